@@ -1,0 +1,15 @@
+package app.avatar;
+
+import com.pridalor.core.model.avatar.AvatarComponent;
+
+import java.util.List;
+
+import rs.TypeToken;
+
+/**
+ * Same captured type as AvatarListToJsonType, kept as its own class for the reading side.
+ */
+public final class AvatarListFromJsonType extends TypeToken<List<? extends AvatarComponent>> {
+    AvatarListFromJsonType() {
+    }
+}

@@ -1,0 +1,58 @@
+package app.avatar2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+import k5.a_2;
+import k5.b_2;
+
+import resources.Ids;
+
+/**
+ * This binding has no inflate helper. Callers inflate the layout themselves and pass its root to
+ * bind, and that root must be a LinearLayout.
+ */
+public final class ButtonTextBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final TextView labelText;
+
+    private ButtonTextBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton actionButton, @NonNull TextView labelText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ButtonTextBinding bind(@NonNull View rootView) {
+        // The button is read from label_button and the text from button_label. id tracks the
+        // current lookup, so the error names the missing view.
+        int id = Ids.label_button;
+        MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+        if (actionButton != null) {
+            id = Ids.button_label;
+            TextView labelText = (TextView) b_2.a(rootView, id);
+            if (labelText != null) {
+                return new ButtonTextBinding((LinearLayout) rootView, actionButton, labelText);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,9 @@
+package app.avatar2;
+
+/**
+ * Callers must implement both callbacks; neither has a default.
+ */
+public interface ClickHandler {
+    void onPrimaryClick();
+    void onSecondaryClick();
+}

@@ -1,0 +1,133 @@
+package app.avatar2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.pridalor.core.widget.RoundedParent;
+
+import k5.a_2;
+import k5.b_2;
+
+import resources.Ids;
+import resources.Layouts;
+
+/**
+ * The nine looked-up child views are all required. panelLayout is never looked up; it is the root
+ * view itself.
+ */
+public final class DetailsPanelBinding implements a_2 {
+    private final ConstraintLayout root;
+
+    public final AppCompatTextView titleText;
+
+    public final LinearLayoutCompat actionsContainer;
+
+    public final MaterialButton firstButton;
+
+    public final MaterialButton secondButton;
+
+    public final MaterialButton thirdButton;
+
+    public final AppCompatTextView subtitleText;
+
+    public final ConstraintLayout panelLayout;
+
+    public final ImageView coverImage;
+
+    public final RoundedParent roundedContainer;
+
+    public final AppCompatTextView captionText;
+
+    private DetailsPanelBinding(ConstraintLayout rootView, AppCompatTextView titleText, LinearLayoutCompat actionsContainer, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, AppCompatTextView subtitleText, ConstraintLayout panelLayout, ImageView coverImage, RoundedParent roundedContainer, AppCompatTextView captionText) {
+        this.root = rootView;
+        this.titleText = titleText;
+        this.actionsContainer = actionsContainer;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.subtitleText = subtitleText;
+        this.panelLayout = panelLayout;
+        this.coverImage = coverImage;
+        this.roundedContainer = roundedContainer;
+        this.captionText = captionText;
+    }
+
+    @NonNull
+    public static DetailsPanelBinding bind(@NonNull View rootView) {
+        // id is reassigned before each lookup, so the thrown message names the first view that
+        // came back null.
+        int id = Ids.title_text;
+        AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+        if (titleText != null) {
+            id = Ids.actions_container;
+            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            if (actionsContainer != null) {
+                id = Ids.first_button;
+                MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+                if (firstButton != null) {
+                    id = Ids.second_button;
+                    MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+                    if (secondButton != null) {
+                        id = Ids.third_button;
+                        MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+                        if (thirdButton != null) {
+                            // subtitleText is read from label_text, and captionText further down
+                            // from subtitle. Renaming these ids changes which field receives which
+                            // view.
+                            id = Ids.label_text;
+                            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+                            if (subtitleText != null) {
+                                // The cast happens mid-chain, so a root that is not a
+                                // ConstraintLayout throws ClassCastException before the later
+                                // views are checked. The same object is later passed as both root
+                                // and panelLayout.
+                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                id = Ids.cover_image;
+                                ImageView coverImage = (ImageView) b_2.a(rootView, id);
+                                if (coverImage != null) {
+                                    id = Ids.rounded_container;
+                                    RoundedParent roundedContainer = (RoundedParent) b_2.a(rootView, id);
+                                    if (roundedContainer != null) {
+                                        id = Ids.subtitle;
+                                        AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+                                        if (captionText != null) {
+                                            return new DetailsPanelBinding(root, titleText, actionsContainer, firstButton, secondButton, thirdButton, subtitleText, root, coverImage, roundedContainer, captionText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static DetailsPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached and added by hand. Passing attachToParent true with a null parent
+        // throws on addView.
+        View root = inflater.inflate(Layouts.details_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,46 @@
+package app.avatar2;
+
+import com.google.android.material.button.MaterialButton;
+import com.pridalor.core.model.people.IRLUser;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import resources.SearchDrawables;
+import resources.Strings;
+
+import v40.l_2;
+
+public final class SubscribeButtonKt {
+
+    public static final void updateSubscribeButton(@NotNull MaterialButton button, @NotNull IRLUser user, @NotNull List<IRLUser> subscriptions) {
+        l_2.k(button, "<this>");
+        l_2.k(user, "user");
+        l_2.k(subscriptions, "subscriptions");
+        // The user counts as subscribed if any subscription has the same id
+        Iterator<IRLUser> iterator = subscriptions.iterator();
+        // Stops at the first matching id. An empty list leaves found null, and the button is left
+        // unchecked.
+        IRLUser found = null;
+        while (iterator.hasNext()) {
+            IRLUser candidate = iterator.next();
+            if (candidate.getId() == user.getId()) {
+                found = candidate;
+                break;
+            }
+        }
+        boolean subscribed = found != null;
+        button.setChecked(subscribed);
+        if (subscribed) {
+            // Each branch sets both the icon and the text, so every call fully resets the button
+            // whatever it showed before.
+            button.setIcon(null);
+            button.setText(Strings.subscribed);
+        } else {
+            button.setIconResource(SearchDrawables.ic_subscribe);
+            button.setText(Strings.subscribe);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.avatar2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import resources.BR;
+
+public class TextDataBindingImpl extends StringDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final TextView mboundView0;
+    /**
+     * Bit 1 marks a new value and bit 2 a full rebind requested by C. o writes the text when
+     * either bit is set.
+     */
+    private long mDirtyFlags;
+
+    public TextDataBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean A() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void C() {
+        synchronized (this) {
+            // This assigns rather than ORs, so a pending value bit is dropped. o still writes the
+            // value because bit 2 alone passes the mask 3.
+            this.mDirtyFlags = 2L;
+        }
+        N();
+    }
+
+    @Override
+    public void setStringValue(@Nullable String value) {
+        this.mValue = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        H(BR.stringValue);
+        super.N();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void o() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            // Flags are read and cleared under the lock, so a setter racing with this pass marks a
+            // fresh bit for the next pass.
+            this.mDirtyFlags = 0L;
+        }
+        String str = this.mValue;
+        if ((flags & 3) != 0) {
+            v3.e_2.c(this.mboundView0, str);
+        }
+    }
+
+    private TextDataBindingImpl(e_2 bindingComponent, View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0);
+        // All bits stay set until C runs, so A reports pending work during construction. C then
+        // leaves only bit 2, forcing the first pass to write mValue even while it is null.
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
+        U(root);
+        C();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+}

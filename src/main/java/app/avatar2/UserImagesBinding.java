@@ -1,0 +1,71 @@
+package app.avatar2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridalor.ui.widget.UserImageView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import k5.a_2;
+import k5.b_2;
+
+import resources.Ids;
+import resources.Layouts;
+
+public final class UserImagesBinding implements a_2 {
+    private final View root;
+
+    public final UserImageView firstImage;
+
+    public final UserImageView secondImage;
+
+    public final UserImageView thirdImage;
+
+    private UserImagesBinding(View rootView, UserImageView firstImage, UserImageView secondImage, UserImageView thirdImage) {
+        this.root = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+    }
+
+    @NotNull
+    public static UserImagesBinding bind(@NotNull View rootView) {
+        // id is updated before each lookup, so when one returns null the error names that exact
+        // view. The views are checked in the order first, second, third.
+        int id = Ids.first_image;
+        UserImageView firstImage = (UserImageView) b_2.a(rootView, id);
+        if (firstImage != null) {
+            id = Ids.second_image;
+            UserImageView secondImage = (UserImageView) b_2.a(rootView, id);
+            if (secondImage != null) {
+                id = Ids.third_image;
+                UserImageView thirdImage = (UserImageView) b_2.a(rootView, id);
+                if (thirdImage != null) {
+                    return new UserImagesBinding(rootView, firstImage, secondImage, thirdImage);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NotNull
+    public static UserImagesBinding inflate(@NotNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // Unlike the detached inflaters, this inflates straight into parent and binds parent
+        // itself. parent therefore becomes the root and must contain all three image views.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(Layouts.user_images, parent);
+        return bind(parent);
+    }
+
+    @Override
+    @NotNull
+    public View getRoot() {
+        return this.root;
+    }
+}

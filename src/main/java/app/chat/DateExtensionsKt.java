@@ -1,0 +1,314 @@
+package app.chat;
+
+import android.content.Context;
+
+import com.pridalor.core.helpers.DateBaseHelper;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import app.util.LogUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.threeten.bp.DateTimeException;
+import org.threeten.bp.LocalDate;
+
+import v40.Intrinsics;
+
+public final class DateExtensionsKt {
+
+    /**
+     * Reused across calls by toCalendarDay, which resets its time before every read.
+     */
+    private static final Calendar calendar = Calendar.getInstance();
+
+    /**
+     * Uses the field's minimum, which is 0 for hour, minute, second and millisecond.
+     */
+    private static final void resetToMinimum(Calendar target, int field) {
+        target.set(field, target.getMinimum(field));
+    }
+
+    /**
+     * Date comes from the arguments, with month zero-based as Calendar.set expects. Hour and
+     * minute come from source. Seconds and milliseconds keep the current clock values.
+     */
+    public static final Calendar withDate(Calendar source, int year, int month, int day, TimeZone timezone) {
+        Intrinsics.k(source, "<this>");
+        Intrinsics.k(timezone, "timezone");
+        Calendar result = Calendar.getInstance(timezone);
+        result.set(year, month, day);
+        result.set(11, source.get(11));
+        result.set(12, source.get(12));
+        Intrinsics.j(result, "getInstance(timezone).ap\u2026t(Calendar.MINUTE))\n    }");
+        return result;
+    }
+
+    /**
+     * Keeps source's year, month and day and sets hour (0–23, HOUR_OF_DAY) and minute. Seconds and
+     * milliseconds keep the current clock values.
+     */
+    public static final Calendar withTime(Calendar source, int hour, int minute, TimeZone timezone) {
+        Intrinsics.k(source, "<this>");
+        Intrinsics.k(timezone, "timezone");
+        Calendar result = Calendar.getInstance(timezone);
+        result.set(1, source.get(1));
+        result.set(2, source.get(2));
+        result.set(5, source.get(5));
+        result.set(11, hour);
+        result.set(12, minute);
+        Intrinsics.j(result, "getInstance(timezone).ap\u2026dar.MINUTE, minute)\n    }");
+        return result;
+    }
+
+    /**
+     * Mask bit 1 replaces the given lowerCase with true.
+     */
+    public static String formatRelative$default(Date date, boolean lowerCase, Context context, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            lowerCase = true;
+        }
+        return formatRelative(date, lowerCase, context);
+    }
+
+    /**
+     * Subtracts one when this year's anniversary is still ahead. For example, a date in month 5
+     * day 20 with today in month 5 day 10 gives years - 1. Future dates give negative results.
+     */
+    public static final int yearsSince(Date date) {
+        Intrinsics.k(date, "<this>");
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date());
+        Calendar other = Calendar.getInstance();
+        other.setTime(date);
+        int years = today.get(1) - other.get(1);
+        return (other.get(2) > today.get(2) || (other.get(2) == today.get(2) && other.get(5) > today.get(5))) ? years - 1 : years;
+    }
+
+    public static final Date now() {
+        return new Date();
+    }
+
+    public static final boolean isAfter(Date date, Date other) {
+        Intrinsics.k(date, "<this>");
+        Intrinsics.k(other, "other");
+        return date.getTime() > other.getTime();
+    }
+
+    /**
+     * Compares ERA as well as YEAR. A null other is always false.
+     */
+    public static final boolean isSameYear(Date date, Date other) {
+        Intrinsics.k(date, "<this>");
+        boolean sameYear = false;
+        if (other != null) {
+            Calendar first = Calendar.getInstance();
+            first.setTime(date);
+            Calendar second = Calendar.getInstance();
+            second.setTime(other);
+            if (first.get(0) == second.get(0) && first.get(1) == second.get(1)) {
+                sameYear = true;
+            }
+        }
+        return sameYear;
+    }
+
+    public static final Date toStartOfDay(Date date) {
+        Intrinsics.k(date, "<this>");
+        return DateBaseHelper.instance.startOfDay(date);
+    }
+
+    public static final Date getEndOfDay(Date date) {
+        Intrinsics.k(date, "<this>");
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.set(5, cal.getActualMaximum(5));
+        DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
+        Date time = cal.getTime();
+        Intrinsics.j(time, "cal.time");
+        return dateBaseHelper.endOfDay(time);
+    }
+
+    /**
+     * Seconds are cleared and the time moves forward to the next :30 or :00. For example, 10:00
+     * becomes 10:30, 10:30 becomes 11:00, and 10:45 becomes 11:00.
+     */
+    public static final Date roundUpToHalfHour(Date date) {
+        Intrinsics.k(date, "<this>");
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.set(13, 0);
+        int minute = cal.get(12);
+        if (minute < 30) {
+            cal.add(12, 30 - minute);
+        } else {
+            cal.add(12, 60 - minute);
+        }
+        Date time = cal.getTime();
+        Intrinsics.j(time, "calendar.time");
+        return time;
+    }
+
+    /**
+     * Clears the time fields in the default time zone. toStartOfDay delegates to DateBaseHelper
+     * instead.
+     */
+    public static final Date getStartOfDay(Date date) {
+        Intrinsics.k(date, "<this>");
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        Intrinsics.j(cal, "this");
+        resetToMinimum(cal, 11);
+        resetToMinimum(cal, 12);
+        resetToMinimum(cal, 13);
+        resetToMinimum(cal, 14);
+        Date time = cal.getTime();
+        Intrinsics.j(time, "getInstance().apply {\n  \u2026r.MILLISECOND)\n    }.time");
+        return time;
+    }
+
+    /**
+     * Maps via year and day-of-year. Returns null when conversion throws; the error is logged with
+     * the Date's class name.
+     */
+    public static final CalendarDay toCalendarDay(Date date) {
+        Intrinsics.k(date, "<this>");
+        CalendarDay day = null;
+        try {
+            Calendar shared = DateExtensionsKt.calendar;
+            shared.setTime(date);
+            day = CalendarDay.from(LocalDate.ofYearDay(shared.get(1), shared.get(6)));
+        } catch (DateTimeException e) {
+            LogUtils.logError(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
+        } catch (Throwable e) {
+            LogUtils.logError(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
+        }
+        return day;
+    }
+
+    /**
+     * Time of day comes from date when it is given, otherwise from the current moment.
+     */
+    public static final Date toDate(CalendarDay day, Date date) {
+        Intrinsics.k(day, "<this>");
+        Calendar cal = Calendar.getInstance();
+        if (date != null) {
+            cal.setTime(date);
+        }
+        cal.set(1, day.f());
+        cal.set(2, day.e() - 1);
+        cal.set(5, day.d());
+        Date time = cal.getTime();
+        Intrinsics.j(time, "calendar.time");
+        return time;
+    }
+
+    public static Date toDate$default(CalendarDay day, Date date, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            date = null;
+        }
+        return toDate(day, date);
+    }
+
+    /**
+     * Integer division truncates toward zero. For example, 1999 ms gives 1 and -1500 ms gives -1.
+     */
+    public static final long toEpochSeconds(Date date) {
+        Intrinsics.k(date, "<this>");
+        return date.getTime() / 1000;
+    }
+
+    /**
+     * Built from whole seconds, so the fractional part is always 0.
+     */
+    public static final double toEpochSecondsDouble(Date date) {
+        Intrinsics.k(date, "<this>");
+        return toEpochSeconds(date);
+    }
+
+    /**
+     * The cast truncates, so 1.2345 s gives 1234 ms.
+     */
+    public static final long secondsToMillis(double seconds) {
+        return (long) (seconds * 1000);
+    }
+
+    /**
+     * Uses the short month-day form for the current year and an ISO date otherwise.
+     */
+    public static final String formatDayOrTime(Date date) {
+        String str;
+        Intrinsics.k(date, "<this>");
+        if (isSameYear(date, new Date())) {
+            str = DateBaseHelper.shortMonthDayFormat().format(date);
+            Intrinsics.j(str, "{\n        DateBaseHelper\u2026rmat().format(this)\n    }");
+        } else {
+            str = DateBaseHelper.instance.formatIsoDate(date);
+        }
+        return str;
+    }
+
+    /**
+     * Arguments 2, 2 are MONTH and LONG, giving the full month name in the default locale. Other
+     * years use DateBaseHelper's month-year form.
+     */
+    public static final String formatMonthName(Date date) {
+        String displayName;
+        Intrinsics.k(date, "<this>");
+        if (isSameYear(date, new Date())) {
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            displayName = cal.getDisplayName(2, 2, Locale.getDefault());
+            Intrinsics.j(displayName, "{\n        val calendar =\u2026ocale.getDefault())\n    }");
+        } else {
+            displayName = DateBaseHelper.instance.formatMonthYear(date);
+        }
+        return displayName;
+    }
+
+    /**
+     * The year is added only when the date is outside the current year. A new formatter is built
+     * on each call.
+     */
+    public static final String formatFullDate(Date date) {
+        SimpleDateFormat simpleDateFormat;
+        Intrinsics.k(date, "<this>");
+        if (isSameYear(date, new Date())) {
+            simpleDateFormat = new SimpleDateFormat("EEEE MMMM dd", Locale.getDefault());
+        } else {
+            simpleDateFormat = new SimpleDateFormat("EEEE MMMM dd, yyyy", Locale.getDefault());
+        }
+        String str = simpleDateFormat.format(date);
+        Intrinsics.j(str, "format.format(this)");
+        return str;
+    }
+
+    public static final String formatDateLabel(Date date) {
+        Intrinsics.k(date, "<this>");
+        return DateBaseHelper.instance.formatUtcTimestamp(date);
+    }
+
+    public static final String formatRelative(Date date, boolean lowerCase, Context context) {
+        Intrinsics.k(date, "<this>");
+        Intrinsics.k(context, "context");
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        // Whole hours in 12-hour locales use the short hour-only format.
+        String time = (cal.get(12) > 0 || !lowerCase || DateBaseHelper.instance.is24HourFormat(context)) ? DateBaseHelper.instance.timeFormatByLocale(context).format(date) : DateBaseHelper.instance.hourFormatForLocale(context).format(date);
+        // Lowercasing uses the default locale, not the Context's.
+        if (lowerCase) {
+            Intrinsics.j(time, "result");
+            Locale locale = Locale.getDefault();
+            Intrinsics.j(locale, "getDefault()");
+            String lower = time.toLowerCase(locale);
+            Intrinsics.j(lower, "this as java.lang.String).toLowerCase(locale)");
+            time = lower;
+        } else {
+            Intrinsics.j(time, "{\n        result\n    }");
+        }
+        return time;
+    }
+}

@@ -1,0 +1,82 @@
+package app.chat;
+
+import app.social.DataItem;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.i_2;
+
+public final class ListUtilsKt {
+    public static final <T, E> List<E> queryIfNotEmpty(final List<? extends T> $this$queryIfNotEmpty, u40.l_2<? super List<? extends T>, ? extends List<? extends E>> query) {
+        v40.l_2.k($this$queryIfNotEmpty, "<this>");
+        v40.l_2.k(query, "query");
+        // query is never invoked for an empty list.
+        return !((Collection<? extends T>) $this$queryIfNotEmpty).isEmpty() ? (List<E>) query.invoke($this$queryIfNotEmpty) : i_2.l();
+    }
+
+    // Returns the suspension marker when the block suspends.
+    public static final <T> Object runIfNotEmpty(List<? extends T> list, u40.p_2<? super List<? extends T>, ? super o40.c_2<? super k40.n_2>, ? extends Object> block, o40.c_2<? super k40.n_2> continuation) {
+        // block is not invoked for an empty list, and its own result is dropped.
+        return !list.isEmpty() ? block.invoke(list, continuation) == kotlin.coroutines.intrinsics.a_2.d() ? kotlin.coroutines.intrinsics.a_2.d() : k40.n_2.a : k40.n_2.a;
+    }
+
+    public static final boolean allItemsEqual(final List<? extends DataItem> $this$allItemsEqual, List<? extends DataItem> others) {
+        v40.l_2.k($this$allItemsEqual, "<this>");
+        v40.l_2.k(others, "others");
+        // Lists of different sizes are never equal. Items are matched pairwise by index with
+        // isSameAs, so order matters.
+        if ($this$allItemsEqual.size() == others.size()) {
+            boolean mismatch = false;
+            int index = 0;
+
+            for (Iterator iterator = $this$allItemsEqual.iterator(); iterator.hasNext(); ++index) {
+                Object item = iterator.next();
+                if (index < 0) {
+                    i_2.v();
+                }
+
+                if (!((DataItem) others.get(index)).isSameAs((DataItem) item)) {
+                    mismatch = true;
+                    break;
+                }
+            }
+
+            return !mismatch;
+        } else {
+            return false;
+        }
+    }
+
+    public static final <T> List<T> takeUpTo(List<? extends T> $this$takeUpTo, int i) {
+        v40.l_2.k($this$takeUpTo, "<this>");
+        // A non-empty result is a subList view, so later changes to the source list show through
+        // it.
+        return (List<T>) (!$this$takeUpTo.isEmpty() ? $this$takeUpTo.subList(0, b50.j_2.i(i, $this$takeUpTo.size())) : i_2.l());
+    }
+
+    public static final <T> T getOrNull(List<? extends T> $this$getOrNull, int index) {
+        Collection collection = (Collection) $this$getOrNull;
+        // Returns null for a null or empty list and for any index outside 0 until size.
+        return (collection == null || collection.isEmpty()) || index < 0 || index >= $this$getOrNull.size() ? null : $this$getOrNull.get(index);
+    }
+
+    public static final <T> boolean isSameContent(List<? extends T> list, List<? extends T> list2) {
+        if (list == null && list2 == null) {
+            return true;
+        } else {
+            // Equal size plus containsAll ignores order and repeat counts, so [a, a, b] matches
+            // [a, b, b]. Both null gives true; one null gives false.
+            return list != null && list2 != null && list.size() == list2.size() ? list.containsAll(list2) : false;
+        }
+    }
+
+    public static final <T> boolean isSameSetContent(Set<? extends T> set, Set<? extends T> set2) {
+        if (set == null && set2 == null) {
+            return true;
+        } else {
+            // For sets, equal size plus containsAll means both hold the same elements.
+            return set != null && set2 != null && set.size() == set2.size() ? set.containsAll(set2) : false;
+        }
+    }
+}

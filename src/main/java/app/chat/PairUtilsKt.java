@@ -1,0 +1,14 @@
+package app.chat;
+
+import kotlin.Pair;
+import kotlin.Triple;
+
+public final class PairUtilsKt {
+    /**
+     * third always fills the last slot of the Triple.
+     */
+    public static final <A, B, C> Triple<A, B, C> toTriple(Pair<? extends A, ? extends B> $this$toTriple, C third) {
+        v40.l_2.k($this$toTriple, "<this>");
+        return new Triple<>($this$toTriple.c(), $this$toTriple.d(), third);
+    }
+}

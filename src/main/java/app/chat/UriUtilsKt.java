@@ -1,0 +1,77 @@
+package app.chat;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import kotlin.Pair;
+
+public final class UriUtilsKt {
+    public static final long getFileSize(Uri $this$size, Context context) {
+        v40.l_2.k($this$size, "<this>");
+        v40.l_2.k(context, "context");
+        ContentResolver contentResolver = context.getContentResolver();
+        long fileSize;
+        // When the resolver returns no cursor, the URI is read as a file. androidx toFile accepts
+        // only file: URIs.
+        Cursor cursor = contentResolver.query($this$size, (String[])null, (String)null, (String[])null, (String)null);
+        if (cursor != null) {
+            int sizeIndex = cursor.getColumnIndex("_size");
+            cursor.moveToFirst();
+            long size = cursor.getLong(sizeIndex);
+            cursor.close();
+            fileSize = size;
+        } else {
+            fileSize = androidx.core.net.UriKt.toFile($this$size).length();
+        }
+
+        return fileSize;
+    }
+
+    public static final Pair<Integer, Integer> getImageSize(Uri $this$imageSize, Context context) {
+        try {
+            v40.l_2.k($this$imageSize, "<this>");
+            v40.l_2.k(context, "context");
+            // get() blocks until the image is loaded, so this must run off the main thread. Load
+            // failures are rethrown unchanged.
+            Bitmap futureBitmap = (Bitmap)Glide.t(context).c().J0($this$imageSize).P0().get();
+            // The pair holds width first, then height, in pixels.
+            Pair size = k40.i_2.a(futureBitmap.getWidth(), futureBitmap.getHeight());
+            // The bitmap is recycled after reading its size and must not be used afterwards.
+            futureBitmap.recycle();
+            return size;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static final long getDurationMs(Uri $this$durationMs, Context context) {
+        v40.l_2.k($this$durationMs, "<this>");
+        v40.l_2.k(context, "context");
+        MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
+        mediaMetadata.setDataSource(context, $this$durationMs);
+        // Key 9 is METADATA_KEY_DURATION, which is reported as text in milliseconds.
+        String durationText = mediaMetadata.extractMetadata(9);
+        Long durationMs;
+        if (durationText != null) {
+            String it = durationText;
+            durationMs = kotlin.text.g_2.p(it);
+            if (durationMs != null) {
+                return (long)durationMs;
+            }
+        }
+
+        // Reached when the duration text is absent or its parse yields null.
+        throw new Resources.NotFoundException();
+    }
+
+    // Rethrows checked exceptions from Future.get() without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.di2;
+
+import android.content.Context;
+
+import app.chat.data.RolesApi;
+
+import app.networkstate.NetworkStateCheckerImpl;
+
+import app.repository.Syncable;
+
+import connectivity.ConnectivityMonitor;
+
+import http.Retrofit;
+
+import kotlinjvm.Intrinsics;
+
+public final class NetworkModule {
+    /**
+     * Callers see the NetworkStateCheckerImpl only through the Syncable type.
+     */
+    public final Syncable provideNetworkStateChecker(ConnectivityMonitor networkStateManager, Context applicationContext) {
+        Intrinsics.checkNotNullParameter(networkStateManager, "networkStateManager");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        return new NetworkStateCheckerImpl(networkStateManager, applicationContext);
+    }
+
+    public final RolesApi provideRolesApi(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Object api = retrofit.create(RolesApi.class);
+        // A null from create fails here with the expression text, not later at first use of the
+        // API.
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RolesApi::class.java)");
+        return (RolesApi) api;
+    }
+}

@@ -1,0 +1,103 @@
+package app.chat.factories;
+
+import android.content.Context;
+
+import co.pridalor.android.features.chat.media.PreviewMediaViewModel;
+import co.pridalor.android.network.repositories.ChatRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import e30.e_2;
+
+import j40.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import app.device.ShareFileHelper;
+
+import media.MediaPicker;
+
+import messages.ChatThreadRepository;
+
+import permissions.PermissionRepository;
+
+import injection.InviteActionViewModelInjector;
+
+public final class PreviewMediaViewModelFactory implements e_2<PreviewMediaViewModel> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<ChatRepository> chatRepositoryProvider;
+
+  private final a_2<ChatThreadRepository> mediaUploaderProvider;
+
+  private final a_2<PermissionRepository> mediaFileStoreProvider;
+
+  private final a_2<MediaPicker> mediaPickerProvider;
+
+  private final a_2<CoroutineDispatcher> dispatcherProvider;
+
+  private final a_2<ShareFileHelper> mediaUseCaseProvider;
+
+  private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+
+  private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+  /**
+   * Only stores the nine fields. get() is called on none of them until this factory's own get()
+   * runs.
+   */
+  public PreviewMediaViewModelFactory(a_2<Context> contextProvider,
+      a_2<ChatRepository> chatRepositoryProvider,
+      a_2<ChatThreadRepository> mediaUploaderProvider,
+      a_2<PermissionRepository> mediaFileStoreProvider,
+      a_2<MediaPicker> mediaPickerProvider, a_2<CoroutineDispatcher> dispatcherProvider,
+      a_2<ShareFileHelper> mediaUseCaseProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    this.contextProvider = contextProvider;
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    this.mediaUploaderProvider = mediaUploaderProvider;
+    this.mediaFileStoreProvider = mediaFileStoreProvider;
+    this.mediaPickerProvider = mediaPickerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.mediaUseCaseProvider = mediaUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.currentUserDaoProvider = currentUserDaoProvider;
+  }
+
+  @Override
+  public PreviewMediaViewModel get() {
+    // Builds a new view model on every call. Only seven dependencies go through the constructor.
+    // The analytics wrapper and the current user DAO are set afterwards, so neither is in place
+    // while the constructor runs.
+    PreviewMediaViewModel instance = newInstance(contextProvider.get(), chatRepositoryProvider.get(), mediaUploaderProvider.get(), mediaFileStoreProvider.get(), mediaPickerProvider.get(), dispatcherProvider.get(), mediaUseCaseProvider.get());
+    // Both injections need the finished instance, so they must come after newInstance.
+    InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+    return instance;
+  }
+
+  public static PreviewMediaViewModelFactory create(a_2<Context> contextProvider,
+      a_2<ChatRepository> chatRepositoryProvider,
+      a_2<ChatThreadRepository> mediaUploaderProvider,
+      a_2<PermissionRepository> mediaFileStoreProvider,
+      a_2<MediaPicker> mediaPickerProvider, a_2<CoroutineDispatcher> dispatcherProvider,
+      a_2<ShareFileHelper> mediaUseCaseProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    return new PreviewMediaViewModelFactory(contextProvider, chatRepositoryProvider, mediaUploaderProvider, mediaFileStoreProvider, mediaPickerProvider, dispatcherProvider, mediaUseCaseProvider, analyticsProvider, currentUserDaoProvider);
+  }
+
+  /**
+   * Takes only the seven constructor arguments and does not pass the analytics wrapper or the
+   * current user DAO. get() supplies those through InviteActionViewModelInjector once the instance
+   * exists.
+   */
+  public static PreviewMediaViewModel newInstance(Context context,
+      ChatRepository chatRepository, ChatThreadRepository chatMediaUploader,
+      PermissionRepository mediaFileStore, MediaPicker mediaPicker, CoroutineDispatcher dispatcher,
+      ShareFileHelper mediaUseCase) {
+    return new PreviewMediaViewModel(context, chatRepository, chatMediaUploader, mediaFileStore, mediaPicker, dispatcher, mediaUseCase);
+  }
+}

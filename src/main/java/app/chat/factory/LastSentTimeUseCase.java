@@ -1,0 +1,29 @@
+package app.chat.factory;
+
+import co.pridalor.android.network.repositories.ChatRepository;
+
+import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity;
+
+import kotlinx.coroutines.flow.Flow;
+
+import o40.c_2;
+
+import v40.l_2;
+
+public final class LastSentTimeUseCase {
+
+    private final ChatRepository chatRepository;
+
+    public LastSentTimeUseCase(ChatRepository chatRepository) {
+        l_2.k(chatRepository, "repository");
+        this.chatRepository = chatRepository;
+    }
+
+    /**
+     * Passes the repository result through unchanged, suspension marker included, unlike
+     * ChatOperationUseCase.execute, which replaces completed results.
+     */
+    public final Object observeLastSentTime(String str, c_2<? super Flow<LastSentTimeEntity>> continuation2) {
+        return chatRepository.getLastSentTime(str, continuation2);
+    }
+}

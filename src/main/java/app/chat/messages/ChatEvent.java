@@ -1,0 +1,19 @@
+package app.chat.messages;
+
+import v40.DefaultConstructorMarker;
+
+public abstract class ChatEvent {
+
+  /**
+   * Private, so subclasses can only reach it through the marker constructor.
+   */
+  private ChatEvent() {
+  }
+
+  /**
+   * Subclasses pass null. The marker only picks this overload.
+   */
+  public ChatEvent(DefaultConstructorMarker $constructor_marker) {
+    this();
+  }
+}

@@ -1,0 +1,124 @@
+package app.chat.model2;
+
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson;
+import com.pridalor.core.model.MimeType;
+
+import app.chat.JsonMaps;
+import app.chat.ObjectExtensionsKt;
+import app.chat.model.DataSnapshot;
+import app.util.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import v40.l_2;
+
+public final class ChatMessageMapper {
+    public static final ChatMessageMapper INSTANCE = new ChatMessageMapper();
+
+    @Nullable
+    public final ChatMetadata fromChatMessage(@NonNull String channelId, @NonNull String messageKey, @NonNull ChatMessageJson data) {
+        l_2.k(channelId, "channelId");
+        l_2.k(messageKey, "messageKey");
+        l_2.k(data, "data");
+        String pictureUrl = data.getPicture();
+        // A missing picture becomes "", so MimeTypeMap receives a non-null URL. An empty URL then
+        // usually yields no type and a null result.
+        if (pictureUrl == null) {
+            pictureUrl = "";
+        }
+
+        // For example, a URL ending in "a.jpg" gives the extension "jpg", which maps to
+        // "image/jpeg".
+        String extension = MimeTypeMap.getFileExtensionFromUrl(pictureUrl);
+        MimeTypeMap mime = MimeTypeMap.getSingleton();
+        String mimeType = mime.getMimeTypeFromExtension(extension);
+        // messageKey fills both the id and the message-key slots, and the picture URL serves as
+        // both poster and url.
+        return mimeType != null ? new ChatMetadata(
+                messageKey,
+                null,
+                null,
+                null,
+                mimeType,
+                pictureUrl,
+                pictureUrl,
+                data.getTimestamp(),
+                channelId,
+                data.getUser_id(),
+                messageKey,
+                null,
+                data.getMessage_type(),
+                2048,
+                null
+        ) : null;
+    }
+
+    @NonNull
+    public final ChatMetadata fromMetadata(@NonNull String channelId, @NonNull Map<String, ?> data) {
+        l_2.k(channelId, "channelId");
+        l_2.k(data, "data");
+        String url = JsonMaps.getStringOrDefault(data, "webp_url", "url");
+        String poster = JsonMaps.getStringOrDefault$default(data, "poster", null, null, 6, null);
+        return new ChatMetadata(
+                JsonMaps.getString$default(data, "id", null, 2, null),
+                JsonMaps.getIntOrNull(data, "height"),
+                JsonMaps.getIntOrNull(data, "width"),
+                JsonMaps.getLong$default(data, "duration", null, 2, null),
+                JsonMaps.getString$default(data, "type", null, 2, null),
+                poster == null ? url : poster,
+                url,
+                JsonMaps.getLong$default(data, "timestamp", null, 2, null),
+                channelId,
+                JsonMaps.getLongOrNull(data, "user_id"),
+                JsonMaps.getStringOrDefault$default(data, "message_key", null, null, 6, null),
+                null,
+                JsonMaps.getStringOrDefault$default(data, "message_type", null, null, 6, null),
+                2048,
+                null
+        );
+    }
+
+    @NonNull
+    public final List<ChatMetadata> fromSnapshots(@NonNull String channelId, @NonNull List<DataSnapshot> snapshots) {
+        l_2.k(channelId, "channelId");
+        l_2.k(snapshots, "snapshots");
+        List<ChatMetadata> result = new ArrayList<>();
+
+        // Only image and video entries are mapped; failures are logged and skipped.
+        for (DataSnapshot snapshot : snapshots) {
+            ChatMetadata metadata = null;
+            try {
+                Map<String, Object> data = snapshot.getData();
+                // Snapshots without data are dropped silently, with no log entry.
+                if (data != null) {
+                    String type = JsonMaps.getString$default(data, "type", null, 2, null);
+                    if (!MimeType.Companion.isImage(type)) {
+                        if (MimeType.Companion.isVideo(type)) {
+                            metadata = INSTANCE.fromMetadata(channelId, data);
+                        }
+                    } else {
+                        metadata = INSTANCE.fromMetadata(channelId, data);
+                    }
+                }
+            } catch (Throwable e) {
+                LogUtils.error(ObjectExtensionsKt.getSimpleClassName(INSTANCE), "parseChatMetadataList", e);
+            }
+
+            if (metadata != null) {
+                result.add(metadata);
+            }
+        }
+
+        return result;
+    }
+
+    private ChatMessageMapper() {
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.state;
+
+import com.pridalor.core.repository.BaseException;
+
+import v40.f_2;
+import v40.l_2;
+
+public final class ExceptionState {
+    private final boolean cancelled;
+    private final BaseException exception;
+    /**
+     * Only seen can change, so an error can be marked as shown without a new instance. Cancelled
+     * and the exception are fixed at construction.
+     */
+    private boolean seen;
+
+    public ExceptionState(boolean cancelled, BaseException exception, boolean seen) {
+        l_2.k(exception, "exception");
+        this.cancelled = cancelled;
+        this.exception = exception;
+        this.seen = seen;
+    }
+
+    public final boolean getCancelled() {
+        return this.cancelled;
+    }
+
+    public final BaseException getException() {
+        return this.exception;
+    }
+
+    public final boolean getSeen() {
+        return this.seen;
+    }
+
+    public final void setSeen(boolean seen) {
+        this.seen = seen;
+    }
+
+    // Bit 4 of the mask means "seen" was not given and defaults to false.
+    public ExceptionState(boolean cancelled, BaseException baseException, boolean seen, int mask, f_2 marker) {
+        this(cancelled, baseException, (mask & 4) != 0 ? false : seen);
+    }
+}

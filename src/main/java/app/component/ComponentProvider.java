@@ -1,0 +1,25 @@
+package app.component;
+
+import com.google.firebase.e_2;
+
+import dao.FriendsDaoImpl;
+
+import factory.InstanceFactory;
+import factory.ProvidedInstance;
+
+public class ComponentProvider implements InstanceFactory {
+
+    /**
+     * Created once at class load, so getInstance always returns the same shared factory.
+     */
+    private static final ComponentProvider INSTANCE = new ComponentProvider();
+
+    public static ComponentProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ProvidedInstance create(e_2 componentImpl) {
+        return componentImpl.j(FriendsDaoImpl.class);
+    }
+}

@@ -1,0 +1,104 @@
+package app.createinvite.attendees;
+
+import android.view.ViewGroup;
+
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.people.GeneralizedPerson;
+import app.social.DataItem;
+import app.ui.PersonActionHandler;
+
+import com.pridalor.core.model.people.PeopleAttendingStatus;
+import com.pridalor.ui.viewholder.PersonViewHolder;
+import com.pridalor.ui.viewholder.PersonViewHolder.Companion.Option;
+import com.pridalor.ui.viewholder.PersonViewHolderKt;
+import com.pridalor.uimodel.ActionTemplate;
+
+import v40.f_2;
+import v40.l_2;
+
+/**
+ * Paging adapter for event attendees. Only PeopleAttendingStatus items get bound, and every row
+ * uses a PersonViewHolder.
+ */
+public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion(null);
+    public static final int itemViewType = PersonActionHandler.NONE;
+
+    private final PersonActionHandler listener;
+
+    private final boolean canManage;
+    private final long eventId;
+
+    public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
+        super(diffCallback, null, null, 6, null);
+        l_2.k(personActionHandler, "listener");
+        this.canManage = canManage;
+        this.eventId = eventId;
+        this.listener = personActionHandler;
+    }
+
+    @Override // PagingDataAdapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        l_2.k(holder, "holder");
+        Object item = getItem(position);
+        // Any other item, including a null paging placeholder, leaves the holder showing whatever
+        // it showed before.
+        PeopleAttendingStatus peopleAttendingStatus = item instanceof PeopleAttendingStatus ? (PeopleAttendingStatus) item : null;
+        if (peopleAttendingStatus != null) {
+            // The cast holds because onCreateViewHolder only creates PersonViewHolder.
+            PersonViewHolder personViewHolder = (PersonViewHolder) holder;
+            // MORE is offered when canManage is set or the friend has more actions; otherwise no
+            // option is passed.
+            Option option = this.canManage || peopleAttendingStatus.getFriend().hasMoreActions() ? Option.MORE : null;
+            // Non-followable people get the FRIENDS template and followable ones get FOLLOW.
+            personViewHolder.bind(GeneralizedPerson.Mapper.fromAttendingStatus(peopleAttendingStatus, this.eventId), !peopleAttendingStatus.getFriend().isFollowable() ? ActionTemplate.FRIENDS : ActionTemplate.FOLLOW, option);
+            PersonViewHolderKt.bindPersonType(personViewHolder, peopleAttendingStatus.getStatus());
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The view type is ignored; one holder kind serves every row.
+        l_2.k(viewGroup, "parent");
+        return PersonViewHolder.Companion.create$default(PersonViewHolder.Companion, viewGroup, this.listener, null, 4, null);
+    }
+
+    private static final DiffUtil.ItemCallback<DataItem> diffCallback = new DiffUtil.ItemCallback<DataItem>() {
+        @Override // DiffUtil.ItemCallback
+        public boolean areContentsTheSame(DataItem oldItem, DataItem newItem) {
+            l_2.k(oldItem, "oldItem");
+            l_2.k(newItem, "newItem");
+            // DiffUtil calls this only for pairs that areItemsTheSame accepted, and the comparison
+            // is left to the item's isSameAs.
+            return oldItem.isSameAs(newItem);
+        }
+
+        @Override // DiffUtil.ItemCallback
+        public boolean areItemsTheSame(DataItem oldItem, DataItem newItem) {
+            l_2.k(oldItem, "oldItem");
+            l_2.k(newItem, "newItem");
+            return l_2.f(oldItem, newItem);
+        }
+
+        @Override // DiffUtil.ItemCallback
+        public Object getChangePayload(DataItem oldItem, DataItem newItem) {
+            l_2.k(oldItem, "oldItem");
+            l_2.k(newItem, "newItem");
+            // Asked only when contents differ. The new item builds the payload from the old one,
+            // and a null payload makes the row rebind in full.
+            return newItem.getChangePayload(oldItem);
+        }
+    };
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

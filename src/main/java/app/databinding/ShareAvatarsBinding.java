@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.pridalor.android.R;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binds only the link text from the title; the avatar list and share button are handed to the
+ * superclass from slots 2 and 3.
+ */
+public class ShareAvatarsBinding extends AttendeesItemBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // These slot numbers must match the bindings[2] and bindings[3] casts in the private
+        // constructor.
+        viewsWithIds.put(R.id.avatarsRecyclerView, 2);
+        viewsWithIds.put(R.id.shareButton, 3);
+    }
+
+    private final LinearLayout root;
+    private final TextView linkView;
+    /**
+     * -1 sets every bit, so the first o() pass treats all values as changed.
+     */
+    private long dirtyFlags = -1;
+
+    public ShareAvatarsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    @Override
+    public boolean A() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void C() {
+        synchronized (this) {
+            // Bit 2 means a full rebind. o() tests mask 3, so either this bit or a title change
+            // (bit 1) refreshes the link text.
+            dirtyFlags = 2;
+        }
+
+        N();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+
+        H(113);
+        super.N();
+    }
+
+
+    @Override
+    protected void o() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear under the lock so that a setter running during the pass leaves its
+            // bit for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        String title = this.mTitle;
+
+        if ((dirtyFlags & 3) != 0) {
+
+            v3.e_2.c(this.linkView, title);
+        }
+    }
+
+    private ShareAvatarsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+              , (RecyclerView)bindings[2]
+              , (MaterialButton)bindings[3]
+        );
+        this.root = (LinearLayout)bindings[0];
+        this.root.setTag(null);
+        this.linkView = (TextView)bindings[1];
+        this.linkView.setTag(null);
+        U(root);
+
+        C();
+    }
+
+    @Override
+    protected boolean J(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

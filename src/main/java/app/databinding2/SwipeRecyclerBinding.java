@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.avatar2.ButtonTextBinding;
+
+import k5.a_2;
+import k5.b_2;
+
+import notifications.Layouts;
+import notifications.ViewIds;
+
+/**
+ * View binding for the swipe-refresh recycler layout. The root view must be a ConstraintLayout, or
+ * bind fails on the cast.
+ */
+public final class SwipeRecyclerBinding implements a_2 {
+  public final ButtonTextBinding innerBinding;
+  private final ConstraintLayout rootView;
+  public final RecyclerView recyclerView;
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private SwipeRecyclerBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, ButtonTextBinding buttonTextBinding, SwipeRefreshLayout swipeRefreshLayout) {
+    this.rootView = constraintLayout;
+    this.recyclerView = recyclerView;
+    this.innerBinding = buttonTextBinding;
+    this.swipeRefresh = swipeRefreshLayout;
+  }
+
+  /**
+   * Views are looked up in the order recyclerView, innerLayout, swipeRefresh. Before throwing, i
+   * holds the ID of the lookup that came back null, so the message names that view.
+   */
+  public static SwipeRecyclerBinding bind(View view) {
+    int i = ViewIds.recyclerView;
+    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+    if (recyclerView != null) {
+      i = ViewIds.innerLayout;
+      View innerView = b_2.a(view, i);
+      if (innerView != null) {
+        ButtonTextBinding innerBinding = ButtonTextBinding.bind(innerView);
+        int i2 = ViewIds.swipeRefresh;
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, i2);
+        if (swipeRefreshLayout != null) {
+          return new SwipeRecyclerBinding((ConstraintLayout) view, recyclerView, innerBinding, swipeRefreshLayout);
+        }
+        // This keeps the message pointing at swipeRefresh rather than innerLayout.
+        i = i2;
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  public static SwipeRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    // attachToRoot is false so the returned view is the layout root that bind expects. When z is
+    // true the view is added to viewGroup afterwards, and viewGroup must then be non-null.
+    View inflate = layoutInflater.inflate(Layouts.swipeRecycler, viewGroup, false);
+    if (z) {
+      viewGroup.addView(inflate);
+    }
+    return bind(inflate);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return this.rootView;
+  }
+}

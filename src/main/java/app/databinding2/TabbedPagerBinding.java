@@ -1,0 +1,85 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import k5.a_2;
+import k5.b_2;
+
+import notifications.Layouts;
+import notifications.ViewIds;
+
+/**
+ * The root ConstraintLayout also serves as contentLayout, so both fields refer to the same view.
+ */
+public final class TabbedPagerBinding implements a_2 {
+  public final ConstraintLayout contentLayout;
+  public final ViewPager pager;
+  private final ConstraintLayout rootView;
+  public final TabLayout tabLayout;
+  public final TextView titleView;
+  public final Toolbar toolbar;
+
+  private TabbedPagerBinding(ConstraintLayout constraintLayout, ViewPager viewPager, ConstraintLayout contentLayout, TabLayout tabLayout, TextView textView, Toolbar toolbar) {
+    this.rootView = constraintLayout;
+    this.pager = viewPager;
+    this.contentLayout = contentLayout;
+    this.tabLayout = tabLayout;
+    this.titleView = textView;
+    this.toolbar = toolbar;
+  }
+
+  /**
+   * Lookup order is pager, tabLayout, titleView, toolbar. Before throwing, i is set to the ID of
+   * the first view that came back null, so the message names it.
+   */
+  public static TabbedPagerBinding bind(View view) {
+    int i = ViewIds.pager;
+    ViewPager viewPager = (ViewPager) b_2.a(view, i);
+    if (viewPager != null) {
+      ConstraintLayout constraintLayout = (ConstraintLayout) view;
+      int i2 = ViewIds.tabLayout;
+      TabLayout tabLayout = (TabLayout) b_2.a(view, i2);
+      if (tabLayout != null) {
+        i2 = ViewIds.titleView;
+        TextView textView = (TextView) b_2.a(view, i2);
+        if (textView != null) {
+          Toolbar toolbar = (Toolbar) b_2.a(view, ViewIds.toolbar);
+          if (toolbar != null) {
+            return new TabbedPagerBinding(constraintLayout, viewPager, constraintLayout, tabLayout, textView, toolbar);
+          }
+          // The toolbar ID was never stored in i2, so it is assigned directly.
+          i = ViewIds.toolbar;
+        } else {
+          i = i2;
+        }
+      } else {
+        i = i2;
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  public static TabbedPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    // attachToRoot is false so bind gets the inflated root, not the parent. The manual addView
+    // attaches the root only when z is true.
+    View inflate = layoutInflater.inflate(Layouts.tabbedPager, viewGroup, false);
+    if (z) {
+      viewGroup.addView(inflate);
+    }
+    return bind(inflate);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return this.rootView;
+  }
+}

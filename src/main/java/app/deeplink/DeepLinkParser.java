@@ -1,0 +1,68 @@
+package app.deeplink;
+
+import com.pridalor.android.core.data.entities.json.app.DeepLinkJson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import text.StringUtilsKt;
+
+public final class DeepLinkParser
+{
+  public static final DeepLinkParser INSTANCE = new DeepLinkParser();
+  
+  private DeepLinkParser()
+  {
+  }
+  
+  /**
+   * Picks one action by fixed precedence: event key, then direct-message key, then username, then
+   * group key, then a bare attribution key. Returns null, not NoAction, when none passes
+   * isValidString.
+   */
+  public final DeepLinkAction parse(DeepLinkJson deepLinkJson)
+  {
+    Intrinsics.checkNotNullParameter(deepLinkJson, "deepLinkJson");
+    DeepLinkAction action;
+    // In the first four branches the attribution key is passed through unchecked and may be null.
+    // Only FriendReferral requires it.
+    if (StringUtilsKt.isValidString(deepLinkJson.getEventKey()))
+    {
+      String eventKey = deepLinkJson.getEventKey();
+      Intrinsics.checkNotNull(eventKey);
+      String downloadAttributionKey = deepLinkJson.getDownloadAttributionKey();
+      action = new DeepLinkAction.Event(eventKey, downloadAttributionKey);
+    }
+    else if (StringUtilsKt.isValidString(deepLinkJson.getDirectMessageKey()))
+    {
+      String directMessageKey = deepLinkJson.getDirectMessageKey();
+      Intrinsics.checkNotNull(directMessageKey);
+      String downloadAttributionKey = deepLinkJson.getDownloadAttributionKey();
+      action = new DeepLinkAction.DirectMessage(directMessageKey, downloadAttributionKey);
+    }
+    else if (StringUtilsKt.isValidString(deepLinkJson.getUsername()))
+    {
+      String username = deepLinkJson.getUsername();
+      Intrinsics.checkNotNull(username);
+      String downloadAttributionKey = deepLinkJson.getDownloadAttributionKey();
+      action = new DeepLinkAction.UserProfile(username, downloadAttributionKey);
+    }
+    else if (StringUtilsKt.isValidString(deepLinkJson.getGroupKey()))
+    {
+      String groupKey = deepLinkJson.getGroupKey();
+      Intrinsics.checkNotNull(groupKey);
+      String downloadAttributionKey = deepLinkJson.getDownloadAttributionKey();
+      action = new DeepLinkAction.Group(groupKey, downloadAttributionKey);
+    }
+    else if (StringUtilsKt.isValidString(deepLinkJson.getDownloadAttributionKey()))
+    {
+      String downloadAttributionKey = deepLinkJson.getDownloadAttributionKey();
+      Intrinsics.checkNotNull(downloadAttributionKey);
+      action = new DeepLinkAction.FriendReferral(downloadAttributionKey);
+    }
+    else
+    {
+      action = null;
+    }
+    return action;
+  }
+}

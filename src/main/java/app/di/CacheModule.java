@@ -1,0 +1,17 @@
+package app.di;
+
+import android.content.Context;
+
+import app.compliance.ComplianceRepository;
+
+import v40.Intrinsics;
+
+/**
+ * Builds a new ComplianceRepository on every call; nothing is kept here.
+ */
+public final class CacheModule {
+    public final ComplianceRepository provideCache(Context context) {
+        Intrinsics.k(context, "context");
+        return new ComplianceRepository(context);
+    }
+}

@@ -1,0 +1,185 @@
+package app.di2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.chat.di2.ChatWorkerInjectors;
+import app.di4.AppContextHolder;
+import app.di4.NetworkModule;
+import app.di4.TrackingComponentHolder;
+import app.chat.FeatureFlags;
+
+import co.pridalor.android.application.BaseApplication;
+import co.pridalor.android.features.onboarding.OnboardingActivity;
+import co.pridalor.android.worker.ChatWorker;
+import co.pridalor.android.worker.InitDataWorker;
+import co.pridalor.android.worker.RemoveInviteBadgesWorker;
+import co.pridalor.android.worker.SendMetadataWorker;
+import co.pridalor.android.worker.TapInviteWorker;
+import co.pridalor.android.worker.TrimCacheWorker;
+import co.pridalor.android.worker.UploadMediaWorker;
+
+import com.pridalor.android.feature_config.data.di.FeatureConfigDataModule;
+
+/**
+ * Process-wide holder of the app's component. initialize must run before any inject method or
+ * getAppComponent, because the component is only set there.
+ */
+public final class AppInjector {
+    public static final int SCOPE_DEPTH = 8;
+
+    public static AppComponent appComponent;
+    public static final AppInjector INSTANCE = new AppInjector();
+
+    public final void injectChatWorker(ChatWorker chatWorker) {
+        v40.l_2.k(chatWorker, "chatWorker");
+        getAppComponent().injectChatWorker(chatWorker);
+    }
+
+    public final void injectTrimCacheWorker(TrimCacheWorker trimCacheWorker) {
+        v40.l_2.k(trimCacheWorker, "trimCacheWorker");
+        getAppComponent().injectTrimCacheWorker(trimCacheWorker);
+    }
+
+    public final void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker removeInviteBadgesWorker) {
+        v40.l_2.k(removeInviteBadgesWorker, "removeInviteBadgesWorker");
+        getAppComponent().injectRemoveInviteBadgesWorker(removeInviteBadgesWorker);
+    }
+
+    public final void injectSendMetadataWorker(SendMetadataWorker sendMetadataWorker) {
+        v40.l_2.k(sendMetadataWorker, "sendMetadataWorker");
+        getAppComponent().injectSendMetadataWorker(sendMetadataWorker);
+    }
+
+    public final void injectInitDataWorker(InitDataWorker initDataWorker) {
+        v40.l_2.k(initDataWorker, "initDataWorker");
+        getAppComponent().injectInitDataWorker(initDataWorker);
+    }
+
+    public final void injectTapInviteWorker(TapInviteWorker tapInviteWorker) {
+        v40.l_2.k(tapInviteWorker, "tapInviteWorker");
+        getAppComponent().injectTapInviteWorker(tapInviteWorker);
+    }
+
+    public final void injectUploadMediaWorker(UploadMediaWorker uploadMediaWorker) {
+        v40.l_2.k(uploadMediaWorker, "uploadMediaWorker");
+        getAppComponent().injectUploadMediaWorker(uploadMediaWorker);
+    }
+
+    /**
+     * Static entry used by the lifecycle callback registered in initialize, which always passes
+     * INSTANCE.
+     */
+    public static void handleActivityCreated(AppInjector appInjector, Activity activity) {
+        appInjector.injectActivity(activity);
+    }
+
+    private AppInjector() {
+    }
+
+    public final AppComponent getAppComponent() {
+        AppComponent appComponent = AppInjector.appComponent;
+        if (appComponent != null) {
+            return appComponent;
+        }
+        v40.l_2.y("appComponent");
+        return null;
+    }
+
+    public final void setAppComponent(AppComponent appComponent) {
+        v40.l_2.k(appComponent, "<set-?>");
+        AppInjector.appComponent = appComponent;
+    }
+
+    private final void injectActivity(Activity activity) {
+        if (activity instanceof c30.b_2) c30.a_2.a(activity);
+
+        // Fragments of this activity get injected through the registered callbacks
+        if (activity instanceof androidx.fragment.app.h_2) {
+            ((androidx.fragment.app.h_2) activity)
+                .getSupportFragmentManager()
+                .t1(new FragmentCallbacks(), true);
+        }
+    }
+
+    /**
+     * Order matters: the component is stored with setAppComponent first, because injectApplication
+     * and both holders below read it back through getAppComponent.
+     */
+    public static final void initialize(BaseApplication application) {
+        v40.l_2.k(application, "application");
+        AppInjector injector = INSTANCE;
+        AppComponent.Builder builder = DaggerAppComponent.builder();
+        Context applicationContext = application.getApplicationContext();
+        v40.l_2.j(applicationContext, "application.applicationContext");
+        builder = builder.contextModule(new AppContextHolder(applicationContext));
+        Context featureConfigContext = application.getApplicationContext();
+        v40.l_2.j(featureConfigContext, "application.applicationContext");
+        builder = builder.featureConfigModule(new FeatureConfigDataModule(featureConfigContext));
+        String packageName = application.getPackageName();
+        v40.l_2.j(packageName, "application.packageName");
+        AppComponent component = builder
+            .appInfoModule(new NetworkModule(packageName, "5.10.0"))
+            .build();
+        injector.setAppComponent(component);
+        injector.getAppComponent().injectApplication(application);
+        // Same instance AppInjector holds; chat worker and tracking code reach the graph through
+        // these holders instead of through AppInjector.
+        ChatWorkerInjectors.INSTANCE.setChatComponent(injector.getAppComponent());
+        TrackingComponentHolder.instance.setTrackingComponent(injector.getAppComponent());
+        // Registered last, so only activities created after this call get injected; initialize has
+        // to run before any activity is created.
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                v40.l_2.k(activity, "activity");
+                handleActivityCreated(INSTANCE, activity);
+                // The flag is on from the creation of an OnboardingActivity until one is
+                // destroyed; other activities leave it unchanged.
+                if (activity instanceof OnboardingActivity) {
+                    FeatureFlags.instance.setEnabled(true);
+                }
+
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                v40.l_2.k(activity, "activity");
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                v40.l_2.k(activity, "activity");
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                v40.l_2.k(activity, "activity");
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                v40.l_2.k(activity, "activity");
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                v40.l_2.k(activity, "activity");
+                v40.l_2.k(outState, "outState");
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                v40.l_2.k(activity, "activity");
+                // Mirrors the check in onActivityCreated; this is the only place in this class
+                // that turns the flag off.
+                if (activity instanceof OnboardingActivity) {
+                    FeatureFlags.instance.setEnabled(false);
+                }
+
+            }
+        });
+    }
+}

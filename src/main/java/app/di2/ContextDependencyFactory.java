@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import provision.Provider;
+import tracking.AppEventTracker;
+
+/**
+ * Each get() pulls a Context from its provider and calls the module again; this factory caches
+ * nothing.
+ */
+public final class ContextDependencyFactory implements injection.Factory<AppEventTracker> {
+    private final Provider<Context> contextProvider;
+    private final AndroidModule module;
+
+    public ContextDependencyFactory(AndroidModule androidModule, Provider<Context> provider) {
+        this.module = androidModule;
+        this.contextProvider = provider;
+    }
+
+    public static ContextDependencyFactory create(AndroidModule androidModule, Provider<Context> provider) {
+        return new ContextDependencyFactory(androidModule, provider);
+    }
+
+    /**
+     * The module's result passes through checkNotNull before it is returned.
+     */
+    public static AppEventTracker provide(AndroidModule androidModule, Context context) {
+        return injection.ProvisionChecks.checkNotNull(androidModule.provideLocalBroadcastManager(context));
+    }
+
+    @Override
+    public AppEventTracker get() {
+        return provide(this.module, this.contextProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.di2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.BaseFragment;
+
+/**
+ * Package-private constructor, so only code in app.di2 creates these; AppInjector makes one per
+ * created activity.
+ */
+public final class FragmentCallbacks extends FragmentManager.l_2 {
+    FragmentCallbacks() {
+    }
+
+    @Override
+    public void h(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
+        v40.l_2.k(fm, "fm");
+        v40.l_2.k(fragment, "f");
+        super.h(fm, fragment, savedInstanceState);
+        // super runs first; fragments that do not extend BaseFragment pass through unchanged.
+        if (fragment instanceof BaseFragment) {
+            d30.a_2.b(fragment);
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.di3;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.sharing.ShareIntent;
+
+/**
+ * Reads share intents through ShareIntent.Companion. Each getter reloads from the context; no
+ * result is kept between calls.
+ */
+public final class ContextDataStore {
+    private final Context context;
+
+    /**
+     * The context must be non-null; the check fails before the field is set.
+     */
+    public ContextDataStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    public final ShareIntent getCurrent() {
+        return ShareIntent.Companion.loadCurrent(this.context);
+    }
+
+    public final List<ShareIntent> getItems() {
+        return ShareIntent.Companion.loadItems(this.context);
+    }
+
+    public final List<ShareIntent> getRecent() {
+        return ShareIntent.Companion.loadRecent(this.context);
+    }
+
+    public final List<ShareIntent> getPending() {
+        return ShareIntent.Companion.loadPending(this.context);
+    }
+}

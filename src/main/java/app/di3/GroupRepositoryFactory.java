@@ -1,0 +1,182 @@
+package app.di3;
+
+import android.content.Context;
+
+import api.ChatApi;
+import api.ExploreApi;
+import api.GroupsApi;
+import api.UserProfileApi;
+
+import app.people.FriendLookup;
+import app.people.UserRepository2;
+import app.prefs.AppPreferences;
+import app.permission2.PermissionRepository;
+
+import co.pridalor.android.network.repositories.FriendsRepository;
+import co.pridalor.android.network.repositories.GroupRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.datasources.chat.ChatDataSource;
+import com.pridalor.core.datasources.group.GroupDataSource;
+import com.pridalor.core.datasources.user.FriendRoomDataSource;
+import com.pridalor.core.datasources.user.InvitableDataSource;
+import com.pridalor.core.model.group.GroupParser;
+
+import invite.EventRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
+import appsupport.ResourceProvider;
+import events.EventDataSource;
+
+import e30.e_2;
+import j40.a_2;
+
+/**
+ * Builds a GroupRepository from twenty-one held sources, and each get() constructs a new one.
+ * Names follow the sibling factories rather than the types: chatSyncProvider holds ExploreApi,
+ * groupMembershipStoreProvider holds PermissionRepository, groupEventSinkProvider holds
+ * EventDataSource.
+ */
+public final class GroupRepositoryFactory implements e_2<GroupRepository> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<GroupsApi> groupApiProvider;
+
+  private final a_2<ChatApi> chatApiProvider;
+
+  private final a_2<ExploreApi> chatSyncProvider;
+
+  private final a_2<UserProfileApi> chatCacheProvider;
+
+  /**
+   * A FriendsRepository is obtained on every get(). Any failure while obtaining one also fails the
+   * GroupRepository build.
+   */
+  private final a_2<FriendsRepository> friendsRepositoryProvider;
+
+  private final a_2<GroupDataSource> groupDataSourceProvider;
+
+  private final a_2<InvitableDataSource> invitableDataSourceProvider;
+
+  private final a_2<UserRepository2> messageDaoProvider;
+
+  private final a_2<FriendLookup> friendDaoProvider;
+
+  private final a_2<EventRepository> chatNotifierProvider;
+
+  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+
+  private final a_2<FriendRoomDataSource> friendRoomDataSourceProvider;
+
+  private final a_2<PermissionRepository> groupMembershipStoreProvider;
+
+  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+
+  private final a_2<AppPreferences> chatLoggerProvider;
+
+  private final a_2<GroupParser> groupParserProvider;
+
+  private final a_2<ResourceProvider> mediaUploaderProvider;
+
+  /**
+   * The io and default dispatchers share a type, so only their position separates them. Swapping
+   * the two compiles and silently changes which dispatcher each role receives.
+   */
+  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+
+  private final a_2<EventDataSource> groupEventSinkProvider;
+
+  /**
+   * Sources are stored without checks. A null one only fails with a NullPointerException when
+   * get() asks it.
+   */
+  public GroupRepositoryFactory(a_2<Context> contextProvider,
+      a_2<GroupsApi> groupApiProvider, a_2<ChatApi> chatApiProvider,
+      a_2<ExploreApi> chatSyncProvider, a_2<UserProfileApi> chatCacheProvider,
+      a_2<FriendsRepository> friendsRepositoryProvider,
+      a_2<GroupDataSource> groupDataSourceProvider,
+      a_2<InvitableDataSource> invitableDataSourceProvider,
+      a_2<UserRepository2> messageDaoProvider, a_2<FriendLookup> friendDaoProvider,
+      a_2<EventRepository> chatNotifierProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
+      a_2<PermissionRepository> groupMembershipStoreProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      a_2<AppPreferences> chatLoggerProvider, a_2<GroupParser> groupParserProvider,
+      a_2<ResourceProvider> mediaUploaderProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider,
+      a_2<CoroutineDispatcher> defaultDispatcherProvider,
+      a_2<EventDataSource> groupEventSinkProvider) {
+    this.contextProvider = contextProvider;
+    this.groupApiProvider = groupApiProvider;
+    this.chatApiProvider = chatApiProvider;
+    this.chatSyncProvider = chatSyncProvider;
+    this.chatCacheProvider = chatCacheProvider;
+    this.friendsRepositoryProvider = friendsRepositoryProvider;
+    this.groupDataSourceProvider = groupDataSourceProvider;
+    this.invitableDataSourceProvider = invitableDataSourceProvider;
+    this.messageDaoProvider = messageDaoProvider;
+    this.friendDaoProvider = friendDaoProvider;
+    this.chatNotifierProvider = chatNotifierProvider;
+    this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
+    this.friendRoomDataSourceProvider = friendRoomDataSourceProvider;
+    this.groupMembershipStoreProvider = groupMembershipStoreProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.chatLoggerProvider = chatLoggerProvider;
+    this.groupParserProvider = groupParserProvider;
+    this.mediaUploaderProvider = mediaUploaderProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+    this.groupEventSinkProvider = groupEventSinkProvider;
+  }
+
+  @Override
+  public GroupRepository get() {
+    // Sources are asked left to right. The FriendsRepository source is sixth, after context,
+    // groupApi, chatApi, chatSync and chatCache. If any source throws, the ones after it are not
+    // asked.
+    return newInstance(contextProvider.get(), groupApiProvider.get(), chatApiProvider.get(), chatSyncProvider.get(), chatCacheProvider.get(), friendsRepositoryProvider.get(), groupDataSourceProvider.get(), invitableDataSourceProvider.get(), messageDaoProvider.get(), friendDaoProvider.get(), chatNotifierProvider.get(), chatLocalDataSourceProvider.get(), friendRoomDataSourceProvider.get(), groupMembershipStoreProvider.get(), analyticsManagerProvider.get(), chatLoggerProvider.get(), groupParserProvider.get(), mediaUploaderProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(), groupEventSinkProvider.get());
+  }
+
+  /**
+   * Equivalent to the constructor with the same arguments in the same order. Keep the two
+   * parameter lists identical.
+   */
+  public static GroupRepositoryFactory create(a_2<Context> contextProvider,
+      a_2<GroupsApi> groupApiProvider, a_2<ChatApi> chatApiProvider,
+      a_2<ExploreApi> chatSyncProvider, a_2<UserProfileApi> chatCacheProvider,
+      a_2<FriendsRepository> friendsRepositoryProvider,
+      a_2<GroupDataSource> groupDataSourceProvider,
+      a_2<InvitableDataSource> invitableDataSourceProvider,
+      a_2<UserRepository2> messageDaoProvider, a_2<FriendLookup> friendDaoProvider,
+      a_2<EventRepository> chatNotifierProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
+      a_2<PermissionRepository> groupMembershipStoreProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      a_2<AppPreferences> chatLoggerProvider, a_2<GroupParser> groupParserProvider,
+      a_2<ResourceProvider> mediaUploaderProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider,
+      a_2<CoroutineDispatcher> defaultDispatcherProvider,
+      a_2<EventDataSource> groupEventSinkProvider) {
+    return new GroupRepositoryFactory(contextProvider, groupApiProvider, chatApiProvider, chatSyncProvider, chatCacheProvider, friendsRepositoryProvider, groupDataSourceProvider, invitableDataSourceProvider, messageDaoProvider, friendDaoProvider, chatNotifierProvider, chatLocalDataSourceProvider, friendRoomDataSourceProvider, groupMembershipStoreProvider, analyticsManagerProvider, chatLoggerProvider, groupParserProvider, mediaUploaderProvider, ioDispatcherProvider, defaultDispatcherProvider, groupEventSinkProvider);
+  }
+
+  /**
+   * Builds from ready instances. Apart from the two CoroutineDispatcher values, every type appears
+   * once, so the compiler catches other misplaced arguments.
+   */
+  public static GroupRepository newInstance(Context context, GroupsApi groupApi, ChatApi chatApi,
+      ExploreApi chatSync, UserProfileApi chatCache, FriendsRepository friendsRepository,
+      GroupDataSource groupDataSource, InvitableDataSource invitableDataSource,
+      UserRepository2 messageDao, FriendLookup friendDao, EventRepository chatNotifier,
+      ChatDataSource chatLocalDataSource, FriendRoomDataSource friendRoomDataSource,
+      PermissionRepository groupMembershipStore, CoreAnalyticsManagerWrapper analyticsManager,
+      AppPreferences chatLogger, GroupParser groupParser, ResourceProvider mediaUploader,
+      CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher,
+      EventDataSource groupEventSink) {
+    // This order must match the newInstance parameters and the get() call above.
+    return new GroupRepository(context, groupApi, chatApi, chatSync, chatCache, friendsRepository, groupDataSource, invitableDataSource, messageDao, friendDao, chatNotifier, chatLocalDataSource, friendRoomDataSource, groupMembershipStore, analyticsManager, chatLogger, groupParser, mediaUploader, ioDispatcher, defaultDispatcher, groupEventSink);
+  }
+}

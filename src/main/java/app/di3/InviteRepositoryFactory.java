@@ -1,0 +1,124 @@
+package app.di3;
+
+import android.content.Context;
+
+import api.ChatApi;
+import api.InvitesApi;
+import api.RecurringInvitesApi;
+import api.UserApi;
+
+import app.people.UserRepository2;
+import app.prefs.AppPreferences;
+import app.permission2.PermissionRepository;
+
+import co.pridalor.android.network.repositories.InviteRepository;
+
+import com.pridalor.core.datasources.chat.ChatDataSource;
+import com.pridalor.core.datasources.group.GroupDataSource;
+
+import invite.EventRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
+import explore.ExploreDataSource;
+
+import e30.e_2;
+import j40.a_2;
+
+/**
+ * Builds an InviteRepository from thirteen held sources, and each get() constructs a new one. Two
+ * invite APIs are involved and their names cross over: chatSocketProvider holds InvitesApi, while
+ * inviteApiProvider holds RecurringInvitesApi.
+ */
+public final class InviteRepositoryFactory implements e_2<InviteRepository> {
+  private final a_2<Context> contextProvider;
+
+  private final a_2<EventRepository> chatNotifierProvider;
+
+  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+
+  private final a_2<UserRepository2> messageDaoProvider;
+
+  private final a_2<GroupDataSource> groupDataSourceProvider;
+
+  private final a_2<ExploreDataSource> attachmentStoreProvider;
+
+  private final a_2<InvitesApi> chatSocketProvider;
+
+  private final a_2<ChatApi> chatApiProvider;
+
+  private final a_2<RecurringInvitesApi> inviteApiProvider;
+
+  private final a_2<AppPreferences> chatLoggerProvider;
+
+  private final a_2<UserApi> friendsApiProvider;
+
+  private final a_2<PermissionRepository> groupMembershipStoreProvider;
+
+  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+
+  /**
+   * Sources are stored without checks. A null one only fails with a NullPointerException when
+   * get() asks it.
+   */
+  public InviteRepositoryFactory(a_2<Context> contextProvider,
+      a_2<EventRepository> chatNotifierProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<UserRepository2> messageDaoProvider,
+      a_2<GroupDataSource> groupDataSourceProvider,
+      a_2<ExploreDataSource> attachmentStoreProvider,
+      a_2<InvitesApi> chatSocketProvider, a_2<ChatApi> chatApiProvider,
+      a_2<RecurringInvitesApi> inviteApiProvider,
+      a_2<AppPreferences> chatLoggerProvider, a_2<UserApi> friendsApiProvider,
+      a_2<PermissionRepository> groupMembershipStoreProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.chatNotifierProvider = chatNotifierProvider;
+    this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
+    this.messageDaoProvider = messageDaoProvider;
+    this.groupDataSourceProvider = groupDataSourceProvider;
+    this.attachmentStoreProvider = attachmentStoreProvider;
+    this.chatSocketProvider = chatSocketProvider;
+    this.chatApiProvider = chatApiProvider;
+    this.inviteApiProvider = inviteApiProvider;
+    this.chatLoggerProvider = chatLoggerProvider;
+    this.friendsApiProvider = friendsApiProvider;
+    this.groupMembershipStoreProvider = groupMembershipStoreProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public InviteRepository get() {
+    // Sources are asked left to right in parameter order. A throwing source stops the call before
+    // the later ones are asked.
+    return newInstance(contextProvider.get(), chatNotifierProvider.get(), chatLocalDataSourceProvider.get(), messageDaoProvider.get(), groupDataSourceProvider.get(), attachmentStoreProvider.get(), chatSocketProvider.get(), chatApiProvider.get(), inviteApiProvider.get(), chatLoggerProvider.get(), friendsApiProvider.get(), groupMembershipStoreProvider.get(), ioDispatcherProvider.get());
+  }
+
+  /**
+   * Equivalent to the constructor with the same arguments in the same order.
+   */
+  public static InviteRepositoryFactory create(a_2<Context> contextProvider,
+      a_2<EventRepository> chatNotifierProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<UserRepository2> messageDaoProvider,
+      a_2<GroupDataSource> groupDataSourceProvider,
+      a_2<ExploreDataSource> attachmentStoreProvider,
+      a_2<InvitesApi> chatSocketProvider, a_2<ChatApi> chatApiProvider,
+      a_2<RecurringInvitesApi> inviteApiProvider,
+      a_2<AppPreferences> chatLoggerProvider, a_2<UserApi> friendsApiProvider,
+      a_2<PermissionRepository> groupMembershipStoreProvider,
+      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+    return new InviteRepositoryFactory(contextProvider, chatNotifierProvider, chatLocalDataSourceProvider, messageDaoProvider, groupDataSourceProvider, attachmentStoreProvider, chatSocketProvider, chatApiProvider, inviteApiProvider, chatLoggerProvider, friendsApiProvider, groupMembershipStoreProvider, ioDispatcherProvider);
+  }
+
+  /**
+   * All thirteen parameter types are distinct, so a misplaced argument fails to compile instead of
+   * wiring the wrong value.
+   */
+  public static InviteRepository newInstance(Context context, EventRepository chatNotifier,
+      ChatDataSource chatLocalDataSource, UserRepository2 messageDao,
+      GroupDataSource groupDataSource, ExploreDataSource attachmentStore,
+      InvitesApi chatSocket, ChatApi chatApi, RecurringInvitesApi inviteApi,
+      AppPreferences chatLogger, UserApi friendsApi, PermissionRepository groupMembershipStore,
+      CoroutineDispatcher ioDispatcher) {
+    return new InviteRepository(context, chatNotifier, chatLocalDataSource, messageDao, groupDataSource, attachmentStore, chatSocket, chatApi, inviteApi, chatLogger, friendsApi, groupMembershipStore, ioDispatcher);
+  }
+}

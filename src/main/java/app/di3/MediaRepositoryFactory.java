@@ -1,0 +1,90 @@
+package app.di3;
+
+import android.content.Context;
+
+import api.ChatApi;
+import api.DownloadApi;
+
+import concurrent.DispatcherProvider;
+
+import co.pridalor.android.di.configs.MediaFeatureConfigImpl;
+import co.pridalor.android.network.repositories.MediaRepository;
+import co.pridalor.chat.data.datasources.ChatMetadataDataSource;
+
+import com.pridalor.core.datasources.FirestoreDataSource;
+import com.pridalor.core.datasources.chat.ChatDataSource;
+
+import e30.e_2;
+import j40.a_2;
+
+/**
+ * Builds a MediaRepository from eight held sources, and each get() constructs a new one. Unlike
+ * the sibling factories, Context comes last. The config source is typed to the concrete
+ * MediaFeatureConfigImpl. mediaApiProvider holds DownloadApi.
+ */
+public final class MediaRepositoryFactory implements e_2<MediaRepository> {
+  private final a_2<DownloadApi> mediaApiProvider;
+
+  private final a_2<ChatApi> chatApiProvider;
+
+  private final a_2<FirestoreDataSource> firestoreDataSourceProvider;
+
+  private final a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider;
+
+  private final a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider;
+
+  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+
+  private final a_2<DispatcherProvider> chatTaskSchedulerProvider;
+
+  private final a_2<Context> contextProvider;
+
+  /**
+   * Sources are stored without checks. A null one only fails with a NullPointerException when
+   * get() asks it.
+   */
+  public MediaRepositoryFactory(a_2<DownloadApi> mediaApiProvider,
+      a_2<ChatApi> chatApiProvider,
+      a_2<FirestoreDataSource> firestoreDataSourceProvider,
+      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<DispatcherProvider> chatTaskSchedulerProvider, a_2<Context> contextProvider) {
+    this.mediaApiProvider = mediaApiProvider;
+    this.chatApiProvider = chatApiProvider;
+    this.firestoreDataSourceProvider = firestoreDataSourceProvider;
+    this.chatMetadataDataSourceProvider = chatMetadataDataSourceProvider;
+    this.mediaFeatureConfigProvider = mediaFeatureConfigProvider;
+    this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
+    this.chatTaskSchedulerProvider = chatTaskSchedulerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public MediaRepository get() {
+    // Sources are asked left to right, so context is asked last. A failure in an earlier source
+    // means it is never asked.
+    return newInstance(mediaApiProvider.get(), chatApiProvider.get(), firestoreDataSourceProvider.get(), chatMetadataDataSourceProvider.get(), mediaFeatureConfigProvider.get(), chatLocalDataSourceProvider.get(), chatTaskSchedulerProvider.get(), contextProvider.get());
+  }
+
+  public static MediaRepositoryFactory create(a_2<DownloadApi> mediaApiProvider,
+      a_2<ChatApi> chatApiProvider,
+      a_2<FirestoreDataSource> firestoreDataSourceProvider,
+      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
+      a_2<ChatDataSource> chatLocalDataSourceProvider,
+      a_2<DispatcherProvider> chatTaskSchedulerProvider, a_2<Context> contextProvider) {
+    return new MediaRepositoryFactory(mediaApiProvider, chatApiProvider, firestoreDataSourceProvider, chatMetadataDataSourceProvider, mediaFeatureConfigProvider, chatLocalDataSourceProvider, chatTaskSchedulerProvider, contextProvider);
+  }
+
+  /**
+   * All eight parameter types are distinct, so a misplaced argument fails to compile rather than
+   * wiring the wrong value.
+   */
+  public static MediaRepository newInstance(DownloadApi mediaApi, ChatApi chatApi,
+      FirestoreDataSource firestoreDataSource, ChatMetadataDataSource chatMetadataDataSource,
+      MediaFeatureConfigImpl mediaFeatureConfig, ChatDataSource chatLocalDataSource,
+      DispatcherProvider chatTaskScheduler, Context context) {
+    return new MediaRepository(mediaApi, chatApi, firestoreDataSource, chatMetadataDataSource, mediaFeatureConfig, chatLocalDataSource, chatTaskScheduler, context);
+  }
+}

@@ -1,0 +1,21 @@
+package app.di4;
+
+import android.content.Context;
+
+import v40.Intrinsics;
+
+/**
+ * Keeps the context passed in for its whole lifetime, since the field is final.
+ */
+public final class AppContextHolder {
+    private final Context context;
+
+    public AppContextHolder(Context context) {
+        Intrinsics.k(context, "applicationContext");
+        this.context = context;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+}

@@ -1,0 +1,39 @@
+package app.di4;
+
+import api.DownloadApi;
+
+import app.core.CoreParametersProvider;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides a DownloadApi through ServiceModule.provideAwsApi. The module is fixed at construction,
+ * while the parameters provider is consulted on each call.
+ */
+public final class AuthServiceFactory implements e30.Factory<DownloadApi> {
+    private final ServiceModule module;
+    private final Provider<CoreParametersProvider> parametersProvider;
+
+    public AuthServiceFactory(ServiceModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
+        this.module = serviceModule;
+        this.parametersProvider = parametersProvider;
+    }
+
+    public static AuthServiceFactory create(ServiceModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
+        return new AuthServiceFactory(serviceModule, parametersProvider);
+    }
+
+    /**
+     * Static, so the value can be built from an explicit module and parameters without a factory
+     * instance.
+     */
+    public static DownloadApi proxyProvideAwsApi(ServiceModule serviceModule, CoreParametersProvider coreParametersProvider) {
+        return Preconditions.e(serviceModule.provideAwsApi(coreParametersProvider));
+    }
+
+    @Override
+    public DownloadApi get() {
+        return proxyProvideAwsApi(this.module, this.parametersProvider.get());
+    }
+}

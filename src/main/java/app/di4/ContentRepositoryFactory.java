@@ -1,0 +1,37 @@
+package app.di4;
+
+import app.user.db.NextPageMarkerDao;
+
+import com.pridalor.core.cache.IRLDatabase;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides the NextPageMarkerDao that DatabaseModule.provideFvChatDao returns for the supplied
+ * database.
+ */
+public final class ContentRepositoryFactory implements e30.Factory<NextPageMarkerDao> {
+    private final Provider<IRLDatabase> provider;
+
+    public ContentRepositoryFactory(Provider<IRLDatabase> databaseProvider) {
+        this.provider = databaseProvider;
+    }
+
+    public static ContentRepositoryFactory create(Provider<IRLDatabase> databaseProvider) {
+        return new ContentRepositoryFactory(databaseProvider);
+    }
+
+    public static NextPageMarkerDao proxyProvideNextPageMarkerDao(IRLDatabase database) {
+        return Preconditions.e(DatabaseModule.INSTANCE.provideFvChatDao(database));
+    }
+
+    /**
+     * The database is fetched from the provider on every call. This class holds no database of its
+     * own.
+     */
+    @Override
+    public NextPageMarkerDao get() {
+        return proxyProvideNextPageMarkerDao(this.provider.get());
+    }
+}

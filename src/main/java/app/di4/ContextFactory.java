@@ -1,0 +1,33 @@
+package app.di4;
+
+import android.content.Context;
+
+import e30.Preconditions;
+
+/**
+ * Provides the context held by appContextHolder.
+ */
+public final class ContextFactory implements e30.Factory<Context> {
+    private final AppContextHolder appContextHolder;
+
+    public ContextFactory(AppContextHolder appContextHolder) {
+        this.appContextHolder = appContextHolder;
+    }
+
+    public static ContextFactory create(AppContextHolder appContextHolder) {
+        return new ContextFactory(appContextHolder);
+    }
+
+    public static Context proxyProvideContext(AppContextHolder appContextHolder) {
+        return Preconditions.e(appContextHolder.getContext());
+    }
+
+    /**
+     * Always hands back the same context object, because both this field and the holder's field
+     * are final.
+     */
+    @Override
+    public Context get() {
+        return proxyProvideContext(this.appContextHolder);
+    }
+}

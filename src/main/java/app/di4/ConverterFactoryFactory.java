@@ -1,0 +1,40 @@
+package app.di4;
+
+import app.converter.ConverterFactory;
+import app.event.EventDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ConverterFactory. Nothing is cached, so every get() asks the module again
+ * with a freshly resolved EventDataSource.
+ */
+public final class ConverterFactoryFactory implements Factory<ConverterFactory> {
+  private final NetworkModule module;
+
+  private final Provider<EventDataSource> provider;
+
+  public ConverterFactoryFactory(NetworkModule module, Provider<EventDataSource> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ConverterFactoryFactory create(NetworkModule module, Provider<EventDataSource> provider) {
+    return new ConverterFactoryFactory(module, provider);
+  }
+
+  /**
+   * A null from the module throws NullPointerException here instead of reaching the injection
+   * site.
+   */
+  public static ConverterFactory provideConverterFactory(NetworkModule instance, EventDataSource dataSource) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideConverterFactory(dataSource));
+  }
+
+  @Override
+  public ConverterFactory get() {
+    return provideConverterFactory(module, provider.get());
+  }
+}

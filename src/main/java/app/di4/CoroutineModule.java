@@ -1,0 +1,40 @@
+package app.di4;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.r2_2;
+
+import v40.Intrinsics;
+
+/**
+ * Single shared instance. The private constructor leaves INSTANCE as the only object.
+ */
+public final class CoroutineModule {
+    public static final CoroutineModule INSTANCE = new CoroutineModule();
+
+    private CoroutineModule() {
+    }
+
+    /**
+     * r2_2.b is invoked afresh on each call together with defaultDispatcher. No result is stored
+     * in the module.
+     */
+    public final CoroutineScope createCoroutineScope(CoroutineDispatcher defaultDispatcher) {
+        Intrinsics.k(defaultDispatcher, "defaultDispatcher");
+        return CoroutineScopeKt.a(r2_2.b(null, 1, null).v0(defaultDispatcher));
+    }
+
+    public final CoroutineDispatcher provideDefaultDispatcher() {
+        return Dispatchers.c();
+    }
+
+    public final CoroutineDispatcher provideIoDispatcher() {
+        return Dispatchers.b();
+    }
+
+    public final CoroutineDispatcher provideMainDispatcher() {
+        return Dispatchers.a();
+    }
+}

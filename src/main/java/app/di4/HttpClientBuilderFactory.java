@@ -1,0 +1,51 @@
+package app.di4;
+
+import app.core.CoreParametersProvider;
+import app.prefs.AppPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger factory that hands out an OkHttpClient.Builder, not a built client, so callers can still
+ * change it before build(). Each get() asks the module again.
+ */
+public final class HttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
+  private final NetworkModule module;
+
+  private final Provider<AppPreferences> builderProvider;
+
+  private final Provider<CoreParametersProvider> paramsProvider;
+
+  /**
+   * builderProvider supplies AppPreferences, not a builder. It is passed first to
+   * createOkHttpBuilder.
+   */
+  public HttpClientBuilderFactory(NetworkModule module, Provider<AppPreferences> builderProvider,
+      Provider<CoreParametersProvider> paramsProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.paramsProvider = paramsProvider;
+  }
+
+  public static HttpClientBuilderFactory create(NetworkModule module,
+      Provider<AppPreferences> builderProvider,
+      Provider<CoreParametersProvider> paramsProvider) {
+    return new HttpClientBuilderFactory(module, builderProvider, paramsProvider);
+  }
+
+  /**
+   * A null builder from the module throws NullPointerException here.
+   */
+  public static OkHttpClient.Builder provideHttpClientBuilder(NetworkModule instance,
+      AppPreferences appPreferences, CoreParametersProvider coreParametersProvider) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.createOkHttpBuilder(appPreferences, coreParametersProvider));
+  }
+
+  @Override
+  public OkHttpClient.Builder get() {
+    return provideHttpClientBuilder(module, builderProvider.get(), paramsProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.pridalor.core.cache.IRLDatabase;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides IRLDatabase through CoreModule.provideIrlDatabase, which delegates to
+ * IRLDatabase.Companion.getDatabase.
+ */
+public final class IrlDatabaseFactory implements e30.Factory<IRLDatabase> {
+    private final Provider<Context> contextProvider;
+
+    private final CoreModule module;
+
+    public IrlDatabaseFactory(CoreModule coreModule, Provider<Context> contextProvider) {
+        this.module = coreModule;
+        this.contextProvider = contextProvider;
+    }
+
+    public static IrlDatabaseFactory create(CoreModule coreModule, Provider<Context> contextProvider) {
+        return new IrlDatabaseFactory(coreModule, contextProvider);
+    }
+
+    public static IRLDatabase proxyProvideIrlDatabase(CoreModule coreModule, Context context) {
+        return Preconditions.e(coreModule.provideIrlDatabase(context));
+    }
+
+    /**
+     * The context is fetched on each call. Whether callers share one database is decided by
+     * getDatabase, not by this factory.
+     */
+    @Override
+    public IRLDatabase get() {
+        return proxyProvideIrlDatabase(this.module, this.contextProvider.get());
+    }
+}

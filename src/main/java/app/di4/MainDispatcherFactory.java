@@ -1,0 +1,32 @@
+package app.di4;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import e30.Preconditions;
+
+public final class MainDispatcherFactory implements e30.Factory<CoroutineDispatcher> {
+
+    /**
+     * The holder class defers creating the single factory until create() is first called. JVM
+     * class initialisation makes that creation happen only once.
+     */
+    private static final class InstanceHolder {
+        private static final MainDispatcherFactory INSTANCE = new MainDispatcherFactory();
+    }
+
+    public static MainDispatcherFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static CoroutineDispatcher proxyProvideMainDispatcher() {
+        return Preconditions.e(CoroutineModule.INSTANCE.provideMainDispatcher());
+    }
+
+    /**
+     * Stateless. Forwards to the static method.
+     */
+    @Override
+    public CoroutineDispatcher get() {
+        return proxyProvideMainDispatcher();
+    }
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import com.pridalor.core.cache.IRLDatabase;
+import com.pridalor.core.model.notifications.NotificationDao;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides the NotificationDao from DatabaseModule.provideNotificationDao.
+ */
+public final class NotificationDaoFactory implements e30.Factory<NotificationDao> {
+    private final Provider<IRLDatabase> provider;
+
+    public NotificationDaoFactory(Provider<IRLDatabase> databaseProvider) {
+        this.provider = databaseProvider;
+    }
+
+    public static NotificationDaoFactory create(Provider<IRLDatabase> databaseProvider) {
+        return new NotificationDaoFactory(databaseProvider);
+    }
+
+    public static NotificationDao proxyProvideNotificationDao(IRLDatabase database) {
+        return Preconditions.e(DatabaseModule.INSTANCE.provideNotificationDao(database));
+    }
+
+    /**
+     * Each call fetches the database anew from the provider, so whether one database is shared
+     * depends on that provider.
+     */
+    @Override
+    public NotificationDao get() {
+        return proxyProvideNotificationDao(this.provider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.di4;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import v40.Intrinsics;
+
+/**
+ * Stateless. Turns the given context into a NotificationManagerCompat via
+ * NotificationManagerCompat.from.
+ */
+public final class NotificationModule {
+    public final NotificationManagerCompat provideNotificationManager(Context context) {
+        Intrinsics.k(context, "context");
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
+        Intrinsics.j(manager, "from(context)");
+        return manager;
+    }
+}

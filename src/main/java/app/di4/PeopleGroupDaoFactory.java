@@ -1,0 +1,35 @@
+package app.di4;
+
+import com.pridalor.core.cache.IRLDatabase;
+import com.pridalor.core.db.group.PeopleGroupDao;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides the PeopleGroupDao from DatabaseModule.providePeopleGroupDao.
+ */
+public final class PeopleGroupDaoFactory implements e30.Factory<PeopleGroupDao> {
+    private final Provider<IRLDatabase> provider;
+
+    public PeopleGroupDaoFactory(Provider<IRLDatabase> databaseProvider) {
+        this.provider = databaseProvider;
+    }
+
+    public static PeopleGroupDaoFactory create(Provider<IRLDatabase> databaseProvider) {
+        return new PeopleGroupDaoFactory(databaseProvider);
+    }
+
+    public static PeopleGroupDao proxyProvidePeopleGroupDao(IRLDatabase database) {
+        return Preconditions.e(DatabaseModule.INSTANCE.providePeopleGroupDao(database));
+    }
+
+    /**
+     * The database provider is queried on every call. This factory stores nothing beyond that
+     * provider.
+     */
+    @Override
+    public PeopleGroupDao get() {
+        return proxyProvidePeopleGroupDao(this.provider.get());
+    }
+}

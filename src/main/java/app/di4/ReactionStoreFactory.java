@@ -1,0 +1,36 @@
+package app.di4;
+
+import app.report.ReportReasonDao;
+
+import com.pridalor.core.cache.IRLDatabase;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides ReportReasonDao via DatabaseModule.provideQxDao. That method's return type must stay
+ * assignable to ReportReasonDao.
+ */
+public final class ReactionStoreFactory implements e30.Factory<ReportReasonDao> {
+    private final Provider<IRLDatabase> provider;
+
+    public ReactionStoreFactory(Provider<IRLDatabase> databaseProvider) {
+        this.provider = databaseProvider;
+    }
+
+    public static ReactionStoreFactory create(Provider<IRLDatabase> databaseProvider) {
+        return new ReactionStoreFactory(databaseProvider);
+    }
+
+    public static ReportReasonDao proxyProvideReportReasonDao(IRLDatabase database) {
+        return Preconditions.e(DatabaseModule.INSTANCE.provideQxDao(database));
+    }
+
+    /**
+     * The database is taken from the provider on each call.
+     */
+    @Override
+    public ReportReasonDao get() {
+        return proxyProvideReportReasonDao(this.provider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package app.di4;
+
+import app.event.EventDataSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory that passes a Retrofit.Builder from another binding, plus the EventDataSource,
+ * through the module's addGsonConverter. The result is returned as a Retrofit.Builder.
+ */
+public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
+
+  /**
+   * Despite the name, this supplies the EventDataSource.
+   */
+  private final Provider<EventDataSource> paramsProvider;
+
+  public RetrofitBuilderFactory2(NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<EventDataSource> paramsProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.paramsProvider = paramsProvider;
+  }
+
+  public static RetrofitBuilderFactory2 create(NetworkModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<EventDataSource> paramsProvider) {
+    return new RetrofitBuilderFactory2(module, retrofitBuilderProvider, paramsProvider);
+  }
+
+  /**
+   * A null from addGsonConverter throws NullPointerException here instead of being injected.
+   */
+  public static Retrofit.Builder provideConfiguredRetrofitBuilder(
+      NetworkModule instance, Retrofit.Builder retrofitBuilder, EventDataSource dataSource) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.addGsonConverter(retrofitBuilder, dataSource));
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return provideConfiguredRetrofitBuilder(module, retrofitBuilderProvider.get(), paramsProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package app.di4;
+
+import api.FlagApi;
+
+import app.core.CoreParametersProvider;
+
+import e30.Preconditions;
+import h80.a0_2;
+import j40.Provider;
+
+/**
+ * Provides FlagApi from ServiceModule.provideFlagsApi, which needs an a0_2.b_2 and a
+ * CoreParametersProvider.
+ */
+public final class RoomServiceFactory implements e30.Factory<FlagApi> {
+    private final ServiceModule module;
+    private final Provider<CoreParametersProvider> parametersProvider;
+    private final Provider<a0_2.b_2> stateBuilderProvider;
+
+    /**
+     * Takes the state builder provider before the parameters provider, matching create and the
+     * proxy method.
+     */
+    public RoomServiceFactory(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+        this.module = serviceModule;
+        this.stateBuilderProvider = stateBuilderProvider;
+        this.parametersProvider = parametersProvider;
+    }
+
+    public static RoomServiceFactory create(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+        return new RoomServiceFactory(serviceModule, stateBuilderProvider, parametersProvider);
+    }
+
+    public static FlagApi proxyProvideFlagsApi(ServiceModule serviceModule, a0_2.b_2 appStateBuilder, CoreParametersProvider coreParametersProvider) {
+        return Preconditions.e(serviceModule.provideFlagsApi(appStateBuilder, coreParametersProvider));
+    }
+
+    /**
+     * Both providers are queried on every call. The state builder comes first because Java
+     * evaluates arguments left to right.
+     */
+    @Override
+    public FlagApi get() {
+        return proxyProvideFlagsApi(this.module, this.stateBuilderProvider.get(), this.parametersProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di4;
+
+import com.pridalor.core.cache.IRLDatabase;
+import com.pridalor.core.db.UserRoleDao;
+
+import e30.Preconditions;
+import j40.Provider;
+
+/**
+ * Provides the UserRoleDao from DatabaseModule.provideUserRoleDao.
+ */
+public final class UserRoleDaoFactory implements e30.Factory<UserRoleDao> {
+    private final Provider<IRLDatabase> provider;
+
+    public UserRoleDaoFactory(Provider<IRLDatabase> databaseProvider) {
+        this.provider = databaseProvider;
+    }
+
+    public static UserRoleDaoFactory create(Provider<IRLDatabase> databaseProvider) {
+        return new UserRoleDaoFactory(databaseProvider);
+    }
+
+    public static UserRoleDao proxyProvideUserRoleDao(IRLDatabase database) {
+        return Preconditions.e(DatabaseModule.INSTANCE.provideUserRoleDao(database));
+    }
+
+    /**
+     * The database is obtained from the provider on every call rather than stored.
+     */
+    @Override
+    public UserRoleDao get() {
+        return proxyProvideUserRoleDao(this.provider.get());
+    }
+}

@@ -1,0 +1,84 @@
+package app.explore.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import co.pridalor.android.explore.domain.entities.SearchSection;
+import co.pridalor.android.features.explore.search.ExploreSearchFragment;
+
+import java.util.List;
+
+import v40.f_2;
+import v40.l_2;
+
+/**
+ * Supplies one ExploreSearchFragment page per section, all built with the single query fixed at
+ * construction, so a different query needs a new adapter.
+ */
+public final class SearchSectionsAdapter extends FragmentStateAdapter {
+    public static final int POOL_SIZE = 8;
+    public static final SearchSectionsAdapterCompanion Companion = new SearchSectionsAdapterCompanion(null);
+
+    private final String query;
+    private final AsyncListDiffer<SearchSection> differ;
+
+    // Sections are compared by identity
+    private static final DiffUtil.ItemCallback<SearchSection> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchSection>() {
+        @Override
+        public boolean areItemsTheSame(SearchSection oldItem, SearchSection newItem) {
+            l_2.k(oldItem, "oldItem");
+            l_2.k(newItem, "newItem");
+            // An equal but newly built section is therefore reported as removed and inserted,
+            // never as unchanged.
+            return oldItem == newItem;
+        }
+
+        @Override
+        public boolean areContentsTheSame(SearchSection oldItem, SearchSection newItem) {
+            l_2.k(oldItem, "oldItem");
+            l_2.k(newItem, "newItem");
+            // Same reference check again, so fields are never compared and a change made inside a
+            // reused instance is not reported.
+            return oldItem == newItem;
+        }
+    };
+
+    public SearchSectionsAdapter(Fragment fragment, String query) {
+        super(fragment);
+        l_2.k(fragment, "fragment");
+        l_2.k(query, "query");
+        this.query = query;
+        // The differ reports each computed change to this adapter.
+        this.differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void submitList(List<? extends SearchSection> items) {
+        l_2.k(items, "items");
+        // Diffing runs off the main thread, so getItemCount and createFragment see the previous
+        // list until it finishes. Resubmitting the same list instance is ignored.
+        differ.submitList((List<SearchSection>) items);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        SearchSection tab = differ.getCurrentList().get(position);
+        return ExploreSearchFragment.Companion.newInstance(tab, query);
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getCurrentList().size();
+    }
+
+    public static final class SearchSectionsAdapterCompanion {
+        private SearchSectionsAdapterCompanion() {
+        }
+
+        public SearchSectionsAdapterCompanion(f_2 marker) {
+            this();
+        }
+    }
+}

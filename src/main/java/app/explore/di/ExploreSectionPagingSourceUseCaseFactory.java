@@ -1,0 +1,64 @@
+package app.explore.di;
+
+import co.pridalor.android.features.explore.detail.exploreentities.usecase.ExploreSectionPagingSourceUseCase;
+import co.pridalor.android.network.repositories.GroupRepository;
+import co.pridalor.android.network.repositories.InviteRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import dispatchers.DispatcherProvider;
+
+import e30.e_2;
+
+import j40.a_2;
+
+/**
+ * Builds ExploreSectionPagingSourceUseCase from four providers. Nothing is cached, so every get()
+ * yields a new use case.
+ */
+public final class ExploreSectionPagingSourceUseCaseFactory implements e_2<ExploreSectionPagingSourceUseCase> {
+  private final a_2<GroupRepository> groupRepositoryProvider;
+
+  private final a_2<InviteRepository> inviteRepositoryProvider;
+
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  /**
+   * Supplies the DispatcherProvider, which is passed as the last constructor argument.
+   */
+  private final a_2<DispatcherProvider> dependencyProvider;
+
+  public ExploreSectionPagingSourceUseCaseFactory(
+      a_2<GroupRepository> groupRepositoryProvider,
+      a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider,
+      a_2<DispatcherProvider> dependencyProvider) {
+    this.groupRepositoryProvider = groupRepositoryProvider;
+    this.inviteRepositoryProvider = inviteRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static ExploreSectionPagingSourceUseCaseFactory create(
+      a_2<GroupRepository> groupRepositoryProvider,
+      a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider,
+      a_2<DispatcherProvider> dependencyProvider) {
+    return new ExploreSectionPagingSourceUseCaseFactory(groupRepositoryProvider,
+        inviteRepositoryProvider, userRepositoryProvider, dependencyProvider);
+  }
+
+  /**
+   * Builds the use case directly for callers that already hold the dependencies. The argument
+   * order follows the use case constructor.
+   */
+  public static ExploreSectionPagingSourceUseCase newInstance(GroupRepository groupRepository,
+      InviteRepository inviteRepository, UserRepository userRepository,
+      DispatcherProvider dependencyProvider) {
+    return new ExploreSectionPagingSourceUseCase(groupRepository,
+        inviteRepository, userRepository, dependencyProvider);
+  }
+
+  @Override
+  public ExploreSectionPagingSourceUseCase get() {
+    // Each provider is read once per call, in constructor order.
+    return newInstance(groupRepositoryProvider.get(), inviteRepositoryProvider.get(), userRepositoryProvider.get(), dependencyProvider.get());
+  }
+}

@@ -1,0 +1,72 @@
+package app.explore.plan;
+
+import co.pridalor.android.features.profile.event.ViewAllPlanViewModel;
+import co.pridalor.android.network.repositories.InviteRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import e30.e_2;
+
+import app.invite.injection.InviteActionViewModelInjector;
+
+import j40.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a ViewAllPlanViewModel from three constructor dependencies, then sets the analytics
+ * manager and current user dao through InviteActionViewModelInjector.
+ */
+public final class ViewAllPlanViewModelFactory implements e_2<ViewAllPlanViewModel> {
+  private final a_2<InviteRepository> inviteRepositoryProvider;
+
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  private final a_2<CoroutineDispatcher> dispatcherProvider;
+
+  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+
+  private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+  public ViewAllPlanViewModelFactory(a_2<InviteRepository> inviteRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<CoroutineDispatcher> dispatcherProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    this.inviteRepositoryProvider = inviteRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.currentUserDaoProvider = currentUserDaoProvider;
+  }
+
+  @Override
+  public ViewAllPlanViewModel get() {
+    // Construction comes first because both members are set on the finished instance. Skipping
+    // either injection leaves that member unset.
+    ViewAllPlanViewModel instance = newInstance(inviteRepositoryProvider.get(), userRepositoryProvider.get(), dispatcherProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+    return instance;
+  }
+
+  public static ViewAllPlanViewModelFactory create(
+      a_2<InviteRepository> inviteRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<CoroutineDispatcher> dispatcherProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    return new ViewAllPlanViewModelFactory(inviteRepositoryProvider, userRepositoryProvider, dispatcherProvider, analyticsManagerProvider, currentUserDaoProvider);
+  }
+
+  /**
+   * Only constructs the view model. Callers other than get() must still inject the analytics
+   * manager and current user dao.
+   */
+  public static ViewAllPlanViewModel newInstance(InviteRepository inviteRepository,
+      UserRepository userRepository, CoroutineDispatcher dispatcher) {
+    return new ViewAllPlanViewModel(inviteRepository, userRepository, dispatcher);
+  }
+}

@@ -1,0 +1,12 @@
+package app.friends.injection;
+
+import app.action.ActionItem;
+
+/**
+ * bindModel takes Object, so no model type is checked at compile time.
+ */
+public interface FriendsMembersInjector {
+  void bindModel(Object model);
+
+  void setCallbacks(ActionItem callbacks);
+}

@@ -1,0 +1,56 @@
+package app.groups.ui;
+
+import co.pridalor.android.features.onboarding.joingroup.JoinAGroupPresenter;
+import co.pridalor.android.features.onboarding.joingroup.JoinAGroupViewModel;
+import co.pridalor.android.network.repositories.GroupRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import e30.e_2;
+
+import j40.a_2;
+
+import viewmodel.InviteActionViewModelInjector;
+
+/**
+ * Builds the join-group view model from its constructor arguments, then fills in the two fields
+ * set by injection.
+ */
+public final class JoinAGroupViewModelFactory implements e_2<JoinAGroupViewModel> {
+    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final a_2<JoinAGroupPresenter> presenterProvider;
+    private final a_2<GroupRepository> repositoryProvider;
+    private final a_2<MembershipStateStore> storeProvider;
+    private final a_2<CurrentUserDao> userDaoProvider;
+
+    public JoinAGroupViewModelFactory(a_2<GroupRepository> repositoryProvider, a_2<JoinAGroupPresenter> presenterProvider, a_2<MembershipStateStore> storeProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.presenterProvider = presenterProvider;
+        this.storeProvider = storeProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.userDaoProvider = userDaoProvider;
+    }
+
+    @Override
+    public JoinAGroupViewModel get() {
+        JoinAGroupViewModel viewModel = newInstance(this.repositoryProvider.get(), this.presenterProvider.get(), this.storeProvider.get());
+        // The analytics manager and current user DAO are set only after construction, so the view
+        // model's constructor cannot use them.
+        InviteActionViewModelInjector.injectAnalyticsManager(viewModel, this.analyticsProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(viewModel, this.userDaoProvider.get());
+        return viewModel;
+    }
+
+    public static JoinAGroupViewModelFactory create(a_2<GroupRepository> repositoryProvider, a_2<JoinAGroupPresenter> presenterProvider, a_2<MembershipStateStore> storeProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+        return new JoinAGroupViewModelFactory(repositoryProvider, presenterProvider, storeProvider, analyticsProvider, userDaoProvider);
+    }
+
+    /**
+     * Only the three constructor dependencies are passed here; a view model made this way alone
+     * has no analytics manager or user DAO until they are injected.
+     */
+    public static JoinAGroupViewModel newInstance(GroupRepository groupRepository, JoinAGroupPresenter joinAGroupPresenter, MembershipStateStore membershipStateStore) {
+        return new JoinAGroupViewModel(groupRepository, joinAGroupPresenter, membershipStateStore);
+    }
+}

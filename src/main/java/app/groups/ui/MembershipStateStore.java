@@ -1,0 +1,53 @@
+package app.groups.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pridalor.core.model.group.MembershipState;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+import v40.l_2;
+
+/**
+ * Shared map from group id to membership state, exposed to readers only as LiveData.
+ */
+public final class MembershipStateStore {
+    private final LiveData<Map<Long, MembershipState>> membershipStates;
+    /**
+     * Starts as an empty map, so readers never see a null value before the first write.
+     */
+    private final MutableLiveData<Map<Long, MembershipState>> state = new MutableLiveData<>(MapsKt.emptyMap());
+
+    public MembershipStateStore() {
+        this.membershipStates = this.state;
+    }
+
+    public final void clear() {
+        this.state.m(MapsKt.emptyMap());
+    }
+
+    public final LiveData<Map<Long, MembershipState>> getMembershipStates() {
+        return this.membershipStates;
+    }
+
+    /**
+     * Copies the current map and publishes the copy, so maps already handed to observers are never
+     * changed in place. Writing an existing id replaces its state.
+     */
+    public final void setMembershipState(long id, MembershipState membershipState) {
+        l_2.k(membershipState, "membershipState");
+        MutableLiveData<Map<Long, MembershipState>> mutableLiveData = this.state;
+        Map<Long, MembershipState> value = mutableLiveData.getValue();
+        Map mutableMap = value != null ? MapsKt.toMutableMap(value) : null;
+        if (mutableMap == null) {
+            // Fallback for a null current value; insertion order is kept as in the copied map.
+            mutableMap = new LinkedHashMap();
+        }
+        mutableMap.put(Long.valueOf(id), membershipState);
+        mutableLiveData.m(mutableMap);
+    }
+}

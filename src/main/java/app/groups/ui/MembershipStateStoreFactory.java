@@ -1,0 +1,34 @@
+package app.groups.ui;
+
+import e30.e_2;
+
+/**
+ * create() hands out one shared factory, but get() still builds a new store on every call.
+ */
+public final class MembershipStateStoreFactory implements e_2<MembershipStateStore> {
+
+    public static MembershipStateStoreFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static MembershipStateStore newInstance() {
+        return new MembershipStateStore();
+    }
+
+    @Override
+    public MembershipStateStore get() {
+        return newInstance();
+    }
+
+    /**
+     * Holder idiom: the factory is created on first use, and the JVM guarantees class
+     * initialisation runs once.
+     */
+    private static final class InstanceHolder {
+        private static final MembershipStateStoreFactory instance = new MembershipStateStoreFactory();
+
+        static MembershipStateStoreFactory getInstance() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.groups.ui;
+
+import co.pridalor.android.features.onboarding.joingroup.OnboardingGroupDetailViewModel;
+import co.pridalor.android.network.repositories.GroupRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import e30.e_2;
+
+import explore.analytics.ExploreAnalyticsTracker;
+
+import j40.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import viewmodel.InviteActionViewModelInjector;
+
+/**
+ * Builds the onboarding group detail view model from five constructor dependencies, then sets the
+ * analytics manager and current user DAO by injection.
+ */
+public final class OnboardingGroupDetailViewModelFactory implements e_2<OnboardingGroupDetailViewModel> {
+    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final a_2<CoroutineDispatcher> dispatcherProvider;
+    private final a_2<GroupDetailMapper> mapperProvider;
+    private final a_2<ExploreAnalyticsTracker> preferencesProvider;
+    private final a_2<GroupRepository> repositoryProvider;
+    private final a_2<MembershipStateStore> storeProvider;
+    private final a_2<CurrentUserDao> userDaoProvider;
+
+    /**
+     * The constructor and create() share one parameter order: repository, store, mapper,
+     * dispatcher, preferencesProvider, analytics, user DAO.
+     */
+    public OnboardingGroupDetailViewModelFactory(a_2<GroupRepository> repositoryProvider, a_2<MembershipStateStore> storeProvider, a_2<GroupDetailMapper> mapperProvider, a_2<CoroutineDispatcher> dispatcherProvider, a_2<ExploreAnalyticsTracker> preferencesProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.storeProvider = storeProvider;
+        this.mapperProvider = mapperProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.userDaoProvider = userDaoProvider;
+    }
+
+    @Override
+    public OnboardingGroupDetailViewModel get() {
+        // A new view model is returned on each call, and each provider is asked for a value anew.
+        OnboardingGroupDetailViewModel viewModel = newInstance(this.repositoryProvider.get(), this.storeProvider.get(), this.mapperProvider.get(), this.dispatcherProvider.get(), this.preferencesProvider.get());
+        // Injection runs after construction, so neither injected field is available inside the
+        // view model's constructor.
+        InviteActionViewModelInjector.injectAnalyticsManager(viewModel, this.analyticsProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(viewModel, this.userDaoProvider.get());
+        return viewModel;
+    }
+
+    public static OnboardingGroupDetailViewModelFactory create(a_2<GroupRepository> repositoryProvider, a_2<MembershipStateStore> storeProvider, a_2<GroupDetailMapper> mapperProvider, a_2<CoroutineDispatcher> dispatcherProvider, a_2<ExploreAnalyticsTracker> preferencesProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+        return new OnboardingGroupDetailViewModelFactory(repositoryProvider, storeProvider, mapperProvider, dispatcherProvider, preferencesProvider, analyticsProvider, userDaoProvider);
+    }
+
+    /**
+     * Takes only the first five dependencies, in constructor order; the view model it returns
+     * still lacks the two injected fields.
+     */
+    public static OnboardingGroupDetailViewModel newInstance(GroupRepository groupRepository, MembershipStateStore membershipStateStore, GroupDetailMapper groupDetailMapper, CoroutineDispatcher coroutineDispatcher, ExploreAnalyticsTracker exploreAnalyticsTracker) {
+        return new OnboardingGroupDetailViewModel(groupRepository, membershipStateStore, groupDetailMapper, coroutineDispatcher, exploreAnalyticsTracker);
+    }
+}

@@ -1,0 +1,210 @@
+package app.injection;
+
+import app.dispatchers.DispatcherProvider;
+
+import app.pelratec.PelraTecView;
+
+import app.invite.analytics.InviteAnalyticsSender;
+
+import app.prefs.AppPreferences;
+
+import app.usecase.ClearWelnoVelDataStoreUseCase;
+
+import app.viewmodel.InviteActionViewModelInjector;
+
+import appsupport.ResourceProvider;
+
+import co.pridalor.android.features.createinvite.usecase.FetchUserEventsUseCase;
+import co.pridalor.android.features.directmessages.DirectMessagesRepository;
+import co.pridalor.android.features.friends.usecases.FetchMutualFriendsUseCase;
+import co.pridalor.android.features.group.JoinGroupUseCase;
+import co.pridalor.android.features.profile.ProfileViewModel;
+import co.pridalor.android.features.profile.usecase.FetchProfileGroupsUseCase;
+import co.pridalor.android.network.repositories.GroupRepository;
+import co.pridalor.android.network.repositories.InviteRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+import com.pridalor.core.repository.ContactRepository;
+import com.pridalor.core.repository.FriendActionRepository;
+import com.pridalor.core.repository.ReportRepository;
+import com.pridalor.core.repository.UserBaseRepository;
+import com.pridalor.core.util.SnackbarManager;
+
+import e30.e_2;
+
+import j40.a_2;
+
+/**
+ * Builds ProfileViewModel from twenty constructor dependencies, plus two set afterwards through
+ * InviteActionViewModelInjector.
+ */
+public final class ProfileViewModelFactory implements e_2<ProfileViewModel> {
+
+    /**
+     * Several field names do not match their provider types, so go by the type when wiring. For
+     * example, analyticsProvider supplies ClearWelnoVelDataStoreUseCase.
+     */
+    private final a_2<ResourceProvider> sessionManagerProvider;
+
+    private final a_2<UserRepository> userRepositoryProvider;
+
+    private final a_2<InviteRepository> inviteRepositoryProvider;
+
+    private final a_2<GroupRepository> groupRepositoryProvider;
+
+    private final a_2<ContactRepository> contactRepositoryProvider;
+
+    private final a_2<DirectMessagesRepository> directMessagesRepositoryProvider;
+
+    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+
+    private final a_2<PelraTecView> inviteStateProvider;
+
+    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
+
+    private final a_2<AppPreferences> sessionStoreProvider;
+
+    private final a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider;
+
+    /**
+     * This field and the next share the type FetchProfileGroupsUseCase. Swapping them still
+     * compiles but feeds each into the other's constructor slot.
+     */
+    private final a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider;
+
+    private final a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider;
+
+    private final a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider;
+
+    private final a_2<FetchUserEventsUseCase> fetchUserEventsProvider;
+
+    private final a_2<JoinGroupUseCase> joinGroupProvider;
+
+    private final a_2<ReportRepository> reportRepositoryProvider;
+
+    private final a_2<SnackbarManager> snackbarManagerProvider;
+
+    /**
+     * Supplies a DispatcherProvider, whatever the name says.
+     */
+    private final a_2<DispatcherProvider> appConfigProvider;
+
+    private final a_2<InviteAnalyticsSender> subscriptionProvider;
+
+    private final a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
+
+    private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+    /**
+     * Providers are only stored here. Nothing is resolved until get(), so building the factory
+     * creates no dependency.
+     */
+    public ProfileViewModelFactory(a_2<ResourceProvider> sessionManagerProvider,
+            a_2<UserRepository> userRepositoryProvider,
+            a_2<InviteRepository> inviteRepositoryProvider,
+            a_2<GroupRepository> groupRepositoryProvider,
+            a_2<ContactRepository> contactRepositoryProvider,
+            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
+            a_2<FriendActionRepository> friendActionRepositoryProvider,
+            a_2<PelraTecView> inviteStateProvider,
+            a_2<UserBaseRepository> userBaseRepositoryProvider,
+            a_2<AppPreferences> sessionStoreProvider,
+            a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
+            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
+            a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
+            a_2<FetchUserEventsUseCase> fetchUserEventsProvider,
+            a_2<JoinGroupUseCase> joinGroupProvider,
+            a_2<ReportRepository> reportRepositoryProvider,
+            a_2<SnackbarManager> snackbarManagerProvider,
+            a_2<DispatcherProvider> appConfigProvider,
+            a_2<InviteAnalyticsSender> subscriptionProvider,
+            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            a_2<CurrentUserDao> currentUserDaoProvider) {
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.inviteRepositoryProvider = inviteRepositoryProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.directMessagesRepositoryProvider = directMessagesRepositoryProvider;
+        this.friendActionRepositoryProvider = friendActionRepositoryProvider;
+        this.inviteStateProvider = inviteStateProvider;
+        this.userBaseRepositoryProvider = userBaseRepositoryProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.fetchProfileGroupsProvider = fetchProfileGroupsProvider;
+        this.fetchProfileGroupsSecondaryProvider = fetchProfileGroupsSecondaryProvider;
+        this.fetchMutualFriendsProvider = fetchMutualFriendsProvider;
+        this.fetchUserEventsProvider = fetchUserEventsProvider;
+        this.joinGroupProvider = joinGroupProvider;
+        this.reportRepositoryProvider = reportRepositoryProvider;
+        this.snackbarManagerProvider = snackbarManagerProvider;
+        this.appConfigProvider = appConfigProvider;
+        this.subscriptionProvider = subscriptionProvider;
+        this.coreAnalyticsProvider = coreAnalyticsProvider;
+        this.currentUserDaoProvider = currentUserDaoProvider;
+    }
+
+    @Override
+    public ProfileViewModel get() {
+        // Arguments are positional and must follow the constructor order exactly. The two
+        // FetchProfileGroupsUseCase values cannot be told apart by type. Every call resolves all
+        // twenty-two providers anew and returns a fresh instance.
+        ProfileViewModel instance = newInstance(sessionManagerProvider.get(), userRepositoryProvider.get(), inviteRepositoryProvider.get(), groupRepositoryProvider.get(), contactRepositoryProvider.get(), directMessagesRepositoryProvider.get(), friendActionRepositoryProvider.get(), inviteStateProvider.get(), userBaseRepositoryProvider.get(), sessionStoreProvider.get(), analyticsProvider.get(), fetchProfileGroupsProvider.get(), fetchProfileGroupsSecondaryProvider.get(), fetchMutualFriendsProvider.get(), fetchUserEventsProvider.get(), joinGroupProvider.get(), reportRepositoryProvider.get(), snackbarManagerProvider.get(), appConfigProvider.get(), subscriptionProvider.get());
+        // Field injection runs after construction, so the constructor cannot use core analytics or
+        // the current-user DAO. Both are set before the instance leaves get().
+        InviteActionViewModelInjector.injectCoreAnalytics(instance, coreAnalyticsProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+        return instance;
+    }
+
+    /**
+     * Takes the same parameters in the same order as the constructor; keep the two in step when
+     * adding a dependency.
+     */
+    public static ProfileViewModelFactory create(a_2<ResourceProvider> sessionManagerProvider,
+            a_2<UserRepository> userRepositoryProvider,
+            a_2<InviteRepository> inviteRepositoryProvider,
+            a_2<GroupRepository> groupRepositoryProvider,
+            a_2<ContactRepository> contactRepositoryProvider,
+            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
+            a_2<FriendActionRepository> friendActionRepositoryProvider,
+            a_2<PelraTecView> inviteStateProvider,
+            a_2<UserBaseRepository> userBaseRepositoryProvider,
+            a_2<AppPreferences> sessionStoreProvider,
+            a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
+            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
+            a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
+            a_2<FetchUserEventsUseCase> fetchUserEventsProvider,
+            a_2<JoinGroupUseCase> joinGroupProvider,
+            a_2<ReportRepository> reportRepositoryProvider,
+            a_2<SnackbarManager> snackbarManagerProvider,
+            a_2<DispatcherProvider> appConfigProvider,
+            a_2<InviteAnalyticsSender> subscriptionProvider,
+            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            a_2<CurrentUserDao> currentUserDaoProvider) {
+        return new ProfileViewModelFactory(sessionManagerProvider, userRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, contactRepositoryProvider, directMessagesRepositoryProvider, friendActionRepositoryProvider, inviteStateProvider, userBaseRepositoryProvider, sessionStoreProvider, analyticsProvider, fetchProfileGroupsProvider, fetchProfileGroupsSecondaryProvider, fetchMutualFriendsProvider, fetchUserEventsProvider, joinGroupProvider, reportRepositoryProvider, snackbarManagerProvider, appConfigProvider, subscriptionProvider, coreAnalyticsProvider, currentUserDaoProvider);
+    }
+
+    /**
+     * Constructs the view model without the two injected fields. Callers must add core analytics
+     * and the current-user DAO through InviteActionViewModelInjector.
+     */
+    public static ProfileViewModel newInstance(ResourceProvider sessionManager,
+            UserRepository userRepository, InviteRepository inviteRepository,
+            GroupRepository groupRepository, ContactRepository contactRepository,
+            DirectMessagesRepository directMessagesRepository,
+            FriendActionRepository friendActionRepository, PelraTecView inviteState,
+            UserBaseRepository userBaseRepository, AppPreferences sessionStore,
+            ClearWelnoVelDataStoreUseCase analytics, FetchProfileGroupsUseCase fetchProfileGroups,
+            FetchProfileGroupsUseCase fetchProfileGroupsSecondary,
+            FetchMutualFriendsUseCase fetchMutualFriends, FetchUserEventsUseCase fetchUserEvents,
+            JoinGroupUseCase joinGroup, ReportRepository reportRepository,
+            SnackbarManager snackbarManager, DispatcherProvider appConfig,
+            InviteAnalyticsSender subscription) {
+        return new ProfileViewModel(sessionManager, userRepository, inviteRepository, groupRepository, contactRepository, directMessagesRepository, friendActionRepository, inviteState, userBaseRepository, sessionStore, analytics, fetchProfileGroups, fetchProfileGroupsSecondary, fetchMutualFriends, fetchUserEvents, joinGroup, reportRepository, snackbarManager, appConfig, subscription);
+    }
+}

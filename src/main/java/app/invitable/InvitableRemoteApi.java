@@ -1,0 +1,48 @@
+package app.invitable;
+
+import k40.n_2;
+
+import o40.c_2;
+
+// Suspending members take a trailing continuation and complete with a unit result.
+public interface InvitableRemoteApi {
+  /**
+   * Each fetch variant takes a revision and page size. It returns Object so a suspending call can
+   * yield a suspension marker instead of the unit result.
+   */
+  Object fetchPage(long revision, int pageSize, c_2<? super n_2> continuation);
+
+  void markAllSeen();
+
+  Object fetchRecentPage(long revision, int pageSize, c_2<? super n_2> continuation);
+
+  void markSeen();
+
+  void dismiss();
+
+  void clearSelection();
+
+  void refreshBadge();
+
+  void clearBadge();
+
+  void resetPaging();
+
+  Object fetchUnreadPage(long revision, int pageSize, c_2<? super n_2> continuation);
+
+  Object fetchArchivedPage(long revision, int pageSize, c_2<? super n_2> continuation);
+
+  void restoreDismissed();
+
+  void selectAll();
+
+  void clearSearch();
+
+  void clearCache();
+
+  void close();
+
+  Object refreshPage(long revision, int pageSize, c_2<? super n_2> continuation);
+
+  Object fetchNextPage(long revision, int pageSize, c_2<? super n_2> continuation);
+}

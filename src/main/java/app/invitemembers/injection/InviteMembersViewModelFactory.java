@@ -1,0 +1,138 @@
+package app.invitemembers.injection;
+
+import app.dispatchers.DispatcherProvider;
+
+import app.invite.analytics.InviteAnalyticsSender;
+
+import app.invitable.InvitableRemoteApi;
+
+import app.inviteaction.injection.InviteActionViewModelInjector;
+
+import app.prefs.AppPreferences;
+
+import appsupport.ResourceProvider;
+
+import co.pridalor.android.domain.usecases.AddMembersToGroupUseCase;
+import co.pridalor.android.features.group.invitemembers.InviteMembersViewModel;
+import co.pridalor.android.network.repositories.FriendsRepository;
+import co.pridalor.android.network.repositories.GroupRepository;
+import co.pridalor.android.network.repositories.InviteRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+import com.pridalor.core.repository.ContactRepository;
+import com.pridalor.core.repository.FriendActionRepository;
+import com.pridalor.core.repository.UserBaseRepository;
+
+import e30.e_2;
+
+import j40.a_2;
+
+/**
+ * Builds an InviteMembersViewModel from fifteen dependencies: thirteen go to its constructor, and
+ * the analytics manager and current user DAO are set afterwards through
+ * InviteActionViewModelInjector.
+ */
+public final class InviteMembersViewModelFactory implements e_2<InviteMembersViewModel> {
+    /**
+     * Field order differs from constructor order; only the constructor, create and newInstance
+     * argument orders have to match one another.
+     */
+    private final a_2<FriendsRepository> friendsRepositoryProvider;
+    private final a_2<UserRepository> userRepositoryProvider;
+    private final a_2<ContactRepository> contactRepositoryProvider;
+    private final a_2<InviteRepository> inviteRepositoryProvider;
+    private final a_2<GroupRepository> groupRepositoryProvider;
+    private final a_2<CurrentUserDao> currentUserDaoProvider;
+    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final a_2<DispatcherProvider> notifierProvider;
+    private final a_2<AppPreferences> dataStoreProvider;
+    private final a_2<ResourceProvider> ioDispatcherProvider;
+    private final a_2<InviteAnalyticsSender> stringsProvider;
+    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
+    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+    private final a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider;
+    private final a_2<InvitableRemoteApi> sessionProvider;
+
+    /**
+     * No two parameters share a declared type, so each provider is identified by its type as well
+     * as by its position.
+     */
+    public InviteMembersViewModelFactory(a_2<FriendsRepository> friendsRepositoryProvider,
+                                        a_2<UserRepository> userRepositoryProvider,
+                                        a_2<ContactRepository> contactRepositoryProvider,
+                                        a_2<InviteRepository> inviteRepositoryProvider,
+                                        a_2<GroupRepository> groupRepositoryProvider,
+                                        a_2<FriendActionRepository> friendActionRepositoryProvider,
+                                        a_2<AppPreferences> dataStoreProvider,
+                                        a_2<DispatcherProvider> notifierProvider,
+                                        a_2<UserBaseRepository> userBaseRepositoryProvider,
+                                        a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
+                                        a_2<ResourceProvider> ioDispatcherProvider,
+                                        a_2<InviteAnalyticsSender> stringsProvider,
+                                        a_2<InvitableRemoteApi> sessionProvider,
+                                        a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                        a_2<CurrentUserDao> currentUserDaoProvider) {
+        this.friendsRepositoryProvider = friendsRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.inviteRepositoryProvider = inviteRepositoryProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
+        this.friendActionRepositoryProvider = friendActionRepositoryProvider;
+        this.dataStoreProvider = dataStoreProvider;
+        this.notifierProvider = notifierProvider;
+        this.userBaseRepositoryProvider = userBaseRepositoryProvider;
+        this.addMembersToGroupUseCaseProvider = addMembersToGroupUseCaseProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+        this.stringsProvider = stringsProvider;
+        this.sessionProvider = sessionProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.currentUserDaoProvider = currentUserDaoProvider;
+    }
+
+    /**
+     * Each call creates a separate view model and asks every provider again, left to right in
+     * argument order.
+     */
+    @Override
+    public InviteMembersViewModel get() {
+        InviteMembersViewModel inviteMembersViewModel;
+        inviteMembersViewModel = newInstance(this.friendsRepositoryProvider.get(), this.userRepositoryProvider.get(), this.contactRepositoryProvider.get(), this.inviteRepositoryProvider.get(), this.groupRepositoryProvider.get(), this.friendActionRepositoryProvider.get(), this.dataStoreProvider.get(), this.notifierProvider.get(), this.userBaseRepositoryProvider.get(), this.addMembersToGroupUseCaseProvider.get(), this.ioDispatcherProvider.get(), this.stringsProvider.get(), this.sessionProvider.get());
+        // These two are passed in only after the constructor returns, so nothing in the
+        // constructor can rely on them coming from this factory.
+        InviteActionViewModelInjector.injectAnalyticsManager(inviteMembersViewModel, this.analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(inviteMembersViewModel, this.currentUserDaoProvider.get());
+        return inviteMembersViewModel;
+    }
+
+    /**
+     * Passes arguments straight through in constructor order; keep both lists aligned when adding
+     * a dependency.
+     */
+    public static InviteMembersViewModelFactory create(a_2<FriendsRepository> friendsRepositoryProvider,
+                                                      a_2<UserRepository> userRepositoryProvider,
+                                                      a_2<ContactRepository> contactRepositoryProvider,
+                                                      a_2<InviteRepository> inviteRepositoryProvider,
+                                                      a_2<GroupRepository> groupRepositoryProvider,
+                                                      a_2<FriendActionRepository> friendActionRepositoryProvider,
+                                                      a_2<AppPreferences> dataStoreProvider,
+                                                      a_2<DispatcherProvider> notifierProvider,
+                                                      a_2<UserBaseRepository> userBaseRepositoryProvider,
+                                                      a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
+                                                      a_2<ResourceProvider> ioDispatcherProvider,
+                                                      a_2<InviteAnalyticsSender> stringsProvider,
+                                                      a_2<InvitableRemoteApi> sessionProvider,
+                                                      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                                      a_2<CurrentUserDao> currentUserDaoProvider) {
+        return new InviteMembersViewModelFactory(friendsRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, friendActionRepositoryProvider, dataStoreProvider, notifierProvider, userBaseRepositoryProvider, addMembersToGroupUseCaseProvider, ioDispatcherProvider, stringsProvider, sessionProvider, analyticsManagerProvider, currentUserDaoProvider);
+    }
+
+    /**
+     * Covers only the thirteen constructor dependencies; callers that skip get() have to inject
+     * the analytics manager and current user DAO themselves, as get() does.
+     */
+    public static InviteMembersViewModel newInstance(FriendsRepository friendsRepository, UserRepository userRepository, ContactRepository contactRepository, InviteRepository inviteRepository, GroupRepository groupsRepository, FriendActionRepository friendActionRepository, AppPreferences dataStore, DispatcherProvider notifier, UserBaseRepository userBaseRepository, AddMembersToGroupUseCase addMembersToGroupUseCase, ResourceProvider ioDispatcher, InviteAnalyticsSender strings, InvitableRemoteApi session) {
+        return new InviteMembersViewModel(friendsRepository, userRepository, contactRepository, inviteRepository, groupsRepository, friendActionRepository, dataStore, notifier, userBaseRepository, addMembersToGroupUseCase, ioDispatcher, strings, session);
+    }
+}

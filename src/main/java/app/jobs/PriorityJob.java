@@ -1,0 +1,7 @@
+package app.jobs;
+
+/**
+ * Adds no members; only narrows which JobTask types schedulers accept.
+ */
+public interface PriorityJob extends JobTask {
+}

@@ -1,0 +1,86 @@
+package app.navigation;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.pager.PagerStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import co.pridalor.android.fragments.main.navigation.BottomNavItem;
+import co.pridalor.android.fragments.main.pager.AppPagerState;
+
+import f1.m_2;
+import f1.t_2;
+
+import java.util.List;
+
+import kotlin.collections.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import v40.l_2;
+
+public final class AppPagerKt {
+    /**
+     * Page indices follow the declaration order of BottomNavItem.
+     */
+    public static final int getBottomNavIndex(String destination) {
+        l_2.k(destination, "destination");
+        List entries = d_2.I0(BottomNavItem.values());
+        if (l_2.f(destination, "explore_route")) {
+            return entries.indexOf(BottomNavItem.EXPLORE);
+        }
+        if (l_2.f(destination, "people_route")) return entries.indexOf(BottomNavItem.PEOPLE);
+        // Any other route, including an empty one, falls back to page 0.
+        return 0;
+    }
+
+    // Bit 2 of defaults marks an omitted scope, bit 4 an omitted pager state.
+    public static final AppPagerState rememberAppPagerState(String startDestination, CoroutineScope scope, PagerState pagerState, Composer composer, int changed, int defaults) {
+        l_2.k(startDestination, "startDestination");
+        composer.w(-572929060);
+        if ((defaults & 2) != 0) {
+            composer.w(773894976);
+            composer.w(-492369756);
+            Object remembered = composer.x();
+            if (remembered == Composer.Companion.a()) {
+                m_2 scopeHolder = new m_2(t_2.j(EmptyCoroutineContext.INSTANCE, composer));
+                composer.q(scopeHolder);
+                remembered = scopeHolder;
+            }
+            composer.O();
+            scope = ((m_2) remembered).a();
+            composer.O();
+        }
+        if ((defaults & 4) != 0) {
+            // The default pager state opens on the page for startDestination; for example,
+            // people_route gives the PEOPLE index.
+            pagerState = PagerStateKt.g(getBottomNavIndex(startDestination), 0.0f, composer, 0, 2);
+        }
+        if (ComposerKt.O()) {
+            ComposerKt.Z(-572929060, changed, -1, "co.pridalor.android.fragments.main.pager.rememberAppPagerState (AppPagerState.kt:15)");
+        }
+        composer.w(511388516);
+        // The non-short-circuit | runs both checks every time, so the sequence of calls never
+        // depends on the first result.
+        boolean invalid = composer.Q(pagerState) | composer.Q(scope);
+        Object cached = composer.x();
+        if (invalid || cached == Composer.Companion.a()) {
+            // A new AppPagerState is built only when a check is true or the cached value equals
+            // Composer.Companion.a(). Otherwise the stored one is returned.
+            cached = new AppPagerState(pagerState, scope);
+            composer.q(cached);
+        }
+        composer.O();
+        AppPagerState appPagerState = (AppPagerState) cached;
+        // ComposerKt.Y() runs only when ComposerKt.O() is true, which pairs it with ComposerKt.Z()
+        // under the same test above.
+        if (!ComposerKt.O()) {
+            composer.O();
+            return appPagerState;
+        }
+        ComposerKt.Y();
+        composer.O();
+        return appPagerState;
+    }
+}

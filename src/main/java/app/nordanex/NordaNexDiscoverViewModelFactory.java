@@ -1,0 +1,71 @@
+package app.nordanex;
+
+import co.pridalor.android.features.group.JoinGroupUseCase;
+import co.pridalor.android.features.group.nordanex.NordaNexDiscoverViewModel;
+import co.pridalor.android.features.group.nordanex.usecase.GetNordaNexPagingSourceUseCase;
+
+import com.pridalor.core.util.SnackbarManager;
+
+import dagger.internal.Factory;
+
+import group.GroupDataSource;
+
+import j40.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a NordaNexDiscoverViewModel from five injected sources. The constructor, create and
+ * newInstance all take them in the same order, and that order must match the view model's
+ * constructor.
+ */
+public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexDiscoverViewModel> {
+  private final a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider;
+
+  private final a_2<JoinGroupUseCase> joinGroupUseCaseProvider;
+
+  private final a_2<GroupDataSource> repositoryProvider;
+
+  private final a_2<SnackbarManager> snackbarManagerProvider;
+
+  private final a_2<CoroutineDispatcher> dispatcherProvider;
+
+  public NordaNexDiscoverViewModelFactory(
+      a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
+      a_2<JoinGroupUseCase> joinGroupUseCaseProvider,
+      a_2<GroupDataSource> repositoryProvider, a_2<SnackbarManager> snackbarManagerProvider,
+      a_2<CoroutineDispatcher> dispatcherProvider) {
+    this.groupsPagingSourceUseCaseProvider = groupsPagingSourceUseCaseProvider;
+    this.joinGroupUseCaseProvider = joinGroupUseCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public NordaNexDiscoverViewModel get() {
+    // get() is called on every field each time this runs, so each view model is built from
+    // whatever each source yields at that moment.
+    return newInstance(groupsPagingSourceUseCaseProvider.get(), joinGroupUseCaseProvider.get(), repositoryProvider.get(), snackbarManagerProvider.get(), dispatcherProvider.get());
+  }
+
+  public static NordaNexDiscoverViewModelFactory create(
+      a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
+      a_2<JoinGroupUseCase> joinGroupUseCaseProvider,
+      a_2<GroupDataSource> repositoryProvider,
+      a_2<SnackbarManager> snackbarManagerProvider,
+      a_2<CoroutineDispatcher> dispatcherProvider) {
+    return new NordaNexDiscoverViewModelFactory(groupsPagingSourceUseCaseProvider, joinGroupUseCaseProvider, repositoryProvider, snackbarManagerProvider, dispatcherProvider);
+  }
+
+  /**
+   * Static, so it ignores the fields and builds from ready values. Argument order: paging use
+   * case, join use case, repository, snackbar manager, dispatcher.
+   */
+  public static NordaNexDiscoverViewModel newInstance(
+      GetNordaNexPagingSourceUseCase groupsPagingSourceUseCase,
+      JoinGroupUseCase joinGroupUseCase, GroupDataSource repository, SnackbarManager snackbarManager,
+      CoroutineDispatcher dispatcher) {
+    return new NordaNexDiscoverViewModel(groupsPagingSourceUseCase, joinGroupUseCase, repository, snackbarManager, dispatcher);
+  }
+}

@@ -1,0 +1,17 @@
+package app.notification.source;
+
+import com.pridalor.core.model.notifications.UserNotification;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+public interface NotificationSource {
+    /**
+     * Kotlin suspend signatures seen from Java. The Object result may be the coroutine suspension
+     * marker.
+     */
+    Object showNotification(UserNotification userNotification, Continuation<? super Unit> continuation);
+
+    Object cancelNotification(String tag, long notificationId, Continuation<? super Unit> continuation);
+}

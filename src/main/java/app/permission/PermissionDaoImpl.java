@@ -1,0 +1,301 @@
+package app.permission;
+
+import a5.m_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import com.pridalor.core.model.permission.PermissionEntity;
+import com.pridalor.core.model.permission.SupportedPermissionEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k40.n_2;
+import kotlinx.coroutines.flow.Flow;
+import o40.c_2;
+
+import v4.i_2;
+import v4.v_2;
+import y4.a_2;
+import y4.b_2;
+
+/**
+ * Both insert adapters use INSERT OR REPLACE, so writing a row that conflicts with a stored one
+ * overwrites it instead of failing.
+ */
+public final class PermissionDaoImpl implements PermissionDao {
+    private final RoomDatabase database;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final i_2<PermissionEntity> permissionInsertionAdapter;
+    private final i_2<SupportedPermissionEntity> supportedPermissionInsertionAdapter;
+
+    public PermissionDaoImpl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        // The parameter positions 1 to 7 in i() follow the column order in e()'s INSERT.
+        // Reordering one without the other writes values into the wrong columns.
+        this.permissionInsertionAdapter = new i_2<PermissionEntity>(roomDatabase) {
+            @Override
+            public String e() {
+                return "INSERT OR REPLACE INTO `permissionEntity` (`entityName`,`entityId`,`userId`,`entityPermission`,`chatPermission`,`brareRioPermission`,`userPermission`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(m_2 statement, PermissionEntity permissionEntity) {
+                // entityName is the only column here with a null branch. The ids and the four
+                // permission masks always go through m1, with the masks widened to long.
+                if (permissionEntity.getEntityName() == null) {
+                    statement.G1(1);
+                } else {
+                    statement.X0(1, permissionEntity.getEntityName());
+                }
+                statement.m1(2, permissionEntity.getEntityId());
+                statement.m1(3, permissionEntity.getUserId());
+                statement.m1(4, (long) permissionEntity.getEntityPermission());
+                statement.m1(5, (long) permissionEntity.getChatPermission());
+                statement.m1(6, (long) permissionEntity.getBrareRioPermission());
+                statement.m1(7, (long) permissionEntity.getUserPermission());
+            }
+        };
+        // Positions 1 to 5 in i() must keep matching the column list in e(). permissionName,
+        // entityType and userRoleType each have a null branch.
+        this.supportedPermissionInsertionAdapter = new i_2<SupportedPermissionEntity>(roomDatabase) {
+            @Override
+            public String e() {
+                return "INSERT OR REPLACE INTO `supportedPermissionEntity` (`permissionName`,`entityId`,`entityType`,`userRoleType`,`isEnabled`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(m_2 statement, SupportedPermissionEntity supportedPermissionEntity) {
+                if (supportedPermissionEntity.getPermissionName() == null) {
+                    statement.G1(1);
+                } else {
+                    statement.X0(1, supportedPermissionEntity.getPermissionName());
+                }
+                statement.m1(2, supportedPermissionEntity.getEntityId());
+                if (supportedPermissionEntity.getEntityType() == null) {
+                    statement.G1(3);
+                } else {
+                    statement.X0(3, supportedPermissionEntity.getEntityType());
+                }
+                if (supportedPermissionEntity.getUserRoleType() == null) {
+                    statement.G1(4);
+                } else {
+                    statement.X0(4, supportedPermissionEntity.getUserRoleType());
+                }
+                // Stored as 1 or 0. On the way back, any nonzero value reads as true.
+                statement.m1(5, supportedPermissionEntity.isEnabled() ? 1L : 0L);
+            }
+        };
+        // Clears every supported-permission row for all entities. permissionEntity rows are
+        // untouched.
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String e() {
+                return "DELETE FROM supportedPermissionEntity";
+            }
+        };
+    }
+
+    /**
+     * No type converters are needed, because every column is a string or a number.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void deleteAllSupported() {
+        this.database.d();
+        m_2 statement = this.deleteAllStatement.b();
+        this.database.e();
+        // E() is reached only if H() returns. The finally block still runs j() and hands the
+        // statement back through h() when H() throws.
+        try {
+            statement.H();
+            this.database.E();
+        } finally {
+            this.database.j();
+            this.deleteAllStatement.h(statement);
+        }
+    }
+
+    @Override
+    public Object getPermission(String entityName, long entityId, long userId, c_2<? super PermissionEntity> continuation) {
+        // The 3 is the number of ? placeholders and must match the three bindings below.
+        final v_2 query = v_2.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        if (entityName == null) {
+            query.G1(1);
+        } else {
+            query.X0(1, entityName);
+        }
+        query.m1(2, entityId);
+        query.m1(3, userId);
+        // Passing this signal to CoroutinesRoom.execute lets a cancelled coroutine cancel the
+        // running query.
+        CancellationSignal signal = b_2.a();
+        // false means no transaction is opened for this read.
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<PermissionEntity>() {
+            @Override
+            public PermissionEntity call() {
+                PermissionEntity permissionEntity;
+                Cursor cursor = b_2.c(database, query, false, null);
+                try {
+                    int entityNameIndex = a_2.e(cursor, "entityName");
+                    int entityIdIndex = a_2.e(cursor, "entityId");
+                    int userIdIndex = a_2.e(cursor, "userId");
+                    int entityPermissionIndex = a_2.e(cursor, "entityPermission");
+                    int chatPermissionIndex = a_2.e(cursor, "chatPermission");
+                    int brareRioPermissionIndex = a_2.e(cursor, "brareRioPermission");
+                    int userPermissionIndex = a_2.e(cursor, "userPermission");
+                    // Only the first row is read. When there is no row, the result is null.
+                    if (cursor.moveToFirst()) {
+                        permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
+                    } else {
+                        permissionEntity = null;
+                    }
+                    return permissionEntity;
+                } finally {
+                    cursor.close();
+                    // This is a one-shot read, so the query is released right after its single
+                    // use.
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertPermission(final PermissionEntity permissionEntity, c_2<? super n_2> continuation) {
+        // true makes CoroutinesRoom run the callable in a transaction. The e(), E() and j() calls
+        // bracket the insert as well.
+        return CoroutinesRoom.execute(this.database, true, new Callable<n_2>() {
+            @Override
+            public n_2 call() {
+                PermissionDaoImpl.this.database.e();
+                try {
+                    PermissionDaoImpl.this.permissionInsertionAdapter.k(permissionEntity);
+                    PermissionDaoImpl.this.database.E();
+                    return n_2.a;
+                } finally {
+                    PermissionDaoImpl.this.database.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertSupported(final SupportedPermissionEntity supportedPermissionEntity, c_2<? super n_2> continuation) {
+        // Same pattern as insertPermission. A failed insert skips E() but still reaches j().
+        return CoroutinesRoom.execute(this.database, true, new Callable<n_2>() {
+            @Override
+            public n_2 call() {
+                PermissionDaoImpl.this.database.e();
+                try {
+                    PermissionDaoImpl.this.supportedPermissionInsertionAdapter.k(supportedPermissionEntity);
+                    PermissionDaoImpl.this.database.E();
+                    return n_2.a;
+                } finally {
+                    PermissionDaoImpl.this.database.j();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Flow<PermissionEntity> observePermission(String entityName, long entityId, long userId) {
+        final v_2 query = v_2.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        if (entityName == null) {
+            query.G1(1);
+        } else {
+            query.X0(1, entityName);
+        }
+        query.m1(2, entityId);
+        query.m1(3, userId);
+        // createFlow runs call() again and emits whenever the permissionEntity table changes. It
+        // emits null while no row matches.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"permissionEntity"}, new Callable<PermissionEntity>() {
+            // The query is shared by every emission, so it is released only when the callable is collected.
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+
+            @Override
+            public PermissionEntity call() {
+                PermissionEntity permissionEntity;
+                Cursor cursor = b_2.c(database, query, false, null);
+                try {
+                    int entityNameIndex = a_2.e(cursor, "entityName");
+                    int entityIdIndex = a_2.e(cursor, "entityId");
+                    int userIdIndex = a_2.e(cursor, "userId");
+                    int entityPermissionIndex = a_2.e(cursor, "entityPermission");
+                    int chatPermissionIndex = a_2.e(cursor, "chatPermission");
+                    int brareRioPermissionIndex = a_2.e(cursor, "brareRioPermission");
+                    int userPermissionIndex = a_2.e(cursor, "userPermission");
+                    if (cursor.moveToFirst()) {
+                        permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
+                    } else {
+                        permissionEntity = null;
+                    }
+                    return permissionEntity;
+                } finally {
+                    // Only the cursor is closed per run. The bound query must stay usable for
+                    // later runs.
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Flow<List<SupportedPermissionEntity>> observeSupportedPermissions(long entityId, String entityType, String userRoleType) {
+        final v_2 query = v_2.e("SELECT * FROM supportedPermissionEntity WHERE entityId=? AND entityType=? AND userRoleType=?", 3);
+        query.m1(1, entityId);
+        if (entityType == null) {
+            query.G1(2);
+        } else {
+            query.X0(2, entityType);
+        }
+        if (userRoleType == null) {
+            query.G1(3);
+        } else {
+            query.X0(3, userRoleType);
+        }
+        // Only changes to supportedPermissionEntity trigger a new emission. No matching rows give
+        // an empty list, not null.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"supportedPermissionEntity"}, new Callable<List<SupportedPermissionEntity>>() {
+            // The query is shared by every emission, so it is released only when the callable is collected.
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+
+            @Override
+            public List<SupportedPermissionEntity> call() {
+                Cursor cursor = b_2.c(database, query, false, null);
+                try {
+                    int permissionNameIndex = a_2.e(cursor, "permissionName");
+                    int entityIdIndex = a_2.e(cursor, "entityId");
+                    int entityTypeIndex = a_2.e(cursor, "entityType");
+                    int userRoleTypeIndex = a_2.e(cursor, "userRoleType");
+                    int isEnabledIndex = a_2.e(cursor, "isEnabled");
+                    // Presized to the row count, so the list never grows during the loop.
+                    List<SupportedPermissionEntity> list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        list.add(new SupportedPermissionEntity(cursor.isNull(permissionNameIndex) ? null : cursor.getString(permissionNameIndex), cursor.getLong(entityIdIndex), cursor.isNull(entityTypeIndex) ? null : cursor.getString(entityTypeIndex), cursor.isNull(userRoleTypeIndex) ? null : cursor.getString(userRoleTypeIndex), cursor.getInt(isEnabledIndex) != 0));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+}

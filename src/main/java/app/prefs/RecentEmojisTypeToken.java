@@ -1,0 +1,12 @@
+package app.prefs;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing with a concrete argument keeps ArrayList<String> visible at runtime through the
+ * generic superclass.
+ */
+public final class RecentEmojisTypeToken extends rs.a_2<ArrayList<String>> {
+    RecentEmojisTypeToken() {
+    }
+}

@@ -1,0 +1,66 @@
+package app.profile.injection;
+
+import co.pridalor.android.features.compliance.repository.ComplianceRepository;
+import co.pridalor.android.features.profile.update_phone.UpdatePhoneViewModel;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import app.util.NationalityRepository;
+
+import dagger.internal.Factory;
+
+import app.viewmodel.InviteActionViewModelInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds UpdatePhoneViewModel in two steps. The constructor takes three dependencies, then the
+ * analytics wrapper and current-user DAO are set through member injection.
+ */
+public final class UpdatePhoneViewModelFactory implements Factory<UpdatePhoneViewModel> {
+   private final Provider<UserRepository> userRepositoryProvider;
+
+   /**
+    * Despite its name, this supplies a NationalityRepository.
+    */
+   private final Provider<NationalityRepository> sessionProvider;
+
+   private final Provider<ComplianceRepository> complianceRepositoryProvider;
+
+   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+
+   private final Provider<CurrentUserDao> currentUserDaoProvider;
+
+   @Override
+   public UpdatePhoneViewModel get() {
+      // The instance must exist before its members can be injected, so construction comes first.
+      UpdatePhoneViewModel instance = newInstance(this.userRepositoryProvider.get(), this.sessionProvider.get(), this.complianceRepositoryProvider.get());
+      // Both members are set through InviteActionViewModelInjector before the instance is
+      // returned.
+      InviteActionViewModelInjector.injectCoreAnalyticsManagerWrapper(instance, this.analyticsManagerProvider.get());
+      InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDaoProvider.get());
+      return instance;
+   }
+
+   public UpdatePhoneViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> sessionProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+      this.userRepositoryProvider = userRepositoryProvider;
+      this.sessionProvider = sessionProvider;
+      this.complianceRepositoryProvider = complianceRepositoryProvider;
+      this.analyticsManagerProvider = analyticsManagerProvider;
+      this.currentUserDaoProvider = currentUserDaoProvider;
+   }
+
+   public static UpdatePhoneViewModelFactory create(Provider<UserRepository> userRepositoryProvider, Provider<NationalityRepository> sessionProvider, Provider<ComplianceRepository> complianceRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
+      return new UpdatePhoneViewModelFactory(userRepositoryProvider, sessionProvider, complianceRepositoryProvider, analyticsManagerProvider, currentUserDaoProvider);
+   }
+
+   /**
+    * Passes only the three constructor dependencies. The analytics wrapper and DAO stay unset
+    * unless the caller injects them as get() does.
+    */
+   public static UpdatePhoneViewModel newInstance(UserRepository userRepository, NationalityRepository session, ComplianceRepository complianceRepository) {
+      return new UpdatePhoneViewModel(userRepository, session, complianceRepository);
+   }
+}

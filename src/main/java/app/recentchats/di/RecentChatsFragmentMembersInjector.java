@@ -1,0 +1,16 @@
+package app.recentchats.di;
+
+import androidx.lifecycle.r0_2;
+
+import co.pridalor.android.features.recentchats.RecentChatsFragment;
+
+/**
+ * Sets the factory on an already created RecentChatsFragment.
+ */
+public final class RecentChatsFragmentMembersInjector {
+
+	public static void injectViewModelFactory(RecentChatsFragment instance, r0_2.b_2 factory) {
+        // This is assigned from another package, so the field must stay public.
+        instance.viewModelFactory = factory;
+    }
+}

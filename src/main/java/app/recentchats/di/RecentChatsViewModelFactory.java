@@ -1,0 +1,201 @@
+package app.recentchats.di;
+
+import co.pridalor.android.features.recentchats.RecentChatsViewModel;
+import co.pridalor.android.features.recentchats.usecase.ArchiveChatUseCase;
+import co.pridalor.android.features.recentchats.usecase.UnarchiveChatUseCase;
+import co.pridalor.android.network.repositories.ChatRepository;
+import co.pridalor.android.network.repositories.GroupRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+import com.pridalor.notification.NotificationRepository;
+
+import app.groups.ui.MembershipStateStore;
+import app.prefs.AppPreferences;
+import app.social.DispatcherProvider;
+import explore.analytics.ExploreAnalyticsTracker;
+
+import e30.e_2;
+
+import viewmodel.InviteActionViewModelInjector;
+
+import j40.a_2;
+
+import media.MediaPicker;
+
+import events.AppEventTracker;
+
+import location.GetLocationUseCase;
+
+/**
+ * Builds RecentChatsViewModel from fifteen providers. Thirteen feed its constructor and the last
+ * two are set on the instance afterwards.
+ */
+public final class RecentChatsViewModelFactory
+		implements e_2<RecentChatsViewModel> {
+
+	private final a_2<ChatRepository> chatRepositoryProvider;
+
+	private final a_2<NotificationRepository> notificationRepositoryProvider;
+
+	private final a_2<GroupRepository> groupRepositoryProvider;
+
+	/**
+	 * Field names here do not follow their types. Pair providers by type and position: this one
+	 * supplies the MembershipStateStore, userProvider the AppPreferences, and so on.
+	 */
+	private final a_2<MembershipStateStore> conversationProvider;
+
+	private final a_2<AppPreferences> userProvider;
+
+	private final a_2<UserRepository> userRepositoryProvider;
+
+	private final a_2<AppEventTracker> sessionProvider;
+
+	private final a_2<MediaPicker> settingsProvider;
+
+	private final a_2<ArchiveChatUseCase> archiveChatUseCaseProvider;
+
+	private final a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider;
+
+	private final a_2<ExploreAnalyticsTracker> notificationUseCaseProvider;
+
+	private final a_2<DispatcherProvider> permissionProvider;
+
+	private final a_2<GetLocationUseCase> roleProvider;
+
+	private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+
+	private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+	public RecentChatsViewModelFactory(a_2<ChatRepository> chatRepositoryProvider,
+									   a_2<NotificationRepository> notificationRepositoryProvider,
+									   a_2<GroupRepository> groupRepositoryProvider,
+									   a_2<MembershipStateStore> conversationProvider,
+									   a_2<AppPreferences> userProvider,
+									   a_2<UserRepository> userRepositoryProvider,
+									   a_2<AppEventTracker> sessionProvider,
+									   a_2<MediaPicker> settingsProvider,
+									   a_2<ArchiveChatUseCase> archiveChatUseCaseProvider,
+									   a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
+									   a_2<ExploreAnalyticsTracker> notificationUseCaseProvider,
+									   a_2<DispatcherProvider> permissionProvider,
+									   a_2<GetLocationUseCase> roleProvider,
+									   a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+									   a_2<CurrentUserDao> currentUserDaoProvider) {
+		// Only stores the providers. Nothing is fetched until get().
+		this.chatRepositoryProvider = chatRepositoryProvider;
+		this.notificationRepositoryProvider = notificationRepositoryProvider;
+		this.groupRepositoryProvider = groupRepositoryProvider;
+		this.conversationProvider = conversationProvider;
+		this.userProvider = userProvider;
+		this.userRepositoryProvider = userRepositoryProvider;
+		this.sessionProvider = sessionProvider;
+		this.settingsProvider = settingsProvider;
+		this.archiveChatUseCaseProvider = archiveChatUseCaseProvider;
+		this.unarchiveChatUseCaseProvider = unarchiveChatUseCaseProvider;
+		this.notificationUseCaseProvider = notificationUseCaseProvider;
+		this.permissionProvider = permissionProvider;
+		this.roleProvider = roleProvider;
+		this.analyticsProvider = analyticsProvider;
+		this.currentUserDaoProvider = currentUserDaoProvider;
+	}
+
+	@Override
+	public RecentChatsViewModel get() {
+		// Every provider is queried again on each get() call. Arguments must keep the exact order
+		// of newInstance's parameters, since several neighbours share no type check beyond their
+		// own class.
+		RecentChatsViewModel recentChatsViewModel =
+				newInstance(
+						chatRepositoryProvider.get(),
+						notificationRepositoryProvider.get(),
+						groupRepositoryProvider.get(),
+						conversationProvider.get(),
+						userProvider.get(),
+						userRepositoryProvider.get(),
+						sessionProvider.get(),
+						settingsProvider.get(),
+						archiveChatUseCaseProvider.get(),
+						unarchiveChatUseCaseProvider.get(),
+						notificationUseCaseProvider.get(),
+						permissionProvider.get(),
+						roleProvider.get());
+		// These two are set after construction, so the ViewModel's constructor cannot rely on
+		// them.
+		InviteActionViewModelInjector.injectAnalyticsManager(recentChatsViewModel, analyticsProvider.get());
+		InviteActionViewModelInjector.injectCurrentUserDao(recentChatsViewModel, currentUserDaoProvider.get());
+		return recentChatsViewModel;
+	}
+
+	/**
+	 * Static entry point, equivalent to the constructor.
+	 */
+	public static RecentChatsViewModelFactory create(a_2<ChatRepository> chatRepositoryProvider,
+													 a_2<NotificationRepository> notificationRepositoryProvider,
+													 a_2<GroupRepository> groupRepositoryProvider,
+													 a_2<MembershipStateStore> conversationProvider,
+													 a_2<AppPreferences> userProvider,
+													 a_2<UserRepository> userRepositoryProvider,
+													 a_2<AppEventTracker> sessionProvider,
+													 a_2<MediaPicker> settingsProvider,
+													 a_2<ArchiveChatUseCase> archiveChatUseCaseProvider,
+													 a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
+													 a_2<ExploreAnalyticsTracker> notificationUseCaseProvider,
+													 a_2<DispatcherProvider> permissionProvider,
+													 a_2<GetLocationUseCase> roleProvider,
+													 a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+													 a_2<CurrentUserDao> currentUserDaoProvider) {
+		return new RecentChatsViewModelFactory(
+				chatRepositoryProvider,
+				notificationRepositoryProvider,
+				groupRepositoryProvider,
+				conversationProvider,
+				userProvider,
+				userRepositoryProvider,
+				sessionProvider,
+				settingsProvider,
+				archiveChatUseCaseProvider,
+				unarchiveChatUseCaseProvider,
+				notificationUseCaseProvider,
+				permissionProvider,
+				roleProvider,
+				analyticsProvider,
+				currentUserDaoProvider);
+	}
+
+	/**
+	 * Builds the ViewModel without the analytics manager or current user dao. Callers using this
+	 * directly must set both themselves. Parameter names again do not match their types:
+	 * permissionHandler is the ExploreAnalyticsTracker.
+	 */
+	public static RecentChatsViewModel newInstance(ChatRepository chatRepository,
+												   NotificationRepository notificationRepository,
+												   GroupRepository groupRepository,
+												   MembershipStateStore conversationStore,
+												   AppPreferences user,
+												   UserRepository userRepository,
+												   AppEventTracker session,
+												   MediaPicker settings,
+												   ArchiveChatUseCase archiveChatUseCase,
+												   UnarchiveChatUseCase unarchiveChatUseCase,
+												   ExploreAnalyticsTracker permissionHandler,
+												   DispatcherProvider permissionUseCase,
+												   GetLocationUseCase roleUseCase) {
+		return new RecentChatsViewModel(
+				chatRepository,
+				notificationRepository,
+				groupRepository,
+				conversationStore,
+				user,
+				userRepository,
+				session,
+				settings,
+				archiveChatUseCase,
+				unarchiveChatUseCase,
+				permissionHandler,
+				permissionUseCase,
+				roleUseCase);
+	}
+}

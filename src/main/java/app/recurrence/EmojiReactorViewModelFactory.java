@@ -1,0 +1,84 @@
+package app.recurrence;
+
+import app.chat.injection.InviteActionViewModelInjector;
+
+import co.pridalor.android.fragments.invite.tools.EmojiReactorViewModel;
+import co.pridalor.android.network.repositories.ChatRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+import com.pridalor.core.repository.FriendActionRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import tracking.AppEventTracker;
+
+/**
+ * Creates a new EmojiReactorViewModel per get(), with five constructor dependencies and two
+ * member-injected ones.
+ */
+public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorViewModel> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<FriendActionRepository> friendActionRepositoryProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<AppEventTracker> reactionSourceProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
+
+  /**
+   * reactionSourceProvider supplies an AppEventTracker; keep the argument order in step with
+   * newInstance.
+   */
+  public EmojiReactorViewModelFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AppEventTracker> reactionSourceProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
+    this.chatRepositoryProvider = chatRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.friendActionRepositoryProvider = friendActionRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.reactionSourceProvider = reactionSourceProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.currentUserDaoProvider = currentUserDaoProvider;
+  }
+
+  @Override
+  public EmojiReactorViewModel get() {
+    // Constructor dependencies are passed first; the analytics manager and current-user DAO can
+    // only be injected once the instance exists.
+    EmojiReactorViewModel instance = newInstance(chatRepositoryProvider.get(), userRepositoryProvider.get(), friendActionRepositoryProvider.get(), dispatcherProvider.get(), reactionSourceProvider.get());
+    // These two members are set only after the constructor returns, so the constructor cannot use
+    // them.
+    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+    return instance;
+  }
+
+  public static EmojiReactorViewModelFactory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<AppEventTracker> reactionSourceProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
+    return new EmojiReactorViewModelFactory(chatRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, reactionSourceProvider, analyticsManagerProvider, currentUserDaoProvider);
+  }
+
+  /**
+   * Returns an instance without the two member-injected dependencies; only get() adds them.
+   */
+  public static EmojiReactorViewModel newInstance(ChatRepository chatRepository,
+      UserRepository userRepository, FriendActionRepository friendActionRepository,
+      CoroutineDispatcher coroutineDispatcher, AppEventTracker appEventTracker) {
+    return new EmojiReactorViewModel(chatRepository, userRepository, friendActionRepository, coroutineDispatcher, appEventTracker);
+  }
+}

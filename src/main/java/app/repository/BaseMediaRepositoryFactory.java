@@ -1,0 +1,48 @@
+package app.repository;
+
+import android.content.Context;
+
+import com.pridalor.core.repository.BaseMediaRepository;
+
+import api.DownloadApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a BaseMediaRepository from three providers.
+ */
+public final class BaseMediaRepositoryFactory implements Factory<BaseMediaRepository> {
+
+    private final Provider<DownloadApi> databaseProvider;
+
+    private final Provider<CoroutineDispatcher> contextProvider;
+
+    private final Provider<Context> dispatcherProvider;
+
+    /**
+     * Providers are stored by position: the first gives the DownloadApi, the second the
+     * dispatcher, the third the Context.
+     */
+    public BaseMediaRepositoryFactory(Provider<DownloadApi> provider1, Provider<CoroutineDispatcher> provider2, Provider<Context> provider3) {
+        this.databaseProvider = provider1;
+        this.contextProvider = provider2;
+        this.dispatcherProvider = provider3;
+    }
+
+    public static BaseMediaRepositoryFactory create(Provider<DownloadApi> provider1, Provider<CoroutineDispatcher> provider2, Provider<Context> provider3) {
+        return new BaseMediaRepositoryFactory(provider1, provider2, provider3);
+    }
+
+    public static BaseMediaRepository newInstance(DownloadApi downloadApi, CoroutineDispatcher coroutineDispatcher, Context context) {
+        return new BaseMediaRepository(downloadApi, coroutineDispatcher, context);
+    }
+
+    /**
+     * Every call pulls new values from all three providers and passes them in newInstance's
+     * parameter order.
+     */
+    public BaseMediaRepository get() {
+        return newInstance(this.databaseProvider.get(), this.contextProvider.get(), this.dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,75 @@
+package app.social;
+
+public abstract class DataItem {
+
+    public boolean isCheckable() {
+        return checkable;
+    }
+
+    /**
+     * checkable is final and true. expanded and pinned are private with no setter, so they always
+     * read false.
+     */
+    private final boolean checkable = true;
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    private boolean expanded;
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    private boolean pinned;
+
+    public String getDescription2() {
+        return "";
+    }
+
+    public String getKey2() {
+        return null;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /**
+     * Returns false by default, so a subclass that doesn't override it always reports a content
+     * difference.
+     */
+    public  boolean hasSameContent(final DataItem otherItem) {
+        return false;
+    }
+
+    public  String getLabel() {
+        return "";
+    }
+
+    public boolean isSameAs(DataItem other) {
+        v40.l_2.k(other, "other");
+        return v40.l_2.f(this, other);
+    }
+
+    public boolean hasPayloadChange(final DataItem dataItem) {
+        v40.l_2.k(dataItem, "dataItem");
+        return false;
+    }
+
+    public Object getChangePayload(final DataItem otherItem) {
+        v40.l_2.k(otherItem, "other");
+        return null;
+    }
+
+}

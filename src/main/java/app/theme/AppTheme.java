@@ -1,0 +1,112 @@
+package app.theme;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import co.pridalor.ui.compose.theme.ThemeKt;
+
+import x0.a0_2;
+import x0.g_2;
+import x0.n0_2;
+import x0.t_2;
+
+public final class AppTheme {
+    public static final int themeIndex = 0;
+    /**
+     * The constructor is private, so this is the only instance; callers use INSTANCE.
+     */
+    public static final AppTheme INSTANCE = new AppTheme();
+
+    private AppTheme() {
+    }
+
+    public final g_2 getColors(Composer composer, int $changed) {
+        composer.w(985268512);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(985268512, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-colors> (Theme.kt:76)");
+        }
+        g_2 colors = t_2.a.a(composer, t_2.b);
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        // Matches the w call at entry; keep the two paired on every return path, including the
+        // traced one.
+        composer.O();
+    return colors;
+    }
+
+    public final a0_2 getShapes(Composer composer, int $changed) {
+        composer.w(-5322210);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(-5322210, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-shapes> (Theme.kt:80)");
+        }
+        a0_2 shapes = t_2.a.b(composer, t_2.b);
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        composer.O();
+    return shapes;
+    }
+
+    public final n0_2 getTypography(Composer composer, int $changed) {
+        composer.w(-1175711455);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(-1175711455, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-typography> (Theme.kt:84)");
+        }
+        n0_2 typography = t_2.a.c(composer, t_2.b);
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        composer.O();
+    return typography;
+    }
+
+    public final Effect getDimens(Composer composer, int $changed) {
+        composer.w(1295633945);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(1295633945, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-dimens> (Theme.kt:88)");
+        }
+        Effect localAppDimens = (Effect) composer.z(ThemeKt.getLocalAppDimens());
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        composer.O();
+    return localAppDimens;
+    }
+
+    public final boolean isDay(Composer composer, int $changed) {
+        composer.w(287245542);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(287245542, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-isDay> (Theme.kt:69)");
+        }
+        // Masking with 14 (binary 1110) passes on only bits 1 to 3 of $changed. For example,
+        // 0b10111 becomes 0b0110.
+        boolean isLight = getColors(composer, $changed & 14).o();
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        composer.O();
+    return isLight;
+    }
+
+    public final boolean isNight(Composer composer, int $changed) {
+        composer.w(-559393106);
+        if (ComposerKt.O()) {
+            ComposerKt.traceEventStart(-559393106, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-isNight> (Theme.kt:72)");
+        }
+        // isNight is always the negation of isDay, so both follow the same o() value from
+        // getColors.
+        boolean night = !isDay(composer, $changed & 14);
+        if (ComposerKt.O()) {
+            ComposerKt.Y();
+        }
+
+        composer.O();
+    return night;
+    }
+}

@@ -1,0 +1,55 @@
+package app.threads.ui;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import k40.n_2;
+
+import u40.l_2;
+
+/**
+ * Touch listener that reports single taps on items by their position.
+ */
+public final class ItemClickTouchListener implements RecyclerView.OnItemTouchListener {
+
+    private final Context context;
+    private final l_2<Integer, n_2> onItemClick;
+    private final GestureDetector gestureDetector;
+
+    public ItemClickTouchListener(Context context, l_2<? super Integer, n_2> onItemClick) {
+        v40.l_2.k(context, "context");
+        v40.l_2.k(onItemClick, "onItemClick");
+        this.context = context;
+        this.onItemClick = (l_2<Integer, n_2>) onItemClick;
+        this.gestureDetector = new GestureDetector(context, new SingleTapListener());
+    }
+
+    @Override // RecyclerView.OnItemTouchListener
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    }
+
+    @Override // RecyclerView.OnItemTouchListener
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        v40.l_2.k(recyclerView, "view");
+        v40.l_2.k(motionEvent, "motionEvent");
+    }
+
+    @Override // RecyclerView.OnItemTouchListener
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        v40.l_2.k(recyclerView, "view");
+        v40.l_2.k(motionEvent, "e");
+        // The detector is only fed events that land on a child, because the null check
+        // short-circuits before it.
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (childView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+            this.onItemClick.invoke(Integer.valueOf(recyclerView.i0(childView)));
+        }
+        // Always false, so scrolling and child touch handling go on as usual and taps are only
+        // observed.
+        return false;
+    }
+}

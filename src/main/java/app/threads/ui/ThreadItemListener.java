@@ -1,0 +1,35 @@
+package app.threads.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridalor.core.model.group.JoinStatus;
+import com.pridalor.core.model.items.ChatItem;
+
+import v40.l_2;
+
+public interface ThreadItemListener {
+    /**
+     * Static default bodies for every callback except onChatItemClicked, which implementations
+     * must always provide. None of the defaults acts on the listener.
+     */
+    final class ThreadItemListenerDefaults {
+        public static void onThreadOpened(ThreadItemListener threadItemListener, long id) {
+        }
+
+        public static void onJoinStatusChanged(ThreadItemListener threadItemListener, long id, JoinStatus joinStatus, int i) {
+            l_2.k(joinStatus, "joinStatus");
+        }
+
+        public static void onHolderBound(ThreadItemListener threadItemListener, RecyclerView.ViewHolder holder) {
+            l_2.k(holder, "holder");
+        }
+    }
+
+    void onChatItemClicked(ChatItem item);
+
+    void onThreadOpened(long id);
+
+    void onJoinStatusChanged(long id, JoinStatus joinStatus, int i);
+
+    void onHolderBound(RecyclerView.ViewHolder holder);
+}

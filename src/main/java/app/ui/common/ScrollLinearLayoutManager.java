@@ -1,0 +1,76 @@
+package app.ui.common;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Smooth scroller whose B() and z() both return the same snapPreference.
+ */
+public final class ScrollLinearLayoutManager extends LinearSmoothScroller {
+    private final int preloadOffset;
+
+    private final int snapPreference;
+
+    public ScrollLinearLayoutManager(Context context, int preloadOffset, int snapPreference) {
+        super(context);
+        this.preloadOffset = preloadOffset;
+        this.snapPreference = snapPreference;
+    }
+
+    @Override
+    protected int B() {
+        return this.snapPreference;
+    }
+
+    @Override
+    protected int z() {
+        return this.snapPreference;
+    }
+
+    public final void jumpToPosition(int position, RecyclerView.LayoutManager layoutManager) {
+        p(position);
+        if (layoutManager != null) {
+            layoutManager.R1(this);
+        }
+
+    }
+
+    @Override
+    protected void onSeekTargetStep(int dx, int dy, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        LinearLayoutManager linearLayoutManager;
+        if (layoutManager instanceof LinearLayoutManager) {
+            linearLayoutManager = (LinearLayoutManager)layoutManager;
+        } else {
+            linearLayoutManager = null;
+        }
+
+        // Skipped unless the layout manager is a LinearLayoutManager. preloadOffset is added to
+        // f() on one side and subtracted on the other before comparing with h2() and j2().
+        if (linearLayoutManager != null) {
+            if (this.f() + this.preloadOffset < linearLayoutManager.h2()) {
+                action.b(this.f());
+            }
+
+            if (this.f() - this.preloadOffset > linearLayoutManager.j2()) {
+                action.b(this.f());
+            }
+        }
+
+        // The default step always runs, even after action.b was called.
+        super.onSeekTargetStep(dx, dy, state, action);
+    }
+
+    /**
+     * Bit 2 defaults preloadOffset to 5 and bit 4 defaults snapPreference to -1. Mask 6 gives
+     * (context, 5, -1).
+     */
+    public ScrollLinearLayoutManager(Context context, int preloadOffset, int snapPreference, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? 5 : preloadOffset, (mask & 4) != 0 ? -1 : snapPreference);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.items;
+
+import android.content.Context;
+
+import com.pridalor.core.model.items.ChatItem;
+import com.pridalor.core.model.user.Friend;
+
+import qu.ResourceIds;
+
+import v40.Intrinsics;
+
+public final class ChatItemUtilsKt {
+
+    /**
+     * The current user always gets the "you" string, even if a sender is set. A missing sender, or
+     * a sender without a preferred name, falls back to the deleted-user string.
+     */
+    public static final String senderName(ChatItem chatItem, Context context) {
+        String preferredName;
+        Intrinsics.k(chatItem, "<this>");
+        Intrinsics.k(context, "context");
+        if (chatItem.isCurrentUser()) {
+            String string = context.getString(ResourceIds.you);
+            Intrinsics.j(string, "context.getString(R.string.you)");
+            return string;
+        }
+        Friend friend = chatItem.getData().getSender();
+        return (friend == null || (preferredName = friend.getPreferredName()) == null) ? context.getString(ResourceIds.deletedUser) : preferredName;
+    }
+}

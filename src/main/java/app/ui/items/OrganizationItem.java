@@ -1,0 +1,124 @@
+package app.ui.items;
+
+import app.social.DataItem;
+
+import com.pridalor.core.model.user.Friend;
+import com.pridalor.core.model.user.current.Organization;
+
+import v40.Intrinsics;
+
+/**
+ * List item pairing an organization with an optional user. The selection flag isAdded is mutable
+ * through setSelected; the other fields are set only by the constructor.
+ */
+public final class OrganizationItem extends DataItem {
+
+    private Organization organization;
+
+    private Friend user;
+
+    private boolean isAdded;
+
+    private final String subName;
+
+    public OrganizationItem(Organization organization, Friend friend, boolean isAdded, String subName) {
+        Intrinsics.k(organization, "organization");
+        Intrinsics.k(subName, "subName");
+        this.organization = organization;
+        this.user = friend;
+        this.isAdded = isAdded;
+        this.subName = subName;
+    }
+
+    /**
+     * Requires equal organizations and a non-null user on this side that isSameUser accepts.
+     * isAdded and subName are not compared. Other types fall back to super.equals.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof OrganizationItem) {
+            return Intrinsics.f(this.organization, ((OrganizationItem) obj).organization) && this.user != null && this.user.isSameUser(((OrganizationItem) obj).user);
+        }
+        return super.equals(obj);
+    }
+
+    /**
+     * Returns true only when dataItem is an OrganizationItem equal to this one under equals.
+     */
+    @Override // app.social.DataItem
+    public boolean hasPayloadChange(DataItem dataItem) {
+        Intrinsics.k(dataItem, "dataItem");
+        return (dataItem instanceof OrganizationItem) && Intrinsics.f(this, dataItem);
+    }
+
+    /**
+     * Mask bits 1, 2, 4 and 8 keep the current organization, user, isAdded and subName
+     * respectively.
+     */
+    public static /* synthetic */ OrganizationItem copy$default(OrganizationItem organizationItem, Organization organization, Friend friend, boolean isAdded, String subName, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            organization = organizationItem.organization;
+        }
+        if ((mask & 2) != 0) {
+            friend = organizationItem.user;
+        }
+        if ((mask & 4) != 0) {
+            isAdded = organizationItem.isAdded;
+        }
+        if ((mask & 8) != 0) {
+            subName = organizationItem.subName;
+        }
+        return organizationItem.copy(organization, friend, isAdded, subName);
+    }
+
+    /**
+     * Mutates this instance in place. hashCode includes isAdded, so the hash changes after
+     * selection; avoid calling this while the item sits in a hash-based collection.
+     */
+    @Override // app.social.DataItem
+    public void setSelected(boolean selected) {
+        this.isAdded = selected;
+    }
+
+    /**
+     * Returns a new instance and leaves this one unchanged.
+     */
+    public final OrganizationItem copy(Organization organization, Friend friend, boolean isAdded, String subName) {
+        Intrinsics.k(organization, "organization");
+        Intrinsics.k(subName, "subName");
+        return new OrganizationItem(organization, friend, isAdded, subName);
+    }
+
+    public final Organization getOrganization() {
+        return this.organization;
+    }
+
+    public final String getSubName() {
+        return this.subName;
+    }
+
+    public final Friend getUser() {
+        return this.user;
+    }
+
+    public int hashCode() {
+        int result = this.organization.hashCode() * 31;
+        Friend friend = this.user;
+        int combined = (result + (friend == null ? 0 : friend.hashCode())) * 31;
+        int addedHash = this.isAdded ? 1 : 0;
+        return ((combined + addedHash) * 31) + this.subName.hashCode();
+    }
+
+    @Override // app.social.DataItem
+    public boolean isSelected() {
+        return this.isAdded;
+    }
+
+    public String toString() {
+        Organization organization = this.organization;
+        Friend friend = this.user;
+        boolean added = this.isAdded;
+        String str = this.subName;
+        return "OrganizationItem(organization=" + organization + ", user=" + friend + ", isAdded=" + added + ", subName=" + str + ")";
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.state;
+
+import androidx.lifecycle.LiveData;
+
+import com.pridalor.core.model.event.Event;
+
+import v40.f_2;
+import v40.l_2;
+
+public final class EventLiveData extends LiveData<Event> {
+
+    /**
+     * Null until the companion's getInstance first runs. After that it holds whatever setInstance
+     * stored.
+     */
+    private static EventLiveData instance;
+    public static final Companion companion = new Companion(null);
+
+    public final void updateInvite(Event invite) {
+        l_2.k(invite, "invite");
+        m(invite);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        /**
+         * Creates the shared instance lazily and then reuses it. The check is not synchronized.
+         */
+        public final EventLiveData getInstance() {
+            if (EventLiveData.getInstance() == null) {
+                EventLiveData.setInstance(new EventLiveData());
+            } else {
+                EventLiveData.setInstance(EventLiveData.getInstance());
+            }
+            return EventLiveData.getInstance();
+        }
+    }
+
+    public static final EventLiveData getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(EventLiveData instance) {
+        EventLiveData.instance = instance;
+    }
+}

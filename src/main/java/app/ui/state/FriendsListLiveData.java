@@ -1,0 +1,66 @@
+package app.ui.state;
+
+import androidx.lifecycle.LiveData;
+
+import com.pridalor.core.model.items.FriendItem;
+
+import java.util.List;
+
+import v40.f_2;
+import v40.l_2;
+
+public final class FriendsListLiveData extends LiveData<List<? extends FriendItem>> {
+
+    /**
+     * This list is separate from FriendsLiveData. Updating one never changes the other.
+     */
+    private static FriendsListLiveData instance;
+    public static final Companion companion = new Companion(null);
+
+    public final void updateUsers(List<FriendItem> users) {
+        l_2.k(users, "users");
+        m(users);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        /**
+         * Creates the shared instance lazily on the first call and returns the same one after
+         * that. The check is not synchronized.
+         */
+        public final FriendsListLiveData getInstance() {
+            if (FriendsListLiveData.getInstance() == null) {
+                FriendsListLiveData.setInstance(new FriendsListLiveData());
+            } else {
+                FriendsListLiveData.setInstance(FriendsListLiveData.getInstance());
+            }
+            return FriendsListLiveData.getInstance();
+        }
+    }
+
+    /**
+     * Returns true only for a non-null, non-empty list. It returns false both before any list is
+     * set and for an empty list.
+     */
+    public final boolean hasUsers() {
+        List list2 = (List) f();
+        if (list2 != null && !list2.isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final FriendsListLiveData getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(FriendsListLiveData instance) {
+        FriendsListLiveData.instance = instance;
+    }
+}

@@ -1,0 +1,85 @@
+package app.usecase.wiring;
+
+import app.chat.model.ChatDataChanged;
+
+import co.pridalor.android.network.repositories.ChatRepository;
+
+import com.pridalor.core.SuspendingWorkUseCase;
+
+import kotlinx.coroutines.flow.d_2;
+
+import o40.c_2;
+
+import v40.l_2;
+
+/**
+ * Work use case that turns a channel id and chat key pair into a flow of ChatDataChanged events
+ * from the chat repository.
+ */
+public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChannelFlowUseCase.ChannelChatParams, d_2<? extends ChatDataChanged>> {
+    private final ChatRepository chatRepository;
+
+    public ChatChannelFlowUseCase(ChatRepository chatRepository) {
+        l_2.k(chatRepository, "chatRepository");
+        this.chatRepository = chatRepository;
+    }
+
+    @Override
+    public Object doWork(ChannelChatParams params, c_2<? super d_2<? extends ChatDataChanged>> continuation) {
+        // The repository's result is returned unchanged, so both a suspended call and a completed
+        // one pass straight through.
+        return this.chatRepository.observeChat(params.getChannelId(), params.getChatPK(), continuation);
+    }
+
+    /**
+     * Value object keyed on both ids. equals and hashCode both use the two fields.
+     */
+    public static final class ChannelChatParams {
+        private final String channelId;
+        private final String chatPK;
+
+        public ChannelChatParams(String channelId, String chatPK) {
+            l_2.k(channelId, "channelId");
+            l_2.k(chatPK, "chatPK");
+            this.channelId = channelId;
+            this.chatPK = chatPK;
+        }
+
+        public final String getChannelId() {
+            return this.channelId;
+        }
+
+        public final String getChatPK() {
+            return this.chatPK;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof ChannelChatParams)) {
+                return false;
+            }
+            ChannelChatParams otherParams = (ChannelChatParams) other;
+            if (!l_2.f(this.channelId, otherParams.channelId)) {
+                return false;
+            }
+            if (!l_2.f(this.chatPK, otherParams.chatPK)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Example: channelId "a" and chatPK "b" give 97 * 31 + 98 = 3105.
+            return (this.channelId.hashCode() * 31) + this.chatPK.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Params(channelId=" + this.channelId + ", chatPK=" + this.chatPK + ")";
+        }
+    }
+}

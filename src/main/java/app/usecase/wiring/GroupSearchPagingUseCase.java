@@ -1,0 +1,110 @@
+package app.usecase.wiring;
+
+import android.content.Context;
+
+import androidx.paging.i_2;
+
+import app.social.DataItem;
+
+import co.pridalor.android.network.repositories.GroupRepository;
+
+import com.pridalor.core.extensions.StringKt;
+
+import kotlinx.coroutines.flow.d_2;
+
+import paged.PagingUseCase;
+
+import app.paging.r_2;
+
+import v40.l_2;
+
+/**
+ * Pages group members that match a search query through GroupRepository.pageMembersBySearch.
+ */
+public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPagingUseCase.GroupSearchParams, DataItem> {
+    private final Context context;
+    private final GroupRepository groupRepository;
+
+    public GroupSearchPagingUseCase(Context context, GroupRepository repository) {
+        l_2.k(context, "context");
+        l_2.k(repository, "repository");
+        this.context = context;
+        this.groupRepository = repository;
+    }
+
+    @Override
+    protected d_2<i_2<DataItem>> createFlow(GroupSearchParams params) {
+        l_2.k(params, "params");
+        // The final argument comes from the same query via StringKt.isEmailOrPhone. That call is
+        // the only use of the held Context.
+        return this.groupRepository.pageMembersBySearch(params.getGroupId(), params.getGroupKey(), params.getSearchQuery(), StringKt.isEmailOrPhone(params.getSearchQuery(), this.context));
+    }
+
+    /**
+     * Search parameters. groupKey gets no check and may be null, while searchQuery is checked on
+     * construction.
+     */
+    public static final class GroupSearchParams {
+        private final long groupId;
+        private final String groupKey;
+        private final String searchQuery;
+        private final r_2 pagingConfig;
+
+        public GroupSearchParams(long groupId, String groupKey, String searchQuery) {
+            l_2.k(searchQuery, "searchQuery");
+            this.groupId = groupId;
+            this.groupKey = groupKey;
+            this.searchQuery = searchQuery;
+            // pagingConfig is fixed per instance and left out of equals, hashCode and toString, so
+            // it never affects comparisons.
+            this.pagingConfig = new r_2(50, 0, false, 0, 0, 0, 58, null);
+        }
+
+        public final long getGroupId() {
+            return this.groupId;
+        }
+
+        public final String getGroupKey() {
+            return this.groupKey;
+        }
+
+        public final String getSearchQuery() {
+            return this.searchQuery;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof GroupSearchParams)) {
+                return false;
+            }
+            GroupSearchParams otherParams = (GroupSearchParams) other;
+            if (this.groupId != otherParams.groupId) {
+                return false;
+            }
+            if (!l_2.f(this.groupKey, otherParams.groupKey)) {
+                return false;
+            }
+            if (!l_2.f(this.searchQuery, otherParams.searchQuery)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Example: groupId 1, a null groupKey and query hash h give (1 * 31 + 0) * 31 + h =
+            // 961 + h.
+            int result = Long.hashCode(this.groupId) * 31;
+            String str = this.groupKey;
+            return ((result + (str == null ? 0 : str.hashCode())) * 31) + this.searchQuery.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Params(groupId=" + this.groupId + ", groupKey=" + this.groupKey + ", searchQuery=" + this.searchQuery + ")";
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.user;
+
+import com.pridalor.core.repository.UserBaseRepository;
+import com.pridalor.core.user.FetchUserUseCase;
+
+import di.Factory;
+
+import inject.Provider;
+
+import dispatch.DispatcherProvider;
+
+/**
+ * Provider-based factory for FetchUserUseCase.
+ */
+public final class FetchUserUseCaseFactory implements Factory<FetchUserUseCase> {
+   private final Provider<UserBaseRepository> userRepositoryProvider;
+   private final Provider<DispatcherProvider> dependencyProvider;
+
+   public FetchUserUseCaseFactory(Provider<UserBaseRepository> userRepositoryProvider, Provider<DispatcherProvider> dependencyProvider) {
+      this.userRepositoryProvider = userRepositoryProvider;
+      this.dependencyProvider = dependencyProvider;
+   }
+
+   @Override
+   public FetchUserUseCase get() {
+      // Pulls fresh values from both providers and builds a new use case on every call. Nothing is
+      // cached here.
+      return newInstance(this.userRepositoryProvider.get(), this.dependencyProvider.get());
+   }
+
+   public static FetchUserUseCaseFactory create(Provider<UserBaseRepository> userRepositoryProvider, Provider<DispatcherProvider> dependencyProvider) {
+      return new FetchUserUseCaseFactory(userRepositoryProvider, dependencyProvider);
+   }
+
+   /**
+    * Builds the use case directly from already-resolved dependencies, bypassing the providers.
+    */
+   public static FetchUserUseCase newInstance(UserBaseRepository userRepository, DispatcherProvider dependency) {
+      return new FetchUserUseCase(userRepository, dependency);
+   }
+}

@@ -1,0 +1,42 @@
+package app.util;
+
+import androidx.lifecycle.LiveData;
+
+import com.pridalor.core.repository.ApiResult;
+
+import h80.Call;
+import h80.Callback;
+import h80.Response;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ResourceLiveData extends LiveData {
+    final Call call;
+    private AtomicBoolean started = new AtomicBoolean(false);
+
+    ResourceLiveData(Call call) {
+        this.call = call;
+    }
+
+    // Enqueues the call only once.
+    @Override
+    protected void k() {
+        super.k();
+        // compareAndSet lets only the first of any repeated or concurrent k() calls enqueue. The
+        // call is never re-sent, so later k() calls get no fresh result.
+        if (this.started.compareAndSet(false, true)) {
+            this.call.enqueue(new Callback() {
+                @Override
+                public void onResponse(Call call, Response response) {
+                    // Both success and failure are wrapped as ApiResult before reaching m.
+                    m(ApiResult.Companion.fromResponse(response));
+                }
+
+                @Override
+                public void onFailure(Call call, Throwable throwable) {
+                    m(ApiResult.Companion.fromThrowable(throwable));
+                }
+            });
+        }
+    }
+}

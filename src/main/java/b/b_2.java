@@ -1,0 +1,40 @@
+package b;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityOptionsCompat;
+
+import f1.a1_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Launcher that forwards launch to the holder, so the launcher inside the holder can be replaced
+ * without handing out a new object.
+ */
+public final class b_2<I, O> extends ActivityResultLauncher<I> {
+    public static final int c = 8;
+
+    @NotNull
+    private final a_2<I> a;
+
+    @NotNull
+    private final a1_2<d.a_2<I, O>> b;
+
+    public b_2(@NotNull a_2<I> launcherHolder, @NotNull a1_2<? extends d.a_2<I, O>> state) {
+        this.a = launcherHolder;
+        this.b = (a1_2<d.a_2<I, O>>) (a1_2) state;
+    }
+
+    @Override
+    public void launch(I i, @Nullable ActivityOptionsCompat activityOptionsCompat) {
+        this.a.a(i, activityOptionsCompat);
+    }
+
+    @Override
+    public void unregister() {
+        // Always throws; as the message says, registration is handled by
+        // rememberLauncherForActivityResult.
+        throw new UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult".toString());
+    }
+}

@@ -1,0 +1,93 @@
+package chat.tabs.injection;
+
+import co.pridalor.android.features.chat.tab.ChatTabsViewModel;
+import co.pridalor.android.features.chat.threads.usecase.DeleteMessagesIfNoParentWithThreadMessagesUseCase;
+import co.pridalor.android.network.repositories.ChatRepository;
+import co.pridalor.android.network.repositories.GroupRepository;
+import co.pridalor.android.network.repositories.PromptChatRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import config.ChatConfig;
+
+import e30.e_2;
+
+import j40.a_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import messages.ChatThreadRepository;
+
+import permissions.PermissionRepository;
+
+import threads.ThreadMessagesRepository;
+
+import trending.TrendingMessagesRepository;
+
+import viewmodel.BaseViewModelInjector;
+
+/**
+ * Builds a ChatTabsViewModel from twelve providers. The first ten feed the constructor, and the
+ * last two are injected into fields after construction.
+ */
+public final class ChatTabsViewModelFactory implements e_2<ChatTabsViewModel> {
+    private final a_2<ChatRepository> chatRepository;
+    private final a_2<PromptChatRepository> promptChatRepository;
+    private final a_2<GroupRepository> groupRepository;
+    private final a_2<ChatThreadRepository> chatThreadRepository;
+    private final a_2<ThreadMessagesRepository> threadMessagesRepository;
+    private final a_2<TrendingMessagesRepository> trendingMessagesRepository;
+    private final a_2<PermissionRepository> permissionRepository;
+    private final a_2<ChatConfig> chatConfig;
+    private final a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> deleteMessagesIfNoParentWithThreadMessagesUseCase;
+    private final a_2<CoroutineDispatcher> coroutineDispatcher;
+    private final a_2<CoreAnalyticsManagerWrapper> analyticsManager;
+    private final a_2<CurrentUserDao> currentUserDao;
+
+    /**
+     * Only stores the providers. Nothing is fetched from them until get() runs.
+     */
+    public ChatTabsViewModelFactory(a_2<ChatRepository> provider, a_2<PromptChatRepository> provider2, a_2<GroupRepository> provider3, a_2<ChatThreadRepository> provider4, a_2<ThreadMessagesRepository> provider5, a_2<TrendingMessagesRepository> provider6, a_2<PermissionRepository> provider7, a_2<ChatConfig> provider8, a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, a_2<CoroutineDispatcher> provider10, a_2<CoreAnalyticsManagerWrapper> provider11, a_2<CurrentUserDao> provider12) {
+        this.chatRepository = provider;
+        this.promptChatRepository = provider2;
+        this.groupRepository = provider3;
+        this.chatThreadRepository = provider4;
+        this.threadMessagesRepository = provider5;
+        this.trendingMessagesRepository = provider6;
+        this.permissionRepository = provider7;
+        this.chatConfig = provider8;
+        this.deleteMessagesIfNoParentWithThreadMessagesUseCase = provider9;
+        this.coroutineDispatcher = provider10;
+        this.analyticsManager = provider11;
+        this.currentUserDao = provider12;
+    }
+
+    /**
+     * Static equivalent of the constructor. It takes the providers in the same order.
+     */
+    public static ChatTabsViewModelFactory create(a_2<ChatRepository> provider, a_2<PromptChatRepository> provider2, a_2<GroupRepository> provider3, a_2<ChatThreadRepository> provider4, a_2<ThreadMessagesRepository> provider5, a_2<TrendingMessagesRepository> provider6, a_2<PermissionRepository> provider7, a_2<ChatConfig> provider8, a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, a_2<CoroutineDispatcher> provider10, a_2<CoreAnalyticsManagerWrapper> provider11, a_2<CurrentUserDao> provider12) {
+        return new ChatTabsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
+    }
+
+    /**
+     * Creates the view model with constructor dependencies only. The analytics manager and current
+     * user DAO are not injected here, so a caller using this directly must inject them itself.
+     */
+    public static ChatTabsViewModel newInstance(ChatRepository chatRepository, PromptChatRepository promptChatRepository, GroupRepository groupRepository, ChatThreadRepository chatThreadRepository, ThreadMessagesRepository threadMessagesRepository, TrendingMessagesRepository trendingMessagesRepository, PermissionRepository permissionRepository, ChatConfig chatConfig, DeleteMessagesIfNoParentWithThreadMessagesUseCase deleteMessagesIfNoParentWithThreadMessagesUseCase, CoroutineDispatcher coroutineDispatcher) {
+        return new ChatTabsViewModel(chatRepository, promptChatRepository, groupRepository, chatThreadRepository, threadMessagesRepository, trendingMessagesRepository, permissionRepository, chatConfig, deleteMessagesIfNoParentWithThreadMessagesUseCase, coroutineDispatcher);
+    }
+
+    /**
+     * Every call asks all twelve providers for a value and returns a new view model.
+     */
+    @Override
+    public ChatTabsViewModel get() {
+        ChatTabsViewModel newInstance = newInstance(this.chatRepository.get(), this.promptChatRepository.get(), this.groupRepository.get(), this.chatThreadRepository.get(), this.threadMessagesRepository.get(), this.trendingMessagesRepository.get(), this.permissionRepository.get(), this.chatConfig.get(), this.deleteMessagesIfNoParentWithThreadMessagesUseCase.get(), this.coroutineDispatcher.get());
+        // Field injection runs after construction, so these two dependencies cannot be used inside
+        // the ChatTabsViewModel constructor.
+        BaseViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManager.get());
+        BaseViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDao.get());
+        return newInstance;
+    }
+}

@@ -1,0 +1,39 @@
+package co.pridalor.android.domain.usecases
+
+import co.pridalor.android.network.repositories.ChatRepository
+import com.pridalor.core.UseCase
+import com.pridalor.core.extensions.isValidCharSequence
+import app.chatoptions.ChatOptionsData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class DeleteChat(
+    private val repository: ChatRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+) : UseCase<DeleteChat.Params>() {
+
+    override suspend fun doWork(params: Params) {
+        return withContext(ioDispatcher) {
+            val data = params.data
+            // Poll deletion and the group update are independent; if deleteChatPoll throws, the
+            // update is skipped.
+            if (data.pollKey != null) {
+                repository.deleteChatPoll(data.channelId, data.pollKey)
+            }
+            if (data.chat.name.isValidCharSequence()) {
+                // Runs only for a valid name; a null description is sent as an empty string.
+                repository.updateChatGroup(
+                    data.channelId,
+                    data.chat.name,
+                    data.chat.description ?: "",
+                    data.chat.isPrivate,
+                )
+            }
+        }
+    }
+
+    data class Params(
+        val data: ChatOptionsData
+    )
+
+}

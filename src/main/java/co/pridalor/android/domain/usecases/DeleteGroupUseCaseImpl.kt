@@ -1,0 +1,18 @@
+package co.pridalor.android.domain.usecases
+
+import co.pridalor.android.network.repositories.GroupRepository
+import groups.DeleteGroupUseCase
+
+class DeleteGroupUseCaseImpl(
+    private val groupRepository: GroupRepository
+) : DeleteGroupUseCase {
+    override suspend fun invoke(groupId: Long): Result<Unit> {
+        // Any Exception from deleteGroup comes back as a failure Result instead of being thrown.
+        return try {
+            groupRepository.deleteGroup(groupId)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.pridalor.android.domain.usecases
+
+import app.permissions.PermissionRepository
+import app.userrole.UserRoleLocalSource
+import com.pridalor.core.domain.entity.UserRoleEntityType
+import com.pridalor.core.domain.entity.UserRoleType
+
+internal class SetEntityRoleUseCaseImpl(
+    private val permissionsRepository: PermissionRepository,
+    private val updateEntityUseCase: UpdateEntityUseCase,
+    private val retrieveAndSaveUserRolesUseCase: RetrieveAndSaveUserRolesUseCase,
+) : UserRoleLocalSource {
+    override suspend fun invoke(
+        userId: Long,
+        entityId: Long,
+        role: UserRoleType,
+        entityType: UserRoleEntityType,
+    ): Result<Unit> = try {
+        permissionsRepository.setRoles(userId, entityId, listOf(role), entityType)
+        // getOrThrow turns a failed entity update into an exception, so the catch reports it and
+        // the role refresh below is skipped.
+        updateEntityUseCase.updateEntity(entityType, entityId).getOrThrow()
+        retrieveAndSaveUserRolesUseCase.retrieveAndSave(entityId, entityType, role)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        // Steps that already ran, such as setting the role, are not undone when a later step
+        // fails.
+        Result.failure(e)
+    }
+}

@@ -1,0 +1,33 @@
+package co.pridalor.android.domain.usecases
+
+import co.pridalor.android.network.repositories.GroupRepository
+import tracking.TrackerLogger
+import extensions.getSimpleClassName
+import app.social.UpdatePermissionPair
+import permissionsdata.PermissionRepository
+import app.userrole.UserRoleBatchSource
+
+class UpdateGroupPermissionsUseCaseImpl(
+    private val groupRepository: GroupRepository,
+    private val permissionsRepository: PermissionRepository,
+    private val developerTracker: TrackerLogger
+) : UserRoleBatchSource {
+
+    override suspend fun updateUserRoles(
+        userId: Long,
+        roles: List<UpdatePermissionPair>
+    ): Result<Unit> =
+        try {
+            groupRepository.updatePermissions(
+                userId = userId,
+                permissions = roles
+            )
+            // Sync runs only after the update returns; if the update throws, sync is skipped.
+            permissionsRepository.syncPermissions(userId)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            // Failures from either call are logged here before being returned as a failed Result.
+            developerTracker.logThrowable(this.getSimpleClassName(), e)
+            Result.failure(e)
+        }
+}

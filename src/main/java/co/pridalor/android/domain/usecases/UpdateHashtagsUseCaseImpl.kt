@@ -1,0 +1,32 @@
+package co.pridalor.android.domain.usecases
+
+import co.pridalor.android.explore.domain.entities.TopicsSources
+import co.pridalor.android.network.repositories.GroupRepository
+import exploretracking.GroupDaoProvider
+import groupusecases.TopicsRepository
+
+class UpdateHashtagsUseCaseImpl(
+    private val groupRepository: GroupRepository,
+    private val exploreTracker: GroupDaoProvider
+) : TopicsRepository {
+
+    override suspend fun updateHashtags(
+        entityId: Long,
+        hashtags: List<String>,
+        source: TopicsSources
+    ): Result<Unit> =
+        try {
+            // Only GROUP writes hashtags; every other source returns success without making any
+            // update.
+            when (source) {
+                TopicsSources.GROUP ->
+                    groupRepository.updateHashtags(id = entityId, tags = hashtags)
+                else -> { /* do nothing */ }
+            }
+            Result.success(Unit)
+        } catch (t: Exception) {
+            // Failures are logged through exploreTracker before being returned.
+            exploreTracker.logThrowable(t)
+            Result.failure(t)
+        }
+}

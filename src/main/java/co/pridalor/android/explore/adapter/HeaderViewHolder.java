@@ -1,0 +1,119 @@
+package co.pridalor.android.explore.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.pridalor.android.explore.domain.entities.SearchSection;
+
+import com.google.android.material.button.MaterialButton;
+import com.pridalor.ui.extentions.ViewKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.explore.model.SearchResultSectionHeader;
+
+import app.avatar2.ActionRowBinding;
+
+import strings.StringRes;
+
+/**
+ * View holder for the section header.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+  public static final HeaderViewHolder.Companion Companion = new HeaderViewHolder.Companion(null);
+  public static final int $stable = 8;
+  private final ActionRowBinding binding;
+
+  public HeaderViewHolder(ActionRowBinding binding) {
+    // The super call must come first, so a null binding fails on getRoot() before the check below
+    // runs.
+    super((View)binding.getRoot());
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    this.binding = binding;
+  }
+
+  /**
+   * Maps each section to its header title. A SearchSection constant without a case here throws
+   * NoWhenBranchMatchedException, so new constants need a branch.
+   */
+  private String getSectionTitle(SearchSection section) {
+    int restId;
+    switch (section) {
+      case TOP:
+        restId = StringRes.search_section_top;
+        break;
+      case GROUPS:
+        restId = StringRes.search_section_groups;
+        break;
+      case EVENTS:
+        restId = StringRes.search_section_events;
+        break;
+      case PEOPLE:
+        restId = StringRes.search_section_people;
+        break;
+      default:
+        throw new NoWhenBranchMatchedException();
+    }
+
+    String title = this.itemView.getResources().getString(restId);
+    Intrinsics.checkNotNullExpressionValue(title, "itemView.resources.getString(restId)");
+    return title;
+  }
+
+  /**
+   * Holders are reused by RecyclerView, so every view state is set again on each bind. This keeps
+   * values from an earlier header from leaking into this one.
+   */
+  public final void bind(SearchResultSectionHeader headerItem, int sectionNumber, Function0<Unit> seeMoreClicked) {
+    Intrinsics.checkNotNullParameter(headerItem, "headerItem");
+    ActionRowBinding rowBinding = this.binding;
+    rowBinding.labelText.setText((CharSequence)this.getSectionTitle(headerItem.getSection()));
+    MaterialButton button = rowBinding.actionButton;
+    Intrinsics.checkNotNullExpressionValue(button, "actionButton");
+    // The action button is always shown, given the same label and enabled, whatever section this
+    // is.
+    ViewKt.setShown((View)button, true);
+    rowBinding.actionButton.setText((CharSequence)this.itemView.getResources().getString(StringRes.search_section_action));
+    rowBinding.actionButton.setEnabled(true);
+    button = rowBinding.actionButton;
+    Intrinsics.checkNotNullExpressionValue(button, "actionButton");
+    // The item's isActionEnabled flag and the seeMoreClicked callback are both handed to
+    // setClickableWithAction.
+    ViewKt.setClickableWithAction((View)button, headerItem.isActionEnabled(), seeMoreClicked);
+    // The background is cleared on every bind, so none carries over from an earlier use of the
+    // view.
+    this.itemView.setBackground(null);
+    View space = rowBinding.space;
+    Intrinsics.checkNotNullExpressionValue(space, "space");
+    // The spacer appears only above sections after the first. A sectionNumber of 0 hides it, and 1
+    // or more shows it.
+    ViewKt.setShown(space, sectionNumber > 0);
+  }
+
+  public static final class Companion {
+    public final HeaderViewHolder create(Context context, ViewGroup parent) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      // The view is inflated with attachToParent set to false because RecyclerView attaches item
+      // views itself.
+      ActionRowBinding binding = ActionRowBinding.inflate(LayoutInflater.from(context), parent, false);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+      return new HeaderViewHolder(binding);
+    }
+
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

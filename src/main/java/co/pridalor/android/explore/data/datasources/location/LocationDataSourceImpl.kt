@@ -1,0 +1,104 @@
+package co.pridalor.android.explore.data.datasources.location
+
+import com.pridalor.core.model.location.LocationPositioning
+import app.user.db.LocationDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import location.LocationEntity
+import app.explore.model.Coordinate
+import app.explore.model.Location2
+import repository.ComplianceRepository
+
+internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
+    ComplianceRepository {
+
+    /**
+     * Fixed ids of the placeholder locations; getLastUsedLocation reads only rows with these ids.
+     */
+    private fun getSpecialLocationIds(): List<String> {
+        return listOf(
+            "ONLINE_LOCATION_ID", "CURRENT_LOCATION_ID", "UNKNOWN_LOCATION_ID", "online",
+        )
+    }
+
+    /**
+     * The timestamp is taken at conversion time, so each save records when it happened.
+     * Positioning comes from the caller because Location2 has none.
+     */
+    private fun Location2.toEntity(originalPositioning: LocationPositioning): LocationEntity {
+        return LocationEntity(
+            id = this.id,
+            description = this.description,
+            locationSlug = this.locationSlug,
+            name = this.name,
+            timestamp = System.currentTimeMillis(),
+            latitude = this.coordinate?.latitude,
+            longitude = this.coordinate?.longitude,
+            isExplored = this.isExplored,
+            positioning = originalPositioning,
+        )
+    }
+
+    private fun LocationEntity.toDomainLocation(): Location2 {
+        // A coordinate is built only when both latitude and longitude are stored. A row with just
+        // one of them maps to a null coordinate.
+        val coordinate = if (this.latitude != null && this.longitude != null) {
+            this.latitude?.let { lat ->
+                this.longitude?.let { lon ->
+                    Coordinate(lat, lon)
+                }
+            }
+        } else {
+            null
+        }
+
+        return Location2(
+            id = this.id,
+            description = this.description,
+            locationSlug = this.locationSlug,
+            name = this.name,
+            coordinate = coordinate,
+            isExplored = this.isExplored,
+        )
+    }
+
+    override suspend fun getLocation(name: String): Location2? {
+        return locationDao.getLocationByName(name)?.toDomainLocation()
+    }
+
+
+    override suspend fun saveUsedLocation(
+        location: Location2,
+        originalPositioning: LocationPositioning,
+    ) {
+        locationDao.insertLocation(
+            location = location.toEntity(originalPositioning = originalPositioning)
+        )
+    }
+
+    /**
+     * Emits null while no row exists for this positioning.
+     */
+    override fun getLatestUsedLocationFlow(locationPositioning: LocationPositioning): Flow<Location2?> {
+        return locationDao.observeLocations(positioning = locationPositioning).map { entity ->
+            entity?.toDomainLocation()
+        }
+    }
+
+    /**
+     * Returns only the placeholder ids above, not the saved history. Ids with no row are left out,
+     * so the list can be empty.
+     */
+    override suspend fun getLastUsedLocation(): List<Location2> {
+        return locationDao.getLocationsByIds(getSpecialLocationIds()).map { entity ->
+            entity.toDomainLocation()
+        }
+    }
+
+    /**
+     * Removes the stored rows for this positioning only.
+     */
+    override suspend fun clearUsedLocations(locationPositioning: LocationPositioning) {
+        locationDao.deleteLocation(locationPositioning)
+    }
+}

@@ -1,0 +1,160 @@
+package co.pridalor.android.explore.groups
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import co.pridalor.ui.compose.components.Chip
+import co.pridalor.ui.compose.components.NetworkImage
+import co.pridalor.ui.compose.theme.AccentColor
+import co.pridalor.ui.compose.theme.UiTheme
+import model.ExploreCategory
+import resources.R
+import app.theme.AppTheme
+
+object PillButtonComponents {
+    @Composable
+    fun LocationButton(
+        modifier: Modifier = Modifier,
+        chipModifier: Modifier = Modifier,
+        onLocationButtonClicked: () -> Unit,
+        locationName: String,
+    ) {
+        // Always drawn as selected, with a gray fill and the theme border, regardless of which
+        // location is shown.
+        Chip(
+            modifier = modifier.border(1.5.dp, UiTheme.colors.borderColor, CircleShape),
+            chipModifier = chipModifier,
+            selected = true,
+            leadingIcon = {
+                Image(
+                    painter = painterResource(R.drawable.ic_location),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                )
+            },
+            backgroundColor = Color.Gray,
+            contentColor = UiTheme.colors.textColor,
+            text = locationName,
+            contentDescription = locationName,
+            enabled = true,
+            onClick = { onLocationButtonClicked() },
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+        )
+    }
+
+    @Composable
+    fun CategoryButton(
+        modifier: Modifier = Modifier,
+        chipModifier: Modifier = Modifier,
+        color: AccentColor,
+        onCategoryClicked: (Long) -> Unit,
+        category: ExploreCategory,
+    ) {
+        // This chip always uses the selected colour pair and selected = true, so it never renders
+        // an unselected state.
+        val background = color.selectedBackground
+        val tint = color.selectedContent
+
+        // Clicking reports only the category id, not the whole category.
+        Chip(
+            modifier = modifier,
+            chipModifier = chipModifier,
+            selected = true,
+            leadingIcon = {
+                NetworkImage(
+                    modifier = Modifier.size(20.dp),
+                    url = category.imageUrl,
+                    colorFilter = ColorFilter.tint(tint),
+                )
+            },
+            iconEnabled = true,
+            backgroundColor = background,
+            contentColor = tint,
+            text = category.name,
+            contentDescription = category.name,
+            enabled = true,
+            onClick = { onCategoryClicked(category.id) },
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+        )
+    }
+
+    @Composable
+    fun CategoriesButton(
+        modifier: Modifier = Modifier,
+        chipModifier: Modifier = Modifier,
+        selected: Boolean,
+        selectedCategories: Set<ExploreCategory>,
+        color: AccentColor,
+        onSelectedCategoriesClicked: () -> Unit,
+    ) {
+        // Unselected uses the base accent as fill with white content. Selected swaps to the
+        // selected pair and draws the base accent as a border instead.
+        val background = if (selected) color.selectedBackground else color.base
+        val tint = if (selected) color.selectedContent else Color.White
+
+        Chip(
+            modifier = if (selected) {
+                modifier.border(1.5.dp, color.base, CircleShape)
+            } else {
+                modifier
+            },
+            chipModifier = chipModifier,
+            selected = selected,
+            leadingIcon = {
+                if (selected) {
+                    // Selected requires a non-empty set: first() throws NoSuchElementException on
+                    // an empty one. The icon and label come from whichever category the set
+                    // iterates first.
+                    NetworkImage(
+                        modifier = Modifier.size(20.dp),
+                        url = selectedCategories.first().imageUrl,
+                        colorFilter = ColorFilter.tint(tint),
+                    )
+                }
+            },
+            iconEnabled = true,
+            trailingIcon = {
+                Image(
+                    painter = painterResource(R.drawable.ic_filter),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                    colorFilter = ColorFilter.tint(tint),
+                )
+            },
+            backgroundColor = background,
+            contentColor = tint,
+            // A single selected category shows its own name, otherwise the number of selected categories
+            text = if (selected) {
+                selectedCategories.first().name
+            } else {
+                // The set size is the format argument, so three selected categories format the
+                // string with 3.
+                stringResource(R.string.explore_chip_categories, selectedCategories.size)
+            },
+            contentDescription = if (selected) {
+                selectedCategories.first().name
+            } else {
+                stringResource(R.string.explore_chip_categories, selectedCategories.size)
+            },
+            enabled = true,
+            onClick = { onSelectedCategoriesClicked() },
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+        )
+    }
+}

@@ -1,0 +1,449 @@
+package co.pridalor.android.features.abouttab
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.pridalor.android.features.abouttab.usecase.FetchGroupDataUseCase
+import co.pridalor.android.features.abouttab.usecase.GetGroupDataFlowUseCase
+import co.pridalor.android.features.group.JoinGroupUseCase
+import co.pridalor.android.features.group.nordanex.usecase.FetchNordaNexUseCase
+import co.pridalor.android.features.options.user.UserOptionsScope
+import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
+import co.pridalor.android.network.repositories.GroupRepository
+import co.pridalor.android.network.repositories.InviteRepository
+import co.pridalor.android.network.repositories.UserRepository
+import co.pridalor.android.permission.domain.entities.PermissionState
+import co.pridalor.chat.data.usecase.role.GetUsersWithRoleUseCase
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.domain.entity.UserRoleEntityType
+import com.pridalor.core.model.group.Group
+import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.core.util.ObservableLoadingCounter
+import com.pridalor.core.util.SnackbarManager
+import currentuser.GetCurrentUserIdUseCase
+import dispatchers.DispatcherProvider
+import groupdata.AboutTabGroupData
+import groupkey.GetGroupKeyByIdUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import result.UseCaseResult
+import app.group4.UserWithRole
+import snackbar.SnackbarMessage
+import snackbar.snackbarMessageFrom
+import toast.ToastManager
+import tracking.AboutTabAnalytics
+
+class AboutTabViewModel(
+    private val fetchGroupDataUseCase: FetchGroupDataUseCase,
+    private val getGroupDataFlowUseCase: GetGroupDataFlowUseCase,
+    private val getGroupKeyByIdUseCase: GetGroupKeyByIdUseCase,
+    private val fetchNordaNexUseCase: FetchNordaNexUseCase,
+    private val joinGroupUseCase: JoinGroupUseCase,
+    private val getCurrentUserIdUseCase: GetCurrentUserIdUseCase,
+    private val getUsersWithRoleUseCase: GetUsersWithRoleUseCase,
+    private val analytics: AboutTabAnalytics,
+    private val snackbarManager: SnackbarManager,
+    private val userRepository: UserRepository,
+    private val groupRepository: GroupRepository,
+    private val friendActionRepository: FriendActionRepository,
+    private val inviteRepository: InviteRepository,
+    private val toastManager: ToastManager,
+    private val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
+    private val dispatcherProvider: DispatcherProvider,
+) : ViewModel(),
+    ProfileFollowingOptionsExecutor {
+    private lateinit var aboutTabGroupData: AboutTabGroupData
+    private var groupOwnerId: Long? = null
+    private var groupId: Long? = null
+    private var permissionState: PermissionState? = null
+
+    private val infoState = MutableStateFlow(InfoAboutViewState.EMPTY)
+    private val membersState = MutableStateFlow(MembersAboutViewState.EMPTY)
+    private val nordaNexState = MutableStateFlow(NordaNexAboutViewState.EMPTY)
+
+    private val loadingCounter = ObservableLoadingCounter()
+
+    /**
+     * Emits only after each of the five sources has a value, and stateIn with Eagerly starts
+     * collecting at construction, so EMPTY (loading = true) is shown until the first combination
+     * arrives.
+     */
+    val state: StateFlow<AboutTabViewState> =
+        combine(
+            loadingCounter.observeLoading(),
+            infoState,
+            membersState,
+            nordaNexState,
+            snackbarManager.observe(),
+        ) { isLoading, infoAbout, membersAbout, nordaNexAbout, snackBarMessage ->
+            AboutTabViewState(
+                loading = isLoading,
+                groupInfo = infoAbout,
+                membersInfo = membersAbout,
+                nordaNexInfo = nordaNexAbout,
+                error = snackBarMessage,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, AboutTabViewState.EMPTY)
+
+    /**
+     * No replay and no buffer, so emit suspends until the collector in init takes the value;
+     * submitAction launches the emit so callers never suspend.
+     */
+    private val actions: MutableSharedFlow<AboutTabAction> = MutableSharedFlow()
+    /**
+     * No replay: an effect emitted while no one collects getEffects() is dropped, not queued for a
+     * later subscriber.
+     */
+    private val effects: MutableSharedFlow<AboutTabEffect> = MutableSharedFlow()
+
+    fun getEffects(): SharedFlow<AboutTabEffect> = effects
+
+    init {
+        viewModelScope.launch {
+            // A single collector handles actions one at a time; a handler that suspends here, such
+            // as refreshMembers, holds back every later action until it returns.
+            actions.collect { action ->
+                when (action) {
+                    is AboutTabAction.JoinRelatedGroupClick ->
+                        joinGroup(action.groupId, action.groupKey, action.joinStatus)
+                    is AboutTabAction.MemberMoreOptionsClick -> onMemberMoreOptionsClick(action.member)
+                    AboutTabAction.MembersClick -> onMembersClick()
+                    is AboutTabAction.OnInvitePeopleCompleted -> onInvitePeopleCompleted(action.totalInvitedPeople)
+                    is AboutTabAction.OnShareGroupCompleted -> onShareGroupCompleted(action.shareDestination)
+                    is AboutTabAction.OnStart -> reloadGroup(action.groupId)
+                    AboutTabAction.PendingRequestClick -> onPendingRequestClick()
+                    AboutTabAction.ReadMoreClick -> onReadMoreClick()
+                    AboutTabAction.RefreshMembers -> refreshMembers()
+                    is AboutTabAction.RelatedGroupSelected -> onRelatedGroupSelect(action.groupId, action.groupKey)
+                    AboutTabAction.SeeAllNordaNexClick -> onSeeAllNordaNexClick()
+                }
+            }
+        }
+    }
+
+    fun submitAction(action: AboutTabAction) {
+        viewModelScope.launch {
+            actions.emit(action)
+        }
+    }
+
+    private suspend fun fetchGroupData(groupId: Long) {
+        // Both calls share one runCatching, so a failure while fetching related groups skips the
+        // group data fetch, and either failure is reported once as a snackbar.
+        runCatching {
+            fetchNordaNexUseCase.doWork(
+                FetchNordaNexUseCase.Params(
+                    groupId = groupId,
+                ),
+            )
+            fetchGroupDataUseCase.execute(FetchGroupDataUseCase.Params(groupId))
+        }.onFailure {
+            snackbarManager.show(snackbarMessageFrom(it))
+        }
+    }
+
+    private fun joinGroup(
+        groupId: Long,
+        groupKey: String,
+        joinStatus: JoinStatus,
+    ) {
+        // 0 for a group not yet joined, 64 for any other join status
+        val joinState = if (joinStatus == JoinStatus.NONE) 0 else 64
+
+        viewModelScope.launch(getDispatchers().io()) {
+            val result = joinGroupUseCase.execute(groupKey, groupId, joinState)
+            if (result is UseCaseResult.Error) {
+                snackbarManager.show(snackbarMessageFrom(result.reason))
+            }
+        }
+    }
+
+    private fun onMemberMoreOptionsClick(member: Friend) {
+        val currentUserId = getCurrentUserIdUseCase.getCurrentUserId()
+        // groupOwnerId, groupId and permissionState are read at click time; groupItemId falls back
+        // to 0L while groupId is null.
+        val peopleListUser =
+            UserOptionsScope.PeopleListUser(
+                FriendItem.createWithDefaults(
+                    friend = member,
+                    isCurrentUser = member.id == currentUserId,
+                ),
+                isCurrentUserGroupOwner = groupOwnerId == currentUserId,
+                shouldShowProfileAndMessageOptions = false,
+                groupItemId = groupId ?: 0L,
+                permissionState = permissionState,
+            )
+
+        viewModelScope.launch(getDispatchers().io()) {
+            effects.emit(AboutTabEffect.ShowMemberMoreOptions(peopleListUser))
+        }
+    }
+
+    private fun reloadGroup(groupId: Long) {
+        // The counter is raised before the load job starts, so state.loading is true by the time
+        // initializeGroupInfo runs.
+        loadingCounter.beginLoading()
+        initializeGroupInfo(groupId)
+    }
+
+    /**
+     * Precondition: aboutTabGroupData is lateinit and only set by updateViewState, so calling this
+     * before the first group data emission throws UninitializedPropertyAccessException.
+     */
+    private suspend fun refreshMembers() {
+        aboutTabGroupData.run {
+            with(groupItem) {
+                val usersWithRole =
+                    getUsersWithRoleUseCase.doWork(
+                        GetUsersWithRoleUseCase.Params(
+                            groupKey,
+                            userRoleEntityType = UserRoleEntityType.GROUPS,
+                            userRoleEntityId = id,
+                        ),
+                    )
+                // Only members is replaced; the counts and visibility flags keep their current
+                // values.
+                membersState.value =
+                    membersState.value.copy(
+                        members = usersWithRole,
+                    )
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Analytics is cleared before super.onCleared(), while the ViewModel is still alive.
+        analytics.clear()
+        super.onCleared()
+    }
+
+    data class AboutTabViewState(
+        val loading: Boolean,
+        val groupInfo: InfoAboutViewState,
+        val membersInfo: MembersAboutViewState,
+        val nordaNexInfo: NordaNexAboutViewState,
+        val error: SnackbarMessage?,
+    ) {
+        companion object {
+            /**
+             * loading starts as true so the first frame shows the loading state rather than an
+             * empty tab.
+             */
+            val EMPTY =
+                AboutTabViewState(
+                    loading = true,
+                    groupInfo = InfoAboutViewState.EMPTY,
+                    membersInfo = MembersAboutViewState.EMPTY,
+                    nordaNexInfo = NordaNexAboutViewState.EMPTY,
+                    error = null,
+                )
+        }
+    }
+
+    data class InfoAboutViewState(
+        val description: String,
+        val infoGroupType: InfoGroupType,
+        val location: String?,
+        val groupImageUrl: String?,
+        val isShareButtonVisible: Boolean,
+        val isInviteButtonVisible: Boolean,
+        val isEditGroupButtonVisible: Boolean,
+    ) {
+        companion object {
+            /**
+             * Buttons default to visible until real group data says otherwise.
+             */
+            val EMPTY =
+                InfoAboutViewState(
+                    description = "",
+                    infoGroupType = InfoGroupType.NONE,
+                    location = null,
+                    groupImageUrl = null,
+                    isShareButtonVisible = true,
+                    isInviteButtonVisible = true,
+                    isEditGroupButtonVisible = true,
+                )
+        }
+    }
+
+    enum class InfoGroupType {
+        PRIVATE,
+        PUBLIC,
+        NONE,
+    }
+
+    data class MembersAboutViewState(
+        val totalMemberCount: Int,
+        val friendMemberCount: Int,
+        val pendingJoinRequestCount: Int,
+        val members: List<UserWithRole>,
+        val currentUserId: Long,
+        val isJoinRequestButtonVisible: Boolean = false,
+    ) {
+        companion object {
+            /**
+             * currentUserId 0L is only the initial value before real member data arrives.
+             */
+            val EMPTY =
+                MembersAboutViewState(
+                    totalMemberCount = 0,
+                    friendMemberCount = 0,
+                    pendingJoinRequestCount = 0,
+                    members = listOf(),
+                    currentUserId = 0L,
+                )
+        }
+    }
+
+    data class NordaNexAboutViewState(
+        val groups: List<Group>,
+        val totalGroupCount: Int,
+    ) {
+        companion object {
+            val EMPTY =
+                NordaNexAboutViewState(
+                    groups = emptyList(),
+                    totalGroupCount = 0,
+                )
+        }
+    }
+
+    sealed class AboutTabAction {
+        /**
+         * joinStatus decides the join state value passed to JoinGroupUseCase in joinGroup.
+         */
+        data class JoinRelatedGroupClick(val groupId: Long, val groupKey: String, val joinStatus: JoinStatus) : AboutTabAction()
+        object MembersClick : AboutTabAction()
+        object PendingRequestClick : AboutTabAction()
+        data class OnShareGroupCompleted(val shareDestination: String) : AboutTabAction()
+        data class OnInvitePeopleCompleted(val totalInvitedPeople: Int) : AboutTabAction()
+        object ReadMoreClick : AboutTabAction()
+        data class MemberMoreOptionsClick(val member: Friend) : AboutTabAction()
+        data class RelatedGroupSelected(val groupId: Long, val groupKey: String) : AboutTabAction()
+        object RefreshMembers : AboutTabAction()
+        object SeeAllNordaNexClick : AboutTabAction()
+        /**
+         * Sent when the tab starts; triggers reloadGroup for this groupId.
+         */
+        data class OnStart(val groupId: Long) : AboutTabAction()
+    }
+
+    sealed class AboutTabEffect {
+        object NavigateToMembers : AboutTabEffect()
+        object NavigateToSeeAllNordaNex : AboutTabEffect()
+        data class ShowMemberMoreOptions(val scope: UserOptionsScope.PeopleListUser) : AboutTabEffect()
+        data class ShowRelatedGroupInfo(val groupId: Long, val groupKey: String) : AboutTabEffect()
+        data class NavigateToPendingRequestScreen(val requestCount: Int) : AboutTabEffect()
+    }
+
+    override fun getAnalytics(): CoreAnalyticsManagerWrapper = coreAnalyticsManagerWrapper
+
+    override fun getDispatchers(): DispatcherProvider = dispatcherProvider
+
+    override fun getGroupRepository(): GroupRepository = groupRepository
+
+    override fun getInviteRepository(): InviteRepository = inviteRepository
+
+    override fun getFriendActionRepository(): FriendActionRepository = friendActionRepository
+
+    override fun getUserRepository(): UserRepository = userRepository
+
+    override fun getContextSource(): ToastManager = toastManager
+
+    /**
+     * Work run by ProfileFollowingOptionsExecutor is tied to this scope and is cancelled when the
+     * ViewModel is cleared.
+     */
+    override fun getScope(): CoroutineScope = viewModelScope
+
+    private fun initializeGroupInfo(groupId: Long): Job =
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackGroupView(groupId)
+            // The group key is resolved first because the data flow params need both the id and
+            // the key.
+            val groupKey = getGroupKeyByIdUseCase.getGroupKey(groupId)
+            // launchIn starts a separate collector in viewModelScope, so observation keeps running
+            // after this job finishes; distinctUntilChanged skips consecutive equal emissions, so
+            // updateViewState only runs on a change.
+            getGroupDataFlowUseCase
+                .observe(GetGroupDataFlowUseCase.Params(groupId, groupKey))
+                .flowOn(getDispatchers().io())
+                .distinctUntilChanged()
+                .onEach { updateViewState(it) }
+                .launchIn(viewModelScope)
+            // Observation is started before the fetch, so results of the fetch can already be
+            // received by the running collector.
+            fetchGroupData(groupId)
+        }
+
+    private fun onInvitePeopleCompleted(totalInvitedPeople: Int) {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackInvitePeopleCompleted(totalInvitedPeople)
+        }
+    }
+
+    private fun onMembersClick() {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackMembersClick()
+            effects.emit(AboutTabEffect.NavigateToMembers)
+        }
+    }
+
+    private fun onPendingRequestClick() {
+        viewModelScope.launch(getDispatchers().io()) {
+            effects.emit(
+                AboutTabEffect.NavigateToPendingRequestScreen(
+                    requestCount = this@AboutTabViewModel.state.value.membersInfo.pendingJoinRequestCount,
+                ),
+            )
+        }
+    }
+
+    private fun onReadMoreClick() {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackReadMoreClick()
+        }
+    }
+
+    private fun onRelatedGroupSelect(groupId: Long, groupKey: String) {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackRelatedGroupSelect(groupId)
+            effects.emit(AboutTabEffect.ShowRelatedGroupInfo(groupId, groupKey))
+        }
+    }
+
+    private fun onSeeAllNordaNexClick() {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackSeeAllNordaNexClick()
+            effects.emit(AboutTabEffect.NavigateToSeeAllNordaNex)
+        }
+    }
+
+    private fun onShareGroupCompleted(shareDestination: String) {
+        viewModelScope.launch(getDispatchers().io()) {
+            analytics.trackShareGroupCompleted(shareDestination)
+        }
+    }
+
+    private fun updateViewState(groupData: AboutTabGroupData) {
+        viewModelScope.launch(getDispatchers().io()) {
+            // The assignment happens in a launched coroutine, so it lands after this call returns,
+            // not synchronously.
+            aboutTabGroupData = groupData
+        }
+    }
+}

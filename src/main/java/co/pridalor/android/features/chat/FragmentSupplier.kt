@@ -1,0 +1,17 @@
+package co.pridalor.android.features.chat
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Fornecedor que devolve o próprio fragmento como dono do delegate de ViewModel.
+ *
+ * @property fragment Fragmento de origem.
+ */
+internal class FragmentSupplier(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    /**
+     * Always returns the fragment given at construction.
+     */
+    override fun invoke(): Fragment = fragment
+}

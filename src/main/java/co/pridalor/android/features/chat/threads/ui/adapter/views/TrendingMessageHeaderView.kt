@@ -1,0 +1,179 @@
+package co.pridalor.android.features.chat.threads.ui.adapter.views
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.paddingFromBaseline
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ChainStyle
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import co.pridalor.android.R
+import co.pridalor.chat.ui.components.chatItemContainer
+import co.pridalor.ui.compose.components.IRLButtonWithText
+import co.pridalor.ui.compose.components.UserImage
+import co.pridalor.ui.compose.components.UserImageFromUri
+import co.pridalor.ui.compose.components.userColor
+import co.pridalor.ui.compose.theme.IRLColors
+import com.pridalor.core.model.chat.UserImageData
+import com.pridalor.core.model.group.JoinStatus
+import app.theme.AppTheme
+import theme.bodySemiBold
+import theme.captionRegular
+import theme.footnoteMedium
+import theme.title2
+import brarerio.TrendingMessageHeader
+
+@Composable
+fun TrendingMessageView(
+    modifier: Modifier = Modifier,
+    data: TrendingMessageHeader,
+    onRequestToJoin: () -> Unit = {},
+    onClick: () -> Unit = {}
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .chatItemContainer(true, onClick)
+            .background(AppTheme.colors.background)
+            .padding(horizontal = AppTheme.spacing.medium, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Avatar(uri = data.groupImage, data = data.senderImage)
+        Spacer(Modifier.width(AppTheme.spacing.small))
+        // The weight gives this column only the width left after the avatar and button. A long
+        // group name ellipsizes instead of squeezing the button.
+        Column(Modifier.weight(1f)) {
+            Text(
+                text = data.groupName,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = AppTheme.typography.title2.copy(color = IRLColors.text.primary)
+            )
+            SenderInfo(
+                name = data.senderName,
+                image = data.senderImage,
+                date = data.date
+            )
+        }
+        Spacer(Modifier.width(AppTheme.spacing.small))
+        ActionButton(
+            modifier = Modifier.height(32.dp),
+            status = data.joinStatus,
+            canRequest = data.requestToJoin,
+            onClick = onRequestToJoin
+        )
+    }
+}
+
+@Composable
+private fun ActionButton(
+    modifier: Modifier = Modifier,
+    status: JoinStatus,
+    canRequest: Boolean,
+    onClick: () -> Unit
+) {
+    // Only JOINED and REQUESTED have fixed labels. Every other status shows "request to join" or
+    // "join", depending on canRequest.
+    val buttonText = when (status) {
+        JoinStatus.JOINED -> R.string.view
+        JoinStatus.REQUESTED -> R.string.requested
+        else -> if (canRequest) R.string.request_to_join else R.string.join
+    }
+    // Active statuses get the secondary colors. Any other status gets the primary background with
+    // white text.
+    val backgroundColor = IRLColors.button.secondary.takeIf { status.isActive() } ?: IRLColors.button.primary
+    val contentColor = IRLColors.button.onSecondary.takeIf { status.isActive() } ?: Color.White
+    IRLButtonWithText(
+        modifier = modifier.height(35.dp),
+        backgroundColor = backgroundColor,
+        contentColor = contentColor,
+        contentPadding = PaddingValues(horizontal = 14.dp),
+        onClick = onClick,
+        elevation = 0.dp,
+        text = stringResource(id = buttonText),
+        textStyle = AppTheme.typography.bodySemiBold
+    )
+}
+
+@Composable
+private fun Avatar(modifier: Modifier = Modifier, uri: String, data: UserImageData) {
+    // Both images are centred in the Box. The 24dp sender image is drawn over the middle of the
+    // 40dp group image, and its white border sets it apart.
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        UserImageFromUri(uri = uri, modifier = Modifier.size(40.dp))
+        UserImage(
+            modifier = Modifier.size(24.dp),
+            data = data,
+            border = BorderStroke(
+                width = 2.dp,
+                color = Color.White
+            )
+        )
+    }
+}
+
+@Composable
+private fun SenderInfo(
+    modifier: Modifier = Modifier,
+    name: String,
+    image: UserImageData,
+    date: String
+) {
+    ConstraintLayout(modifier = modifier.fillMaxWidth()) {
+        val (avatarRef, textRef) = createRefs()
+        // The packed chain with zero bias keeps the name and date side by side at the start. The
+        // date sits directly after the name, not pushed to the far end.
+        createHorizontalChain(avatarRef, textRef, chainStyle = ChainStyle.Packed)
+        Text(
+            modifier = Modifier
+                .constrainAs(avatarRef) {
+                    linkTo(start = parent.start, end = textRef.start, bias = 0f)
+                    // Both texts sit at the parent's bottom, and paddingFromBaseline(bottom =
+                    // 0.dp) puts each last baseline on that edge. This lines up the baselines even
+                    // though the caption and footnote styles differ.
+                    bottom.linkTo(parent.bottom)
+                    // preferredWrapContent lets the name wrap its content but still obey the
+                    // chain's bounds. A long name shrinks and ellipsizes instead of pushing the
+                    // date out of the row.
+                    width = Dimension.preferredWrapContent
+                }
+                .paddingFromBaseline(bottom = 0.dp),
+            text = name,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            // The sender's name takes the color tied to their profile image
+            style = AppTheme.typography.captionRegular.copy(color = userColor(image))
+        )
+        Text(
+            modifier = Modifier
+                .constrainAs(textRef) {
+                    linkTo(start = avatarRef.end, end = parent.end, bias = 0f)
+                    bottom.linkTo(parent.bottom)
+                }
+                .padding(horizontal = AppTheme.spacing.small)
+                .paddingFromBaseline(bottom = 0.dp),
+            text = date,
+            textAlign = TextAlign.End,
+            maxLines = 1,
+            style = AppTheme.typography.footnoteMedium.copy(color = IRLColors.text.secondary)
+        )
+    }
+}

@@ -1,0 +1,1101 @@
+package co.pridalor.android.features.createinvite
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.DialogInterface
+import android.location.Location
+import android.os.Bundle
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.forEach
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import appbar.attachToolbar
+import click.setOnSafeClickListener
+import co.pridalor.android.R
+import co.pridalor.android.explore.events.privacyandvisibility.PrivacyAndVisibilityFragment
+import co.pridalor.android.explore.topics.TopicsFragment
+import co.pridalor.android.features.chat.MuteChatBottomDialog
+import co.pridalor.android.features.createinvite.datetime.timezone.TimezoneState
+import co.pridalor.android.features.createinvite.inviteaction.EventActionFragment
+import co.pridalor.android.features.createinvite.metadata.InviteMetadataAdapter
+import co.pridalor.android.features.createinvite.ownergroup.SelectOwnerGroupBottomDialog
+import co.pridalor.android.features.createinvite.people.FriendsViewModel
+import co.pridalor.android.features.createinvite.people.RenderScope
+import co.pridalor.android.features.createinvite.people.attendees.EventAttendeesTabSheet
+import co.pridalor.android.features.createinvite.photo.dialog.PhotoSelectedResult
+import co.pridalor.android.features.createinvite.photo.dialog.PhotosBottomDialogFragment
+import co.pridalor.android.features.group.GroupFragment
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.home.HomeFragment
+import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetFragment
+import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetParameters
+import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelSelectedScope
+import co.pridalor.android.features.welnovel.invitepicker.InvitePickerAction
+import co.pridalor.android.features.profile.ProfileActivity
+import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
+import co.pridalor.android.features.profile.ProfileFriendOptionsListener
+import co.pridalor.android.features.profile.ProfileFriendOptionsResult
+import co.pridalor.android.features.sharing.ShareSheet
+import co.pridalor.android.fragments.InviteMapFragment
+import co.pridalor.android.permission.domain.entities.PermissionsSetting
+import co.pridalor.android.permission.ui.permissionsheet.PermissionsBottomDialog
+import co.pridalor.android.viewobjects.viewholder.ImageViewHolder
+import co.pridalor.ui.compose.theme.IRLTheme
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
+import com.pridalor.android.core.ui.extensions.collectLatestWhenStarted
+import com.pridalor.android.core.ui.extensions.collectWhenCreated
+import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
+import com.pridalor.core.domain.entity.ImageResource
+import com.pridalor.core.model.InviteDate
+import com.pridalor.core.model.enums.ChatEntityType
+import com.pridalor.core.model.event.IRLRecurringEvent
+import com.pridalor.core.model.event.InviteLocation
+import com.pridalor.core.model.event.SuggestionPlan
+import com.pridalor.core.model.event.SuggestionsData
+import com.pridalor.core.model.event.attendees.AttendeesScope
+import com.pridalor.core.model.items.ActionType
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.items.MetaDataType
+import com.pridalor.core.model.user.Friend
+import com.pridalor.ui.adapter.BasicSheetItem
+import com.pridalor.ui.databinding.bindVisibility
+import com.pridalor.ui.extentions.copyToClipboard
+import com.pridalor.ui.extentions.ensureEventAccess
+import com.pridalor.ui.extentions.hideKeyboard
+import com.pridalor.ui.extentions.hideSoftInput
+import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.fragment.LocationFragment
+import com.pridalor.ui.fragment.ScreenshotObserverFragment
+import com.pridalor.ui.helper.FragmentAnimation
+import com.pridalor.ui.interfaces.AppBarState
+import com.pridalor.ui.sheet.ConfirmUpdateRecurringInviteSheet
+import app.databinding.InviteFragmentBinding
+import datachange.DataChangeViewModel
+import invite.datepicker.SelectDateTimeFragment
+import app.core.DisplayUtils
+import app.event.ui.DiscardChangeBottomDialog
+import app.event.ui.EventUiState
+import ext.disableItemAnimations
+import ext.onTextChanged
+import ext.showError
+import ext.showToast
+import invitemap.InviteMapListener
+import app.ui.items.ActionItem
+import app.ui.items.InviteItem
+import app.ui.items.MetaDataItem
+import kotlinx.coroutines.launch
+import listitem.ImageItem
+import metadatalistener.InviteMetadataListener
+import navigation.pushFragment
+import navigation.showBottomSheet
+import navigation.showDialogFragment
+import notification.InviteNotifications
+import permissionresult.parsePermissionsSetting
+import photoresult.parsePhotoSelectedResult
+import app.ui.plans.PlanActionListener
+import recommend.RecommendEventsListener
+import app.invite.dialog.SelectFriendsBottomDialog
+import statusaction.ActionHandler
+import statusaction.setActionHandler
+import app.suggestion.ui.SuggestionPlanAdapter
+import app.suggestion.ui.SuggestionPlanListener
+import tags.fragmentTag
+import app.ui.common.AppBarStateListener
+import java.util.Date
+import javax.inject.Inject
+
+class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFriendOptionsListener, PlanActionListener {
+    private var menuRes: Int? = null
+    private var mapFragment: LocationFragment? = null
+    private var _binding: InviteFragmentBinding? = null
+
+    // This property is only valid between onCreateView and
+    // onDestroyView.
+    private val binding get() = _binding!!
+    /**
+     * Kept so shareInviteV2 can tell whether a sheet is already showing.
+     */
+    private var shareSheet: ShareSheet? = null
+    private lateinit var mInviteMetadataAdapter: InviteMetadataAdapter
+    private lateinit var mActionFragment: EventActionFragment
+    private var photosDialog: PhotosBottomDialogFragment? = null
+    private var mTitleWatcher: TextWatcher? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var mSuggestionsAdapter: SuggestionPlanAdapter? = null
+
+    /**
+     * Scoped to the activity, so it is shared with other screens of the same activity. Being lazy,
+     * its first use must come after attach; while detached it throws instead.
+     */
+    private val viewModel: EventViewModel by lazy {
+        activity?.let { ViewModelProvider(it, viewModelFactory)[EventViewModel::class.java] }
+            ?: throw Exception("Unable to init InviteViewModel")
+    }
+    private val dataChangeViewModel: DataChangeViewModel by viewModels()
+    private val selectFriendsViewModel: FriendsViewModel by activityViewModels { viewModelFactory }
+    /**
+     * Falls back to an option built from "invite_id" alone. getLong returns 0 when that key is
+     * also missing.
+     */
+    private val inviteOption: InviteOption by lazy {
+        requireArguments().getParcelable<InviteOption>("INVITE_OPTION")
+            ?: InviteOption(
+                inviteId = requireArguments().getLong("invite_id")
+            )
+    }
+
+    /**
+     * Picker actions that are handled here (OpenWelnovel, Retry, Done) return null, so the trailing
+     * ?.let dispatches nothing more. Retry dispatches itself and then returns null so it is not
+     * sent twice.
+     */
+    val interaction: (InvitePickerAction) -> Unit = { action ->
+        when (action) {
+            is InvitePickerAction.TemplateChanged -> EventViewModel.Action2.ChangeTemplate(
+                action.templateId,
+                action.textScheme,
+                action.textFont
+            )
+            is InvitePickerAction.MediaAction -> EventViewModel.Action2.WelnovelAction(action)
+            is InvitePickerAction.OpenWelnovel -> {
+                openWelnoVelPicker(action.entityId)
+                null
+            }
+            InvitePickerAction.Retry -> {
+                viewModel.onAction(EventViewModel.Action2.Retry)
+                null
+            }
+            InvitePickerAction.Done -> {
+                hideKeyboard()
+                null
+            }
+        }?.let(viewModel::onAction)
+    }
+
+    private val recommendEventsListener = object : RecommendEventsListener {
+        override fun openInvite(position: Int, invite: InviteItem) {
+            viewModel.onRecommendedInviteClicked(invite.id)
+            navigateToCalendarEvent(invite)
+        }
+
+        override fun openProfile(position: Int, user: Friend) {
+            val intent = ProfileActivity.newIntent(requireContext(), user.userId)
+            startActivity(intent)
+        }
+
+        override fun interestedInvite(position: Int, invite: InviteItem, isInterested: Boolean) {
+            viewModel.onRecommendedInterestedClicked(invite.id)
+            // The view-model call runs only inside ensureEventAccess for this event.
+            ensureEventAccess(invite.event) {
+                viewModel.interestedInvite(invite, isInterested)
+            }
+        }
+
+        override fun shareInvite(position: Int, invite: InviteItem) {
+            val sheet = ShareSheet.newInstance(invite.event.eventId)
+            sheet.showWithListener(parentFragmentManager, "SHARE_SHEET", this@InviteFragment)
+        }
+
+        override fun joinInvite(position: Int, invite: InviteItem) {
+            viewModel.onRecommendedJoinClicked(invite.id)
+            ensureEventAccess(invite.event) {
+                viewModel.joinInvite(invite)
+            }
+        }
+
+        override fun onInviteViewClicked(view: View, invite: InviteItem, position: Int) {
+        }
+    }
+
+    private val onUserAction = object : InviteMetadataListener {
+        override fun onAvatarClicked(user: FriendItem) {
+            // Only joinable friends open a profile; taps on others do nothing.
+            if (user.friend.isJoinable) {
+                val intent = ProfileActivity.newIntent(requireContext(), user.friend.userId)
+                startActivity(intent)
+            }
+        }
+
+        override fun onRemoveFriendClicked(user: FriendItem) {
+            viewModel.removeInvitedFriend(user)
+        }
+
+        override fun onMetadataActionClicked(metadata: MetaDataItem) {
+            hideKeyboard()
+            when (metadata.type) {
+                MetaDataType.DATE,
+                MetaDataType.TIME -> viewModel.onAction(EventViewModel.Action2.EditDate)
+                MetaDataType.INVITED_PEOPLE -> onInviteFriendsClicked()
+                MetaDataType.SCOPE -> viewModel.onAction(EventViewModel.Action2.Select)
+                MetaDataType.LINK -> viewModel.onAction(EventViewModel.Action2.Add)
+                MetaDataType.DESCRIPTION -> viewModel.onAction(EventViewModel.Action2.EditDescription)
+                MetaDataType.LOCATION -> viewModel.onAction(EventViewModel.Action2.Remove)
+                MetaDataType.TIME_ZONE -> viewModel.onAction(EventViewModel.Action2.OnClickBack)
+                MetaDataType.INVITE_PERMISSIONS -> viewModel.onAction(EventViewModel.Action2.EditPermissions)
+                MetaDataType.TAGS -> viewModel.onAction(EventViewModel.Action2.Cancel)
+                else -> Unit
+            }
+        }
+
+        override fun onActionItemClicked(item: ActionItem) {
+            when (item.type) {
+                ActionType.INVITE_EVENT_VIA_LINK -> viewModel.onAction(EventViewModel.Action2.Skip)
+                ActionType.ADD_PEOPLE -> onInviteFriendsClicked()
+                else -> Unit
+            }
+        }
+
+        override fun onOpenGroup(item: GroupItem) {
+            // More than one group opens the group list for this invite; otherwise the single
+            // group's detail opens.
+            if (viewModel.groupsIdsSize > 1) {
+                pushFragment(GroupFragment.newInstance(viewModel.inviteId))
+            } else {
+                onGroupClicked(item)
+            }
+        }
+
+        override fun onDateClicked(date: InviteDate) {
+            // Only the day is kept; clearTime drops the time part.
+            viewModel.onAction(EventViewModel.Action2.ChangeEventDate(date.clearTime(), null, false))
+        }
+
+        override fun onCopyActionClicked(data: InviteLocation) {
+            copyLocationText(data)
+        }
+
+        override fun onMenuItemClicked(stringRes: Int) {
+            when (stringRes) {
+                R.string.delete_event -> {
+                    cancelInviteNotifications()
+                    viewModel.onAction(EventViewModel.Action2.DeleteSelected)
+                }
+                R.string.explore_topics_title -> viewModel.onAction(EventViewModel.Action2.Cancel)
+                R.string.guest_list -> showAttendeesSheet(openTab = true)
+                R.string.permissions -> viewModel.onAction(EventViewModel.Action2.EditPermissions)
+                else -> Unit
+            }
+        }
+
+        override fun onEditLocationClicked(location: InviteLocation) {
+            viewModel.onAction(EventViewModel.Action2.Remove)
+        }
+
+        override fun onLinkClicked(url: String) {
+            viewModel.onAction(EventViewModel.Action2.Add)
+        }
+
+        override fun onInvitePeople() {
+            onInviteFriendsClicked()
+        }
+
+        override fun onGuestListActionClicked() {
+            showAttendeesSheet()
+        }
+
+        override fun onShareClicked() {
+            shareInviteV2()
+        }
+
+        override fun onUnmuteClicked() {
+            unmute()
+        }
+
+        override fun onOptionToggled(enabled: Boolean) {
+            viewModel.onAction(EventViewModel.Action2.OptionToggled(enabled))
+        }
+
+        override fun onCurrentLocationClicked() {
+            requestCurrentLocation(true)
+        }
+
+        override fun onSettingToggled(enabled: Boolean) {
+            viewModel.onAction(EventViewModel.Action2.SettingToggled(enabled))
+        }
+
+        override fun onRefreshClicked() {
+            viewModel.refresh()
+        }
+
+        override fun onMuteClicked() {
+            showMuteEventDialog()
+        }
+
+        override fun onItemChecked(position: Int, checked: Boolean) {
+            viewModel.onItemChecked(position, checked)
+        }
+    }
+
+    private val mSuggestionsListener = object : SuggestionPlanListener {
+        override fun onShown() {
+            val layoutParams = binding.suggestionLayout.suggestionRecyclerView.layoutParams
+            if (layoutParams != null) {
+                // Example: screen height 2000 px, list top at 600 px, margin 32 px gives a height
+                // of 2000 - 600 - 32 = 1368 px. Nothing is resized when no layout params are set
+                // yet.
+                val location = IntArray(2)
+                binding.suggestionLayout.suggestionRecyclerView.getLocationOnScreen(location)
+                // Let the suggestions fill the screen below their top edge.
+                layoutParams.height = DisplayUtils.getScreenHeight() - location[1] -
+                    resources.getDimensionPixelSize(R.dimen.margin_medium)
+            }
+            // Refresh after the height change so items are laid out in the new space.
+            mSuggestionsAdapter?.refresh()
+        }
+
+        override fun onSelect(suggestionPlan: SuggestionPlan) {
+            // Hide the keyboard and drop focus from the title before the suggestion is applied.
+            binding.titleEditText.hideSoftInput()
+            binding.titleEditText.clearFocus()
+            // applySuggestion runs in the fragment's lifecycleScope and is cancelled if the
+            // fragment is destroyed.
+            lifecycleScope.launch {
+                viewModel.applySuggestion(suggestionPlan)
+            }
+        }
+    }
+
+    /**
+     * data_type 0 updates the title and 1 the description. Other types are ignored, and missing
+     * content becomes an empty string.
+     */
+    private val applyData = Observer<Bundle> {
+        val content: String = it.getString("data_content") ?: ""
+        when (it.getInt("data_type")) {
+            0 -> viewModel.onAction(EventViewModel.Action2.ChangeTitle(content))
+            1 -> viewModel.onAction(EventViewModel.Action2.ChangeDescription(content))
+        }
+    }
+
+    companion object {
+        fun newInstance() = InviteFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Result listeners are registered in onCreate with the fragment as owner. They survive
+        // view recreation and deliver only while the fragment is at least started.
+        childFragmentManager.setFragmentResultListener("IRL_REQUEST_REMOVE_INVITE_KEY", this) { _, bundle ->
+            handleRemoveFromGroup(bundle.getLong("GROUP_ID"))
+        }
+        childFragmentManager.setFragmentResultListener("PhotosBottomDialogFragment", this) { _, result ->
+            parsePhotoGallery(result)
+        }
+        // This handler reads viewLifecycleOwner, which throws if no view exists when the result
+        // arrives.
+        childFragmentManager.setFragmentResultListener(
+            ProfileFriendOptionsBottomSheet.requestKey,
+            this
+        ) { _, bundle ->
+            viewModel.handleProfileOptionsResult(viewLifecycleOwner, bundle, this)
+        }
+        childFragmentManager.setFragmentResultListener(
+            "InviteScopeBottomDialog",
+            this
+        ) { _, bundle ->
+            parsePermissionsSetting(bundle)?.let { viewModel.changeInvitePermission(it) }
+        }
+        listenWelnovelResult()
+        listenTimezoneResult()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated with no parent and not attached; the fragment manager attaches the returned
+        // root.
+        _binding = InviteFragmentBinding.inflate(inflater, null, false)
+        binding.collapsingToolbar.attachToolbar(binding.toolbar)
+        // The banner is shown only when the option has banner text, and its content is set only in
+        // that case.
+        binding.infoBanner.setVisible(inviteOption.display.bannerText != null)
+        inviteOption.display.bannerText?.let { stringId ->
+            binding.infoBanner.setContent { InfoBanner(stringId = stringId) }
+        }
+        // Sent on every view creation, including when the fragment returns from the back stack
+        // with a new view.
+        viewModel.onAction(EventViewModel.Action2.OnStart(inviteOption))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataChangeViewModel.dataChanged.observe(viewLifecycleOwner, applyData)
+        // Listeners and the map fragment are set up before UI events and state are collected, so
+        // events that touch them find them in place.
+        initListener()
+        setupMapFragment()
+        initInvitedPeople()
+        collectUIEvents()
+        collectUIToolbarState()
+        initMetaDataAdapter()
+        collectUIState()
+        parseTopicResult()
+        listenInviteFriendsResult()
+        parsePostVisibilityResult()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onToolbarChange(toolbarChange: AppBarState) {
+                viewModel.onAction(EventViewModel.Action2.OnChangedAppbarState(toolbarChange))
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After this, any access to binding throws, so nothing that outlives the view may read it.
+        _binding = null
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // menuRes stays null until the toolbar state emits. Until then no items are inflated, but
+        // the menu is still validated.
+        menuRes?.let { inflater.inflate(it, menu) }
+        validateMenu(menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        handleOptionsItem(item) { super.onOptionsItemSelected(item) }
+
+    private fun validateMenu(menu: Menu) {
+        menu.forEach { menuItem ->
+            if (menuItem.itemId == R.id.action_more) {
+                // action_more gets a custom action view. Clicks on that view do not reach
+                // onOptionsItemSelected, so the listener is attached here.
+                menuItem.setActionView(R.layout.more_option_item)
+                menuItem.actionView?.setOnSafeClickListener {
+                    openOptionMenu()
+                }
+            }
+        }
+    }
+
+    private fun initListener() {
+        with(binding) {
+            initTitleListener()
+            imageLayout.viewImageButton.setOnSafeClickListener {
+                viewModel.onAction(EventViewModel.Action2.ViewImage)
+            }
+            mainActionButton.setOnSafeClickListener {
+                onMainActionClicked()
+            }
+            goToChatButton.setOnSafeClickListener {
+                openChat()
+            }
+            eventStatusAction.setActionHandler(this@InviteFragment)
+        }
+    }
+
+    private fun initTitleListener() {
+        // The watcher is kept so UpdateTitle can detach it while it replaces the text.
+        mTitleWatcher = binding.titleEditText.onTextChanged {
+            viewModel.onAction(EventViewModel.Action2.TitleChanged(it))
+        }
+    }
+
+    private fun initInvitedPeople() {
+        // A read-only invite never syncs the selected-friends list into the view model.
+        if (!viewModel.isReadOnly) {
+            selectFriendsViewModel.invitedPeople.collectLatestWhenStarted(viewLifecycleOwner) {
+                viewModel.updateInvitedPeople(it)
+            }
+        }
+    }
+
+    private fun collectUIEvents() {
+        viewModel.uiEvents.collectWhenCreated(lifecycleOwner()) { event ->
+            when (event) {
+                is EventViewModel.UiEvent.ShowActionFragment -> setupActionFragment()
+                is EventViewModel.UiEvent.ShowSuggestions -> setupSuggestions(event.data)
+                is EventViewModel.UiEvent.UpdateTitle -> {
+                    // Detach the title watcher before setting text in code and reattach it after,
+                    // so the new text is not sent back to the view model as a TitleChanged action.
+                    binding.titleEditText.removeTextChangedListener(mTitleWatcher)
+                    binding.titleEditText.setText(event.title)
+                    initTitleListener()
+                }
+                is EventViewModel.UiEvent.OpenPrivacyAndVisibility -> openPrivacyAndVisibility(event)
+                is EventViewModel.UiEvent.OpenMap -> showFullScreenMap(event.location, event.isEditable)
+                is EventViewModel.UiEvent.OpenPermissions -> onPermissionsClicked(event.setting)
+                is EventViewModel.UiEvent.RequestLocation -> onLocationRequested(event.location)
+                is EventViewModel.UiEvent.OpenDateTimePicker -> openDateTimePicker(event.date, event.recurringEvent)
+                is EventViewModel.UiEvent.OpenPhotos -> showGallery(event.photos)
+                is EventViewModel.UiEvent.ConfirmDeleteRecurring -> shouldDeleteInvite()
+                is EventViewModel.UiEvent.ConfirmDelete -> onUserConfirmDeleteEvent()
+                is EventViewModel.UiEvent.ConfirmDiscardChanges -> showDialogConfirmDiscardChange()
+                is EventViewModel.UiEvent.ConfirmUpdateAllRecurring ->
+                    showDialogConfirmUpdateAllRecurring(event.onConfirm)
+                is EventViewModel.UiEvent.ConfirmUpdateRecurring -> showDialogConfirmUpdateRecurring(event.onConfirm)
+                is EventViewModel.UiEvent.OpenInvite -> openCreatedInvite(event.inviteId)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun collectUIState() {
+        viewModel.uiState.collectLatestWhenCreated(viewLifecycleOwner) { uiState ->
+            uiState?.let { setMediaLayout(it) }
+        }
+    }
+
+    private fun collectUIToolbarState() {
+        viewModel.toolbarState.collectLatestWhenCreated(viewLifecycleOwner) { state ->
+            menuRes = state.menuRes
+            activity?.invalidateOptionsMenu()
+        }
+    }
+
+    private fun setMediaLayout(uiState: EventUiState) {
+        with(binding) {
+            // Visibility always follows the state. Compose content is set only while media is
+            // visible.
+            mediaLayout.bindVisibility(uiState.isMediaVisible)
+            if (uiState.isMediaVisible) {
+                mediaLayout.setContent {
+                    IRLTheme {
+                        InviteMediaPicker(viewModel = viewModel, onAction = interaction)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initMetaDataAdapter() {
+        mInviteMetadataAdapter = InviteMetadataAdapter(
+            requireContext(),
+            viewModel.canBlockOrHideInvite(),
+            viewModel.currentUserId,
+            onUserAction,
+            recommendEventsListener,
+            this
+        ) {
+            when (it) {
+                ImageViewHolder.ImageEvent.OpenEditor ->
+                    openWelnoVelPicker(viewModel.uiState.value?.entityId ?: "")
+                ImageViewHolder.ImageEvent.Retry -> viewModel.onAction(EventViewModel.Action2.Retry)
+                else -> Unit
+            }
+        }
+        binding.mainRecyclerView.adapter = mInviteMetadataAdapter
+        // Item animations are off for this list.
+        binding.mainRecyclerView.disableItemAnimations()
+        viewModel.metadataItems.collectWhenCreated(viewLifecycleOwner) {
+            mInviteMetadataAdapter.submitList(it)
+        }
+    }
+
+    private fun setupSuggestions(data: SuggestionsData) {
+        // The adapter is built once. Later ShowSuggestions events with other plans are ignored
+        // while it exists.
+        if (mSuggestionsAdapter == null) {
+            mSuggestionsAdapter = SuggestionPlanAdapter(requireContext(), data.plans, mSuggestionsListener)
+            val manager = FlexboxLayoutManager(context)
+            manager.M2(0)
+            manager.O2(0)
+            binding.suggestionLayout.suggestionRecyclerView.layoutManager = manager
+            binding.suggestionLayout.suggestionRecyclerView.adapter = mSuggestionsAdapter
+        }
+    }
+
+    private fun setupActionFragment() {
+        val childFragmentManager = childFragmentManager
+        // Reuse the child fragment that is already added under this tag, for example after
+        // recreation, so a second copy is never committed.
+        val fragment = childFragmentManager.findFragmentByTag(EventActionFragment.fragmentTag)
+        if (fragment == null) {
+            val transaction = childFragmentManager.beginTransaction()
+            mActionFragment = EventActionFragment.newInstance(viewModel.inviteId, true)
+            transaction.replace(R.id.mInviteActionV, mActionFragment, EventActionFragment.fragmentTag)
+            transaction.commit()
+        } else {
+            mActionFragment = fragment as EventActionFragment
+        }
+    }
+
+    private fun setupMapFragment() {
+        val childFragmentManager = childFragmentManager
+        val transaction = childFragmentManager.beginTransaction()
+        // Same reuse by tag. The LocationFragment is added with no container, so it has no view of
+        // its own.
+        val fragment = childFragmentManager.findFragmentByTag("LocationFragment")
+        if (fragment == null) {
+            mapFragment = LocationFragment()
+            transaction.add(mapFragment!!, "LocationFragment").commit()
+        } else {
+            mapFragment = fragment as LocationFragment
+        }
+    }
+
+    private fun requestCurrentLocation(force: Boolean) {
+        // Makes sure mapFragment is set before it is used, even when this runs before
+        // onViewCreated has set it up.
+        setupMapFragment()
+        mapFragment?.requestLocation(object : LocationFragment.LocationListener {
+            override fun onPermissionDenied() {
+                super.onPermissionDenied()
+                // A denial reports the same flags as a successful fix, but with no position.
+                viewModel.onLocationResult(null, false, true)
+            }
+
+            override fun onLocationReceived(location: Location) {
+                viewModel.onLocationResult(LatLng(location.latitude, location.longitude), false, true)
+            }
+
+            override fun onLocationError(error: Throwable?) {
+                viewModel.onLocationResult(null, true, false)
+            }
+        }, force)
+    }
+
+    private fun onLocationRequested(location: InviteLocation?) {
+        // Only a current-location request reaches the device. The previous result is cleared
+        // first, then the request is made without forcing. Any other location is reported with the
+        // error-style flags.
+        if (location?.isCurrentLocation == true) {
+            viewModel.onLocationResult(null, false, true)
+            requestCurrentLocation(false)
+        } else {
+            viewModel.onLocationResult(null, true, false)
+        }
+    }
+
+    private fun listenWelnovelResult() {
+        childFragmentManager.setFragmentResultListener("welnovel_selected", this) { _, bundle ->
+            val media = bundle.getParcelable<WelnoVelMedia>("welnovel_media")
+            viewModel.uploadWelnoVel(media)
+        }
+    }
+
+    private fun listenTimezoneResult() {
+        childFragmentManager.setFragmentResultListener("IRL_SELECT_TIMEZONE_KEY", this) { _, bundle ->
+            bundle.getParcelable<TimezoneState>("SELECT_TIMEZONE_RESULT_DATA")?.let {
+                viewModel.onAction(EventViewModel.Action2.ChangeTimezone(it.timezoneId))
+            }
+        }
+    }
+
+    private fun listenInviteFriendsResult() {
+        childFragmentManager.setFragmentResultListener("INVITE_FRIENDS", this) { _, _ ->
+            onInviteFriendsClicked()
+        }
+    }
+
+    private fun parsePostVisibilityResult() {
+        // Listens on the activity's fragment manager, not childFragmentManager, so only results
+        // set there arrive here.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            PrivacyAndVisibilityFragment.requestKey,
+            this
+        ) { _, bundle ->
+            viewModel.updateVisibility(bundle.getBoolean("result_is_public"))
+        }
+    }
+
+    private fun parseTopicResult() {
+        // Also on the activity's fragment manager. A result without a "TOPICS" list is ignored.
+        activity?.supportFragmentManager?.setFragmentResultListener(TopicsFragment.requestKey, this) { _, bundle ->
+            bundle.getStringArrayList("TOPICS")?.let {
+                viewModel.onAction(EventViewModel.Action2.ChangeTopics(it))
+            }
+        }
+    }
+
+    private fun parsePhotoGallery(result: Bundle) {
+        // A picked photo is added to the images, a picked URL goes through ChangeImage, and other
+        // results are ignored.
+        when (val it = parsePhotoSelectedResult(result)) {
+            is PhotoSelectedResult.PhotoSelected ->
+                viewModel.addImages(ImageItem(ImageResource.ImageUrl(it.value)))
+            is PhotoSelectedResult.PhotoUrlSelected -> {
+                viewModel.onAction(EventViewModel.Action2.ChangeImage(ImageItem(ImageResource.ImageUrl(it.url))))
+            }
+            else -> Unit
+        }
+    }
+
+    private fun handleMenuItem(item: BasicSheetItem) {
+        when (item.stringResId) {
+            R.string.delete -> {
+                // Notifications for this invite are cancelled before any action that deletes,
+                // removes, reports or hides it.
+                cancelInviteNotifications()
+                viewModel.onAction(EventViewModel.Action2.DeleteSelected)
+            }
+            R.string.edit -> {
+                hideKeyboard()
+                viewModel.onAction(EventViewModel.Action2.Edit)
+            }
+            R.string.mute -> showMuteEventDialog()
+            R.string.remove_from_cal -> {
+                cancelInviteNotifications()
+                showRemoveInviteFromCalendarDialog()
+            }
+            R.string.remove_from_group -> {
+                // More than one owner group asks which group to leave. Exactly one group goes
+                // straight to confirmation, and none does nothing.
+                viewModel.ownerGroups.observe(lifecycleOwner()) { ownerGroups: List<Long> ->
+                    if (ownerGroups.size > 1) {
+                        showGroupSelected()
+                    } else {
+                        ownerGroups.firstOrNull()?.let {
+                            handleRemoveFromGroup(it)
+                        }
+                    }
+                }
+            }
+            R.string.report_and_block -> {
+                cancelInviteNotifications()
+                onReportAndBlock()
+            }
+            R.string.see_fewer -> {
+                cancelInviteNotifications()
+                seeFewerInvite()
+            }
+            R.string.share -> shareInviteV2()
+            R.string.unmute -> unmute()
+            R.string.view_public_plan -> viewModel.onAction(EventViewModel.Action2.OnClickSave)
+            else -> Unit
+        }
+    }
+
+    private fun openOptionMenu() {
+        showDialogFragment(InviteMenuBottomDialog.newInstance(onItemSelected = { item -> handleMenuItem(item) }))
+    }
+
+    private fun cancelInviteNotifications() {
+        InviteNotifications.cancel(requireContext(), viewModel.inviteId)
+    }
+
+    private fun shareInviteV2() {
+        val sheet = shareSheet
+        // Only one share sheet at a time: a new one is made only when none exists or the last is
+        // not visible.
+        if (sheet == null || !sheet.isVisible) {
+            shareSheet = ShareSheet.newInstance(viewModel.inviteId, true)
+            shareSheet?.showWithListener(parentFragmentManager, "SHARE_SHEET", this)
+        }
+    }
+
+    private fun onReportAndBlock() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.report_invite)
+            .setMessage(R.string.report_invite_message)
+            .setPositiveButton(R.string.report_invite_yes) { _, _ ->
+                report()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun report() {
+        // On success, ask Home to refresh, return RESULT_OK to the caller, close the activity,
+        // then show the report toast.
+        observeWithLoading(viewModel.reportEvent(viewModel.inviteId), true, onSuccess = {
+            HomeFragment.requestRefresh(true)
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+            context?.showToast(getString(R.string.report_message), Toast.LENGTH_LONG)
+        })
+    }
+
+    private fun seeFewerInvite() {
+        observeWithLoading(viewModel.seeFewer(viewModel.inviteId), true, onSuccess = {
+            HomeFragment.requestRefresh(true)
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        })
+    }
+
+    private fun showRemoveInviteFromCalendarDialog() {
+        if (viewModel.isInviteRecurringEvent()) {
+            // The negative button applies the change to all recurring plans.
+            val listener = DialogInterface.OnClickListener { _, which ->
+                removeInvite(-2 == which)
+            }
+            MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_EqualOptions)
+                .setTitle(R.string.delete_invite)
+                .setMessage(R.string.apply_this_change_to)
+                .setPositiveButton(R.string.only_this_plan, listener)
+                .setNegativeButton(R.string.all_recurring_plans, listener)
+                .show()
+        } else {
+            // A non-recurring invite is removed directly, for this plan only.
+            removeInvite(false)
+        }
+    }
+
+    private fun removeInvite(allRecurring: Boolean) {
+        // Same success path as report: refresh Home, RESULT_OK, finish.
+        observeWithLoading(viewModel.removeInvite(allRecurring), true, onSuccess = {
+            HomeFragment.requestRefresh(true)
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        })
+    }
+
+    private fun shouldDeleteInvite() {
+        // The negative button applies the change to all recurring plans.
+        val listener = DialogInterface.OnClickListener { _, which ->
+            viewModel.onAction(EventViewModel.Action2.ConfirmDeleteAllRecurringEvent(-2 == which))
+        }
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_EqualOptions)
+            .setTitle(R.string.delete_invite)
+            .setMessage(R.string.apply_this_change_to)
+            .setPositiveButton(R.string.only_this_plan, listener)
+            .setNegativeButton(R.string.all_recurring_plans, listener)
+            .show()
+    }
+
+    private fun onUserConfirmDeleteEvent() {
+        val context = requireContext()
+        hideKeyboard()
+        MaterialAlertDialogBuilder(context, R.style.IRL_Dialog_DestructiveOption)
+            .setTitle(R.string.delete_invite)
+            .setMessage(R.string.delete_invite_are_you_sure)
+            .setPositiveButton(R.string.yes_delete_plan) { _, _ ->
+                viewModel.onAction(EventViewModel.Action2.Confirm)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun handleRemoveFromGroup(groupId: Long) {
+        val context = requireContext()
+        hideKeyboard()
+        MaterialAlertDialogBuilder(context, R.style.IRL_Dialog_DestructiveOption)
+            .setTitle(R.string.remove_from_group)
+            .setMessage(R.string.remove_from_group_confirm)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                subscribeWithLoading(
+                    viewModel.removeFromGroup(groupId),
+                    true,
+                    { activity?.finish() },
+                    { error -> showError(error) }
+                )
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun showGroupSelected() {
+        // Shown on childFragmentManager, whose listener for "IRL_REQUEST_REMOVE_INVITE_KEY" is
+        // registered in onCreate.
+        showDialogFragment(SelectOwnerGroupBottomDialog.newInstance(viewModel.inviteId), childFragmentManager)
+    }
+
+    private fun showDialogConfirmDiscardChange() {
+        val dialog = DiscardChangeBottomDialog()
+        dialog.setCallbacks(onConfirm = {
+            viewModel.onAction(EventViewModel.Action2.DiscardChanges)
+        })
+        showDialogFragment(dialog)
+    }
+
+    private fun showDialogConfirmUpdateAllRecurring(onConfirm: (Boolean) -> Unit) {
+        val sheet = ConfirmUpdateRecurringInviteSheet.newInstance { isAllRecurring -> onConfirm(isAllRecurring) }
+        showDialogFragment(sheet)
+    }
+
+    private fun showDialogConfirmUpdateRecurring(confirm: () -> Unit) {
+        // Skipped if the fragment is no longer attached.
+        val activity = activity ?: return
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.confirm_update_recurring_invite_title)
+            .setMessage(R.string.confirm_update_recurring_invite_message)
+            .setPositiveButton(R.string.yes_continue) { _, _ ->
+                confirm()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun showMuteEventDialog() {
+        val title = getString(R.string.mute_event_for)
+        showDialogFragment(MuteChatBottomDialog.newInstance(title) { date -> mute(date) })
+    }
+
+    private fun mute(date: Date?, allRecurring: Boolean? = null) {
+        observeWithLoading(viewModel.mute(date, allRecurring), true, onSuccess = {
+            activity?.invalidateOptionsMenu()
+        })
+    }
+
+    private fun unmute(allRecurring: Boolean? = null) {
+        observeWithLoading(viewModel.unmute(allRecurring), true, onSuccess = {
+            activity?.invalidateOptionsMenu()
+        })
+    }
+
+    private fun onMainActionClicked() {
+        hideKeyboard()
+        // The main action gets the ids currently selected in the shared friends view model.
+        viewModel.onMainAction(selectFriendsViewModel.selectionState.selectedIds)
+    }
+
+    private fun openChat() {
+        viewModel.onAction(EventViewModel.Action2.OnClickChat)
+    }
+
+    private fun navigateToCalendarEvent(invite: InviteItem) {
+        // Collected with the fragment's owner; each loaded event is handed back together with the
+        // invite it came from.
+        viewModel.getEvent(invite.event.eventId).collectLatestWhenCreated(lifecycleOwner()) { event ->
+            viewModel.onCalendarEventLoaded(event, invite)
+        }
+    }
+
+    private fun openWelnoVelPicker(entityId: String) {
+        showBottomSheet(
+            WelnoVelBottomSheetFragment.newInstance(
+                WelnoVelBottomSheetParameters(
+                    entityId,
+                    0L,
+                    ChatEntityType.NOT_INITIALIZED,
+                    false,
+                    "",
+                    false,
+                    WelnoVelSelectedScope.PickerScopeWelnoVel
+                )
+            ),
+            childFragmentManager
+        )
+    }
+
+    private fun showGallery(photos: List<String>?) {
+        // A null photo list is passed on as a null array.
+        photosDialog = PhotosBottomDialogFragment.newInstance(photos?.toTypedArray())
+        photosDialog?.show(childFragmentManager, "PhotosBottomDialogFragment")
+    }
+
+    private fun onGroupClicked(item: GroupItem) {
+        pushFragment(GroupDetailFragment.newInstance(item.id, isPreview = false))
+    }
+
+    private fun showFullScreenMap(location: InviteLocation, isEditable: Boolean) {
+        val fragment = InviteMapFragment.newInstance(location, isEditable)
+        fragment.setListener(object : InviteMapListener {
+            override fun onLocationRemoved() {
+                viewModel.onAction(EventViewModel.Action2.RemoveLocation)
+            }
+        })
+        pushFragment(fragment, animation = FragmentAnimation.MODAL)
+    }
+
+    private fun onPermissionsClicked(permissions: PermissionsSetting) {
+        showDialogFragment(PermissionsBottomDialog.newInstance(permissions), childFragmentManager)
+    }
+
+    private fun showAttendeesSheet(scope: AttendeesScope? = null, openTab: Boolean = false) {
+        showBottomSheet(
+            EventAttendeesTabSheet.newInstance(viewModel.eventId, viewModel.creatorId, scope, openTab),
+            childFragmentManager
+        )
+    }
+
+    private fun copyLocationText(data: InviteLocation) {
+        // newPlainText takes (label, text), so the clipboard text is latLng and the address is
+        // only the label.
+        val clip = ClipData.newPlainText(data.address, data.latLng)
+        copyToClipboard(clip, R.string.location_copied)
+    }
+
+    private fun openDateTimePicker(
+        selectedDate: InviteDate,
+        inviteRecurringEvent: IRLRecurringEvent?
+    ) {
+        pushFragment(
+            SelectDateTimeFragment.newInstance(selectedDate, inviteRecurringEvent),
+            tag = SelectDateTimeFragment.fragmentTag
+        )
+    }
+
+    private fun openPrivacyAndVisibility(event: EventViewModel.UiEvent.OpenPrivacyAndVisibility) {
+        pushFragment(PrivacyAndVisibilityFragment.newInstance(event.scope))
+    }
+
+    private fun openCreatedInvite(inviteId: Long) {
+        // Finish after starting the created invite so Back does not return to this screen.
+        startActivity(InviteActivity.newIntent(requireContext(), inviteId, isFromCreation = true))
+        activity?.finish()
+    }
+
+    /**
+     * With showSheet true, the friend picker sheet is shown here. Otherwise the call is delegated
+     * to InviteActivity, and any other host does nothing.
+     */
+    fun onInviteFriendsClicked(showSheet: Boolean = false) {
+        activity?.let {
+            if (showSheet) {
+                showBottomSheet(
+                    SelectFriendsBottomDialog.newInstance(
+                        isSingleSelection = false,
+                        renderScope = RenderScope.CREATION
+                    ),
+                    childFragmentManager
+                )
+            } else if (it is InviteActivity) {
+                it.showInviteFriends()
+            }
+        }
+    }
+
+    override fun onStatusActionClicked() {
+        hideKeyboard()
+        // Uses the status from the launch option, not from later state.
+        viewModel.onAction(EventViewModel.Action2.StatusAction(inviteOption.inviteStatus))
+    }
+
+    override fun onOptionFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
+        showError(error)
+    }
+
+    /**
+     * A screenshot of this screen opens the share sheet.
+     */
+    override fun onScreenshotTaken(path: String) {
+        shareInviteV2()
+    }
+
+    override fun onAttendingClicked() {
+        showAttendeesSheet(AttendeesScope.AttendingScope(viewModel.eventId))
+    }
+
+    override fun hasSetNavigationBar() = true
+
+    override fun onChatClicked() {
+        openChat()
+    }
+
+    override fun onInvitedClicked() {
+        showAttendeesSheet(AttendeesScope.InvitedScope(viewModel.eventId))
+    }
+
+    override fun onInterestedClicked() {
+        showAttendeesSheet(AttendeesScope.InterestedScope(viewModel.eventId))
+    }
+
+    override fun screenName(): String = "Event"
+
+    override fun onSecondaryActionClicked() {
+        viewModel.onAction(EventViewModel.Action2.SecondaryAction)
+    }
+}

@@ -1,0 +1,391 @@
+package co.pridalor.android.features.explore
+
+import explore.analytics.ExploreAnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import categories.ExploreCategoryMapper
+import chat.ChatConfig
+import co.pridalor.android.R
+import co.pridalor.android.explore.domain.entities.SearchSection
+import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase
+import co.pridalor.android.explore.location.parameters.LocationParameters
+import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope
+import co.pridalor.android.features.group.JoinGroupUseCase
+import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
+import co.pridalor.android.features.profile.UserViewModel
+import co.pridalor.android.network.repositories.GroupRepository
+import co.pridalor.android.network.repositories.InviteRepository
+import co.pridalor.android.network.repositories.UserRepository
+import com.pridalor.core.extensions.isValidCharSequence
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.core.repository.Resource
+import com.pridalor.ui.viewmodel.IRLViewModel
+import dispatchers.DispatcherProvider
+import extensions.getOrNull
+import extensions.getSimpleClassName
+import app.ui.items.IRLGroupItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import location.GetLocationUseCase
+import location.ObserveLocationUseCase
+import location.UpdateLocationUseCase
+import logging.logError
+import result.DataResult
+import search.UnifiedSearchAnalytics
+import app.pelratec.PelraTecView
+import topics.GroupDaoProvider
+
+class ExploreViewModel(
+    override val userRepository: UserRepository,
+    override val inviteRepository: InviteRepository,
+    private val exploreRepository: ExploreRepository,
+    override val friendActionRepository: FriendActionRepository,
+    private val joinGroupUseCase: JoinGroupUseCase,
+    private val exploreAnalyticsTracker: ExploreAnalyticsTracker,
+    private val getTopicsCategoriesUseCase: GetTopicsCategoriesUseCase,
+    private val getLatestExploredLocationFlowUseCase: GetLocationUseCase,
+    private val makeUnexploredLatestExploredLocationUseCase: ObserveLocationUseCase,
+    private val saveExploredLocationUseCase: UpdateLocationUseCase,
+    override val dispatcherProvider: DispatcherProvider,
+    private val topicsDevEventTracker: GroupDaoProvider,
+    override val groupRepository: GroupRepository,
+    override val toastManager: PelraTecView,
+    private val unifiedSearchAnalytics: UnifiedSearchAnalytics,
+    private val chatConfig: ChatConfig
+) : IRLViewModel(), UserViewModel, ProfileFollowingOptionsExecutor {
+    // region Coroutine & Subjects
+    private val searchQueryChannel = MutableSharedFlow<String>()
+    val searchQueryFlow: SharedFlow<String> = searchQueryChannel.asSharedFlow()
+
+    /**
+     * There is no replay or buffer, so emit suspends until every current subscriber has taken the
+     * event, and events sent while nothing collects are lost.
+     */
+    private val eventChannel = MutableSharedFlow<ExploreEvent>()
+    val eventFlow: SharedFlow<ExploreEvent> = eventChannel.asSharedFlow()
+
+    private val actionChannel = MutableSharedFlow<ExploreAction>()
+
+    private val uiState: MutableStateFlow<ExploreState> = MutableStateFlow(ExploreState.initial())
+
+    private val uiStateFlow: StateFlow<ExploreState> = uiState.asStateFlow()
+
+    fun getUiStateFlow(): StateFlow<ExploreState> {
+        return uiStateFlow
+    }
+
+    init {
+        collectSelectLocation()
+    }
+
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
+
+    /**
+     * Each call launches another collector on the same flow, so every action is handled once per
+     * call. Actions run one after another because each handler suspends inside the collector.
+     */
+    private fun collectAction() {
+        viewModelScope.launch {
+            actionChannel.collect {
+                when (it) {
+                    is ExploreAction.OnFocusChanged -> searchFocusChange(it)
+                    is ExploreAction.OnSubmitSearch -> submitQuery(it)
+                    is ExploreAction.OnClickSeeMore -> scrollToSection(it)
+                    is ExploreAction.OnQueryChanged -> onQueryChanged(it.query)
+                    is ExploreAction.SearchResultEmpty -> onSearchResultEmpty(it)
+                    ExploreAction.OnBackPressed -> cancelSearch()
+                    ExploreAction.OnClearSearch -> reloadData()
+                    ExploreAction.OnRetrySearch -> retrySearch()
+                    is ExploreAction.OnCategoriesClicked -> goToExploreCategories(it)
+                    is ExploreAction.OnSearchSectionChanged -> onSearchSectionChanged(it.tabPosition)
+                    is ExploreAction.UpdateLocation -> onUpdateLocation(it.locationParameters)
+                    else -> {
+                        // Ignore for others
+                    }
+                }
+            }
+        }
+    }
+
+    private fun collectSelectLocation() {
+        viewModelScope.launch(dispatcherProvider.io) {
+            makeUnexploredLatestExploredLocationUseCase(true)
+            // collectLatest cancels the block still running for an older location when a newer one
+            // arrives. Null locations leave the state unchanged.
+            getLatestExploredLocationFlowUseCase(true).collectLatest { location ->
+                if (location == null) return@collectLatest
+                updateUiState(uiState.value.copy(selectedLocationId = location.id, locationInfo = location))
+                // A location pick is tracked only for locations not yet marked explored.
+                if (!location.isExplored) {
+                    location.name?.let { exploreAnalyticsTracker.trackLocationPick(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sessions started here are ended in onCleared.
+     */
+    fun refresh() {
+        exploreAnalyticsTracker.startSession()
+        collectAction() // Start Action Collector as well
+        initializeTopicCategories()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        exploreAnalyticsTracker.endSession()
+    }
+
+    private fun initializeTopicCategories(forceRefresh: Boolean = false) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            getTopicsCategoriesUseCase(forceRefresh)
+                .onSuccess { topicsCategories ->
+                    val categories = topicsCategories.map { ExploreCategoryMapper.toCategory(it) }.toSet()
+                    updateUiState(uiState.value.copy(categories = categories))
+                }
+                .onFailure {
+                    topicsDevEventTracker.trackError(Exception(it))
+                }
+        }
+    }
+
+    /**
+     * State updates copy uiState.value and then emit. A StateFlow ignores a value equal to the
+     * current one, so an unchanged copy reaches no collector.
+     */
+    private suspend fun updateUiState(newState: ExploreState) {
+        uiState.emit(newState)
+    }
+
+    /**
+     * The action flow has no replay or buffer. An action emitted before refresh() has started the
+     * collector has no subscriber and is dropped.
+     */
+    fun submitAction(action: ExploreAction) {
+        viewModelScope.launch {
+            actionChannel.emit(action)
+        }
+    }
+
+    private suspend fun cancelSearch() {
+        eventChannel.emit(ExploreEvent.Dismiss)
+        updateUiState(
+            uiState.value.copy(
+                query = "",
+                isSearchTabsVisible = false,
+                isExploreTabsVisible = true,
+                navigationIcon = R.drawable.ic_back_explore_chevron,
+                isCancelSearchVisible = false,
+                isSearchEmptyVisible = false
+            )
+        )
+        unifiedSearchAnalytics.trackSearchCancelled()
+    }
+
+    private suspend fun onQueryChanged(query: String) {
+        updateUiState(uiState.value.copy(query = query))
+    }
+
+    private suspend fun searchFocusChange(action: ExploreAction.OnFocusChanged) {
+        val previous = uiState.value
+        if (action.hasFocus) {
+            updateUiState(previous.copy(isCancelSearchVisible = true))
+        } else if (previous.query.isEmpty()) {
+            updateUiState(
+                previous.copy(
+                    isSearchTabsVisible = false,
+                    isExploreTabsVisible = true,
+                    navigationIcon = R.drawable.ic_back_explore_chevron,
+                    isCancelSearchVisible = false
+                )
+            )
+        }
+    }
+
+    private suspend fun submitQuery(action: ExploreAction.OnSubmitSearch) {
+        if (!action.query.isValidCharSequence()) return
+        // A search counts as started only when the search tabs are not already showing, so
+        // submitting again from the results does not count as a new search.
+        if (!uiStateFlow.value.isSearchTabsVisible) {
+            unifiedSearchAnalytics.trackSearchStarted()
+        }
+        searchQueryChannel.emit(action.query)
+        eventChannel.emit(ExploreEvent.Dismiss)
+        updateUiState(
+            uiState.value.copy(
+                query = action.query,
+                isSearchTabsVisible = true,
+                isExploreTabsVisible = false,
+                isCancelSearchVisible = true,
+                isSearchEmptyVisible = false
+            )
+        )
+    }
+
+    private suspend fun goToExploreCategories(action: ExploreAction.OnCategoriesClicked) {
+        withContext(dispatcherProvider.io) {
+            // The current location is saved with false before navigating to the category.
+            uiState.value.locationInfo?.let { unlockedLocation ->
+                saveExploredLocationUseCase(unlockedLocation, false)
+            }
+
+            val category = uiState.value.categories.firstOrNull { category -> category.id == action.categoryId }
+            // An unknown category id is tracked with an empty name, and navigation still goes
+            // ahead.
+            exploreAnalyticsTracker.trackCategoryClick(category?.name ?: "", action.exploreScope)
+            eventChannel.emit(ExploreEvent.GoToExploreGroupCategories(action.categoryId, action.exploreScope))
+        }
+    }
+
+    private suspend fun scrollToSection(action: ExploreAction.OnClickSeeMore) {
+        // indexOf gives -1 when the tab is not among the search sections, and that index is sent
+        // unchanged.
+        val index = uiState.value.searchSections.indexOf(action.tab)
+        eventChannel.emit(ExploreEvent.SelectTab(index))
+    }
+
+    private suspend fun onSearchResultEmpty(action: ExploreAction.SearchResultEmpty) {
+        // Only an empty TOP section hides the tabs and shows the empty state. Empty results in
+        // other sections are ignored.
+        if (action.tab == SearchSection.TOP) {
+            updateUiState(
+                uiState.value.copy(
+                    isSearchTabsVisible = false,
+                    isSearchEmptyVisible = true
+                )
+            )
+        }
+    }
+
+    /**
+     * Retrying has the same effect as cancelling, which clears the query and returns to the
+     * explore tabs.
+     */
+    private suspend fun retrySearch() {
+        cancelSearch()
+    }
+
+    /**
+     * Clearing the search only hides the retry banner here. The query and tab flags are unchanged.
+     */
+    private suspend fun reloadData() {
+        updateUiState(
+            uiState.value.copy(
+                isRetryBannerVisible = false
+            )
+        )
+    }
+
+    private suspend fun onUpdateLocation(locationParameters: LocationParameters) =
+        withContext(dispatcherProvider.io) {
+            val selectedLocationId = uiState.value.selectedLocationId
+            // The location is saved only when its id differs from the selected one. The location
+            // flow collected in collectSelectLocation then updates selectedLocationId.
+            if (selectedLocationId != locationParameters.locationId) {
+                val unlockedLocation = locationParameters.toDomain()
+                saveExploredLocationUseCase(unlockedLocation, true)
+            }
+        }
+
+    private suspend fun onSearchSectionChanged(tabPosition: Int): Any? = withContext(dispatcherProvider.io) {
+        try {
+            // getOrNull gives null for an out-of-range position, so nothing is tracked. Errors
+            // from tracking are logged, not rethrown.
+            uiState.value.searchSections.getOrNull(tabPosition)?.also { searchSection ->
+                unifiedSearchAnalytics.trackSectionSearch(searchSection)
+            }
+        } catch (e: Throwable) {
+            logError(this.getSimpleClassName(), ::onSearchSectionChanged.name, e)
+        }
+    }
+
+    fun requestJoinGroup(group: IRLGroupItem) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            // LoadMore is sent before the join and Refresh after it, whatever the result.
+            eventChannel.emit(ExploreEvent.LoadMore)
+            val joinResult = joinGroupUseCase(group.key, group.groupId, group.groupStatus)
+            eventChannel.emit(ExploreEvent.Refresh)
+
+            when (joinResult) {
+                is DataResult.Success -> {
+                    val joinStatus = joinResult.data
+                    // The capacity event needs the group key, so a group without one gets no
+                    // capacity event.
+                    if (joinStatus.isAtCapacity) {
+                        group.key?.let { key ->
+                            eventChannel.emit(ExploreEvent.GroupAction.ShowGroupAtCapacity(group.groupId, key))
+                        }
+                    }
+                }
+                is DataResult.Error -> eventChannel.emit(ExploreEvent.ShowError(joinResult.reason.localizedMessage))
+            }
+        }
+    }
+
+    fun didTapInviteInSection(sectionId: Long, sectionKey: String) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            exploreRepository.didTapInviteInSection(
+                sectionId = sectionId,
+                affectedType = sectionKey
+            )
+        }
+    }
+
+    fun trackEntityView(entityScope: ExploreEntityScope) {
+        exploreAnalyticsTracker.trackSectionClick(entityScope.exploreScope)
+    }
+
+    /**
+     * While a search is active, this sends OnBackPressed to close it and returns false. Otherwise
+     * it returns true.
+     */
+    fun handleBackPressed() = if (uiState.value.isSearchActive()) {
+        submitAction(ExploreAction.OnBackPressed)
+        false
+    } else {
+        true
+    }
+
+    fun acceptInvite(eventId: Long, isPublic: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> {
+        return inviteRepository.acceptInvite(eventId, isPublic, notifyFriends)
+    }
+
+    fun declineInvite(eventId: Long, notifyHost: Boolean): LiveData<Resource<Event>> {
+        return inviteRepository.declineInvite(eventId, notifyHost)
+    }
+
+    fun markInterested(eventId: Long, interested: Boolean): LiveData<Resource<Event>> {
+        return inviteRepository.markInterested(eventId, interested)
+    }
+
+    fun sendInviteMessage(inviteId: Long, message: String?): LiveData<Resource<Void>> {
+        return inviteRepository.sendInviteMessage(inviteId, message)
+    }
+
+    fun reportInvite(inviteId: Long, reason: String?): LiveData<Resource<Void>> {
+        return inviteRepository.reportInvite(inviteId, reason)
+    }
+
+    fun ignoreInvite(inviteId: Long): LiveData<Resource<Void>> {
+        return inviteRepository.ignoreInvite(inviteId)
+    }
+
+    fun deleteInvite(inviteId: Long): LiveData<Resource<Void>> {
+        return inviteRepository.deleteInvite(inviteId)
+    }
+
+    fun hideInvite(inviteId: Long, hide: Boolean): LiveData<Resource<Void>> {
+        return inviteRepository.hideInvite(inviteId, hide)
+    }
+}

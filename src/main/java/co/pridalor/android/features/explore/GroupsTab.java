@@ -1,0 +1,128 @@
+package co.pridalor.android.features.explore;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.pridalor.android.features.explore.exploreentity.ExploreEntityFragment;
+import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope;
+
+import com.pridalor.core.domain.entity.ExploreScope;
+import com.pridalor.notification.model.ExploreNotificationData;
+import com.pridalor.ui.lists.TabsFragment;
+
+import v40.l_2;
+
+/**
+ * Tab holder for the groups list. Only the title and location id define equality and go into the
+ * parcel.
+ */
+final class GroupsTab extends TabsFragment.TabHolder {
+    public static final Parcelable.Creator<GroupsTab> CREATOR = new GroupsTabCreator();
+    private final String tabTitle;
+    private final String locationId;
+    private final ExploreEntityScope scope;
+
+    public GroupsTab(String tabTitle, String locationId) {
+        // This must run before the scope is built, because getLabel() returns tabTitle; otherwise
+        // the scope gets a null label.
+        this.tabTitle = tabTitle;
+        this.locationId = locationId;
+        // mask 36 leaves the third and sixth arguments at their defaults
+        this.scope = new ExploreEntityScope(
+                getLabel(),
+                ExploreScope.GROUPS,
+                null,
+                locationId,
+                false,
+                false,
+                36,
+                null
+        );
+    }
+
+    public final ExploreEntityScope getScope() {
+        return scope;
+    }
+
+    @NonNull
+    @Override
+    public ExploreEntityFragment createFragment(@Nullable Bundle action) {
+        ExploreEntityFragment fragment = ExploreEntityFragment.FACTORY.newInstance(scope);
+        // The action is merged into the fragment's arguments only when its EXPLORE_ACTION_DATA has
+        // scope GROUPS. A null action, missing data or another scope leaves only the scope
+        // arguments.
+        if (action != null) {
+            ExploreNotificationData actionData = action.getParcelable("EXPLORE_ACTION_DATA");
+            // The ternary yields null when the data is absent, so the comparison fails instead of
+            // throwing.
+            if (ExploreScope.GROUPS == (actionData != null ? actionData.getScope() : null)) {
+                Bundle arguments = fragment.getArguments();
+                // If the fragment has no arguments bundle, the action is dropped.
+                if (arguments != null) {
+                    // putAll overwrites any existing argument with the same key.
+                    arguments.putAll(action);
+                }
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public String getLabel() {
+        return tabTitle;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) return true;
+        if (!(other instanceof GroupsTab)) return false;
+        GroupsTab otherTab = (GroupsTab) other;
+        if (!l_2.f(this.tabTitle, otherTab.tabTitle)) return false;
+        if (!l_2.f(this.locationId, otherTab.locationId)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // tabTitle must not be null here; a null locationId hashes as 0.
+        int result = tabTitle.hashCode();
+        result = 31 * result + (locationId == null ? 0 : locationId.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "GroupsTab(tabTitle=" + tabTitle + ", locationId=" + locationId + ")";
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel out, int flags) {
+        l_2.k(out, "out");
+        // The write order must match createFromParcel: title, then location id.
+        out.writeString(this.tabTitle);
+        out.writeString(this.locationId);
+    }
+
+    public static final class GroupsTabCreator implements Parcelable.Creator<GroupsTab> {
+        @Override
+        public final GroupsTab createFromParcel(@NonNull Parcel parcel) {
+            l_2.k(parcel, "parcel");
+            // Arguments are evaluated left to right, so the first string read is the title.
+            return new GroupsTab(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final GroupsTab[] newArray(int size) {
+            return new GroupsTab[size];
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package co.pridalor.android.features.explore.action
+
+import android.app.Activity
+import co.pridalor.android.R
+import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.detail.GroupMenuBottomDialog
+import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.group.groupdetail.GroupDetailScope
+import co.pridalor.android.features.home.HomeFragment
+import co.pridalor.android.features.onboarding.joingroup.GroupDetailBottomSheet
+import co.pridalor.android.features.people.add.AddPeopleBottomSheet
+import co.pridalor.android.features.report.ReportSheet
+import co.pridalor.android.features.sharing.ShareSheet
+import com.pridalor.core.model.report.ReportContext
+import com.pridalor.ui.adapter.BasicSheetItem
+import com.pridalor.ui.fragment.InjectableFragment
+import common.showCapacitySheet
+import common.showFragment
+import common.showSheetForBaseFragment
+import fragments.FragmentHolder
+import app.ui.lists.TabSelectionListener
+import notifications.ShareShortcutHelper
+import toasts.showTextToast
+
+/**
+ * Executes one-shot group effects into the right Fragment UI action.
+ * Launches activities, shows sheets, and forwards result back to [TabSelectionListener].
+ */
+interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
+    /**
+     * Turns each group effect into one fragment-level UI step. Menu picks and views go back
+     * through emitter as new actions.
+     */
+    fun handleEffect(effect: ExploreAction2.GroupAction, emitter: TabSelectionListener) {
+
+        val fragment = fragment
+        when (effect) {
+
+            is ExploreAction2.GroupAction.ShowGroupDetails -> {
+                // Opens the full detail screen, flagged as coming from Explore. ShowGroupModal
+                // below shows a sheet instead.
+                val detailsFragment = GroupDetailFragment.createFull(effect.groupId, fromExplore = true)
+                fragment.showFragment(detailsFragment)
+            }
+
+            is ExploreAction2.GroupAction.ShowGroupModal -> {
+                // The invite option is turned off. analyticsParams is passed by position after the
+                // named arguments.
+                val bottomSheet = GroupDetailBottomSheet.newInstance(
+                    groupId = effect.groupId,
+                    groupKey = effect.groupKey,
+                    showInvite = false,
+                    effect.analyticsParams
+                )
+                fragment.showSheetForBaseFragment(
+                    bottomSheet,
+                    fragment.childFragmentManager,
+                    GroupDetailBottomSheet::class.java.simpleName
+                )
+            }
+
+            is ExploreAction2.GroupAction.ShowGroupAtCapacity -> {
+                val dialog = GroupAtCapacitySheetFragment.newInstance(effect.groupId, effect.groupKey)
+                fragment.showCapacitySheet(dialog)
+            }
+
+            is ExploreAction2.GroupAction.ShareGroup -> {
+                // Same "SHARE_SHEET" tag and fragment listener as the event executor.
+                ShareSheet.FACTORY.forGroup(effect.groupId, false)
+                    .showWithListener(fragment.childFragmentManager, "SHARE_SHEET", fragment)
+            }
+
+            is ExploreAction2.GroupAction.GroupMenu -> showGroupMenu(effect, emitter)
+            is ExploreAction2.GroupAction.InviteMoreFriendsEffect -> showAddPeople(effect)
+            is ExploreAction2.GroupAction.GroupReportedEffect -> onGroupReported(effect)
+            is ExploreAction2.GroupAction.ValidateGroupReportEffect -> showReportSheet(effect)
+            is ExploreAction2.GroupAction.ValidateGroupViewedEffect -> emitIfResumed(effect, emitter)
+        }
+    }
+
+    private fun emitIfResumed(
+        effect: ExploreAction2.GroupAction.ValidateGroupViewedEffect,
+        emitter: TabSelectionListener
+    ) {
+        // Views are reported only while the fragment is resumed. Effects that arrive while it is
+        // paused are dropped.
+        if (fragment.isResumed) {
+            emitter.onTabSelected(
+                GroupAction.GroupViewedAction(
+                    exploreType = effect.exploreType,
+                    groupId = effect.groupId,
+                    groupKey = effect.groupKey,
+                    position = effect.position,
+                    groupName = effect.groupName
+                )
+            )
+        }
+    }
+
+    private fun onGroupReported(groupReportedAction: ExploreAction2.GroupAction.GroupReportedEffect) {
+        // Runs before the activity check, so the shortcut is added even when the fragment has no
+        // activity.
+        ShareShortcutHelper.addInviteShortcut(
+            fragment.requireContext(),
+            groupReportedAction.groupId
+        )
+        HomeFragment.showActivities(true)
+        // activity is null once the fragment is detached. In that case the result and toast are
+        // skipped.
+        fragment.activity?.let {
+            it.setResult(Activity.RESULT_OK)
+            val msg = fragment.getString(R.string.reported_group_message)
+            showTextToast(it, msg, 1)
+        }
+    }
+
+    private fun showGroupMenu(
+        groupMenuAction: ExploreAction2.GroupAction.GroupMenu,
+        emitter: TabSelectionListener
+    ) {
+        // Captured once so the callback checks the same fragment that opened the sheet.
+        val fragment = fragment
+        // isAdded is checked when the item is tapped. If the fragment was removed while the sheet
+        // was open, the pick is dropped and never reaches emitter. The event menu callback has no
+        // such check.
+        val onGroupMenuSelected: (BasicSheetItem) -> Unit = {
+            if (fragment.isAdded) {
+                emitter.onTabSelected(
+                    GroupAction.GroupMenuSelectedAction(
+                        groupId = groupMenuAction.groupId,
+                        groupKey = groupMenuAction.groupKey,
+                        position = groupMenuAction.position,
+                        action = it,
+                        exploreType = groupMenuAction.exploreType,
+                        groupName = groupMenuAction.groupName
+                    )
+                )
+            }
+        }
+        fragment.showSheetForBaseFragment(
+            GroupMenuBottomDialog.newInstance(
+                0,
+                scope = GroupDetailScope.ExploreScope(
+                    groupId = groupMenuAction.groupId,
+                    joinStatus = groupMenuAction.joinStatus
+                ),
+                null,
+                onMenuItemSelected = onGroupMenuSelected
+            ),
+            fragment.childFragmentManager,
+            GroupMenuBottomDialog::class.java.simpleName
+        )
+    }
+
+    /**
+     * The group's key, name, position, explore type and id tie the report to this explore entry.
+     */
+    private fun showReportSheet(effect: ExploreAction2.GroupAction.ValidateGroupReportEffect) {
+        val context = ReportContext.ReportGroupContext.ReportExploreGroup(
+            effect.groupKey,
+            effect.groupName,
+            effect.position,
+            effect.exploreType,
+            effect.groupId
+        )
+        val reportSheet = ReportSheet.newInstance(context)
+        fragment.showSheetForBaseFragment(
+            reportSheet,
+            fragment.childFragmentManager,
+            ReportSheet.tag
+        )
+    }
+
+    /**
+     * Only groupId is passed. The sheet opens as a child of this fragment.
+     */
+    private fun showAddPeople(effect: ExploreAction2.GroupAction.InviteMoreFriendsEffect) {
+        fragment.showSheetForBaseFragment(
+            AddPeopleBottomSheet.newInstance(effect.groupId),
+            fragment.childFragmentManager,
+            AddPeopleBottomSheet::class.java.simpleName
+        )
+    }
+}

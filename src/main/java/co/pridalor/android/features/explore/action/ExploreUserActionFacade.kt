@@ -1,0 +1,457 @@
+package co.pridalor.android.features.explore.action
+
+import explore.analytics.ExploreAnalyticsTracker
+import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.profile.ProfileFriendOptionsResult
+import co.pridalor.android.features.profile.UserViewModel
+import co.pridalor.android.network.repositories.UserRepository
+import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents.EntityParams
+import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents.ExploreAnalyticsParams
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.core.repository.ReportRepository
+import com.pridalor.core.repository.Resource
+import com.pridalor.ui.extentions.RenderScope
+import com.pridalor.uimodel.PersonAction
+import kotlinx.coroutines.flow.FlowCollector
+import app.ui.lists.ExploreActionContract
+import lists.ListAction
+import app.ui.lists.UserActionInteraction
+import app.ui.lists.UserVisibleInteraction
+import app.social.EventInteraction
+
+/**
+ * Turns list interactions into ExploreUserAction values and runs each pending action against the
+ * friend, user and report repositories. Results go back to the caller only as emitted actions,
+ * never as return values.
+ */
+internal class ExploreUserActionFacade(
+    override val userRepository: UserRepository,
+    override val friendActionRepository: FriendActionRepository,
+    private val reportRepository: ReportRepository,
+    private val exploreAnalyticsTracker: ExploreAnalyticsTracker
+) : UserViewModel {
+
+    /**
+     * Returns true when the interaction is a user action or visibility event, even if its
+     * PersonAction has no mapping and nothing is emitted. Returns false for any other interaction
+     * so the caller can route it elsewhere.
+     */
+    suspend fun handleInteraction(
+        interactionResponse: EventInteraction,
+        collector: FlowCollector<ExploreActionContract>
+    ): Boolean {
+        return when (interactionResponse) {
+            is UserActionInteraction -> {
+                val user: Friend = interactionResponse.user
+                when (interactionResponse.action) {
+                    PersonAction.CLICK -> collector.emit(ExploreUserAction.OnClickUser(user))
+                    PersonAction.FOLLOW -> collector.emit(ExploreUserAction.FollowUser(user = user))
+                    PersonAction.UNFOLLOW -> collector.emit(ExploreUserAction.UnfollowUser(user = user))
+                    PersonAction.ADD_FRIEND -> collector.emit(ExploreUserAction.AddFriend(user = user))
+                    PersonAction.ACCEPT_FRIEND -> collector.emit(ExploreUserAction.AcceptRequest(user = user))
+                    PersonAction.REJECT_REQUEST -> collector.emit(ExploreUserAction.RejectRequest(user = user))
+                    PersonAction.UNFRIEND -> collector.emit(ExploreUserAction.Unfriend(user = user))
+                    PersonAction.CANCEL_REQUEST -> collector.emit(ExploreUserAction.CancelRequest(user = user))
+                    PersonAction.MORE_OPTIONS -> collector.emit(
+                        ExploreUserAction.OnClickMoreOption(
+                            user = user,
+                            renderScope = interactionResponse.renderScope
+                        )
+                    )
+                    PersonAction.REMOVE -> {
+                        collector.emit(ExploreUserAction.IgnoreUser(user = user))
+                    }
+                    PersonAction.INVITE -> {
+                        collector.emit(ExploreUserAction.InviteUser(user = user))
+                    }
+                    else -> Unit
+                }
+                // This returns from the function, not just from the when branch.
+                return true
+            }
+
+            is UserVisibleInteraction -> {
+                // Exploreype and position are null when the interaction carries no render scope.
+                collector.emit(
+                    ExploreUserAction.UserVisibleAction(
+                        exploreType = interactionResponse.renderScope?.exploreType,
+                        position = interactionResponse.renderScope?.position,
+                        user = interactionResponse.user
+                    )
+                )
+                return true
+            }
+            else -> false
+        }
+    }
+
+    /**
+     * Reject, cancel, unfriend and unfollow take two steps. The plain action only emits a
+     * confirmation dialog, and the request runs only on the matching Confirm action.
+     */
+    @Suppress("CyclomaticComplexMethod")
+    suspend fun onPendingAction(
+        pendingAction: ExploreUserAction,
+        collector: FlowCollector<ListAction>,
+        exploreAnalyticsParams: ExploreAnalyticsParams?
+    ) {
+        // The shared params object is changed in place before dispatch, so every tracker call
+        // below sees this action's entity. Nothing happens here when the params are null.
+        exploreAnalyticsParams?.exploreType = pendingAction.exploreType
+        // A missing user gives entity id 0 and an empty key. A missing position gives 0.
+        exploreAnalyticsParams?.entityParams = EntityParams(
+            entityId = pendingAction.user?.id ?: 0,
+            entityKey = pendingAction.user?.key.orEmpty(),
+            entityPosition = pendingAction.position ?: 0
+        )
+
+        when (pendingAction) {
+            is ExploreUserAction.AddFriend -> {
+                val userKey = pendingAction.user.key
+                // Without a key, no request is sent and a ShowError with no message is emitted
+                // instead.
+                if (userKey != null) {
+                    processRequest(
+                        shouldEmitLoading = false,
+                        collector,
+                        doOnSuccess = {
+                            exploreAnalyticsParams?.let {
+                                // This is tracked only after addFriendSync returns without
+                                // throwing.
+                                exploreAnalyticsTracker.trackUserFriendRequest(it)
+                            }
+                            collector.emit(
+                                ExploreAction2.FriendAction.FriendRequestSent(
+                                    user = pendingAction.user
+                                )
+                            )
+                        },
+                        suspend {
+                            friendActionRepository.addFriendSync(
+                                userId = pendingAction.user.id,
+                                encryptedId = userKey
+                            )
+                        }
+                    )
+                } else {
+                    collector.emit(ExploreAction2.ShowError(null))
+                }
+            }
+            is ExploreUserAction.AcceptRequest -> {
+                val userKey = pendingAction.user.key
+                if (userKey != null) {
+                    // Accept, confirm-reject and block pass shouldEmitLoading = true, so the list
+                    // gets LoadMore before the request and Refresh after it.
+                    processRequest(
+                        shouldEmitLoading = true,
+                        collector,
+                        doOnSuccess = {
+                            exploreAnalyticsParams?.let {
+                                exploreAnalyticsTracker.trackUserFriendRequest(it)
+                            }
+                        },
+                        suspend {
+                            friendActionRepository.acceptFriendRequestSync(
+                                userId = pendingAction.user.id,
+                                encryptedId = userKey
+                            )
+                        }
+                    )
+                } else {
+                    collector.emit(ExploreAction2.ShowError(null))
+                }
+            }
+            is ExploreUserAction.RejectRequest -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.ShowDialogConfirmRejectRequest(
+                        user = pendingAction.user
+                    )
+                )
+            }
+            is ExploreUserAction.ConfirmRejectRequest -> {
+                val userEncryptedId = pendingAction.user.key
+                if (userEncryptedId != null) {
+                    processRequest(
+                        shouldEmitLoading = true,
+                        collector,
+                        null,
+                        suspend {
+                            friendActionRepository
+                                .ignoreFriendRequestSync(encryptedId = userEncryptedId)
+                        }
+                    )
+                } else {
+                    collector.emit(ExploreAction2.ShowError(null))
+                }
+            }
+            is ExploreUserAction.CancelRequest -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.ShowDialogConfirmCancelRequest(
+                        user = pendingAction.user
+                    )
+                )
+            }
+            is ExploreUserAction.ConfirmCancelRequest -> {
+                val entityKey = pendingAction.user.key
+                if (entityKey != null) {
+                    processRequest(
+                        shouldEmitLoading = false,
+                        collector,
+                        doOnSuccess = {
+                            collector.emit(
+                                ExploreAction2.FriendAction.CancelledRequest(
+                                    user = pendingAction.user
+                                )
+                            )
+                        },
+                        suspend {
+                            friendActionRepository.cancelFriendRequestSync(
+                                userId = pendingAction.user.id,
+                                encryptedId = entityKey
+                            )
+                        }
+                    )
+                } else {
+                    collector.emit(ExploreAction2.ShowError(null))
+                }
+            }
+            is ExploreUserAction.Unfriend -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.ShowDialogConfirmUnfriend(
+                        user = pendingAction.user
+                    )
+                )
+            }
+            is ExploreUserAction.ConfirmUnfriend -> {
+                val entityKey = pendingAction.user.key
+                if (entityKey != null) {
+                    processRequest(
+                        shouldEmitLoading = false,
+                        collector,
+                        null,
+                        suspend {
+                            friendActionRepository.removeFriendSync(
+                                userId = pendingAction.user.id,
+                                encryptedId = entityKey
+                            )
+                        }
+                    )
+                } else {
+                    collector.emit(ExploreAction2.ShowError(null))
+                }
+            }
+            is ExploreUserAction.OnClickUser -> {
+                // The click is tracked before navigation is emitted.
+                exploreAnalyticsParams?.let {
+                    exploreAnalyticsTracker.trackUserClick(it)
+                }
+                collector.emit(
+                    ExploreAction2.FriendAction.NavigateUserProfile(userId = pendingAction.user.id)
+                )
+            }
+            is ExploreUserAction.FollowUser -> {
+                processRequest(
+                    shouldEmitLoading = false,
+                    collector,
+                    doOnSuccess = {
+                        exploreAnalyticsParams?.let {
+                            // Following a user is tracked with the same friend-request event used
+                            // for add and accept.
+                            exploreAnalyticsTracker.trackUserFriendRequest(it)
+                        }
+                    },
+                    suspend {
+                        userRepository.followUserSync(userId = pendingAction.user.id)
+                    }
+                )
+            }
+            is ExploreUserAction.UnfollowUser -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.ShowDialogConfirmUnfollow(
+                        user = pendingAction.user
+                    )
+                )
+            }
+            is ExploreUserAction.ConfirmUnfollowUser -> {
+                processRequest(
+                    shouldEmitLoading = false,
+                    collector,
+                    null,
+                    suspend {
+                        userRepository.unfollowUserSync(
+                            userId = pendingAction.user.id
+                        )
+                    }
+                )
+            }
+            is ExploreUserAction.OnClickMoreOption -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.ShowMoreOption(
+                        user = pendingAction.user,
+                        scope = pendingAction.renderScope
+                    )
+                )
+            }
+            is ExploreUserAction.OnSelectUserOption -> {
+                val selectedOption = pendingAction.option
+                // Options other than block and report are ignored.
+                when (selectedOption) {
+                    is ProfileFriendOptionsResult.BlockUserSelection -> {
+                        processRequest(
+                            shouldEmitLoading = true,
+                            collector,
+                            null,
+                            suspend {
+                                // Blocking uses the id carried by the selected option, not the
+                                // pending action's user.
+                                userRepository.blockUserSync(
+                                    userId = selectedOption.userId
+                                )
+                            }
+                        )
+                    }
+                    is ProfileFriendOptionsResult.ReportUserOption -> {
+                        collector.emit(
+                            ExploreAction2.FriendAction.ValidateUserReportEffect(
+                                user = selectedOption.friend,
+                                scope = selectedOption.renderScope
+                            )
+                        )
+                    }
+                    else -> Unit
+                }
+            }
+            is ExploreUserAction.UserVisibleAction -> {
+                // Visibility alone is not tracked. It is handed back for validation, and only a
+                // later UserViewedAction records the view.
+                collector.emit(
+                    ExploreAction2.FriendAction.ValidateUserViewed(
+                        user = pendingAction.user,
+                        position = pendingAction.position,
+                        exploreType = pendingAction.exploreType
+                    )
+                )
+            }
+            is ExploreUserAction.UserViewedAction -> {
+                // This branch tracks analytics and emits nothing.
+                exploreAnalyticsParams?.let {
+                    exploreAnalyticsTracker.trackUserViewOnce(it)
+                }
+            }
+            is ExploreUserAction.ReportUser -> {
+                reportUser(pendingAction, collector, exploreAnalyticsParams)
+            }
+            is ExploreUserAction.IgnoreUser -> {
+                processRequest(
+                    shouldEmitLoading = false,
+                    collector,
+                    doOnSuccess = null,
+                    suspend {
+                        userRepository.ignoreUserSync(pendingAction.user.id)
+                    }
+                )
+            }
+            is ExploreUserAction.InviteUser -> {
+                collector.emit(
+                    ExploreAction2.FriendAction.NavigateToInviteContact(pendingAction.user)
+                )
+            }
+        }
+    }
+
+    private suspend fun reportUser(
+        pendingAction: ExploreUserAction.ReportUser,
+        collector: FlowCollector<ListAction>,
+        exploreAnalyticsParams: ExploreAnalyticsParams?
+    ) {
+        // With no reason selected, nothing is reported, tracked or emitted.
+        val reasonId = pendingAction.reasonId ?: return
+        reportRepository.report(
+            context = pendingAction.reportContext,
+            reasonId = reasonId
+        ).collect { response ->
+            exploreAnalyticsParams?.let {
+                exploreAnalyticsTracker.trackUserReport(it)
+            }
+            // The scope stays null unless both position and explore type are present.
+            val scope = pendingAction.position?.let { position ->
+                pendingAction.exploreType?.let { exploreType ->
+                    RenderScope.ExploreRenderScope(
+                        exploreType = exploreType,
+                        position = position
+                    )
+                }
+            }
+            // Refresh is off, so a loading resource emits nothing here. An error emits ShowError
+            // before the reported effect below.
+            processResponse(
+                resource = response,
+                collector = collector,
+                shouldEmitRefresh = false,
+                doOnSuccess = null
+            )
+            collector.emit(
+                ExploreAction2.FriendAction.UserReportedEffect(
+                    user = pendingAction.reportContext.friend,
+                    renderScope = scope
+                )
+            )
+        }
+    }
+
+    // Runs the action; any failure, including while emitting, is reported as a ShowError action.
+    private suspend fun processRequest(
+        shouldEmitLoading: Boolean,
+        collector: FlowCollector<ListAction>,
+        doOnSuccess: (suspend () -> Unit)? = null,
+        action: suspend () -> Unit
+    ) {
+        // Any exception from the action or from doOnSuccess skips the remaining steps. With
+        // loading on, LoadMore may already have been emitted with no matching Refresh.
+        runCatching {
+            if (shouldEmitLoading) {
+                collector.emit(ExploreAction2.LoadMore)
+            }
+            action()
+            if (shouldEmitLoading) {
+                collector.emit(ExploreAction2.Refresh)
+            }
+            // Success callbacks run only after Refresh, so their own emissions reach the collector
+            // after the list refresh.
+            doOnSuccess?.invoke()
+        }.onFailure { error ->
+            collector.emit(ExploreAction2.ShowError(error.message))
+        }
+    }
+
+    private suspend fun <T> processResponse(
+        resource: Resource<T>,
+        collector: FlowCollector<ListAction>,
+        shouldEmitRefresh: Boolean,
+        doOnSuccess: (suspend () -> Unit)? = null
+    ) {
+        // States are checked in this order and the first match wins. A resource that is in none of
+        // these states emits nothing.
+        when {
+            resource.isLoading -> {
+                if (shouldEmitRefresh) {
+                    collector.emit(ExploreAction2.LoadMore)
+                }
+            }
+            resource.isError -> {
+                // This emits a null message when the resource has no error message.
+                collector.emit(
+                    ExploreAction2.ShowError(resource.message?.message)
+                )
+            }
+            resource.isSuccess -> {
+                if (shouldEmitRefresh) {
+                    collector.emit(ExploreAction2.Refresh)
+                }
+                // The callback runs only for a success resource, never for loading or error.
+                doOnSuccess?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package co.pridalor.android.features.explore.action
+
+import androidx.lifecycle.Observer
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.repository.Resource
+
+/**
+ * A single shared instance, so the same object that was added to any LiveData can later be removed
+ * from it.
+ */
+internal object NoOpObserver : Observer<Resource<Event>> {
+    override fun onChanged(value: Resource<Event>) {
+        //No op
+    }
+}

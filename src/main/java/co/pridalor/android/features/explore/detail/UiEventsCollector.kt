@@ -1,0 +1,32 @@
+package co.pridalor.android.features.explore.detail
+
+import common.navigateTo
+import ui.showFragmentToast
+import co.pridalor.android.features.explore.ExploreAction
+import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UiEventsCollector(private val fragment: ExploreSectionFragment) : FlowCollector<ExploreAction> {
+    override suspend fun emit(value: ExploreAction) {
+        // Events are handled one at a time on the collecting coroutine, so these fragment calls
+        // run in emission order.
+        when (value) {
+            is ExploreAction.GroupAction.ShowGroupAtCapacity -> fragment.navigateTo(
+                GroupAtCapacitySheetFragment.newInstance(
+                    value.groupId,
+                    value.groupKey
+                )
+            )
+            is ExploreAction.ShowError -> fragment.showFragmentToast(value.message)
+            // LoadMore and Refresh end the loading state differently: showLoading(false) here,
+            // hideLoading below.
+            ExploreAction.LoadMore -> {
+                fragment.showLoading(false)
+            }
+
+            ExploreAction.Refresh -> {
+                fragment.hideLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package co.pridalor.android.features.explore.topchat.ui
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingSource
+import androidx.paging.RemoteMediator
+import androidx.paging.insertSeparators
+import app.chat.injection.ChatIdLookup
+import topchat.TopChatsState
+import co.pridalor.android.features.chat.ChatParameters
+import co.pridalor.android.features.explore.action.ExploreGroupActionFacade
+import co.pridalor.android.features.explore.action.GroupAction
+import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope
+import co.pridalor.android.features.explore.topchat.data.TopChatRemoteMediator
+import co.pridalor.android.features.explore.topchat.usecase.FetchTopChatUseCase
+import co.pridalor.android.features.explore.topchat.usecase.TopChatPagingSourceUseCase
+import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents
+import com.pridalor.core.extensions.RemotePresentationState
+import com.pridalor.core.extensions.isAppendLoading
+import com.pridalor.core.extensions.isNotLoading
+import com.pridalor.core.extensions.isValidCharSequence
+import com.pridalor.core.model.chat.threads.TopChatEntity
+import com.pridalor.core.model.enums.ChatEntityType
+import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.items.ChatItem
+import com.pridalor.core.util.SnackbarManager
+import com.pridalor.ui.lists.DataItemListViewModel
+import dispatchers.DispatcherProvider
+import app.explore.di.FetchExploreCategoriesPageUseCase
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.lists.ExploreActionContract
+import separators.SeparatorItem
+import brarerio.ThreadRepository
+import brarerio.TrendingMessageHeader
+
+/**
+ * Paged list of top chats for an explore scope. It turns clicks and load states into UI state and
+ * one-off effects.
+ */
+class TopChatsViewModel(
+    pagingSourceUseCase: TopChatPagingSourceUseCase,
+    snackbarManager: SnackbarManager,
+    private val getExploreCategoriesEntityMarkerUseCase: FetchExploreCategoriesPageUseCase,
+    private val fetchTopChatUseCase: FetchTopChatUseCase,
+    private val topChatRepository: ThreadRepository,
+    private val dispatcherProvider: DispatcherProvider,
+    private val getChannelObjectFromMessageUseCase: ChatIdLookup,
+    private val exploreGroupActionFacade: ExploreGroupActionFacade,
+) :
+    DataItemListViewModel<ExploreEntityScope, TopChatEntity>(
+        pagingSourceUseCase,
+        snackbarManager,
+        dispatcherProvider.io(),
+    ) {
+
+    private var scope: ExploreEntityScope? = null
+    /**
+     * Repeated identical load-state events are dropped so the repository is not queried again for
+     * the same state.
+     */
+    private val actionEvents =
+        actions.filterIsInstance<TopChatEvent.OnPaginationLoadStateChange>().distinctUntilChanged()
+
+    val uiState = actionEvents.map { event ->
+        val categories = this.scope?.categories ?: return@map TopChatsState()
+        val loadStates = event.loadStates
+        val isEmpty =
+            isNotLoading(loadStates.refresh) && topChatRepository.containsThreads(categories) == true
+        // The append spinner is shown only when items are already on screen, so an empty list
+        // never shows it.
+        val isLoading = isAppendLoading(loadStates) && event.hasData
+        TopChatsState(isEmpty = isEmpty, isLoading = isLoading)
+    }.flowOn(dispatcherProvider.io())
+        .stateIn(
+            scope = viewModelScope, SharingStarted.Eagerly, initialValue = TopChatsState()
+        )
+    /**
+     * Starts true so that a PRESENTED state emits Dismiss only until the first Idle event arrives;
+     * after Idle it stays false for the life of this view model.
+     */
+    private var chatsPresented: Boolean = true
+
+    // Inserts a separator in front of every trending message header that follows another item
+    val items =
+        dataItems.map { pagingData ->
+            pagingData.insertSeparators { before, after ->
+                when {
+                    before != null && after is TrendingMessageHeader -> SeparatorItem()
+                    else -> null
+                }
+            }
+        }
+
+    override suspend fun handleAction(action: ExploreActionContract) {
+        when (action) {
+            is TopChatEvent.OnClickViewGroup -> mutableEvents.emit(
+                TopChatEffect.GoToGroup(
+                    action.groupId
+                )
+            )
+
+            is TopChatEvent.OnClickJoinGroup -> joinGroup(
+                action.groupId,
+                action.joinStatus,
+                action.position
+            )
+
+            is TopChatEvent.OnClickMessage -> onClickMessage(action.item)
+            is TopChatEvent.PresentationStateChange -> {
+                when (action.presentationState) {
+                    RemotePresentationState.PRESENTED -> {
+                        if (chatsPresented) {
+                            mutableEvents.emit(TopChatEffect.Dismiss)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            TopChatEvent.Idle -> {
+                chatsPresented = false
+            }
+        }
+    }
+
+    override fun onScopeChanged(scope: ExploreEntityScope) {
+        // This runs on every scope change, and each call starts another collection in
+        // viewModelScope.
+        super.onScopeChanged(scope)
+        observeJoinUseCase()
+    }
+
+    override fun createPagingSource(scope: ExploreEntityScope): PagingSource<Int, TopChatEntity> =
+        topChatRepository.pagedThreads(scope.categories)
+
+    override suspend fun createRemoteMediator(scope: ExploreEntityScope): RemoteMediator<Int, TopChatEntity> {
+        // uiState reads this scope, so it reports the default TopChatsState until a remote
+        // mediator has been created for a scope.
+        this.scope = scope
+        return TopChatRemoteMediator(
+            scope.exploreScope,
+            scope.categories,
+            scope.subtitle,
+            getExploreCategoriesEntityMarkerUseCase,
+            fetchTopChatUseCase,
+            dispatcherProvider,
+        )
+    }
+
+    private fun createAnalyticsParams(): ExploreAnalyticsEvents.ExploreAnalyticsParams {
+        return ExploreAnalyticsEvents.ExploreAnalyticsParams(ExploreAnalyticsEvents.Page.PAGE_CHATS)
+    }
+
+    private suspend fun joinGroup(groupId: Long, joinStatus: JoinStatus, position: Int) {
+        withContext(dispatcherProvider.io()) {
+            exploreGroupActionFacade.onGroupAction(
+                GroupAction.Join(null, groupId, "", joinStatus, position),
+                mutableEvents,
+                createAnalyticsParams(),
+            )
+        }
+    }
+
+    private fun observeJoinUseCase() {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            exploreGroupActionFacade.observeJoinUseCase(mutableEvents)
+        }
+    }
+
+    private suspend fun onClickMessage(item: ChatItem) {
+        withContext(dispatcherProvider.io()) {
+            // The name falls back from group name to title to an empty string. The click does
+            // nothing unless the name passes isValidCharSequence and the channel URL resolves to
+            // an id.
+            val groupName = item.message.groupName ?: item.message.title ?: ""
+            val groupId = getChannelObjectFromMessageUseCase.lookup(item.message.channelUrl)
+            if (isValidCharSequence(groupName) && groupId != null) {
+                val parameters = ChatParameters(groupId, ChatEntityType.GROUP, groupName)
+                mutableEvents.emit(TopChatEffect.GoToChat(parameters))
+            }
+        }
+    }
+}

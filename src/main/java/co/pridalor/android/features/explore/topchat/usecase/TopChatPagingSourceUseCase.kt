@@ -1,0 +1,75 @@
+package co.pridalor.android.features.explore.topchat.usecase
+
+import app.chat.UserImageMappers
+import app.social.DataItem
+import co.pridalor.android.features.chat.trending.ui.pagination.TrendingMessagesPagingMapper
+import co.pridalor.android.network.repositories.ChatRepository
+import com.pridalor.core.model.chat.channel.IRLChatChannel
+import com.pridalor.core.model.chat.message.IRLChannelMessage
+import com.pridalor.core.model.chat.threads.TopChatEntity
+import com.pridalor.core.model.items.ChatItem
+import com.pridalor.core.model.items.EmptyItem
+import com.pridalor.ui.lists.DataItemListPagingSourceUseCase
+import brarerio.TrendingMessageHeader
+
+/**
+ * Turns each TopChatEntity into a header followed by its trending chat items.
+ */
+class TopChatPagingSourceUseCase(
+    private val chatRepository: ChatRepository,
+    private val trendingMessagesPagingMapper: TrendingMessagesPagingMapper
+) : DataItemListPagingSourceUseCase<TopChatEntity>() {
+
+    override suspend fun mapToDataItems(
+        entity: TopChatEntity,
+        params: DataItemListPagingSourceUseCase.Params<TopChatEntity>
+    ): List<DataItem> {
+        return mutableListOf<DataItem>().apply {
+            // An entity without a group, or without thread page data, adds nothing to the page.
+            val topChatGroup = entity.group ?: return this
+
+            val trendingData = chatRepository
+                .getThreadPageData(entity.primaryKey, entity.channelId)
+                ?: return this
+
+            val chats = trendingMessagesPagingMapper.mapToChatItems(trendingData)
+
+            // Relies on the mapper returning at least one item, the first a ChatItem, since the
+            // header takes its sender from it.
+            val firstChat = chats.firstOrNull() as ChatItem
+
+            val header = TrendingMessageHeader(
+                groupId = entity.groupId,
+                groupName = topChatGroup.name,
+                imageUrl = topChatGroup.imageURL ?: "",
+                threadKey = IRLChatChannel.threadKey(
+                    IRLChannelMessage.primaryKeyOf(entity.channelId),
+                    firstChat.data.userId ?: ""
+                ),
+                senderDisplayName = firstChat.data.friend?.displayName ?: "",
+                senderImage = firstChat.data.friend?.let { UserImageMappers.fromFriend(it) },
+                message = firstChat.displayTime,
+                joinStatus = topChatGroup.toJoinStatus(),
+                isRequestToJoin = topChatGroup.isRequestToJoin,
+                index = entity.index
+            )
+
+            // The header already shows the sender, so the first chat hides its own sender info.
+            firstChat.previousChatFromSameUser = true
+            firstChat.hideSenderInfo = true
+
+            add(header)
+            addAll(chats)
+        }
+    }
+
+    /**
+     * Returns only a placeholder; the real items for a TopChatEntity come from mapToDataItems.
+     */
+    override suspend fun mapToDataItem(
+        entity: TopChatEntity,
+        params: DataItemListPagingSourceUseCase.Params<TopChatEntity>
+    ): DataItem {
+        return EmptyItem()
+    }
+}

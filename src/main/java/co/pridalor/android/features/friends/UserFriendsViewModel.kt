@@ -1,0 +1,323 @@
+package co.pridalor.android.features.friends
+
+import androidx.lifecycle.viewModelScope
+
+import app.pelratec.PelraTecView
+import app.social.DataItem
+import app.ui.items.HeaderItem
+
+import appsupport.ResourceProvider
+
+import co.pridalor.android.R
+import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
+import co.pridalor.android.network.repositories.GroupRepository
+import co.pridalor.android.network.repositories.InviteRepository
+import co.pridalor.android.network.repositories.UserRepository
+import co.pridalor.android.viewmodel.LoaderViewModel
+import co.pridalor.android.viewmodel.SearchableItems
+
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.extensions.removeDiacritics
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.items.SeeMoreItem
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.ui.viewmodel.IRLViewModel
+
+import dispatcher.DispatcherProvider
+
+import group.access.support.addPlaceholders
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+import paging.PagingKey
+
+import viewmodel.SearchableItemsQueryProperty
+
+class UserFriendsViewModel(
+    private val resources: ResourceProvider,
+    private val friendActionRepository: FriendActionRepository,
+    private val userRepository: UserRepository,
+    private val inviteRepository: InviteRepository,
+    private val groupRepository: GroupRepository,
+    private val toastManager: PelraTecView,
+    private val dispatcherProvider: DispatcherProvider,
+) : IRLViewModel(),
+    LoaderViewModel<PagingKey>,
+    SearchableItems,
+    ProfileFollowingOptionsExecutor {
+    private var loadJob: Job? = null
+    /**
+     * Read only in mode 2.
+     */
+    private var mutualFriendsKey: String? = null
+    /**
+     * Every mode shares this key, and its hasMore is what the placeholders read.
+     */
+    private var params = PagingKey(match = "limit:250,excluded_ids:0", hasMore = true)
+
+    override val loading = MutableStateFlow(false)
+    override var looseLoading = false
+
+    private val _events = MutableSharedFlow<UiEvent>()
+    val events: Flow<UiEvent>
+        get() = _events
+
+    override fun getLoadJob(): Job? {
+        return loadJob
+    }
+
+    /**
+     * 1 lists received requests, 2 lists mutual friends for mutualFriendsKey, and any other value
+     * lists friends with a one-request preview. loadMore and getEmptyItems both branch on it.
+     */
+    private var mode = 0
+
+    override fun setLoadJob(value: Job?) {
+        loadJob = value
+    }
+
+    override fun getState(): PagingKey {
+        return params
+    }
+
+    override val queryFlow = MutableStateFlow("")
+    override val scope: CoroutineScope
+        get() = viewModelScope
+    override val dispatchers: DispatcherProvider
+        get() = dispatcherProvider
+
+    data class UserFriendsUIState(
+        val items: List<DataItem>,
+        val isLoadingFromServer: Boolean,
+    )
+
+    /**
+     * Used to combine the searchable items with the loading state
+     */
+    val uiState: Flow<UserFriendsUIState> =
+        items.combine(loading) { items, loading ->
+            UserFriendsUIState(items, loading)
+        }.stateIn(viewModelScope, started = SharingStarted.Eagerly, UserFriendsUIState(listOf(), false))
+
+    override var query: String by SearchableItemsQueryProperty()
+
+    fun observeFriendStatus(userKey: String) = friendActionRepository.ignoreFriendRequest(userKey)
+
+    override suspend fun handleLoadError(error: Throwable, pagingKey: PagingKey) {
+        errorLiveData.o(error)
+    }
+
+    override suspend fun loadMore(pagingKey: PagingKey) {
+        when (mode) {
+            1 -> {
+                friendActionRepository.fetchFriendRequests(pagingKey)
+            }
+            2 -> {
+                // With no user key set, mode 2 loads nothing.
+                mutualFriendsKey?.let {
+                    friendActionRepository.fetchMutualFriends(userKey = it, cursor = pagingKey)
+                }
+            }
+            else -> {
+                // In the default mode every page load also fetches the first 10 received requests
+                // with a fixed key, independent of pagingKey. This keeps the single request shown
+                // above the friends list available.
+                friendActionRepository.fetchFriendRequests(
+                    PagingKey(
+                        match = "limit:10",
+                        hasMore = true,
+                    ),
+                )
+                friendActionRepository.fetchMyFriends(pagingKey)
+            }
+        }
+    }
+
+    fun setFilter(
+        mode: Int,
+        mutualFriendsKey: String?,
+    ) {
+        // Mode and key are assigned before reload so that the reload's loadMore and item flow read
+        // the new filter.
+        this.mode = mode
+        this.mutualFriendsKey = mutualFriendsKey
+        reload()
+    }
+
+    sealed class UiEvent {
+        data class ShowFriendOptionsBottomSheet(val user: Friend) : UiEvent()
+    }
+
+    override fun search(query: String): Flow<List<DataItem>> {
+        // Diacritics are stripped from the query before matching. Only FriendItem rows pass the
+        // filter, so headers, see-more rows and placeholders never appear in search results.
+        val queryString = query.removeDiacritics()
+        return getEmptyItems().map { list ->
+            list.filter { item ->
+                item is FriendItem && item.friend.matchesQuery(queryString)
+            }
+        }
+    }
+
+    override fun getEmptyItems(): Flow<List<DataItem>> {
+        return when (mode) {
+            1 -> {
+                requestItems
+            }
+            2 -> {
+                // Without a user key this flow never emits
+                mutualFriendsKey?.let { key ->
+                    mutualFriendsItems(userKey = key)
+                } ?: MutableSharedFlow<List<DataItem>>()
+            }
+            else -> {
+                friendsAndRequestsItems
+            }
+        }
+    }
+
+    fun resetSearch() {
+        // params is reset before reload, so the reload starts from the reset key instead of the
+        // last cursor.
+        params.reset()
+        reload()
+    }
+
+    val currentUserId: Long
+        get() = userRepository.currentUserId
+
+    fun showFriendOptionsBottomSheet(user: Friend) {
+        // _events has no replay or buffer, so an event emitted while nothing collects it is
+        // dropped.
+        viewModelScope.launch(dispatchers.main) {
+            _events.emit(UiEvent.ShowFriendOptionsBottomSheet(user))
+        }
+    }
+
+    override fun getContextSource(): PelraTecView {
+        return toastManager
+    }
+
+    override fun getGroupRepository(): GroupRepository {
+        return groupRepository
+    }
+
+    override fun getInviteRepository(): InviteRepository {
+        return inviteRepository
+    }
+
+    override fun getFriendActionRepository(): FriendActionRepository {
+        return friendActionRepository
+    }
+
+    override fun getUserRepository(): UserRepository {
+        return userRepository
+    }
+
+    fun observeFriendStatusById(
+        userId: Long,
+        userKey: String,
+    ) = friendActionRepository.acceptFriendRequest(userId, userKey)
+
+    /**
+     * List of friends, preceded by the first received friend request when there is one.
+     */
+    private val friendsAndRequestsItems
+        get() = combine(
+            friendActionRepository.observeFriends(),
+            friendActionRepository.observeFriendRequests(),
+            loading,
+        ) { friends, requests, isLoading ->
+            val isEmpty =
+                friends.mutualFriends.isEmpty() && requests.users.isEmpty()
+            val friendItems = ArrayList<DataItem>()
+
+            if (requests.users.isNotEmpty()) {
+                friendItems.add(
+                    HeaderItem(resources.getString(R.string.friend_requests)),
+                )
+                val friend = requests.users.first()
+                // The status comes from the list the user is shown in, not from the fetched data.
+                // Here it marks the preview as a received request.
+                friend.friendStatus = FriendStatus.RequestReceived
+                friendItems.add(
+                    FriendItem.FACTORY.create(friend),
+                )
+                // requests.total can exceed the users fetched. For example, a total of 5 shows one
+                // request and a see-more row counting 4, and a total of 1 adds no see-more row.
+                val moreCount = requests.total - 1
+                if (moreCount > 0) {
+                    friendItems.add(
+                        SeeMoreItem(
+                            type = SeeMoreItem.SeeMoreType.FRIEND_REQUESTS,
+                            count = moreCount,
+                        ),
+                    )
+                }
+            }
+
+            friendItems.addAll(
+                friends.mutualFriends.map {
+                    // Everyone in this list is shown as a friend.
+                    it.friendStatus = FriendStatus.Friends
+                    FriendItem.FACTORY.create(it)
+                },
+            )
+
+            // isEmpty was computed from both friends and requests, so the requests header alone
+            // never counts as content.
+            friendItems.addPlaceholders(isLoading, isEmpty, params.hasMore)
+        }
+
+    /**
+     * List of all requests received.
+     */
+    private val requestItems
+        get() = loading.combine(friendActionRepository.observeFriendRequests()) { isLoading, users ->
+            val friendItems = ArrayList<DataItem>()
+            friendItems.addAll(
+                users.users.map {
+                    // Every entry here is shown as a received request.
+                    it.friendStatus = FriendStatus.RequestReceived
+                    FriendItem.FACTORY.create(it)
+                },
+            )
+            friendItems.addPlaceholders(
+                isLoading = isLoading,
+                isEmptyList = users.users.isEmpty(),
+                params.hasMore,
+            )
+        }
+
+    /**
+     * List of mutual friends for a specific user
+     */
+    private fun mutualFriendsItems(userKey: String) = loading.combine(friendActionRepository.searchFriends(userKey)) { isLoading, users ->
+        val friendItems = ArrayList<DataItem>()
+        friendItems.addAll(
+            users.mutualFriends.map {
+                // Every entry here is shown as a friend.
+                it.friendStatus = FriendStatus.Friends
+                FriendItem.FACTORY.create(it)
+            },
+        )
+
+        friendItems.addPlaceholders(
+            isLoading = isLoading,
+            isEmptyList = users.mutualFriends.isEmpty(),
+            params.hasMore,
+        )
+    }
+
+    companion object
+}

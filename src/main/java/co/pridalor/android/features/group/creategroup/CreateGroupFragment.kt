@@ -1,0 +1,144 @@
+package co.pridalor.android.features.group.creategroup
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import co.pridalor.android.features.createinvite.photo.dialog.PhotosBottomDialogFragment
+import co.pridalor.android.features.group.creategroup.CreateGroupViewModel.Action
+import co.pridalor.android.features.group.creategroup.CreateGroupViewModel.Effect
+import co.pridalor.android.features.group.creategroup.components.CreateGroupScreen
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.profile.ProfileFragment
+import com.pridalor.ui.compose.interop.ComposeBaseFragment
+import app.event.ui.DiscardChangeBottomDialog
+import errors.showFragmentError
+import media.getMediaResult
+import navigation.navigateTo
+import navigation.showSheetFromFragment
+
+class CreateGroupFragment : ComposeBaseFragment() {
+
+    companion object {
+
+        /**
+         * These keys are shared by newInstance, which writes them, and the lazy getters, which
+         * read them; renaming one side loses the ids.
+         */
+        const val ARG_SELECTED_USERS = "ARG_SELECTED_USERS"
+        const val ARG_SELECTED_CONTACTS = "ARG_SELECTED_CONTACTS"
+
+        fun newInstance(
+            selectedUserIds: List<Long>,
+            selectedContactIds: List<Long>
+        ): CreateGroupFragment {
+            return CreateGroupFragment().apply {
+                arguments = Bundle().apply {
+                    // Bundle stores primitive long arrays, not List<Long>, so the ids are
+                    // converted here and back to lists in the lazy getters.
+                    putLongArray(ARG_SELECTED_USERS, selectedUserIds.toLongArray())
+                    putLongArray(ARG_SELECTED_CONTACTS, selectedContactIds.toLongArray())
+                }
+            }
+        }
+    }
+
+    /**
+     * Missing arguments or a missing key give an empty list, never null. The value is read once,
+     * on first access.
+     */
+    private val selectedUserIds by lazy {
+        arguments?.getLongArray(ARG_SELECTED_USERS)?.toList() ?: emptyList()
+    }
+
+    private val selectedContactIds by lazy {
+        arguments?.getLongArray(ARG_SELECTED_CONTACTS)?.toList() ?: emptyList()
+    }
+
+    private val viewModel: CreateGroupViewModel by viewModels { viewModelFactory }
+
+    @Composable
+    override fun Render() {
+        val state by viewModel.state.collectAsState()
+
+        CreateGroupScreen(
+            loading = state.loading,
+            users = state.users,
+            imageUrl = state.imageUrl,
+            name = state.name,
+            enabled = state.hasSelection(),
+            onDismiss = {
+                viewModel.dispatch(Action.Dismiss)
+            },
+            onUpdateName = {
+                viewModel.dispatch(Action.SubmitName(it))
+            },
+            onRemoveUser = {
+                viewModel.dispatch(Action.RemoveUser(it))
+            },
+            onUserTap = { userId ->
+                viewModel.dispatch(Action.TapUser(userId))
+            },
+            onSubmit = {
+                viewModel.dispatch(Action.CreateGroup)
+            },
+            onEnabledChange = {
+                viewModel.dispatch(Action.ValidateForm)
+            }
+        )
+
+        // Keyed on viewModel, so effects are collected once while Render stays in composition and
+        // collection stops when it leaves.
+        LaunchedEffect(viewModel) {
+            viewModel.effects.collect { effect ->
+                handleEffect(effect)
+            }
+        }
+    }
+
+    override fun bindView(view: View) {
+        viewModel.dispatch(Action.InitializeWithUsersAndContacts(selectedUserIds, selectedContactIds))
+        // Photo results come in under the "PhotosBottomDialogFragment" request key on the child
+        // manager, the same manager showPhotosDialog uses. The listener is bound to this
+        // fragment's lifecycle.
+        childFragmentManager.setFragmentResultListener("PhotosBottomDialogFragment", this) { _, bundle ->
+            viewModel.dispatch(Action.SubmitImage(bundle.getMediaResult()))
+        }
+    }
+
+    fun handleEffect(effect: Effect) {
+        when (effect) {
+            is Effect.ShowError -> showFragmentError(effect.error)
+            Effect.NavigateBack -> showPhotosDialog()
+            Effect.ButtonDisabled -> showConfirmDiscardChanges()
+            Effect.ButtonEnabled -> onBackPressed()
+            is Effect.NavigateToUserProfile -> navigateToProfile(effect.userId)
+            is Effect.NavigateToGroupDetail -> navigateToGroupDetail(effect.groupId)
+        }
+    }
+
+    private fun navigateToProfile(userId: Long) {
+        navigateTo(ProfileFragment.newInstance(userId))
+    }
+
+    private fun navigateToGroupDetail(groupId: Long) {
+        navigateTo(GroupDetailFragment.createFull(groupId, animate = false))
+    }
+
+    private fun showPhotosDialog() {
+        PhotosBottomDialogFragment
+            .newInstance(null)
+            .show(childFragmentManager, "PhotosBottomDialogFragment")
+    }
+
+    private fun showConfirmDiscardChanges() {
+        val dialog = DiscardChangeBottomDialog().apply {
+            // Confirming discard leaves through onBackPressed.
+            setOnContinueListener(this@CreateGroupFragment::onBackPressed)
+        }
+        showSheetFromFragment(dialog)
+    }
+}

@@ -1,0 +1,6 @@
+package co.pridalor.android.features.group.suggested;
+
+public enum SuggestedGroupChange {
+    GROUPS,
+    NONE
+}

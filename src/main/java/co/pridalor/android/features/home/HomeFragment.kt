@@ -1,0 +1,612 @@
+package co.pridalor.android.features.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import co.pridalor.android.R
+import co.pridalor.android.features.createinvite.InviteActivity
+import co.pridalor.android.features.launch.LaunchScreenActivity
+import co.pridalor.android.features.profile.ProfileActivity
+import co.pridalor.android.features.profile.ProfileFriendOptionsResult
+import co.pridalor.android.features.report.ReportSheet
+import co.pridalor.android.features.subscription.SubscriptionFragment
+import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselListener
+import com.pridalor.core.helpers.DateBaseHelper
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.event.Plan
+import com.pridalor.core.model.report.ReportContext
+import com.pridalor.ui.extentions.gone
+import com.pridalor.ui.extentions.visible
+import com.pridalor.ui.extentions.visibleIf
+import com.pridalor.ui.fragment.SwipeRefreshFragment
+import com.pridalor.uimodel.ViewMode
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarMode
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import app.databinding.FragmentHomeBinding
+import dates.endOfMonth
+import dates.formatMonthName
+import dates.toCalendarDay
+import dates.toDate
+import app.ui.widgets.DateHeadersDecoration
+import app.ui.widgets.HighlightedDatesDecorator
+import app.ui.widgets.SelectedDateDecorator
+import app.ui.widgets.SelectorDrawableDecorator
+import i5.c_2
+import i5.d_2
+import i5.o
+import i5.q_2
+import app.ui.items.DateItem
+import app.ui.items.InviteItem
+import app.ui.items.LoadMoreItem
+import java.net.UnknownHostException
+import java.util.Calendar
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.social.DataItem
+import navigation.goToFragment
+import navigation.showBottomSheet
+import org.threeten.bp.LocalDate
+import recyclerview.removeAllItemDecorations
+import app.ui.common.ScrollLinearLayoutManager
+import app.pelratec.FriendToaster
+
+class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
+
+    private val mPlanListener: PlansAdapter.Listener = object : PlansAdapter.Listener {
+        override fun onSelectFriend(plan: Plan) {
+            plan.friend?.let {
+                startActivity(ProfileActivity.newInstance(requireContext(), it.userId))
+            }
+        }
+
+        override fun onSelectInvite(invite: Plan) {
+            // A recurring plan has no event of its own. One is created from planId and date before
+            // the chat opens. Both must be non-null here, or this throws.
+            if (invite.isRecurring) {
+                observeWithLoading(
+                    viewModel.createEventFromPlan(invite.planId!!, invite.date!!),
+                    onError = null
+                ) { event: Event? ->
+                    if (event != null) {
+                        startActivity(
+                            InviteActivity.newInstance(
+                                requireContext(),
+                                event.irlEvent.eventId,
+                                ViewMode.CHAT
+                            )
+                        )
+                    }
+                    // The refresh is requested even when no event comes back, so the list is
+                    // reloaded on the next resume.
+                    requestRefresh(true)
+                }
+            } else {
+                startActivity(
+                    InviteActivity.newInstance(
+                        requireContext(),
+                        invite.eventId,
+                        ViewMode.CHAT
+                    )
+                )
+            }
+        }
+
+        override fun onCreateInvite() {
+            startActivity(
+                InviteActivity.newInstance(
+                    requireContext()
+                )
+            )
+        }
+
+        override fun onUpgrade() {
+            this@HomeFragment.goToFragment(SubscriptionFragment.newInstance())
+        }
+
+        override fun onRetry() {
+            viewModel.retry()
+        }
+
+    }
+
+    private var binding: FragmentHomeBinding? = null
+    private lateinit var viewModel: HomeViewModel
+    private var dayDecorator: HighlightedDatesDecorator? = null
+    private lateinit var mLayoutManager: LinearLayoutManager
+    private lateinit var scheduleScroller: ScrollLinearLayoutManager
+
+    private var plansAdapter: PlansAdapter? = null
+    private var monthMode = false
+    private var firstLoad = true
+    private var selectedDay: CalendarDay? = null
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * -1 can never equal an item count, so the first threshold check is never blocked.
+     */
+    private var lastItemCount = -1
+
+
+    private val mScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                syncCalendarToList()
+            }
+        }
+    }
+
+    private fun syncCalendarToList() {
+        val binding = requireBinding()
+        // This assumes the list uses a LinearLayoutManager, which initializeViews sets.
+        val firstPos = (binding.mRecyclerView.layoutManager as LinearLayoutManager).d2()
+        // A negative position means there is no item to read.
+        if (firstPos < 0) return
+        val adapter = plansAdapter
+        if (adapter != null) {
+            val item = adapter.getItemOrNull(firstPos)
+            if (item != null) {
+                val day = when (item) {
+                    is InviteItem -> item.startDate?.toCalendarDay()
+                    is DateItem -> item.date?.toCalendarDay()
+                    else -> null
+                }
+                // The calendar is only touched when the day at the top of the list actually
+                // changes. A row with no date, such as a load-more row, clears the selection
+                // instead.
+                if (selectedDay != day) {
+                    selectedDay = day
+                    if (day != null) {
+                        binding.mCalendarView.L(day, true)
+                        binding.mCalendarView.setSelectedDate(selectedDay)
+                    } else {
+                        binding.mCalendarView.q()
+                    }
+                    binding.mCalendarView.C()
+                }
+            }
+        }
+        // Runs on every idle scroll, even when the top day is unchanged.
+        loadMoreIfNeeded()
+    }
+
+    private fun isTodayPlan(item: DataItem?) =
+        if (item is InviteItem) DateBaseHelper.isSameDay(
+            item.startDate,
+            CalendarDay.today().toDate()
+        )
+        else false
+
+    companion object {
+        /**
+         * Kept in the companion, so it is shared by every instance and outlives a recreated
+         * fragment. It is consumed and cleared by the next onFragmentResumed.
+         */
+        private var pendingRefresh = false
+
+        fun newInstance(): HomeFragment {
+            return HomeFragment()
+        }
+
+        fun requestRefresh(shouldRefresh: Boolean) {
+            pendingRefresh = shouldRefresh
+        }
+    }
+
+    private val mErrorObserver = Observer<Throwable> {
+        updateErrorState(true, it)
+    }
+
+    private val mLoadingObserver = Observer<Boolean> {
+        if (it) {
+            startLoading()
+        } else {
+            hideLoading()
+        }
+    }
+
+    private val mInvitesObserver = Observer<List<DataItem>> {
+        if (it != null) {
+            requireBinding().mShimmer.f()
+            requireBinding().mShimmer.gone()
+        }
+        plansAdapter?.submitList(it)
+        lifecycleScope.launch {
+            // Checks the load-more threshold a second after the new list is submitted. The job
+            // runs in the fragment's lifecycleScope and is cancelled when the fragment is
+            // destroyed.
+            delay(1000)
+            loadMoreIfNeeded()
+        }
+    }
+
+    private val mScheduleObserver = Observer<List<Pair<Int, DataItem>>> {
+        val lv = requireBinding().mRecyclerView
+        // All decorations are cleared first so that header decorations don't pile up across
+        // emissions. An empty schedule leaves the list with no decoration.
+        lv.removeAllItemDecorations()
+
+        if (it.isNotEmpty()) {
+            lv.h(DateHeadersDecoration(lv.context, it))
+        }
+    }
+
+    private val mDayCountObserver = Observer<Map<CalendarDay, Int>> {
+        // The update is skipped while the fragment is detached, since the color and dimension need
+        // a Context.
+        val ctx = context ?: return@Observer
+        // The previous highlight decorator is removed before its replacement is added, so
+        // highlights from older data don't stay behind.
+        dayDecorator?.let { requireBinding().mCalendarView.I(it) }
+        dayDecorator = HighlightedDatesDecorator(
+            ContextCompat.getColor(ctx, R.color.irl_ocean_400),
+            ctx.resources.getDimension(R.dimen.calendar_day_headers_paddingbottom),
+            it
+        )
+        requireBinding().mCalendarView.j(dayDecorator)
+
+    }
+
+    override fun screenName(): String {
+        return "calendar"
+    }
+
+    override fun reload() {
+        beforeReload(view)
+        updateErrorState(false, null)
+        // firstLoad is true only for the first reload and false for every one after.
+        viewModel.loadPlans(true, firstLoad)
+        if (firstLoad) firstLoad = false
+    }
+
+    override fun inflateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        return requireBinding().root
+    }
+
+    override fun onSwipeRefresh() {
+        reload()
+    }
+
+    override fun initializeViews(rootView: View) {
+        val b = requireBinding()
+        super.initializeViews(rootView)
+        b.toolbar.setNavigationOnClickListener { navigateBack() }
+
+        initializeCalendar()
+
+        // The logout observer is registered only when the current user id is 0. The clear-task
+        // flags make the launch screen the only activity left.
+        if (viewModel.currentUserId() == 0L) {
+            viewModel.logoutEvent().observe(this) {
+                val intent = Intent(context, LaunchScreenActivity::class.java)
+                intent.addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK
+                )
+                startActivity(intent)
+            }
+        }
+
+        b.mMonthTitle.setOnClickListener(this)
+        b.mExpandButton.setOnClickListener(this)
+
+        val peopleListener = PeopleCarouselListener.create(
+            viewModel,
+            this,
+            profileOptionsProvider = viewModel,
+            onReport = ::reportUser,
+        )
+        plansAdapter = PlansAdapter(
+            requireContext(),
+            viewModel.currentUserId(),
+            mPlanListener,
+            peopleListener,
+        )
+        b.mRecyclerView.adapter = plansAdapter
+
+        mLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        b.mRecyclerView.layoutManager = mLayoutManager
+        // This cast assumes the RecyclerView still has its default DefaultItemAnimator. Change
+        // animations are turned off, and the other durations are in milliseconds.
+        val animator = b.mRecyclerView.itemAnimator as DefaultItemAnimator
+        animator.supportsChangeAnimations = false
+        animator.addDuration = 160
+        animator.moveDuration = 160
+        animator.changeDuration = 160
+        animator.removeDuration = 120
+
+        b.mRecyclerView.l(mScrollListener)
+
+        b.mRecyclerView.setOnVisibleItemsChangedListener { firstVisibleItemPosition: Int, _: Int ->
+            val item = plansAdapter?.getItemOrNull(firstVisibleItemPosition)
+            // The scroll-to-top button hides while the list is at row 0 or today's invite is at
+            // the top. Rows that have no item leave it as it is.
+            if (item != null) b.scrollToTopButton.visibleIf(
+                isTodayPlan(item).not() && firstVisibleItemPosition != 0
+            )
+        }
+        b.scrollToTopButton.setOnClickListener { scrollToFirstInvite() }
+
+        scheduleScroller = ScrollLinearLayoutManager(requireContext())
+    }
+
+
+    fun scrollToFirstInvite(): Boolean {
+        viewModel.plans().value?.let {
+            // Scrolls to the first DateItem and does nothing if there is none. It always returns
+            // true.
+            val position = it.indexOfFirst { it is DateItem }
+            if (position >= 0) {
+                scheduleScroller.startScroll(position, mLayoutManager)
+            }
+        }
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped with the view. Any later requireBinding call throws until the
+        // view is inflated again.
+        binding = null
+    }
+
+    private fun initializeCalendar() {
+        val b = requireBinding()
+        b.mCalendarView.S()
+            .g()
+            .h(true)
+            .l(CalendarDay.today())
+            .g()
+        b.mCalendarView.setTopbarVisible(false)
+        b.mMonthTitle.text =
+            DateBaseHelper.toDate(b.mCalendarView.currentDate.date).formatMonthName()
+        // set handlers
+        b.mCalendarView.setOnMonthChangedListener { _, date: CalendarDay ->
+            b.mMonthTitle.text =
+                DateBaseHelper.toDate(date.date).formatMonthName()
+            // Moving to another month also loads that month's plans.
+            selectDate(date.date)
+        }
+        b.mCalendarView.setOnDateChangedListener { widget: MaterialCalendarView, date: CalendarDay, selected: Boolean ->
+            if (selected) {
+                // Days missing from dayPositions have no row in the schedule, so selecting them
+                // does not scroll.
+                viewModel.dayPositions().value?.get(date)?.let { pos ->
+                    scheduleScroller.p(pos)
+                    mLayoutManager.startSmoothScroll(scheduleScroller)
+                }
+                widget.C()
+            }
+        }
+        b.mCalendarView.setOnDateLongClickListener { _, date: CalendarDay ->
+            if (context != null) {
+                startActivity(
+                    InviteActivity.newInstance(
+                        requireContext(),
+                        startDate = DateBaseHelper.toDate(date.date)
+                    )
+                )
+            }
+        }
+        b.mCalendarView.setSelectedDate(CalendarDay.today())
+
+        b.mCalendarView.l(
+            SelectorDrawableDecorator(requireContext()),
+        )
+
+        context?.apply {
+            val colorResId = ContextCompat.getColor(this, R.color.irl_ocean_400)
+            val cornerRadius = resources.getDimension(R.dimen.calendar_day_radius)
+            val dec = SelectedDateDecorator(colorResId, cornerRadius, b.mCalendarView)
+            b.mCalendarView.j(dec)
+        }
+    }
+
+    override fun onContentLoaded() {
+    }
+
+    private fun selectDate(date: LocalDate) {
+        val monthDate = DateBaseHelper.toMonthDate(date)
+        val currentCal = Calendar.getInstance()
+        // loadMonth gets a Calendar set to the end of the month that contains the given date.
+        currentCal.time = monthDate.endOfMonth()
+        viewModel.loadMonth(currentCal)
+    }
+
+    private fun collapseCalendar() {
+        val binding = requireBinding()
+        monthMode = false
+        binding.mCalendarView.S().g().setCalendarDisplayMode(CalendarMode.WEEKS).g()
+        binding.mCalendarPadding.visible()
+        binding.mCalendarView.L(selectedDay, true)
+        binding.mExpandButton.l(
+            0,
+            true
+        )
+    }
+
+    private fun expandCalendar() {
+        monthMode = true
+        requireBinding().mCalendarView.S().g().setCalendarDisplayMode(CalendarMode.MONTHS).g()
+        requireBinding().mCalendarPadding.gone()
+        requireBinding().mExpandButton.l(
+            1,
+            true
+        )
+    }
+
+    private fun requireBinding(): FragmentHomeBinding {
+        // Throws if called outside the view's lifetime, meaning before inflateView or after
+        // onDestroyView.
+        return binding!!
+    }
+
+    override fun onClick(v: View?) {
+        if (v == requireBinding().mMonthTitle || v == requireBinding().mExpandButton) {
+            val group = view as ViewGroup
+            val transition = q_2()
+            transition.Z(220L)
+            transition.b0(DecelerateInterpolator(1.5f))
+            transition.d0(d_2())
+            transition.j0(c_2())
+            o.a(group, transition)
+            // monthMode holds the current display mode, so each click switches to the other mode.
+            if (monthMode) {
+                collapseCalendar()
+            } else {
+                expandCalendar()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        d30.a_2.b(this)
+        // viewModelFactory is lateinit and is read here, so it must be assigned before this line
+        // runs.
+        viewModel = ViewModelProvider(this, viewModelFactory)
+            .get(HomeViewModel::class.java)
+        viewModel.errors().observe(this, mErrorObserver)
+        viewModel.loading().observe(this, mLoadingObserver)
+
+        // Listens on childFragmentManager because reportUser shows the ReportSheet through that
+        // manager.
+        childFragmentManager.setFragmentResultListener(ReportSheet.resultKey(), this) { _, bundle ->
+            onReportResult(bundle)
+        }
+    }
+
+    private fun onReportResult(bundle: Bundle) {
+        // No result, or a result without a reasonId, submits nothing.
+        val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
+        if (result?.reasonId != null) {
+            observeResult(
+                viewModel.submitReport(result.reportContext, result.reasonId),
+                false,
+                onError = null
+            ) { _: Void? ->
+                FriendToaster.show(requireContext(), result.reportContext.subjectName)
+            }
+        }
+    }
+
+    override fun showLoading(show: Boolean) {
+        requireBinding().mProgress.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        requireBinding().mProgress.visibility = View.GONE
+    }
+
+    override fun isRefreshEnabled(): Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The plan, header and day-position observers are bound to viewLifecycleOwner, so they are
+        // removed when the view is destroyed.
+        viewModel.initialize()
+        viewModel.plans().observe(viewLifecycleOwner, mInvitesObserver)
+        viewModel.scheduleHeaders().observe(viewLifecycleOwner, mScheduleObserver)
+        viewModel.dayPositions().observe(viewLifecycleOwner, mDayCountObserver)
+    }
+
+    private fun updateErrorState(errorOccurred: Boolean, error: Throwable?) {
+        val b = requireBinding().errorLayout
+        // Nothing changes while the fragment has no activity.
+        activity?.also {
+            if (errorOccurred) {
+                // If an error is reported with a null Throwable, the panel is left as it is.
+                if (error != null) {
+                    when (error) {
+                        is UnknownHostException -> {
+                            b.root.gone()
+                            setOfflineMode(true)
+                        }
+                        else -> {
+                            b.errorText.text = getString(R.string.something_went_wrong)
+                            b.root.visible()
+                            b.retryButton.setOnClickListener {
+                                reload()
+                                // The panel is hidden after reload, which already hides it through
+                                // updateErrorState(false, null).
+                                b.root.visibility = View.GONE
+                            }
+                        }
+                    }
+                }
+            } else {
+                b.root.gone()
+            }
+        }
+    }
+
+    override fun onFragmentResumed() {
+        super.onFragmentResumed()
+        if (pendingRefresh) {
+            prepareForRefresh(view)
+            reload()
+            // The flag is cleared only after reload runs, so a resume without a pending request
+            // does not reload.
+            pendingRefresh = false
+        }
+    }
+
+    private fun loadMoreIfNeeded() {
+        val lastVisiblePosition = mLayoutManager.j2()
+        if (lastVisiblePosition != RecyclerView.NO_POSITION) {
+            plansAdapter?.let { adapter ->
+                val item = adapter.getItemOrNull(lastVisiblePosition)
+                when {
+                    item == null -> return
+                    // A visible LoadMoreItem always triggers loading, whether or not the item
+                    // count has changed.
+                    item is LoadMoreItem -> viewModel.loadMore()
+                    // Loads more when the last visible row is within 20 of the end, once per list
+                    // size. With 100 items, row 80 triggers it (80 >= 100 - 20) and records 100,
+                    // so later scrolls do nothing until the item count changes.
+                    lastItemCount != adapter.itemCount && lastVisiblePosition >= adapter.itemCount - 20 -> {
+                        lastItemCount = adapter.itemCount
+                        viewModel.loadMore()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun swipeRefreshLayout(): SwipeRefreshLayout =
+        requireBinding().swipeRefresh
+
+    override fun onContextAttached(context: Any) {
+    }
+
+    private fun reportUser(result: ProfileFriendOptionsResult.ReportUserOption) {
+        // A null username or full name is sent as an empty string.
+        val username = result.username ?: ""
+        val fullName = result.user.fullName ?: ""
+        val sheet = ReportSheet
+            .newInstance(
+                ReportContext.ReportUserContext.ReportUser(
+                    result.userUuid,
+                    username,
+                    fullName,
+                )
+            )
+        showBottomSheet(sheet, childFragmentManager)
+    }
+}

@@ -1,0 +1,263 @@
+package co.pridalor.android.features.launch
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.LaunchScreenBinding
+import app.deeplink.DeepLinkAction
+import co.pridalor.android.R
+import co.pridalor.android.activities.MainActivity
+import co.pridalor.android.features.onboarding.OnboardingActivity
+import co.pridalor.android.network.repositories.UserRepository
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
+import com.pridalor.ui.activity.BaseActivity
+import com.pridalor.ui.extentions.hide as hideView
+import kotlinx.coroutines.flow.FlowCollector
+import oo.b_2
+import q3.c_2
+
+class LaunchScreenActivity : BaseActivity() {
+
+    private var _binding: LaunchScreenBinding? = null
+    private val binding: LaunchScreenBinding get() = _binding!!
+
+    lateinit var userRepository: UserRepository
+
+    private val viewModel: LaunchViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(LaunchViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val splashScreen = c_2.b.a(this)
+        super.onCreate(savedInstanceState)
+
+        // KeepOnScreenAlways.a() always returns true, so this condition never changes with the
+        // launch state.
+        splashScreen.c(KeepOnScreenAlways)
+
+        _binding = LaunchScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val content: View = findViewById(android.R.id.content)
+        // Returning false cancels each drawing pass. From API 31 the content is never drawn while
+        // this listener stays attached, and it is never removed. Below 31 drawing goes ahead.
+        content.viewTreeObserver.addOnPreDrawListener {
+            return@addOnPreDrawListener isAndroid12OrAbove
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // This replaces the stored intent. Later reads in release(), the navigation methods and
+        // the collector then see the newest intent, not the launch one.
+        setIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        intent?.putExtra("branch_force_new_session", true)
+        // This collects at CREATED or above, so emissions can arrive while the activity is not
+        // visible.
+        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+            viewModel.launchState.collect(LaunchStateCollector(this@LaunchScreenActivity))
+        }
+    }
+
+    /**
+     * Param that decides if screen needs to wait
+     */
+    object KeepOnScreenAlways : c_2.d_2 {
+        override fun a(): Boolean {
+            return true
+        }
+    }
+
+    private fun navigateToMain(deepLink: DeepLinkAction) {
+        val homeIntent = Intent(this, MainActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+
+        // Only these two actions are forwarded to MainActivity. Any other action is dropped.
+        intent?.action?.let { action ->
+            when (action) {
+                "create_invite", "create_group" -> {
+                    homeIntent.putExtra("action", intent.action)
+                }
+            }
+        }
+
+        putDeepLinkExtras(homeIntent, deepLink)
+        startActivity(homeIntent)
+        finish()
+        // The deep link is cleared only after the next screen is started and finish() is
+        // requested.
+        viewModel.clearDeepLink()
+    }
+
+    private fun navigateToOnboarding(deepLink: DeepLinkAction) {
+        val onboardingIntent = Intent(this, OnboardingActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+
+        // FriendReferral always stores a value with a null key. The other link types store one
+        // only when their attribution key is non-null.
+        when (deepLink) {
+            is DeepLinkAction.FriendReferral -> {
+                viewModel.storeCacheValue(null, deepLink.downloadAttributionKey)
+            }
+            is DeepLinkAction.Group2 -> {
+                onboardingIntent.putExtra("g", deepLink.groupKey)
+                deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
+                    viewModel.storeCacheValue(deepLink.groupKey, downloadAttributionKey)
+                }
+            }
+            is DeepLinkAction.Event2 -> {
+                onboardingIntent.putExtra("invite_key", deepLink.eventKey)
+                deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
+                    viewModel.storeCacheValue(deepLink.eventKey, downloadAttributionKey)
+                }
+            }
+            is DeepLinkAction.DirectMessage -> {
+                onboardingIntent.putExtra("dm", deepLink.dmKey)
+                deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
+                    viewModel.storeCacheValue(deepLink.dmKey, downloadAttributionKey)
+                }
+            }
+            is DeepLinkAction.UserProfile -> {
+                // Not handled during onboarding
+            }
+            DeepLinkAction.NoAction -> {
+                // Do nothing
+            }
+        }
+
+        // Only the launch intent's action and data are copied. Its other extras are not carried
+        // over.
+        onboardingIntent.apply {
+            action = intent?.action
+            data = intent?.data
+        }
+
+        startActivity(onboardingIntent)
+        finish()
+        viewModel.clearDeepLink()
+    }
+
+    /**
+     * On the home path only Event2 and DirectMessage store attribution. Group2's key is forwarded
+     * here but its attribution is not cached.
+     */
+    private fun putDeepLinkExtras(intent: Intent, deepLink: DeepLinkAction) {
+        when (deepLink) {
+            is DeepLinkAction.Event2 -> {
+                intent.putExtra("object", "invite")
+                intent.putExtra("invite_key", deepLink.eventKey)
+                deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
+                    viewModel.storeCacheValue(deepLink.eventKey, downloadAttributionKey)
+                }
+            }
+            is DeepLinkAction.DirectMessage -> {
+                intent.putExtra("object", "dm")
+                intent.putExtra("dm", deepLink.dmKey)
+                deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
+                    viewModel.storeCacheValue(deepLink.dmKey, downloadAttributionKey)
+                }
+            }
+            is DeepLinkAction.UserProfile -> {
+                intent.putExtra("object", "user")
+                intent.putExtra("username", deepLink.username)
+            }
+            is DeepLinkAction.Group2 -> {
+                intent.putExtra("object", "group")
+                intent.putExtra("g", deepLink.groupKey)
+            }
+            else -> {
+                // NoAction and FriendReferral fall through here, and the original data URI is
+                // passed on unchanged.
+                intent.data = this@LaunchScreenActivity.intent?.data
+            }
+        }
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        viewModel.loadPublicResources()
+    }
+
+    override fun release() {
+        // handle deep link intent
+        viewModel.handleDeepLinkIntent(intent)
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        binding.loadingIndicator.p()
+    }
+
+    override fun hideLoading() {
+        binding.loadingIndicator.hideView()
+    }
+
+    /**
+     * Launch never enforces the required-update check.
+     */
+    override fun isRequireUpdateEnabled(): Boolean = false
+
+    override fun getLayoutResId() = R.id.content_activity
+
+    class ExitOnClickListener(private val activity: LaunchScreenActivity) : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
+            // Sends the task to the background, then finishes, so dismissing the dialog leaves the
+            // app.
+            activity.moveTaskToBack(true)
+            activity.finish()
+        }
+    }
+
+    private class LaunchStateCollector(private val activity: LaunchScreenActivity) : FlowCollector<LaunchDestination> {
+
+        override suspend fun emit(destination: LaunchDestination) {
+            // Loading is hidden on every emission. A Loading destination shows it again below.
+            activity.hideLoading()
+            activity.apply {
+                // Once a navigation has called finish(), later emissions are ignored. This keeps
+                // any navigation from running twice.
+                if (!isFinishing) {
+                    if (!userRepository.isLoggedIn) {
+                        // A signed-out user sharing into the app gets a dialog whose only button
+                        // exits. The destination is never acted on in that case.
+                        if (intent?.action == Intent.ACTION_SEND) {
+                            b_2(this, R.style.IRL_Dialog).F(R.string.unable_to_share)
+                                .v(R.string.sign_in_reminder).setPositiveButton(
+                                    R.string.got_it,
+                                    ExitOnClickListener(activity)
+                                ).n()
+                            return
+                        }
+                    }
+                    when (destination) {
+                        is LaunchDestination.Loading -> {
+                            showLoading()
+                        }
+                        is LaunchDestination.Onboarding -> {
+                            navigateToOnboarding(destination.pendingDeepLink)
+                        }
+                        is LaunchDestination.Home -> {
+                            navigateToMain(destination.pendingDeepLink)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * Build.VERSION_CODES.S is API 31.
+         */
+        private val isAndroid12OrAbove: Boolean get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+    }
+}

@@ -1,0 +1,46 @@
+package co.pridalor.android.features.onboarding.calendar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.EmptySyncedCalendarBinding;
+
+import interaction.Interaction;
+
+import v40.f_2;
+
+/**
+ * Row view for the subscribe prompt. It reuses the empty-synced-calendar layout binding.
+ */
+public final class SubscribePromptViewHolder extends RecyclerView.ViewHolder {
+    public static final SubscribePromptViewHolderFactory factory = new SubscribePromptViewHolderFactory(null);
+    public static final int spacing = 8;
+    private final EmptySyncedCalendarBinding binding;
+
+    public SubscribePromptViewHolder(EmptySyncedCalendarBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public final void bind(Interaction listener) {
+        // The listener is stored as the binding's item, and the layout reads it from there.
+        this.binding.setItem(listener);
+    }
+
+    public static final class SubscribePromptViewHolderFactory {
+        private SubscribePromptViewHolderFactory() {
+        }
+
+        public SubscribePromptViewHolderFactory(f_2 marker) {
+            this();
+        }
+
+        public final SubscribePromptViewHolder create(Context context, ViewGroup parent) {
+            EmptySyncedCalendarBinding binding = EmptySyncedCalendarBinding.inflate(LayoutInflater.from(context), parent, false);
+            return new SubscribePromptViewHolder(binding);
+        }
+    }
+}

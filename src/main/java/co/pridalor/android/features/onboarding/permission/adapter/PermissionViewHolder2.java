@@ -1,0 +1,116 @@
+package co.pridalor.android.features.onboarding.permission.adapter;
+
+import app.databinding.PermissionItemBinding;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.pridalor.android.R;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import onboarding.permission.PermissionItem2;
+
+import v40.f_2;
+import v40.l_2;
+
+/**
+ * Shows one permission row: an emoji, a title, a description and a checkbox for the grant state.
+ */
+public final class PermissionViewHolder2 extends RecyclerView.ViewHolder {
+
+    public static final Factory factory = new Factory(null);
+
+    private final PermissionItemBinding binding;
+
+    private final Resources resources;
+    public static final int spacing = 8;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(f_2 marker) {
+            this();
+        }
+
+        /**
+         * Inflates with attachToRoot false. RecyclerView adds the item view itself, and parent
+         * only supplies the layout params.
+         */
+        public final PermissionViewHolder2 create(Context context, ViewGroup parent) {
+            l_2.k(context, "context");
+            l_2.k(parent, "parent");
+            PermissionItemBinding permissionItemBindingInflate = PermissionItemBinding.inflate(LayoutInflater.from(context), parent, false);
+            l_2.j(permissionItemBindingInflate, "inflate(LayoutInflater.f…(context), parent, false)");
+            return new PermissionViewHolder2(permissionItemBindingInflate);
+        }
+    }
+
+    public PermissionViewHolder2(PermissionItemBinding binding) {
+        super(binding.getRoot());
+        l_2.k(binding, "binding");
+        this.binding = binding;
+        // Resources are read once here and reused by every bind of this recycled holder.
+        Resources resources = this.itemView.getResources();
+        this.resources = resources;
+    }
+
+    /**
+     * Sets all four views on every call, so nothing from a previously bound item stays visible
+     * after recycling.
+     */
+    public final void bind(PermissionItem2 item) {
+        String emoji;
+        String title;
+        String description;
+        l_2.k(item, "item");
+        AppPermissionType permissionType = item.getPermissionType();
+        switch (permissionType) {
+            case CONTACTS:
+                emoji = this.resources.getString(R.string.emoji_contact_permission);
+                l_2.j(emoji, "resources.getString(R.st…emoji_contact_permission)");
+                title = this.resources.getString(R.string.contacts);
+                l_2.j(title, "resources.getString(R.string.contacts)");
+                description = this.resources.getString(R.string.contacts_permission_description);
+                l_2.j(description, "resources.getString(R.st…s_permission_description)");
+                break;
+            case NOTIFICATION:
+                emoji = this.resources.getString(R.string.emoji_notification_permission);
+                l_2.j(emoji, "resources.getString(R.st…_notification_permission)");
+                title = this.resources.getString(R.string.notifications);
+                l_2.j(title, "resources.getString(R.string.notifications)");
+                description = this.resources.getString(R.string.notification_permission_require_description);
+                l_2.j(description, "resources.getString(R.st…sion_require_description)");
+                break;
+            case LOCATION:
+                emoji = this.resources.getString(R.string.emoji_location_permission);
+                l_2.j(emoji, "resources.getString(R.st…moji_location_permission)");
+                title = this.resources.getString(R.string.location);
+                l_2.j(title, "resources.getString(R.string.location)");
+                description = this.resources.getString(R.string.location_permission_item_description);
+                l_2.j(description, "resources.getString(R.st…mission_item_description)");
+                break;
+            // Reached for a permission type with no case above. Add a case here with each new
+            // AppPermissionType constant.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        this.binding.emojiView.setText(emoji);
+        this.binding.titleView.setText(title);
+        this.binding.descriptionView.setText(description);
+        setChecked(item.isGranted());
+    }
+
+    /**
+     * Changes only the checkbox and leaves the texts from the last bind, so the grant state can be
+     * updated without a rebind.
+     */
+    public final void setChecked(boolean checked) {
+        this.binding.checkBox.setChecked(checked);
+    }
+}

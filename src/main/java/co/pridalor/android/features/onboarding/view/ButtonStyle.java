@@ -1,0 +1,91 @@
+package co.pridalor.android.features.onboarding.view;
+
+import b3.h_2;
+import b3.s_2;
+
+import v40.f_2;
+
+/**
+ * Sizing values for a button. textSize, lineHeight and iconSize share the long type, and the other
+ * four fields share float, so a swapped argument still compiles.
+ */
+public abstract class ButtonStyle {
+    private final float alpha;
+    private final float cornerRadius;
+    private final float height;
+    private final long iconSize;
+    private final long lineHeight;
+    private final float padding;
+    private final long textSize;
+
+    public static final class PrimaryStyle extends ButtonStyle {
+
+        public static final PrimaryStyle primary = new PrimaryStyle();
+
+        private PrimaryStyle() {
+            // mask 80 is 0x10 | 0x40, so the 0.0f alpha and padding passed here are replaced by
+            // 1.0f and h_2.k(20).
+            super(h_2.k(182), s_2.h(13), s_2.h(16), s_2.h(13), 0.0f, h_2.k(16), 0.0f, 80, null);
+        }
+    }
+
+    public static final class SecondaryStyle extends ButtonStyle {
+
+        public static final SecondaryStyle secondary = new SecondaryStyle();
+
+        private SecondaryStyle() {
+            // Takes the unmasked path, so the 0.4f alpha and h_2.k(16) padding are kept as given.
+            super(h_2.k(145), s_2.h(12), s_2.h(13), s_2.h(12), 0.4f, h_2.k(8), h_2.k(16), (f_2) null);
+        }
+    }
+
+    private ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding) {
+        this.height = height;
+        this.textSize = textSize;
+        this.lineHeight = lineHeight;
+        this.iconSize = iconSize;
+        this.alpha = alpha;
+        this.cornerRadius = cornerRadius;
+        this.padding = padding;
+    }
+
+    // Bit 0x10 of mask defaults alpha to 1, bit 0x40 defaults padding to 20.
+    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, int mask, f_2 marker) {
+        this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, cornerRadius, (mask & 64) != 0 ? h_2.k(20) : padding, null);
+    }
+
+    public final float getAlpha() {
+        return this.alpha;
+    }
+
+    public final float getPadding() {
+        return this.padding;
+    }
+
+    public final long getTextSize() {
+        return this.textSize;
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+    public final float getCornerRadius() {
+        return this.cornerRadius;
+    }
+
+    public final long getIconSize() {
+        return this.iconSize;
+    }
+
+    public final long getLineHeight() {
+        return this.lineHeight;
+    }
+
+    /**
+     * Only delegates; the marker is not read.
+     */
+    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, f_2 marker) {
+        this(height, textSize, lineHeight, iconSize, alpha, cornerRadius, padding);
+    }
+}

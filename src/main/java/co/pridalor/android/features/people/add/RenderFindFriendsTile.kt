@@ -1,0 +1,23 @@
+package co.pridalor.android.features.people.add
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import co.pridalor.android.R
+import co.pridalor.ui.compose.components.TileWithResources
+import com.google.accompanist.permissions.b_2
+
+internal class RenderFindFriendsTile(private val permissionState: b_2) {
+
+    @Composable
+    fun renderFindFriendsTile(scope: LazyItemScope) {
+        TileWithResources(
+            imageId = R.string.chat_and_share_events,
+            titleId = R.string.find_friends,
+            descriptionId = R.string.sync_contacts,
+            onClick = remember(permissionState) {
+                RequestContactsPermission(permissionState)::requestContactsPermission
+            },
+        )
+    }
+}

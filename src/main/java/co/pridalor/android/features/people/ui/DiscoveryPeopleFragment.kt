@@ -1,0 +1,111 @@
+package co.pridalor.android.features.people.ui
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.paging.compose.collectAsLazyPagingItems
+import co.pridalor.android.features.explore.ExploreAction2.FriendAction
+import co.pridalor.android.features.explore.action.ExploreUserActionExecutor
+import co.pridalor.android.features.friends.UserFriendsFragment
+import co.pridalor.android.features.people.ui.components.discoveryPeopleContent
+import co.pridalor.ui.compose.theme.IRLTheme
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
+import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
+import com.pridalor.ui.compose.interop.ComposeBaseFragment
+import com.pridalor.ui.contacts.pickContactData
+import compose.rememberFlowWithLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import logging.TAG
+import navigation.showSharedFragment
+import sections.OnRefresh
+import sections.SearchCanceled
+import sections.SearchInteraction
+
+class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor {
+    private val viewModel: DorbeDorViewModel by viewModels { baseViewModelFactory }
+
+    override val fragment: ComposeBaseFragment
+        get() = this
+
+    @Composable
+    override fun Render() {
+        // Renders DorbeDorViewState.empty until the state flow first emits.
+        val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(DorbeDorViewState.empty)
+        val suggested = viewModel.suggestedResults.collectAsLazyPagingItems()
+        val invitable = viewModel.invitableResults.collectAsLazyPagingItems()
+        val search = viewModel.searchResults.collectAsLazyPagingItems()
+        IRLTheme {
+            discoveryPeopleContent(
+                state = state,
+                suggestedItems = suggested,
+                invitableItems = invitable,
+                searchItems = search,
+            ) { interaction ->
+                when (interaction) {
+                    OnRefresh -> viewModel.handleAction(DorbeDorAction.Refresh)
+                    SearchCanceled -> viewModel.handleAction(DorbeDorAction.ClearSearch)
+                    is SearchInteraction -> viewModel.handleAction(DorbeDorAction.Search(interaction.query))
+                    else -> viewModel.handleInteraction(interaction)
+                }
+            }
+        }
+        LaunchedEffect(viewModel) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+                // collectLatest cancels a still-running handler when a newer effect arrives, so
+                // handlers here should not rely on finishing.
+                viewModel.effects.collectLatest { effect ->
+                    when (effect) {
+                        is FriendAction.NavigateToInviteContact -> {
+                            pickContactData(this@DiscoveryPeopleFragment, viewModel, effect.friend) { contactData ->
+                                this@DiscoveryPeopleFragment.collectWhenLaunched(
+                                    viewModel.inviteContact(contactData, InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE),
+                                    false,
+                                ) {
+                                    // Runs only from the collectWhenLaunched callback, after the
+                                    // invite flow for the picked contact.
+                                    viewModel.markContactInvited()
+                                }
+                            }
+                        }
+                        is FriendAction -> handleEffect(effect, viewModel)
+                        DorbeDorEffect.ShowInvitations -> syncContacts()
+                        DorbeDorEffect.NavigateBack -> showSharedFragment(UserFriendsFragment.create(1))
+                        // Only the two contact-dependent paging lists are reloaded here; no
+                        // permission prompt is shown, and search results are left as they are.
+                        DorbeDorEffect.RequestContactPermission -> {
+                            suggested.refresh()
+                            invitable.refresh()
+                        }
+                        else -> {
+                            // Tagged with the launching coroutine scope, as the effect type is unknown here.
+                            uiEventTracker.logError(
+                                this@LaunchedEffect.TAG,
+                                Exception("DataItem Effect [${effect.TAG}] is not defined"),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun bindView(view: View) {
+        handleDefault()
+    }
+
+    private fun syncContacts() {
+        contactsFragment.also { contactsFragment ->
+            contactsFragment?.syncContacts(true) { granted ->
+                if (granted) {
+                    // Dismiss is sent only when access is granted. A denial, or a null
+                    // contactsFragment, leaves the screen unchanged.
+                    viewModel.handleAction(DorbeDorAction.Dismiss)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package co.pridalor.android.features.people.ui
+
+import app.invite.analytics.InviteAnalyticsSender
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import chat.getSimpleClassName
+import chat.toUserImageData
+import co.pridalor.android.features.explore.action.ExploreUserAction
+import co.pridalor.android.features.explore.action.ExploreUserActionFacade
+import co.pridalor.android.features.people.usecase.GetSuggestedPeoplePagingUseCase
+import co.pridalor.android.features.people.usecase.SearchPeoplePagingUseCase
+import co.pridalor.android.network.repositories.UserRepository
+import com.pridalor.android.core.ui.base.BaseViewModel
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.ContactRepository
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.core.repository.UserBaseRepository
+import com.pridalor.ui.contacts.ContactsState
+import com.pridalor.ui.contacts.IContactViewModel
+import app.ui.lists.ExploreActionContract
+import contract.ExploreEffect
+import app.ui.lists.TabSelectionListener
+import dispatchers.DispatcherProvider
+import app.friends.MoreFriendRequests
+import app.search.people.PeopleSearchPagingSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.util.LogUtils
+import app.prefs.AppPreferences
+import app.social.DataItem
+import app.social.EventInteraction
+
+class DorbeDorViewModel(
+    private val friendActionRepository: FriendActionRepository,
+    private val searchPeoplePagingUseCase: SearchPeoplePagingUseCase,
+    private val getSuggestedPeoplePagingUseCase: GetSuggestedPeoplePagingUseCase,
+    private val getInvitablePagingUseCase: PeopleSearchPagingSource,
+    private val userRepository: UserRepository,
+    override val dispatcherProvider: DispatcherProvider,
+    private val cacheManager: AppPreferences,
+    private val userActionFacade: ExploreUserActionFacade,
+    override val contactRepository: ContactRepository,
+    override val userBaseRepository: UserBaseRepository,
+    inviteToIrlAnalytics: InviteAnalyticsSender,
+) : BaseViewModel<ExploreActionContract, ExploreEffect, DorbeDorViewState>(),
+    TabSelectionListener,
+    IContactViewModel {
+    override val analytics: InviteAnalyticsSender = inviteToIrlAnalytics
+    override val scope: CoroutineScope = viewModelScope
+    private val actionEvents = MutableSharedFlow<ExploreEffect>()
+    private val mutableState = MutableStateFlow(DorbeDorViewState.EMPTY)
+    override val state = mutableState.asStateFlow()
+    /**
+     * Keyed on the query alone, so changes to other state fields, such as friend-request updates,
+     * do not restart the search. The 300 ms debounce waits for typing to pause, and flatMapLatest
+     * drops the paging of any earlier query.
+     */
+    private val searchResults = state.distinctUntilChangedBy { it.query }
+        .debounce(300)
+        .flatMapLatest { state ->
+            searchPeoplePagingUseCase.search(state.query)
+        }
+        .flowOn(dispatcherProvider.io())
+    private val suggestedResults = getSuggestedPeoplePagingUseCase.getSuggestedPeople()
+    /**
+     * Built once at construction with an empty query, so this list is never re-filtered by the
+     * search text.
+     */
+    private val invitableResults =
+        getInvitablePagingUseCase.load(PeopleSearchPagingSource.SearchParams(""))
+
+    // First pending request, plus up to three of the others as images with the remaining count
+    private val friendsWithImages: Flow<Pair<Friend?, MoreFriendRequests?>> =
+        friendActionRepository.observeFriendRequests().map { requests ->
+            val firstRequest = requests.requests.firstOrNull()
+            // With 5 requests in the list and totalCount 12, the first is shown, requests 2–4
+            // become images, and the remaining count is 11. The count comes from totalCount, not
+            // the list size.
+            val remaining = if (requests.requests.size > 1) {
+                MoreFriendRequests(
+                    requests.requests.subList(1, requests.requests.size)
+                        .take(3)
+                        .map { it.toUserImageData() },
+                    requests.totalCount - 1
+                )
+            } else {
+                null
+            }
+            Pair(firstRequest, remaining)
+        }
+
+    init {
+        // collectLatest cancels an unfinished state update when newer requests arrive. Each update
+        // also re-reads the contact permission and the current user id.
+        viewModelScope.launch(dispatcherProvider.io()) {
+            try {
+                friendsWithImages
+                    .collectLatest { (firstRequest, remaining) ->
+                        mutableState.emit(
+                            mutableState.value.copy(
+                                firstFriendRequest = firstRequest,
+                                moreFriendRequests = remaining,
+                                isGrantedContactPermission = cacheManager.isContactsSyncAllowed(),
+                                currentUserId = userRepository.getCurrentUserId(),
+                            )
+                        )
+                    }
+            } catch (t: Throwable) {
+                // A failure is only logged, and the collection ends there, so later friend
+                // requests no longer reach the state.
+                LogUtils.error(
+                    tag = getSimpleClassName(),
+                    "DorbeDorViewModel",
+                    t
+                )
+
+            }
+        }
+    }
+
+    fun handleInteraction(interaction: EventInteraction) {
+        viewModelScope.launch(dispatcherProvider.io()) {
+            userActionFacade.handleInteraction(interaction, mutableEvents)
+        }
+    }
+
+    fun getInvitableResults(): Flow<PagingData<DataItem>> {
+        return invitableResults
+    }
+
+    fun getSearchResults(): Flow<PagingData<DataItem>> {
+        return searchResults
+    }
+
+    fun getSuggestedResults(): Flow<PagingData<DataItem>> {
+        return suggestedResults
+    }
+
+    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+
+    /**
+     * Every action is handled on the IO dispatcher.
+     */
+    override suspend fun handleAction(action: ExploreActionContract): Unit = withContext(dispatcherProvider.io()) {
+        when (action) {
+            is DorbeDorAction.Search -> mutableState.emit(
+                mutableState.value.copy(query = action.query)
+            )
+
+            DorbeDorAction.Refresh -> actionEvents.emit(
+                DorbeDorEffect.ShowInvitations
+            )
+
+            DorbeDorAction.ClearSearch -> actionEvents.emit(
+                DorbeDorEffect.NavigateBack
+            )
+
+            // The permission flag is refreshed from preferences before the permission effect is
+            // emitted.
+            DorbeDorAction.RequestContactPermission -> {
+                mutableState.emit(
+                    mutableState.value.copy(isGrantedContactPermission = cacheManager.isContactsSyncAllowed())
+                )
+                actionEvents.emit(DorbeDorEffect.RequestContactPermission)
+            }
+
+            is ExploreUserAction -> userActionFacade.onPendingAction(action, actionEvents, null)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Errors from handleAction are discarded here.
+     */
+    override suspend fun handleError(action: ExploreActionContract, throwable: Throwable) = Unit
+    /**
+     * actionEvents has no replay or buffer, so an emitted effect waits for current collectors and
+     * is lost when none are collecting.
+     */
+    override val effects: SharedFlow<ExploreEffect> = actionEvents.asSharedFlow()
+}

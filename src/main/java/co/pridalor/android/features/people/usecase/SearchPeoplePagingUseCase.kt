@@ -1,0 +1,35 @@
+package co.pridalor.android.features.people.usecase
+
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import app.social.DataItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import repository.ExploreSearchRepository
+import text.isValidString
+
+class SearchPeoplePagingUseCase(private val exploreRepository: ExploreSearchRepository) {
+
+  operator fun invoke(query: String): Flow<PagingData<DataItem>> {
+    // An invalid query yields a single empty page instead of hitting the repository.
+    return if (query.isValidString()) exploreRepository.getSearchResults(query, filterUser = true) else flow {
+      // The first LoadStates are the source states, all finished, so no page is ever requested.
+      // The second are the mediator states, whose refresh is reported as Loading.
+      emit(
+        PagingData.empty(
+          LoadStates(
+            refresh = LoadState.NotLoading(endOfPaginationReached = true),
+            prepend = LoadState.NotLoading(endOfPaginationReached = true),
+            append = LoadState.NotLoading(endOfPaginationReached = true),
+          ),
+          LoadStates(
+            refresh = LoadState.Loading,
+            prepend = LoadState.NotLoading(endOfPaginationReached = true),
+            append = LoadState.NotLoading(endOfPaginationReached = true),
+          ),
+        )
+      )
+    }
+  }
+}

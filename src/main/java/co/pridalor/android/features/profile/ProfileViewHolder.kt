@@ -1,0 +1,112 @@
+package co.pridalor.android.features.profile
+
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.ui.items.ProfileItem
+import app.util.LogUtils
+import co.pridalor.android.features.profile.components.FriendButtonAction
+import co.pridalor.android.features.profile.components.FriendProfileItem
+import co.pridalor.ui.compose.components.ComposeViewHolder
+import co.pridalor.ui.compose.theme.IRLTheme
+import com.pridalor.core.model.user.Friend
+
+/**
+ * Draws a ProfileItem through Compose and forwards every user action to profileListener.
+ */
+class ProfileViewHolder(
+    composeView: ComposeView,
+    val profileListener: ProfileFriendListener
+) : ComposeViewHolder<ProfileItem>(composeView) {
+
+    @Composable
+    override fun ViewHolder(input: ProfileItem) {
+        IRLTheme {
+            val blocked = input.friend.isBlocked
+            LogUtils.error("block", input.friend.toString() + " - $blocked", null)
+            // A friend with a null key is sent to onMessage as an empty string, so the listener
+            // must handle an empty key.
+            FriendProfileItem(
+                friend = input.friend,
+                isOwnerTheCurrentUse = input.isCurrentUserProfile,
+                totalSeenFollowers = input.followersTotal,
+                mutualFriendsImageData = input.mutualFriendsImageData,
+                friendRequestImageData = input.friendRequestImageData,
+                friendsRequestsNamesList = input.friendsRequestsUsernames,
+                friendsRequestsTotal = input.friendsRequestsTotal,
+                mutualFriendsTotal = input.mutualFriendsTotal,
+                onFriendAction = {
+                    handleFriendAction(input.friend, it, profileListener)
+                },
+                onFriendRequestsClick = {
+                    profileListener.onFriendSelected2(input.friend)
+                },
+                onShowLists = {
+                    profileListener.showState(input.isCurrentUserProfile, false, input.friend.key)
+                },
+                onFriendMessage = {
+                    profileListener.onMessage(input.friend.key ?: "")
+                }
+            )
+        }
+    }
+
+    /**
+     * Several actions share onFriendDeclined, so the listener cannot tell them apart from this
+     * call alone. Actions not listed here do nothing.
+     */
+    private fun handleFriendAction(
+        friend: Friend,
+        friendButtonAction: FriendButtonAction,
+        listener: ProfileFriendListener
+    ) {
+        when (friendButtonAction) {
+            FriendButtonAction.FOLLOW -> {
+                listener.onFriendRemoved(friend)
+            }
+
+            FriendButtonAction.FOLLOWING -> {
+                listener.onFriendDeclined(friend)
+            }
+
+            FriendButtonAction.ADD_FRIEND -> {
+                listener.onFriendSelected(friend)
+            }
+
+            FriendButtonAction.BLOCKED -> {
+                listener.onFriendDeclined(friend)
+            }
+
+            FriendButtonAction.FRIENDS -> {
+                listener.onFriendDeclined(friend)
+            }
+
+            FriendButtonAction.REQUESTED -> {
+                listener.onFriendDeclined(friend)
+            }
+
+            FriendButtonAction.RESPOND,
+            FriendButtonAction.ACCEPT -> {
+                listener.onFriendDeclined(friend)
+            }
+
+            FriendButtonAction.EDIT_PROFILE -> {
+                listener.onFriendRemoved2(friend)
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * The ComposeView is created with the parent's context but is not added to the parent
+         * here. The RecyclerView attaches it when the holder is bound.
+         */
+        fun create(parent: ViewGroup, listener: ProfileFriendListener): ProfileViewHolder {
+            return ProfileViewHolder(ComposeView(parent.context), listener)
+        }
+    }
+}

@@ -1,0 +1,378 @@
+package co.pridalor.android.features.profile.profilepreview
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import avatar.UserImageType
+import bottomsheet.BottomSheetModalState
+import co.pridalor.android.R
+import co.pridalor.android.features.profile.ProfileViewModel
+import co.pridalor.android.features.profile.components.ProfileButton
+import co.pridalor.ui.compose.components.IRLInteropBottomSheetModal
+import co.pridalor.ui.compose.components.Tile
+import co.pridalor.ui.compose.components.UserImage
+import co.pridalor.ui.compose.components.bottomSheetShape
+import co.pridalor.ui.compose.theme.IrlTheme
+import co.pridalor.ui.compose.theme.colorPalette
+import com.pridalor.core.domain.entity.UserRoleType
+import com.pridalor.core.extensions.isNotNullOrBlank
+import com.pridalor.core.model.chat.UserImageData
+import app.theme.AppTheme
+import designsystem.actionTextStyle
+import designsystem.badgeTextStyle
+import designsystem.secondaryTextStyle
+import designsystem.titleTextStyle
+import flowutils.rememberFlowWithLifecycle
+import friends.state.MutualFriendsState
+import profile.preview.FriendActionListener
+import mappers.toUserImageData
+import roles.toDisplayName
+import java.util.Date
+
+/**
+ * Passed as the size argument of Tile by both tile helpers, so their icons match.
+ */
+private val TileSpacing = 24.dp
+
+@Composable
+private fun ActionTile(
+    textResId: Int,
+    iconResId: Int,
+    iconColor: Color = IrlTheme.colors.primaryText,
+    borderColor: Color = IrlTheme.colors.accent,
+    onClick: () -> Unit = {}
+) {
+    // Unlike InfoTile, the caller chooses the icon and border colours here, and the tile has no
+    // trailing content.
+    val spacing = AppTheme.spacing
+    val text = stringResource(textResId)
+    val textStyle = AppTheme.typography.actionTextStyle()
+    val size = TileSpacing
+    val border = ColorFilter.tint(borderColor)
+
+    Tile(
+        Modifier,
+        PaddingValues(horizontal = spacing.medium, vertical = spacing.small),
+        iconResId,
+        size,
+        false,
+        border,
+        text,
+        textStyle,
+        iconColor,
+        trailingContent = {},
+        onClick = onClick
+    )
+}
+
+@Composable
+private fun InfoTile(
+    text: String,
+    iconResId: Int,
+    content: @Composable () -> Unit = {},
+    onClick: () -> Unit = {}
+) {
+    // Colours are fixed here: secondary text for the icon and a primary-text tint for the border.
+    // Callers can only add trailing content and a click action.
+    val spacing = AppTheme.spacing
+    val textStyle = AppTheme.typography.secondaryTextStyle()
+    val iconColor = IrlTheme.colors.secondaryText
+    val size = TileSpacing
+    val border = ColorFilter.tint(IrlTheme.colors.primaryText)
+
+    Tile(
+        Modifier,
+        PaddingValues(horizontal = spacing.medium, vertical = spacing.small),
+        iconResId,
+        size,
+        false,
+        border,
+        text,
+        textStyle,
+        iconColor,
+        trailingContent = content,
+        onClick = onClick
+    )
+}
+
+@Composable
+fun ProfilePreview(
+    context: Context,
+    state: ProfilePreviewViewState,
+    profilePreviewListener: FriendActionListener,
+    onClose: () -> Unit = {}
+) {
+    // The spinner sits on a background clipped to the sheet shape, so the loading view has the
+    // same outline as the loaded sheet.
+    if (state.isLoading) {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppTheme.colors.background, bottomSheetShape())
+        ) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+    } else {
+        val friend = state.friend
+        // When loading has finished but there is no friend, nothing at all is composed, not even
+        // an empty sheet.
+        if (friend != null) {
+            val friendUserImageData = friend.toUserImageData()
+            val color = colorPalette(friendUserImageData.color).primary
+
+            val commonGroupCopy = getCommonGroupCopy(state.commonGroupsState)
+            val friendsCopy = getFriendsCopy(state.mutualFriendsState)
+            // Falls back to the user name when no preferred name is set.
+            val preferredName = friend.preferredName ?: friend.userName
+            val roleCopy = state.currentUserRoleType.toDisplayName(context)
+
+            val mutualFriends = state.mutualFriendsState.mutualFriends.map { mutualFriend ->
+                mutualFriend.toUserImageData()
+            }
+
+            val entitiesCopy = getEntitiesCopy(commonGroupCopy, friendsCopy)
+
+            ProfilePreviewItem(
+                title = preferredName,
+                isOwner = state.role == UserRoleType.OWNER || state.role == UserRoleType.MODERATOR,
+                isModerator = state.role == UserRoleType.OWNER,
+                isModeratorOfCurrent = state.currentUserRoleType == UserRoleType.MODERATOR,
+                isBlocked = state.friend?.isBlocked == true,
+                subtitle = friend.bio,
+                userImageData = friendUserImageData,
+                textColor = color,
+                extra = roleCopy,
+                joinedDate = state.joinedDate,
+                entities = entitiesCopy,
+                profileButtons = {
+                    val spacing = AppTheme.spacing
+                    ProfileButton(
+                        Modifier
+                            .padding(horizontal = spacing.medium)
+                            .padding(bottom = spacing.small),
+                        friend.friendStatus,
+                        friend.canDirectMessage,
+                        state.isCurrentUser,
+                        friend.isBlocked,
+                        friend.isVerified,
+                        onFriendActionClick = profilePreviewListener::onFriendStatusChange,
+                        onMessageClick = { profilePreviewListener.onDirectMessage(state.friend) }
+                    )
+                },
+                commonGroups = commonGroupCopy,
+                friends = friendsCopy,
+                mutualFriends = mutualFriends,
+                onMessage = { profilePreviewListener.onMessage(state.friend) },
+                onReport = { profilePreviewListener.onReport(state.friend) },
+                onBlock = { profilePreviewListener.onBlock(state.friend) },
+                onUnblock = { profilePreviewListener.onUnblock(state.friend) },
+                onMute = { z -> profilePreviewListener.onMute(state.friend, z) },
+                onRemove = { profilePreviewListener.onRemove(state.friend) },
+                onAdd = { profilePreviewListener.onAdd(state.friend) },
+                onFavorite = { z -> profilePreviewListener.onFavorite(state.friend, z) },
+                onClose = onClose
+            )
+        }
+    }
+}
+
+@Composable
+fun ProfilePreviewContent(
+    context: Context,
+    viewModel: ProfilePreviewViewModel,
+    onClose: () -> Unit
+) {
+    // Collection starts from ProfilePreviewViewState.Initial, so the first composition has a state
+    // to draw before the view model's flow emits anything.
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ProfilePreviewViewState.Initial)
+
+    IrlTheme {
+        ProfilePreview(context, state, viewModel, onClose)
+    }
+}
+
+@Composable
+private fun ProfilePreviewHeader(
+    title: String,
+    userImageData: UserImageData,
+    textColor: Color,
+    subtitle: String? = null,
+    extra: String? = null
+) {
+    val spacing = AppTheme.spacing
+    val typography = AppTheme.typography
+
+    Column(
+        modifier = Modifier.padding(top = spacing.large, bottom = spacing.small),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        UserImage(
+            Modifier.size(104.dp),
+            UserImageType.Size.Large,
+            userImageData
+        )
+
+        Text(
+            text = title,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = spacing.small),
+            color = textColor,
+            textAlign = TextAlign.Center,
+            style = typography.titleTextStyle()
+        )
+
+        // The badge appears only when the subtitle has non-blank text. Null, empty or
+        // whitespace-only bios show no outline.
+        if (subtitle.isNotNullOrBlank()) {
+            // Pill-shaped badge outlined in the profile colour
+            Box(
+                modifier = Modifier.border(1.dp, textColor, RoundedCornerShape(50))
+            ) {
+                Text(
+                    text = subtitle,
+                    modifier = Modifier.padding(horizontal = spacing.small, vertical = 2.dp),
+                    color = textColor,
+                    textAlign = TextAlign.Center,
+                    style = typography.badgeTextStyle()
+                )
+            }
+        }
+
+        // The role line is likewise skipped when the display name is null or blank.
+        if (extra.isNotNullOrBlank()) {
+            Text(
+                text = extra,
+                modifier = Modifier.fillMaxWidth(),
+                color = IrlTheme.colors.secondaryText,
+                textAlign = TextAlign.Center,
+                style = typography.secondaryTextStyle()
+            )
+        }
+    }
+}
+
+@Composable
+fun ProfilePreviewItem(
+    modifier: Modifier = Modifier.background(Color.Transparent),
+    title: String,
+    isOwner: Boolean,
+    isModerator: Boolean,
+    isModeratorOfCurrent: Boolean,
+    isBlocked: Boolean,
+    subtitle: String? = null,
+    userImageData: UserImageData,
+    textColor: Color,
+    extra: String? = null,
+    joinedDate: Date? = null,
+    entities: String? = null,
+    profileButtons: @Composable () -> Unit,
+    commonGroups: String? = null,
+    friends: String? = null,
+    mutualFriends: List<UserImageData> = emptyList(),
+    onMessage: () -> Unit = {},
+    onReport: () -> Unit = {},
+    onBlock: () -> Unit = {},
+    onUnblock: () -> Unit = {},
+    onMute: (Boolean) -> Unit = {},
+    onRemove: () -> Unit = {},
+    onAdd: () -> Unit = {},
+    onFavorite: (Boolean) -> Unit = {},
+    onClose: () -> Unit = {},
+    onRequest: () -> Unit = {}
+) {
+    IRLInteropBottomSheetModal(
+        modifier,
+        sheetState = BottomSheetModalState(ModalBottomSheetValue.Expanded)
+    ) {
+        Scaffold(
+            modifier = modifier
+                .navigationBarsPadding()
+                .nestedScroll(rememberNestedScrollInteropConnection()),
+            backgroundColor = AppTheme.colors.background
+        ) { contentPadding ->
+            Column(modifier = Modifier.padding(contentPadding)) {
+                ProfilePreviewHeader(
+                    title = title,
+                    userImageData = userImageData,
+                    textColor = textColor,
+                    subtitle = subtitle,
+                    extra = extra
+                )
+                // The buttons are drawn under the header inside the same padded column, so they
+                // share the Scaffold's content padding.
+                profileButtons()
+            }
+        }
+    }
+}
+
+@Composable
+private fun getCommonGroupCopy(state: ProfileViewModel.GroupsState): String? {
+    val common = state.groupsCount
+    // A count of zero or less gives null rather than a "0 groups" string, so getEntitiesCopy
+    // leaves that part out. The count is passed twice: once to pick the plural form and once as
+    // the format argument.
+    val copy = if (common > 0) {
+        pluralStringResource(R.plurals.num_common_groups, common, common)
+    } else {
+        null
+    }
+    return copy
+}
+
+@Composable
+private fun getFriendsCopy(state: MutualFriendsState): String? {
+    val mutual = state.mutualFriendsTotal
+    // Same rule as for common groups: no mutual friends gives null, so the bullet line shows only
+    // the group count.
+    val friendsCopy = if (mutual > 0) {
+        pluralStringResource(R.plurals.num_mutual_friends, mutual, mutual)
+    } else {
+        null
+    }
+    return friendsCopy
+}
+
+@Composable
+private fun getEntitiesCopy(commonGroupCopy: String?, friendsCopy: String?): String? {
+    // Both parts are joined with a bullet, friends first. If friendsCopy is "A" and
+    // commonGroupCopy is "B", the result is "A • B". With only one part present it stands alone,
+    // and with neither the result is null.
+    val entitiesCopy = if (friendsCopy.isNotNullOrBlank() && commonGroupCopy.isNotNullOrBlank()) {
+        "$friendsCopy \u2022 $commonGroupCopy"
+    } else if (friendsCopy.isNotNullOrBlank()) {
+        friendsCopy
+    } else if (commonGroupCopy.isNotNullOrBlank()) {
+        commonGroupCopy
+    } else {
+        null
+    }
+    return entitiesCopy
+}

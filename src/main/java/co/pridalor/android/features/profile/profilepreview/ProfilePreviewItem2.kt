@@ -1,0 +1,17 @@
+package co.pridalor.android.features.profile.profilepreview
+
+/**
+ * Callback that does nothing, shared through INSTANCE instead of a new lambda.
+ */
+internal class ProfilePreviewItem2 :
+    Function0<Unit> {
+    override fun invoke() = onClick()
+
+    fun onClick() {
+        // no-op
+    }
+
+    companion object {
+        val INSTANCE = ProfilePreviewItem2()
+    }
+}

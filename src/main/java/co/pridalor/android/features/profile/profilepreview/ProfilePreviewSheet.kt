@@ -1,0 +1,276 @@
+package co.pridalor.android.features.profile.profilepreview
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.viewModels
+
+import co.pridalor.android.R
+import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
+import co.pridalor.android.features.options.user.UserOptionsScope
+import co.pridalor.android.features.profile.ProfileFragment
+import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
+import co.pridalor.android.features.profile.ProfileFriendOptionsHandler
+import co.pridalor.android.features.profile.ProfileFriendOptionsResult
+import co.pridalor.android.features.report.ReportSheet
+import co.pridalor.android.features.sharing.ShareSheet
+
+import com.pridalor.core.api.FilterProfileGroup
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.report.ReportContext
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.user.UserNotFoundException
+import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
+import app.ui.common2.FragmentNavigation
+
+import dialog.DialogBuilder
+
+import errors.showError
+
+import javax.inject.Inject
+
+import logging.Logger
+
+import toast.ToastManager
+import toast.Toasts
+
+import util.ConfirmDialogs
+import util.showBottomSheetDialog
+import util.showDialogAllowingStateLoss
+import util.showDialogSafely
+
+/**
+ * Bottom sheet that previews one user's profile. It turns view model events into dialogs, child
+ * sheets and navigation, and acts on the results the child sheets send back.
+ */
+class ProfilePreviewSheet :
+    ComposeBaseBottomSheetFragment(),
+    FragmentNavigation,
+    ProfileFriendOptionsHandler {
+
+    companion object {
+
+        private val TAG = ProfilePreviewSheet::class.java.simpleName
+
+        /**
+         * groupId is optional. Pass it only when the preview is opened from a group, because
+         * removing a member depends on it.
+         */
+        fun create(userId: Long, groupId: Long?, userKey: String = ""): ProfilePreviewSheet {
+            val sheet = ProfilePreviewSheet()
+            val bundle = Bundle()
+            bundle.putLong(EXTRA_USER_ID, userId)
+            bundle.putString(EXTRA_USER_KEY, userKey)
+            // The key is written only for a non-null group, so the sheet can tell "no group" apart
+            // from a group id of 0.
+            groupId?.let { bundle.putLong(EXTRA_GROUP_ID, groupId) }
+            sheet.arguments = bundle
+            return sheet
+        }
+
+        const val EXTRA_USER_ID = "user_id"
+        const val EXTRA_USER_KEY = "user_key"
+        const val EXTRA_GROUP_ID = "group_id"
+    }
+
+    @Inject
+    lateinit var toastManager: ToastManager
+
+    /**
+     * Gives lambdas and listeners a plain name for this fragment, so they never bind to an inner
+     * receiver.
+     */
+    private val sheet = this
+    private val viewModel: ProfilePreviewViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Missing arguments fall back to 0, and the user key below falls back to an empty string.
+     */
+    private val userId: Long by lazy { arguments?.getLong(EXTRA_USER_ID) ?: 0 }
+    private val groupId: Long? by lazy {
+        // getLong returns 0 for a missing key, so containsKey is what maps an absent group to
+        // null.
+        arguments?.let { if (it.containsKey(EXTRA_GROUP_ID)) it.getLong(EXTRA_GROUP_ID) else null }
+    }
+    private val userKey: String by lazy { arguments?.getString(EXTRA_USER_KEY) ?: "" }
+
+    override fun hostFragment(): ProfilePreviewSheet {
+        return sheet
+    }
+
+    override fun onFriendOptionError(option: ProfileFriendOptionsResult, error: Throwable?) {
+        handleError(error)
+    }
+
+    @Composable
+    override fun Render() {
+
+        ProfilePreviewContent(context = requireContext(), viewModel) {
+            dismissAllowingStateLoss()
+        }
+
+        // Keyed on the view model, so events are collected once and collection restarts only if
+        // the instance changes. Event types that are not listed are ignored.
+        LaunchedEffect(viewModel) {
+            viewModel.events.collect { event ->
+
+                when (event) {
+                    is ProfilePreviewEvent.ShowError -> handleError(event.error)
+                    is ProfilePreviewEvent.ShowLoading -> showLoading()
+                    is ProfilePreviewEvent.HideLoading -> dismissLoading()
+                    is ProfilePreviewEvent.ShowOptions -> showOptions(event.friend)
+                    is ProfilePreviewEvent.RemoveFriend -> removeFriend(event.friend)
+                    is ProfilePreviewEvent.SendFriendRequest -> sendFriendRequest(event.friend)
+                    is ProfilePreviewEvent.OpenGroup -> openGroupDetail(event.groupId)
+                    is ProfilePreviewEvent.ShowCommonGroups -> showCommonGroups(event.friend)
+                    is ProfilePreviewEvent.ShowMutualFriends -> showMutualFriends(event.friend)
+                    is ProfilePreviewEvent.OpenProfile -> openProfile(event.friend.id)
+                    is ProfilePreviewEvent.Block -> confirmBlock(event.friend)
+                    is ProfilePreviewEvent.Share -> shareProfile(event.friend)
+                    is ProfilePreviewEvent.Report -> showReport(event.friend)
+                    is ProfilePreviewEvent.RemoveFromGroup -> removeFromGroup(event.friend)
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openGroupDetail(groupId: Long) {
+        dismissLoading()
+        val fragment = GroupDetailFragment.newInstance(groupId, false)
+        navigateTo(fragment)
+    }
+
+    private fun handleError(error: Throwable?) {
+        dismissLoading()
+        showError(error)
+        // Only a missing user closes the sheet, since there is nothing left to preview. Other
+        // errors leave it open.
+        if (error is UserNotFoundException) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fragment = sheet
+        // Registered on childFragmentManager in onCreate because the options and report sheets are
+        // shown through that manager. Results are delivered only while this fragment is at least
+        // started.
+        childFragmentManager.setFragmentResultListener(ProfileFriendOptionsBottomSheet.requestKey, this) { r, b ->
+            fragment.onFriendOptionsResult(r, b)
+        }
+        childFragmentManager.setFragmentResultListener(ReportSheet.requestKey, this) { r, b ->
+            fragment.onReportResult(r, b)
+        }
+    }
+
+    private fun onFriendOptionsResult(result: String, bundle: Bundle) {
+        viewModel.handleFriendOptionsResult(viewLifecycleOwner, bundle, this)
+    }
+
+    private fun onReportResult(result: String, bundle: Bundle) {
+        val reportResult = bundle.getParcelable("RESULT_REASON_ID") as ReportSheet.ReportResult?
+        if (reportResult?.reasonId != null) {
+            observeWithLoading(viewModel.reportUser(reportResult.reason, reportResult.reasonId), false, onError = null, onSuccess = {
+                Toasts.show(requireContext(), reportResult.reason.title)
+            })
+        }
+    }
+
+    private fun showMutualFriends(friend: Friend) {
+        friend.userKey?.let { userKey ->
+            val fragment = ProfileFragment.newMutualFriendsInstance(userKey, getString(R.string.mutual_friends))
+            navigateTo(fragment)
+        }
+    }
+
+    private fun shareProfile(friend: Friend) {
+        val shateSheet = ShareSheet.newInstance(friend)
+        shateSheet.setParentSheet(sheet)
+        showDialogAllowingStateLoss(shateSheet, childFragmentManager, "SHARE_SHEET")
+        // The dialog is hidden, not dismissed, so this fragment and its child share sheet stay
+        // attached.
+        dialog?.hide()
+    }
+
+    private fun showReport(friend: Friend) {
+        val reportSheet = ReportSheet.newInstance(
+            ReportContext.ReportUserContext.ReportUser(friend.id, friend.userKey ?: "", friend.username ?: "")
+        )
+        // The tag matches the request key the result listener in onCreate is registered for.
+        showDialogSafely(reportSheet, childFragmentManager, ReportSheet.requestKey)
+    }
+
+    private fun confirmBlock(friend: Friend) {
+
+        DialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+            .setTitle(getString(R.string.block_confirm_prompt, friend.username))
+            .setMessage(R.string.block_confirm_message)
+            .setPositiveButton(R.string.yes_block) { _, _ ->
+                viewModel.onAction(ProfilePreviewAction.BlockUser(friend))
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    private fun showOptions(friend: Friend) {
+        val optionsSheet = ProfileFriendOptionsBottomSheet.newInstance(UserOptionsScope.ProfileScope(FriendItem(friend)), friend.relationship)
+        showBottomSheetDialog(optionsSheet, childFragmentManager)
+    }
+
+    private fun removeFromGroup(friend: Friend) {
+        // Does nothing when the sheet was created without a group.
+        groupId?.let { groupId ->
+            ConfirmDialogs.showRemoveMember(requireContext(), friend.displayName, false) { // Confirm they want to remove the member
+                subscribeWithLoading(viewModel.removeFromGroup(groupId, friend), true, onError = {
+                    sheet.showError(it)
+                }, onSuccess = {
+                    toastManager.showMemberRemoved(friend.displayName)
+                    dismissAllowingStateLoss()
+                })
+            }
+        }
+    }
+
+    private fun showCommonGroups(friend: Friend) {
+
+        friend.userKey?.let { userKey ->
+            val fragment = ProfileFragment.newGroupsInstance(userKey, getString(R.string.common_groups), FilterProfileGroup.COMMON)
+            navigateTo(fragment)
+        }
+    }
+
+    private fun openProfile(userId: Long) {
+        val fragment = ProfileFragment.newInstance(userId)
+        navigateTo(fragment)
+    }
+
+    private fun sendFriendRequest(friend: Friend) {
+        showLoadingWithObserver(viewModel.sendFriendRequest(friend.id, friend.userKey), onSuccess = null)
+    }
+
+    private fun removeFriend(friend: Friend) {
+        showLoadingWithObserver(viewModel.removeFriend(friend.id), onSuccess = null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The profile is loaded each time the view is created, using the values read from the
+        // arguments.
+        viewModel.onAction(ProfilePreviewAction.Load(userId, userKey, groupId))
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Any exception thrown during dismissal is logged and then dropped.
+        try {
+            super.onDismiss(dialog)
+            parentFragmentManager.k1()
+        } catch (ex: Throwable) {
+            Logger.error(TAG, "onDismiss", ex)
+        }
+    }
+}

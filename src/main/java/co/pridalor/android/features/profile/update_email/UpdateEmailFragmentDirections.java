@@ -1,0 +1,191 @@
+package co.pridalor.android.features.profile.update_email;
+
+import android.os.Bundle;
+
+import co.pridalor.android.R;
+
+import java.util.HashMap;
+
+import q4.m_2;
+
+/**
+ * Navigation directions from the update-email screen to the PIN code screen.
+ */
+public class UpdateEmailFragmentDirections {
+  public static ActionUpdateEmailFragmentToPinCodeFragment actionUpdateEmailFragmentToPinCodeFragment(
+      ) {
+    return new ActionUpdateEmailFragmentToPinCodeFragment();
+  }
+
+  /**
+   * Only email, userId and isAddCollegeEmail have setters here, so phone and isoCode are never
+   * stored by this class and always reach the Bundle as null.
+   */
+  public static class ActionUpdateEmailFragmentToPinCodeFragment implements m_2 {
+    /**
+     * A key is present only after its setter runs. containsKey is what separates "set" from "use
+     * the default".
+     */
+    private final HashMap arguments = new HashMap();
+
+    private ActionUpdateEmailFragmentToPinCodeFragment() {
+    }
+
+    public ActionUpdateEmailFragmentToPinCodeFragment setEmail(String email) {
+      this.arguments.put("email", email);
+      return this;
+    }
+
+    public ActionUpdateEmailFragmentToPinCodeFragment setUserId(long userId) {
+      this.arguments.put("userId", userId);
+      return this;
+    }
+
+    public ActionUpdateEmailFragmentToPinCodeFragment setAddCollegeEmail(boolean addCollegeEmail) {
+      this.arguments.put("isAddCollegeEmail", addCollegeEmail);
+      return this;
+    }
+
+    // Builds the navigation arguments, using defaults for values that were not set.
+    @SuppressWarnings("unchecked")
+    @Override
+    public Bundle c() {
+      // Every key is always written, so the PIN screen gets all five: unset strings become null,
+      // userId 0 and isAddCollegeEmail false.
+      Bundle __result = new Bundle();
+      if (arguments.containsKey("phone")) {
+        __result.putString("phone", (String) arguments.get("phone"));
+      } else {
+        __result.putString("phone", null);
+      }
+      if (arguments.containsKey("email")) {
+        __result.putString("email", (String) arguments.get("email"));
+      } else {
+        __result.putString("email", null);
+      }
+      if (arguments.containsKey("isoCode")) {
+        __result.putString("isoCode", (String) arguments.get("isoCode"));
+      } else {
+        __result.putString("isoCode", null);
+      }
+      if (arguments.containsKey("userId")) {
+        __result.putLong("userId", (long) arguments.get("userId"));
+      } else {
+        __result.putLong("userId", 0L);
+      }
+      if (arguments.containsKey("isAddCollegeEmail")) {
+        __result.putBoolean("isAddCollegeEmail", (boolean) arguments.get("isAddCollegeEmail"));
+      } else {
+        __result.putBoolean("isAddCollegeEmail", false);
+      }
+      return __result;
+    }
+
+    // Navigation action id.
+    @Override
+    public int d() {
+      return R.id.action_updateEmailFragment_to_pinCodeFragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    public String getPhone() {
+      return (String) arguments.get("phone");
+    }
+
+    @SuppressWarnings("unchecked")
+    public String getEmail() {
+      return (String) arguments.get("email");
+    }
+
+    @SuppressWarnings("unchecked")
+    public String getIsoCode() {
+      return (String) arguments.get("isoCode");
+    }
+
+    @SuppressWarnings("unchecked")
+    public long getUserId() {
+      // Requires setUserId to have been called. Otherwise the map returns null and unboxing it
+      // throws NullPointerException. equals, hashCode and toString call this too.
+      return (long) arguments.get("userId");
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean isAddCollegeEmail() {
+      // Requires setAddCollegeEmail to have been called, for the same unboxing reason as
+      // getUserId.
+      return (boolean) arguments.get("isAddCollegeEmail");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+      if (this == object) {
+        return true;
+      }
+      if (object == null || getClass() != object.getClass()) {
+        return false;
+      }
+      ActionUpdateEmailFragmentToPinCodeFragment that = (ActionUpdateEmailFragmentToPinCodeFragment) object;
+      // Key presence is compared as well as value. Setting email to null is therefore unequal to
+      // never setting it, even though both give the same Bundle.
+      if (arguments.containsKey("phone") != that.arguments.containsKey("phone")) {
+        return false;
+      }
+      if (getPhone() != null ? !getPhone().equals(that.getPhone()) : that.getPhone() != null) {
+        return false;
+      }
+      if (arguments.containsKey("email") != that.arguments.containsKey("email")) {
+        return false;
+      }
+      if (getEmail() != null ? !getEmail().equals(that.getEmail()) : that.getEmail() != null) {
+        return false;
+      }
+      if (arguments.containsKey("isoCode") != that.arguments.containsKey("isoCode")) {
+        return false;
+      }
+      if (getIsoCode() != null ? !getIsoCode().equals(that.getIsoCode()) : that.getIsoCode() != null) {
+        return false;
+      }
+      if (arguments.containsKey("userId") != that.arguments.containsKey("userId")) {
+        return false;
+      }
+      if (getUserId() != that.getUserId()) {
+        return false;
+      }
+      if (arguments.containsKey("isAddCollegeEmail") != that.arguments.containsKey("isAddCollegeEmail")) {
+        return false;
+      }
+      if (isAddCollegeEmail() != that.isAddCollegeEmail()) {
+        return false;
+      }
+      if (d() != that.d()) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      int result = 1;
+      // Key presence is ignored here, which still keeps equal objects at equal hashes.
+      result = 31 * result + (getPhone() != null ? getPhone().hashCode() : 0);
+      result = 31 * result + (getEmail() != null ? getEmail().hashCode() : 0);
+      result = 31 * result + (getIsoCode() != null ? getIsoCode().hashCode() : 0);
+      // Folds the high and low 32 bits of the long. For example, userId 1L << 32 contributes 1.
+      result = 31 * result + (int) (getUserId() ^ (getUserId() >>> 32));
+      result = 31 * result + (isAddCollegeEmail() ? 1 : 0);
+      result = 31 * result + d();
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      return "ActionUpdateEmailFragmentToPinCodeFragment(actionId=" + d() + "){"
+          + "phone=" + getPhone()
+          + ", email=" + getEmail()
+          + ", isoCode=" + getIsoCode()
+          + ", userId=" + getUserId()
+          + ", isAddCollegeEmail=" + isAddCollegeEmail()
+          + "}";
+    }
+  }
+}

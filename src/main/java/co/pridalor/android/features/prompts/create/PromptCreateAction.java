@@ -1,0 +1,154 @@
+package co.pridalor.android.features.prompts.create;
+
+import com.pridalor.core.model.ResponseType;
+
+import java.util.List;
+
+import v40.f_2;
+import v40.l_2;
+
+/**
+ * The no-arg constructor is private. The nested actions reach it through the public constructor by
+ * passing null.
+ */
+public abstract class PromptCreateAction {
+   private PromptCreateAction() {
+   }
+
+   public PromptCreateAction(f_2 marker) {
+      this();
+   }
+
+   /**
+    * Asks to submit a finished draft. Two Submits are equal exactly when their data is equal.
+    */
+   public static final class Submit extends PromptCreateAction {
+      private final PromptCreateData data;
+
+      public final PromptCreateData getData() {
+         return this.data;
+      }
+
+      public Submit(PromptCreateData data) {
+         super(null);
+         l_2.k(data, "data");
+         this.data = data;
+      }
+
+      @Override
+      public String toString() {
+         return "Submit(data=" + this.data + ")";
+      }
+
+      @Override
+      public int hashCode() {
+         return this.data.hashCode();
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this != other) {
+            if (other instanceof PromptCreateAction.Submit) {
+               PromptCreateAction.Submit that = (PromptCreateAction.Submit)other;
+               if (l_2.f(this.data, that.data)) {
+                  return true;
+               }
+            }
+
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   /**
+    * Starts the screen from a channel and optional template. Types holds the preselected choices
+    * and allowedTypes the set the user may pick from.
+    */
+   public static final class Load extends PromptCreateAction {
+      private final String channelId;
+      private final String templateId;
+      private final String title;
+      private final List<ResponseType> types;
+      private final boolean recurring;
+      private final List<ResponseType> allowedTypes;
+
+      public final String getChannelId() {
+         return this.channelId;
+      }
+
+      public final String getTemplateId() {
+         return this.templateId;
+      }
+
+      public final String getTitle() {
+         return this.title;
+      }
+
+      public final List<ResponseType> getTypes() {
+         return this.types;
+      }
+
+      public final boolean getRecurring() {
+         return this.recurring;
+      }
+
+      public final List<ResponseType> getAllowedTypes() {
+         return this.allowedTypes;
+      }
+
+      /**
+       * channelId and templateId are not checked like the other reference arguments, and hashCode
+       * and toString both tolerate null for them.
+       */
+      public Load(String channelId, String templateId, String title, List<? extends ResponseType> types, boolean recurring, List<? extends ResponseType> allowedTypes) {
+         super(null);
+         l_2.k(title, "title");
+         l_2.k(types, "types");
+         l_2.k(allowedTypes, "allowedTypes");
+         // Lists are kept as passed, without copying.
+         this.channelId = channelId;
+         this.templateId = templateId;
+         this.title = title;
+         this.types = (List<ResponseType>) types;
+         this.recurring = recurring;
+         this.allowedTypes = (List<ResponseType>) allowedTypes;
+      }
+
+      @Override
+      public String toString() {
+         return "Load(channelId=" + this.channelId + ", templateId=" + this.templateId + ", title=" + this.title + ", types=" + this.types + ", recurring=" + this.recurring + ", allowedTypes=" + this.allowedTypes + ")";
+      }
+
+      @Override
+      public int hashCode() {
+         // A null id contributes 0 to the hash.
+         int result = this.channelId != null ? this.channelId.hashCode() : 0;
+         result = result * 31 + (this.templateId != null ? this.templateId.hashCode() : 0);
+         result = result * 31 + this.title.hashCode();
+         result = result * 31 + this.types.hashCode();
+         result = result * 31 + (this.recurring ? 1 : 0);
+         result = result * 31 + this.allowedTypes.hashCode();
+         return result;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if (this != other) {
+            if (other instanceof PromptCreateAction.Load) {
+               PromptCreateAction.Load that = (PromptCreateAction.Load)other;
+               // All six fields take part, so two loads differing only in allowedTypes are
+               // distinct.
+               if (l_2.f(this.channelId, that.channelId) && l_2.f(this.templateId, that.templateId) && l_2.f(this.title, that.title) && l_2.f(this.types, that.types) && this.recurring == that.recurring && l_2.f(this.allowedTypes, that.allowedTypes)) {
+                  return true;
+               }
+            }
+
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+}

@@ -1,0 +1,231 @@
+package co.pridalor.android.features.subscription
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.pridalor.android.R
+import co.pridalor.android.features.home.HomeFragment
+import co.pridalor.android.features.profile.ProfileActivity
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
+import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.subscriptions.SubscriptionGroup
+import com.pridalor.core.repository.Status
+import com.pridalor.ui.fragment.InjectableFragment
+import app.databinding.SubscriptionBinding
+import errors.showFragmentError
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import l80.b_2
+import l80.c_2
+import subscription.ui.SubscriptionActionListener
+import subscription.ui.SubscriptionAdapter
+import subscription.ui.SubscriptionGroupItemAdapter
+import subscription.ui.SubscriptionGroupItemNode
+import subscription.ui.SubscriptionGroupItemViewHolder
+import subscription.ui.SubscriptionGroupNameAdapter
+import subscription.ui.SubscriptionGroupNameNode
+import subscription.ui.SubscriptionGroupNameViewHolder
+import subscription.ui.SubscriptionItemNode
+import subscription.ui.SubscriptionViewModel
+
+class SubscriptionFragment : InjectableFragment() {
+    private lateinit var mAdapter: c_2
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var viewModel: SubscriptionViewModel
+    private lateinit var binding: SubscriptionBinding
+
+    /**
+     * Row waiting for a refresh after returning from the profile screen; -1 means none is pending.
+     */
+    private var pendingNotifyPosition = -1
+
+    private var suggestedSection: SubscriptionAdapter = SubscriptionAdapter(ArrayList())
+
+    companion object {
+        val TAG: String = SubscriptionFragment::class.java.simpleName
+
+        fun createFragment(): SubscriptionFragment {
+            return SubscriptionFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_subscription, null, false)
+        activity?.let {
+            // The view model is scoped to the activity, so other fragments in the same activity
+            // share it. This needs an attached activity; without one viewModel stays unassigned
+            // and the next line throws.
+            viewModel = ViewModelProvider(it, viewModelFactory).get(SubscriptionViewModel::class.java)
+        }
+
+        binding.viewModel = viewModel
+        binding.fragment = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.loading = false
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val users = viewModel.users
+        // Runs while the view exists, so every users emission rebuilds the sections from fresh
+        // data; null data counts as an empty list.
+        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+            users.collectLatest {
+                loadSuggested(it.data ?: emptyList())
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only set from mOnSubscribeListener, which is attached in showGroups, so mAdapter is
+        // assigned by the time this runs.
+        if (pendingNotifyPosition >= 0) {
+            mAdapter.notifyItemChanged(pendingNotifyPosition)
+            pendingNotifyPosition = -1
+        }
+    }
+
+    fun navigateBack() {
+        activity?.onBackPressed()
+    }
+
+    private fun loadSuggested(suggestedUsers: List<IRLUser>) {
+        showLoading()
+        val subscriptionGroups = viewModel.subscriptionGroups
+        // Groups are only collected while started. SUCCESS with null data hides the loader but
+        // draws nothing, and any other status leaves the loader showing.
+        addRepeatingJob(lifecycleOwner(), Lifecycle.State.STARTED) {
+            subscriptionGroups.collect { viewState ->
+                when (viewState.status) {
+                    Status.SUCCESS -> {
+                        hideLoading()
+                        viewState.data?.let {
+                            showGroups(it, suggestedUsers)
+                        }
+                    }
+
+                    Status.ERROR -> {
+                        hideLoading()
+                        showFragmentError(viewState.message)
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private val mOnSubscribeListener = object : SubscriptionActionListener {
+
+        override fun onSubscribe(user: IRLUser, position: Int) {
+            val relatedUsers = viewModel.getRelatedUsers(user.id)
+            // The row is redrawn on both success and error so it always reflects the outcome of
+            // the subscribe attempt.
+            addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                relatedUsers.collectLatest {
+                    when (it.status) {
+                        Status.SUCCESS -> {
+                            updateSuggested(it.data ?: emptyList())
+                            // Tells the home screen its subscriptions are stale.
+                            HomeFragment.setSubscriptionsChanged(true)
+                            mAdapter.notifyItemChanged(position)
+                        }
+
+                        Status.ERROR -> {
+                            showFragmentError(it.message)
+                            mAdapter.notifyItemChanged(position)
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        override fun onUserRemoved(user: IRLUser, position: Int) {
+            // Remembered rather than refreshed now, because the row is redrawn in onResume once
+            // the profile activity closes.
+            pendingNotifyPosition = position
+            startActivity(ProfileActivity.createIntent(requireContext(), user.id))
+        }
+    }
+
+    private fun showGroups(groups: List<SubscriptionGroup>, suggestedUsers: List<IRLUser>) {
+        val groupedUsers = mutableListOf<b_2<*>>()
+
+        groups.forEach { subscriptionGroup ->
+            val header = b_2(SubscriptionGroupNameNode(subscriptionGroup.irlSubscriptionGroup))
+            val userGroups = mutableListOf<b_2<*>>()
+
+            // People groups are added before direct users, so they come first under each header.
+            userGroups.addAll(subscriptionGroup.peopleGroup.map { peopleGroup ->
+                b_2(SubscriptionGroupItemNode(peopleGroup)).apply {
+                    i(peopleGroup.contacts.map { iRLUser -> b_2(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
+                }
+            })
+
+
+            userGroups.addAll(subscriptionGroup.users.map { iRLUser ->
+                b_2(SubscriptionItemNode(iRLUser, 1, mOnSubscribeListener))
+            })
+
+            header.i(userGroups)
+            groupedUsers.add(header)
+        }
+
+
+        // Appends to whatever the section already holds; updateSuggested is the path that replaces
+        // the list.
+        suggestedSection.subscriptions.addAll(suggestedUsers)
+
+        // A new adapter replaces the old one on every showGroups call, and the onResume and
+        // onSubscribe refreshes use it.
+        mAdapter = c_2(
+                groupedUsers, listOf(SubscriptionGroupNameAdapter(), SubscriptionGroupItemAdapter(), suggestedSection)).apply {
+            binding.recyclerView.adapter = this
+            n(selectionCallback)
+            // Expand the first group once the list has been laid out
+            binding.recyclerView.post { binding.recyclerView.c0(0)?.itemView?.performClick() }
+        }
+    }
+
+    private val selectionCallback = object : c_2.b_2 {
+        override fun b(node: b_2<*>, holder: RecyclerView.ViewHolder): Boolean {
+            // Nodes for which g() is true keep their state; others are set to the opposite of f().
+            if (!node.g()) {
+                a(!node.f(), holder)
+            }
+            return false
+        }
+
+        override fun a(selected: Boolean, holder: RecyclerView.ViewHolder) {
+            when (holder) {
+                is SubscriptionGroupNameViewHolder -> {
+                    holder.setSelected(selected)
+                }
+
+                is SubscriptionGroupItemViewHolder -> {
+                    holder.setSelected(selected)
+                }
+            }
+        }
+    }
+
+    private fun updateSuggested(suggestedUsers: List<IRLUser>) {
+        suggestedSection.subscriptions.clear()
+        suggestedSection.subscriptions.addAll(suggestedUsers)
+    }
+}

@@ -1,0 +1,156 @@
+package co.pridalor.android.fragments.main
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import co.pridalor.android.extension.handleContactEffects
+import co.pridalor.android.features.calendar.CalendarFragment
+import co.pridalor.android.features.chat.messages.NewMessageFragment
+import co.pridalor.android.features.home.HomeFragment
+import co.pridalor.android.features.profile.ProfileFragment
+import co.pridalor.android.fragments.main.navigation.BottomNavItem
+import co.pridalor.android.fragments.main.pager.AppPagerState
+import co.pridalor.android.viewmodel.MainViewModel
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
+import com.pridalor.core.extensions.lazySerializableArgument
+import com.pridalor.ui.compose.interop.ComposeBaseFragment
+import com.pridalor.ui.extentions.registerSinglePermissionLauncher
+import com.pridalor.ui.extentions.requestNotificationPermission
+import errors.showFragmentError
+import kotlinx.coroutines.flow.collectLatest
+import lifecycle.rememberFlowWithLifecycle
+import navigation.navigateTo
+import navigation.showSheetForBaseFragment
+import pager.rememberAppPagerState
+import appsupport.PermissionStore
+import search.SearchFragment
+
+class MainComposeFragment : ComposeBaseFragment() {
+
+    lateinit var permissionHelper: PermissionStore
+
+    private val mainScreenViewModel: MainScreenViewModel by viewModels { viewModelFactory }
+    /**
+     * Scoped to the activity, so actions come from a view model shared beyond this fragment.
+     */
+    private val mainViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    /**
+     * Falls back to "chats_route" when the START_DESTINATION argument is absent.
+     */
+    private val startDestination: String by lazySerializableArgument("START_DESTINATION", "chats_route")
+
+    /**
+     * Registered as a property initializer, so registration happens while the fragment is
+     * constructed; each result is forwarded to the screen view model as
+     * OnNotificationPermissionChanged.
+     */
+    private val permissionLauncher = registerSinglePermissionLauncher { isGranted ->
+        mainScreenViewModel.onAction(MainScreenAction.OnNotificationPermissionChanged(isGranted))
+    }
+
+    /**
+     * Assigned only inside Render, so calling selectBottomNavItem before the first composition
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var pagerState: AppPagerState
+
+    private fun openProfile(userId: Long) {
+        val fragment = ProfileFragment.newInstance(userId)
+        navigateTo(fragment)
+    }
+
+    private fun handleInteraction(interaction: MainNavigationAction) {
+        when (interaction) {
+            MainNavigationAction.OnBackNavigationAction -> openNewMessage()
+            MainNavigationAction.OnCloseAction -> mainScreenViewModel.onAction(MainScreenAction.OnStartupAction)
+            MainNavigationAction.OnSettingsAction -> mainScreenViewModel.onAction(MainScreenAction.OnRefreshAction)
+            MainNavigationAction.OnReloadAction -> mainScreenViewModel.onAction(MainScreenAction.OnPauseAction)
+            MainNavigationAction.OnScrollTopAction -> mainScreenViewModel.onAction(MainScreenAction.OnResumeAction)
+            MainNavigationAction.OnSearchAction -> navigateTo(SearchFragment.newInstance())
+            is MainNavigationAction.OnClickBottomNavItem -> selectBottomNavItem(interaction.navItem)
+        }
+    }
+
+    private fun selectBottomNavItem(item: BottomNavItem) {
+        // The pager moves first, then the view model is told which item was chosen.
+        pagerState.navigateToPage(item)
+        mainScreenViewModel.onAction(MainScreenAction.OnClickBottomNavigateItem(item))
+    }
+
+    private fun requestNotificationPermission() {
+        requestNotificationPermission(
+            hasNotificationPermission = permissionHelper.hasPermission(POST_NOTIFICATIONS),
+            launcher = permissionLauncher
+        )
+    }
+
+    private fun openNewMessage() {
+        showSheetForBaseFragment(NewMessageFragment.create(), parentFragmentManager, NewMessageFragment.tag)
+    }
+
+    override fun bindView(view: View) {
+
+        // MainScreenViewModel Events Collection
+        val events = mainScreenViewModel.events
+        // Screen events are collected from CREATED onward, so they are still handled while the
+        // view is stopped.
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            events.collect { event ->
+                when (event) {
+                    is MainScreenEvent.ShowError -> showFragmentError(event.error)
+                    is MainScreenEvent.OnNavigateHomeEvent -> navigateTo(CalendarFragment.newInstance())
+                    is MainScreenEvent.OpenUserProfile -> openProfile(event.userId)
+                    is MainScreenEvent.OnNavigateBackEvent -> navigateTo(HomeFragment.newInstance())
+                    MainScreenEvent.OnDismissEvent -> requestNotificationPermission()
+                }
+            }
+        }
+
+        // MainViewModel Actions Collection
+        val actions = mainViewModel.actions
+        // Activity actions are handled only while STARTED; collectLatest cancels a handler still
+        // running when a newer action arrives.
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+            actions.collectLatest { event ->
+                when (event) {
+                    is MainViewModel.Action.NavigateExplore -> selectBottomNavItem(BottomNavItem.EXPLORE)
+                }
+            }
+        }
+
+        setupDefaults()
+        mainScreenViewModel.loadData()
+        handleContactEffects(
+            viewModel = mainScreenViewModel,
+            syncContacts = { syncContacts() }
+        )
+
+    }
+
+    private fun syncContacts() {
+        // When contactsFragment is null no sync runs; the completion callback does nothing either
+        // way.
+        contactsFragment?.syncContacts(forceContactSync = true) {}
+    }
+
+    @Composable
+    override fun Render() {
+        val uiState by rememberFlowWithLifecycle(mainScreenViewModel.state).collectAsState(MainScreenState.EMPTY)
+
+        // Reassigned on every recomposition, so pagerState always refers to the latest value
+        // returned here.
+        pagerState = rememberAppPagerState(startDestination = startDestination)
+
+        MainContent(
+            uiState = uiState,
+            pagerState = pagerState,
+            onAction = { handleInteraction(it) }
+        )
+
+    }
+}

@@ -1,0 +1,55 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package co.pridalor.android.network.repositories
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+
+/**
+ * One-shot suspend block that passes chatId to hideChat and returns the API's result. create
+ * builds a fresh instance per invocation, so label always starts at 0.
+ */
+internal class ArchiveGroupChatLambda(
+    private val repository: ChatRepository,
+    private val chatId: String,
+    completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), (Continuation<Any?>) -> Any? {
+    private var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        when (this.label) {
+            0 -> {
+                result.throwOnFailure()
+                val api = ChatRepository.getChatApi(repository)
+                val s = chatId
+                // Set before the call: if hideChat suspends, the resume re-enters invokeSuspend
+                // and must land in branch 1.
+                this.label = 1
+                val out = api.hideChat(s, this)
+                // COROUTINE_SUSPENDED is passed up so the caller suspends too; any other value is
+                // the finished result.
+                val unboxed = if (out === suspended) suspended else out
+                return@invokeSuspend unboxed
+            }
+            1 -> {
+                result.throwOnFailure()
+                // The API result arrives here; a failure was already rethrown just above.
+                return@invokeSuspend result.getOrNull()
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        val instance: Continuation<Unit> =
+            ArchiveGroupChatLambda(repository, chatId, completion as Continuation<Any?>?) as Continuation<Unit>
+        return instance
+    }
+
+    override fun invoke(completion: Continuation<Any?>): Any? {
+        return (create(completion) as ArchiveGroupChatLambda).invokeSuspend(Result.success(Unit))
+    }
+}

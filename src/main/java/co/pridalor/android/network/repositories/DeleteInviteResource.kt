@@ -1,0 +1,29 @@
+package co.pridalor.android.network.repositories
+
+import app.repository.ApiSuccessResponse
+import com.pridalor.core.model.response.RawResponse
+import com.pridalor.core.repository.NetworkBoundResourceV2
+import h80.z_2
+
+internal class DeleteInviteResource(
+    private val repository: InviteRepository,
+    private val inviteId: Long
+) : NetworkBoundResourceV2<Unit, RawResponse<Map<String, Any?>>>() {
+
+    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any?>>> {
+        return repository.inviteApi.deleteInvite(inviteId)
+    }
+
+    override suspend fun saveCallResult(response: RawResponse<Map<String, Any?>>?) {
+        super.saveCallResult(response)
+
+        // Runs after the base save, even when the response is null.
+        repository.inviteDataSource.getEventById(inviteId)
+    }
+
+    /**
+     * A deletion carries no payload, so success maps to null.
+     */
+    override fun processResponse(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>) = null
+
+}

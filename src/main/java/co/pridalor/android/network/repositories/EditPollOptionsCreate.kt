@@ -1,0 +1,16 @@
+package co.pridalor.android.network.repositories
+
+import com.pridalor.core.model.response.RawResponse
+import http.ApiResponse
+
+internal class EditPollOptionsCreate(
+    private val repository: ChatRepository,
+    private val params: Map<String, Any>,
+) {
+    /**
+     * Passes params as given to the chat API's poll option create call.
+     */
+    suspend operator fun invoke(): ApiResponse<RawResponse<Map<String, Any>>> {
+        return repository.getChatApi().createPollOptions(params)
+    }
+}

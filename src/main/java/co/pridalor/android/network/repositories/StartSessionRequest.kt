@@ -1,0 +1,6 @@
+package co.pridalor.android.network.repositories
+
+/**
+ * Returns the raw API response, with no Resource wrapping or error handling.
+ */
+suspend fun UserRepository.startSessionRequest() = getUserApi().startSession()

@@ -1,0 +1,41 @@
+package co.pridalor.android.network.repositories
+
+import events.sendFriendUpdated
+import app.repository.ApiSuccessResponse
+import com.pridalor.core.model.response.RawResponse
+import com.pridalor.core.repository.NetworkBoundResourceV2
+import h80.z_2
+import p4.a_2
+
+class UnblockUserResource(
+    private val repository: UserRepository,
+    private val userId: Long
+) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Any?>() {
+
+    /**
+     * Whenever the cached value is loaded, the user is removed from the local friend list, and
+     * then the base loadFromDb result is returned.
+     */
+    override suspend fun loadFromDbSuspend(): Any? {
+        repository.userRepository2().removeFriend(userId)
+        return super.loadFromDb()
+    }
+
+    override suspend fun onFetchFailed() {
+        super.onFetchFailed()
+
+        // On failure, the user's private flag is reset to false and a friend-updated event is sent
+        // for this id.
+        repository.userRepository2().setPrivate(userId, false)
+        a_2.b(repository.context).sendFriendUpdated(userId)
+    }
+
+    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+        return repository.getUserApi().unblockUser(userId)
+    }
+
+    /**
+     * The unblock response body is ignored, so the result is always null.
+     */
+    override fun processResponse(response: ApiSuccessResponse<RawResponse<Map<String, Any>>>) = null
+}

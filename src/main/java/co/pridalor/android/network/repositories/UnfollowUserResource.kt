@@ -1,0 +1,44 @@
+package co.pridalor.android.network.repositories
+
+import events.sendFriendUpdated
+import app.repository.ApiSuccessResponse
+import com.pridalor.core.model.response.RawResponse
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.NetworkBoundResourceV2
+import h80.z_2
+import p4.a_2
+
+class UnfollowUserResource(
+    private val repository: UserRepository,
+    private val userId: Long
+) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Friend?>() {
+
+    override suspend fun loadFromDbSuspend(): Friend? {
+        // The cached user is removed only if a friend is found, and that friend is still returned.
+        return repository.userRepository2().findFriend(userId)?.also {
+            repository.userRepository2().removeCachedUser(userId)
+        }
+    }
+
+    override suspend fun onFetchFailed() {
+        super.onFetchFailed()
+        repository.userRepository2().restoreFriend(userId)
+    }
+
+    override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
+        super.saveCallResult(response)
+        // The friend-updated event is sent after the base save step.
+        a_2.b(repository.context).sendFriendUpdated(userId)
+    }
+
+    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+        return repository.getUserApi().unfollowUser(userId)
+    }
+
+    override suspend fun processResponseSuspend(
+        response: ApiSuccessResponse<RawResponse<Map<String, Any>>>
+    ): Friend? {
+        // The result is reread from the repository, so the response body is not used.
+        return repository.userRepository2().findFriend(userId)
+    }
+}

@@ -1,0 +1,78 @@
+package co.pridalor.android.permission.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ChatOptionsBindingImpl;
+import permission.LayoutIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module's layouts. Layout ids it doesn't know return null, so the
+ * mappers from collectDependencies can handle them.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    // Maps layout ids to the local binding index handled below.
+    private final static SparseIntArray layoutIds = new SparseIntArray(1);
+
+    static {
+        layoutIds.put(LayoutIds.PERMISSIONS_DIALOG, 1);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 2 matches the two dependency mappers added below.
+        ArrayList<DataBinderMapper> names = new ArrayList<DataBinderMapper>(2);
+        names.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        names.add(new com.pridalor.ui.DataBinderMapperImpl());
+        return names;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for an unmapped id, so 0 means "not this module" and the
+        // local indices start at 1.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case 1: {
+                    // Only this exact tag is accepted for the layout id; any other tag throws
+                    // rather than returning null.
+                    if ("layout/permissions_dialog_0".equals(tag)) {
+                        return new ChatOptionsBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for permissions_dialog is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        // A null or empty array returns null before any lookup.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            // Only the first view's tag is checked.
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package co.pridalor.chat.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.Layouts;
+
+import binding.DateHeaderMediaItemBindingImpl;
+import binding.Interaction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's layout ids to their generated bindings. Layouts from other modules are
+ * resolved through the mappers listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseIntArray layoutIds;
+
+    static {
+        // The values 1 and 2 are binding types. A missing key reads back as 0, which getDataBinder
+        // takes to mean the layout is not handled here.
+        SparseIntArray sparseIntArray = new SparseIntArray(2);
+        layoutIds = sparseIntArray;
+        sparseIntArray.put(Layouts.chat_media_item, 1);
+        sparseIntArray.put(Layouts.date_header_media_item, 2);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList arrayList = new ArrayList(2);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.pridalor.ui.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int bindingType = layoutIds.get(layoutId);
+        if (bindingType > 0) {
+            Object tag = view.getTag();
+            // Each handled layout's root carries a tag naming its layout file. A view with no tag,
+            // or with a different tag, cannot be matched to a binding, so it fails loudly instead
+            // of returning null.
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (bindingType == 1) {
+                if ("layout/chat_media_item_0".equals(tag)) {
+                    return new Interaction(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_media_item is invalid. Received: " + tag);
+            } else if (bindingType == 2) {
+                if ("layout/date_header_media_item_0".equals(tag)) {
+                    return new DateHeaderMediaItemBindingImpl(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for date_header_media_item is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        // For a handled layout this returns null when the first view is tagged. It throws only
+        // when that first view has no tag.
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

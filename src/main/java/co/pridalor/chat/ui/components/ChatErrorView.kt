@@ -1,0 +1,107 @@
+package co.pridalor.chat.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.LinearLayout.HORIZONTAL
+import ui.binding.ActionButtonsBinding
+import util.callback.Consumer
+import click.setDebouncedClickListener
+import com.pridalor.ui.extentions.setEllipsizedText
+import com.pridalor.ui.extentions.setVisible
+import app.core.DisplayUtils
+import listener.ChatErrorListener
+import app.chat.state.ExceptionState
+import resources.R
+import utils.getColor
+import utils.getErrorMessage
+
+/**
+ * View that displays error message.
+ *
+ * It displays first 2 lines of message or full message if state expanded.
+ * It also has possibility to restart operation.
+ */
+class ChatErrorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr), Consumer<ExceptionState> {
+
+    private val binding: ActionButtonsBinding
+
+    /**
+     * Listener that allows to close error view and restart operation.
+     */
+    var listener: ChatErrorListener? = null
+
+    private val sidePadding = context.resources.getDimensionPixelSize(R.dimen.side_padding) * 2
+    private val indentWidth = context.resources.getDimensionPixelSize(R.dimen.indent_width) * 3.5
+
+    /**
+     * Width left for the message: screen width minus twice side_padding and 3.5 indent widths,
+     * with the fractional part dropped. For example, 1080 - (2*16 + (24*3.5).toInt()) = 1080 - (32
+     * + 84) = 964 px.
+     */
+    private val messageMaxWidth = run {
+        DisplayUtils.getScreenWidth() - (sidePadding + indentWidth.toInt())
+    }
+
+    init {
+        orientation = HORIZONTAL
+
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = ActionButtonsBinding.inflate(inflater, this)
+    }
+
+    override fun render(state: ExceptionState) {
+        // A cancelled state shows only the retry button. Otherwise the icon, message and close
+        // button are shown.
+        binding.retryButton.setVisible(state.cancelled)
+        binding.infoIcon.setVisible(!state.cancelled)
+        binding.errorMessage.setVisible(!state.cancelled)
+        binding.closeButton.setVisible(!state.cancelled)
+
+        if (state.cancelled) {
+            setBackgroundColor(getColor(context, R.color.retry_background))
+            // The listener is read at click time, so it may be set after render. While it is null,
+            // clicks do nothing.
+            binding.retryButton.setDebouncedClickListener { listener?.retry() }
+        } else {
+            setBackgroundColor(getColor(context, R.color.error_background))
+            showErrorMessage(state)
+        }
+    }
+
+    private fun showErrorMessage(state: ExceptionState) {
+        val message = getErrorMessage(state.exception, context)
+        binding.closeButton.setDebouncedClickListener { listener?.close() }
+        val buttonText = if (state.isExpanded) {
+            context.getString(R.string.read_less)
+        } else {
+            context.getString(R.string.read_more)
+        }
+
+        val hasMore = binding.errorMessage.setEllipsizedText(
+            messageMaxWidth,
+            message,
+            buttonText,
+            maxLines = if (state.isExpanded) null else 2,
+            forceExpanded = state.isExpanded,
+            ellipsisString = R.string.read_more_label,
+            expandedString = R.string.read_less_label,
+        )
+        // The message only gets a toggle listener when setEllipsizedText reports text beyond the
+        // shown lines.
+        if (hasMore) {
+            binding.errorMessage.setDebouncedClickListener {
+                // This flips the flag on the same ExceptionState object passed to render. It then
+                // redraws only the message, so other callers holding this state see the new value.
+                state.isExpanded = !state.isExpanded
+                listener?.onExpandChanged(state.isExpanded)
+                showErrorMessage(state)
+            }
+        }
+    }
+}

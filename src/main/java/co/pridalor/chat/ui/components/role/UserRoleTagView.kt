@@ -1,0 +1,85 @@
+package co.pridalor.chat.ui.components.role
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import util.callback.Consumer
+import colortag.UserRoleTagViewState
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.pridalor.core.domain.entity.UserRoleType
+import resources.ColorResIds
+import resources.DimenResIds
+import resources.StyleResIds
+import role.getUpperCaseRoleLabel
+import theme.resolveColor
+
+class UserRoleTagView @JvmOverloads constructor(context: Context,
+					  attrs: AttributeSet? = null,
+					  defStyleAttr: Int = 0): AppCompatTextView(context, attrs, defStyleAttr), Consumer<UserRoleTagViewState> {
+
+	/**
+	 * One drawable is created lazily and reused. Each bind mutates it and sets it as the
+	 * background again.
+	 */
+	private val shapeDrawable by lazy {
+		MaterialShapeDrawable(
+			ShapeAppearanceModel().toBuilder()
+				.setAllCorners(CornerFamily.ROUNDED, 16843176f)
+				.build()
+		)
+	}
+
+	private val shapeStrokeWidth by lazy {
+		context.resources.getDimension(DimenResIds.strokeWidth)
+	}
+
+	private val textColorRes by lazy {
+		ContextCompat.getColor(context, ColorResIds.textColor)
+	}
+
+	/**
+	 * Runs once at construction. Each bind then sets the text colour, overriding any colour from
+	 * this appearance.
+	 */
+	init {
+		applyTextAppearance()
+	}
+
+	private fun applyTextAppearance() {
+		setTextAppearance(StyleResIds.textAppearance)
+	}
+
+	override fun bind(state: UserRoleTagViewState) {
+		val labelColor = resolveColor(context = this, index = state.colorIndex, shade = state.shade)
+
+		fun MaterialShapeDrawable.bindColor() {
+			val color = ColorStateList.valueOf(labelColor)
+			// HOST gets a transparent fill with a stroke in the label colour. Other roles get a
+			// solid fill in that colour.
+			when (state.role) {
+				UserRoleType.HOST -> {
+					fillColor = ColorStateList.valueOf(Color.TRANSPARENT)
+					setStroke(shapeStrokeWidth, color)
+				}
+				else -> {
+					fillColor = color
+				}
+			}
+		}
+
+		ViewCompat.setBackground(this, shapeDrawable.apply { bindColor() })
+		// Other roles use the fixed text colour on the coloured fill. HOST has no fill, so its
+		// text takes the label colour.
+		setTextColor(
+			if (state.role != UserRoleType.HOST) textColorRes
+			else labelColor
+		)
+		text = state.role.getUpperCaseRoleLabel(this.context)
+	}
+}

@@ -1,0 +1,26 @@
+package co.pridalor.chat.ui.media.adapter.viewholder
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.ComposerBinding
+import ui.common.HashtagSelectionListener
+import common.setDebouncedClickListener
+import media.UserMediaItem
+
+class ChatMediaViewHolder(private val binding: ComposerBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object Factory {
+        fun create(context: Context) = ChatMediaViewHolder(ComposerBinding.inflate(LayoutInflater.from(context)))
+    }
+
+    fun bind(userMediaItem: UserMediaItem, onClickListener: HashtagSelectionListener) {
+        binding.text = userMediaItem.text
+        binding.viewModel = userMediaItem.viewModel
+        binding.title = userMediaItem.title
+        // Set again on every bind: the lambda captures this call's item, so a recycled holder
+        // reports the item currently shown, not one bound earlier.
+        binding.thumbnail.setDebouncedClickListener {
+            onClickListener.onItemSelected(userMediaItem)
+        }
+    }
+}

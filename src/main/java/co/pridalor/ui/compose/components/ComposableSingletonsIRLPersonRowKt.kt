@@ -1,0 +1,40 @@
+package co.pridalor.ui.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+// Cached composable lambdas; each body is skipped when its arguments are unchanged and the composer allows skipping.
+@Suppress("ktlint")
+internal object ComposableSingletonsIRLPersonRowKt {
+  /**
+   * Both lambdas here emit nothing when run. With changed = 2 and a skipping composer, they jump
+   * to the group end.
+   */
+  @Suppress("PrivatePropertyName")
+  val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    2011827407, false,
+    @Composable
+    @Suppress("FunctionName")
+    { composer: Composer, changed: Int ->
+      if ((changed and 0xb) != 2 || !composer.skipping) {
+      } else {
+        composer.skipToGroupEnd()
+      }
+    }) as Function2<Composer, Int, Unit>
+
+  /**
+   * Same empty body as lambda-1, but registered under its own group key.
+   */
+  @Suppress("PrivatePropertyName")
+  val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    2117920754, false,
+    @Composable
+    @Suppress("FunctionName")
+    { composer: Composer, changed: Int ->
+      if ((changed and 0xb) != 2 || !composer.skipping) {
+      } else {
+        composer.skipToGroupEnd()
+      }
+    }) as Function2<Composer, Int, Unit>
+}

@@ -1,0 +1,38 @@
+package co.pridalor.ui.compose.components
+
+import a3.o
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import co.pridalor.ui.compose.theme.IRLColor
+import com.pridalor.core.model.user.Friend
+import app.theme.AppTheme
+import designsystem.bodyMedium
+
+@Composable
+fun PersonName(
+    modifier: Modifier = Modifier,
+    color: IRLColor,
+    person: Friend
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.a.g(),
+        verticalAlignment = q1.b_2.a.l(),
+    ) {
+        val text = person.displayName
+
+        // With weight and fill = false, the text shrinks to fit the Row but never stretches, so
+        // long names end in the single-line overflow.
+        Text(
+            modifier = Modifier.weight(1f, fill = false),
+            text = text,
+            color = color.error,
+            style = AppTheme.typography.bodyMedium,
+            overflow = o.a.b(),
+            maxLines = 1
+        )
+    }
+}

@@ -1,0 +1,185 @@
+package co.pridalor.ui.compose.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.pridalor.R
+import com.pridalor.core.model.user.Friend
+import com.pridalor.uimodel.ActionTemplate
+import com.pridalor.uimodel.PersonAction
+import co.pridalor.ui.compose.theme.IRLColor
+import app.theme.AppTheme
+
+@Composable
+fun UserActionButton(
+    modifier: Modifier = Modifier,
+    person: Friend,
+    color: IRLColor,
+    actionTemplate: ActionTemplate,
+    actionButtonListener: (PersonAction) -> Unit
+) {
+
+    val buttonConfig = getButtonState(
+        actionTemplate = actionTemplate,
+        person = person
+    )
+
+    buttonConfig?.let {
+        when(buttonConfig.style) {
+            PersonButtonStyle.SOLID -> {
+                val backgroundColor = if (buttonConfig.enabled) {
+                    Color(color.secondary)
+                } else {
+                    Color(color.surface)
+                }
+                val textColor = if (buttonConfig.enabled) {
+                    Color(color.onPrimary)
+                } else {
+                    Color.White
+                }
+                // The button is always created enabled, so it stays clickable;
+                // buttonConfig.enabled only chooses between the secondary and surface colors here.
+                IRLButton(
+                    modifier = modifier,
+                    enabled = true,
+                    backgroundColor = backgroundColor,
+                    textColor = textColor,
+                    text = buttonConfig.name,
+                    textStyle = AppTheme.typography.button,
+                    elevation = 0.dp,
+                    leadingIcon = {
+                        buttonConfig.badge?.let {
+                            // This solid-style icon has no size modifier, unlike the outline one.
+                            Image(
+                                painter = painterResource(buttonConfig.badge),
+                                contentDescription = null,
+                                colorFilter = ColorFilter.tint(Color.White)
+                            )
+                        }
+                    },
+                    onClick = { actionButtonListener(buttonConfig.action) },
+                )
+            }
+
+            PersonButtonStyle.OUTLINE -> {
+                IRLOutlineButtonWithIcons(
+                    modifier = modifier,
+                    enabled = true,
+                    backgroundColor = Color(color.tertiary),
+                    borderColor = Color(color.onPrimary),
+                    borderWidth = AppTheme.dimensions.borderWidth,
+                    onClick = { actionButtonListener(buttonConfig.action) },
+                    leadingIcon = {
+                        buttonConfig.badge?.let {
+                            // This shadows the caller's modifier, so the icon is sized to iconSize
+                            // and the caller's modifier goes only to the button.
+                            val modifier = Modifier.size(iconSize)
+                            Image(
+                                painter = painterResource(buttonConfig.badge),
+                                contentDescription = null,
+                                modifier = modifier,
+                                colorFilter = ColorFilter.tint(Color(color.outline))
+                            )
+                        }
+                    },
+                    content = {
+                        Text(
+                            text = buttonConfig.name,
+                            color = Color(color.onPrimary),
+                            style = AppTheme.typography.button
+                        )
+                    },
+                )
+            }
+            // A null style draws nothing.
+            null -> {}
+        }
+    }
+}
+
+/**
+ * This is composable because stringResource must be read during composition.
+ */
+@Composable
+private fun getButtonState(
+    actionTemplate: ActionTemplate,
+    person: Friend
+): PersonButtonConfig? {
+    // These defaults give a disabled SOLID button with no badge and the CLICK action, unless a
+    // branch below overrides them.
+    var enabled = false
+    var buttonName: String? = null
+    var actionBadge: Int? = null
+    var style= PersonButtonStyle.SOLID
+    var action = PersonAction.CLICK
+    // Only SUGGESTED_FOLLOW produces a label. Every other template leaves buttonName null, so null
+    // is returned and nothing is drawn.
+    when(actionTemplate) {
+        // The checks run in order and the first match wins. A non-user always gets an invite, and
+        // canFollowBack is checked before isFollowedByMe, isFriend and the request flags.
+        ActionTemplate.SUGGESTED_FOLLOW -> {
+            if (!person.isUser) {
+                action = PersonAction.INVITE
+                // The label changes when the person has more than one contact, but the action
+                // stays INVITE.
+                if (person.hasMultipleContacts) {
+                    buttonName = stringResource(id = R.string.invite_multiple)
+                } else {
+                    buttonName = stringResource(id = R.string.invite)
+                }
+            } else if (person.canFollowBack) {
+                buttonName = stringResource(id = R.string.follow_back)
+                action = PersonAction.FOLLOW
+            } else if (person.isFollowedByMe) {
+                buttonName = stringResource(id = R.string.following)
+                style = PersonButtonStyle.OUTLINE
+                action = PersonAction.UNFOLLOW
+                actionBadge = R.drawable.ic_check
+                enabled = true
+            } else if (person.isFriend) {
+                enabled = true
+                style = PersonButtonStyle.OUTLINE
+                buttonName = stringResource(id = R.string.friends)
+                actionBadge = R.drawable.ic_check
+                action = PersonAction.UNFRIEND
+            } else if (person.isRequestReceived) {
+                buttonName = stringResource(id = R.string.accept)
+                action = PersonAction.ACCEPT_FRIEND
+                actionBadge = R.drawable.ic_accept
+            } else if (person.isRequestSent) {
+                buttonName = stringResource(id = R.string.cancel_request)
+                action = PersonAction.CANCEL_REQUEST
+                enabled = true
+            } else if (person.isVerified){
+                buttonName = stringResource(id = R.string.follow)
+                action = PersonAction.FOLLOW
+            } else {
+                buttonName = stringResource(id = R.string.add_friend)
+                action = PersonAction.ADD_FRIEND
+            }
+        }
+        else -> {}
+    }
+
+    // A config exists only when a label was set, so a null return means the caller draws no
+    // button.
+    buttonName?.let {
+        return PersonButtonConfig(
+            name = buttonName,
+            style = style,
+            enabled = enabled,
+            badge = actionBadge,
+            action = action
+        )
+    }
+    return null
+}
+
+val iconSize = 20.dp

@@ -1,0 +1,58 @@
+package co.pridalor.ui.compose.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import appcolors.AppColors
+import com.pridalor.design.system.colors.ColorRegistry
+import resources.R
+import scheme.ColorScheme
+
+/**
+ * Resolved through colorResource on every read, so the value follows the current context's
+ * resource configuration.
+ */
+val AppColors.Stone: Color
+    @Composable
+    get() = colorResource(R.color.stone)
+
+val AppColors.Basalt: Color
+    @Composable
+    get() = colorResource(R.color.basalt)
+
+val AppColors.Ash: Color
+    @Composable
+    get() = colorResource(R.color.ash)
+
+val AppColors.Ice: Color
+    @Composable
+    get() = colorResource(R.color.ice)
+
+val AppColors.Gray50: Color
+    @Composable
+    get() = colorResource(R.color.gray50)
+
+val AppColors.Gray200: Color
+    @Composable
+    get() = colorResource(R.color.gray200)
+
+val AppColors.Gray900: Color
+    @Composable
+    get() = colorResource(R.color.gray900)
+
+@Composable
+fun findPaletteColorByName(name: String): IRLColor = fromPalette { it.findByNameSuffix(name) }
+
+@Composable
+fun paletteColorForIndex(index: Int): IRLColor = fromPalette { it.getSchemeByIndex(index) }
+
+/**
+ * Reads LocalColorPalette, so callers must sit inside IRLTheme or ProvideIRLColors; without a
+ * provider the local's default throws "No palette provided".
+ */
+@Composable
+private fun fromPalette(getter: (ColorRegistry) -> ColorScheme): IRLColor {
+    val palette = LocalColorPalette.current
+    val scheme = getter(palette)
+    return IRLColor.of(scheme)
+}

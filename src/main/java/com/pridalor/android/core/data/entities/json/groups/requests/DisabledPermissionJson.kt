@@ -1,0 +1,3 @@
+package com.pridalor.android.core.data.entities.json.groups.requests
+
+data class DisabledPermissionJson(val participant: Map<String, Boolean>)

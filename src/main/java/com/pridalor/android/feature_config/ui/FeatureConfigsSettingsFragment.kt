@@ -1,0 +1,121 @@
+package com.pridalor.android.feature_config.ui
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
+import com.pridalor.ui.compose.interop.ComposeBaseFragment
+import dialogs.AlertDialogBuilder
+import resources.Strings
+import resources.Styles
+import systemui.SystemUiController
+import systemui.setSystemBarsColor
+import app.theme.AppTheme
+
+/**
+ * Settings screen for feature config values. Every value change or reset must pass a confirmation
+ * dialog before it reaches the view model.
+ */
+class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
+    private val viewModel: FeatureConfigsSettingsViewModel by viewModels { viewModelFactory }
+    private var onAction: (() -> Unit)? = null
+
+    private fun observeUiEvents() {
+        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.STARTED) {
+            viewModel.uiEvents.collect { effect ->
+                when (effect) {
+                    // Confirm and Dismiss both run the same pending action, so the callback cannot
+                    // tell which effect occurred.
+                    FeatureConfigEffect.Confirm -> runPendingAction()
+                    FeatureConfigEffect.Dismiss -> runPendingAction()
+                }
+            }
+        }
+    }
+
+    /**
+     * value is typed Any, so one dialog serves every config type. Cancel only closes the dialog
+     * and submits nothing.
+     */
+    private fun showValueDialog(key: String, value: Any) {
+        AlertDialogBuilder(requireContext(), Styles.dialogTheme)
+            .setTitle(Strings.changeValueTitle)
+            .setMessage(Strings.changeValueMessage)
+            .setPositiveButton(
+                Strings.confirm,
+            ) { _, _ -> confirmValueChange(key, value) }
+            .setNegativeButton(Strings.cancel, null)
+            .show()
+    }
+
+    private fun confirmValueChange(key: String, value: Any) {
+        viewModel.submitAction(
+            FeatureConfigAction.UpdateLocalConfigValue(
+                key,
+                value,
+            ),
+        )
+    }
+
+    private fun showResetDialog() {
+        AlertDialogBuilder(requireContext(), Styles.dialogTheme)
+            .setTitle(Strings.resetTitle)
+            .setMessage(Strings.resetMessage)
+            .setPositiveButton(
+                Strings.confirm,
+            ) { _, _ -> confirmReset() }
+            .setNegativeButton(Strings.cancel, null)
+            .show()
+    }
+
+    private fun confirmReset() {
+        // A reset is submitted as the Initial action.
+        viewModel.submitAction(FeatureConfigAction.Initial)
+    }
+
+    @Composable
+    override fun Render() {
+        FeatureConfigsSettingsView(
+            viewModel = viewModel,
+            onRequestValueChange = { key, value -> showValueDialog(key, value) },
+            onRequestReset = { showResetDialog() },
+            onRequestBack = { popBack() },
+        )
+        observeUiEvents()
+    }
+
+    @Composable
+    override fun WithSystemUi(systemUi: SystemUiController) {
+        setSystemBarsColor(
+            systemUi,
+            AppTheme.colors.background,
+        )
+    }
+
+    override fun bindView(view: View) = Unit
+
+    /**
+     * Only one action is kept, and a later call replaces it. If none is set, Confirm and Dismiss
+     * effects do nothing.
+     */
+    fun setOnAction(action: () -> Unit) {
+        this.onAction = action
+    }
+
+    // Runs the action set through setOnAction, if any.
+    private fun runPendingAction() {
+        onAction?.invoke()
+    }
+
+    private fun popBack() {
+        handleBackPressed()
+    }
+
+    companion object {
+        /**
+         * Takes no arguments, so any callback must be attached afterwards through setOnAction.
+         */
+        fun create(): FeatureConfigsSettingsFragment = FeatureConfigsSettingsFragment()
+    }
+}

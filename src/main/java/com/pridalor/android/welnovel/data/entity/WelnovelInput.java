@@ -1,0 +1,167 @@
+package com.pridalor.android.welnovel.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import v40.f_2;
+import v40.l_2;
+
+/**
+ * Text and Image both call the marker constructor with null, and its argument is never read. Each
+ * subclass has its own CREATOR, so a reader must know which kind it expects before unparcelling.
+ */
+public abstract class WelnovelInput implements Parcelable {
+    private WelnovelInput() {
+    }
+
+    public WelnovelInput(f_2 marker) {
+        this();
+    }
+
+    
+    public static final class Text extends WelnovelInput {
+        public static final Parcelable.Creator<Text> CREATOR = new TextCreator();
+        private final String text;
+
+
+        public static final class TextCreator implements Creator<Text> {
+            @Override // android.os.Parcelable.Creator
+            public Text createFromParcel(Parcel parcel) {
+                l_2.k(parcel, "parcel");
+                // The parcel holds exactly one string, the one writeToParcel writes.
+                return new Text(parcel.readString());
+            }
+
+            @Override // android.os.Parcelable.Creator
+            public Text[] newArray(int size) {
+                return new Text[size];
+            }
+        }
+
+        public Text(String text) {
+            l_2.k(text, "text");
+            super(null);
+            this.text = text;
+        }
+
+        public final String getText() {
+            return this.text;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            // A Text never equals an Image, even if its text matches the image's location, because
+            // equals checks the class first.
+            if (!(other instanceof Text)) {
+                return false;
+            }
+            Text text2 = (Text) other;
+            if (!l_2.f(this.text, text2.text)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            return this.text.hashCode();
+        }
+
+        public String toString() {
+            String text = this.text;
+            return "Text(text=" + text + ")";
+        }
+
+        public void writeToParcel(Parcel out, int flags) {
+            l_2.k(out, "out");
+            out.writeString(this.text);
+        }
+    }
+
+    
+    public static final class Image extends WelnovelInput {
+        public static final Parcelable.Creator<Image> CREATOR = new ImageCreator();
+        private final String location;
+        private String imageId;
+
+        public static final class ImageCreator implements Creator<Image> {
+            @Override // android.os.Parcelable.Creator
+            public Image createFromParcel(Parcel parcel) {
+                l_2.k(parcel, "parcel");
+                // This reads location and then imageId, the order writeToParcel writes them.
+                // imageId may be null, since writeString carries null through a Parcel.
+                return new Image(parcel.readString(), parcel.readString());
+            }
+
+            @Override // android.os.Parcelable.Creator
+            public Image[] newArray(int size) {
+                return new Image[size];
+            }
+        }
+
+        // Bit 2 of mask makes imageId default to null.
+        public Image(String location, String imageId, int mask, f_2 marker) {
+            this(location, (mask & 2) != 0 ? null : imageId);
+        }
+
+        public Image(String location, String imageId) {
+            l_2.k(location, "location");
+            super(null);
+            this.location = location;
+            this.imageId = imageId;
+        }
+
+        public final String getImageId() {
+            return this.imageId;
+        }
+
+        public final String getLocation() {
+            return this.location;
+        }
+
+        public int describeContents() {
+            return 0;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof Image)) {
+                return false;
+            }
+            Image image = (Image) other;
+            if (!l_2.f(this.location, image.location)) {
+                return false;
+            }
+            if (!l_2.f(this.imageId, image.imageId)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            // Example: with a null imageId the hash is location.hashCode() * 31 + 0.
+            int hashCode = this.location.hashCode() * 31;
+            String imageId = this.imageId;
+            return hashCode + (imageId == null ? 0 : imageId.hashCode());
+        }
+
+        public String toString() {
+            String location = this.location;
+            String imageId = this.imageId;
+            return "Image(location=" + location + ", imageId=" + imageId + ")";
+        }
+
+        public void writeToParcel(Parcel out, int flags) {
+            l_2.k(out, "out");
+            out.writeString(this.location);
+            out.writeString(this.imageId);
+        }
+    }
+}

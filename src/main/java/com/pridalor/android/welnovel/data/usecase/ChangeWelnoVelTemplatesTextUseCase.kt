@@ -1,0 +1,20 @@
+package com.pridalor.android.welnovel.data.usecase
+
+import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
+import memixdata.WelnoVelRepository
+
+class ChangeWelnoVelTemplatesTextUseCase(private val repository: WelnoVelRepository) {
+
+    suspend fun changeTexts(
+        list: List<WelnoVelTemplate>,
+        text: String?,
+        applyText: Boolean = false
+    ): List<WelnoVelTemplate> {
+        val templates = repository.changeTemplatesText(list, text)
+        // With applyText, every result's text is overwritten by text, null included.
+        return when (applyText) {
+            true -> templates.map { it.copy(text = text) }
+            else -> templates
+        }
+    }
+}

@@ -1,0 +1,492 @@
+package com.pridalor.android.welnovel.ui.discover
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.camera.CameraController
+import app.chat.getSimpleClassName
+import app.ui.hideKeyboardOnDrag
+import app.ui.showFragmentError
+import app.ui.showToast
+import app.util.LogUtils
+import appsupport.PermissionStore
+import co.pridalor.commoncamera.models.PhotoOptions
+import com.pridalor.android.welnovel.R
+import com.pridalor.android.welnovel.data.entity.WelnovelInput
+import com.pridalor.android.welnovel.ui.adapter.refreshtemplates.WelnoVelDiscoverRefreshTemplatesAdapter
+import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerActivity
+import com.pridalor.android.welnovel.ui.view.InputMessageView
+import com.pridalor.android.welnovel.ui.view.searchshortcuts.SearchHeaderContent
+import com.pridalor.core.domain.entity.MediaSize
+import com.pridalor.core.extensions.lazyStringArgument
+import com.pridalor.welnovel.design.system.WelnovelTheme
+import com.pridalor.ui.databinding.setMarginEndDp
+import com.pridalor.ui.extentions.hideKeyboard
+import com.pridalor.ui.extentions.itemRangeInsertedStream
+import com.pridalor.ui.extentions.registerSinglePermissionLauncher
+import com.pridalor.ui.extentions.requireWindow
+import com.pridalor.ui.fragment.InjectableFragment
+import com.pridalor.ui.widget.IconTitleSubtitleView
+import com.pridalor.ui.widget.multistatelayout.interactivestate.default_.DefaultErrorInteractiveStateView
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import welnovel.WelnoVelAdapter
+import welnovel.WelnoVelItemDecoration
+import brironix.WelnovelState
+import photopicker.PhotoPickerPermissionGate
+import tooltip.TooltipController
+import ui.binding2.InputLayoutBinding
+import ui.common.setDebouncedClickListener
+
+class WelnoVelDiscoverFragment : InjectableFragment() {
+
+    private var _binding: InputLayoutBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    @Inject
+    lateinit var permissionHelper: PermissionStore
+
+    @Inject
+    lateinit var prileLorWrapper: TooltipController
+
+    @Inject
+    lateinit var photoPickerNavigator: PhotoPickerPermissionGate
+
+    private val viewModel: WelnoVelDiscoverViewModel by viewModels { baseViewModelFactory }
+
+    private val inputText by lazyStringArgument("input_text")
+
+    private val categoryLabel by lazyStringArgument("category_label")
+
+    private val searchQuery by lazyStringArgument("search_query")
+
+    private val cameraHelperWrapper: CameraController by lazy {
+        CameraController()
+    }
+
+    /**
+     * Registered as a property initializer because activity-result launchers must be registered
+     * before the fragment reaches STARTED. The lambda reads imagePickerLauncher only when it runs,
+     * by which time that property is set.
+     */
+    private val permissionLauncher = registerSinglePermissionLauncher { isGranted ->
+        if (!isGranted) {
+            // On denial, the rationale is recorded and no picker opens.
+            permissionHelper.setPermissionRequested(permissionHelper.getPermissionRationale())
+        } else {
+            imagePickerLauncher.launch(
+                PhotoPickerActivity.createIntent(requireContext())
+            )
+        }
+    }
+
+    /**
+     * Results other than RESULT_OK are ignored.
+     */
+    private val imagePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val imageId = result.data?.getStringExtra("extra_image_id_result")
+            val imageLocation =
+                result.data?.getStringExtra("extra_image_location_result")
+
+            // Both extras must be present; if either is missing, the result is logged and no event
+            // is sent.
+            if (imageId != null && imageLocation != null) {
+                viewModel.submitAction(
+                    DiscoverEvent.LoadImageEvent.LoadAdvancedImageEvent(
+                        imageId,
+                        imageLocation,
+                    )
+                )
+            } else {
+                LogUtils.error(
+                    tag = Companion.getSimpleClassName(),
+                    message = "Image ID and image location should not be null",
+                    tr = IllegalStateException("Image id and/or image location is null"),
+                )
+            }
+        }
+    }
+
+    private val welnoVelAdapter: WelnoVelAdapter by lazy {
+        WelnoVelAdapter(requireContext()) { template ->
+            viewModel.submitAction(
+                DiscoverEvent.OnTemplateClick(template)
+            )
+        }
+    }
+
+    private val templatesRefreshAdapter: WelnoVelDiscoverRefreshTemplatesAdapter by lazy {
+        WelnoVelDiscoverRefreshTemplatesAdapter(requireContext()) {
+            // A tap on the footer counts as a non-user refresh, unlike the swipe gesture below.
+            viewModel.submitAction(DiscoverEvent.RefreshTemplates(isUserAction = false))
+        }
+    }
+
+    /**
+     * Two columns, scrolling vertically.
+     */
+    private val staggeredGridLayoutManager: StaggeredGridLayoutManager by lazy {
+        StaggeredGridLayoutManager(
+            2, // span count
+            StaggeredGridLayoutManager.VERTICAL,
+        )
+    }
+
+    private var window: Window? = null
+
+    fun setWindow(window: Window?) {
+        this.window = window
+    }
+
+    private val errorStateViewState: DefaultErrorInteractiveStateView.ErrorState by lazy {
+        val infoState = IconTitleSubtitleView.State(
+            title = getString(R.string.error_title),
+            description = getString(R.string.error_description),
+            icon = R.drawable.ic_error,
+            titleColor = R.color.error_title,
+            descriptionColor = R.color.error_description,
+        )
+
+        DefaultErrorInteractiveStateView.ErrorState(
+            infoState = infoState,
+            actionLabelRes = R.string.error_button,
+        )
+    }
+
+    private fun initRecycler() {
+        binding.recyclerView.run {
+            // Items are cleared and resubmitted on every state emission (see renderViewState), so
+            // animations are turned off.
+            itemAnimator = null
+            addItemDecoration(WelnoVelItemDecoration())
+            // Template items come first and the refresh footer follows them.
+            adapter = ConcatAdapter(welnoVelAdapter, templatesRefreshAdapter)
+            hideKeyboardOnDrag()
+        }
+
+        // Reacts only to insertions that start at position 0. Collection pauses below STARTED
+        // because of flowWithLifecycle.
+        welnoVelAdapter
+            .itemRangeInsertedStream()
+            .filter { itIsTop -> itIsTop == 0 }
+            .onEach {
+                binding.recyclerView.apply {
+                    u1(0)
+                    // Posted so this second call runs after the current layout pass.
+                    post {
+                        this.B0()
+                    }
+                }
+            }
+            .flowWithLifecycle(lifecycle)
+            .launchIn(lifecycleScope)
+
+    }
+
+    private fun initViews() {
+        initRecycler()
+
+        with(binding) {
+            swipeRefresh.setOnRefreshListener {
+                viewModel.submitAction(
+                    DiscoverEvent.RefreshTemplates(isUserAction = true),
+                )
+            }
+
+            // Starts from the "input_text" argument, or an empty string when it is absent.
+            changeWelnovelNameView.bindState(InputMessageView.State(inputText.orEmpty(), maxLines = 4))
+            changeWelnovelNameView.addTextWatcher(
+                isFocusable = true,
+                withDebounce = true,
+            ) { text ->
+                viewModel.submitAction(DiscoverEvent.OnWelnovelTextInputChange(text))
+            }
+            // Retrying resubmits the search confirmation.
+            stateLayout.errorInteractiveStateView.setOnRetry {
+                viewModel.submitAction(
+                    DiscoverEvent.OnSearchConfirm,
+                )
+            }
+
+            setupEmptyView()
+
+            removePhotoButton.setDebouncedClickListener {
+                viewModel.submitAction(
+                    DiscoverEvent.OnPhotoFlowClick
+                )
+            }
+        }
+
+    }
+
+    private fun initializeComposeViews() {
+        binding.photoImageView.setDebouncedClickListener {
+            viewModel.submitAction(
+                DiscoverEvent.OnSearchClear
+            )
+        }
+
+        with(binding.composeView) {
+            // Uses the window given to setWindow when there is one, otherwise the host window.
+            // setWindow has to be called before onCreateView for its window to be used here.
+            setFocusWindow(window ?: requireWindow())
+
+            setContent {
+                WelnovelTheme {
+                    SearchHeaderContent(
+                        modifier = Modifier.fillMaxWidth(),
+                        viewModel = viewModel,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun ContentType.renderState() {
+        // The error view is filled in before the layout switches state, so it never appears
+        // without content.
+        if (this is ContentType.Error) {
+            binding.stateLayout.errorInteractiveStateView.render(errorStateViewState)
+        }
+        this.toDefaultLayoutState()
+            .let(binding.stateLayout::setState)
+    }
+
+    private fun WelnoVelDiscoverViewState.renderViewState() {
+        // Every emission detaches the layout manager and clears the items. Both are restored only
+        // for List content, so every other content type leaves the list empty.
+        binding.recyclerView.layoutManager = null
+        welnoVelAdapter.clearItems()
+        binding.run {
+            // isRefreshing is changed only while swipe-to-refresh is enabled.
+            if (swipeRefresh.isEnabled) {
+                swipeRefresh.isRefreshing = isShuffleLoading
+            }
+        }
+
+        if (contentType is ContentType.List) {
+            binding.recyclerView.layoutManager = staggeredGridLayoutManager
+            welnoVelAdapter.submitList(templates)
+        }
+    }
+
+    private fun setupEmptyView() {
+        WelnovelEmptyDataView(requireContext()).apply {
+            bind(
+                WelnovelEmptyDataView.State(
+                    title = R.string.empty_welnovel_title,
+                    subtitle = R.string.empty_welnovel_subtitle,
+                    image = MediaSize(
+                        width = 480,
+                        height = 325,
+                    ),
+                    drawableRes = R.drawable.ic_empty_welnovel,
+                )
+            )
+        }.also {
+            binding.stateLayout.setEmptyInteractiveView(it)
+        }
+
+        // Returns false so the touch still reaches child views; the keyboard hides on ACTION_DOWN
+        // only.
+        binding.stateLayout.setOnTouchListener { view, motionEvent ->
+            if (motionEvent.action == MotionEvent.ACTION_DOWN) view.hideKeyboard()
+            false
+        }
+    }
+
+    private fun showAdvancedImageInput() {
+        // permissionLauncher opens the same picker once permission is granted, so both paths end
+        // in PhotoPickerActivity.
+        photoPickerNavigator.checkPermissionAndNavigate(this, permissionLauncher) {
+            imagePickerLauncher.launch(
+                PhotoPickerActivity.createIntent(requireContext())
+            )
+        }
+    }
+
+    private fun showPolicyViolation() {
+        showToast(
+            requireActivity(),
+            getString(R.string.image_viaolates_policy),
+        )
+    }
+
+    private fun showSimplePhotoPicker() {
+        cameraHelperWrapper.takePhoto(
+            PhotoOptions(
+                cropImage = true,
+                cropSquare = true,
+                shouldDisableCropBottomActions = true,
+                isCameraEnabled = true,
+                isGalleryEnabled = true,
+                toolbarTitleResId = R.string.photo_picker_title,
+            ),
+        ) { mediaResults ->
+            mediaResults.firstOrNull()?.let {
+                viewModel.submitAction(
+                    DiscoverEvent.LoadImageEvent.LoadSimpleImageEvent(it.path),
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The inflater is cloned with WelnovelDiscoverTheme so this layout takes that theme instead
+        // of the activity's.
+        _binding = InputLayoutBinding.inflate(
+            inflater.cloneInContext(
+                ContextThemeWrapper(activity, R.style.WelnovelDiscoverTheme)
+            )
+        )
+
+        // Runs before onViewCreated, so the compose header exists before any state is rendered.
+        initializeComposeViews()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped here so the fragment holds no views after its view is destroyed.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Attached before any photo request can reach takePhoto.
+        cameraHelperWrapper.attachFragment(childFragmentManager)
+
+        // Sent on every view creation, including when the view is recreated from the back stack.
+        viewModel.submitAction(DiscoverEvent.LoadContentEvent(inputText.orEmpty(), categoryLabel, searchQuery))
+
+        observeViewState()
+        observeEffects()
+        initViews()
+    }
+
+    private fun observeEffects() {
+        lifecycleScope.launch {
+            // collectLatest cancels handling of an earlier effect if a newer one arrives.
+            viewModel.effects.collectLatest { effect ->
+                when (effect) {
+                    is DiscoverEffect.NavigateToConfirmationScreen -> {
+                        binding.changeWelnovelNameView.hideKeyboard()
+                        // A listener must use "template_selected" together with "template_key" and
+                        // "input_key" to read this result.
+                        setFragmentResult(
+                            "template_selected",
+                            bundleOf(
+                                "template_key" to effect.template,
+                                "input_key" to effect.welnovelInput,
+                            )
+                        )
+                    }
+
+                    DiscoverEffect.ShowPhotoPicker -> {
+                        binding.changeWelnovelNameView.showKeyboard()
+                        prileLorWrapper.showInputTooltip(binding.changeWelnovelNameView, R.string.welnovel_name_tooltip)
+                    }
+
+                    is DiscoverEffect.HideLoading -> showSimplePhotoPicker()
+                    is DiscoverEffect.NavigateBack -> showAdvancedImageInput()
+                    is DiscoverEffect.ShowError -> showFragmentError(effect.throwable)
+                    is DiscoverEffect.ShowLoading -> showPolicyViolation()
+                }
+            }
+        }
+    }
+
+    private fun observeViewState() {
+        lifecycleScope.launch {
+            viewModel.uiState.collectLatest { viewState ->
+                viewState.renderViewState()
+                viewState.contentType.renderState()
+
+                binding.changeWelnovelNameViewConatainer.isVisible = viewState.isInputTextFieldVisible
+
+                // The end margin is reserved only when the photo flow is enabled.
+                binding.changeWelnovelNameView.setMarginEndDp(
+                    if (viewState.isPhotoFlowEnabled) {
+                        resources.getDimension(R.dimen.welnovel_name_margin)
+                    } else {
+                        0F
+                    }
+                )
+
+                val inputState = viewState.inputState
+                val isWelnovelInputState = inputState is WelnovelState.Input
+
+                // The remove button is shown only for image input.
+                binding.removePhotoButton.isVisible =
+                    isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Image
+                // The progress bar is tied to the Idle state.
+                binding.imageUploadProgressBar.isVisible = inputState is WelnovelState.Idle
+                // The photo button needs both photo flow enabled and text input.
+                binding.photoImageView.isVisible =
+                    viewState.isPhotoFlowEnabled
+                            && isWelnovelInputState
+                            && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
+
+                // The name field is shown only for text input, so it is hidden for Idle state and
+                // for image input.
+                binding.changeWelnovelNameView.isVisible =
+                    isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
+
+                if (isWelnovelInputState) {
+                    val welnovelInput = (inputState as WelnovelState.Input).welnovelInput
+                    if (welnovelInput is WelnovelInput.Text) {
+                        // The text is rebound from state on each emission, keeping the field in
+                        // line with the view model.
+                        binding.changeWelnovelNameView.bindState(InputMessageView.State(welnovelInput.text, maxLines = 4))
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(text: String, categoryLabel: String?, searchQuery: String?): WelnoVelDiscoverFragment =
+            WelnoVelDiscoverFragment().apply {
+                // These keys must match the lazyStringArgument keys. The text is always written,
+                // while the label and query may be null.
+                arguments = Bundle().apply {
+                    putString("input_text", text)
+                    putString("category_label", categoryLabel)
+                    putString("search_query", searchQuery)
+                }
+            }
+    }
+}

@@ -1,0 +1,67 @@
+package com.pridalor.android.welnovel.ui.view.searchshortcuts
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import co.pridalor.ui.compose.theme.AppTheme
+import com.pridalor.android.welnovel.ui.discover.DiscoverEvent
+import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewModel
+import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewState
+import kotlinx.coroutines.flow.m_2
+
+@Composable
+fun SearchHeaderContent(
+    modifier: Modifier,
+    viewModel: WelnoVelDiscoverViewModel
+) {
+    // The initial empty state lets the first composition render before uiState emits anything.
+    val state by viewModel.uiState.collectAsState(WelnoVelDiscoverViewState.empty())
+
+    AppTheme {
+        // Each UI callback becomes a DiscoverEvent sent to the view model, so the private overload
+        // sees only state and lambdas.
+        SearchHeaderContent(
+            modifier = modifier,
+            state = state,
+            scrollPositions = viewModel.scrollPositions,
+            selectIndex = { viewModel.submitAction(DiscoverEvent.OnSearchShortcutSelected(it)) },
+            onClear = { viewModel.submitAction(DiscoverEvent.OnCloseClick) },
+            onQueryChanged = { viewModel.submitAction(DiscoverEvent.OnSearchInputChange(it)) },
+            onSecondaryAction = { viewModel.submitAction(DiscoverEvent.OnShuffleClick) },
+            onPrimaryAction = { viewModel.submitAction(DiscoverEvent.OnRetryClick) }
+        )
+    }
+}
+
+@Composable
+private fun SearchHeaderContent(
+    modifier: Modifier,
+    state: WelnoVelDiscoverViewState,
+    scrollPositions: m_2<Int>,
+    selectIndex: (Int) -> Unit,
+    onClear: () -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onSecondaryAction: () -> Unit,
+    onPrimaryAction: () -> Unit,
+) {
+    // With no shortcuts, nothing is rendered at all, including the query input and the action
+    // callbacks.
+    if (state.searchShortcuts.isNotEmpty()) {
+        searchChipsLazyRow(
+            modifier = modifier,
+            selectedIndex = state.selectedSearchShortcutIndex,
+            searchShortcuts = state.searchShortcuts,
+            scrollPositions = scrollPositions,
+            selectIndex = selectIndex,
+            onClear = onClear,
+            displayTextResId = state.searchQuery,
+            isLoading = false,
+            inSearchMode = state.isInSearchMode,
+            isSearchConfirmed = state.isSearchConfirmed,
+            onQueryChange = onQueryChanged,
+            onPrimaryAction = onPrimaryAction,
+            onSecondaryAction = onSecondaryAction
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalor.appbase.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class UserAuth(
+        var action: String
+)

@@ -1,0 +1,8 @@
+package com.pridalor.core.datasources.user
+
+import com.pridalor.core.model.people.IRLUser
+
+private suspend fun UserDataSourceImpl.saveCurrentUserSubscriptions(subs: List<IRLUser>) {
+    // Passes subs unchanged to the current user DAO, without filtering.
+    getCurrentUserDao().saveCurrentUserSubscriptions(subs)
+}

@@ -1,0 +1,226 @@
+package com.pridalor.core.db;
+
+import a5.m_2;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.SharedSQLiteStatement;
+
+import com.pridalor.core.model.roles.UserRoleEntity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k40.n_2;
+
+import o40.c_2;
+
+import v4.i_2;
+import v4.v_2;
+
+import y4.b_2;
+
+/**
+ * Rows are matched with `=` on entityType and roleName. `=` never matches NULL, so a row stored
+ * with a null entityType or roleName cannot be read or deleted through these queries.
+ */
+public final class UserRoleDaoImpl implements UserRoleDao {
+    private final RoomDatabase database;
+
+    private final i_2<UserRoleEntity> insertionAdapter;
+
+    private final SharedSQLiteStatement deleteStatement;
+
+    public UserRoleDaoImpl(final RoomDatabase __db) {
+        this.database = __db;
+        // Columns are bound in the order listed in the INSERT: entityType, entityId, userId,
+        // roleName. The nullable strings take a separate branch when null, while both ids are
+        // always bound.
+        this.insertionAdapter = new i_2<UserRoleEntity>(__db) {
+            @Override
+            public void i(final m_2 statement,
+                    final UserRoleEntity entity) {
+                if (entity.getEntityType() == null) {
+                    statement.G1(1);
+                } else {
+                    statement.X0(1, entity.getEntityType());
+                }
+                statement.m1(2, entity.getEntityId());
+                statement.m1(3, entity.getUserId());
+                if (entity.getRoleName() == null) {
+                    statement.G1(4);
+                } else {
+                    statement.X0(4, entity.getRoleName());
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                // OR REPLACE makes a row that collides with an existing key overwrite it instead
+                // of failing. Inserting the same role twice is therefore not an error.
+                return "INSERT OR REPLACE INTO `userRole` (`entityType`,`entityId`,`userId`,`roleName`) VALUES (?,?,?,?)";
+            }
+        };
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String query = "DELETE FROM `userRole` WHERE entityType=? AND entityId=? AND roleName=?";
+                return query;
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object insertRole(final UserRoleEntity entity,
+            final c_2<? super n_2> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            @Override
+            public n_2 call() throws Exception {
+                // If the insert throws, setTransactionSuccessful is skipped and endTransaction
+                // rolls the write back.
+                database.beginTransaction();
+                try {
+                    insertionAdapter.k(entity);
+                    database.setTransactionSuccessful();
+                    return n_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object insertRoles(final List<UserRoleEntity> roles,
+            final c_2<? super n_2> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            @Override
+            public n_2 call() throws Exception {
+                // The whole list shares one transaction. A failure on any row discards the rows
+                // already written from that list.
+                database.beginTransaction();
+                try {
+                    insertionAdapter.j(roles);
+                    database.setTransactionSuccessful();
+                    return n_2.a;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getRoleName(final long userId, final String entityType, final long entityId,
+            final c_2<? super String> $completion) {
+        // Placeholders follow the SQL order (entityType, entityId, userId), not this method's
+        // parameter order, which puts userId first.
+        final v_2 _statement = v_2.e("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
+        int _argIndex = 1;
+        if (entityType == null) {
+            _statement.G1(_argIndex);
+        } else {
+            _statement.X0(_argIndex, entityType);
+        }
+        _argIndex = 2;
+        _statement.m1(_argIndex, entityId);
+        _argIndex = 3;
+        _statement.m1(_argIndex, userId);
+        final CancellationSignal _cancellationSignal = b_2.a();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                try {
+                    final String _result;
+                    // Only the first row is read. No matching row and a NULL roleName both return
+                    // null, so callers cannot tell them apart.
+                    if (_cursor.moveToFirst()) {
+                        if (_cursor.isNull(0)) {
+                            _result = null;
+                        } else {
+                            _result = _cursor.getString(0);
+                        }
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // Both cleanups are in finally, so they happen even when reading throws.
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object replaceRoles(final String entityType, final long entityId, final String roleName,
+            final List<UserRoleEntity> roles, final c_2<? super n_2> $completion) {
+        // The UserRoleDao default body runs inside withTransaction, so its database work commits
+        // or rolls back as one unit.
+        return RoomDatabaseKt.withTransaction(database,
+                __cont -> defaultReplaceRoles(entityType, entityId, roleName, roles, __cont), $completion);
+    }
+
+    @Override
+    public Object deleteRoles(final String entityType, final long entityId, final String roleName,
+            final c_2<? super n_2> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            @Override
+            public n_2 call() throws Exception {
+                final m_2 _stmt = deleteStatement.acquire();
+                if (entityType == null) {
+                    _stmt.G1(1);
+                } else {
+                    _stmt.X0(1, entityType);
+                }
+                _stmt.m1(2, entityId);
+                if (roleName == null) {
+                    _stmt.G1(3);
+                } else {
+                    _stmt.X0(3, roleName);
+                }
+                // Arguments are bound before the transaction opens. The shared statement is handed
+                // back through release in finally, after endTransaction, even on failure.
+                database.beginTransaction();
+                try {
+                    _stmt.H();
+                    database.setTransactionSuccessful();
+                    return n_2.a;
+                } finally {
+                    database.endTransaction();
+                    deleteStatement.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object replaceRole(final UserRoleEntity entity,
+            final c_2<? super n_2> $completion) {
+        // As with replaceRoles, the default body runs inside a single transaction.
+        return RoomDatabaseKt.withTransaction(database,
+                __cont -> defaultReplaceRole(entity, __cont), $completion);
+    }
+
+    // Runs the body declared in UserRoleDao.
+    private Object defaultReplaceRoles(String entityType, long entityId, String roleName, List roles,
+            c_2 continuation) {
+        return UserRoleDao.DefaultImpls.replaceRoles(this, entityType, entityId, roleName, roles, continuation);
+    }
+
+    // Runs the body declared in UserRoleDao.
+    private Object defaultReplaceRole(UserRoleEntity entity, c_2 continuation) {
+        return UserRoleDao.DefaultImpls.replaceRole(this, entity, continuation);
+    }
+}

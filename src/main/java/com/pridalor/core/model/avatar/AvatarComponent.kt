@@ -1,0 +1,18 @@
+package com.pridalor.core.model.avatar
+
+import androidx.annotation.Keep
+import ls.c_2
+
+@Keep
+data class AvatarComponent(val type: String?, val content: String? = null,
+                           @c_2("background_color", alternate = ["backgroundColor"]) val backgroundColor: String? = null) {
+
+    /**
+     * Returns null when type is null or matches no AvatarComponentType value.
+     */
+    fun asEnum(): AvatarComponentType? {
+        return AvatarComponentType.values().find { it.value == type }
+    }
+
+    fun isText() = asEnum() == AvatarComponentType.TEXT
+}

@@ -1,0 +1,25 @@
+package com.pridalor.core.model.enums;
+
+import k70.MediaType;
+
+public enum DataType {
+    IMAGE("image/png"),
+    TEXT_PLAIN("text/plain");
+    
+    private final String mimeType;
+
+    private DataType(String str) {
+        this.mimeType = str;
+    }
+
+    public final String getMimeType() {
+        return this.mimeType;
+    }
+
+    /**
+     * Built from the stored MIME string, for example "image/png" for IMAGE.
+     */
+    public final MediaType toMediaType() {
+        return MediaType.Companion.a(this.mimeType);
+    }
+}

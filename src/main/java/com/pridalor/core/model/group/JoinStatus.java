@@ -1,0 +1,79 @@
+package com.pridalor.core.model.group;
+
+import v40.f_2;
+import v40.l_2;
+
+public enum JoinStatus {
+    /**
+     * NONE has a null label, so getLabel() can return null.
+     */
+    NONE(null),
+    PENDING("pending"),
+    AT_CAPACITY("at_capacity"),
+    ACCEPTED("accepted"),
+    REQUESTED("requested"),
+    JOINED("joined");
+
+    public static final JoinStatusCompanion Companion = new JoinStatusCompanion(null);
+
+    private final String label;
+
+    public static final class JoinStatusCompanion {
+        private JoinStatusCompanion() {
+        }
+
+        // Only pending, accepted, joined and requested are recognised; anything else maps to NONE.
+        public final JoinStatus fromLabel(String label) {
+            if (l_2.f(label, JoinStatus.PENDING.getLabel())) {
+                return JoinStatus.PENDING;
+            }
+            if (l_2.f(label, JoinStatus.ACCEPTED.getLabel())) {
+                return JoinStatus.ACCEPTED;
+            }
+            if (l_2.f(label, JoinStatus.JOINED.getLabel())) {
+                return JoinStatus.JOINED;
+            }
+            if (l_2.f(label, JoinStatus.REQUESTED.getLabel())) {
+                return JoinStatus.REQUESTED;
+            }
+            return JoinStatus.NONE;
+        }
+
+        public JoinStatusCompanion(f_2 marker) {
+            this();
+        }
+    }
+
+    JoinStatus(String label) {
+        this.label = label;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final boolean isAccepted() {
+        return this == ACCEPTED;
+    }
+
+    public final boolean isAtCapacity() {
+        return this == AT_CAPACITY;
+    }
+
+    public final boolean isJoined() {
+        return this == JOINED;
+    }
+
+    /**
+     * AT_CAPACITY, PENDING, REQUESTED and NONE all give false here.
+     */
+    public final boolean isJoinedOrAccepted() {
+        return this == JOINED || this == ACCEPTED;
+    }
+
+    public final boolean isPendingOrRequested() {
+        // NONE also counts, so any label that fromLabel does not recognise is treated as pending
+        // or requested.
+        return this == PENDING || this == REQUESTED || this == NONE;
+    }
+}

@@ -1,0 +1,47 @@
+package com.pridalor.core.repository
+
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.friends.FriendRequestResponse
+import com.pridalor.core.model.response.RawResponse
+import broadcast.sendFriendUpdated
+import h80.z_2
+
+internal class AddFriendResource(
+    private val repository: FriendActionRepository,
+    private val userId: Long,
+    private val userName: String,
+) : NetworkBoundResourceV2<Any, RawResponse<FriendRequestResponse>>() {
+
+    /**
+     * Rollback value used when the cached user or its status is missing.
+     */
+    private var previousStatus: FriendStatus = FriendStatus.None
+
+    /**
+     * Reads the status before overwriting it; swapping these steps would make rollback restore
+     * RequestSent.
+     */
+    override suspend fun loadFromDbSuspend(): Any {
+        // Cache previous status for rollback
+        repository.cacheManager.getCachedUser(userId)?.friendStatus
+            ?.let { previousStatus = it }
+        // Set RequestSent
+        repository.cacheManager.updateFriendStatusByName(userName, FriendStatus.RequestSent)
+        return super.loadFromDb()
+    }
+
+    override suspend fun onFetchFailed() {
+        super.onFetchFailed()
+        // Undoes the optimistic RequestSent after a failed request.
+        repository.cacheManager.updateFriendStatusByName(userName, previousStatus)
+    }
+
+    override suspend fun saveCallResult(response: RawResponse<FriendRequestResponse>) {
+        repository.broadcaster.sendFriendUpdated(userId)
+        super.saveCallResult(response)
+    }
+
+    override suspend fun fetchFromNetwork(): z_2<RawResponse<FriendRequestResponse>> {
+        return repository.usersApiV3.sendFriendRequest(userName)
+    }
+}

@@ -1,0 +1,46 @@
+package com.pridalor.core.repository
+
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.response.RawResponse
+import broadcast.sendFriendUpdated
+import h80.z_2
+
+internal class CancelFriendRequestResource(
+    private val repository: FriendActionRepository,
+    private val userId: Long,
+    private val userName: String,
+) : NetworkBoundResourceV2<Any, RawResponse<Map<String, Any>>>() {
+
+    /**
+     * Assumes a pending request when no cached status exists, so a failed cancel shows RequestSent
+     * again.
+     */
+    private var previousStatus: FriendStatus = FriendStatus.RequestSent
+
+    /**
+     * Captures the status before setting None; the order matters for rollback.
+     */
+    override suspend fun loadFromDbSuspend(): Any {
+        // Cache previous status for rollback
+        repository.cacheManager.getCachedUser(userId)?.friendStatus
+            ?.let { previousStatus = it }
+        // Optimistic: set to None
+        repository.cacheManager.updateFriendStatusByName(userName, FriendStatus.None)
+        return super.loadFromDb()
+    }
+
+    override suspend fun onFetchFailed() {
+        super.onFetchFailed()
+        // Undoes the optimistic None after a failed cancel.
+        repository.cacheManager.updateFriendStatusByName(userName, previousStatus)
+    }
+
+    override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>) {
+        repository.broadcaster.sendFriendUpdated(userId)
+        super.saveCallResult(response)
+    }
+
+    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+        return repository.usersApiV3.deleteFriendRequest(userName)
+    }
+}

@@ -1,0 +1,8 @@
+package com.pridalor.core.repository
+
+import api.UsersApi
+import app.search2.SearchState
+
+// The first parameter of getFriends is left at its default value.
+internal suspend fun getFriendsApi(usersApiV3: UsersApi, state: SearchState) =
+    usersApiV3.getFriends(state = state.pending)

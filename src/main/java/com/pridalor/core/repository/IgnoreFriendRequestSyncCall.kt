@@ -1,0 +1,9 @@
+package com.pridalor.core.repository
+
+import api.UsersApi
+
+/**
+ * Returns ignoreFriendRequest's result directly; any exception propagates to the caller uncaught.
+ */
+internal suspend fun ignoreFriendRequestApi(usersApiV3: UsersApi, userId: String) =
+    usersApiV3.ignoreFriendRequest(userId)

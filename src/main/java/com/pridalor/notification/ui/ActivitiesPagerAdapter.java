@@ -1,0 +1,70 @@
+package com.pridalor.notification.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.z_2;
+
+import notifications.AppStringIds;
+
+import v40.f_2;
+import v40.l_2;
+
+public final class ActivitiesPagerAdapter extends z_2 {
+
+    public static final Companion Companion = new Companion(null);
+    private final Context context;
+    /**
+     * Set to 2 in the constructor and never changed, so the pager always shows two pages.
+     */
+    private int pageCount;
+    private Fragment currentFragment;
+
+    public ActivitiesPagerAdapter(FragmentManager fm, Context mContext) {
+        super(fm, 1);
+        l_2.k(mContext, "mContext");
+        l_2.h(fm);
+        this.context = mContext;
+        this.pageCount = 2;
+    }
+
+    @Override
+    public void o(ViewGroup container, int position, Object obj) {
+        l_2.k(container, "container");
+        l_2.k(obj, "obj");
+        super.o(container, position, obj);
+        // Only a Fragment replaces currentFragment; any other object leaves the previous value in
+        // place.
+        if (obj instanceof Fragment) {
+            this.currentFragment = (Fragment) obj;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return ActivitiesFragment.Companion.newInstance(position);
+    }
+
+    @Override
+    public String getPageTitle(int position) {
+        // Every position other than 0 gets the second title.
+        return position == 0 ? this.context.getString(AppStringIds.page_title_first) : this.context.getString(AppStringIds.page_title_second);
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pridalor.tracking;
+
+/**
+ * Constant order fixes each ordinal, so reordering changes ordinal values.
+ */
+enum DevEventType {
+    ERROR,
+    INFO,
+    PERFORMANCE,
+    UNEXPECTED
+}

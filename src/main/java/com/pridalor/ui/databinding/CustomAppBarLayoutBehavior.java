@@ -1,0 +1,49 @@
+package com.pridalor.ui.databinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import v40.l_2;
+
+/**
+ * dragEnabled starts false, so both overrides below stay inactive until setDragEnabled(true) is
+ * called.
+ */
+public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
+    private boolean dragEnabled;
+
+    @Override
+    public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        l_2.k(parent, "parent");
+        l_2.k(child, "child");
+        l_2.k(ev, "ev");
+        // While disabled, the parent behavior is never reached and false is returned.
+        return this.dragEnabled ? super.D(parent, child, ev) : false;
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild,
+                                       View target, int nestedScrollAxes, int type) {
+        l_2.k(parent, "parent");
+        l_2.k(child, "child");
+        l_2.k(directTargetChild, "directTargetChild");
+        l_2.k(target, "target");
+        // Returning false declines the nested scroll, so the app bar does not react to scrolling
+        // content.
+        return this.dragEnabled;
+    }
+
+    public CustomAppBarLayoutBehavior(Context ctx, AttributeSet attrs) {
+        super(ctx, attrs);
+    }
+
+    public final void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+}

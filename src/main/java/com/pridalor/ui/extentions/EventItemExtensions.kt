@@ -1,0 +1,243 @@
+package com.pridalor.ui.extentions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import co.pridalor.ui.compose.components.NetworkAsyncImage
+import com.pridalor.ui.compose.interop.CalendarEventItemContent
+import com.pridalor.ui.widget.components.event.EventExploreItem
+import com.pridalor.ui.widget.dataitem.EventInfoOnboarding
+import com.pridalor.ui.widget.dataitem.EventItemCompose
+import flags.hasFlag
+import i2.o
+import items.EventMetadata
+import resources.SearchDrawables
+import app.social.EventInteraction
+import app.theme.AppTheme
+import visibility.isOffsetInHeight
+
+@Composable
+fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInteraction) -> Unit) {
+    // A null scope, or any scope not listed here, falls back to the plain event item.
+    when (scope) {
+        is RenderScope.CalendarRenderScope -> {
+            // Status taps from calendar items pass through sendStatusInteraction, which turns the
+            // tapped flag into a toggle of the event's current status.
+            CalendarEventItemContent(
+                data = this,
+                renderScope = scope,
+                onStatusInteraction = {
+                    sendStatusInteraction(it, interactions)
+                },
+                onItemClick = {
+                    interactions(
+                        EventMetadata.EventClick.NavigateToEvent(
+                            id = planId,
+                            name = plan.name
+                        )
+                    )
+                }
+            )
+        }
+        is RenderScope.OnboardingScope -> getEventItemOnboarding()
+        is RenderScope.ExploreRenderScope -> getExploreEventCompose(scope, interactions)
+        else -> getEventItemCompose(interactions)
+    }
+}
+
+@Composable
+fun EventMetadata.getEventItemCompose(interactions: (EventInteraction) -> Unit) {
+    // This NavigateToEvent carries only id and name, with no explore type or position, unlike the
+    // explore variant.
+    EventItemCompose(data = this, onItemClick = {
+        interactions(
+            EventMetadata.EventClick.NavigateToEvent(
+                id = planId,
+                name = plan.name
+            )
+        )
+    })
+}
+
+private val itemHeight = 164.dp
+
+@Composable
+fun EventMetadata.getEventItemOnboarding(
+    modifier: Modifier = Modifier
+        .padding(horizontal = AppTheme.getDimens().horizontalPadding)
+) {
+    // The elevation reuses the cardSpacing dimension, so changing cardSpacing also changes the
+    // shadow depth.
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(AppTheme.getDimens().cardSpacing),
+        color = AppTheme.getColors().cardBackground,
+        elevation = AppTheme.getDimens().cardSpacing,
+    ) {
+        Box {
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Top
+            ) {
+                // Placeholder and error use the same drawable, so a failed load looks the same as
+                // one still loading.
+                NetworkAsyncImage(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(1.78f)
+                        .height(itemHeight),
+                    url = plan.imageUrl ?: "",
+                    crossfade = true,
+                    placeholder = painterResource(id = SearchDrawables.imagePlaceholder),
+                    error = painterResource(id = SearchDrawables.imagePlaceholder)
+                )
+                EventInfoOnboarding(
+                    modifier = Modifier
+                        .padding(AppTheme.getDimens().cardSpacing),
+                    locationName = plan.locationName,
+                    dateObject = date2,
+                    status = feedDateTime ?: "",
+                    name = plan.title,
+                    spacing = AppTheme.getDimens().itemSpacing
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun EventMetadata.getExploreEventCompose(
+    renderScope: RenderScope.ExploreRenderScope,
+    interactions: (EventInteraction) -> Unit
+) {
+    // CompositionLocals are read here because the onGloballyPositioned callback is not composable
+    // and cannot read them itself.
+    val configuration = LocalConfiguration.current
+    val density = LocalDensity.current
+    EventExploreItem(data = this,
+        modifier = Modifier.onGloballyPositioned {
+            if (o.f(it).isOffsetInHeight(configuration, density)) {
+                interactions(
+                    EventMetadata.EventClick.EventVisibleInteraction(
+                        id,
+                        plan.name,
+                        renderScope.position(),
+                        renderScope.exploreType()
+                    )
+                )
+            }
+        },
+        onNavigate = {
+            interactions(
+                EventMetadata.EventClick.JoinEventClick(
+                    renderScope.exploreType(),
+                    planId,
+                    plan.name,
+                    isHost(),
+                    plan.isPrivate,
+                    renderScope.position()
+                )
+            )
+        },
+        onClick = {
+            interactions(
+                EventMetadata.EventClick.NavigateToEvent(
+                    renderScope.exploreType(),
+                    planId,
+                    plan.name,
+                    renderScope.position()
+                )
+            )
+        },
+        onShare = {
+            interactions(
+                EventMetadata.EventClick.ShareEventClick(
+                    renderScope.exploreType(),
+                    planId,
+                    plan.name,
+                    plan.shareUrl,
+                    renderScope.position()
+                )
+            )
+
+        },
+        onInterested = {
+            interactions(
+                EventMetadata.EventClick.OnInterestedClick(
+                    renderScope.exploreType(),
+                    planId,
+                    plan.name,
+                    it,
+                    plan.isPrivate,
+                    renderScope.position()
+                )
+            )
+        },
+        onMenuClick = {
+            interactions(
+                EventMetadata.EventClick.EventMenuClick(
+                    renderScope.exploreType(),
+                    planId,
+                    plan.name,
+                    renderScope.position(),
+                    plan.locationName,
+                    isHost()
+                )
+            )
+        })
+}
+
+// Toggles the status matching the tapped flag, based on the event's current status
+private fun EventMetadata.sendStatusInteraction(
+    status: Int,
+    interactions: (EventInteraction) -> Unit
+) {
+    // Flags are checked in the order 4, 16, 128, and the first match wins. With a tapped status of
+    // 20 (4 | 16), only a JoinEventClick is built.
+    val newStatus: EventInteraction? = when {
+        status.hasFlag(4) -> {
+            // Each toggle inverts the event's own status. If this.status already has flag 4, the
+            // result is join = false.
+            EventMetadata.EventClick.JoinEventClick(
+                id = planId,
+                name = plan.name,
+                join = !this.status.hasFlag(4),
+                private = plan.isPrivate
+            )
+        }
+        status.hasFlag(16) -> {
+            EventMetadata.EventClick.OnInterestedClick(
+                id = planId,
+                name = plan.name,
+                interested = !this.status.hasFlag(16),
+                private = plan.isPrivate,
+            )
+        }
+        status.hasFlag(128) -> {
+            EventMetadata.EventClick.NextTimeEventClick(
+                id = planId,
+                name = plan.name,
+                nextTime = !this.status.hasFlag(128),
+                private = plan.isPrivate,
+            )
+
+        }
+        else -> null
+    }
+    // Nothing is sent when the tapped status has none of the three flags.
+    newStatus?.let { interactions(it) }
+}

@@ -1,0 +1,246 @@
+package com.pridalor.ui.extentions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import co.pridalor.ui.compose.components.NetworkAsyncImage
+import co.pridalor.ui.compose.theme.IRLColors
+import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.items.GroupItem
+import com.pridalor.ui.compose.interop.UsersStackItem
+import com.pridalor.ui.widget.components.group.GroupExploreItem
+import com.pridalor.ui.widget.components.group.formatSubtitle
+import com.pridalor.ui.widget.components.group.textVerified
+import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
+import format.formatCount
+import app.social.EventInteraction
+import resources.R
+import app.theme.AppTheme
+import theme.captionRegular
+import visibility.isOffsetInHeight
+
+@Composable
+fun GroupItem.getSuggestedGroupItem(
+    interactions: (EventInteraction) -> Unit
+) {
+    // Remembered per interactions instance so the callback passed down keeps the same identity
+    // across recompositions. The Int argument from the item is ignored and not forwarded.
+    val onNavigate: (Long, String, Int) -> Unit = remember(interactions) {
+        { id: Long, groupKey: String, _: Int ->
+            interactions(GroupItem.NavigateToGroup(id, groupKey))
+        }
+    }
+    // Same as onNavigate: remembered per interactions, and the Int argument is dropped before
+    // JoinGroup is built.
+    val onJoin: (Long, String, JoinStatus, Int) -> Unit = remember(interactions) {
+        { id: Long, groupKey: String, status: JoinStatus, _: Int ->
+            interactions(GroupItem.JoinGroup(id, groupKey, status))
+        }
+    }
+    SuggestedGroupItem(
+        suggestedGroup = this,
+        onNavigate = onNavigate,
+        onJoin = onJoin
+    )
+}
+
+@Composable
+fun GroupItem.getExploreGroupItem(
+    renderScope: RenderScope.ExploreRenderScope,
+    interactions: (EventInteraction) -> Unit
+) {
+    val configuration = LocalConfiguration.current
+    val density = LocalDensity.current
+    // onGloballyPositioned runs again whenever layout or the window position changes, so
+    // GroupViewed can be sent more than once while the item stays within the screen height.
+    GroupExploreItem(modifier = Modifier.onGloballyPositioned {
+        // Reports the group as viewed once its window position falls within the screen height
+        if (it.positionInWindow().isOffsetInHeight(configuration, density)) {
+            // Explore events carry the scope's feed section and content source so the receiver can
+            // attribute them.
+            interactions(
+                GroupItem.GroupViewed(
+                    id, key, renderScope.feedSection, renderScope.contentSource,
+                    name = name
+                )
+            )
+        }
+    }, group = this,
+        onJoin = {
+            interactions(
+                GroupItem.JoinGroup(
+                    id,
+                    key,
+                    joinStatus,
+                    renderScope.feedSection,
+                    renderScope.contentSource
+                )
+            )
+        },
+        onNavigate = {
+            interactions(
+                GroupItem.NavigateToGroup(
+                    id,
+                    key,
+                    renderScope.feedSection,
+                    renderScope.contentSource
+                )
+            )
+        },
+        onOpenMembers = {
+            interactions(
+                GroupItem.FriendMembers(
+                    id,
+                    key,
+                    renderScope.feedSection,
+                    renderScope.contentSource
+                )
+            )
+        },
+        onShareClick = {
+            interactions(
+                GroupItem.ShareGroup(
+                    id,
+                    key,
+                    subtitle,
+                    renderScope.feedSection,
+                    renderScope.contentSource
+                )
+            )
+        },
+        onMenuClick = {
+            interactions(
+                GroupItem.GroupMenu(
+                    id, key, renderScope.feedSection, renderScope.contentSource,
+                    this.name,
+                    this.joinStatus
+                )
+            )
+        })
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun GroupItem.getGroupItemOnboarding(
+    modifier: Modifier = Modifier.padding(horizontal = AppTheme.dimens.screenPadding)
+) {
+    Card(
+        modifier = modifier,
+        shape = RoundedCornerShape(CornerSize(AppTheme.dimens.paddingMedium)),
+        backgroundColor = AppTheme.colors.surface,
+        elevation = AppTheme.dimens.paddingMedium
+    ) {
+        Box {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+                modifier = Modifier
+            ) {
+                // The width-to-height ratio of 1.78 is about 16:9. For example, a 360dp-wide card
+                // gives an image about 202dp tall.
+                NetworkAsyncImage(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .aspectRatio(1.78f)
+                        .height(itemHeight),
+                    src = this@getGroupItemOnboarding.imageUrl ?: "",
+                    crossfade = true,
+                    placeholder = painterResource(R.drawable.group_placeholder),
+                    error = painterResource(R.drawable.group_placeholder)
+                )
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(AppTheme.dimens.paddingMedium)
+                ) {
+                    textVerified(key = name)
+                    // The subtitle line is omitted when formatSubtitle returns null.
+                    formatSubtitle(getMemberCopy(), label)?.let {
+                        Text(
+                            text = it,
+                            modifier = Modifier.fillMaxWidth(),
+                            style = AppTheme.typography.captionRegular,
+                            color = IRLColors.palette.secondaryText,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1
+                        )
+                    }
+                    // The raw friendsCount picks the plural form and is also the substituted
+                    // value.
+                    val friendsText = pluralStringResource(
+                        R.plurals.group_friends_count,
+                        friendsCount,
+                        friendsCount
+                    )
+                    // The friends stack is shown only for a positive count, so a count of zero or
+                    // less renders nothing here.
+                    friendsCount.takeIf { it > 0 }?.let {
+                        Surface {
+                            UsersStackItem(
+                                modifier = Modifier.fillMaxWidth(),
+                                users = images,
+                                text = friendsText,
+                                textStyle = AppTheme.typography.captionRegular.copy(
+                                    color = IRLColors.palette.primaryText
+                                ),
+                                maxTextWidth = 20.sp,
+                                textPadding = AppTheme.dimens.paddingSmall
+                            )
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun GroupItem.getMemberCopy(): String? {
+    // Returns null for zero or negative member counts. The raw count selects the plural form,
+    // while the formatCount result is the text shown.
+    return members.takeIf { it > 0 }?.let {
+        pluralStringResource(R.plurals.group_members_count, members, members.formatCount())
+    }
+}
+
+/**
+ * Dispatches on the render scope: explore and onboarding scopes get their own layouts, while a
+ * null or any other scope falls through to the suggested-group layout. Each branch yields a
+ * non-null Unit, so only a failed cast reaches the next fallback.
+ */
+@Composable
+fun GroupItem.getCompose(
+    renderScope: RenderScope? = null,
+    interactions: (EventInteraction) -> Unit
+) {
+    (renderScope as? RenderScope.ExploreRenderScope)?.let {
+        getExploreGroupItem(it, interactions)
+    } ?: (renderScope as? RenderScope.OnboardingScope)?.let {
+        // The onboarding card takes no interactions, so this layout never dispatches events.
+        getGroupItemOnboarding()
+    } ?: getSuggestedGroupItem(interactions)
+}

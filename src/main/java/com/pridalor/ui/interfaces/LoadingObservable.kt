@@ -1,0 +1,110 @@
+package com.pridalor.ui.interfaces
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.pridalor.android.core.ui.extensions.collectWhenCreated
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.repository.Status
+import com.pridalor.ui.contacts.ContactItem
+import app.pelratec.FriendToaster
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import ui.R
+import utils.shareText
+
+interface LoadingObservable {
+    val viewLifecycleOwner2: LifecycleOwner
+    val context2: Context
+    fun showLoading(isShowProgress: Boolean = false)
+    fun hideLoading()
+    fun showError(error: Throwable?)
+
+    /**
+     * Collection starts through viewLifecycleOwner2, so it follows that owner's lifecycle rather
+     * than the host's own.
+     */
+    fun <T> Flow<Resource<T>>.collectLatestWhenCreatedResource(
+        showLoading: Boolean,
+        hideOnError: Boolean = false,
+        onError: ((Throwable?) -> Unit)? = null,
+        onSuccess: ((T?) -> Unit)? = null
+    ) {
+        viewLifecycleOwner2.collectWhenCreated(Lifecycle.State.CREATED) {
+            this@collectLatestWhenCreatedResource.collectLatest { result ->
+                handleResponse(result, showLoading, hideOnError, onError, onSuccess)
+            }
+        }
+    }
+
+    fun Flow<Resource<ContactItem>>.inviteContactCollectLatestWhenCreated(
+        showLoading: Boolean = true,
+        onDone: (() -> Unit)? = null
+    ) {
+        collectLatestWhenCreatedResource(
+            showLoading,
+            onError = { FriendToaster.showMessage(context2, R.string.invite_contact_error) },
+            onSuccess = { result ->
+                if (result != null) {
+                    // onDone runs before sharing or the notice, and only for a non-null result.
+                    // Other ContactItem types get onDone alone.
+                    onDone?.invoke()
+                    when (result) {
+                        is ContactItem.Invite -> context2.shareText(
+                            result.phoneNumber,
+                            context2.getString(R.string.share_plan_text, result.firstName, result.shareUrl)
+                        )
+                        is ContactItem.Notice -> FriendToaster.showContactNotice(context2, result.message)
+                        else -> {}
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Loading is hidden only if this call was asked to manage it, so callers passing false keep
+     * their own indicator.
+     */
+    private fun <T> handleResponse(
+        response: Resource<out T>,
+        showLoading: Boolean,
+        hideOnError: Boolean = false,
+        onError: ((Throwable?) -> Unit)?,
+        onSuccess: ((T?) -> Unit)?
+    ) {
+        when (response.status) {
+            Status.SUCCESS -> {
+                if (showLoading) hideLoading()
+                onSuccess?.invoke(response.data)
+            }
+            Status.ERROR -> {
+                if (showLoading) hideLoading()
+                // invoke returns Unit, which is never null, so showError runs only when no onError
+                // was passed.
+                onError?.invoke(response.message) ?: showError(response.message)
+            }
+            Status.LOADING -> {
+                // Data already present while loading is delivered right away
+                if (hideOnError && response.data != null) onSuccess?.invoke(response.data) else if (showLoading && response.data == null) {
+                    this.showLoading(false)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun <T> LiveData<Resource<T>>.observe(
+        showLoading: Boolean,
+        onError: ((Throwable?) -> Unit)? = null,
+        onSuccess: ((T?) -> Unit)? = null
+    ) {
+        // The member observe wins over this extension of the same name, so this registers normally
+        // and does not recurse.
+        this.observe(viewLifecycleOwner2, Observer {
+            handleResponse(it, showLoading, onError = onError, onSuccess = onSuccess)
+        })
+    }
+}

@@ -1,0 +1,90 @@
+package com.pridalor.ui.viewholder;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.ui.ContextKt;
+import app.util.DpConverter;
+import com.google.android.material.button.MaterialButton;
+import com.pridalor.design.system.core.Shade;
+import com.pridalor.ui.extentions.MaterialButtonKt;
+import com.pridalor.ui.extentions.TextViewKt;
+import model.GeneralizedPerson;
+import res.ColorRes;
+import res.DimenRes;
+
+/**
+ * Private constructor, so only the nested BOLD and PLAIN singletons can extend this class.
+ */
+public abstract class PersonTitleStyle {
+	public static final class BoldPersonTitleStyle extends PersonTitleStyle {
+		public static final BoldPersonTitleStyle BOLD = new BoldPersonTitleStyle();
+
+		private BoldPersonTitleStyle() {
+			super(DpConverter.convert(Integer.MAX_VALUE), true, DimenRes.boldTitle, DimenRes.boldTitle);
+		}
+
+		@Override
+		public void styleTitle(GeneralizedPerson person, TextView titleView) {
+			// With an accent color the title uses its 500 shade, otherwise the theme title color.
+			// Bold is applied in both cases.
+			if (person.hasAccentColor()) {
+				TextViewKt.setTextColorShade(titleView, person.getAccentColor(), Shade._500);
+			} else {
+				Context context = titleView.getContext();
+				titleView.setTextColor(ContextKt.getColor(context, ColorRes.titleText));
+			}
+			titleView.setTypeface(Typeface.DEFAULT_BOLD);
+		}
+
+		@Override
+		public void styleButton(MaterialButton materialButton) {
+			MaterialButtonKt.applyPrimaryColors(materialButton);
+		}
+	}
+	private final int colorRes;
+	private final boolean highlighted;
+	private final int iconRes;
+	private final int labelRes;
+	private PersonTitleStyle(int colorRes, boolean highlighted, int iconRes, int labelRes) {
+		this.colorRes = colorRes;
+		this.highlighted = highlighted;
+		this.iconRes = iconRes;
+		this.labelRes = labelRes;
+	}
+
+	public static final class PlainPersonStyle extends PersonTitleStyle {
+		public static final PlainPersonStyle PLAIN = new PlainPersonStyle();
+
+		private PlainPersonStyle() {
+			super(DpConverter.convert(999), false, DimenRes.defaultIcon, DimenRes.defaultLabel);
+		}
+	}
+
+	public final int getColorRes() {
+		return labelRes;
+	}
+
+	public final int getLabelRes() {
+		return colorRes;
+	}
+
+	public final int getIconRes() {
+		return iconRes;
+	}
+
+	public final boolean isHighlighted() {
+		return highlighted;
+	}
+
+	public void styleButton(MaterialButton materialButton) {
+		// Default button colors. BOLD overrides this with the primary colors.
+		MaterialButtonKt.applyDefaultColors(materialButton, null, 1, null);
+	}
+	/**
+	 * Leaves the title as is. Only BOLD restyles it.
+	 */
+	public void styleTitle(GeneralizedPerson person, TextView titleView) {
+	}
+}

@@ -1,0 +1,74 @@
+package com.pridalor.ui.widget.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import co.pridalor.ui.compose.components.Stack
+import co.pridalor.ui.compose.components.UserImage
+import co.pridalor.ui.compose.theme.BaseTheme
+import com.pridalor.core.model.chat.UserImageData
+import com.pridalor.design.system.core.ext.layoutOffset
+import common.limit
+import app.media.ImageSize
+import resources.FriendStrings
+import app.theme.AppTheme
+import theme.footnote
+
+@Composable
+fun FriendMembersItem(
+    modifier: Modifier = Modifier,
+    userImages: List<UserImageData>,
+    count: Int
+) {
+
+    // A count of zero or less emits nothing, not even the modifier's padding, so the row takes no
+    // space.
+    if (count > 0)
+        Row(
+            modifier = modifier
+        ) {
+            // Thumbnails come only from userImages and count only drives the text, so the number
+            // shown can exceed the images drawn. Each image sits on a background-coloured circle
+            // 1.dp larger, outlining it against its overlapping neighbours.
+            Stack(
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .padding(end = AppTheme.dimens.smallSpacing),
+                items = userImages.limit(3),
+                size = 16.dp,
+                offset = AppTheme.dimens.smallSpacing,
+                border = 1.dp,
+                flag = true,
+                arrangement = Arrangement.Start
+            ) { _, thumbnailSize, offset, item ->
+                UserImage(
+                    modifier = Modifier
+                        .layoutOffset(offset)
+                        .background(AppTheme.colors.background, CircleShape)
+                        .padding(1.dp)
+                        .size(thumbnailSize),
+                    userImage = item,
+                    size = ImageSize.Small
+                )
+            }
+            // count goes in twice: once to choose the plural form and once as the format argument.
+            Text(
+                text = pluralStringResource(FriendStrings.members, count, count),
+                modifier = Modifier.align(Alignment.CenterVertically),
+                color = BaseTheme.colors.comet,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = AppTheme.typography.footnote
+            )
+        }
+}

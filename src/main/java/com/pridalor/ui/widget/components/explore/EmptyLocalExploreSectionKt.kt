@@ -1,0 +1,71 @@
+package com.pridalor.ui.widget.components.explore
+
+import android.widget.TextView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import co.pridalor.ui.compose.theme.IRLColors
+import com.pridalor.core.domain.entity.ExploreScope
+import com.pridalor.core.model.items.explore.LocationType
+import explore.EmptyLocalExploreSection
+import app.chat.HtmlHelper
+import res.AppColors
+import res.AppStrings
+import res.PillButtonStyles
+import app.theme.AppTheme
+
+/**
+ * Uses a TextView through AndroidView because the message is HTML and is shown as a Spanned.
+ */
+@Composable
+fun EmptyLocalExploreSectionContent(
+    modifier: Modifier = Modifier,
+    section: EmptyLocalExploreSection
+) {
+    AndroidView(
+        factory = { context ->
+            TextView(context).apply {
+                // The factory runs only when the view is created, so fixed styling goes here. Text
+                // is set in update so it follows new section values.
+                setTextAppearance(PillButtonStyles.emptySectionText)
+                setTextColor(ContextCompat.getColor(context, AppColors.emptySectionText))
+            }
+        },
+        modifier = SizeKt.n(modifier.background(IRLColors.accent.background), 0.0f, 1, null)
+            .padding(AppTheme.dimens.contentPadding),
+        update = { view ->
+            // Location label inserted into the formatted message
+            val addressString = when (section.locationType) {
+                // The when is an expression over LocationType, so a new enum value will not
+                // compile until it gets a branch here.
+                LocationType.ONLINE -> {
+                    view.context.getString(AppStrings.online)
+                }
+
+                LocationType.ADDRESS -> {
+                    // For ADDRESS the stored location name is inserted as it is. The other types
+                    // use localized strings.
+                    section.locationName
+                }
+
+                LocationType.UNKNOWN -> {
+                    view.context.getString(AppStrings.unknownLocation)
+                }
+            }
+
+            val finalText = if (section.exploreScope == ExploreScope.GROUPS) {
+                // Only GROUPS scope gets the groups message. Every other scope uses the general
+                // explore message.
+                view.context.getString(AppStrings.emptyLocalGroups, addressString)
+            } else {
+                view.context.getString(AppStrings.emptyLocalExplore, addressString)
+            }
+
+            view.text = HtmlHelper.toSpanned(finalText)
+        }
+    )
+}

@@ -1,0 +1,30 @@
+package contacts;
+
+import com.pridalor.core.model.items.FriendItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v40.l_2;
+
+public final class SelectedFriends {
+
+    private final List<FriendItem> selectedFriends = new ArrayList<>();
+
+    // Adds the friend only if it can be selected and is not in the list yet.
+    public final boolean addFriend(FriendItem friend) {
+        l_2.k(friend, "friend");
+        // ensureLoaded is called before isSelectable is read; keep that order.
+        friend.getFriend().ensureLoaded();
+        // Duplicates are detected with contains, so FriendItem.equals decides what counts as the
+        // same friend. A refused add returns false.
+        if (!friend.getFriend().isSelectable() || this.selectedFriends.contains(friend)) {
+            return false;
+        }
+        return this.selectedFriends.add(friend);
+    }
+
+    public final void clear() {
+        this.selectedFriends.clear();
+    }
+}

@@ -1,0 +1,31 @@
+package di.module;
+
+import dispatchers.DispatcherProvider;
+
+import e30.e_2;
+import e30.g_2;
+
+/**
+ * get() asks the module again on every call; this class keeps no cached instance.
+ */
+public final class NetworkClientProvider implements e_2<DispatcherProvider> {
+  private final NetworkModule module;
+
+  public NetworkClientProvider(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DispatcherProvider get() {
+    // Goes through the static helper so direct callers get the same result.
+    return proxyProvideNetworkClient(module);
+  }
+
+  public static NetworkClientProvider create(NetworkModule module) {
+    return new NetworkClientProvider(module);
+  }
+
+  public static DispatcherProvider proxyProvideNetworkClient(NetworkModule instance) {
+    return g_2.e(instance.provideNetworkClient());
+  }
+}

@@ -1,0 +1,57 @@
+package explore.di;
+
+import co.pridalor.android.explore.domain.repositories.EventDaoProvider;
+import co.pridalor.android.explore.domain.repositories.LocationRepository;
+import co.pridalor.android.explore.domain.usecases.FindLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
+import co.pridalor.android.explore.domain.usecases.ObserveLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.SearchLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase;
+import co.pridalor.android.explore.tracking.GroupDaoProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dagger module that builds the explore use cases. Each method creates a new instance on every
+ * call, and nothing here caches it.
+ */
+public final class ExploreUseCaseModule {
+
+   public final FindLocationUseCase provideFindLocationUseCase(LocationRepository locationRepository) {
+      // Java callers passing null fail here, before any use case is constructed.
+      Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+      return new FindLocationUseCase(locationRepository);
+   }
+
+   public final GetLocationUseCase provideGetLocationUseCase(LocationRepository locationRepository) {
+      Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+      return new GetLocationUseCase(locationRepository);
+   }
+
+   public final ObserveLocationUseCase provideObserveLocationUseCase(LocationRepository locationRepository) {
+      Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+      return new ObserveLocationUseCase(locationRepository);
+   }
+
+   /**
+    * The parameter names do not match their types: exploreRepository is an EventDaoProvider and
+    * topicsDevEventTracker is a GroupDaoProvider. The generated factory passes them in this order.
+    */
+   public final GetTopicsCategoriesUseCase provideGetTopicsCategoriesUseCase(EventDaoProvider exploreRepository,
+         GroupDaoProvider topicsDevEventTracker) {
+      Intrinsics.checkNotNullParameter(exploreRepository, "exploreRepository");
+      Intrinsics.checkNotNullParameter(topicsDevEventTracker, "topicsDevEventTracker");
+      return new GetTopicsCategoriesUseCase(exploreRepository, topicsDevEventTracker);
+   }
+
+   public final UpdateLocationUseCase provideUpdateLocationUseCase(LocationRepository locationRepository) {
+      Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+      return new UpdateLocationUseCase(locationRepository);
+   }
+
+   public final SearchLocationUseCase provideSearchLocationUseCase(LocationRepository locationRepository) {
+      Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+      return new SearchLocationUseCase(locationRepository);
+   }
+}

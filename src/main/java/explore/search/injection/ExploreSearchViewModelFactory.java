@@ -1,0 +1,69 @@
+package explore.search.injection;
+
+import co.pridalor.android.features.explore.search.ExploreSearchViewModel;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import dispatchers.DispatcherProvider;
+
+import e30.e_2;
+
+import events.EventDaoProvider;
+
+import j40.a_2;
+
+import search.SearchQueryProvider;
+
+import viewmodel.BaseViewModelInjector;
+
+/**
+ * Builds an ExploreSearchViewModel. Four providers feed the constructor, and two are injected into
+ * fields afterwards.
+ */
+public final class ExploreSearchViewModelFactory implements e_2<ExploreSearchViewModel> {
+    private final a_2<EventDaoProvider> searchSourceProvider;
+    private final a_2<UserRepository> userRepositoryProvider;
+    private final a_2<DispatcherProvider> helperProvider;
+    private final a_2<SearchQueryProvider> queryProvider;
+    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+    public ExploreSearchViewModelFactory(a_2<EventDaoProvider> provider, a_2<UserRepository> provider2, a_2<DispatcherProvider> provider3, a_2<SearchQueryProvider> provider4, a_2<CoreAnalyticsManagerWrapper> provider5, a_2<CurrentUserDao> provider6) {
+        this.searchSourceProvider = provider;
+        this.userRepositoryProvider = provider2;
+        this.helperProvider = provider3;
+        this.queryProvider = provider4;
+        this.analyticsManagerProvider = provider5;
+        this.currentUserDaoProvider = provider6;
+    }
+
+    /**
+     * Static equivalent of the constructor, with providers in the same order.
+     */
+    public static ExploreSearchViewModelFactory create(a_2<EventDaoProvider> provider, a_2<UserRepository> provider2, a_2<DispatcherProvider> provider3, a_2<SearchQueryProvider> provider4, a_2<CoreAnalyticsManagerWrapper> provider5, a_2<CurrentUserDao> provider6) {
+        return new ExploreSearchViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    /**
+     * Constructor-only creation. The analytics manager and current user DAO must be injected
+     * separately.
+     */
+    public static ExploreSearchViewModel newInstance(EventDaoProvider eventDaoProvider, UserRepository userRepository, DispatcherProvider dispatcherProvider, SearchQueryProvider searchQueryProvider) {
+        return new ExploreSearchViewModel(eventDaoProvider, userRepository, dispatcherProvider, searchQueryProvider);
+    }
+
+    /**
+     * Every call asks all six providers for a value and returns a new view model.
+     */
+    @Override
+    public ExploreSearchViewModel get() {
+        ExploreSearchViewModel newInstance = newInstance(this.searchSourceProvider.get(), this.userRepositoryProvider.get(), this.helperProvider.get(), this.queryProvider.get());
+        // Injected after construction, so neither can be used inside the ExploreSearchViewModel
+        // constructor.
+        BaseViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManagerProvider.get());
+        BaseViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDaoProvider.get());
+        return newInstance;
+    }
+}

@@ -1,0 +1,41 @@
+package features.createinvite;
+
+import co.pridalor.android.features.createinvite.usecase.FetchUserEventsUseCase;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import e30.e_2;
+
+import j40.a_2;
+
+import tracking.TrackerLogger;
+
+/**
+ * Builds the fetch use case from a user repository and a TrackerLogger.
+ */
+public final class FetchUserEventsUseCaseFactory implements e_2<FetchUserEventsUseCase> {
+    private final a_2<TrackerLogger> eventsRepositoryProvider;
+    private final a_2<UserRepository> userRepositoryProvider;
+
+    /**
+     * Arguments are stored under these names and passed on in this order, so the TrackerLogger
+     * provider must come second.
+     */
+    public FetchUserEventsUseCaseFactory(a_2<UserRepository> userRepositoryProvider, a_2<TrackerLogger> eventsRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.eventsRepositoryProvider = eventsRepositoryProvider;
+    }
+
+    public static FetchUserEventsUseCaseFactory create(a_2<UserRepository> userRepositoryProvider, a_2<TrackerLogger> eventsRepositoryProvider) {
+        return new FetchUserEventsUseCaseFactory(userRepositoryProvider, eventsRepositoryProvider);
+    }
+
+    public static FetchUserEventsUseCase newInstance(UserRepository userRepository, TrackerLogger eventsRepository) {
+        return new FetchUserEventsUseCase(userRepository, eventsRepository);
+    }
+
+    @Override
+    public FetchUserEventsUseCase get() {
+        // Both dependencies are fetched fresh on every call, so each get() returns a new use case.
+        return newInstance(this.userRepositoryProvider.get(), this.eventsRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,113 @@
+package firestore.grpc;
+
+import com.google.firestore.v1.ListenRequest;
+import com.google.firestore.v1.ListenResponse;
+import com.google.firestore.v1.WriteRequest;
+import com.google.firestore.v1.WriteResponse;
+
+import io.grpc.CallOptions;
+
+/**
+ * Holds the method descriptors and the stub factory for the google.firestore.v1.Firestore service;
+ * it cannot be instantiated.
+ */
+public final class FirestoreGrpc {
+
+  private FirestoreGrpc() {}
+
+  // Method descriptors, built lazily on first use.
+  private static volatile io.grpc.MethodDescriptor<WriteRequest,
+      WriteResponse> getWriteMethod;
+
+  private static volatile io.grpc.MethodDescriptor<ListenRequest,
+      ListenResponse> getListenMethod;
+
+  public static io.grpc.MethodDescriptor<ListenRequest,
+      ListenResponse> getListenMethod() {
+    io.grpc.MethodDescriptor<ListenRequest, ListenResponse> getListenMethod;
+    // Double-checked locking: the volatile field publishes a fully built descriptor, and the
+    // second check inside the lock stops two threads from each building one.
+    if ((getListenMethod = FirestoreGrpc.getListenMethod) == null) {
+      synchronized (FirestoreGrpc.class) {
+        if ((getListenMethod = FirestoreGrpc.getListenMethod) == null) {
+          // Assigns both the field and the local, so the return reads the local instead of the
+          // volatile field again.
+          FirestoreGrpc.getListenMethod = getListenMethod =
+              io.grpc.MethodDescriptor.<ListenRequest, ListenResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Listen"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(m30.b_2.b(
+                  ListenRequest.getDefaultInstance()))
+              .setResponseMarshaller(m30.b_2.b(
+                  ListenResponse.getDefaultInstance()))
+              .build();
+        }
+      }
+    }
+    return getListenMethod;
+  }
+
+  public static io.grpc.MethodDescriptor<WriteRequest,
+      WriteResponse> getWriteMethod() {
+    io.grpc.MethodDescriptor<WriteRequest, WriteResponse> getWriteMethod;
+    // Same lazy build under the class lock as getListenMethod.
+    if ((getWriteMethod = FirestoreGrpc.getWriteMethod) == null) {
+      synchronized (FirestoreGrpc.class) {
+        if ((getWriteMethod = FirestoreGrpc.getWriteMethod) == null) {
+          FirestoreGrpc.getWriteMethod = getWriteMethod =
+              io.grpc.MethodDescriptor.<WriteRequest, WriteResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Write"))
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(m30.b_2.b(
+                  WriteRequest.getDefaultInstance()))
+              .setResponseMarshaller(m30.b_2.b(
+                  WriteResponse.getDefaultInstance()))
+              .build();
+        }
+      }
+    }
+    return getWriteMethod;
+  }
+
+  /**
+   * Creates a new stub on the given channel.
+   */
+  public static FirestoreStub newStub(g30.b_2 channel) {
+    // The factory builds a FirestoreStub from a channel and call options.
+    io.grpc.stub.b_2.a_2<FirestoreStub> factory =
+      new io.grpc.stub.b_2.a_2<FirestoreStub>() {
+        @Override
+        public FirestoreStub a(g30.b_2 channel, CallOptions callOptions) {
+          return new FirestoreStub(channel, callOptions);
+        }
+      };
+    return io.grpc.stub.a_2.e(factory, channel);
+  }
+
+  /**
+   * Stub for calls to the Firestore service.
+   */
+  public static final class FirestoreStub extends
+      io.grpc.stub.a_2<FirestoreStub> {
+    /**
+     * Private, so stubs come only from newStub or from a(...).
+     */
+    private FirestoreStub(g30.b_2 channel,
+        CallOptions callOptions) {
+      super(channel, callOptions);
+    }
+
+    /**
+     * Returns a new stub on the given channel and options; this stub is left unchanged.
+     */
+    @Override
+    protected FirestoreStub a(g30.b_2 channel,
+        CallOptions callOptions) {
+      return new FirestoreStub(channel, callOptions);
+    }
+  }
+
+
+}

@@ -1,0 +1,58 @@
+package friends.di;
+
+import co.pridalor.android.features.friends.usecases.GetNewFriendRequestUseCase;
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.repository.FriendActionRepository;
+
+import dispatchers.DispatcherProvider;
+
+import e30.e_2;
+
+import j40.a_2;
+
+/**
+ * Builds a new GetNewFriendRequestUseCase on each get(); every provider is asked again on each
+ * call.
+ */
+public final class GetNewFriendRequestUseCaseFactory implements e_2<GetNewFriendRequestUseCase> {
+  private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+
+  private final a_2<UserRepository> userRepositoryProvider;
+
+  /**
+   * Supplies the DispatcherProvider, the third constructor argument of the use case.
+   */
+  private final a_2<DispatcherProvider> settingsProvider;
+
+  public GetNewFriendRequestUseCaseFactory(
+      a_2<FriendActionRepository> friendActionRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<DispatcherProvider> settingsProvider) {
+    this.friendActionRepositoryProvider = friendActionRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static GetNewFriendRequestUseCaseFactory create(
+      a_2<FriendActionRepository> friendActionRepositoryProvider,
+      a_2<UserRepository> userRepositoryProvider,
+      a_2<DispatcherProvider> settingsProvider) {
+    return new GetNewFriendRequestUseCaseFactory(friendActionRepositoryProvider,
+        userRepositoryProvider, settingsProvider);
+  }
+
+  public static GetNewFriendRequestUseCase newInstance(
+      FriendActionRepository friendActionRepository, UserRepository userRepository,
+      DispatcherProvider dispatcherProvider) {
+    return new GetNewFriendRequestUseCase(friendActionRepository, userRepository,
+        dispatcherProvider);
+  }
+
+  @Override
+  public GetNewFriendRequestUseCase get() {
+    // The argument order must match the use case constructor: the action repository, then the user
+    // repository, then the dispatcher provider.
+    return newInstance(friendActionRepositoryProvider.get(), userRepositoryProvider.get(), settingsProvider.get());
+  }
+}

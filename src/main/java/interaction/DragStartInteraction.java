@@ -1,0 +1,20 @@
+package interaction;
+
+import v40.Intrinsics;
+
+/**
+ * Holds a Start. ScrollStartInteraction wraps the same type.
+ */
+public final class DragStartInteraction implements Interaction {
+
+    private final Start start;
+
+    public DragStartInteraction(Start start) {
+        Intrinsics.k(start, "start");
+        this.start = start;
+    }
+
+    public final Start getStart() {
+        return this.start;
+    }
+}

@@ -1,0 +1,20 @@
+package interaction;
+
+import v40.Intrinsics;
+
+/**
+ * Immutable wrapper that passes a single Focus value as an Interaction.
+ */
+public final class FocusInteraction implements Interaction {
+
+    private final Focus focus;
+
+    public FocusInteraction(Focus focus) {
+        Intrinsics.k(focus, "focus");
+        this.focus = focus;
+    }
+
+    public final Focus getFocus() {
+        return this.focus;
+    }
+}

@@ -1,0 +1,20 @@
+package interaction;
+
+import v40.Intrinsics;
+
+/**
+ * Holds the press position. ReleaseInteraction holds the same PackedOffset type.
+ */
+public final class PressInteraction implements Interaction {
+
+    private final PackedOffset press;
+
+    public PressInteraction(PackedOffset press) {
+        Intrinsics.k(press, "press");
+        this.press = press;
+    }
+
+    public final PackedOffset getPress() {
+        return this.press;
+    }
+}

@@ -1,0 +1,19 @@
+package interaction;
+
+import v40.Intrinsics;
+
+/**
+ * Holds the same Start type as DragStartInteraction. Only the class differs.
+ */
+public final class ScrollStartInteraction implements Interaction {
+    private final Start start;
+
+    public ScrollStartInteraction(Start start) {
+        Intrinsics.k(start, "start");
+        this.start = start;
+    }
+
+    public final Start getStart() {
+        return this.start;
+    }
+}

@@ -1,0 +1,98 @@
+package invite;
+
+import android.content.Context;
+
+import app.cache.invitable.ContactResolver;
+import app.core.AppFacade;
+import app.group.members.GroupDataSource;
+import app.prefs.AppPreferences;
+import app.roles.UserRoleDataSource;
+import app.telemetry.ThrowableReporter;
+
+import com.pridalor.core.cache.IRLDatabase;
+import com.pridalor.core.datasources.event.InviteDataSourceImpl;
+import com.pridalor.core.datasources.event.InviteRoomHelper;
+import com.pridalor.core.db.CurrentUserDao;
+import com.pridalor.core.db.UserDao;
+import com.pridalor.core.db.event.EventDao;
+import com.pridalor.core.db.explore.ExploreSectionDao;
+import com.pridalor.core.model.chat.message.MessageDao;
+import com.pridalor.core.model.event.IRLEventParser;
+import com.pridalor.core.model.group.GroupDao;
+import com.pridalor.core.model.group.GroupParser;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new InviteDataSourceImpl on every get(). It caches nothing, so
+ * whether one instance is shared depends on how the binding is scoped.
+ */
+public final class InviteDataSourceFactory implements Factory<InviteDataSourceImpl> {
+    private final Provider<Context> contextProvider;
+    private final Provider<GroupDataSource> eventSourceProvider;
+    private final Provider<ExploreSectionDao> exploreSectionDaoProvider;
+    private final Provider<AppPreferences> cacheManagerProvider;
+    private final Provider<ContactResolver> attendeeSourceProvider;
+    private final Provider<GroupDao> groupDaoProvider;
+    private final Provider<IRLEventParser> irlEventParserProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<UserRoleDataSource> networkProvider;
+    private final Provider<InviteRoomHelper> inviteRoomHelperProvider;
+    private final Provider<MessageDao> messageDaoProvider;
+    private final Provider<UserDao> userDaoProvider;
+    private final Provider<IRLDatabase> irlDatabaseProvider;
+    private final Provider<AppFacade> storageProvider;
+    private final Provider<EventDao> eventDaoProvider;
+    private final Provider<GroupParser> groupParserProvider;
+    private final Provider<ThrowableReporter> dispatcherProvider;
+
+    /**
+     * Parameter order differs from the field declaration order. Parameter order is the one that
+     * counts, and create and newInstance both repeat it exactly. Field names and types pair up by
+     * constructor position; for example, eventSourceProvider supplies a GroupDataSource.
+     */
+    public InviteDataSourceFactory(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> attendeeSourceProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> storageProvider, Provider<AppPreferences> cacheManagerProvider, Provider<ThrowableReporter> dispatcherProvider, Provider<UserRoleDataSource> networkProvider) {
+        this.inviteRoomHelperProvider = inviteRoomHelperProvider;
+        this.irlDatabaseProvider = irlDatabaseProvider;
+        this.attendeeSourceProvider = attendeeSourceProvider;
+        this.exploreSectionDaoProvider = exploreSectionDaoProvider;
+        this.eventSourceProvider = eventSourceProvider;
+        this.userDaoProvider = userDaoProvider;
+        this.currentUserDaoProvider = currentUserDaoProvider;
+        this.eventDaoProvider = eventDaoProvider;
+        this.groupDaoProvider = groupDaoProvider;
+        this.messageDaoProvider = messageDaoProvider;
+        this.irlEventParserProvider = irlEventParserProvider;
+        this.groupParserProvider = groupParserProvider;
+        this.contextProvider = contextProvider;
+        this.storageProvider = storageProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.networkProvider = networkProvider;
+    }
+
+    @Override
+    public InviteDataSourceImpl get() {
+        // Each Provider is queried on every call, so dependencies are fetched fresh per instance.
+        // Argument order must match newInstance, and several parameters share no type that would
+        // catch a swap.
+        return newInstance(this.inviteRoomHelperProvider.get(), this.irlDatabaseProvider.get(), this.attendeeSourceProvider.get(), this.exploreSectionDaoProvider.get(), this.eventSourceProvider.get(), this.userDaoProvider.get(), this.currentUserDaoProvider.get(), this.eventDaoProvider.get(), this.groupDaoProvider.get(), this.messageDaoProvider.get(), this.irlEventParserProvider.get(), this.groupParserProvider.get(), this.contextProvider.get(), this.storageProvider.get(), this.cacheManagerProvider.get(), this.dispatcherProvider.get(), this.networkProvider.get());
+    }
+
+    /**
+     * Static entry point with the same parameter order as the constructor.
+     */
+    public static InviteDataSourceFactory create(Provider<InviteRoomHelper> inviteRoomHelperProvider, Provider<IRLDatabase> irlDatabaseProvider, Provider<ContactResolver> attendeeSourceProvider, Provider<ExploreSectionDao> exploreSectionDaoProvider, Provider<GroupDataSource> eventSourceProvider, Provider<UserDao> userDaoProvider, Provider<CurrentUserDao> currentUserDaoProvider, Provider<EventDao> eventDaoProvider, Provider<GroupDao> groupDaoProvider, Provider<MessageDao> messageDaoProvider, Provider<IRLEventParser> irlEventParserProvider, Provider<GroupParser> groupParserProvider, Provider<Context> contextProvider, Provider<AppFacade> storageProvider, Provider<AppPreferences> cacheManagerProvider, Provider<ThrowableReporter> dispatcherProvider, Provider<UserRoleDataSource> networkProvider) {
+        return new InviteDataSourceFactory(inviteRoomHelperProvider, irlDatabaseProvider, attendeeSourceProvider, exploreSectionDaoProvider, eventSourceProvider, userDaoProvider, currentUserDaoProvider, eventDaoProvider, groupDaoProvider, messageDaoProvider, irlEventParserProvider, groupParserProvider, contextProvider, storageProvider, cacheManagerProvider, dispatcherProvider, networkProvider);
+    }
+
+    /**
+     * Builds the implementation directly from resolved dependencies, without any Provider. The
+     * order mirrors the InviteDataSourceImpl constructor.
+     */
+    public static InviteDataSourceImpl newInstance(InviteRoomHelper inviteRoomHelper, IRLDatabase iRLDatabase, ContactResolver contactResolver, ExploreSectionDao exploreSectionDao, GroupDataSource groupDataSource, UserDao userDao, CurrentUserDao currentUserDao, EventDao eventDao, GroupDao groupDao, MessageDao messageDao, IRLEventParser iRLEventParser, GroupParser groupParser, Context context, AppFacade appFacade, AppPreferences appPreferences, ThrowableReporter throwableReporter, UserRoleDataSource userRoleDataSource) {
+        return new InviteDataSourceImpl(inviteRoomHelper, iRLDatabase, contactResolver, exploreSectionDao, groupDataSource, userDao, currentUserDao, eventDao, groupDao, messageDao, iRLEventParser, groupParser, context, appFacade, appPreferences, throwableReporter, userRoleDataSource);
+    }
+}

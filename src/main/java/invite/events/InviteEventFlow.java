@@ -1,0 +1,24 @@
+package invite.events;
+
+import co.pridalor.android.network.repositories.InviteRepository;
+
+import com.pridalor.core.model.event.Event;
+
+import v40.Intrinsics;
+
+public final class InviteEventFlow {
+    private final InviteRepository inviteRepository;
+
+    public InviteEventFlow(InviteRepository inviteRepository) {
+        Intrinsics.k(inviteRepository, "inviteRepository");
+        this.inviteRepository = inviteRepository;
+    }
+
+    /**
+     * Takes a boxed Long, unlike the sibling wrappers, so a null id is passed to
+     * getAddedCalendarInviteFlow as is.
+     */
+    public final kotlinx.coroutines.flow.d_2<Event> observeEventFlow(Long id) {
+        return this.inviteRepository.getAddedCalendarInviteFlow(id);
+    }
+}

@@ -1,0 +1,32 @@
+package invite.events;
+
+import co.pridalor.android.network.repositories.InviteRepository;
+
+import e30.Factory;
+
+import j40.Provider;
+
+/**
+ * Each get() wraps whatever repository the provider returns in a new InviteEventLiveData. The
+ * wrapper holds no other state.
+ */
+public final class InviteEventLiveDataFactory implements Factory<InviteEventLiveData> {
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+
+    public InviteEventLiveDataFactory(Provider<InviteRepository> inviteRepositoryProvider) {
+        this.inviteRepositoryProvider = inviteRepositoryProvider;
+    }
+
+    public static InviteEventLiveDataFactory create(Provider<InviteRepository> inviteRepositoryProvider) {
+        return new InviteEventLiveDataFactory(inviteRepositoryProvider);
+    }
+
+    public static InviteEventLiveData newInstance(InviteRepository inviteRepository) {
+        return new InviteEventLiveData(inviteRepository);
+    }
+
+    @Override
+    public InviteEventLiveData get() {
+        return newInstance(this.inviteRepositoryProvider.get());
+    }
+}

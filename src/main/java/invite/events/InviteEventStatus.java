@@ -1,0 +1,27 @@
+package invite.events;
+
+import androidx.lifecycle.LiveData;
+
+import co.pridalor.android.network.repositories.InviteRepository;
+
+import com.pridalor.core.model.event.Event;
+import com.pridalor.core.repository.Resource;
+
+import v40.Intrinsics;
+
+public final class InviteEventStatus {
+    private final InviteRepository inviteRepository;
+
+    public InviteEventStatus(InviteRepository inviteRepository) {
+        Intrinsics.k(inviteRepository, "inviteRepository");
+        this.inviteRepository = inviteRepository;
+    }
+
+    /**
+     * Delegates to inviteRepository.nextTime(id, isHost) and returns the repository's LiveData
+     * unchanged.
+     */
+    public final LiveData<Resource<Event>> observeEventStatus(long id, boolean isHost) {
+        return this.inviteRepository.nextTime(id, isHost);
+    }
+}

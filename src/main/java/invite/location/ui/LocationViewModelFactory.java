@@ -1,0 +1,71 @@
+package invite.location.ui;
+
+import co.pridalor.android.features.createinvite.location.LocationViewModel;
+import co.pridalor.android.network.repositories.InviteRepository;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import e30.e_2;
+
+import j40.a_2;
+
+import dispatchers.DispatcherProvider;
+
+import inviteaction.InviteActionViewModelInjector;
+
+/**
+ * Builds a LocationViewModel in two stages. Constructor arguments come first, then analytics and
+ * the current-user DAO are injected into fields.
+ */
+public final class LocationViewModelFactory implements e_2<LocationViewModel> {
+  private final a_2<PlacesClient> placesClientProvider;
+
+  private final a_2<InviteRepository> inviteRepositoryProvider;
+
+  private final a_2<DispatcherProvider> helperProvider;
+
+  private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+
+  private final a_2<CurrentUserDao> currentUserDaoProvider;
+
+  public LocationViewModelFactory(a_2<PlacesClient> placesClientProvider,
+      a_2<InviteRepository> inviteRepositoryProvider,
+      a_2<DispatcherProvider> helperProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    this.placesClientProvider = placesClientProvider;
+    this.inviteRepositoryProvider = inviteRepositoryProvider;
+    this.helperProvider = helperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.currentUserDaoProvider = currentUserDaoProvider;
+  }
+
+  @Override
+  public LocationViewModel get() {
+    LocationViewModel instance = newInstance(placesClientProvider.get(), inviteRepositoryProvider.get(), helperProvider.get());
+    // Injection runs after construction, so these two fields are unset while the constructor runs
+    // and must not be used there.
+    InviteActionViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+    return instance;
+  }
+
+  public static LocationViewModelFactory create(a_2<PlacesClient> placesClientProvider,
+      a_2<InviteRepository> inviteRepositoryProvider,
+      a_2<DispatcherProvider> helperProvider,
+      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      a_2<CurrentUserDao> currentUserDaoProvider) {
+    return new LocationViewModelFactory(placesClientProvider, inviteRepositoryProvider, helperProvider, analyticsProvider, currentUserDaoProvider);
+  }
+
+  /**
+   * Constructs without the injected fields. A caller using this directly must set analytics and
+   * the current-user DAO itself, as get() does.
+   */
+  public static LocationViewModel newInstance(PlacesClient placesClient,
+      InviteRepository inviteRepository, DispatcherProvider helper) {
+    return new LocationViewModel(placesClient, inviteRepository, helper);
+  }
+}

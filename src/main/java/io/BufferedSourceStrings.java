@@ -1,0 +1,3 @@
+package io;
+
+public final class BufferedSourceStrings {}

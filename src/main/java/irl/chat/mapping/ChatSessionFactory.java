@@ -1,0 +1,28 @@
+package irl.chat.mapping;
+
+import e30.e_2;
+
+/**
+ * This factory produces PromptDiscoverCategoryMapper instances.
+ */
+public final class ChatSessionFactory implements e_2<PromptDiscoverCategoryMapper> {
+  public static ChatSessionFactory create() {
+    // The factory instance is shared and created lazily through Holder; each get() still returns a
+    // new mapper.
+    return Holder.getInstance();
+  }
+
+  public static PromptDiscoverCategoryMapper newInstance() {
+    return new PromptDiscoverCategoryMapper();
+  }
+
+  @Override
+  public PromptDiscoverCategoryMapper get() {
+    return newInstance();
+  }
+
+  private static final class Holder {
+    private static final ChatSessionFactory instance = new ChatSessionFactory();
+    static ChatSessionFactory getInstance() { return instance; }
+  }
+}

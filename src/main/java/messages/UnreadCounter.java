@@ -1,0 +1,12 @@
+package messages;
+
+import stdlib.Unit;
+
+import coroutines.Continuation;
+
+public interface UnreadCounter {
+   /**
+    * The result type is Unit, so no count value reaches the caller.
+    */
+   Object getUnreadCount(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,8 @@
+package notifications;
+
+public final class ArrayResourceIds {
+   /**
+    * Compile-time constant, so callers inline it. Rebuild callers after changing it.
+    */
+   public static final int resourceId = 2130903048;
+}

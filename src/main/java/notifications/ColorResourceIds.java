@@ -1,0 +1,8 @@
+package notifications;
+
+public final class ColorResourceIds {
+   /**
+    * Compile-time constant inlined into callers. Changing it needs their recompilation.
+    */
+   public static final int resourceId = 2131100127;
+}

@@ -1,0 +1,67 @@
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+/**
+ * Immutable: the values are copied from the Builder once, so later Builder changes never affect a
+ * built instance.
+ */
+public class RemoteConfigSettings {
+
+    private final long fetchTimeout;
+    private final long minimumFetchInterval;
+
+    private RemoteConfigSettings(Builder builder) {
+        fetchTimeout = builder.fetchTimeout;
+        minimumFetchInterval = builder.minimumFetchInterval;
+    }
+
+    public long getFetchTimeout() {
+        return fetchTimeout;
+    }
+
+    public long getMinimumFetchInterval() {
+        return minimumFetchInterval;
+    }
+
+    public static class Builder {
+        /**
+         * The fetch timeout defaults to 60 and the interval defaults to ConfigFetchHandler.j when
+         * the setters are not called.
+         */
+        private long fetchTimeout = 60;
+        private long minimumFetchInterval = ConfigFetchHandler.j;
+
+        public Builder setFetchTimeout(long fetchTimeout) throws IllegalArgumentException {
+            // Zero is accepted; only negative values throw.
+            if (fetchTimeout < 0) {
+                throw new IllegalArgumentException(
+                        String.format(
+                                "Fetch connection timeout has to be a non-negative number. %d is an invalid argument",
+                                fetchTimeout));
+            }
+
+            this.fetchTimeout = fetchTimeout;
+            return this;
+        }
+
+        public Builder setMinimumFetchInterval(long minimumFetchInterval) {
+            // Zero is allowed, and negative values throw here rather than at build time.
+            if (minimumFetchInterval < 0) {
+                throw new IllegalArgumentException(
+                        "Minimum interval between fetches has to be a non-negative number. "
+                                + minimumFetchInterval + " is an invalid argument");
+            }
+
+            this.minimumFetchInterval = minimumFetchInterval;
+            return this;
+        }
+
+        /**
+         * Can be called repeatedly; each call captures the builder's current values.
+         */
+        public RemoteConfigSettings build() {
+            return new RemoteConfigSettings(this);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package subscription.repository;
+
+import com.pridalor.core.model.subscriptions.SubscriptionGroup;
+
+import java.util.List;
+import java.util.Map;
+
+import lang.Unit;
+
+import coroutines.Continuation2;
+
+public interface SubscriptionRepository {
+   List<SubscriptionGroup> getSubscriptionGroups();
+
+   /**
+    * Completes through the continuation with Unit only. It returns no groups itself.
+    */
+   Object fetchSubscriptionGroups(Map<String, ? extends Object> params, Continuation2<? super Unit> continuation);
+}

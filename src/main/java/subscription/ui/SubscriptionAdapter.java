@@ -1,0 +1,57 @@
+package subscription.ui;
+
+import app.databinding.UserRowBinding;
+
+import android.view.View;
+
+import co.pridalor.android.R;
+import co.pridalor.android.features.subscription.SubscriptionViewHolder;
+
+import com.pridalor.core.model.people.IRLUser;
+
+import java.util.List;
+
+/**
+ * Keeps the list it was given. getSubscriptions returns that same reference, not a copy.
+ */
+public final class SubscriptionAdapter extends l80.d_2<SubscriptionViewHolder> {
+    private final List<IRLUser> subscriptions;
+
+    public SubscriptionAdapter(List<IRLUser> subscriptions) {
+        super();
+        this.subscriptions = subscriptions;
+    }
+
+    public final List<IRLUser> getSubscriptions() {
+        return this.subscriptions;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.subscription_item;
+    }
+
+    /**
+     * A null note, a null holder or a node of another type leaves the row unbound instead of
+     * throwing. Each holder receives the whole list along with its position.
+     */
+    @Override
+    public void b(SubscriptionViewHolder holder, int position, l80.b_2<?> note) {
+        l80.a_2 item;
+        if (note != null) {
+            item = note.c();
+        } else {
+            item = null;
+        }
+
+        if (item instanceof SubscriptionItemNode && holder != null) {
+            holder.bind((SubscriptionItemNode) item, position, this.subscriptions);
+        }
+    }
+
+    @Override
+    public SubscriptionViewHolder c(View itemView) {
+        UserRowBinding binding = UserRowBinding.bind(itemView);
+        return new SubscriptionViewHolder(binding);
+    }
+}

@@ -1,0 +1,34 @@
+package subscription.ui;
+
+import app.databinding.ExpandItemBinding;
+
+import android.view.View;
+
+import co.pridalor.android.R;
+
+public final class SubscriptionGroupItemAdapter
+    extends l80.d_2<SubscriptionGroupItemViewHolder> {
+
+  @Override
+  public int a() {
+    return R.layout.subscription_group_item;
+  }
+
+  /**
+   * Items other than SubscriptionGroupItemNode are ignored, so the holder keeps its earlier
+   * binding. note.f() becomes bind's selected flag.
+   */
+  @Override
+  public void b(SubscriptionGroupItemViewHolder holder, int position, l80.b_2<?> note) {
+    l80.a_2 item = note.c();
+    if (item instanceof SubscriptionGroupItemNode) {
+      holder.bind((SubscriptionGroupItemNode)item, note.f());
+    }
+  }
+
+  @Override
+  public SubscriptionGroupItemViewHolder c(View itemView) {
+    ExpandItemBinding binding = ExpandItemBinding.bind(itemView);
+    return new SubscriptionGroupItemViewHolder(binding);
+  }
+}

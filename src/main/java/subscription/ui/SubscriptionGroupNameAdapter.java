@@ -1,0 +1,33 @@
+package subscription.ui;
+
+import app.databinding.ExpandableNameBinding;
+
+import android.view.View;
+
+import co.pridalor.android.R;
+
+public final class SubscriptionGroupNameAdapter
+    extends l80.d_2<SubscriptionGroupNameViewHolder> {
+  @Override
+  public int a() {
+    return R.layout.subscription_group_name;
+  }
+
+  /**
+   * Items that are not a SubscriptionGroupNameNode are skipped, so the holder keeps its previous
+   * content. note.f() becomes bind's selected flag.
+   */
+  @Override
+  public void b(SubscriptionGroupNameViewHolder holder, int position, l80.b_2<?> note) {
+    l80.a_2 item = note.c();
+    if (item instanceof SubscriptionGroupNameNode) {
+      holder.bind((SubscriptionGroupNameNode)item, note.f());
+    }
+  }
+
+  @Override
+  public SubscriptionGroupNameViewHolder c(View itemView) {
+    ExpandableNameBinding binding = ExpandableNameBinding.bind(itemView);
+    return new SubscriptionGroupNameViewHolder(binding);
+  }
+}

@@ -1,0 +1,51 @@
+package subscription.ui;
+
+import co.pridalor.android.network.repositories.UserRepository;
+
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
+import com.pridalor.core.db.CurrentUserDao;
+
+import injection.InviteActionViewModelInjector;
+
+public final class SubscriptionViewModelFactory implements e30.e_2<SubscriptionViewModel> {
+  private final j40.a_2<UserRepository> userRepositoryProvider;
+
+  private final j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+
+  private final j40.a_2<CurrentUserDao > currentUserDaoProvider;
+
+  public SubscriptionViewModelFactory(
+      j40.a_2<UserRepository> userRepositoryProvider,
+      j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      j40.a_2<CurrentUserDao > currentUserDaoProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.currentUserDaoProvider = currentUserDaoProvider;
+  }
+
+  /**
+   * Order matters: the view model is constructed, then the analytics manager and CurrentUserDao
+   * are injected, and only then is it returned. Callers never receive it without both.
+   */
+  @Override
+  public SubscriptionViewModel get() {
+    SubscriptionViewModel instance = newInstance(userRepositoryProvider.get());
+    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsProvider.get());
+    InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
+    return instance;
+  }
+
+  public static SubscriptionViewModelFactory create(j40.a_2<UserRepository> userRepositoryProvider,
+      j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
+      j40.a_2<CurrentUserDao > currentUserDaoProvider) {
+    return new SubscriptionViewModelFactory(userRepositoryProvider, analyticsProvider, currentUserDaoProvider);
+  }
+
+  /**
+   * Runs only the constructor. An instance made here has neither the analytics manager nor the DAO
+   * injected.
+   */
+  public static SubscriptionViewModel newInstance(UserRepository userRepository) {
+    return new SubscriptionViewModel(userRepository);
+  }
+}

@@ -1,0 +1,64 @@
+package topchat.factory;
+
+import co.pridalor.android.features.explore.topchat.data.TopChatRepositoryImpl;
+
+import api.ExploreApi;
+
+import com.pridalor.core.datasources.FirestoreDataSource;
+import com.pridalor.core.datasources.chat.ChatDataSource;
+import com.pridalor.core.usecase.FetchUsersUseCase;
+
+import explore.ExploreDataSource;
+
+/**
+ * Builds a new TopChatRepositoryImpl on every get() call; nothing is cached here, so any sharing
+ * of instances must come from the suppliers themselves.
+ */
+public final class TopChatRepositoryFactory implements e30.e_2<TopChatRepositoryImpl> {
+  private final j40.a_2<ExploreDataSource> chatProvider;
+
+  private final j40.a_2<FirestoreDataSource> firestoreDataSourceProvider;
+
+  private final j40.a_2<ChatDataSource> chatDataSourceProvider;
+
+  private final j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider;
+
+  private final j40.a_2<ExploreApi> userProvider;
+
+  public TopChatRepositoryFactory(j40.a_2<ExploreDataSource> chatProvider,
+      j40.a_2<FirestoreDataSource> firestoreDataSourceProvider,
+      j40.a_2<ChatDataSource> chatDataSourceProvider,
+      j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider,
+      j40.a_2<ExploreApi> userProvider) {
+    this.chatProvider = chatProvider;
+    this.firestoreDataSourceProvider = firestoreDataSourceProvider;
+    this.chatDataSourceProvider = chatDataSourceProvider;
+    this.fetchUsersUseCaseProvider = fetchUsersUseCaseProvider;
+    this.userProvider = userProvider;
+  }
+
+  public static TopChatRepositoryFactory create(j40.a_2<ExploreDataSource> chatProvider,
+      j40.a_2<FirestoreDataSource> firestoreDataSourceProvider,
+      j40.a_2<ChatDataSource> chatDataSourceProvider,
+      j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider,
+      j40.a_2<ExploreApi> userProvider) {
+    return new TopChatRepositoryFactory(chatProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, userProvider);
+  }
+
+  /**
+   * Arguments go straight to the constructor in the same order. Keep the two in step when the
+   * repository gains or loses a dependency.
+   */
+  public static TopChatRepositoryImpl newInstance(ExploreDataSource chat,
+      FirestoreDataSource firestoreDataSource, ChatDataSource chatDataSource,
+      FetchUsersUseCase fetchUsersUseCase, ExploreApi user) {
+    return new TopChatRepositoryImpl(chat, firestoreDataSource, chatDataSource, fetchUsersUseCase,user);
+  }
+
+  @Override
+  public TopChatRepositoryImpl get() {
+    // Each of the five suppliers is read once per call, in constructor-argument order.
+    return newInstance(chatProvider.get(), firestoreDataSourceProvider.get(), chatDataSourceProvider.get(), fetchUsersUseCaseProvider.get(), userProvider.get());
+  }
+
+}

@@ -1,0 +1,5 @@
+package typemodel;
+
+public interface Bounded {
+    Classifier getClassifier();
+}

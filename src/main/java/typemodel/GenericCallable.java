@@ -1,0 +1,6 @@
+package typemodel;
+
+import kotlin.Function;
+
+public interface GenericCallable<R> extends NamedCallable<R>, Function<R> {
+}

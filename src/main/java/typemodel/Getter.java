@@ -1,0 +1,4 @@
+package typemodel;
+
+public interface Getter<V> extends NamedCallable<V> {
+}

@@ -1,0 +1,7 @@
+package typemodel;
+
+public interface NamedCallable<R> {
+    String getName();
+
+    R call(Object... args);
+}

@@ -1,0 +1,4 @@
+package typemodel;
+
+public interface PropertyLike<T, V> extends Accessor<T, V>, Getter<V> {
+}

@@ -1,0 +1,7 @@
+package typemodel;
+
+public interface TypeDescriptor<T> extends DeclarationContainer, Classifier {
+    String getDisplayName();
+
+    String getDescription();
+}

@@ -1,0 +1,7 @@
+package typemodel;
+
+import java.util.List;
+
+public interface TypeParameter extends Classifier {
+    List<Bounded> getUpperBounds();
+}

@@ -1,0 +1,5 @@
+package ui.common;
+
+public interface CloseListener {
+    void onCloseRequested();
+}

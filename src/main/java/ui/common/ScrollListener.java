@@ -1,0 +1,5 @@
+package ui.common;
+
+public interface ScrollListener {
+    void onScrollChanged(boolean z, int i);
+}

@@ -1,0 +1,37 @@
+package viewmodel;
+
+import co.pridalor.android.viewmodel.SearchViewModel;
+
+import delegates.ObservableProperty;
+
+import v40.DefaultConstructorMarker;
+import v40.Intrinsics;
+
+/**
+ * Query property for a SearchViewModel. On every change it sets the view model's loading flag
+ * first and then forwards getValue() to getQuery2().
+ */
+public final class SearchQueryProperty extends ObservableProperty<SearchViewModel, String> {
+    public SearchQueryProperty(String query, Integer phase) {
+        super(query, phase);
+        Intrinsics.k(query, "query");
+    }
+
+    /**
+     * Defaulting constructor. Mask bit 1 replaces the query with an empty string and bit 2
+     * replaces phase with null, so mask 3 replaces both.
+     */
+    public /* synthetic */ SearchQueryProperty(String str, Integer num, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? null : num);
+    }
+
+    @Override
+    // delegates.ObservableProperty
+    public void afterChange(SearchViewModel thisRef, String value, String oldValue) {
+        Intrinsics.k(thisRef, "thisRef");
+        Intrinsics.k(value, "value");
+        Intrinsics.k(oldValue, "oldValue");
+        thisRef.setLoading(!Intrinsics.f(value, oldValue));
+        thisRef.getQuery2().o(getValue());
+    }
+}

@@ -1,0 +1,24 @@
+package welnovel.di2;
+
+import appsupport.PermissionStore;
+import com.pridalor.android.welnovel.ui.tooltip.view.PrileLorWrapperImpl;
+import photopicker.PhotoPickerPermissionGate;
+import tooltip.TooltipController;
+import v40.l_2;
+
+public final class WelnovelUiModule {
+    /**
+     * Each call builds a new gate around the given store; nothing is cached.
+     */
+    public final PhotoPickerPermissionGate providePermissionHandler(PermissionStore permissionHelper) {
+        l_2.k(permissionHelper, "permissionHelper");
+        return new PhotoPickerPermissionGate(permissionHelper);
+    }
+
+    /**
+     * Returns a new tooltip implementation on every call.
+     */
+    public final TooltipController provideTooltipWrapper() {
+        return new PrileLorWrapperImpl();
+    }
+}

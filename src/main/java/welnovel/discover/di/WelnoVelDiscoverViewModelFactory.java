@@ -1,0 +1,99 @@
+package welnovel.discover.di;
+
+import com.pridalor.android.welnovel.data.analytics.WelnovelAnalytics;
+import com.pridalor.android.welnovel.data.usecase.ChangeWelnoVelTemplatesTextUseCase;
+import com.pridalor.android.welnovel.data.usecase.GetWelnoVelSearchShortcutsUseCase;
+import com.pridalor.android.welnovel.data.usecase.GetWelnoVelTemplatesUseCase;
+import com.pridalor.android.welnovel.data.usecase.UpdateImageForTemplateUseCase;
+import com.pridalor.android.welnovel.data.usecase.UploadImageForTemplateUseCase;
+import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewModel;
+
+import config.MeMixConfig;
+import dispatchers.DispatcherProvider;
+
+import e30.e_2;
+
+import j40.a_2;
+
+/**
+ * Builds a new WelnoVelDiscoverViewModel on every get(), taking a current value from each of the
+ * eight providers.
+ */
+public final class WelnoVelDiscoverViewModelFactory implements e_2<WelnoVelDiscoverViewModel> {
+  private final a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider;
+
+  private final a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider;
+
+  private final a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider;
+
+  private final a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider;
+
+  private final a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider;
+
+  private final a_2<WelnovelAnalytics> analyticsProvider;
+
+  /**
+   * Despite its name, this supplies the MeMixConfig passed on as welnovelConfig.
+   */
+  private final a_2<MeMixConfig> coordinatorProvider;
+
+  /**
+   * Despite its name, this supplies the DispatcherProvider passed on as dispatcherProvider.
+   */
+  private final a_2<DispatcherProvider> networkClientProvider;
+
+  /**
+   * Argument order matches create and newInstance; the eight types all differ, so swapped
+   * arguments fail to compile.
+   */
+  public WelnoVelDiscoverViewModelFactory(
+      a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
+      a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
+      a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
+      a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
+      a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
+      a_2<WelnovelAnalytics> analyticsProvider, a_2<MeMixConfig> coordinatorProvider,
+      a_2<DispatcherProvider> networkClientProvider) {
+    this.getTemplatesUseCaseProvider = getTemplatesUseCaseProvider;
+    this.uploadImageUseCaseProvider = uploadImageUseCaseProvider;
+    this.updateImageUseCaseProvider = updateImageUseCaseProvider;
+    this.changeTextUseCaseProvider = changeTextUseCaseProvider;
+    this.searchShortcutsUseCaseProvider = searchShortcutsUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.coordinatorProvider = coordinatorProvider;
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  @Override
+  public WelnoVelDiscoverViewModel get() {
+    // Providers are read in declaration order, so any work their get() does runs in that order.
+    return newInstance(getTemplatesUseCaseProvider.get(), uploadImageUseCaseProvider.get(), updateImageUseCaseProvider.get(), changeTextUseCaseProvider.get(), searchShortcutsUseCaseProvider.get(), analyticsProvider.get(), coordinatorProvider.get(), networkClientProvider.get());
+  }
+
+  /**
+   * Equivalent to calling the constructor.
+   */
+  public static WelnoVelDiscoverViewModelFactory create(
+      a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
+      a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
+      a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
+      a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
+      a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
+      a_2<WelnovelAnalytics> analyticsProvider, a_2<MeMixConfig> coordinatorProvider,
+      a_2<DispatcherProvider> networkClientProvider) {
+    return new WelnoVelDiscoverViewModelFactory(getTemplatesUseCaseProvider, uploadImageUseCaseProvider, updateImageUseCaseProvider, changeTextUseCaseProvider, searchShortcutsUseCaseProvider, analyticsProvider, coordinatorProvider, networkClientProvider);
+  }
+
+  /**
+   * Builds the view model from ready values with no providers; argument order must match the
+   * WelnoVelDiscoverViewModel constructor.
+   */
+  public static WelnoVelDiscoverViewModel newInstance(GetWelnoVelTemplatesUseCase getTemplatesUseCase,
+      UploadImageForTemplateUseCase uploadImageUseCase,
+      UpdateImageForTemplateUseCase updateImageUseCase,
+      ChangeWelnoVelTemplatesTextUseCase changeTemplatesTextUseCase,
+      GetWelnoVelSearchShortcutsUseCase searchShortcutsUseCase, WelnovelAnalytics analytics,
+      MeMixConfig welnovelConfig, DispatcherProvider dispatcherProvider) {
+    return new WelnoVelDiscoverViewModel(getTemplatesUseCase, uploadImageUseCase, updateImageUseCase, changeTemplatesTextUseCase, searchShortcutsUseCase, analytics, welnovelConfig, dispatcherProvider);
+  }
+}
