@@ -8,11 +8,11 @@ public final class ObjectTypeHolder {
      * object.
      */
     @NotNull
-    private static final kotlin.reflect.jvm.internal.impl.descriptors.a_2.a_3<Object> objectType = new kotlin.reflect.jvm.internal.impl.descriptors.a_2.a_3<Object>() {
+    private static final kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<Object> objectType = new kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<Object>() {
     };
 
     @NotNull
-    public static final kotlin.reflect.jvm.internal.impl.descriptors.a_2.a_3<Object> getObjectType() {
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<Object> getObjectType() {
         return objectType;
     }
 }

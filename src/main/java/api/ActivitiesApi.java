@@ -8,10 +8,10 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.Field;
-import network.annotations.FormUrlEncoded;
-import network.annotations.GET;
-import network.annotations.PATCH;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
 import retrofit2.http.Query;
 
 public interface ActivitiesApi {

@@ -6,8 +6,8 @@ import com.pridalor.android.core.data.entities.json.app.FirstOpenResponseJson;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.Body;
-import network.annotations.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AppEventApi {
     /**

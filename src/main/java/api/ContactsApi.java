@@ -8,8 +8,8 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.Body;
-import network.annotations.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ContactsApi {
     @POST("2.0/contacts/sync")

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import network.annotations.Body;
-import network.annotations.GET;
-import network.annotations.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.PUT;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;

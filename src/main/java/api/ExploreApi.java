@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.POST;
+import retrofit2.http.POST;
 
 public interface FlagApi {
     /**

@@ -14,8 +14,8 @@ import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.DELETE;
-import network.annotations.GET;
-import network.annotations.POST;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 

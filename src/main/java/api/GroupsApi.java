@@ -20,15 +20,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
-import network.annotations.Body;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
-import network.annotations.GET;
-import network.annotations.HTTP;
-import network.annotations.Multipart;
-import network.annotations.POST;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
-import network.annotations.Part;
-import network.annotations.PartMap;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 

@@ -3,7 +3,7 @@ package api;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.GET;
+import retrofit2.http.GET;
 
 public interface HealthCheckApi {
 

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.GET;
+import retrofit2.http.GET;
 
 /** Retrofit interface for poll-related API calls. */
 public interface PollsApi {

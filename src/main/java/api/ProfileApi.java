@@ -6,7 +6,7 @@ import com.pridalor.core.model.response.RawResponse;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface ProfileApi {

@@ -8,11 +8,11 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.Body;
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
-import network.annotations.Field;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import network.annotations.POST;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;

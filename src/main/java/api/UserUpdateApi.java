@@ -7,8 +7,8 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
-import network.annotations.Body;
-import network.annotations.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Second binding of "update" that reads the reply as a plain map rather than a typed update

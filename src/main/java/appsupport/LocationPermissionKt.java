@@ -1,6 +1,6 @@
 package appsupport;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPermissionKt {
     public static final boolean hasLocationPermission(PermissionStore $this$hasLocationPermission) {

@@ -3,7 +3,7 @@ package b;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityOptionsCompat;
 
-import f1.a1_2;
+import androidx.compose.runtime.State;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,11 +19,11 @@ public final class b_2<I, O> extends ActivityResultLauncher<I> {
     private final a_2<I> a;
 
     @NotNull
-    private final a1_2<d.a_2<I, O>> b;
+    private final State<androidx.activity.result.contract.ActivityResultContract<I, O>> b;
 
-    public b_2(@NotNull a_2<I> launcherHolder, @NotNull a1_2<? extends d.a_2<I, O>> state) {
+    public b_2(@NotNull a_2<I> launcherHolder, @NotNull State<? extends androidx.activity.result.contract.ActivityResultContract<I, O>> state) {
         this.a = launcherHolder;
-        this.b = (a1_2<d.a_2<I, O>>) (a1_2) state;
+        this.b = (State<androidx.activity.result.contract.ActivityResultContract<I, O>>) (State) state;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package b0;
 
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.impl.f_2;
+import androidx.camera.core.impl.CaptureConfig;
 
 public class a_2 {
     /**
      * Returns true when the quirk lookup returns null.
      */
     public boolean a() {
-        a0.c_2 quirk = a0.a_2.a(a0.c_2.class);
+        androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk quirk = androidx.camera.core.internal.compat.quirk.DeviceQuirks.a(androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk.class);
         if (quirk != null) {
-            return quirk.c(f_2.h);
+            return quirk.c(CaptureConfig.h);
         }
         return true;
     }

@@ -1,13 +1,13 @@
 package b0;
 
-import app.provider.f_2;
+import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import android.media.MediaCodec;
 
 import androidx.camera.core.VideoCapture;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.s1_2;
+import androidx.camera.core.Preview;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,15 +18,15 @@ public class c_2 {
 
     public c_2() {
         // Decided once per instance: d sorts only when this lookup returns non-null.
-        this.a = a0.a_2.a(f_2.class) != null;
+        this.a = androidx.camera.core.internal.compat.quirk.DeviceQuirks.a(SurfaceOrderQuirk.class) != null;
     }
 
-    // Video surfaces sort last, s1_2 surfaces first.
+    // Video surfaces sort last, Preview surfaces first.
     private int b(DeferrableSurface o1) {
         if (o1.getContainerClass() == MediaCodec.class
                 || o1.getContainerClass() == VideoCapture.class) {
             return 2;
-        } else if (o1.getContainerClass() == s1_2.class) {
+        } else if (o1.getContainerClass() == Preview.class) {
             return 0;
         }
         return 1;

@@ -6,7 +6,7 @@ import com.pridalor.core.model.chat.threads.TopChatEntity;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.explore.model.Location2;
 

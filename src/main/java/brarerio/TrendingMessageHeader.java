@@ -5,7 +5,7 @@ import com.pridalor.core.model.group.JoinStatus;
 
 import app.social.DataItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header for each item in the trending [Message] grid/list.

@@ -2,8 +2,8 @@ package brironix;
 
 import com.pridalor.android.welnovel.data.entity.WelnovelInput;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed class representing the different states of a Welnovel.

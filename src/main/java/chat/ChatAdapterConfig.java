@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.paging.LoadStateAdapter;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import co.pridalor.android.R;
 import co.pridalor.android.features.polls.chat.viewholder.PollViewHolder;
@@ -47,7 +47,7 @@ public final class ChatAdapterConfig implements PagingAdapterProvider {
 
     @NotNull
     @Override
-    public h_2 createLayoutManager() {
+    public LinearLayoutManager createLayoutManager() {
         // Date header, poll, replies header and prompt holders are the classes handed to
         // HeaderLayoutManager; a new holder type of that kind must be added to this list.
         return new HeaderLayoutManager(

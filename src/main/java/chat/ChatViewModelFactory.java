@@ -32,16 +32,16 @@ import com.pridalor.core.repository.ReportRepository;
 
 import config.ChatConfig;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import event.EventChatStateUseCase;
 
 import injection.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import media.MediaPicker;
 
@@ -51,117 +51,117 @@ import typing.TypingUsersTextFormatter;
  * Holds one provider per ChatViewModel dependency and resolves none of them until get() runs. The
  * last two providers feed member injection rather than the constructor.
  */
-public final class ChatViewModelFactory implements e_2<ChatViewModel> {
-    private final a_2<Context> contextProvider;
+public final class ChatViewModelFactory implements Factory<ChatViewModel> {
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ResourceProvider> sessionProvider;
+    private final Provider<ResourceProvider> sessionProvider;
 
-    private final a_2<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final a_2<InviteRepository> inviteRepositoryProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
 
-    private final a_2<ChatRepository> chatRepositoryProvider;
+    private final Provider<ChatRepository> chatRepositoryProvider;
 
-    private final a_2<GroupRepository> groupRepositoryProvider;
+    private final Provider<GroupRepository> groupRepositoryProvider;
 
-    private final a_2<DirectMessagesRepository> directMessagesRepositoryProvider;
+    private final Provider<DirectMessagesRepository> directMessagesRepositoryProvider;
 
-    private final a_2<JoinBreakout> joinBreakoutProvider;
+    private final Provider<JoinBreakout> joinBreakoutProvider;
 
-    private final a_2<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider;
+    private final Provider<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider;
 
-    private final a_2<InviteActionsInteractor> settingsProvider;
+    private final Provider<InviteActionsInteractor> settingsProvider;
 
     /**
      * This field and the next hold providers of the same type. Only their position in each
      * argument list keeps the io and default dispatchers apart.
      */
-    private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-    private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+    private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-    private final a_2<l0_2> coroutineScopeProvider;
+    private final Provider<CoroutineScope> coroutineScopeProvider;
 
-    private final a_2<AudioRecordingHelper> audioRecordingHelperProvider;
+    private final Provider<AudioRecordingHelper> audioRecordingHelperProvider;
 
-    private final a_2<MediaPicker> appStateProvider;
+    private final Provider<MediaPicker> appStateProvider;
 
-    private final a_2<ChatConfig> pollProvider;
+    private final Provider<ChatConfig> pollProvider;
 
-    private final a_2<PelraTecView> threadProvider;
+    private final Provider<PelraTecView> threadProvider;
 
-    private final a_2<ShareFileHelper> eventBusProvider;
+    private final Provider<ShareFileHelper> eventBusProvider;
 
-    private final a_2<GetChannelWithIdUseCase> chatMessageProvider;
+    private final Provider<GetChannelWithIdUseCase> chatMessageProvider;
 
-    private final a_2<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider;
+    private final Provider<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider;
 
-    private final a_2<IsChatCreator> isChatCreatorProvider;
+    private final Provider<IsChatCreator> isChatCreatorProvider;
 
-    private final a_2<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider;
+    private final Provider<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider;
 
-    private final a_2<EventChatStateUseCase> eventProvider;
+    private final Provider<EventChatStateUseCase> eventProvider;
 
-    private final a_2<ChatToolbarUseCase> threadMessageProvider;
+    private final Provider<ChatToolbarUseCase> threadMessageProvider;
 
-    private final a_2<TypingUsersTextFormatter> featureFlagProvider;
+    private final Provider<TypingUsersTextFormatter> featureFlagProvider;
 
-    private final a_2<ReportRepository> reportRepositoryProvider;
+    private final Provider<ReportRepository> reportRepositoryProvider;
 
-    private final a_2<SlowModeFacade> preferencesProvider;
+    private final Provider<SlowModeFacade> preferencesProvider;
 
-    private final a_2<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider;
+    private final Provider<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider;
 
-    private final a_2<GetPermissionStateUseCase> getPermissionStateUseCaseProvider;
+    private final Provider<GetPermissionStateUseCase> getPermissionStateUseCaseProvider;
 
-    private final a_2<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider;
+    private final Provider<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider;
 
-    private final a_2<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider;
+    private final Provider<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider;
 
     /**
      * This provider and the next are never passed to newInstance. get() hands their values to
      * InviteActionViewModelInjector after construction.
      */
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     /**
      * Parameter order is repeated in create(), get() and newInstance(). Adding, removing or
      * reordering a dependency means changing the fields, this constructor and those three methods
      * together.
      */
-    public ChatViewModelFactory(a_2<Context> contextProvider,
-            a_2<ResourceProvider> sessionProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<InviteRepository> inviteRepositoryProvider,
-            a_2<ChatRepository> chatRepositoryProvider,
-            a_2<GroupRepository> groupRepositoryProvider,
-            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-            a_2<JoinBreakout> joinBreakoutProvider,
-            a_2<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider,
-            a_2<InviteActionsInteractor> settingsProvider,
-            a_2<CoroutineDispatcher> ioDispatcherProvider,
-            a_2<CoroutineDispatcher> defaultDispatcherProvider,
-            a_2<l0_2> coroutineScopeProvider,
-            a_2<AudioRecordingHelper> audioRecordingHelperProvider,
-            a_2<MediaPicker> appStateProvider, a_2<ChatConfig> pollProvider,
-            a_2<PelraTecView> threadProvider, a_2<ShareFileHelper> eventBusProvider,
-            a_2<GetChannelWithIdUseCase> chatMessageProvider,
-            a_2<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider,
-            a_2<IsChatCreator> isChatCreatorProvider,
-            a_2<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider,
-            a_2<EventChatStateUseCase> eventProvider,
-            a_2<ChatToolbarUseCase> threadMessageProvider,
-            a_2<TypingUsersTextFormatter> featureFlagProvider,
-            a_2<ReportRepository> reportRepositoryProvider,
-            a_2<SlowModeFacade> preferencesProvider,
-            a_2<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider,
-            a_2<GetPermissionStateUseCase> getPermissionStateUseCaseProvider,
-            a_2<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider,
-            a_2<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider,
-            a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+    public ChatViewModelFactory(Provider<Context> contextProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<InviteRepository> inviteRepositoryProvider,
+            Provider<ChatRepository> chatRepositoryProvider,
+            Provider<GroupRepository> groupRepositoryProvider,
+            Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+            Provider<JoinBreakout> joinBreakoutProvider,
+            Provider<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider,
+            Provider<InviteActionsInteractor> settingsProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<CoroutineScope> coroutineScopeProvider,
+            Provider<AudioRecordingHelper> audioRecordingHelperProvider,
+            Provider<MediaPicker> appStateProvider, Provider<ChatConfig> pollProvider,
+            Provider<PelraTecView> threadProvider, Provider<ShareFileHelper> eventBusProvider,
+            Provider<GetChannelWithIdUseCase> chatMessageProvider,
+            Provider<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider,
+            Provider<IsChatCreator> isChatCreatorProvider,
+            Provider<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider,
+            Provider<EventChatStateUseCase> eventProvider,
+            Provider<ChatToolbarUseCase> threadMessageProvider,
+            Provider<TypingUsersTextFormatter> featureFlagProvider,
+            Provider<ReportRepository> reportRepositoryProvider,
+            Provider<SlowModeFacade> preferencesProvider,
+            Provider<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider,
+            Provider<GetPermissionStateUseCase> getPermissionStateUseCaseProvider,
+            Provider<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider,
+            Provider<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider,
+            Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -215,37 +215,37 @@ public final class ChatViewModelFactory implements e_2<ChatViewModel> {
      * Only forwards to the constructor, so its parameter list must stay in the same order as the
      * constructor's.
      */
-    public static ChatViewModelFactory create(a_2<Context> contextProvider,
-            a_2<ResourceProvider> sessionProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<InviteRepository> inviteRepositoryProvider,
-            a_2<ChatRepository> chatRepositoryProvider,
-            a_2<GroupRepository> groupRepositoryProvider,
-            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-            a_2<JoinBreakout> joinBreakoutProvider,
-            a_2<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider,
-            a_2<InviteActionsInteractor> settingsProvider,
-            a_2<CoroutineDispatcher> ioDispatcherProvider,
-            a_2<CoroutineDispatcher> defaultDispatcherProvider,
-            a_2<l0_2> coroutineScopeProvider,
-            a_2<AudioRecordingHelper> audioRecordingHelperProvider,
-            a_2<MediaPicker> appStateProvider, a_2<ChatConfig> pollProvider,
-            a_2<PelraTecView> threadProvider, a_2<ShareFileHelper> eventBusProvider,
-            a_2<GetChannelWithIdUseCase> chatMessageProvider,
-            a_2<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider,
-            a_2<IsChatCreator> isChatCreatorProvider,
-            a_2<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider,
-            a_2<EventChatStateUseCase> eventProvider,
-            a_2<ChatToolbarUseCase> threadMessageProvider,
-            a_2<TypingUsersTextFormatter> featureFlagProvider,
-            a_2<ReportRepository> reportRepositoryProvider,
-            a_2<SlowModeFacade> preferencesProvider,
-            a_2<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider,
-            a_2<GetPermissionStateUseCase> getPermissionStateUseCaseProvider,
-            a_2<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider,
-            a_2<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider,
-            a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static ChatViewModelFactory create(Provider<Context> contextProvider,
+            Provider<ResourceProvider> sessionProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<InviteRepository> inviteRepositoryProvider,
+            Provider<ChatRepository> chatRepositoryProvider,
+            Provider<GroupRepository> groupRepositoryProvider,
+            Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+            Provider<JoinBreakout> joinBreakoutProvider,
+            Provider<FindBreakoutRoomForPoll> findBreakoutRoomForPollProvider,
+            Provider<InviteActionsInteractor> settingsProvider,
+            Provider<CoroutineDispatcher> ioDispatcherProvider,
+            Provider<CoroutineDispatcher> defaultDispatcherProvider,
+            Provider<CoroutineScope> coroutineScopeProvider,
+            Provider<AudioRecordingHelper> audioRecordingHelperProvider,
+            Provider<MediaPicker> appStateProvider, Provider<ChatConfig> pollProvider,
+            Provider<PelraTecView> threadProvider, Provider<ShareFileHelper> eventBusProvider,
+            Provider<GetChannelWithIdUseCase> chatMessageProvider,
+            Provider<GetParentMessageInfoUseCase> getParentMessageInfoUseCaseProvider,
+            Provider<IsChatCreator> isChatCreatorProvider,
+            Provider<GetChannelTypeWithEntityUseCase> getChannelTypeWithEntityUseCaseProvider,
+            Provider<EventChatStateUseCase> eventProvider,
+            Provider<ChatToolbarUseCase> threadMessageProvider,
+            Provider<TypingUsersTextFormatter> featureFlagProvider,
+            Provider<ReportRepository> reportRepositoryProvider,
+            Provider<SlowModeFacade> preferencesProvider,
+            Provider<GetPermissionStateFlowUseCase> getPermissionStateFlowUseCaseProvider,
+            Provider<GetPermissionStateUseCase> getPermissionStateUseCaseProvider,
+            Provider<TrackThreadTappedUseCase> trackThreadTappedUseCaseProvider,
+            Provider<GetUserWithRoleUseCase> getUserWithRoleUseCaseProvider,
+            Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         return new ChatViewModelFactory(contextProvider, sessionProvider, userRepositoryProvider, inviteRepositoryProvider, chatRepositoryProvider, groupRepositoryProvider, directMessagesRepositoryProvider, joinBreakoutProvider, findBreakoutRoomForPollProvider, settingsProvider, ioDispatcherProvider, defaultDispatcherProvider, coroutineScopeProvider, audioRecordingHelperProvider, appStateProvider, pollProvider, threadProvider, eventBusProvider, chatMessageProvider, getParentMessageInfoUseCaseProvider, isChatCreatorProvider, getChannelTypeWithEntityUseCaseProvider, eventProvider, threadMessageProvider, featureFlagProvider, reportRepositoryProvider, preferencesProvider, getPermissionStateFlowUseCaseProvider, getPermissionStateUseCaseProvider, trackThreadTappedUseCaseProvider, getUserWithRoleUseCaseProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 
@@ -260,7 +260,7 @@ public final class ChatViewModelFactory implements e_2<ChatViewModel> {
             DirectMessagesRepository directMessagesRepository, JoinBreakout joinBreakout,
             FindBreakoutRoomForPoll findBreakoutRoomForPoll, InviteActionsInteractor settings,
             CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher,
-            l0_2 coroutineScope, AudioRecordingHelper audioRecordingHelper,
+            CoroutineScope coroutineScope, AudioRecordingHelper audioRecordingHelper,
             MediaPicker appState, ChatConfig poll, PelraTecView thread, ShareFileHelper eventBus,
             GetChannelWithIdUseCase chatMessage,
             GetParentMessageInfoUseCase getParentMessageInfoUseCase, IsChatCreator isChatCreator,

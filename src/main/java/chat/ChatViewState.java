@@ -3,7 +3,7 @@ package chat;
 import co.pridalor.android.features.chat.ToolbarMetadata;
 import co.pridalor.android.features.chat.slowmode.SlowModeState;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the chat screen state. Equality, hashing and toString cover all ten
@@ -37,10 +37,10 @@ public final class ChatViewState {
             AddContentButtonState addContentButtonState, boolean isTrendingIndicatorVisible) {
         // hashCode calls hashCode() directly on these four fields, so each must be non-null or
         // hashing throws.
-        l_2.k(toolbar, "toolbar");
-        l_2.k(chatDisableMessage, "chatDisableMessage");
-        l_2.k(slowModeState, "slowModeState");
-        l_2.k(addContentButtonState, "addContentButtonState");
+        Intrinsics.k(toolbar, "toolbar");
+        Intrinsics.k(chatDisableMessage, "chatDisableMessage");
+        Intrinsics.k(slowModeState, "slowModeState");
+        Intrinsics.k(addContentButtonState, "addContentButtonState");
         this.isWelnovelEnabled = isWelnovelEnabled;
         this.toolbar = toolbar;
         this.isChatInputVisible = isChatInputVisible;
@@ -87,7 +87,7 @@ public final class ChatViewState {
         if (isWelnovelEnabled != chatViewState.isWelnovelEnabled) {
             return false;
         }
-        if (!l_2.f(toolbar, chatViewState.toolbar)) {
+        if (!Intrinsics.f(toolbar, chatViewState.toolbar)) {
             return false;
         }
         if (isChatInputVisible != chatViewState.isChatInputVisible) {
@@ -96,7 +96,7 @@ public final class ChatViewState {
         if (isChatDisableMessageVisible != chatViewState.isChatDisableMessageVisible) {
             return false;
         }
-        if (!l_2.f(chatDisableMessage, chatViewState.chatDisableMessage)) {
+        if (!Intrinsics.f(chatDisableMessage, chatViewState.chatDisableMessage)) {
             return false;
         }
         if (isPublicChatIndicatorVisible != chatViewState.isPublicChatIndicatorVisible) {
@@ -105,10 +105,10 @@ public final class ChatViewState {
         if (isEventActionCardVisible != chatViewState.isEventActionCardVisible) {
             return false;
         }
-        if (!l_2.f(slowModeState, chatViewState.slowModeState)) {
+        if (!Intrinsics.f(slowModeState, chatViewState.slowModeState)) {
             return false;
         }
-        if (!l_2.f(addContentButtonState, chatViewState.addContentButtonState)) {
+        if (!Intrinsics.f(addContentButtonState, chatViewState.addContentButtonState)) {
             return false;
         }
         return isTrendingIndicatorVisible == chatViewState.isTrendingIndicatorVisible;

@@ -14,9 +14,9 @@ import appsupport.ResourceProvider;
 import app.invitable.InvitableRemoteApi;
 import app.invite.analytics.InviteAnalyticsSender;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import coroutines.DispatcherProvider;
 
@@ -26,44 +26,44 @@ import invite.InviteActionViewModelInjector;
  * Builds a NewMessageViewModel from one provider per dependency. Every get() call asks each
  * provider again, so whether instances are shared depends on those providers.
  */
-public final class NewMessageViewModelFactory implements e_2<NewMessageViewModel> {
-  private final a_2<ContactRepository> contactRepositoryProvider;
+public final class NewMessageViewModelFactory implements Factory<NewMessageViewModel> {
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  private final a_2<DirectMessagesRepository> directMessagesRepositoryProvider;
+  private final Provider<DirectMessagesRepository> directMessagesRepositoryProvider;
 
-  private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+  private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-  private final a_2<FriendsRepository> friendsRepositoryProvider;
+  private final Provider<FriendsRepository> friendsRepositoryProvider;
 
-  private final a_2<UserBaseRepository> userBaseRepositoryProvider;
+  private final Provider<UserBaseRepository> userBaseRepositoryProvider;
 
-  private final a_2<DispatcherProvider> dispatcherProviderProvider;
+  private final Provider<DispatcherProvider> dispatcherProviderProvider;
 
-  private final a_2<ResourceProvider> resourceProviderProvider;
+  private final Provider<ResourceProvider> resourceProviderProvider;
 
-  private final a_2<InvitableRemoteApi> invitableRemoteApiProvider;
+  private final Provider<InvitableRemoteApi> invitableRemoteApiProvider;
 
-  private final a_2<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
+  private final Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
   /**
    * Argument order here matches create and newInstance, not the order the fields are declared in.
    */
   public NewMessageViewModelFactory(
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<UserBaseRepository> userBaseRepositoryProvider,
-      a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-      a_2<InvitableRemoteApi> invitableRemoteApiProvider,
-      a_2<DispatcherProvider> dispatcherProviderProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<UserBaseRepository> userBaseRepositoryProvider,
+      Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+      Provider<InvitableRemoteApi> invitableRemoteApiProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.friendsRepositoryProvider = friendsRepositoryProvider;
     this.friendActionRepositoryProvider = friendActionRepositoryProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
@@ -107,17 +107,17 @@ public final class NewMessageViewModelFactory implements e_2<NewMessageViewModel
    * dependency is resolved until get().
    */
   public static NewMessageViewModelFactory create(
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<UserBaseRepository> userBaseRepositoryProvider,
-      a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-      a_2<InvitableRemoteApi> invitableRemoteApiProvider,
-      a_2<DispatcherProvider> dispatcherProviderProvider,
-      a_2<ResourceProvider> resourceProviderProvider,
-      a_2<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<UserBaseRepository> userBaseRepositoryProvider,
+      Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+      Provider<InvitableRemoteApi> invitableRemoteApiProvider,
+      Provider<DispatcherProvider> dispatcherProviderProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<InviteAnalyticsSender> inviteAnalyticsSenderProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new NewMessageViewModelFactory(
         friendsRepositoryProvider,
         friendActionRepositoryProvider,

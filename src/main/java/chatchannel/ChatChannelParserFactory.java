@@ -1,11 +1,11 @@
 package chatchannel;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new parser on every get(); only the factory itself is shared through getInstance().
  */
-public final class ChatChannelParserFactory implements e_2<ChatChannelParser> {
+public final class ChatChannelParserFactory implements Factory<ChatChannelParser> {
 
     /**
      * The holder defers creating the instance until getInstance() first runs, and Java class

@@ -6,7 +6,7 @@ import app.ui.items.ChatMetaDataItem;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state for an event's metadata. imageUrl and eventInfoBackground are the only fields
@@ -21,9 +21,9 @@ public final class ChatEventMetaDataViewState {
    private final String title;
 
    public ChatEventMetaDataViewState(List<ChatMetaDataItem> metadata, Drawable eventInfoBackground, String imageUrl, String title, boolean isOwner, String eventStartDate) {
-      l_2.k(metadata, "metadata");
-      l_2.k(title, "title");
-      l_2.k(eventStartDate, "eventStartDate");
+      Intrinsics.k(metadata, "metadata");
+      Intrinsics.k(title, "title");
+      Intrinsics.k(eventStartDate, "eventStartDate");
       this.metadata = metadata;
       this.eventInfoBackground = eventInfoBackground;
       this.imageUrl = imageUrl;
@@ -60,17 +60,17 @@ public final class ChatEventMetaDataViewState {
          return false;
       } else {
          ChatEventMetaDataViewState state = (ChatEventMetaDataViewState)other;
-         if (!l_2.f(this.metadata, state.metadata)) {
+         if (!Intrinsics.f(this.metadata, state.metadata)) {
             return false;
-         } else if (!l_2.f(this.eventInfoBackground, state.eventInfoBackground)) {
+         } else if (!Intrinsics.f(this.eventInfoBackground, state.eventInfoBackground)) {
             return false;
-         } else if (!l_2.f(this.imageUrl, state.imageUrl)) {
+         } else if (!Intrinsics.f(this.imageUrl, state.imageUrl)) {
             return false;
-         } else if (!l_2.f(this.title, state.title)) {
+         } else if (!Intrinsics.f(this.title, state.title)) {
             return false;
          } else if (this.isOwner != state.isOwner) {
             return false;
-         } else if (!l_2.f(this.eventStartDate, state.eventStartDate)) {
+         } else if (!Intrinsics.f(this.eventStartDate, state.eventStartDate)) {
             return false;
          } else {
             return true;

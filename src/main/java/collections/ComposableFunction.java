@@ -1,32 +1,32 @@
 package collections;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
-import u40.Function2;
-import u40.e_2;
-import u40.f_2;
-import u40.g_2;
-import u40.h_2;
-import u40.i_2;
-import u40.j_2;
-import u40.k_2;
-import u40.m_2;
-import u40.n_2;
-import u40.q_2;
-import u40.r_2;
-import u40.s_2;
-import u40.t_2;
-import u40.u_2;
-import u40.v_2;
-import u40.w_2;
-import u40.b_2;
-import u40.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
 
 /**
  * One type callable at every listed arity. Function2 takes no leading Object arguments. Each
- * following interface adds one more Object before the trailing a_2 and Integer. From ten leading
+ * following interface adds one more Object before the trailing Composer and Integer. From ten leading
  * Objects onward, a second trailing Integer is added. A new super-interface has to keep the
- * trailing a_2 and Integer parameters in the same order.
+ * trailing Composer and Integer parameters in the same order.
  */
-public interface ComposableFunction extends Function2<a_2, Integer, Object>, q_2<Object, a_2, Integer, Object>, r_2<Object, Object, a_2, Integer, Object>, s_2<Object, Object, Object, a_2, Integer, Object>, t_2<Object, Object, Object, Object, a_2, Integer, Object>, u_2<Object, Object, Object, Object, Object, a_2, Integer, Object>, v_2<Object, Object, Object, Object, Object, Object, a_2, Integer, Object>, w_2<Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Object>, b_2<Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Object>, c_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Object>, e_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, f_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, g_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, h_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, i_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, j_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, k_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, m_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object>, n_2<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, a_2, Integer, Integer, Object> {
+public interface ComposableFunction extends Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object>, Function4<Object, Object, Composer, Integer, Object>, Function5<Object, Object, Object, Composer, Integer, Object>, Function6<Object, Object, Object, Object, Composer, Integer, Object>, Function7<Object, Object, Object, Object, Object, Composer, Integer, Object>, Function8<Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function9<Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function10<Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function11<Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function13<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function14<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function15<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function16<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function17<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function18<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function19<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function20<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function21<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object> {
 }

@@ -1,6 +1,6 @@
 package collections;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first size keys must be sorted in ascending order, because lookup and plus rely on it. The

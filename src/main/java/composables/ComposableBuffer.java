@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import stdlib.TuplesKt;
-import stdlib.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import kotlin.Pair;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposableBuffer {
    private final int capacity;

@@ -2,7 +2,7 @@ package contacts;
 
 import com.pridalor.core.model.people.IRLContactDataToInvite;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use all four fields, so entries with the same contactId but a different name,
@@ -15,7 +15,7 @@ public final class ContactData {
     private final IRLContactDataToInvite dataToInvite;
 
     public ContactData(long contactId, String contactDisplayName, String firstName, IRLContactDataToInvite dataToInvite) {
-        l_2.k(contactDisplayName, "contactDisplayName");
+        Intrinsics.k(contactDisplayName, "contactDisplayName");
         this.contactId = contactId;
         this.contactDisplayName = contactDisplayName;
         this.firstName = firstName;
@@ -47,7 +47,7 @@ public final class ContactData {
             return false;
         }
         ContactData contactData = (ContactData) obj;
-        if (this.contactId != contactData.contactId || !l_2.f(this.contactDisplayName, contactData.contactDisplayName) || !l_2.f(this.firstName, contactData.firstName) || !l_2.f(this.dataToInvite, contactData.dataToInvite)) {
+        if (this.contactId != contactData.contactId || !Intrinsics.f(this.contactDisplayName, contactData.contactDisplayName) || !Intrinsics.f(this.firstName, contactData.firstName) || !Intrinsics.f(this.dataToInvite, contactData.dataToInvite)) {
             return false;
         }
         return true;

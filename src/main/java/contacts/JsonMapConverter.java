@@ -2,16 +2,16 @@ package contacts;
 
 import java.util.Map;
 
-import ks.d_2;
+import com.google.gson.Gson;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonMapConverter {
     // Serializes the map to JSON and reads it back as classOfT.
-    public static final <T> T fromMap(Map<String, ? extends Object> map, Class<T> classOfT, d_2 gson) {
-        l_2.k(map, "<this>");
-        l_2.k(classOfT, "classOfT");
-        l_2.k(gson, "gson");
+    public static final <T> T fromMap(Map<String, ? extends Object> map, Class<T> classOfT, Gson gson) {
+        Intrinsics.k(map, "<this>");
+        Intrinsics.k(classOfT, "classOfT");
+        Intrinsics.k(gson, "gson");
         return gson.k(gson.A(map), classOfT);
     }
 }

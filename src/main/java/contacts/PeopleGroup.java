@@ -6,10 +6,10 @@ import com.pridalor.core.model.people.IRLUser;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover the group, users and contacts, so two groups are equal only when all
@@ -30,7 +30,7 @@ public final class PeopleGroup {
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -39,22 +39,22 @@ public final class PeopleGroup {
          * Later changes the caller makes to them show through this group.
          */
         public final PeopleGroup create(String title, List<IRLUser> users, List<Contact> contacts) {
-            l_2.k(title, "title");
-            l_2.k(users, "users");
-            l_2.k(contacts, "contacts");
+            Intrinsics.k(title, "title");
+            Intrinsics.k(users, "users");
+            Intrinsics.k(contacts, "contacts");
             return new PeopleGroup(new IRLPeopleGroup(title), users, contacts);
         }
 
         /**
-         * Mask value 2 replaces users and 4 replaces contacts with i_2.l(). Title is always taken
+         * Mask value 2 replaces users and 4 replaces contacts with CollectionsKt.l(). Title is always taken
          * as given, and marker is ignored.
          */
         public static PeopleGroup create$default(Companion companion, String title, List users, List contacts, int mask, Object marker) {
             if ((mask & 2) != 0) {
-                users = i_2.l();
+                users = CollectionsKt.l();
             }
             if ((mask & 4) != 0) {
-                contacts = i_2.l();
+                contacts = CollectionsKt.l();
             }
             return companion.create(title, users, contacts);
         }
@@ -69,7 +69,7 @@ public final class PeopleGroup {
             return false;
         }
         PeopleGroup peopleGroup = (PeopleGroup) obj;
-        if (!l_2.f(this.irlPeopleGroup, peopleGroup.irlPeopleGroup) || !l_2.f(this.users, peopleGroup.users) || !l_2.f(this.contacts, peopleGroup.contacts)) {
+        if (!Intrinsics.f(this.irlPeopleGroup, peopleGroup.irlPeopleGroup) || !Intrinsics.f(this.users, peopleGroup.users) || !Intrinsics.f(this.contacts, peopleGroup.contacts)) {
             return false;
         }
         return true;
@@ -92,9 +92,9 @@ public final class PeopleGroup {
     }
 
     public PeopleGroup(IRLPeopleGroup irlPeopleGroup, List<IRLUser> users, List<Contact> contacts) {
-        l_2.k(irlPeopleGroup, "irlPeopleGroup");
-        l_2.k(users, "users");
-        l_2.k(contacts, "contacts");
+        Intrinsics.k(irlPeopleGroup, "irlPeopleGroup");
+        Intrinsics.k(users, "users");
+        Intrinsics.k(contacts, "contacts");
         this.irlPeopleGroup = irlPeopleGroup;
         this.users = users;
         this.contacts = contacts;

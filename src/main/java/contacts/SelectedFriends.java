@@ -5,7 +5,7 @@ import com.pridalor.core.model.items.FriendItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectedFriends {
 
@@ -13,7 +13,7 @@ public final class SelectedFriends {
 
     // Adds the friend only if it can be selected and is not in the list yet.
     public final boolean addFriend(FriendItem friend) {
-        l_2.k(friend, "friend");
+        Intrinsics.k(friend, "friend");
         // ensureLoaded is called before isSelectable is read; keep that order.
         friend.getFriend().ensureLoaded();
         // Duplicates are detected with contains, so FriendItem.equals decides what counts as the

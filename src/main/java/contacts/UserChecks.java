@@ -2,7 +2,7 @@ package contacts;
 
 import com.pridalor.core.model.people.IRLUser;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 public final class UserChecks {
     // True when the user's e-mail belongs to the company domain.
@@ -10,7 +10,7 @@ public final class UserChecks {
         String email;
         boolean result = false;
         // A null user or a null email gives false before the domain test runs.
-        if (!(user == null || (email = user.getEmail()) == null || !g_2.x(email, "@company.example", true))) {
+        if (!(user == null || (email = user.getEmail()) == null || !StringsKt.x(email, "@company.example", true))) {
             result = true;
         }
         return result;

@@ -15,8 +15,8 @@ import app.core.AppFacade;
 import app.di4.TrackingComponentHolder;
 import app.util.LogUtils;
 
-import v40.l_2;
-import v40.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class UserJsonContactMapper {
     public static final UserJsonContactMapper INSTANCE = new UserJsonContactMapper();
@@ -32,15 +32,15 @@ public final class UserJsonContactMapper {
     }
 
     private final String logTag(String name) {
-        return n_2.b(UserJsonContactMapper.class).c() + "_" + name;
+        return Reflection.b(UserJsonContactMapper.class).c() + "_" + name;
     }
 
     /**
      * Returns null instead of throwing when the contact cannot be built.
      */
     public final Contact toContact(UserJson userJson, AppFacade appFacade, boolean negateId) {
-        l_2.k(userJson, "contactData");
-        l_2.k(appFacade, "helper");
+        Intrinsics.k(userJson, "contactData");
+        Intrinsics.k(appFacade, "helper");
         // The existing contact from appFacade.toContact may be null. Then every fallback below
         // yields null, or 0 for the mutual count.
         return buildContact(userJson, appFacade.toContact(userJson), appFacade, negateId);

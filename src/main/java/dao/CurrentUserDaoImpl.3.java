@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.i_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room-backed DAO over __db. Each query maps every column of the user table into an IRLUser, and
@@ -26,8 +26,8 @@ import v4.i_2;
  */
 public final class CurrentUserDaoImpl extends CurrentUserDao {
     private final RoomDatabase __db;
-    private final i_2<IRLCurrentUser> __insertionAdapterOfIRLCurrentUser;
-    private final i_2<IRLGoogleAccount> __insertionAdapterOfIRLGoogleAccount;
+    private final EntityInsertionAdapter<IRLCurrentUser> __insertionAdapterOfIRLCurrentUser;
+    private final EntityInsertionAdapter<IRLGoogleAccount> __insertionAdapterOfIRLGoogleAccount;
     private final SharedSQLiteStatement __preparedStmtOfDeleteOldSections;
 
     // Emits the users blocked by the given user whenever userBlocked or user changes.

@@ -17,7 +17,7 @@ import com.pridalor.core.model.user.events.IRLUserEventList;
 import com.pridalor.core.model.user.events.IRLUserLikedEvent;
 import com.pridalor.core.model.user.events.IRLUserRecurringEvent;
 
-import v4.i_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room data-access implementation for the current user's tables. Every insert adapter and shared
@@ -26,27 +26,27 @@ import v4.i_2;
 public final class CurrentUserDaoImpl extends CurrentUserDao {
   private final RoomDatabase database2;
 
-  private final i_2<IRLCurrentUser> currentUserInsertionAdapter;
+  private final EntityInsertionAdapter<IRLCurrentUser> currentUserInsertionAdapter;
 
-  private final i_2<IRLUserEventList> userEventListInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserEventList> userEventListInsertionAdapter;
 
-  private final i_2<IRLGoogleAccount> googleAccountInsertionAdapter;
+  private final EntityInsertionAdapter<IRLGoogleAccount> googleAccountInsertionAdapter;
 
-  private final i_2<IRLOrganization> organizationInsertionAdapter;
+  private final EntityInsertionAdapter<IRLOrganization> organizationInsertionAdapter;
 
-  private final i_2<IRLUserRecurringEvent> recurringEventInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserRecurringEvent> recurringEventInsertionAdapter;
 
-  private final i_2<IRLUserLikedEvent> likedEventInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserLikedEvent> likedEventInsertionAdapter;
 
-  private final i_2<IRLUserBlocked> blockedUserInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserBlocked> blockedUserInsertionAdapter;
 
-  private final i_2<IRLUserSubscription> subscriptionInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserSubscription> subscriptionInsertionAdapter;
 
-  private final i_2<IRLUserCompleteProfile> completeProfileInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserCompleteProfile> completeProfileInsertionAdapter;
 
-  private final i_2<IRLUserReAuth> reAuthInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserReAuth> reAuthInsertionAdapter;
 
-  private final i_2<IRLUserCalendar> calendarInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserCalendar> calendarInsertionAdapter;
 
   private final SharedSQLiteStatement deleteLikedEventByUserAndEvent;
 
@@ -107,12 +107,12 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   public CurrentUserDaoImpl(IRLDatabase database) {
     super(database);
     this.database2 = database;
-    this.currentUserInsertionAdapter = new i_2<IRLCurrentUser>(database) {
+    this.currentUserInsertionAdapter = new EntityInsertionAdapter<IRLCurrentUser>(database) {
       // Binds one IRLCurrentUser to the placeholders of the currentUser insert. Each index passed
       // to m1, G1 or X0 is the position of the column in the createQuery column list, so adding,
       // removing or reordering a column means renumbering every later index.
       @Override
-      public void i(a5.m_2 stmt, IRLCurrentUser value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLCurrentUser value) {
         stmt.m1(1, value.getUserId());
         // Nullable columns are checked before X0 is called, and a null value goes to G1 instead.
         // Non-null columns such as userId at index 1 are bound with no check.
@@ -174,9 +174,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `currentUser` (`userId`,`profileBackgroundUrl`,`feedBackgroundUrl`,`defaultPictureUrl`,`wasFriendButtonTapped`,`onBoardingType`,`suggestionsHeaderCopy`,`optInFeatureFlagOn`,`organizationId`,`hasActivity`,`auth`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.userEventListInsertionAdapter = new i_2<IRLUserEventList>(database) {
+    this.userEventListInsertionAdapter = new EntityInsertionAdapter<IRLUserEventList>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserEventList value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserEventList value) {
         stmt.m1(1, value.getUserId());
         stmt.m1(2, value.getEventId());
       }
@@ -186,9 +186,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `userEventList` (`userId`,`eventId`) VALUES (?,?)";
       }
     };
-    this.googleAccountInsertionAdapter = new i_2<IRLGoogleAccount>(database) {
+    this.googleAccountInsertionAdapter = new EntityInsertionAdapter<IRLGoogleAccount>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLGoogleAccount value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLGoogleAccount value) {
         stmt.m1(1, value.getAccountId());
         stmt.m1(2, value.getUserId());
         if (value.getEmail() == null) {
@@ -226,9 +226,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `googleAccount` (`accountId`,`userId`,`email`,`phone`,`firstName`,`lastName`,`image`,`isDefault`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.organizationInsertionAdapter = new i_2<IRLOrganization>(database) {
+    this.organizationInsertionAdapter = new EntityInsertionAdapter<IRLOrganization>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLOrganization value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLOrganization value) {
         stmt.m1(1, value.getOrganizationId());
         if (value.getAlphaTwoCode() == null) {
           stmt.G1(2);
@@ -285,9 +285,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `organization` (`organizationId`,`alphaTwoCode`,`country`,`stateProvince`,`createdAt`,`domains`,`logo`,`name`,`type`,`updatedAt`,`organizationUserId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    this.recurringEventInsertionAdapter = new i_2<IRLUserRecurringEvent>(database) {
+    this.recurringEventInsertionAdapter = new EntityInsertionAdapter<IRLUserRecurringEvent>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserRecurringEvent value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserRecurringEvent value) {
         stmt.m1(1, value.getUserId());
         stmt.m1(2, value.getEventId());
       }
@@ -297,9 +297,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `userRecurringEvent` (`userId`,`eventId`) VALUES (?,?)";
       }
     };
-    this.likedEventInsertionAdapter = new i_2<IRLUserLikedEvent>(database) {
+    this.likedEventInsertionAdapter = new EntityInsertionAdapter<IRLUserLikedEvent>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserLikedEvent value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserLikedEvent value) {
         stmt.m1(1, value.getUserId());
         stmt.m1(2, value.getEventId());
       }
@@ -309,9 +309,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `userLikedEvent` (`userId`,`eventId`) VALUES (?,?)";
       }
     };
-    this.blockedUserInsertionAdapter = new i_2<IRLUserBlocked>(database) {
+    this.blockedUserInsertionAdapter = new EntityInsertionAdapter<IRLUserBlocked>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserBlocked value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserBlocked value) {
         stmt.m1(1, value.getUserId());
         stmt.m1(2, value.getUserBlockedId());
       }
@@ -321,9 +321,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `userBlocked` (`userId`,`userBlockedId`) VALUES (?,?)";
       }
     };
-    this.subscriptionInsertionAdapter = new i_2<IRLUserSubscription>(database) {
+    this.subscriptionInsertionAdapter = new EntityInsertionAdapter<IRLUserSubscription>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserSubscription value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserSubscription value) {
         stmt.m1(1, value.getUserId());
         stmt.m1(2, value.getSubscriptionUserId());
       }
@@ -333,9 +333,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return "INSERT OR REPLACE INTO `currentUserSubscription` (`userId`,`subscriptionUserId`) VALUES (?,?)";
       }
     };
-    this.completeProfileInsertionAdapter = new i_2<IRLUserCompleteProfile>(database) {
+    this.completeProfileInsertionAdapter = new EntityInsertionAdapter<IRLUserCompleteProfile>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserCompleteProfile value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCompleteProfile value) {
         stmt.m1(1, value.getUserId());
         if (value.getStep() == null) {
           stmt.G1(2);
@@ -364,9 +364,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     // Unlike the other adapters, email is placeholder 1 here and userId is 2, because the
     // userReAuth column list starts with email.
-    this.reAuthInsertionAdapter = new i_2<IRLUserReAuth>(database) {
+    this.reAuthInsertionAdapter = new EntityInsertionAdapter<IRLUserReAuth>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserReAuth value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserReAuth value) {
         if (value.getEmail() == null) {
           stmt.G1(1);
         } else {
@@ -387,9 +387,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     // isEnabled at index 6 follows the same 1/0 rule as the other boolean columns.
     // updateCalendarEnabled later changes only that column.
-    this.calendarInsertionAdapter = new i_2<IRLUserCalendar>(database) {
+    this.calendarInsertionAdapter = new EntityInsertionAdapter<IRLUserCalendar>(database) {
       @Override
-      public void i(a5.m_2 stmt, IRLUserCalendar value) {
+      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCalendar value) {
         stmt.m1(1, value.getCalendarId());
         stmt.m1(2, value.getUserId());
         if (value.getEmail() == null) {

@@ -2,7 +2,7 @@ package datepicker;
 
 import com.pridalor.core.model.InviteDate;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.social.DataItem;
 import app.social.TimezoneInfo;
@@ -18,8 +18,8 @@ public final class DateTimeRangePickerItem extends DataItem {
 
    public DateTimeRangePickerItem(int itemId, InviteDate dateRange, TimezoneInfo timezoneInfo) {
       super();
-      l_2.k(dateRange, "dateRange");
-      l_2.k(timezoneInfo, "timezoneInfo");
+      Intrinsics.k(dateRange, "dateRange");
+      Intrinsics.k(timezoneInfo, "timezoneInfo");
       this.itemId = itemId;
       this.dateRange = dateRange;
       this.timezoneInfo = timezoneInfo;
@@ -43,9 +43,9 @@ public final class DateTimeRangePickerItem extends DataItem {
          DateTimeRangePickerItem item = (DateTimeRangePickerItem)other;
          if (this.itemId != item.itemId) {
             return false;
-         } else if (!l_2.f(this.dateRange, item.dateRange)) {
+         } else if (!Intrinsics.f(this.dateRange, item.dateRange)) {
             return false;
-         } else if (!l_2.f(this.timezoneInfo, item.timezoneInfo)) {
+         } else if (!Intrinsics.f(this.timezoneInfo, item.timezoneInfo)) {
             return false;
          } else {
             return true;

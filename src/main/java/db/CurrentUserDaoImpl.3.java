@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import roomsql.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * DAO implementation for current-user relations. Each __fetchRelationship method takes a map whose

@@ -10,9 +10,9 @@ import com.pridalor.core.model.people.IRLUser;
 import java.util.ArrayList;
 
 import roomsql.RoomSqlQuery;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Loads users into caller-supplied maps keyed by user id, in bulk, with one query per batch of

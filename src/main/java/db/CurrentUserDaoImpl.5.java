@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.SimpleArrayMap;
-import androidx.collection.e_2;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import com.pridalor.core.db.CurrentUserDao;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v4.v_2;
-import y4.a_2;
-import y4.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implementation of CurrentUserDao. All of its reads go through the RoomDatabase held in __db.
@@ -49,7 +49,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             // joined to the user's list is returned, and an event listed more than once for the
             // user yields one row per listing.
             final String _sql = "SELECT e.* FROM userEventList AS ue INNER JOIN event AS e ON ue.eventId = e.eventId AND ue.userId=?";
-            final v_2 _statement = v_2.e(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
             int _argIndex = 1;
             // Binds the single placeholder. The index is 1 because SQLite numbers its parameters
             // from 1.
@@ -59,103 +59,103 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             __db.d();
             __db.e();
             try {
-                final Cursor _query = b_2.c(__db, _statement, true, null);
+                final Cursor _query = DBUtil.c(__db, _statement, true, null);
                 try {
                     // All column indexes are looked up once by name before the loops. The loops
                     // then depend on the column names, not on the order of the columns in e.*.
-                    final int _cursorIndexOfEventId = a_2.e(_query, "eventId");
+                    final int _cursorIndexOfEventId = CursorUtil.e(_query, "eventId");
                     // Only e.* is selected, so this is the event table's own userId column, not
                     // the userId of userEventList.
-                    final int _cursorIndexOfUserId = a_2.e(_query, "userId");
-                    final int _cursorIndexOfType = a_2.e(_query, "type");
-                    final int _cursorIndexOfRecurringType = a_2.e(_query, "recurringType");
-                    final int _cursorIndexOfUsersInvitedCount = a_2.e(_query, "usersInvitedCount");
-                    final int _cursorIndexOfUsersAttendingCount = a_2.e(_query, "usersAttendingCount");
-                    final int _cursorIndexOfUsersInterestedCount = a_2.e(_query, "usersInterestedCount");
-                    final int _cursorIndexOfUsersNextTimeCount = a_2.e(_query, "usersNextTimeCount");
-                    final int _cursorIndexOfUsersCount = a_2.e(_query, "usersCount");
-                    final int _cursorIndexOfRecurringEventId = a_2.e(_query, "recurringEventId");
-                    final int _cursorIndexOfRecurringEventIndex = a_2.e(_query, "recurringEventIndex");
-                    final int _cursorIndexOfKey = a_2.e(_query, "key");
-                    final int _cursorIndexOfTitle = a_2.e(_query, "title");
-                    final int _cursorIndexOfLocationName = a_2.e(_query, "locationName");
-                    final int _cursorIndexOfLocationAddress = a_2.e(_query, "locationAddress");
-                    final int _cursorIndexOfCity = a_2.e(_query, "city");
-                    final int _cursorIndexOfState = a_2.e(_query, "state");
-                    final int _cursorIndexOfPostalCode = a_2.e(_query, "postalCode");
-                    final int _cursorIndexOfInviteImageUrl = a_2.e(_query, "inviteImageURL");
-                    final int _cursorIndexOfDescription = a_2.e(_query, "description");
-                    final int _cursorIndexOfLink = a_2.e(_query, "link");
-                    final int _cursorIndexOfDisplayLink = a_2.e(_query, "displayLink");
-                    final int _cursorIndexOfShareUrl = a_2.e(_query, "shareUrl");
-                    final int _cursorIndexOfReason = a_2.e(_query, "reason");
-                    final int _cursorIndexOfDate = a_2.e(_query, "date");
-                    final int _cursorIndexOfEndDate = a_2.e(_query, "endDate");
-                    final int _cursorIndexOfTimezone = a_2.e(_query, "timezone");
-                    final int _cursorIndexOfIsStartTimeSet = a_2.e(_query, "startTimeSet");
-                    final int _cursorIndexOfIsEndTimeSet = a_2.e(_query, "endTimeSet");
-                    final int _cursorIndexOfIsDeleted = a_2.e(_query, "isDeleted");
-                    final int _cursorIndexOfIsExpired = a_2.e(_query, "isExpired");
-                    final int _cursorIndexOfIsPersonal = a_2.e(_query, "isPersonal");
-                    final int _cursorIndexOfIsPrivate = a_2.e(_query, "isPrivate");
-                    final int _cursorIndexOfIsPublic = a_2.e(_query, "isPublic");
-                    final int _cursorIndexOfCategory = a_2.e(_query, "category");
+                    final int _cursorIndexOfUserId = CursorUtil.e(_query, "userId");
+                    final int _cursorIndexOfType = CursorUtil.e(_query, "type");
+                    final int _cursorIndexOfRecurringType = CursorUtil.e(_query, "recurringType");
+                    final int _cursorIndexOfUsersInvitedCount = CursorUtil.e(_query, "usersInvitedCount");
+                    final int _cursorIndexOfUsersAttendingCount = CursorUtil.e(_query, "usersAttendingCount");
+                    final int _cursorIndexOfUsersInterestedCount = CursorUtil.e(_query, "usersInterestedCount");
+                    final int _cursorIndexOfUsersNextTimeCount = CursorUtil.e(_query, "usersNextTimeCount");
+                    final int _cursorIndexOfUsersCount = CursorUtil.e(_query, "usersCount");
+                    final int _cursorIndexOfRecurringEventId = CursorUtil.e(_query, "recurringEventId");
+                    final int _cursorIndexOfRecurringEventIndex = CursorUtil.e(_query, "recurringEventIndex");
+                    final int _cursorIndexOfKey = CursorUtil.e(_query, "key");
+                    final int _cursorIndexOfTitle = CursorUtil.e(_query, "title");
+                    final int _cursorIndexOfLocationName = CursorUtil.e(_query, "locationName");
+                    final int _cursorIndexOfLocationAddress = CursorUtil.e(_query, "locationAddress");
+                    final int _cursorIndexOfCity = CursorUtil.e(_query, "city");
+                    final int _cursorIndexOfState = CursorUtil.e(_query, "state");
+                    final int _cursorIndexOfPostalCode = CursorUtil.e(_query, "postalCode");
+                    final int _cursorIndexOfInviteImageUrl = CursorUtil.e(_query, "inviteImageURL");
+                    final int _cursorIndexOfDescription = CursorUtil.e(_query, "description");
+                    final int _cursorIndexOfLink = CursorUtil.e(_query, "link");
+                    final int _cursorIndexOfDisplayLink = CursorUtil.e(_query, "displayLink");
+                    final int _cursorIndexOfShareUrl = CursorUtil.e(_query, "shareUrl");
+                    final int _cursorIndexOfReason = CursorUtil.e(_query, "reason");
+                    final int _cursorIndexOfDate = CursorUtil.e(_query, "date");
+                    final int _cursorIndexOfEndDate = CursorUtil.e(_query, "endDate");
+                    final int _cursorIndexOfTimezone = CursorUtil.e(_query, "timezone");
+                    final int _cursorIndexOfIsStartTimeSet = CursorUtil.e(_query, "startTimeSet");
+                    final int _cursorIndexOfIsEndTimeSet = CursorUtil.e(_query, "endTimeSet");
+                    final int _cursorIndexOfIsDeleted = CursorUtil.e(_query, "isDeleted");
+                    final int _cursorIndexOfIsExpired = CursorUtil.e(_query, "isExpired");
+                    final int _cursorIndexOfIsPersonal = CursorUtil.e(_query, "isPersonal");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.e(_query, "isPrivate");
+                    final int _cursorIndexOfIsPublic = CursorUtil.e(_query, "isPublic");
+                    final int _cursorIndexOfCategory = CursorUtil.e(_query, "category");
                     // Looked up under the name isLiveStrem exactly as written; it must match the
                     // column in the event table character for character.
-                    final int _cursorIndexOfIsLiveStream = a_2.e(_query, "isLiveStrem");
-                    final int _cursorIndexOfIsNewInvite = a_2.e(_query, "isNewInvite");
-                    final int _cursorIndexOfIsUserAttending = a_2.e(_query, "isUserAttending");
-                    final int _cursorIndexOfDidTapInvite = a_2.e(_query, "didTapInvite");
-                    final int _cursorIndexOfDidTapNextTime = a_2.e(_query, "didTapNextTime");
-                    final int _cursorIndexOfIsHidden = a_2.e(_query, "isHidden");
-                    final int _cursorIndexOfShouldPersist = a_2.e(_query, "shouldPersist");
-                    final int _cursorIndexOfHasParentEvent = a_2.e(_query, "hasParentEvent");
-                    final int _cursorIndexOfHideInvite = a_2.e(_query, "hideInvite");
-                    final int _cursorIndexOfIsRecurringEventTemplate = a_2.e(_query, "isRecurringEventTemplate");
-                    final int _cursorIndexOfIsRemovedFromRecurring = a_2.e(_query, "isRemovedFromRecurring");
-                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = a_2.e(_query, "isModifiedFromRecurringTemplate");
-                    final int _cursorIndexOfIsFakeInvite = a_2.e(_query, "isFakeInvite");
-                    final int _cursorIndexOfIsChatDisable = a_2.e(_query, "isChatDisable");
-                    final int _cursorIndexOfUserChatDisable = a_2.e(_query, "userChatDisable");
-                    final int _cursorIndexOfUserChatImageDisable = a_2.e(_query, "userChatImageDisable");
-                    final int _cursorIndexOfCreatePollsDisabled = a_2.e(_query, "createPollsDisabled");
-                    final int _cursorIndexOfAreActionsHidden = a_2.e(_query, "areActionsHidden");
-                    final int _cursorIndexOfArePeopleHidden = a_2.e(_query, "arePeopleHidden");
-                    final int _cursorIndexOfIsCreatorHidden = a_2.e(_query, "isCreatorHidden");
-                    final int _cursorIndexOfIsForFollowers = a_2.e(_query, "isForFollowers");
-                    final int _cursorIndexOfCreatedAt = a_2.e(_query, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = a_2.e(_query, "updatedAt");
-                    final int _cursorIndexOfInitialStartDate = a_2.e(_query, "initialStartDate");
-                    final int _cursorIndexOfInitialEndDate = a_2.e(_query, "initialEndDate");
-                    final int _cursorIndexOfLocationLatitude = a_2.e(_query, "locationLatitude");
-                    final int _cursorIndexOfLocationLongitude = a_2.e(_query, "locationLongitude");
-                    final int _cursorIndexOfIsReported = a_2.e(_query, "isReported");
-                    final int _cursorIndexOfIsSeeLessLikeThis = a_2.e(_query, "isSeeLessLikeThis");
-                    final int _cursorIndexOfIsRemoved = a_2.e(_query, "isRemoved");
-                    final int _cursorIndexOfCreatorUserId = a_2.e(_query, "creatorUserId");
-                    final int _cursorIndexOfGradientId = a_2.e(_query, "gradientId");
-                    final int _cursorIndexOfFilterId = a_2.e(_query, "filterId");
-                    final int _cursorIndexOfParentEventId = a_2.e(_query, "parentEventId");
-                    final int _cursorIndexOfRecurringId = a_2.e(_query, "recurringId");
-                    final int _cursorIndexOfCalendarId = a_2.e(_query, "calendarId");
-                    final int _cursorIndexOfChatRateLimitSeconds = a_2.e(_query, "chatRateLimitSeconds");
-                    final int _cursorIndexOfChatKey = a_2.e(_query, "chatKey");
-                    final int _cursorIndexOfExploreStatus = a_2.e(_query, "exploreStatus");
-                    final int _cursorIndexOfUnSeenCount = a_2.e(_query, "unSeenCount");
+                    final int _cursorIndexOfIsLiveStream = CursorUtil.e(_query, "isLiveStrem");
+                    final int _cursorIndexOfIsNewInvite = CursorUtil.e(_query, "isNewInvite");
+                    final int _cursorIndexOfIsUserAttending = CursorUtil.e(_query, "isUserAttending");
+                    final int _cursorIndexOfDidTapInvite = CursorUtil.e(_query, "didTapInvite");
+                    final int _cursorIndexOfDidTapNextTime = CursorUtil.e(_query, "didTapNextTime");
+                    final int _cursorIndexOfIsHidden = CursorUtil.e(_query, "isHidden");
+                    final int _cursorIndexOfShouldPersist = CursorUtil.e(_query, "shouldPersist");
+                    final int _cursorIndexOfHasParentEvent = CursorUtil.e(_query, "hasParentEvent");
+                    final int _cursorIndexOfHideInvite = CursorUtil.e(_query, "hideInvite");
+                    final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.e(_query, "isRecurringEventTemplate");
+                    final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.e(_query, "isRemovedFromRecurring");
+                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.e(_query, "isModifiedFromRecurringTemplate");
+                    final int _cursorIndexOfIsFakeInvite = CursorUtil.e(_query, "isFakeInvite");
+                    final int _cursorIndexOfIsChatDisable = CursorUtil.e(_query, "isChatDisable");
+                    final int _cursorIndexOfUserChatDisable = CursorUtil.e(_query, "userChatDisable");
+                    final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(_query, "userChatImageDisable");
+                    final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(_query, "createPollsDisabled");
+                    final int _cursorIndexOfAreActionsHidden = CursorUtil.e(_query, "areActionsHidden");
+                    final int _cursorIndexOfArePeopleHidden = CursorUtil.e(_query, "arePeopleHidden");
+                    final int _cursorIndexOfIsCreatorHidden = CursorUtil.e(_query, "isCreatorHidden");
+                    final int _cursorIndexOfIsForFollowers = CursorUtil.e(_query, "isForFollowers");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_query, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.e(_query, "updatedAt");
+                    final int _cursorIndexOfInitialStartDate = CursorUtil.e(_query, "initialStartDate");
+                    final int _cursorIndexOfInitialEndDate = CursorUtil.e(_query, "initialEndDate");
+                    final int _cursorIndexOfLocationLatitude = CursorUtil.e(_query, "locationLatitude");
+                    final int _cursorIndexOfLocationLongitude = CursorUtil.e(_query, "locationLongitude");
+                    final int _cursorIndexOfIsReported = CursorUtil.e(_query, "isReported");
+                    final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.e(_query, "isSeeLessLikeThis");
+                    final int _cursorIndexOfIsRemoved = CursorUtil.e(_query, "isRemoved");
+                    final int _cursorIndexOfCreatorUserId = CursorUtil.e(_query, "creatorUserId");
+                    final int _cursorIndexOfGradientId = CursorUtil.e(_query, "gradientId");
+                    final int _cursorIndexOfFilterId = CursorUtil.e(_query, "filterId");
+                    final int _cursorIndexOfParentEventId = CursorUtil.e(_query, "parentEventId");
+                    final int _cursorIndexOfRecurringId = CursorUtil.e(_query, "recurringId");
+                    final int _cursorIndexOfCalendarId = CursorUtil.e(_query, "calendarId");
+                    final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(_query, "chatRateLimitSeconds");
+                    final int _cursorIndexOfChatKey = CursorUtil.e(_query, "chatKey");
+                    final int _cursorIndexOfExploreStatus = CursorUtil.e(_query, "exploreStatus");
+                    final int _cursorIndexOfUnSeenCount = CursorUtil.e(_query, "unSeenCount");
                     // One map per related entity. The first pass puts in the keys, the loaders
                     // fill in the values, and the second pass reads them back.
-                    final e_2<User> _collectionCreatorUser = new e_2<User>();
-                    final e_2<IRLGradient> _collectionGradient = new e_2<IRLGradient>();
-                    final e_2<IRLFilter> _collectionFilter = new e_2<IRLFilter>();
-                    final e_2<IRLEvent> _collectionParentEvent = new e_2<IRLEvent>();
-                    final e_2<IRLRecurringEvent> _collectionRecurringEvent = new e_2<IRLRecurringEvent>();
-                    final e_2<ArrayList<Long>> _collectionUsers = new e_2<ArrayList<Long>>();
-                    final e_2<ArrayList<String>> _collectionEventBadges = new e_2<ArrayList<String>>();
-                    final e_2<ArrayList<IRLHashtag>> _collectionHashtags = new e_2<ArrayList<IRLHashtag>>();
-                    final e_2<IRLUserCalendar> _collectionCalendar = new e_2<IRLUserCalendar>();
-                    final e_2<ArrayList<Group>> _collectionGroups = new e_2<ArrayList<Group>>();
-                    final e_2<IRLEventPivot> _collectionEventPivot = new e_2<IRLEventPivot>();
-                    final e_2<IRLEvent> _collectionRecurringParentEvent = new e_2<IRLEvent>();
+                    final LongSparseArray<User> _collectionCreatorUser = new LongSparseArray<User>();
+                    final LongSparseArray<IRLGradient> _collectionGradient = new LongSparseArray<IRLGradient>();
+                    final LongSparseArray<IRLFilter> _collectionFilter = new LongSparseArray<IRLFilter>();
+                    final LongSparseArray<IRLEvent> _collectionParentEvent = new LongSparseArray<IRLEvent>();
+                    final LongSparseArray<IRLRecurringEvent> _collectionRecurringEvent = new LongSparseArray<IRLRecurringEvent>();
+                    final LongSparseArray<ArrayList<Long>> _collectionUsers = new LongSparseArray<ArrayList<Long>>();
+                    final LongSparseArray<ArrayList<String>> _collectionEventBadges = new LongSparseArray<ArrayList<String>>();
+                    final LongSparseArray<ArrayList<IRLHashtag>> _collectionHashtags = new LongSparseArray<ArrayList<IRLHashtag>>();
+                    final LongSparseArray<IRLUserCalendar> _collectionCalendar = new LongSparseArray<IRLUserCalendar>();
+                    final LongSparseArray<ArrayList<Group>> _collectionGroups = new LongSparseArray<ArrayList<Group>>();
+                    final LongSparseArray<IRLEventPivot> _collectionEventPivot = new LongSparseArray<IRLEventPivot>();
+                    final LongSparseArray<IRLEvent> _collectionRecurringParentEvent = new LongSparseArray<IRLEvent>();
                     // These two maps are keyed by the event's string key column, not by a long id.
                     final ArrayMap<String, ArrayList<User>> _collectionEventUsers = new ArrayMap<String, ArrayList<User>>();
                     final ArrayMap<String, ArrayList<Integer>> _collectionFriendTotals = new ArrayMap<String, ArrayList<Integer>>();

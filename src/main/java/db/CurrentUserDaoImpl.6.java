@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v4.RoomSQLiteQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads events for one user and builds each one with all of its related rows. Each relation is

@@ -9,9 +9,9 @@ import co.pridalor.android.features.group.editgroup.EditGroupViewModel;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import app.group3.Navigator;
 
@@ -22,31 +22,31 @@ import userdata.UserSession;
  * Holds one source per constructor argument of EditGroupViewModel. Each get() resolves all eight
  * and builds a new view model, so nothing is cached at this level.
  */
-public final class EditGroupViewModelFactory implements e_2<EditGroupViewModel> {
-    private final a_2<Context> context;
+public final class EditGroupViewModelFactory implements Factory<EditGroupViewModel> {
+    private final Provider<Context> context;
 
-    private final a_2<LoadGroupLocalUseCase> loadGroupLocalUseCase;
+    private final Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase;
 
-    private final a_2<LoadGroupUseCase> loadGroupUseCase;
+    private final Provider<LoadGroupUseCase> loadGroupUseCase;
 
-    private final a_2<UserSession> userSession;
+    private final Provider<UserSession> userSession;
 
-    private final a_2<PreferencesStore> preferences;
+    private final Provider<PreferencesStore> preferences;
 
-    private final a_2<CreateGroupUseCase> createGroupUseCase;
+    private final Provider<CreateGroupUseCase> createGroupUseCase;
 
-    private final a_2<DispatcherProvider> dispatcher;
+    private final Provider<DispatcherProvider> dispatcher;
 
-    private final a_2<Navigator> navigator;
+    private final Provider<Navigator> navigator;
 
-    public EditGroupViewModelFactory(a_2<Context> context,
-            a_2<LoadGroupLocalUseCase> loadGroupLocalUseCase,
-            a_2<LoadGroupUseCase> loadGroupUseCase,
-            a_2<UserSession> userSession,
-            a_2<PreferencesStore> preferences,
-            a_2<CreateGroupUseCase> createGroupUseCase,
-            a_2<DispatcherProvider> dispatcher,
-            a_2<Navigator> navigator) {
+    public EditGroupViewModelFactory(Provider<Context> context,
+            Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
+            Provider<LoadGroupUseCase> loadGroupUseCase,
+            Provider<UserSession> userSession,
+            Provider<PreferencesStore> preferences,
+            Provider<CreateGroupUseCase> createGroupUseCase,
+            Provider<DispatcherProvider> dispatcher,
+            Provider<Navigator> navigator) {
         this.context = context;
         this.loadGroupLocalUseCase = loadGroupLocalUseCase;
         this.loadGroupUseCase = loadGroupUseCase;
@@ -64,14 +64,14 @@ public final class EditGroupViewModelFactory implements e_2<EditGroupViewModel> 
         return newInstance(context.get(), loadGroupLocalUseCase.get(), loadGroupUseCase.get(), userSession.get(), preferences.get(), createGroupUseCase.get(), dispatcher.get(), navigator.get());
     }
 
-    public static EditGroupViewModelFactory create(a_2<Context> context,
-            a_2<LoadGroupLocalUseCase> loadGroupLocalUseCase,
-            a_2<LoadGroupUseCase> loadGroupUseCase,
-            a_2<UserSession> userSession,
-            a_2<PreferencesStore> preferences,
-            a_2<CreateGroupUseCase> createGroupUseCase,
-            a_2<DispatcherProvider> dispatcher,
-            a_2<Navigator> navigator) {
+    public static EditGroupViewModelFactory create(Provider<Context> context,
+            Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
+            Provider<LoadGroupUseCase> loadGroupUseCase,
+            Provider<UserSession> userSession,
+            Provider<PreferencesStore> preferences,
+            Provider<CreateGroupUseCase> createGroupUseCase,
+            Provider<DispatcherProvider> dispatcher,
+            Provider<Navigator> navigator) {
         return new EditGroupViewModelFactory(context, loadGroupLocalUseCase, loadGroupUseCase, userSession, preferences, createGroupUseCase, dispatcher, navigator);
     }
 

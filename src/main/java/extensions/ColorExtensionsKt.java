@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 
-import v1.d2_2;
+import androidx.compose.ui.graphics.ColorKt;
 
-import v40.l_2;
-import v40.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class ColorExtensionsKt {
   public static final long colorFromHex(String $this$colorFromHex, Composer $composer, int $changed) {
-    l_2.k($this$colorFromHex, "<this>");
+    Intrinsics.k($this$colorFromHex, "<this>");
     // This w call is paired with the O call before return; keep the two balanced on every path.
     $composer.w(-1139257090);
     if (ComposerKt.O()) {
@@ -23,7 +23,7 @@ public final class ColorExtensionsKt {
     }
     // Color.parseColor throws IllegalArgumentException for text it cannot parse. Nothing catches
     // it here.
-    long value = d2_2.b(Color.parseColor($this$colorFromHex));
+    long value = ColorKt.b(Color.parseColor($this$colorFromHex));
     if (ComposerKt.O()) {
         ComposerKt.Y();
     }
@@ -37,7 +37,7 @@ public final class ColorExtensionsKt {
         ComposerKt.traceEventStart(171003546, $changed, -1, "co.pridalor.ui.compose.extensions.toComposeColor (Color.kt:27)");
     }
     // A null theme resolves the color without theme attributes.
-    long value = d2_2.b($composer.z(AndroidCompositionLocals_androidKt.g()).getResources().getColor($this$toComposeColor, null));
+    long value = ColorKt.b($composer.z(AndroidCompositionLocals_androidKt.g()).getResources().getColor($this$toComposeColor, null));
     if (ComposerKt.O()) {
         ComposerKt.Y();
     }
@@ -46,11 +46,11 @@ public final class ColorExtensionsKt {
   }
 
   public static final String toHex(long $this$toHex) {
-    q_2 _this = q_2.a;
+    StringCompanionObject _this = StringCompanionObject.a;
     // The mask 16777215 (0xFFFFFF) keeps only the low 24 bits, so 0x80FF8000 prints "#FF8000".
     // %06X pads with zeros, so 0xFF0000FF prints "#0000FF".
-    String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(d2_2.k($this$toHex) & 16777215)}, 1));
-    l_2.j(format, "format(format, *args)");
+    String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(ColorKt.k($this$toHex) & 16777215)}, 1));
+    Intrinsics.j(format, "format(format, *args)");
     return format;
   }
 }

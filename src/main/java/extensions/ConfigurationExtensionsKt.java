@@ -2,27 +2,27 @@ package extensions;
 
 import android.content.res.Configuration;
 
-import b3.e_2;
-import b3.h_2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
-import u1.f_2;
+import androidx.compose.ui.geometry.Offset;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationExtensionsKt {
   public static final boolean isOffsetInWidth(long offset, Configuration configuration,
-      e_2 density) {
-    l_2.k(configuration, "configuration");
-    l_2.k(density, "density");
+      Density density) {
+    Intrinsics.k(configuration, "configuration");
+    Intrinsics.k(density, "density");
     // The range is half-open. 0 is inside, but an offset exactly at screenWidthDp (converted
     // through density) is outside.
-    return f_2.o(offset) >= 0.0f && f_2.o(offset) < density.a0(h_2.k(configuration.screenWidthDp));
+    return Offset.o(offset) >= 0.0f && Offset.o(offset) < density.a0(Dp.k(configuration.screenWidthDp));
   }
 
   public static final boolean isOffsetInHeight(long offset, Configuration configuration,
-      e_2 density) {
-    l_2.k(configuration, "configuration");
-    l_2.k(density, "density");
-    return f_2.p(offset) >= 0.0f && f_2.p(offset) < density.a0(h_2.k(configuration.screenHeightDp));
+      Density density) {
+    Intrinsics.k(configuration, "configuration");
+    Intrinsics.k(density, "density");
+    return Offset.p(offset) >= 0.0f && Offset.p(offset) < density.a0(Dp.k(configuration.screenHeightDp));
   }
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle;
 
 import kotlinx.coroutines.flow.Flow;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowLifecycleExtensionsKt {
   public static final <T> Flow<T> rememberFlowWithLifecycle(Flow<? extends T> $this$rememberFlowWithLifecycle, Lifecycle lifecycle, Lifecycle.State minActiveState, Composer $composer,
       int $changed, int $default) {
-    l_2.k($this$rememberFlowWithLifecycle, "flow");
+    Intrinsics.k($this$rememberFlowWithLifecycle, "flow");
     $composer.w(-304166781);
     // Bit 2 of $default means lifecycle was omitted, so the caller's composition lifecycle is
     // used. Bit 4 means minActiveState defaults to STARTED.

@@ -5,13 +5,13 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewExtensionsKt {
   public static final void appendImageSpan(TextView $this$appendImageSpan, Spanned spanned,
       int drawableId) {
-    l_2.k($this$appendImageSpan, "<this>");
-    l_2.k(spanned, "text");
+    Intrinsics.k($this$appendImageSpan, "<this>");
+    Intrinsics.k(spanned, "text");
     // Index length+1 is the '#' inside " # ". For a 5-character text, the image covers index 6 and
     // keeps a space on each side.
     int start = spanned.length() + 1;

@@ -1,6 +1,6 @@
 package hashtags;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,16 +25,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.Unit;
+import kotlin.Unit;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes hashtagCategory rows and their hashtag links in hashtagCategoryHashtag.

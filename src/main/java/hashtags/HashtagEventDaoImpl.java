@@ -1,6 +1,6 @@
 package hashtags;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -13,7 +13,7 @@ import com.pridalor.core.model.hashtag.IRLHashtag;
 import java.util.Collections;
 import java.util.List;
 
-import v4.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Writes hashtag and eventHashtag rows on the calling thread.

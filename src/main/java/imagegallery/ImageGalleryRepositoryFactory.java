@@ -1,8 +1,8 @@
 package imagegallery;
 
-import e30.Factory;
+import dagger.internal.Factory;
 import gallery.ImageGalleryDataSource;
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get(); nothing is cached.

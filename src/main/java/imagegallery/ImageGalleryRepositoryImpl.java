@@ -5,9 +5,9 @@ import gallery.ImageGalleryDataSource;
 
 import java.util.List;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageGalleryRepositoryImpl implements StringListFetcher {
 

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import oh.h_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every override only narrows the return type to GlideRequestBuilder by casting the superclass
@@ -20,23 +20,23 @@ import oh.h_2;
  * only the raw class is verified at runtime, and a wrong type argument surfaces later, where a
  * result is used.
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     /**
      * Package-private, so only classes in imageloading, such as GlideRequestManager, can create
      * builders.
      */
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide, j_2 requestManager, Class<TranscodeType> cls, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> t0(ei.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> t0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequestBuilder<TranscodeType>) super.t0(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(a_2<?> options) {
+    public GlideRequestBuilder<TranscodeType> a(BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>) super.a(options);
     }
 
@@ -70,7 +70,7 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(qh.a_2 cacheStrategy) {
+    public GlideRequestBuilder<TranscodeType> i(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
         return (GlideRequestBuilder<TranscodeType>) super.i(cacheStrategy);
     }
 
@@ -95,7 +95,7 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> I0(ei.e_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> I0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         return (GlideRequestBuilder<TranscodeType>) super.I0(listener);
     }
 
@@ -140,7 +140,7 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a0(Class<Y> cls, h_2<Y> transformation) {
+    public <Y> GlideRequestBuilder<TranscodeType> a0(Class<Y> cls, Transformation<Y> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.a0(cls, transformation);
     }
 
@@ -165,12 +165,12 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> j0(oh.d_2<Y> option, Y y) {
+    public <Y> GlideRequestBuilder<TranscodeType> j0(com.bumptech.glide.load.Option<Y> option, Y y) {
         return (GlideRequestBuilder<TranscodeType>) super.j0(option, y);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(oh.b_2 key) {
+    public GlideRequestBuilder<TranscodeType> k0(com.bumptech.glide.load.Key key) {
         return (GlideRequestBuilder<TranscodeType>) super.k0(key);
     }
 
@@ -185,12 +185,12 @@ public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R0(i_2<TranscodeType> request) {
+    public GlideRequestBuilder<TranscodeType> R0(RequestBuilder<TranscodeType> request) {
         return (GlideRequestBuilder<TranscodeType>) super.R0(request);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p0(h_2<Bitmap> transformation) {
+    public GlideRequestBuilder<TranscodeType> p0(Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.p0(transformation);
     }
 

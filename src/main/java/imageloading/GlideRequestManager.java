@@ -5,23 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.manager.l_2;
-import com.bumptech.glide.manager.r_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import ei.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class GlideRequestManager extends j_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, l_2 lifecycle, r_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Options of any other type are copied into the generated options class before being applied.
     @Override
-    protected void A(f_2 options) {
+    protected void A(RequestOptions options) {
         // Both branches hand the superclass a GlideRequestOptions. A null options is not an
         // instance, so it takes the else branch.
         if (options instanceof GlideRequestOptions) {
@@ -54,8 +54,8 @@ public class GlideRequestManager extends j_2 {
     }
 
     @Override
-    public GlideRequestBuilder<ai.c_2> m() {
-        return (GlideRequestBuilder<ai.c_2>) super.m();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> m() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.m();
     }
 
     @Override

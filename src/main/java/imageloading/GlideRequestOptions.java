@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import ei.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import oh.h_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Every override only narrows the return type to GlideRequestOptions by casting the superclass
@@ -17,9 +17,9 @@ import oh.h_2;
  * object or another instance of this class. Any other result throws ClassCastException at the
  * cast.
  */
-public final class GlideRequestOptions extends f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public GlideRequestOptions a(a_2<?> options) {
+    public GlideRequestOptions a(BaseRequestOptions<?> options) {
         return (GlideRequestOptions) super.a(options);
     }
 
@@ -53,7 +53,7 @@ public final class GlideRequestOptions extends f_2 {
     }
 
     @Override
-    public GlideRequestOptions i(qh.a_2 cacheStrategy) {
+    public GlideRequestOptions i(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
         return (GlideRequestOptions) super.i(cacheStrategy);
     }
 
@@ -118,12 +118,12 @@ public final class GlideRequestOptions extends f_2 {
     }
 
     @Override
-    public <Y> GlideRequestOptions j0(oh.d_2<Y> option, Y y) {
+    public <Y> GlideRequestOptions j0(com.bumptech.glide.load.Option<Y> option, Y y) {
         return (GlideRequestOptions) super.j0(option, y);
     }
 
     @Override
-    public GlideRequestOptions k0(oh.b_2 key) {
+    public GlideRequestOptions k0(com.bumptech.glide.load.Key key) {
         return (GlideRequestOptions) super.k0(key);
     }
 
@@ -138,7 +138,7 @@ public final class GlideRequestOptions extends f_2 {
     }
 
     @Override
-    public GlideRequestOptions p0(h_2<Bitmap> transformation) {
+    public GlideRequestOptions p0(Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.p0(transformation);
     }
 

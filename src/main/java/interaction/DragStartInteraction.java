@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Start. ScrollStartInteraction wraps the same type.

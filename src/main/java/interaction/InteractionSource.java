@@ -1,10 +1,10 @@
 package interaction;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Read-only view. Emitting needs MutableInteractionSource, which extends this interface.
  */
 public interface InteractionSource {
-    d_2<Interaction> getInteractions();
+    Flow<Interaction> getInteractions();
 }

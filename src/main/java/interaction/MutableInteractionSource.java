@@ -1,8 +1,8 @@
 package interaction;
 
-import k40.Unit;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * tryEmit takes no continuation. emit receives one and may suspend.
@@ -11,5 +11,5 @@ public interface MutableInteractionSource extends InteractionSource {
 
     boolean tryEmit(Interaction interaction);
 
-    Object emit(Interaction interaction, c_2<? super Unit> continuation);
+    Object emit(Interaction interaction, Continuation<? super Unit> continuation);
 }

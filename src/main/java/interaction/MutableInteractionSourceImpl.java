@@ -1,25 +1,25 @@
 package interaction;
 
-import k40.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Package-private. Callers get instances through InteractionSourceKt.createInteractionSource.
  */
 final class MutableInteractionSourceImpl implements MutableInteractionSource {
-    private final h_2<Interaction> interactions;
+    private final MutableSharedFlow<Interaction> interactions;
 
     public MutableInteractionSourceImpl() {
         // DROP_OLDEST: when the buffer is full, the oldest queued interaction is discarded and the
         // emitter is not suspended.
-        this.interactions = n_2.b(0, 16, BufferOverflow.DROP_OLDEST, 1, null);
+        this.interactions = SharedFlowKt.b(0, 16, BufferOverflow.DROP_OLDEST, 1, null);
     }
 
     @Override
@@ -29,13 +29,13 @@ final class MutableInteractionSourceImpl implements MutableInteractionSource {
     }
 
     @Override
-    public Object emit(Interaction interaction, c_2<? super Unit> continuation) {
+    public Object emit(Interaction interaction, Continuation<? super Unit> continuation) {
         Object result = getInteractions().a(interaction, continuation);
-        return result == kotlin.coroutines.intrinsics.a_2.d() ? result : Unit.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.d() ? result : Unit.a;
     }
 
     @Override
-    public h_2<Interaction> getInteractions() {
+    public MutableSharedFlow<Interaction> getInteractions() {
         return this.interactions;
     }
 }

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PackedOffset implements Interaction {
     private final long packedValue;

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The field is named press and shares PressInteraction's PackedOffset type.

@@ -9,15 +9,15 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.Writer;
 
-import jsonmodel.JsonElement;
+import com.google.gson.JsonElement;
 
-import jsonmodel.JsonNull;
+import com.google.gson.JsonNull;
 
 import jsonbind.TypeAdapters;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * a utility class for stream related activities like converting to and from {@link JsonElement json element}

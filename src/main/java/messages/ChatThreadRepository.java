@@ -9,7 +9,7 @@ import app.social.UserMedia;
 
 import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ChatThreadRepository {
    /**

@@ -1,8 +1,8 @@
 package messages;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UnreadCounter {
    /**

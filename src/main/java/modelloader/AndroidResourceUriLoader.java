@@ -8,7 +8,7 @@ import imaging.ImageOptions;
 
 import java.util.List;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidResourceUriLoader implements ModelLoader<Uri, Uri> {
     /**
@@ -19,7 +19,7 @@ public final class AndroidResourceUriLoader implements ModelLoader<Uri, Uri> {
         if (Intrinsics.f(uri.getScheme(), "android.resource")) {
             String authority = uri.getAuthority();
 
-            return (authority != null && !kotlin.text.g_2.B(authority)) && uri.getPathSegments().size() == 2;
+            return (authority != null && !kotlin.text.StringsKt.B(authority)) && uri.getPathSegments().size() == 2;
         }
         return false;
     }

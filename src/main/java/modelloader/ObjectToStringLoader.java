@@ -2,14 +2,14 @@ package modelloader;
 
 import imaging.ImageOptions;
 
-import k70.t_2;
+import okhttp3.HttpUrl;
 
 /**
  * The result is entirely the model's toString(). A null model throws NullPointerException.
  */
-public final class ObjectToStringLoader implements ModelLoader<t_2, String> {
+public final class ObjectToStringLoader implements ModelLoader<HttpUrl, String> {
     @Override
-    public String load(t_2 model, ImageOptions options) {
+    public String load(HttpUrl model, ImageOptions options) {
         return model.toString();
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import imaging.ImageOptions;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceIdLoader implements ModelLoader {
     public Uri resourceUri(int resourceId, ImageOptions options) {

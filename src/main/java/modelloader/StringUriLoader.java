@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import imaging.ImageOptions;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringUriLoader implements ModelLoader<String, Uri> {
     @Override

@@ -8,7 +8,7 @@ import java.io.File;
 
 import util.UriUtils;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriToFileLoader implements ModelLoader<Uri, File> {
     /**
@@ -21,7 +21,7 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
 
             if (scheme == null || Intrinsics.f(scheme, "file")) {
                 String path = uri.getPath();
-                if (kotlin.text.g_2.H0(path == null ? "" : path, '/', false, 2, null)
+                if (kotlin.text.StringsKt.H0(path == null ? "" : path, '/', false, 2, null)
                         && UriUtils.firstPathSegment(uri) != null) {
                     return true;
                 }

@@ -4,10 +4,10 @@ import java.util.Set;
 
 import http.EventMetadata;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server status flags read from response headers. equals and hashCode use all three fields, so two
@@ -97,7 +97,7 @@ public final class CustomHeaders {
         boolean isOverloaded = headersNames.contains("x-irl-overloaded");
         boolean isMaintenance = headersNames.contains("x-irl-maintenance");
         String retryAfter = eventMetadata.get("retry-after");
-        return new CustomHeaders(isOverloaded, isMaintenance, retryAfter != null ? g_2.p(retryAfter) : null);
+        return new CustomHeaders(isOverloaded, isMaintenance, retryAfter != null ? StringsKt.p(retryAfter) : null);
       }
       // Null metadata gives the same result as the no-argument constructor.
       return new CustomHeaders(false, false, null, 7, null);

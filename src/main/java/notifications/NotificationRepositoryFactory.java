@@ -2,7 +2,7 @@ package notifications;
 
 import android.content.Context;
 
-import androidx.core.app.h1_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.datasources.FirestoreDataSource;
@@ -11,9 +11,9 @@ import com.pridalor.core.datasources.group.GroupDataSource;
 import com.pridalor.notification.NotificationRepository;
 import com.pridalor.notification.optin.NotificationOptInTimeout;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import api.ActivitiesApi;
 import api.ChatApi;
@@ -33,43 +33,43 @@ import invite.EventRepository;
 import tracking.AppEventTracker;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a NotificationRepository from one provider per dependency. Nothing is cached here, so
  * every get() call asks each provider again and returns a new repository.
  */
-public final class NotificationRepositoryFactory implements e_2<NotificationRepository> {
-   private final a_2<CoreAnalyticsManagerWrapper> analyticsManager;
-   private final a_2<ChatDataSource> chatDataSource;
-   private final a_2<AppFacade> chatRepository;
-   private final a_2<Context> context;
-   private final a_2<l0_2> coroutineScope;
-   private final a_2<CoroutineDispatcher> defaultDispatcher;
-   private final a_2<UserRepository2> deviceInfo;
-   private final a_2<ChatChannelCache> featureFlags;
-   private final a_2<FirestoreDataSource> firestoreDataSource;
-   private final a_2<DirectMessageRepository> friendRepository;
-   private final a_2<GroupDataSource> groupDataSource;
-   private final a_2<EventRepository> inviteRepository;
-   private final a_2<CoroutineDispatcher> ioDispatcher;
-   private final a_2<Integer> maxNotifications;
-   private final a_2<NotificationSource> notificationChannels;
-   private final a_2<h1_2> notificationManager;
-   private final a_2<NotificationOptInTimeout> optInTimeout;
-   private final a_2<Syncable> permissionHelper;
-   private final a_2<ChatApi> remoteConfig;
-   private final a_2<UserApi> syncSettings;
-   private final a_2<ActivitiesApi> userPreferences;
-   private final a_2<AppPreferences> userRepository;
-   private final a_2<UserProfileApi> userSettings;
-   private final a_2<AppEventTracker> workManager;
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
+   private final Provider<CoreAnalyticsManagerWrapper> analyticsManager;
+   private final Provider<ChatDataSource> chatDataSource;
+   private final Provider<AppFacade> chatRepository;
+   private final Provider<Context> context;
+   private final Provider<CoroutineScope> coroutineScope;
+   private final Provider<CoroutineDispatcher> defaultDispatcher;
+   private final Provider<UserRepository2> deviceInfo;
+   private final Provider<ChatChannelCache> featureFlags;
+   private final Provider<FirestoreDataSource> firestoreDataSource;
+   private final Provider<DirectMessageRepository> friendRepository;
+   private final Provider<GroupDataSource> groupDataSource;
+   private final Provider<EventRepository> inviteRepository;
+   private final Provider<CoroutineDispatcher> ioDispatcher;
+   private final Provider<Integer> maxNotifications;
+   private final Provider<NotificationSource> notificationChannels;
+   private final Provider<NotificationManagerCompat> notificationManager;
+   private final Provider<NotificationOptInTimeout> optInTimeout;
+   private final Provider<Syncable> permissionHelper;
+   private final Provider<ChatApi> remoteConfig;
+   private final Provider<UserApi> syncSettings;
+   private final Provider<ActivitiesApi> userPreferences;
+   private final Provider<AppPreferences> userRepository;
+   private final Provider<UserProfileApi> userSettings;
+   private final Provider<AppEventTracker> workManager;
 
    /**
     * Only stores the providers. None is called until get(), so no dependency is built when the
     * factory is constructed.
     */
-   public NotificationRepositoryFactory(a_2<Context> context, a_2<UserApi> syncSettings, a_2<UserProfileApi> userSettings, a_2<ActivitiesApi> userPreferences, a_2<UserRepository2> deviceInfo, a_2<ChatDataSource> chatDataSource, a_2<AppFacade> chatRepository, a_2<AppPreferences> userRepository, a_2<GroupDataSource> groupDataSource, a_2<EventRepository> inviteRepository, a_2<DirectMessageRepository> friendRepository, a_2<FirestoreDataSource> firestoreDataSource, a_2<ChatApi> remoteConfig, a_2<CoreAnalyticsManagerWrapper> analyticsManager, a_2<CoroutineDispatcher> ioDispatcher, a_2<CoroutineDispatcher> defaultDispatcher, a_2<l0_2> coroutineScope, a_2<h1_2> notificationManager, a_2<AppEventTracker> workManager, a_2<ChatChannelCache> featureFlags, a_2<Integer> maxNotifications, a_2<NotificationOptInTimeout> optInTimeout, a_2<Syncable> permissionHelper, a_2<NotificationSource> notificationChannels) {
+   public NotificationRepositoryFactory(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserRepository2> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<AppEventTracker> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
       this.context = context;
       this.syncSettings = syncSettings;
       this.userSettings = userSettings;
@@ -99,7 +99,7 @@ public final class NotificationRepositoryFactory implements e_2<NotificationRepo
    /**
     * Static entry point taking the providers in exactly the constructor's order.
     */
-   public static NotificationRepositoryFactory create(a_2<Context> context, a_2<UserApi> syncSettings, a_2<UserProfileApi> userSettings, a_2<ActivitiesApi> userPreferences, a_2<UserRepository2> deviceInfo, a_2<ChatDataSource> chatDataSource, a_2<AppFacade> chatRepository, a_2<AppPreferences> userRepository, a_2<GroupDataSource> groupDataSource, a_2<EventRepository> inviteRepository, a_2<DirectMessageRepository> friendRepository, a_2<FirestoreDataSource> firestoreDataSource, a_2<ChatApi> remoteConfig, a_2<CoreAnalyticsManagerWrapper> analyticsManager, a_2<CoroutineDispatcher> ioDispatcher, a_2<CoroutineDispatcher> defaultDispatcher, a_2<l0_2> coroutineScope, a_2<h1_2> notificationManager, a_2<AppEventTracker> workManager, a_2<ChatChannelCache> featureFlags, a_2<Integer> maxNotifications, a_2<NotificationOptInTimeout> optInTimeout, a_2<Syncable> permissionHelper, a_2<NotificationSource> notificationChannels) {
+   public static NotificationRepositoryFactory create(Provider<Context> context, Provider<UserApi> syncSettings, Provider<UserProfileApi> userSettings, Provider<ActivitiesApi> userPreferences, Provider<UserRepository2> deviceInfo, Provider<ChatDataSource> chatDataSource, Provider<AppFacade> chatRepository, Provider<AppPreferences> userRepository, Provider<GroupDataSource> groupDataSource, Provider<EventRepository> inviteRepository, Provider<DirectMessageRepository> friendRepository, Provider<FirestoreDataSource> firestoreDataSource, Provider<ChatApi> remoteConfig, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CoroutineDispatcher> ioDispatcher, Provider<CoroutineDispatcher> defaultDispatcher, Provider<CoroutineScope> coroutineScope, Provider<NotificationManagerCompat> notificationManager, Provider<AppEventTracker> workManager, Provider<ChatChannelCache> featureFlags, Provider<Integer> maxNotifications, Provider<NotificationOptInTimeout> optInTimeout, Provider<Syncable> permissionHelper, Provider<NotificationSource> notificationChannels) {
       return new NotificationRepositoryFactory(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
    }
 
@@ -109,7 +109,7 @@ public final class NotificationRepositoryFactory implements e_2<NotificationRepo
     * compiles and would go unnoticed. Every other parameter has a distinct type, so a misplaced
     * one fails to compile.
     */
-   public static NotificationRepository newNotificationRepository(Context context, UserApi syncSettings, UserProfileApi userSettings, ActivitiesApi userPreferences, UserRepository2 deviceInfo, ChatDataSource chatDataSource, AppFacade chatRepository, AppPreferences userRepository, GroupDataSource groupDataSource, EventRepository inviteRepository, DirectMessageRepository friendRepository, FirestoreDataSource firestoreDataSource, ChatApi remoteConfig, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, l0_2 coroutineScope, h1_2 notificationManager, AppEventTracker workManager, ChatChannelCache featureFlags, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable permissionHelper, NotificationSource notificationChannels) {
+   public static NotificationRepository newNotificationRepository(Context context, UserApi syncSettings, UserProfileApi userSettings, ActivitiesApi userPreferences, UserRepository2 deviceInfo, ChatDataSource chatDataSource, AppFacade chatRepository, AppPreferences userRepository, GroupDataSource groupDataSource, EventRepository inviteRepository, DirectMessageRepository friendRepository, FirestoreDataSource firestoreDataSource, ChatApi remoteConfig, CoreAnalyticsManagerWrapper analyticsManager, CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher, CoroutineScope coroutineScope, NotificationManagerCompat notificationManager, AppEventTracker workManager, ChatChannelCache featureFlags, int maxNotifications, NotificationOptInTimeout optInTimeout, Syncable permissionHelper, NotificationSource notificationChannels) {
       return new NotificationRepository(context, syncSettings, userSettings, userPreferences, deviceInfo, chatDataSource, chatRepository, userRepository, groupDataSource, inviteRepository, friendRepository, firestoreDataSource, remoteConfig, analyticsManager, ioDispatcher, defaultDispatcher, coroutineScope, notificationManager, workManager, featureFlags, maxNotifications, optInTimeout, permissionHelper, notificationChannels);
    }
 

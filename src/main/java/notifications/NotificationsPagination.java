@@ -2,8 +2,8 @@ package notifications;
 
 import app.search2.SearchState;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable paging state. Both markers may be null, and hashCode and equals allow for that.
@@ -24,7 +24,7 @@ public final class NotificationsPagination implements SearchState {
    }
 
    // Default-arguments constructor: each set bit of mask selects the default for that parameter.
-   public NotificationsPagination(String currentMarker, String nextMarker, boolean isSecondary, boolean isFirstPage, int mask, f_2 marker) {
+   public NotificationsPagination(String currentMarker, String nextMarker, boolean isSecondary, boolean isFirstPage, int mask, DefaultConstructorMarker marker) {
       // Bits 1, 2 and 8 reset currentMarker, nextMarker and isFirstPage to null, null and true.
       // For example, mask 11 gives (null, null, isSecondary, true). No bit covers isSecondary, so
       // the passed value is always used.
@@ -84,9 +84,9 @@ public final class NotificationsPagination implements SearchState {
          return false;
       } else {
          NotificationsPagination pagination = (NotificationsPagination)other;
-         if (!l_2.f(this.currentMarker, pagination.currentMarker)) {
+         if (!Intrinsics.f(this.currentMarker, pagination.currentMarker)) {
             return false;
-         } else if (!l_2.f(this.nextMarker, pagination.nextMarker)) {
+         } else if (!Intrinsics.f(this.nextMarker, pagination.nextMarker)) {
             return false;
          } else if (this.isSecondary != pagination.isSecondary) {
             return false;

@@ -10,10 +10,10 @@ import com.pridalor.core.model.notifications.UserNotification;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.b0_2;
+import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton reached through INSTANCE. The private constructor keeps it the only
@@ -26,7 +26,7 @@ public final class ShareShortcutHelper {
    static {
       // Built once when the class loads. The same set is returned on every
       // getShareTargetCategories call.
-      shareTargetCategories = b0_2.i(new String[]{"co.pridalor.android.sharingshortcuts.category.IMAGE_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.TEXT_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.VIDEO_SHARE_TARGET"});
+      shareTargetCategories = SetsKt.i(new String[]{"co.pridalor.android.sharingshortcuts.category.IMAGE_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.TEXT_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.VIDEO_SHARE_TARGET"});
    }
 
    private ShareShortcutHelper() {
@@ -34,7 +34,7 @@ public final class ShareShortcutHelper {
 
    // Returns the chat type named in the shortcut id, or null when none matches.
    public final String chatTypeOf(String shortcutId) {
-      l_2.k(shortcutId, "shortcutId");
+      Intrinsics.k(shortcutId, "shortcutId");
       String type = "group";
       // Tried in order group, invite, dm. The first match decides, so an id that would match more
       // than one kind resolves to the earliest.
@@ -53,7 +53,7 @@ public final class ShareShortcutHelper {
 
    // Parses the numeric id part of the shortcut id, or null when it is not a number.
    public final Long idFromShortcut(String shortcutId) {
-      l_2.k(shortcutId, "shortcutId");
+      Intrinsics.k(shortcutId, "shortcutId");
       String part = (String)CollectionsKt.v0(StringsKt.C0(shortcutId, new String[]{"_"}, false, 0, 6, null));
       return part != null ? StringsKt.p(part) : null;
    }
@@ -63,7 +63,7 @@ public final class ShareShortcutHelper {
     * null. Every key passes both the object id and the parent message id.
     */
    public final String channelIdFor(UserNotification notification) {
-      l_2.k(notification, "notification");
+      Intrinsics.k(notification, "notification");
       String channelId;
       if (notification.isInvite()) {
          channelId = IRLChatChannel.Companion.inviteKey(notification.getIrlNotification().getObjectId(), notification.getIrlNotification().getParentMessageId());
@@ -79,12 +79,12 @@ public final class ShareShortcutHelper {
    }
 
    public final void removeAllShortcuts(Context context) {
-      l_2.k(context, "context");
+      Intrinsics.k(context, "context");
       ShortcutManagerCompat.g(context);
    }
 
    public final void pushDmShortcut(Context context, long id) {
-      l_2.k(context, "context");
+      Intrinsics.k(context, "context");
       // Only the id is given. The key's second parameter, the parent message id, is left at its
       // default, unlike channelIdFor, which passes one. The same applies to the group and invite
       // variants below.
@@ -92,18 +92,18 @@ public final class ShareShortcutHelper {
    }
 
    public final void pushGroupShortcut(Context context, long id) {
-      l_2.k(context, "context");
+      Intrinsics.k(context, "context");
       pushShortcut(context, IRLChatChannel.Companion.groupKey$default(IRLChatChannel.Companion, id, null, 2, null));
    }
 
    public final void pushInviteShortcut(Context context, long id) {
-      l_2.k(context, "context");
+      Intrinsics.k(context, "context");
       pushShortcut(context, IRLChatChannel.Companion.inviteKey$default(IRLChatChannel.Companion, id, null, 2, null));
    }
 
    public final void pushShortcut(Context context, String shortcutId) {
-      l_2.k(context, "context");
-      l_2.k(shortcutId, "shortcutId");
+      Intrinsics.k(context, "context");
+      Intrinsics.k(shortcutId, "shortcutId");
       // Passes a one-element list holding only this shortcut id.
       ShortcutManagerCompat.h(context, CollectionsKt.e(shortcutId));
    }

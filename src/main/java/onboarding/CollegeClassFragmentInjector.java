@@ -1,6 +1,6 @@
 package onboarding;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.pridalor.android.features.onboarding.edu.collegeclass.CollegeClassFragment;
 
@@ -8,7 +8,7 @@ public final class CollegeClassFragmentInjector {
   /**
    * Overwrites any factory already stored on the fragment; a null factory is stored as is.
    */
-  public static void injectFactory(CollegeClassFragment instance, r0_2.b_2 factory) {
+  public static void injectFactory(CollegeClassFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

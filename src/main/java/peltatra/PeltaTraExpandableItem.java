@@ -13,8 +13,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.social.DataItem;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A full list of suggested groups.

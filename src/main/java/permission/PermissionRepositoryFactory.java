@@ -9,9 +9,9 @@ import co.pridalor.android.permission.data.PermissionRepositoryImpl;
 import com.pridalor.core.datasources.chat.ChatDataSource;
 import com.pridalor.core.datasources.group.GroupDataSource;
 import config.ChatConfig;
-import e30.Factory;
+import dagger.internal.Factory;
 import invite.EventRepository;
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionRepositoryImpl from nine providers. Every get() asks each provider again, so

@@ -4,11 +4,11 @@ import app.core.CroppingData;
 
 import java.io.File;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * an interface for handling photo picker clicks or actions.

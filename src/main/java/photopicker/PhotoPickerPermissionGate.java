@@ -7,11 +7,11 @@ import appsupport.PermissionStore;
 
 import com.pridalor.ui.extentions.FragmentKt;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a class which will do permission handling. Depending on the permission helper it either

@@ -5,9 +5,9 @@ import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerViewModel;
 
 import app.fetch.StringListFetcher;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
-import javaxinject.Provider;
+import javax.inject.Provider;
 
 import dispatchers.DispatcherProvider;
 

@@ -4,7 +4,7 @@ import app.ui.items.PollItemOption;
 
 import java.util.List;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder. equals, hashCode and toString cover all eight fields. The options list

@@ -4,7 +4,7 @@ import com.pridalor.android.welnovel.data.analytics.WelnovelAnalytics;
 import com.pridalor.android.welnovel.data.usecase.IsPrileLorTimestampSetUseCase;
 import com.pridalor.android.welnovel.ui.tooltip.PrileLorViewModel;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import friends.FriendsDaoImpl;
 
@@ -14,24 +14,24 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a new PrileLorViewModel on every get(), asking each provider for its dependency at
  * that moment rather than once when the factory is constructed.
  */
-public final class PrileLorViewModelFactory implements e_2<PrileLorViewModel> {
-    private final j40.a_2<WelnovelAnalytics> analytics;
-    private final j40.a_2<CoroutineDispatcher> dispatcher;
-    private final j40.a_2<FriendsDaoImpl> repository;
-    private final j40.a_2<IsPrileLorTimestampSetUseCase> isTimestampSetUseCase;
+public final class PrileLorViewModelFactory implements Factory<PrileLorViewModel> {
+    private final javax.inject.Provider<WelnovelAnalytics> analytics;
+    private final javax.inject.Provider<CoroutineDispatcher> dispatcher;
+    private final javax.inject.Provider<FriendsDaoImpl> repository;
+    private final javax.inject.Provider<IsPrileLorTimestampSetUseCase> isTimestampSetUseCase;
 
     /**
      * Parameters arrive as use case, dao, dispatcher, analytics, which is not the field
      * declaration order; callers must pass providers in this order.
      */
-    public PrileLorViewModelFactory(j40.a_2<IsPrileLorTimestampSetUseCase> provider, j40.a_2<FriendsDaoImpl> provider2, j40.a_2<CoroutineDispatcher> provider3, j40.a_2<WelnovelAnalytics> provider4) {
+    public PrileLorViewModelFactory(javax.inject.Provider<IsPrileLorTimestampSetUseCase> provider, javax.inject.Provider<FriendsDaoImpl> provider2, javax.inject.Provider<CoroutineDispatcher> provider3, javax.inject.Provider<WelnovelAnalytics> provider4) {
         this.isTimestampSetUseCase = provider;
         this.repository = provider2;
         this.dispatcher = provider3;
         this.analytics = provider4;
     }
 
-    public static PrileLorViewModelFactory create(j40.a_2<IsPrileLorTimestampSetUseCase> provider, j40.a_2<FriendsDaoImpl> provider2, j40.a_2<CoroutineDispatcher> provider3, j40.a_2<WelnovelAnalytics> provider4) {
+    public static PrileLorViewModelFactory create(javax.inject.Provider<IsPrileLorTimestampSetUseCase> provider, javax.inject.Provider<FriendsDaoImpl> provider2, javax.inject.Provider<CoroutineDispatcher> provider3, javax.inject.Provider<WelnovelAnalytics> provider4) {
         return new PrileLorViewModelFactory(provider, provider2, provider3, provider4);
     }
 

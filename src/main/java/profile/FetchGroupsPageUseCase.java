@@ -5,9 +5,9 @@ import com.pridalor.core.api.FilterProfileGroup;
 import com.pridalor.core.datasources.group.GroupDataSource;
 import com.pridalor.core.model.NextPageMarker;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of a user's groups for a given filter and yields the NextPageMarker for the
@@ -17,12 +17,12 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
     private final GroupDataSource groupDataSource;
 
     public FetchGroupsPageUseCase(GroupDataSource groupDataSource) {
-        l_2.k(groupDataSource, "groupDataSource");
+        Intrinsics.k(groupDataSource, "groupDataSource");
         this.groupDataSource = groupDataSource;
     }
 
     @Override
-    public Object doWork(Params params, c_2<? super NextPageMarker> continuation) {
+    public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
         // The continuation is passed straight through, and the result goes back untouched as
         // Object.
         return this.groupDataSource.getFilteredGroupsPage(params.getUserKey(), params.getFilter(), continuation);
@@ -37,8 +37,8 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
         private final String userKey;
 
         public Params(String userKey, FilterProfileGroup filter) {
-            l_2.k(userKey, "userKey");
-            l_2.k(filter, "filter");
+            Intrinsics.k(userKey, "userKey");
+            Intrinsics.k(filter, "filter");
             this.userKey = userKey;
             this.filter = filter;
         }
@@ -62,7 +62,7 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
             Params params = (Params) other;
             // The filter is compared by identity. Identical objects always share a hash code, so
             // this stays consistent with hashCode.
-            return l_2.f(this.userKey, params.userKey) && this.filter == params.filter;
+            return Intrinsics.f(this.userKey, params.userKey) && this.filter == params.filter;
         }
 
         @Override

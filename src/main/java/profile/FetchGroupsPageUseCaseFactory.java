@@ -2,17 +2,17 @@ package profile;
 
 import com.pridalor.core.datasources.group.GroupDataSource;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the GroupDataSource and returns a new FetchGroupsPageUseCase.
  */
-public final class FetchGroupsPageUseCaseFactory implements e_2<FetchGroupsPageUseCase> {
-  private final a_2<GroupDataSource> groupDataSource;
+public final class FetchGroupsPageUseCaseFactory implements Factory<FetchGroupsPageUseCase> {
+  private final Provider<GroupDataSource> groupDataSource;
 
-  public FetchGroupsPageUseCaseFactory(a_2<GroupDataSource> groupDataSource) {
+  public FetchGroupsPageUseCaseFactory(Provider<GroupDataSource> groupDataSource) {
     this.groupDataSource = groupDataSource;
   }
 
@@ -21,7 +21,7 @@ public final class FetchGroupsPageUseCaseFactory implements e_2<FetchGroupsPageU
     return newInstance(groupDataSource.get());
   }
 
-  public static FetchGroupsPageUseCaseFactory create(a_2<GroupDataSource> groupDataSource) {
+  public static FetchGroupsPageUseCaseFactory create(Provider<GroupDataSource> groupDataSource) {
     return new FetchGroupsPageUseCaseFactory(groupDataSource);
   }
 

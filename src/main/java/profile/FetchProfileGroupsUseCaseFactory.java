@@ -3,26 +3,26 @@ package profile;
 import co.pridalor.android.features.profile.usecase.FetchProfileGroupsUseCase;
 import co.pridalor.android.network.repositories.UserRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import tracking.TrackerLogger;
 
 /**
  * Each get() resolves both sources and returns a new FetchProfileGroupsUseCase.
  */
-public final class FetchProfileGroupsUseCaseFactory implements e_2<FetchProfileGroupsUseCase> {
-  private final a_2<UserRepository> userRepository;
+public final class FetchProfileGroupsUseCaseFactory implements Factory<FetchProfileGroupsUseCase> {
+  private final Provider<UserRepository> userRepository;
 
   /**
    * Holds the TrackerLogger source; its value reaches FetchProfileGroupsUseCase as the tracklog
    * argument.
    */
-  private final a_2<TrackerLogger> dispatcher;
+  private final Provider<TrackerLogger> dispatcher;
 
-  public FetchProfileGroupsUseCaseFactory(a_2<UserRepository> userRepository,
-      a_2<TrackerLogger> dispatcher) {
+  public FetchProfileGroupsUseCaseFactory(Provider<UserRepository> userRepository,
+      Provider<TrackerLogger> dispatcher) {
     this.userRepository = userRepository;
     this.dispatcher = dispatcher;
   }
@@ -32,8 +32,8 @@ public final class FetchProfileGroupsUseCaseFactory implements e_2<FetchProfileG
     return newInstance(userRepository.get(), dispatcher.get());
   }
 
-  public static FetchProfileGroupsUseCaseFactory create(a_2<UserRepository> userRepository,
-      a_2<TrackerLogger> dispatcher) {
+  public static FetchProfileGroupsUseCaseFactory create(Provider<UserRepository> userRepository,
+      Provider<TrackerLogger> dispatcher) {
     return new FetchProfileGroupsUseCaseFactory(userRepository, dispatcher);
   }
 

@@ -10,9 +10,9 @@ import com.pridalor.core.user.FetchUserUseCase;
 
 import app.telemetry.ThrowableReporter;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import dispatchers.DispatcherProvider;
 
@@ -20,30 +20,30 @@ import dispatchers.DispatcherProvider;
  * Each get() resolves all seven sources in declared order and returns a new
  * FetchProfilePreviewUseCase; no instance is kept here.
  */
-public final class FetchProfilePreviewUseCaseFactory implements e_2<FetchProfilePreviewUseCase> {
-  private final a_2<UserRepository> userRepository;
+public final class FetchProfilePreviewUseCaseFactory implements Factory<FetchProfilePreviewUseCase> {
+  private final Provider<UserRepository> userRepository;
 
-  private final a_2<GroupRepository> groupRepository;
+  private final Provider<GroupRepository> groupRepository;
 
-  private final a_2<FetchUserUseCase> fetchUserUseCase;
+  private final Provider<FetchUserUseCase> fetchUserUseCase;
 
-  private final a_2<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase;
+  private final Provider<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase;
 
-  private final a_2<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase;
+  private final Provider<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase;
 
-  private final a_2<DispatcherProvider> dispatcher;
+  private final Provider<DispatcherProvider> dispatcher;
 
   /**
    * Holds the ThrowableReporter source; its value is the last argument of
    * FetchProfilePreviewUseCase.
    */
-  private final a_2<ThrowableReporter> profileRules;
+  private final Provider<ThrowableReporter> profileRules;
 
-  public FetchProfilePreviewUseCaseFactory(a_2<UserRepository> userRepository,
-      a_2<GroupRepository> groupRepository, a_2<FetchUserUseCase> fetchUserUseCase,
-      a_2<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase,
-      a_2<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase,
-      a_2<DispatcherProvider> dispatcher, a_2<ThrowableReporter> profileRules) {
+  public FetchProfilePreviewUseCaseFactory(Provider<UserRepository> userRepository,
+      Provider<GroupRepository> groupRepository, Provider<FetchUserUseCase> fetchUserUseCase,
+      Provider<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase,
+      Provider<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase,
+      Provider<DispatcherProvider> dispatcher, Provider<ThrowableReporter> profileRules) {
     this.userRepository = userRepository;
     this.groupRepository = groupRepository;
     this.fetchUserUseCase = fetchUserUseCase;
@@ -58,11 +58,11 @@ public final class FetchProfilePreviewUseCaseFactory implements e_2<FetchProfile
     return newInstance(userRepository.get(), groupRepository.get(), fetchUserUseCase.get(), fetchProfileGroupsUseCase.get(), fetchMutualFriendsUseCase.get(), dispatcher.get(), profileRules.get());
   }
 
-  public static FetchProfilePreviewUseCaseFactory create(a_2<UserRepository> userRepository,
-      a_2<GroupRepository> groupRepository, a_2<FetchUserUseCase> fetchUserUseCase,
-      a_2<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase,
-      a_2<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase,
-      a_2<DispatcherProvider> dispatcher, a_2<ThrowableReporter> profileRules) {
+  public static FetchProfilePreviewUseCaseFactory create(Provider<UserRepository> userRepository,
+      Provider<GroupRepository> groupRepository, Provider<FetchUserUseCase> fetchUserUseCase,
+      Provider<FetchProfileGroupsUseCase> fetchProfileGroupsUseCase,
+      Provider<FetchMutualFriendsUseCase> fetchMutualFriendsUseCase,
+      Provider<DispatcherProvider> dispatcher, Provider<ThrowableReporter> profileRules) {
     return new FetchProfilePreviewUseCaseFactory(userRepository, groupRepository, fetchUserUseCase, fetchProfileGroupsUseCase, fetchMutualFriendsUseCase, dispatcher, profileRules);
   }
 

@@ -8,9 +8,9 @@ import com.pridalor.core.repository.FriendActionRepository;
 
 import userrole.UserRoleRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import dispatchers.DispatcherProvider;
 
@@ -18,25 +18,25 @@ import dispatchers.DispatcherProvider;
  * Each get() resolves the five sources in declared order and returns a new
  * GetProfilePreviewStateUseCase; nothing is cached.
  */
-public final class GetProfilePreviewStateUseCaseFactory implements e_2<GetProfilePreviewStateUseCase> {
-  private final a_2<UserRepository> userRepository;
+public final class GetProfilePreviewStateUseCaseFactory implements Factory<GetProfilePreviewStateUseCase> {
+  private final Provider<UserRepository> userRepository;
 
-  private final a_2<GroupRepository> groupRepository;
+  private final Provider<GroupRepository> groupRepository;
 
-  private final a_2<FriendActionRepository> friendActionRepository;
+  private final Provider<FriendActionRepository> friendActionRepository;
 
-  private final a_2<DispatcherProvider> dispatcher;
+  private final Provider<DispatcherProvider> dispatcher;
 
   /**
    * Holds the UserRoleRepository source; its value becomes the last argument of
    * GetProfilePreviewStateUseCase.
    */
-  private final a_2<UserRoleRepository> stateMapper;
+  private final Provider<UserRoleRepository> stateMapper;
 
-  public GetProfilePreviewStateUseCaseFactory(a_2<UserRepository> userRepository,
-      a_2<GroupRepository> groupRepository,
-      a_2<FriendActionRepository> friendActionRepository,
-      a_2<DispatcherProvider> dispatcher, a_2<UserRoleRepository> stateMapper) {
+  public GetProfilePreviewStateUseCaseFactory(Provider<UserRepository> userRepository,
+      Provider<GroupRepository> groupRepository,
+      Provider<FriendActionRepository> friendActionRepository,
+      Provider<DispatcherProvider> dispatcher, Provider<UserRoleRepository> stateMapper) {
     this.userRepository = userRepository;
     this.groupRepository = groupRepository;
     this.friendActionRepository = friendActionRepository;
@@ -50,9 +50,9 @@ public final class GetProfilePreviewStateUseCaseFactory implements e_2<GetProfil
   }
 
   public static GetProfilePreviewStateUseCaseFactory create(
-      a_2<UserRepository> userRepository, a_2<GroupRepository> groupRepository,
-      a_2<FriendActionRepository> friendActionRepository,
-      a_2<DispatcherProvider> dispatcher, a_2<UserRoleRepository> stateMapper) {
+      Provider<UserRepository> userRepository, Provider<GroupRepository> groupRepository,
+      Provider<FriendActionRepository> friendActionRepository,
+      Provider<DispatcherProvider> dispatcher, Provider<UserRoleRepository> stateMapper) {
     return new GetProfilePreviewStateUseCaseFactory(userRepository, groupRepository, friendActionRepository, dispatcher, stateMapper);
   }
 

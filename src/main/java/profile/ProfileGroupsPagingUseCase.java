@@ -10,9 +10,9 @@ import com.pridalor.ui.lists.ScopeList;
 
 import app.social.DataItem;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each loaded Group into a GroupItem. This works only for lists whose scope is a
@@ -22,12 +22,12 @@ public final class ProfileGroupsPagingUseCase extends DataItemListPagingSourceUs
     private final UserRepository userRepository;
 
     public ProfileGroupsPagingUseCase(UserRepository userRepository) {
-        l_2.k(userRepository, "userRepository");
+        Intrinsics.k(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 
     @Override
-    public Object loadDataItem(Group group, DataItemListPagingSourceUseCase.Params<Group> params, c_2<? super DataItem> continuation) {
+    public Object loadDataItem(Group group, DataItemListPagingSourceUseCase.Params<Group> params, Continuation<? super DataItem> continuation) {
         ScopeList scopeList = params.getScopeList();
         if (scopeList instanceof ProfileGroupsScope) {
             // Read anew for every item, so items follow the current user at the time they load.

@@ -2,17 +2,17 @@ package profile;
 
 import co.pridalor.android.network.repositories.UserRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the UserRepository and returns a new ProfileGroupsPagingUseCase.
  */
-public final class ProfileGroupsPagingUseCaseFactory implements e_2<ProfileGroupsPagingUseCase> {
-  private final a_2<UserRepository> userRepository;
+public final class ProfileGroupsPagingUseCaseFactory implements Factory<ProfileGroupsPagingUseCase> {
+  private final Provider<UserRepository> userRepository;
 
-  public ProfileGroupsPagingUseCaseFactory(a_2<UserRepository> userRepository) {
+  public ProfileGroupsPagingUseCaseFactory(Provider<UserRepository> userRepository) {
     this.userRepository = userRepository;
   }
 
@@ -21,7 +21,7 @@ public final class ProfileGroupsPagingUseCaseFactory implements e_2<ProfileGroup
     return newInstance(userRepository.get());
   }
 
-  public static ProfileGroupsPagingUseCaseFactory create(a_2<UserRepository> userRepository) {
+  public static ProfileGroupsPagingUseCaseFactory create(Provider<UserRepository> userRepository) {
     return new ProfileGroupsPagingUseCaseFactory(userRepository);
   }
 

@@ -1,6 +1,6 @@
 package state;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * the sealed class to hold the state of the Result2.

@@ -1,8 +1,8 @@
 package timezone;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-public final class TimeZoneRepositoryProvider implements e_2<TimeZoneRepository> {
+public final class TimeZoneRepositoryProvider implements Factory<TimeZoneRepository> {
 
     /**
      * Shared provider, but get() builds a new repository on each call.

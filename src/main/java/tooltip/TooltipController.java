@@ -3,13 +3,13 @@ package tooltip;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import k40.Unit;
-import u40.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface TooltipController {
-    void attachTooltip(Context context, s_2 lifecycleOwner, View inflatedView, TooltipCallback callback);
+    void attachTooltip(Context context, LifecycleOwner lifecycleOwner, View inflatedView, TooltipCallback callback);
 
     void dismissTooltip();
 

@@ -2,8 +2,8 @@ package tracking;
 
 import java.util.Map;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsEvent {
 

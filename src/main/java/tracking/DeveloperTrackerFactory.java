@@ -4,9 +4,9 @@ import analytics.AnalyticsApi;
 
 import com.pridalor.tracking.DeveloperTrackerImpl;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers at call time and builds a new DeveloperTrackerImpl.

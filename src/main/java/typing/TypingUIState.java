@@ -4,7 +4,7 @@ import com.pridalor.core.model.chat.UserImageData;
 
 import java.util.List;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of avatar data and text. equals and hashCode both cover exactly these two fields,

@@ -9,7 +9,7 @@ import java.util.List;
 
 import res.StringResIds;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypingUsersTextFormatter {
 

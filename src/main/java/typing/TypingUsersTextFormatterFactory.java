@@ -2,8 +2,8 @@ package typing;
 
 import android.content.Context;
 
-import e30.Factory;
-import j40.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new formatter around whatever Context the provider returns at that moment.

@@ -18,9 +18,9 @@ import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.notification.NotificationRepository;
 
 import dispatchers.DispatcherProvider;
-import e30.Factory;
+import dagger.internal.Factory;
 import injection.InviteActionViewModelInjector;
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a MainViewModel in two stages. Twelve dependencies go through the constructor, and then

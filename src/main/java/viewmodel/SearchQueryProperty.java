@@ -4,8 +4,8 @@ import co.pridalor.android.viewmodel.SearchViewModel;
 
 import delegates.ObservableProperty;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query property for a SearchViewModel. On every change it sets the view model's loading flag

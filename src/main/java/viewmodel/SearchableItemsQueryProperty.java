@@ -4,8 +4,8 @@ import co.pridalor.android.viewmodel.SearchableItems;
 
 import delegates.ObservableProperty;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query property for SearchableItems. On every change it sets loading first and then writes

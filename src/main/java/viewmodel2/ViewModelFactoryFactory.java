@@ -2,14 +2,14 @@ package viewmodel2;
 
 import androidx.lifecycle.ViewModel;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 /**
  * Supplies a ViewModelFactory built from the map that links each ViewModel class to its provider.
  */
-public final class ViewModelFactoryFactory implements e30.Factory<ViewModelFactory> {
+public final class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelFactory> {
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
     public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {

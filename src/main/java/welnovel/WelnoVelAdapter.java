@@ -13,14 +13,14 @@ import ui.binding2.CardImageBinding;
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 import com.pridalor.android.welnovel.ui.adapter.WelnoVelViewHolder;
 
-import k40.Unit;
+import kotlin.Unit;
 
 import kotlin.random.Random;
 
-import u40.Function1;
+import kotlin.jvm.functions.Function1;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are matched by template id, and a row is rebound only when the whole template differs.

@@ -14,7 +14,7 @@ import di.Factory;
 
 import injection.InviteActionViewModelInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -7,9 +7,9 @@ import app.chat.ObjectExtensionsKt;
 import app.util.LogUtils;
 import tracking.EventTracker;
 
-import k40.Unit;
-import o40.Continuation;
-import v40.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events are forwarded only while sessionId is non-null. Otherwise they are logged and dropped,

@@ -2,8 +2,8 @@ package app.analytics;
 
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 
-import e30.Factory;
-import j40.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new tracker from the provider's current value. Nothing is cached here.

@@ -17,8 +17,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display state for a single item: Empty, Error, or Loaded with everything the row needs already

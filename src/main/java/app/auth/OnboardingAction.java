@@ -1,7 +1,7 @@
 package app.auth;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs to the onboarding flow. Back, Continue and Start are singletons, and the rest compare by

@@ -4,10 +4,10 @@ import co.pridalor.android.models.OnboardingStep;
 
 import java.util.Calendar;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off effects emitted by the onboarding flow. Dismiss and Reset are singletons compared by
@@ -215,7 +215,7 @@ public abstract class OnboardingEvent {
      * Equality and hashing delegate entirely to the direction object.
      */
     public static final class NavigateToDestination extends OnboardingEvent {
-        private final m_2 direction;
+        private final NavDirections direction;
 
         @Override
         public boolean equals(Object obj) {
@@ -239,13 +239,13 @@ public abstract class OnboardingEvent {
             return "NavigateToDestination(direction=" + this.direction + ")";
         }
 
-        public NavigateToDestination(m_2 navDirection) {
+        public NavigateToDestination(NavDirections navDirection) {
             super(null);
             Intrinsics.k(navDirection, "direction");
             this.direction = navDirection;
         }
 
-        public final m_2 getDirection() {
+        public final NavDirections getDirection() {
             return this.direction;
         }
     }

@@ -5,9 +5,9 @@ import com.pridalor.core.model.avatar.AvatarComponent;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import ks.Gson;
+import com.google.gson.Gson;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts between an AvatarComponent list and its JSON text; a null input gives null in both

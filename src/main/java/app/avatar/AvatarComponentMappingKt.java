@@ -3,7 +3,7 @@ package app.avatar;
 import com.pridalor.android.core.data.entities.json.user.AvatarComponentJson;
 import com.pridalor.core.model.avatar.AvatarComponent;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the JSON entity to the model without checks on type, content or backgroundColor.

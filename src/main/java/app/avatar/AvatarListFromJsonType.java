@@ -4,7 +4,7 @@ import com.pridalor.core.model.avatar.AvatarComponent;
 
 import java.util.List;
 
-import rs.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same captured type as AvatarListToJsonType, kept as its own class for the reading side.

@@ -4,7 +4,7 @@ import com.pridalor.core.model.avatar.AvatarComponent;
 
 import java.util.List;
 
-import rs.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<? extends AvatarComponent> in the generic superclass, where erasure

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 
@@ -17,7 +17,7 @@ import resources.Ids;
  * This binding has no inflate helper. Callers inflate the layout themselves and pass its root to
  * bind, and that root must be a LinearLayout.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -44,10 +44,10 @@ public final class ButtonTextBinding implements a_2 {
         // The button is read from label_button and the text from button_label. id tracks the
         // current lookup, so the error names the missing view.
         int id = Ids.label_button;
-        MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
         if (actionButton != null) {
             id = Ids.button_label;
-            TextView labelText = (TextView) b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.a(rootView, id);
             if (labelText != null) {
                 return new ButtonTextBinding((LinearLayout) rootView, actionButton, labelText);
             }

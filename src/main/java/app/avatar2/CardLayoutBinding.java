@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.ui.widget.UserImageView;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
@@ -24,7 +24,7 @@ import resources.Layouts;
  * All eleven child views are required. bind fails on the first absent one rather than leaving a
  * field null.
  */
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialButton actionButton;
@@ -83,39 +83,39 @@ public final class CardLayoutBinding implements a_2 {
         // Lookups run in a fixed order, and id is reassigned before each one. After any null
         // result, id still holds the missing view's resource, so the error message names it.
         int id = Ids.action_button;
-        MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
         if (actionButton != null) {
             id = Ids.loading_animation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.a(rootView, id);
             if (loadingAnimation != null) {
                 id = Ids.leading_icon;
-                ImageView leadingIcon = (ImageView) b_2.a(rootView, id);
+                ImageView leadingIcon = (ImageView) ViewBindings.a(rootView, id);
                 if (leadingIcon != null) {
                     id = Ids.divider;
-                    View divider = b_2.a(rootView, id);
+                    View divider = ViewBindings.a(rootView, id);
                     if (divider != null) {
                         // The title is read from card_title and the subtitle from card_subtitle,
                         // not from the shorter ids other bindings use.
                         id = Ids.card_title;
-                        TextView titleText = (TextView) b_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.a(rootView, id);
                         if (titleText != null) {
                             id = Ids.user_image;
-                            UserImageView userImage = (UserImageView) b_2.a(rootView, id);
+                            UserImageView userImage = (UserImageView) ViewBindings.a(rootView, id);
                             if (userImage != null) {
                                 id = Ids.secondary_button;
-                                MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+                                MaterialButton secondaryButton = (MaterialButton) ViewBindings.a(rootView, id);
                                 if (secondaryButton != null) {
                                     id = Ids.card_subtitle;
-                                    TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                    TextView subtitleText = (TextView) ViewBindings.a(rootView, id);
                                     if (subtitleText != null) {
                                         id = Ids.trailing_icon;
-                                        ImageView trailingIcon = (ImageView) b_2.a(rootView, id);
+                                        ImageView trailingIcon = (ImageView) ViewBindings.a(rootView, id);
                                         if (trailingIcon != null) {
                                             id = Ids.caption_text;
-                                            TextView captionText = (TextView) b_2.a(rootView, id);
+                                            TextView captionText = (TextView) ViewBindings.a(rootView, id);
                                             if (captionText != null) {
                                                 id = Ids.badge_icon;
-                                                ImageView badgeIcon = (ImageView) b_2.a(rootView, id);
+                                                ImageView badgeIcon = (ImageView) ViewBindings.a(rootView, id);
                                                 if (badgeIcon != null) {
                                                     // The root must be a ConstraintLayout. Any other
                                                     // type throws ClassCastException here, only after

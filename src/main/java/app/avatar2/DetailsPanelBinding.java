@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.core.widget.RoundedParent;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
@@ -24,7 +24,7 @@ import resources.Layouts;
  * The nine looked-up child views are all required. panelLayout is never looked up; it is the root
  * view itself.
  */
-public final class DetailsPanelBinding implements a_2 {
+public final class DetailsPanelBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final AppCompatTextView titleText;
@@ -66,25 +66,25 @@ public final class DetailsPanelBinding implements a_2 {
         // id is reassigned before each lookup, so the thrown message names the first view that
         // came back null.
         int id = Ids.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(rootView, id);
         if (titleText != null) {
             id = Ids.actions_container;
-            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) ViewBindings.a(rootView, id);
             if (actionsContainer != null) {
                 id = Ids.first_button;
-                MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+                MaterialButton firstButton = (MaterialButton) ViewBindings.a(rootView, id);
                 if (firstButton != null) {
                     id = Ids.second_button;
-                    MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+                    MaterialButton secondButton = (MaterialButton) ViewBindings.a(rootView, id);
                     if (secondButton != null) {
                         id = Ids.third_button;
-                        MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+                        MaterialButton thirdButton = (MaterialButton) ViewBindings.a(rootView, id);
                         if (thirdButton != null) {
                             // subtitleText is read from label_text, and captionText further down
                             // from subtitle. Renaming these ids changes which field receives which
                             // view.
                             id = Ids.label_text;
-                            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(rootView, id);
                             if (subtitleText != null) {
                                 // The cast happens mid-chain, so a root that is not a
                                 // ConstraintLayout throws ClassCastException before the later
@@ -92,13 +92,13 @@ public final class DetailsPanelBinding implements a_2 {
                                 // and panelLayout.
                                 ConstraintLayout root = (ConstraintLayout) rootView;
                                 id = Ids.cover_image;
-                                ImageView coverImage = (ImageView) b_2.a(rootView, id);
+                                ImageView coverImage = (ImageView) ViewBindings.a(rootView, id);
                                 if (coverImage != null) {
                                     id = Ids.rounded_container;
-                                    RoundedParent roundedContainer = (RoundedParent) b_2.a(rootView, id);
+                                    RoundedParent roundedContainer = (RoundedParent) ViewBindings.a(rootView, id);
                                     if (roundedContainer != null) {
                                         id = Ids.subtitle;
-                                        AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.a(rootView, id);
                                         if (captionText != null) {
                                             return new DetailsPanelBinding(root, titleText, actionsContainer, firstButton, secondButton, thirdButton, subtitleText, root, coverImage, roundedContainer, captionText);
                                         }

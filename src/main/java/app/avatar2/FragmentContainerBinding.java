@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import k5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import resources.Layouts;
 
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     private final FragmentContainerView root;
 
     public final FragmentContainerView container;

@@ -10,13 +10,13 @@ import com.pridalor.ui.widget.IconTitleSubtitleView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class IconTitleButtonBinding implements a_2 {
+public final class IconTitleButtonBinding implements ViewBinding {
     private final View root;
 
     public final MaterialButton actionButton;
@@ -38,10 +38,10 @@ public final class IconTitleButtonBinding implements a_2 {
         // The compound view is checked before the button. id keeps the resource being looked up,
         // so the exception names the missing one.
         int id = Ids.icon_title_subtitle;
-        IconTitleSubtitleView iconTitleSubtitle = (IconTitleSubtitleView) b_2.a(rootView, id);
+        IconTitleSubtitleView iconTitleSubtitle = (IconTitleSubtitleView) ViewBindings.a(rootView, id);
         if (iconTitleSubtitle != null) {
             id = Ids.icon_title_button;
-            MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
             if (actionButton != null) {
                 return new IconTitleButtonBinding(rootView, iconTitleSubtitle, actionButton);
             }

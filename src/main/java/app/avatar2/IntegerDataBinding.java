@@ -23,7 +23,7 @@ public abstract class IntegerDataBinding extends ViewDataBinding {
 
     @NonNull
     public static IntegerDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
     }
 
     /**

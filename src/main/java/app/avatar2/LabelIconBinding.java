@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class LabelIconBinding implements a_2 {
+public final class LabelIconBinding implements ViewBinding {
     private final View root;
 
     public final AppCompatTextView titleText;
@@ -37,13 +37,13 @@ public final class LabelIconBinding implements a_2 {
         // titleText comes from label_text and subtitleText from subtitle. The lookup order label,
         // icon, subtitle decides which missing id the exception reports.
         int id = Ids.label_text;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(rootView, id);
         if (titleText != null) {
             id = Ids.icon;
-            AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.a(rootView, id);
             if (iconImage != null) {
                 id = Ids.subtitle;
-                AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(rootView, id);
                 if (subtitleText != null) {
                     return new LabelIconBinding(rootView, titleText, iconImage, subtitleText);
                 }

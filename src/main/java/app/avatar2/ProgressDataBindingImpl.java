@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import resources.BR;
 
@@ -30,7 +30,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     @NonNull
     private final ProgressBar progressBar;
 
-    public ProgressDataBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public ProgressDataBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -80,7 +80,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         }
     }
 
-    private ProgressDataBindingImpl(e_2 bindingComponent, View root, @NonNull Object[] bindings) {
+    private ProgressDataBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
         // All bits stay set during setup. C then leaves only bit 2, so the first pass sets
         // progress from mValue even while it is still null.

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class RowIconTextBinding implements a_2 {
+public final class RowIconTextBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final View spacer;
@@ -37,13 +37,13 @@ public final class RowIconTextBinding implements a_2 {
         // id tracks the view being looked up, so the exception names the first missing one, in the
         // order spacer, icon, row_title.
         int id = Ids.spacer;
-        View spacer = b_2.a(rootView, id);
+        View spacer = ViewBindings.a(rootView, id);
         if (spacer != null) {
             id = Ids.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.a(rootView, id);
             if (icon != null) {
                 id = Ids.row_title;
-                TextView title = (TextView) b_2.a(rootView, id);
+                TextView title = (TextView) ViewBindings.a(rootView, id);
                 if (title != null) {
                     // The root must be a LinearLayout; any other type throws ClassCastException
                     // here, after all lookups succeed.

@@ -23,7 +23,7 @@ public abstract class StringDataBinding extends ViewDataBinding {
 
     @NonNull
     public static StringDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.f_2.d());
+        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
     }
 
     /**

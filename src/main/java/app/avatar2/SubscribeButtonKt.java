@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
 import resources.SearchDrawables;
 import resources.Strings;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeButtonKt {
 
     public static final void updateSubscribeButton(@NotNull MaterialButton button, @NotNull IRLUser user, @NotNull List<IRLUser> subscriptions) {
-        l_2.k(button, "<this>");
-        l_2.k(user, "user");
-        l_2.k(subscriptions, "subscriptions");
+        Intrinsics.k(button, "<this>");
+        Intrinsics.k(user, "user");
+        Intrinsics.k(subscriptions, "subscriptions");
         // The user counts as subscribed if any subscription has the same id
         Iterator<IRLUser> iterator = subscriptions.iterator();
         // Stops at the first matching id. An empty list leaves found null, and the button is left

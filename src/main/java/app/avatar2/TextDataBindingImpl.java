@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import resources.BR;
 
@@ -27,7 +27,7 @@ public class TextDataBindingImpl extends StringDataBinding {
      */
     private long mDirtyFlags;
 
-    public TextDataBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public TextDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -69,11 +69,11 @@ public class TextDataBindingImpl extends StringDataBinding {
         }
         String str = this.mValue;
         if ((flags & 3) != 0) {
-            v3.e_2.c(this.mboundView0, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView0, str);
         }
     }
 
-    private TextDataBindingImpl(e_2 bindingComponent, View root, @NonNull Object[] bindings) {
+    private TextDataBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
         // All bits stay set until C runs, so A reports pending work during construction. C then
         // leaves only bit 2, forcing the first pass to write mValue even while it is null.

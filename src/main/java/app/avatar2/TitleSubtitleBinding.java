@@ -8,13 +8,13 @@ import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class TitleSubtitleBinding implements a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
     private final View root;
 
     public final TextView titleText;
@@ -32,10 +32,10 @@ public final class TitleSubtitleBinding implements a_2 {
         // The title is checked before the subtitle. id is kept, so the error names whichever
         // lookup returned null first.
         int id = Ids.title;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.a(rootView, id);
         if (titleText != null) {
             id = Ids.subtitle;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.a(rootView, id);
             if (subtitleText != null) {
                 return new TitleSubtitleBinding(rootView, titleText, subtitleText);
             }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class TwoButtonBinding implements a_2 {
+public final class TwoButtonBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final MaterialButton firstButton;
@@ -34,10 +34,10 @@ public final class TwoButtonBinding implements a_2 {
         // The first option button is checked before the second. id holds the current resource, so
         // the exception names whichever one is missing.
         int id = Ids.first_option_button;
-        MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.a(rootView, id);
         if (firstButton != null) {
             id = Ids.second_option_button;
-            MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.a(rootView, id);
             if (secondButton != null) {
                 // The root must be a ConstraintLayout; otherwise this cast throws
                 // ClassCastException.

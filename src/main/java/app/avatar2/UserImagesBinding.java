@@ -9,13 +9,13 @@ import com.pridalor.ui.widget.UserImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.Ids;
 import resources.Layouts;
 
-public final class UserImagesBinding implements a_2 {
+public final class UserImagesBinding implements ViewBinding {
     private final View root;
 
     public final UserImageView firstImage;
@@ -36,13 +36,13 @@ public final class UserImagesBinding implements a_2 {
         // id is updated before each lookup, so when one returns null the error names that exact
         // view. The views are checked in the order first, second, third.
         int id = Ids.first_image;
-        UserImageView firstImage = (UserImageView) b_2.a(rootView, id);
+        UserImageView firstImage = (UserImageView) ViewBindings.a(rootView, id);
         if (firstImage != null) {
             id = Ids.second_image;
-            UserImageView secondImage = (UserImageView) b_2.a(rootView, id);
+            UserImageView secondImage = (UserImageView) ViewBindings.a(rootView, id);
             if (secondImage != null) {
                 id = Ids.third_image;
-                UserImageView thirdImage = (UserImageView) b_2.a(rootView, id);
+                UserImageView thirdImage = (UserImageView) ViewBindings.a(rootView, id);
                 if (thirdImage != null) {
                     return new UserImagesBinding(rootView, firstImage, secondImage, thirdImage);
                 }

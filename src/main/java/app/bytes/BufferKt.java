@@ -4,12 +4,12 @@ import java.io.EOFException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bytes.Buffer;
+import okio.Buffer;
 import okio.Options;
 import okio.Segment;
 
 public final class BufferKt {
-   private static final byte[] HEX_DIGITS = y70.z0_2.a("0123456789abcdef");
+   private static final byte[] HEX_DIGITS = okio._JvmPlatformKt.a("0123456789abcdef");
 
    /**
     * Compares bytes[bytesOffset, bytesLimit) with buffer data starting at segmentPos, crossing

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bytes.Buffer;
+import okio.Buffer;
 import okio.ForwardingSource;
 import okio.Source;
 

@@ -3,7 +3,7 @@ package app.bytes;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bytes.Buffer;
+import okio.Buffer;
 import okio.ByteString;
 
 public final class Utf8Kt {

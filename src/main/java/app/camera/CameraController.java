@@ -10,9 +10,9 @@ import co.pridalor.commoncamera.models.PhotoOptions;
 
 import java.util.List;
 
-import k40.Unit;
-import u40.Function1;
-import v40.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * attachFragment must run before requestPermission or takePhoto, because both use the fragment it

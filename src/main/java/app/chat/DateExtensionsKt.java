@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import org.threeten.bp.DateTimeException;
 import org.threeten.bp.LocalDate;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateExtensionsKt {
 

@@ -23,7 +23,7 @@ import app.res.ResourceIds;
 import java.util.Date;
 import java.util.List;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventExtensionsKt {
     /**
@@ -50,7 +50,7 @@ public final class EventExtensionsKt {
                 }
             }
         }
-        return kotlin.collections.i_2.T0(arraySet);
+        return kotlin.collections.CollectionsKt.T0(arraySet);
     }
 
     public static final String formatEventTime(Event event, Context context) {

@@ -8,7 +8,7 @@ import app.mute.MuteUtils;
 
 import app.res.ResourceIds;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupExtensionsKt {
     /**

@@ -4,8 +4,8 @@ package app.chat
 
 import app.util.LogUtils
 import com.pridalor.core.extensions.isValidCharSequence
-import k70.v_2
-import k70.z_2
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
@@ -199,8 +199,8 @@ fun HashMap<String, Any>.putIfNotEmpty(key: String, value: Any?) {
  */
 fun Map<String, Any?>.toFormParts(
     key: String? = null,
-): Map<String, z_2> =
-    HashMap<String, z_2>(size).apply {
+): Map<String, RequestBody> =
+    HashMap<String, RequestBody>(size).apply {
         for ((childKey, child) in this@toFormParts) {
             val cultivatedChildKey = if (key != null) "$key[$childKey]" else childKey
             when (child) {
@@ -221,12 +221,12 @@ fun Map<String, Any?>.toFormParts(
                             val newKey = "$cultivatedChildKey[$index]"
                             // Null elements are sent as the text "null", as are null values in the
                             // branch below.
-                            put(newKey, childElement?.let { z_2.a.b(it.toString(), v_2.e.a("text/plain")) } ?: z_2.a.b(JSONObject.NULL.toString(), v_2.e.a("text/plain")))
+                            put(newKey, childElement?.let { RequestBody.a.b(it.toString(), MediaType.e.a("text/plain")) } ?: RequestBody.a.b(JSONObject.NULL.toString(), MediaType.e.a("text/plain")))
                         }
                     }
                 }
                 is Map<*, *> -> putAll((child as Map<String, Any>).toFormParts(cultivatedChildKey))
-                else -> put(cultivatedChildKey, child?.let { z_2.a.b(it.toString(), v_2.e.a("text/plain")) } ?: z_2.a.b(JSONObject.NULL.toString(), v_2.e.a("text/plain")))
+                else -> put(cultivatedChildKey, child?.let { RequestBody.a.b(it.toString(), MediaType.e.a("text/plain")) } ?: RequestBody.a.b(JSONObject.NULL.toString(), MediaType.e.a("text/plain")))
             }
         }
     }

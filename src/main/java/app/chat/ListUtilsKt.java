@@ -5,25 +5,25 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ListUtilsKt {
-    public static final <T, E> List<E> queryIfNotEmpty(final List<? extends T> $this$queryIfNotEmpty, u40.l_2<? super List<? extends T>, ? extends List<? extends E>> query) {
-        v40.l_2.k($this$queryIfNotEmpty, "<this>");
-        v40.l_2.k(query, "query");
+    public static final <T, E> List<E> queryIfNotEmpty(final List<? extends T> $this$queryIfNotEmpty, kotlin.jvm.functions.Function1<? super List<? extends T>, ? extends List<? extends E>> query) {
+        kotlin.jvm.internal.Intrinsics.k($this$queryIfNotEmpty, "<this>");
+        kotlin.jvm.internal.Intrinsics.k(query, "query");
         // query is never invoked for an empty list.
-        return !((Collection<? extends T>) $this$queryIfNotEmpty).isEmpty() ? (List<E>) query.invoke($this$queryIfNotEmpty) : i_2.l();
+        return !((Collection<? extends T>) $this$queryIfNotEmpty).isEmpty() ? (List<E>) query.invoke($this$queryIfNotEmpty) : CollectionsKt.l();
     }
 
     // Returns the suspension marker when the block suspends.
-    public static final <T> Object runIfNotEmpty(List<? extends T> list, u40.p_2<? super List<? extends T>, ? super o40.c_2<? super k40.n_2>, ? extends Object> block, o40.c_2<? super k40.n_2> continuation) {
+    public static final <T> Object runIfNotEmpty(List<? extends T> list, kotlin.jvm.functions.Function2<? super List<? extends T>, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // block is not invoked for an empty list, and its own result is dropped.
-        return !list.isEmpty() ? block.invoke(list, continuation) == kotlin.coroutines.intrinsics.a_2.d() ? kotlin.coroutines.intrinsics.a_2.d() : k40.n_2.a : k40.n_2.a;
+        return !list.isEmpty() ? block.invoke(list, continuation) == kotlin.coroutines.intrinsics.IntrinsicsKt.d() ? kotlin.coroutines.intrinsics.IntrinsicsKt.d() : kotlin.Unit.a : kotlin.Unit.a;
     }
 
     public static final boolean allItemsEqual(final List<? extends DataItem> $this$allItemsEqual, List<? extends DataItem> others) {
-        v40.l_2.k($this$allItemsEqual, "<this>");
-        v40.l_2.k(others, "others");
+        kotlin.jvm.internal.Intrinsics.k($this$allItemsEqual, "<this>");
+        kotlin.jvm.internal.Intrinsics.k(others, "others");
         // Lists of different sizes are never equal. Items are matched pairwise by index with
         // isSameAs, so order matters.
         if ($this$allItemsEqual.size() == others.size()) {
@@ -33,7 +33,7 @@ public final class ListUtilsKt {
             for (Iterator iterator = $this$allItemsEqual.iterator(); iterator.hasNext(); ++index) {
                 Object item = iterator.next();
                 if (index < 0) {
-                    i_2.v();
+                    CollectionsKt.v();
                 }
 
                 if (!((DataItem) others.get(index)).isSameAs((DataItem) item)) {
@@ -49,10 +49,10 @@ public final class ListUtilsKt {
     }
 
     public static final <T> List<T> takeUpTo(List<? extends T> $this$takeUpTo, int i) {
-        v40.l_2.k($this$takeUpTo, "<this>");
+        kotlin.jvm.internal.Intrinsics.k($this$takeUpTo, "<this>");
         // A non-empty result is a subList view, so later changes to the source list show through
         // it.
-        return (List<T>) (!$this$takeUpTo.isEmpty() ? $this$takeUpTo.subList(0, b50.j_2.i(i, $this$takeUpTo.size())) : i_2.l());
+        return (List<T>) (!$this$takeUpTo.isEmpty() ? $this$takeUpTo.subList(0, kotlin.ranges.RangesKt.i(i, $this$takeUpTo.size())) : CollectionsKt.l());
     }
 
     public static final <T> T getOrNull(List<? extends T> $this$getOrNull, int index) {

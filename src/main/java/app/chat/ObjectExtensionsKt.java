@@ -4,7 +4,7 @@ import com.pridalor.core.extensions.StringKt;
 
 import org.json.JSONObject;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectExtensionsKt {
     /**

@@ -54,12 +54,12 @@ public final class UserUtilsKt {
             if (irlCurrentUser != null) {
                 onBoardingType = irlCurrentUser.getOnBoardingType();
                 // Matches the onboarding type against "organization" exactly.
-                return v40.l_2.f(onBoardingType, "organization");
+                return kotlin.jvm.internal.Intrinsics.f(onBoardingType, "organization");
             }
         }
 
         // A missing user or IRL current user takes the same comparison, using null as the type.
         onBoardingType = null;
-        return v40.l_2.f(onBoardingType, "organization");
+        return kotlin.jvm.internal.Intrinsics.f(onBoardingType, "organization");
     }
 }

@@ -5,19 +5,19 @@ import androidx.work.WorkInfo;
 
 import java.util.Iterator;
 import java.util.List;
-import m5.h_2;
-import m5.n_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class WorkUtilsKt {
-    public static final void enqueueIfNoneEnqueued(n_2 $this$enqueueIfNoneEnqueued, String tag, h_2 request) {
+    public static final void enqueueIfNoneEnqueued(WorkManager $this$enqueueIfNoneEnqueued, String tag, OneTimeWorkRequest request) {
         try {
-            v40.l_2.k($this$enqueueIfNoneEnqueued, "<this>");
-            v40.l_2.k(tag, "tag");
-            v40.l_2.k(request, "request");
+            kotlin.jvm.internal.Intrinsics.k($this$enqueueIfNoneEnqueued, "<this>");
+            kotlin.jvm.internal.Intrinsics.k(tag, "tag");
+            kotlin.jvm.internal.Intrinsics.k(request, "request");
             // get() blocks until the work info for the tag is loaded, so this must run off the
             // main thread.
             List workers = (List)$this$enqueueIfNoneEnqueued.m(tag).get();
-            v40.l_2.j(workers, "workers");
+            kotlin.jvm.internal.Intrinsics.j(workers, "workers");
             Iterator iterator = ((Iterable)workers).iterator();
 
             Object element$iv;

@@ -6,7 +6,7 @@ import app.ui.items.ChatMetaDataItem;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View state for group chat metadata. membersCount is held as a String, not a number.
@@ -19,8 +19,8 @@ public final class ChatGroupMetaDataViewState {
 
   public ChatGroupMetaDataViewState(List<ChatMetaDataItem> list, Drawable drawable, String imageUrl, String membersCount) {
     // metadata and membersCount are checked. The background drawable and imageUrl may be null.
-    l_2.k(list, "metadata");
-    l_2.k(membersCount, "membersCount");
+    Intrinsics.k(list, "metadata");
+    Intrinsics.k(membersCount, "membersCount");
     this.metadata = list;
     this.groupInfoBackground = drawable;
     this.imageUrl = imageUrl;
@@ -51,16 +51,16 @@ public final class ChatGroupMetaDataViewState {
       return false;
     }
     ChatGroupMetaDataViewState chatGroupMetaDataViewState = (ChatGroupMetaDataViewState) obj;
-    if (!l_2.f(this.metadata, chatGroupMetaDataViewState.metadata)) {
+    if (!Intrinsics.f(this.metadata, chatGroupMetaDataViewState.metadata)) {
       return false;
     }
-    if (!l_2.f(this.groupInfoBackground, chatGroupMetaDataViewState.groupInfoBackground)) {
+    if (!Intrinsics.f(this.groupInfoBackground, chatGroupMetaDataViewState.groupInfoBackground)) {
       return false;
     }
-    if (!l_2.f(this.imageUrl, chatGroupMetaDataViewState.imageUrl)) {
+    if (!Intrinsics.f(this.imageUrl, chatGroupMetaDataViewState.imageUrl)) {
       return false;
     }
-    if (!l_2.f(this.membersCount, chatGroupMetaDataViewState.membersCount)) {
+    if (!Intrinsics.f(this.membersCount, chatGroupMetaDataViewState.membersCount)) {
       return false;
     }
     return true;

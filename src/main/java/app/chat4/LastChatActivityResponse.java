@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.chat.model2.LastChatActivity;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastChatActivityResponse {
 
@@ -18,11 +18,11 @@ public final class LastChatActivityResponse {
     private final String marker;
 
     /**
-     * marker may be null. activities is handed to l_2.k, then stored as the same list reference,
+     * marker may be null. activities is handed to Intrinsics.k, then stored as the same list reference,
      * with no copy.
      */
     public LastChatActivityResponse(@NotNull List<LastChatActivity> activities, @Nullable String marker) {
-        l_2.k(activities, "activities");
+        Intrinsics.k(activities, "activities");
         this.activities = activities;
         this.marker = marker;
     }
@@ -44,10 +44,10 @@ public final class LastChatActivityResponse {
             return false;
         }
         LastChatActivityResponse that = (LastChatActivityResponse) other;
-        if (!l_2.f(activities, that.activities)) {
+        if (!Intrinsics.f(activities, that.activities)) {
             return false;
         }
-        if (!l_2.f(marker, that.marker)) {
+        if (!Intrinsics.f(marker, that.marker)) {
             return false;
         }
         return true;

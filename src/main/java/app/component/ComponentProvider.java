@@ -1,6 +1,6 @@
 package app.component;
 
-import com.google.firebase.e_2;
+import com.google.firebase.FirebaseApp;
 
 import dao.FriendsDaoImpl;
 
@@ -19,7 +19,7 @@ public class ComponentProvider implements InstanceFactory {
     }
 
     @Override
-    public ProvidedInstance create(e_2 componentImpl) {
+    public ProvidedInstance create(FirebaseApp componentImpl) {
         return componentImpl.j(FriendsDaoImpl.class);
     }
 }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import app.chat.ObjectExtensionsKt;
 import app.util.LogUtils;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads selected columns from one Android contact data row of a given MIME type. Each subclass

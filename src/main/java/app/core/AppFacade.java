@@ -13,7 +13,7 @@ import com.pridalor.core.model.people.IRLUser;
 
 import app.media.MediaMessage;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry point for app-wide actions, user and auth data, database access and intent building.
@@ -38,7 +38,7 @@ public  interface  AppFacade {
 
     public  IRLDatabase getDatabase();
 
-    public  Object loadUser(Long id, o40.c_2<? super IRLUser> continuation);
+    public  Object loadUser(Long id, kotlin.coroutines.Continuation<? super IRLUser> continuation);
 
     public Intent createChatIntent(Context context, long receiverId);
     public Intent createSettingsIntent(Context context);
@@ -57,7 +57,7 @@ public  interface  AppFacade {
 
         /** returns a contact converted from a similar user object **/
         public static Contact toContact(AppFacade $this, UserJson contactData) {
-            l_2.k(contactData, "contactData");
+            Intrinsics.k(contactData, "contactData");
             // The conversion is delegated to the recent DAO, so getDatabase() must return a usable
             // database here.
             return $this.getDatabase().getRecentDao().toContact(contactData);

@@ -8,7 +8,7 @@ import app.chat.JsonMaps;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,9 +58,9 @@ public final class ContactPayload {
     }
 
     public Map<String, Object> toPayload(List<Contact> contacts, boolean async) {
-        l_2.k(contacts, "contacts");
+        Intrinsics.k(contacts, "contacts");
         // Exactly two keys: "contacts", holding one map per contact in input order, and "async",
         // holding the converted flag.
-        return MapsKt.k(k40.i_2.a("contacts", toContactMaps(contacts)), k40.i_2.a("async", BooleanExtensionsKt.toInt(async)));
+        return MapsKt.k(kotlin.TuplesKt.a("contacts", toContactMaps(contacts)), kotlin.TuplesKt.a("async", BooleanExtensionsKt.toInt(async)));
     }
 }

@@ -8,7 +8,7 @@ import app.logging.Logger;
 
 import kotlin.text.StringsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberUtils {
     private static final String TAG = PhoneNumberUtils.class.getSimpleName();
@@ -18,8 +18,8 @@ public final class PhoneNumberUtils {
      * removal. The caller's prefix must match that region's dialing code.
      */
     public final String formatWithoutPrefix(String regionCode, String prefixPhoneCode) {
-        l_2.k(regionCode, "regionCode");
-        l_2.k(prefixPhoneCode, "prefixPhoneCode");
+        Intrinsics.k(regionCode, "regionCode");
+        Intrinsics.k(prefixPhoneCode, "prefixPhoneCode");
         Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE);
         String stringToRemove;
         if (phoneNumber == null) {
@@ -34,7 +34,7 @@ public final class PhoneNumberUtils {
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String res = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-        l_2.j(res, "getInstance()\n          \u2026mberFormat.INTERNATIONAL)");
+        Intrinsics.j(res, "getInstance()\n          \u2026mberFormat.INTERNATIONAL)");
         return StringsKt.v0(res, stringToRemove);
     }
 
@@ -43,13 +43,13 @@ public final class PhoneNumberUtils {
      * as invalid.
      */
     public final String formatNumber(String phone, String regionCode, PhoneNumberUtil.PhoneNumberFormat format) {
-        l_2.k(format, "format");
+        Intrinsics.k(format, "format");
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String formattedPhoneNumber;
         try {
             Phonenumber.PhoneNumber numberProto = phoneUtil.T(phone, regionCode);
             formattedPhoneNumber = phoneUtil.format(numberProto, format);
-            l_2.j(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
+            Intrinsics.j(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
         } catch (NumberParseException e) {
             Logger.error(TAG, "NumberParseException was thrown: " + e, e);
             formattedPhoneNumber = "";
@@ -68,9 +68,9 @@ public final class PhoneNumberUtils {
      */
     public static String getAreaCode(String phone, String country) {
         String areaCode = "";
-        if (l_2.f(country, "US") &&  phone != null && StringsKt.M(phone, "+1", false, 2, null)) {
+        if (Intrinsics.f(country, "US") &&  phone != null && StringsKt.M(phone, "+1", false, 2, null)) {
             String digits = phone.substring(2, 5);
-            l_2.j(digits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.j(digits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             areaCode = digits;
         }
 

@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.util.Size;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,16 +19,16 @@ public final class VideoCompressor {
     private final String outputPath;
 
     public VideoCompressor(Uri inputPathUri, String outputPath) {
-        l_2.k(inputPathUri, "inputPathUri");
-        l_2.k(outputPath, "outputPath");
+        Intrinsics.k(inputPathUri, "inputPathUri");
+        Intrinsics.k(outputPath, "outputPath");
         this.inputUri = inputPathUri;
         this.outputPath = outputPath;
     }
 
     public void compress(Context context, Size size, int bitrate, CompressionListener listener) {
-        l_2.k(context, "context");
-        l_2.k(size, "size");
-        l_2.k(listener, "listener");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(size, "size");
+        Intrinsics.k(listener, "listener");
         VideoCompressor.CompressorCallback compressorCallback =  new VideoCompressor.CompressorCallback(listener);
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", size.getWidth(), size.getHeight());
         // The bitrate is in bits per second. The key frame interval of 5 is in seconds, and the
@@ -37,15 +37,15 @@ public final class VideoCompressor {
         format.setInteger("i-frame-interval", 5);
         format.setInteger("frame-rate", 30);
 
-        l_2.j(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
-        (new r00.b_2(context)).g(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
+        Intrinsics.j(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
+        (new com.linkedin.android.litr.MediaTransformer(context)).g(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
     }
 
     /**
      * Forwards engine callbacks to the listener: a goes to onError, b to onProgress, c to
      * onSuccess and d to onFinish. e is ignored.
      */
-    public static final class CompressorCallback implements r00.e_2 {
+    public static final class CompressorCallback implements com.linkedin.android.litr.TransformationListener {
         final  CompressionListener listener;
 
         CompressorCallback(CompressionListener listener) {
@@ -54,34 +54,34 @@ public final class VideoCompressor {
 
         // Failure: reports the cause, or an IOException when none is given.
         @Override
-        public void a(String id, Throwable error, List<s00.a_2> trackStatus) {
-            l_2.k(id, "id");
+        public void a(String id, Throwable error, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+            Intrinsics.k(id, "id");
             listener.onError(error == null ? new IOException() : error);
         }
 
         // Progress update.
         @Override
         public void b(String id, float progress) {
-            l_2.k(id, "id");
+            Intrinsics.k(id, "id");
             // The float progress is widened to the double that the listener expects.
             listener.onProgress(progress);
         }
 
         @Override
-        public void c(String id, List<s00.a_2> trackStatus) {
-            l_2.k(id, "id");
+        public void c(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+            Intrinsics.k(id, "id");
             listener.onSuccess();
         }
 
         @Override
-        public void d(String id, List<s00.a_2> trackStatus) {
-            l_2.k(id, "id");
+        public void d(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+            Intrinsics.k(id, "id");
             listener.onFinish();
         }
 
         @Override
         public void e(String id) {
-            l_2.k(id, "id");
+            Intrinsics.k(id, "id");
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Main-thread dispatcher base whose timeouts go through Delay's default implementation.
@@ -19,7 +19,7 @@ public abstract class DelayedDispatcher extends MainCoroutineDispatcher implemen
     /**
      * The marker argument is ignored; this constructor only delegates to the private one.
      */
-    public DelayedDispatcher(f_2 marker) {
+    public DelayedDispatcher(DefaultConstructorMarker marker) {
         this();
     }
 

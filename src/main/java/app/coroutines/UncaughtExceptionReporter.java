@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Coroutine exception handler that, on SDK 26 and 27 only, hands the exception to the pre-handler
  * found on Thread by reflection. On any other level it does nothing.
  */
-public final class UncaughtExceptionReporter extends o40.a_2 implements CoroutineExceptionHandler {
+public final class UncaughtExceptionReporter extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the lookup has run, then the found Method or null, so a failed lookup is
      * cached as well.

@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface MessageSearchDao {
     Flow<Boolean> observeHasMessages(String chatKey);
@@ -23,7 +23,7 @@ public interface MessageSearchDao {
      * minRank is a boxed Double, so it can be passed as null. The result is a Pair of an Integer
      * and a PromptSimpleData list.
      */
-    Object searchMessages(String query, Double minRank, boolean excludeArchived, long lastTime, c_2<? super Pair<Integer, ? extends List<PromptSimpleData>>> continuation);
+    Object searchMessages(String query, Double minRank, boolean excludeArchived, long lastTime, Continuation<? super Pair<Integer, ? extends List<PromptSimpleData>>> continuation);
 
-    Object hasMessages(String chatKey, c_2<? super Boolean> continuation);
+    Object hasMessages(String chatKey, Continuation<? super Boolean> continuation);
 }

@@ -4,13 +4,13 @@ import com.pridalor.core.model.prompts.PromptTemplateCategory;
 
 import java.util.List;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both lookups return a list of PromptTemplateCategory.
  */
 public interface PromptTemplateDao {
-    Object getCategories(c_2<? super List<PromptTemplateCategory>> continuation);
+    Object getCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
 
-    Object fetchCategories(c_2<? super List<PromptTemplateCategory>> continuation);
+    Object fetchCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
 }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.jobs.JobItem;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads are synchronous. Mutations take a completion argument last.
@@ -14,11 +14,11 @@ import o40.c_2;
 public interface ItemStore {
    List<JobItem> getItems();
 
-   Object removeItem(JobItem item, c_2<Object> $completion);
+   Object removeItem(JobItem item, Continuation<Object> $completion);
 
-   Object clearItems(c_2<? super n_2> $completion);
+   Object clearItems(Continuation<? super Unit> $completion);
 
-   Object updateItem(JobItem item, Object value, c_2<? super n_2> $completion);
+   Object updateItem(JobItem item, Object value, Continuation<? super Unit> $completion);
 
    List<JobItem> getPendingItems();
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import co.pridalor.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityProfileSettingsBinding implements ViewBinding {
 

@@ -83,7 +83,7 @@ public class AvatarCardBinding extends MorePeopleItemBinding  {
 
         String name = this.mName;
         if ((flags & 3L) != 0L) {
-            v3.e_2.c(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, name);
         }
 
     }

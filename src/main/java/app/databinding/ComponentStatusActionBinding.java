@@ -9,7 +9,7 @@ import co.pridalor.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ComponentStatusActionBinding implements k5.a_2 {
+public final class ComponentStatusActionBinding implements androidx.viewbinding.ViewBinding {
     private final View root;
 
     public final MaterialButton actionButton;
@@ -35,13 +35,13 @@ public final class ComponentStatusActionBinding implements k5.a_2 {
     public static ComponentStatusActionBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.actionButton;
-        MaterialButton actionButton = (MaterialButton) k5.b_2.a(view, R.id.actionButton);
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.actionButton);
         if (actionButton != null) {
             id = R.id.goToChatButton;
-            MaterialButton goToChatButton = (MaterialButton) k5.b_2.a(view, R.id.goToChatButton);
+            MaterialButton goToChatButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.goToChatButton);
             if (goToChatButton != null) {
                 id = R.id.space;
-                Space space = (Space) k5.b_2.a(view, R.id.space);
+                Space space = (Space) androidx.viewbinding.ViewBindings.a(view, R.id.space);
                 if (space != null) {
                     return new ComponentStatusActionBinding(view, actionButton, goToChatButton, space);
                 }

@@ -10,8 +10,8 @@ import co.pridalor.android.R;
 
 import com.pridalor.ui.widget.ExpandIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an expand row: a LinearLayout root with an expand button and a name text.

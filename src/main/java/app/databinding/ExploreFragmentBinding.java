@@ -26,7 +26,7 @@ import com.pridalor.ui.widget.ScalableTabLayout;
  * View binding for explore_fragment. It holds one typed reference per required view, looked up
  * once in bind.
  */
-public final class ExploreFragmentBinding implements k5.a_2 {
+public final class ExploreFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final CoordinatorLayout rootView;
@@ -127,43 +127,43 @@ public final class ExploreFragmentBinding implements k5.a_2 {
         int id;
         missingId: {
             id = R.id.cancelButton;
-            MaterialButton cancelButton = (MaterialButton) k5.b_2.a(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.categoriesFilter;
-            ComposeView categoriesFilter = (ComposeView) k5.b_2.a(rootView, id);
+            ComposeView categoriesFilter = (ComposeView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (categoriesFilter == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) k5.b_2.a(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.exploreButton;
-            MaterialButton exploreButton = (MaterialButton) k5.b_2.a(rootView, id);
+            MaterialButton exploreButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (exploreButton == null) {
                 break missingId;
             }
 
             id = R.id.explorePager;
-            ViewPager2 explorePager = (ViewPager2) k5.b_2.a(rootView, id);
+            ViewPager2 explorePager = (ViewPager2) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (explorePager == null) {
                 break missingId;
             }
 
             id = R.id.exploreSearchView;
-            IRLSearchView exploreSearchView = (IRLSearchView) k5.b_2.a(rootView, id);
+            IRLSearchView exploreSearchView = (IRLSearchView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (exploreSearchView == null) {
                 break missingId;
             }
 
             id = R.id.exploreTabLayout;
-            ScalableTabLayout exploreTabLayout = (ScalableTabLayout) k5.b_2.a(rootView, id);
+            ScalableTabLayout exploreTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (exploreTabLayout == null) {
                 break missingId;
             }
@@ -171,44 +171,44 @@ public final class ExploreFragmentBinding implements k5.a_2 {
             // retryView is an included layout, so it is wrapped in its own ButtonTextBinding
             // rather than kept as a bare View.
             id = R.id.retryView;
-            View retryView = k5.b_2.a(rootView, id);
+            View retryView = androidx.viewbinding.ViewBindings.a(rootView, id);
             if (retryView == null) {
                 break missingId;
             }
             ButtonTextBinding binding_retryView = ButtonTextBinding.bind(retryView);
 
             id = R.id.searchEmptyLayout;
-            LinearLayout searchEmptyLayout = (LinearLayout) k5.b_2.a(rootView, id);
+            LinearLayout searchEmptyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchEmptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.searchPager;
-            ViewPager2 searchPager = (ViewPager2) k5.b_2.a(rootView, id);
+            ViewPager2 searchPager = (ViewPager2) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchPager == null) {
                 break missingId;
             }
 
             id = R.id.searchTabLayout;
-            ScalableTabLayout searchTabLayout = (ScalableTabLayout) k5.b_2.a(rootView, id);
+            ScalableTabLayout searchTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.searchTextLayout;
-            LinearLayout searchTextLayout = (LinearLayout) k5.b_2.a(rootView, id);
+            LinearLayout searchTextLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (searchTextLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) k5.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarSpace;
-            Space toolbarSpace = (Space) k5.b_2.a(rootView, id);
+            Space toolbarSpace = (Space) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (toolbarSpace == null) {
                 break missingId;
             }

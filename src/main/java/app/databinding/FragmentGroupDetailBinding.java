@@ -236,7 +236,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // Returning false, including for any unknown local id, leaves the views as they are.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeUserInfo((UserAdditionalInfoLayoutBinding) object, fieldId);
             case 2 :
@@ -246,7 +246,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.b0_2<ChatItem2> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<ChatItem2> LiveData, int fieldId) {
         if (fieldId == co.pridalor.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -770,7 +770,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         }
         if ((dirtyFlags & 0x20208L) != 0L) {
             ImageView coverView = this.coverImage;
-            ImageViewsKt.loadImage(coverView, subtitleText, f.a_2.b(coverView.getContext(), co.pridalor.android.R.drawable.bg_surface), null, null);
+            ImageViewsKt.loadImage(coverView, subtitleText, androidx.appcompat.content.res.AppCompatResources.b(coverView.getContext(), co.pridalor.android.R.drawable.bg_surface), null, null);
         }
         if ((dirtyFlags & 0x20109L) != 0L) {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.joinButton, isDetailMode);

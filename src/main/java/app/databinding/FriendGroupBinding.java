@@ -139,7 +139,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         relationJavaLangObjectNull = (relation) != (null);
         if (relationJavaLangObjectNull) {
             // relation.onClick
-            u40.a_2<k40.n_2> relationOnClick = relation.getOnClick();
+            kotlin.jvm.functions.Function0<kotlin.Unit> relationOnClick = relation.getOnClick();
             if (relationOnClick != null) {
                 relationOnClick.B();
             }
@@ -268,9 +268,9 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.nameText, viewUserMutualFriendCount00);
             app.avatar2.ImageViewsKt.loadUserAvatar(this.avatar, userAvatarComponent);
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.subtitleText, viewUserMutualFriendCount00);
-            v3.e_2.c(this.subtitleText, userMutualFriendCountTextAndroidContentResResourcesGetString);
-            v3.e_2.c(this.bioText, viewUserMutualFriendCount);
-            v3.e_2.c(this.countText, userFriendDisplayNameOrNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, userMutualFriendCountTextAndroidContentResResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bioText, viewUserMutualFriendCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countText, userFriendDisplayNameOrNull);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

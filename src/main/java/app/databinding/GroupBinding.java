@@ -84,13 +84,13 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFriend((androidx.lifecycle.b0_2<com.pridalor.core.model.user.Friend>) object, fieldId);
+                return onChangeFriend((androidx.lifecycle.MutableLiveData<com.pridalor.core.model.user.Friend>) object, fieldId);
             case 1 :
                 return onChangeViewModel((co.pridalor.android.features.group.GroupViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFriend(androidx.lifecycle.b0_2<com.pridalor.core.model.user.Friend> Friend, int fieldId) {
+    private boolean onChangeFriend(androidx.lifecycle.MutableLiveData<com.pridalor.core.model.user.Friend> Friend, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -214,7 +214,7 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
         // Runs only on full rebinds, not on data changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            app.avatar2.RecyclerViewDividersKt.addVerticalDivider(this.recyclerView, f.a_2.b(recyclerView.getContext(), R.drawable.space_divider_medium));
+            app.avatar2.RecyclerViewDividersKt.addVerticalDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.b(recyclerView.getContext(), R.drawable.space_divider_medium));
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setProgressBackgroundTint(this.refreshLayout, true);
         }
         if ((dirtyFlags & 0xbL) != 0) {

@@ -11,7 +11,7 @@ import co.pridalor.android.R;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class ImageViewDetailsBinding implements k5.a_2 {
+public final class ImageViewDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     private final FrameLayout root;
 
@@ -32,10 +32,10 @@ public final class ImageViewDetailsBinding implements k5.a_2 {
     public static ImageViewDetailsBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.image;
-        PhotoView image = (PhotoView) k5.b_2.a(view, R.id.image);
+        PhotoView image = (PhotoView) androidx.viewbinding.ViewBindings.a(view, R.id.image);
         if (image != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) k5.b_2.a(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.a(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to FrameLayout. A layout with another root type fails here with
                 // ClassCastException.

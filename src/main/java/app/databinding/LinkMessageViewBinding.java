@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * View binding for link_message_view. Its root is the given parent, not a view of its own.
  */
-public final class LinkMessageViewBinding implements k5.a_2 {
+public final class LinkMessageViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -64,19 +64,19 @@ public final class LinkMessageViewBinding implements k5.a_2 {
         int id;
         missingId: {
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) k5.b_2.a(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.link;
-            TextView link = (TextView) k5.b_2.a(rootView, id);
+            TextView link = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (link == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) k5.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -83,7 +83,7 @@ public class MembersFragmentBinding extends MembersBinding {
         // Slot numbers match the ones passed to updateRegistration and updateLiveDataRegistration.
         switch (localFieldId) {
             case 0: {
-                return onChangeLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 return onChangeData((LiveData) object, fieldId);
@@ -95,7 +95,7 @@ public class MembersFragmentBinding extends MembersBinding {
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.b0_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the slot dirty. Any other property id is
         // ignored.
         if (fieldId == 0) {

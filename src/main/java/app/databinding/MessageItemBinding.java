@@ -6,7 +6,7 @@ import android.view.View;
  * Plain view lookup with no expressions and no dirty flags. Every view is found by id under the
  * given root.
  */
-public final class MessageItemBinding implements k5.a_2 {
+public final class MessageItemBinding implements androidx.viewbinding.ViewBinding {
 
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -52,25 +52,25 @@ public final class MessageItemBinding implements k5.a_2 {
       androidx.constraintlayout.widget.ConstraintLayout root = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
       id = co.pridalor.android.R.id.messageDescription;
-      androidx.appcompat.widget.AppCompatTextView messageDescription = (androidx.appcompat.widget.AppCompatTextView) k5.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView messageDescription = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (messageDescription == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.messageLayout;
-      android.widget.LinearLayout messageLayout = (android.widget.LinearLayout) k5.b_2.a(rootView, id);
+      android.widget.LinearLayout messageLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.space2;
-      View space2 = k5.b_2.a(rootView, id);
+      View space2 = androidx.viewbinding.ViewBindings.a(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.titleTextView;
-      androidx.appcompat.widget.AppCompatTextView titleTextView = (androidx.appcompat.widget.AppCompatTextView) k5.b_2.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView titleTextView = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import co.pridalor.android.view_objects.InputCodeView;
 
 import com.pridalor.ui.databinding.TextViewKt;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PinCodeBindingImpl extends PinCodeBinding {
 

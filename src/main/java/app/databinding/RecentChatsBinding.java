@@ -167,13 +167,13 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
     // Returning true schedules a rebind.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelQuery((androidx.lifecycle.b0_2<String>) object, fieldId);
+        return onChangeViewModelQuery((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onChangeViewModel((RecentChatsViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelQuery(androidx.lifecycle.b0_2<String> ViewModelQuery, int fieldId) {
+  private boolean onChangeViewModelQuery(androidx.lifecycle.MutableLiveData<String> ViewModelQuery, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the query dirty. Any other id returns
     // false and triggers nothing.
     if (fieldId == 0) {

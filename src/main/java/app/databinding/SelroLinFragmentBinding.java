@@ -90,16 +90,16 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSharedListChanged((kotlinx.coroutines.flow.s_2<List<String>>) object, fieldId);
+                return onSharedListChanged((kotlinx.coroutines.flow.StateFlow<List<String>>) object, fieldId);
             case 1:
-                return onSearchQueryChanged((kotlinx.coroutines.flow.i_2<String>) object, fieldId);
+                return onSearchQueryChanged((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
             case 2:
                 return onModelChanged((SelroLinViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSharedListChanged(kotlinx.coroutines.flow.s_2<List<String>> flow, int fieldId) {
+    private boolean onSharedListChanged(kotlinx.coroutines.flow.StateFlow<List<String>> flow, int fieldId) {
         // fieldId 0 means the whole value changed; any other id is ignored for the flows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -110,7 +110,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
         return false;
     }
 
-    private boolean onSearchQueryChanged(kotlinx.coroutines.flow.i_2<String> flow, int fieldId) {
+    private boolean onSearchQueryChanged(kotlinx.coroutines.flow.MutableStateFlow<String> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -167,7 +167,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
             // 0x25 is shared list, view model or full rebind.
             long sharedListFlags = dirtyFlags & 0x25L;
             if (sharedListFlags != 0L) {
-                kotlinx.coroutines.flow.s_2<List<String>> sharedList;
+                kotlinx.coroutines.flow.StateFlow<List<String>> sharedList;
                 if (viewModel != null) {
                     sharedList = viewModel.getSharedList();
                 } else {
@@ -211,7 +211,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
             }
 
             if ((dirtyFlags & 0x26L) != 0L) {
-                kotlinx.coroutines.flow.i_2<String> searchQuery;
+                kotlinx.coroutines.flow.MutableStateFlow<String> searchQuery;
                 if (viewModel != null) {
                     searchQuery = viewModel.getSearchQuery();
                 } else {

@@ -89,7 +89,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
 
         if ((dirtyFlags & 3) != 0) {
 
-            v3.e_2.c(this.linkView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.linkView, title);
         }
     }
 

@@ -93,7 +93,7 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
     protected boolean onFieldChange(int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onShareTargetsChanged((kotlinx.coroutines.flow.s_2<List<DataItem>>) object, fieldId);
+                return this.onShareTargetsChanged((kotlinx.coroutines.flow.StateFlow<List<DataItem>>) object, fieldId);
             }
             case 1: {
                 return this.onViewModelChanged((ShareSheetViewModel) object, fieldId);
@@ -102,7 +102,7 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
         return false;
     }
 
-    private boolean onShareTargetsChanged(final kotlinx.coroutines.flow.s_2<List<DataItem>> shareTargets, final int fieldId) {
+    private boolean onShareTargetsChanged(final kotlinx.coroutines.flow.StateFlow<List<DataItem>> shareTargets, final int fieldId) {
         // Only fieldId 0 (the whole object changed) marks dirty. Other property ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -160,7 +160,7 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
         // Mask 0xB covers flow emission (1), view model change (2) and full rebind (8).
         if ((dirtyFlags & 0xBL) != 0x0L) {
             int size=0;
-            final kotlinx.coroutines.flow.s_2<List<DataItem>> shareTargets;
+            final kotlinx.coroutines.flow.StateFlow<List<DataItem>> shareTargets;
             if (viewModel != null) shareTargets = viewModel.getSelectedFlow();
             else shareTargets = null;
             // The flow is re-registered on every pass so a new view model's flow is followed. A

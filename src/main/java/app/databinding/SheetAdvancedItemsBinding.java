@@ -18,7 +18,7 @@ import co.pridalor.android.R;
  * View binding for sheet_advanced_items. bind requires every listed child to exist and fails on
  * the first one that is missing.
  */
-public final class SheetAdvancedItemsBinding implements k5.a_2 {
+public final class SheetAdvancedItemsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,49 +95,49 @@ public final class SheetAdvancedItemsBinding implements k5.a_2 {
     // names the first missing view in this order.
     missingId: {
       id = R.id.back;
-      ImageView backImage = (ImageView) k5.b_2.a(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier = (Barrier) k5.b_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = k5.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.a(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.infoAlert;
-      TextView infoAlertText = (TextView) k5.b_2.a(rootView, id);
+      TextView infoAlertText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (infoAlertText == null) {
         break missingId;
       }
 
       id = R.id.noToolbarTitle;
-      TextView noToolbarTitleText = (TextView) k5.b_2.a(rootView, id);
+      TextView noToolbarTitleText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (noToolbarTitleText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) k5.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSecond;
-      RecyclerView recyclerViewSecond = (RecyclerView) k5.b_2.a(rootView, id);
+      RecyclerView recyclerViewSecond = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (recyclerViewSecond == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) k5.b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

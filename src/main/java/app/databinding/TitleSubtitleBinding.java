@@ -107,14 +107,14 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
         // untouched.
         if ((dirtyFlags & 5) != 0) {
 
-            v3.e_2.c(this.titleView, firstTextIsEmpty_firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, firstTextIsEmpty_firstText);
         }
         if ((dirtyFlags & 6) != 0) {
 
             // The subtitle is hidden when the second text is empty, but its text is still
             // assigned.
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.subtitleView, secondTextIsNonEmpty);
-            v3.e_2.c(this.subtitleView, secondTextIsEmpty_secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, secondTextIsEmpty_secondText);
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import co.pridalor.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with no data variables. It has no inflate method, so callers pass an already

@@ -15,7 +15,7 @@ import app.click.IndexedClickListener;
 import app.invite.dialog.SelectFriendsBottomDialog;
 import app.invite.dialog.SelectFriendsViewModel2;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
 
 /**
@@ -106,7 +106,7 @@ public class ToolbarSheetBinding extends ContainerToolbarBinding implements Inde
     public final void onItemClick(int index, android.view.View view) {
         // The listener is read once into a local, so the null check and dismiss() see the same
         // object. The click index is ignored.
-        b_2 dialog = mListener;
+        BottomSheetDialogFragment dialog = mListener;
         Boolean listenerIsNonNull = dialog != null;
         if (listenerIsNonNull) {
             dialog.dismiss();

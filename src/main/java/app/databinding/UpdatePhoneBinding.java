@@ -78,7 +78,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
         UpdatePhoneViewModel viewModel_ = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel_) != null;
         if (viewModelJavaLangObjectNull) {
-          androidx.lifecycle.b0_2<String> viewModelPhone = viewModel_.getPhone();
+          androidx.lifecycle.MutableLiveData<String> viewModelPhone = viewModel_.getPhone();
 
           boolean viewModelPhoneJavaLangObjectNull = (viewModelPhone) != null;
           if (viewModelPhoneJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     // Slots 0 to 3 match the registration indexes used in setViewModel and executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangePhone((androidx.lifecycle.b0_2<String>) object, fieldId);
+        return onChangePhone((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onChangeLoading((LiveData<Boolean>) object, fieldId);
       case 2 :
@@ -142,7 +142,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     return false;
   }
 
-  private boolean onChangePhone(androidx.lifecycle.b0_2<String> Phone, int fieldId) {
+  private boolean onChangePhone(androidx.lifecycle.MutableLiveData<String> Phone, int fieldId) {
     // Only fieldId 0, a change to the whole object, marks the phone dirty. Other property ids are
     // ignored.
     if (fieldId == 0) {
@@ -238,7 +238,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
       this.mDirtyFlags = 0;
     }
     boolean phoneExists = false;
-    androidx.lifecycle.b0_2<String> viewModelPhone = null;
+    androidx.lifecycle.MutableLiveData<String> viewModelPhone = null;
     boolean viewModelIsValid = false;
     String phone = null;
     LiveData<Boolean> viewModelIsValid1 = null;

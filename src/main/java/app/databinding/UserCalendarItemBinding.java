@@ -12,8 +12,8 @@ import co.pridalor.android.R;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserCalendarItemBinding implements ViewBinding {
 

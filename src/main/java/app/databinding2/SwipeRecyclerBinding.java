@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.avatar2.ButtonTextBinding;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import notifications.Layouts;
 import notifications.ViewIds;
@@ -20,7 +20,7 @@ import notifications.ViewIds;
  * View binding for the swipe-refresh recycler layout. The root view must be a ConstraintLayout, or
  * bind fails on the cast.
  */
-public final class SwipeRecyclerBinding implements a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
   public final ButtonTextBinding innerBinding;
   private final ConstraintLayout rootView;
   public final RecyclerView recyclerView;
@@ -39,14 +39,14 @@ public final class SwipeRecyclerBinding implements a_2 {
    */
   public static SwipeRecyclerBinding bind(View view) {
     int i = ViewIds.recyclerView;
-    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, i);
     if (recyclerView != null) {
       i = ViewIds.innerLayout;
-      View innerView = b_2.a(view, i);
+      View innerView = ViewBindings.a(view, i);
       if (innerView != null) {
         ButtonTextBinding innerBinding = ButtonTextBinding.bind(innerView);
         int i2 = ViewIds.swipeRefresh;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, i2);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(view, i2);
         if (swipeRefreshLayout != null) {
           return new SwipeRecyclerBinding((ConstraintLayout) view, recyclerView, innerBinding, swipeRefreshLayout);
         }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import k5.a_2;
-import k5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import notifications.Layouts;
 import notifications.ViewIds;
@@ -20,7 +20,7 @@ import notifications.ViewIds;
 /**
  * The root ConstraintLayout also serves as contentLayout, so both fields refer to the same view.
  */
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
   public final ViewPager pager;
   private final ConstraintLayout rootView;
@@ -43,16 +43,16 @@ public final class TabbedPagerBinding implements a_2 {
    */
   public static TabbedPagerBinding bind(View view) {
     int i = ViewIds.pager;
-    ViewPager viewPager = (ViewPager) b_2.a(view, i);
+    ViewPager viewPager = (ViewPager) ViewBindings.a(view, i);
     if (viewPager != null) {
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
       int i2 = ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(view, i2);
+      TabLayout tabLayout = (TabLayout) ViewBindings.a(view, i2);
       if (tabLayout != null) {
         i2 = ViewIds.titleView;
-        TextView textView = (TextView) b_2.a(view, i2);
+        TextView textView = (TextView) ViewBindings.a(view, i2);
         if (textView != null) {
-          Toolbar toolbar = (Toolbar) b_2.a(view, ViewIds.toolbar);
+          Toolbar toolbar = (Toolbar) ViewBindings.a(view, ViewIds.toolbar);
           if (toolbar != null) {
             return new TabbedPagerBinding(constraintLayout, viewPager, constraintLayout, tabLayout, textView, toolbar);
           }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.compliance.ComplianceRepository;
 
-import e30.Factory;
-import e30.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a fresh Context from contextProvider and asks the module for a new repository,
@@ -32,7 +32,7 @@ public final class CacheFactory implements Factory<ComplianceRepository> {
      * Static entry point, so callers can build the repository without creating a factory.
      */
     public static ComplianceRepository provideCache(CacheModule module, Context context) {
-        return g_2.e(module.provideCache(context));
+        return Preconditions.e(module.provideCache(context));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.compliance.ComplianceRepository;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new ComplianceRepository on every call; nothing is kept here.

@@ -32,17 +32,17 @@ public final class AndroidModule {
     return new MediaInfoImpl();
   }
 
-  public p4.a_2 provideAnalytics(Context context) {
-    v40.l_2.k(context, "context");
-    p4.a_2 instance = p4.a_2.b(context);
-    v40.l_2.j(instance, "getInstance(context)");
+  public androidx.localbroadcastmanager.content.LocalBroadcastManager provideAnalytics(Context context) {
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    androidx.localbroadcastmanager.content.LocalBroadcastManager instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context);
+    kotlin.jvm.internal.Intrinsics.j(instance, "getInstance(context)");
     return instance;
   }
 
-  public m5.n_2 provideWorkManager(Context context) {
-    v40.l_2.k(context, "context");
-    m5.n_2 instance = m5.n_2.j(context);
-    v40.l_2.j(instance, "getInstance(context)");
+  public androidx.work.WorkManager provideWorkManager(Context context) {
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    androidx.work.WorkManager instance = androidx.work.WorkManager.j(context);
+    kotlin.jvm.internal.Intrinsics.j(instance, "getInstance(context)");
     return instance;
   }
 }

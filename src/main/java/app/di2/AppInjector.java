@@ -34,37 +34,37 @@ public final class AppInjector {
     public static final AppInjector INSTANCE = new AppInjector();
 
     public final void injectChatWorker(ChatWorker chatWorker) {
-        v40.l_2.k(chatWorker, "chatWorker");
+        kotlin.jvm.internal.Intrinsics.k(chatWorker, "chatWorker");
         getAppComponent().injectChatWorker(chatWorker);
     }
 
     public final void injectTrimCacheWorker(TrimCacheWorker trimCacheWorker) {
-        v40.l_2.k(trimCacheWorker, "trimCacheWorker");
+        kotlin.jvm.internal.Intrinsics.k(trimCacheWorker, "trimCacheWorker");
         getAppComponent().injectTrimCacheWorker(trimCacheWorker);
     }
 
     public final void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker removeInviteBadgesWorker) {
-        v40.l_2.k(removeInviteBadgesWorker, "removeInviteBadgesWorker");
+        kotlin.jvm.internal.Intrinsics.k(removeInviteBadgesWorker, "removeInviteBadgesWorker");
         getAppComponent().injectRemoveInviteBadgesWorker(removeInviteBadgesWorker);
     }
 
     public final void injectSendMetadataWorker(SendMetadataWorker sendMetadataWorker) {
-        v40.l_2.k(sendMetadataWorker, "sendMetadataWorker");
+        kotlin.jvm.internal.Intrinsics.k(sendMetadataWorker, "sendMetadataWorker");
         getAppComponent().injectSendMetadataWorker(sendMetadataWorker);
     }
 
     public final void injectInitDataWorker(InitDataWorker initDataWorker) {
-        v40.l_2.k(initDataWorker, "initDataWorker");
+        kotlin.jvm.internal.Intrinsics.k(initDataWorker, "initDataWorker");
         getAppComponent().injectInitDataWorker(initDataWorker);
     }
 
     public final void injectTapInviteWorker(TapInviteWorker tapInviteWorker) {
-        v40.l_2.k(tapInviteWorker, "tapInviteWorker");
+        kotlin.jvm.internal.Intrinsics.k(tapInviteWorker, "tapInviteWorker");
         getAppComponent().injectTapInviteWorker(tapInviteWorker);
     }
 
     public final void injectUploadMediaWorker(UploadMediaWorker uploadMediaWorker) {
-        v40.l_2.k(uploadMediaWorker, "uploadMediaWorker");
+        kotlin.jvm.internal.Intrinsics.k(uploadMediaWorker, "uploadMediaWorker");
         getAppComponent().injectUploadMediaWorker(uploadMediaWorker);
     }
 
@@ -84,21 +84,21 @@ public final class AppInjector {
         if (appComponent != null) {
             return appComponent;
         }
-        v40.l_2.y("appComponent");
+        kotlin.jvm.internal.Intrinsics.y("appComponent");
         return null;
     }
 
     public final void setAppComponent(AppComponent appComponent) {
-        v40.l_2.k(appComponent, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.k(appComponent, "<set-?>");
         AppInjector.appComponent = appComponent;
     }
 
     private final void injectActivity(Activity activity) {
-        if (activity instanceof c30.b_2) c30.a_2.a(activity);
+        if (activity instanceof dagger.android.HasAndroidInjector) dagger.android.AndroidInjection.a(activity);
 
         // Fragments of this activity get injected through the registered callbacks
-        if (activity instanceof androidx.fragment.app.h_2) {
-            ((androidx.fragment.app.h_2) activity)
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager()
                 .t1(new FragmentCallbacks(), true);
         }
@@ -109,17 +109,17 @@ public final class AppInjector {
      * and both holders below read it back through getAppComponent.
      */
     public static final void initialize(BaseApplication application) {
-        v40.l_2.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.k(application, "application");
         AppInjector injector = INSTANCE;
         AppComponent.Builder builder = DaggerAppComponent.builder();
         Context applicationContext = application.getApplicationContext();
-        v40.l_2.j(applicationContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.j(applicationContext, "application.applicationContext");
         builder = builder.contextModule(new AppContextHolder(applicationContext));
         Context featureConfigContext = application.getApplicationContext();
-        v40.l_2.j(featureConfigContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.j(featureConfigContext, "application.applicationContext");
         builder = builder.featureConfigModule(new FeatureConfigDataModule(featureConfigContext));
         String packageName = application.getPackageName();
-        v40.l_2.j(packageName, "application.packageName");
+        kotlin.jvm.internal.Intrinsics.j(packageName, "application.packageName");
         AppComponent component = builder
             .appInfoModule(new NetworkModule(packageName, "5.10.0"))
             .build();
@@ -134,7 +134,7 @@ public final class AppInjector {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
                 handleActivityCreated(INSTANCE, activity);
                 // The flag is on from the creation of an OnboardingActivity until one is
                 // destroyed; other activities leave it unchanged.
@@ -146,33 +146,33 @@ public final class AppInjector {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                v40.l_2.k(activity, "activity");
-                v40.l_2.k(outState, "outState");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(outState, "outState");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                v40.l_2.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
                 // Mirrors the check in onActivityCreated; this is the only place in this class
                 // that turns the flag off.
                 if (activity instanceof OnboardingActivity) {

@@ -7,13 +7,13 @@ import messages.MessageRepository;
 /**
  * Supplies MessageRepository by passing a ChatRepository through SessionModule.bindChatRepository.
  */
-public final class ChatRepositoryBinding_Factory implements e30.e_2<MessageRepository> {
+public final class ChatRepositoryBinding_Factory implements dagger.internal.Factory<MessageRepository> {
     private final SessionModule module;
 
-    private final j40.a_2<ChatRepository> chatRepositoryProvider;
+    private final javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
     public ChatRepositoryBinding_Factory(SessionModule module,
-                                         j40.a_2<ChatRepository> chatRepositoryProvider) {
+                                         javax.inject.Provider<ChatRepository> chatRepositoryProvider) {
         this.module = module;
         this.chatRepositoryProvider = chatRepositoryProvider;
     }
@@ -26,12 +26,12 @@ public final class ChatRepositoryBinding_Factory implements e30.e_2<MessageRepos
     }
 
     public static ChatRepositoryBinding_Factory create(SessionModule module,
-                                                       j40.a_2<ChatRepository> chatRepositoryProvider) {
+                                                       javax.inject.Provider<ChatRepository> chatRepositoryProvider) {
         return new ChatRepositoryBinding_Factory(module, chatRepositoryProvider);
     }
 
     public static MessageRepository provideChatRepository(SessionModule instance,
                                                           ChatRepository chatRepository) {
-        return e30.g_2.e(instance.bindChatRepository(chatRepository));
+        return dagger.internal.Preconditions.e(instance.bindChatRepository(chatRepository));
     }
 }

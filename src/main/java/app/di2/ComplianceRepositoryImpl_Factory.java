@@ -10,22 +10,22 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Holds providers instead of resolved values, so the API, preferences and dispatcher are looked up
  * again on every get().
  */
-public final class ComplianceRepositoryImpl_Factory implements e30.e_2<ComplianceRepository> {
+public final class ComplianceRepositoryImpl_Factory implements dagger.internal.Factory<ComplianceRepository> {
     private final SessionModule module;
 
-    private final j40.a_2<ComplianceApi> complianceApiProvider;
+    private final javax.inject.Provider<ComplianceApi> complianceApiProvider;
 
-    private final j40.a_2<AppPreferences> cacheManagerProvider;
+    private final javax.inject.Provider<AppPreferences> cacheManagerProvider;
 
     /**
      * Feeds the ioDispatcher parameter of SessionModule.provideComplianceRepository.
      */
-    private final j40.a_2<CoroutineDispatcher> dispatcherProvider;
+    private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
     public ComplianceRepositoryImpl_Factory(SessionModule module,
-                                            j40.a_2<ComplianceApi> complianceApiProvider,
-                                            j40.a_2<AppPreferences> cacheManagerProvider,
-                                            j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+                                            javax.inject.Provider<ComplianceApi> complianceApiProvider,
+                                            javax.inject.Provider<AppPreferences> cacheManagerProvider,
+                                            javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         this.module = module;
         this.complianceApiProvider = complianceApiProvider;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -40,19 +40,19 @@ public final class ComplianceRepositoryImpl_Factory implements e30.e_2<Complianc
     }
 
     public static ComplianceRepositoryImpl_Factory create(SessionModule module,
-                                                          j40.a_2<ComplianceApi> complianceApiProvider,
-                                                          j40.a_2<AppPreferences> cacheManagerProvider,
-                                                          j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+                                                          javax.inject.Provider<ComplianceApi> complianceApiProvider,
+                                                          javax.inject.Provider<AppPreferences> cacheManagerProvider,
+                                                          javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
         return new ComplianceRepositoryImpl_Factory(module, complianceApiProvider, cacheManagerProvider, dispatcherProvider);
     }
 
     /**
      * Static so that callers holding already-resolved values can build the repository without a
-     * factory instance. The module's result goes through e30.g_2.e before it is returned.
+     * factory instance. The module's result goes through dagger.internal.Preconditions.e before it is returned.
      */
     public static ComplianceRepository provideComplianceRepository(SessionModule instance,
                                                                    ComplianceApi complianceApi, AppPreferences cacheManager,
                                                                    CoroutineDispatcher dispatcher) {
-        return e30.g_2.e(instance.provideComplianceRepository(complianceApi, cacheManager, dispatcher));
+        return dagger.internal.Preconditions.e(instance.provideComplianceRepository(complianceApi, cacheManager, dispatcher));
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 import media.MediaPicker;
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a Context from its provider and calls the module again; this factory caches

@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.Context;
-import provision.Provider;
+import javax.inject.Provider;
 import tracking.AppEventTracker;
 
 /**

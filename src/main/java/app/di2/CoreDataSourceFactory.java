@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Every get() builds a new AppGatewayImpl through CoreModule and reads all six providers each
  * time, so any caching has to happen outside this class.
  */
-public final class CoreDataSourceFactory implements e30.e_2<AppFacade> {
+public final class CoreDataSourceFactory implements dagger.internal.Factory<AppFacade> {
   private final CoreModule module;
 
-  private final j40.a_2<AppPreferences> cacheManagerProvider;
+  private final javax.inject.Provider<AppPreferences> cacheManagerProvider;
 
-  private final j40.a_2<IRLDatabase> databaseProvider;
+  private final javax.inject.Provider<IRLDatabase> databaseProvider;
 
-  private final j40.a_2<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final j40.a_2<kotlinx.coroutines.l0_2> applicationScopeProvider;
+  private final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider;
 
-  private final j40.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final j40.a_2<CoreParametersProvider> coreParametersProvider;
+  private final javax.inject.Provider<CoreParametersProvider> coreParametersProvider;
 
-  public CoreDataSourceFactory(CoreModule module, j40.a_2<AppPreferences> cacheManagerProvider,
-      j40.a_2<IRLDatabase> databaseProvider, j40.a_2<CoroutineDispatcher> dispatcherProvider,
-      j40.a_2<kotlinx.coroutines.l0_2> applicationScopeProvider, j40.a_2<Context> contextProvider,
-      j40.a_2<CoreParametersProvider> coreParametersProvider) {
+  public CoreDataSourceFactory(CoreModule module, javax.inject.Provider<AppPreferences> cacheManagerProvider,
+      javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CoreParametersProvider> coreParametersProvider) {
     this.module = module;
     this.cacheManagerProvider = cacheManagerProvider;
     this.databaseProvider = databaseProvider;
@@ -51,10 +51,10 @@ public final class CoreDataSourceFactory implements e30.e_2<AppFacade> {
   }
 
   public static CoreDataSourceFactory create(CoreModule module,
-      j40.a_2<AppPreferences> cacheManagerProvider, j40.a_2<IRLDatabase> databaseProvider,
-      j40.a_2<CoroutineDispatcher> dispatcherProvider,
-      j40.a_2<kotlinx.coroutines.l0_2> applicationScopeProvider, j40.a_2<Context> contextProvider,
-      j40.a_2<CoreParametersProvider> coreParametersProvider) {
+      javax.inject.Provider<AppPreferences> cacheManagerProvider, javax.inject.Provider<IRLDatabase> databaseProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider,
+      javax.inject.Provider<kotlinx.coroutines.CoroutineScope> applicationScopeProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<CoreParametersProvider> coreParametersProvider) {
     return new CoreDataSourceFactory(module, cacheManagerProvider, databaseProvider, dispatcherProvider, applicationScopeProvider, contextProvider, coreParametersProvider);
   }
 
@@ -63,8 +63,8 @@ public final class CoreDataSourceFactory implements e30.e_2<AppFacade> {
    */
   public static AppFacade provideCoreDataSource(CoreModule instance,
       AppPreferences cacheManager, IRLDatabase database, CoroutineDispatcher ioDispatcher,
-      kotlinx.coroutines.l0_2 applicationScope, Context context,
+      kotlinx.coroutines.CoroutineScope applicationScope, Context context,
       CoreParametersProvider coreParametersProvider) {
-    return e30.g_2.e(instance.provideCoreDataSource(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider));
+    return dagger.internal.Preconditions.e(instance.provideCoreDataSource(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider));
   }
 }

@@ -47,47 +47,47 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoreModule {
 
   public CursorQuery provideSessionStore(Context context) {
-    v40.l_2.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
     return new ContentResolverQuery(context);
   }
 
   public InviteRoomHelper provideInviteRoomHelper(IRLDatabase database) {
-    v40.l_2.k(database, "database");
+    kotlin.jvm.internal.Intrinsics.k(database, "database");
     return new InviteRoomHelper(database);
   }
 
   public AppFacade provideCoreDataSource(AppPreferences cacheManager,
       IRLDatabase database,
       CoroutineDispatcher ioDispatcher,
-      kotlinx.coroutines.l0_2 applicationScope,
+      kotlinx.coroutines.CoroutineScope applicationScope,
       Context context,
       CoreParametersProvider coreParametersProvider) {
-    v40.l_2.k(cacheManager, "cacheManager");
-    v40.l_2.k(database, "database");
-    v40.l_2.k(ioDispatcher, "ioDispatcher");
-    v40.l_2.k(applicationScope, "applicationScope");
-    v40.l_2.k(context, "context");
-    v40.l_2.k(coreParametersProvider, "coreParametersProvider");
+    kotlin.jvm.internal.Intrinsics.k(cacheManager, "cacheManager");
+    kotlin.jvm.internal.Intrinsics.k(database, "database");
+    kotlin.jvm.internal.Intrinsics.k(ioDispatcher, "ioDispatcher");
+    kotlin.jvm.internal.Intrinsics.k(applicationScope, "applicationScope");
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.k(coreParametersProvider, "coreParametersProvider");
     return new AppGatewayImpl(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider);
   }
 
   public PelraTecView provideStorage(Context context) {
-    v40.l_2.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
     return new PelraTecViewImpl(context);
   }
 
-  public WelnoVelApi provideIrlWelnoVelApi(h80.a0_2.b_2 retrofitBuilder, CoreParametersProvider coreParametersProvider) {
-    v40.l_2.k(retrofitBuilder, "retrofitBuilder");
-    v40.l_2.k(coreParametersProvider, "coreParametersProvider");
+  public WelnoVelApi provideIrlWelnoVelApi(retrofit2.Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    kotlin.jvm.internal.Intrinsics.k(retrofitBuilder, "retrofitBuilder");
+    kotlin.jvm.internal.Intrinsics.k(coreParametersProvider, "coreParametersProvider");
     // The base URL is read from coreParametersProvider each time this runs, and the result is cast
     // to WelnoVelApi.
     Object api = retrofitBuilder.c(coreParametersProvider.getBaseUrl()).e().b(WelnoVelApi.class);
-    v40.l_2.j(api, "retrofitBuilder\n        …(IrlWelnoVelApi::class.java)");
+    kotlin.jvm.internal.Intrinsics.j(api, "retrofitBuilder\n        …(IrlWelnoVelApi::class.java)");
     return (WelnoVelApi) api;
   }
 
   public ResourceProvider provideLocalStorage(Context context) {
-    v40.l_2.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.k(context, "context");
     return new ResourceStringProvider(context);
   }
 
@@ -96,21 +96,21 @@ public final class CoreModule {
    * is, so each deserializer gets an instance built before its own type was added. Moving a
    * registration above its create call would change what that deserializer receives.
    */
-  public ks.d_2 provideGson(ks.e_2 gsonBuilder) {
-    v40.l_2.k(gsonBuilder, "gsonBuilder");
-    ks.d_2 modelsGson = gsonBuilder.b();
-    v40.l_2.j(modelsGson, "gsonBuilder.create()");
-    ks.e_2 builder = gsonBuilder.d(ModelsJson.class, new ModelsJsonDeserializer(modelsGson));
-    ks.d_2 muteGson = gsonBuilder.b();
-    v40.l_2.j(muteGson, "gsonBuilder.create()");
-    ks.d_2 gson = builder.d(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).b();
-    v40.l_2.j(gson, "builder.create()");
+  public com.google.gson.Gson provideGson(com.google.gson.GsonBuilder gsonBuilder) {
+    kotlin.jvm.internal.Intrinsics.k(gsonBuilder, "gsonBuilder");
+    com.google.gson.Gson modelsGson = gsonBuilder.b();
+    kotlin.jvm.internal.Intrinsics.j(modelsGson, "gsonBuilder.create()");
+    com.google.gson.GsonBuilder builder = gsonBuilder.d(ModelsJson.class, new ModelsJsonDeserializer(modelsGson));
+    com.google.gson.Gson muteGson = gsonBuilder.b();
+    kotlin.jvm.internal.Intrinsics.j(muteGson, "gsonBuilder.create()");
+    com.google.gson.Gson gson = builder.d(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).b();
+    kotlin.jvm.internal.Intrinsics.j(gson, "builder.create()");
     return gson;
   }
 
-  public ks.e_2 provideGsonBuilder(JsonErrorReporter networkEventTracker) {
-    v40.l_2.k(networkEventTracker, "networkEventTracker");
-    ks.e_2 builder = (new ks.e_2()).c();
+  public com.google.gson.GsonBuilder provideGsonBuilder(JsonErrorReporter networkEventTracker) {
+    kotlin.jvm.internal.Intrinsics.k(networkEventTracker, "networkEventTracker");
+    com.google.gson.GsonBuilder builder = (new com.google.gson.GsonBuilder()).c();
     // Gson maps a Java field userName to the JSON key user_name and back.
     builder = builder.h(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
     // Boolean.TYPE is primitive boolean, so fields declared as boxed Boolean are not covered by
@@ -122,8 +122,8 @@ public final class CoreModule {
     builder = builder.d(OnboardingData.class, new OnboardingDataAdapter());
     builder = builder.d(ConversationTemplate.class, new ConversationTemplateDeserializer());
     builder = builder.e(new NetworkErrorLoggingFactory(networkEventTracker));
-    ks.e_2 result = builder.g();
-    v40.l_2.j(result, "GsonBuilder()\n          …        .serializeNulls()");
+    com.google.gson.GsonBuilder result = builder.g();
+    kotlin.jvm.internal.Intrinsics.j(result, "GsonBuilder()\n          …        .serializeNulls()");
     return result;
   }
 }

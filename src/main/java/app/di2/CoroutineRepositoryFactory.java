@@ -10,18 +10,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Produces a PromptTemplateDao from RepositoryModule.providePromptTemplateDao; the dispatcher
  * provider feeds the module's ioDispatcher parameter.
  */
-public final class CoroutineRepositoryFactory implements e30.e_2<PromptTemplateDao> {
+public final class CoroutineRepositoryFactory implements dagger.internal.Factory<PromptTemplateDao> {
   private final RepositoryModule module;
 
-  private final j40.a_2<PollsApi> pollsApiProvider;
+  private final javax.inject.Provider<PollsApi> pollsApiProvider;
 
-  private final j40.a_2<PromptsApi> promptsApiProvider;
+  private final javax.inject.Provider<PromptsApi> promptsApiProvider;
 
-  private final j40.a_2<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
   public CoroutineRepositoryFactory(RepositoryModule module,
-      j40.a_2<PollsApi> pollsApiProvider, j40.a_2<PromptsApi> promptsApiProvider,
-      j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<PollsApi> pollsApiProvider, javax.inject.Provider<PromptsApi> promptsApiProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.module = module;
     this.pollsApiProvider = pollsApiProvider;
     this.promptsApiProvider = promptsApiProvider;
@@ -38,13 +38,13 @@ public final class CoroutineRepositoryFactory implements e30.e_2<PromptTemplateD
   }
 
   public static CoroutineRepositoryFactory create(RepositoryModule module,
-      j40.a_2<PollsApi> pollsApiProvider, j40.a_2<PromptsApi> promptsApiProvider,
-      j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<PollsApi> pollsApiProvider, javax.inject.Provider<PromptsApi> promptsApiProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CoroutineRepositoryFactory(module, pollsApiProvider, promptsApiProvider, dispatcherProvider);
   }
 
   public static PromptTemplateDao provideRepository(RepositoryModule instance,
       PollsApi pollsApi, PromptsApi promptsApi, CoroutineDispatcher ioDispatcher) {
-    return e30.g_2.e(instance.providePromptTemplateDao(pollsApi, promptsApi, ioDispatcher));
+    return dagger.internal.Preconditions.e(instance.providePromptTemplateDao(pollsApi, promptsApi, ioDispatcher));
   }
 }

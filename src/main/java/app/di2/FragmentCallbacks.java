@@ -17,12 +17,12 @@ public final class FragmentCallbacks extends FragmentManager.l_2 {
 
     @Override
     public void h(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
-        v40.l_2.k(fm, "fm");
-        v40.l_2.k(fragment, "f");
+        kotlin.jvm.internal.Intrinsics.k(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.k(fragment, "f");
         super.h(fm, fragment, savedInstanceState);
         // super runs first; fragments that do not extend BaseFragment pass through unchanged.
         if (fragment instanceof BaseFragment) {
-            d30.a_2.b(fragment);
+            dagger.android.support.AndroidSupportInjection.b(fragment);
         }
 
     }

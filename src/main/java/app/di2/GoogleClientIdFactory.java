@@ -6,12 +6,12 @@ import android.content.Context;
  * Supplies the server client id as a plain String, read through GoogleAuthConfig from whatever
  * context the provider returns at each get() call.
  */
-public final class GoogleClientIdFactory implements e30.e_2<String> {
+public final class GoogleClientIdFactory implements dagger.internal.Factory<String> {
   private final GoogleAuthConfig module;
 
-  private final j40.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public GoogleClientIdFactory(GoogleAuthConfig module, j40.a_2<Context> contextProvider) {
+  public GoogleClientIdFactory(GoogleAuthConfig module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -22,11 +22,11 @@ public final class GoogleClientIdFactory implements e30.e_2<String> {
   }
 
   public static GoogleClientIdFactory create(GoogleAuthConfig module,
-      j40.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new GoogleClientIdFactory(module, contextProvider);
   }
 
   public static String provideGoogleClientId(GoogleAuthConfig instance, Context context) {
-    return e30.g_2.e(instance.getGoogleServerClientId(context));
+    return dagger.internal.Preconditions.e(instance.getGoogleServerClientId(context));
   }
 }

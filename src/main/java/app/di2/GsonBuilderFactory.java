@@ -6,29 +6,29 @@ import app.telemetry.JsonErrorReporter;
  * Each get() runs provideGsonBuilder again, so every caller gets its own builder with the full
  * adapter set and the reporter current at that call.
  */
-public final class GsonBuilderFactory implements e30.e_2<ks.e_2> {
+public final class GsonBuilderFactory implements dagger.internal.Factory<com.google.gson.GsonBuilder> {
   private final CoreModule module;
 
-  private final j40.a_2<JsonErrorReporter> networkEventTrackerProvider;
+  private final javax.inject.Provider<JsonErrorReporter> networkEventTrackerProvider;
 
   public GsonBuilderFactory(CoreModule module,
-      j40.a_2<JsonErrorReporter> networkEventTrackerProvider) {
+      javax.inject.Provider<JsonErrorReporter> networkEventTrackerProvider) {
     this.module = module;
     this.networkEventTrackerProvider = networkEventTrackerProvider;
   }
 
   @Override
-  public ks.e_2 get() {
+  public com.google.gson.GsonBuilder get() {
     return provideGsonBuilder(module, networkEventTrackerProvider.get());
   }
 
   public static GsonBuilderFactory create(CoreModule module,
-      j40.a_2<JsonErrorReporter> networkEventTrackerProvider) {
+      javax.inject.Provider<JsonErrorReporter> networkEventTrackerProvider) {
     return new GsonBuilderFactory(module, networkEventTrackerProvider);
   }
 
-  public static ks.e_2 provideGsonBuilder(CoreModule instance,
+  public static com.google.gson.GsonBuilder provideGsonBuilder(CoreModule instance,
       JsonErrorReporter networkEventTracker) {
-    return e30.g_2.e(instance.provideGsonBuilder(networkEventTracker));
+    return dagger.internal.Preconditions.e(instance.provideGsonBuilder(networkEventTracker));
   }
 }

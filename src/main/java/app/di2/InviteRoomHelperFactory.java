@@ -2,7 +2,7 @@ package app.di2;
 
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.datasources.event.InviteRoomHelper;
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the database from its provider and calls the module again; nothing is cached

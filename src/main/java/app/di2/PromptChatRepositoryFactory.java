@@ -8,16 +8,16 @@ import co.pridalor.android.network.repositories.PromptChatRepository;
  * Wraps RepositoryModule.providePromptChatRepository; the module and both providers are fixed at
  * construction and never replaced.
  */
-public final class PromptChatRepositoryFactory implements e30.e_2<PromptChatRepository> {
+public final class PromptChatRepositoryFactory implements dagger.internal.Factory<PromptChatRepository> {
   private final RepositoryModule module;
 
-  private final j40.a_2<MessageSearchDao> messageSearchDaoProvider;
+  private final javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider;
 
-  private final j40.a_2<DispatcherProvider> dispatcherProvider;
+  private final javax.inject.Provider<DispatcherProvider> dispatcherProvider;
 
   public PromptChatRepositoryFactory(RepositoryModule module,
-      j40.a_2<MessageSearchDao> messageSearchDaoProvider,
-      j40.a_2<DispatcherProvider> dispatcherProvider) {
+      javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     this.module = module;
     this.messageSearchDaoProvider = messageSearchDaoProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,13 +33,13 @@ public final class PromptChatRepositoryFactory implements e30.e_2<PromptChatRepo
   }
 
   public static PromptChatRepositoryFactory create(RepositoryModule module,
-      j40.a_2<MessageSearchDao> messageSearchDaoProvider,
-      j40.a_2<DispatcherProvider> dispatcherProvider) {
+      javax.inject.Provider<MessageSearchDao> messageSearchDaoProvider,
+      javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
     return new PromptChatRepositoryFactory(module, messageSearchDaoProvider, dispatcherProvider);
   }
 
   public static PromptChatRepository provideRepository(RepositoryModule instance,
       MessageSearchDao messageSearchDao, DispatcherProvider dispatcherProvider) {
-    return e30.g_2.e(instance.providePromptChatRepository(messageSearchDao, dispatcherProvider));
+    return dagger.internal.Preconditions.e(instance.providePromptChatRepository(messageSearchDao, dispatcherProvider));
   }
 }

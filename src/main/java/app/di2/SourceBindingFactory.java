@@ -2,7 +2,7 @@ package app.di2;
 
 import events.EventDataRepository;
 import events.EventDataSource;
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached here; every get() asks the repository provider again and calls the module

@@ -10,22 +10,22 @@ import subscription.repository.SubscriptionRepository;
  * Produces SubscriptionRepository through SessionModule. Constructing this factory only stores
  * providers and touches no database.
  */
-public final class SubscriptionsRepository_Factory implements e30.e_2<SubscriptionRepository> {
+public final class SubscriptionsRepository_Factory implements dagger.internal.Factory<SubscriptionRepository> {
     private final SessionModule module;
 
-    private final j40.a_2<IRLDatabase> irlDatabaseProvider;
+    private final javax.inject.Provider<IRLDatabase> irlDatabaseProvider;
 
-    private final j40.a_2<AppFacade> appModuleHelperProvider;
+    private final javax.inject.Provider<AppFacade> appModuleHelperProvider;
 
     /**
      * Supplies the EventDataSource passed last to SubscriptionsRoomDataSource.
      */
-    private final j40.a_2<EventDataSource> gsonProvider;
+    private final javax.inject.Provider<EventDataSource> gsonProvider;
 
     public SubscriptionsRepository_Factory(SessionModule module,
-                                           j40.a_2<IRLDatabase> irlDatabaseProvider,
-                                           j40.a_2<AppFacade> appModuleHelperProvider,
-                                           j40.a_2<EventDataSource> gsonProvider) {
+                                           javax.inject.Provider<IRLDatabase> irlDatabaseProvider,
+                                           javax.inject.Provider<AppFacade> appModuleHelperProvider,
+                                           javax.inject.Provider<EventDataSource> gsonProvider) {
         this.module = module;
         this.irlDatabaseProvider = irlDatabaseProvider;
         this.appModuleHelperProvider = appModuleHelperProvider;
@@ -40,15 +40,15 @@ public final class SubscriptionsRepository_Factory implements e30.e_2<Subscripti
     }
 
     public static SubscriptionsRepository_Factory create(SessionModule module,
-                                                         j40.a_2<IRLDatabase> irlDatabaseProvider,
-                                                         j40.a_2<AppFacade> appModuleHelperProvider,
-                                                         j40.a_2<EventDataSource> gsonProvider) {
+                                                         javax.inject.Provider<IRLDatabase> irlDatabaseProvider,
+                                                         javax.inject.Provider<AppFacade> appModuleHelperProvider,
+                                                         javax.inject.Provider<EventDataSource> gsonProvider) {
         return new SubscriptionsRepository_Factory(module, irlDatabaseProvider, appModuleHelperProvider, gsonProvider);
     }
 
     public static SubscriptionRepository provideSubscriptionsRoomDataSource(
             SessionModule instance, IRLDatabase irlDatabase, AppFacade appModuleHelper,
             EventDataSource gson) {
-        return e30.g_2.e(instance.provideSubscriptionsRoomDataSource(irlDatabase, appModuleHelper, gson));
+        return dagger.internal.Preconditions.e(instance.provideSubscriptionsRoomDataSource(irlDatabase, appModuleHelper, gson));
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import co.pridalor.android.data.WelnoVelApi;
 import app.core.CoreParametersProvider;
-import provision.Provider;
+import javax.inject.Provider;
 import state.AppState;
 
 /**

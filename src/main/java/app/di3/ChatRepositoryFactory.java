@@ -35,11 +35,11 @@ import directmessage.DirectMessageRepository;
 import explore.ExploreDataSource;
 import invite.EventRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 import tracking.TrackerLogger;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatRepository from thirty-two held sources. Many field and parameter names do not
@@ -48,111 +48,111 @@ import j40.a_2;
  * editing, not by name. In these factories a given name always maps to the same type, for example
  * messageDaoProvider to UserRepository2.
  */
-public final class ChatRepositoryFactory implements e_2<ChatRepository> {
-  private final a_2<Context> contextProvider;
+public final class ChatRepositoryFactory implements Factory<ChatRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ChatApi> chatApiProvider;
+  private final Provider<ChatApi> chatApiProvider;
 
-  private final a_2<InvitesApi> chatSocketProvider;
+  private final Provider<InvitesApi> chatSocketProvider;
 
-  private final a_2<GroupsApi> chatRealtimeProvider;
+  private final Provider<GroupsApi> chatRealtimeProvider;
 
-  private final a_2<ExploreApi> chatSyncProvider;
+  private final Provider<ExploreApi> chatSyncProvider;
 
-  private final a_2<UserProfileApi> chatCacheProvider;
+  private final Provider<UserProfileApi> chatCacheProvider;
 
-  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+  private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final a_2<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> chatNotifierProvider;
 
-  private final a_2<GroupDataSource> groupDataSourceProvider;
+  private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final a_2<ContactSource> chatDaoProvider;
+  private final Provider<ContactSource> chatDaoProvider;
 
-  private final a_2<UserRepository2> messageDaoProvider;
+  private final Provider<UserRepository2> messageDaoProvider;
 
-  private final a_2<ExploreDataSource> attachmentStoreProvider;
+  private final Provider<ExploreDataSource> attachmentStoreProvider;
 
-  private final a_2<DirectMessageRepository> chatEncryptionProvider;
+  private final Provider<DirectMessageRepository> chatEncryptionProvider;
 
-  private final a_2<FirestoreDataSource> firestoreDataSourceProvider;
+  private final Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
-  private final a_2<MembershipStateStore> chatSettingsProvider;
+  private final Provider<MembershipStateStore> chatSettingsProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider;
+  private final Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider;
 
-  private final a_2<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> chatLoggerProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<MediaPicker> chatScheduleProvider;
+  private final Provider<MediaPicker> chatScheduleProvider;
 
   /**
    * Only position tells the io and default dispatchers apart because they share a type. Swapping
    * them anywhere in the chain still compiles and silently changes which dispatcher the repository
    * gets.
    */
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final a_2<AppFacade> chatTypingTrackerProvider;
+  private final Provider<AppFacade> chatTypingTrackerProvider;
 
   /**
-   * The l0_2 value is passed through unchanged as the twenty-fourth constructor argument.
+   * The CoroutineScope value is passed through unchanged as the twenty-fourth constructor argument.
    */
-  private final a_2<l0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final a_2<AppEventTracker> chatPreferencesProvider;
+  private final Provider<AppEventTracker> chatPreferencesProvider;
 
-  private final a_2<ChatChannelCache> chatMessageQueueProvider;
+  private final Provider<ChatChannelCache> chatMessageQueueProvider;
 
-  private final a_2<ChatMetadataLoader> chatMetadataLoaderProvider;
+  private final Provider<ChatMetadataLoader> chatMetadataLoaderProvider;
 
-  private final a_2<ResourceProvider> mediaUploaderProvider;
+  private final Provider<ResourceProvider> mediaUploaderProvider;
 
-  private final a_2<Syncable> chatPushNotifierProvider;
+  private final Provider<Syncable> chatPushNotifierProvider;
 
-  private final a_2<ChatConfig> chatReadReceiptsProvider;
+  private final Provider<ChatConfig> chatReadReceiptsProvider;
 
-  private final a_2<TrackerLogger> chatKeyStoreProvider;
+  private final Provider<TrackerLogger> chatKeyStoreProvider;
 
-  private final a_2<DispatcherProvider> chatJobSchedulerProvider;
+  private final Provider<DispatcherProvider> chatJobSchedulerProvider;
 
   /**
    * All thirty-two sources are stored without checks. A null one is accepted here and only fails
    * with a NullPointerException when get() reaches it.
    */
-  public ChatRepositoryFactory(a_2<Context> contextProvider,
-      a_2<ChatApi> chatApiProvider, a_2<InvitesApi> chatSocketProvider,
-      a_2<GroupsApi> chatRealtimeProvider, a_2<ExploreApi> chatSyncProvider,
-      a_2<UserProfileApi> chatCacheProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<GroupDataSource> groupDataSourceProvider, a_2<ContactSource> chatDaoProvider,
-      a_2<UserRepository2> messageDaoProvider,
-      a_2<ExploreDataSource> attachmentStoreProvider,
-      a_2<DirectMessageRepository> chatEncryptionProvider,
-      a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      a_2<MembershipStateStore> chatSettingsProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      a_2<AppPreferences> chatLoggerProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<MediaPicker> chatScheduleProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<AppFacade> chatTypingTrackerProvider,
-      a_2<l0_2> coroutineScopeProvider,
-      a_2<AppEventTracker> chatPreferencesProvider,
-      a_2<ChatChannelCache> chatMessageQueueProvider,
-      a_2<ChatMetadataLoader> chatMetadataLoaderProvider,
-      a_2<ResourceProvider> mediaUploaderProvider,
-      a_2<Syncable> chatPushNotifierProvider, a_2<ChatConfig> chatReadReceiptsProvider,
-      a_2<TrackerLogger> chatKeyStoreProvider,
-      a_2<DispatcherProvider> chatJobSchedulerProvider) {
+  public ChatRepositoryFactory(Provider<Context> contextProvider,
+      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> chatSocketProvider,
+      Provider<GroupsApi> chatRealtimeProvider, Provider<ExploreApi> chatSyncProvider,
+      Provider<UserProfileApi> chatCacheProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
+      Provider<UserRepository2> messageDaoProvider,
+      Provider<ExploreDataSource> attachmentStoreProvider,
+      Provider<DirectMessageRepository> chatEncryptionProvider,
+      Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      Provider<MembershipStateStore> chatSettingsProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      Provider<AppPreferences> chatLoggerProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<MediaPicker> chatScheduleProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<AppFacade> chatTypingTrackerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<AppEventTracker> chatPreferencesProvider,
+      Provider<ChatChannelCache> chatMessageQueueProvider,
+      Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
+      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<Syncable> chatPushNotifierProvider, Provider<ChatConfig> chatReadReceiptsProvider,
+      Provider<TrackerLogger> chatKeyStoreProvider,
+      Provider<DispatcherProvider> chatJobSchedulerProvider) {
     this.contextProvider = contextProvider;
     this.chatApiProvider = chatApiProvider;
     this.chatSocketProvider = chatSocketProvider;
@@ -199,34 +199,34 @@ public final class ChatRepositoryFactory implements e_2<ChatRepository> {
    * Equivalent to the constructor with the same arguments in the same order. Any parameter added
    * there must be added here too, in the same position.
    */
-  public static ChatRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<ChatApi> chatApiProvider, a_2<InvitesApi> chatSocketProvider,
-      a_2<GroupsApi> chatRealtimeProvider, a_2<ExploreApi> chatSyncProvider,
-      a_2<UserProfileApi> chatCacheProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<GroupDataSource> groupDataSourceProvider, a_2<ContactSource> chatDaoProvider,
-      a_2<UserRepository2> messageDaoProvider,
-      a_2<ExploreDataSource> attachmentStoreProvider,
-      a_2<DirectMessageRepository> chatEncryptionProvider,
-      a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      a_2<MembershipStateStore> chatSettingsProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      a_2<AppPreferences> chatLoggerProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<MediaPicker> chatScheduleProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<AppFacade> chatTypingTrackerProvider,
-      a_2<l0_2> coroutineScopeProvider,
-      a_2<AppEventTracker> chatPreferencesProvider,
-      a_2<ChatChannelCache> chatMessageQueueProvider,
-      a_2<ChatMetadataLoader> chatMetadataLoaderProvider,
-      a_2<ResourceProvider> mediaUploaderProvider,
-      a_2<Syncable> chatPushNotifierProvider, a_2<ChatConfig> chatReadReceiptsProvider,
-      a_2<TrackerLogger> chatKeyStoreProvider,
-      a_2<DispatcherProvider> chatJobSchedulerProvider) {
+  public static ChatRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<ChatApi> chatApiProvider, Provider<InvitesApi> chatSocketProvider,
+      Provider<GroupsApi> chatRealtimeProvider, Provider<ExploreApi> chatSyncProvider,
+      Provider<UserProfileApi> chatCacheProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<GroupDataSource> groupDataSourceProvider, Provider<ContactSource> chatDaoProvider,
+      Provider<UserRepository2> messageDaoProvider,
+      Provider<ExploreDataSource> attachmentStoreProvider,
+      Provider<DirectMessageRepository> chatEncryptionProvider,
+      Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      Provider<MembershipStateStore> chatSettingsProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      Provider<AppPreferences> chatLoggerProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<MediaPicker> chatScheduleProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<AppFacade> chatTypingTrackerProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<AppEventTracker> chatPreferencesProvider,
+      Provider<ChatChannelCache> chatMessageQueueProvider,
+      Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
+      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<Syncable> chatPushNotifierProvider, Provider<ChatConfig> chatReadReceiptsProvider,
+      Provider<TrackerLogger> chatKeyStoreProvider,
+      Provider<DispatcherProvider> chatJobSchedulerProvider) {
     return new ChatRepositoryFactory(contextProvider, chatApiProvider, chatSocketProvider, chatRealtimeProvider, chatSyncProvider, chatCacheProvider, chatLocalDataSourceProvider, chatNotifierProvider, groupDataSourceProvider, chatDaoProvider, messageDaoProvider, attachmentStoreProvider, chatEncryptionProvider, firestoreDataSourceProvider, chatSettingsProvider, userRepositoryProvider, chatMetadataDataSourceProvider, chatLoggerProvider, analyticsManagerProvider, chatScheduleProvider, ioDispatcherProvider, defaultDispatcherProvider, chatTypingTrackerProvider, coroutineScopeProvider, chatPreferencesProvider, chatMessageQueueProvider, chatMetadataLoaderProvider, mediaUploaderProvider, chatPushNotifierProvider, chatReadReceiptsProvider, chatKeyStoreProvider, chatJobSchedulerProvider);
   }
 
@@ -245,7 +245,7 @@ public final class ChatRepositoryFactory implements e_2<ChatRepository> {
       AppPreferences chatLogger, CoreAnalyticsManagerWrapper analyticsManager,
       MediaPicker chatSchedule, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher defaultDispatcher, AppFacade chatTypingTracker,
-      l0_2 coroutineScope, AppEventTracker chatPreferences,
+      CoroutineScope coroutineScope, AppEventTracker chatPreferences,
       ChatChannelCache chatMessageQueue, ChatMetadataLoader chatMetadataLoader,
       ResourceProvider mediaUploader, Syncable chatPushNotifier, ChatConfig chatReadReceipts,
       TrackerLogger chatKeyStore, DispatcherProvider chatJobScheduler) {

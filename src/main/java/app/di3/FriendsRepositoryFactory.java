@@ -20,55 +20,55 @@ import com.pridalor.core.datasources.user.InvitableDataSource;
 import invite.EventRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a FriendsRepository from thirteen held sources, and each get() constructs a new one.
  * Names follow the sibling factories rather than the types: friendsApiProvider holds UserApi,
  * friendsSocketProvider holds FriendsService, chatTaskSchedulerProvider holds DispatcherProvider.
  */
-public final class FriendsRepositoryFactory implements e_2<FriendsRepository> {
-  private final a_2<Context> contextProvider;
+public final class FriendsRepositoryFactory implements Factory<FriendsRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserApi> friendsApiProvider;
+  private final Provider<UserApi> friendsApiProvider;
 
-  private final a_2<FriendsService> friendsSocketProvider;
+  private final Provider<FriendsService> friendsSocketProvider;
 
-  private final a_2<UserRepository2> messageDaoProvider;
+  private final Provider<UserRepository2> messageDaoProvider;
 
-  private final a_2<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> chatNotifierProvider;
 
-  private final a_2<FriendLookup> friendDaoProvider;
+  private final Provider<FriendLookup> friendDaoProvider;
 
-  private final a_2<GroupDataSource> groupDataSourceProvider;
+  private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final a_2<FriendRoomDataSource> friendRoomDataSourceProvider;
+  private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
 
-  private final a_2<InvitableDataSource> invitableDataSourceProvider;
+  private final Provider<InvitableDataSource> invitableDataSourceProvider;
 
-  private final a_2<ContactSource> chatDaoProvider;
+  private final Provider<ContactSource> chatDaoProvider;
 
-  private final a_2<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> chatLoggerProvider;
 
-  private final a_2<DispatcherProvider> chatTaskSchedulerProvider;
+  private final Provider<DispatcherProvider> chatTaskSchedulerProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
    * get() asks it.
    */
-  public FriendsRepositoryFactory(a_2<Context> contextProvider,
-      a_2<UserApi> friendsApiProvider, a_2<FriendsService> friendsSocketProvider,
-      a_2<UserRepository2> messageDaoProvider, a_2<EventRepository> chatNotifierProvider,
-      a_2<FriendLookup> friendDaoProvider,
-      a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
-      a_2<InvitableDataSource> invitableDataSourceProvider,
-      a_2<ContactSource> chatDaoProvider, a_2<AppPreferences> chatLoggerProvider,
-      a_2<DispatcherProvider> chatTaskSchedulerProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public FriendsRepositoryFactory(Provider<Context> contextProvider,
+      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
+      Provider<UserRepository2> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
+      Provider<FriendLookup> friendDaoProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
+      Provider<InvitableDataSource> invitableDataSourceProvider,
+      Provider<ContactSource> chatDaoProvider, Provider<AppPreferences> chatLoggerProvider,
+      Provider<DispatcherProvider> chatTaskSchedulerProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.friendsApiProvider = friendsApiProvider;
     this.friendsSocketProvider = friendsSocketProvider;
@@ -91,15 +91,15 @@ public final class FriendsRepositoryFactory implements e_2<FriendsRepository> {
     return newInstance(contextProvider.get(), friendsApiProvider.get(), friendsSocketProvider.get(), messageDaoProvider.get(), chatNotifierProvider.get(), friendDaoProvider.get(), groupDataSourceProvider.get(), friendRoomDataSourceProvider.get(), invitableDataSourceProvider.get(), chatDaoProvider.get(), chatLoggerProvider.get(), chatTaskSchedulerProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static FriendsRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<UserApi> friendsApiProvider, a_2<FriendsService> friendsSocketProvider,
-      a_2<UserRepository2> messageDaoProvider, a_2<EventRepository> chatNotifierProvider,
-      a_2<FriendLookup> friendDaoProvider, a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
-      a_2<InvitableDataSource> invitableDataSourceProvider,
-      a_2<ContactSource> chatDaoProvider, a_2<AppPreferences> chatLoggerProvider,
-      a_2<DispatcherProvider> chatTaskSchedulerProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public static FriendsRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<UserApi> friendsApiProvider, Provider<FriendsService> friendsSocketProvider,
+      Provider<UserRepository2> messageDaoProvider, Provider<EventRepository> chatNotifierProvider,
+      Provider<FriendLookup> friendDaoProvider, Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
+      Provider<InvitableDataSource> invitableDataSourceProvider,
+      Provider<ContactSource> chatDaoProvider, Provider<AppPreferences> chatLoggerProvider,
+      Provider<DispatcherProvider> chatTaskSchedulerProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new FriendsRepositoryFactory(contextProvider, friendsApiProvider, friendsSocketProvider, messageDaoProvider, chatNotifierProvider, friendDaoProvider, groupDataSourceProvider, friendRoomDataSourceProvider, invitableDataSourceProvider, chatDaoProvider, chatLoggerProvider, chatTaskSchedulerProvider, ioDispatcherProvider);
   }
 

@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import appsupport.ResourceProvider;
 import events.EventDataSource;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GroupRepository from twenty-one held sources, and each get() constructs a new one.
@@ -36,78 +36,78 @@ import j40.a_2;
  * groupMembershipStoreProvider holds PermissionRepository, groupEventSinkProvider holds
  * EventDataSource.
  */
-public final class GroupRepositoryFactory implements e_2<GroupRepository> {
-  private final a_2<Context> contextProvider;
+public final class GroupRepositoryFactory implements Factory<GroupRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<GroupsApi> groupApiProvider;
+  private final Provider<GroupsApi> groupApiProvider;
 
-  private final a_2<ChatApi> chatApiProvider;
+  private final Provider<ChatApi> chatApiProvider;
 
-  private final a_2<ExploreApi> chatSyncProvider;
+  private final Provider<ExploreApi> chatSyncProvider;
 
-  private final a_2<UserProfileApi> chatCacheProvider;
+  private final Provider<UserProfileApi> chatCacheProvider;
 
   /**
    * A FriendsRepository is obtained on every get(). Any failure while obtaining one also fails the
    * GroupRepository build.
    */
-  private final a_2<FriendsRepository> friendsRepositoryProvider;
+  private final Provider<FriendsRepository> friendsRepositoryProvider;
 
-  private final a_2<GroupDataSource> groupDataSourceProvider;
+  private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final a_2<InvitableDataSource> invitableDataSourceProvider;
+  private final Provider<InvitableDataSource> invitableDataSourceProvider;
 
-  private final a_2<UserRepository2> messageDaoProvider;
+  private final Provider<UserRepository2> messageDaoProvider;
 
-  private final a_2<FriendLookup> friendDaoProvider;
+  private final Provider<FriendLookup> friendDaoProvider;
 
-  private final a_2<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> chatNotifierProvider;
 
-  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+  private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final a_2<FriendRoomDataSource> friendRoomDataSourceProvider;
+  private final Provider<FriendRoomDataSource> friendRoomDataSourceProvider;
 
-  private final a_2<PermissionRepository> groupMembershipStoreProvider;
+  private final Provider<PermissionRepository> groupMembershipStoreProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> chatLoggerProvider;
 
-  private final a_2<GroupParser> groupParserProvider;
+  private final Provider<GroupParser> groupParserProvider;
 
-  private final a_2<ResourceProvider> mediaUploaderProvider;
+  private final Provider<ResourceProvider> mediaUploaderProvider;
 
   /**
    * The io and default dispatchers share a type, so only their position separates them. Swapping
    * the two compiles and silently changes which dispatcher each role receives.
    */
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  private final a_2<CoroutineDispatcher> defaultDispatcherProvider;
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final a_2<EventDataSource> groupEventSinkProvider;
+  private final Provider<EventDataSource> groupEventSinkProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
    * get() asks it.
    */
-  public GroupRepositoryFactory(a_2<Context> contextProvider,
-      a_2<GroupsApi> groupApiProvider, a_2<ChatApi> chatApiProvider,
-      a_2<ExploreApi> chatSyncProvider, a_2<UserProfileApi> chatCacheProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<InvitableDataSource> invitableDataSourceProvider,
-      a_2<UserRepository2> messageDaoProvider, a_2<FriendLookup> friendDaoProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
-      a_2<PermissionRepository> groupMembershipStoreProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<AppPreferences> chatLoggerProvider, a_2<GroupParser> groupParserProvider,
-      a_2<ResourceProvider> mediaUploaderProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<EventDataSource> groupEventSinkProvider) {
+  public GroupRepositoryFactory(Provider<Context> contextProvider,
+      Provider<GroupsApi> groupApiProvider, Provider<ChatApi> chatApiProvider,
+      Provider<ExploreApi> chatSyncProvider, Provider<UserProfileApi> chatCacheProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<InvitableDataSource> invitableDataSourceProvider,
+      Provider<UserRepository2> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
+      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<AppPreferences> chatLoggerProvider, Provider<GroupParser> groupParserProvider,
+      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<EventDataSource> groupEventSinkProvider) {
     this.contextProvider = contextProvider;
     this.groupApiProvider = groupApiProvider;
     this.chatApiProvider = chatApiProvider;
@@ -143,23 +143,23 @@ public final class GroupRepositoryFactory implements e_2<GroupRepository> {
    * Equivalent to the constructor with the same arguments in the same order. Keep the two
    * parameter lists identical.
    */
-  public static GroupRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<GroupsApi> groupApiProvider, a_2<ChatApi> chatApiProvider,
-      a_2<ExploreApi> chatSyncProvider, a_2<UserProfileApi> chatCacheProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<InvitableDataSource> invitableDataSourceProvider,
-      a_2<UserRepository2> messageDaoProvider, a_2<FriendLookup> friendDaoProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<FriendRoomDataSource> friendRoomDataSourceProvider,
-      a_2<PermissionRepository> groupMembershipStoreProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<AppPreferences> chatLoggerProvider, a_2<GroupParser> groupParserProvider,
-      a_2<ResourceProvider> mediaUploaderProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider,
-      a_2<CoroutineDispatcher> defaultDispatcherProvider,
-      a_2<EventDataSource> groupEventSinkProvider) {
+  public static GroupRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<GroupsApi> groupApiProvider, Provider<ChatApi> chatApiProvider,
+      Provider<ExploreApi> chatSyncProvider, Provider<UserProfileApi> chatCacheProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<InvitableDataSource> invitableDataSourceProvider,
+      Provider<UserRepository2> messageDaoProvider, Provider<FriendLookup> friendDaoProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<FriendRoomDataSource> friendRoomDataSourceProvider,
+      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<AppPreferences> chatLoggerProvider, Provider<GroupParser> groupParserProvider,
+      Provider<ResourceProvider> mediaUploaderProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
+      Provider<CoroutineDispatcher> defaultDispatcherProvider,
+      Provider<EventDataSource> groupEventSinkProvider) {
     return new GroupRepositoryFactory(contextProvider, groupApiProvider, chatApiProvider, chatSyncProvider, chatCacheProvider, friendsRepositoryProvider, groupDataSourceProvider, invitableDataSourceProvider, messageDaoProvider, friendDaoProvider, chatNotifierProvider, chatLocalDataSourceProvider, friendRoomDataSourceProvider, groupMembershipStoreProvider, analyticsManagerProvider, chatLoggerProvider, groupParserProvider, mediaUploaderProvider, ioDispatcherProvider, defaultDispatcherProvider, groupEventSinkProvider);
   }
 

@@ -20,56 +20,56 @@ import invite.EventRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import explore.ExploreDataSource;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an InviteRepository from thirteen held sources, and each get() constructs a new one. Two
  * invite APIs are involved and their names cross over: chatSocketProvider holds InvitesApi, while
  * inviteApiProvider holds RecurringInvitesApi.
  */
-public final class InviteRepositoryFactory implements e_2<InviteRepository> {
-  private final a_2<Context> contextProvider;
+public final class InviteRepositoryFactory implements Factory<InviteRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<EventRepository> chatNotifierProvider;
+  private final Provider<EventRepository> chatNotifierProvider;
 
-  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+  private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final a_2<UserRepository2> messageDaoProvider;
+  private final Provider<UserRepository2> messageDaoProvider;
 
-  private final a_2<GroupDataSource> groupDataSourceProvider;
+  private final Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final a_2<ExploreDataSource> attachmentStoreProvider;
+  private final Provider<ExploreDataSource> attachmentStoreProvider;
 
-  private final a_2<InvitesApi> chatSocketProvider;
+  private final Provider<InvitesApi> chatSocketProvider;
 
-  private final a_2<ChatApi> chatApiProvider;
+  private final Provider<ChatApi> chatApiProvider;
 
-  private final a_2<RecurringInvitesApi> inviteApiProvider;
+  private final Provider<RecurringInvitesApi> inviteApiProvider;
 
-  private final a_2<AppPreferences> chatLoggerProvider;
+  private final Provider<AppPreferences> chatLoggerProvider;
 
-  private final a_2<UserApi> friendsApiProvider;
+  private final Provider<UserApi> friendsApiProvider;
 
-  private final a_2<PermissionRepository> groupMembershipStoreProvider;
+  private final Provider<PermissionRepository> groupMembershipStoreProvider;
 
-  private final a_2<CoroutineDispatcher> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
    * get() asks it.
    */
-  public InviteRepositoryFactory(a_2<Context> contextProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<UserRepository2> messageDaoProvider,
-      a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<ExploreDataSource> attachmentStoreProvider,
-      a_2<InvitesApi> chatSocketProvider, a_2<ChatApi> chatApiProvider,
-      a_2<RecurringInvitesApi> inviteApiProvider,
-      a_2<AppPreferences> chatLoggerProvider, a_2<UserApi> friendsApiProvider,
-      a_2<PermissionRepository> groupMembershipStoreProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public InviteRepositoryFactory(Provider<Context> contextProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<UserRepository2> messageDaoProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<ExploreDataSource> attachmentStoreProvider,
+      Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
+      Provider<RecurringInvitesApi> inviteApiProvider,
+      Provider<AppPreferences> chatLoggerProvider, Provider<UserApi> friendsApiProvider,
+      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.chatNotifierProvider = chatNotifierProvider;
     this.chatLocalDataSourceProvider = chatLocalDataSourceProvider;
@@ -95,17 +95,17 @@ public final class InviteRepositoryFactory implements e_2<InviteRepository> {
   /**
    * Equivalent to the constructor with the same arguments in the same order.
    */
-  public static InviteRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<EventRepository> chatNotifierProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<UserRepository2> messageDaoProvider,
-      a_2<GroupDataSource> groupDataSourceProvider,
-      a_2<ExploreDataSource> attachmentStoreProvider,
-      a_2<InvitesApi> chatSocketProvider, a_2<ChatApi> chatApiProvider,
-      a_2<RecurringInvitesApi> inviteApiProvider,
-      a_2<AppPreferences> chatLoggerProvider, a_2<UserApi> friendsApiProvider,
-      a_2<PermissionRepository> groupMembershipStoreProvider,
-      a_2<CoroutineDispatcher> ioDispatcherProvider) {
+  public static InviteRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<EventRepository> chatNotifierProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<UserRepository2> messageDaoProvider,
+      Provider<GroupDataSource> groupDataSourceProvider,
+      Provider<ExploreDataSource> attachmentStoreProvider,
+      Provider<InvitesApi> chatSocketProvider, Provider<ChatApi> chatApiProvider,
+      Provider<RecurringInvitesApi> inviteApiProvider,
+      Provider<AppPreferences> chatLoggerProvider, Provider<UserApi> friendsApiProvider,
+      Provider<PermissionRepository> groupMembershipStoreProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new InviteRepositoryFactory(contextProvider, chatNotifierProvider, chatLocalDataSourceProvider, messageDaoProvider, groupDataSourceProvider, attachmentStoreProvider, chatSocketProvider, chatApiProvider, inviteApiProvider, chatLoggerProvider, friendsApiProvider, groupMembershipStoreProvider, ioDispatcherProvider);
   }
 

@@ -14,42 +14,42 @@ import co.pridalor.chat.data.datasources.ChatMetadataDataSource;
 import com.pridalor.core.datasources.FirestoreDataSource;
 import com.pridalor.core.datasources.chat.ChatDataSource;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MediaRepository from eight held sources, and each get() constructs a new one. Unlike
  * the sibling factories, Context comes last. The config source is typed to the concrete
  * MediaFeatureConfigImpl. mediaApiProvider holds DownloadApi.
  */
-public final class MediaRepositoryFactory implements e_2<MediaRepository> {
-  private final a_2<DownloadApi> mediaApiProvider;
+public final class MediaRepositoryFactory implements Factory<MediaRepository> {
+  private final Provider<DownloadApi> mediaApiProvider;
 
-  private final a_2<ChatApi> chatApiProvider;
+  private final Provider<ChatApi> chatApiProvider;
 
-  private final a_2<FirestoreDataSource> firestoreDataSourceProvider;
+  private final Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
-  private final a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider;
+  private final Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider;
 
-  private final a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider;
+  private final Provider<MediaFeatureConfigImpl> mediaFeatureConfigProvider;
 
-  private final a_2<ChatDataSource> chatLocalDataSourceProvider;
+  private final Provider<ChatDataSource> chatLocalDataSourceProvider;
 
-  private final a_2<DispatcherProvider> chatTaskSchedulerProvider;
+  private final Provider<DispatcherProvider> chatTaskSchedulerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
    * get() asks it.
    */
-  public MediaRepositoryFactory(a_2<DownloadApi> mediaApiProvider,
-      a_2<ChatApi> chatApiProvider,
-      a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<DispatcherProvider> chatTaskSchedulerProvider, a_2<Context> contextProvider) {
+  public MediaRepositoryFactory(Provider<DownloadApi> mediaApiProvider,
+      Provider<ChatApi> chatApiProvider,
+      Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      Provider<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<DispatcherProvider> chatTaskSchedulerProvider, Provider<Context> contextProvider) {
     this.mediaApiProvider = mediaApiProvider;
     this.chatApiProvider = chatApiProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
@@ -67,13 +67,13 @@ public final class MediaRepositoryFactory implements e_2<MediaRepository> {
     return newInstance(mediaApiProvider.get(), chatApiProvider.get(), firestoreDataSourceProvider.get(), chatMetadataDataSourceProvider.get(), mediaFeatureConfigProvider.get(), chatLocalDataSourceProvider.get(), chatTaskSchedulerProvider.get(), contextProvider.get());
   }
 
-  public static MediaRepositoryFactory create(a_2<DownloadApi> mediaApiProvider,
-      a_2<ChatApi> chatApiProvider,
-      a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      a_2<ChatMetadataDataSource> chatMetadataDataSourceProvider,
-      a_2<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
-      a_2<ChatDataSource> chatLocalDataSourceProvider,
-      a_2<DispatcherProvider> chatTaskSchedulerProvider, a_2<Context> contextProvider) {
+  public static MediaRepositoryFactory create(Provider<DownloadApi> mediaApiProvider,
+      Provider<ChatApi> chatApiProvider,
+      Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
+      Provider<MediaFeatureConfigImpl> mediaFeatureConfigProvider,
+      Provider<ChatDataSource> chatLocalDataSourceProvider,
+      Provider<DispatcherProvider> chatTaskSchedulerProvider, Provider<Context> contextProvider) {
     return new MediaRepositoryFactory(mediaApiProvider, chatApiProvider, firestoreDataSourceProvider, chatMetadataDataSourceProvider, mediaFeatureConfigProvider, chatLocalDataSourceProvider, chatTaskSchedulerProvider, contextProvider);
   }
 

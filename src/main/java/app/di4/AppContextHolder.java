@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the context passed in for its whole lifetime, since the field is final.

@@ -4,14 +4,14 @@ import api.DownloadApi;
 
 import app.core.CoreParametersProvider;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a DownloadApi through ServiceModule.provideAwsApi. The module is fixed at construction,
  * while the parameters provider is consulted on each call.
  */
-public final class AuthServiceFactory implements e30.Factory<DownloadApi> {
+public final class AuthServiceFactory implements dagger.internal.Factory<DownloadApi> {
     private final ServiceModule module;
     private final Provider<CoreParametersProvider> parametersProvider;
 

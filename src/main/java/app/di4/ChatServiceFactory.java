@@ -2,27 +2,27 @@ package app.di4;
 
 import api.ActivitiesApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides ActivitiesApi via ServiceModule.provideActivitiesApi.
  */
-public final class ChatServiceFactory implements e30.Factory<ActivitiesApi> {
+public final class ChatServiceFactory implements dagger.internal.Factory<ActivitiesApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public ChatServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public ChatServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static ChatServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static ChatServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new ChatServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ActivitiesApi proxyProvideActivitiesApi(ServiceModule serviceModule, a0_2 appState) {
+    public static ActivitiesApi proxyProvideActivitiesApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideActivitiesApi(appState));
     }
 

@@ -2,28 +2,28 @@ package app.di4;
 
 import api.AppEventApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
- * Provides AppEventApi. Unlike the factories here that take a0_2, it takes an a0_2.b_2 from its
+ * Provides AppEventApi. Unlike the factories here that take Retrofit, it takes an Retrofit.Builder from its
  * provider.
  */
-public final class ContactServiceFactory implements e30.Factory<AppEventApi> {
+public final class ContactServiceFactory implements dagger.internal.Factory<AppEventApi> {
     private final ServiceModule module;
-    private final Provider<a0_2.b_2> stateBuilderProvider;
+    private final Provider<Retrofit.Builder> stateBuilderProvider;
 
-    public ContactServiceFactory(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider) {
+    public ContactServiceFactory(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
         this.module = serviceModule;
         this.stateBuilderProvider = stateBuilderProvider;
     }
 
-    public static ContactServiceFactory create(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider) {
+    public static ContactServiceFactory create(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
         return new ContactServiceFactory(serviceModule, stateBuilderProvider);
     }
 
-    public static AppEventApi proxyProvideAppEventApi(ServiceModule serviceModule, a0_2.b_2 appStateBuilder) {
+    public static AppEventApi proxyProvideAppEventApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder) {
         return Preconditions.e(serviceModule.provideAppEventApi(appStateBuilder));
     }
 

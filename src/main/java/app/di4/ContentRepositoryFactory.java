@@ -4,14 +4,14 @@ import app.user.db.NextPageMarkerDao;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the NextPageMarkerDao that DatabaseModule.provideFvChatDao returns for the supplied
  * database.
  */
-public final class ContentRepositoryFactory implements e30.Factory<NextPageMarkerDao> {
+public final class ContentRepositoryFactory implements dagger.internal.Factory<NextPageMarkerDao> {
     private final Provider<IRLDatabase> provider;
 
     public ContentRepositoryFactory(Provider<IRLDatabase> databaseProvider) {

@@ -2,12 +2,12 @@ package app.di4;
 
 import android.content.Context;
 
-import e30.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the context held by appContextHolder.
  */
-public final class ContextFactory implements e30.Factory<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     private final AppContextHolder appContextHolder;
 
     public ContextFactory(AppContextHolder appContextHolder) {

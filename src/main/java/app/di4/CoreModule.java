@@ -6,7 +6,7 @@ import app.prefs.AppPreferences;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless module. Both methods pass the context straight to the companion factories of the

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.prefs.AppPreferences;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides AppPreferences by passing a context from contextProvider to
  * CoreModule.provideAppPreferences.
  */
-public final class CoreServiceFactory implements e30.Factory<AppPreferences> {
+public final class CoreServiceFactory implements dagger.internal.Factory<AppPreferences> {
     private final Provider<Context> contextProvider;
 
     private final CoreModule module;

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.r2_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. The private constructor leaves INSTANCE as the only object.
@@ -18,12 +18,12 @@ public final class CoroutineModule {
     }
 
     /**
-     * r2_2.b is invoked afresh on each call together with defaultDispatcher. No result is stored
+     * SupervisorKt.b is invoked afresh on each call together with defaultDispatcher. No result is stored
      * in the module.
      */
     public final CoroutineScope createCoroutineScope(CoroutineDispatcher defaultDispatcher) {
         Intrinsics.k(defaultDispatcher, "defaultDispatcher");
-        return CoroutineScopeKt.a(r2_2.b(null, 1, null).v0(defaultDispatcher));
+        return CoroutineScopeKt.a(SupervisorKt.b(null, 1, null).v0(defaultDispatcher));
     }
 
     public final CoroutineDispatcher provideDefaultDispatcher() {

@@ -3,14 +3,14 @@ package app.di4;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a CoroutineScope from CoroutineModule.createCoroutineScope for the dispatcher the
  * provider supplies.
  */
-public final class CoroutineScopeFactory implements e30.Factory<CoroutineScope> {
+public final class CoroutineScopeFactory implements dagger.internal.Factory<CoroutineScope> {
     private final Provider<CoroutineDispatcher> provider;
 
     public CoroutineScopeFactory(Provider<CoroutineDispatcher> dispatcherProvider) {

@@ -9,7 +9,7 @@ import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper;
 
 import directmessage.DirectMessageRepository;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectMessageModule {
     /**

@@ -5,14 +5,14 @@ import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper;
 
 import directmessage.DirectMessageRepository;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a DirectMessageRepository via DirectMessageModule.provideDirectMessageRoomDataSource,
  * which constructs a DirectMessageRoomDataSource from a helper and the database.
  */
-public final class DirectMessageRoomDataSourceFactory implements e30.Factory<DirectMessageRepository> {
+public final class DirectMessageRoomDataSourceFactory implements dagger.internal.Factory<DirectMessageRepository> {
     private final Provider<IRLDatabase> databaseProvider;
     private final Provider<DirectMessageRoomHelper> directMessageRoomHelperProvider;
 

@@ -4,13 +4,13 @@ import app.people.ContactSource;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a ContactSource through DirectMessageModule.provideDirectMessageStore.
  */
-public final class DirectMessageStoreFactory implements e30.Factory<ContactSource> {
+public final class DirectMessageStoreFactory implements dagger.internal.Factory<ContactSource> {
     private final Provider<IRLDatabase> databaseProvider;
 
     private final DirectMessageModule module;

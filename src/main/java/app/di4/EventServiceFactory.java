@@ -2,33 +2,33 @@ package app.di4;
 
 import api.BlockedIsoCodesApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides BlockedIsoCodesApi, taking the value from ServiceModule.provideAuthApi. That method's
  * return type must therefore stay assignable to BlockedIsoCodesApi.
  */
-public final class EventServiceFactory implements e30.Factory<BlockedIsoCodesApi> {
+public final class EventServiceFactory implements dagger.internal.Factory<BlockedIsoCodesApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public EventServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public EventServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static EventServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static EventServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new EventServiceFactory(serviceModule, stateProvider);
     }
 
-    public static BlockedIsoCodesApi proxyProvideAuthApi(ServiceModule serviceModule, a0_2 appState) {
+    public static BlockedIsoCodesApi proxyProvideAuthApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideAuthApi(appState));
     }
 
     /**
-     * a0_2 is fetched on every call, while the module is fixed.
+     * Retrofit is fetched on every call, while the module is fixed.
      */
     @Override
     public BlockedIsoCodesApi get() {

@@ -2,27 +2,27 @@ package app.di4;
 
 import api.ChatApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides ChatApi via ServiceModule.provideChatApi.
  */
-public final class FeedServiceFactory implements e30.Factory<ChatApi> {
+public final class FeedServiceFactory implements dagger.internal.Factory<ChatApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public FeedServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public FeedServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static FeedServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static FeedServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new FeedServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ChatApi proxyProvideChatApi(ServiceModule serviceModule, a0_2 appState) {
+    public static ChatApi proxyProvideChatApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideChatApi(appState));
     }
 

@@ -2,32 +2,32 @@ package app.di4;
 
 import api.ComplianceApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides ComplianceApi via ServiceModule.provideComplianceApi.
  */
-public final class GroupServiceFactory implements e30.Factory<ComplianceApi> {
+public final class GroupServiceFactory implements dagger.internal.Factory<ComplianceApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public GroupServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public GroupServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static GroupServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static GroupServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new GroupServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ComplianceApi proxyProvideComplianceApi(ServiceModule serviceModule, a0_2 appState) {
+    public static ComplianceApi proxyProvideComplianceApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideComplianceApi(appState));
     }
 
     /**
-     * Only a0_2 is fetched per call. The module reference never changes after construction, so
+     * Only Retrofit is fetched per call. The module reference never changes after construction, so
      * using another module means building a new factory.
      */
     @Override

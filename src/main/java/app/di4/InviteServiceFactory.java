@@ -2,32 +2,32 @@ package app.di4;
 
 import api.ContactsApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides ContactsApi via ServiceModule.provideContactsApi.
  */
-public final class InviteServiceFactory implements e30.Factory<ContactsApi> {
+public final class InviteServiceFactory implements dagger.internal.Factory<ContactsApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public InviteServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public InviteServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static InviteServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static InviteServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new InviteServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ContactsApi proxyProvideContactsApi(ServiceModule serviceModule, a0_2 appState) {
+    public static ContactsApi proxyProvideContactsApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideContactsApi(appState));
     }
 
     /**
-     * a0_2 comes fresh from stateProvider on each call, while the module is the one fixed at
+     * Retrofit comes fresh from stateProvider on each call, while the module is the one fixed at
      * construction.
      */
     @Override

@@ -2,9 +2,9 @@ package app.di4;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e30.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class IoDispatcherFactory implements e30.Factory<CoroutineDispatcher> {
+public final class IoDispatcherFactory implements dagger.internal.Factory<CoroutineDispatcher> {
 
     /**
      * Lazy holder: the single factory is created once, on the first create() call, under JVM class

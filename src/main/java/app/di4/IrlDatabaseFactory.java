@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides IRLDatabase through CoreModule.provideIrlDatabase, which delegates to
  * IRLDatabase.Companion.getDatabase.
  */
-public final class IrlDatabaseFactory implements e30.Factory<IRLDatabase> {
+public final class IrlDatabaseFactory implements dagger.internal.Factory<IRLDatabase> {
     private final Provider<Context> contextProvider;
 
     private final CoreModule module;

@@ -2,9 +2,9 @@ package app.di4;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import e30.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class MainDispatcherFactory implements e30.Factory<CoroutineDispatcher> {
+public final class MainDispatcherFactory implements dagger.internal.Factory<CoroutineDispatcher> {
 
     /**
      * The holder class defers creating the single factory until create() is first called. JVM

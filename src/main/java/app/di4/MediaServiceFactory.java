@@ -2,27 +2,27 @@ package app.di4;
 
 import api.DirectMessageApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides DirectMessageApi via ServiceModule.provideDirectMessageApi.
  */
-public final class MediaServiceFactory implements e30.Factory<DirectMessageApi> {
+public final class MediaServiceFactory implements dagger.internal.Factory<DirectMessageApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public MediaServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public MediaServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static MediaServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static MediaServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new MediaServiceFactory(serviceModule, stateProvider);
     }
 
-    public static DirectMessageApi proxyProvideDirectMessageApi(ServiceModule serviceModule, a0_2 appState) {
+    public static DirectMessageApi proxyProvideDirectMessageApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideDirectMessageApi(appState));
     }
 

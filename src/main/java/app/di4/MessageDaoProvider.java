@@ -3,18 +3,18 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.model.chat.message.MessageDao;
 
-import e30.e_2;
-import e30.g_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Needs no module instance, because the DAO comes from DatabaseModule.INSTANCE. Each get() asks
  * databaseProvider for the database again.
  */
-public final class MessageDaoProvider implements e_2<MessageDao> {
-  private final a_2<IRLDatabase> databaseProvider;
+public final class MessageDaoProvider implements Factory<MessageDao> {
+  private final Provider<IRLDatabase> databaseProvider;
 
-  public MessageDaoProvider(a_2<IRLDatabase> databaseProvider) {
+  public MessageDaoProvider(Provider<IRLDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,11 +23,11 @@ public final class MessageDaoProvider implements e_2<MessageDao> {
     return provideMessageDao(databaseProvider.get());
   }
 
-  public static MessageDaoProvider create(a_2<IRLDatabase> databaseProvider) {
+  public static MessageDaoProvider create(Provider<IRLDatabase> databaseProvider) {
     return new MessageDaoProvider(databaseProvider);
   }
 
   public static MessageDao provideMessageDao(IRLDatabase database) {
-    return g_2.e(DatabaseModule.INSTANCE.provideMessageDao(database));
+    return Preconditions.e(DatabaseModule.INSTANCE.provideMessageDao(database));
   }
 }

@@ -3,13 +3,13 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.model.notifications.NotificationDao;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the NotificationDao from DatabaseModule.provideNotificationDao.
  */
-public final class NotificationDaoFactory implements e30.Factory<NotificationDao> {
+public final class NotificationDaoFactory implements dagger.internal.Factory<NotificationDao> {
     private final Provider<IRLDatabase> provider;
 
     public NotificationDaoFactory(Provider<IRLDatabase> databaseProvider) {

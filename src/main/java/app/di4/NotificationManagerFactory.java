@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides a NotificationManagerCompat for the context supplied by contextProvider.
  */
-public final class NotificationManagerFactory implements e30.Factory<NotificationManagerCompat> {
+public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManagerCompat> {
     private final Provider<Context> contextProvider;
 
     private final NotificationModule module;

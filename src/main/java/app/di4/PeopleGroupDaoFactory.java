@@ -3,13 +3,13 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.db.group.PeopleGroupDao;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the PeopleGroupDao from DatabaseModule.providePeopleGroupDao.
  */
-public final class PeopleGroupDaoFactory implements e30.Factory<PeopleGroupDao> {
+public final class PeopleGroupDaoFactory implements dagger.internal.Factory<PeopleGroupDao> {
     private final Provider<IRLDatabase> provider;
 
     public PeopleGroupDaoFactory(Provider<IRLDatabase> databaseProvider) {

@@ -3,13 +3,13 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.model.poll.PollDao;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the PollDao from DatabaseModule.providePollDao.
  */
-public final class PollDaoFactory implements e30.Factory<PollDao> {
+public final class PollDaoFactory implements dagger.internal.Factory<PollDao> {
     private final Provider<IRLDatabase> provider;
 
     public PollDaoFactory(Provider<IRLDatabase> databaseProvider) {

@@ -4,14 +4,14 @@ import app.report.ReportReasonDao;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides ReportReasonDao via DatabaseModule.provideQxDao. That method's return type must stay
  * assignable to ReportReasonDao.
  */
-public final class ReactionStoreFactory implements e30.Factory<ReportReasonDao> {
+public final class ReactionStoreFactory implements dagger.internal.Factory<ReportReasonDao> {
     private final Provider<IRLDatabase> provider;
 
     public ReactionStoreFactory(Provider<IRLDatabase> databaseProvider) {

@@ -4,34 +4,34 @@ import api.FlagApi;
 
 import app.core.CoreParametersProvider;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
- * Provides FlagApi from ServiceModule.provideFlagsApi, which needs an a0_2.b_2 and a
+ * Provides FlagApi from ServiceModule.provideFlagsApi, which needs an Retrofit.Builder and a
  * CoreParametersProvider.
  */
-public final class RoomServiceFactory implements e30.Factory<FlagApi> {
+public final class RoomServiceFactory implements dagger.internal.Factory<FlagApi> {
     private final ServiceModule module;
     private final Provider<CoreParametersProvider> parametersProvider;
-    private final Provider<a0_2.b_2> stateBuilderProvider;
+    private final Provider<Retrofit.Builder> stateBuilderProvider;
 
     /**
      * Takes the state builder provider before the parameters provider, matching create and the
      * proxy method.
      */
-    public RoomServiceFactory(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public RoomServiceFactory(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         this.module = serviceModule;
         this.stateBuilderProvider = stateBuilderProvider;
         this.parametersProvider = parametersProvider;
     }
 
-    public static RoomServiceFactory create(ServiceModule serviceModule, Provider<a0_2.b_2> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public static RoomServiceFactory create(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         return new RoomServiceFactory(serviceModule, stateBuilderProvider, parametersProvider);
     }
 
-    public static FlagApi proxyProvideFlagsApi(ServiceModule serviceModule, a0_2.b_2 appStateBuilder, CoreParametersProvider coreParametersProvider) {
+    public static FlagApi proxyProvideFlagsApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
         return Preconditions.e(serviceModule.provideFlagsApi(appStateBuilder, coreParametersProvider));
     }
 

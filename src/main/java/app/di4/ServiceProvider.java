@@ -2,25 +2,25 @@ package app.di4;
 
 import api.UserUpdateApi;
 import app.core.CoreParametersProvider;
-import e30.e_2;
-import e30.g_2;
-import h80.a0_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Each get() asks secondProvider and thirdProvider again, so their scoping decides whether callers
  * share those inputs. firstProvider is the module itself and is used as is.
  */
-public final class ServiceProvider implements e_2<UserUpdateApi> {
+public final class ServiceProvider implements Factory<UserUpdateApi> {
   private final ServiceModule firstProvider;
 
-  private final a_2<a0_2.b_2> secondProvider;
+  private final Provider<Retrofit.Builder> secondProvider;
 
-  private final a_2<CoreParametersProvider> thirdProvider;
+  private final Provider<CoreParametersProvider> thirdProvider;
 
   public ServiceProvider(ServiceModule firstProvider,
-      a_2<a0_2.b_2> secondProvider,
-      a_2<CoreParametersProvider> thirdProvider) {
+      Provider<Retrofit.Builder> secondProvider,
+      Provider<CoreParametersProvider> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -32,17 +32,17 @@ public final class ServiceProvider implements e_2<UserUpdateApi> {
   }
 
   public static ServiceProvider create(ServiceModule firstProvider,
-      a_2<a0_2.b_2> secondProvider,
-      a_2<CoreParametersProvider> thirdProvider) {
+      Provider<Retrofit.Builder> secondProvider,
+      Provider<CoreParametersProvider> thirdProvider) {
     return new ServiceProvider(firstProvider, secondProvider, thirdProvider);
   }
 
   /**
    * Static so the module call can be made without building a provider. The module's result goes
-   * through g_2.e before it is returned.
+   * through Preconditions.e before it is returned.
    */
   public static UserUpdateApi provideService(ServiceModule instance,
-      a0_2.b_2 secondProvider, CoreParametersProvider thirdProvider) {
-    return g_2.e(instance.provideUsersApiV3(secondProvider, thirdProvider));
+      Retrofit.Builder secondProvider, CoreParametersProvider thirdProvider) {
+    return Preconditions.e(instance.provideUsersApiV3(secondProvider, thirdProvider));
   }
 }

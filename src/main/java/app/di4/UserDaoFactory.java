@@ -3,13 +3,13 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.db.UserDao;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the UserDao from DatabaseModule.provideUserDao.
  */
-public final class UserDaoFactory implements e30.Factory<UserDao> {
+public final class UserDaoFactory implements dagger.internal.Factory<UserDao> {
     private final Provider<IRLDatabase> provider;
 
     public UserDaoFactory(Provider<IRLDatabase> databaseProvider) {

@@ -3,13 +3,13 @@ package app.di4;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.db.UserRoleDao;
 
-import e30.Preconditions;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the UserRoleDao from DatabaseModule.provideUserRoleDao.
  */
-public final class UserRoleDaoFactory implements e30.Factory<UserRoleDao> {
+public final class UserRoleDaoFactory implements dagger.internal.Factory<UserRoleDao> {
     private final Provider<IRLDatabase> provider;
 
     public UserRoleDaoFactory(Provider<IRLDatabase> databaseProvider) {

@@ -2,32 +2,32 @@ package app.di4;
 
 import api.GroupsApi;
 
-import e30.Preconditions;
-import h80.a0_2;
-import j40.Provider;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Provides GroupsApi through ServiceModule.provideGroupApi.
  */
-public final class UserServiceFactory implements e30.Factory<GroupsApi> {
+public final class UserServiceFactory implements dagger.internal.Factory<GroupsApi> {
     private final ServiceModule module;
-    private final Provider<a0_2> stateProvider;
+    private final Provider<Retrofit> stateProvider;
 
-    public UserServiceFactory(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public UserServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static UserServiceFactory create(ServiceModule serviceModule, Provider<a0_2> stateProvider) {
+    public static UserServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
         return new UserServiceFactory(serviceModule, stateProvider);
     }
 
-    public static GroupsApi proxyProvideGroupApi(ServiceModule serviceModule, a0_2 appState) {
+    public static GroupsApi proxyProvideGroupApi(ServiceModule serviceModule, Retrofit appState) {
         return Preconditions.e(serviceModule.provideGroupApi(appState));
     }
 
     /**
-     * a0_2 is fetched from stateProvider on every call, while the module stays the instance given
+     * Retrofit is fetched from stateProvider on every call, while the module stays the instance given
      * at construction.
      */
     @Override

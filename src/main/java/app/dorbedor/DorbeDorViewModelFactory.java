@@ -17,7 +17,7 @@ import com.pridalor.core.repository.UserBaseRepository;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DorbeDorViewModel on every get(), because nothing is cached. All eleven

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import q4.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Instances come only from fromBundle, because the constructor is private. fromBundle always
  * stores both keys, so the map never lacks an entry.
  */
-public class EditProfileFragmentArgs implements e_2 {
+public class EditProfileFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private EditProfileFragmentArgs() {

@@ -1,6 +1,6 @@
 package app.editprofile;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.pridalor.android.features.profile.editprofile.EditProfileFragment;
 
@@ -9,7 +9,7 @@ public final class EditProfileFragmentInjector {
    * Writes the field directly and replaces any factory the fragment already holds.
    */
   public static void injectViewModelFactory(EditProfileFragment instance,
-      r0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

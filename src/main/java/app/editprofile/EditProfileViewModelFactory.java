@@ -7,11 +7,11 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 import com.pridalor.core.repository.FriendActionRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import inviteaction.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -19,22 +19,22 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Three dependencies go through the constructor. Analytics and the current-user DAO are set on the
  * instance afterwards.
  */
-public final class EditProfileViewModelFactory implements e_2<EditProfileViewModel> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class EditProfileViewModelFactory implements Factory<EditProfileViewModel> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+  private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public EditProfileViewModelFactory(a_2<UserRepository> userRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public EditProfileViewModelFactory(Provider<UserRepository> userRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.friendActionRepositoryProvider = friendActionRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -54,11 +54,11 @@ public final class EditProfileViewModelFactory implements e_2<EditProfileViewMod
     return instance;
   }
 
-  public static EditProfileViewModelFactory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public static EditProfileViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new EditProfileViewModelFactory(userRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 

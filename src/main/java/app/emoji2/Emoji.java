@@ -4,15 +4,15 @@ import com.pridalor.core.model.chat.emoji.IRLEmoji;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Emoji {
     private List<String> aliases;
     private final IRLEmoji irlEmoji;
 
     public Emoji(IRLEmoji irlEmoji, List<String> aliases) {
-        l_2.k(irlEmoji, "irlEmoji");
-        l_2.k(aliases, "aliases");
+        Intrinsics.k(irlEmoji, "irlEmoji");
+        Intrinsics.k(aliases, "aliases");
         this.irlEmoji = irlEmoji;
         this.aliases = aliases;
     }
@@ -38,10 +38,10 @@ public final class Emoji {
             return false;
         }
         Emoji emoji = (Emoji) obj;
-        if (!l_2.f(this.irlEmoji, emoji.irlEmoji)) {
+        if (!Intrinsics.f(this.irlEmoji, emoji.irlEmoji)) {
             return false;
         }
-        return l_2.f(this.aliases, emoji.aliases);
+        return Intrinsics.f(this.aliases, emoji.aliases);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.emoji2;
 
 import com.pridalor.core.model.chat.emoji.EmojiParser;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new EmojiParser. Only the factory is one shared instance.
  */
-public final class EmojiFactory implements e_2<EmojiParser> {
+public final class EmojiFactory implements Factory<EmojiParser> {
   @Override
   public EmojiParser get() {
     return newInstance();

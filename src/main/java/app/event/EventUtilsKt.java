@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventUtilsKt {
     public static final boolean hasEventWithId(Collection<Event> collection, long eventId) {

@@ -9,8 +9,8 @@ import java.util.Date;
 import app.di4.TrackingComponentHolder;
 import app.util.LogUtils;
 
-import v40.Intrinsics;
-import v40.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class FilterParser {
     public static final FilterParser instance = new FilterParser();

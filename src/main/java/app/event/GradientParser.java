@@ -7,8 +7,8 @@ import app.chat.ObjectExtensionsKt;
 import app.di4.TrackingComponentHolder;
 import app.util.LogUtils;
 
-import v40.Intrinsics;
-import v40.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class GradientParser {
     public static final GradientParser instance = new GradientParser();

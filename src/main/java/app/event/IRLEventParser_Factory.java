@@ -8,8 +8,8 @@ import com.pridalor.core.db.UserDao;
 import com.pridalor.core.db.event.EventDao;
 import com.pridalor.core.model.event.IRLEventParser;
 
-import e30.Factory;
-import j40.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds IRLEventParser instances. Every get() resolves all five providers and creates a new

@@ -3,7 +3,7 @@ package app.event;
 import com.pridalor.android.core.data.entities.json.invite.AttendeesResponseJson;
 import com.pridalor.core.model.event.IRLEvent;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteCountsKt {
     /**

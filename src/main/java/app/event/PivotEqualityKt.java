@@ -5,7 +5,7 @@ import com.pridalor.core.model.event.IRLEventPivot;
 import app.mute.MuteUtils;
 import app.mute.Muteable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PivotEqualityKt {
     /**

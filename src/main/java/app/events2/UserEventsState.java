@@ -4,10 +4,10 @@ import app.ui.items.InviteItem;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events shown to the user plus a separate total. The total is stored as given and is not derived
@@ -23,12 +23,12 @@ public final class UserEventsState {
     private final int eventsTotal;
 
     static {
-        List list = i_2.l();
+        List list = CollectionsKt.l();
         EMPTY = new UserEventsState(list, 0);
     }
 
     public UserEventsState(List<InviteItem> events, int eventsTotal) {
-        l_2.k(events, "events");
+        Intrinsics.k(events, "events");
         this.events = events;
         this.eventsTotal = eventsTotal;
     }
@@ -54,7 +54,7 @@ public final class UserEventsState {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -76,7 +76,7 @@ public final class UserEventsState {
             return false;
         }
         UserEventsState userEventsState = (UserEventsState) other;
-        if (!l_2.f(this.events, userEventsState.events)) {
+        if (!Intrinsics.f(this.events, userEventsState.events)) {
             return false;
         }
         return this.eventsTotal == userEventsState.eventsTotal;

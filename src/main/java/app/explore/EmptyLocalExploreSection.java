@@ -5,7 +5,7 @@ import app.social.DataItem;
 import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.core.model.items.explore.LocationType;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data item for a local explore section with nothing to show. equals and hashCode both cover all
@@ -18,8 +18,8 @@ public final class EmptyLocalExploreSection extends DataItem {
 
   public EmptyLocalExploreSection(ExploreScope exploreScope, String locationName, LocationType locationType) {
     // exploreScope and locationType are checked here. locationName is not checked and may be null.
-    l_2.k(exploreScope, "exploreScope");
-    l_2.k(locationType, "locationType");
+    Intrinsics.k(exploreScope, "exploreScope");
+    Intrinsics.k(locationType, "locationType");
     this.exploreScope = exploreScope;
     this.locationName = locationName;
     this.locationType = locationType;
@@ -48,7 +48,7 @@ public final class EmptyLocalExploreSection extends DataItem {
     if (this.exploreScope != emptyLocalExploreSection.exploreScope) {
       return false;
     }
-    if (!l_2.f(this.locationName, emptyLocalExploreSection.locationName)) {
+    if (!Intrinsics.f(this.locationName, emptyLocalExploreSection.locationName)) {
       return false;
     }
     if (this.locationType != emptyLocalExploreSection.locationType) {

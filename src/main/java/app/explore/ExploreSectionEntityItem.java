@@ -9,10 +9,10 @@ import com.pridalor.core.model.explore.IRLExploreSection;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An explore section together with its items. isSameAs and hasSameContent compare different
@@ -31,7 +31,7 @@ public final class ExploreSectionEntityItem extends DataItem {
     private final ExploreSectionEntityItem sectionItem;
 
     public SectionSeeAll(ExploreSectionEntityItem exploreSectionEntityItem) {
-      l_2.k(exploreSectionEntityItem, "sectionItem");
+      Intrinsics.k(exploreSectionEntityItem, "sectionItem");
       this.sectionItem = exploreSectionEntityItem;
     }
 
@@ -46,7 +46,7 @@ public final class ExploreSectionEntityItem extends DataItem {
       if (!(obj instanceof SectionSeeAll)) {
         return false;
       }
-      if (!l_2.f(this.sectionItem, ((SectionSeeAll) obj).sectionItem)) {
+      if (!Intrinsics.f(this.sectionItem, ((SectionSeeAll) obj).sectionItem)) {
         return false;
       }
       return true;
@@ -63,18 +63,18 @@ public final class ExploreSectionEntityItem extends DataItem {
   }
 
   // Arguments whose bit is set in mask take their default value
-  public ExploreSectionEntityItem(ExploreSection exploreSection, List list, ExploreScope exploreScope, String str, int mask, f_2 marker) {
+  public ExploreSectionEntityItem(ExploreSection exploreSection, List list, ExploreScope exploreScope, String str, int mask, DefaultConstructorMarker marker) {
     // Mask bits 1, 2, 4 and 8 replace exploreSection, list, scope and locationId with null,
-    // i_2.l(), GROUPS and null, in that order.
-    this((mask & 1) != 0 ? null : exploreSection, (mask & 2) != 0 ? i_2.l() : list, (mask & 4) != 0 ? ExploreScope.GROUPS : exploreScope, (mask & 8) != 0 ? null : str);
+    // CollectionsKt.l(), GROUPS and null, in that order.
+    this((mask & 1) != 0 ? null : exploreSection, (mask & 2) != 0 ? CollectionsKt.l() : list, (mask & 4) != 0 ? ExploreScope.GROUPS : exploreScope, (mask & 8) != 0 ? null : str);
   }
 
   @Override
   public boolean isSameAs(DataItem dataItem) {
-    l_2.k(dataItem, "other");
+    Intrinsics.k(dataItem, "other");
     // Identity here means an equal section and equal item lists. locationId and sectionItemScope
     // are ignored.
-    if ((dataItem instanceof ExploreSectionEntityItem) && l_2.f(this.exploreSection, ((ExploreSectionEntityItem) dataItem).exploreSection) && l_2.f(this.items, ((ExploreSectionEntityItem) dataItem).items)) {
+    if ((dataItem instanceof ExploreSectionEntityItem) && Intrinsics.f(this.exploreSection, ((ExploreSectionEntityItem) dataItem).exploreSection) && Intrinsics.f(this.items, ((ExploreSectionEntityItem) dataItem).items)) {
       return true;
     }
     return false;
@@ -99,7 +99,7 @@ public final class ExploreSectionEntityItem extends DataItem {
       if (!(otherSection == null || (otherIrlExploreSection = otherSection.getIrlExploreSection()) == null)) {
         otherSectionId = otherIrlExploreSection.getId();
       }
-      if (l_2.f(sectionId, otherSectionId) && l_2.f(this.locationId, ((ExploreSectionEntityItem) dataItem).locationId)) {
+      if (Intrinsics.f(sectionId, otherSectionId) && Intrinsics.f(this.locationId, ((ExploreSectionEntityItem) dataItem).locationId)) {
         return true;
       }
     }
@@ -109,8 +109,8 @@ public final class ExploreSectionEntityItem extends DataItem {
   public ExploreSectionEntityItem(ExploreSection exploreSection, List<? extends DataItem> list, ExploreScope exploreScope, String str) {
     // items and sectionItemScope are checked, while exploreSection and locationId may be null. The
     // list reference is stored as passed.
-    l_2.k(list, "items");
-    l_2.k(exploreScope, "sectionItemScope");
+    Intrinsics.k(list, "items");
+    Intrinsics.k(exploreScope, "sectionItemScope");
     this.exploreSection = exploreSection;
     this.items = (List<DataItem>) list;
     this.sectionItemScope = exploreScope;
@@ -151,16 +151,16 @@ public final class ExploreSectionEntityItem extends DataItem {
       return false;
     }
     ExploreSectionEntityItem exploreSectionEntityItem = (ExploreSectionEntityItem) obj;
-    if (!l_2.f(this.exploreSection, exploreSectionEntityItem.exploreSection)) {
+    if (!Intrinsics.f(this.exploreSection, exploreSectionEntityItem.exploreSection)) {
       return false;
     }
-    if (!l_2.f(this.items, exploreSectionEntityItem.items)) {
+    if (!Intrinsics.f(this.items, exploreSectionEntityItem.items)) {
       return false;
     }
     if (this.sectionItemScope != exploreSectionEntityItem.sectionItemScope) {
       return false;
     }
-    if (!l_2.f(this.locationId, exploreSectionEntityItem.locationId)) {
+    if (!Intrinsics.f(this.locationId, exploreSectionEntityItem.locationId)) {
       return false;
     }
     return true;

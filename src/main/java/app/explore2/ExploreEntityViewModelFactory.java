@@ -11,9 +11,9 @@ import co.pridalor.android.features.explore.usecase.FetchExploreUseCase;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ExploreEntityViewModel on each get(). All seven providers are resolved at that

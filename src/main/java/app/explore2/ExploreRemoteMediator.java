@@ -10,9 +10,9 @@ import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.core.model.explore.ExploreSection;
 import com.pridalor.ui.lists.DataItemRemoteMediator;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreSection> {
   private final ExploreScope exploreScope;

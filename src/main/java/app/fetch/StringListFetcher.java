@@ -2,12 +2,12 @@ package app.fetch;
 
 import java.util.List;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface StringListFetcher {
 
     /**
      * Results arrive through the continuation, and the Object return is not typed as the list.
      */
-    Object fetchStrings(c_2<? super List<String>> continuation);
+    Object fetchStrings(Continuation<? super List<String>> continuation);
 }

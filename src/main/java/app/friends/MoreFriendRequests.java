@@ -4,7 +4,7 @@ import com.pridalor.core.model.chat.UserImageData;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.social.DataItem;
 

@@ -5,11 +5,11 @@ import com.pridalor.core.model.user.Friend;
 
 import java.util.Map;
 
-import k40.i_2;
+import kotlin.TuplesKt;
 
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a friend with the contact data used to invite them, and chooses which of the two goes into
@@ -20,8 +20,8 @@ public final class FriendDataToInvite {
     private final Friend friend;
 
     public FriendDataToInvite(Friend friend, IRLContactDataToInvite dataToInvite) {
-        l_2.k(friend, "friend");
-        l_2.k(dataToInvite, "dataToInvite");
+        Intrinsics.k(friend, "friend");
+        Intrinsics.k(dataToInvite, "dataToInvite");
         this.friend = friend;
         this.dataToInvite = dataToInvite;
     }
@@ -33,7 +33,7 @@ public final class FriendDataToInvite {
      */
     public final Map<String, Object> toInviteParams(boolean preferUserId) {
         if (this.friend.isUser() || (this.friend.getId() > 0 && preferUserId)) {
-            return t_2.e(i_2.a("user_id", Long.valueOf(this.friend.getId())));
+            return MapsKt.e(TuplesKt.a("user_id", Long.valueOf(this.friend.getId())));
         }
         return this.dataToInvite.toParams();
     }
@@ -55,10 +55,10 @@ public final class FriendDataToInvite {
             return false;
         }
         FriendDataToInvite friendDataToInvite = (FriendDataToInvite) other;
-        if (!l_2.f(this.friend, friendDataToInvite.friend)) {
+        if (!Intrinsics.f(this.friend, friendDataToInvite.friend)) {
             return false;
         }
-        return l_2.f(this.dataToInvite, friendDataToInvite.dataToInvite);
+        return Intrinsics.f(this.dataToInvite, friendDataToInvite.dataToInvite);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.friends2;
 
 import com.pridalor.core.model.user.Friend;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A friend-request entry: the user plus counts of common groups and mutual friends. The counts are
@@ -14,7 +14,7 @@ public final class FriendRequestProfileItem {
     private final Friend user;
 
     public FriendRequestProfileItem(Friend user, int commonGroupCount, int mutualFriendCount) {
-        l_2.k(user, "user");
+        Intrinsics.k(user, "user");
         this.user = user;
         this.commonGroupCount = commonGroupCount;
         this.mutualFriendCount = mutualFriendCount;
@@ -41,7 +41,7 @@ public final class FriendRequestProfileItem {
             return false;
         }
         FriendRequestProfileItem friendRequestProfileItem = (FriendRequestProfileItem) other;
-        if (!l_2.f(this.user, friendRequestProfileItem.user)) {
+        if (!Intrinsics.f(this.user, friendRequestProfileItem.user)) {
             return false;
         }
         if (this.commonGroupCount != friendRequestProfileItem.commonGroupCount) {

@@ -2,7 +2,7 @@ package app.friends2;
 
 import java.util.Date;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile fields after an edit. Birthday and picture may be null, and equals and hashCode allow
@@ -18,14 +18,14 @@ public final class UpdatedUserInfo {
     private final String username;
 
     /**
-     * Only firstName, lastName, username and bio go through l_2.k. Birthday and picture are stored
+     * Only firstName, lastName, username and bio go through Intrinsics.k. Birthday and picture are stored
      * as passed, null included.
      */
     public UpdatedUserInfo(String firstName, String lastName, String username, Date birthday, String bio, boolean isPublic, String picture) {
-        l_2.k(firstName, "firstName");
-        l_2.k(lastName, "lastName");
-        l_2.k(username, "username");
-        l_2.k(bio, "bio");
+        Intrinsics.k(firstName, "firstName");
+        Intrinsics.k(lastName, "lastName");
+        Intrinsics.k(username, "username");
+        Intrinsics.k(bio, "bio");
         this.firstName = firstName;
         this.lastName = lastName;
         this.username = username;
@@ -72,25 +72,25 @@ public final class UpdatedUserInfo {
             return false;
         }
         UpdatedUserInfo updatedUserInfo = (UpdatedUserInfo) other;
-        if (!l_2.f(this.firstName, updatedUserInfo.firstName)) {
+        if (!Intrinsics.f(this.firstName, updatedUserInfo.firstName)) {
             return false;
         }
-        if (!l_2.f(this.lastName, updatedUserInfo.lastName)) {
+        if (!Intrinsics.f(this.lastName, updatedUserInfo.lastName)) {
             return false;
         }
-        if (!l_2.f(this.username, updatedUserInfo.username)) {
+        if (!Intrinsics.f(this.username, updatedUserInfo.username)) {
             return false;
         }
-        if (!l_2.f(this.birthday, updatedUserInfo.birthday)) {
+        if (!Intrinsics.f(this.birthday, updatedUserInfo.birthday)) {
             return false;
         }
-        if (!l_2.f(this.bio, updatedUserInfo.bio)) {
+        if (!Intrinsics.f(this.bio, updatedUserInfo.bio)) {
             return false;
         }
         if (this.isPublic != updatedUserInfo.isPublic) {
             return false;
         }
-        return l_2.f(this.picture, updatedUserInfo.picture);
+        return Intrinsics.f(this.picture, updatedUserInfo.picture);
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.pridalor.core.model.group.GroupParser;
 
 import dv.UserRoleDataSource;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

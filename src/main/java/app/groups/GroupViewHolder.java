@@ -17,8 +17,8 @@ import co.pridalor.android.R;
 import com.pridalor.core.model.group.SuggestedGroup;
 import com.pridalor.core.model.items.GroupItem;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One cell of the horizontal group list. It accepts GroupItem, SuggestedGroup or

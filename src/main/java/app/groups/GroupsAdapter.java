@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.group2.GroupActionListener;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a mixed list of group entries. AsyncListDiffer computes list changes off the main

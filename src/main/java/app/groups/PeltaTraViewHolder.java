@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.group2.GroupActionListener;
 import app.ui.items.GroupsListItem;
 
-import k40.Unit;
-import u40.Function0;
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row that hosts a nested horizontal list of groups plus a view-all button.

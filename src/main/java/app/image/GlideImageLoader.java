@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 
 import imageoptions.ImageRequestOptions;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideImageLoader implements ImageLoader {
     @Override

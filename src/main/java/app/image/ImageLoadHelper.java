@@ -10,7 +10,7 @@ import com.dalnebex.rximagepicker_extension.entity.Item;
 
 import imagemetadata.ImageMetadataUtils;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickerconfig.PickerSettings;
 

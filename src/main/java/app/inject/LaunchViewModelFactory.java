@@ -8,11 +8,11 @@ import co.pridalor.android.features.compliance.repository.ComplianceRepository;
 
 import com.pridalor.core.repository.DeepLinkRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tracking.TrackerLogger;
 
@@ -26,37 +26,37 @@ import resources.ResourceProvider;
  * Each get() resolves all nine dependencies again and builds a new LaunchViewModel; nothing is
  * cached here.
  */
-public final class LaunchViewModelFactory implements e_2<LaunchViewModel> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<OnboardingDataRepository> onboardingDataRepositoryProvider;
+  private final Provider<OnboardingDataRepository> onboardingDataRepositoryProvider;
 
   /**
    * Field names do not follow the types. This one holds AppPreferences and preferencesProvider
-   * holds TrackerLogger. eventProvider holds DispatcherProvider and dispatcherProvider holds l0_2.
+   * holds TrackerLogger. eventProvider holds DispatcherProvider and dispatcherProvider holds CoroutineScope.
    * Wire by type, not by name.
    */
-  private final a_2<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> sessionProvider;
 
-  private final a_2<TrackerLogger> preferencesProvider;
+  private final Provider<TrackerLogger> preferencesProvider;
 
-  private final a_2<ComplianceRepository> complianceRepositoryProvider;
+  private final Provider<ComplianceRepository> complianceRepositoryProvider;
 
-  private final a_2<DeepLinkRepository> deepLinkRepositoryProvider;
+  private final Provider<DeepLinkRepository> deepLinkRepositoryProvider;
 
-  private final a_2<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
-  private final a_2<DispatcherProvider> eventProvider;
+  private final Provider<DispatcherProvider> eventProvider;
 
-  private final a_2<l0_2> dispatcherProvider;
+  private final Provider<CoroutineScope> dispatcherProvider;
 
-  public LaunchViewModelFactory(a_2<UserRepository> userRepositoryProvider,
-      a_2<OnboardingDataRepository> onboardingDataRepositoryProvider,
-      a_2<AppPreferences> sessionProvider, a_2<TrackerLogger> preferencesProvider,
-      a_2<ComplianceRepository> complianceRepositoryProvider,
-      a_2<DeepLinkRepository> deepLinkRepositoryProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<DispatcherProvider> eventProvider,
-      a_2<l0_2> dispatcherProvider) {
+  public LaunchViewModelFactory(Provider<UserRepository> userRepositoryProvider,
+      Provider<OnboardingDataRepository> onboardingDataRepositoryProvider,
+      Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
+      Provider<ComplianceRepository> complianceRepositoryProvider,
+      Provider<DeepLinkRepository> deepLinkRepositoryProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<DispatcherProvider> eventProvider,
+      Provider<CoroutineScope> dispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.onboardingDataRepositoryProvider = onboardingDataRepositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -74,13 +74,13 @@ public final class LaunchViewModelFactory implements e_2<LaunchViewModel> {
     return newInstance(userRepositoryProvider.get(), onboardingDataRepositoryProvider.get(), sessionProvider.get(), preferencesProvider.get(), complianceRepositoryProvider.get(), deepLinkRepositoryProvider.get(), resourceProvider.get(), eventProvider.get(), dispatcherProvider.get());
   }
 
-  public static LaunchViewModelFactory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<OnboardingDataRepository> onboardingDataRepositoryProvider,
-      a_2<AppPreferences> sessionProvider, a_2<TrackerLogger> preferencesProvider,
-      a_2<ComplianceRepository> complianceRepositoryProvider,
-      a_2<DeepLinkRepository> deepLinkRepositoryProvider,
-      a_2<ResourceProvider> resourceProvider, a_2<DispatcherProvider> eventProvider,
-      a_2<l0_2> dispatcherProvider) {
+  public static LaunchViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<OnboardingDataRepository> onboardingDataRepositoryProvider,
+      Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
+      Provider<ComplianceRepository> complianceRepositoryProvider,
+      Provider<DeepLinkRepository> deepLinkRepositoryProvider,
+      Provider<ResourceProvider> resourceProvider, Provider<DispatcherProvider> eventProvider,
+      Provider<CoroutineScope> dispatcherProvider) {
     return new LaunchViewModelFactory(userRepositoryProvider, onboardingDataRepositoryProvider, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
   }
 
@@ -91,7 +91,7 @@ public final class LaunchViewModelFactory implements e_2<LaunchViewModel> {
       OnboardingDataRepository onboardingDataRepository, AppPreferences sessionProvider,
       TrackerLogger preferencesProvider, ComplianceRepository complianceRepositoryProvider,
       DeepLinkRepository deepLinkRepositoryProvider, ResourceProvider resourceProvider,
-      DispatcherProvider eventProvider, l0_2 dispatcherProvider) {
+      DispatcherProvider eventProvider, CoroutineScope dispatcherProvider) {
     return new LaunchViewModel(userRepository, onboardingDataRepository, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
   }
 }

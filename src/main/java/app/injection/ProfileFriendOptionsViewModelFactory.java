@@ -15,44 +15,44 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ProfileFriendOptionsViewModel. Five dependencies go to the constructor, and two more are
  * set on the instance afterwards.
  */
-public final class ProfileFriendOptionsViewModelFactory implements e_2<ProfileFriendOptionsViewModel> {
+public final class ProfileFriendOptionsViewModelFactory implements Factory<ProfileFriendOptionsViewModel> {
 
     /**
      * The provider type, not the field name, decides what each constructor slot receives.
      */
-    private final a_2<ResourceProvider> friendOptionsProvider;
+    private final Provider<ResourceProvider> friendOptionsProvider;
 
-    private final a_2<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final a_2<UserRoleLocalSource> friendRelationsProvider;
+    private final Provider<UserRoleLocalSource> friendRelationsProvider;
 
-    private final a_2<UserRoleRemoteSource> friendSettingsProvider;
+    private final Provider<UserRoleRemoteSource> friendSettingsProvider;
 
-    private final a_2<DispatcherProvider> friendEventsProvider;
+    private final Provider<DispatcherProvider> friendEventsProvider;
 
-    private final a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
 
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     /**
      * Providers are only stored here; none is resolved until get().
      */
     public ProfileFriendOptionsViewModelFactory(
-            a_2<ResourceProvider> friendOptionsProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<UserRoleLocalSource> friendRelationsProvider,
-            a_2<UserRoleRemoteSource> friendSettingsProvider,
-            a_2<DispatcherProvider> friendEventsProvider,
-            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+            Provider<ResourceProvider> friendOptionsProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<UserRoleLocalSource> friendRelationsProvider,
+            Provider<UserRoleRemoteSource> friendSettingsProvider,
+            Provider<DispatcherProvider> friendEventsProvider,
+            Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         this.friendOptionsProvider = friendOptionsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.friendRelationsProvider = friendRelationsProvider;
@@ -75,13 +75,13 @@ public final class ProfileFriendOptionsViewModelFactory implements e_2<ProfileFr
     }
 
     public static ProfileFriendOptionsViewModelFactory create(
-            a_2<ResourceProvider> friendOptionsProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<UserRoleLocalSource> friendRelationsProvider,
-            a_2<UserRoleRemoteSource> friendSettingsProvider,
-            a_2<DispatcherProvider> friendEventsProvider,
-            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+            Provider<ResourceProvider> friendOptionsProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<UserRoleLocalSource> friendRelationsProvider,
+            Provider<UserRoleRemoteSource> friendSettingsProvider,
+            Provider<DispatcherProvider> friendEventsProvider,
+            Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         return new ProfileFriendOptionsViewModelFactory(friendOptionsProvider, userRepositoryProvider, friendRelationsProvider, friendSettingsProvider, friendEventsProvider, coreAnalyticsProvider, currentUserDaoProvider);
     }
 

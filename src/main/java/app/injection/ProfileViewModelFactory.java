@@ -32,97 +32,97 @@ import com.pridalor.core.repository.ReportRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ProfileViewModel from twenty constructor dependencies, plus two set afterwards through
  * InviteActionViewModelInjector.
  */
-public final class ProfileViewModelFactory implements e_2<ProfileViewModel> {
+public final class ProfileViewModelFactory implements Factory<ProfileViewModel> {
 
     /**
      * Several field names do not match their provider types, so go by the type when wiring. For
      * example, analyticsProvider supplies ClearWelnoVelDataStoreUseCase.
      */
-    private final a_2<ResourceProvider> sessionManagerProvider;
+    private final Provider<ResourceProvider> sessionManagerProvider;
 
-    private final a_2<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final a_2<InviteRepository> inviteRepositoryProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
 
-    private final a_2<GroupRepository> groupRepositoryProvider;
+    private final Provider<GroupRepository> groupRepositoryProvider;
 
-    private final a_2<ContactRepository> contactRepositoryProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
 
-    private final a_2<DirectMessagesRepository> directMessagesRepositoryProvider;
+    private final Provider<DirectMessagesRepository> directMessagesRepositoryProvider;
 
-    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+    private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-    private final a_2<PelraTecView> inviteStateProvider;
+    private final Provider<PelraTecView> inviteStateProvider;
 
-    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
+    private final Provider<UserBaseRepository> userBaseRepositoryProvider;
 
-    private final a_2<AppPreferences> sessionStoreProvider;
+    private final Provider<AppPreferences> sessionStoreProvider;
 
-    private final a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider;
+    private final Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider;
 
     /**
      * This field and the next share the type FetchProfileGroupsUseCase. Swapping them still
      * compiles but feeds each into the other's constructor slot.
      */
-    private final a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider;
+    private final Provider<FetchProfileGroupsUseCase> fetchProfileGroupsProvider;
 
-    private final a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider;
+    private final Provider<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider;
 
-    private final a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider;
+    private final Provider<FetchMutualFriendsUseCase> fetchMutualFriendsProvider;
 
-    private final a_2<FetchUserEventsUseCase> fetchUserEventsProvider;
+    private final Provider<FetchUserEventsUseCase> fetchUserEventsProvider;
 
-    private final a_2<JoinGroupUseCase> joinGroupProvider;
+    private final Provider<JoinGroupUseCase> joinGroupProvider;
 
-    private final a_2<ReportRepository> reportRepositoryProvider;
+    private final Provider<ReportRepository> reportRepositoryProvider;
 
-    private final a_2<SnackbarManager> snackbarManagerProvider;
+    private final Provider<SnackbarManager> snackbarManagerProvider;
 
     /**
      * Supplies a DispatcherProvider, whatever the name says.
      */
-    private final a_2<DispatcherProvider> appConfigProvider;
+    private final Provider<DispatcherProvider> appConfigProvider;
 
-    private final a_2<InviteAnalyticsSender> subscriptionProvider;
+    private final Provider<InviteAnalyticsSender> subscriptionProvider;
 
-    private final a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider;
 
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     /**
      * Providers are only stored here. Nothing is resolved until get(), so building the factory
      * creates no dependency.
      */
-    public ProfileViewModelFactory(a_2<ResourceProvider> sessionManagerProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<InviteRepository> inviteRepositoryProvider,
-            a_2<GroupRepository> groupRepositoryProvider,
-            a_2<ContactRepository> contactRepositoryProvider,
-            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-            a_2<FriendActionRepository> friendActionRepositoryProvider,
-            a_2<PelraTecView> inviteStateProvider,
-            a_2<UserBaseRepository> userBaseRepositoryProvider,
-            a_2<AppPreferences> sessionStoreProvider,
-            a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider,
-            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
-            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
-            a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
-            a_2<FetchUserEventsUseCase> fetchUserEventsProvider,
-            a_2<JoinGroupUseCase> joinGroupProvider,
-            a_2<ReportRepository> reportRepositoryProvider,
-            a_2<SnackbarManager> snackbarManagerProvider,
-            a_2<DispatcherProvider> appConfigProvider,
-            a_2<InviteAnalyticsSender> subscriptionProvider,
-            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+    public ProfileViewModelFactory(Provider<ResourceProvider> sessionManagerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<InviteRepository> inviteRepositoryProvider,
+            Provider<GroupRepository> groupRepositoryProvider,
+            Provider<ContactRepository> contactRepositoryProvider,
+            Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+            Provider<FriendActionRepository> friendActionRepositoryProvider,
+            Provider<PelraTecView> inviteStateProvider,
+            Provider<UserBaseRepository> userBaseRepositoryProvider,
+            Provider<AppPreferences> sessionStoreProvider,
+            Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            Provider<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
+            Provider<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
+            Provider<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
+            Provider<FetchUserEventsUseCase> fetchUserEventsProvider,
+            Provider<JoinGroupUseCase> joinGroupProvider,
+            Provider<ReportRepository> reportRepositoryProvider,
+            Provider<SnackbarManager> snackbarManagerProvider,
+            Provider<DispatcherProvider> appConfigProvider,
+            Provider<InviteAnalyticsSender> subscriptionProvider,
+            Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.inviteRepositoryProvider = inviteRepositoryProvider;
@@ -164,28 +164,28 @@ public final class ProfileViewModelFactory implements e_2<ProfileViewModel> {
      * Takes the same parameters in the same order as the constructor; keep the two in step when
      * adding a dependency.
      */
-    public static ProfileViewModelFactory create(a_2<ResourceProvider> sessionManagerProvider,
-            a_2<UserRepository> userRepositoryProvider,
-            a_2<InviteRepository> inviteRepositoryProvider,
-            a_2<GroupRepository> groupRepositoryProvider,
-            a_2<ContactRepository> contactRepositoryProvider,
-            a_2<DirectMessagesRepository> directMessagesRepositoryProvider,
-            a_2<FriendActionRepository> friendActionRepositoryProvider,
-            a_2<PelraTecView> inviteStateProvider,
-            a_2<UserBaseRepository> userBaseRepositoryProvider,
-            a_2<AppPreferences> sessionStoreProvider,
-            a_2<ClearWelnoVelDataStoreUseCase> analyticsProvider,
-            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
-            a_2<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
-            a_2<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
-            a_2<FetchUserEventsUseCase> fetchUserEventsProvider,
-            a_2<JoinGroupUseCase> joinGroupProvider,
-            a_2<ReportRepository> reportRepositoryProvider,
-            a_2<SnackbarManager> snackbarManagerProvider,
-            a_2<DispatcherProvider> appConfigProvider,
-            a_2<InviteAnalyticsSender> subscriptionProvider,
-            a_2<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
-            a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static ProfileViewModelFactory create(Provider<ResourceProvider> sessionManagerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<InviteRepository> inviteRepositoryProvider,
+            Provider<GroupRepository> groupRepositoryProvider,
+            Provider<ContactRepository> contactRepositoryProvider,
+            Provider<DirectMessagesRepository> directMessagesRepositoryProvider,
+            Provider<FriendActionRepository> friendActionRepositoryProvider,
+            Provider<PelraTecView> inviteStateProvider,
+            Provider<UserBaseRepository> userBaseRepositoryProvider,
+            Provider<AppPreferences> sessionStoreProvider,
+            Provider<ClearWelnoVelDataStoreUseCase> analyticsProvider,
+            Provider<FetchProfileGroupsUseCase> fetchProfileGroupsProvider,
+            Provider<FetchProfileGroupsUseCase> fetchProfileGroupsSecondaryProvider,
+            Provider<FetchMutualFriendsUseCase> fetchMutualFriendsProvider,
+            Provider<FetchUserEventsUseCase> fetchUserEventsProvider,
+            Provider<JoinGroupUseCase> joinGroupProvider,
+            Provider<ReportRepository> reportRepositoryProvider,
+            Provider<SnackbarManager> snackbarManagerProvider,
+            Provider<DispatcherProvider> appConfigProvider,
+            Provider<InviteAnalyticsSender> subscriptionProvider,
+            Provider<CoreAnalyticsManagerWrapper> coreAnalyticsProvider,
+            Provider<CurrentUserDao> currentUserDaoProvider) {
         return new ProfileViewModelFactory(sessionManagerProvider, userRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, contactRepositoryProvider, directMessagesRepositoryProvider, friendActionRepositoryProvider, inviteStateProvider, userBaseRepositoryProvider, sessionStoreProvider, analyticsProvider, fetchProfileGroupsProvider, fetchProfileGroupsSecondaryProvider, fetchMutualFriendsProvider, fetchUserEventsProvider, joinGroupProvider, reportRepositoryProvider, snackbarManagerProvider, appConfigProvider, subscriptionProvider, coreAnalyticsProvider, currentUserDaoProvider);
     }
 

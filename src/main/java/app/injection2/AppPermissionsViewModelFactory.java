@@ -13,7 +13,7 @@ import com.pridalor.notification.NotificationRepository;
 
 import dagger.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

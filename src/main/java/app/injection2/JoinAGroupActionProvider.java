@@ -2,8 +2,8 @@ package app.injection2;
 
 import co.pridalor.android.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions that carry only an action id and no arguments.

@@ -4,22 +4,22 @@ import co.pridalor.android.features.invitable.analytics.InvitableAnalyticsImpl;
 
 import com.pridalor.tracking.AnalyticsManager;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new InvitableAnalyticsImpl; nothing is cached here.
  */
-public final class InvitableAnalyticsFactory implements e_2<InvitableAnalyticsImpl> {
+public final class InvitableAnalyticsFactory implements Factory<InvitableAnalyticsImpl> {
 
-    private final a_2<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
 
-    public InvitableAnalyticsFactory(a_2<AnalyticsManager> analyticsManagerProvider) {
+    public InvitableAnalyticsFactory(Provider<AnalyticsManager> analyticsManagerProvider) {
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
 
-    public static InvitableAnalyticsFactory create(a_2<AnalyticsManager> analyticsManagerProvider) {
+    public static InvitableAnalyticsFactory create(Provider<AnalyticsManager> analyticsManagerProvider) {
         return new InvitableAnalyticsFactory(analyticsManagerProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.invitable;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 // Suspending members take a trailing continuation and complete with a unit result.
 public interface InvitableRemoteApi {
@@ -10,11 +10,11 @@ public interface InvitableRemoteApi {
    * Each fetch variant takes a revision and page size. It returns Object so a suspending call can
    * yield a suspension marker instead of the unit result.
    */
-  Object fetchPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object fetchPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
   void markAllSeen();
 
-  Object fetchRecentPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object fetchRecentPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
   void markSeen();
 
@@ -28,9 +28,9 @@ public interface InvitableRemoteApi {
 
   void resetPaging();
 
-  Object fetchUnreadPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object fetchUnreadPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
-  Object fetchArchivedPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object fetchArchivedPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
   void restoreDismissed();
 
@@ -42,7 +42,7 @@ public interface InvitableRemoteApi {
 
   void close();
 
-  Object refreshPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object refreshPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
-  Object fetchNextPage(long revision, int pageSize, c_2<? super n_2> continuation);
+  Object fetchNextPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Selection of image quality options.

@@ -2,7 +2,7 @@ package app.media;
 
 import kotlin.text.StringsKt;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility object for building optimized image URLs.

@@ -27,19 +27,19 @@ public interface AnnotationAndConstantLoader<A, C> {
     /**
      * kind selects which annotated form of callableProto is read.
      */
-    List<A> loadCallableAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.n_2 callableProto, AnnotatedCallableKind kind);
+    List<A> loadCallableAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.MessageLite callableProto, AnnotatedCallableKind kind);
 
     /**
      * Type protos carry no container, so the caller passes the NameResolver used for their names.
      */
     List<A> loadTypeAnnotations(ProtoBuf$Type proto, NameResolver nameResolver);
 
-    List<A> loadFunctionAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.n_2 callableProto, AnnotatedCallableKind kind);
+    List<A> loadFunctionAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.MessageLite callableProto, AnnotatedCallableKind kind);
 
     /**
      * parameterIndex and proto2 pick out the parameter inside callableProto.
      */
-    List<A> loadValueParameterAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.n_2 callableProto, AnnotatedCallableKind kind, int parameterIndex, ProtoBuf$ValueParameter proto2);
+    List<A> loadValueParameterAnnotations(ProtoContainer proto, kotlin.reflect.jvm.internal.impl.protobuf.MessageLite callableProto, AnnotatedCallableKind kind, int parameterIndex, ProtoBuf$ValueParameter proto2);
 
     List<A> loadEnumEntryAnnotations(ProtoContainer container, ProtoBuf$EnumEntry proto);
 

@@ -5,10 +5,10 @@ public final class SuspendMarker {
   /**
    * Built once at class load from "kotlin.suspend" and shared by every reader of this field.
    */
-  public static final e60.b_2 suspendFqName;
+  public static final kotlin.reflect.jvm.internal.impl.name.FqName suspendFqName;
 
   static {
-    suspendFqName = new e60.b_2("kotlin.suspend");
+    suspendFqName = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.suspend");
   }
 
 }

@@ -8,48 +8,48 @@ import androidx.compose.runtime.ComposerKt;
 import co.pridalor.android.fragments.main.navigation.BottomNavItem;
 import co.pridalor.android.fragments.main.pager.AppPagerState;
 
-import f1.m_2;
-import f1.t_2;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
 
 import java.util.List;
 
-import kotlin.collections.d_2;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPagerKt {
     /**
      * Page indices follow the declaration order of BottomNavItem.
      */
     public static final int getBottomNavIndex(String destination) {
-        l_2.k(destination, "destination");
-        List entries = d_2.I0(BottomNavItem.values());
-        if (l_2.f(destination, "explore_route")) {
+        Intrinsics.k(destination, "destination");
+        List entries = ArraysKt.I0(BottomNavItem.values());
+        if (Intrinsics.f(destination, "explore_route")) {
             return entries.indexOf(BottomNavItem.EXPLORE);
         }
-        if (l_2.f(destination, "people_route")) return entries.indexOf(BottomNavItem.PEOPLE);
+        if (Intrinsics.f(destination, "people_route")) return entries.indexOf(BottomNavItem.PEOPLE);
         // Any other route, including an empty one, falls back to page 0.
         return 0;
     }
 
     // Bit 2 of defaults marks an omitted scope, bit 4 an omitted pager state.
     public static final AppPagerState rememberAppPagerState(String startDestination, CoroutineScope scope, PagerState pagerState, Composer composer, int changed, int defaults) {
-        l_2.k(startDestination, "startDestination");
+        Intrinsics.k(startDestination, "startDestination");
         composer.w(-572929060);
         if ((defaults & 2) != 0) {
             composer.w(773894976);
             composer.w(-492369756);
             Object remembered = composer.x();
             if (remembered == Composer.Companion.a()) {
-                m_2 scopeHolder = new m_2(t_2.j(EmptyCoroutineContext.INSTANCE, composer));
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(EffectsKt.j(EmptyCoroutineContext.INSTANCE, composer));
                 composer.q(scopeHolder);
                 remembered = scopeHolder;
             }
             composer.O();
-            scope = ((m_2) remembered).a();
+            scope = ((CompositionScopedCoroutineScopeCanceller) remembered).a();
             composer.O();
         }
         if ((defaults & 4) != 0) {

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import group.GroupDataSource;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -20,21 +20,21 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * constructor.
  */
 public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexDiscoverViewModel> {
-  private final a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider;
+  private final Provider<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider;
 
-  private final a_2<JoinGroupUseCase> joinGroupUseCaseProvider;
+  private final Provider<JoinGroupUseCase> joinGroupUseCaseProvider;
 
-  private final a_2<GroupDataSource> repositoryProvider;
+  private final Provider<GroupDataSource> repositoryProvider;
 
-  private final a_2<SnackbarManager> snackbarManagerProvider;
+  private final Provider<SnackbarManager> snackbarManagerProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public NordaNexDiscoverViewModelFactory(
-      a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
-      a_2<JoinGroupUseCase> joinGroupUseCaseProvider,
-      a_2<GroupDataSource> repositoryProvider, a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
+      Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
+      Provider<GroupDataSource> repositoryProvider, Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupsPagingSourceUseCaseProvider = groupsPagingSourceUseCaseProvider;
     this.joinGroupUseCaseProvider = joinGroupUseCaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -50,11 +50,11 @@ public final class NordaNexDiscoverViewModelFactory implements Factory<NordaNexD
   }
 
   public static NordaNexDiscoverViewModelFactory create(
-      a_2<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
-      a_2<JoinGroupUseCase> joinGroupUseCaseProvider,
-      a_2<GroupDataSource> repositoryProvider,
-      a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<GetNordaNexPagingSourceUseCase> groupsPagingSourceUseCaseProvider,
+      Provider<JoinGroupUseCase> joinGroupUseCaseProvider,
+      Provider<GroupDataSource> repositoryProvider,
+      Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new NordaNexDiscoverViewModelFactory(groupsPagingSourceUseCaseProvider, joinGroupUseCaseProvider, repositoryProvider, snackbarManagerProvider, dispatcherProvider);
   }
 

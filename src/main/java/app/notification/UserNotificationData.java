@@ -12,8 +12,8 @@ import app.chat.UserUtilsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display data for one notification row; notificationId is the only required value.

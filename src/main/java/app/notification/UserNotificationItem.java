@@ -9,8 +9,8 @@ import com.pridalor.core.model.user.Friend;
 
 import app.resources.ResourceIds;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.social.DataItem;
 

@@ -11,8 +11,8 @@ import com.pridalor.core.model.notifications.UserNotificationParser;
 import app.core.AppFacade;
 import app.telemetry.ThrowableReporter;
 
-import e30.Factory;
-import j40.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a UserNotificationParser from eight providers.

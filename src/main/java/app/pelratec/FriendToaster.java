@@ -7,7 +7,7 @@ import com.pridalor.core.model.user.Friend;
 
 import app.res.Strings;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. Each call shows one toast right away from the context passed in.
@@ -23,44 +23,44 @@ public final class FriendToaster {
      * body, not the one its name suggests.
      */
     public final void showFriendNotice(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_accepted, friend.getUserName()), 0).show();
     }
 
     public final void showFriendAlert(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_unblocked, friend.getUserName()), 0).show();
     }
 
     public final void showFriendPrompt(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.username_taken, friend.getUserName()), 0).show();
     }
 
     public final void showFriendWarning(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.user_not_found, friend.getUserName()), 0).show();
     }
 
     public final void showFriendStatus(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "friend");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "friend");
         Toast.makeText(context, context.getString(Strings.friend_moved, friend.getUserName()), 0).show();
     }
 
     public final void showFriendError(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_location, friend.getUserName()), 0).show();
     }
 
     public final void showContactNotice(Context context, String contactDisplayName) {
-        l_2.k(context, "context");
-        l_2.k(contactDisplayName, "contactDisplayName");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(contactDisplayName, "contactDisplayName");
         Toast.makeText(context, context.getString(Strings.contact_notice, contactDisplayName), 0).show();
     }
 
@@ -68,7 +68,7 @@ public final class FriendToaster {
      * Duration 1 (Toast.LENGTH_LONG), unlike the short toasts elsewhere in this class.
      */
     public final void showRawMessage(Context context, String message) {
-        l_2.k(message, "message");
+        Intrinsics.k(message, "message");
         Toast.makeText(context, message, 1).show();
     }
 
@@ -76,27 +76,27 @@ public final class FriendToaster {
      * displayNameOrNull may be null. Strings.user_toast always gets exactly one format argument.
      */
     public final void showUserToast(Context context, String displayNameOrNull) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         int messageRes = Strings.user_toast;
         Object[] formatArgs = new Object[1];
         String name = displayNameOrNull;
         // Without a name, a generic user label is shown
         if (name == null) {
             name = context.getString(Strings.user_capital);
-            l_2.j(name, "context.getString(R.string.user_capital)");
+            Intrinsics.j(name, "context.getString(R.string.user_capital)");
         }
         formatArgs[0] = name;
         Toast.makeText(context, context.getString(messageRes, formatArgs), 0).show();
     }
 
     public final void showGenericNotice(Context context) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         Toast.makeText(context, context.getString(Strings.generic_notice), 0).show();
     }
 
     public final void showFriendInfo(Context context, Friend friend) {
-        l_2.k(context, "context");
-        l_2.k(friend, "user");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_info, friend.getUserName()), 0).show();
     }
 
@@ -108,7 +108,7 @@ public final class FriendToaster {
         if (context != null) {
             FriendToaster pelraTec = INSTANCE;
             String string = context.getString(resId);
-            l_2.j(string, "context.getString(restId)");
+            Intrinsics.j(string, "context.getString(restId)");
             pelraTec.showRawMessage(context, string);
         }
     }

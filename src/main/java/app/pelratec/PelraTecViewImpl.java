@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pridalor.core.model.user.Friend;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Context and forwards every call to PelraTecViewDefaults with itself as the view, so
@@ -18,7 +18,7 @@ public final class PelraTecViewImpl implements PelraTecView {
      * stays referenced for as long as this object does.
      */
     public PelraTecViewImpl(Context context) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         this.context = context;
     }
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds channel items by id and a list of user ids, in a plain LinkedHashMap and ArrayList. Access
@@ -28,13 +28,13 @@ public final class ChatChannelCache {
      * Returns null for an unknown channel id.
      */
     public final ChatChannelItem getChannel(final String channelId) {
-        l_2.k(channelId, "channelId");
+        Intrinsics.k(channelId, "channelId");
         return this.channelItems.get(channelId);
     }
 
     public final void putChannel(final String channelId, final ChatChannelItem item) {
-        l_2.k(channelId, "channelId");
-        l_2.k(item, "item");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(item, "item");
         // Putting an id that already exists replaces its item but keeps the id's original place in
         // iteration order.
         this.channelItems.put(channelId, item);
@@ -42,8 +42,8 @@ public final class ChatChannelCache {
 
     // The ids are recorded only when no users came back for them.
     public final void addUserIds(final List<UserJson> users, final List<Long> userIds) {
-        l_2.k(users, "users");
-        l_2.k(userIds, "userIds");
+        Intrinsics.k(users, "users");
+        Intrinsics.k(userIds, "userIds");
         if (!users.isEmpty()) {
             return;
         }

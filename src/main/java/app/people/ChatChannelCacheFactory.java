@@ -4,7 +4,7 @@ package app.people;
  * The factory is a single lazily created instance, but get() builds a new ChatChannelCache each
  * time.
  */
-public final class ChatChannelCacheFactory implements e30.e_2<ChatChannelCache> {
+public final class ChatChannelCacheFactory implements dagger.internal.Factory<ChatChannelCache> {
 
     public static ChatChannelCacheFactory getInstance() {
         return Holder.getInstance();

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.cache.invitable.ContactResolver;
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact lookups go straight to the resolver. getCachedIds returns this one insertion-ordered set
@@ -20,19 +20,19 @@ public final class ContactCache implements ContactSource {
     private final Set<Long> cachedIds;
 
     public ContactCache(final ContactResolver contactResolver) {
-        l_2.k(contactResolver, "dao");
+        Intrinsics.k(contactResolver, "dao");
         this.dao = contactResolver;
         this.cachedIds = new LinkedHashSet();
     }
 
     @Override
-    public Object getContact(final Long id, final o40.c_2<? super Contact> continuation) {
+    public Object getContact(final Long id, final kotlin.coroutines.Continuation<? super Contact> continuation) {
         // A null id returns null without querying the resolver.
         return id != null ? this.dao.findContactById(id) : null;
     }
 
     @Override
-    public Object getContacts(final List<Long> ids, final o40.c_2<? super List<Contact>> continuation) {
+    public Object getContacts(final List<Long> ids, final kotlin.coroutines.Continuation<? super List<Contact>> continuation) {
         return this.dao.findContactsByIds(ids);
     }
 

@@ -9,9 +9,9 @@ import java.util.Set;
  * Lookups take one id or a list of ids, and the set of cached ids is read directly.
  */
 public interface ContactSource {
-    Object getContact(final Long id, final o40.c_2<? super Contact> continuation);
+    Object getContact(final Long id, final kotlin.coroutines.Continuation<? super Contact> continuation);
 
-    Object getContacts(final List<Long> ids, final o40.c_2<? super List<Contact>> continuation);
+    Object getContacts(final List<Long> ids, final kotlin.coroutines.Continuation<? super List<Contact>> continuation);
 
     Set<Long> getCachedIds();
 }

@@ -11,7 +11,7 @@ public interface FriendLookup {
     /**
      * Only checkFriend takes a continuation. The other two return their result directly.
      */
-    Object checkFriend(Friend friend, o40.c_2<? super Boolean> continuation);
+    Object checkFriend(Friend friend, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     List<Contact> findContacts(String userId);
 }

@@ -16,28 +16,28 @@ import app.user.db.NextPageMarkerDao;
  * Builds an InvitableDataSource from nine providers. Only the providers are kept, so every get()
  * returns a new data source.
  */
-public final class InvitableDataSourceFactory implements e30.e_2<InvitableDataSource> {
+public final class InvitableDataSourceFactory implements dagger.internal.Factory<InvitableDataSource> {
 
-    private final j40.a_2<GroupParser> parserProvider;
+    private final javax.inject.Provider<GroupParser> parserProvider;
 
-    private final j40.a_2<IRLDatabase> databaseProvider;
+    private final javax.inject.Provider<IRLDatabase> databaseProvider;
 
-    private final j40.a_2<InvitableDao> cacheProvider;
+    private final javax.inject.Provider<InvitableDao> cacheProvider;
 
-    private final j40.a_2<UserDao> userDaoProvider;
+    private final javax.inject.Provider<UserDao> userDaoProvider;
 
-    private final j40.a_2<GroupDao> groupDaoProvider;
+    private final javax.inject.Provider<GroupDao> groupDaoProvider;
 
-    private final j40.a_2<GroupUserDao> groupUserDaoProvider;
+    private final javax.inject.Provider<GroupUserDao> groupUserDaoProvider;
 
-    private final j40.a_2<ContactResolver> contactDaoProvider;
+    private final javax.inject.Provider<ContactResolver> contactDaoProvider;
 
-    private final j40.a_2<NextPageMarkerDao> friendSourceProvider;
+    private final javax.inject.Provider<NextPageMarkerDao> friendSourceProvider;
 
-    private final j40.a_2<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> sessionProvider;
 
 
-    public InvitableDataSourceFactory(final j40.a_2<GroupParser> parserProvider, final j40.a_2<IRLDatabase> databaseProvider, final j40.a_2<InvitableDao> cacheProvider, final j40.a_2<UserDao> userDaoProvider, final j40.a_2<GroupDao> groupDaoProvider, final j40.a_2<GroupUserDao> groupUserDaoProvider, final j40.a_2<ContactResolver> contactDaoProvider, final j40.a_2<NextPageMarkerDao> friendSourceProvider, final j40.a_2<AppFacade> sessionProvider) {
+    public InvitableDataSourceFactory(final javax.inject.Provider<GroupParser> parserProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<InvitableDao> cacheProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<GroupUserDao> groupUserDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<NextPageMarkerDao> friendSourceProvider, final javax.inject.Provider<AppFacade> sessionProvider) {
         this.parserProvider = parserProvider;
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;
@@ -53,7 +53,7 @@ public final class InvitableDataSourceFactory implements e30.e_2<InvitableDataSo
      * Static entry point that takes the same nine providers, in the same order, as the
      * constructor.
      */
-    public static InvitableDataSourceFactory create(j40.a_2<GroupParser> parserProvider, j40.a_2<IRLDatabase> databaseProvider, j40.a_2<InvitableDao> cacheProvider, j40.a_2<UserDao> userDaoProvider, j40.a_2<GroupDao> groupDaoProvider, j40.a_2<GroupUserDao> groupUserDaoProvider, j40.a_2<ContactResolver> contactDaoProvider, j40.a_2<NextPageMarkerDao> friendSourceProvider, j40.a_2<AppFacade> sessionProvider) {
+    public static InvitableDataSourceFactory create(javax.inject.Provider<GroupParser> parserProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<InvitableDao> cacheProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<GroupUserDao> groupUserDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<NextPageMarkerDao> friendSourceProvider, javax.inject.Provider<AppFacade> sessionProvider) {
         return new InvitableDataSourceFactory(parserProvider, databaseProvider, cacheProvider, userDaoProvider, groupDaoProvider, groupUserDaoProvider, contactDaoProvider, friendSourceProvider, sessionProvider);
     }
 

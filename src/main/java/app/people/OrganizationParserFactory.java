@@ -9,18 +9,18 @@ import app.core.AppFacade;
  * Builds a new OrganizationParser on every get(). The session provider is read first, then the
  * user DAO provider.
  */
-public final class OrganizationParserFactory implements e30.e_2<OrganizationParser> {
+public final class OrganizationParserFactory implements dagger.internal.Factory<OrganizationParser> {
 
-    private final j40.a_2<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> sessionProvider;
 
-    private final j40.a_2<UserDao> userDaoProvider;
+    private final javax.inject.Provider<UserDao> userDaoProvider;
 
-    public OrganizationParserFactory(final j40.a_2<AppFacade> sessionProvider, final j40.a_2<UserDao> userDaoProvider) {
+    public OrganizationParserFactory(final javax.inject.Provider<AppFacade> sessionProvider, final javax.inject.Provider<UserDao> userDaoProvider) {
         this.sessionProvider = sessionProvider;
         this.userDaoProvider = userDaoProvider;
     }
 
-    public static OrganizationParserFactory create(j40.a_2<AppFacade> sessionProvider, j40.a_2<UserDao> userDaoProvider) {
+    public static OrganizationParserFactory create(javax.inject.Provider<AppFacade> sessionProvider, javax.inject.Provider<UserDao> userDaoProvider) {
         return new OrganizationParserFactory(sessionProvider, userDaoProvider);
     }
 

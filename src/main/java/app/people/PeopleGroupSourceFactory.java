@@ -9,21 +9,21 @@ import app.prefs.AppPreferences;
  * Yields a ComplianceApi built from the people-group DAO, the session and the preferences. Each
  * get() creates a new one.
  */
-public final class PeopleGroupSourceFactory implements e30.e_2<ComplianceApi> {
+public final class PeopleGroupSourceFactory implements dagger.internal.Factory<ComplianceApi> {
 
-    private final j40.a_2<PeopleGroupDao> peopleGroupDaoProvider;
+    private final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider;
 
-    private final j40.a_2<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> sessionProvider;
 
-    private final j40.a_2<AppPreferences> prefsProvider;
+    private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-    public PeopleGroupSourceFactory(final j40.a_2<PeopleGroupDao> peopleGroupDaoProvider, final j40.a_2<AppFacade> sessionProvider, final j40.a_2<AppPreferences> prefsProvider) {
+    public PeopleGroupSourceFactory(final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, final javax.inject.Provider<AppFacade> sessionProvider, final javax.inject.Provider<AppPreferences> prefsProvider) {
         this.peopleGroupDaoProvider = peopleGroupDaoProvider;
         this.sessionProvider = sessionProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static PeopleGroupSourceFactory create(j40.a_2<PeopleGroupDao> peopleGroupDaoProvider, j40.a_2<AppFacade> sessionProvider, j40.a_2<AppPreferences> prefsProvider) {
+    public static PeopleGroupSourceFactory create(javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, javax.inject.Provider<AppFacade> sessionProvider, javax.inject.Provider<AppPreferences> prefsProvider) {
         return new PeopleGroupSourceFactory(peopleGroupDaoProvider, sessionProvider, prefsProvider);
     }
 

@@ -26,64 +26,64 @@ import app.telemetry.ThrowableReporter;
  * Builds a new UserDataSourceImpl on every get() from twenty providers. Only the providers are
  * kept, never a built instance.
  */
-public final class UserDataSourceFactory implements e30.e_2<UserDataSourceImpl> {
-    private final j40.a_2<OrganizationParser> organizationParserProvider;
+public final class UserDataSourceFactory implements dagger.internal.Factory<UserDataSourceImpl> {
+    private final javax.inject.Provider<OrganizationParser> organizationParserProvider;
 
     /**
      * The order of these twenty fields matches the parameter order of newInstance and of the
      * constructor.
      */
-    private final j40.a_2<DirectMessageRoomHelper> directMessageHelperProvider;
+    private final javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider;
 
-    private final j40.a_2<IRLDatabase> databaseProvider;
+    private final javax.inject.Provider<IRLDatabase> databaseProvider;
 
-    private final j40.a_2<PeopleGroupDao> peopleGroupDaoProvider;
+    private final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider;
 
-    private final j40.a_2<ContactResolver> contactDaoProvider;
+    private final javax.inject.Provider<ContactResolver> contactDaoProvider;
 
     /**
      * userCacheProvider supplies the GroupDataSource, which is passed sixth.
      */
-    private final j40.a_2<GroupDataSource> userCacheProvider;
+    private final javax.inject.Provider<GroupDataSource> userCacheProvider;
 
-    private final j40.a_2<AppPreferences> prefsProvider;
+    private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-    private final j40.a_2<AppFacade> sessionProvider;
+    private final javax.inject.Provider<AppFacade> sessionProvider;
 
-    private final j40.a_2<EventDao> eventDaoProvider;
+    private final javax.inject.Provider<EventDao> eventDaoProvider;
 
-    private final j40.a_2<GroupDao> groupDaoProvider;
+    private final javax.inject.Provider<GroupDao> groupDaoProvider;
 
-    private final j40.a_2<UserDao> userDaoProvider;
+    private final javax.inject.Provider<UserDao> userDaoProvider;
 
-    private final j40.a_2<MessageDao> messageDaoProvider;
+    private final javax.inject.Provider<MessageDao> messageDaoProvider;
 
-    private final j40.a_2<NotificationDao> notificationDaoProvider;
+    private final javax.inject.Provider<NotificationDao> notificationDaoProvider;
 
-    private final j40.a_2<CurrentUserDao> currentUserDaoProvider;
+    private final javax.inject.Provider<CurrentUserDao> currentUserDaoProvider;
 
-    private final j40.a_2<IRLEventParser> eventParserProvider;
+    private final javax.inject.Provider<IRLEventParser> eventParserProvider;
 
-    private final j40.a_2<GroupParser> groupParserProvider;
+    private final javax.inject.Provider<GroupParser> groupParserProvider;
 
-    private final j40.a_2<CurrentUserParser> currentUserParserProvider;
+    private final javax.inject.Provider<CurrentUserParser> currentUserParserProvider;
 
-    private final j40.a_2<UserNotificationParser> notificationParserProvider;
+    private final javax.inject.Provider<UserNotificationParser> notificationParserProvider;
 
     /**
      * emojiProvider and mediaProvider supply the EmojiParser and the ThrowableReporter, which are
      * passed last.
      */
-    private final j40.a_2<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider;
+    private final javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider;
 
-    private final j40.a_2<ThrowableReporter> mediaProvider;
+    private final javax.inject.Provider<ThrowableReporter> mediaProvider;
 
 
     /**
      * Each provider is stored as given and none is read here, so building this factory never calls
      * a provider's get().
      */
-    public UserDataSourceFactory(final j40.a_2<OrganizationParser> organizationParserProvider, final j40.a_2<DirectMessageRoomHelper> directMessageHelperProvider, final j40.a_2<IRLDatabase> databaseProvider, final j40.a_2<PeopleGroupDao> peopleGroupDaoProvider, final j40.a_2<ContactResolver> contactDaoProvider, final j40.a_2<GroupDataSource> userCacheProvider, final j40.a_2<AppPreferences> prefsProvider, final j40.a_2<AppFacade> sessionProvider, final j40.a_2<EventDao> eventDaoProvider, final j40.a_2<GroupDao> groupDaoProvider, final j40.a_2<UserDao> userDaoProvider, final j40.a_2<MessageDao> messageDaoProvider, final j40.a_2<NotificationDao> notificationDaoProvider, final j40.a_2<CurrentUserDao> currentUserDaoProvider, final j40.a_2<IRLEventParser> eventParserProvider, final j40.a_2<GroupParser> groupParserProvider, final j40.a_2<CurrentUserParser> currentUserParserProvider, final j40.a_2<UserNotificationParser> notificationParserProvider, final j40.a_2<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, final j40.a_2<ThrowableReporter> mediaProvider) {
+    public UserDataSourceFactory(final javax.inject.Provider<OrganizationParser> organizationParserProvider, final javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, final javax.inject.Provider<IRLDatabase> databaseProvider, final javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, final javax.inject.Provider<ContactResolver> contactDaoProvider, final javax.inject.Provider<GroupDataSource> userCacheProvider, final javax.inject.Provider<AppPreferences> prefsProvider, final javax.inject.Provider<AppFacade> sessionProvider, final javax.inject.Provider<EventDao> eventDaoProvider, final javax.inject.Provider<GroupDao> groupDaoProvider, final javax.inject.Provider<UserDao> userDaoProvider, final javax.inject.Provider<MessageDao> messageDaoProvider, final javax.inject.Provider<NotificationDao> notificationDaoProvider, final javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, final javax.inject.Provider<IRLEventParser> eventParserProvider, final javax.inject.Provider<GroupParser> groupParserProvider, final javax.inject.Provider<CurrentUserParser> currentUserParserProvider, final javax.inject.Provider<UserNotificationParser> notificationParserProvider, final javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, final javax.inject.Provider<ThrowableReporter> mediaProvider) {
 
         this.organizationParserProvider = organizationParserProvider;
         this.directMessageHelperProvider = directMessageHelperProvider;
@@ -110,7 +110,7 @@ public final class UserDataSourceFactory implements e30.e_2<UserDataSourceImpl> 
     /**
      * Static entry point with the same twenty arguments, in the same order, as the constructor.
      */
-    public static UserDataSourceFactory create(j40.a_2<OrganizationParser> organizationParserProvider, j40.a_2<DirectMessageRoomHelper> directMessageHelperProvider, j40.a_2<IRLDatabase> databaseProvider, j40.a_2<PeopleGroupDao> peopleGroupDaoProvider, j40.a_2<ContactResolver> contactDaoProvider, j40.a_2<GroupDataSource> userCacheProvider, j40.a_2<AppPreferences> prefsProvider, j40.a_2<AppFacade> sessionProvider, j40.a_2<EventDao> eventDaoProvider, j40.a_2<GroupDao> groupDaoProvider, j40.a_2<UserDao> userDaoProvider, j40.a_2<MessageDao> messageDaoProvider, j40.a_2<NotificationDao> notificationDaoProvider, j40.a_2<CurrentUserDao> currentUserDaoProvider, j40.a_2<IRLEventParser> eventParserProvider, j40.a_2<GroupParser> groupParserProvider, j40.a_2<CurrentUserParser> currentUserParserProvider, j40.a_2<UserNotificationParser> notificationParserProvider, j40.a_2<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, j40.a_2<ThrowableReporter> mediaProvider) {
+    public static UserDataSourceFactory create(javax.inject.Provider<OrganizationParser> organizationParserProvider, javax.inject.Provider<DirectMessageRoomHelper> directMessageHelperProvider, javax.inject.Provider<IRLDatabase> databaseProvider, javax.inject.Provider<PeopleGroupDao> peopleGroupDaoProvider, javax.inject.Provider<ContactResolver> contactDaoProvider, javax.inject.Provider<GroupDataSource> userCacheProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<AppFacade> sessionProvider, javax.inject.Provider<EventDao> eventDaoProvider, javax.inject.Provider<GroupDao> groupDaoProvider, javax.inject.Provider<UserDao> userDaoProvider, javax.inject.Provider<MessageDao> messageDaoProvider, javax.inject.Provider<NotificationDao> notificationDaoProvider, javax.inject.Provider<CurrentUserDao> currentUserDaoProvider, javax.inject.Provider<IRLEventParser> eventParserProvider, javax.inject.Provider<GroupParser> groupParserProvider, javax.inject.Provider<CurrentUserParser> currentUserParserProvider, javax.inject.Provider<UserNotificationParser> notificationParserProvider, javax.inject.Provider<com.pridalor.core.model.chat.emoji.EmojiParser> emojiProvider, javax.inject.Provider<ThrowableReporter> mediaProvider) {
         return new UserDataSourceFactory(organizationParserProvider, directMessageHelperProvider, databaseProvider, peopleGroupDaoProvider, contactDaoProvider, userCacheProvider, prefsProvider, sessionProvider, eventDaoProvider, groupDaoProvider, userDaoProvider, messageDaoProvider, notificationDaoProvider, currentUserDaoProvider, eventParserProvider, groupParserProvider, currentUserParserProvider, notificationParserProvider, emojiProvider, mediaProvider);
     }
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.social.DataItem;
 import contacts.PeopleGroup;
-import k40.n_2;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -50,28 +50,28 @@ import kotlinx.coroutines.flow.Flow;
  * parameter.
  */
 public interface UserRepository2 {
-    Object loadFriendItems(final o40.c_2<? super List<FriendItem>> continuation);
+    Object loadFriendItems(final kotlin.coroutines.Continuation<? super List<FriendItem>> continuation);
 
-    Object setSyncEnabled(final boolean enabled, final o40.c_2<? super n_2> continuation);
+    Object setSyncEnabled(final boolean enabled, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveActivities(final ActivitiesResponseJson activitiesResponseJson, final boolean replace, final boolean markSeen, final o40.c_2<? super n_2> continuation);
+    Object saveActivities(final ActivitiesResponseJson activitiesResponseJson, final boolean replace, final boolean markSeen, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveInitData(final InitDataJson initDataJson, final o40.c_2<? super n_2> continuation);
+    Object saveInitData(final InitDataJson initDataJson, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * Returns the list directly, unlike loadUsers, which takes a continuation.
      */
     List<IRLUser> getUsersByIds(final List<Long> list);
 
-    Object getAllUsers(final o40.c_2<? super List<IRLUser>> continuation);
+    Object getAllUsers(final kotlin.coroutines.Continuation<? super List<IRLUser>> continuation);
 
-    Object saveUser(final UserJson userJson, final o40.c_2<? super n_2> continuation);
+    Object saveUser(final UserJson userJson, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * The id is a boxed Long here, so it can be null, unlike the primitive long ids most methods
      * take.
      */
-    Object getUser(final Long userId, final o40.c_2<? super User> continuation);
+    Object getUser(final Long userId, final kotlin.coroutines.Continuation<? super User> continuation);
 
     Flow<List<FriendItem>> observeFriendItems();
 
@@ -80,29 +80,29 @@ public interface UserRepository2 {
      */
     PagingSource<Integer, Event> getPagedEvents(final long userId, final EventFilter filter);
 
-    Object createNotification(final ActivityJson activityJson, final Long id, final boolean persist, final o40.c_2<? super UserNotification> continuation);
+    Object createNotification(final ActivityJson activityJson, final Long id, final boolean persist, final kotlin.coroutines.Continuation<? super UserNotification> continuation);
 
-    Object getSessionToken(final o40.c_2<? super String> continuation);
+    Object getSessionToken(final kotlin.coroutines.Continuation<? super String> continuation);
 
-    Object loadUsers(final List<Long> userIds, final o40.c_2<? super List<IRLUser>> continuation);
+    Object loadUsers(final List<Long> userIds, final kotlin.coroutines.Continuation<? super List<IRLUser>> continuation);
 
-    Object saveGoogleAccount(final GoogleAccount googleAccount, final o40.c_2<? super n_2> continuation);
+    Object saveGoogleAccount(final GoogleAccount googleAccount, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveGoogleSync(final String accountId, final SyncGoogleResponseJson syncGoogleResponseJson, final o40.c_2<? super n_2> continuation);
+    Object saveGoogleSync(final String accountId, final SyncGoogleResponseJson syncGoogleResponseJson, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object removeAccount(final String accountId, final o40.c_2<? super n_2> continuation);
+    Object removeAccount(final String accountId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object hasCurrentUser(final o40.c_2<? super Boolean> continuation);
+    Object hasCurrentUser(final kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object syncInvites(final long eventId, final String type, final EventFilter eventFilters, final UserInvitesSyncResponseJson userInvitesSyncResponseJson, final int offset, final boolean skipSync, final o40.c_2<? super Integer> continuation);
+    Object syncInvites(final long eventId, final String type, final EventFilter eventFilters, final UserInvitesSyncResponseJson userInvitesSyncResponseJson, final int offset, final boolean skipSync, final kotlin.coroutines.Continuation<? super Integer> continuation);
 
-    Object isFollowing(final long userId, final o40.c_2<? super Boolean> continuation);
+    Object isFollowing(final long userId, final kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object parseUserOrganization(final UserOrganizationResponseJson userOrganizationResponseJson, final o40.c_2<? super Organization> continuation);
+    Object parseUserOrganization(final UserOrganizationResponseJson userOrganizationResponseJson, final kotlin.coroutines.Continuation<? super Organization> continuation);
 
-    Object updateFriendStatus(final long userId, final FriendStatus status, final o40.c_2<? super n_2> continuation);
+    Object updateFriendStatus(final long userId, final FriendStatus status, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object getEventsPage(final String type, final EventFilter eventFilters, final o40.c_2<? super NextPageMarker> continuation);
+    Object getEventsPage(final String type, final EventFilter eventFilters, final kotlin.coroutines.Continuation<? super NextPageMarker> continuation);
 
     /**
      * Returns a primitive long, so an absent user cannot be signalled by null here.
@@ -114,15 +114,15 @@ public interface UserRepository2 {
      */
     Flow<List<Event>> observeUserEvents(final long userId, final int limit);
 
-    Object clearCache(final o40.c_2<? super n_2> continuation);
+    Object clearCache(final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveUsers(final List<UserJson> userJsons, final o40.c_2<? super n_2> continuation);
+    Object saveUsers(final List<UserJson> userJsons, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     LiveData<IRLUser> observeUser(final long userId);
 
-    Object saveUsersAsSuggestions(final List<UserJson> userJsons, final o40.c_2<? super PeopleGroup> continuation);
+    Object saveUsersAsSuggestions(final List<UserJson> userJsons, final kotlin.coroutines.Continuation<? super PeopleGroup> continuation);
 
-    Object getCloseFriendSuggestions(final CloseFriendSuggestionsJson closeFriendJson, final o40.c_2<? super List<PeopleGroup>> continuation);
+    Object getCloseFriendSuggestions(final CloseFriendSuggestionsJson closeFriendJson, final kotlin.coroutines.Continuation<? super List<PeopleGroup>> continuation);
 
     /**
      * unreadOnly is boxed, so callers may pass null as well as true or false.
@@ -131,15 +131,15 @@ public interface UserRepository2 {
 
     DataItem getUserStats(final long userId);
 
-    Object updateProfile(final String firstName, final String lastName, final String phone, final o40.c_2<? super n_2> continuation);
+    Object updateProfile(final String firstName, final String lastName, final String phone, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveNotification(final IRLUserNotification irlUserNotification, final long userId, final o40.c_2<? super List<UserNotification>> continuation);
+    Object saveNotification(final IRLUserNotification irlUserNotification, final long userId, final kotlin.coroutines.Continuation<? super List<UserNotification>> continuation);
 
-    Object setMuted(final long userId, final boolean value, final o40.c_2<? super n_2> continuation);
+    Object setMuted(final long userId, final boolean value, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object authenticate(final String token, final o40.c_2<Object> continuation);
+    Object authenticate(final String token, final kotlin.coroutines.Continuation<Object> continuation);
 
-    Object isBlocked(final long userId, final o40.c_2<? super Boolean> continuation);
+    Object isBlocked(final long userId, final kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     Flow<CurrentUser> observeCurrentUser();
 
@@ -148,19 +148,19 @@ public interface UserRepository2 {
      */
     boolean isSignedIn();
 
-    Object removeUser(final long userId, final o40.c_2<? super n_2> continuation);
+    Object removeUser(final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object signOut(final Context context, final o40.c_2<? super n_2> continuation);
+    Object signOut(final Context context, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     Flow<List<IRLUser>> observeUsers(final List<Long> userIds);
 
     Flow<IRLUser> observeUserByUsername(final String username);
 
-    Object refreshUser(final long userId, final o40.c_2<? super n_2> continuation);
+    Object refreshUser(final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     IRLUser getUserByName(final String name);
 
-    Object getFriend(final long userId, final o40.c_2<? super Friend> continuation);
+    Object getFriend(final long userId, final kotlin.coroutines.Continuation<? super Friend> continuation);
 
     Flow<List<IRLUser>> observeAllUsers();
 
@@ -168,9 +168,9 @@ public interface UserRepository2 {
 
     boolean isFriend(final long userId);
 
-    Object saveProfileItems(final List<CompleteProfileItemJson> completeProfileItemJsons, final o40.c_2<? super n_2> continuation);
+    Object saveProfileItems(final List<CompleteProfileItemJson> completeProfileItemJsons, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object getFriendItems(final List<UserJson> friends, final o40.c_2<? super List<FriendItem>> continuation);
+    Object getFriendItems(final List<UserJson> friends, final kotlin.coroutines.Continuation<? super List<FriendItem>> continuation);
 
     Flow<IRLUser> observeUserById(final long userId);
 
@@ -181,17 +181,17 @@ public interface UserRepository2 {
      */
     void followUserLocal(final long userId, final boolean follow);
 
-    Object updateFriendStatusByName(final String name, final FriendStatus status, final o40.c_2<? super n_2> continuation);
+    Object updateFriendStatusByName(final String name, final FriendStatus status, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object getUserNames(final String id, final long userId, final o40.c_2<? super List<String>> continuation);
+    Object getUserNames(final String id, final long userId, final kotlin.coroutines.Continuation<? super List<String>> continuation);
 
-    Object removeFriend(final long userId, final o40.c_2<? super n_2> continuation);
+    Object removeFriend(final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object setNickname(final String username, final long userId, final o40.c_2<? super n_2> continuation);
+    Object setNickname(final String username, final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     Flow<Integer> observeUnreadCount(final String type);
 
-    Object setFavorite(final boolean value, final long userId, final o40.c_2<? super n_2> continuation);
+    Object setFavorite(final boolean value, final long userId, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * When limit is omitted, DefaultImpls.getUserPastEventsFlow passes Integer.MAX_VALUE.
@@ -206,44 +206,44 @@ public interface UserRepository2 {
      * The value delivered through the continuation is itself a Flow, so the list is collected
      * after this call completes.
      */
-    Object getGroupItems(final String type, final FilterProfileGroup filter, final int offset, final o40.c_2<? super Flow<? extends List<GroupItem>>> continuation);
+    Object getGroupItems(final String type, final FilterProfileGroup filter, final int offset, final kotlin.coroutines.Continuation<? super Flow<? extends List<GroupItem>>> continuation);
 
-    Object saveGroups(final String type, final FilterProfileGroup groupFilters, final int offset, final List<GroupJson> groupJsons, final NextPageMarker nextPageMarker, final boolean replace, final o40.c_2<? super List<Group>> continuation);
+    Object saveGroups(final String type, final FilterProfileGroup groupFilters, final int offset, final List<GroupJson> groupJsons, final NextPageMarker nextPageMarker, final boolean replace, final kotlin.coroutines.Continuation<? super List<Group>> continuation);
 
-    Object findFriend(final Long userId, final o40.c_2<? super Friend> continuation);
+    Object findFriend(final Long userId, final kotlin.coroutines.Continuation<? super Friend> continuation);
 
-    Object observeGroupCount(final String type, final FilterProfileGroup groupFilters, final o40.c_2<? super Flow<Integer>> continuation);
+    Object observeGroupCount(final String type, final FilterProfileGroup groupFilters, final kotlin.coroutines.Continuation<? super Flow<Integer>> continuation);
 
-    Object hasPendingSync(final o40.c_2<? super Boolean> continuation);
+    Object hasPendingSync(final kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Object setPrivate(final long userId, final boolean isPrivate, final o40.c_2<? super n_2> continuation);
+    Object setPrivate(final long userId, final boolean isPrivate, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object getCurrentUser(final o40.c_2<? super IRLUser> continuation);
+    Object getCurrentUser(final kotlin.coroutines.Continuation<? super IRLUser> continuation);
 
-    Object verifyUser(final Context context, final UserVerifyResponseJson userVerifyResponseJson, final o40.c_2<? super Long> continuation);
+    Object verifyUser(final Context context, final UserVerifyResponseJson userVerifyResponseJson, final kotlin.coroutines.Continuation<? super Long> continuation);
 
-    Object upsertUsers(final List<UserJson> userJsons, final o40.c_2<? super List<IRLUser>> continuation);
+    Object upsertUsers(final List<UserJson> userJsons, final kotlin.coroutines.Continuation<? super List<IRLUser>> continuation);
 
-    Object getNotification(final String id, final o40.c_2<? super UserNotification> continuation);
+    Object getNotification(final String id, final kotlin.coroutines.Continuation<? super UserNotification> continuation);
 
-    Object refreshAll(final o40.c_2<? super n_2> continuation);
+    Object refreshAll(final kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updateUser(final UserJson userJson, final o40.c_2<Object> continuation);
+    Object updateUser(final UserJson userJson, final kotlin.coroutines.Continuation<Object> continuation);
 
-    Object saveUserList(final UsersJson users, final o40.c_2<? super n_2> continuation);
+    Object saveUserList(final UsersJson users, final kotlin.coroutines.Continuation<? super Unit> continuation);
 
     /**
      * userId may be null. DefaultImpls.saveUserProfileLocal passes null when it is omitted.
      */
-    Object saveUserProfileLocal(final Long userId, final UserJson userJson, final o40.c_2<? super Long> continuation);
+    Object saveUserProfileLocal(final Long userId, final UserJson userJson, final kotlin.coroutines.Continuation<? super Long> continuation);
 
     Flow<List<Event>> observeEvents(final long userId, final EventFilter eventFilter, final int limit);
 
     Flow<Boolean> observeFollowed(final long userId);
 
-    Object fetchCurrentUser(final o40.c_2<? super CurrentUser> continuation);
+    Object fetchCurrentUser(final kotlin.coroutines.Continuation<? super CurrentUser> continuation);
 
-    Object searchSuggestions(final LegacyExploreSection legacyExploreSection, final ExploreSuggestionSearchJson exploreSuggestionSearchJson, final o40.c_2<? super SuggestedSearch> continuation);
+    Object searchSuggestions(final LegacyExploreSection legacyExploreSection, final ExploreSuggestionSearchJson exploreSuggestionSearchJson, final kotlin.coroutines.Continuation<? super SuggestedSearch> continuation);
 
 
     // Bridges that fill in default argument values; the bit mask marks which arguments were omitted.
@@ -295,7 +295,7 @@ public interface UserRepository2 {
          * Bit 0x1 stands for userId, the first argument. With that bit set, userId becomes null,
          * and userJson and the continuation pass through unchanged.
          */
-        public static Object saveUserProfileLocal(final UserRepository2 challengeRepository, Long userId, final UserJson userJson, final o40.c_2 continuation, final int defaults, final Object marker) {
+        public static Object saveUserProfileLocal(final UserRepository2 challengeRepository, Long userId, final UserJson userJson, final kotlin.coroutines.Continuation continuation, final int defaults, final Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveUserProfileLocal");
             }

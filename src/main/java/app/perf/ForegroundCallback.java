@@ -3,7 +3,7 @@ package app.perf;
 /**
  * Forwards callback a() to AppComponentImpl.onForeground().
  */
-public final class ForegroundCallback implements com.google.firebase.perf.application.a_2.a_3 {
+public final class ForegroundCallback implements com.google.firebase.perf.application.AppStateMonitor.AppStateCallback {
   @Override
   public void a() {
     AppComponentImpl.onForeground();

@@ -2,7 +2,7 @@ package app.perf;
 
 import android.content.Context;
 
-import com.google.firebase.m_2;
+import com.google.firebase.StartupTime;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -14,10 +14,10 @@ public class PerfInitializer {
      * Runs once per construction, in this order: config gets the context, the app state monitor is
      * registered, then app-start tracing, then gauges.
      */
-    public PerfInitializer(final com.google.firebase.e_2 app, m_2 analytics, Executor executor) {
+    public PerfInitializer(final com.google.firebase.FirebaseApp app, StartupTime analytics, Executor executor) {
         Context appContext = app.l();
-        com.google.firebase.perf.config.a_2.g().O(appContext);
-        com.google.firebase.perf.application.a_2 appStateMonitor = com.google.firebase.perf.application.a_2.b();
+        com.google.firebase.perf.config.ConfigResolver.g().O(appContext);
+        com.google.firebase.perf.application.AppStateMonitor appStateMonitor = com.google.firebase.perf.application.AppStateMonitor.b();
         appStateMonitor.i(appContext);
         appStateMonitor.j(new ForegroundCallback());
         // App-start tracing is set up only when analytics is present. Its work is handed to the

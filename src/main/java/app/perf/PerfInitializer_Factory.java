@@ -2,39 +2,39 @@ package app.perf;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Despite its name, this factory builds AppComponentImpl. It does not cache, so every get()
  * creates a new instance.
  */
-public final class PerfInitializer_Factory implements e30.e_2<AppComponentImpl> {
-  private final j40.a_2<com.google.firebase.e_2> contextProvider;
+public final class PerfInitializer_Factory implements dagger.internal.Factory<AppComponentImpl> {
+  private final javax.inject.Provider<com.google.firebase.FirebaseApp> contextProvider;
 
-  private final j40.a_2<mr.b_2<c_2>> remoteConfigProvider;
+  private final javax.inject.Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider;
 
-  private final j40.a_2<nr.e_2> eventsProvider;
+  private final javax.inject.Provider<com.google.firebase.installations.FirebaseInstallationsApi> eventsProvider;
 
-  private final j40.a_2<mr.b_2<xl.f_2>> tokenProvider;
+  private final javax.inject.Provider<com.google.firebase.inject.Provider<com.google.android.datatransport.TransportFactory>> tokenProvider;
 
-  private final j40.a_2<RemoteConfigManager> remoteConfigManagerProvider;
+  private final javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final j40.a_2<com.google.firebase.perf.config.a_2> perfConfigProvider;
+  private final javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> perfConfigProvider;
 
-  private final j40.a_2<SessionManager> sessionManagerProvider;
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
   /**
    * Providers are stored unresolved. Each one is queried only when get() is called, once per
    * get().
    */
   public PerfInitializer_Factory(
-      j40.a_2<com.google.firebase.e_2> contextProvider,
-      j40.a_2<mr.b_2<c_2>> remoteConfigProvider,
-      j40.a_2<nr.e_2> eventsProvider,
-      j40.a_2<mr.b_2<xl.f_2>> tokenProvider,
-      j40.a_2<RemoteConfigManager> remoteConfigManagerProvider,
-      j40.a_2<com.google.firebase.perf.config.a_2> perfConfigProvider,
-      j40.a_2<SessionManager> sessionManagerProvider) {
+      javax.inject.Provider<com.google.firebase.FirebaseApp> contextProvider,
+      javax.inject.Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider,
+      javax.inject.Provider<com.google.firebase.installations.FirebaseInstallationsApi> eventsProvider,
+      javax.inject.Provider<com.google.firebase.inject.Provider<com.google.android.datatransport.TransportFactory>> tokenProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> perfConfigProvider,
+      javax.inject.Provider<SessionManager> sessionManagerProvider) {
     this.contextProvider = contextProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.eventsProvider = eventsProvider;
@@ -48,13 +48,13 @@ public final class PerfInitializer_Factory implements e30.e_2<AppComponentImpl> 
    * Static entry point that only wraps the constructor. It resolves nothing.
    */
   public static PerfInitializer_Factory create(
-      j40.a_2<com.google.firebase.e_2> contextProvider,
-      j40.a_2<mr.b_2<c_2>> remoteConfigProvider,
-      j40.a_2<nr.e_2> eventsProvider,
-      j40.a_2<mr.b_2<xl.f_2>> tokenProvider,
-      j40.a_2<RemoteConfigManager> remoteConfigManagerProvider,
-      j40.a_2<com.google.firebase.perf.config.a_2> perfConfigProvider,
-      j40.a_2<SessionManager> sessionManagerProvider) {
+      javax.inject.Provider<com.google.firebase.FirebaseApp> contextProvider,
+      javax.inject.Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider,
+      javax.inject.Provider<com.google.firebase.installations.FirebaseInstallationsApi> eventsProvider,
+      javax.inject.Provider<com.google.firebase.inject.Provider<com.google.android.datatransport.TransportFactory>> tokenProvider,
+      javax.inject.Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      javax.inject.Provider<com.google.firebase.perf.config.ConfigResolver> perfConfigProvider,
+      javax.inject.Provider<SessionManager> sessionManagerProvider) {
     return new PerfInitializer_Factory(
         contextProvider,
         remoteConfigProvider,
@@ -70,12 +70,12 @@ public final class PerfInitializer_Factory implements e30.e_2<AppComponentImpl> 
    * Argument order must match the AppComponentImpl constructor.
    */
   public static AppComponentImpl newInstance(
-      com.google.firebase.e_2 context,
-      mr.b_2<c_2> remoteConfig,
-      nr.e_2 events,
-      mr.b_2<xl.f_2> token,
+      com.google.firebase.FirebaseApp context,
+      com.google.firebase.inject.Provider<RemoteConfigComponent> remoteConfig,
+      com.google.firebase.installations.FirebaseInstallationsApi events,
+      com.google.firebase.inject.Provider<com.google.android.datatransport.TransportFactory> token,
       RemoteConfigManager remoteConfigManager,
-      com.google.firebase.perf.config.a_2 perfConfig,
+      com.google.firebase.perf.config.ConfigResolver perfConfig,
       SessionManager sessionManager) {
     return new AppComponentImpl(
         context, remoteConfig, events, token, remoteConfigManager, perfConfig, sessionManager);

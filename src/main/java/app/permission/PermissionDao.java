@@ -5,8 +5,8 @@ import com.pridalor.core.model.permission.SupportedPermissionEntity;
 
 import java.util.List;
 
-import k40.n_2;
-import o40.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.Flow;
 public interface PermissionDao {
     void deleteAllSupported();
 
-    Object getPermission(String entityName, long entityId, long userId, c_2<? super PermissionEntity> continuation);
+    Object getPermission(String entityName, long entityId, long userId, Continuation<? super PermissionEntity> continuation);
 
-    Object insertPermission(PermissionEntity permissionEntity, c_2<? super n_2> continuation);
+    Object insertPermission(PermissionEntity permissionEntity, Continuation<? super Unit> continuation);
 
-    Object insertSupported(SupportedPermissionEntity supportedPermissionEntity, c_2<? super n_2> continuation);
+    Object insertSupported(SupportedPermissionEntity supportedPermissionEntity, Continuation<? super Unit> continuation);
 
     Flow<PermissionEntity> observePermission(String entityName, long entityId, long userId);
 

@@ -1,6 +1,6 @@
 package app.permission;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,14 +17,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
-import y4.a_2;
-import y4.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Both insert adapters use INSERT OR REPLACE, so writing a row that conflicts with a stored one
@@ -33,21 +33,21 @@ import y4.b_2;
 public final class PermissionDaoImpl implements PermissionDao {
     private final RoomDatabase database;
     private final SharedSQLiteStatement deleteAllStatement;
-    private final i_2<PermissionEntity> permissionInsertionAdapter;
-    private final i_2<SupportedPermissionEntity> supportedPermissionInsertionAdapter;
+    private final EntityInsertionAdapter<PermissionEntity> permissionInsertionAdapter;
+    private final EntityInsertionAdapter<SupportedPermissionEntity> supportedPermissionInsertionAdapter;
 
     public PermissionDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // The parameter positions 1 to 7 in i() follow the column order in e()'s INSERT.
         // Reordering one without the other writes values into the wrong columns.
-        this.permissionInsertionAdapter = new i_2<PermissionEntity>(roomDatabase) {
+        this.permissionInsertionAdapter = new EntityInsertionAdapter<PermissionEntity>(roomDatabase) {
             @Override
             public String e() {
                 return "INSERT OR REPLACE INTO `permissionEntity` (`entityName`,`entityId`,`userId`,`entityPermission`,`chatPermission`,`brareRioPermission`,`userPermission`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(m_2 statement, PermissionEntity permissionEntity) {
+            public void i(SupportSQLiteStatement statement, PermissionEntity permissionEntity) {
                 // entityName is the only column here with a null branch. The ids and the four
                 // permission masks always go through m1, with the masks widened to long.
                 if (permissionEntity.getEntityName() == null) {
@@ -65,14 +65,14 @@ public final class PermissionDaoImpl implements PermissionDao {
         };
         // Positions 1 to 5 in i() must keep matching the column list in e(). permissionName,
         // entityType and userRoleType each have a null branch.
-        this.supportedPermissionInsertionAdapter = new i_2<SupportedPermissionEntity>(roomDatabase) {
+        this.supportedPermissionInsertionAdapter = new EntityInsertionAdapter<SupportedPermissionEntity>(roomDatabase) {
             @Override
             public String e() {
                 return "INSERT OR REPLACE INTO `supportedPermissionEntity` (`permissionName`,`entityId`,`entityType`,`userRoleType`,`isEnabled`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void i(m_2 statement, SupportedPermissionEntity supportedPermissionEntity) {
+            public void i(SupportSQLiteStatement statement, SupportedPermissionEntity supportedPermissionEntity) {
                 if (supportedPermissionEntity.getPermissionName() == null) {
                     statement.G1(1);
                 } else {
@@ -113,7 +113,7 @@ public final class PermissionDaoImpl implements PermissionDao {
     @Override
     public void deleteAllSupported() {
         this.database.d();
-        m_2 statement = this.deleteAllStatement.b();
+        SupportSQLiteStatement statement = this.deleteAllStatement.b();
         this.database.e();
         // E() is reached only if H() returns. The finally block still runs j() and hands the
         // statement back through h() when H() throws.
@@ -127,9 +127,9 @@ public final class PermissionDaoImpl implements PermissionDao {
     }
 
     @Override
-    public Object getPermission(String entityName, long entityId, long userId, c_2<? super PermissionEntity> continuation) {
+    public Object getPermission(String entityName, long entityId, long userId, Continuation<? super PermissionEntity> continuation) {
         // The 3 is the number of ? placeholders and must match the three bindings below.
-        final v_2 query = v_2.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
         if (entityName == null) {
             query.G1(1);
         } else {
@@ -139,21 +139,21 @@ public final class PermissionDaoImpl implements PermissionDao {
         query.m1(3, userId);
         // Passing this signal to CoroutinesRoom.execute lets a cancelled coroutine cancel the
         // running query.
-        CancellationSignal signal = b_2.a();
+        CancellationSignal signal = DBUtil.a();
         // false means no transaction is opened for this read.
         return CoroutinesRoom.execute(this.database, false, signal, new Callable<PermissionEntity>() {
             @Override
             public PermissionEntity call() {
                 PermissionEntity permissionEntity;
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.c(database, query, false, null);
                 try {
-                    int entityNameIndex = a_2.e(cursor, "entityName");
-                    int entityIdIndex = a_2.e(cursor, "entityId");
-                    int userIdIndex = a_2.e(cursor, "userId");
-                    int entityPermissionIndex = a_2.e(cursor, "entityPermission");
-                    int chatPermissionIndex = a_2.e(cursor, "chatPermission");
-                    int brareRioPermissionIndex = a_2.e(cursor, "brareRioPermission");
-                    int userPermissionIndex = a_2.e(cursor, "userPermission");
+                    int entityNameIndex = CursorUtil.e(cursor, "entityName");
+                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
+                    int userIdIndex = CursorUtil.e(cursor, "userId");
+                    int entityPermissionIndex = CursorUtil.e(cursor, "entityPermission");
+                    int chatPermissionIndex = CursorUtil.e(cursor, "chatPermission");
+                    int brareRioPermissionIndex = CursorUtil.e(cursor, "brareRioPermission");
+                    int userPermissionIndex = CursorUtil.e(cursor, "userPermission");
                     // Only the first row is read. When there is no row, the result is null.
                     if (cursor.moveToFirst()) {
                         permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
@@ -172,17 +172,17 @@ public final class PermissionDaoImpl implements PermissionDao {
     }
 
     @Override
-    public Object insertPermission(final PermissionEntity permissionEntity, c_2<? super n_2> continuation) {
+    public Object insertPermission(final PermissionEntity permissionEntity, Continuation<? super Unit> continuation) {
         // true makes CoroutinesRoom run the callable in a transaction. The e(), E() and j() calls
         // bracket the insert as well.
-        return CoroutinesRoom.execute(this.database, true, new Callable<n_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() {
+            public Unit call() {
                 PermissionDaoImpl.this.database.e();
                 try {
                     PermissionDaoImpl.this.permissionInsertionAdapter.k(permissionEntity);
                     PermissionDaoImpl.this.database.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     PermissionDaoImpl.this.database.j();
                 }
@@ -191,16 +191,16 @@ public final class PermissionDaoImpl implements PermissionDao {
     }
 
     @Override
-    public Object insertSupported(final SupportedPermissionEntity supportedPermissionEntity, c_2<? super n_2> continuation) {
+    public Object insertSupported(final SupportedPermissionEntity supportedPermissionEntity, Continuation<? super Unit> continuation) {
         // Same pattern as insertPermission. A failed insert skips E() but still reaches j().
-        return CoroutinesRoom.execute(this.database, true, new Callable<n_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() {
+            public Unit call() {
                 PermissionDaoImpl.this.database.e();
                 try {
                     PermissionDaoImpl.this.supportedPermissionInsertionAdapter.k(supportedPermissionEntity);
                     PermissionDaoImpl.this.database.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     PermissionDaoImpl.this.database.j();
                 }
@@ -210,7 +210,7 @@ public final class PermissionDaoImpl implements PermissionDao {
 
     @Override
     public Flow<PermissionEntity> observePermission(String entityName, long entityId, long userId) {
-        final v_2 query = v_2.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
         if (entityName == null) {
             query.G1(1);
         } else {
@@ -230,15 +230,15 @@ public final class PermissionDaoImpl implements PermissionDao {
             @Override
             public PermissionEntity call() {
                 PermissionEntity permissionEntity;
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.c(database, query, false, null);
                 try {
-                    int entityNameIndex = a_2.e(cursor, "entityName");
-                    int entityIdIndex = a_2.e(cursor, "entityId");
-                    int userIdIndex = a_2.e(cursor, "userId");
-                    int entityPermissionIndex = a_2.e(cursor, "entityPermission");
-                    int chatPermissionIndex = a_2.e(cursor, "chatPermission");
-                    int brareRioPermissionIndex = a_2.e(cursor, "brareRioPermission");
-                    int userPermissionIndex = a_2.e(cursor, "userPermission");
+                    int entityNameIndex = CursorUtil.e(cursor, "entityName");
+                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
+                    int userIdIndex = CursorUtil.e(cursor, "userId");
+                    int entityPermissionIndex = CursorUtil.e(cursor, "entityPermission");
+                    int chatPermissionIndex = CursorUtil.e(cursor, "chatPermission");
+                    int brareRioPermissionIndex = CursorUtil.e(cursor, "brareRioPermission");
+                    int userPermissionIndex = CursorUtil.e(cursor, "userPermission");
                     if (cursor.moveToFirst()) {
                         permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
                     } else {
@@ -256,7 +256,7 @@ public final class PermissionDaoImpl implements PermissionDao {
 
     @Override
     public Flow<List<SupportedPermissionEntity>> observeSupportedPermissions(long entityId, String entityType, String userRoleType) {
-        final v_2 query = v_2.e("SELECT * FROM supportedPermissionEntity WHERE entityId=? AND entityType=? AND userRoleType=?", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM supportedPermissionEntity WHERE entityId=? AND entityType=? AND userRoleType=?", 3);
         query.m1(1, entityId);
         if (entityType == null) {
             query.G1(2);
@@ -279,13 +279,13 @@ public final class PermissionDaoImpl implements PermissionDao {
 
             @Override
             public List<SupportedPermissionEntity> call() {
-                Cursor cursor = b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.c(database, query, false, null);
                 try {
-                    int permissionNameIndex = a_2.e(cursor, "permissionName");
-                    int entityIdIndex = a_2.e(cursor, "entityId");
-                    int entityTypeIndex = a_2.e(cursor, "entityType");
-                    int userRoleTypeIndex = a_2.e(cursor, "userRoleType");
-                    int isEnabledIndex = a_2.e(cursor, "isEnabled");
+                    int permissionNameIndex = CursorUtil.e(cursor, "permissionName");
+                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
+                    int entityTypeIndex = CursorUtil.e(cursor, "entityType");
+                    int userRoleTypeIndex = CursorUtil.e(cursor, "userRoleType");
+                    int isEnabledIndex = CursorUtil.e(cursor, "isEnabled");
                     // Presized to the row count, so the list never grows during the loop.
                     List<SupportedPermissionEntity> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

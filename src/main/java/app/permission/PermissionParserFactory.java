@@ -1,12 +1,12 @@
 package app.permission;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new PermissionParser. The parser holds no fields, so separate instances
  * behave the same.
  */
-public final class PermissionParserFactory implements e_2<PermissionParser> {
+public final class PermissionParserFactory implements Factory<PermissionParser> {
   @Override
   public PermissionParser get() {
     return newInstance();

@@ -5,46 +5,46 @@ import co.pridalor.android.permission.data.entities.json.request.RolesUpdateBody
 
 import com.pridalor.core.model.response.RawResponse;
 
-import h80.z_2;
+import retrofit2.Response;
 
 import java.util.Map;
 
-import network.annotations.f_2;
-import network.annotations.o;
-import network.annotations.p_2;
-import network.annotations.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface EntityRolesApi {
 
     /**
-     * All three calls share one path template. The s_2 names match its two placeholders.
+     * All three calls share one path template. The Path names match its two placeholders.
      */
-    @f_2("2.0/{entity_type}/{entity_id}/roles")
+    @GET("2.0/{entity_type}/{entity_id}/roles")
     Object getRoles(
-            @s_2("entity_type") String type,
-            @s_2("entity_id") long id,
-            c_2<? super z_2<RawResponse<EntityRolesResponseJson>>> continuation
+            @Path("entity_type") String type,
+            @Path("entity_id") long id,
+            Continuation<? super Response<RawResponse<EntityRolesResponseJson>>> continuation
     );
 
     /**
      * Same parameters and reply type as createRoles. Only the method annotation tells the two
      * apart.
      */
-    @p_2("2.0/{entity_type}/{entity_id}/roles")
+    @PUT("2.0/{entity_type}/{entity_id}/roles")
     Object updateRoles(
-            @s_2("entity_type") String type,
-            @s_2("entity_id") long id,
+            @Path("entity_type") String type,
+            @Path("entity_id") long id,
             @k80.a_2 RolesUpdateBodyJson body,
-            c_2<? super z_2<RawResponse<Map<String, Object>>>> continuation
+            Continuation<? super Response<RawResponse<Map<String, Object>>>> continuation
     );
 
-    @o("2.0/{entity_type}/{entity_id}/roles")
+    @POST("2.0/{entity_type}/{entity_id}/roles")
     Object createRoles(
-            @s_2("entity_type") String type,
-            @s_2("entity_id") long id,
+            @Path("entity_type") String type,
+            @Path("entity_id") long id,
             @k80.a_2 RolesUpdateBodyJson body,
-            c_2<? super z_2<RawResponse<Map<String, Object>>>> continuation
+            Continuation<? super Response<RawResponse<Map<String, Object>>>> continuation
     );
 }

@@ -6,30 +6,30 @@ import com.pridalor.core.cache.IRLDatabase;
 
 import app.permission.PermissionParser;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new PermissionDataSourceImpl on every call. newInstance does the same from values
  * already in hand.
  */
-public final class PermissionDataSourceImplFactory implements e_2<PermissionDataSourceImpl> {
-	private final a_2<IRLDatabase> databaseProvider;
+public final class PermissionDataSourceImplFactory implements Factory<PermissionDataSourceImpl> {
+	private final Provider<IRLDatabase> databaseProvider;
 
 	/**
 	 * Despite its name, this supplies the PermissionParser.
 	 */
-	private final a_2<PermissionParser> dataProvider;
+	private final Provider<PermissionParser> dataProvider;
 
-	public PermissionDataSourceImplFactory(a_2<IRLDatabase> databaseProvider,
-										   a_2<PermissionParser> dataProvider) {
+	public PermissionDataSourceImplFactory(Provider<IRLDatabase> databaseProvider,
+										   Provider<PermissionParser> dataProvider) {
 		this.databaseProvider = databaseProvider;
 		this.dataProvider = dataProvider;
 	}
 
-	public static PermissionDataSourceImplFactory create(a_2<IRLDatabase> databaseProvider,
-														 a_2<PermissionParser> dataProvider) {
+	public static PermissionDataSourceImplFactory create(Provider<IRLDatabase> databaseProvider,
+														 Provider<PermissionParser> dataProvider) {
 		return new PermissionDataSourceImplFactory(databaseProvider, dataProvider);
 	}
 

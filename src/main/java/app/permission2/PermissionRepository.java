@@ -12,11 +12,11 @@ import java.util.List;
 
 import app.permissions.SupportedPermissionState;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface PermissionRepository {
 
@@ -24,22 +24,22 @@ public interface PermissionRepository {
      * userId comes after the entity id here, but before it in observePermission. All three are
      * longs, so a swapped call still compiles.
      */
-    Object getPermission(String type, long id, long userId, c_2<? super PermissionEntity> continuation);
+    Object getPermission(String type, long id, long userId, Continuation<? super PermissionEntity> continuation);
 
-    d_2<PermissionEntity> observePermission(String entityType, long userId, long entityId);
+    Flow<PermissionEntity> observePermission(String entityType, long userId, long entityId);
 
-    d_2<List<SupportedPermissionEntity>> observeSupportedPermissions(long userId, PermissionEntityType entityType, UserRoleTypes clientRole);
+    Flow<List<SupportedPermissionEntity>> observeSupportedPermissions(long userId, PermissionEntityType entityType, UserRoleTypes clientRole);
 
-    Object updateGroupPermissions(long entityId, long userId, GroupJson group, c_2<? super n_2> continuation);
+    Object updateGroupPermissions(long entityId, long userId, GroupJson group, Continuation<? super Unit> continuation);
 
-    Object updateEventPermissions(long entityId, long userId, EventJson event, c_2<? super n_2> continuation);
+    Object updateEventPermissions(long entityId, long userId, EventJson event, Continuation<? super Unit> continuation);
 
-    Object savePermission(PermissionEntity entity, c_2<? super n_2> continuation);
+    Object savePermission(PermissionEntity entity, Continuation<? super Unit> continuation);
 
     /**
      * Viewer, participant and admin lists are separate parameters of the same type, so their order
      * is kept only by position.
      */
     Object updateUserRoles(long userId, PermissionEntityType entityType, List<SupportedPermissionState> viewerPermissions, List<SupportedPermissionState> participantPermissions,
-            List<SupportedPermissionState> adminPermissions, c_2<? super n_2> continuation);
+            List<SupportedPermissionState> adminPermissions, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package app.permissions;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a permission name with its enabled flag. Two instances are equal only when both

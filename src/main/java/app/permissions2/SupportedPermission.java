@@ -1,6 +1,6 @@
 package app.permissions2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a permission name with whether it is enabled.

@@ -1,6 +1,6 @@
 package app.poll;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -34,16 +34,16 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.a_2;
-import y4.b_2;
-import y4.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Poll persistence over the `poll`, `pollOption`, `pollVote` and `channelPoll` tables. Every SQL
@@ -53,13 +53,13 @@ import y4.d_2;
 public final class RoomPollDao extends PollDao {
   private final RoomDatabase database;
 
-  private final i_2<IRLPoll> pollInsertAdapter;
+  private final EntityInsertionAdapter<IRLPoll> pollInsertAdapter;
 
-  private final i_2<IRLPollOption> pollOptionInsertAdapter;
+  private final EntityInsertionAdapter<IRLPollOption> pollOptionInsertAdapter;
 
-  private final i_2<IRLPollVote> pollVoteInsertAdapter;
+  private final EntityInsertionAdapter<IRLPollVote> pollVoteInsertAdapter;
 
-  private final i_2<IRLChannelPoll> channelPollInsertAdapter;
+  private final EntityInsertionAdapter<IRLChannelPoll> channelPollInsertAdapter;
 
   private final SharedSQLiteStatement deletePollOptionsStatement;
 
@@ -79,9 +79,9 @@ public final class RoomPollDao extends PollDao {
   public RoomPollDao(final IRLDatabase __db) {
     super(__db);
     this.database = __db;
-    this.pollInsertAdapter = new i_2<IRLPoll>(__db) {
+    this.pollInsertAdapter = new EntityInsertionAdapter<IRLPoll>(__db) {
       @Override
-      public void i(final m_2 statement, final IRLPoll entity) {
+      public void i(final SupportSQLiteStatement statement, final IRLPoll entity) {
         // Bind positions 1 to 8 follow the column list in e() below; adding or moving a column
         // means changing both. timestamp and lastViewTime are primitives and are bound without a
         // null check.
@@ -118,9 +118,9 @@ public final class RoomPollDao extends PollDao {
         return "INSERT OR REPLACE INTO `poll` (`pollKey`,`title`,`timestamp`,`creatorUserId`,`lastViewTime`,`breakoutAllowed`,`canAddItems`,`showInline`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.pollOptionInsertAdapter = new i_2<IRLPollOption>(__db) {
+    this.pollOptionInsertAdapter = new EntityInsertionAdapter<IRLPollOption>(__db) {
       @Override
-      public void i(final m_2 statement, final IRLPollOption entity) {
+      public void i(final SupportSQLiteStatement statement, final IRLPollOption entity) {
         // Positions 1 to 8 follow the column order in the INSERT below. votesCount and timestamp
         // are primitives and have no null branch.
         if (entity.getOptionKey() == null) {
@@ -161,9 +161,9 @@ public final class RoomPollDao extends PollDao {
         return "INSERT OR REPLACE INTO `pollOption` (`optionKey`,`pollKey`,`title`,`votesCount`,`didUserVoted`,`userIds`,`timestamp`,`userId`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.pollVoteInsertAdapter = new i_2<IRLPollVote>(__db) {
+    this.pollVoteInsertAdapter = new EntityInsertionAdapter<IRLPollVote>(__db) {
       @Override
-      public void i(final m_2 statement, final IRLPollVote entity) {
+      public void i(final SupportSQLiteStatement statement, final IRLPollVote entity) {
         // Positions 1 to 5 follow the column order in the INSERT below. timestamp is the only
         // field bound without a null check.
         if (entity.getVoteKey() == null) {
@@ -194,9 +194,9 @@ public final class RoomPollDao extends PollDao {
         return "INSERT OR REPLACE INTO `pollVote` (`voteKey`,`optionKey`,`pollKey`,`timestamp`,`userId`) VALUES (?,?,?,?,?)";
       }
     };
-    this.channelPollInsertAdapter = new i_2<IRLChannelPoll>(__db) {
+    this.channelPollInsertAdapter = new EntityInsertionAdapter<IRLChannelPoll>(__db) {
       @Override
-      public void i(final m_2 statement, final IRLChannelPoll entity) {
+      public void i(final SupportSQLiteStatement statement, final IRLChannelPoll entity) {
         if (entity.getChannelId() == null) {
           statement.G1(1);
         } else {
@@ -262,17 +262,17 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPoll(final IRLPoll poll, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object insertPoll(final IRLPoll poll, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // j() sits in finally so it runs even when the insert throws. E() is reached only after
         // the insert succeeds.
         database.e();
         try {
           pollInsertAdapter.k(poll);
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
         }
@@ -281,15 +281,15 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPollOption(final IRLPollOption option, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object insertPollOption(final IRLPollOption option, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.e();
         try {
           pollOptionInsertAdapter.k(option);
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
         }
@@ -298,15 +298,15 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPollVote(final IRLPollVote vote, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object insertPollVote(final IRLPollVote vote, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.e();
         try {
           pollVoteInsertAdapter.k(vote);
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
         }
@@ -315,15 +315,15 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertChannelPoll(final IRLChannelPoll channelPoll, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object insertChannelPoll(final IRLChannelPoll channelPoll, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         database.e();
         try {
           channelPollInsertAdapter.k(channelPoll);
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
         }
@@ -332,14 +332,14 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object savePoll(final Poll poll, final boolean flag, final c_2<? super n_2> $completion) {
+  public Object savePoll(final Poll poll, final boolean flag, final Continuation<? super Unit> $completion) {
     // The superclass savePoll does the actual writes. It is reached only through this lambda, so
     // all of its work runs inside this one database call.
     return RoomDatabaseKt.d(database, (__cont) -> super.savePoll(poll, flag, __cont), $completion);
   }
 
   @Override
-  public Object saveVote(final PollVote vote, final c_2<? super n_2> $completion) {
+  public Object saveVote(final PollVote vote, final Continuation<? super Unit> $completion) {
     // Same pattern as savePoll: super.saveVote runs inside the wrapping database call.
     return RoomDatabaseKt.d(database, (__cont) -> super.saveVote(vote, __cont), $completion);
   }
@@ -350,22 +350,22 @@ public final class RoomPollDao extends PollDao {
    * a NULL value comes back.
    */
   @Override
-  public Object pollExists(final String pollKey, final c_2<? super Boolean> $completion) {
+  public Object pollExists(final String pollKey, final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM poll WHERE pollKey=?)";
     // The statement is built outside the Callable and released in its finally, so the Callable
     // must run once per call.
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
       _statement.G1(_argIndex);
     } else {
       _statement.X0(_argIndex, pollKey);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -394,14 +394,14 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object deleteChannelPoll(final String pollKey, final String channelId,
-      final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Argument 1 is pollKey and argument 2 is channelId, matching the order of the
         // placeholders in "pollKey=? AND channelId=?". Swapping them would match a different pair
         // or nothing.
-        final m_2 _stmt = deleteChannelPollStatement.b();
+        final SupportSQLiteStatement _stmt = deleteChannelPollStatement.b();
         int _argIndex = 1;
         if (pollKey == null) {
           _stmt.G1(_argIndex);
@@ -418,7 +418,7 @@ public final class RoomPollDao extends PollDao {
         try {
           _stmt.H();
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           // The borrowed statement is handed back after j(), in finally, so it is returned even
           // when execution throws.
@@ -430,7 +430,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object deletePollCascade(final String pollKey, final c_2<? super n_2> $completion) {
+  public Object deletePollCascade(final String pollKey, final Continuation<? super Unit> $completion) {
     // The cascade itself is the superclass implementation, run inside the wrapping database call.
     return RoomDatabaseKt.d(database, (__cont) -> super.deletePollCascade(pollKey, __cont), $completion);
   }
@@ -440,11 +440,11 @@ public final class RoomPollDao extends PollDao {
    * statement.
    */
   @Override
-  public Object deletePoll(final String pollKey, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object deletePoll(final String pollKey, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        final m_2 _stmt = deletePollStatement.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deletePollStatement.b();
         int _argIndex = 1;
         if (pollKey == null) {
           _stmt.G1(_argIndex);
@@ -455,7 +455,7 @@ public final class RoomPollDao extends PollDao {
         try {
           _stmt.H();
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
           deletePollStatement.h(_stmt);
@@ -468,11 +468,11 @@ public final class RoomPollDao extends PollDao {
    * Removes every option row for the poll; votes are handled separately by deletePollVotes.
    */
   @Override
-  public Object deletePollOptions(final String pollKey, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object deletePollOptions(final String pollKey, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        final m_2 _stmt = deletePollOptionsStatement.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deletePollOptionsStatement.b();
         int _argIndex = 1;
         if (pollKey == null) {
           _stmt.G1(_argIndex);
@@ -483,7 +483,7 @@ public final class RoomPollDao extends PollDao {
         try {
           _stmt.H();
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
           deletePollOptionsStatement.h(_stmt);
@@ -493,11 +493,11 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object deletePollVotes(final String pollKey, final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+  public Object deletePollVotes(final String pollKey, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        final m_2 _stmt = deletePollVotesStatement.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deletePollVotesStatement.b();
         int _argIndex = 1;
         if (pollKey == null) {
           _stmt.G1(_argIndex);
@@ -508,7 +508,7 @@ public final class RoomPollDao extends PollDao {
         try {
           _stmt.H();
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
           deletePollVotesStatement.h(_stmt);
@@ -523,11 +523,11 @@ public final class RoomPollDao extends PollDao {
    */
   @Override
   public Object deletePollVote(final String pollKey, final String voteKey,
-      final c_2<? super n_2> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<n_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
-        final m_2 _stmt = deletePollVoteStatement.b();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deletePollVoteStatement.b();
         int _argIndex = 1;
         if (pollKey == null) {
           _stmt.G1(_argIndex);
@@ -544,7 +544,7 @@ public final class RoomPollDao extends PollDao {
         try {
           _stmt.H();
           database.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           database.j();
           deletePollVoteStatement.h(_stmt);
@@ -560,7 +560,7 @@ public final class RoomPollDao extends PollDao {
   @Override
   public IRLPoll findIrlPoll(final String pollKey) {
     final String _sql = "SELECT * FROM poll WHERE pollKey=? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
       _statement.G1(_argIndex);
@@ -570,16 +570,16 @@ public final class RoomPollDao extends PollDao {
     database.d();
     database.e();
     try {
-      final Cursor _cursor = b_2.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.c(database, _statement, false, null);
       try {
-        final int _cursorIndexOfPollKey = a_2.e(_cursor, "pollKey");
-        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-        final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-        final int _cursorIndexOfCreatorUserId = a_2.e(_cursor, "creatorUserId");
-        final int _cursorIndexOfLastViewTime = a_2.e(_cursor, "lastViewTime");
-        final int _cursorIndexOfBreakoutAllowed = a_2.e(_cursor, "breakoutAllowed");
-        final int _cursorIndexOfCanAddItems = a_2.e(_cursor, "canAddItems");
-        final int _cursorIndexOfShowInline = a_2.e(_cursor, "showInline");
+        final int _cursorIndexOfPollKey = CursorUtil.e(_cursor, "pollKey");
+        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+        final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
+        final int _cursorIndexOfLastViewTime = CursorUtil.e(_cursor, "lastViewTime");
+        final int _cursorIndexOfBreakoutAllowed = CursorUtil.e(_cursor, "breakoutAllowed");
+        final int _cursorIndexOfCanAddItems = CursorUtil.e(_cursor, "canAddItems");
+        final int _cursorIndexOfShowInline = CursorUtil.e(_cursor, "showInline");
         final IRLPoll _result;
         if (_cursor.moveToFirst()) {
           final String _tmpPollKey;
@@ -637,7 +637,7 @@ public final class RoomPollDao extends PollDao {
   @Override
   public Poll findPoll(final String pollKey) {
     final String _sql = "SELECT * FROM poll WHERE pollKey=? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
       _statement.G1(_argIndex);
@@ -647,16 +647,16 @@ public final class RoomPollDao extends PollDao {
     database.d();
     database.e();
     try {
-      final Cursor _cursor = b_2.c(database, _statement, true, null);
+      final Cursor _cursor = DBUtil.c(database, _statement, true, null);
       try {
-        final int _cursorIndexOfPollKey = a_2.e(_cursor, "pollKey");
-        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-        final int _cursorIndexOfTimestamp = a_2.e(_cursor, "timestamp");
-        final int _cursorIndexOfCreatorUserId = a_2.e(_cursor, "creatorUserId");
-        final int _cursorIndexOfLastViewTime = a_2.e(_cursor, "lastViewTime");
-        final int _cursorIndexOfBreakoutAllowed = a_2.e(_cursor, "breakoutAllowed");
-        final int _cursorIndexOfCanAddItems = a_2.e(_cursor, "canAddItems");
-        final int _cursorIndexOfShowInline = a_2.e(_cursor, "showInline");
+        final int _cursorIndexOfPollKey = CursorUtil.e(_cursor, "pollKey");
+        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+        final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
+        final int _cursorIndexOfLastViewTime = CursorUtil.e(_cursor, "lastViewTime");
+        final int _cursorIndexOfBreakoutAllowed = CursorUtil.e(_cursor, "breakoutAllowed");
+        final int _cursorIndexOfCanAddItems = CursorUtil.e(_cursor, "canAddItems");
+        final int _cursorIndexOfShowInline = CursorUtil.e(_cursor, "showInline");
         // First pass over the cursor: gather the creator id and poll key as map keys, so the
         // related users and options load in batches before the Poll is built. With LIMIT 1 there
         // is at most one of each.
@@ -785,25 +785,25 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
     final int _inputSize = _map.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
-    // Arguments are bound in keyAt order, one per placeholder that d_2.a appended for _inputSize
+    // Arguments are bound in keyAt order, one per placeholder that StringUtil.a appended for _inputSize
     // keys.
     for (int _i = 0; _i < _map.size(); _i++) {
       final long _item = _map.keyAt(_i);
       _stmt.m1(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
+      final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
       // If no userId column is found, return at once and leave every value null.
       if (_cursorIndexOfUserId == -1) {
         return;
@@ -1090,14 +1090,14 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `optionKey`,`pollKey`,`title`,`votesCount`,`didUserVoted`,`userIds`,`timestamp`,`userId` FROM `pollOption` WHERE `pollKey` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     // Bind order follows the key set's iteration order, one argument per placeholder.
     for (String _item : __mapKeySet) {
@@ -1108,10 +1108,10 @@ public final class RoomPollDao extends PollDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.c(database, _stmt, true, null);
     try {
       // If no pollKey column is found, return at once and leave every list as it is.
-      final int _itemKeyIndex = a_2.d(_cursor, "pollKey");
+      final int _itemKeyIndex = CursorUtil.d(_cursor, "pollKey");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1230,14 +1230,14 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `voteKey`,`optionKey`,`pollKey`,`timestamp`,`userId` FROM `pollVote` WHERE `optionKey` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -1247,10 +1247,10 @@ public final class RoomPollDao extends PollDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.c(database, _stmt, true, null);
     try {
       // If no optionKey column is found, return at once, so no votes are attached.
-      final int _itemKeyIndex = a_2.d(_cursor, "optionKey");
+      final int _itemKeyIndex = CursorUtil.d(_cursor, "optionKey");
       if (_itemKeyIndex == -1) {
         return;
       }

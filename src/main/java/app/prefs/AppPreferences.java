@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.pridalor.core.model.compliance.ComplianceMessageResponse;
 import com.pridalor.core.model.event.SuggestionsData;
@@ -15,17 +15,17 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Pair;
-import kotlin.collections.i_2;
-import kotlin.text.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.m_2;
-import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import ks.d_2;
+import com.google.gson.Gson;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the SharedPreferences file named after the package, plus in-memory caches of user fields.
@@ -46,8 +46,8 @@ public final class AppPreferences {
     private String authToken;
     private SuggestionsData suggestionsData;
     private long lastUpdatedMillis;
-    private final h_2<Long> timestampChannel;
-    private final m_2<Long> timestampEvents;
+    private final MutableSharedFlow<Long> timestampChannel;
+    private final SharedFlow<Long> timestampEvents;
     private final SharedPreferences prefs;
     private String deviceUuid;
 
@@ -57,7 +57,7 @@ public final class AppPreferences {
          * the first caller's context is kept; later contexts are ignored.
          */
         public AppPreferences getInstance(Context context) {
-            l_2.k(context, "context");
+            Intrinsics.k(context, "context");
             AppPreferences instance = AppPreferences.getInstance();
             if (instance == null) {
                 synchronized (this) {
@@ -74,16 +74,16 @@ public final class AppPreferences {
 
         private Companion() {}
 
-        public Companion(v40.f_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public AppPreferences(Context context) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         this.context = context;
-        this.timestampChannel = n_2.b(0, 1, null, 5, null);
-        this.timestampEvents = f_2.b(this.timestampChannel);
+        this.timestampChannel = SharedFlowKt.b(0, 1, null, 5, null);
+        this.timestampEvents = FlowKt.b(this.timestampChannel);
         // Starts the suggestions expiry clock at construction.
         this.lastUpdatedMillis = System.currentTimeMillis();
         this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
@@ -94,7 +94,7 @@ public final class AppPreferences {
     private void saveRecentEmojis(ArrayList<String> recentEmojis, AppModuleHelper appModuleHelper) {
         // Recent emojis live in a separate file named by the app id, not in the package prefs.
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0).edit();
-        editor.putString("recentlyUsedEmojis", new d_2().t(recentEmojis));
+        editor.putString("recentlyUsedEmojis", new Gson().t(recentEmojis));
         editor.apply();
     }
 
@@ -102,15 +102,15 @@ public final class AppPreferences {
      * Returns 0 when the key is absent.
      */
     public final long getLongPref(String key) {
-        l_2.k(key, "key");
+        Intrinsics.k(key, "key");
         return this.prefs.getLong(key, 0L);
     }
 
     public final ArrayList<String> getRecentEmojis(AppModuleHelper appModuleHelper) {
-        l_2.k(appModuleHelper, "appModuleHelper");
+        Intrinsics.k(appModuleHelper, "appModuleHelper");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0);
         return (ArrayList<String>) 
-            new d_2().j(sharedPreferences.getString("recentlyUsedEmojis", null), 
+            new Gson().j(sharedPreferences.getString("recentlyUsedEmojis", null), 
             new RecentEmojisTypeToken().e());
     }
 
@@ -156,21 +156,21 @@ public final class AppPreferences {
     }
 
     public final void revokePermission(String permission) {
-        l_2.k(permission, "permission");
+        Intrinsics.k(permission, "permission");
         // The permission string itself is the prefs key. getPermissionFlag reads it back.
         this.prefs.edit().putBoolean(permission, false).apply();
     }
 
     public final boolean hasContactsPermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return b_2.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") == 0;
     }
 
     /**
      * A stored flag wins. buildCheckPassed is used only when nothing is stored.
      */
     public final boolean getPermissionFlag(String permission, boolean buildCheckPassed) {
-        l_2.k(permission, "permission");
+        Intrinsics.k(permission, "permission");
         return this.prefs.getBoolean(permission, buildCheckPassed);
     }
 
@@ -189,7 +189,7 @@ public final class AppPreferences {
     }
 
     public final void removeKey(String key) {
-        l_2.k(key, "key");
+        Intrinsics.k(key, "key");
         this.prefs.edit().remove(key).apply();
     }
 
@@ -198,7 +198,7 @@ public final class AppPreferences {
      * clearUserSession runs.
      */
     public final void saveUserCredentials(String auth, long id, String key) {
-        l_2.k(auth, "auth");
+        Intrinsics.k(auth, "auth");
         this.authToken = auth;
         this.prefs.edit()
                 .putString("current_user_auth", auth)
@@ -208,7 +208,7 @@ public final class AppPreferences {
     }
 
     public final void setBlackListIsoCodes(String codes) {
-        l_2.k(codes, "codes");
+        Intrinsics.k(codes, "codes");
         this.prefs.edit().putString("BLACK_LIST_ISO_CODES", codes).apply();
     }
 
@@ -226,11 +226,11 @@ public final class AppPreferences {
     }
 
     public final void setDeviceToken(String token) {
-        k40.n_2 unit;
+        kotlin.Unit unit;
         // A null token removes the stored one instead of writing null.
         if (token != null) {
             this.prefs.edit().putString("KEY_DEVICE_TOKEN", token).apply();
-            unit = k40.n_2.a;
+            unit = kotlin.Unit.a;
         } else {
             unit = null;
         }
@@ -240,23 +240,23 @@ public final class AppPreferences {
     }
 
     public final void saveEmojisVersion(String appId, int version) {
-        l_2.k(appId, "appId");
+        Intrinsics.k(appId, "appId");
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
         editor.putInt("emojisVersionNumber", version);
         editor.apply();
     }
 
     public final void setFirebaseAuth(String auth) {
-        l_2.k(auth, "auth");
+        Intrinsics.k(auth, "auth");
         this.prefs.edit().putString("current_user_firebase_auth", auth).apply();
     }
 
     public final void setOnboardingData(String data) {
-        k40.n_2 unit;
+        kotlin.Unit unit;
         // A null value removes the stored data instead of writing null.
         if (data != null) {
             this.prefs.edit().putString("KEY_ONBOARDING_DATA", data).apply();
-            unit = k40.n_2.a;
+            unit = kotlin.Unit.a;
         } else {
             unit = null;
         }
@@ -268,8 +268,8 @@ public final class AppPreferences {
     // Keeps at most 30 recent emojis, newest first.
     public final void addRecentEmoji(String emoji, AppModuleHelper appModuleHelper) {
         ArrayList emojis;
-        l_2.k(emoji, "emoji");
-        l_2.k(appModuleHelper, "appModuleHelper");
+        Intrinsics.k(emoji, "emoji");
+        Intrinsics.k(appModuleHelper, "appModuleHelper");
         ArrayList<String> storedEmojis = getRecentEmojis(appModuleHelper);
         ArrayList<String> emojiList = new ArrayList<>();
         emojiList.add(emoji);
@@ -298,19 +298,19 @@ public final class AppPreferences {
     }
 
     public final void setSuggestionsData(SuggestionsData data) {
-        l_2.k(data, "data");
+        Intrinsics.k(data, "data");
         // Resets the one-hour expiry window.
         this.suggestionsData = data;
         this.lastUpdatedMillis = System.currentTimeMillis();
     }
 
     public final void setDownloadToken(String token) {
-        l_2.k(token, "token");
+        Intrinsics.k(token, "token");
         this.prefs.edit().putString("appDownloadToken", token).apply();
     }
 
     public final void clearHomeSyncState(String appId) {
-        l_2.k(appId, "appId");
+        Intrinsics.k(appId, "appId");
         // Clears the sync state in the per-app file, not in the package prefs.
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
         editor.remove("lastSyncedDateForHome");
@@ -337,7 +337,7 @@ public final class AppPreferences {
             String downloadAttribution2 = getDownloadAttribution(null);
             // getDownloadAttribution falls back to the global value, so the two are also equal
             // when the joining object has no entry of its own. The removal is then harmless.
-            if (l_2.f(downloadAttribution, downloadAttribution2)) {
+            if (Intrinsics.f(downloadAttribution, downloadAttribution2)) {
                 editor.remove(joiningObjectId);
             }
         }
@@ -347,7 +347,7 @@ public final class AppPreferences {
     }
 
     public final void grantPermission(String permission) {
-        l_2.k(permission, "permission");
+        Intrinsics.k(permission, "permission");
         this.prefs.edit().putBoolean(permission, true).apply();
     }
 
@@ -363,8 +363,8 @@ public final class AppPreferences {
     }
 
     public final void saveJoiningObject(String objectName, String objectKey) {
-        l_2.k(objectName, "objectName");
-        l_2.k(objectKey, "objectKey");
+        Intrinsics.k(objectName, "objectName");
+        Intrinsics.k(objectKey, "objectKey");
         SharedPreferences.Editor editor = this.prefs.edit();
         if (editor != null) {
             editor.putString("KEY_JOINING_OBJECT", objectName);
@@ -374,7 +374,7 @@ public final class AppPreferences {
     }
 
     public final void setNotificationRegisterVersion(String versionString) {
-        l_2.k(versionString, "versionString");
+        Intrinsics.k(versionString, "versionString");
         this.prefs.edit().putString("KEY_NOTIFICATION_REGISTER_VERSION", versionString).apply();
     }
 
@@ -436,7 +436,7 @@ public final class AppPreferences {
     }
 
     public final void saveLong(String key, long value) {
-        l_2.k(key, "key");
+        Intrinsics.k(key, "key");
         this.prefs.edit().putLong(key, value).apply();
     }
 
@@ -448,7 +448,7 @@ public final class AppPreferences {
             this.prefs.edit().putString("KEY_DEVICE_UUID", this.deviceUuid).apply();
         }
         String deviceUuid = this.deviceUuid;
-        l_2.h(deviceUuid);
+        Intrinsics.h(deviceUuid);
         return deviceUuid;
     }
 
@@ -464,7 +464,7 @@ public final class AppPreferences {
     }
 
     public final int getEmojisVersion(String appId) {
-        l_2.k(appId, "appId");
+        Intrinsics.k(appId, "appId");
         // -1 means no emoji version has been saved for this app.
         return this.context.getSharedPreferences(appId, 0).getInt("emojisVersionNumber", -1);
     }
@@ -579,7 +579,7 @@ public final class AppPreferences {
         List split$default;
         String string = this.prefs.getString("BLACK_LIST_ISO_CODES", null);
         // Splits the single stored string on ",".
-        return (string == null || (split$default = g_2.C0(string, new String[]{","}, false, 0, 6, null)) == null) ? i_2.l() : split$default;
+        return (string == null || (split$default = StringsKt.C0(string, new String[]{","}, false, 0, 6, null)) == null) ? CollectionsKt.l() : split$default;
     }
 
     public final void emitTimestamp(long value) {

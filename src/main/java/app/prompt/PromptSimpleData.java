@@ -1,6 +1,6 @@
 package app.prompt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a prompt. Only primaryKey and chatKey are checked non-null. The other four

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.registry.Provider;
+import javax.inject.Provider;
 
 public class AlwaysAvailableProvider implements Provider {
     /**

@@ -3,7 +3,7 @@ package app.provider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.registry.Provider;
+import javax.inject.Provider;
 
 public class DefaultProviders {
     /**

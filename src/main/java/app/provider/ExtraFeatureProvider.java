@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.registry.Provider;
+import javax.inject.Provider;
 
 /**
  * Marker interface with no members of its own; it only serves as a Provider subtype.

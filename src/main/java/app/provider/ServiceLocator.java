@@ -1,7 +1,7 @@
 package app.provider;
 
 import app.registry.ProviderRegistry;
-import app.registry.Provider;
+import javax.inject.Provider;
 
 public class ServiceLocator {
     /**

@@ -2,7 +2,7 @@ package app.report;
 
 import com.pridalor.core.model.report.EntityType;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Join row linking one entity type to one report reason id. Equality is by both fields together.

@@ -2,8 +2,8 @@ package app.report;
 
 import app.social.DataItem;
 
-import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for a report reason. It is immutable, so selection changes produce a new instance

@@ -1,6 +1,6 @@
 package app.report;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A report reason as stored. The index field drives display order when reasons are read back for

@@ -2,8 +2,8 @@ package app.result;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of a two-case result: a value in Success or a Throwable in Error. The no-argument
@@ -18,7 +18,7 @@ public abstract class Result2<T> {
          * Holds the value that getOrThrow returns.
          */
         public Success(T data) {
-            l_2.k(data, "data");
+            Intrinsics.k(data, "data");
             super(null);
             this.data = data;
         }
@@ -36,7 +36,7 @@ public abstract class Result2<T> {
                 return false;
             }
             Success success = (Success) other;
-            if (!l_2.f(this.data, success.data)) {
+            if (!Intrinsics.f(this.data, success.data)) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public abstract class Result2<T> {
          * Holds the Throwable that getOrThrow rethrows.
          */
         public Error(Throwable reason) {
-            l_2.k(reason, "reason");
+            Intrinsics.k(reason, "reason");
             super(null);
             this.reason = reason;
         }
@@ -79,7 +79,7 @@ public abstract class Result2<T> {
                 return false;
             }
             Error error = (Error) other;
-            if (!l_2.f(this.reason, error.reason)) {
+            if (!Intrinsics.f(this.reason, error.reason)) {
                 return false;
             }
             return true;
@@ -103,7 +103,7 @@ public abstract class Result2<T> {
     /**
      * The argument is ignored; this only forwards to the private constructor.
      */
-    public Result2(f_2 defaultConstructorMarker) {
+    public Result2(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 

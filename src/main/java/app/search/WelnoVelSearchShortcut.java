@@ -1,6 +1,6 @@
 package app.search;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type in which slug is the only field allowed to be null. label, query and cleanLabel are

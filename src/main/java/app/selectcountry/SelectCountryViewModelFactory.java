@@ -6,7 +6,7 @@ import co.pridalor.android.features.selectcountry.SelectCountryViewModel;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -16,8 +16,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model for a share target item
@@ -34,7 +34,7 @@ public final class ShareIntent extends DataItem {
   public static final int DEFAULT_TINT = 8;
 
   // Arguments whose bit is set in mask take their default value
-  public ShareIntent(ShareType type, String title, String appPackage, Drawable icon, int tint, int mask, f_2 marker) {
+  public ShareIntent(ShareType type, String title, String appPackage, Drawable icon, int tint, int mask, DefaultConstructorMarker marker) {
     // Only bits 4 and 0x10 have an effect: they make appPackage null and tint 0. type, title and
     // icon pass through whatever the mask holds.
     this(type, title, (mask & 4) != 0 ? null : appPackage, icon, (mask & 0x10) != 0 ? 0 : tint);
@@ -118,16 +118,16 @@ public final class ShareIntent extends DataItem {
   @Override
   public boolean hasSameContent(DataItem other) {
     // Content equality is full equality over type, title, package, drawable and tint.
-    return other instanceof ShareIntent && l_2.f(other, this);
+    return other instanceof ShareIntent && Intrinsics.f(other, this);
   }
 
   @Override
   public boolean isSameAs(DataItem other) {
-    l_2.k(other, "other");
+    Intrinsics.k(other, "other");
     boolean result;
     // Identity uses the same full equality, so isSameAs and hasSameContent give the same answer
     // for two ShareIntents.
-    if (l_2.f(this, other)) {
+    if (Intrinsics.f(this, other)) {
       result = true;
     } else {
       result = false;
@@ -137,8 +137,8 @@ public final class ShareIntent extends DataItem {
   }
 
   public ShareIntent(ShareType type, String title, String appPackage, Drawable icon, int tint) {
-    l_2.k(type, "type");
-    l_2.k(title, "title");
+    Intrinsics.k(type, "type");
+    Intrinsics.k(title, "title");
     this.type = type;
     this.title = title;
     this.appPackage = appPackage;
@@ -170,12 +170,12 @@ public final class ShareIntent extends DataItem {
 
   // Validates the arguments and resolves the title before delegating to the main constructor
   private static String getCheckedTitle(Context ctx, ShareType type, int titleId) {
-    l_2.k(ctx, "context");
-    l_2.k(type, "type");
+    Intrinsics.k(ctx, "context");
+    Intrinsics.k(type, "type");
     // Context and type are checked before the string lookup. An unknown titleId makes getString
     // throw Resources.NotFoundException.
     String string = ctx.getString(titleId);
-    l_2.j(string, "context.getString(title)");
+    Intrinsics.j(string, "context.getString(title)");
     return string;
   }
 
@@ -210,13 +210,13 @@ public final class ShareIntent extends DataItem {
     if (this.type != shareIntent.type) {
       return false;
     }
-    if (!l_2.f(this.title, shareIntent.title)) {
+    if (!Intrinsics.f(this.title, shareIntent.title)) {
       return false;
     }
-    if (!l_2.f(this.appPackage, shareIntent.appPackage)) {
+    if (!Intrinsics.f(this.appPackage, shareIntent.appPackage)) {
       return false;
     }
-    if (!l_2.f(this.drawable, shareIntent.drawable)) {
+    if (!Intrinsics.f(this.drawable, shareIntent.drawable)) {
       return false;
     }
     if (this.tint != shareIntent.tint) {
@@ -259,12 +259,12 @@ public final class ShareIntent extends DataItem {
      * Delegates to the private constructor. The static presets field is created through this
      * constructor with null.
      */
-    public ShareIntentPresets(f_2 marker) {
+    public ShareIntentPresets(DefaultConstructorMarker marker) {
       this();
     }
 
     public final ShareIntent createMore(Context ctx) {
-      l_2.k(ctx, "context");
+      Intrinsics.k(ctx, "context");
       // MORE passes the theme's primary text color, resolved through ContextKt.getThemeAttrValue,
       // as tintAttrId.
       return new ShareIntent(ctx, ShareType.MORE, null, Strings.shareMore, SearchDrawables.shareMore, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
@@ -313,7 +313,7 @@ public final class ShareIntent extends DataItem {
      * @return A list of ShareIntents
      */
     public final List<ShareIntent> getSnapShareOptions(Context ctx) {
-      l_2.k(ctx, "context");
+      Intrinsics.k(ctx, "context");
       // Every call builds new intents in a new list. The order is Snapchat, Twitter, Messenger,
       // Link, Other.
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
@@ -326,7 +326,7 @@ public final class ShareIntent extends DataItem {
     }
 
     public final List<ShareIntent> getInstagramShareOptions(Context ctx) {
-      l_2.k(ctx, "context");
+      Intrinsics.k(ctx, "context");
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
       shareIntents.add(createInstagram(ctx));
       shareIntents.add(createTwitter(ctx));
@@ -337,7 +337,7 @@ public final class ShareIntent extends DataItem {
     }
 
     public final List<ShareIntent> getWhatsAppShareOptions(Context ctx) {
-      l_2.k(ctx, "context");
+      Intrinsics.k(ctx, "context");
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
       // This list starts with Instagram, and WhatsApp comes fourth, after Messenger.
       shareIntents.add(createInstagram(ctx));

@@ -58,17 +58,17 @@ public abstract class DataItem {
     }
 
     public boolean isSameAs(DataItem other) {
-        v40.l_2.k(other, "other");
-        return v40.l_2.f(this, other);
+        kotlin.jvm.internal.Intrinsics.k(other, "other");
+        return kotlin.jvm.internal.Intrinsics.f(this, other);
     }
 
     public boolean hasPayloadChange(final DataItem dataItem) {
-        v40.l_2.k(dataItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.k(dataItem, "dataItem");
         return false;
     }
 
     public Object getChangePayload(final DataItem otherItem) {
-        v40.l_2.k(otherItem, "other");
+        kotlin.jvm.internal.Intrinsics.k(otherItem, "other");
         return null;
     }
 

@@ -9,13 +9,13 @@ import com.pridalor.core.domain.entity.MediaSize;
  */
 public final class PhotoResource {
     public PhotoResource(final ImageResource ImageResource, final MediaSize MediaSize) {
-        v40.l_2.k(ImageResource, "imageResource");
+        kotlin.jvm.internal.Intrinsics.k(ImageResource, "imageResource");
         this.imageResource = ImageResource;
         this.size = MediaSize;
     }
 
     // Default-argument constructor: bit 2 of the mask leaves the size unset.
-    public PhotoResource(ImageResource imageResource, MediaSize mediaSize, final int n, final v40.f_2 defaultConstructorMarker) {
+    public PhotoResource(ImageResource imageResource, MediaSize mediaSize, final int n, final kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         // Only bit 0x2 of n is tested. n = 2 or n = 3 drops mediaSize, and n = 1 keeps it.
         this(imageResource, (n & 0x2) != 0 ? null : mediaSize);
     }
@@ -36,8 +36,8 @@ public final class PhotoResource {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof PhotoResource)) return false;
-        if (!v40.l_2.f(this.imageResource, ((PhotoResource) other).imageResource)) return false;
-        if (!v40.l_2.f(this.size, ((PhotoResource) other).size)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.f(this.imageResource, ((PhotoResource) other).imageResource)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.f(this.size, ((PhotoResource) other).size)) return false;
         return true;
     }
 

@@ -6,8 +6,8 @@ package app.social;
  */
 public final class TimezoneInfo {
     public TimezoneInfo(final String id, final String name, final int offset) {
-        v40.l_2.k(id, "id");
-        v40.l_2.k(name, "name");
+        kotlin.jvm.internal.Intrinsics.k(id, "id");
+        kotlin.jvm.internal.Intrinsics.k(name, "name");
         this.id = id;
         this.name = name;
         this.offset = offset;
@@ -33,8 +33,8 @@ public final class TimezoneInfo {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TimezoneInfo)) return false;
-        if (!v40.l_2.f(this.id, ((TimezoneInfo) other).id)) return false;
-        if (!v40.l_2.f(this.name, ((TimezoneInfo) other).name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.f(this.id, ((TimezoneInfo) other).id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.f(this.name, ((TimezoneInfo) other).name)) return false;
         if (this.offset != ((TimezoneInfo) other).offset) return false;
 
         return true;

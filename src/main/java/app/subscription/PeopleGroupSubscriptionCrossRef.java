@@ -1,6 +1,6 @@
 package app.subscription;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeopleGroupSubscriptionCrossRef {
     private final String peopleGroupTitle;

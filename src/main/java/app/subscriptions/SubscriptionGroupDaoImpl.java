@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,16 +36,16 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.a_2;
-import y4.b_2;
-import y4.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style DAO for subscription groups. Reading builds a tree of objects: each group gets its
@@ -56,11 +56,11 @@ import y4.d_2;
 public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   private final RoomDatabase __db;
 
-  private final i_2<IRLSubscriptionGroup> __insertionAdapterOfIRLSubscriptionGroup;
+  private final EntityInsertionAdapter<IRLSubscriptionGroup> __insertionAdapterOfIRLSubscriptionGroup;
 
-  private final i_2<IRLUserSubscriptionCrossRef> __insertionAdapterOfIRLUserSubscriptionCrossRef;
+  private final EntityInsertionAdapter<IRLUserSubscriptionCrossRef> __insertionAdapterOfIRLUserSubscriptionCrossRef;
 
-  private final i_2<PeopleGroupSubscriptionCrossRef> __insertionAdapterOfPeopleGroupSubscriptionCrossRef;
+  private final EntityInsertionAdapter<PeopleGroupSubscriptionCrossRef> __insertionAdapterOfPeopleGroupSubscriptionCrossRef;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteUserSubscription;
 
@@ -71,14 +71,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     this.__db = __db;
     // INSERT OR REPLACE: inserting a row that conflicts on a unique key deletes the old row and
     // writes the new one, so a repeated insert does not fail.
-    this.__insertionAdapterOfIRLSubscriptionGroup = new i_2<IRLSubscriptionGroup>(__db) {
+    this.__insertionAdapterOfIRLSubscriptionGroup = new EntityInsertionAdapter<IRLSubscriptionGroup>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `subscriptionGroup` (`subscription_name`) VALUES (?)";
       }
 
       @Override
-      public void i(m_2 statement, IRLSubscriptionGroup entity) {
+      public void i(SupportSQLiteStatement statement, IRLSubscriptionGroup entity) {
         // A null subscription name takes its own branch rather than being passed to X0.
         if (entity.getSubscriptionName() == null) {
           statement.G1(1);
@@ -87,14 +87,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         }
       }
     };
-    this.__insertionAdapterOfIRLUserSubscriptionCrossRef = new i_2<IRLUserSubscriptionCrossRef>(__db) {
+    this.__insertionAdapterOfIRLUserSubscriptionCrossRef = new EntityInsertionAdapter<IRLUserSubscriptionCrossRef>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `userSubscription` (`userId`,`subscription_name`) VALUES (?,?)";
       }
 
       @Override
-      public void i(m_2 statement, IRLUserSubscriptionCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLUserSubscriptionCrossRef entity) {
         // Parameter positions are 1-based and must match the column list in e(): userId is at 1
         // and subscription_name at 2.
         statement.m1(1, entity.getUserId());
@@ -105,7 +105,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         }
       }
     };
-    this.__insertionAdapterOfPeopleGroupSubscriptionCrossRef = new i_2<PeopleGroupSubscriptionCrossRef>(__db) {
+    this.__insertionAdapterOfPeopleGroupSubscriptionCrossRef = new EntityInsertionAdapter<PeopleGroupSubscriptionCrossRef>(__db) {
       @Override
       public String e() {
         // The column order here differs from userSubscription: subscription_name is at 1 and
@@ -114,7 +114,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
 
       @Override
-      public void i(m_2 statement, PeopleGroupSubscriptionCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, PeopleGroupSubscriptionCrossRef entity) {
         if (entity.getSubscriptionName() == null) {
           statement.G1(1);
         } else {
@@ -210,16 +210,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `contact`.`contactId` AS `contactId`,`contact`.`label` AS `label`,`contact`.`isUnknownContact` AS `isUnknownContact`,`contact`.`phone` AS `phone`,`contact`.`pictureUrl` AS `pictureUrl`,`contact`.`key` AS `key`,`contact`.`firstName` AS `firstName`,`contact`.`lastName` AS `lastName`,`contact`.`email` AS `email`,`contact`.`name` AS `name`,`contact`.`suggestedReason` AS `suggestedReason`,`contact`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`contact`.`friendButtonCopy` AS `friendButtonCopy`,`contact`.`wasFriendButtonTapped` AS `wasFriendButtonTapped`,`contact`.`fullName` AS `fullName`,`contact`.`contactWeight` AS `contactWeight`,`contact`.`mutualFriendCount` AS `mutualFriendCount`,_junction.`peopleGroupTitle` FROM `peopleGroupContact` AS _junction INNER JOIN `contact` ON (_junction.`contactId` = `contact`.`contactId`) WHERE _junction.`peopleGroupTitle` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the number of values bound below, one per key at positions
     // 1.._inputSize. For 3 keys that is positions 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -229,7 +229,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, true, null);
     // The column indexes below are fixed and follow the SELECT list order, so they must be
     // renumbered if that list changes. The 17 contact columns take indexes 0..16, which puts the
     // junction title at 17.
@@ -442,14 +442,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     // Every contactId is bound as a long, one per position starting at 1, so the loop runs exactly
     // _inputSize times.
@@ -457,9 +457,9 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       _stmt.m1(_argIndex, _map.k(i));
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "contactId");
+      final int _itemKeyIndex = CursorUtil.d(_cursor, "contactId");
       // When the contactId column cannot be found, the method returns and every list is left as it
       // was. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -528,23 +528,23 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     // The fourth column name differs from the email query, but its index is still 3.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       _stmt.m1(_argIndex, _map.k(i));
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = a_2.d(_cursor, "contactId");
+      final int _itemKeyIndex = CursorUtil.d(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -611,14 +611,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `peopleGroup`.`peopleGroupTitle` AS `peopleGroupTitle`,_junction.`subscription_name` FROM `peopleGroupSubscription` AS _junction INNER JOIN `peopleGroup` ON (_junction.`peopleGroupTitle` = `peopleGroup`.`peopleGroupTitle`) WHERE _junction.`subscription_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -628,7 +628,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, true, null);
     // The one peopleGroup column sits at index 0, so the junction's subscription_name is at index
     // 1.
     try {
@@ -721,14 +721,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`subscription_name` FROM `userSubscription` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`subscription_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -738,7 +738,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
     // The 37 user columns take indexes 0..36, so the junction's subscription_name, appended last
     // in the SELECT, is at index 37.
     try {
@@ -1083,14 +1083,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = d_2.b();
+    final StringBuilder _stringBuilder = StringUtil.b();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`peopleGroupTitle` FROM `peopleGroupUser` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`peopleGroupTitle` IN (");
     final int _inputSize = __mapKeySet.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -1100,7 +1100,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
     try {
       // _junction.peopleGroupTitle;
       final int _junctionColPeopleGroupTitle = 37;
@@ -1414,15 +1414,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   public List<SubscriptionGroup> getSubscriptionGroups() {
     // The result list follows subscription_name order.
     final String _sql = "SELECT * FROM subscriptionGroup ORDER BY subscription_name";
-    final v_2 _statement = v_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
     __db.d();
     __db.e();
     try {
-      final Cursor _cursor = b_2.c(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
       try {
         // Unlike the relation loaders, this index is looked up by name, because SELECT * gives no
         // fixed column order.
-        final int _cursorIndexOfSubscriptionName = a_2.e(_cursor, "subscription_name");
+        final int _cursorIndexOfSubscriptionName = CursorUtil.e(_cursor, "subscription_name");
         final ArrayMap<String, ArrayList<IRLUser>> _collectionSubscriptions = new ArrayMap<String, ArrayList<IRLUser>>();
         final ArrayMap<String, ArrayList<PeopleGroup>> _collectionPeopleGroups = new ArrayMap<String, ArrayList<PeopleGroup>>();
         // First pass: every subscription name gets an empty user list and an empty people group
@@ -1494,17 +1494,17 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
    * recurse without end. This helper goes to the superclass version instead.
    */
   private Object upsertGroupBase(final SubscriptionGroup group,
-      final c_2 continuation) {
+      final Continuation continuation) {
     return super.upsertSubscriptionGroup(group, continuation);
   }
 
   @Override
   public Object deleteUserCrossRefsByName(final String name,
-      final c_2<? super Integer> continuation) {
+      final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final m_2 _stmt = __preparedStmtOfDeletePeopleGroupSubscription.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePeopleGroupSubscription.b();
         if (name == null) {
           _stmt.G1(1);
         } else {
@@ -1525,11 +1525,11 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
 
   @Override
   public Object deleteSubscriptionGroupByName(final String name,
-      final c_2<? super Integer> continuation) {
+      final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final m_2 _stmt = __preparedStmtOfDeleteUserSubscription.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserSubscription.b();
         if (name == null) {
           _stmt.G1(1);
         } else {
@@ -1550,17 +1550,17 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
 
   @Override
   public Object insertSubscriptionGroup(final IRLSubscriptionGroup group,
-      final c_2<? super n_2> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // E() is reached only if the insert returns normally, and j() runs in the finally block
         // whether or not it throws.
         __db.e();
         try {
           __insertionAdapterOfIRLSubscriptionGroup.k(group);
           __db.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.j();
         }
@@ -1570,16 +1570,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
 
   @Override
   public Object insertUserCrossRef(final IRLUserSubscriptionCrossRef crossRef,
-      final c_2<? super n_2> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
         __db.e();
         try {
           __insertionAdapterOfIRLUserSubscriptionCrossRef.k(crossRef);
           __db.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.j();
         }
@@ -1589,16 +1589,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
 
   @Override
   public Object insertPeopleGroupCrossRef(final PeopleGroupSubscriptionCrossRef crossRef,
-      final c_2<? super n_2> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
         __db.e();
         try {
           __insertionAdapterOfPeopleGroupSubscriptionCrossRef.k(crossRef);
           __db.E();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.j();
         }
@@ -1608,7 +1608,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
 
   @Override
   public Object upsertSubscriptionGroup(final SubscriptionGroup group,
-      final c_2<? super n_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // The work is handed to the superclass upsert through upsertGroupBase, with __db and the
     // continuation passed along.
     return RoomDatabaseKt.d(__db, (__cont) -> upsertGroupBase(group, __cont), continuation);

@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
-import k40.i_2;
+import kotlin.TuplesKt;
 import tracking.TrackerLogger;
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports failures as "invalid_app_parsing" warnings.
@@ -19,22 +19,22 @@ public final class AppParsingTracker implements ThrowableReporter {
     private final TrackerLogger tracker;
 
     public AppParsingTracker(@NonNull TrackerLogger tracker) {
-        l_2.k(tracker, "developerTracker");
+        Intrinsics.k(tracker, "developerTracker");
         this.tracker = tracker;
     }
 
     @Override
     public void report(@NonNull String name, @Nullable Throwable e) {
-        l_2.k(name, "name");
+        Intrinsics.k(name, "name");
         // A null throwable still produces a warning, with an empty message and an empty cause.
         String message = e != null ? e.getMessage() : null;
         Throwable cause = e != null ? e.getCause() : null;
         String causeMessage = cause != null ? cause.getMessage() : null;
         // name is required, while message and cause fall back to "" so no value is null.
-        Map<String, Object> map = t_2.k(new Pair[]{
-                i_2.a("name", name),
-                i_2.a("message", message != null ? message : ""),
-                i_2.a("cause", causeMessage != null ? causeMessage : "")
+        Map<String, Object> map = MapsKt.k(new Pair[]{
+                TuplesKt.a("name", name),
+                TuplesKt.a("message", message != null ? message : ""),
+                TuplesKt.a("cause", causeMessage != null ? causeMessage : "")
         });
         tracker.logWarning("invalid_app_parsing", map);
     }

@@ -1,20 +1,20 @@
 package app.telemetry;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import tracking.TrackerLogger;
 
 /**
  * get() builds a new tracker every call from trackerProvider.get(); nothing is cached here.
  */
-public final class AppParsingTrackerProvider implements e_2<AppParsingTracker> {
-    private final a_2<TrackerLogger> trackerProvider;
+public final class AppParsingTrackerProvider implements Factory<AppParsingTracker> {
+    private final Provider<TrackerLogger> trackerProvider;
 
-    public AppParsingTrackerProvider(a_2<TrackerLogger> trackerProvider) {
+    public AppParsingTrackerProvider(Provider<TrackerLogger> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static AppParsingTrackerProvider of(a_2<TrackerLogger> trackerProvider) {
+    public static AppParsingTrackerProvider of(Provider<TrackerLogger> trackerProvider) {
         return new AppParsingTrackerProvider(trackerProvider);
     }
 

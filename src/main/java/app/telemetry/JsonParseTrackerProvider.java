@@ -1,21 +1,21 @@
 package app.telemetry;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import tracking.TrackerLogger;
 
 /**
  * get() builds a new tracker every call from a fresh trackerProvider.get(); nothing is cached
  * here.
  */
-public final class JsonParseTrackerProvider implements e_2<JsonParseTracker> {
-    private final a_2<TrackerLogger> trackerProvider;
+public final class JsonParseTrackerProvider implements Factory<JsonParseTracker> {
+    private final Provider<TrackerLogger> trackerProvider;
 
-    public JsonParseTrackerProvider(a_2<TrackerLogger> trackerProvider) {
+    public JsonParseTrackerProvider(Provider<TrackerLogger> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static JsonParseTrackerProvider of(a_2<TrackerLogger> trackerProvider) {
+    public static JsonParseTrackerProvider of(Provider<TrackerLogger> trackerProvider) {
         return new JsonParseTrackerProvider(trackerProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.telemetry;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import tracking.TrackerLogger;
 
 /**
  * get() builds a new tracker every call from a fresh trackerProvider.get(). Nothing is cached, so
  * any sharing depends on the caller.
  */
-public final class UnexpectedExceptionTrackerProvider implements e_2<UnexpectedExceptionTracker> {
-    private final a_2<TrackerLogger> trackerProvider;
+public final class UnexpectedExceptionTrackerProvider implements Factory<UnexpectedExceptionTracker> {
+    private final Provider<TrackerLogger> trackerProvider;
 
-    public UnexpectedExceptionTrackerProvider(a_2<TrackerLogger> trackerProvider) {
+    public UnexpectedExceptionTrackerProvider(Provider<TrackerLogger> trackerProvider) {
         this.trackerProvider = trackerProvider;
     }
 
-    public static UnexpectedExceptionTrackerProvider of(a_2<TrackerLogger> trackerProvider) {
+    public static UnexpectedExceptionTrackerProvider of(Provider<TrackerLogger> trackerProvider) {
         return new UnexpectedExceptionTrackerProvider(trackerProvider);
     }
 

@@ -2,7 +2,7 @@ package app.text;
 
 import kotlin.text.Regex;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameSanitizer {
 

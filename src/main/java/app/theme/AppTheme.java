@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import co.pridalor.ui.compose.theme.ThemeKt;
 
-import x0.a0_2;
-import x0.g_2;
-import x0.n0_2;
-import x0.t_2;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.Colors;
+import androidx.compose.material.Typography;
+import androidx.compose.material.MaterialTheme;
 
 public final class AppTheme {
     public static final int themeIndex = 0;
@@ -20,12 +20,12 @@ public final class AppTheme {
     private AppTheme() {
     }
 
-    public final g_2 getColors(Composer composer, int $changed) {
+    public final Colors getColors(Composer composer, int $changed) {
         composer.w(985268512);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(985268512, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-colors> (Theme.kt:76)");
         }
-        g_2 colors = t_2.a.a(composer, t_2.b);
+        Colors colors = MaterialTheme.a.a(composer, MaterialTheme.b);
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }
@@ -36,12 +36,12 @@ public final class AppTheme {
     return colors;
     }
 
-    public final a0_2 getShapes(Composer composer, int $changed) {
+    public final Shapes getShapes(Composer composer, int $changed) {
         composer.w(-5322210);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-5322210, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-shapes> (Theme.kt:80)");
         }
-        a0_2 shapes = t_2.a.b(composer, t_2.b);
+        Shapes shapes = MaterialTheme.a.b(composer, MaterialTheme.b);
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }
@@ -50,12 +50,12 @@ public final class AppTheme {
     return shapes;
     }
 
-    public final n0_2 getTypography(Composer composer, int $changed) {
+    public final Typography getTypography(Composer composer, int $changed) {
         composer.w(-1175711455);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-1175711455, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-typography> (Theme.kt:84)");
         }
-        n0_2 typography = t_2.a.c(composer, t_2.b);
+        Typography typography = MaterialTheme.a.c(composer, MaterialTheme.b);
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }

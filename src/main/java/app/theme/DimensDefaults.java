@@ -1,10 +1,10 @@
 package app.theme;
 
-import b3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 public final class DimensDefaults {
     // the last five values fall back to their defaults (mask 63488)
-    private static final Effect defaultDimens = new Effect(h_2.k(16), h_2.k(12), h_2.k(8), h_2.k(4), h_2.k(24), h_2.k(32), 0.54f, h_2.k(1), h_2.k(2), h_2.k(10), h_2.k(10), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 63488, null);
+    private static final Effect defaultDimens = new Effect(Dp.k(16), Dp.k(12), Dp.k(8), Dp.k(4), Dp.k(24), Dp.k(32), 0.54f, Dp.k(1), Dp.k(2), Dp.k(10), Dp.k(10), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 63488, null);
 
     /**
      * Always returns the same shared instance, built once when the class loads.

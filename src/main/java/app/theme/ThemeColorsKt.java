@@ -7,16 +7,16 @@ import co.pridalor.ui.compose.theme.ColorPaletteKt;
 import co.pridalor.ui.compose.theme.PaletteColor;
 import co.pridalor.ui.compose.theme.PaletteColors;
 
-import v1.b2_2;
+import androidx.compose.ui.graphics.Color;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.g_2;
+import androidx.compose.material.Colors;
 
 public final class ThemeColorsKt {
 
-    public static final long getTextColorPrimary(g_2 receiver$0, Composer composer, int $changed) {
-        l_2.k(receiver$0, "<this>");
+    public static final long getTextColorPrimary(Colors receiver$0, Composer composer, int $changed) {
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(1425956977);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(1425956977, $changed, -1, "co.pridalor.ui.compose.theme.<get-textColorPrimary> (Color.kt:14)");
@@ -42,8 +42,8 @@ public final class ThemeColorsKt {
     return color;
     }
 
-    public static final long getTextColorSecondary(g_2 receiver$0, Composer composer, int $changed) {
-        l_2.k(receiver$0, "<this>");
+    public static final long getTextColorSecondary(Colors receiver$0, Composer composer, int $changed) {
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(-1380467151);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-1380467151, $changed, -1, "co.pridalor.ui.compose.theme.<get-textColorSecondary> (Color.kt:17)");
@@ -67,8 +67,8 @@ public final class ThemeColorsKt {
     return color;
     }
 
-    public static final long getWindowBackground(g_2 receiver$0, Composer composer, int $changed) {
-        l_2.k(receiver$0, "<this>");
+    public static final long getWindowBackground(Colors receiver$0, Composer composer, int $changed) {
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(-1752259919);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-1752259919, $changed, -1, "co.pridalor.ui.compose.theme.<get-windowBackground> (Color.kt:11)");
@@ -76,7 +76,7 @@ public final class ThemeColorsKt {
 
         // Neither side of this conditional has its own w/O pair. Only the method-level pair wraps
         // it.
-        long color = receiver$0.o() ? ColorPaletteKt.getIce(receiver$0, composer, $changed & 14) : b2_2.b.a();
+        long color = receiver$0.o() ? ColorPaletteKt.getIce(receiver$0, composer, $changed & 14) : Color.b.a();
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }
@@ -85,9 +85,9 @@ public final class ThemeColorsKt {
     return color;
     }
 
-    public static final long getDivider(g_2 receiver$0, Composer composer, int $changed) {
+    public static final long getDivider(Colors receiver$0, Composer composer, int $changed) {
         long color;
-        l_2.k(receiver$0, "<this>");
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(-553647305);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-553647305, $changed, -1, "co.pridalor.ui.compose.theme.<get-divider> (Color.kt:20)");
@@ -102,7 +102,7 @@ public final class ThemeColorsKt {
             composer.w(1393021656);
             // This is the same expression as the non-o branch of getSubtext. Change both together
             // if divider and subtext should keep matching in that mode.
-            color = b2_2.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
+            color = Color.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
         }
         composer.O();
 
@@ -114,9 +114,9 @@ public final class ThemeColorsKt {
     return color;
     }
 
-    public static final long getSubtext(g_2 receiver$0, Composer composer, int $changed) {
+    public static final long getSubtext(Colors receiver$0, Composer composer, int $changed) {
         long color;
-        l_2.k(receiver$0, "<this>");
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(-247294497);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(-247294497, $changed, -1, "co.pridalor.ui.compose.theme.<get-subtext> (Color.kt:33)");
@@ -129,7 +129,7 @@ public final class ThemeColorsKt {
             composer.w(-763895863);
             // Shares the dark-mode derivation with getDivider. The dimens lookup passes a fixed 6
             // rather than the caller's $changed.
-            color = b2_2.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
+            color = Color.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
         }
         composer.O();
 
@@ -218,8 +218,8 @@ public final class ThemeColorsKt {
     return color;
     }
 
-    public static final long getChevron(g_2 receiver$0, Composer composer, int $changed) {
-        l_2.k(receiver$0, "<this>");
+    public static final long getChevron(Colors receiver$0, Composer composer, int $changed) {
+        Intrinsics.k(receiver$0, "<this>");
         composer.w(612736635);
         if (ComposerKt.O()) {
             ComposerKt.traceEventStart(612736635, $changed, -1, "co.pridalor.ui.compose.theme.<get-chevron> (Color.kt:30)");

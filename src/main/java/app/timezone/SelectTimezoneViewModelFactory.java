@@ -5,9 +5,9 @@ import app.media.ItemSource;
 
 import co.pridalor.android.features.createinvite.datetime.timezone.SelectTimezoneViewModel;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh SelectTimezoneViewModel per get(). Both providers are resolved at call time.

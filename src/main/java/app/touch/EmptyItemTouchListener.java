@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both overrides leave the RecyclerView and the event untouched; a only hands its arguments to
- * l_2.k.
+ * Intrinsics.k.
  */
 public class EmptyItemTouchListener implements  RecyclerView.s_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.s_2
     public void a(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-        l_2.k(rv, "rv");
-        l_2.k(e, "e");
+        Intrinsics.k(rv, "rv");
+        Intrinsics.k(e, "e");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.s_2

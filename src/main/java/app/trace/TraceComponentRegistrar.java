@@ -5,16 +5,16 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import wp.e_2;
-import wp.j_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
-public class TraceComponentRegistrar implements j_2 {
+public class TraceComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public List<wp.c_2<?>> a(ComponentRegistrar registrar) {
-    List<wp.c_2<?>> components = new ArrayList<>();
+  public List<com.google.firebase.components.Component<?>> a(ComponentRegistrar registrar) {
+    List<com.google.firebase.components.Component<?>> components = new ArrayList<>();
 
-    for (wp.c_2<?> component : registrar.getComponents()) {
-      wp.c_2<?> update;
+    for (com.google.firebase.components.Component<?> component : registrar.getComponents()) {
+      com.google.firebase.components.Component<?> update;
       String componentName = component.i();
 
       // Components without a name are passed through untouched, since a trace section needs a
@@ -34,7 +34,7 @@ public class TraceComponentRegistrar implements j_2 {
   /**
    * Runs the component's factory inside a trace section named after the component.
    */
-  private static Object createTracedComponent(String name, wp.c_2<?> component, e_2 container) {
+  private static Object createTracedComponent(String name, com.google.firebase.components.Component<?> component, ComponentContainer container) {
 
     // The finally ends the section even when the factory throws, keeping begin and end calls
     // paired.

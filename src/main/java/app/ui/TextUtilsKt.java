@@ -18,7 +18,7 @@ import drawables.LetterDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 import resources.Ids;
 import resources.SearchDrawables;
@@ -56,14 +56,14 @@ public final class TextUtilsKt {
     }
 
     /**
-     * Never returns null. A null receiver, or one that g_2.P matches against "<html", becomes the
+     * Never returns null. A null receiver, or one that StringsKt.P matches against "<html", becomes the
      * something_went_wrong string.
      */
     public static final String orDefaultMessage(String receiver, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = receiver;
         // HTML content (e.g. a server error page) is never shown to the user
-        if (string != null && g_2.P(string, "<html", true)) {
+        if (string != null && StringsKt.P(string, "<html", true)) {
             string = context.getString(Strings.something_went_wrong);
         }
         if (string == null) {
@@ -194,9 +194,9 @@ public final class TextUtilsKt {
     }
 
     public static final boolean isMeaningful(String receiver) {
-        // By operator precedence this is false for null, for input g_2.B accepts, and for the
+        // By operator precedence this is false for null, for input StringsKt.B accepts, and for the
         // exact text "null".
-        return (receiver == null || g_2.B(receiver)) ? false : true && !Intrinsics.areEqual(receiver, "null");
+        return (receiver == null || StringsKt.B(receiver)) ? false : true && !Intrinsics.areEqual(receiver, "null");
     }
 
     public static final boolean isNonEmpty(String receiver) {

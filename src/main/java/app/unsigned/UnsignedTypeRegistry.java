@@ -1,7 +1,7 @@
 package app.unsigned;
 
-import j50.h_2;
-import j50.s_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.builtins.UnsignedType;
 
-import app.typesystem.q0_2;
-import app.typesystem.v_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookup tables built once in the static initializer from every UnsignedType value; shared through
@@ -23,43 +23,43 @@ import v40.l_2;
  */
 public final class UnsignedTypeRegistry {
    public static final UnsignedTypeRegistry INSTANCE = new UnsignedTypeRegistry();
-   private static final Set<e60.d_2> unsignedTypeNames;
-   private static final HashMap<e60.a_2, e60.a_2> arrayClassIdToUnsigned;
-   private static final HashMap<e60.a_2, e60.a_2> unsignedToArrayClassId;
-   private static final Set<e60.d_2> arrayTypeNames;
+   private static final Set<kotlin.reflect.jvm.internal.impl.name.Name> unsignedTypeNames;
+   private static final HashMap<kotlin.reflect.jvm.internal.impl.name.ClassId, kotlin.reflect.jvm.internal.impl.name.ClassId> arrayClassIdToUnsigned;
+   private static final HashMap<kotlin.reflect.jvm.internal.impl.name.ClassId, kotlin.reflect.jvm.internal.impl.name.ClassId> unsignedToArrayClassId;
+   private static final Set<kotlin.reflect.jvm.internal.impl.name.Name> arrayTypeNames;
 
-   public final e60.a_2 getUnsignedClassId(e60.a_2 arrayClassId) {
-      l_2.l(arrayClassId, "arrayClassId");
+   public final kotlin.reflect.jvm.internal.impl.name.ClassId getUnsignedClassId(kotlin.reflect.jvm.internal.impl.name.ClassId arrayClassId) {
+      Intrinsics.l(arrayClassId, "arrayClassId");
       // Gives null when arrayClassId was not registered from an UnsignedType.
       return arrayClassIdToUnsigned.get(arrayClassId);
    }
 
-   public final boolean isUnsignedArrayName(e60.d_2 name) {
-      l_2.l(name, "name");
+   public final boolean isUnsignedArrayName(kotlin.reflect.jvm.internal.impl.name.Name name) {
+      Intrinsics.l(name, "name");
       return arrayTypeNames.contains(name);
    }
 
-   public final boolean isUnsignedTypeDescriptor(h_2 descriptor) {
-      l_2.l(descriptor, "descriptor");
-      h_2 containingDeclaration = descriptor.b_6();
-      // The name match alone is not enough; the containing declaration must also be an s_2 whose
+   public final boolean isUnsignedTypeDescriptor(DeclarationDescriptor descriptor) {
+      Intrinsics.l(descriptor, "descriptor");
+      DeclarationDescriptor containingDeclaration = descriptor.b_6();
+      // The name match alone is not enough; the containing declaration must also be an PackageFragmentDescriptor whose
       // e() equals b_2.g.
-      if (containingDeclaration instanceof s_2 && l_2.f(((s_2)containingDeclaration).e(), kotlin.reflect.jvm.internal.impl.builtins.b_2.g) && unsignedTypeNames.contains(descriptor.getName())) {
+      if (containingDeclaration instanceof PackageFragmentDescriptor && Intrinsics.f(((PackageFragmentDescriptor)containingDeclaration).e(), kotlin.reflect.jvm.internal.impl.builtins.StandardNames.g) && unsignedTypeNames.contains(descriptor.getName())) {
          return true;
       }
 
       return false;
    }
 
-   public final boolean isUnsignedType(v_2 type) {
-      l_2.l(type, "type");
-      if (q0_2.v(type)) {
+   public final boolean isUnsignedType(KotlinType type) {
+      Intrinsics.l(type, "type");
+      if (TypeUtils.v(type)) {
          return false;
       } else {
-         j50.d_2 classifier = type.R0().c();
+         kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor classifier = type.R0().c();
          // A null classifier answers false instead of being passed on.
          if (classifier != null) {
-            l_2.g(classifier, "type.constructor.declara\u2026escriptor ?: return false");
+            Intrinsics.g(classifier, "type.constructor.declara\u2026escriptor ?: return false");
             return this.isUnsignedTypeDescriptor(classifier);
          } else {
             return false;
@@ -75,11 +75,11 @@ public final class UnsignedTypeRegistry {
          typeNames.add(type.f());
       }
 
-      unsignedTypeNames = i_2.Y0(typeNames);
+      unsignedTypeNames = CollectionsKt.Y0(typeNames);
       arrayClassIdToUnsigned = new HashMap<>();
       unsignedToArrayClassId = new HashMap<>();
       UnsignedType[] arrayTypes = UnsignedType.values();
-      LinkedHashSet<e60.d_2> arrayNames = new LinkedHashSet<>();
+      LinkedHashSet<kotlin.reflect.jvm.internal.impl.name.Name> arrayNames = new LinkedHashSet<>();
 
       for (UnsignedType type : arrayTypes) {
          // Names come from the short name j() of each array class id.
@@ -91,8 +91,8 @@ public final class UnsignedTypeRegistry {
 
       // Both maps take the same pairs, so each is the other's inverse.
       for (UnsignedType type : mappedTypes) {
-         e60.a_2 arrayClassId = type.d();
-         e60.a_2 unsignedClassId = type.e();
+         kotlin.reflect.jvm.internal.impl.name.ClassId arrayClassId = type.d();
+         kotlin.reflect.jvm.internal.impl.name.ClassId unsignedClassId = type.e();
          arrayClassIdToUnsigned.put(arrayClassId, unsignedClassId);
          unsignedToArrayClassId.put(unsignedClassId, arrayClassId);
       }

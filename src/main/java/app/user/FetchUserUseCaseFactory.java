@@ -5,7 +5,7 @@ import com.pridalor.core.user.FetchUserUseCase;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dispatch.DispatcherProvider;
 

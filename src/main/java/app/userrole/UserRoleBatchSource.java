@@ -6,9 +6,9 @@ import java.util.List;
 
 import kotlin.Result;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserRoleBatchSource {
     /**

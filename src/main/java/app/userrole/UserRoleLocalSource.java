@@ -5,9 +5,9 @@ import com.pridalor.core.domain.entity.UserRoleType;
 
 import kotlin.Result;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserRoleLocalSource {
     /**

@@ -1,6 +1,6 @@
 package app.util;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlagEmojiKt {
     // Maps the first two letters of a country code to regional indicator symbols; null for shorter input

@@ -1,6 +1,6 @@
 package app.util;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MccEntry {
     private String iso;

@@ -15,10 +15,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import k40.TuplesKt;
-import n40.ComparisonsKt;
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the country list once per instance from phoneCodes. Names are localized when the instance

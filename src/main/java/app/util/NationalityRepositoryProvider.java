@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import e30.Factory;
-import j40.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class NationalityRepositoryProvider implements Factory<NationalityRepository> {
     private final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class NationalityRepositoryProvider implements Factory<NationalityR
         return new NationalityRepository(context);
     }
 
-    @Override // j40.Provider
+    @Override // javax.inject.Provider
     public NationalityRepository get() {
         return newInstance(this.contextProvider.get());
     }

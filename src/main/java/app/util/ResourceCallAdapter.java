@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.pridalor.core.repository.ApiResult;
 
-import h80.Call;
-import h80.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.Type;
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.pridalor.core.repository.ApiResult;
 
-import h80.CallAdapter;
-import h80.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import com.pridalor.core.repository.ApiResult;
 
-import h80.Call;
-import h80.Callback;
-import h80.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

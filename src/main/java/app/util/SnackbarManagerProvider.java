@@ -2,7 +2,7 @@ package app.util;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
 public final class SnackbarManagerProvider implements Factory<SnackbarManager> {
 
@@ -26,7 +26,7 @@ public final class SnackbarManagerProvider implements Factory<SnackbarManager> {
         return new SnackbarManager();
     }
 
-    @Override // j40.Provider
+    @Override // javax.inject.Provider
     public SnackbarManager get() {
         return newInstance();
     }

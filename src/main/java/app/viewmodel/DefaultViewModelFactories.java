@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 public class DefaultViewModelFactories {
     /**

@@ -8,32 +8,32 @@ import androidx.core.content.ContextCompat;
 import co.pridalor.android.R;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.g_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the last day of a range with one background drawable, which is loaded once in the
  * constructor.
  */
-public final class EndDateDecorator implements d10.a_2 {
+public final class EndDateDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
     private final CalendarDay endDate;
 
     private final Drawable endDateDrawable;
 
     public EndDateDecorator(Context context, CalendarDay endDate) {
-        l_2.k(context, "context");
-        l_2.k(endDate, "endDate");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(endDate, "endDate");
         this.endDate = endDate;
         this.endDateDrawable = ContextCompat.getDrawable(context, R.drawable.end_date_range_background);
     }
 
     @Override
-    public void a(g_2 view) {
-        l_2.k(view, "view");
+    public void a(DayViewFacade view) {
+        Intrinsics.k(view, "view");
         Drawable endDateDrawable = this.endDateDrawable;
-        l_2.h(endDateDrawable);
+        Intrinsics.h(endDateDrawable);
         view.j(endDateDrawable);
     }
 
@@ -42,7 +42,7 @@ public final class EndDateDecorator implements d10.a_2 {
      */
     @Override
     public boolean b(CalendarDay day) {
-        l_2.k(day, "day");
-        return l_2.f(day, this.endDate);
+        Intrinsics.k(day, "day");
+        return Intrinsics.f(day, this.endDate);
     }
 }

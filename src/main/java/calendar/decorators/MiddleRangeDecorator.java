@@ -8,35 +8,35 @@ import androidx.core.content.ContextCompat;
 import co.pridalor.android.R;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.g_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks every day in dates with one shared middle-range background, which is loaded once in the
  * constructor.
  */
-public final class MiddleRangeDecorator implements d10.a_2 {
+public final class MiddleRangeDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
     private final List<CalendarDay> dates;
 
     private final Drawable middleRangeDrawable;
 
     public MiddleRangeDecorator(Context context, List<CalendarDay> dates) {
-        l_2.k(context, "context");
-        l_2.k(dates, "dates");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(dates, "dates");
         // The list is held by reference. Later changes to it change which days match.
         this.dates = dates;
         this.middleRangeDrawable = ContextCompat.getDrawable(context, R.drawable.middle_range_date_background);
     }
 
     @Override
-    public void a(g_2 view) {
-        l_2.k(view, "view");
+    public void a(DayViewFacade view) {
+        Intrinsics.k(view, "view");
         Drawable middleRangeDrawable = this.middleRangeDrawable;
-        l_2.h(middleRangeDrawable);
+        Intrinsics.h(middleRangeDrawable);
         view.j(middleRangeDrawable);
     }
 
@@ -45,7 +45,7 @@ public final class MiddleRangeDecorator implements d10.a_2 {
      */
     @Override
     public boolean b(CalendarDay day) {
-        l_2.k(day, "day");
+        Intrinsics.k(day, "day");
         return this.dates.contains(day);
     }
 }

@@ -8,32 +8,32 @@ import androidx.core.content.ContextCompat;
 import co.pridalor.android.R;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.g_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the first day of a range with one background drawable, which is loaded once in the
  * constructor.
  */
-public final class StartDateDecorator implements d10.a_2 {
+public final class StartDateDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
     private final CalendarDay startDate;
 
     private final Drawable startDateDrawable;
 
     public StartDateDecorator(Context context, CalendarDay startDate) {
-        l_2.k(context, "context");
-        l_2.k(startDate, "startDate");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(startDate, "startDate");
         this.startDate = startDate;
         this.startDateDrawable = ContextCompat.getDrawable(context, R.drawable.start_date_range_background);
     }
 
     @Override
-    public void a(g_2 view) {
-        l_2.k(view, "view");
+    public void a(DayViewFacade view) {
+        Intrinsics.k(view, "view");
         Drawable startDateDrawable = this.startDateDrawable;
-        l_2.h(startDateDrawable);
+        Intrinsics.h(startDateDrawable);
         view.j(startDateDrawable);
     }
 
@@ -42,7 +42,7 @@ public final class StartDateDecorator implements d10.a_2 {
      */
     @Override
     public boolean b(CalendarDay day) {
-        l_2.k(day, "day");
-        return l_2.f(day, this.startDate);
+        Intrinsics.k(day, "day");
+        return Intrinsics.f(day, this.startDate);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.AvatarDimens;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarItemDecoration extends RecyclerView.ItemDecoration {
     // Every avatar after the first overlaps the previous one.

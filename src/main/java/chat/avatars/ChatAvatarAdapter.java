@@ -15,8 +15,8 @@ import com.pridalor.core.model.chat.UserImageData;
 
 import resources.AvatarDimens;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvatarAdapter.AvatarViewHolder> {
     /**

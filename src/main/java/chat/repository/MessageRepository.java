@@ -8,11 +8,11 @@ import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity;
 import java.util.List;
 import java.util.Map;
 
-import k40.n_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Chat message and read-state access per channel. Methods taking a continuation are suspend-style:
@@ -25,17 +25,17 @@ public interface MessageRepository {
 
     Flow<Boolean> observeHasMessages(String channelId);
 
-    Object isMessageDeleted(String messageId, c_2<? super Boolean> continuation);
+    Object isMessageDeleted(String messageId, Continuation<? super Boolean> continuation);
 
-    Object getMessagesByIds(List<String> messageIds, c_2<? super List<Message>> continuation);
+    Object getMessagesByIds(List<String> messageIds, Continuation<? super List<Message>> continuation);
 
-    Object getMessagesByIdsInChannel(String channelId, List<String> messageIds, c_2<? super List<Message>> continuation);
+    Object getMessagesByIdsInChannel(String channelId, List<String> messageIds, Continuation<? super List<Message>> continuation);
 
-    Object observeChannelRead(String channelId, c_2<? super Flow<Boolean>> continuation);
+    Object observeChannelRead(String channelId, Continuation<? super Flow<Boolean>> continuation);
 
-    Object deleteChannelMessages(String channelId, c_2<? super n_2> continuation);
+    Object deleteChannelMessages(String channelId, Continuation<? super Unit> continuation);
 
-    Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  c_2<? super n_2> continuation);
+    Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  Continuation<? super Unit> continuation);
 
-    Object saveLastSeenTimestamp(String channelId, double timestamp, c_2<? super n_2> continuation);
+    Object saveLastSeenTimestamp(String channelId, double timestamp, Continuation<? super Unit> continuation);
 }

@@ -3,22 +3,22 @@ package chat.repository;
 import com.pridalor.core.db.chat.ChatChannelDao;
 import com.pridalor.core.model.chat.message.MessageDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * A provider-based factory for MessageRepositoryImpl. Each get() pulls both DAOs from their
  * providers and builds a new instance, so the repository's lifetime is set by whoever holds this
  * factory.
  */
-public final class MessageRepositoryFactory implements e_2<MessageRepositoryImpl> {
-    private final a_2<MessageDao> messagesDaoProvider;
+public final class MessageRepositoryFactory implements Factory<MessageRepositoryImpl> {
+    private final Provider<MessageDao> messagesDaoProvider;
 
-    private final a_2<ChatChannelDao> chatChannelDaoProvider;
+    private final Provider<ChatChannelDao> chatChannelDaoProvider;
 
-    public MessageRepositoryFactory(a_2<MessageDao> messagesDaoProvider,
-                                    a_2<ChatChannelDao> chatChannelDaoProvider) {
+    public MessageRepositoryFactory(Provider<MessageDao> messagesDaoProvider,
+                                    Provider<ChatChannelDao> chatChannelDaoProvider) {
         this.messagesDaoProvider = messagesDaoProvider;
         this.chatChannelDaoProvider = chatChannelDaoProvider;
     }
@@ -28,8 +28,8 @@ public final class MessageRepositoryFactory implements e_2<MessageRepositoryImpl
         return newInstance(messagesDaoProvider.get(), chatChannelDaoProvider.get());
     }
 
-    public static MessageRepositoryFactory create(a_2<MessageDao> messagesDaoProvider,
-                                                  a_2<ChatChannelDao> chatChannelDaoProvider) {
+    public static MessageRepositoryFactory create(Provider<MessageDao> messagesDaoProvider,
+                                                  Provider<ChatChannelDao> chatChannelDaoProvider) {
         return new MessageRepositoryFactory(messagesDaoProvider, chatChannelDaoProvider);
     }
 

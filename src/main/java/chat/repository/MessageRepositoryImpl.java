@@ -10,16 +10,16 @@ import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity;
 import java.util.List;
 import java.util.Map;
 
-import k40.n_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A thin pass-through to the two DAOs. It keeps no state of its own, so every flow and paging
@@ -34,72 +34,72 @@ public final class MessageRepositoryImpl implements MessageRepository {
             MessageDao messagesDao,
             ChatChannelDao chatChannelDao
     ) {
-        l_2.k(messagesDao, "messagesDao");
-        l_2.k(chatChannelDao, "chatChannelDao");
+        Intrinsics.k(messagesDao, "messagesDao");
+        Intrinsics.k(chatChannelDao, "chatChannelDao");
         this.messagesDao = messagesDao;
         this.chatChannelDao = chatChannelDao;
     }
 
     @Override
     public Flow<Map<String, Boolean>> observeTypingUsers(String channelId) {
-        l_2.k(channelId, "channelId");
+        Intrinsics.k(channelId, "channelId");
         return messagesDao.observeUnreadThreads(channelId);
     }
 
 
     @Override
     public PagingSource<Integer, MessageWithThreadsEntity> getMessagesPagingSource(String channelId) {
-        l_2.k(channelId, "channelId");
+        Intrinsics.k(channelId, "channelId");
         return messagesDao.pageMessagesWithThreads(channelId);
     }
 
     @Override
     public Flow<Boolean> observeHasMessages(String channelId) {
-        l_2.k(channelId, "channelId");
+        Intrinsics.k(channelId, "channelId");
         return messagesDao.observeMessageExists(channelId);
     }
 
     @Override
-    public Object isMessageDeleted(String messageId, c_2<? super Boolean> continuation) {
+    public Object isMessageDeleted(String messageId, Continuation<? super Boolean> continuation) {
         return messagesDao.isMessageDeleted(messageId, continuation);
     }
 
     @Override
-    public Object getMessagesByIds(List<String> messageIds, c_2<? super List<Message>> continuation) {
+    public Object getMessagesByIds(List<String> messageIds, Continuation<? super List<Message>> continuation) {
         return messagesDao.getMessagesByIds(messageIds, continuation);
     }
 
     @Override
-    public Object getMessagesByIdsInChannel(String channelId, List<String> messageIds, c_2<? super List<Message>> continuation) {
+    public Object getMessagesByIdsInChannel(String channelId, List<String> messageIds, Continuation<? super List<Message>> continuation) {
         return messagesDao.getMessagesByIdsInChannel(channelId, messageIds, continuation);
     }
 
     @Override
-    public Object observeChannelRead(String channelId, c_2<? super Flow<Boolean>> continuation) {
+    public Object observeChannelRead(String channelId, Continuation<? super Flow<Boolean>> continuation) {
         // This returns without suspending. The continuation is not handed on, and the wrapped flow
         // is the result.
-        return f_2.s(messagesDao.observeChannelRead(channelId));
+        return FlowKt.s(messagesDao.observeChannelRead(channelId));
     }
 
     @Override
-    public Object deleteChannelMessages(String channelId, c_2<? super n_2> continuation) {
+    public Object deleteChannelMessages(String channelId, Continuation<? super Unit> continuation) {
         // A suspended call hands back the suspension marker; otherwise the work is done
         Object result = this.messagesDao.deleteChannelMessages(channelId, continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : n_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
     }
 
     @Override
-    public Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  c_2<? super n_2> continuation) {
+    public Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  Continuation<? super Unit> continuation) {
         Object result = this.chatChannelDao.updateLastSeenTimestamps(timestampMap, continuation);
         // This follows the same rule as deleteChannelMessages. The suspension marker passes
-        // through untouched so the caller stays suspended. Any other result is replaced by n_2.a,
+        // through untouched so the caller stays suspended. Any other result is replaced by Unit.a,
         // so the DAO's own return value never reaches the caller.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : n_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
     }
 
     @Override
-    public Object saveLastSeenTimestamp(String channelId, double timestamp, c_2<? super n_2> continuation ) {
+    public Object saveLastSeenTimestamp(String channelId, double timestamp, Continuation<? super Unit> continuation ) {
         Object result = this.chatChannelDao.saveLastSeenTimestamp(channelId, timestamp, continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : n_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
     }
 }

@@ -3,7 +3,7 @@ package collections.util;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionUtils {
     /**

@@ -2,13 +2,13 @@ package di.module;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
-import e30.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks the module again on every call; this class keeps no cached instance.
  */
-public final class NetworkClientProvider implements e_2<DispatcherProvider> {
+public final class NetworkClientProvider implements Factory<DispatcherProvider> {
   private final NetworkModule module;
 
   public NetworkClientProvider(NetworkModule module) {
@@ -26,6 +26,6 @@ public final class NetworkClientProvider implements e_2<DispatcherProvider> {
   }
 
   public static DispatcherProvider proxyProvideNetworkClient(NetworkModule instance) {
-    return g_2.e(instance.provideNetworkClient());
+    return Preconditions.e(instance.provideNetworkClient());
   }
 }

@@ -1,8 +1,8 @@
 package di.singleton;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-public final class DefaultInstanceFactory implements e_2<ContactDataSource> {
+public final class DefaultInstanceFactory implements Factory<ContactDataSource> {
     /**
      * The JVM initializes Holder once, on the first create() call, so every caller shares one
      * factory.

@@ -11,49 +11,49 @@ import com.pridalor.core.util.SnackbarManager;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import features.createinvite.UserEventsPageUseCase;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() calls get() on all ten a_2 fields and constructs a new CalendarViewModel, so no view
+ * Each get() calls get() on all ten Provider fields and constructs a new CalendarViewModel, so no view
  * model is shared between calls.
  */
-public final class CalendarViewModelFactory implements e_2<CalendarViewModel> {
+public final class CalendarViewModelFactory implements Factory<CalendarViewModel> {
   /**
    * The upcoming, past and draft fields share one type, so swapping any two still compiles but
    * feeds the wrong list. Their order must match CalendarViewModel's constructor.
    */
-  private final a_2<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase;
+  private final Provider<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase;
 
-  private final a_2<UserEventItemListPagingSourceUseCase> pastEventsUseCase;
+  private final Provider<UserEventItemListPagingSourceUseCase> pastEventsUseCase;
 
-  private final a_2<UserEventItemListPagingSourceUseCase> draftEventsUseCase;
+  private final Provider<UserEventItemListPagingSourceUseCase> draftEventsUseCase;
 
-  private final a_2<SnackbarManager> snackbarManager;
+  private final Provider<SnackbarManager> snackbarManager;
 
-  private final a_2<DispatcherProvider> dispatchers;
+  private final Provider<DispatcherProvider> dispatchers;
 
-  private final a_2<UserEventsPageUseCase> dataStore;
+  private final Provider<UserEventsPageUseCase> dataStore;
 
-  private final a_2<FetchUserEventsUseCase> fetchUserEventsUseCase;
+  private final Provider<FetchUserEventsUseCase> fetchUserEventsUseCase;
 
-  private final a_2<UserRepository> userRepository;
+  private final Provider<UserRepository> userRepository;
 
-  private final a_2<HasUserEventsUseCase> hasUserEventsUseCase;
+  private final Provider<HasUserEventsUseCase> hasUserEventsUseCase;
 
-  private final a_2<EventActionUseCase> eventActionUseCase;
+  private final Provider<EventActionUseCase> eventActionUseCase;
 
-  public CalendarViewModelFactory(a_2<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase,
-      a_2<UserEventItemListPagingSourceUseCase> pastEventsUseCase,
-      a_2<UserEventItemListPagingSourceUseCase> draftEventsUseCase,
-      a_2<SnackbarManager> snackbarManager, a_2<DispatcherProvider> dispatchers,
-      a_2<UserEventsPageUseCase> dataStore,
-      a_2<FetchUserEventsUseCase> fetchUserEventsUseCase,
-      a_2<UserRepository> userRepository, a_2<HasUserEventsUseCase> hasUserEventsUseCase,
-      a_2<EventActionUseCase> eventActionUseCase) {
+  public CalendarViewModelFactory(Provider<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase,
+      Provider<UserEventItemListPagingSourceUseCase> pastEventsUseCase,
+      Provider<UserEventItemListPagingSourceUseCase> draftEventsUseCase,
+      Provider<SnackbarManager> snackbarManager, Provider<DispatcherProvider> dispatchers,
+      Provider<UserEventsPageUseCase> dataStore,
+      Provider<FetchUserEventsUseCase> fetchUserEventsUseCase,
+      Provider<UserRepository> userRepository, Provider<HasUserEventsUseCase> hasUserEventsUseCase,
+      Provider<EventActionUseCase> eventActionUseCase) {
     this.upcomingEventsUseCase = upcomingEventsUseCase;
     this.pastEventsUseCase = pastEventsUseCase;
     this.draftEventsUseCase = draftEventsUseCase;
@@ -74,22 +74,22 @@ public final class CalendarViewModelFactory implements e_2<CalendarViewModel> {
   }
 
   /**
-   * Only stores the a_2 fields. Nothing is requested from them until get() is called.
+   * Only stores the Provider fields. Nothing is requested from them until get() is called.
    */
   public static CalendarViewModelFactory create(
-      a_2<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase,
-      a_2<UserEventItemListPagingSourceUseCase> pastEventsUseCase,
-      a_2<UserEventItemListPagingSourceUseCase> draftEventsUseCase,
-      a_2<SnackbarManager> snackbarManager, a_2<DispatcherProvider> dispatchers,
-      a_2<UserEventsPageUseCase> dataStore,
-      a_2<FetchUserEventsUseCase> fetchUserEventsUseCase,
-      a_2<UserRepository> userRepository, a_2<HasUserEventsUseCase> hasUserEventsUseCase,
-      a_2<EventActionUseCase> eventActionUseCase) {
+      Provider<UserEventItemListPagingSourceUseCase> upcomingEventsUseCase,
+      Provider<UserEventItemListPagingSourceUseCase> pastEventsUseCase,
+      Provider<UserEventItemListPagingSourceUseCase> draftEventsUseCase,
+      Provider<SnackbarManager> snackbarManager, Provider<DispatcherProvider> dispatchers,
+      Provider<UserEventsPageUseCase> dataStore,
+      Provider<FetchUserEventsUseCase> fetchUserEventsUseCase,
+      Provider<UserRepository> userRepository, Provider<HasUserEventsUseCase> hasUserEventsUseCase,
+      Provider<EventActionUseCase> eventActionUseCase) {
     return new CalendarViewModelFactory(upcomingEventsUseCase, pastEventsUseCase, draftEventsUseCase, snackbarManager, dispatchers, dataStore, fetchUserEventsUseCase, userRepository, hasUserEventsUseCase, eventActionUseCase);
   }
 
   /**
-   * Builds from already-obtained dependencies and skips the a_2 fields. The same ordering rule
+   * Builds from already-obtained dependencies and skips the Provider fields. The same ordering rule
    * applies here for the three same-typed use cases.
    */
   public static CalendarViewModel newInstance(

@@ -5,27 +5,27 @@ import co.pridalor.android.network.repositories.UserRepository;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import tracking.TrackerLogger;
 
 /**
  * Each get() calls get() on the three fields and builds a new HasUserEventsUseCase.
  */
-public final class HasUserEventsUseCaseFactory implements e_2<HasUserEventsUseCase> {
-  private final a_2<UserRepository> userRepository;
+public final class HasUserEventsUseCaseFactory implements Factory<HasUserEventsUseCase> {
+  private final Provider<UserRepository> userRepository;
 
   /**
    * Holds a TrackerLogger despite its name. It is passed on in the second constructor slot.
    */
-  private final a_2<TrackerLogger> calendarEventSource;
+  private final Provider<TrackerLogger> calendarEventSource;
 
-  private final a_2<DispatcherProvider> dispatchers;
+  private final Provider<DispatcherProvider> dispatchers;
 
-  public HasUserEventsUseCaseFactory(a_2<UserRepository> userRepository,
-      a_2<TrackerLogger> calendarEventSource, a_2<DispatcherProvider> dispatchers) {
+  public HasUserEventsUseCaseFactory(Provider<UserRepository> userRepository,
+      Provider<TrackerLogger> calendarEventSource, Provider<DispatcherProvider> dispatchers) {
     this.userRepository = userRepository;
     this.calendarEventSource = calendarEventSource;
     this.dispatchers = dispatchers;
@@ -36,8 +36,8 @@ public final class HasUserEventsUseCaseFactory implements e_2<HasUserEventsUseCa
     return newInstance(userRepository.get(), calendarEventSource.get(), dispatchers.get());
   }
 
-  public static HasUserEventsUseCaseFactory create(a_2<UserRepository> userRepository,
-      a_2<TrackerLogger> calendarEventSource, a_2<DispatcherProvider> dispatchers) {
+  public static HasUserEventsUseCaseFactory create(Provider<UserRepository> userRepository,
+      Provider<TrackerLogger> calendarEventSource, Provider<DispatcherProvider> dispatchers) {
     return new HasUserEventsUseCaseFactory(userRepository, calendarEventSource, dispatchers);
   }
 

@@ -5,24 +5,24 @@ import co.pridalor.android.features.chat.threads.usecase.LoadThreadsUseCase;
 
 import chat.repository.MessageRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeleteMessagesIfNoParentWithThreadMessagesUseCase. The
  * LoadThreadsUseCase goes first and the MessageRepository second, matching its constructor.
  */
-public final class DeleteMessagesFactory implements e_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> {
+public final class DeleteMessagesFactory implements Factory<DeleteMessagesIfNoParentWithThreadMessagesUseCase> {
   /**
    * Typed LoadThreadsUseCase, though named parentThreadUseCase.
    */
-  private final a_2<LoadThreadsUseCase> parentThreadUseCase;
+  private final Provider<LoadThreadsUseCase> parentThreadUseCase;
 
-  private final a_2<MessageRepository> messageLocalSource;
+  private final Provider<MessageRepository> messageLocalSource;
 
-  public DeleteMessagesFactory(a_2<LoadThreadsUseCase> parentThreadUseCase,
-      a_2<MessageRepository> messageLocalSource) {
+  public DeleteMessagesFactory(Provider<LoadThreadsUseCase> parentThreadUseCase,
+      Provider<MessageRepository> messageLocalSource) {
     this.parentThreadUseCase = parentThreadUseCase;
     this.messageLocalSource = messageLocalSource;
   }
@@ -32,8 +32,8 @@ public final class DeleteMessagesFactory implements e_2<DeleteMessagesIfNoParent
     return newInstance(parentThreadUseCase.get(), messageLocalSource.get());
   }
 
-  public static DeleteMessagesFactory create(a_2<LoadThreadsUseCase> parentThreadUseCase,
-      a_2<MessageRepository> messageLocalSource) {
+  public static DeleteMessagesFactory create(Provider<LoadThreadsUseCase> parentThreadUseCase,
+      Provider<MessageRepository> messageLocalSource) {
     return new DeleteMessagesFactory(parentThreadUseCase, messageLocalSource);
   }
 

@@ -4,19 +4,19 @@ import chat.repository.ThreadMessagesRepository;
 
 import co.pridalor.android.features.chat.threads.usecase.GetAndSaveThreadMessagesUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls get() on the repository field and wraps the result in a new
  * GetAndSaveThreadMessagesUseCase. No use case is cached here.
  */
-public final class GetAndSaveThreadMessagesUseCaseFactory implements e_2<GetAndSaveThreadMessagesUseCase> {
-  private final a_2<ThreadMessagesRepository> threadMessagesRepository;
+public final class GetAndSaveThreadMessagesUseCaseFactory implements Factory<GetAndSaveThreadMessagesUseCase> {
+  private final Provider<ThreadMessagesRepository> threadMessagesRepository;
 
   public GetAndSaveThreadMessagesUseCaseFactory(
-      a_2<ThreadMessagesRepository> threadMessagesRepository) {
+      Provider<ThreadMessagesRepository> threadMessagesRepository) {
     this.threadMessagesRepository = threadMessagesRepository;
   }
 
@@ -29,7 +29,7 @@ public final class GetAndSaveThreadMessagesUseCaseFactory implements e_2<GetAndS
    * Only stores the field. The repository is first requested when get() runs.
    */
   public static GetAndSaveThreadMessagesUseCaseFactory create(
-      a_2<ThreadMessagesRepository> threadMessagesRepository) {
+      Provider<ThreadMessagesRepository> threadMessagesRepository) {
     return new GetAndSaveThreadMessagesUseCaseFactory(threadMessagesRepository);
   }
 

@@ -1,6 +1,6 @@
 package factories.chat;
 
-import androidx.paging.i_2;
+import androidx.paging.PagingData;
 
 import app.social.DataItem;
 
@@ -10,29 +10,29 @@ import co.pridalor.android.features.chat.threads.ui.pagination.ParentAndThreadMe
 
 import com.pridalor.core.SuspendingWorkUseCase;
 
-import kotlinx.coroutines.flow.d_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.CoroutineScope;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUseCase<ParentAndThreadMessagesPagingUseCase.ParentAndThreadMessagesParams, d_2<i_2<DataItem>>> {
+public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUseCase<ParentAndThreadMessagesPagingUseCase.ParentAndThreadMessagesParams, Flow<PagingData<DataItem>>> {
   private final ThreadMessagesRepository repository;
 
   private final ParentAndThreadMessagesPagingMapper mapper;
 
   public ParentAndThreadMessagesPagingUseCase(ThreadMessagesRepository repository,
       ParentAndThreadMessagesPagingMapper mapper) {
-    l_2.k(repository, "repository");
-    l_2.k(mapper, "mapper");
+    Intrinsics.k(repository, "repository");
+    Intrinsics.k(mapper, "mapper");
     this.repository = repository;
     this.mapper = mapper;
   }
 
   @Override
   public Object mapToPagingFlow(ParentAndThreadMessagesParams params,
-      c_2<? super d_2<i_2<DataItem>>> continuation2) {
+      Continuation<? super Flow<PagingData<DataItem>>> continuation2) {
     // The repository query uses both channel id and scope. The mapper receives the continuation,
     // and its result is returned unchanged.
     return mapper.mapPagingData(repository.getParentAndThreadMessages(params.getChannelId(), params.getScope()), continuation2);
@@ -44,11 +44,11 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
   public static final class ParentAndThreadMessagesParams {
     private final String channelId;
 
-    private final l0_2 scope;
+    private final CoroutineScope scope;
 
-    public ParentAndThreadMessagesParams(String channelId, l0_2 scope) {
-      l_2.k(channelId, "channelId");
-      l_2.k(scope, "scope");
+    public ParentAndThreadMessagesParams(String channelId, CoroutineScope scope) {
+      Intrinsics.k(channelId, "channelId");
+      Intrinsics.k(scope, "scope");
       this.channelId = channelId;
       this.scope = scope;
     }
@@ -57,7 +57,7 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
       return this.channelId;
     }
 
-    public final l0_2 getScope() {
+    public final CoroutineScope getScope() {
       return this.scope;
     }
 
@@ -65,10 +65,10 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
       if (this != obj) {
         if (obj instanceof ParentAndThreadMessagesParams) {
           ParentAndThreadMessagesParams parentAndThreadMessagesParams = (ParentAndThreadMessagesParams) obj;
-          if (!l_2.f(this.channelId, parentAndThreadMessagesParams.channelId)) {
+          if (!Intrinsics.f(this.channelId, parentAndThreadMessagesParams.channelId)) {
             return false;
           }
-          if (!l_2.f(this.scope, parentAndThreadMessagesParams.scope)) {
+          if (!Intrinsics.f(this.scope, parentAndThreadMessagesParams.scope)) {
             return false;
           }
           return true;

@@ -4,21 +4,21 @@ import chat.repository.ThreadMessagesRepository;
 
 import co.pridalor.android.features.chat.threads.ui.pagination.ParentAndThreadMessagesPagingMapper;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ParentAndThreadMessagesPagingUseCase from the repository and mapper
  * fields' get(). Neither use case is cached here.
  */
-public final class ParentAndThreadMessagesPagingUseCaseFactory implements e_2<ParentAndThreadMessagesPagingUseCase> {
-  private final a_2<ThreadMessagesRepository> repository;
+public final class ParentAndThreadMessagesPagingUseCaseFactory implements Factory<ParentAndThreadMessagesPagingUseCase> {
+  private final Provider<ThreadMessagesRepository> repository;
 
-  private final a_2<ParentAndThreadMessagesPagingMapper> mapper;
+  private final Provider<ParentAndThreadMessagesPagingMapper> mapper;
 
-  public ParentAndThreadMessagesPagingUseCaseFactory(a_2<ThreadMessagesRepository> repository,
-      a_2<ParentAndThreadMessagesPagingMapper> mapper) {
+  public ParentAndThreadMessagesPagingUseCaseFactory(Provider<ThreadMessagesRepository> repository,
+      Provider<ParentAndThreadMessagesPagingMapper> mapper) {
     this.repository = repository;
     this.mapper = mapper;
   }
@@ -29,8 +29,8 @@ public final class ParentAndThreadMessagesPagingUseCaseFactory implements e_2<Pa
   }
 
   public static ParentAndThreadMessagesPagingUseCaseFactory create(
-      a_2<ThreadMessagesRepository> repository,
-      a_2<ParentAndThreadMessagesPagingMapper> mapper) {
+      Provider<ThreadMessagesRepository> repository,
+      Provider<ParentAndThreadMessagesPagingMapper> mapper) {
     return new ParentAndThreadMessagesPagingUseCaseFactory(repository, mapper);
   }
 

@@ -4,18 +4,18 @@ import chat.repository.ThreadMessagesRepository;
 
 import co.pridalor.android.features.chat.threads.usecase.LoadThreadsUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces LoadThreadsUseCase, not a type named after this factory. Each get() builds a new
  * instance from the repository's get().
  */
-public final class ParentThreadUseCaseFactory implements e_2<LoadThreadsUseCase> {
-  private final a_2<ThreadMessagesRepository> threadMessagesRepository;
+public final class ParentThreadUseCaseFactory implements Factory<LoadThreadsUseCase> {
+  private final Provider<ThreadMessagesRepository> threadMessagesRepository;
 
-  public ParentThreadUseCaseFactory(a_2<ThreadMessagesRepository> threadMessagesRepository) {
+  public ParentThreadUseCaseFactory(Provider<ThreadMessagesRepository> threadMessagesRepository) {
     this.threadMessagesRepository = threadMessagesRepository;
   }
 
@@ -25,7 +25,7 @@ public final class ParentThreadUseCaseFactory implements e_2<LoadThreadsUseCase>
   }
 
   public static ParentThreadUseCaseFactory create(
-      a_2<ThreadMessagesRepository> threadMessagesRepository) {
+      Provider<ThreadMessagesRepository> threadMessagesRepository) {
     return new ParentThreadUseCaseFactory(threadMessagesRepository);
   }
 

@@ -5,21 +5,21 @@ import chat.repository.ThreadMessagesRepository;
 import co.pridalor.android.features.chat.threads.usecase.UpdateLastSeenUseCase;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UpdateLastSeenUseCase, calling get() on the chat field before the thread
  * field.
  */
-public final class UpdateLastSeenUseCaseFactory implements e_2<UpdateLastSeenUseCase> {
-  private final a_2<ChatRepository> chatRepository;
+public final class UpdateLastSeenUseCaseFactory implements Factory<UpdateLastSeenUseCase> {
+  private final Provider<ChatRepository> chatRepository;
 
-  private final a_2<ThreadMessagesRepository> threadMessagesRepository;
+  private final Provider<ThreadMessagesRepository> threadMessagesRepository;
 
-  public UpdateLastSeenUseCaseFactory(a_2<ChatRepository> chatRepository,
-      a_2<ThreadMessagesRepository> threadMessagesRepository) {
+  public UpdateLastSeenUseCaseFactory(Provider<ChatRepository> chatRepository,
+      Provider<ThreadMessagesRepository> threadMessagesRepository) {
     this.chatRepository = chatRepository;
     this.threadMessagesRepository = threadMessagesRepository;
   }
@@ -29,8 +29,8 @@ public final class UpdateLastSeenUseCaseFactory implements e_2<UpdateLastSeenUse
     return newInstance(chatRepository.get(), threadMessagesRepository.get());
   }
 
-  public static UpdateLastSeenUseCaseFactory create(a_2<ChatRepository> chatRepository,
-      a_2<ThreadMessagesRepository> threadMessagesRepository) {
+  public static UpdateLastSeenUseCaseFactory create(Provider<ChatRepository> chatRepository,
+      Provider<ThreadMessagesRepository> threadMessagesRepository) {
     return new UpdateLastSeenUseCaseFactory(chatRepository, threadMessagesRepository);
   }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import co.pridalor.android.features.createinvite.usecase.CreateEventMetadataUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the metadata use case from a Context supplied by the provider on each call.
  */
-public final class CreateEventMetadataUseCaseFactory implements e_2<CreateEventMetadataUseCase> {
-    private final a_2<Context> contextProvider;
+public final class CreateEventMetadataUseCaseFactory implements Factory<CreateEventMetadataUseCase> {
+    private final Provider<Context> contextProvider;
 
-    public CreateEventMetadataUseCaseFactory(a_2<Context> provider) {
+    public CreateEventMetadataUseCaseFactory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static CreateEventMetadataUseCaseFactory create(a_2<Context> provider) {
+    public static CreateEventMetadataUseCaseFactory create(Provider<Context> provider) {
         return new CreateEventMetadataUseCaseFactory(provider);
     }
 

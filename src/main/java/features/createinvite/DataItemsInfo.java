@@ -9,7 +9,7 @@ import com.pridalor.core.model.people.PeopleAttendingStatus;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one event's display data; event and creatorGroupItem may be null, the three
@@ -23,9 +23,9 @@ public final class DataItemsInfo {
     private final List<DataItem> plans;
 
     public DataItemsInfo(Event event, GroupItem creatorGroupItem, List<? extends DataItem> plans, List<PeopleAttendingStatus> attendingUsers, List<Group> eventGroups) {
-        l_2.k(plans, "plans");
-        l_2.k(attendingUsers, "attendingUsers");
-        l_2.k(eventGroups, "eventGroups");
+        Intrinsics.k(plans, "plans");
+        Intrinsics.k(attendingUsers, "attendingUsers");
+        Intrinsics.k(eventGroups, "eventGroups");
         this.event = event;
         this.creatorGroupItem = creatorGroupItem;
         // The cast only widens the element type and makes no copy, so the caller's list instance
@@ -60,19 +60,19 @@ public final class DataItemsInfo {
             return false;
         }
         DataItemsInfo other = (DataItemsInfo) obj;
-        if (!l_2.f(this.event, other.event)) {
+        if (!Intrinsics.f(this.event, other.event)) {
             return false;
         }
-        if (!l_2.f(this.creatorGroupItem, other.creatorGroupItem)) {
+        if (!Intrinsics.f(this.creatorGroupItem, other.creatorGroupItem)) {
             return false;
         }
-        if (!l_2.f(this.plans, other.plans)) {
+        if (!Intrinsics.f(this.plans, other.plans)) {
             return false;
         }
-        if (!l_2.f(this.attendingUsers, other.attendingUsers)) {
+        if (!Intrinsics.f(this.attendingUsers, other.attendingUsers)) {
             return false;
         }
-        if (!l_2.f(this.eventGroups, other.eventGroups)) {
+        if (!Intrinsics.f(this.eventGroups, other.eventGroups)) {
             return false;
         }
         return true;

@@ -3,29 +3,29 @@ package features.createinvite;
 import co.pridalor.android.features.createinvite.usecase.FetchUserEventsUseCase;
 import co.pridalor.android.network.repositories.UserRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import tracking.TrackerLogger;
 
 /**
  * Builds the fetch use case from a user repository and a TrackerLogger.
  */
-public final class FetchUserEventsUseCaseFactory implements e_2<FetchUserEventsUseCase> {
-    private final a_2<TrackerLogger> eventsRepositoryProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
+public final class FetchUserEventsUseCaseFactory implements Factory<FetchUserEventsUseCase> {
+    private final Provider<TrackerLogger> eventsRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * Arguments are stored under these names and passed on in this order, so the TrackerLogger
      * provider must come second.
      */
-    public FetchUserEventsUseCaseFactory(a_2<UserRepository> userRepositoryProvider, a_2<TrackerLogger> eventsRepositoryProvider) {
+    public FetchUserEventsUseCaseFactory(Provider<UserRepository> userRepositoryProvider, Provider<TrackerLogger> eventsRepositoryProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.eventsRepositoryProvider = eventsRepositoryProvider;
     }
 
-    public static FetchUserEventsUseCaseFactory create(a_2<UserRepository> userRepositoryProvider, a_2<TrackerLogger> eventsRepositoryProvider) {
+    public static FetchUserEventsUseCaseFactory create(Provider<UserRepository> userRepositoryProvider, Provider<TrackerLogger> eventsRepositoryProvider) {
         return new FetchUserEventsUseCaseFactory(userRepositoryProvider, eventsRepositoryProvider);
     }
 

@@ -6,8 +6,8 @@ import co.pridalor.android.features.createinvite.EventViewModel.EventState;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Render input for one event's metadata rows; data and renderScope are required, itemInfo and
@@ -24,8 +24,8 @@ public final class MetadataItemsScope {
     private final ChatListEntry renderScope;
 
     public MetadataItemsScope(EventState eventState, DataItemsInfo dataItemsInfo, boolean canShowRecommendEvents, LatLng latLng, boolean creator, ChatListEntry chatListEntry) {
-        l_2.k(eventState, "data");
-        l_2.k(chatListEntry, "renderScope");
+        Intrinsics.k(eventState, "data");
+        Intrinsics.k(chatListEntry, "renderScope");
         this.data = eventState;
         this.itemInfo = dataItemsInfo;
         this.canShowRecommendEvents = canShowRecommendEvents;
@@ -74,22 +74,22 @@ public final class MetadataItemsScope {
             return false;
         }
         MetadataItemsScope other = (MetadataItemsScope) obj;
-        if (!l_2.f(this.data, other.data)) {
+        if (!Intrinsics.f(this.data, other.data)) {
             return false;
         }
-        if (!l_2.f(this.itemInfo, other.itemInfo)) {
+        if (!Intrinsics.f(this.itemInfo, other.itemInfo)) {
             return false;
         }
         if (this.canShowRecommendEvents != other.canShowRecommendEvents) {
             return false;
         }
-        if (!l_2.f(this.currentUserLocation, other.currentUserLocation)) {
+        if (!Intrinsics.f(this.currentUserLocation, other.currentUserLocation)) {
             return false;
         }
         if (this.creator != other.creator) {
             return false;
         }
-        if (!l_2.f(this.renderScope, other.renderScope)) {
+        if (!Intrinsics.f(this.renderScope, other.renderScope)) {
             return false;
         }
         return true;
@@ -134,7 +134,7 @@ public final class MetadataItemsScope {
         return "MetadataItemsScope(data=" + eventState + ", itemInfo=" + dataItemsInfo + ", canShowRecommendEvents=" + canShow + ", currentUserLocation=" + latLng + ", isCreator=" + isCreator + ", renderScope=" + chatListEntry + ")";
     }
 
-    public /* synthetic */ MetadataItemsScope(EventState eventState, DataItemsInfo dataItemsInfo, boolean canShowRecommendEvents, LatLng latLng, boolean creator, ChatListEntry chatListEntry, int mask, f_2 defaultConstructorMarker) {
+    public /* synthetic */ MetadataItemsScope(EventState eventState, DataItemsInfo dataItemsInfo, boolean canShowRecommendEvents, LatLng latLng, boolean creator, ChatListEntry chatListEntry, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of mask leaves itemInfo null and bit 32 uses the Footer entry for renderScope; no
         // other bits are read. Example: mask 34 applies both defaults, mask 0 keeps every argument
         // as passed.

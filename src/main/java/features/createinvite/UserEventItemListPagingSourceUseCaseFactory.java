@@ -2,31 +2,31 @@ package features.createinvite;
 
 import co.pridalor.android.features.createinvite.usecase.UserEventItemListPagingSourceUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import invite.EventRepository;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the paging-source use case from an event repository and a coroutine dispatcher.
  */
-public final class UserEventItemListPagingSourceUseCaseFactory implements e_2<UserEventItemListPagingSourceUseCase> {
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
-    private final a_2<EventRepository> repositoryProvider;
+public final class UserEventItemListPagingSourceUseCaseFactory implements Factory<UserEventItemListPagingSourceUseCase> {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<EventRepository> repositoryProvider;
 
     /**
      * Repository provider comes first and the dispatcher second, the same order the use case
      * constructor takes.
      */
-    public UserEventItemListPagingSourceUseCaseFactory(a_2<EventRepository> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public UserEventItemListPagingSourceUseCaseFactory(Provider<EventRepository> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static UserEventItemListPagingSourceUseCaseFactory create(a_2<EventRepository> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public static UserEventItemListPagingSourceUseCaseFactory create(Provider<EventRepository> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new UserEventItemListPagingSourceUseCaseFactory(repositoryProvider, dispatcherProvider);
     }
 

@@ -6,9 +6,9 @@ import com.pridalor.core.SuspendingWorkUseCase;
 import com.pridalor.core.api.EventFilter;
 import com.pridalor.core.model.NextPageMarker;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one page of a user's events for a given filter and yields the marker for the next page.
@@ -24,8 +24,8 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
         private final String userKey;
 
         public Params(String str, EventFilter eventFilter) {
-            l_2.k(str, "userKey");
-            l_2.k(eventFilter, "filter");
+            Intrinsics.k(str, "userKey");
+            Intrinsics.k(eventFilter, "filter");
             this.userKey = str;
             this.filter = eventFilter;
         }
@@ -47,7 +47,7 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
                 return false;
             }
             Params other = (Params) obj;
-            if (!l_2.f(this.userKey, other.userKey)) {
+            if (!Intrinsics.f(this.userKey, other.userKey)) {
                 return false;
             }
             // Filters match only when they are the same instance; equal but distinct instances
@@ -73,12 +73,12 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
     }
 
     public UserEventsPageUseCase(UserDataSource userDataSource) {
-        l_2.k(userDataSource, "userDataSource");
+        Intrinsics.k(userDataSource, "userDataSource");
         this.userDataSource = userDataSource;
     }
 
     @Override
-    public Object doWork(Params params, c_2<? super NextPageMarker> continuation) {
+    public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
         return this.userDataSource.getEventsPage(params.getUserKey(), params.getFilter(), continuation);
     }
 }

@@ -2,21 +2,21 @@ package features.createinvite;
 
 import app.people.UserDataSource;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new use case from the data source the provider returns then.
  */
-public final class UserEventsPageUseCaseFactory implements e_2<UserEventsPageUseCase> {
-    private final a_2<UserDataSource> dataSourceProvider;
+public final class UserEventsPageUseCaseFactory implements Factory<UserEventsPageUseCase> {
+    private final Provider<UserDataSource> dataSourceProvider;
 
-    public UserEventsPageUseCaseFactory(a_2<UserDataSource> provider) {
+    public UserEventsPageUseCaseFactory(Provider<UserDataSource> provider) {
         this.dataSourceProvider = provider;
     }
 
-    public static UserEventsPageUseCaseFactory create(a_2<UserDataSource> provider) {
+    public static UserEventsPageUseCaseFactory create(Provider<UserDataSource> provider) {
         return new UserEventsPageUseCaseFactory(provider);
     }
 

@@ -1,26 +1,26 @@
 package firebase.context;
 
-import com.google.firebase.l_2;
+import com.google.firebase.FirebaseOptions;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-import jr.b_2;
+import com.google.firebase.functions.dagger.internal.Factory;
 
-public final class AppIdFactory implements b_2<String> {
+public final class AppIdFactory implements Factory<String> {
 
-  private final a_2<l_2> appProvider;
+  private final Provider<FirebaseOptions> appProvider;
 
-  public AppIdFactory(a_2<l_2> appProvider) {
+  public AppIdFactory(Provider<FirebaseOptions> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static String provideAppId(l_2 app) {
-    // get() also goes through here, so every id from getAppId passes through jr.d_2.d before it is
+  public static String provideAppId(FirebaseOptions app) {
+    // get() also goes through here, so every id from getAppId passes through com.google.firebase.functions.dagger.internal.Preconditions.d before it is
     // returned.
-    return jr.d_2.d(AppIdExtractor.getAppId(app));
+    return com.google.firebase.functions.dagger.internal.Preconditions.d(AppIdExtractor.getAppId(app));
   }
 
-  public static AppIdFactory create(a_2<l_2> appProvider) {
+  public static AppIdFactory create(Provider<FirebaseOptions> appProvider) {
     return new AppIdFactory(appProvider);
   }
 

@@ -1,30 +1,30 @@
 package firebase.context;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
-import jr.b_2;
+import com.google.firebase.functions.dagger.internal.Factory;
 
 /**
  * Builds a new FirebaseContextProvider on every get(), pulling fresh values from all four
  * providers; nothing is cached here.
  */
-public final class ContextProviderFactory implements b_2<FirebaseContextProvider> {
+public final class ContextProviderFactory implements Factory<FirebaseContextProvider> {
 
-  private final a_2<mr.b_2<vp.b_2>> authProvider;
+  private final Provider<com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider>> authProvider;
 
-  private final a_2<mr.b_2<lr.a_2>> appCheckProvider;
+  private final Provider<com.google.firebase.inject.Provider<com.google.firebase.iid.internal.FirebaseInstanceIdInternal>> appCheckProvider;
 
-  private final a_2<mr.a_2<sp.b_2>> tokenProvider;
+  private final Provider<com.google.firebase.inject.Deferred<com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider>> tokenProvider;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
   public ContextProviderFactory(
-      a_2<mr.b_2<vp.b_2>> authProvider,
-      a_2<mr.b_2<lr.a_2>> appCheckProvider,
-      a_2<mr.a_2<sp.b_2>> tokenProvider,
-      a_2<Executor> executorProvider) {
+      Provider<com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider>> authProvider,
+      Provider<com.google.firebase.inject.Provider<com.google.firebase.iid.internal.FirebaseInstanceIdInternal>> appCheckProvider,
+      Provider<com.google.firebase.inject.Deferred<com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider>> tokenProvider,
+      Provider<Executor> executorProvider) {
     this.authProvider = authProvider;
     this.appCheckProvider = appCheckProvider;
     this.tokenProvider = tokenProvider;
@@ -32,10 +32,10 @@ public final class ContextProviderFactory implements b_2<FirebaseContextProvider
   }
 
   public static ContextProviderFactory create(
-      a_2<mr.b_2<vp.b_2>> authProvider,
-      a_2<mr.b_2<lr.a_2>> appCheckProvider,
-      a_2<mr.a_2<sp.b_2>> tokenProvider,
-      a_2<Executor> executorProvider) {
+      Provider<com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider>> authProvider,
+      Provider<com.google.firebase.inject.Provider<com.google.firebase.iid.internal.FirebaseInstanceIdInternal>> appCheckProvider,
+      Provider<com.google.firebase.inject.Deferred<com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider>> tokenProvider,
+      Provider<Executor> executorProvider) {
     return new ContextProviderFactory(authProvider, appCheckProvider, tokenProvider, executorProvider);
   }
 
@@ -44,9 +44,9 @@ public final class ContextProviderFactory implements b_2<FirebaseContextProvider
    * factory.
    */
   public static FirebaseContextProvider newInstance(
-      mr.b_2<vp.b_2> authProvider,
-      mr.b_2<lr.a_2> appCheckProvider,
-      mr.a_2<sp.b_2> tokenProvider,
+      com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider> authProvider,
+      com.google.firebase.inject.Provider<com.google.firebase.iid.internal.FirebaseInstanceIdInternal> appCheckProvider,
+      com.google.firebase.inject.Deferred<com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider> tokenProvider,
       Executor executor) {
     return new FirebaseContextProvider(authProvider, appCheckProvider, tokenProvider, executor);
   }

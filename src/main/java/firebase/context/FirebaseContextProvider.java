@@ -3,24 +3,24 @@ package firebase.context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import tokens.a_2;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
-import sp.b_2;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 
 class FirebaseContextProvider {
 
   private final String tag = "FirebaseContextProvider";
 
-  private final AtomicReference<b_2> latestToken = new AtomicReference<>();
-  private final mr.b_2<vp.b_2> authProvider;
-  private final mr.b_2<a_2> appCheckProvider;
+  private final AtomicReference<InteropAppCheckTokenProvider> latestToken = new AtomicReference<>();
+  private final com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider> authProvider;
+  private final com.google.firebase.inject.Provider<FirebaseInstanceIdInternal> appCheckProvider;
   private final Executor blockingExecutor;
 
   FirebaseContextProvider(
-      mr.b_2<vp.b_2> authProvider,
-      mr.b_2<a_2> appCheckProvider,
-      mr.a_2<b_2> tokenProvider,
-      @mp.c_2 Executor blockingExecutor) {
+      com.google.firebase.inject.Provider<com.google.firebase.auth.internal.InternalAuthProvider> authProvider,
+      com.google.firebase.inject.Provider<FirebaseInstanceIdInternal> appCheckProvider,
+      com.google.firebase.inject.Deferred<InteropAppCheckTokenProvider> tokenProvider,
+      @com.google.firebase.annotations.concurrent.Lightweight Executor blockingExecutor) {
     this.authProvider = authProvider;
     this.appCheckProvider = appCheckProvider;
     this.blockingExecutor = blockingExecutor;
@@ -29,9 +29,9 @@ class FirebaseContextProvider {
     tokenProvider.a(FirebaseContextProvider.this::updateToken);
   }
 
-  private void updateToken(mr.b_2<b_2> changed) {
+  private void updateToken(com.google.firebase.inject.Provider<InteropAppCheckTokenProvider> changed) {
     {
-      b_2 newToken = changed.get();
+      InteropAppCheckTokenProvider newToken = changed.get();
       // The newest token is stored before its listener is attached, so readers of latestToken see
       // it even if attaching fails.
       latestToken.set(newToken);
@@ -40,6 +40,6 @@ class FirebaseContextProvider {
   }
 
   // Token change listener; nothing to do here.
-  private static void onTokenChanged(np.d_2 d) {
+  private static void onTokenChanged(com.google.firebase.appcheck.AppCheckTokenResult d) {
   }
 }

@@ -2,7 +2,7 @@ package firebase.context;
 
 import android.content.Context;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -11,22 +11,22 @@ import java.util.concurrent.Executor;
  */
 public final class ProviderParamsFactory {
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> appNameProvider;
+  private final Provider<String> appNameProvider;
 
-  private final a_2<Object> optionalProvider;
+  private final Provider<Object> optionalProvider;
 
-  private final a_2<Executor> backgroundExecutor;
+  private final Provider<Executor> backgroundExecutor;
 
-  private final a_2<Executor> blockingExecutor;
+  private final Provider<Executor> blockingExecutor;
 
   public ProviderParamsFactory(
-      a_2<Context> contextProvider,
-      a_2<String> appNameProvider,
-      a_2<Object> optionalProvider,
-      a_2<Executor> backgroundExecutor,
-      a_2<Executor> blockingExecutor) {
+      Provider<Context> contextProvider,
+      Provider<String> appNameProvider,
+      Provider<Object> optionalProvider,
+      Provider<Executor> backgroundExecutor,
+      Provider<Executor> blockingExecutor) {
     this.contextProvider = contextProvider;
     this.appNameProvider = appNameProvider;
     this.optionalProvider = optionalProvider;
@@ -39,11 +39,11 @@ public final class ProviderParamsFactory {
    * compile error.
    */
   public static ProviderParamsFactory create(
-      a_2<Context> contextProvider,
-      a_2<String> appNameProvider,
-      a_2<Object> optionalProvider,
-      a_2<Executor> backgroundExecutor,
-      a_2<Executor> blockingExecutor) {
+      Provider<Context> contextProvider,
+      Provider<String> appNameProvider,
+      Provider<Object> optionalProvider,
+      Provider<Executor> backgroundExecutor,
+      Provider<Executor> blockingExecutor) {
     return new ProviderParamsFactory(
         contextProvider, appNameProvider, optionalProvider, backgroundExecutor, blockingExecutor);
   }

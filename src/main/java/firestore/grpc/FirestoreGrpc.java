@@ -37,9 +37,9 @@ public final class FirestoreGrpc {
               .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Listen"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(m30.b_2.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
                   ListenRequest.getDefaultInstance()))
-              .setResponseMarshaller(m30.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
                   ListenResponse.getDefaultInstance()))
               .build();
         }
@@ -60,9 +60,9 @@ public final class FirestoreGrpc {
               .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Write"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(m30.b_2.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
                   WriteRequest.getDefaultInstance()))
-              .setResponseMarshaller(m30.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
                   WriteResponse.getDefaultInstance()))
               .build();
         }
@@ -74,27 +74,27 @@ public final class FirestoreGrpc {
   /**
    * Creates a new stub on the given channel.
    */
-  public static FirestoreStub newStub(g30.b_2 channel) {
+  public static FirestoreStub newStub(io.grpc.Channel channel) {
     // The factory builds a FirestoreStub from a channel and call options.
-    io.grpc.stub.b_2.a_2<FirestoreStub> factory =
-      new io.grpc.stub.b_2.a_2<FirestoreStub>() {
+    io.grpc.stub.AbstractStub.StubFactory<FirestoreStub> factory =
+      new io.grpc.stub.AbstractStub.StubFactory<FirestoreStub>() {
         @Override
-        public FirestoreStub a(g30.b_2 channel, CallOptions callOptions) {
+        public FirestoreStub a(io.grpc.Channel channel, CallOptions callOptions) {
           return new FirestoreStub(channel, callOptions);
         }
       };
-    return io.grpc.stub.a_2.e(factory, channel);
+    return io.grpc.stub.AbstractAsyncStub.e(factory, channel);
   }
 
   /**
    * Stub for calls to the Firestore service.
    */
   public static final class FirestoreStub extends
-      io.grpc.stub.a_2<FirestoreStub> {
+      io.grpc.stub.AbstractAsyncStub<FirestoreStub> {
     /**
      * Private, so stubs come only from newStub or from a(...).
      */
-    private FirestoreStub(g30.b_2 channel,
+    private FirestoreStub(io.grpc.Channel channel,
         CallOptions callOptions) {
       super(channel, callOptions);
     }
@@ -103,7 +103,7 @@ public final class FirestoreGrpc {
      * Returns a new stub on the given channel and options; this stub is left unchanged.
      */
     @Override
-    protected FirestoreStub a(g30.b_2 channel,
+    protected FirestoreStub a(io.grpc.Channel channel,
         CallOptions callOptions) {
       return new FirestoreStub(channel, callOptions);
     }

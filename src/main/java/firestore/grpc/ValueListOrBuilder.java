@@ -4,7 +4,7 @@ import com.google.firestore.v1.Value;
 
 import java.util.List;
 
-public interface ValueListOrBuilder extends com.google.protobuf.p0_2 {
+public interface ValueListOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 
   /**
    * The values held by this list, in their stored order.

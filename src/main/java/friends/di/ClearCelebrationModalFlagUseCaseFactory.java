@@ -4,9 +4,9 @@ import co.pridalor.android.features.friends.usecases.ClearCelebrationModalFlagUs
 
 import api.FlagApi;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import tracking.TrackerLogger;
 
@@ -14,19 +14,19 @@ import tracking.TrackerLogger;
  * Builds a new ClearCelebrationModalFlagUseCase on every get() call; no instance is kept between
  * calls.
  */
-public final class ClearCelebrationModalFlagUseCaseFactory implements e_2<ClearCelebrationModalFlagUseCase> {
-  private final a_2<FlagApi> userProvider;
+public final class ClearCelebrationModalFlagUseCaseFactory implements Factory<ClearCelebrationModalFlagUseCase> {
+  private final Provider<FlagApi> userProvider;
 
-  private final a_2<TrackerLogger> preferencesProvider;
+  private final Provider<TrackerLogger> preferencesProvider;
 
   public ClearCelebrationModalFlagUseCaseFactory(
-      a_2<FlagApi> userProvider, a_2<TrackerLogger> preferencesProvider) {
+      Provider<FlagApi> userProvider, Provider<TrackerLogger> preferencesProvider) {
     this.userProvider = userProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static ClearCelebrationModalFlagUseCaseFactory create(a_2<FlagApi> userProvider,
-      a_2<TrackerLogger> preferencesProvider) {
+  public static ClearCelebrationModalFlagUseCaseFactory create(Provider<FlagApi> userProvider,
+      Provider<TrackerLogger> preferencesProvider) {
     return new ClearCelebrationModalFlagUseCaseFactory(userProvider, preferencesProvider);
   }
 

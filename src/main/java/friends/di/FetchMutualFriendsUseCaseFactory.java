@@ -4,23 +4,23 @@ import co.pridalor.android.features.friends.usecases.FetchMutualFriendsUseCase;
 
 import com.pridalor.core.repository.FriendActionRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FetchMutualFriendsUseCase on every get(), asking the repository provider each time.
  */
-public final class FetchMutualFriendsUseCaseFactory implements e_2<FetchMutualFriendsUseCase> {
-  private final a_2<FriendActionRepository> repositoryProvider;
+public final class FetchMutualFriendsUseCaseFactory implements Factory<FetchMutualFriendsUseCase> {
+  private final Provider<FriendActionRepository> repositoryProvider;
 
   public FetchMutualFriendsUseCaseFactory(
-      a_2<FriendActionRepository> repositoryProvider) {
+      Provider<FriendActionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static FetchMutualFriendsUseCaseFactory create(
-      a_2<FriendActionRepository> repositoryProvider) {
+      Provider<FriendActionRepository> repositoryProvider) {
     return new FetchMutualFriendsUseCaseFactory(repositoryProvider);
   }
 

@@ -5,9 +5,9 @@ import co.pridalor.android.network.repositories.FriendsRepository;
 import com.pridalor.core.SuspendingWorkUseCase;
 import com.pridalor.core.model.NextPageMarker;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetFriendsNextPageUseCase
     extends SuspendingWorkUseCase<GetFriendsNextPageUseCase.Params, NextPageMarker> {
@@ -19,7 +19,7 @@ public final class GetFriendsNextPageUseCase
   }
 
   @Override
-  public Object execute(Params params, c_2<? super NextPageMarker> completion) {
+  public Object execute(Params params, Continuation<? super NextPageMarker> completion) {
     // Only the userKey reaches the repository; the completion is passed through and the
     // repository's result is returned as is.
     return this.repository.loadNextPageMarker(params.getUserKey(), completion);
@@ -50,12 +50,12 @@ public final class GetFriendsNextPageUseCase
 
     @Override
     public boolean equals(Object other) {
-      // The same instance is equal; otherwise only another Params whose userKey passes l_2.f is
+      // The same instance is equal; otherwise only another Params whose userKey passes Intrinsics.f is
       // equal.
       if(this != other) {
         if(other instanceof GetFriendsNextPageUseCase.Params) {
           GetFriendsNextPageUseCase.Params that = (GetFriendsNextPageUseCase.Params)other;
-          if(l_2.f(this.userKey, that.userKey)) {
+          if(Intrinsics.f(this.userKey, that.userKey)) {
             return true;
           }
         }

@@ -2,23 +2,23 @@ package friends.di;
 
 import co.pridalor.android.network.repositories.FriendsRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetFriendsNextPageUseCase on each get(), asking repositoryProvider for the
  * repository every time.
  */
-public final class GetFriendsNextPageUseCaseFactory implements e_2<GetFriendsNextPageUseCase> {
-  private final a_2<FriendsRepository> repositoryProvider;
+public final class GetFriendsNextPageUseCaseFactory implements Factory<GetFriendsNextPageUseCase> {
+  private final Provider<FriendsRepository> repositoryProvider;
 
-  public GetFriendsNextPageUseCaseFactory(a_2<FriendsRepository> repositoryProvider) {
+  public GetFriendsNextPageUseCaseFactory(Provider<FriendsRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetFriendsNextPageUseCaseFactory create(
-      a_2<FriendsRepository> repositoryProvider) {
+      Provider<FriendsRepository> repositoryProvider) {
     return new GetFriendsNextPageUseCaseFactory(repositoryProvider);
   }
 

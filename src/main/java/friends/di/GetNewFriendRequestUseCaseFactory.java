@@ -7,37 +7,37 @@ import com.pridalor.core.repository.FriendActionRepository;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetNewFriendRequestUseCase on each get(); every provider is asked again on each
  * call.
  */
-public final class GetNewFriendRequestUseCaseFactory implements e_2<GetNewFriendRequestUseCase> {
-  private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+public final class GetNewFriendRequestUseCaseFactory implements Factory<GetNewFriendRequestUseCase> {
+  private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   /**
    * Supplies the DispatcherProvider, the third constructor argument of the use case.
    */
-  private final a_2<DispatcherProvider> settingsProvider;
+  private final Provider<DispatcherProvider> settingsProvider;
 
   public GetNewFriendRequestUseCaseFactory(
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<DispatcherProvider> settingsProvider) {
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DispatcherProvider> settingsProvider) {
     this.friendActionRepositoryProvider = friendActionRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static GetNewFriendRequestUseCaseFactory create(
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<DispatcherProvider> settingsProvider) {
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<DispatcherProvider> settingsProvider) {
     return new GetNewFriendRequestUseCaseFactory(friendActionRepositoryProvider,
         userRepositoryProvider, settingsProvider);
   }

@@ -9,14 +9,14 @@ import com.pridalor.ui.lists.DataItemListPagingSourceUseCase;
 
 import app.social.DataItem;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 import app.chat.UserUtilsKt;
 
 public final class MutualFriendsPagingSource extends DataItemListPagingSourceUseCase<User> {
   @Override
   public Object load(User nextData, DataItemListPagingSourceUseCase.Params<User> params,
-      c_2<? super DataItem> completion) {
+      Continuation<? super DataItem> completion) {
     try {
       // Only MutualFriendsScope is handled; any other scope list fails the load instead of
       // yielding an item.

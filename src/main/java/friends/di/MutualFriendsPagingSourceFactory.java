@@ -1,8 +1,8 @@
 package friends.di;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-public final class MutualFriendsPagingSourceFactory implements e_2<MutualFriendsPagingSource> {
+public final class MutualFriendsPagingSourceFactory implements Factory<MutualFriendsPagingSource> {
   public static MutualFriendsPagingSourceFactory create() {
     // Every create() returns the same factory, built once when the holder class is first used.
     return InstanceHolder.getInstance();

@@ -1,17 +1,17 @@
 package image.loader;
 
-import qg.g_2;
+import coil.request.ImageRequest;
 
 public final class ImageLoaderDefaults {
     static {
         // Reading the nested companion makes sure it is initialized before first use.
-        coil.b_2.c_2.a_2 companion = coil.b_2.c_2.a;
+        coil.EventListener.Factory.a_2 companion = coil.EventListener.Factory.a;
     }
 
     /**
      * The request argument is ignored; every request gets the same listener.
      */
-    public static coil.b_2 getDefault(g_2 request) {
-        return coil.b_2.b;
+    public static coil.EventListener getDefault(ImageRequest request) {
+        return coil.EventListener.b;
     }
 }

@@ -3,7 +3,7 @@ package image.loader;
 import android.content.Context;
 
 import coil.ImageLoader;
-import coil.c_2;
+import coil.Coil;
 
 public final class ImageLoaderHolder {
     private static ImageLoader imageLoader = null;
@@ -31,7 +31,7 @@ public final class ImageLoaderHolder {
                 if (applicationFactory != null) {
                     factoryImageLoader = applicationFactory.createImageLoader();
                 } else {
-                    factoryImageLoader = c_2.a(context);
+                    factoryImageLoader = Coil.a(context);
                 }
             }
             // The configured factory is dropped after the first build, even if it returned null,

@@ -7,20 +7,20 @@ import dagger.internal.Factory;
 
 import injection.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new SelectDateTimeViewModel and fills in its analytics manager and
  * current-user DAO.
  */
 public final class SelectDateTimeViewModelFactory implements Factory<SelectDateTimeViewModel> {
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     public SelectDateTimeViewModelFactory(
-        a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-        a_2<CurrentUserDao> currentUserDaoProvider
+        Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+        Provider<CurrentUserDao> currentUserDaoProvider
     ) {
         this.analyticsManagerProvider = analyticsManagerProvider;
         this.currentUserDaoProvider = currentUserDaoProvider;
@@ -39,7 +39,7 @@ public final class SelectDateTimeViewModelFactory implements Factory<SelectDateT
     /**
      * Static entry point; same result as calling the constructor.
      */
-    public static final SelectDateTimeViewModelFactory create(a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static final SelectDateTimeViewModelFactory create(Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         return new SelectDateTimeViewModelFactory(analyticsManagerProvider, currentUserDaoProvider);
     }
 

@@ -5,9 +5,9 @@ import co.pridalor.android.network.repositories.InviteRepository;
 
 import dispatchers.DispatcherProvider;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new EventActionUseCase on each get(). The constructor, create and newInstance all take

@@ -4,7 +4,7 @@ import co.pridalor.android.network.repositories.InviteRepository;
 
 import com.pridalor.core.model.event.Event;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteEventFlow {
     private final InviteRepository inviteRepository;
@@ -18,7 +18,7 @@ public final class InviteEventFlow {
      * Takes a boxed Long, unlike the sibling wrappers, so a null id is passed to
      * getAddedCalendarInviteFlow as is.
      */
-    public final kotlinx.coroutines.flow.d_2<Event> observeEventFlow(Long id) {
+    public final kotlinx.coroutines.flow.Flow<Event> observeEventFlow(Long id) {
         return this.inviteRepository.getAddedCalendarInviteFlow(id);
     }
 }

@@ -7,7 +7,7 @@ import co.pridalor.android.network.repositories.InviteRepository;
 import com.pridalor.core.model.event.Event;
 import com.pridalor.core.repository.Resource;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteEventStatus {
     private final InviteRepository inviteRepository;

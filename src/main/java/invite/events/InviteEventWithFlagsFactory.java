@@ -2,9 +2,9 @@ package invite.events;
 
 import co.pridalor.android.network.repositories.InviteRepository;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps the provider's repository in a new InviteEventWithFlags that holds no other

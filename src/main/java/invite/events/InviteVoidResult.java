@@ -6,7 +6,7 @@ import co.pridalor.android.network.repositories.InviteRepository;
 
 import com.pridalor.core.repository.Resource;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteVoidResult {
     private final InviteRepository inviteRepository;

@@ -6,25 +6,25 @@ import api.DownloadApi;
 import com.pridalor.core.media.CoreMediaRepositoryImpl;
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CoreMediaRepositoryImpl from the current values of the three providers.
  */
-public final class CoreMediaRepositoryFactory implements e_2<CoreMediaRepositoryImpl> {
-    private final a_2<DownloadApi> apiProvider;
+public final class CoreMediaRepositoryFactory implements Factory<CoreMediaRepositoryImpl> {
+    private final Provider<DownloadApi> apiProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Despite its name, this supplies the DispatcherProvider handed to the repository.
      */
-    private final a_2<DispatcherProvider> networkClientProvider;
+    private final Provider<DispatcherProvider> networkClientProvider;
 
-    public CoreMediaRepositoryFactory(a_2<DownloadApi> apiProvider,
-            a_2<Context> contextProvider, a_2<DispatcherProvider> networkClientProvider) {
+    public CoreMediaRepositoryFactory(Provider<DownloadApi> apiProvider,
+            Provider<Context> contextProvider, Provider<DispatcherProvider> networkClientProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.networkClientProvider = networkClientProvider;
@@ -35,8 +35,8 @@ public final class CoreMediaRepositoryFactory implements e_2<CoreMediaRepository
         return newInstance(apiProvider.get(), contextProvider.get(), networkClientProvider.get());
     }
 
-    public static CoreMediaRepositoryFactory create(a_2<DownloadApi> apiProvider,
-            a_2<Context> contextProvider, a_2<DispatcherProvider> networkClientProvider) {
+    public static CoreMediaRepositoryFactory create(Provider<DownloadApi> apiProvider,
+            Provider<Context> contextProvider, Provider<DispatcherProvider> networkClientProvider) {
         return new CoreMediaRepositoryFactory(apiProvider, contextProvider, networkClientProvider);
     }
 

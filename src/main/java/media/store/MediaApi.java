@@ -11,5 +11,5 @@ public interface MediaApi {
      * Suspending; the eventual value is a flow of NetworkResult, and the return may be null.
      */
     @Nullable
-    Object downloadMedia(@NonNull String downloadUrl, String mimeType, @NonNull o40.c_2<? super kotlinx.coroutines.flow.d_2<? extends NetworkResult>> $completion) throws UnknownException;
+    Object downloadMedia(@NonNull String downloadUrl, String mimeType, @NonNull kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<? extends NetworkResult>> $completion) throws UnknownException;
 }

@@ -2,12 +2,12 @@ package message.repository;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both lookups take the group key first and return their result as Object.
  */
 public interface MessageRepository {
-    Object observeExists(String groupKey, c_2<? super Flow<Boolean>> continuation);
-    Object exists(String groupKey, c_2<? super Boolean> continuation);
+    Object observeExists(String groupKey, Continuation<? super Flow<Boolean>> continuation);
+    Object exists(String groupKey, Continuation<? super Boolean> continuation);
 }

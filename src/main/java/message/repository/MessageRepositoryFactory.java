@@ -2,21 +2,21 @@ package message.repository;
 
 import com.pridalor.core.model.chat.message.MessageDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository from whatever the DAO provider returns at that moment.
  */
-public final class MessageRepositoryFactory implements e_2<MessageRepositoryImpl> {
-    private final a_2<MessageDao> daoProvider;
+public final class MessageRepositoryFactory implements Factory<MessageRepositoryImpl> {
+    private final Provider<MessageDao> daoProvider;
 
-    public MessageRepositoryFactory(a_2<MessageDao> provider) {
+    public MessageRepositoryFactory(Provider<MessageDao> provider) {
         this.daoProvider = provider;
     }
 
-    public static MessageRepositoryFactory create(a_2<MessageDao> provider) {
+    public static MessageRepositoryFactory create(Provider<MessageDao> provider) {
         return new MessageRepositoryFactory(provider);
     }
 

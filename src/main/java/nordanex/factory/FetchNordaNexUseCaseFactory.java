@@ -9,20 +9,20 @@ import group.GroupDataSource;
  * Creates a fresh FetchNordaNexUseCase on every get() call from the two stored suppliers. No
  * instance is kept.
  */
-public final class FetchNordaNexUseCaseFactory implements e30.e_2<FetchNordaNexUseCase> {
-  private final j40.a_2<GroupRepository> groupRepositoryProvider;
+public final class FetchNordaNexUseCaseFactory implements dagger.internal.Factory<FetchNordaNexUseCase> {
+  private final javax.inject.Provider<GroupRepository> groupRepositoryProvider;
 
-  private final j40.a_2<GroupDataSource> nordaNexProvider;
+  private final javax.inject.Provider<GroupDataSource> nordaNexProvider;
 
-  public FetchNordaNexUseCaseFactory(j40.a_2<GroupRepository> groupRepositoryProvider,
-      j40.a_2<GroupDataSource> nordaNexProvider) {
+  public FetchNordaNexUseCaseFactory(javax.inject.Provider<GroupRepository> groupRepositoryProvider,
+      javax.inject.Provider<GroupDataSource> nordaNexProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.nordaNexProvider = nordaNexProvider;
   }
 
   public static FetchNordaNexUseCaseFactory create(
-      j40.a_2<GroupRepository> groupRepositoryProvider,
-      j40.a_2<GroupDataSource> nordaNexProvider) {
+      javax.inject.Provider<GroupRepository> groupRepositoryProvider,
+      javax.inject.Provider<GroupDataSource> nordaNexProvider) {
     return new FetchNordaNexUseCaseFactory(groupRepositoryProvider, nordaNexProvider);
   }
 

@@ -11,30 +11,30 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Each get() call builds a new paging-source use case and reads all three suppliers again,
  * including the one that yields FetchNordaNexUseCase.
  */
-public final class GetNordaNexPagingSourceUseCaseFactory implements e30.e_2<GetNordaNexPagingSourceUseCase> {
-  private final j40.a_2<GroupDataSource> groupDataSourceProvider;
+public final class GetNordaNexPagingSourceUseCaseFactory implements dagger.internal.Factory<GetNordaNexPagingSourceUseCase> {
+  private final javax.inject.Provider<GroupDataSource> groupDataSourceProvider;
 
-  private final j40.a_2<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider;
+  private final javax.inject.Provider<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider;
 
   /**
    * The dispatcher is supplied rather than fixed here, so whoever provides this factory decides
    * which CoroutineDispatcher the use case receives.
    */
-  private final j40.a_2<CoroutineDispatcher> dispatcherProvider;
+  private final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
 
   public GetNordaNexPagingSourceUseCaseFactory(
-      j40.a_2<GroupDataSource> groupDataSourceProvider,
-      j40.a_2<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider,
-      j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<GroupDataSource> groupDataSourceProvider,
+      javax.inject.Provider<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupDataSourceProvider = groupDataSourceProvider;
     this.fetchNordaNexUseCaseProvider = fetchNordaNexUseCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static GetNordaNexPagingSourceUseCaseFactory create(
-      j40.a_2<GroupDataSource> groupDataSourceProvider,
-      j40.a_2<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider,
-      j40.a_2<CoroutineDispatcher> dispatcherProvider) {
+      javax.inject.Provider<GroupDataSource> groupDataSourceProvider,
+      javax.inject.Provider<FetchNordaNexUseCase> fetchNordaNexUseCaseProvider,
+      javax.inject.Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetNordaNexPagingSourceUseCaseFactory(groupDataSourceProvider, fetchNordaNexUseCaseProvider, dispatcherProvider);
   }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import carousel.CarouselItemModel;
 
-import intrinsics.DefaultConstructorMarker;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for recent photos. It passes a CarouselItemModel and the selection listener to the

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import q4.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Instances come only from fromBundle, which always puts all five keys. Every getter therefore
  * finds its key, and the containsKey checks in equals always agree.
  */
-public class PinCodeFragmentArgs implements e_2 {
+public class PinCodeFragmentArgs implements NavArgs {
 	private final HashMap arguments;
 
 	private PinCodeFragmentArgs() {

@@ -6,9 +6,9 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -18,29 +18,29 @@ import viewmodels.InviteActionViewModelInjector;
  * The analytics manager and current user DAO are not constructor arguments of PinCodeViewModel;
  * get() injects them after construction.
  */
-public final class PinCodeViewModelFactory implements e_2<PinCodeViewModel> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class PinCodeViewModelFactory implements Factory<PinCodeViewModel> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public PinCodeViewModelFactory(a_2<UserRepository> userRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public PinCodeViewModelFactory(Provider<UserRepository> userRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
   }
 
-  public static PinCodeViewModelFactory create(a_2<UserRepository> userRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public static PinCodeViewModelFactory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new PinCodeViewModelFactory(userRepositoryProvider, dispatcherProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 

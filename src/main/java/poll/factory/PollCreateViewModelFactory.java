@@ -9,19 +9,19 @@ import com.pridalor.core.util.SnackbarManager;
  * Builds a new PollCreateViewModel on every get() call. CreatePoll and SnackbarManager are read
  * from their suppliers each time.
  */
-public final class PollCreateViewModelFactory implements e30.e_2<PollCreateViewModel> {
-  private final j40.a_2<CreatePoll> createPollProvider;
+public final class PollCreateViewModelFactory implements dagger.internal.Factory<PollCreateViewModel> {
+  private final javax.inject.Provider<CreatePoll> createPollProvider;
 
-  private final j40.a_2<SnackbarManager> snackbarManagerProvider;
+  private final javax.inject.Provider<SnackbarManager> snackbarManagerProvider;
 
-  public PollCreateViewModelFactory(j40.a_2<CreatePoll> createPollProvider,
-      j40.a_2<SnackbarManager> snackbarManagerProvider) {
+  public PollCreateViewModelFactory(javax.inject.Provider<CreatePoll> createPollProvider,
+      javax.inject.Provider<SnackbarManager> snackbarManagerProvider) {
     this.createPollProvider = createPollProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
   }
 
-  public static PollCreateViewModelFactory create(j40.a_2<CreatePoll> createPollProvider,
-      j40.a_2<SnackbarManager> snackbarManagerProvider) {
+  public static PollCreateViewModelFactory create(javax.inject.Provider<CreatePoll> createPollProvider,
+      javax.inject.Provider<SnackbarManager> snackbarManagerProvider) {
     return new PollCreateViewModelFactory(createPollProvider, snackbarManagerProvider);
   }
 

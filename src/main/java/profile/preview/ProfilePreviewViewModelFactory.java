@@ -21,9 +21,9 @@ import com.pridalor.core.repository.ReportRepository;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import viewmodel.InviteActionViewModelInjector;
 
@@ -31,29 +31,29 @@ import viewmodel.InviteActionViewModelInjector;
  * Sixteen providers feed the view model, but only fourteen go to its constructor; the last two are
  * injected afterwards.
  */
-public final class ProfilePreviewViewModelFactory implements e_2<ProfilePreviewViewModel> {
-    private final a_2<BlockUserUseCase> blockUserUseCaseProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
-    private final a_2<UserRoleRemoteSource> userRoleRemoteSourceProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final a_2<FetchProfilePreviewUseCase> fetchUseCaseProvider;
-    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
-    private final a_2<GetProfilePreviewStateUseCase> getStateUseCaseProvider;
-    private final a_2<GroupRepository> groupRepositoryProvider;
-    private final a_2<DirectMessagesRepository> directMessagesRepositoryProvider;
-    private final a_2<InviteRepository> inviteRepositoryProvider;
-    private final a_2<DispatcherProvider> dispatchersProvider;
-    private final a_2<ReportRepository> reportRepositoryProvider;
-    private final a_2<UserRoleLocalSource> userRoleLocalSourceProvider;
-    private final a_2<PelraTecView> toastViewProvider;
-    private final a_2<UnblockUserUseCase> unblockUserUseCaseProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
+public final class ProfilePreviewViewModelFactory implements Factory<ProfilePreviewViewModel> {
+    private final Provider<BlockUserUseCase> blockUserUseCaseProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<FetchProfilePreviewUseCase> fetchUseCaseProvider;
+    private final Provider<FriendActionRepository> friendActionRepositoryProvider;
+    private final Provider<GetProfilePreviewStateUseCase> getStateUseCaseProvider;
+    private final Provider<GroupRepository> groupRepositoryProvider;
+    private final Provider<DirectMessagesRepository> directMessagesRepositoryProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+    private final Provider<DispatcherProvider> dispatchersProvider;
+    private final Provider<ReportRepository> reportRepositoryProvider;
+    private final Provider<UserRoleLocalSource> userRoleLocalSourceProvider;
+    private final Provider<PelraTecView> toastViewProvider;
+    private final Provider<UnblockUserUseCase> unblockUserUseCaseProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * Parameter order here is the wiring contract: create() forwards in exactly this order, and it
      * differs from the field declaration order above.
      */
-    public ProfilePreviewViewModelFactory(a_2<FetchProfilePreviewUseCase> fetchUseCaseProvider, a_2<GetProfilePreviewStateUseCase> getStateUseCaseProvider, a_2<UserRoleLocalSource> userRoleLocalSourceProvider, a_2<UserRoleRemoteSource> userRoleRemoteSourceProvider, a_2<BlockUserUseCase> blockUserUseCaseProvider, a_2<UnblockUserUseCase> unblockUserUseCaseProvider, a_2<UserRepository> userRepositoryProvider, a_2<InviteRepository> inviteRepositoryProvider, a_2<GroupRepository> groupRepositoryProvider, a_2<FriendActionRepository> friendActionRepositoryProvider, a_2<ReportRepository> reportRepositoryProvider, a_2<PelraTecView> toastViewProvider, a_2<DispatcherProvider> dispatchersProvider, a_2<DirectMessagesRepository> directMessagesRepositoryProvider, a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public ProfilePreviewViewModelFactory(Provider<FetchProfilePreviewUseCase> fetchUseCaseProvider, Provider<GetProfilePreviewStateUseCase> getStateUseCaseProvider, Provider<UserRoleLocalSource> userRoleLocalSourceProvider, Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider, Provider<BlockUserUseCase> blockUserUseCaseProvider, Provider<UnblockUserUseCase> unblockUserUseCaseProvider, Provider<UserRepository> userRepositoryProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<ReportRepository> reportRepositoryProvider, Provider<PelraTecView> toastViewProvider, Provider<DispatcherProvider> dispatchersProvider, Provider<DirectMessagesRepository> directMessagesRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         this.fetchUseCaseProvider = fetchUseCaseProvider;
         this.getStateUseCaseProvider = getStateUseCaseProvider;
         this.userRoleLocalSourceProvider = userRoleLocalSourceProvider;
@@ -72,7 +72,7 @@ public final class ProfilePreviewViewModelFactory implements e_2<ProfilePreviewV
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
 
-    public static ProfilePreviewViewModelFactory create(a_2<FetchProfilePreviewUseCase> fetchUseCaseProvider, a_2<GetProfilePreviewStateUseCase> getStateUseCaseProvider, a_2<UserRoleLocalSource> userRoleLocalSourceProvider, a_2<UserRoleRemoteSource> userRoleRemoteSourceProvider, a_2<BlockUserUseCase> blockUserUseCaseProvider, a_2<UnblockUserUseCase> unblockUserUseCaseProvider, a_2<UserRepository> userRepositoryProvider, a_2<InviteRepository> inviteRepositoryProvider, a_2<GroupRepository> groupRepositoryProvider, a_2<FriendActionRepository> friendActionRepositoryProvider, a_2<ReportRepository> reportRepositoryProvider, a_2<PelraTecView> toastViewProvider, a_2<DispatcherProvider> dispatchersProvider, a_2<DirectMessagesRepository> directMessagesRepositoryProvider, a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static ProfilePreviewViewModelFactory create(Provider<FetchProfilePreviewUseCase> fetchUseCaseProvider, Provider<GetProfilePreviewStateUseCase> getStateUseCaseProvider, Provider<UserRoleLocalSource> userRoleLocalSourceProvider, Provider<UserRoleRemoteSource> userRoleRemoteSourceProvider, Provider<BlockUserUseCase> blockUserUseCaseProvider, Provider<UnblockUserUseCase> unblockUserUseCaseProvider, Provider<UserRepository> userRepositoryProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<ReportRepository> reportRepositoryProvider, Provider<PelraTecView> toastViewProvider, Provider<DispatcherProvider> dispatchersProvider, Provider<DirectMessagesRepository> directMessagesRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         return new ProfilePreviewViewModelFactory(fetchUseCaseProvider, getStateUseCaseProvider, userRoleLocalSourceProvider, userRoleRemoteSourceProvider, blockUserUseCaseProvider, unblockUserUseCaseProvider, userRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, friendActionRepositoryProvider, reportRepositoryProvider, toastViewProvider, dispatchersProvider, directMessagesRepositoryProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 

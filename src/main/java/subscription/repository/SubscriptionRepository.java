@@ -5,7 +5,7 @@ import com.pridalor.core.model.subscriptions.SubscriptionGroup;
 import java.util.List;
 import java.util.Map;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation2;
 

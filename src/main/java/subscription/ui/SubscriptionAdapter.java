@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Keeps the list it was given. getSubscriptions returns that same reference, not a copy.
  */
-public final class SubscriptionAdapter extends l80.d_2<SubscriptionViewHolder> {
+public final class SubscriptionAdapter extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionViewHolder> {
     private final List<IRLUser> subscriptions;
 
     public SubscriptionAdapter(List<IRLUser> subscriptions) {
@@ -36,8 +36,8 @@ public final class SubscriptionAdapter extends l80.d_2<SubscriptionViewHolder> {
      * throwing. Each holder receives the whole list along with its position.
      */
     @Override
-    public void b(SubscriptionViewHolder holder, int position, l80.b_2<?> note) {
-        l80.a_2 item;
+    public void b(SubscriptionViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+        tellh.com.recyclertreeview_lib.LayoutItemType item;
         if (note != null) {
             item = note.c();
         } else {

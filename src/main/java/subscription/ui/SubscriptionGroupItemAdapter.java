@@ -7,7 +7,7 @@ import android.view.View;
 import co.pridalor.android.R;
 
 public final class SubscriptionGroupItemAdapter
-    extends l80.d_2<SubscriptionGroupItemViewHolder> {
+    extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionGroupItemViewHolder> {
 
   @Override
   public int a() {
@@ -19,8 +19,8 @@ public final class SubscriptionGroupItemAdapter
    * binding. note.f() becomes bind's selected flag.
    */
   @Override
-  public void b(SubscriptionGroupItemViewHolder holder, int position, l80.b_2<?> note) {
-    l80.a_2 item = note.c();
+  public void b(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+    tellh.com.recyclertreeview_lib.LayoutItemType item = note.c();
     if (item instanceof SubscriptionGroupItemNode) {
       holder.bind((SubscriptionGroupItemNode)item, note.f());
     }

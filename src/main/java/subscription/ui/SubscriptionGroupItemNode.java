@@ -7,7 +7,7 @@ import contacts.PeopleGroup;
 /**
  * Reports the same layout id as SubscriptionGroupItemAdapter.a(). Keep the two equal.
  */
-public final class SubscriptionGroupItemNode implements l80.a_2 {
+public final class SubscriptionGroupItemNode implements tellh.com.recyclertreeview_lib.LayoutItemType {
   private final PeopleGroup people;
 
   public SubscriptionGroupItemNode(PeopleGroup people) {

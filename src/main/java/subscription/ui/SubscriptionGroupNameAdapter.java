@@ -7,7 +7,7 @@ import android.view.View;
 import co.pridalor.android.R;
 
 public final class SubscriptionGroupNameAdapter
-    extends l80.d_2<SubscriptionGroupNameViewHolder> {
+    extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionGroupNameViewHolder> {
   @Override
   public int a() {
     return R.layout.subscription_group_name;
@@ -18,8 +18,8 @@ public final class SubscriptionGroupNameAdapter
    * content. note.f() becomes bind's selected flag.
    */
   @Override
-  public void b(SubscriptionGroupNameViewHolder holder, int position, l80.b_2<?> note) {
-    l80.a_2 item = note.c();
+  public void b(SubscriptionGroupNameViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+    tellh.com.recyclertreeview_lib.LayoutItemType item = note.c();
     if (item instanceof SubscriptionGroupNameNode) {
       holder.bind((SubscriptionGroupNameNode)item, note.f());
     }

@@ -8,7 +8,7 @@ import com.pridalor.core.model.subscriptions.IRLSubscriptionGroup;
  * Reports R.layout.subscription_group_name, the same id SubscriptionGroupNameAdapter.a() returns.
  * Change both together.
  */
-public final class SubscriptionGroupNameNode implements l80.a_2 {
+public final class SubscriptionGroupNameNode implements tellh.com.recyclertreeview_lib.LayoutItemType {
 
   private final IRLSubscriptionGroup subscriptionGroup;
 

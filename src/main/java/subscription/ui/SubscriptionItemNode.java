@@ -8,7 +8,7 @@ import com.pridalor.core.model.people.IRLUser;
  * Row model for R.layout.subscription_item, the same layout SubscriptionAdapter reports. The
  * position is final, so it stays as given even if the list later shifts.
  */
-public final class SubscriptionItemNode implements l80.a_2 {
+public final class SubscriptionItemNode implements tellh.com.recyclertreeview_lib.LayoutItemType {
     private final IRLUser user;
     private final int position;
     private final SubscriptionActionListener listener;

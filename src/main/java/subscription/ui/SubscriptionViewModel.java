@@ -21,18 +21,18 @@ public final class SubscriptionViewModel extends IRLViewModel {
         this.userRepository = userRepository;
     }
 
-    public final kotlinx.coroutines.flow.d_2<Resource<List<IRLUser>>> getUsers() {
+    public final kotlinx.coroutines.flow.Flow<Resource<List<IRLUser>>> getUsers() {
         return this.userRepository.fetchSubscriptions();
     }
 
-    public final kotlinx.coroutines.flow.d_2<Resource<List<SubscriptionGroup>>> getSubscriptionGroups() {
+    public final kotlinx.coroutines.flow.Flow<Resource<List<SubscriptionGroup>>> getSubscriptionGroups() {
         return this.userRepository.getSuggestedSubscriptions();
     }
 
     /**
      * The id is forwarded unchanged to updateSubscribe. The result has the same type as getUsers.
      */
-    public final kotlinx.coroutines.flow.d_2<Resource<List<IRLUser>>> getRelatedUsers(long id) {
+    public final kotlinx.coroutines.flow.Flow<Resource<List<IRLUser>>> getRelatedUsers(long id) {
         return this.userRepository.updateSubscribe(id);
     }
 }

@@ -7,17 +7,17 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import injection.InviteActionViewModelInjector;
 
-public final class SubscriptionViewModelFactory implements e30.e_2<SubscriptionViewModel> {
-  private final j40.a_2<UserRepository> userRepositoryProvider;
+public final class SubscriptionViewModelFactory implements dagger.internal.Factory<SubscriptionViewModel> {
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+  private final javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
-  private final j40.a_2<CurrentUserDao > currentUserDaoProvider;
+  private final javax.inject.Provider<CurrentUserDao > currentUserDaoProvider;
 
   public SubscriptionViewModelFactory(
-      j40.a_2<UserRepository> userRepositoryProvider,
-      j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      j40.a_2<CurrentUserDao > currentUserDaoProvider) {
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      javax.inject.Provider<CurrentUserDao > currentUserDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
@@ -35,9 +35,9 @@ public final class SubscriptionViewModelFactory implements e30.e_2<SubscriptionV
     return instance;
   }
 
-  public static SubscriptionViewModelFactory create(j40.a_2<UserRepository> userRepositoryProvider,
-      j40.a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      j40.a_2<CurrentUserDao > currentUserDaoProvider) {
+  public static SubscriptionViewModelFactory create(javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      javax.inject.Provider<CurrentUserDao > currentUserDaoProvider) {
     return new SubscriptionViewModelFactory(userRepositoryProvider, analyticsProvider, currentUserDaoProvider);
   }
 

@@ -14,22 +14,22 @@ import explore.ExploreDataSource;
  * Builds a new TopChatRepositoryImpl on every get() call; nothing is cached here, so any sharing
  * of instances must come from the suppliers themselves.
  */
-public final class TopChatRepositoryFactory implements e30.e_2<TopChatRepositoryImpl> {
-  private final j40.a_2<ExploreDataSource> chatProvider;
+public final class TopChatRepositoryFactory implements dagger.internal.Factory<TopChatRepositoryImpl> {
+  private final javax.inject.Provider<ExploreDataSource> chatProvider;
 
-  private final j40.a_2<FirestoreDataSource> firestoreDataSourceProvider;
+  private final javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider;
 
-  private final j40.a_2<ChatDataSource> chatDataSourceProvider;
+  private final javax.inject.Provider<ChatDataSource> chatDataSourceProvider;
 
-  private final j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider;
+  private final javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider;
 
-  private final j40.a_2<ExploreApi> userProvider;
+  private final javax.inject.Provider<ExploreApi> userProvider;
 
-  public TopChatRepositoryFactory(j40.a_2<ExploreDataSource> chatProvider,
-      j40.a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      j40.a_2<ChatDataSource> chatDataSourceProvider,
-      j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      j40.a_2<ExploreApi> userProvider) {
+  public TopChatRepositoryFactory(javax.inject.Provider<ExploreDataSource> chatProvider,
+      javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
+      javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
+      javax.inject.Provider<ExploreApi> userProvider) {
     this.chatProvider = chatProvider;
     this.firestoreDataSourceProvider = firestoreDataSourceProvider;
     this.chatDataSourceProvider = chatDataSourceProvider;
@@ -37,11 +37,11 @@ public final class TopChatRepositoryFactory implements e30.e_2<TopChatRepository
     this.userProvider = userProvider;
   }
 
-  public static TopChatRepositoryFactory create(j40.a_2<ExploreDataSource> chatProvider,
-      j40.a_2<FirestoreDataSource> firestoreDataSourceProvider,
-      j40.a_2<ChatDataSource> chatDataSourceProvider,
-      j40.a_2<FetchUsersUseCase> fetchUsersUseCaseProvider,
-      j40.a_2<ExploreApi> userProvider) {
+  public static TopChatRepositoryFactory create(javax.inject.Provider<ExploreDataSource> chatProvider,
+      javax.inject.Provider<FirestoreDataSource> firestoreDataSourceProvider,
+      javax.inject.Provider<ChatDataSource> chatDataSourceProvider,
+      javax.inject.Provider<FetchUsersUseCase> fetchUsersUseCaseProvider,
+      javax.inject.Provider<ExploreApi> userProvider) {
     return new TopChatRepositoryFactory(chatProvider, firestoreDataSourceProvider, chatDataSourceProvider, fetchUsersUseCaseProvider, userProvider);
   }
 

@@ -2,7 +2,7 @@ package topics.ui;
 
 import java.util.List;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one topic and its chips. equals, hashCode and toString all cover the same five

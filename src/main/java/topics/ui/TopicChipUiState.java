@@ -1,6 +1,6 @@
 package topics.ui;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicChipUiState {
     private final String colorName;

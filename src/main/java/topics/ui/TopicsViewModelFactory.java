@@ -5,11 +5,11 @@ import co.pridalor.android.explore.topics.TopicsViewModel;
 
 import dispatchers.DispatcherProvider;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
 import groups.GroupDaoProvider;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import topics.data.TopicsDataSource;
 import topics.data.TopicsRepository;

@@ -4,7 +4,7 @@ import com.pridalor.tracking.AnalyticsManager;
 
 import injection.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AnalyticsTracker around the manager that the provider returns at that

@@ -2,8 +2,8 @@ package type.variance;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of rendering flags. forVariance moves from one set to another, and every chain

@@ -1,6 +1,6 @@
 package types.variance;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a lower and an upper bound. Either may be null, and equality and hash cover
@@ -41,7 +41,7 @@ public final class ApproximationBounds<T> {
         if (this != obj) {
             if (obj instanceof ApproximationBounds) {
                 ApproximationBounds approximationBounds = (ApproximationBounds) obj;
-                if (l_2.f(this.lower, approximationBounds.lower) && l_2.f(this.upper, approximationBounds.upper)) {
+                if (Intrinsics.f(this.lower, approximationBounds.lower) && Intrinsics.f(this.upper, approximationBounds.upper)) {
                     return true;
                 }
             }

@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton;
 import resources.ChatIds;
 import resources.ChatLayouts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is whatever view bind receives. inflate passes the parent, so getRoot returns

@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 
 import resources.ChatIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the chat input layout. It holds the root ConstraintLayout and every required

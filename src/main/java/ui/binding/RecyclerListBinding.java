@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import resources.ChatLayouts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RecyclerListBinding implements ViewBinding {
    private final RecyclerView rootView;

@@ -12,9 +12,9 @@ import co.pridalor.chat.ui.widgets.WaveformSeekBar;
 
 import resources.ChatIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a ConstraintLayout root that holds the waveform seek bar,

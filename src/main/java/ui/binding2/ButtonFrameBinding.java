@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Root must be a FrameLayout holding a MaterialButton with id frame_button.
  */
-public final class ButtonFrameBinding implements k5.a_2 {
+public final class ButtonFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ButtonFrameBinding implements k5.a_2 {
     int id;
     missingId: {
       id = res.Ids.frame_button;
-      MaterialButton button = (MaterialButton) k5.b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (button == null) {
         break missingId;
       }

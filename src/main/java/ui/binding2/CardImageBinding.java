@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Root must be a MaterialCardView holding an ImageView with id image.
  */
-public final class CardImageBinding implements k5.a_2 {
+public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -49,7 +49,7 @@ public final class CardImageBinding implements k5.a_2 {
     int id;
     missingId: {
       id = res.Ids.image;
-      ImageView imageView = (ImageView) k5.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (imageView == null) {
         break missingId;
       }

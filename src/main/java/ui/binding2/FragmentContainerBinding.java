@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * The root view and containerView are the same object. No child lookup happens.
  */
-public final class FragmentContainerBinding implements k5.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

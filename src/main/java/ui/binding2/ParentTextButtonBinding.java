@@ -14,7 +14,7 @@ import com.pridalor.core.widget.RoundedParent;
 /**
  * Views are inflated into the caller's parent, which then becomes this binding's root.
  */
-public final class ParentTextButtonBinding implements k5.a_2 {
+public final class ParentTextButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -63,26 +63,26 @@ public final class ParentTextButtonBinding implements k5.a_2 {
     missingId: {
       // The icon field is bound to id image, not an icon-named id.
       id = res.Ids.image;
-      ImageView icon = (ImageView) k5.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = res.Ids.rounded_parent;
-      RoundedParent parent = (RoundedParent) k5.b_2.a(rootView, id);
+      RoundedParent parent = (RoundedParent) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = res.Ids.title;
-      TextView title = (TextView) k5.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The button field is bound to id title_button.
       id = res.Ids.title_button;
-      MaterialButton button = (MaterialButton) k5.b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * The layout is inflated straight into the parent, which then serves as this binding's root.
  */
-public final class SearchBarBinding implements k5.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,19 +58,19 @@ public final class SearchBarBinding implements k5.a_2 {
     // Views are checked in this order, and the first missing one is reported.
     missingId: {
       id = res.Ids.leading_icon;
-      ImageView leadingIcon = (ImageView) k5.b_2.a(rootView, id);
+      ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = res.Ids.input;
-      EditText input = (EditText) k5.b_2.a(rootView, id);
+      EditText input = (EditText) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = res.Ids.trailing_icon;
-      ImageView trailingIcon = (ImageView) k5.b_2.a(rootView, id);
+      ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }

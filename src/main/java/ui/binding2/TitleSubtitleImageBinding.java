@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Views are inflated into the caller's parent, which then becomes this binding's root.
  */
-public final class TitleSubtitleImageBinding implements k5.a_2 {
+public final class TitleSubtitleImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,20 +58,20 @@ public final class TitleSubtitleImageBinding implements k5.a_2 {
     missingId: {
       // titleView comes from primary_text, while subtitleView comes from id title.
       id = res.Ids.primary_text;
-      AppCompatTextView titleView = (AppCompatTextView) k5.b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = res.Ids.title;
-      AppCompatTextView subtitleView = (AppCompatTextView) k5.b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       // An id is assigned before each lookup, so the error names the first missing view.
       id = res.Ids.shapeable_image;
-      ShapeableImageView imageView = (ShapeableImageView) k5.b_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import com.pridalor.android.welnovel.data.usecase.ChangeWelnoVelTemplatesTextUse
 import com.pridalor.android.welnovel.data.usecase.GetGifWelnovelSharingUrlUseCase;
 import com.pridalor.android.welnovel.data.usecase.GetWelnoVelMetadataUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -17,23 +17,23 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a new WelnoVelConfirmationViewModel on each get() from five providers, each asked once per
  * call; nothing is cached.
  */
-public final class WelnoVelConfirmationViewModelFactory implements e_2<WelnoVelConfirmationViewModel> {
-  private final a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider;
+public final class WelnoVelConfirmationViewModelFactory implements Factory<WelnoVelConfirmationViewModel> {
+  private final Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider;
 
-  private final a_2<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider;
+  private final Provider<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider;
 
-  private final a_2<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider;
+  private final Provider<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<WelnovelAnalytics> analyticsProvider;
+  private final Provider<WelnovelAnalytics> analyticsProvider;
 
   public WelnoVelConfirmationViewModelFactory(
-      a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider,
-      a_2<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider,
-      a_2<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<WelnovelAnalytics> analyticsProvider) {
+      Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider,
+      Provider<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider,
+      Provider<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WelnovelAnalytics> analyticsProvider) {
     this.metadataUseCaseProvider = metadataUseCaseProvider;
     this.templatesTextUseCaseProvider = templatesTextUseCaseProvider;
     this.sharingUrlUseCaseProvider = sharingUrlUseCaseProvider;
@@ -49,11 +49,11 @@ public final class WelnoVelConfirmationViewModelFactory implements e_2<WelnoVelC
   }
 
   public static WelnoVelConfirmationViewModelFactory create(
-      a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider,
-      a_2<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider,
-      a_2<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<WelnovelAnalytics> analyticsProvider) {
+      Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider,
+      Provider<ChangeWelnoVelTemplatesTextUseCase> templatesTextUseCaseProvider,
+      Provider<GetGifWelnovelSharingUrlUseCase> sharingUrlUseCaseProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<WelnovelAnalytics> analyticsProvider) {
     return new WelnoVelConfirmationViewModelFactory(metadataUseCaseProvider, templatesTextUseCaseProvider, sharingUrlUseCaseProvider, dispatcherProvider, analyticsProvider);
   }
 

@@ -1,11 +1,11 @@
 package welnovel.di2;
 
-import e30.e_2;
+import dagger.internal.Factory;
 import tooltip.TooltipController;
 
-public final class TooltipWrapperFactory implements e_2<TooltipController> {
+public final class TooltipWrapperFactory implements Factory<TooltipController> {
     public static TooltipController provideTooltipWrapper(WelnovelUiModule module) {
         // Delegates to the module, so each call yields a new wrapper.
-        return e30.g_2.e(module.provideTooltipWrapper());
+        return dagger.internal.Preconditions.e(module.provideTooltipWrapper());
     }
 }

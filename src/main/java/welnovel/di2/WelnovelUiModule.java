@@ -4,14 +4,14 @@ import appsupport.PermissionStore;
 import com.pridalor.android.welnovel.ui.tooltip.view.PrileLorWrapperImpl;
 import photopicker.PhotoPickerPermissionGate;
 import tooltip.TooltipController;
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelnovelUiModule {
     /**
      * Each call builds a new gate around the given store; nothing is cached.
      */
     public final PhotoPickerPermissionGate providePermissionHandler(PermissionStore permissionHelper) {
-        l_2.k(permissionHelper, "permissionHelper");
+        Intrinsics.k(permissionHelper, "permissionHelper");
         return new PhotoPickerPermissionGate(permissionHelper);
     }
 

@@ -1,15 +1,15 @@
 package welnovel.discovery;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import welnovel.config.WelnoVelConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class WelnovelDiscoveryFactoryProvider implements e_2<WelnovelDiscoveryFactoryImpl> {
-   private final a_2<WelnoVelConfig> welnovelConfig;
+public final class WelnovelDiscoveryFactoryProvider implements Factory<WelnovelDiscoveryFactoryImpl> {
+   private final Provider<WelnoVelConfig> welnovelConfig;
 
    @Override
    public WelnovelDiscoveryFactoryImpl get() {
@@ -21,7 +21,7 @@ public final class WelnovelDiscoveryFactoryProvider implements e_2<WelnovelDisco
     * Static helpers: create wraps a config source, and newInstance builds a factory straight from
     * a config.
     */
-   public static WelnovelDiscoveryFactoryProvider create(a_2<WelnoVelConfig> welnovelConfig) {
+   public static WelnovelDiscoveryFactoryProvider create(Provider<WelnoVelConfig> welnovelConfig) {
       return new WelnovelDiscoveryFactoryProvider(welnovelConfig);
    }
 
@@ -29,7 +29,7 @@ public final class WelnovelDiscoveryFactoryProvider implements e_2<WelnovelDisco
       return new WelnovelDiscoveryFactoryImpl(welnovelConfig);
    }
 
-   public WelnovelDiscoveryFactoryProvider(@NotNull a_2<WelnoVelConfig> welnovelConfig) {
+   public WelnovelDiscoveryFactoryProvider(@NotNull Provider<WelnoVelConfig> welnovelConfig) {
       super();
       this.welnovelConfig = welnovelConfig;
    }

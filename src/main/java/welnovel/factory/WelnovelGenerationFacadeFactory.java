@@ -6,28 +6,28 @@ import com.pridalor.android.welnovel.data.usecase.GetWelnoVelMetadataUseCase;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh WelnovelGenerationFacade on every get(), pulling each dependency from its provider
  * at that moment.
  */
-public final class WelnovelGenerationFacadeFactory implements e_2<WelnovelGenerationFacade> {
-    private final a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider;
-    private final a_2<DispatcherProvider> dispatchersProvider;
+public final class WelnovelGenerationFacadeFactory implements Factory<WelnovelGenerationFacade> {
+    private final Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider;
+    private final Provider<DispatcherProvider> dispatchersProvider;
 
     /**
      * Constructor takes dispatchers first, but the facade constructor takes them in the same
      * order, so get() passes them straight through.
      */
-    public WelnovelGenerationFacadeFactory(a_2<DispatcherProvider> dispatchersProvider, a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider) {
+    public WelnovelGenerationFacadeFactory(Provider<DispatcherProvider> dispatchersProvider, Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider) {
         this.dispatchersProvider = dispatchersProvider;
         this.metadataUseCaseProvider = metadataUseCaseProvider;
     }
 
-    public static WelnovelGenerationFacadeFactory create(a_2<DispatcherProvider> dispatchersProvider, a_2<GetWelnoVelMetadataUseCase> metadataUseCaseProvider) {
+    public static WelnovelGenerationFacadeFactory create(Provider<DispatcherProvider> dispatchersProvider, Provider<GetWelnoVelMetadataUseCase> metadataUseCaseProvider) {
         return new WelnovelGenerationFacadeFactory(dispatchersProvider, metadataUseCaseProvider);
     }
 

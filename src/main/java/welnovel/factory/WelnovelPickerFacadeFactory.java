@@ -7,29 +7,29 @@ import com.pridalor.android.welnovel.data.usecase.GetWelnoVelTemplatesUseCase;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new WelnovelPickerFacade; nothing is cached in this factory.
  */
-public final class WelnovelPickerFacadeFactory implements e_2<WelnovelPickerFacade> {
-    private final a_2<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider;
-    private final a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider;
-    private final a_2<DispatcherProvider> dispatchersProvider;
+public final class WelnovelPickerFacadeFactory implements Factory<WelnovelPickerFacade> {
+    private final Provider<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider;
+    private final Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider;
+    private final Provider<DispatcherProvider> dispatchersProvider;
 
     /**
      * Argument order here is dispatchers, text-change use case, templates use case; create() and
      * newInstance() keep that same order.
      */
-    public WelnovelPickerFacadeFactory(a_2<DispatcherProvider> dispatchersProvider, a_2<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider, a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider) {
+    public WelnovelPickerFacadeFactory(Provider<DispatcherProvider> dispatchersProvider, Provider<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider, Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider) {
         this.dispatchersProvider = dispatchersProvider;
         this.changeTemplatesTextUseCaseProvider = changeTemplatesTextUseCaseProvider;
         this.getTemplatesUseCaseProvider = getTemplatesUseCaseProvider;
     }
 
-    public static WelnovelPickerFacadeFactory create(a_2<DispatcherProvider> dispatchersProvider, a_2<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider, a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider) {
+    public static WelnovelPickerFacadeFactory create(Provider<DispatcherProvider> dispatchersProvider, Provider<ChangeWelnoVelTemplatesTextUseCase> changeTemplatesTextUseCaseProvider, Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider) {
         return new WelnovelPickerFacadeFactory(dispatchersProvider, changeTemplatesTextUseCaseProvider, getTemplatesUseCaseProvider);
     }
 

@@ -8,9 +8,9 @@ import co.pridalor.android.features.createinvite.photo.dialog.PhotoSelectedResul
 
 import java.util.List;
 
-import kotlin.collections.d_2;
+import kotlin.collections.ArraysKt;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleExtensionsKt {
 
@@ -20,7 +20,7 @@ public final class BundleExtensionsKt {
     public static final List<String> getChatChannelIds(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "<this>");
         String[] stringArray = bundle.getStringArray("CHAT_CHANNEL_IDS");
-        return stringArray != null ? d_2.I0(stringArray) : null;
+        return stringArray != null ? ArraysKt.I0(stringArray) : null;
     }
 
     /**

@@ -14,9 +14,9 @@ import com.pridalor.core.model.items.GroupItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsListHelper {
 
@@ -50,15 +50,15 @@ public final class ContactsListHelper {
         // No contacts and no friend or group rows: the whole list becomes a single permission row,
         // and any other items are dropped.
         if (!hasContacts && arrayList.isEmpty()) {
-            list = i_2.e(PermissionItem.FACTORY.create(sendInvitesGranted));
+            list = CollectionsKt.e(PermissionItem.FACTORY.create(sendInvitesGranted));
         } else if (!hasContacts) {
             if (showEmptyRow) {
-                list = i_2.E0(i_2.o(new DataItem[]{
+                list = CollectionsKt.E0(CollectionsKt.o(new DataItem[]{
                         new EmptyPlaceholderItem(R.layout.cell_empty_space),
                         createSyncContactsItem(mainTextRes)
                 }), friendsAndGroups);
             } else {
-                list = i_2.E0(i_2.e(createSyncContactsItem(mainTextRes)), friendsAndGroups);
+                list = CollectionsKt.E0(CollectionsKt.e(createSyncContactsItem(mainTextRes)), friendsAndGroups);
             }
 
         }

@@ -9,17 +9,17 @@ import co.pridalor.android.activities.MainActivity;
 
 import java.util.List;
 
-import kotlin.collections.d_2;
-import kotlin.collections.i_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 import app.chat.ObjectExtensionsKt;
 import app.pelratec.FriendToaster;
 
 import logging.AppLogger;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a URL into an ACTION_VIEW intent. One- and two-segment paths on the link host are rerouted
@@ -34,7 +34,7 @@ public final class DeepLinkHandler {
         String path = uri.getPath();
         // getPath() is null for opaque URIs, which leaves str null for the whitelist check.
         if (path != null) {
-            str = g_2.w0(g_2.v0(path, "/"), "/");
+            str = StringsKt.w0(StringsKt.v0(path, "/"), "/");
         } else {
             str = null;
         }
@@ -44,9 +44,9 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.whitelist_path)");
         pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) i_2.t0(pathSegments);
+        lastSegment = (String) CollectionsKt.t0(pathSegments);
         // Only non-whitelisted paths whose last segment looks like an 8 or 12 character invite key
-        if (d_2.F(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").a(lastSegment)) {
+        if (ArraysKt.F(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").a(lastSegment)) {
             return null;
         }
         // These extras are set only when the key pattern passes. Otherwise null is returned and
@@ -63,10 +63,10 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…R.array.whitelist_prefix)");
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) i_2.t0(pathSegments);
+        lastSegment = (String) CollectionsKt.t0(pathSegments);
         // If the check against whitelist_prefix is true, this returns null and the generic VIEW
         // intent is used instead.
-        if (d_2.F(stringArray, lastSegment)) {
+        if (ArraysKt.F(stringArray, lastSegment)) {
             return null;
         }
         Intent intent = new Intent(context, MainActivity.class);

@@ -10,7 +10,7 @@ import co.pridalor.android.features.profile.ProfileSettingsActivity;
 
 import com.pridalor.core.model.user.current.IRLUserCompleteProfile;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps profile-completion step keys to an intent and an icon. Both switches must list the same

@@ -11,9 +11,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * the abstract class to resolve contacts for [IRLUser] and [UserJson] and to store [Contact] data.

@@ -1,6 +1,6 @@
 package app.cache.invitable;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -30,17 +30,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO behind FriendsDao. It writes the friendRequest, friendRequestCrossRef, mutualFriends
@@ -50,13 +50,13 @@ import y4.b_2;
 public final class FriendsDaoImpl extends FriendsDao {
   private final RoomDatabase __db;
 
-  private final i_2<IRLMutualFriendCrossRef> __insertionAdapterOfIRLMutualFriendCrossRef;
+  private final EntityInsertionAdapter<IRLMutualFriendCrossRef> __insertionAdapterOfIRLMutualFriendCrossRef;
 
-  private final i_2<IRLMutualFriends> __insertionAdapterOfIRLMutualFriends;
+  private final EntityInsertionAdapter<IRLMutualFriends> __insertionAdapterOfIRLMutualFriends;
 
-  private final i_2<IRLFriendRequestCrossRef> __insertionAdapterOfIRLFriendRequestCrossRef;
+  private final EntityInsertionAdapter<IRLFriendRequestCrossRef> __insertionAdapterOfIRLFriendRequestCrossRef;
 
-  private final i_2<IRLFriendRequests> __insertionAdapterOfIRLFriendRequests;
+  private final EntityInsertionAdapter<IRLFriendRequests> __insertionAdapterOfIRLFriendRequests;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteFriendRequestCrossRef;
 
@@ -73,7 +73,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   public FriendsDaoImpl(final IRLDatabase __db) {
     super(__db);
     this.__db = __db;
-    this.__insertionAdapterOfIRLMutualFriendCrossRef = new i_2<IRLMutualFriendCrossRef>(__db) {
+    this.__insertionAdapterOfIRLMutualFriendCrossRef = new EntityInsertionAdapter<IRLMutualFriendCrossRef>(__db) {
       @Override
       public String e() {
         // index is quoted because INDEX is an SQL keyword. The column order must match the bound
@@ -83,7 +83,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       }
 
       @Override
-      public void i(final m_2 statement,
+      public void i(final SupportSQLiteStatement statement,
           final IRLMutualFriendCrossRef entity) {
         if (entity.getUserKey() == null) {
           statement.G1(1);
@@ -100,7 +100,7 @@ public final class FriendsDaoImpl extends FriendsDao {
         statement.m1(3, entity.getIndex());
       }
     };
-    this.__insertionAdapterOfIRLMutualFriends = new i_2<IRLMutualFriends>(__db) {
+    this.__insertionAdapterOfIRLMutualFriends = new EntityInsertionAdapter<IRLMutualFriends>(__db) {
       @Override
       public String e() {
         // One total per userKey. getFriendCount and observeMutualCount read it back.
@@ -108,7 +108,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       }
 
       @Override
-      public void i(final m_2 statement,
+      public void i(final SupportSQLiteStatement statement,
           final IRLMutualFriends entity) {
         if (entity.getUserKey() == null) {
           statement.G1(1);
@@ -118,7 +118,7 @@ public final class FriendsDaoImpl extends FriendsDao {
         statement.m1(2, entity.getTotal());
       }
     };
-    this.__insertionAdapterOfIRLFriendRequestCrossRef = new i_2<IRLFriendRequestCrossRef>(__db) {
+    this.__insertionAdapterOfIRLFriendRequestCrossRef = new EntityInsertionAdapter<IRLFriendRequestCrossRef>(__db) {
       @Override
       public String e() {
         // Only the key is stored, so writing the same user twice leaves a single row if userKey is
@@ -127,7 +127,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       }
 
       @Override
-      public void i(final m_2 statement,
+      public void i(final SupportSQLiteStatement statement,
           final IRLFriendRequestCrossRef entity) {
         if (entity.getUserKey() == null) {
           statement.G1(1);
@@ -136,7 +136,7 @@ public final class FriendsDaoImpl extends FriendsDao {
         }
       }
     };
-    this.__insertionAdapterOfIRLFriendRequests = new i_2<IRLFriendRequests>(__db) {
+    this.__insertionAdapterOfIRLFriendRequests = new EntityInsertionAdapter<IRLFriendRequests>(__db) {
       @Override
       public String e() {
         // Same shape as mutualFriends: one total per userKey, which getFriendRequestCount and
@@ -145,7 +145,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       }
 
       @Override
-      public void i(final m_2 statement,
+      public void i(final SupportSQLiteStatement statement,
           final IRLFriendRequests entity) {
         if (entity.getUserKey() == null) {
           statement.G1(1);
@@ -189,20 +189,20 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object insertFriendRequestRecord(final IRLFriendRequests friendRequest,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Passing true runs the callable as a write transaction. The explicit begin and end around the
     // insert means the row is committed only once setTransactionSuccessful has run. If the insert
     // throws, endTransaction in the finally block rolls it back.
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfIRLFriendRequests.k(friendRequest);
           // This must come after the insert and before endTransaction. If it is skipped,
           // endTransaction discards the write.
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -212,16 +212,16 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object insertMutualFriendRef(final IRLMutualFriendCrossRef friendCrossRef,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Same transaction pattern as insertFriendRequestRecord, for one mutual-friend cross-ref.
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfIRLMutualFriendCrossRef.k(friendCrossRef);
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -232,22 +232,22 @@ public final class FriendsDaoImpl extends FriendsDao {
   // Runs the inherited implementation inside a database transaction.
   @Override
   public Object insertMutualFriends(final String userKey, final List<String> friendKeys,
-      final int mutualCount, final c_2<? super n_2> $completion) {
+      final int mutualCount, final Continuation<? super Unit> $completion) {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.insertMutualFriends(userKey, friendKeys, mutualCount, __cont), $completion);
   }
 
   @Override
   public Object insertMutualFriendRecord(final IRLMutualFriends mutualFriend,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Same transaction pattern, writing the mutualFriends total row.
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfIRLMutualFriends.k(mutualFriend);
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -257,17 +257,17 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object insertMutualFriendRefs(final List<IRLMutualFriendCrossRef> mutualFriendCrossRef,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The whole list is written inside one transaction, so either all of the cross-refs land or
     // none do.
-    return CoroutinesRoom.execute(__db, true, new Callable<n_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfIRLMutualFriendCrossRef.j(mutualFriendCrossRef);
           __db.setTransactionSuccessful();
-          return n_2.a;
+          return Unit.a;
         } finally {
           __db.endTransaction();
         }
@@ -304,28 +304,28 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object removeFriend(final String userKey, final String friendKey,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Whatever the inherited removeFriend writes commits or rolls back as one unit.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.removeFriend(userKey, friendKey, __cont), $completion);
   }
 
   @Override
   public Object removeFriendRequest(final String userKey, final String friendKey,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The inherited steps share one transaction, so a failure part way leaves no partial change.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.removeFriendRequest(userKey, friendKey, __cont), $completion);
   }
 
   @Override
   public Object insertFriend(final String userKey, final String friendKey,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Whatever the inherited insertFriend writes commits or rolls back as one unit.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.insertFriend(userKey, friendKey, __cont), $completion);
   }
 
   @Override
   public Object acceptFriendRequest(final String userKey, final String friendKey,
-      final c_2<? super n_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Accepting runs as one transaction, so the request and friend tables cannot be left half
     // updated.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.acceptFriendRequest(userKey, friendKey, __cont), $completion);
@@ -333,7 +333,7 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object insertFriendRequests(final String ownerKey, final List<String> friendKeys,
-      final Integer total, final c_2<? super n_2> $completion) {
+      final Integer total, final Continuation<? super Unit> $completion) {
     // The inherited body runs in one transaction. Readers of friendRequest and
     // friendRequestCrossRef see either none or all of its writes.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.insertFriendRequests(ownerKey, friendKeys, total, __cont), $completion);
@@ -344,7 +344,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction starts. It is released after endTransaction,
     // in the finally block, so it is handed back even when the delete throws.
-    final m_2 _stmt = __preparedStmtOfDeleteFriendRequestCrossRef.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFriendRequestCrossRef.acquire();
     int _argIndex = 1;
     // If the key reaches the query as SQL NULL, userKey = ? matches no row, since NULL never
     // compares equal. Nothing is deleted in that case.
@@ -366,7 +366,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   @Override
   public void deleteFriend(final String ownerKey, final String friendKey) {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMutualFriendCrossRef.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMutualFriendCrossRef.acquire();
     int _argIndex = 1;
     if (ownerKey == null) {
       _stmt.G1(_argIndex);
@@ -393,7 +393,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   @Override
   public void deleteUser(final String ownerKey) {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteMutualFriendsByUser.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMutualFriendsByUser.acquire();
     int _argIndex = 1;
     if (ownerKey == null) {
       _stmt.G1(_argIndex);
@@ -413,7 +413,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   @Override
   public void clearAll() {
     __db.assertNotSuspendingTransaction();
-    final m_2 _stmt = __preparedStmtOfDeleteAllFriendRequestCrossRefs.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFriendRequestCrossRefs.acquire();
     __db.beginTransaction();
     try {
       _stmt.H();
@@ -429,7 +429,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The inner join drops any cross-ref whose friendKey has no user row. A page can therefore
     // hold fewer users than there are cross-ref rows for the owner.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index`";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
       _statement.G1(_argIndex);
@@ -442,43 +442,43 @@ public final class FriendsDaoImpl extends FriendsDao {
     return new LimitOffsetPagingSource<User>(_statement, __db, "user","mutualFriendsCrossRef") {
       @Override
       protected List<User> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-        final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-        final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-        final int _cursorIndexOfFirst = a_2.e(_cursor, "first");
-        final int _cursorIndexOfLast = a_2.e(_cursor, "last");
-        final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-        final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeleted");
-        final int _cursorIndexOfIsPublic = a_2.e(_cursor, "isPublic");
-        final int _cursorIndexOfIsVerified = a_2.e(_cursor, "isVerified");
-        final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-        final int _cursorIndexOfPicture = a_2.e(_cursor, "picture");
-        final int _cursorIndexOfSignedUp = a_2.e(_cursor, "signedUp");
-        final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-        final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-        final int _cursorIndexOfFriendStatus = a_2.e(_cursor, "friendStatus");
-        final int _cursorIndexOfIsoCode = a_2.e(_cursor, "isoCode");
-        final int _cursorIndexOfCode = a_2.e(_cursor, "code");
-        final int _cursorIndexOfGrantedNotifs = a_2.e(_cursor, "grantedNotifs");
-        final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-        final int _cursorIndexOfTimezone = a_2.e(_cursor, "timezone");
-        final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-        final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-        final int _cursorIndexOfWebBlob = a_2.e(_cursor, "webBlob");
-        final int _cursorIndexOfAddMeCloseFriend = a_2.e(_cursor, "addMeCloseFriend");
-        final int _cursorIndexOfShareUrl = a_2.e(_cursor, "shareUrl");
-        final int _cursorIndexOfCanDirectMessage = a_2.e(_cursor, "canDirectMessage");
-        final int _cursorIndexOfSuggestedReason = a_2.e(_cursor, "suggestedReason");
-        final int _cursorIndexOfSchoolState = a_2.e(_cursor, "schoolState");
-        final int _cursorIndexOfSchoolName = a_2.e(_cursor, "schoolName");
-        final int _cursorIndexOfSchoolType = a_2.e(_cursor, "schoolType");
-        final int _cursorIndexOfFriendButtonSuccessCopy = a_2.e(_cursor, "friendButtonSuccessCopy");
-        final int _cursorIndexOfFriendButtonCopy = a_2.e(_cursor, "friendButtonCopy");
-        final int _cursorIndexOfAppAvailable = a_2.e(_cursor, "appAvailable");
-        final int _cursorIndexOfShouldPersist = a_2.e(_cursor, "shouldPersist");
-        final int _cursorIndexOfIsBlocked = a_2.e(_cursor, "isBlocked");
-        final int _cursorIndexOfAreaCode = a_2.e(_cursor, "areaCode");
+        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+        final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+        final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+        final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
+        final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
+        final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
+        final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
+        final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
+        final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
+        final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+        final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
+        final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
+        final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
+        final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
+        final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
+        final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
+        final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+        final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
+        final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
+        final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
+        final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+        final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
+        final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
+        final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
+        final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
+        final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
+        final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
+        final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
+        final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
+        final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
+        final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
+        final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
+        final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
+        final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
+        final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
+        final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
         // getCount only sets the initial capacity. The loop below still stops at the last row.
         final List<User> _result = new ArrayList<User>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -711,7 +711,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // Reads followerCount from userCounts for the key. The result is null when the user has no row
     // there or the stored value is NULL.
     final String _sql = "SELECT mf.followerCount FROM userCounts AS mf WHERE mf.userKey = ?";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -723,7 +723,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"userCounts"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -756,7 +756,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Integer getFriendRequestCount(final String userKey) {
     // There is no LIMIT, so if several rows matched, only the first would be used.
     final String _sql = "SELECT fr.total FROM friendRequest AS fr WHERE fr.userKey = ?";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -765,7 +765,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     }
     // This blocking read must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
     try {
       final Integer _result;
       // The result is null both when the user has no row and when total is NULL. Either way it is
@@ -792,7 +792,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Flow<Integer> observeRequestCount(final String userKey) {
     // Same query as getFriendRequestCount, as a flow that re-emits when friendRequest changes.
     final String _sql = "SELECT fr.total FROM friendRequest AS fr WHERE fr.userKey = ?";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -802,7 +802,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"friendRequest"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -835,7 +835,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // or in what order they come back. In SQLite a negative LIMIT means no limit: a limit of 20
     // returns at most 20 users, and a limit of -1 returns all of them.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN friendRequestCrossRef AS fr ON fr.userKey = u.userKey LIMIT ?";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     _statement.m1(_argIndex, limit);
     // The flow re-runs the query only when user or friendRequestCrossRef changes. If the SQL is
@@ -844,45 +844,45 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"user","friendRequestCrossRef"}, new Callable<List<IRLUser>>() {
       @Override
       public List<IRLUser> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-          final int _cursorIndexOfFirst = a_2.e(_cursor, "first");
-          final int _cursorIndexOfLast = a_2.e(_cursor, "last");
-          final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = a_2.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = a_2.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = a_2.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = a_2.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = a_2.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = a_2.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = a_2.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = a_2.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = a_2.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = a_2.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = a_2.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = a_2.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = a_2.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = a_2.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = a_2.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = a_2.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = a_2.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = a_2.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = a_2.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = a_2.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = a_2.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = a_2.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
           final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IRLUser _item;
@@ -1116,7 +1116,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // empty case into 0. Indices 0, 1 and 2 give 2. No rows gives 0, the same answer as a single
     // row at index 0.
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM mutualFriendsCrossRef AS mf WHERE mf.userKey = ?";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -1124,7 +1124,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       _statement.X0(_argIndex, userKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always yields exactly one row, so the else branch only runs if the
@@ -1143,10 +1143,10 @@ public final class FriendsDaoImpl extends FriendsDao {
 
   @Override
   public Object getMutualFriendRef(final String ownerKey, final String friendKey,
-      final c_2<? super IRLMutualFriendCrossRef> $completion) {
+      final Continuation<? super IRLMutualFriendCrossRef> $completion) {
     // LIMIT 1 with both keys bound. A null result means no such owner and friend pair is stored.
     final String _sql = "SELECT * FROM mutualFriendsCrossRef WHERE userKey = ? AND friendKey=? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
     int _argIndex = 1;
     if (ownerKey == null) {
       _statement.G1(_argIndex);
@@ -1161,15 +1161,15 @@ public final class FriendsDaoImpl extends FriendsDao {
     }
     // Passing false means no transaction for this single read. The signal lets cancelling the
     // coroutine cancel the running query.
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLMutualFriendCrossRef>() {
       @Override
       public IRLMutualFriendCrossRef call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-          final int _cursorIndexOfMutualFriendKey = a_2.e(_cursor, "friendKey");
-          final int _cursorIndexOfIndex = a_2.e(_cursor, "index");
+          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+          final int _cursorIndexOfMutualFriendKey = CursorUtil.e(_cursor, "friendKey");
+          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
           final IRLMutualFriendCrossRef _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserKey;
@@ -1205,7 +1205,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The result is null rather than 0 when the owner has no mutualFriends row or total is NULL,
     // so callers must handle null.
     final String _sql = "SELECT mf.total FROM mutualFriends AS mf WHERE mf.userKey = ? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
       _statement.G1(_argIndex);
@@ -1213,7 +1213,7 @@ public final class FriendsDaoImpl extends FriendsDao {
       _statement.X0(_argIndex, ownerKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -1238,7 +1238,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Flow<Integer> observeMutualCount(final String userKey) {
     // Same query as getFriendCount, as a flow that re-emits when mutualFriends changes.
     final String _sql = "SELECT mf.total FROM mutualFriends AS mf WHERE mf.userKey = ? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -1248,7 +1248,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"mutualFriends"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1279,7 +1279,7 @@ public final class FriendsDaoImpl extends FriendsDao {
   public List<IRLUser> getFriends(final String ownerKey) {
     // Same join and order as pagedFriends, but it loads every row at once on the calling thread.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index`";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
       _statement.G1(_argIndex);
@@ -1287,45 +1287,45 @@ public final class FriendsDaoImpl extends FriendsDao {
       _statement.X0(_argIndex, ownerKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-      final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-      final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-      final int _cursorIndexOfFirst = a_2.e(_cursor, "first");
-      final int _cursorIndexOfLast = a_2.e(_cursor, "last");
-      final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-      final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPublic = a_2.e(_cursor, "isPublic");
-      final int _cursorIndexOfIsVerified = a_2.e(_cursor, "isVerified");
-      final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-      final int _cursorIndexOfPicture = a_2.e(_cursor, "picture");
-      final int _cursorIndexOfSignedUp = a_2.e(_cursor, "signedUp");
-      final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-      final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-      final int _cursorIndexOfFriendStatus = a_2.e(_cursor, "friendStatus");
-      final int _cursorIndexOfIsoCode = a_2.e(_cursor, "isoCode");
-      final int _cursorIndexOfCode = a_2.e(_cursor, "code");
-      final int _cursorIndexOfGrantedNotifs = a_2.e(_cursor, "grantedNotifs");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfTimezone = a_2.e(_cursor, "timezone");
-      final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-      final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-      final int _cursorIndexOfWebBlob = a_2.e(_cursor, "webBlob");
-      final int _cursorIndexOfAddMeCloseFriend = a_2.e(_cursor, "addMeCloseFriend");
-      final int _cursorIndexOfShareUrl = a_2.e(_cursor, "shareUrl");
-      final int _cursorIndexOfCanDirectMessage = a_2.e(_cursor, "canDirectMessage");
-      final int _cursorIndexOfSuggestedReason = a_2.e(_cursor, "suggestedReason");
-      final int _cursorIndexOfSchoolState = a_2.e(_cursor, "schoolState");
-      final int _cursorIndexOfSchoolName = a_2.e(_cursor, "schoolName");
-      final int _cursorIndexOfSchoolType = a_2.e(_cursor, "schoolType");
-      final int _cursorIndexOfFriendButtonSuccessCopy = a_2.e(_cursor, "friendButtonSuccessCopy");
-      final int _cursorIndexOfFriendButtonCopy = a_2.e(_cursor, "friendButtonCopy");
-      final int _cursorIndexOfAppAvailable = a_2.e(_cursor, "appAvailable");
-      final int _cursorIndexOfShouldPersist = a_2.e(_cursor, "shouldPersist");
-      final int _cursorIndexOfIsBlocked = a_2.e(_cursor, "isBlocked");
-      final int _cursorIndexOfAreaCode = a_2.e(_cursor, "areaCode");
+      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+      final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+      final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+      final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
+      final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
+      final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
+      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
+      final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
+      final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+      final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
+      final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
+      final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
+      final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
+      final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
+      final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
+      final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+      final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
+      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
+      final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
+      final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+      final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
+      final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
+      final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
+      final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
+      final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
+      final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
+      final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
+      final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
+      final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
+      final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
+      final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
+      final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
+      final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
+      final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
+      final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
       final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IRLUser _item;
@@ -1552,7 +1552,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The limit is bound at position 2, after the key. Rows come ordered by index, so a limit of
     // 10 gives the owner's ten lowest-indexed friends.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index` LIMIT ?";
-    final v_2 _statement = v_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
     int _argIndex = 1;
     if (userKey == null) {
       _statement.G1(_argIndex);
@@ -1566,45 +1566,45 @@ public final class FriendsDaoImpl extends FriendsDao {
     return CoroutinesRoom.createFlow(__db, false, new String[]{"user","mutualFriendsCrossRef"}, new Callable<List<IRLUser>>() {
       @Override
       public List<IRLUser> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-          final int _cursorIndexOfFirst = a_2.e(_cursor, "first");
-          final int _cursorIndexOfLast = a_2.e(_cursor, "last");
-          final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = a_2.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = a_2.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = a_2.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = a_2.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = a_2.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = a_2.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = a_2.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = a_2.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = a_2.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = a_2.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = a_2.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = a_2.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = a_2.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = a_2.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = a_2.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = a_2.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = a_2.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = a_2.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = a_2.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = a_2.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = a_2.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = a_2.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
           final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IRLUser _item;

@@ -8,13 +8,13 @@ import com.pridalor.core.model.people.Invitable;
 
 import java.util.List;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * the abstract class to handle invitable data. It can load invitables, persist invitables,

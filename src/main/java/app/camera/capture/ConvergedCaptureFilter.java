@@ -1,19 +1,19 @@
 package app.camera.capture;
 
-import androidx.camera.core.b1_2;
-import androidx.camera.core.c1_2;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CameraCaptureMetaData;
 
-import w.k_2;
-import w.l_2;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureResults;
 
 /**
  * Passes on only frames whose focus, exposure and white balance have converged;
  * all other frames are discarded.
  */
-public final class ConvergedCaptureFilter extends CaptureFilter<c1_2> {
+public final class ConvergedCaptureFilter extends CaptureFilter<ImageProxy> {
 
-    public ConvergedCaptureFilter(int priority, CaptureChain<c1_2> destination) {
+    public ConvergedCaptureFilter(int priority, CaptureChain<ImageProxy> destination) {
         super(priority, destination);
     }
 
@@ -21,8 +21,8 @@ public final class ConvergedCaptureFilter extends CaptureFilter<c1_2> {
      * Checks focus, then exposure, then white balance, and stops at the first that fails. Focus
      * passes when locked-focused or passively focused.
      */
-    private boolean isConverged(b1_2 frame) {
-        k_2 tags = l_2.a(frame);
+    private boolean isConverged(ImageInfo frame) {
+        CameraCaptureResult tags = CameraCaptureResults.a(frame);
 
         CameraCaptureMetaData.AfState fitTag = tags.f();
         if (fitTag != CameraCaptureMetaData.AfState.LOCKED_FOCUSED && fitTag != CameraCaptureMetaData.AfState.PASSIVE_FOCUSED) {
@@ -36,7 +36,7 @@ public final class ConvergedCaptureFilter extends CaptureFilter<c1_2> {
         return awbTag == CameraCaptureMetaData.AwbState.CONVERGED;
     }
 
-    public void onCapture(c1_2 capture) {
+    public void onCapture(ImageProxy capture) {
         // Every capture is either emitted or discarded here. None is kept.
         if (isConverged(capture.F1())) {
             super.emit(capture);

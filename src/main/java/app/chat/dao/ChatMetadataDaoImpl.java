@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -27,18 +27,18 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.a_2;
-import y4.b_2;
-import y4.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * This class is the Room access layer for the chatMetadata, linkMetadata and uploadingChatMetadata
@@ -47,11 +47,11 @@ import y4.d_2;
 public final class ChatMetadataDaoImpl implements ChatRepository2 {
     private final RoomDatabase __db;
 
-    private final i_2<ChatMetadata> __insertionAdapterOfChatMetadata;
+    private final EntityInsertionAdapter<ChatMetadata> __insertionAdapterOfChatMetadata;
 
-    private final i_2<IRLLinkMetadata> __insertionAdapterOfIRLLinkMetadata;
+    private final EntityInsertionAdapter<IRLLinkMetadata> __insertionAdapterOfIRLLinkMetadata;
 
-    private final i_2<IRLUploadingChatMetadata> __insertionAdapterOfIRLUploadingChatMetadata;
+    private final EntityInsertionAdapter<IRLUploadingChatMetadata> __insertionAdapterOfIRLUploadingChatMetadata;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteUploadingByKey;
 
@@ -67,7 +67,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
      */
     public ChatMetadataDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfChatMetadata = new i_2<ChatMetadata>(__db) {
+        this.__insertionAdapterOfChatMetadata = new EntityInsertionAdapter<ChatMetadata>(__db) {
             @Override
             public String e() {
                 // INSERT OR REPLACE removes any row that clashes on a key and writes a new one.
@@ -77,7 +77,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
             }
 
             @Override
-            public void i(final m_2 statement,
+            public void i(final SupportSQLiteStatement statement,
                     final ChatMetadata entity) {
                 // Bind positions are 1-based and follow the column order in the SQL above.
                 // Changing one without the other would write values into the wrong columns.
@@ -148,14 +148,14 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 }
             }
         };
-        this.__insertionAdapterOfIRLLinkMetadata = new i_2<IRLLinkMetadata>(__db) {
+        this.__insertionAdapterOfIRLLinkMetadata = new EntityInsertionAdapter<IRLLinkMetadata>(__db) {
             @Override
             public String e() {
                 return "INSERT OR REPLACE INTO `linkMetadata` (`url`,`description`,`title`,`image`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void i(final m_2 statement,
+            public void i(final SupportSQLiteStatement statement,
                     final IRLLinkMetadata entity) {
                 // The positions follow the linkMetadata column list: url, description, title,
                 // image.
@@ -181,14 +181,14 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 }
             }
         };
-        this.__insertionAdapterOfIRLUploadingChatMetadata = new i_2<IRLUploadingChatMetadata>(__db) {
+        this.__insertionAdapterOfIRLUploadingChatMetadata = new EntityInsertionAdapter<IRLUploadingChatMetadata>(__db) {
             @Override
             public String e() {
                 return "INSERT OR REPLACE INTO `uploadingChatMetadata` (`chatPrimaryKey`,`channelId`,`metadataId`,`type`,`localPath`,`url`,`isTranscoded`,`uploadState`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final m_2 statement,
+            public void i(final SupportSQLiteStatement statement,
                     final IRLUploadingChatMetadata entity) {
                 // The positions follow the uploadingChatMetadata column list. The last two fields
                 // are primitives and have no null branch.
@@ -339,25 +339,25 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
             // This returns early so the oversized map is never also queried in one statement.
             return;
         }
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.b();
         _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
         final int _inputSize = _map.r();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query takes one argument per key, bound from index 1 in the order the map lists its
         // keys.
         final int _argCount = 0 + _inputSize;
-        final v_2 _stmt = v_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
         int _argIndex = 1;
         for (int _i_1 = 0; _i_1 < _map.r(); _i_1++) {
             final long _item = _map.k(_i_1);
             _stmt.m1(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = a_2.d(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.d(_cursor, "userId");
             // If the result has no userId column, no row can be matched to a key, so the map is
             // left unchanged.
             if (_itemKeyIndex == -1) {
@@ -634,15 +634,15 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object insertMessages(final List<ChatMetadata> messages,
-            final c_2<? super n_2> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+            final Continuation<? super Unit> p1) {
+        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfChatMetadata.j(messages);
                     __db.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     __db.j();
                 }
@@ -651,15 +651,15 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     }
 
     @Override
-    public Object updateMessage(final ChatMetadata chatMetadata, final c_2<? super n_2> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+    public Object updateMessage(final ChatMetadata chatMetadata, final Continuation<? super Unit> p1) {
+        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfChatMetadata.k(chatMetadata);
                     __db.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     __db.j();
                 }
@@ -669,15 +669,15 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object insertLinkMetadata(final IRLLinkMetadata urlMetadata,
-            final c_2<? super n_2> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+            final Continuation<? super Unit> p1) {
+        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfIRLLinkMetadata.k(urlMetadata);
                     __db.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     __db.j();
                 }
@@ -687,15 +687,15 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object insertUploadingMetadata(final IRLUploadingChatMetadata metadata,
-            final c_2<? super n_2> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+            final Continuation<? super Unit> p1) {
+        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.e();
                 try {
                     __insertionAdapterOfIRLUploadingChatMetadata.k(metadata);
                     __db.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     __db.j();
                 }
@@ -705,11 +705,11 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     // Deletes the rows with the given message key and returns how many were removed.
     @Override
-    public Object getMessageCount(final String key, final c_2<? super Integer> p1) {
+    public Object getMessageCount(final String key, final Continuation<? super Integer> p1) {
         return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final m_2 _stmt = __preparedStmtOfDeleteByMessageKey.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMessageKey.b();
                 // messageKey = NULL is never true in SQL, so a null key deletes nothing and the
                 // count is 0.
                 if (key == null) {
@@ -732,11 +732,11 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     // Deletes the image and video rows whose channel id starts with the given key.
     @Override
-    public Object deleteMessage(final String key, final c_2<? super n_2> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<n_2>() {
+    public Object deleteMessage(final String key, final Continuation<? super Unit> p1) {
+        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final m_2 _stmt = __preparedStmtOfDeleteMediaByChannel.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMediaByChannel.b();
                 // A NULL key makes the LIKE pattern NULL, so nothing is deleted.
                 if (key == null) {
                     _stmt.G1(1);
@@ -747,7 +747,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 try {
                     _stmt.H();
                     __db.E();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     __db.j();
                     __preparedStmtOfDeleteMediaByChannel.h(_stmt);
@@ -758,40 +758,40 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object getMessages(final String channelId,
-            final c_2<? super List<UserMediaRelation>> p1) {
+            final Continuation<? super List<UserMediaRelation>> p1) {
         // channelId is matched as a prefix: "abc" also selects rows of channel "abcd". A % or _
         // inside the argument acts as a wildcard too. By default SQLite's LIKE ignores ASCII case,
         // so 'IMAGE/png' counts as media. A NULL argument makes the whole pattern NULL, and no row
         // matches. Results are oldest first, unlike the paging source.
         final String _sql = "SELECT chatMetadata.* FROM chatMetadata LEFT JOIN user ON chatMetadata.userId==user.userId WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') ORDER BY timeStamp ASC";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
         } else {
             _statement.X0(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<List<UserMediaRelation>>() {
             @Override
             public List<UserMediaRelation> call() throws Exception {
                 __db.e();
                 try {
-                    final Cursor _cursor = b_2.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMetadataId = a_2.e(_cursor, "metadataId");
-                        final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-                        final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-                        final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-                        final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                        final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                        final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                        final int _cursorIndexOfChannelId = a_2.e(_cursor, "channelId");
-                        final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                        final int _cursorIndexOfMessageKey = a_2.e(_cursor, "messageKey");
-                        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                        final int _cursorIndexOfMessageType = a_2.e(_cursor, "messageType");
+                        final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
+                        final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
+                        final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+                        final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
+                        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                        final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+                        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                        final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
+                        final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
+                        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+                        final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
+                        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+                        final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
                         // Keys in a LongSparseArray are unique, so a user who appears on many rows
                         // is fetched once.
                         final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
@@ -924,7 +924,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         // This uses the same prefix and media filter as getMessages, but newest first. Page
         // boundaries depend on this order staying stable.
         final String _sql = "SELECT chatMetadata.* FROM chatMetadata LEFT JOIN user ON chatMetadata.userId==user.userId WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') ORDER BY timeStamp DESC";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
@@ -936,19 +936,19 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         return new LimitOffsetPagingSource<UserMediaRelation>(_statement, __db, "user", "chatMetadata") {
             @Override
             protected List<UserMediaRelation> n(final Cursor _cursor) {
-                final int _cursorIndexOfMetadataId = a_2.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-                final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-                final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-                final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = a_2.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = a_2.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = a_2.e(_cursor, "messageType");
+                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
                 final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {
@@ -1066,7 +1066,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         // Unlike the media queries, this matches channelId exactly, so a prefix of a channel
         // returns nothing.
         final String _sql = "SELECT * FROM chatMetadata WHERE channelId=? AND type = 'text/url' ORDER BY timeStamp DESC";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
@@ -1077,19 +1077,19 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         return new LimitOffsetPagingSource<ChatMetadata>(_statement, __db, "chatMetadata") {
             @Override
             protected List<ChatMetadata> n(final Cursor _cursor) {
-                final int _cursorIndexOfMetadataId = a_2.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-                final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-                final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-                final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = a_2.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = a_2.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = a_2.e(_cursor, "messageType");
+                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
                 final List<ChatMetadata> _result = new ArrayList<ChatMetadata>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ChatMetadata _item;
@@ -1181,30 +1181,30 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object getUploadingMetadata(final String metadataId,
-            final c_2<? super IRLUploadingChatMetadata> p1) {
+            final Continuation<? super IRLUploadingChatMetadata> p1) {
         // The argument is compared with chatPrimaryKey, not with the column called metadataId.
         final String _sql = "SELECT * FROM uploadingChatMetadata WHERE chatPrimaryKey = ?";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (metadataId == null) {
             _statement.G1(_argIndex);
         } else {
             _statement.X0(_argIndex, metadataId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<IRLUploadingChatMetadata>() {
             @Override
             public IRLUploadingChatMetadata call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChatPrimaryKey = a_2.e(_cursor, "chatPrimaryKey");
-                    final int _cursorIndexOfChannelId = a_2.e(_cursor, "channelId");
-                    final int _cursorIndexOfMetadataId = a_2.e(_cursor, "metadataId");
-                    final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                    final int _cursorIndexOfLocalPath = a_2.e(_cursor, "localPath");
-                    final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                    final int _cursorIndexOfIsTranscoded = a_2.e(_cursor, "isTranscoded");
-                    final int _cursorIndexOfUploadState = a_2.e(_cursor, "uploadState");
+                    final int _cursorIndexOfChatPrimaryKey = CursorUtil.e(_cursor, "chatPrimaryKey");
+                    final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
+                    final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
+                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                    final int _cursorIndexOfLocalPath = CursorUtil.e(_cursor, "localPath");
+                    final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                    final int _cursorIndexOfIsTranscoded = CursorUtil.e(_cursor, "isTranscoded");
+                    final int _cursorIndexOfUploadState = CursorUtil.e(_cursor, "uploadState");
                     final IRLUploadingChatMetadata _result;
                     // Only the first matching row is used. When no row matches, the result is
                     // null.
@@ -1272,7 +1272,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     public Flow<String> observeMessageText(final String channelId) {
         // LIMIT 1 has no ORDER BY, so which matching row's metadataId comes back is not fixed.
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%')  LIMIT 1";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
@@ -1284,7 +1284,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         return CoroutinesRoom.a(__db, false, new String[] {"chatMetadata"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1316,20 +1316,20 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
      * released after the single run.
      */
     @Override
-    public Object fetchMessageText(final String channelId, final c_2<? super String> p1) {
+    public Object fetchMessageText(final String channelId, final Continuation<? super String> p1) {
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') LIMIT 1";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
         } else {
             _statement.X0(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1355,20 +1355,20 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
      * none.
      */
     @Override
-    public Object getThumbnailUrl(final String channelId, final c_2<? super String> p1) {
+    public Object getThumbnailUrl(final String channelId, final Continuation<? super String> p1) {
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId=? AND type = 'text/url' LIMIT 1";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
             _statement.G1(_argIndex);
         } else {
             _statement.X0(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1396,7 +1396,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public IRLLinkMetadata getLinkMetadata(final String url) {
         final String _sql = "SELECT * FROM linkMetadata WHERE url=? LIMIT 1";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (url == null) {
             _statement.G1(_argIndex);
@@ -1404,12 +1404,12 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
             _statement.X0(_argIndex, url);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-            final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-            final int _cursorIndexOfImage = a_2.e(_cursor, "image");
+            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+            final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
+            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+            final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
             final IRLLinkMetadata _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUrl;
@@ -1455,7 +1455,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public UserMediaRelation getMessage(final String key) {
         final String _sql = "SELECT * FROM chatMetadata WHERE messageKey = ? LIMIT 1";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
             _statement.G1(_argIndex);
@@ -1465,21 +1465,21 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         __db.d();
         __db.e();
         try {
-            final Cursor _cursor = b_2.c(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfMetadataId = a_2.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = a_2.e(_cursor, "height");
-                final int _cursorIndexOfWidth = a_2.e(_cursor, "width");
-                final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-                final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = a_2.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = a_2.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = a_2.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = a_2.e(_cursor, "messageType");
+                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
                 final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {

@@ -10,11 +10,11 @@ import com.pridalor.core.model.chat.IRLUploadingChatMetadata;
 
 import java.util.List;
 
-import k40.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods that take a Continuation and return Object are Kotlin suspend functions seen from Java;

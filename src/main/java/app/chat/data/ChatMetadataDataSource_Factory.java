@@ -6,7 +6,7 @@ import com.pridalor.core.cache.IRLDatabase;
 
 import factory.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a ChatMetadataDataSource from a database provider.
@@ -26,7 +26,7 @@ public final class ChatMetadataDataSource_Factory implements Factory<ChatMetadat
         return new ChatMetadataDataSource(database);
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public ChatMetadataDataSource get() {
         // Reads the database from the provider on every call and returns a new data source each
         // time.

@@ -4,11 +4,11 @@ import co.pridalor.chat.data.json.JsonUserRolesResponse;
 
 import http.ApiResponse;
 
-import network.annotations.POST;
+import retrofit2.http.POST;
 import network.annotations.Query2;
-import network.annotations.Field;
+import retrofit2.http.Field;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface UserRolesApi {
     /**

@@ -4,7 +4,7 @@ import co.pridalor.chat.data.workers.ClearErrorMessagesWorker;
 import co.pridalor.chat.data.workers.NotifyUserTypingWorker;
 import co.pridalor.chat.data.workers.SendFailedMessagesWorker;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatWorkerInjectors {
     /**

@@ -10,9 +10,9 @@ import app.repository.Syncable;
 
 import connectivity.ConnectivityMonitor;
 
-import http.Retrofit;
+import retrofit2.Retrofit;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkModule {
     /**

@@ -9,7 +9,7 @@ import connectivity.ConnectivityMonitor;
 import di.Factory;
 import di.ProvisionChecks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory: each get() resolves both providers again and asks the module for a new

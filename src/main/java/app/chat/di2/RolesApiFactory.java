@@ -5,9 +5,9 @@ import app.chat.data.RolesApi;
 import di.Factory;
 import di.ProvisionChecks;
 
-import http.Retrofit;
+import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module again; no RolesApi is kept in this class.

@@ -6,17 +6,17 @@ import co.pridalor.android.features.chat.media.AudioRecordingHelper;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-public final class AudioRecordingHelperFactory implements e_2<AudioRecordingHelper> {
-  private final a_2<Context> contextProvider;
+public final class AudioRecordingHelperFactory implements Factory<AudioRecordingHelper> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DispatcherProvider> mediaSettingsProvider;
+  private final Provider<DispatcherProvider> mediaSettingsProvider;
 
-  public AudioRecordingHelperFactory(a_2<Context> contextProvider,
-      a_2<DispatcherProvider> mediaSettingsProvider) {
+  public AudioRecordingHelperFactory(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> mediaSettingsProvider) {
     this.contextProvider = contextProvider;
     this.mediaSettingsProvider = mediaSettingsProvider;
   }
@@ -28,8 +28,8 @@ public final class AudioRecordingHelperFactory implements e_2<AudioRecordingHelp
     return newInstance(contextProvider.get(), mediaSettingsProvider.get());
   }
 
-  public static AudioRecordingHelperFactory create(a_2<Context> contextProvider,
-      a_2<DispatcherProvider> mediaSettingsProvider) {
+  public static AudioRecordingHelperFactory create(Provider<Context> contextProvider,
+      Provider<DispatcherProvider> mediaSettingsProvider) {
     return new AudioRecordingHelperFactory(contextProvider, mediaSettingsProvider);
   }
 

@@ -8,9 +8,9 @@ import co.pridalor.android.network.repositories.ChatRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -24,37 +24,37 @@ import permissions.PermissionRepository;
 
 import injection.InviteActionViewModelInjector;
 
-public final class PreviewMediaViewModelFactory implements e_2<PreviewMediaViewModel> {
-  private final a_2<Context> contextProvider;
+public final class PreviewMediaViewModelFactory implements Factory<PreviewMediaViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<ChatThreadRepository> mediaUploaderProvider;
+  private final Provider<ChatThreadRepository> mediaUploaderProvider;
 
-  private final a_2<PermissionRepository> mediaFileStoreProvider;
+  private final Provider<PermissionRepository> mediaFileStoreProvider;
 
-  private final a_2<MediaPicker> mediaPickerProvider;
+  private final Provider<MediaPicker> mediaPickerProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<ShareFileHelper> mediaUseCaseProvider;
+  private final Provider<ShareFileHelper> mediaUseCaseProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
   /**
    * Only stores the nine fields. get() is called on none of them until this factory's own get()
    * runs.
    */
-  public PreviewMediaViewModelFactory(a_2<Context> contextProvider,
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<ChatThreadRepository> mediaUploaderProvider,
-      a_2<PermissionRepository> mediaFileStoreProvider,
-      a_2<MediaPicker> mediaPickerProvider, a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<ShareFileHelper> mediaUseCaseProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public PreviewMediaViewModelFactory(Provider<Context> contextProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatThreadRepository> mediaUploaderProvider,
+      Provider<PermissionRepository> mediaFileStoreProvider,
+      Provider<MediaPicker> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ShareFileHelper> mediaUseCaseProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.contextProvider = contextProvider;
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.mediaUploaderProvider = mediaUploaderProvider;
@@ -78,14 +78,14 @@ public final class PreviewMediaViewModelFactory implements e_2<PreviewMediaViewM
     return instance;
   }
 
-  public static PreviewMediaViewModelFactory create(a_2<Context> contextProvider,
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<ChatThreadRepository> mediaUploaderProvider,
-      a_2<PermissionRepository> mediaFileStoreProvider,
-      a_2<MediaPicker> mediaPickerProvider, a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<ShareFileHelper> mediaUseCaseProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public static PreviewMediaViewModelFactory create(Provider<Context> contextProvider,
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<ChatThreadRepository> mediaUploaderProvider,
+      Provider<PermissionRepository> mediaFileStoreProvider,
+      Provider<MediaPicker> mediaPickerProvider, Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<ShareFileHelper> mediaUseCaseProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new PreviewMediaViewModelFactory(contextProvider, chatRepositoryProvider, mediaUploaderProvider, mediaFileStoreProvider, mediaPickerProvider, dispatcherProvider, mediaUseCaseProvider, analyticsProvider, currentUserDaoProvider);
   }
 

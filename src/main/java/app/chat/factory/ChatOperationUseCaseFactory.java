@@ -2,19 +2,19 @@ package app.chat.factory;
 
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-public final class ChatOperationUseCaseFactory implements e_2<ChatOperationUseCase> {
+public final class ChatOperationUseCaseFactory implements Factory<ChatOperationUseCase> {
 
-    private final a_2<ChatRepository> repositoryProvider;
+    private final Provider<ChatRepository> repositoryProvider;
 
-    public ChatOperationUseCaseFactory(a_2<ChatRepository> provider) {
+    public ChatOperationUseCaseFactory(Provider<ChatRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static ChatOperationUseCaseFactory create(a_2<ChatRepository> provider) {
+    public static ChatOperationUseCaseFactory create(Provider<ChatRepository> provider) {
         return new ChatOperationUseCaseFactory(provider);
     }
 

@@ -6,16 +6,16 @@ import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastSentTimeUseCase {
 
     private final ChatRepository chatRepository;
 
     public LastSentTimeUseCase(ChatRepository chatRepository) {
-        l_2.k(chatRepository, "repository");
+        Intrinsics.k(chatRepository, "repository");
         this.chatRepository = chatRepository;
     }
 
@@ -23,7 +23,7 @@ public final class LastSentTimeUseCase {
      * Passes the repository result through unchanged, suspension marker included, unlike
      * ChatOperationUseCase.execute, which replaces completed results.
      */
-    public final Object observeLastSentTime(String str, c_2<? super Flow<LastSentTimeEntity>> continuation2) {
+    public final Object observeLastSentTime(String str, Continuation<? super Flow<LastSentTimeEntity>> continuation2) {
         return chatRepository.getLastSentTime(str, continuation2);
     }
 }

@@ -2,18 +2,18 @@ package app.chat.factory;
 
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-public final class LastSentTimeUseCaseFactory implements e_2<LastSentTimeUseCase> {
-    private final a_2<ChatRepository> repositoryProvider;
+public final class LastSentTimeUseCaseFactory implements Factory<LastSentTimeUseCase> {
+    private final Provider<ChatRepository> repositoryProvider;
 
-    public LastSentTimeUseCaseFactory(a_2<ChatRepository> provider) {
+    public LastSentTimeUseCaseFactory(Provider<ChatRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static LastSentTimeUseCaseFactory create(a_2<ChatRepository> provider) {
+    public static LastSentTimeUseCaseFactory create(Provider<ChatRepository> provider) {
         return new LastSentTimeUseCaseFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ChatEvent {
 

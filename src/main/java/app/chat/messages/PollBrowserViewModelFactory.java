@@ -18,9 +18,9 @@ import co.pridalor.android.features.polls.chat.browser.PollBrowserViewModel;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PollBrowserViewModel on each get(). All fourteen providers are resolved only when

@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMessageMapper {
     public static final ChatMessageMapper INSTANCE = new ChatMessageMapper();
 
     @Nullable
     public final ChatMetadata fromChatMessage(@NonNull String channelId, @NonNull String messageKey, @NonNull ChatMessageJson data) {
-        l_2.k(channelId, "channelId");
-        l_2.k(messageKey, "messageKey");
-        l_2.k(data, "data");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(messageKey, "messageKey");
+        Intrinsics.k(data, "data");
         String pictureUrl = data.getPicture();
         // A missing picture becomes "", so MimeTypeMap receives a non-null URL. An empty URL then
         // usually yields no type and a null result.
@@ -62,8 +62,8 @@ public final class ChatMessageMapper {
 
     @NonNull
     public final ChatMetadata fromMetadata(@NonNull String channelId, @NonNull Map<String, ?> data) {
-        l_2.k(channelId, "channelId");
-        l_2.k(data, "data");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(data, "data");
         String url = JsonMaps.getStringOrDefault(data, "webp_url", "url");
         String poster = JsonMaps.getStringOrDefault$default(data, "poster", null, null, 6, null);
         return new ChatMetadata(
@@ -87,8 +87,8 @@ public final class ChatMessageMapper {
 
     @NonNull
     public final List<ChatMetadata> fromSnapshots(@NonNull String channelId, @NonNull List<DataSnapshot> snapshots) {
-        l_2.k(channelId, "channelId");
-        l_2.k(snapshots, "snapshots");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(snapshots, "snapshots");
         List<ChatMetadata> result = new ArrayList<>();
 
         // Only image and video entries are mapped; failures are logged and skipped.

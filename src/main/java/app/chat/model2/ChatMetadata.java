@@ -1,7 +1,7 @@
 package app.chat.model2;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value object for one message's metadata. equals and hashCode cover all thirteen

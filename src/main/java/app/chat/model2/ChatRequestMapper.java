@@ -27,15 +27,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import k40.TuplesKt;
+import kotlin.TuplesKt;
 
 import kotlin.Pair;
-import kotlin.collections.i_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns chat models into the key/value parameter maps sent with chat
@@ -92,7 +92,7 @@ public final class ChatRequestMapper {
         // This can change chatRequestData: an InviteItem tag is replaced by its plan.
         Map<String,Object> meta = attachmentPayload(chatRequestData);
         if (meta != null) {
-            params.put("metadata", i_2.e(meta));
+            params.put("metadata", CollectionsKt.e(meta));
         }
 
         return params;
@@ -117,7 +117,7 @@ public final class ChatRequestMapper {
                 Uri uri = Uri.parse(media.getLocalPath());
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 Pair<Integer, Integer> wh = UriUtilsKt.getImageSize(uri, context);
-                uploadInfo = t_2.k(
+                uploadInfo = MapsKt.k(
                         TuplesKt.to("width", wh.c()),
                         TuplesKt.to("height", wh.d())
                 );
@@ -127,7 +127,7 @@ public final class ChatRequestMapper {
                 long size = UriUtilsKt.getFileSize(uri, context);
                 // Length comes from getDurationMs, so it is in milliseconds.
                 long len  = UriUtilsKt.getDurationMs(uri, context);
-                uploadInfo = t_2.k(
+                uploadInfo = MapsKt.k(
                         TuplesKt.to("size", size),
                         TuplesKt.to("length", len)
                 );
@@ -136,17 +136,17 @@ public final class ChatRequestMapper {
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 long size = UriUtilsKt.getFileSize(uri, context);
                 long len  = UriUtilsKt.getDurationMs(uri, context);
-                uploadInfo = t_2.k(
+                uploadInfo = MapsKt.k(
                         TuplesKt.to("size", size),
                         TuplesKt.to("length", len)
                 );
             } else {
                 // Any other MIME type still gets an "uploads" entry, with no size information.
-                uploadInfo = t_2.h();
+                uploadInfo = MapsKt.h();
             }
             // "uploads" is keyed by the MIME string itself, e.g. "image/png" maps to {width,
             // height}.
-            params.put("uploads", t_2.e(TuplesKt.to(mime, i_2.e(uploadInfo))));
+            params.put("uploads", MapsKt.e(TuplesKt.to(mime, CollectionsKt.e(uploadInfo))));
         }
 
         return params;
@@ -268,14 +268,14 @@ public final class ChatRequestMapper {
     }
 
     private Map<String, Object> emojiAddParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = t_2.v(t_2.j(TuplesKt.to("emoji", emoji)));
+        Map<String, Object> params = MapsKt.v(MapsKt.j(TuplesKt.to("emoji", emoji)));
         if (firebaseKey != null) params.put("firebase_key", firebaseKey);
         params.put("should_add_emoji", BooleanExtensionsKt.toInt(true));
         return params;
     }
 
     private Map<String, Object> emojiRemoveParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = t_2.j(
+        Map<String, Object> params = MapsKt.j(
                 TuplesKt.to("emoji", emoji),
                 TuplesKt.to("should_add_emoji", BooleanExtensionsKt.toInt(false))
         );
@@ -289,7 +289,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof Plan) {
             Plan plan = (Plan) tagged;
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("type",
                             IRLMessageMetadata.MetaDataType.EVENT.getLabel()),
                     TuplesKt.to("id", StringKt.generateUuid()),
@@ -307,7 +307,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof GroupItem) {
             GroupItem gi = (GroupItem) tagged;
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("type",
                             IRLMessageMetadata.MetaDataType.GROUP.getLabel()),
                     TuplesKt.to("id", StringKt.generateUuid()),
@@ -317,7 +317,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof IRLUploadingChatMetadata) {
             IRLUploadingChatMetadata md = (IRLUploadingChatMetadata) tagged;
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("type", md.getType()),
                     TuplesKt.to("id", md.getMetadataId()),
                     TuplesKt.to("uploaded", Boolean.TRUE)
@@ -326,7 +326,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof IRLPromptMetadata) {
             IRLPromptMetadata p = (IRLPromptMetadata) tagged;
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("permitted_response_types", p.getPermittedResponseTypes()),
                     TuplesKt.to("title", p.getTitle()),
                     TuplesKt.to("type",
@@ -338,7 +338,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof WelnoVelMediaMetadata) {
             WelnoVelMediaMetadata m = (WelnoVelMediaMetadata) tagged;
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("id", m.getId()),
                     TuplesKt.to("url", m.getUrl()),
                     TuplesKt.to("height", m.getHeight()),
@@ -351,7 +351,7 @@ public final class ChatRequestMapper {
 
         // Gif fallback
         if (data.getHasGiphy()) {
-            return t_2.k(
+            return MapsKt.k(
                     TuplesKt.to("id", StringKt.generateUuid()),
                     TuplesKt.to("url", data.getPicture()),
                     TuplesKt.to("height", data.getMediaHeight()),
@@ -370,7 +370,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = t_2.j(TuplesKt.to("mute_until", muteUntil));
+        HashMap<String, Object> params = MapsKt.j(TuplesKt.to("mute_until", muteUntil));
         // An item that is neither a group nor a direct message gets no id key, only the mute
         // fields.
         if (groupItem instanceof GroupItem) {
@@ -393,7 +393,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = t_2.j(
+        HashMap<String, Object> params = MapsKt.j(
                 TuplesKt.to("invite_id", inviteId),
                 TuplesKt.to("mute_until", muteUntil)
         );

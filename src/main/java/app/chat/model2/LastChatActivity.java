@@ -2,8 +2,8 @@ package app.chat.model2;
 
 import java.util.Date;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat-list entry. Most fields are mutable, and equals and hashCode include them. Changing an

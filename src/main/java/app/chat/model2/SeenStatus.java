@@ -7,7 +7,7 @@ import com.pridalor.core.model.people.IRLUser;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of a closed set of seen states: the constructor is private, so only the four nested kinds
@@ -122,7 +122,7 @@ public abstract class SeenStatus {
             }
 
             SeenBySome that = (SeenBySome) other;
-            if (!l_2.f(this.seenUsers, that.seenUsers)) {
+            if (!Intrinsics.f(this.seenUsers, that.seenUsers)) {
                 return false;
             }
             return true;

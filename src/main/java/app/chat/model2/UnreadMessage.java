@@ -1,6 +1,6 @@
 package app.chat.model2;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value identifying one unread message by key, primary key, channel and timestamp.

@@ -7,7 +7,7 @@ import com.pridalor.core.model.people.IRLUser;
 
 import app.social.UserMedia;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a media entry with the user it belongs to. The user may be absent.
@@ -43,10 +43,10 @@ public final class UserMediaRelation {
             return false;
         } else {
             UserMediaRelation userMediaEntityRelation = (UserMediaRelation) object;
-            if (!l_2.f(this.media, userMediaEntityRelation.media)) {
+            if (!Intrinsics.f(this.media, userMediaEntityRelation.media)) {
                 return false;
             } else {
-                return l_2.f(this.user, userMediaEntityRelation.user);
+                return Intrinsics.f(this.user, userMediaEntityRelation.user);
             }
         }
     }

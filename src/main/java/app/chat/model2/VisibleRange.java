@@ -3,7 +3,7 @@ package app.chat.model2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a span of items by its first and last keys, plus an optional parent key.
@@ -20,8 +20,8 @@ public final class VisibleRange {
     public VisibleRange(@NonNull String firstPk, @NonNull String lastPk, @Nullable String parentPk) {
            super();
         // Both bound keys are required; only parentPk may be null.
-        l_2.k(firstPk, "firstPk");
-        l_2.k(lastPk, "lastPk");
+        Intrinsics.k(firstPk, "firstPk");
+        Intrinsics.k(lastPk, "lastPk");
         this.firstPk = firstPk;
         this.lastPk = lastPk;
         this.parentPk = parentPk;
@@ -52,12 +52,12 @@ public final class VisibleRange {
             return false;
         } else {
             VisibleRange that = (VisibleRange) other;
-            if (!l_2.f(this.firstPk, that.firstPk)) {
+            if (!Intrinsics.f(this.firstPk, that.firstPk)) {
                 return false;
-            } else if (!l_2.f(this.lastPk, that.lastPk)) {
+            } else if (!Intrinsics.f(this.lastPk, that.lastPk)) {
                 return false;
             } else {
-                return l_2.f(this.parentPk, that.parentPk);
+                return Intrinsics.f(this.parentPk, that.parentPk);
             }
         }
     }

@@ -9,9 +9,9 @@ import co.pridalor.android.features.chat.slowmode.SlowModeFacadeImpl;
 import co.pridalor.android.features.chat.usecases.GetChannelTypeWithEntityUseCase;
 import co.pridalor.android.features.chat.usecases.GetPermissionStateFlowUseCase;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -2,8 +2,8 @@ package app.chat.state;
 
 import com.pridalor.core.repository.BaseException;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionState {
     private final boolean cancelled;
@@ -15,7 +15,7 @@ public final class ExceptionState {
     private boolean seen;
 
     public ExceptionState(boolean cancelled, BaseException exception, boolean seen) {
-        l_2.k(exception, "exception");
+        Intrinsics.k(exception, "exception");
         this.cancelled = cancelled;
         this.exception = exception;
         this.seen = seen;
@@ -38,7 +38,7 @@ public final class ExceptionState {
     }
 
     // Bit 4 of the mask means "seen" was not given and defaults to false.
-    public ExceptionState(boolean cancelled, BaseException baseException, boolean seen, int mask, f_2 marker) {
+    public ExceptionState(boolean cancelled, BaseException baseException, boolean seen, int mask, DefaultConstructorMarker marker) {
         this(cancelled, baseException, (mask & 4) != 0 ? false : seen);
     }
 }

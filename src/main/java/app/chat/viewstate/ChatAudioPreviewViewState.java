@@ -1,6 +1,6 @@
 package app.chat.viewstate;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for an audio preview. Two instances with equal field values compare equal, and
@@ -13,7 +13,7 @@ public final class ChatAudioPreviewViewState {
     private final Long duration;
 
     public ChatAudioPreviewViewState( String mediaUrl, int backgroundResId, boolean isLoadingVisible, Long duration) {
-        l_2.k(mediaUrl, "mediaUrl");
+        Intrinsics.k(mediaUrl, "mediaUrl");
         this.mediaUrl = mediaUrl;
         this.backgroundResId = backgroundResId;
         this.isLoadingVisible = isLoadingVisible;
@@ -40,7 +40,7 @@ public final class ChatAudioPreviewViewState {
         if (this != o) {
             if (o instanceof ChatAudioPreviewViewState) {
                 ChatAudioPreviewViewState other = (ChatAudioPreviewViewState)o;
-                if (!l_2.f(this.mediaUrl, other.mediaUrl)) {
+                if (!Intrinsics.f(this.mediaUrl, other.mediaUrl)) {
                     return false;
                 }
 
@@ -52,7 +52,7 @@ public final class ChatAudioPreviewViewState {
                     return false;
                 }
 
-                if (!l_2.f(this.duration, other.duration)) {
+                if (!Intrinsics.f(this.duration, other.duration)) {
                     return false;
                 }
 

@@ -3,8 +3,8 @@ package app.chat.viewstate;
 import com.pridalor.core.domain.entity.MediaSize;
 import com.pridalor.core.presentation.chat.viewstates.media.ChatMediaPreviewType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for one chat media preview. mediaSize and duration are optional and may be null.
@@ -22,9 +22,9 @@ public final class ChatMediaPreviewViewState {
     public ChatMediaPreviewViewState( String mediaId,   String mediaUrl,
                                       ChatMediaPreviewType previewType, boolean
                                               isPlayButtonVisible, boolean isLoadingVisible, MediaSize mediaSize, Long duration) {
-        l_2.k(mediaId, "mediaId");
-        l_2.k(mediaUrl, "mediaUrl");
-        l_2.k(previewType, "previewType");
+        Intrinsics.k(mediaId, "mediaId");
+        Intrinsics.k(mediaUrl, "mediaUrl");
+        Intrinsics.k(previewType, "previewType");
         this.mediaId = mediaId;
         this.mediaUrl = mediaUrl;
         this.previewType = previewType;
@@ -37,7 +37,7 @@ public final class ChatMediaPreviewViewState {
     // Applies defaults for the trailing parameters whose bits are set in mask.
     public ChatMediaPreviewViewState(String mediaId,String mediaUrl, ChatMediaPreviewType previewType,
                                      boolean isPlayButtonVisible, boolean
-                                             isLoadingVisible, MediaSize mediaSize, Long duration, int mask, f_2 $constructor_marker) {
+                                             isLoadingVisible, MediaSize mediaSize, Long duration, int mask, DefaultConstructorMarker $constructor_marker) {
         // Bits 16, 32 and 64 replace the fifth, sixth and seventh arguments with false, null and
         // null. Lower bits are ignored, so the first four arguments are always used as given. For
         // example, mask 96 keeps isLoadingVisible but nulls mediaSize and duration. The marker
@@ -81,11 +81,11 @@ public final class ChatMediaPreviewViewState {
         if (this != o) {
             if (o instanceof ChatMediaPreviewViewState) {
                 ChatMediaPreviewViewState other = (ChatMediaPreviewViewState)o;
-                if (!l_2.f(this.mediaId, other.mediaId)) {
+                if (!Intrinsics.f(this.mediaId, other.mediaId)) {
                     return false;
                 }
 
-                if (!l_2.f(this.mediaUrl, other.mediaUrl)) {
+                if (!Intrinsics.f(this.mediaUrl, other.mediaUrl)) {
                     return false;
                 }
 
@@ -101,11 +101,11 @@ public final class ChatMediaPreviewViewState {
                     return false;
                 }
 
-                if (!l_2.f(this.mediaSize, other.mediaSize)) {
+                if (!Intrinsics.f(this.mediaSize, other.mediaSize)) {
                     return false;
                 }
 
-                if (!l_2.f(this.duration, other.duration)) {
+                if (!Intrinsics.f(this.duration, other.duration)) {
                     return false;
                 }
 

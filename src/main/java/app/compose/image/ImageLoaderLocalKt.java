@@ -3,12 +3,12 @@ package app.compose.image;
 import coil.ImageLoader;
 import coil.compose.ImageLoaderProvidableCompositionLocal;
 
-import f1.j0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class ImageLoaderLocalKt {
-    private static final j0_2<ImageLoader> LocalImageLoader = ImageLoaderProvidableCompositionLocal.b(null, 1, null);
+    private static final ProvidableCompositionLocal<ImageLoader> LocalImageLoader = ImageLoaderProvidableCompositionLocal.b(null, 1, null);
 
-    public static final j0_2<ImageLoader> getLocalImageLoader() {
+    public static final ProvidableCompositionLocal<ImageLoader> getLocalImageLoader() {
         return LocalImageLoader;
     }
 }

@@ -16,8 +16,8 @@ import com.pridalor.ui.viewholder.PersonViewHolder.Companion.Option;
 import com.pridalor.ui.viewholder.PersonViewHolderKt;
 import com.pridalor.uimodel.ActionTemplate;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging adapter for event attendees. Only PeopleAttendingStatus items get bound, and every row
@@ -34,7 +34,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
     public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
         super(diffCallback, null, null, 6, null);
-        l_2.k(personActionHandler, "listener");
+        Intrinsics.k(personActionHandler, "listener");
         this.canManage = canManage;
         this.eventId = eventId;
         this.listener = personActionHandler;
@@ -42,7 +42,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
     @Override // PagingDataAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.k(holder, "holder");
+        Intrinsics.k(holder, "holder");
         Object item = getItem(position);
         // Any other item, including a null paging placeholder, leaves the holder showing whatever
         // it showed before.
@@ -62,15 +62,15 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
     @Override // RecyclerView.Adapter
     public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored; one holder kind serves every row.
-        l_2.k(viewGroup, "parent");
+        Intrinsics.k(viewGroup, "parent");
         return PersonViewHolder.Companion.create$default(PersonViewHolder.Companion, viewGroup, this.listener, null, 4, null);
     }
 
     private static final DiffUtil.ItemCallback<DataItem> diffCallback = new DiffUtil.ItemCallback<DataItem>() {
         @Override // DiffUtil.ItemCallback
         public boolean areContentsTheSame(DataItem oldItem, DataItem newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             // DiffUtil calls this only for pairs that areItemsTheSame accepted, and the comparison
             // is left to the item's isSameAs.
             return oldItem.isSameAs(newItem);
@@ -78,15 +78,15 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
         @Override // DiffUtil.ItemCallback
         public boolean areItemsTheSame(DataItem oldItem, DataItem newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
-            return l_2.f(oldItem, newItem);
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
+            return Intrinsics.f(oldItem, newItem);
         }
 
         @Override // DiffUtil.ItemCallback
         public Object getChangePayload(DataItem oldItem, DataItem newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             // Asked only when contents differ. The new item builds the payload from the old one,
             // and a null payload makes the row rebind in full.
             return newItem.getChangePayload(oldItem);
@@ -97,7 +97,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -6,11 +6,11 @@ import co.pridalor.android.network.repositories.InviteRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import app.invite.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import app.dispatch.DispatcherProvider;
 
@@ -18,13 +18,13 @@ import app.dispatch.DispatcherProvider;
  * Builds EventAttendeesTabViewModel through its constructor, then sets analytics and the
  * current-user DAO on it.
  */
-public final class EventAttendeesTabViewModelFactory implements e_2<EventAttendeesTabViewModel> {
-    private final a_2<DispatcherProvider> sessionProvider;
-    private final a_2<InviteRepository> inviteRepositoryProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+public final class EventAttendeesTabViewModelFactory implements Factory<EventAttendeesTabViewModel> {
+    private final Provider<DispatcherProvider> sessionProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-    public EventAttendeesTabViewModelFactory(a_2<DispatcherProvider> sessionProvider, a_2<InviteRepository> inviteRepositoryProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public EventAttendeesTabViewModelFactory(Provider<DispatcherProvider> sessionProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         this.sessionProvider = sessionProvider;
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
@@ -44,7 +44,7 @@ public final class EventAttendeesTabViewModelFactory implements e_2<EventAttende
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static EventAttendeesTabViewModelFactory create(a_2<DispatcherProvider> sessionProvider, a_2<InviteRepository> inviteRepositoryProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static EventAttendeesTabViewModelFactory create(Provider<DispatcherProvider> sessionProvider, Provider<InviteRepository> inviteRepositoryProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         return new EventAttendeesTabViewModelFactory(sessionProvider, inviteRepositoryProvider, analyticsProvider, currentUserDaoProvider);
     }
 

@@ -15,11 +15,11 @@ import com.pridalor.core.repository.ContactRepository;
 import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import app.invite.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import app.dispatch.DispatcherProvider;
 
@@ -27,23 +27,23 @@ import app.dispatch.DispatcherProvider;
  * Builds InviteAttendeesViewModel from nine constructor dependencies, then sets analytics and the
  * current-user DAO through the same injector as the tab view model.
  */
-public final class InviteAttendeesViewModelFactory implements e_2<InviteAttendeesViewModel> {
-    private final a_2<InviteRepository> inviteRepositoryProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<ContactRepository> contactRepositoryProvider;
-    private final a_2<GroupRepository> groupRepositoryProvider;
-    private final a_2<DispatcherProvider> sessionProvider;
-    private final a_2<PelraTecView> localStoreProvider;
-    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
-    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
-    private final a_2<InviteAnalyticsSender> syncProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+public final class InviteAttendeesViewModelFactory implements Factory<InviteAttendeesViewModel> {
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<GroupRepository> groupRepositoryProvider;
+    private final Provider<DispatcherProvider> sessionProvider;
+    private final Provider<PelraTecView> localStoreProvider;
+    private final Provider<UserBaseRepository> userBaseRepositoryProvider;
+    private final Provider<FriendActionRepository> friendActionRepositoryProvider;
+    private final Provider<InviteAnalyticsSender> syncProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
     /**
      * The eleven providers are stored as given, and none of them is resolved here.
      */
-    public InviteAttendeesViewModelFactory(a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider, a_2<ContactRepository> contactRepositoryProvider, a_2<GroupRepository> groupRepositoryProvider, a_2<DispatcherProvider> sessionProvider, a_2<PelraTecView> localStoreProvider, a_2<UserBaseRepository> userBaseRepositoryProvider, a_2<FriendActionRepository> friendActionRepositoryProvider, a_2<InviteAnalyticsSender> syncProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public InviteAttendeesViewModelFactory(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> sessionProvider, Provider<PelraTecView> localStoreProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> syncProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         this.inviteRepositoryProvider = inviteRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
@@ -70,7 +70,7 @@ public final class InviteAttendeesViewModelFactory implements e_2<InviteAttendee
     /**
      * Only stores the providers; nothing is resolved until get().
      */
-    public static InviteAttendeesViewModelFactory create(a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider, a_2<ContactRepository> contactRepositoryProvider, a_2<GroupRepository> groupRepositoryProvider, a_2<DispatcherProvider> sessionProvider, a_2<PelraTecView> localStoreProvider, a_2<UserBaseRepository> userBaseRepositoryProvider, a_2<FriendActionRepository> friendActionRepositoryProvider, a_2<InviteAnalyticsSender> syncProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static InviteAttendeesViewModelFactory create(Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<GroupRepository> groupRepositoryProvider, Provider<DispatcherProvider> sessionProvider, Provider<PelraTecView> localStoreProvider, Provider<UserBaseRepository> userBaseRepositoryProvider, Provider<FriendActionRepository> friendActionRepositoryProvider, Provider<InviteAnalyticsSender> syncProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> currentUserDaoProvider) {
         return new InviteAttendeesViewModelFactory(inviteRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, groupRepositoryProvider, sessionProvider, localStoreProvider, userBaseRepositoryProvider, friendActionRepositoryProvider, syncProvider, analyticsProvider, currentUserDaoProvider);
     }
 

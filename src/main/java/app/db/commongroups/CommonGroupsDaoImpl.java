@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.Flow;
 
 import sqlite.SqlStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
-import util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO implementation for the common-groups tables. Writes go to `userCommonGroups` and
@@ -185,7 +185,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
   @Override
   public CommonGroupUser getCommonGroupUser(final long userId) {
     final String _sql = "SELECT * FROM userCommonGroups WHERE userId=? LIMIT 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
@@ -261,7 +261,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
   @Override
   public Flow<Integer> countCommonGroups(final long userId) {
     final String _sql = "SELECT commonGroupsCount FROM userCommonGroups WHERE userId=? LIMIT 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // False means each re-query runs outside a transaction. Only `userCommonGroups` is observed,
@@ -312,7 +312,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     // There is no ORDER BY, so the list order is whatever SQLite returns. A group linked twice to
     // the same user would appear twice.
     final String _sql = "SELECT g.* FROM `group` AS g INNER JOIN userCommonGroupsCrossRef AS cg ON g.groupId = cg.groupId WHERE cg.userId=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // This table list must name every table the relation loaders read. A table added to a loader
@@ -739,7 +739,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     // One bound argument per key. For example, 3 group ids give three placeholders and an argument
     // count of 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -1235,7 +1235,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -1569,7 +1569,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -1672,7 +1672,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -1772,7 +1772,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);
@@ -2086,7 +2086,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final long _item = _map.keyAt(i);

@@ -8,8 +8,8 @@ import resources.ResourceColors;
 import tokens.ColorScheme;
 import tokens.ColorType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of resolved colors for one ColorType, ordered from lightest to darkest, plus
@@ -29,12 +29,12 @@ public final class WelnovelColor {
     private final long mid;
 
     public static final class WelnovelColorFactory {
-        public WelnovelColorFactory(f_2 defaultConstructorMarker) {
+        public WelnovelColorFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final WelnovelColor fromPalette(ColorScheme from, Composer composer, int i) {
-            l_2.k(from, "from");
+            Intrinsics.k(from, "from");
             composer.w(352172932);
             if (ComposerKt.O()) {
                 ComposerKt.Z(352172932, i, -1, "com.pridalor.welnovel.design.system.WelnovelColor.Companion.fromValue (ColorPalette.kt:37)");
@@ -55,7 +55,7 @@ public final class WelnovelColor {
     }
 
     private WelnovelColor(ColorType colorType, long lightest, long light, long mid, long base, long dark, long darker, long darkest, long accent, long highlight) {
-        l_2.k(colorType, "type");
+        Intrinsics.k(colorType, "type");
         this.type = colorType;
         this.lightest = lightest;
         this.light = light;
@@ -71,7 +71,7 @@ public final class WelnovelColor {
     /**
      * Passing null as the marker is how code outside this class reaches the private constructor.
      */
-    public WelnovelColor(ColorType colorType, long lightest, long light, long mid, long base, long dark, long darker, long darkest, long accent, long highlight, f_2 defaultConstructorMarker) {
+    public WelnovelColor(ColorType colorType, long lightest, long light, long mid, long base, long dark, long darker, long darkest, long accent, long highlight, DefaultConstructorMarker defaultConstructorMarker) {
         this(colorType, lightest, light, mid, base, dark, darker, darkest, accent, highlight);
     }
 

@@ -5,25 +5,25 @@ import co.pridalor.android.features.prompts.discover.PromptDiscoveryViewModel;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.e_2;
-import j40.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a PromptDiscoveryViewModel from two held sources. Nothing is cached here, so every get()
  * constructs a new view model.
  */
-public final class PromptDiscoveryViewModelFactory implements e_2<PromptDiscoveryViewModel> {
-  private final a_2<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider;
+public final class PromptDiscoveryViewModelFactory implements Factory<PromptDiscoveryViewModel> {
+  private final Provider<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider;
 
-  private final a_2<SnackbarManager> snackbarManagerProvider;
+  private final Provider<SnackbarManager> snackbarManagerProvider;
 
   /**
    * The sources are stored without checks. A null one is accepted here and only fails with a
    * NullPointerException when get() first uses it.
    */
   public PromptDiscoveryViewModelFactory(
-      a_2<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider,
-      a_2<SnackbarManager> snackbarManagerProvider) {
+      Provider<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider,
+      Provider<SnackbarManager> snackbarManagerProvider) {
     this.fetchCategoriesUseCaseProvider = fetchCategoriesUseCaseProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
   }
@@ -36,8 +36,8 @@ public final class PromptDiscoveryViewModelFactory implements e_2<PromptDiscover
   }
 
   public static PromptDiscoveryViewModelFactory create(
-      a_2<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider,
-      a_2<SnackbarManager> snackbarManagerProvider) {
+      Provider<FetchPromptDiscoverCategoriesUseCase> fetchCategoriesUseCaseProvider,
+      Provider<SnackbarManager> snackbarManagerProvider) {
     return new PromptDiscoveryViewModelFactory(fetchCategoriesUseCaseProvider, snackbarManagerProvider);
   }
 

@@ -6,9 +6,9 @@ import co.pridalor.android.features.directmessages.DirectMessagesRepository;
 
 import directmessage.DirectMessageRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -16,18 +16,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Injection factory for the direct messages repository, combining the network API, the local
  * repository and a coroutine dispatcher.
  */
-public final class DirectMessagesRepositoryFactory implements e_2<DirectMessagesRepository> {
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
-    private final a_2<DirectMessageApi> serviceProvider;
-    private final a_2<DirectMessageRepository> storeProvider;
+public final class DirectMessagesRepositoryFactory implements Factory<DirectMessagesRepository> {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<DirectMessageApi> serviceProvider;
+    private final Provider<DirectMessageRepository> storeProvider;
 
-    public DirectMessagesRepositoryFactory(a_2<DirectMessageApi> serviceProvider, a_2<DirectMessageRepository> storeProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public DirectMessagesRepositoryFactory(Provider<DirectMessageApi> serviceProvider, Provider<DirectMessageRepository> storeProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.serviceProvider = serviceProvider;
         this.storeProvider = storeProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static DirectMessagesRepositoryFactory create(a_2<DirectMessageApi> serviceProvider, a_2<DirectMessageRepository> storeProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public static DirectMessagesRepositoryFactory create(Provider<DirectMessageApi> serviceProvider, Provider<DirectMessageRepository> storeProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         return new DirectMessagesRepositoryFactory(serviceProvider, storeProvider, dispatcherProvider);
     }
 

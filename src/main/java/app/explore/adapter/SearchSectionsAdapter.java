@@ -10,8 +10,8 @@ import co.pridalor.android.features.explore.search.ExploreSearchFragment;
 
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies one ExploreSearchFragment page per section, all built with the single query fixed at
@@ -28,8 +28,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
     private static final DiffUtil.ItemCallback<SearchSection> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchSection>() {
         @Override
         public boolean areItemsTheSame(SearchSection oldItem, SearchSection newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             // An equal but newly built section is therefore reported as removed and inserted,
             // never as unchanged.
             return oldItem == newItem;
@@ -37,8 +37,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
         @Override
         public boolean areContentsTheSame(SearchSection oldItem, SearchSection newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             // Same reference check again, so fields are never compared and a change made inside a
             // reused instance is not reported.
             return oldItem == newItem;
@@ -47,8 +47,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
     public SearchSectionsAdapter(Fragment fragment, String query) {
         super(fragment);
-        l_2.k(fragment, "fragment");
-        l_2.k(query, "query");
+        Intrinsics.k(fragment, "fragment");
+        Intrinsics.k(query, "query");
         this.query = query;
         // The differ reports each computed change to this adapter.
         this.differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
@@ -56,7 +56,7 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
     @SuppressWarnings("unchecked")
     public final void submitList(List<? extends SearchSection> items) {
-        l_2.k(items, "items");
+        Intrinsics.k(items, "items");
         // Diffing runs off the main thread, so getItemCount and createFragment see the previous
         // list until it finishes. Resubmitting the same list instance is ignored.
         differ.submitList((List<SearchSection>) items);
@@ -77,7 +77,7 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
         private SearchSectionsAdapterCompanion() {
         }
 
-        public SearchSectionsAdapterCompanion(f_2 marker) {
+        public SearchSectionsAdapterCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

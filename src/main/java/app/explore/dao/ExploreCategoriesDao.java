@@ -11,7 +11,7 @@ import com.pridalor.core.model.group.Group;
 
 import kotlin.collections.CollectionsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queries are keyed by category slug; events and groups have separate counts, membership checks
@@ -21,7 +21,7 @@ public abstract class ExploreCategoriesDao {
   private final IRLDatabase database;
 
   public ExploreCategoriesDao(IRLDatabase database) {
-    l_2.k(database, "database");
+    Intrinsics.k(database, "database");
     this.database = database;
   }
 

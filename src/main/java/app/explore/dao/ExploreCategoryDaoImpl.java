@@ -1,6 +1,6 @@
 package app.explore.dao;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,11 +35,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the links between explore categories and their groups and events. It covers

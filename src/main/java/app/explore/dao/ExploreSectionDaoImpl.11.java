@@ -1,6 +1,6 @@
 package app.explore.dao;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import androidx.collection.ArrayMap;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed implementation of ExploreSectionDao. Each delete runs one shared prepared statement

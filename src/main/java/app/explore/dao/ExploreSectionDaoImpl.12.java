@@ -27,10 +27,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.user.db.DateConverter;
-import v4.EntityInsertionAdapter;
-import v4.RoomSqlQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Implements ExploreSectionDao on a RoomDatabase. Each read maps cursor columns by name into model
@@ -62,7 +62,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     public LegacyExploreSection getSectionByKey(final String sectionKey) {
         // LIMIT 1 keeps the cursor at zero or one row, even when several sections share the key.
         final String _sql = "SELECT * FROM exploreSection WHERE sectionKey=? LIMIT 1";
-        final RoomSqlQuery _statement = RoomSqlQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         // A null key binds SQL NULL, and sectionKey=NULL is never true in SQL. So a null key
         // always yields a null result, even if a section with a NULL key is stored.
@@ -263,7 +263,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         // WHERE would. `index` is backtick-quoted because INDEX is an SQL keyword. Rows come in
         // ascending order of their position in the section, and page offsets count in that order.
         final String _sql = "SELECT e.* FROM eventSectionDetail AS es INNER JOIN event AS e ON es.sectionKey=? AND es.eventId=e.eventId ORDER BY es.`index` ASC ";
-        final RoomSqlQuery _statement = RoomSqlQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         int _argIndex = 1;
         // As in the single-section read, a null key binds NULL, the join condition is never true
         // and every page is empty.

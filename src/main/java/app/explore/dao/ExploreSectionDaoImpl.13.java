@@ -2,7 +2,7 @@ package app.explore.dao;
 
 import android.database.Cursor;
 
-import androidx.collection.e_2;
+import androidx.collection.LongSparseArray;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -24,8 +24,8 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-backed implementation of ExploreSectionDao. Each query reads its main rows once to collect
@@ -35,11 +35,11 @@ import v4.v_2;
 public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     private final RoomDatabase database7;
 
-    private final i_2<IRLExploreSection> exploreSectionInsertionAdapter;
+    private final EntityInsertionAdapter<IRLExploreSection> exploreSectionInsertionAdapter;
 
-    private final i_2<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
+    private final EntityInsertionAdapter<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
 
-    private final i_2<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
+    private final EntityInsertionAdapter<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
 
     private final SharedSQLiteStatement clearStatement;
 
@@ -55,7 +55,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     @Override
     public Flow<LegacyExploreSection> observeSectionByKey(final String sectionKey) {
         final String _sql = "SELECT * FROM exploreSection WHERE sectionKey=?";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         if (sectionKey == null) {
             _statement.G1(1);
         } else {
@@ -77,26 +77,26 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             // throws, and only after the cursor has been closed.
             database7.e();
             try {
-              final Cursor _cursor = y4.b_2.c(database7, _statement, true, null);
+              final Cursor _cursor = androidx.room.util.DBUtil.c(database7, _statement, true, null);
               try {
-                final int _cursorIndexOfId = y4.a_2.e(_cursor, "id");
-                final int _cursorIndexOfPriority = y4.a_2.e(_cursor, "priority");
-                final int _cursorIndexOfGradientEnd = y4.a_2.e(_cursor, "gradientEnd");
-                final int _cursorIndexOfGradientStart = y4.a_2.e(_cursor, "gradientStart");
-                final int _cursorIndexOfImage = y4.a_2.e(_cursor, "image");
-                final int _cursorIndexOfName = y4.a_2.e(_cursor, "name");
-                final int _cursorIndexOfSectionKey = y4.a_2.e(_cursor, "sectionKey");
-                final int _cursorIndexOfEntityType = y4.a_2.e(_cursor, "entityType");
-                final int _cursorIndexOfIsExpandSection = y4.a_2.e(_cursor, "isExpandSection");
-                final int _cursorIndexOfIsOtherCollection = y4.a_2.e(_cursor, "isOtherCollection");
-                final int _cursorIndexOfLocationId = y4.a_2.e(_cursor, "locationId");
+                final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+                final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.e(_cursor, "priority");
+                final int _cursorIndexOfGradientEnd = androidx.room.util.CursorUtil.e(_cursor, "gradientEnd");
+                final int _cursorIndexOfGradientStart = androidx.room.util.CursorUtil.e(_cursor, "gradientStart");
+                final int _cursorIndexOfImage = androidx.room.util.CursorUtil.e(_cursor, "image");
+                final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(_cursor, "name");
+                final int _cursorIndexOfSectionKey = androidx.room.util.CursorUtil.e(_cursor, "sectionKey");
+                final int _cursorIndexOfEntityType = androidx.room.util.CursorUtil.e(_cursor, "entityType");
+                final int _cursorIndexOfIsExpandSection = androidx.room.util.CursorUtil.e(_cursor, "isExpandSection");
+                final int _cursorIndexOfIsOtherCollection = androidx.room.util.CursorUtil.e(_cursor, "isOtherCollection");
+                final int _cursorIndexOfLocationId = androidx.room.util.CursorUtil.e(_cursor, "locationId");
                 // The maps are keyed by sectionKey. Every key seen gets an empty list up front, so
                 // a section with no related rows still ends up with a list rather than a missing
                 // entry.
-                final androidx.collection.a_2<String, ArrayList> _collectionEventSectionDetailLocal = new androidx.collection.a_2<String, ArrayList>();
-                final androidx.collection.a_2<String, ArrayList> _collectionGroupSectionDetailLocal = new androidx.collection.a_2<String, ArrayList>();
-                final androidx.collection.a_2<String, ArrayList> _collectionUserSectionDetailLocal = new androidx.collection.a_2<String, ArrayList>();
-                final androidx.collection.a_2<String, ArrayList> _collectionContactSectionDetailLocal = new androidx.collection.a_2<String, ArrayList>();
+                final androidx.collection.ArrayMap<String, ArrayList> _collectionEventSectionDetailLocal = new androidx.collection.ArrayMap<String, ArrayList>();
+                final androidx.collection.ArrayMap<String, ArrayList> _collectionGroupSectionDetailLocal = new androidx.collection.ArrayMap<String, ArrayList>();
+                final androidx.collection.ArrayMap<String, ArrayList> _collectionUserSectionDetailLocal = new androidx.collection.ArrayMap<String, ArrayList>();
+                final androidx.collection.ArrayMap<String, ArrayList> _collectionContactSectionDetailLocal = new androidx.collection.ArrayMap<String, ArrayList>();
                 // Gather the section keys first so the related rows can be loaded in bulk.
                 while (_cursor.moveToNext()) {
                   // Duplicate keys share one list. If two rows carry key "a", the map holds a
@@ -256,7 +256,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         // The ORDER BY on e.`index` keeps the row order stable between page loads. Without it,
         // offset-based pages could repeat or skip groups.
         final String _sql = "SELECT g.* FROM groupSectionDetail AS e INNER JOIN `group` AS g ON e.sectionKey=? AND e.groupId=g.groupId ORDER BY e.`index` ASC ";
-        final v_2 _statement = v_2.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
         if (sectionKey == null) {
             _statement.G1(1);
         } else {
@@ -267,46 +267,46 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             // collect keys, bulk-fetch relations, then build.
             @Override
             protected List<Group> n(final Cursor cursor) {
-                final int _cursorIndexOfGroupId = y4.a_2.e(cursor, "groupId");
-                final int _cursorIndexOfName = y4.a_2.e(cursor, "name");
-                final int _cursorIndexOfUserId = y4.a_2.e(cursor, "userId");
-                final int _cursorIndexOfInviterUserId = y4.a_2.e(cursor, "inviterUserId");
-                final int _cursorIndexOfCreatorUserId = y4.a_2.e(cursor, "creatorUserId");
-                final int _cursorIndexOfSuggestedGroupId = y4.a_2.e(cursor, "suggestedGroupId");
-                final int _cursorIndexOfGroupKey = y4.a_2.e(cursor, "groupKey");
-                final int _cursorIndexOfOrganizationId = y4.a_2.e(cursor, "organizationId");
-                final int _cursorIndexOfCanSendInvites = y4.a_2.e(cursor, "canSendInvites");
-                final int _cursorIndexOfDescription = y4.a_2.e(cursor, "description");
-                final int _cursorIndexOfSharedUrl = y4.a_2.e(cursor, "sharedURL");
-                final int _cursorIndexOfImageUrl = y4.a_2.e(cursor, "imageURL");
-                final int _cursorIndexOfMembersCount = y4.a_2.e(cursor, "membersCount");
-                final int _cursorIndexOfIsAtCapacity = y4.a_2.e(cursor, "isAtCapacity");
-                final int _cursorIndexOfIsPublic = y4.a_2.e(cursor, "isPublic");
-                final int _cursorIndexOfIsDeleted = y4.a_2.e(cursor, "isDeleted");
-                final int _cursorIndexOfCreatePollsDisabled = y4.a_2.e(cursor, "createPollsDisabled");
-                final int _cursorIndexOfIsRequestToJoin = y4.a_2.e(cursor, "isRequestToJoin");
-                final int _cursorIndexOfUserChatDisable = y4.a_2.e(cursor, "userChatDisable");
-                final int _cursorIndexOfUserChatImageDisable = y4.a_2.e(cursor, "userChatImageDisable");
-                final int _cursorIndexOfIsDM = y4.a_2.e(cursor, "isDM");
-                final int _cursorIndexOfBreakoutPollId = y4.a_2.e(cursor, "breakoutPollId");
-                final int _cursorIndexOfRequestingMembersCount = y4.a_2.e(cursor, "requestingMembersCount");
-                final int _cursorIndexOfCanAccess = y4.a_2.e(cursor, "canAccess");
-                final int _cursorIndexOfJoinStatus = y4.a_2.e(cursor, "joinStatus");
-                final int _cursorIndexOfFriendCount = y4.a_2.e(cursor, "friendCount");
-                final int _cursorIndexOfLocationName = y4.a_2.e(cursor, "locationName");
-                final int _cursorIndexOfChatRateLimitSeconds = y4.a_2.e(cursor, "chatRateLimitSeconds");
-                final int _cursorIndexOfChatKey = y4.a_2.e(cursor, "chatKey");
-                final int _cursorIndexOfTotalRelatedGroupCount = y4.a_2.e(cursor, "totalRelatedGroupCount");
-                final int _cursorIndexOfExploreStatus = y4.a_2.e(cursor, "exploreStatus");
+                final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.e(cursor, "groupId");
+                final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(cursor, "name");
+                final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.e(cursor, "userId");
+                final int _cursorIndexOfInviterUserId = androidx.room.util.CursorUtil.e(cursor, "inviterUserId");
+                final int _cursorIndexOfCreatorUserId = androidx.room.util.CursorUtil.e(cursor, "creatorUserId");
+                final int _cursorIndexOfSuggestedGroupId = androidx.room.util.CursorUtil.e(cursor, "suggestedGroupId");
+                final int _cursorIndexOfGroupKey = androidx.room.util.CursorUtil.e(cursor, "groupKey");
+                final int _cursorIndexOfOrganizationId = androidx.room.util.CursorUtil.e(cursor, "organizationId");
+                final int _cursorIndexOfCanSendInvites = androidx.room.util.CursorUtil.e(cursor, "canSendInvites");
+                final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(cursor, "description");
+                final int _cursorIndexOfSharedUrl = androidx.room.util.CursorUtil.e(cursor, "sharedURL");
+                final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.e(cursor, "imageURL");
+                final int _cursorIndexOfMembersCount = androidx.room.util.CursorUtil.e(cursor, "membersCount");
+                final int _cursorIndexOfIsAtCapacity = androidx.room.util.CursorUtil.e(cursor, "isAtCapacity");
+                final int _cursorIndexOfIsPublic = androidx.room.util.CursorUtil.e(cursor, "isPublic");
+                final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.e(cursor, "isDeleted");
+                final int _cursorIndexOfCreatePollsDisabled = androidx.room.util.CursorUtil.e(cursor, "createPollsDisabled");
+                final int _cursorIndexOfIsRequestToJoin = androidx.room.util.CursorUtil.e(cursor, "isRequestToJoin");
+                final int _cursorIndexOfUserChatDisable = androidx.room.util.CursorUtil.e(cursor, "userChatDisable");
+                final int _cursorIndexOfUserChatImageDisable = androidx.room.util.CursorUtil.e(cursor, "userChatImageDisable");
+                final int _cursorIndexOfIsDM = androidx.room.util.CursorUtil.e(cursor, "isDM");
+                final int _cursorIndexOfBreakoutPollId = androidx.room.util.CursorUtil.e(cursor, "breakoutPollId");
+                final int _cursorIndexOfRequestingMembersCount = androidx.room.util.CursorUtil.e(cursor, "requestingMembersCount");
+                final int _cursorIndexOfCanAccess = androidx.room.util.CursorUtil.e(cursor, "canAccess");
+                final int _cursorIndexOfJoinStatus = androidx.room.util.CursorUtil.e(cursor, "joinStatus");
+                final int _cursorIndexOfFriendCount = androidx.room.util.CursorUtil.e(cursor, "friendCount");
+                final int _cursorIndexOfLocationName = androidx.room.util.CursorUtil.e(cursor, "locationName");
+                final int _cursorIndexOfChatRateLimitSeconds = androidx.room.util.CursorUtil.e(cursor, "chatRateLimitSeconds");
+                final int _cursorIndexOfChatKey = androidx.room.util.CursorUtil.e(cursor, "chatKey");
+                final int _cursorIndexOfTotalRelatedGroupCount = androidx.room.util.CursorUtil.e(cursor, "totalRelatedGroupCount");
+                final int _cursorIndexOfExploreStatus = androidx.room.util.CursorUtil.e(cursor, "exploreStatus");
                 // The user, inviter, creator and pivot maps hold one value per key. The event,
                 // friend and hashtag maps hold a list per groupId.
-                final e_2<User> _collectionUserGroupLocal = new e_2<User>();
-                final e_2<User> _collectionUserInviterGroupLocal = new e_2<User>();
-                final e_2<User> _collectionUserCreatorGroupLocal = new e_2<User>();
-                final e_2<ArrayList> _collectionGroupEventCrossRefsLocal = new e_2<ArrayList>();
-                final e_2<ArrayList> _collectionGroupFriendCrossRefsLocal = new e_2<ArrayList>();
-                final e_2<IRLGroupPivot> _collectionPivotGroupLocal = new e_2<IRLGroupPivot>();
-                final e_2<ArrayList> _collectionHashtagGroupLocal = new e_2<ArrayList>();
+                final LongSparseArray<User> _collectionUserGroupLocal = new LongSparseArray<User>();
+                final LongSparseArray<User> _collectionUserInviterGroupLocal = new LongSparseArray<User>();
+                final LongSparseArray<User> _collectionUserCreatorGroupLocal = new LongSparseArray<User>();
+                final LongSparseArray<ArrayList> _collectionGroupEventCrossRefsLocal = new LongSparseArray<ArrayList>();
+                final LongSparseArray<ArrayList> _collectionGroupFriendCrossRefsLocal = new LongSparseArray<ArrayList>();
+                final LongSparseArray<IRLGroupPivot> _collectionPivotGroupLocal = new LongSparseArray<IRLGroupPivot>();
+                final LongSparseArray<ArrayList> _collectionHashtagGroupLocal = new LongSparseArray<ArrayList>();
                 // Gather the relation keys first so the related rows can be loaded in bulk.
                 while (cursor.moveToNext()) {
                     // userId is read as a non-null long, so every row adds a key. Inviter and

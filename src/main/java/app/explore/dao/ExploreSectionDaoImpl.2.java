@@ -20,9 +20,9 @@ import com.pridalor.core.model.user.current.IRLUserCalendar;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
-import v4.RoomSqlQuery;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 // This file is part 2 of 15 of ExploreSectionDaoImpl. It loads the events of explore sections
 // by section key, in chunks of at most 999 keys, and fills their related data.
@@ -98,7 +98,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     final String _sql = _stringBuilder.toString();
     // Each key needs exactly one bound argument, matching the placeholders appended above.
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Statement arguments are numbered from 1, not 0.
     int _argIndex = 1;
     for (String _item : __mapKeySet) {

@@ -16,9 +16,9 @@ import com.pridalor.core.model.user.User;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
-import v4.RoomSqlQuery;
-import util.DBUtil;
-import util.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * This is the Room DAO implementation for explore sections. gatherEvents loads the events of each
@@ -72,7 +72,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 +_inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind indices start at 1 and follow the key set's iteration order, which matches the
     // placeholder order.
     int _argIndex = 1;

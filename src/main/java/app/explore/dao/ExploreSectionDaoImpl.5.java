@@ -17,10 +17,10 @@ import com.pridalor.core.model.group.IRLGroup;
 import com.pridalor.core.model.group.IRLGroupPivot;
 import com.pridalor.core.model.hashtag.IRLHashtag;
 import com.pridalor.core.model.user.User;
-import v4.RoomSqlQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,7 +75,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind indices are 1-based, and keys are bound in map order, one per placeholder.
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
@@ -153,7 +153,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key is bound as NULL. Under SQL rules `IN` never matches NULL, so that key's list
@@ -235,7 +235,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
@@ -346,7 +346,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
@@ -417,7 +417,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
@@ -560,7 +560,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);
@@ -657,7 +657,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       long _item = _map.keyAt(i);

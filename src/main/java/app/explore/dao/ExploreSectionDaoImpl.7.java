@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
-import v4.RoomSQLiteQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * This DAO serves explore sections. Each query acquires a RoomSQLiteQuery and closes its cursor in

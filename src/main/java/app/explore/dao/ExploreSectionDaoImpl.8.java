@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.user.db.DateConverter;
-import v4.EntityInsertionAdapter;
-import v4.RoomSqlQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Each read below runs inside its own transaction, so multi-query reads see one consistent
@@ -63,7 +63,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // COALESCE turns the NULL that MAX yields over zero rows into 0, so the cursor always has one
     // non-null value to read.
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM exploreSectionCrossRef WHERE exploreScopeKey=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQL `=` never matches NULL, so a null key finds no rows and the method returns 0.
     if (exploreScopeKey == null) {
@@ -104,7 +104,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   @Override
   public int countSectionGroups(final String sectionKey) {
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM groupSectionDetail WHERE sectionKey=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionKey == null) {
       _statement.bindNull(_argIndex);
@@ -138,7 +138,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   @Override
   public int countSectionUsers(final String sectionKey) {
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM userSectionDetail WHERE sectionKey=?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionKey == null) {
       _statement.bindNull(_argIndex);
@@ -175,7 +175,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // When several rows match, ORDER BY `index` makes the lowest index the one returned, because
     // only the first row is read.
     final String _sql = "SELECT * FROM searchResultEntity WHERE entityId=? AND entityPriority=? AND searchKey=? AND showOnTop=0 ORDER BY `index` ASC ";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, entityId);
     _argIndex = 2;
@@ -249,7 +249,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // The sectionKey filter sits in the ON clause; for an INNER JOIN this filters rows just like
     // WHERE. Links whose group row is absent drop out.
     final String _sql = "SELECT gr.* FROM groupSectionDetail AS gs INNER JOIN `group` AS gr ON gr.groupId = gs.groupId AND sectionKey=? ORDER BY gs.`index` ASC";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionKey == null) {
       _statement.bindNull(_argIndex);
@@ -569,7 +569,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // entityPriority sorts by the stored int from priorityToInt, so the group order follows that
     // mapping, not the enum's declaration.
     final String _sql = "SELECT * FROM searchResultEntity WHERE searchKey=? AND showOnTop=1 ORDER BY entityPriority ASC, `index` ASC ";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (searchKey == null) {
       _statement.bindNull(_argIndex);
@@ -634,7 +634,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   public boolean isUserInSection(final String sectionKey, final long userId) {
     // EXISTS always produces exactly one row holding 0 or 1.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM groupSectionDetail WHERE sectionKey=? AND groupId=?)";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sectionKey == null) {
       _statement.bindNull(_argIndex);

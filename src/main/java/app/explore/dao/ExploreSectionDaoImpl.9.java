@@ -28,8 +28,8 @@ import com.pridalor.core.model.user.current.IRLUserCalendar;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.InsertionAdapter;
-import v4.RoomSqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Implements ExploreSectionDao on a RoomDatabase. Here it pages stored search results and attaches
@@ -41,10 +41,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
      * for changes.
      */
     private final RoomDatabase database;
-    private final InsertionAdapter<IRLExploreSection> exploreSectionInsertionAdapter;
-    private final InsertionAdapter<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
-    private final InsertionAdapter<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
-    private final InsertionAdapter<IRLEventSectionDetailCrossRef> eventSectionDetailInsertionAdapter;
+    private final EntityInsertionAdapter<IRLExploreSection> exploreSectionInsertionAdapter;
+    private final EntityInsertionAdapter<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
+    private final EntityInsertionAdapter<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
+    private final EntityInsertionAdapter<IRLEventSectionDetailCrossRef> eventSectionDetailInsertionAdapter;
     private final SharedSQLiteStatement clearStatement;
     private final SharedSQLiteStatement deleteStatement;
 
@@ -59,7 +59,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 final String _sql = "SELECT i.* FROM searchResultEntity AS e INNER JOIN `event` AS i ON e.entityPriority=? AND e.entityId=i.eventId AND showOnTop=0 WHERE searchKey=? ORDER BY e.`index` ASC";
                 // The 2 is the placeholder count. Bind indexes are 1-based, so the priority goes
                 // to 1 and the search key to 2.
-                final RoomSqlQuery _statement = RoomSqlQuery.create(_sql, 2);
+                final RoomSQLiteQuery _statement = RoomSQLiteQuery.create(_sql, 2);
                 int _argIndex = 1;
                 // The priority is bound as a number, so it is converted to the same long form
                 // before going to the first placeholder.

@@ -1,6 +1,6 @@
 package app.explore.dao;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -30,8 +30,8 @@ import com.pridalor.core.model.people.IRLContactPhone;
 import java.util.ArrayList;
 import java.util.Set;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /*
  * Room-backed implementation of the explore section data access: insertion adapters,
@@ -40,19 +40,19 @@ import v4.v_2;
 public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   private final RoomDatabase database;
 
-  private final i_2<IRLExploreSection> exploreSectionInsertionAdapter;
+  private final EntityInsertionAdapter<IRLExploreSection> exploreSectionInsertionAdapter;
 
-  private final i_2<IRLExploreSectionCrossRef> exploreSectionCrossRefInsertionAdapter;
+  private final EntityInsertionAdapter<IRLExploreSectionCrossRef> exploreSectionCrossRefInsertionAdapter;
 
-  private final i_2<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
+  private final EntityInsertionAdapter<IRLUserSectionDetailCrossRef> userSectionDetailInsertionAdapter;
 
-  private final i_2<IRLGroupSectionDetailCrossRef> groupSectionDetailInsertionAdapter;
+  private final EntityInsertionAdapter<IRLGroupSectionDetailCrossRef> groupSectionDetailInsertionAdapter;
 
-  private final i_2<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
+  private final EntityInsertionAdapter<IRLContactSectionDetailCrossRef> contactSectionDetailInsertionAdapter;
 
-  private final i_2<IRLEventSectionDetailCrossRef> eventSectionDetailInsertionAdapter;
+  private final EntityInsertionAdapter<IRLEventSectionDetailCrossRef> eventSectionDetailInsertionAdapter;
 
-  private final i_2<SearchResultEntity> searchResultEntityInsertionAdapter;
+  private final EntityInsertionAdapter<SearchResultEntity> searchResultEntityInsertionAdapter;
 
   private final SharedSQLiteStatement deleteUserSectionDetailBySectionKeyStatement;
 
@@ -87,7 +87,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   public ExploreSectionDaoImpl(IRLDatabase __db) {
     super(__db);
     this.database = __db;
-    this.exploreSectionInsertionAdapter = new i_2<IRLExploreSection>(__db) {
+    this.exploreSectionInsertionAdapter = new EntityInsertionAdapter<IRLExploreSection>(__db) {
       @Override
       public String e() {
         // INSERT OR REPLACE overwrites a row that clashes on a key instead of failing, so
@@ -97,7 +97,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
 
       @Override
-      public void i(m_2 statement, IRLExploreSection entity) {
+      public void i(SupportSQLiteStatement statement, IRLExploreSection entity) {
         statement.m1(1, entity.getId());
         statement.m1(2, entity.getPriority());
         if (entity.getGradientEnd() == null) {
@@ -142,7 +142,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         }
       }
     };
-    this.exploreSectionCrossRefInsertionAdapter = new i_2<IRLExploreSectionCrossRef>(__db) {
+    this.exploreSectionCrossRefInsertionAdapter = new EntityInsertionAdapter<IRLExploreSectionCrossRef>(__db) {
       @Override
       public String e() {
         // Replaces on conflict. The index is written as given, and other rows in the same scope
@@ -151,7 +151,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
 
       @Override
-      public void i(m_2 statement, IRLExploreSectionCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLExploreSectionCrossRef entity) {
         if (entity.getSectionKey() == null) {
           statement.G1(1);
         } else {
@@ -165,14 +165,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         statement.m1(3, entity.getIndex());
       }
     };
-    this.userSectionDetailInsertionAdapter = new i_2<IRLUserSectionDetailCrossRef>(__db) {
+    this.userSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLUserSectionDetailCrossRef>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `userSectionDetail` (`sectionKey`,`userId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, IRLUserSectionDetailCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLUserSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
           statement.G1(1);
         } else {
@@ -182,14 +182,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         statement.m1(3, entity.getIndex());
       }
     };
-    this.groupSectionDetailInsertionAdapter = new i_2<IRLGroupSectionDetailCrossRef>(__db) {
+    this.groupSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLGroupSectionDetailCrossRef>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `groupSectionDetail` (`sectionKey`,`groupId`,`joinStatus`,`index`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, IRLGroupSectionDetailCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLGroupSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
           statement.G1(1);
         } else {
@@ -204,7 +204,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         statement.m1(4, entity.getIndex());
       }
     };
-    this.contactSectionDetailInsertionAdapter = new i_2<IRLContactSectionDetailCrossRef>(__db) {
+    this.contactSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLContactSectionDetailCrossRef>(__db) {
       @Override
       public String e() {
         // Unlike the user, group and event detail tables, contactSectionDetail has no index
@@ -213,7 +213,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
 
       @Override
-      public void i(m_2 statement, IRLContactSectionDetailCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLContactSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
           statement.G1(1);
         } else {
@@ -222,14 +222,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         statement.m1(2, entity.getContactId());
       }
     };
-    this.eventSectionDetailInsertionAdapter = new i_2<IRLEventSectionDetailCrossRef>(__db) {
+    this.eventSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLEventSectionDetailCrossRef>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `eventSectionDetail` (`sectionKey`,`eventId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, IRLEventSectionDetailCrossRef entity) {
+      public void i(SupportSQLiteStatement statement, IRLEventSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
           statement.G1(1);
         } else {
@@ -239,14 +239,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         statement.m1(3, entity.getIndex());
       }
     };
-    this.searchResultEntityInsertionAdapter = new i_2<SearchResultEntity>(__db) {
+    this.searchResultEntityInsertionAdapter = new EntityInsertionAdapter<SearchResultEntity>(__db) {
       @Override
       public String e() {
         return "INSERT OR REPLACE INTO `searchResultEntity` (`entityId`,`entityPriority`,`searchKey`,`index`,`showOnTop`,`updatedTime`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(m_2 statement, SearchResultEntity entity) {
+      public void i(SupportSQLiteStatement statement, SearchResultEntity entity) {
         statement.m1(1, entity.getEntityId());
         // Priority is stored as the long from DateConverter.fromEntityPriority. Statements that
         // filter on entityPriority must be given that same converted value.
@@ -454,15 +454,15 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y4.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT `contact`.`contactId` AS `contactId`,`contact`.`label` AS `label`,`contact`.`isUnknownContact` AS `isUnknownContact`,`contact`.`phone` AS `phone`,`contact`.`pictureUrl` AS `pictureUrl`,`contact`.`key` AS `key`,`contact`.`firstName` AS `firstName`,`contact`.`lastName` AS `lastName`,`contact`.`email` AS `email`,`contact`.`name` AS `name`,`contact`.`suggestedReason` AS `suggestedReason`,`contact`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`contact`.`friendButtonCopy` AS `friendButtonCopy`,`contact`.`wasFriendButtonTapped` AS `wasFriendButtonTapped`,`contact`.`fullName` AS `fullName`,`contact`.`contactWeight` AS `contactWeight`,`contact`.`mutualFriendCount` AS `mutualFriendCount`,_junction.`sectionKey` FROM `contactSectionDetail` AS _junction INNER JOIN `contact` ON (_junction.`contactId` = `contact`.`contactId`) WHERE _junction.`sectionKey` IN (");
     final int _inputSize = _mapKeySet.size();
-    y4.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per section key; the query has no other parameters.
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _mapKeySet) {
       if (_item == null) {
@@ -472,7 +472,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = y4.b_2.c(database, _stmt, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, true, null);
     try {
       // Index 17 is _junction.sectionKey, the column after the 17 contact columns at 0 to 16. The
       // fixed indexes below follow the SELECT order, so adding or moving a column in the query
@@ -643,14 +643,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y4.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    y4.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in array order. Every key is a primitive long, so unlike the section keys
     // there is no null case.
@@ -659,11 +659,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       _stmt.m1(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y4.b_2.c(database, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, false, null);
     try {
       // If the cursor has no contactId column the method returns and every list stays empty.
       // Otherwise each row goes to the list of its own contactId.
-      final int _itemKeyIndex = y4.a_2.d(_cursor, "contactId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -728,25 +728,25 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = y4.d_2.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
     // Unlike the email query, the custom name column here is custom_name. The fixed column indexes
     // below rely on this SELECT order.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    y4.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final v_2 _stmt = v_2.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       long _item = _map.k(i);
       _stmt.m1(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = y4.b_2.c(database, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = y4.a_2.d(_cursor, "contactId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }

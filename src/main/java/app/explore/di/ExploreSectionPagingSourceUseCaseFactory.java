@@ -7,30 +7,30 @@ import co.pridalor.android.network.repositories.UserRepository;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ExploreSectionPagingSourceUseCase from four providers. Nothing is cached, so every get()
  * yields a new use case.
  */
-public final class ExploreSectionPagingSourceUseCaseFactory implements e_2<ExploreSectionPagingSourceUseCase> {
-  private final a_2<GroupRepository> groupRepositoryProvider;
+public final class ExploreSectionPagingSourceUseCaseFactory implements Factory<ExploreSectionPagingSourceUseCase> {
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final a_2<InviteRepository> inviteRepositoryProvider;
+  private final Provider<InviteRepository> inviteRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   /**
    * Supplies the DispatcherProvider, which is passed as the last constructor argument.
    */
-  private final a_2<DispatcherProvider> dependencyProvider;
+  private final Provider<DispatcherProvider> dependencyProvider;
 
   public ExploreSectionPagingSourceUseCaseFactory(
-      a_2<GroupRepository> groupRepositoryProvider,
-      a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider,
-      a_2<DispatcherProvider> dependencyProvider) {
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<DispatcherProvider> dependencyProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -38,9 +38,9 @@ public final class ExploreSectionPagingSourceUseCaseFactory implements e_2<Explo
   }
 
   public static ExploreSectionPagingSourceUseCaseFactory create(
-      a_2<GroupRepository> groupRepositoryProvider,
-      a_2<InviteRepository> inviteRepositoryProvider, a_2<UserRepository> userRepositoryProvider,
-      a_2<DispatcherProvider> dependencyProvider) {
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<InviteRepository> inviteRepositoryProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<DispatcherProvider> dependencyProvider) {
     return new ExploreSectionPagingSourceUseCaseFactory(groupRepositoryProvider,
         inviteRepositoryProvider, userRepositoryProvider, dependencyProvider);
   }

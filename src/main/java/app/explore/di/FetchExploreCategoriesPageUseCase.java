@@ -6,10 +6,10 @@ import com.pridalor.core.model.NextPageMarker;
 
 import java.util.List;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import exploredata.ExploreDataSource;
 
@@ -22,7 +22,7 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
 
     public FetchExploreCategoriesPageUseCase(ExploreDataSource exploreDataSource) {
         super();
-        l_2.k(exploreDataSource, "exploreDataSource");
+        Intrinsics.k(exploreDataSource, "exploreDataSource");
         this.exploreDataSource = exploreDataSource;
     }
 
@@ -36,15 +36,15 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
         private final boolean isTrending;
 
         public Params(ExploreScope scope, List<Long> categoriesIds, boolean isTrending) {
-            l_2.k(scope, "scope");
-            l_2.k(categoriesIds, "categoriesIds");
+            Intrinsics.k(scope, "scope");
+            Intrinsics.k(categoriesIds, "categoriesIds");
             this.scope = scope;
             this.categoriesIds = categoriesIds;
             this.isTrending = isTrending;
         }
 
         // Default-argument form: bit 4 of the mask leaves isTrending at false
-        public Params(ExploreScope scope, List categoriesIds, boolean isTrending, int mask, f_2 marker) {
+        public Params(ExploreScope scope, List categoriesIds, boolean isTrending, int mask, DefaultConstructorMarker marker) {
             this(scope, categoriesIds, (mask & 4) != 0 ? false : isTrending);
         }
 
@@ -70,7 +70,7 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
             if (this.scope != params.scope) {
                 return false;
             }
-            if (!l_2.f(this.categoriesIds, params.categoriesIds)) {
+            if (!Intrinsics.f(this.categoriesIds, params.categoriesIds)) {
                 return false;
             }
             return this.isTrending == params.isTrending;
@@ -90,7 +90,7 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
     }
 
     @Override
-    public Object doWork(Params params, c_2<? super NextPageMarker> continuation) {
+    public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
         return ExploreDataSource.DefaultImpls.getCategoriesPage$default(this.exploreDataSource, params.getScope(), params.getCategoriesIds(), false, continuation, 4, null);
     }
 }

@@ -1,8 +1,8 @@
 package app.explore.di;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import exploredata.ExploreDataSource;
 
@@ -10,16 +10,16 @@ import exploredata.ExploreDataSource;
  * Builds a new FetchExploreCategoriesPageUseCase per get(), reading the data source provider each
  * time.
  */
-public final class FetchExploreCategoriesPageUseCaseFactory implements e_2<FetchExploreCategoriesPageUseCase> {
-  private final a_2<ExploreDataSource> exploreDataSourceProvider;
+public final class FetchExploreCategoriesPageUseCaseFactory implements Factory<FetchExploreCategoriesPageUseCase> {
+  private final Provider<ExploreDataSource> exploreDataSourceProvider;
 
   public FetchExploreCategoriesPageUseCaseFactory(
-      a_2<ExploreDataSource> exploreDataSourceProvider) {
+      Provider<ExploreDataSource> exploreDataSourceProvider) {
     this.exploreDataSourceProvider = exploreDataSourceProvider;
   }
 
   public static FetchExploreCategoriesPageUseCaseFactory create(
-      a_2<ExploreDataSource> exploreDataSourceProvider) {
+      Provider<ExploreDataSource> exploreDataSourceProvider) {
     return new FetchExploreCategoriesPageUseCaseFactory(exploreDataSourceProvider);
   }
 

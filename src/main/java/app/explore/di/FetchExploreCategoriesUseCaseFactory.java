@@ -3,32 +3,32 @@ package app.explore.di;
 import co.pridalor.android.features.explore.ExploreRepository;
 import co.pridalor.android.features.explore.detail.exploreentities.usecase.FetchExploreCategoriesUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import location.LocationRepository;
 
 /**
  * Creates a new FetchExploreCategoriesUseCase on every get(), since nothing is cached here.
  */
-public final class FetchExploreCategoriesUseCaseFactory implements e_2<FetchExploreCategoriesUseCase> {
-  private final a_2<ExploreRepository> exploreRepositoryProvider;
+public final class FetchExploreCategoriesUseCaseFactory implements Factory<FetchExploreCategoriesUseCase> {
+  private final Provider<ExploreRepository> exploreRepositoryProvider;
 
   /**
    * Despite its generic name, this provider yields the LocationRepository, which is passed second.
    */
-  private final a_2<LocationRepository> dependencyProvider;
+  private final Provider<LocationRepository> dependencyProvider;
 
-  public FetchExploreCategoriesUseCaseFactory(a_2<ExploreRepository> exploreRepositoryProvider,
-      a_2<LocationRepository> dependencyProvider) {
+  public FetchExploreCategoriesUseCaseFactory(Provider<ExploreRepository> exploreRepositoryProvider,
+      Provider<LocationRepository> dependencyProvider) {
     this.exploreRepositoryProvider = exploreRepositoryProvider;
     this.dependencyProvider = dependencyProvider;
   }
 
   public static FetchExploreCategoriesUseCaseFactory create(
-      a_2<ExploreRepository> exploreRepositoryProvider,
-      a_2<LocationRepository> dependencyProvider) {
+      Provider<ExploreRepository> exploreRepositoryProvider,
+      Provider<LocationRepository> dependencyProvider) {
     return new FetchExploreCategoriesUseCaseFactory(exploreRepositoryProvider, dependencyProvider);
   }
 

@@ -4,9 +4,9 @@ import com.pridalor.core.SuspendingWorkUseCase;
 import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.core.model.NextPageMarker;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import exploredata.ExploreDataSource;
 
@@ -19,7 +19,7 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
 
     public FetchExploreSectionPageUseCase(ExploreDataSource exploreDataSource) {
         super();
-        l_2.k(exploreDataSource, "exploreDataSource");
+        Intrinsics.k(exploreDataSource, "exploreDataSource");
         this.exploreDataSource = exploreDataSource;
     }
 
@@ -32,8 +32,8 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
         private final String sectionKey;
 
         public Params(ExploreScope scope, String sectionKey) {
-            l_2.k(scope, "scope");
-            l_2.k(sectionKey, "sectionKey");
+            Intrinsics.k(scope, "scope");
+            Intrinsics.k(sectionKey, "sectionKey");
             this.scope = scope;
             this.sectionKey = sectionKey;
         }
@@ -59,7 +59,7 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
             if (this.scope != params.scope) {
                 return false;
             }
-            if (!l_2.f(this.sectionKey, params.sectionKey)) {
+            if (!Intrinsics.f(this.sectionKey, params.sectionKey)) {
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
     }
 
     @Override
-    public Object doWork(Params params, c_2<? super NextPageMarker> continuation) {
+    public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
         return this.exploreDataSource.getSectionPage(params.getScope(), params.getSectionKey(), continuation);
     }
 }

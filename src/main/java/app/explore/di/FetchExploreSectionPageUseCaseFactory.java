@@ -1,8 +1,8 @@
 package app.explore.di;
 
-import j40.a_2;
+import javax.inject.Provider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import exploredata.ExploreDataSource;
 
@@ -10,16 +10,16 @@ import exploredata.ExploreDataSource;
  * Builds a new FetchExploreSectionPageUseCase per get(), reading the data source provider each
  * time.
  */
-public final class FetchExploreSectionPageUseCaseFactory implements e_2<FetchExploreSectionPageUseCase> {
-  private final a_2<ExploreDataSource> exploreDataSourceProvider;
+public final class FetchExploreSectionPageUseCaseFactory implements Factory<FetchExploreSectionPageUseCase> {
+  private final Provider<ExploreDataSource> exploreDataSourceProvider;
 
   public FetchExploreSectionPageUseCaseFactory(
-      a_2<ExploreDataSource> exploreDataSourceProvider) {
+      Provider<ExploreDataSource> exploreDataSourceProvider) {
     this.exploreDataSourceProvider = exploreDataSourceProvider;
   }
 
   public static FetchExploreSectionPageUseCaseFactory create(
-      a_2<ExploreDataSource> exploreDataSourceProvider) {
+      Provider<ExploreDataSource> exploreDataSourceProvider) {
     return new FetchExploreSectionPageUseCaseFactory(exploreDataSourceProvider);
   }
 

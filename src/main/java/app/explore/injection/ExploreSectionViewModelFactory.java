@@ -26,59 +26,59 @@ import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.core.repository.ReportRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ExploreSectionViewModel from seventeen dependencies: fifteen go to its constructor,
  * and the last two are set afterwards through InviteActionViewModelInjector.
  */
-public final class ExploreSectionViewModelFactory implements e_2<ExploreSectionViewModel> {
+public final class ExploreSectionViewModelFactory implements Factory<ExploreSectionViewModel> {
     /**
      * Field order differs from constructor order; only the constructor, create and newInstance
      * argument orders have to stay in step.
      */
-    private final a_2<ResourceProvider> coroutineDispatchersProvider;
-    private final a_2<ContactRepository> contactRepositoryProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final a_2<DispatcherProvider> notifierProvider;
-    private final a_2<InviteAnalyticsSender> stringsProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<ExploreRepository> exploreRepositoryProvider;
-    private final a_2<FriendsRepository> friendsRepositoryProvider;
-    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
-    private final a_2<InviteRepository> inviteRepositoryProvider;
-    private final a_2<AppPreferences> dataStoreProvider;
-    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
-    private final a_2<ResourceProvider> ioDispatcherProvider;
-    private final a_2<ReportRepository> reportRepositoryProvider;
-    private final a_2<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider;
-    private final a_2<FriendRequestNotificationClearer> savedStateHandleProvider;
+    private final Provider<ResourceProvider> coroutineDispatchersProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<DispatcherProvider> notifierProvider;
+    private final Provider<InviteAnalyticsSender> stringsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ExploreRepository> exploreRepositoryProvider;
+    private final Provider<FriendsRepository> friendsRepositoryProvider;
+    private final Provider<FriendActionRepository> friendActionRepositoryProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+    private final Provider<AppPreferences> dataStoreProvider;
+    private final Provider<UserBaseRepository> userBaseRepositoryProvider;
+    private final Provider<ResourceProvider> ioDispatcherProvider;
+    private final Provider<ReportRepository> reportRepositoryProvider;
+    private final Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider;
+    private final Provider<FriendRequestNotificationClearer> savedStateHandleProvider;
 
     /**
      * coroutineDispatchersProvider (first) and ioDispatcherProvider (eleventh) share the type
      * ResourceProvider, so swapping them still compiles; only position keeps them apart here, in
      * create and in newInstance.
      */
-    public ExploreSectionViewModelFactory(a_2<ResourceProvider> coroutineDispatchersProvider,
-                                        a_2<ExploreRepository> exploreRepositoryProvider,
-                                        a_2<ContactRepository> contactRepositoryProvider,
-                                        a_2<FriendsRepository> friendsRepositoryProvider,
-                                        a_2<UserRepository> userRepositoryProvider,
-                                        a_2<FriendActionRepository> friendActionRepositoryProvider,
-                                        a_2<InviteRepository> inviteRepositoryProvider,
-                                        a_2<AppPreferences> dataStoreProvider,
-                                        a_2<DispatcherProvider> notifierProvider,
-                                        a_2<UserBaseRepository> userBaseRepositoryProvider,
-                                        a_2<ResourceProvider> ioDispatcherProvider,
-                                        a_2<ReportRepository> reportRepositoryProvider,
-                                        a_2<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
-                                        a_2<FriendRequestNotificationClearer> savedStateHandleProvider,
-                                        a_2<InviteAnalyticsSender> stringsProvider,
-                                        a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-                                        a_2<CurrentUserDao> currentUserDaoProvider) {
+    public ExploreSectionViewModelFactory(Provider<ResourceProvider> coroutineDispatchersProvider,
+                                        Provider<ExploreRepository> exploreRepositoryProvider,
+                                        Provider<ContactRepository> contactRepositoryProvider,
+                                        Provider<FriendsRepository> friendsRepositoryProvider,
+                                        Provider<UserRepository> userRepositoryProvider,
+                                        Provider<FriendActionRepository> friendActionRepositoryProvider,
+                                        Provider<InviteRepository> inviteRepositoryProvider,
+                                        Provider<AppPreferences> dataStoreProvider,
+                                        Provider<DispatcherProvider> notifierProvider,
+                                        Provider<UserBaseRepository> userBaseRepositoryProvider,
+                                        Provider<ResourceProvider> ioDispatcherProvider,
+                                        Provider<ReportRepository> reportRepositoryProvider,
+                                        Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
+                                        Provider<FriendRequestNotificationClearer> savedStateHandleProvider,
+                                        Provider<InviteAnalyticsSender> stringsProvider,
+                                        Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                        Provider<CurrentUserDao> currentUserDaoProvider) {
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
         this.exploreRepositoryProvider = exploreRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
@@ -118,23 +118,23 @@ public final class ExploreSectionViewModelFactory implements e_2<ExploreSectionV
      * Arguments go to the constructor in exactly its order; keep the two lists aligned when adding
      * a dependency.
      */
-    public static ExploreSectionViewModelFactory create(a_2<ResourceProvider> coroutineDispatchersProvider,
-                                                      a_2<ExploreRepository> exploreRepositoryProvider,
-                                                      a_2<ContactRepository> contactRepositoryProvider,
-                                                      a_2<FriendsRepository> friendsRepositoryProvider,
-                                                      a_2<UserRepository> userRepositoryProvider,
-                                                      a_2<FriendActionRepository> friendActionRepositoryProvider,
-                                                      a_2<InviteRepository> inviteRepositoryProvider,
-                                                      a_2<AppPreferences> dataStoreProvider,
-                                                      a_2<DispatcherProvider> notifierProvider,
-                                                      a_2<UserBaseRepository> userBaseRepositoryProvider,
-                                                      a_2<ResourceProvider> ioDispatcherProvider,
-                                                      a_2<ReportRepository> reportRepositoryProvider,
-                                                      a_2<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
-                                                      a_2<FriendRequestNotificationClearer> savedStateHandleProvider,
-                                                      a_2<InviteAnalyticsSender> stringsProvider,
-                                                      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-                                                      a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static ExploreSectionViewModelFactory create(Provider<ResourceProvider> coroutineDispatchersProvider,
+                                                      Provider<ExploreRepository> exploreRepositoryProvider,
+                                                      Provider<ContactRepository> contactRepositoryProvider,
+                                                      Provider<FriendsRepository> friendsRepositoryProvider,
+                                                      Provider<UserRepository> userRepositoryProvider,
+                                                      Provider<FriendActionRepository> friendActionRepositoryProvider,
+                                                      Provider<InviteRepository> inviteRepositoryProvider,
+                                                      Provider<AppPreferences> dataStoreProvider,
+                                                      Provider<DispatcherProvider> notifierProvider,
+                                                      Provider<UserBaseRepository> userBaseRepositoryProvider,
+                                                      Provider<ResourceProvider> ioDispatcherProvider,
+                                                      Provider<ReportRepository> reportRepositoryProvider,
+                                                      Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider,
+                                                      Provider<FriendRequestNotificationClearer> savedStateHandleProvider,
+                                                      Provider<InviteAnalyticsSender> stringsProvider,
+                                                      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                                      Provider<CurrentUserDao> currentUserDaoProvider) {
         return new ExploreSectionViewModelFactory(coroutineDispatchersProvider, exploreRepositoryProvider, contactRepositoryProvider, friendsRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, inviteRepositoryProvider, dataStoreProvider, notifierProvider, userBaseRepositoryProvider, ioDispatcherProvider, reportRepositoryProvider, getSuggestedPeopleUseCaseProvider, savedStateHandleProvider, stringsProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 

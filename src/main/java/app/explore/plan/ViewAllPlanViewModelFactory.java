@@ -7,11 +7,11 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import app.invite.injection.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -19,22 +19,22 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a ViewAllPlanViewModel from three constructor dependencies, then sets the analytics
  * manager and current user dao through InviteActionViewModelInjector.
  */
-public final class ViewAllPlanViewModelFactory implements e_2<ViewAllPlanViewModel> {
-  private final a_2<InviteRepository> inviteRepositoryProvider;
+public final class ViewAllPlanViewModelFactory implements Factory<ViewAllPlanViewModel> {
+  private final Provider<InviteRepository> inviteRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public ViewAllPlanViewModelFactory(a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public ViewAllPlanViewModelFactory(Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -53,11 +53,11 @@ public final class ViewAllPlanViewModelFactory implements e_2<ViewAllPlanViewMod
   }
 
   public static ViewAllPlanViewModelFactory create(
-      a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+      Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new ViewAllPlanViewModelFactory(inviteRepositoryProvider, userRepositoryProvider, dispatcherProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 

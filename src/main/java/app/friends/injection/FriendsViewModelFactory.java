@@ -22,58 +22,58 @@ import app.invitable.InvitableRemoteApi;
 
 import app.invite.injection.InviteActionViewModelInjector;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FriendsViewModel from thirteen held dependencies. Eleven go to the constructor, and the
  * last two are set afterwards through InviteActionViewModelInjector.
  */
-public final class FriendsViewModelFactory implements e_2<FriendsViewModel> {
-  private final a_2<InviteRepository> inviteRepositoryProvider;
+public final class FriendsViewModelFactory implements Factory<FriendsViewModel> {
+  private final Provider<InviteRepository> inviteRepositoryProvider;
 
-  private final a_2<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final a_2<FriendsRepository> friendsRepositoryProvider;
+  private final Provider<FriendsRepository> friendsRepositoryProvider;
 
-  private final a_2<FriendActionRepository> friendActionRepositoryProvider;
+  private final Provider<FriendActionRepository> friendActionRepositoryProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a_2<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
   /**
    * From here to preferencesProvider, go by each field's type argument, not its name. The type is
    * what reaches the FriendsViewModel constructor, in this position.
    */
-  private final a_2<AppPreferences> inviteManagerProvider;
+  private final Provider<AppPreferences> inviteManagerProvider;
 
-  private final a_2<DispatcherProvider> pushManagerProvider;
+  private final Provider<DispatcherProvider> pushManagerProvider;
 
-  private final a_2<UserBaseRepository> userBaseRepositoryProvider;
+  private final Provider<UserBaseRepository> userBaseRepositoryProvider;
 
-  private final a_2<InviteAnalyticsSender> cacheManagerProvider;
+  private final Provider<InviteAnalyticsSender> cacheManagerProvider;
 
-  private final a_2<InvitableRemoteApi> preferencesProvider;
+  private final Provider<InvitableRemoteApi> preferencesProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public FriendsViewModelFactory(a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<GroupRepository> groupRepositoryProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<AppPreferences> inviteManagerProvider,
-      a_2<DispatcherProvider> pushManagerProvider,
-      a_2<UserBaseRepository> userBaseRepositoryProvider,
-      a_2<InviteAnalyticsSender> cacheManagerProvider,
-      a_2<InvitableRemoteApi> preferencesProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public FriendsViewModelFactory(Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<AppPreferences> inviteManagerProvider,
+      Provider<DispatcherProvider> pushManagerProvider,
+      Provider<UserBaseRepository> userBaseRepositoryProvider,
+      Provider<InviteAnalyticsSender> cacheManagerProvider,
+      Provider<InvitableRemoteApi> preferencesProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.friendsRepositoryProvider = friendsRepositoryProvider;
@@ -106,19 +106,19 @@ public final class FriendsViewModelFactory implements e_2<FriendsViewModel> {
   /**
    * Static equivalent of the constructor. It takes the same arguments in the same order.
    */
-  public static FriendsViewModelFactory create(a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<GroupRepository> groupRepositoryProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider,
-      a_2<FriendActionRepository> friendActionRepositoryProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<ContactRepository> contactRepositoryProvider,
-      a_2<AppPreferences> inviteManagerProvider,
-      a_2<DispatcherProvider> pushManagerProvider,
-      a_2<UserBaseRepository> userBaseRepositoryProvider,
-      a_2<InviteAnalyticsSender> cacheManagerProvider,
-      a_2<InvitableRemoteApi> preferencesProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public static FriendsViewModelFactory create(Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider,
+      Provider<FriendActionRepository> friendActionRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ContactRepository> contactRepositoryProvider,
+      Provider<AppPreferences> inviteManagerProvider,
+      Provider<DispatcherProvider> pushManagerProvider,
+      Provider<UserBaseRepository> userBaseRepositoryProvider,
+      Provider<InviteAnalyticsSender> cacheManagerProvider,
+      Provider<InvitableRemoteApi> preferencesProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new FriendsViewModelFactory(inviteRepositoryProvider, groupRepositoryProvider, friendsRepositoryProvider, friendActionRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteManagerProvider, pushManagerProvider, userBaseRepositoryProvider, cacheManagerProvider, preferencesProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 

@@ -17,7 +17,7 @@ import friends.di.MutualFriendsPagingSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pages a user's mutual friends. The paging source reads from FriendsRepository and the remote
@@ -51,7 +51,7 @@ public final class MutualFriendListViewModel extends DataItemListViewModel<Mutua
 
   @Override
   protected Object createRemoteMediator(MutualFriendsScope scope,
-      c_2<? super RemoteMediator<Integer, User>> $completion) {
+      Continuation<? super RemoteMediator<Integer, User>> $completion) {
     // A new mediator is built on every call and returned without suspending. getIoDispatcher()
     // comes from the superclass.
     MutualFriendListMediator mediator = new MutualFriendListMediator(scope.getUserKey(), mutualFriendsMarkerUseCase, fetchMutualFriendsUseCase, getIoDispatcher());

@@ -5,12 +5,12 @@ import co.pridalor.android.network.repositories.FriendsRepository;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import friends.di.GetFriendsNextPageUseCase;
 import friends.di.MutualFriendsPagingSource;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -18,26 +18,26 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a MutualFriendListViewModel from six held dependencies. Nothing is injected after
  * construction, so newInstance alone gives a complete instance.
  */
-public final class MutualFriendListViewModelFactory implements e_2<MutualFriendListViewModel> {
-  private final a_2<MutualFriendsPagingSource> pagingSourceUseCaseProvider;
+public final class MutualFriendListViewModelFactory implements Factory<MutualFriendListViewModel> {
+  private final Provider<MutualFriendsPagingSource> pagingSourceUseCaseProvider;
 
-  private final a_2<SnackbarManager> snackbarManagerProvider;
+  private final Provider<SnackbarManager> snackbarManagerProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<GetFriendsNextPageUseCase> markerUseCaseProvider;
+  private final Provider<GetFriendsNextPageUseCase> markerUseCaseProvider;
 
-  private final a_2<FetchMutualFriendsUseCase> fetchUseCaseProvider;
+  private final Provider<FetchMutualFriendsUseCase> fetchUseCaseProvider;
 
-  private final a_2<FriendsRepository> friendsRepositoryProvider;
+  private final Provider<FriendsRepository> friendsRepositoryProvider;
 
   public MutualFriendListViewModelFactory(
-      a_2<MutualFriendsPagingSource> pagingSourceUseCaseProvider,
-      a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<GetFriendsNextPageUseCase> markerUseCaseProvider,
-      a_2<FetchMutualFriendsUseCase> fetchUseCaseProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider) {
+      Provider<MutualFriendsPagingSource> pagingSourceUseCaseProvider,
+      Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<GetFriendsNextPageUseCase> markerUseCaseProvider,
+      Provider<FetchMutualFriendsUseCase> fetchUseCaseProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider) {
     this.pagingSourceUseCaseProvider = pagingSourceUseCaseProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -56,12 +56,12 @@ public final class MutualFriendListViewModelFactory implements e_2<MutualFriendL
   }
 
   public static MutualFriendListViewModelFactory create(
-      a_2<MutualFriendsPagingSource> pagingSourceUseCaseProvider,
-      a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider,
-      a_2<GetFriendsNextPageUseCase> markerUseCaseProvider,
-      a_2<FetchMutualFriendsUseCase> fetchUseCaseProvider,
-      a_2<FriendsRepository> friendsRepositoryProvider) {
+      Provider<MutualFriendsPagingSource> pagingSourceUseCaseProvider,
+      Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<GetFriendsNextPageUseCase> markerUseCaseProvider,
+      Provider<FetchMutualFriendsUseCase> fetchUseCaseProvider,
+      Provider<FriendsRepository> friendsRepositoryProvider) {
     return new MutualFriendListViewModelFactory(pagingSourceUseCaseProvider, snackbarManagerProvider, dispatcherProvider, markerUseCaseProvider, fetchUseCaseProvider, friendsRepositoryProvider);
   }
 

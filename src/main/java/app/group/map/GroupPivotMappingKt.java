@@ -3,15 +3,15 @@ package app.group.map;
 import com.pridalor.android.core.data.entities.json.user.CurrentUserPivotJson;
 import com.pridalor.core.model.group.IRLGroupPivot;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupPivotMappingKt {
 
     public static final IRLGroupPivot toGroupPivot(CurrentUserPivotJson currentUserPivotJson) {
-        l_2.k(currentUserPivotJson, "<this>");
+        Intrinsics.k(currentUserPivotJson, "<this>");
         // A missing group id maps to 0, so such a pivot cannot be told apart from one whose group
         // id is 0.
         Long groupId = currentUserPivotJson.getGroupId();
-        return new IRLGroupPivot(groupId != null ? groupId.longValue() : 0L, currentUserPivotJson.getMuteUntil(), l_2.b(currentUserPivotJson.getPending(), 1.0), l_2.b(currentUserPivotJson.isRequested(), 1.0), l_2.b(currentUserPivotJson.isSeen(), 1.0), l_2.b(currentUserPivotJson.isHidden(), 1.0));
+        return new IRLGroupPivot(groupId != null ? groupId.longValue() : 0L, currentUserPivotJson.getMuteUntil(), Intrinsics.b(currentUserPivotJson.getPending(), 1.0), Intrinsics.b(currentUserPivotJson.isRequested(), 1.0), Intrinsics.b(currentUserPivotJson.isSeen(), 1.0), Intrinsics.b(currentUserPivotJson.isHidden(), 1.0));
     }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an emoji and a text label side by side in one inflated layout; either value can be set on
@@ -20,7 +20,7 @@ public final class EmojiLabelView extends FrameLayout {
     private String text;
 
     // Default-arguments constructor: bit 2 of the mask drops attributeSet, bit 4 drops defStyleAttr.
-    public EmojiLabelView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, f_2 marker) {
+    public EmojiLabelView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         // With defaultsMask 6 both bits are set, so the view is built with a null attribute set
         // and style 0.
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
@@ -55,11 +55,11 @@ public final class EmojiLabelView extends FrameLayout {
 
     public EmojiLabelView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         // Inflated with attachToParent true, so the layout becomes a child of this FrameLayout and
         // needs no addView.
         ChipEmojiTextBinding inflated = ChipEmojiTextBinding.inflate(LayoutInflater.from(context), this, true);
-        l_2.j(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.j(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflated;
     }
 }

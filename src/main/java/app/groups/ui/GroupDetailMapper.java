@@ -13,13 +13,13 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupDetailMapper {
     private final ResourceProvider resources;
 
     public GroupDetailMapper(ResourceProvider resourceProvider) {
-        l_2.k(resourceProvider, "resources");
+        Intrinsics.k(resourceProvider, "resources");
         this.resources = resourceProvider;
     }
 
@@ -28,7 +28,7 @@ public final class GroupDetailMapper {
      * group's status flags.
      */
     public final GroupDetailUiModel toUiModel(GroupItem groupItem, MembershipState membershipState) {
-        l_2.k(groupItem, "group");
+        Intrinsics.k(groupItem, "group");
         long id = groupItem.getId();
         String title = groupItem.getTitle();
         String name = groupItem.getName();

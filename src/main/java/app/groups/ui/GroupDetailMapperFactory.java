@@ -2,21 +2,21 @@ package app.groups.ui;
 
 import appsupport.ResourceProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the group detail mapper.
  */
-public final class GroupDetailMapperFactory implements e_2<GroupDetailMapper> {
-    private final a_2<ResourceProvider> resourcesProvider;
+public final class GroupDetailMapperFactory implements Factory<GroupDetailMapper> {
+    private final Provider<ResourceProvider> resourcesProvider;
 
-    public GroupDetailMapperFactory(a_2<ResourceProvider> resourcesProvider) {
+    public GroupDetailMapperFactory(Provider<ResourceProvider> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static GroupDetailMapperFactory create(a_2<ResourceProvider> resourcesProvider) {
+    public static GroupDetailMapperFactory create(Provider<ResourceProvider> resourcesProvider) {
         return new GroupDetailMapperFactory(resourcesProvider);
     }
 

@@ -4,7 +4,7 @@ import com.pridalor.core.model.group.MembershipState;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for the group detail screen; all seven fields take part in equals and hashCode,
@@ -20,11 +20,11 @@ public final class GroupDetailUiModel {
     private final String name;
 
     public GroupDetailUiModel(long groupId, String imageUrl, String name, String description, List<GroupInterest> groupInterests, String memberCount, MembershipState membershipState) {
-        l_2.k(name, "name");
-        l_2.k(description, "description");
-        l_2.k(groupInterests, "groupInterests");
-        l_2.k(memberCount, "memberCount");
-        l_2.k(membershipState, "membershipState");
+        Intrinsics.k(name, "name");
+        Intrinsics.k(description, "description");
+        Intrinsics.k(groupInterests, "groupInterests");
+        Intrinsics.k(memberCount, "memberCount");
+        Intrinsics.k(membershipState, "membershipState");
         this.groupId = groupId;
         this.imageUrl = imageUrl;
         this.name = name;
@@ -65,7 +65,7 @@ public final class GroupDetailUiModel {
         GroupDetailUiModel model = (GroupDetailUiModel) other;
         // Interests are compared as lists, so two models with equal interests in a different order
         // are not equal.
-        return this.groupId == model.groupId && l_2.f(this.imageUrl, model.imageUrl) && l_2.f(this.name, model.name) && l_2.f(this.description, model.description) && l_2.f(this.groupInterests, model.groupInterests) && l_2.f(this.memberCount, model.memberCount) && this.membershipState == model.membershipState;
+        return this.groupId == model.groupId && Intrinsics.f(this.imageUrl, model.imageUrl) && Intrinsics.f(this.name, model.name) && Intrinsics.f(this.description, model.description) && Intrinsics.f(this.groupInterests, model.groupInterests) && Intrinsics.f(this.memberCount, model.memberCount) && this.membershipState == model.membershipState;
     }
 
     public final String getName() {

@@ -4,21 +4,21 @@ import appsupport.ResourceProvider;
 
 import co.pridalor.android.features.onboarding.joingroup.JoinAGroupPresenter;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory for the join-group presenter.
  */
-public final class JoinAGroupPresenterFactory implements e_2<JoinAGroupPresenter> {
-    private final a_2<ResourceProvider> dependencyProvider;
+public final class JoinAGroupPresenterFactory implements Factory<JoinAGroupPresenter> {
+    private final Provider<ResourceProvider> dependencyProvider;
 
-    public JoinAGroupPresenterFactory(a_2<ResourceProvider> dependencyProvider) {
+    public JoinAGroupPresenterFactory(Provider<ResourceProvider> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static JoinAGroupPresenterFactory create(a_2<ResourceProvider> dependencyProvider) {
+    public static JoinAGroupPresenterFactory create(Provider<ResourceProvider> dependencyProvider) {
         return new JoinAGroupPresenterFactory(dependencyProvider);
     }
 

@@ -7,9 +7,9 @@ import co.pridalor.android.network.repositories.GroupRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import viewmodel.InviteActionViewModelInjector;
 
@@ -17,14 +17,14 @@ import viewmodel.InviteActionViewModelInjector;
  * Builds the join-group view model from its constructor arguments, then fills in the two fields
  * set by injection.
  */
-public final class JoinAGroupViewModelFactory implements e_2<JoinAGroupViewModel> {
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
-    private final a_2<JoinAGroupPresenter> presenterProvider;
-    private final a_2<GroupRepository> repositoryProvider;
-    private final a_2<MembershipStateStore> storeProvider;
-    private final a_2<CurrentUserDao> userDaoProvider;
+public final class JoinAGroupViewModelFactory implements Factory<JoinAGroupViewModel> {
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final Provider<JoinAGroupPresenter> presenterProvider;
+    private final Provider<GroupRepository> repositoryProvider;
+    private final Provider<MembershipStateStore> storeProvider;
+    private final Provider<CurrentUserDao> userDaoProvider;
 
-    public JoinAGroupViewModelFactory(a_2<GroupRepository> repositoryProvider, a_2<JoinAGroupPresenter> presenterProvider, a_2<MembershipStateStore> storeProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+    public JoinAGroupViewModelFactory(Provider<GroupRepository> repositoryProvider, Provider<JoinAGroupPresenter> presenterProvider, Provider<MembershipStateStore> storeProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
         this.repositoryProvider = repositoryProvider;
         this.presenterProvider = presenterProvider;
         this.storeProvider = storeProvider;
@@ -42,7 +42,7 @@ public final class JoinAGroupViewModelFactory implements e_2<JoinAGroupViewModel
         return viewModel;
     }
 
-    public static JoinAGroupViewModelFactory create(a_2<GroupRepository> repositoryProvider, a_2<JoinAGroupPresenter> presenterProvider, a_2<MembershipStateStore> storeProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+    public static JoinAGroupViewModelFactory create(Provider<GroupRepository> repositoryProvider, Provider<JoinAGroupPresenter> presenterProvider, Provider<MembershipStateStore> storeProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
         return new JoinAGroupViewModelFactory(repositoryProvider, presenterProvider, storeProvider, analyticsProvider, userDaoProvider);
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared map from group id to membership state, exposed to readers only as LiveData.
@@ -39,7 +39,7 @@ public final class MembershipStateStore {
      * changed in place. Writing an existing id replaces its state.
      */
     public final void setMembershipState(long id, MembershipState membershipState) {
-        l_2.k(membershipState, "membershipState");
+        Intrinsics.k(membershipState, "membershipState");
         MutableLiveData<Map<Long, MembershipState>> mutableLiveData = this.state;
         Map<Long, MembershipState> value = mutableLiveData.getValue();
         Map mutableMap = value != null ? MapsKt.toMutableMap(value) : null;

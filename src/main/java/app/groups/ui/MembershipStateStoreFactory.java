@@ -1,11 +1,11 @@
 package app.groups.ui;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory, but get() still builds a new store on every call.
  */
-public final class MembershipStateStoreFactory implements e_2<MembershipStateStore> {
+public final class MembershipStateStoreFactory implements Factory<MembershipStateStore> {
 
     public static MembershipStateStoreFactory create() {
         return InstanceHolder.getInstance();

@@ -6,11 +6,11 @@ import co.pridalor.android.network.repositories.GroupRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import explore.analytics.ExploreAnalyticsTracker;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -20,20 +20,20 @@ import viewmodel.InviteActionViewModelInjector;
  * Builds the onboarding group detail view model from five constructor dependencies, then sets the
  * analytics manager and current user DAO by injection.
  */
-public final class OnboardingGroupDetailViewModelFactory implements e_2<OnboardingGroupDetailViewModel> {
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
-    private final a_2<GroupDetailMapper> mapperProvider;
-    private final a_2<ExploreAnalyticsTracker> preferencesProvider;
-    private final a_2<GroupRepository> repositoryProvider;
-    private final a_2<MembershipStateStore> storeProvider;
-    private final a_2<CurrentUserDao> userDaoProvider;
+public final class OnboardingGroupDetailViewModelFactory implements Factory<OnboardingGroupDetailViewModel> {
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<GroupDetailMapper> mapperProvider;
+    private final Provider<ExploreAnalyticsTracker> preferencesProvider;
+    private final Provider<GroupRepository> repositoryProvider;
+    private final Provider<MembershipStateStore> storeProvider;
+    private final Provider<CurrentUserDao> userDaoProvider;
 
     /**
      * The constructor and create() share one parameter order: repository, store, mapper,
      * dispatcher, preferencesProvider, analytics, user DAO.
      */
-    public OnboardingGroupDetailViewModelFactory(a_2<GroupRepository> repositoryProvider, a_2<MembershipStateStore> storeProvider, a_2<GroupDetailMapper> mapperProvider, a_2<CoroutineDispatcher> dispatcherProvider, a_2<ExploreAnalyticsTracker> preferencesProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+    public OnboardingGroupDetailViewModelFactory(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> preferencesProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
         this.mapperProvider = mapperProvider;
@@ -54,7 +54,7 @@ public final class OnboardingGroupDetailViewModelFactory implements e_2<Onboardi
         return viewModel;
     }
 
-    public static OnboardingGroupDetailViewModelFactory create(a_2<GroupRepository> repositoryProvider, a_2<MembershipStateStore> storeProvider, a_2<GroupDetailMapper> mapperProvider, a_2<CoroutineDispatcher> dispatcherProvider, a_2<ExploreAnalyticsTracker> preferencesProvider, a_2<CoreAnalyticsManagerWrapper> analyticsProvider, a_2<CurrentUserDao> userDaoProvider) {
+    public static OnboardingGroupDetailViewModelFactory create(Provider<GroupRepository> repositoryProvider, Provider<MembershipStateStore> storeProvider, Provider<GroupDetailMapper> mapperProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<ExploreAnalyticsTracker> preferencesProvider, Provider<CoreAnalyticsManagerWrapper> analyticsProvider, Provider<CurrentUserDao> userDaoProvider) {
         return new OnboardingGroupDetailViewModelFactory(repositoryProvider, storeProvider, mapperProvider, dispatcherProvider, preferencesProvider, analyticsProvider, userDaoProvider);
     }
 

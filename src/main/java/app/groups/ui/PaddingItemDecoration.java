@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.pridalor.android.R;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the same gap below every item, the last one included; the other sides are left untouched.
@@ -18,22 +18,22 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     // Default-arguments constructor: bit 2 of the mask selects the small padding dimension.
-    public PaddingItemDecoration(Context context, int dimenRes, int defaultsMask, f_2 marker) {
+    public PaddingItemDecoration(Context context, int dimenRes, int defaultsMask, DefaultConstructorMarker marker) {
         // Any other mask value keeps the dimenRes the caller passed.
         this(context, (defaultsMask & 2) != 0 ? R.dimen.padding_small : dimenRes);
     }
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        l_2.k(rect, "outRect");
-        l_2.k(view, "view");
-        l_2.k(recyclerView, "parent");
-        l_2.k(state, "state");
+        Intrinsics.k(rect, "outRect");
+        Intrinsics.k(view, "view");
+        Intrinsics.k(recyclerView, "parent");
+        Intrinsics.k(state, "state");
         rect.bottom = this.spacing;
     }
 
     public PaddingItemDecoration(Context context, int dimenRes) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         // The dimension is resolved to whole pixels once, at construction, so later configuration
         // changes do not update it.
         this.spacing = context.getResources().getDimensionPixelOffset(dimenRes);

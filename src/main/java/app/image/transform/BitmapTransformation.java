@@ -2,9 +2,9 @@ package app.image.transform;
 
 import android.graphics.Bitmap;
 
-import coil.size.e_2;
+import coil.size.Size;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BitmapTransformation {
     /**
@@ -15,5 +15,5 @@ public interface BitmapTransformation {
     /**
      * The transformed bitmap arrives through the continuation.
      */
-    Object transform(Bitmap bitmap, e_2 size, Continuation<? super Bitmap> continuation);
+    Object transform(Bitmap bitmap, Size size, Continuation<? super Bitmap> continuation);
 }

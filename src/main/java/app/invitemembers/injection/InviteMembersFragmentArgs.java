@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import q4.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds three navigation values keyed by name; after fromBundle all three keys are always present,
  * with defaults 0, false and null.
  */
-public class InviteMembersFragmentArgs implements e_2 {
+public class InviteMembersFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap();
 
     private InviteMembersFragmentArgs() {

@@ -25,55 +25,55 @@ import com.pridalor.core.repository.ContactRepository;
 import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an InviteMembersViewModel from fifteen dependencies: thirteen go to its constructor, and
  * the analytics manager and current user DAO are set afterwards through
  * InviteActionViewModelInjector.
  */
-public final class InviteMembersViewModelFactory implements e_2<InviteMembersViewModel> {
+public final class InviteMembersViewModelFactory implements Factory<InviteMembersViewModel> {
     /**
      * Field order differs from constructor order; only the constructor, create and newInstance
      * argument orders have to match one another.
      */
-    private final a_2<FriendsRepository> friendsRepositoryProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<ContactRepository> contactRepositoryProvider;
-    private final a_2<InviteRepository> inviteRepositoryProvider;
-    private final a_2<GroupRepository> groupRepositoryProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final a_2<DispatcherProvider> notifierProvider;
-    private final a_2<AppPreferences> dataStoreProvider;
-    private final a_2<ResourceProvider> ioDispatcherProvider;
-    private final a_2<InviteAnalyticsSender> stringsProvider;
-    private final a_2<UserBaseRepository> userBaseRepositoryProvider;
-    private final a_2<FriendActionRepository> friendActionRepositoryProvider;
-    private final a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider;
-    private final a_2<InvitableRemoteApi> sessionProvider;
+    private final Provider<FriendsRepository> friendsRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ContactRepository> contactRepositoryProvider;
+    private final Provider<InviteRepository> inviteRepositoryProvider;
+    private final Provider<GroupRepository> groupRepositoryProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<DispatcherProvider> notifierProvider;
+    private final Provider<AppPreferences> dataStoreProvider;
+    private final Provider<ResourceProvider> ioDispatcherProvider;
+    private final Provider<InviteAnalyticsSender> stringsProvider;
+    private final Provider<UserBaseRepository> userBaseRepositoryProvider;
+    private final Provider<FriendActionRepository> friendActionRepositoryProvider;
+    private final Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider;
+    private final Provider<InvitableRemoteApi> sessionProvider;
 
     /**
      * No two parameters share a declared type, so each provider is identified by its type as well
      * as by its position.
      */
-    public InviteMembersViewModelFactory(a_2<FriendsRepository> friendsRepositoryProvider,
-                                        a_2<UserRepository> userRepositoryProvider,
-                                        a_2<ContactRepository> contactRepositoryProvider,
-                                        a_2<InviteRepository> inviteRepositoryProvider,
-                                        a_2<GroupRepository> groupRepositoryProvider,
-                                        a_2<FriendActionRepository> friendActionRepositoryProvider,
-                                        a_2<AppPreferences> dataStoreProvider,
-                                        a_2<DispatcherProvider> notifierProvider,
-                                        a_2<UserBaseRepository> userBaseRepositoryProvider,
-                                        a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
-                                        a_2<ResourceProvider> ioDispatcherProvider,
-                                        a_2<InviteAnalyticsSender> stringsProvider,
-                                        a_2<InvitableRemoteApi> sessionProvider,
-                                        a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-                                        a_2<CurrentUserDao> currentUserDaoProvider) {
+    public InviteMembersViewModelFactory(Provider<FriendsRepository> friendsRepositoryProvider,
+                                        Provider<UserRepository> userRepositoryProvider,
+                                        Provider<ContactRepository> contactRepositoryProvider,
+                                        Provider<InviteRepository> inviteRepositoryProvider,
+                                        Provider<GroupRepository> groupRepositoryProvider,
+                                        Provider<FriendActionRepository> friendActionRepositoryProvider,
+                                        Provider<AppPreferences> dataStoreProvider,
+                                        Provider<DispatcherProvider> notifierProvider,
+                                        Provider<UserBaseRepository> userBaseRepositoryProvider,
+                                        Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
+                                        Provider<ResourceProvider> ioDispatcherProvider,
+                                        Provider<InviteAnalyticsSender> stringsProvider,
+                                        Provider<InvitableRemoteApi> sessionProvider,
+                                        Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                        Provider<CurrentUserDao> currentUserDaoProvider) {
         this.friendsRepositoryProvider = friendsRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
@@ -110,21 +110,21 @@ public final class InviteMembersViewModelFactory implements e_2<InviteMembersVie
      * Passes arguments straight through in constructor order; keep both lists aligned when adding
      * a dependency.
      */
-    public static InviteMembersViewModelFactory create(a_2<FriendsRepository> friendsRepositoryProvider,
-                                                      a_2<UserRepository> userRepositoryProvider,
-                                                      a_2<ContactRepository> contactRepositoryProvider,
-                                                      a_2<InviteRepository> inviteRepositoryProvider,
-                                                      a_2<GroupRepository> groupRepositoryProvider,
-                                                      a_2<FriendActionRepository> friendActionRepositoryProvider,
-                                                      a_2<AppPreferences> dataStoreProvider,
-                                                      a_2<DispatcherProvider> notifierProvider,
-                                                      a_2<UserBaseRepository> userBaseRepositoryProvider,
-                                                      a_2<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
-                                                      a_2<ResourceProvider> ioDispatcherProvider,
-                                                      a_2<InviteAnalyticsSender> stringsProvider,
-                                                      a_2<InvitableRemoteApi> sessionProvider,
-                                                      a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-                                                      a_2<CurrentUserDao> currentUserDaoProvider) {
+    public static InviteMembersViewModelFactory create(Provider<FriendsRepository> friendsRepositoryProvider,
+                                                      Provider<UserRepository> userRepositoryProvider,
+                                                      Provider<ContactRepository> contactRepositoryProvider,
+                                                      Provider<InviteRepository> inviteRepositoryProvider,
+                                                      Provider<GroupRepository> groupRepositoryProvider,
+                                                      Provider<FriendActionRepository> friendActionRepositoryProvider,
+                                                      Provider<AppPreferences> dataStoreProvider,
+                                                      Provider<DispatcherProvider> notifierProvider,
+                                                      Provider<UserBaseRepository> userBaseRepositoryProvider,
+                                                      Provider<AddMembersToGroupUseCase> addMembersToGroupUseCaseProvider,
+                                                      Provider<ResourceProvider> ioDispatcherProvider,
+                                                      Provider<InviteAnalyticsSender> stringsProvider,
+                                                      Provider<InvitableRemoteApi> sessionProvider,
+                                                      Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+                                                      Provider<CurrentUserDao> currentUserDaoProvider) {
         return new InviteMembersViewModelFactory(friendsRepositoryProvider, userRepositoryProvider, contactRepositoryProvider, inviteRepositoryProvider, groupRepositoryProvider, friendActionRepositoryProvider, dataStoreProvider, notifierProvider, userBaseRepositoryProvider, addMembersToGroupUseCaseProvider, ioDispatcherProvider, stringsProvider, sessionProvider, analyticsManagerProvider, currentUserDaoProvider);
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with one MembersFragment per MemberTabType. The tab list lives in an
@@ -29,15 +29,15 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
     private static final DiffUtil.ItemCallback<MemberTabType> DIFF_CALLBACK = new DiffUtil.ItemCallback<MemberTabType>() {
         @Override
         public boolean areContentsTheSame(MemberTabType oldItem, MemberTabType newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             return oldItem == newItem;
         }
 
         @Override
         public boolean areItemsTheSame(MemberTabType oldItem, MemberTabType newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
             return oldItem == newItem;
         }
     };
@@ -47,7 +47,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
 
     public MembersTabAdapter(Fragment fragment, long groupId) {
         super(fragment);
-        l_2.k(fragment, "fragment");
+        Intrinsics.k(fragment, "fragment");
         this.fragment = fragment;
         this.groupId = groupId;
         this.differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
@@ -74,7 +74,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
      */
     public final Integer positionOf(MemberTabType tabType) {
         Object obj;
-        l_2.k(tabType, "tabType");
+        Intrinsics.k(tabType, "tabType");
         Iterator<MemberTabType> it = this.differ.getCurrentList().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -99,7 +99,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
      * ignored.
      */
     public final void submitItems(List<? extends MemberTabType> items) {
-        l_2.k(items, "items");
+        Intrinsics.k(items, "items");
         this.differ.submitList((List<MemberTabType>) items);
     }
 
@@ -124,7 +124,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

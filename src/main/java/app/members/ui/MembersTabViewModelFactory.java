@@ -2,9 +2,9 @@ package app.members.ui;
 
 import co.pridalor.android.features.group.members.parent.MembersTabViewModel;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -13,22 +13,22 @@ import membercount.MembersCountUseCase;
 /**
  * Creates a new MembersTabViewModel on every get(), reading both providers each time.
  */
-public final class MembersTabViewModelFactory implements e_2<MembersTabViewModel> {
+public final class MembersTabViewModelFactory implements Factory<MembersTabViewModel> {
   /**
    * Despite its name, this provider supplies the MembersCountUseCase, which is passed first.
    */
-  private final a_2<MembersCountUseCase> repositoryProvider;
+  private final Provider<MembersCountUseCase> repositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public MembersTabViewModelFactory(a_2<MembersCountUseCase> repositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public MembersTabViewModelFactory(Provider<MembersCountUseCase> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static MembersTabViewModelFactory create(a_2<MembersCountUseCase> repositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static MembersTabViewModelFactory create(Provider<MembersCountUseCase> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new MembersTabViewModelFactory(repositoryProvider, dispatcherProvider);
   }
 

@@ -2,26 +2,26 @@ package app.notification.source;
 
 import com.pridalor.notification.datasource.NotificationDataSourceImpl;
 
-import c4.a_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import z3.c_2;
+import androidx.datastore.core.DataStore;
 
 public final class NotificationDataSourceFactory implements Factory<NotificationDataSourceImpl> {
-    private final Provider<c_2<a_2>> provider;
+    private final Provider<DataStore<Preferences>> provider;
 
-    public NotificationDataSourceFactory(Provider<c_2<a_2>> provider) {
+    public NotificationDataSourceFactory(Provider<DataStore<Preferences>> provider) {
         this.provider = provider;
     }
 
-    public static NotificationDataSourceFactory create(Provider<c_2<a_2>> provider) {
+    public static NotificationDataSourceFactory create(Provider<DataStore<Preferences>> provider) {
         return new NotificationDataSourceFactory(provider);
     }
 
-    public static NotificationDataSourceImpl provideNotificationDataSource(c_2<a_2> dataStore) {
+    public static NotificationDataSourceImpl provideNotificationDataSource(DataStore<Preferences> dataStore) {
         return new NotificationDataSourceImpl(dataStore);
     }
 

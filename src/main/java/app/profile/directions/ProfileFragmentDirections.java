@@ -9,7 +9,7 @@ import co.pridalor.android.features.discover.PeopleViewModelScope;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the action with a scope and a user id. argShowBar cannot be set here.
@@ -20,7 +20,7 @@ public class ProfileFragmentDirections {
         return new ActionOnboardingProfileFragmentToPeopleGroup(argScope, argUserId);
     }
 
-    public static class ActionOnboardingProfileFragmentToPeopleGroup implements m_2 {
+    public static class ActionOnboardingProfileFragmentToPeopleGroup implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionOnboardingProfileFragmentToPeopleGroup(PeopleViewModelScope argScope,

@@ -7,9 +7,9 @@ import co.pridalor.android.network.repositories.GroupRepository;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

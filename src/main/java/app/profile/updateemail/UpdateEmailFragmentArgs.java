@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import q4.e_2;
+import androidx.navigation.NavArgs;
 
-public class UpdateEmailFragmentArgs implements e_2 {
+public class UpdateEmailFragmentArgs implements NavArgs {
     private final HashMap values = new HashMap<>();
 
     private UpdateEmailFragmentArgs() {

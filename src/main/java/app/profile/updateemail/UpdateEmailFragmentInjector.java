@@ -1,6 +1,6 @@
 package app.profile.updateemail;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.pridalor.android.features.profile.update_email.UpdateEmailFragment;
 
@@ -9,7 +9,7 @@ public final class UpdateEmailFragmentInjector {
     /**
      * Field injection: this overwrites any factory already set on the fragment.
      */
-    public static void injectViewModelFactory(UpdateEmailFragment instance, r0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(UpdateEmailFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -6,23 +6,23 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 import viewmodels.InviteActionViewModelInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class UpdateEmailViewModelFactory implements e_2<UpdateEmailViewModel> {
-  private final j40.a_2<UserRepository> userRepositoryProvider;
+public final class UpdateEmailViewModelFactory implements Factory<UpdateEmailViewModel> {
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final j40.a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+  private final javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final j40.a_2<CurrentUserDao> currentUserDaoProvider;
+  private final javax.inject.Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public UpdateEmailViewModelFactory(j40.a_2<UserRepository> userRepositoryProvider,
-      j40.a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      j40.a_2<CurrentUserDao> currentUserDaoProvider) {
+  public UpdateEmailViewModelFactory(javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      javax.inject.Provider<CurrentUserDao> currentUserDaoProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.currentUserDaoProvider = currentUserDaoProvider;
@@ -40,9 +40,9 @@ public final class UpdateEmailViewModelFactory implements e_2<UpdateEmailViewMod
   }
 
   public static UpdateEmailViewModelFactory create(
-      j40.a_2<UserRepository> userRepositoryProvider,
-      j40.a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      j40.a_2<CurrentUserDao> currentUserDaoProvider) {
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
+      javax.inject.Provider<CurrentUserDao> currentUserDaoProvider) {
     return new UpdateEmailViewModelFactory(userRepositoryProvider, analyticsManagerProvider, currentUserDaoProvider);
   }
 

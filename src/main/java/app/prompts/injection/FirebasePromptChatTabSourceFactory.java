@@ -11,7 +11,7 @@ import dagger.Factory;
 
 import irl.chat.mapping.ChatMessageMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves every provider again on each get(), so each call yields a new

@@ -1,6 +1,6 @@
 package app.recentchats.di;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.pridalor.android.features.recentchats.RecentChatsFragment;
 
@@ -9,7 +9,7 @@ import co.pridalor.android.features.recentchats.RecentChatsFragment;
  */
 public final class RecentChatsFragmentMembersInjector {
 
-	public static void injectViewModelFactory(RecentChatsFragment instance, r0_2.b_2 factory) {
+	public static void injectViewModelFactory(RecentChatsFragment instance, ViewModelProvider.Factory factory) {
         // This is assigned from another package, so the field must stay public.
         instance.viewModelFactory = factory;
     }

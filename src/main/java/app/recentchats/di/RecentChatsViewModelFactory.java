@@ -16,11 +16,11 @@ import app.prefs.AppPreferences;
 import app.social.DispatcherProvider;
 import explore.analytics.ExploreAnalyticsTracker;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import viewmodel.InviteActionViewModelInjector;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import media.MediaPicker;
 
@@ -33,57 +33,57 @@ import location.GetLocationUseCase;
  * two are set on the instance afterwards.
  */
 public final class RecentChatsViewModelFactory
-		implements e_2<RecentChatsViewModel> {
+		implements Factory<RecentChatsViewModel> {
 
-	private final a_2<ChatRepository> chatRepositoryProvider;
+	private final Provider<ChatRepository> chatRepositoryProvider;
 
-	private final a_2<NotificationRepository> notificationRepositoryProvider;
+	private final Provider<NotificationRepository> notificationRepositoryProvider;
 
-	private final a_2<GroupRepository> groupRepositoryProvider;
+	private final Provider<GroupRepository> groupRepositoryProvider;
 
 	/**
 	 * Field names here do not follow their types. Pair providers by type and position: this one
 	 * supplies the MembershipStateStore, userProvider the AppPreferences, and so on.
 	 */
-	private final a_2<MembershipStateStore> conversationProvider;
+	private final Provider<MembershipStateStore> conversationProvider;
 
-	private final a_2<AppPreferences> userProvider;
+	private final Provider<AppPreferences> userProvider;
 
-	private final a_2<UserRepository> userRepositoryProvider;
+	private final Provider<UserRepository> userRepositoryProvider;
 
-	private final a_2<AppEventTracker> sessionProvider;
+	private final Provider<AppEventTracker> sessionProvider;
 
-	private final a_2<MediaPicker> settingsProvider;
+	private final Provider<MediaPicker> settingsProvider;
 
-	private final a_2<ArchiveChatUseCase> archiveChatUseCaseProvider;
+	private final Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
 
-	private final a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider;
+	private final Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider;
 
-	private final a_2<ExploreAnalyticsTracker> notificationUseCaseProvider;
+	private final Provider<ExploreAnalyticsTracker> notificationUseCaseProvider;
 
-	private final a_2<DispatcherProvider> permissionProvider;
+	private final Provider<DispatcherProvider> permissionProvider;
 
-	private final a_2<GetLocationUseCase> roleProvider;
+	private final Provider<GetLocationUseCase> roleProvider;
 
-	private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+	private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
-	private final a_2<CurrentUserDao> currentUserDaoProvider;
+	private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-	public RecentChatsViewModelFactory(a_2<ChatRepository> chatRepositoryProvider,
-									   a_2<NotificationRepository> notificationRepositoryProvider,
-									   a_2<GroupRepository> groupRepositoryProvider,
-									   a_2<MembershipStateStore> conversationProvider,
-									   a_2<AppPreferences> userProvider,
-									   a_2<UserRepository> userRepositoryProvider,
-									   a_2<AppEventTracker> sessionProvider,
-									   a_2<MediaPicker> settingsProvider,
-									   a_2<ArchiveChatUseCase> archiveChatUseCaseProvider,
-									   a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
-									   a_2<ExploreAnalyticsTracker> notificationUseCaseProvider,
-									   a_2<DispatcherProvider> permissionProvider,
-									   a_2<GetLocationUseCase> roleProvider,
-									   a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-									   a_2<CurrentUserDao> currentUserDaoProvider) {
+	public RecentChatsViewModelFactory(Provider<ChatRepository> chatRepositoryProvider,
+									   Provider<NotificationRepository> notificationRepositoryProvider,
+									   Provider<GroupRepository> groupRepositoryProvider,
+									   Provider<MembershipStateStore> conversationProvider,
+									   Provider<AppPreferences> userProvider,
+									   Provider<UserRepository> userRepositoryProvider,
+									   Provider<AppEventTracker> sessionProvider,
+									   Provider<MediaPicker> settingsProvider,
+									   Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
+									   Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
+									   Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
+									   Provider<DispatcherProvider> permissionProvider,
+									   Provider<GetLocationUseCase> roleProvider,
+									   Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+									   Provider<CurrentUserDao> currentUserDaoProvider) {
 		// Only stores the providers. Nothing is fetched until get().
 		this.chatRepositoryProvider = chatRepositoryProvider;
 		this.notificationRepositoryProvider = notificationRepositoryProvider;
@@ -132,21 +132,21 @@ public final class RecentChatsViewModelFactory
 	/**
 	 * Static entry point, equivalent to the constructor.
 	 */
-	public static RecentChatsViewModelFactory create(a_2<ChatRepository> chatRepositoryProvider,
-													 a_2<NotificationRepository> notificationRepositoryProvider,
-													 a_2<GroupRepository> groupRepositoryProvider,
-													 a_2<MembershipStateStore> conversationProvider,
-													 a_2<AppPreferences> userProvider,
-													 a_2<UserRepository> userRepositoryProvider,
-													 a_2<AppEventTracker> sessionProvider,
-													 a_2<MediaPicker> settingsProvider,
-													 a_2<ArchiveChatUseCase> archiveChatUseCaseProvider,
-													 a_2<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
-													 a_2<ExploreAnalyticsTracker> notificationUseCaseProvider,
-													 a_2<DispatcherProvider> permissionProvider,
-													 a_2<GetLocationUseCase> roleProvider,
-													 a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-													 a_2<CurrentUserDao> currentUserDaoProvider) {
+	public static RecentChatsViewModelFactory create(Provider<ChatRepository> chatRepositoryProvider,
+													 Provider<NotificationRepository> notificationRepositoryProvider,
+													 Provider<GroupRepository> groupRepositoryProvider,
+													 Provider<MembershipStateStore> conversationProvider,
+													 Provider<AppPreferences> userProvider,
+													 Provider<UserRepository> userRepositoryProvider,
+													 Provider<AppEventTracker> sessionProvider,
+													 Provider<MediaPicker> settingsProvider,
+													 Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
+													 Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
+													 Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
+													 Provider<DispatcherProvider> permissionProvider,
+													 Provider<GetLocationUseCase> roleProvider,
+													 Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+													 Provider<CurrentUserDao> currentUserDaoProvider) {
 		return new RecentChatsViewModelFactory(
 				chatRepositoryProvider,
 				notificationRepositoryProvider,

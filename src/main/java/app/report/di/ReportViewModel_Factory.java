@@ -8,7 +8,7 @@ import com.pridalor.core.repository.ReportRepository;
 
 import viewmodel.InviteActionViewModelInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -38,7 +38,7 @@ public final class ReportViewModel_Factory implements Factory<ReportViewModel> {
         this.currentUserDaoProvider = currentUserDaoProvider;
     }
 
-    @Override // provider.Provider
+    @Override // javax.inject.Provider
     public ReportViewModel get() {
         // Every get() reads each provider again and returns a new instance.
         ReportViewModel instance = newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.paging.r_2;
+import androidx.paging.PagingConfig;
 
 /**
  * Paging source for people search. The whole query result is delegated to the friends repository.
@@ -24,7 +24,7 @@ public final class PeopleSearchPagingSource extends PagingUseCase<PeopleSearchPa
      * builds its own config.
      */
     public static final class SearchParams {
-        private final r_2 config;
+        private final PagingConfig config;
         private final String searchQuery;
 
         public SearchParams(String searchQuery) {
@@ -32,7 +32,7 @@ public final class PeopleSearchPagingSource extends PagingUseCase<PeopleSearchPa
             this.searchQuery = searchQuery;
             // Every instance builds the config from the same fixed arguments, so leaving it out of
             // equals and hashCode never separates two instances.
-            this.config = new r_2(20, 0, false, 0, 0, 0, 58, null);
+            this.config = new PagingConfig(20, 0, false, 0, 0, 0, 58, null);
         }
 
         public boolean equals(Object other) {

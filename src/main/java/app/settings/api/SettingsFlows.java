@@ -1,36 +1,36 @@
 package app.settings.api;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.a_2;
-import u40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The label getter is typed over String and the two toggles over Boolean; every other getter
- * returns a_2<n_2>.
+ * returns Function0<Unit>.
  */
 public interface SettingsFlows {
-    l_2<String, n_2> getLabelFlow();
+    Function1<String, Unit> getLabelFlow();
 
-    a_2<n_2> getNonaryFlow();
+    Function0<Unit> getNonaryFlow();
 
-    a_2<n_2> getOctonaryFlow();
+    Function0<Unit> getOctonaryFlow();
 
-    a_2<n_2> getPrimaryFlow();
+    Function0<Unit> getPrimaryFlow();
 
-    l_2<Boolean, n_2> getPrimaryToggle();
+    Function1<Boolean, Unit> getPrimaryToggle();
 
-    a_2<n_2> getQuaternaryFlow();
+    Function0<Unit> getQuaternaryFlow();
 
-    a_2<n_2> getQuinaryFlow();
+    Function0<Unit> getQuinaryFlow();
 
-    a_2<n_2> getSecondaryFlow();
+    Function0<Unit> getSecondaryFlow();
 
-    l_2<Boolean, n_2> getSecondaryToggle();
+    Function1<Boolean, Unit> getSecondaryToggle();
 
-    a_2<n_2> getSenaryFlow();
+    Function0<Unit> getSenaryFlow();
 
-    a_2<n_2> getSeptenaryFlow();
+    Function0<Unit> getSeptenaryFlow();
 
-    a_2<n_2> getTertiaryFlow();
+    Function0<Unit> getTertiaryFlow();
 }

@@ -1,20 +1,20 @@
 package app.text.mentions;
 
-import b50.f_2;
+import kotlin.ranges.IntRange;
 
 import com.pridalor.core.model.people.IRLUser;
 
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.i_2;
-import kotlin.text.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import l70.d_2;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 import app.ui.items.UserTag;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MentionTextTruncator {
     public MentionTextTruncator() {
@@ -27,9 +27,9 @@ public final class MentionTextTruncator {
      */
     public Pair<String, List<UserTag>> truncateMentions(String textToBeSpanned, List<UserTag> tags, int chatAllowableLengthCharacterLimit) {
         String username;
-        l_2.k(textToBeSpanned, "textToBeSpanned");
-        l_2.k(tags, "tags");
-        List mutableTags = i_2.W0(tags);
+        Intrinsics.k(textToBeSpanned, "textToBeSpanned");
+        Intrinsics.k(tags, "tags");
+        List mutableTags = CollectionsKt.W0(tags);
         StringBuilder truncateStringBuilder = new StringBuilder(textToBeSpanned);
         Iterable iterable = (Iterable) mutableTags;
         int indexOfInterpretedTag = 0;
@@ -44,21 +44,21 @@ public final class MentionTextTruncator {
                 int tagEndIndex = userTag.getRange().h() - charactersTrimmedCount;
                 if (username.length() > chatAllowableLengthCharacterLimit) {
                     int newEndIndex = tagStartIndex + chatAllowableLengthCharacterLimit + 3;
-                    mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new f_2(tagStartIndex, newEndIndex), null, 2, null));
+                    mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(tagStartIndex, newEndIndex), null, 2, null));
                     // The replacement starts one character after tagStartIndex, which keeps the
                     // range's first character. Example: limit 5, tag from 0 to 10. Characters 1 to
                     // 11 become the first 5 username characters plus "...". newEndIndex is 8, so 2
                     // is added to charactersTrimmedCount.
-                    truncateStringBuilder.replace(tagStartIndex + 1, tagEndIndex + 1, g_2.e1(username, chatAllowableLengthCharacterLimit) + "...");
+                    truncateStringBuilder.replace(tagStartIndex + 1, tagEndIndex + 1, StringsKt.e1(username, chatAllowableLengthCharacterLimit) + "...");
                     charactersTrimmedCount += tagEndIndex - newEndIndex;
                 } else if (charactersTrimmedCount != 0) {
-                    mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new f_2(tagStartIndex, tagEndIndex), null, 2, null));
+                    mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(tagStartIndex, tagEndIndex), null, 2, null));
                 }
             }
             indexOfInterpretedTag++;
         }
         String string = truncateStringBuilder.toString();
-        l_2.j(string, "truncateStringBuilder.toString()");
-        return k40.i_2.a(string, d_2.T(mutableTags));
+        Intrinsics.j(string, "truncateStringBuilder.toString()");
+        return kotlin.TuplesKt.a(string, ExtensionsKt.T(mutableTags));
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Touch listener that reports single taps on items by their position.
@@ -17,14 +17,14 @@ import u40.l_2;
 public final class ItemClickTouchListener implements RecyclerView.OnItemTouchListener {
 
     private final Context context;
-    private final l_2<Integer, n_2> onItemClick;
+    private final Function1<Integer, Unit> onItemClick;
     private final GestureDetector gestureDetector;
 
-    public ItemClickTouchListener(Context context, l_2<? super Integer, n_2> onItemClick) {
-        v40.l_2.k(context, "context");
-        v40.l_2.k(onItemClick, "onItemClick");
+    public ItemClickTouchListener(Context context, Function1<? super Integer, Unit> onItemClick) {
+        kotlin.jvm.internal.Intrinsics.k(context, "context");
+        kotlin.jvm.internal.Intrinsics.k(onItemClick, "onItemClick");
         this.context = context;
-        this.onItemClick = (l_2<Integer, n_2>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         this.gestureDetector = new GestureDetector(context, new SingleTapListener());
     }
 
@@ -34,14 +34,14 @@ public final class ItemClickTouchListener implements RecyclerView.OnItemTouchLis
 
     @Override // RecyclerView.OnItemTouchListener
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        v40.l_2.k(recyclerView, "view");
-        v40.l_2.k(motionEvent, "motionEvent");
+        kotlin.jvm.internal.Intrinsics.k(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.k(motionEvent, "motionEvent");
     }
 
     @Override // RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        v40.l_2.k(recyclerView, "view");
-        v40.l_2.k(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.k(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.k(motionEvent, "e");
         // The detector is only fed events that land on a child, because the null check
         // short-circuits before it.
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());

@@ -3,7 +3,7 @@ package app.threads.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     SingleTapListener() {
@@ -11,7 +11,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        l_2.k(motionEvent, "e");
+        Intrinsics.k(motionEvent, "e");
         return true;
     }
 }

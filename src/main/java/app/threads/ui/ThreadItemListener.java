@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridalor.core.model.group.JoinStatus;
 import com.pridalor.core.model.items.ChatItem;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ThreadItemListener {
     /**
@@ -17,11 +17,11 @@ public interface ThreadItemListener {
         }
 
         public static void onJoinStatusChanged(ThreadItemListener threadItemListener, long id, JoinStatus joinStatus, int i) {
-            l_2.k(joinStatus, "joinStatus");
+            Intrinsics.k(joinStatus, "joinStatus");
         }
 
         public static void onHolderBound(ThreadItemListener threadItemListener, RecyclerView.ViewHolder holder) {
-            l_2.k(holder, "holder");
+            Intrinsics.k(holder, "holder");
         }
     }
 

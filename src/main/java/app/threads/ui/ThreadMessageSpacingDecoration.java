@@ -17,7 +17,7 @@ import app.threads.items.ParentMessageItem;
 import app.threads.items.ThreadHeaderItem;
 import app.threads.items.ThreadFooterItem;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom spacing decoration for thread messages.
@@ -31,8 +31,8 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
     private final ThreadMessageAdapter threadsAdapter;
 
     public ThreadMessageSpacingDecoration(Context context, ThreadMessageAdapter threadsAdapter) {
-        l_2.k(context, "context");
-        l_2.k(threadsAdapter, "threadsAdapter");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(threadsAdapter, "threadsAdapter");
         this.context = context;
         this.threadsAdapter = threadsAdapter;
         this.margin = context.getResources().getDimensionPixelOffset(R.dimen.margin_medium);
@@ -40,10 +40,10 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
 
     @Override // RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        l_2.k(rect, "outRect");
-        l_2.k(view, "view");
-        l_2.k(recyclerView, "parent");
-        l_2.k(state, "state");
+        Intrinsics.k(rect, "outRect");
+        Intrinsics.k(view, "view");
+        Intrinsics.k(recyclerView, "parent");
+        Intrinsics.k(state, "state");
 
         // An index of -1 skips both checks, so that view always gets the full margin.
         int index = recyclerView.i0(view);

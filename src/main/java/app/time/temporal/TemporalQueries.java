@@ -19,7 +19,7 @@ public final class TemporalQueries {
         return zoneId;
     }
 
-    public static final TemporalQuery<org.threeten.bp.chrono.d_2> getChronology() {
+    public static final TemporalQuery<org.threeten.bp.chrono.Chronology> getChronology() {
         return chronology;
     }
 
@@ -64,9 +64,9 @@ public final class TemporalQueries {
     /**
      * A query for the chronology.
      */
-    static final TemporalQuery<org.threeten.bp.chrono.d_2> chronology = new TemporalQuery<org.threeten.bp.chrono.d_2>() {
+    static final TemporalQuery<org.threeten.bp.chrono.Chronology> chronology = new TemporalQuery<org.threeten.bp.chrono.Chronology>() {
         @Override
-        public org.threeten.bp.chrono.d_2 queryFrom(TemporalAccessor temporal) {
+        public org.threeten.bp.chrono.Chronology queryFrom(TemporalAccessor temporal) {
             // As with zoneId, the accessor must answer this instance itself.
             return temporal.query(this);
         }

@@ -8,8 +8,8 @@ import javax.net.ssl.X509TrustManager;
 
 import app.network.tls.TlsPlatform;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CertificateChainCleaner {
     public static final Companion Companion = new Companion(null);
@@ -21,7 +21,7 @@ public abstract class CertificateChainCleaner {
         /**
          * The argument is ignored. This only forwards to the private constructor.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public abstract class CertificateChainCleaner {
          * platform.
          */
         public final CertificateChainCleaner create(X509TrustManager trustManager) {
-            l_2.k(trustManager, "trustManager");
+            Intrinsics.k(trustManager, "trustManager");
             return TlsPlatform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentContainerView;
 
 import res.LayoutIds;
@@ -17,7 +17,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
     public static FragmentContainerBinding inflate(LayoutInflater layoutInflater) {
         // Inflates with no parent, so the caller must add the returned root view itself.
-        return inflateWithComponent(layoutInflater, f_2.d());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.d());
     }
 
     @Deprecated

@@ -26,6 +26,6 @@ public final class EmojiFontInitializer {
     public final void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.font_certificates);
-        f4.a_2.f(new f4.e_2(context, fontRequest));
+        androidx.emoji2.text.EmojiCompat.f(new androidx.emoji2.text.FontRequestEmojiCompatConfig(context, fontRequest));
     }
 }

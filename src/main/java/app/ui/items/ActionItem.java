@@ -4,8 +4,8 @@ import app.social.DataItem;
 
 import com.pridalor.core.model.items.ActionType;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionItem extends DataItem {
 

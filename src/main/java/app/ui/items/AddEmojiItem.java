@@ -10,7 +10,7 @@ public final class AddEmojiItem extends DataItem {
     /**
      * Bit 1 of the mask replaces iconId with IconDefaults.addEmojiIcon.
      */
-    public /* synthetic */ AddEmojiItem(int iconId, int mask, v40.DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ AddEmojiItem(int iconId, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? IconDefaults.addEmojiIcon : iconId);
     }
 

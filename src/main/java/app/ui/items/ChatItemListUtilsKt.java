@@ -6,7 +6,7 @@ import com.pridalor.core.model.items.ChatItem;
 
 import java.util.Collection;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatItemListUtilsKt {
 

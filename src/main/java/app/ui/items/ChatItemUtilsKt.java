@@ -7,7 +7,7 @@ import com.pridalor.core.model.user.Friend;
 
 import qu.ResourceIds;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatItemUtilsKt {
 

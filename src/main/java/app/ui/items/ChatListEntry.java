@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The private constructor limits entries to the nested Header and Footer singletons. Equality is

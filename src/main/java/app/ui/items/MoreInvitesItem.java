@@ -2,8 +2,8 @@ package app.ui.items;
 
 import app.social.DataItem;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreInvitesItem extends DataItem {
 

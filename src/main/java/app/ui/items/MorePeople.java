@@ -8,8 +8,8 @@ import com.pridalor.core.model.people.PeopleAttendingStatus;
 
 import java.util.List;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MorePeople extends DataItem {
 

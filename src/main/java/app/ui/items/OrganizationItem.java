@@ -5,7 +5,7 @@ import app.social.DataItem;
 import com.pridalor.core.model.user.Friend;
 import com.pridalor.core.model.user.current.Organization;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item pairing an organization with an optional user. The selection flag isAdded is mutable

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  * A user tagged over a range. The range is required and the user may be null.
  */
 public final class UserTag {
-    private final b50.f_2 range;
+    private final kotlin.ranges.IntRange range;
     private final IRLUser user;
 
-    public UserTag(b50.f_2 range, IRLUser user) {
+    public UserTag(kotlin.ranges.IntRange range, IRLUser user) {
         Intrinsics.checkNotNullParameter(range, "range");
         this.range = range;
         this.user = user;
@@ -20,7 +20,7 @@ public final class UserTag {
      * Mask bit 1 keeps the current range and bit 2 keeps the current user; marker is not read. For
      * example, mask 2 replaces only the range.
      */
-    public static /* synthetic */ UserTag copy$default(UserTag userTag, b50.f_2 range, IRLUser user, int mask, Object marker) {
+    public static /* synthetic */ UserTag copy$default(UserTag userTag, kotlin.ranges.IntRange range, IRLUser user, int mask, Object marker) {
         if ((mask & 1) != 0) {
             range = userTag.range;
         }
@@ -33,12 +33,12 @@ public final class UserTag {
     /**
      * Always builds a new instance and leaves this one unchanged.
      */
-    public final UserTag copy(b50.f_2 range, IRLUser user) {
+    public final UserTag copy(kotlin.ranges.IntRange range, IRLUser user) {
         Intrinsics.checkNotNullParameter(range, "range");
         return new UserTag(range, user);
     }
 
-    public final b50.f_2 getRange() {
+    public final kotlin.ranges.IntRange getRange() {
         return this.range;
     }
 
@@ -64,7 +64,7 @@ public final class UserTag {
     }
 
     public String toString() {
-        b50.f_2 range = this.range;
+        kotlin.ranges.IntRange range = this.range;
         IRLUser user = this.user;
         return "UserTag(range=" + range + ", user=" + user + ")";
     }

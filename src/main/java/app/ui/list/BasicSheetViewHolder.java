@@ -12,7 +12,7 @@ import app.ui.ContextKt;
 import com.pridalor.ui.adapter.BasicSheetItem;
 import com.pridalor.ui.extentions.ViewKt;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicSheetViewHolder extends RecyclerView.ViewHolder {
    private final RowIconTextBinding binding;

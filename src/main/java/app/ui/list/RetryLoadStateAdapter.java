@@ -7,11 +7,11 @@ import androidx.paging.LoadStateAdapter;
 
 import loadstate.LoadStateViewHolder;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-state footer or header. Every holder it creates shares the same retry callback.

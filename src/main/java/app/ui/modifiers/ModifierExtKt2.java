@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import b3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import interaction.j_2;
-import interaction.k_2;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ModifierExtKt2 {
     /**
@@ -24,24 +24,24 @@ public final class ModifierExtKt2 {
         Intrinsics.k(onClick, "onClick");
         boolean unbounded = false;
         $composer.w(-666948866);
-        // Bit 2 of $default means spacing was omitted, so the value of h_2.b.c() is used.
-        float spacing2 = ($default & 2) != 0 ? h_2.b.c() : spacing;
+        // Bit 2 of $default means spacing was omitted, so the value of Dp.b.c() is used.
+        float spacing2 = ($default & 2) != 0 ? Dp.b.c() : spacing;
         // ComposerKt.O() guards both this start call and the closing ComposerKt.Y().
         if (ComposerKt.O()) {
             ComposerKt.Z(-666948866, $changed, -1, "com.pridalor.welnovel.design.system.extensions.clickableWithRipple (ModifierExt.kt:12)");
         }
         $composer.w(-492369756);
         Object localMutableInteractionSource$iv = $composer.x();
-        // A new source comes from j_2.a() only when the stored value equals Composer.a.a().
+        // A new source comes from InteractionSourceKt.a() only when the stored value equals Composer.a.a().
         // Otherwise the stored one is reused.
         if (localMutableInteractionSource$iv == Composer.a.a()) {
-            localMutableInteractionSource$iv = j_2.a();
+            localMutableInteractionSource$iv = InteractionSourceKt.a();
             $composer.q(localMutableInteractionSource$iv);
         }
         $composer.O();
-        k_2 interactionSource$iv = (k_2) localMutableInteractionSource$iv;
+        MutableInteractionSource interactionSource$iv = (MutableInteractionSource) localMutableInteractionSource$iv;
         // With $changed equal to 0, the packed flags passed to the ripple call are 6.
-        Modifier clickableModifier = ClickableKt.c($this$clickableWithRipple, interactionSource$iv, c1.h_2.e(unbounded, spacing2, rippleColor, $composer, (($changed >> 3) & 112) | 6 | (($changed << 3) & 896), 0), unbounded, null, null, onClick, 28, null);
+        Modifier clickableModifier = ClickableKt.c($this$clickableWithRipple, interactionSource$iv, androidx.compose.material.ripple.RippleKt.e(unbounded, spacing2, rippleColor, $composer, (($changed >> 3) & 112) | 6 | (($changed << 3) & 896), 0), unbounded, null, null, onClick, 28, null);
         if (ComposerKt.O()) {
             ComposerKt.Y();
         }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import messages.ChatMessagesMediatorRepository;
 import messages.MessageRepository;
@@ -17,16 +17,16 @@ import messages.MessageRepository;
 public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesViewModel> {
     private final Provider<ChatMessagesMediatorRepository> repositoryProvider;
     private final Provider<MessageRepository> useCaseProvider;
-    private final Provider<l0_2> dispatcherProvider;
+    private final Provider<CoroutineScope> dispatcherProvider;
 
-    public ChatMessagesViewModelFactory(final Provider<ChatMessagesMediatorRepository> repositoryProvider, final Provider<MessageRepository> useCaseProvider, final Provider<l0_2> dispatcherProvider) {
+    public ChatMessagesViewModelFactory(final Provider<ChatMessagesMediatorRepository> repositoryProvider, final Provider<MessageRepository> useCaseProvider, final Provider<CoroutineScope> dispatcherProvider) {
         super();
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
-    public static ChatMessagesViewModelFactory create(Provider<ChatMessagesMediatorRepository> repositoryProvider, Provider<MessageRepository> useCaseProvider, Provider<l0_2> dispatcherProvider) {
+    public static ChatMessagesViewModelFactory create(Provider<ChatMessagesMediatorRepository> repositoryProvider, Provider<MessageRepository> useCaseProvider, Provider<CoroutineScope> dispatcherProvider) {
         return new ChatMessagesViewModelFactory(repositoryProvider, useCaseProvider, dispatcherProvider);
     }
 
@@ -34,14 +34,14 @@ public final class ChatMessagesViewModelFactory implements Factory<ChatMessagesV
     public ChatMessagesViewModel get() {
         // Each provider is resolved on every call, so whether instances are shared is decided by
         // the providers, not here.
-        return newInstance((ChatMessagesMediatorRepository) this.repositoryProvider.get(), (MessageRepository) this.useCaseProvider.get(), (l0_2) this.dispatcherProvider.get());
+        return newInstance((ChatMessagesMediatorRepository) this.repositoryProvider.get(), (MessageRepository) this.useCaseProvider.get(), (CoroutineScope) this.dispatcherProvider.get());
     }
 
     /**
      * Arguments pass straight to the ChatMessagesViewModel constructor in this order: the mediator
      * repository, the message repository, then the dispatcher.
      */
-    public static ChatMessagesViewModel newInstance(ChatMessagesMediatorRepository repository, MessageRepository useCase, l0_2 backgroundDispatcher) {
+    public static ChatMessagesViewModel newInstance(ChatMessagesMediatorRepository repository, MessageRepository useCase, CoroutineScope backgroundDispatcher) {
         return new ChatMessagesViewModel(repository, useCase, backgroundDispatcher);
     }
 }

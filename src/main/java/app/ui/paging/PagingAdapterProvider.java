@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.paging.LoadStateAdapter;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.social.DataItem;
 
@@ -27,7 +27,7 @@ public interface PagingAdapterProvider {
     RecyclerView.ItemDecoration createItemDecoration(@NotNull Context context);
 
     @NotNull
-    h_2 createLayoutManager();
+    LinearLayoutManager createLayoutManager();
 
     int getSpanCount();
 }

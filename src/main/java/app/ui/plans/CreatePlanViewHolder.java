@@ -14,7 +14,7 @@ import co.pridalor.android.R;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CreatePlanViewHolder extends RecyclerView.ViewHolder {
   private final Context context;

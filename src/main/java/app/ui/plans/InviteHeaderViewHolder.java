@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InviteHeaderViewHolder extends RecyclerView.ViewHolder {
   private TextView headerText;

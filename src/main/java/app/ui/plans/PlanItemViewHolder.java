@@ -25,7 +25,7 @@ import com.pridalor.ui.databinding.TextViewKt;
 
 import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PlanItemViewHolder extends RecyclerView.ViewHolder {
   private final long userId;

@@ -1,15 +1,15 @@
 package app.ui.state;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.pridalor.android.models.CelebrationType;
 
 import java.util.HashMap;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CelebrationLiveData extends b0_2<Long> {
+public final class CelebrationLiveData extends MutableLiveData<Long> {
 
     public static final Companion companion = new Companion(null);
     /**
@@ -27,12 +27,12 @@ public final class CelebrationLiveData extends b0_2<Long> {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final CelebrationLiveData getOrCreate(CelebrationType type) {
-            l_2.k(type, "type");
+            Intrinsics.k(type, "type");
             CelebrationLiveData instance = instances.get(type);
             if (instance == null) {
                 instance = new CelebrationLiveData();
@@ -45,8 +45,8 @@ public final class CelebrationLiveData extends b0_2<Long> {
          * Keeps the map entry in place and never creates one. A type with no instance is ignored.
          */
         public final void clear(CelebrationType type) {
-            l_2.k(type, "type");
-            b0_2 instance = instances.get(type);
+            Intrinsics.k(type, "type");
+            MutableLiveData instance = instances.get(type);
             if (instance != null) {
                 instance.m(null);
             }

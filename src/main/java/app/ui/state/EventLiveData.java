@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.pridalor.core.model.event.Event;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventLiveData extends LiveData<Event> {
 
@@ -17,7 +17,7 @@ public final class EventLiveData extends LiveData<Event> {
     public static final Companion companion = new Companion(null);
 
     public final void updateInvite(Event invite) {
-        l_2.k(invite, "invite");
+        Intrinsics.k(invite, "invite");
         m(invite);
     }
 
@@ -25,7 +25,7 @@ public final class EventLiveData extends LiveData<Event> {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.pridalor.core.model.items.FriendItem;
 
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendsListLiveData extends LiveData<List<? extends FriendItem>> {
 
@@ -18,7 +18,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
     public static final Companion companion = new Companion(null);
 
     public final void updateUsers(List<FriendItem> users) {
-        l_2.k(users, "users");
+        Intrinsics.k(users, "users");
         m(users);
     }
 
@@ -26,7 +26,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,8 +6,8 @@ import com.pridalor.core.model.items.FriendItem;
 
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> {
 
@@ -19,7 +19,7 @@ public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> 
     public static final Companion companion = new Companion(null);
 
     public final void updateUsers(List<FriendItem> users) {
-        l_2.k(users, "users");
+        Intrinsics.k(users, "users");
         m(users);
     }
 
@@ -27,7 +27,7 @@ public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> 
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

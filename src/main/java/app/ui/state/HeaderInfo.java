@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderInfo {
     private final int colorSubtitle;
@@ -23,7 +23,7 @@ public final class HeaderInfo {
      * Bit value 2 in defaultsMask means subtitleId was omitted, so it becomes null. With mask 0
      * the passed value is kept. Other bits and the marker are ignored.
      */
-    public HeaderInfo(int titleId, Integer subtitleId, int colorTitle, int colorSubtitle, int defaultsMask, f_2 marker) {
+    public HeaderInfo(int titleId, Integer subtitleId, int colorTitle, int colorSubtitle, int defaultsMask, DefaultConstructorMarker marker) {
         this(titleId, (defaultsMask & 2) != 0 ? null : subtitleId, colorTitle, colorSubtitle);
     }
 
@@ -54,7 +54,7 @@ public final class HeaderInfo {
         if (this.titleId != headerInfo.titleId) {
             return false;
         }
-        if (!l_2.f(this.subtitleId, headerInfo.subtitleId)) {
+        if (!Intrinsics.f(this.subtitleId, headerInfo.subtitleId)) {
             return false;
         }
         if (this.colorTitle != headerInfo.colorTitle) {

@@ -12,7 +12,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 
-import androidx.core.content.res.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.social.DataItem;
@@ -20,7 +20,7 @@ import app.styles.AttributeIds;
 import app.ui.items.InviteItem;
 import app.util.LogUtils;
 
-import b50.j_2;
+import kotlin.ranges.RangesKt;
 
 import co.pridalor.android.R;
 
@@ -36,10 +36,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.i_2;
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
@@ -79,28 +79,28 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.j(ta, "context.obtainStyledAttr…ble.DateHeader,\n        )");
         // Flag 1 turns on anti-aliasing.
         TextPaint textPaint = new TextPaint(1);
-        textPaint.setColor(androidx.core.content.res.l_2.b(ta, 0));
+        textPaint.setColor(androidx.core.content.res.TypedArrayKt.b(ta, 0));
         // A font that fails to load leaves the paint on its default typeface instead of failing
         // construction.
         try {
-            Typeface typeface = h_2.h(context, androidx.core.content.res.l_2.d(ta, 3));
+            Typeface typeface = ResourcesCompat.h(context, androidx.core.content.res.TypedArrayKt.d(ta, 3));
             textPaint.setTypeface(typeface);
         } catch (Exception ignored) {
         }
         this.textPaint = textPaint;
-        this.endMargin = androidx.core.content.res.l_2.c(ta, 2);
+        this.endMargin = androidx.core.content.res.TypedArrayKt.c(ta, 2);
         this.topPadding = ta.getDimensionPixelSize(1, 0);
-        this.dateTextSize = androidx.core.content.res.l_2.c(ta, 4);
-        this.weekTextSize = androidx.core.content.res.l_2.c(ta, 5);
+        this.dateTextSize = androidx.core.content.res.TypedArrayKt.c(ta, 4);
+        this.weekTextSize = androidx.core.content.res.TypedArrayKt.c(ta, 5);
         // This must come after every attribute read, because a recycled TypedArray cannot be read.
         ta.recycle();
         this.dateSizeSpan = new AbsoluteSizeSpan(this.dateTextSize);
         this.weekSizeSpan = new AbsoluteSizeSpan(this.weekTextSize);
-        Collection<Pair<Integer, StaticLayout>> headers = new ArrayList<>(i_2.w(sessions, 10));
+        Collection<Pair<Integer, StaticLayout>> headers = new ArrayList<>(CollectionsKt.w(sessions, 10));
         for (Pair<Integer, ? extends DataItem> session : sessions) {
             headers.add(TuplesKt.to(session.c(), createHeaderLayout(session.d())));
         }
-        this.headerLayouts = t_2.r(headers);
+        this.headerLayouts = MapsKt.r(headers);
     }
 
     /**
@@ -199,7 +199,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
             for (int i = parent.getChildCount() - 1; -1 < i; i--) {
                 View child = parent.getChildAt(i);
                 if (child == null) {
-                    LogUtils.debug("DateHeadersDecoration", g_2.h("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, null, 1, null));
+                    LogUtils.debug("DateHeadersDecoration", StringsKt.h("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, null, 1, null));
                 } else {
                     // Skips children that lie entirely below or above the list.
                     if (!(child.getY() > ((float) parent.getHeight())) && !(child.getY() + ((float) child.getHeight()) < 0.0f)) {
@@ -243,10 +243,10 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         int headerTop;
         int viewTop = (int) view.getY();
         int viewBottom = viewTop + view.getHeight();
-        int yPosition = j_2.d(viewTop + this.topPadding, topMargin);
+        int yPosition = RangesKt.d(viewTop + this.topPadding, topMargin);
         if (isSticky) {
             // Keep the header inside its own item so the next header can push it up.
-            headerTop = j_2.i(yPosition, viewBottom - headerLayout.getHeight() - this.topPadding);
+            headerTop = RangesKt.i(yPosition, viewBottom - headerLayout.getHeight() - this.topPadding);
         } else {
             headerTop = yPosition;
         }
@@ -269,7 +269,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
      * here. Returns null if no key qualifies.
      */
     private final StaticLayout findHeaderLayout(int itemPosition) {
-        for (Object key : i_2.G0(this.headerLayouts.keySet())) {
+        for (Object key : CollectionsKt.G0(this.headerLayouts.keySet())) {
             int position = ((Number) key).intValue();
             if (position < itemPosition) {
                 return this.headerLayouts.get(Integer.valueOf(position));

@@ -6,26 +6,26 @@ import co.pridalor.android.network.repositories.ChatRepository;
 
 import com.pridalor.core.SuspendingWorkUseCase;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work use case that turns a channel id and chat key pair into a flow of ChatDataChanged events
  * from the chat repository.
  */
-public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChannelFlowUseCase.ChannelChatParams, d_2<? extends ChatDataChanged>> {
+public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChannelFlowUseCase.ChannelChatParams, Flow<? extends ChatDataChanged>> {
     private final ChatRepository chatRepository;
 
     public ChatChannelFlowUseCase(ChatRepository chatRepository) {
-        l_2.k(chatRepository, "chatRepository");
+        Intrinsics.k(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public Object doWork(ChannelChatParams params, c_2<? super d_2<? extends ChatDataChanged>> continuation) {
+    public Object doWork(ChannelChatParams params, Continuation<? super Flow<? extends ChatDataChanged>> continuation) {
         // The repository's result is returned unchanged, so both a suspended call and a completed
         // one pass straight through.
         return this.chatRepository.observeChat(params.getChannelId(), params.getChatPK(), continuation);
@@ -39,8 +39,8 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
         private final String chatPK;
 
         public ChannelChatParams(String channelId, String chatPK) {
-            l_2.k(channelId, "channelId");
-            l_2.k(chatPK, "chatPK");
+            Intrinsics.k(channelId, "channelId");
+            Intrinsics.k(chatPK, "chatPK");
             this.channelId = channelId;
             this.chatPK = chatPK;
         }
@@ -62,10 +62,10 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
                 return false;
             }
             ChannelChatParams otherParams = (ChannelChatParams) other;
-            if (!l_2.f(this.channelId, otherParams.channelId)) {
+            if (!Intrinsics.f(this.channelId, otherParams.channelId)) {
                 return false;
             }
-            if (!l_2.f(this.chatPK, otherParams.chatPK)) {
+            if (!Intrinsics.f(this.chatPK, otherParams.chatPK)) {
                 return false;
             }
             return true;

@@ -2,21 +2,21 @@ package app.usecase.wiring;
 
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ChatChannelFlowUseCase. It needs only the chat repository, with no dispatcher.
  */
-public final class ChatChannelFlowUseCaseFactory implements e_2<ChatChannelFlowUseCase> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class ChatChannelFlowUseCaseFactory implements Factory<ChatChannelFlowUseCase> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
   
-  public ChatChannelFlowUseCaseFactory(a_2<ChatRepository> chatRepositoryProvider) {
+  public ChatChannelFlowUseCaseFactory(Provider<ChatRepository> chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
   
-  public static ChatChannelFlowUseCaseFactory create(a_2<ChatRepository> chatRepositoryProvider) {
+  public static ChatChannelFlowUseCaseFactory create(Provider<ChatRepository> chatRepositoryProvider) {
     return new ChatChannelFlowUseCaseFactory(chatRepositoryProvider);
   }
   

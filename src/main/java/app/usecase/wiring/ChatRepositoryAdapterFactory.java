@@ -2,22 +2,22 @@ package app.usecase.wiring;
 
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ChatRepositoryAdapter, the NotifyUserTypingUseCase backed by the chat repository.
  */
-public final class ChatRepositoryAdapterFactory implements e_2<ChatRepositoryAdapter> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class ChatRepositoryAdapterFactory implements Factory<ChatRepositoryAdapter> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  public ChatRepositoryAdapterFactory(a_2<ChatRepository> chatRepositoryProvider) {
+  public ChatRepositoryAdapterFactory(Provider<ChatRepository> chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   public static ChatRepositoryAdapterFactory create(
-      a_2<ChatRepository> chatRepositoryProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new ChatRepositoryAdapterFactory(chatRepositoryProvider);
   }
 

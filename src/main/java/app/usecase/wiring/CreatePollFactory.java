@@ -3,28 +3,28 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.CreatePoll;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for CreatePoll. The chat repository and dispatcher are requested only when get() runs.
  */
-public final class CreatePollFactory implements e_2<CreatePoll> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class CreatePollFactory implements Factory<CreatePoll> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CreatePollFactory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public CreatePollFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static CreatePollFactory create(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static CreatePollFactory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CreatePollFactory(chatRepositoryProvider, dispatcherProvider);
   }
 

@@ -3,28 +3,28 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.CreatePromptUseCase;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for CreatePromptUseCase, built from a chat repository and a coroutine dispatcher.
  */
-public final class CreatePromptUseCaseFactory implements e_2<CreatePromptUseCase> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class CreatePromptUseCaseFactory implements Factory<CreatePromptUseCase> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CreatePromptUseCaseFactory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public CreatePromptUseCaseFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static CreatePromptUseCaseFactory create(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static CreatePromptUseCaseFactory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CreatePromptUseCaseFactory(chatRepositoryProvider, dispatcherProvider);
   }
 

@@ -2,13 +2,13 @@ package app.usecase.wiring;
 
 import co.pridalor.android.network.repositories.UserRepository;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentUserIdProvider {
     private final UserRepository userRepository;
 
     public CurrentUserIdProvider(UserRepository userRepository) {
-        l_2.k(userRepository, "userRepository");
+        Intrinsics.k(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 

@@ -2,22 +2,22 @@ package app.usecase.wiring;
 
 import co.pridalor.android.network.repositories.UserRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for CurrentUserIdProvider, which needs only the user repository.
  */
-public final class CurrentUserIdProviderFactory implements e_2<CurrentUserIdProvider> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class CurrentUserIdProviderFactory implements Factory<CurrentUserIdProvider> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public CurrentUserIdProviderFactory(a_2<UserRepository> userRepositoryProvider) {
+  public CurrentUserIdProviderFactory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static CurrentUserIdProviderFactory create(
-      a_2<UserRepository> userRepositoryProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     return new CurrentUserIdProviderFactory(userRepositoryProvider);
   }
 

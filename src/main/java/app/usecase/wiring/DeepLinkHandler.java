@@ -4,13 +4,13 @@ import app.deeplink.ReferrerParams;
 
 import com.pridalor.core.repository.DeepLinkRepository;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.intrinsics.a_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes first-open referrer data on to DeepLinkRepository.handleFirstOpen.
@@ -19,15 +19,15 @@ public final class DeepLinkHandler {
     private final DeepLinkRepository deepLinkRepository;
 
     public DeepLinkHandler(DeepLinkRepository deepLinkRepository) {
-        l_2.k(deepLinkRepository, "deepLinkRepository");
+        Intrinsics.k(deepLinkRepository, "deepLinkRepository");
         this.deepLinkRepository = deepLinkRepository;
     }
 
-    public final Object handleDeepLink(ReferrerParams referrerParams, c_2<? super n_2> continuation) {
+    public final Object handleDeepLink(ReferrerParams referrerParams, Continuation<? super Unit> continuation) {
         // A suspended call hands back the suspension marker; otherwise the call has completed.
         Object result = this.deepLinkRepository.handleFirstOpen(referrerParams, continuation);
-        // Whatever handleFirstOpen returns on completion is discarded. Only n_2.a or the marker
+        // Whatever handleFirstOpen returns on completion is discarded. Only Unit.a or the marker
         // reaches the caller.
-        return result == a_2.d() ? result : n_2.a;
+        return result == IntrinsicsKt.d() ? result : Unit.a;
     }
 }

@@ -3,28 +3,28 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.DeleteChat;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for DeleteChat, backed by the chat repository and a dispatcher.
  */
-public final class DeleteChatFactory implements e_2<DeleteChat> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class DeleteChatFactory implements Factory<DeleteChat> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DeleteChatFactory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public DeleteChatFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static DeleteChatFactory create(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static DeleteChatFactory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DeleteChatFactory(chatRepositoryProvider, dispatcherProvider);
   }
 

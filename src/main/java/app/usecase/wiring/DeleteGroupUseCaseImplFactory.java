@@ -3,22 +3,22 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.DeleteGroupUseCaseImpl;
 import co.pridalor.android.network.repositories.GroupRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteGroupUseCaseImpl. Its only dependency is the group repository.
  */
-public final class DeleteGroupUseCaseImplFactory implements e_2<DeleteGroupUseCaseImpl> {
-  private final a_2<GroupRepository> groupRepositoryProvider;
+public final class DeleteGroupUseCaseImplFactory implements Factory<DeleteGroupUseCaseImpl> {
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  public DeleteGroupUseCaseImplFactory(a_2<GroupRepository> groupRepositoryProvider) {
+  public DeleteGroupUseCaseImplFactory(Provider<GroupRepository> groupRepositoryProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
   public static DeleteGroupUseCaseImplFactory create(
-      a_2<GroupRepository> groupRepositoryProvider) {
+      Provider<GroupRepository> groupRepositoryProvider) {
     return new DeleteGroupUseCaseImplFactory(groupRepositoryProvider);
   }
 

@@ -4,11 +4,11 @@ import app.di3.PromptCategoryRepository;
 
 import co.pridalor.android.domain.usecases.FetchPollDiscoverCategoriesUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import irl.chat.mapping.PromptDiscoverCategoryMapper;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -17,26 +17,26 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * PromptCategoryRepository, and categoryRepositoryProvider supplies the
  * PromptDiscoverCategoryMapper.
  */
-public final class FetchPollDiscoverCategoriesUseCaseFactory implements e_2<FetchPollDiscoverCategoriesUseCase> {
-  private final a_2<PromptCategoryRepository> pollServiceProvider;
+public final class FetchPollDiscoverCategoriesUseCaseFactory implements Factory<FetchPollDiscoverCategoriesUseCase> {
+  private final Provider<PromptCategoryRepository> pollServiceProvider;
   
-  private final a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider;
+  private final Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider;
   
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
   
   public FetchPollDiscoverCategoriesUseCaseFactory(
-      a_2<PromptCategoryRepository> pollServiceProvider,
-      a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<PromptCategoryRepository> pollServiceProvider,
+      Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.pollServiceProvider = pollServiceProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
   
   public static FetchPollDiscoverCategoriesUseCaseFactory create(
-      a_2<PromptCategoryRepository> pollServiceProvider,
-      a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<PromptCategoryRepository> pollServiceProvider,
+      Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FetchPollDiscoverCategoriesUseCaseFactory(pollServiceProvider, categoryRepositoryProvider, dispatcherProvider);
   }
   

@@ -4,11 +4,11 @@ import app.di3.PromptCategoryRepository;
 
 import co.pridalor.android.domain.usecases.FetchPromptDiscoverCategoriesUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import irl.chat.mapping.PromptDiscoverCategoryMapper;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -17,26 +17,26 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * PromptCategoryRepository, and categoryRepositoryProvider yields the
  * PromptDiscoverCategoryMapper.
  */
-public final class FetchPromptDiscoverCategoriesUseCaseFactory implements e_2<FetchPromptDiscoverCategoriesUseCase> {
-  private final a_2<PromptCategoryRepository> pollServiceProvider;
+public final class FetchPromptDiscoverCategoriesUseCaseFactory implements Factory<FetchPromptDiscoverCategoriesUseCase> {
+  private final Provider<PromptCategoryRepository> pollServiceProvider;
   
-  private final a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider;
+  private final Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider;
   
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
   
   public FetchPromptDiscoverCategoriesUseCaseFactory(
-      a_2<PromptCategoryRepository> pollServiceProvider,
-      a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<PromptCategoryRepository> pollServiceProvider,
+      Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.pollServiceProvider = pollServiceProvider;
     this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
   
   public static FetchPromptDiscoverCategoriesUseCaseFactory create(
-      a_2<PromptCategoryRepository> pollServiceProvider,
-      a_2<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<PromptCategoryRepository> pollServiceProvider,
+      Provider<PromptDiscoverCategoryMapper> categoryRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FetchPromptDiscoverCategoriesUseCaseFactory(pollServiceProvider, categoryRepositoryProvider, dispatcherProvider);
   }
   

@@ -3,29 +3,29 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.FindBreakoutRoomForPoll;
 import co.pridalor.android.network.repositories.GroupRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for FindBreakoutRoomForPoll. It takes the GroupRepository and a coroutine dispatcher.
  */
-public final class FindBreakoutRoomForPollFactory implements e_2<FindBreakoutRoomForPoll> {
-  private final a_2<GroupRepository> groupRepositoryProvider;
+public final class FindBreakoutRoomForPollFactory implements Factory<FindBreakoutRoomForPoll> {
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public FindBreakoutRoomForPollFactory(a_2<GroupRepository> groupRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public FindBreakoutRoomForPollFactory(Provider<GroupRepository> groupRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static FindBreakoutRoomForPollFactory create(
-      a_2<GroupRepository> groupRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<GroupRepository> groupRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FindBreakoutRoomForPollFactory(groupRepositoryProvider, dispatcherProvider);
   }
 

@@ -2,13 +2,13 @@ package app.usecase.wiring;
 
 import com.pridalor.notification.NotificationRepository;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendRequestNotificationClearer {
     private final NotificationRepository notificationRepository;
 
     public FriendRequestNotificationClearer(NotificationRepository notificationRepository) {
-        l_2.k(notificationRepository, "notificationRepository");
+        Intrinsics.k(notificationRepository, "notificationRepository");
         this.notificationRepository = notificationRepository;
     }
 

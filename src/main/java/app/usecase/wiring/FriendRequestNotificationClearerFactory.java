@@ -2,24 +2,24 @@ package app.usecase.wiring;
 
 import com.pridalor.notification.NotificationRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for FriendRequestNotificationClearer. Its single dependency is the notification
  * repository.
  */
-public final class FriendRequestNotificationClearerFactory implements e_2<FriendRequestNotificationClearer> {
-  private final a_2<NotificationRepository> notificationRepositoryProvider;
+public final class FriendRequestNotificationClearerFactory implements Factory<FriendRequestNotificationClearer> {
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
 
   public FriendRequestNotificationClearerFactory(
-      a_2<NotificationRepository> notificationRepositoryProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider) {
     this.notificationRepositoryProvider = notificationRepositoryProvider;
   }
 
   public static FriendRequestNotificationClearerFactory create(
-      a_2<NotificationRepository> notificationRepositoryProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider) {
     return new FriendRequestNotificationClearerFactory(notificationRepositoryProvider);
   }
 

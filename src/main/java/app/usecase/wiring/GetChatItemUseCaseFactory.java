@@ -3,22 +3,22 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.GetChatItemUseCase;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for GetChatItemUseCase. Unlike most chat factories here, it takes no dispatcher.
  */
-public final class GetChatItemUseCaseFactory implements e_2<GetChatItemUseCase> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class GetChatItemUseCaseFactory implements Factory<GetChatItemUseCase> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  public GetChatItemUseCaseFactory(a_2<ChatRepository> chatRepositoryProvider) {
+  public GetChatItemUseCaseFactory(Provider<ChatRepository> chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
   public static GetChatItemUseCaseFactory create(
-      a_2<ChatRepository> chatRepositoryProvider) {
+      Provider<ChatRepository> chatRepositoryProvider) {
     return new GetChatItemUseCaseFactory(chatRepositoryProvider);
   }
 

@@ -2,7 +2,7 @@ package app.usecase.wiring;
 
 import android.content.Context;
 
-import androidx.paging.i_2;
+import androidx.paging.PagingData;
 
 import app.social.DataItem;
 
@@ -10,13 +10,13 @@ import co.pridalor.android.network.repositories.GroupRepository;
 
 import com.pridalor.core.extensions.StringKt;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import paged.PagingUseCase;
 
-import app.paging.r_2;
+import androidx.paging.PagingConfig;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages group members that match a search query through GroupRepository.pageMembersBySearch.
@@ -26,15 +26,15 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
     private final GroupRepository groupRepository;
 
     public GroupSearchPagingUseCase(Context context, GroupRepository repository) {
-        l_2.k(context, "context");
-        l_2.k(repository, "repository");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(repository, "repository");
         this.context = context;
         this.groupRepository = repository;
     }
 
     @Override
-    protected d_2<i_2<DataItem>> createFlow(GroupSearchParams params) {
-        l_2.k(params, "params");
+    protected Flow<PagingData<DataItem>> createFlow(GroupSearchParams params) {
+        Intrinsics.k(params, "params");
         // The final argument comes from the same query via StringKt.isEmailOrPhone. That call is
         // the only use of the held Context.
         return this.groupRepository.pageMembersBySearch(params.getGroupId(), params.getGroupKey(), params.getSearchQuery(), StringKt.isEmailOrPhone(params.getSearchQuery(), this.context));
@@ -48,16 +48,16 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
         private final long groupId;
         private final String groupKey;
         private final String searchQuery;
-        private final r_2 pagingConfig;
+        private final PagingConfig pagingConfig;
 
         public GroupSearchParams(long groupId, String groupKey, String searchQuery) {
-            l_2.k(searchQuery, "searchQuery");
+            Intrinsics.k(searchQuery, "searchQuery");
             this.groupId = groupId;
             this.groupKey = groupKey;
             this.searchQuery = searchQuery;
             // pagingConfig is fixed per instance and left out of equals, hashCode and toString, so
             // it never affects comparisons.
-            this.pagingConfig = new r_2(50, 0, false, 0, 0, 0, 58, null);
+            this.pagingConfig = new PagingConfig(50, 0, false, 0, 0, 0, 58, null);
         }
 
         public final long getGroupId() {
@@ -84,10 +84,10 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
             if (this.groupId != otherParams.groupId) {
                 return false;
             }
-            if (!l_2.f(this.groupKey, otherParams.groupKey)) {
+            if (!Intrinsics.f(this.groupKey, otherParams.groupKey)) {
                 return false;
             }
-            if (!l_2.f(this.searchQuery, otherParams.searchQuery)) {
+            if (!Intrinsics.f(this.searchQuery, otherParams.searchQuery)) {
                 return false;
             }
             return true;

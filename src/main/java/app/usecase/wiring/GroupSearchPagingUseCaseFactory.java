@@ -4,27 +4,27 @@ import android.content.Context;
 
 import co.pridalor.android.network.repositories.GroupRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for GroupSearchPagingUseCase. It supplies the Context used by the query check, plus the
  * group repository.
  */
-public final class GroupSearchPagingUseCaseFactory implements e_2<GroupSearchPagingUseCase> {
-  private final a_2<Context> contextProvider;
+public final class GroupSearchPagingUseCaseFactory implements Factory<GroupSearchPagingUseCase> {
+  private final Provider<Context> contextProvider;
   
-  private final a_2<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
   
-  public GroupSearchPagingUseCaseFactory(a_2<Context> contextProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+  public GroupSearchPagingUseCaseFactory(Provider<Context> contextProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
   
-  public static GroupSearchPagingUseCaseFactory create(a_2<Context> contextProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+  public static GroupSearchPagingUseCaseFactory create(Provider<Context> contextProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     return new GroupSearchPagingUseCaseFactory(contextProvider, groupRepositoryProvider);
   }
   

@@ -3,9 +3,9 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.JoinBreakout;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -13,19 +13,19 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Factory for JoinBreakout. It holds the sources of the chat repository and the dispatcher, not
  * the values themselves.
  */
-public final class JoinBreakoutFactory implements e_2<JoinBreakout> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class JoinBreakoutFactory implements Factory<JoinBreakout> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public JoinBreakoutFactory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public JoinBreakoutFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static JoinBreakoutFactory create(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static JoinBreakoutFactory create(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new JoinBreakoutFactory(chatRepositoryProvider, dispatcherProvider);
   }
 

@@ -6,28 +6,28 @@ import com.pridalor.core.repository.ContactRepository;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LoadContactsLocalUseCase. localDataSourceProvider supplies the DispatcherProvider,
  * and contactRepositoryProvider supplies the ContactRepository.
  */
-public final class LoadContactsLocalUseCaseFactory implements e_2<LoadContactsLocalUseCase> {
-  private final a_2<DispatcherProvider> localDataSourceProvider;
+public final class LoadContactsLocalUseCaseFactory implements Factory<LoadContactsLocalUseCase> {
+  private final Provider<DispatcherProvider> localDataSourceProvider;
 
-  private final a_2<ContactRepository> contactRepositoryProvider;
+  private final Provider<ContactRepository> contactRepositoryProvider;
 
-  public LoadContactsLocalUseCaseFactory(a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<ContactRepository> contactRepositoryProvider) {
+  public LoadContactsLocalUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.contactRepositoryProvider = contactRepositoryProvider;
   }
 
   public static LoadContactsLocalUseCaseFactory create(
-      a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<ContactRepository> contactRepositoryProvider) {
+      Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<ContactRepository> contactRepositoryProvider) {
     return new LoadContactsLocalUseCaseFactory(localDataSourceProvider, contactRepositoryProvider);
   }
 

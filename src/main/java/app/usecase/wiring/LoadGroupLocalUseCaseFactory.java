@@ -5,28 +5,28 @@ import co.pridalor.android.network.repositories.GroupRepository;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LoadGroupLocalUseCase. localDataSourceProvider supplies a DispatcherProvider, and
  * groupRepositoryProvider supplies the GroupRepository.
  */
-public final class LoadGroupLocalUseCaseFactory implements e_2<LoadGroupLocalUseCase> {
-  private final a_2<DispatcherProvider> localDataSourceProvider;
+public final class LoadGroupLocalUseCaseFactory implements Factory<LoadGroupLocalUseCase> {
+  private final Provider<DispatcherProvider> localDataSourceProvider;
 
-  private final a_2<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  public LoadGroupLocalUseCaseFactory(a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+  public LoadGroupLocalUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
   public static LoadGroupLocalUseCaseFactory create(
-      a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+      Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     return new LoadGroupLocalUseCaseFactory(localDataSourceProvider, groupRepositoryProvider);
   }
 

@@ -5,27 +5,27 @@ import co.pridalor.android.network.repositories.GroupRepository;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LoadGroupUseCase. It takes the same dependency pair as the local variant: a
  * DispatcherProvider and the GroupRepository.
  */
-public final class LoadGroupUseCaseFactory implements e_2<LoadGroupUseCase> {
-  private final a_2<DispatcherProvider> localDataSourceProvider;
+public final class LoadGroupUseCaseFactory implements Factory<LoadGroupUseCase> {
+  private final Provider<DispatcherProvider> localDataSourceProvider;
 
-  private final a_2<GroupRepository> groupRepositoryProvider;
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  public LoadGroupUseCaseFactory(a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+  public LoadGroupUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
-  public static LoadGroupUseCaseFactory create(a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<GroupRepository> groupRepositoryProvider) {
+  public static LoadGroupUseCaseFactory create(Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<GroupRepository> groupRepositoryProvider) {
     return new LoadGroupUseCaseFactory(localDataSourceProvider, groupRepositoryProvider);
   }
 

@@ -5,27 +5,27 @@ import co.pridalor.android.network.repositories.UserRepository;
 
 import dispatch.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for LoadUsersLocalUseCase, combining a DispatcherProvider with the UserRepository.
  */
-public final class LoadUsersLocalUseCaseFactory implements e_2<LoadUsersLocalUseCase> {
-  private final a_2<DispatcherProvider> localDataSourceProvider;
+public final class LoadUsersLocalUseCaseFactory implements Factory<LoadUsersLocalUseCase> {
+  private final Provider<DispatcherProvider> localDataSourceProvider;
 
-  private final a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public LoadUsersLocalUseCaseFactory(a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<UserRepository> userRepositoryProvider) {
+  public LoadUsersLocalUseCaseFactory(Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static LoadUsersLocalUseCaseFactory create(
-      a_2<DispatcherProvider> localDataSourceProvider,
-      a_2<UserRepository> userRepositoryProvider) {
+      Provider<DispatcherProvider> localDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     return new LoadUsersLocalUseCaseFactory(localDataSourceProvider, userRepositoryProvider);
   }
 

@@ -3,28 +3,28 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.LocateGroupUseCase;
 import co.pridalor.android.network.repositories.GroupRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Factory for LocateGroupUseCase, built from the group repository and a coroutine dispatcher.
  */
-public final class LocateGroupUseCaseFactory implements e_2<LocateGroupUseCase> {
-  private final a_2<GroupRepository> groupRepositoryProvider;
+public final class LocateGroupUseCaseFactory implements Factory<LocateGroupUseCase> {
+  private final Provider<GroupRepository> groupRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public LocateGroupUseCaseFactory(a_2<GroupRepository> groupRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public LocateGroupUseCaseFactory(Provider<GroupRepository> groupRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static LocateGroupUseCaseFactory create(a_2<GroupRepository> groupRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public static LocateGroupUseCaseFactory create(Provider<GroupRepository> groupRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new LocateGroupUseCaseFactory(groupRepositoryProvider, dispatcherProvider);
   }
 

@@ -3,9 +3,9 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.RemoveVoteFromPoll;
 import co.pridalor.android.network.repositories.ChatRepository;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Factory for RemoveVoteFromPoll. Like CreatePoll, it is wired with the chat repository and a
  * dispatcher.
  */
-public final class RemoveVoteFromPollFactory implements e_2<RemoveVoteFromPoll> {
-  private final a_2<ChatRepository> chatRepositoryProvider;
+public final class RemoveVoteFromPollFactory implements Factory<RemoveVoteFromPoll> {
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public RemoveVoteFromPollFactory(a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public RemoveVoteFromPollFactory(Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   public static RemoveVoteFromPollFactory create(
-      a_2<ChatRepository> chatRepositoryProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RemoveVoteFromPollFactory(chatRepositoryProvider, dispatcherProvider);
   }
 

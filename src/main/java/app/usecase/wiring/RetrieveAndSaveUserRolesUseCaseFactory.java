@@ -2,25 +2,25 @@ package app.usecase.wiring;
 
 import co.pridalor.android.domain.usecases.RetrieveAndSaveUserRolesUseCase;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import userrole.UserRoleRepository;
 
 /**
  * Factory for RetrieveAndSaveUserRolesUseCase. Its single dependency is a UserRoleRepository.
  */
-public final class RetrieveAndSaveUserRolesUseCaseFactory implements e_2<RetrieveAndSaveUserRolesUseCase> {
-  private final a_2<UserRoleRepository> userRolesRepositoryProvider;
+public final class RetrieveAndSaveUserRolesUseCaseFactory implements Factory<RetrieveAndSaveUserRolesUseCase> {
+  private final Provider<UserRoleRepository> userRolesRepositoryProvider;
 
   public RetrieveAndSaveUserRolesUseCaseFactory(
-      a_2<UserRoleRepository> userRolesRepositoryProvider) {
+      Provider<UserRoleRepository> userRolesRepositoryProvider) {
     this.userRolesRepositoryProvider = userRolesRepositoryProvider;
   }
 
   public static RetrieveAndSaveUserRolesUseCaseFactory create(
-      a_2<UserRoleRepository> userRolesRepositoryProvider) {
+      Provider<UserRoleRepository> userRolesRepositoryProvider) {
     return new RetrieveAndSaveUserRolesUseCaseFactory(userRolesRepositoryProvider);
   }
 

@@ -27,27 +27,27 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 // Room implementation of CurrentUserDao.
 public final class CurrentUserDaoImpl extends CurrentUserDao {
   private final RoomDatabase __db;
 
-  private final i_2<IRLCurrentUser> cacheChannelCurrentUser;
+  private final EntityInsertionAdapter<IRLCurrentUser> cacheChannelCurrentUser;
 
-  private final i_2<IRLGoogleAccount> currentUserGoogleAccount;
+  private final EntityInsertionAdapter<IRLGoogleAccount> currentUserGoogleAccount;
 
-  private final i_2<IRLUserRecurringEvent> userRecurringEventInstance;
+  private final EntityInsertionAdapter<IRLUserRecurringEvent> userRecurringEventInstance;
 
-  private final i_2<IRLUserSubscription> currentUserSubscription;
+  private final EntityInsertionAdapter<IRLUserSubscription> currentUserSubscription;
 
-  private final i_2<IRLUserReAuth> currentUserReAuth;
+  private final EntityInsertionAdapter<IRLUserReAuth> currentUserReAuth;
 
   private final SharedSQLiteStatement firstSharedStatement;
 
@@ -62,7 +62,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // Only the first row is used, so the table is treated as holding one current user. With no
     // ORDER BY, which row wins is up to SQLite if more than one exists.
     final String _sql = "SELECT * FROM currentUser LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
     // The flow re-runs call() whenever any listed table changes. This list must name every table
     // the fill helpers read, or an edit to a related row will not emit a new CurrentUser. The true
     // flag runs each query inside a transaction.
@@ -81,19 +81,19 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         // them cannot pair a user with another snapshot's friends or organization.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = b_2.c(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-            final int _cursorIndexOfProfileBackgroundUrl = a_2.e(_cursor, "profileBackgroundUrl");
-            final int _cursorIndexOfFeedBackgroundUrl = a_2.e(_cursor, "feedBackgroundUrl");
-            final int _cursorIndexOfDefaultPictureUrl = a_2.e(_cursor, "defaultPictureUrl");
-            final int _cursorIndexOfWasFriendButtonTapped = a_2.e(_cursor, "wasFriendButtonTapped");
-            final int _cursorIndexOfOnBoardingType = a_2.e(_cursor, "onBoardingType");
-            final int _cursorIndexOfSuggestionsHeaderCopy = a_2.e(_cursor, "suggestionsHeaderCopy");
-            final int _cursorIndexOfOptInFeatureFlagOn = a_2.e(_cursor, "optInFeatureFlagOn");
-            final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-            final int _cursorIndexOfHasActivity = a_2.e(_cursor, "hasActivity");
-            final int _cursorIndexOfAuth = a_2.e(_cursor, "auth");
+            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+            final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.e(_cursor, "profileBackgroundUrl");
+            final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.e(_cursor, "feedBackgroundUrl");
+            final int _cursorIndexOfDefaultPictureUrl = CursorUtil.e(_cursor, "defaultPictureUrl");
+            final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.e(_cursor, "wasFriendButtonTapped");
+            final int _cursorIndexOfOnBoardingType = CursorUtil.e(_cursor, "onBoardingType");
+            final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.e(_cursor, "suggestionsHeaderCopy");
+            final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.e(_cursor, "optInFeatureFlagOn");
+            final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+            final int _cursorIndexOfHasActivity = CursorUtil.e(_cursor, "hasActivity");
+            final int _cursorIndexOfAuth = CursorUtil.e(_cursor, "auth");
             final LongSparseArray<User> _collectionUser = new LongSparseArray<User>();
             final LongSparseArray<ArrayList> _collectionCompleteProfileList = new LongSparseArray<ArrayList>();
             final LongSparseArray<ArrayList> _collectionFriendsList = new LongSparseArray<ArrayList>();
@@ -279,16 +279,16 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   }
 
   @Override
-  public Object getCurrentUserId(c_2<? super Long> $completion) {
+  public Object getCurrentUserId(Continuation<? super Long> $completion) {
     final String _sql = "SELECT userId FROM currentUser LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     // This is a one-shot read outside a transaction. The cancellation signal lets cancelling the
     // calling coroutine abort the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -318,55 +318,55 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
    * Loads one user row by id, with no relations. Returns null when no row has that id.
    */
   @Override
-  public Object getIRLUser(final long userId, c_2<? super IRLUser> $completion) {
+  public Object getIRLUser(final long userId, Continuation<? super IRLUser> $completion) {
     final String _sql = "SELECT * FROM user WHERE userId=? LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
     // Bind positions start at 1, matching the single ? in the query.
     int _argIndex = 1;
     _statement.m1(_argIndex, userId);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLUser>() {
       @Override
       public IRLUser call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = a_2.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = a_2.e(_cursor, "username");
-          final int _cursorIndexOfFirst = a_2.e(_cursor, "first");
-          final int _cursorIndexOfLast = a_2.e(_cursor, "last");
-          final int _cursorIndexOfBio = a_2.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = a_2.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = a_2.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = a_2.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = a_2.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = a_2.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = a_2.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = a_2.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = a_2.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = a_2.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = a_2.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = a_2.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = a_2.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = a_2.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = a_2.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = a_2.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = a_2.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = a_2.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = a_2.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = a_2.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = a_2.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = a_2.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = a_2.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = a_2.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = a_2.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = a_2.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
           final IRLUser _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -591,26 +591,26 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
    * an empty table, which makes it cheaper than observeCurrentUser when relations are not needed.
    */
   @Override
-  public Object getIRLCurrentUser(c_2<? super IRLCurrentUser> $completion) {
+  public Object getIRLCurrentUser(Continuation<? super IRLCurrentUser> $completion) {
     final String _sql = "SELECT * FROM currentUser LIMIT 1";
-    final v_2 _statement = v_2.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.a();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLCurrentUser>() {
       @Override
       public IRLCurrentUser call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = a_2.e(_cursor, "userId");
-          final int _cursorIndexOfProfileBackgroundUrl = a_2.e(_cursor, "profileBackgroundUrl");
-          final int _cursorIndexOfFeedBackgroundUrl = a_2.e(_cursor, "feedBackgroundUrl");
-          final int _cursorIndexOfDefaultPictureUrl = a_2.e(_cursor, "defaultPictureUrl");
-          final int _cursorIndexOfWasFriendButtonTapped = a_2.e(_cursor, "wasFriendButtonTapped");
-          final int _cursorIndexOfOnBoardingType = a_2.e(_cursor, "onBoardingType");
-          final int _cursorIndexOfSuggestionsHeaderCopy = a_2.e(_cursor, "suggestionsHeaderCopy");
-          final int _cursorIndexOfOptInFeatureFlagOn = a_2.e(_cursor, "optInFeatureFlagOn");
-          final int _cursorIndexOfOrganizationId = a_2.e(_cursor, "organizationId");
-          final int _cursorIndexOfHasActivity = a_2.e(_cursor, "hasActivity");
-          final int _cursorIndexOfAuth = a_2.e(_cursor, "auth");
+          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
+          final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.e(_cursor, "profileBackgroundUrl");
+          final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.e(_cursor, "feedBackgroundUrl");
+          final int _cursorIndexOfDefaultPictureUrl = CursorUtil.e(_cursor, "defaultPictureUrl");
+          final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.e(_cursor, "wasFriendButtonTapped");
+          final int _cursorIndexOfOnBoardingType = CursorUtil.e(_cursor, "onBoardingType");
+          final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.e(_cursor, "suggestionsHeaderCopy");
+          final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.e(_cursor, "optInFeatureFlagOn");
+          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
+          final int _cursorIndexOfHasActivity = CursorUtil.e(_cursor, "hasActivity");
+          final int _cursorIndexOfAuth = CursorUtil.e(_cursor, "auth");
           final IRLCurrentUser _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;

@@ -23,16 +23,16 @@ import com.pridalor.core.model.user.events.IRLUserRecurringEvent;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import a5.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSqlQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Data access for the single current-user record and its related rows. Every operation here runs
@@ -104,7 +104,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     StringUtil.appendPlaceholders(_stringBuilder_0, _inputSize_0);
     _stringBuilder_0.append(")");
     // The second argument is the number of bound arguments, one per key.
-    final RoomSqlQuery _stmt = RoomSqlQuery.acquire(_stringBuilder_0.toString(), 0 + _inputSize_0);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder_0.toString(), 0 + _inputSize_0);
     // SQLite bind positions start at 1.
     int _argIndex_0 = 1;
     for (int i_3 = 0; i_3 < map.size(); i_3++) {
@@ -205,7 +205,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     final int _inputSize_1 = map.size();
     StringUtil.appendPlaceholders(_stringBuilder_1, _inputSize_1);
     _stringBuilder_1.append(")");
-    final RoomSqlQuery _stmt_1 = RoomSqlQuery.acquire(_stringBuilder_1.toString(), 0 + _inputSize_1);
+    final RoomSQLiteQuery _stmt_1 = RoomSQLiteQuery.acquire(_stringBuilder_1.toString(), 0 + _inputSize_1);
     int _argIndex_1 = 1;
     for (int i_5 = 0; i_5 < map.size(); i_5++) {
       _stmt_1.bindLong(_argIndex_1, map.keyAt(i_5));
@@ -296,7 +296,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     final int _inputSize_2 = map.size();
     StringUtil.appendPlaceholders(_stringBuilder_2, _inputSize_2);
     _stringBuilder_2.append(")");
-    final RoomSqlQuery _stmt_2 = RoomSqlQuery.acquire(_stringBuilder_2.toString(), 0 + _inputSize_2);
+    final RoomSQLiteQuery _stmt_2 = RoomSQLiteQuery.acquire(_stringBuilder_2.toString(), 0 + _inputSize_2);
     int _argIndex_2 = 1;
     for (int i_7 = 0; i_7 < map.size(); i_7++) {
       _stmt_2.bindLong(_argIndex_2, map.keyAt(i_7));
@@ -382,7 +382,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     final int _inputSize_3 = map.size();
     StringUtil.appendPlaceholders(_stringBuilder_3, _inputSize_3);
     _stringBuilder_3.append(")");
-    final RoomSqlQuery _stmt_3 = RoomSqlQuery.acquire(_stringBuilder_3.toString(), 0 + _inputSize_3);
+    final RoomSQLiteQuery _stmt_3 = RoomSQLiteQuery.acquire(_stringBuilder_3.toString(), 0 + _inputSize_3);
     int _argIndex_3 = 1;
     for (int i_9 = 0; i_9 < map.size(); i_9++) {
       _stmt_3.bindLong(_argIndex_3, map.keyAt(i_9));
@@ -456,7 +456,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     database2.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It is released in the finally block, even when
     // the delete fails, so that later calls can acquire it again.
-    final SqlStatement _stmt_4 = deleteReAuthStatement.acquire();
+    final SupportSQLiteStatement _stmt_4 = deleteReAuthStatement.acquire();
     int _argIndex_4 = 1;
     _stmt_4.bindLong(_argIndex_4, userId);
     // If executeUpdateDelete throws, setTransactionSuccessful is skipped, and endTransaction then
@@ -472,9 +472,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   }
 
   @Override
-  public Object getCurrentUser(final Continuation2<? super CurrentUser> continuation) {
+  public Object getCurrentUser(final Continuation<? super CurrentUser> continuation) {
     final String _sql_4 = "SELECT * FROM currentUser LIMIT 1";
-    final RoomSqlQuery _statement_4 = RoomSqlQuery.acquire(_sql_4, 0);
+    final RoomSQLiteQuery _statement_4 = RoomSQLiteQuery.acquire(_sql_4, 0);
     final CancellationSignal _cancellationSignal_4 = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database2, true, _cancellationSignal_4, new Callable<CurrentUser>() {
       @Override

@@ -15,15 +15,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a5.SupportSQLiteStatement;
-import k40.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import app.chat.model2.LastChatActivity;
-import o40.Continuation;
-import v4.EntityDeletionOrUpdateAdapter;
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
-import y4.CursorUtil;
-import y4.DBUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over the lastChatActivity table. Writes are suspending. Reads come in suspending,

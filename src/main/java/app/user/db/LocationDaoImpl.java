@@ -17,18 +17,18 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.CursorUtil;
-import y4.DBUtil;
-import y4.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import location.LocationEntity;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the locationEntity table; each row maps to a LocationEntity built from the same

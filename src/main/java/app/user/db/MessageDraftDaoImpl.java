@@ -10,13 +10,13 @@ import com.pridalor.core.model.chat.MessageDraft;
 import java.util.Collections;
 import java.util.List;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.DBUtil;
-import y4.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Unlike the coroutine-based DAOs, every method here runs on the caller's thread and returns

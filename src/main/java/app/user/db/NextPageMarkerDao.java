@@ -2,9 +2,9 @@ package app.user.db;
 
 import com.pridalor.core.model.NextPageMarker;
 
-import k40.Unit;
+import kotlin.Unit;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods return Object because their results are delivered through the Continuation argument.

@@ -12,17 +12,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.Unit;
+import kotlin.Unit;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.DBUtil;
-import y4.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
-import a5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores one pagination marker per id, read back by that id.

@@ -4,9 +4,9 @@ import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetView
 
 import com.pridalor.android.welnovel.data.analytics.WelnovelAnalytics;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a WelnoVelBottomSheetViewModel from an analytics object and a coroutine dispatcher. Nothing
  * is set after construction, so newInstance alone gives a complete instance.
  */
-public final class WelnoVelBottomSheetViewModelFactory implements e_2<WelnoVelBottomSheetViewModel> {
-  private final a_2<WelnovelAnalytics> analyticsProvider;
+public final class WelnoVelBottomSheetViewModelFactory implements Factory<WelnoVelBottomSheetViewModel> {
+  private final Provider<WelnovelAnalytics> analyticsProvider;
 
-  private final a_2<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public WelnoVelBottomSheetViewModelFactory(a_2<WelnovelAnalytics> analyticsProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+  public WelnoVelBottomSheetViewModelFactory(Provider<WelnovelAnalytics> analyticsProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.analyticsProvider = analyticsProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -34,8 +34,8 @@ public final class WelnoVelBottomSheetViewModelFactory implements e_2<WelnoVelBo
   }
 
   public static WelnoVelBottomSheetViewModelFactory create(
-      a_2<WelnovelAnalytics> analyticsProvider,
-      a_2<CoroutineDispatcher> dispatcherProvider) {
+      Provider<WelnovelAnalytics> analyticsProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new WelnoVelBottomSheetViewModelFactory(analyticsProvider, dispatcherProvider);
   }
 

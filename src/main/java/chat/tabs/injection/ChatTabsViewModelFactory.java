@@ -11,9 +11,9 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import config.ChatConfig;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -31,24 +31,24 @@ import viewmodel.BaseViewModelInjector;
  * Builds a ChatTabsViewModel from twelve providers. The first ten feed the constructor, and the
  * last two are injected into fields after construction.
  */
-public final class ChatTabsViewModelFactory implements e_2<ChatTabsViewModel> {
-    private final a_2<ChatRepository> chatRepository;
-    private final a_2<PromptChatRepository> promptChatRepository;
-    private final a_2<GroupRepository> groupRepository;
-    private final a_2<ChatThreadRepository> chatThreadRepository;
-    private final a_2<ThreadMessagesRepository> threadMessagesRepository;
-    private final a_2<TrendingMessagesRepository> trendingMessagesRepository;
-    private final a_2<PermissionRepository> permissionRepository;
-    private final a_2<ChatConfig> chatConfig;
-    private final a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> deleteMessagesIfNoParentWithThreadMessagesUseCase;
-    private final a_2<CoroutineDispatcher> coroutineDispatcher;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManager;
-    private final a_2<CurrentUserDao> currentUserDao;
+public final class ChatTabsViewModelFactory implements Factory<ChatTabsViewModel> {
+    private final Provider<ChatRepository> chatRepository;
+    private final Provider<PromptChatRepository> promptChatRepository;
+    private final Provider<GroupRepository> groupRepository;
+    private final Provider<ChatThreadRepository> chatThreadRepository;
+    private final Provider<ThreadMessagesRepository> threadMessagesRepository;
+    private final Provider<TrendingMessagesRepository> trendingMessagesRepository;
+    private final Provider<PermissionRepository> permissionRepository;
+    private final Provider<ChatConfig> chatConfig;
+    private final Provider<DeleteMessagesIfNoParentWithThreadMessagesUseCase> deleteMessagesIfNoParentWithThreadMessagesUseCase;
+    private final Provider<CoroutineDispatcher> coroutineDispatcher;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManager;
+    private final Provider<CurrentUserDao> currentUserDao;
 
     /**
      * Only stores the providers. Nothing is fetched from them until get() runs.
      */
-    public ChatTabsViewModelFactory(a_2<ChatRepository> provider, a_2<PromptChatRepository> provider2, a_2<GroupRepository> provider3, a_2<ChatThreadRepository> provider4, a_2<ThreadMessagesRepository> provider5, a_2<TrendingMessagesRepository> provider6, a_2<PermissionRepository> provider7, a_2<ChatConfig> provider8, a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, a_2<CoroutineDispatcher> provider10, a_2<CoreAnalyticsManagerWrapper> provider11, a_2<CurrentUserDao> provider12) {
+    public ChatTabsViewModelFactory(Provider<ChatRepository> provider, Provider<PromptChatRepository> provider2, Provider<GroupRepository> provider3, Provider<ChatThreadRepository> provider4, Provider<ThreadMessagesRepository> provider5, Provider<TrendingMessagesRepository> provider6, Provider<PermissionRepository> provider7, Provider<ChatConfig> provider8, Provider<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, Provider<CoroutineDispatcher> provider10, Provider<CoreAnalyticsManagerWrapper> provider11, Provider<CurrentUserDao> provider12) {
         this.chatRepository = provider;
         this.promptChatRepository = provider2;
         this.groupRepository = provider3;
@@ -66,7 +66,7 @@ public final class ChatTabsViewModelFactory implements e_2<ChatTabsViewModel> {
     /**
      * Static equivalent of the constructor. It takes the providers in the same order.
      */
-    public static ChatTabsViewModelFactory create(a_2<ChatRepository> provider, a_2<PromptChatRepository> provider2, a_2<GroupRepository> provider3, a_2<ChatThreadRepository> provider4, a_2<ThreadMessagesRepository> provider5, a_2<TrendingMessagesRepository> provider6, a_2<PermissionRepository> provider7, a_2<ChatConfig> provider8, a_2<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, a_2<CoroutineDispatcher> provider10, a_2<CoreAnalyticsManagerWrapper> provider11, a_2<CurrentUserDao> provider12) {
+    public static ChatTabsViewModelFactory create(Provider<ChatRepository> provider, Provider<PromptChatRepository> provider2, Provider<GroupRepository> provider3, Provider<ChatThreadRepository> provider4, Provider<ThreadMessagesRepository> provider5, Provider<TrendingMessagesRepository> provider6, Provider<PermissionRepository> provider7, Provider<ChatConfig> provider8, Provider<DeleteMessagesIfNoParentWithThreadMessagesUseCase> provider9, Provider<CoroutineDispatcher> provider10, Provider<CoreAnalyticsManagerWrapper> provider11, Provider<CurrentUserDao> provider12) {
         return new ChatTabsViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 

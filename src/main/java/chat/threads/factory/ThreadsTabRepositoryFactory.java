@@ -12,9 +12,9 @@ import com.pridalor.core.datasources.FirestoreDataSource;
 import com.pridalor.core.datasources.chat.ChatDataSource;
 import com.pridalor.core.usecase.FetchUsersUseCase;
 
-import e30.Factory;
+import dagger.internal.Factory;
 
-import j40.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.dalnebex.rximagepicker_extension.entity.Item;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a media path and an optional Item; the path must not be null, the item may
@@ -18,13 +18,13 @@ public final class MediaResult implements Parcelable {
     private final Item item;
 
     public MediaResult(String path, Item item) {
-        l_2.k(path, "path");
+        Intrinsics.k(path, "path");
         this.path = path;
         this.item = item;
     }
 
     // Default-argument constructor: bit 2 of the mask leaves the item null.
-    public MediaResult(String path, Item item, int mask, f_2 marker) {
+    public MediaResult(String path, Item item, int mask, DefaultConstructorMarker marker) {
         this(path, (mask & 2) != 0 ? null : item);
     }
 
@@ -38,7 +38,7 @@ public final class MediaResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.path);
         out.writeParcelable(this.item, flags);
     }
@@ -52,7 +52,7 @@ public final class MediaResult implements Parcelable {
     public static final class MediaResultCreator implements Parcelable.Creator<MediaResult> {
         @Override
         public final MediaResult createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads in the order writeToParcel writes, path then item, so both methods must change
             // together.
             return new MediaResult(parcel.readString(), (Item)parcel.readParcelable(MediaResult.class.getClassLoader()));

@@ -1,7 +1,7 @@
 package explore.search.injection;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the search screen. copy returns a new instance, and equality and hash cover
@@ -36,8 +36,8 @@ public final class ExploreSearchUiState {
      * All seven values are taken from the arguments. Nothing falls back to this instance's fields.
      */
     public final ExploreSearchUiState copy(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible) {
-        l_2.k(query, "query");
-        l_2.k(lastQueryScrolled, "lastQueryScrolled");
+        Intrinsics.k(query, "query");
+        Intrinsics.k(lastQueryScrolled, "lastQueryScrolled");
         return new ExploreSearchUiState(currentUserId, query, lastQueryScrolled, hasNotScrolledForCurrentSearch, isEmptyPageVisible, isLoadingVisible, isResultListVisible);
     }
 
@@ -78,8 +78,8 @@ public final class ExploreSearchUiState {
     }
 
     public ExploreSearchUiState(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible) {
-        l_2.k(query, "query");
-        l_2.k(lastQueryScrolled, "lastQueryScrolled");
+        Intrinsics.k(query, "query");
+        Intrinsics.k(lastQueryScrolled, "lastQueryScrolled");
         this.currentUserId = currentUserId;
         this.query = query;
         this.lastQueryScrolled = lastQueryScrolled;
@@ -90,7 +90,7 @@ public final class ExploreSearchUiState {
     }
 
     // Bits of the mask select the default value of the matching parameter; currentUserId has no default
-    public ExploreSearchUiState(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible, int mask, f_2 marker) {
+    public ExploreSearchUiState(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible, int mask, DefaultConstructorMarker marker) {
         // The defaults are an empty query and lastQueryScrolled, hasNotScrolledForCurrentSearch
         // true, loading shown, and the empty page and result list hidden. Mask 126 therefore gives
         // an initial loading state.
@@ -106,7 +106,7 @@ public final class ExploreSearchUiState {
         }
         ExploreSearchUiState exploreSearchUiState = (ExploreSearchUiState) obj;
         // Compares currentUserId and the flags by value and the two strings by content.
-        return this.currentUserId == exploreSearchUiState.currentUserId && l_2.f(this.query, exploreSearchUiState.query) && l_2.f(this.lastQueryScrolled, exploreSearchUiState.lastQueryScrolled) && this.hasNotScrolledForCurrentSearch == exploreSearchUiState.hasNotScrolledForCurrentSearch && this.emptyPageVisible == exploreSearchUiState.emptyPageVisible && this.loadingVisible == exploreSearchUiState.loadingVisible && this.resultListVisible == exploreSearchUiState.resultListVisible;
+        return this.currentUserId == exploreSearchUiState.currentUserId && Intrinsics.f(this.query, exploreSearchUiState.query) && Intrinsics.f(this.lastQueryScrolled, exploreSearchUiState.lastQueryScrolled) && this.hasNotScrolledForCurrentSearch == exploreSearchUiState.hasNotScrolledForCurrentSearch && this.emptyPageVisible == exploreSearchUiState.emptyPageVisible && this.loadingVisible == exploreSearchUiState.loadingVisible && this.resultListVisible == exploreSearchUiState.resultListVisible;
     }
 
     public int hashCode() {

@@ -8,11 +8,11 @@ import com.pridalor.core.db.CurrentUserDao;
 
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 import events.EventDaoProvider;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import search.SearchQueryProvider;
 
@@ -22,15 +22,15 @@ import viewmodel.BaseViewModelInjector;
  * Builds an ExploreSearchViewModel. Four providers feed the constructor, and two are injected into
  * fields afterwards.
  */
-public final class ExploreSearchViewModelFactory implements e_2<ExploreSearchViewModel> {
-    private final a_2<EventDaoProvider> searchSourceProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<DispatcherProvider> helperProvider;
-    private final a_2<SearchQueryProvider> queryProvider;
-    private final a_2<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
-    private final a_2<CurrentUserDao> currentUserDaoProvider;
+public final class ExploreSearchViewModelFactory implements Factory<ExploreSearchViewModel> {
+    private final Provider<EventDaoProvider> searchSourceProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<DispatcherProvider> helperProvider;
+    private final Provider<SearchQueryProvider> queryProvider;
+    private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
+    private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-    public ExploreSearchViewModelFactory(a_2<EventDaoProvider> provider, a_2<UserRepository> provider2, a_2<DispatcherProvider> provider3, a_2<SearchQueryProvider> provider4, a_2<CoreAnalyticsManagerWrapper> provider5, a_2<CurrentUserDao> provider6) {
+    public ExploreSearchViewModelFactory(Provider<EventDaoProvider> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<SearchQueryProvider> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
         this.searchSourceProvider = provider;
         this.userRepositoryProvider = provider2;
         this.helperProvider = provider3;
@@ -42,7 +42,7 @@ public final class ExploreSearchViewModelFactory implements e_2<ExploreSearchVie
     /**
      * Static equivalent of the constructor, with providers in the same order.
      */
-    public static ExploreSearchViewModelFactory create(a_2<EventDaoProvider> provider, a_2<UserRepository> provider2, a_2<DispatcherProvider> provider3, a_2<SearchQueryProvider> provider4, a_2<CoreAnalyticsManagerWrapper> provider5, a_2<CurrentUserDao> provider6) {
+    public static ExploreSearchViewModelFactory create(Provider<EventDaoProvider> provider, Provider<UserRepository> provider2, Provider<DispatcherProvider> provider3, Provider<SearchQueryProvider> provider4, Provider<CoreAnalyticsManagerWrapper> provider5, Provider<CurrentUserDao> provider6) {
         return new ExploreSearchViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

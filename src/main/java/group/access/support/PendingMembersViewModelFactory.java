@@ -11,7 +11,7 @@ import injection.Factory;
 
 import invite.InviteActionViewModelInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import dispatch.DispatcherProvider;
 

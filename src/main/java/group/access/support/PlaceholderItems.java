@@ -11,7 +11,7 @@ import co.pridalor.android.R;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceholderItems {
    /**

@@ -11,7 +11,7 @@ import com.pridalor.core.model.event.InviteLocation;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows come only from the AsyncListDiffer. The list should change only through submitLocations,
@@ -25,8 +25,8 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
 
     public InviteLocationAdapter(Context context,
                                  InviteLocationListener listener) {
-        l_2.k(context, "context");
-        l_2.k(listener, "listener");
+        Intrinsics.k(context, "context");
+        Intrinsics.k(listener, "listener");
         this.context = context;
         this.listener = listener;
         differ = new AsyncListDiffer<>(this, new InviteLocationDiffCallback());
@@ -34,21 +34,21 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
 
     @Override
     public InviteLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.k(parent, "parent");
+        Intrinsics.k(parent, "parent");
         return InviteLocationViewHolder.FACTORY.create(context, parent);
     }
 
     @Override
     public void onBindViewHolder(InviteLocationViewHolder holder, int position) {
-        l_2.k(holder, "holder");
+        Intrinsics.k(holder, "holder");
 
         // Read from the differ's current list rather than a held copy, so positions match what the
         // last diff dispatched.
         InviteLocation location = differ.getCurrentList().get(position);
-        l_2.j(location, "location");
+        Intrinsics.j(location, "location");
 
         // The selected flag uses the same comparison as the diff callback.
-        holder.bind(location, l_2.f(location, selectedLocation), listener);
+        holder.bind(location, Intrinsics.f(location, selectedLocation), listener);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
     }
 
     public final void submitLocations(List<InviteLocation> data, InviteLocation selectedLocation) {
-        l_2.k(data, "data");
+        Intrinsics.k(data, "data");
 
         // The selection is applied in the commit callback, once the new list is in place, so
         // indexOf searches the new rows rather than the old ones.
@@ -94,16 +94,16 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
     private static final class InviteLocationDiffCallback extends DiffUtil.ItemCallback<InviteLocation> {
         @Override
         public boolean areItemsTheSame(InviteLocation oldItem, InviteLocation newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
-            return l_2.f(oldItem, newItem);
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
+            return Intrinsics.f(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(InviteLocation oldItem, InviteLocation newItem) {
-            l_2.k(oldItem, "oldItem");
-            l_2.k(newItem, "newItem");
-            return l_2.f(oldItem, newItem);
+            Intrinsics.k(oldItem, "oldItem");
+            Intrinsics.k(newItem, "newItem");
+            return Intrinsics.f(oldItem, newItem);
         }
     }
 }

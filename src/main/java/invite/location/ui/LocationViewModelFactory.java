@@ -7,9 +7,9 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 import dispatchers.DispatcherProvider;
 
@@ -19,22 +19,22 @@ import inviteaction.InviteActionViewModelInjector;
  * Builds a LocationViewModel in two stages. Constructor arguments come first, then analytics and
  * the current-user DAO are injected into fields.
  */
-public final class LocationViewModelFactory implements e_2<LocationViewModel> {
-  private final a_2<PlacesClient> placesClientProvider;
+public final class LocationViewModelFactory implements Factory<LocationViewModel> {
+  private final Provider<PlacesClient> placesClientProvider;
 
-  private final a_2<InviteRepository> inviteRepositoryProvider;
+  private final Provider<InviteRepository> inviteRepositoryProvider;
 
-  private final a_2<DispatcherProvider> helperProvider;
+  private final Provider<DispatcherProvider> helperProvider;
 
-  private final a_2<CoreAnalyticsManagerWrapper> analyticsProvider;
+  private final Provider<CoreAnalyticsManagerWrapper> analyticsProvider;
 
-  private final a_2<CurrentUserDao> currentUserDaoProvider;
+  private final Provider<CurrentUserDao> currentUserDaoProvider;
 
-  public LocationViewModelFactory(a_2<PlacesClient> placesClientProvider,
-      a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<DispatcherProvider> helperProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public LocationViewModelFactory(Provider<PlacesClient> placesClientProvider,
+      Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<DispatcherProvider> helperProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     this.placesClientProvider = placesClientProvider;
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.helperProvider = helperProvider;
@@ -52,11 +52,11 @@ public final class LocationViewModelFactory implements e_2<LocationViewModel> {
     return instance;
   }
 
-  public static LocationViewModelFactory create(a_2<PlacesClient> placesClientProvider,
-      a_2<InviteRepository> inviteRepositoryProvider,
-      a_2<DispatcherProvider> helperProvider,
-      a_2<CoreAnalyticsManagerWrapper> analyticsProvider,
-      a_2<CurrentUserDao> currentUserDaoProvider) {
+  public static LocationViewModelFactory create(Provider<PlacesClient> placesClientProvider,
+      Provider<InviteRepository> inviteRepositoryProvider,
+      Provider<DispatcherProvider> helperProvider,
+      Provider<CoreAnalyticsManagerWrapper> analyticsProvider,
+      Provider<CurrentUserDao> currentUserDaoProvider) {
     return new LocationViewModelFactory(placesClientProvider, inviteRepositoryProvider, helperProvider, analyticsProvider, currentUserDaoProvider);
   }
 

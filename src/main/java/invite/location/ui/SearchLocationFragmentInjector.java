@@ -1,6 +1,6 @@
 package invite.location.ui;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.pridalor.android.features.createinvite.location.SearchLocationFragment;
 
@@ -8,7 +8,7 @@ public final class SearchLocationFragmentInjector {
   /**
    * Writes the factory field directly. This must happen before the fragment first reads it.
    */
-  public static void setViewModelFactory(SearchLocationFragment fragment, r0_2.b_2 factory) {
+  public static void setViewModelFactory(SearchLocationFragment fragment, ViewModelProvider.Factory factory) {
     fragment.viewModelFactory = factory;
   }
 }

@@ -7,7 +7,7 @@ import app.prompt.PromptSimpleData;
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson;
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ChatMessageMapper {
   /**
    * Returns null when the snapshot has no data or the message type is null or empty.
    */
-  public Object mapMessage(ChatDataSnapshot chatDataSnapshot, c_2<? super PromptSimpleData> continuation) {
+  public Object mapMessage(ChatDataSnapshot chatDataSnapshot, Continuation<? super PromptSimpleData> continuation) {
     {
       String chatKey = chatDataSnapshot.getId();
       ChatMessageJson message = chatDataSnapshot.getData();

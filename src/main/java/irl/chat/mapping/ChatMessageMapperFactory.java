@@ -1,8 +1,8 @@
 package irl.chat.mapping;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-public final class ChatMessageMapperFactory implements e_2<ChatMessageMapper> {
+public final class ChatMessageMapperFactory implements Factory<ChatMessageMapper> {
   /**
    * create() returns one shared factory, but get() still builds a new mapper on each call.
    */

@@ -1,11 +1,11 @@
 package irl.chat.mapping;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
 /**
  * This factory produces PromptDiscoverCategoryMapper instances.
  */
-public final class ChatSessionFactory implements e_2<PromptDiscoverCategoryMapper> {
+public final class ChatSessionFactory implements Factory<PromptDiscoverCategoryMapper> {
   public static ChatSessionFactory create() {
     // The factory instance is shared and created lazily through Holder; each get() still returns a
     // new mapper.

@@ -2,7 +2,7 @@ package irl.thread.model;
 
 import com.pridalor.core.model.items.thread.ThreadType;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class: equals and hashCode cover all four fields, so instances with equal fields act as
@@ -15,8 +15,8 @@ public final class ThreadMessageData {
   private final ThreadUsers threadUsers;
 
   public ThreadMessageData(int messagesCount, long entityId, ThreadType entityType, ThreadUsers threadUsers) {
-    l_2.k(entityType, "entityType");
-    l_2.k(threadUsers, "threadUsers");
+    Intrinsics.k(entityType, "entityType");
+    Intrinsics.k(threadUsers, "threadUsers");
     this.messagesCount = messagesCount;
     this.entityId = entityId;
     this.entityType = entityType;
@@ -52,7 +52,7 @@ public final class ThreadMessageData {
     // entityType is compared with != rather than equals.
     if (this.entityType != other.entityType)
       return false;
-    if (!l_2.f(this.threadUsers, other.threadUsers))
+    if (!Intrinsics.f(this.threadUsers, other.threadUsers))
       return false;
     return true;
   }

@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists are stored as given, not copied, so later changes to a caller's list show up in equals,
@@ -19,16 +19,16 @@ public final class ThreadUsers {
   private List<IRLUser> silencedUsers;
 
   public ThreadUsers(List<IRLUser> repliedUsers, List<IRLUser> subscribedUsers, List<IRLUser> silencedUsers) {
-    l_2.k(repliedUsers, "repliedUsers");
-    l_2.k(subscribedUsers, "subscribedUsers");
-    l_2.k(silencedUsers, "silencedUsers");
+    Intrinsics.k(repliedUsers, "repliedUsers");
+    Intrinsics.k(subscribedUsers, "subscribedUsers");
+    Intrinsics.k(silencedUsers, "silencedUsers");
     this.repliedUsers = repliedUsers;
     this.subscribedUsers = subscribedUsers;
     this.silencedUsers = silencedUsers;
   }
 
   /** Substitutes empty lists for the arguments whose bits are set in the mask. */
-  public ThreadUsers(List list, List list2, List list3, int n, f_2 defaultConstructorMarker) {
+  public ThreadUsers(List list, List list2, List list3, int n, DefaultConstructorMarker defaultConstructorMarker) {
     // Bit 1 replaces repliedUsers, bit 2 subscribedUsers and bit 4 silencedUsers. For example,
     // mask 5 keeps only the subscribedUsers argument.
     this((n & 1) != 0 ? CollectionsKt.emptyList() : list, (n & 2) != 0 ? CollectionsKt.emptyList() : list2, (n & 4) != 0 ? CollectionsKt.emptyList() : list3);
@@ -49,11 +49,11 @@ public final class ThreadUsers {
       return true;
     if (!(o instanceof ThreadUsers other))
       return false;
-    if (!l_2.f(this.repliedUsers, other.repliedUsers))
+    if (!Intrinsics.f(this.repliedUsers, other.repliedUsers))
       return false;
-    if (!l_2.f(this.subscribedUsers, other.subscribedUsers))
+    if (!Intrinsics.f(this.subscribedUsers, other.subscribedUsers))
       return false;
-    if (!l_2.f(this.silencedUsers, other.silencedUsers))
+    if (!Intrinsics.f(this.silencedUsers, other.silencedUsers))
       return false;
     return true;
   }

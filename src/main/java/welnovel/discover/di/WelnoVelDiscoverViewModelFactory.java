@@ -11,49 +11,49 @@ import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewModel;
 import config.MeMixConfig;
 import dispatchers.DispatcherProvider;
 
-import e30.e_2;
+import dagger.internal.Factory;
 
-import j40.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new WelnoVelDiscoverViewModel on every get(), taking a current value from each of the
  * eight providers.
  */
-public final class WelnoVelDiscoverViewModelFactory implements e_2<WelnoVelDiscoverViewModel> {
-  private final a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider;
+public final class WelnoVelDiscoverViewModelFactory implements Factory<WelnoVelDiscoverViewModel> {
+  private final Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider;
 
-  private final a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider;
+  private final Provider<UploadImageForTemplateUseCase> uploadImageUseCaseProvider;
 
-  private final a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider;
+  private final Provider<UpdateImageForTemplateUseCase> updateImageUseCaseProvider;
 
-  private final a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider;
+  private final Provider<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider;
 
-  private final a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider;
+  private final Provider<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider;
 
-  private final a_2<WelnovelAnalytics> analyticsProvider;
+  private final Provider<WelnovelAnalytics> analyticsProvider;
 
   /**
    * Despite its name, this supplies the MeMixConfig passed on as welnovelConfig.
    */
-  private final a_2<MeMixConfig> coordinatorProvider;
+  private final Provider<MeMixConfig> coordinatorProvider;
 
   /**
    * Despite its name, this supplies the DispatcherProvider passed on as dispatcherProvider.
    */
-  private final a_2<DispatcherProvider> networkClientProvider;
+  private final Provider<DispatcherProvider> networkClientProvider;
 
   /**
    * Argument order matches create and newInstance; the eight types all differ, so swapped
    * arguments fail to compile.
    */
   public WelnoVelDiscoverViewModelFactory(
-      a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
-      a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
-      a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
-      a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
-      a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
-      a_2<WelnovelAnalytics> analyticsProvider, a_2<MeMixConfig> coordinatorProvider,
-      a_2<DispatcherProvider> networkClientProvider) {
+      Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
+      Provider<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
+      Provider<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
+      Provider<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
+      Provider<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
+      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> coordinatorProvider,
+      Provider<DispatcherProvider> networkClientProvider) {
     this.getTemplatesUseCaseProvider = getTemplatesUseCaseProvider;
     this.uploadImageUseCaseProvider = uploadImageUseCaseProvider;
     this.updateImageUseCaseProvider = updateImageUseCaseProvider;
@@ -74,13 +74,13 @@ public final class WelnoVelDiscoverViewModelFactory implements e_2<WelnoVelDisco
    * Equivalent to calling the constructor.
    */
   public static WelnoVelDiscoverViewModelFactory create(
-      a_2<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
-      a_2<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
-      a_2<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
-      a_2<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
-      a_2<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
-      a_2<WelnovelAnalytics> analyticsProvider, a_2<MeMixConfig> coordinatorProvider,
-      a_2<DispatcherProvider> networkClientProvider) {
+      Provider<GetWelnoVelTemplatesUseCase> getTemplatesUseCaseProvider,
+      Provider<UploadImageForTemplateUseCase> uploadImageUseCaseProvider,
+      Provider<UpdateImageForTemplateUseCase> updateImageUseCaseProvider,
+      Provider<ChangeWelnoVelTemplatesTextUseCase> changeTextUseCaseProvider,
+      Provider<GetWelnoVelSearchShortcutsUseCase> searchShortcutsUseCaseProvider,
+      Provider<WelnovelAnalytics> analyticsProvider, Provider<MeMixConfig> coordinatorProvider,
+      Provider<DispatcherProvider> networkClientProvider) {
     return new WelnoVelDiscoverViewModelFactory(getTemplatesUseCaseProvider, uploadImageUseCaseProvider, updateImageUseCaseProvider, changeTextUseCaseProvider, searchShortcutsUseCaseProvider, analyticsProvider, coordinatorProvider, networkClientProvider);
   }
 

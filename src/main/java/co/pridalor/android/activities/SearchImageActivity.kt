@@ -25,8 +25,8 @@ import co.pridalor.android.utils.ViewUtils
 import co.pridalor.android.viewmodels.PhotoSearchViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pridalor.appbase.model.Photo
 import com.pridalor.appbase.repository.ResourceStatus
 import dagger.android.AndroidInjector
@@ -229,9 +229,9 @@ class SearchImageActivity : BaseActivity(), TextWatcher {
          * This is separate from the activity's photos, and searchPhotos updates both together.
          */
         private var photos: List<Photo> = emptyList()
-        private var cornerTransform = y(resources.getDimensionPixelOffset(R.dimen.image_corner))
+        private var cornerTransform = RoundedCorners(resources.getDimensionPixelOffset(R.dimen.image_corner))
 
-        private val requestTransform = MultiTransformation<Bitmap>(i_2(), cornerTransform)
+        private val requestTransform = MultiTransformation<Bitmap>(CenterCrop(), cornerTransform)
 
         fun setPhotos(photos: List<Photo>) {
             this.photos = photos

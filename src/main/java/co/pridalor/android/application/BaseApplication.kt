@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import c30.AndroidInjectorOwner
+import dagger.android.HasAndroidInjector
 import co.pridalor.android.features.launch.LaunchScreenActivity
 import co.pridalor.android.activities.MainActivity
 import co.pridalor.android.network.repositories.UserRepository
@@ -54,7 +54,7 @@ import y5.CrashReporting
 import connectivity.ConnectivityMonitor
 import app.ui.common2.EmojiFontInitializer
 
-class BaseApplication : Application(), NotificationComponentProvider, AndroidInjectorOwner,
+class BaseApplication : Application(), NotificationComponentProvider, HasAndroidInjector,
     Configuration.Provider {
 
     private val referrerDetailsFlow = MutableSharedFlow<ReferrerDetails?>(extraBufferCapacity = 1)

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import network.ApiResponse;
 
 import retrofit2.http.GET;
-import network.annotations.POST;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 

@@ -4,7 +4,7 @@ import co.pridalor.android.R;
 
 import app.ui.state.HeaderInfo;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Maps each navigation destination to its onboarding chrome. The trailing mask chooses which

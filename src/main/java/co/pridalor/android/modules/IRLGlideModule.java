@@ -2,20 +2,20 @@ package co.pridalor.android.modules;
 
 import android.content.Context;
 
-import ci.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.GlideBuilder;
 
-import sh.CacheSizeCalculator;
-import sh.SizeLimitedCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide configuration; applyOptions changes only the cache.
  */
-public final class IRLGlideModule extends BaseGlideModule {
+public final class IRLGlideModule extends AppGlideModule {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
@@ -31,8 +31,8 @@ public final class IRLGlideModule extends BaseGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(builder, "builder");
-        // The cache size comes from CacheSizeCalculator at 8.0 screens for this context, and that
-        // value fixes the SizeLimitedCache limit.
-        builder.b(new SizeLimitedCache(new CacheSizeCalculator.Builder(context).setScreens(8.0f).build().getCacheSize()));
+        // The cache size comes from MemorySizeCalculator at 8.0 screens for this context, and that
+        // value fixes the LruResourceCache limit.
+        builder.b(new LruResourceCache(new MemorySizeCalculator.Builder(context).setScreens(8.0f).build().getCacheSize()));
     }
 }

@@ -58,7 +58,7 @@ class MainViewModel(
     private val chatRepository: ChatRepository,
     private val friendActionRepository: FriendActionRepository,
     private val dispatcherProvider: DispatcherProvider,
-    private val broadcastManager: p4.a_2,
+    private val broadcastManager: androidx.localbroadcastmanager.content.LocalBroadcastManager,
     private val getNewFriendRequestUseCase: GetNewFriendRequestUseCase,
     private val listenNewFriendRequestsUseCase: ListenNewFriendRequestsUseCase,
     private val getEventInfoUseCase: GetEventInfoUseCase

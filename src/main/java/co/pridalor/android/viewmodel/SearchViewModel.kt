@@ -2,7 +2,7 @@ package co.pridalor.android.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.social.DataItem
 import binding.ObservableModel
 
@@ -16,7 +16,7 @@ interface SearchViewModel : ObservableModel, ScopeProvider {
    fun getEmptyItems(): LiveData<List<DataItem>>
    fun setLoading(loading: Boolean)
 
-   fun getQuery(): b0_2<String>
+   fun getQuery(): MutableLiveData<String>
 
    // An empty query shows the default items; otherwise the query is submitted and searched.
    fun searchResults() = Transformations.b(getQuery()) { query ->

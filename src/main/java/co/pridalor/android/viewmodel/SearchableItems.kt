@@ -1,11 +1,11 @@
 package co.pridalor.android.viewmodel
 
-import androidx.databinding.h_2
+import androidx.databinding.Observable
 import app.social.DataItem
 import binding.ObservableModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface SearchableItems : ObservableModel {
 
@@ -22,12 +22,12 @@ interface SearchableItems : ObservableModel {
    }
 
    fun setSearchText(searchText: String)
-   fun getQueryFlow() : i_2<String>
-   override fun addListener(callback: h_2.a_2) =
+   fun getQueryFlow() : MutableStateFlow<String>
+   override fun addListener(callback: Observable.OnPropertyChangedCallback) =
 	   super.addListener(callback)
 
    @Suppress("UNUSED")
-   override fun removeListener(callback: h_2.a_2) =
+   override fun removeListener(callback: Observable.OnPropertyChangedCallback) =
 	   super.removeListener(callback)
 
    /**

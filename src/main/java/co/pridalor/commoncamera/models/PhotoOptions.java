@@ -13,8 +13,8 @@ import kotlin.collections.CollectionsKt;
 
 import cameraresources.StringIds;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable picker options. The four can* flags are mutable, but equals and hashCode read them,
@@ -105,7 +105,7 @@ public final class PhotoOptions implements Parcelable {
      * list is stored as given, not copied.
      */
     public PhotoOptions(boolean canSelectImage, boolean canSelectVideo, boolean canTakePhoto, boolean canSelectLibrary, boolean cropImage, boolean cropSquare, boolean isSingleSelection, List<Item> selectedItems, boolean canRecordVideo, boolean shouldDisableCropBottomActions, int toolbarTitleResId, boolean selfieCamera) {
-        l_2.k(selectedItems, "selectedItems");
+        Intrinsics.k(selectedItems, "selectedItems");
         this.canSelectImage = canSelectImage;
         this.canSelectVideo = canSelectVideo;
         this.canTakePhoto = canTakePhoto;
@@ -122,7 +122,7 @@ public final class PhotoOptions implements Parcelable {
 
     // Default-argument constructor: each set bit of the mask replaces the matching argument with its default;
     // canRecordVideo defaults to the resolved canSelectVideo.
-    public PhotoOptions(boolean canSelectImage, boolean canSelectVideo, boolean canTakePhoto, boolean canSelectLibrary, boolean cropImage, boolean cropSquare, boolean isSingleSelection, List selectedItems, boolean canRecordVideo, boolean shouldDisableCropBottomActions, int toolbarTitleResId, boolean selfieCamera, int mask, f_2 marker) {
+    public PhotoOptions(boolean canSelectImage, boolean canSelectVideo, boolean canTakePhoto, boolean canSelectLibrary, boolean cropImage, boolean cropSquare, boolean isSingleSelection, List selectedItems, boolean canRecordVideo, boolean shouldDisableCropBottomActions, int toolbarTitleResId, boolean selfieCamera, int mask, DefaultConstructorMarker marker) {
         // Mask bits follow parameter order, from 1 for canSelectImage up to 2048 for selfieCamera.
         // With both 2 and 256 set, canRecordVideo ends up false.
         this((mask & 1) != 0 ? true : canSelectImage,
@@ -145,7 +145,7 @@ public final class PhotoOptions implements Parcelable {
      * false. The null list is never used.
      */
     public PhotoOptions() {
-        this(false, false, false, false, false, false, false, (List)null, false, false, 0, false, 4095, (f_2)null);
+        this(false, false, false, false, false, false, false, (List)null, false, false, 0, false, 4095, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class PhotoOptions implements Parcelable {
         if (this.isSingleSelection != other.isSingleSelection) {
             return false;
         }
-        if (!l_2.f(this.selectedItems, other.selectedItems)) {
+        if (!Intrinsics.f(this.selectedItems, other.selectedItems)) {
             return false;
         }
         if (this.canRecordVideo != other.canRecordVideo) {
@@ -228,7 +228,7 @@ public final class PhotoOptions implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeInt(this.canSelectImage ? 1 : 0);
         out.writeInt(this.canSelectVideo ? 1 : 0);
         out.writeInt(this.canTakePhoto ? 1 : 0);
@@ -264,20 +264,20 @@ public final class PhotoOptions implements Parcelable {
             // Mask 3840 covers bits 256 to 2048. canRecordVideo follows canSelectVideo, which is
             // false, and the passed title 0 becomes StringIds.toolbarTitle. Only canTakePhoto ends
             // up true.
-            return new PhotoOptions(false, false, true, false, false, false, false, CollectionsKt.emptyList(), false, false, 0, false, 3840, (f_2)null);
+            return new PhotoOptions(false, false, true, false, false, false, false, CollectionsKt.emptyList(), false, false, 0, false, 3840, (DefaultConstructorMarker)null);
         }
 
         public final PhotoOptions createVideoOptions() {
             List items = CollectionsKt.emptyList();
             // Mask 3584 covers bits 512 to 2048, leaving 256 clear so the explicit canRecordVideo
             // true is kept. The title still becomes StringIds.toolbarTitle.
-            return new PhotoOptions(false, false, false, false, false, false, false, items, true, false, 0, false, 3584, (f_2)null);
+            return new PhotoOptions(false, false, false, false, false, false, false, items, true, false, 0, false, 3584, (DefaultConstructorMarker)null);
         }
 
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -288,7 +288,7 @@ public final class PhotoOptions implements Parcelable {
     public static final class PhotoOptionsCreator implements Parcelable.Creator<PhotoOptions> {
         @Override
         public final PhotoOptions createFromParcel(Parcel in) {
-            l_2.k(in, "parcel");
+            Intrinsics.k(in, "parcel");
             // Any nonzero int reads as true, matching the 1/0 writes.
             boolean canSelectImage = in.readInt() != 0;
             boolean canSelectVideo = in.readInt() != 0;

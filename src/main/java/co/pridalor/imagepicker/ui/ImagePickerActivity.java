@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.FragmentContainerBinding;
 
-import g10.b_2;
+import com.qingmei2.rximagepicker.entity.Result;
 
 import pickerresources.ViewIds;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import pickerui.ImagePickerPresenter;
 
@@ -19,11 +19,11 @@ import pickerui.ImagePickerPresenter;
  * Hosts the picker presenter. Results and errors go through resultObserver, and completion ends
  * the activity.
  */
-public final class ImagePickerActivity extends AppCompatActivity implements u10.a_2.f_2 {
+public final class ImagePickerActivity extends AppCompatActivity implements com.qingmei2.rximagepicker_extension.ui.BasePreviewActivity.f_2 {
 
     private FragmentContainerBinding binding;
     private final ImagePickerPresenter presenter = new ImagePickerPresenter();
-    public static final ImagePickerActivity.Companion Companion = new ImagePickerActivity.Companion((f_2)null);
+    public static final ImagePickerActivity.Companion Companion = new ImagePickerActivity.Companion((DefaultConstructorMarker)null);
 
     private final void setupFragment() {
         this.getSupportFragmentManager().beginTransaction().b(ViewIds.fragmentContainer, this.presenter).k();
@@ -34,7 +34,7 @@ public final class ImagePickerActivity extends AppCompatActivity implements u10.
 
     @Override
     public void e() {
-        l10.a_2 dialogFragment = new l10.a_2();
+        com.qingmei2.rximagepicker.ui.ICustomPickerView dialogFragment = new com.qingmei2.rximagepicker.ui.ICustomPickerView();
         dialogFragment.X(this, ViewIds.fragmentContainer, null);
         // The dialog shares the same observer, so its completion also finishes the activity.
         dialogFragment.u1().a(this.resultObserver);
@@ -43,7 +43,7 @@ public final class ImagePickerActivity extends AppCompatActivity implements u10.
     @Override
     protected void onCreate(Bundle core) {
         // The theme is set before super.onCreate and inflation so the inflated views use it.
-        int themeId = p10.c_2.q.a().n();
+        int themeId = com.qingmei2.rximagepicker_extension.entity.SelectionSpec.q.a().n();
         this.setTheme(themeId);
 
         super.onCreate(core);
@@ -53,14 +53,14 @@ public final class ImagePickerActivity extends AppCompatActivity implements u10.
     }
 
     public final void finishPicking() {
-        k10.a_2.d.a().e();
+        com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().e();
         this.finish();
     }
 
     private final FragmentContainerBinding getBinding() {
         FragmentContainerBinding currentBinding = this.binding;
         // Valid only after onCreate has inflated the binding.
-        l_2.h(currentBinding);
+        Intrinsics.h(currentBinding);
         return currentBinding;
     }
 
@@ -70,23 +70,23 @@ public final class ImagePickerActivity extends AppCompatActivity implements u10.
         this.finishPicking();
     }
 
-    private final p30.e_2<b_2> resultObserver = new p30.e_2<b_2>() {
+    private final io.reactivex.Observer<Result> resultObserver = new io.reactivex.Observer<Result>() {
         @Override
-        public void c(b_2 result) {
-            l_2.k(result, "result");
-            k10.a_2.d.a().d(result);
+        public void c(Result result) {
+            Intrinsics.k(result, "result");
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().d(result);
         }
 
         @Override
         public void onError(Throwable error) {
-            l_2.k(error, "e");
-            k10.a_2.d.a().c(error);
+            Intrinsics.k(error, "e");
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().c(error);
         }
 
         @Override
-        public void b(s30.b_2 d) {
+        public void b(io.reactivex.disposables.Disposable d) {
             // The subscription handle is not kept.
-            l_2.k(d, "p0");
+            Intrinsics.k(d, "p0");
         }
 
         @Override
@@ -100,7 +100,7 @@ public final class ImagePickerActivity extends AppCompatActivity implements u10.
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

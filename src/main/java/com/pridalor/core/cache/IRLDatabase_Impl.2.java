@@ -206,10 +206,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
 
   // The database defines no automatic migrations.
   @Override
-  public List<w4.b_2> k(Map<Class<? extends w4.a_2>, w4.a_2> autoMigrationSpecsMap) {
+  public List<androidx.room.migration.Migration> k(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     // The passed map is not read, so the result is the same for any input. Arrays.asList gives a
     // fixed-size list, so callers cannot add to it.
-    return Arrays.asList(new w4.b_2[0]);
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   // Type converters required by each DAO.
@@ -256,10 +256,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
   }
 
   @Override
-  public Set<Class<? extends w4.a_2>> q() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> q() {
     // A new, empty, mutable set is returned on every call, so changes made by a caller are not
     // seen by the next one.
-    final HashSet<Class<? extends w4.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w4.a_2>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 }

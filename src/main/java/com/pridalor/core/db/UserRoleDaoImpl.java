@@ -1,6 +1,6 @@
 package com.pridalor.core.db;
 
-import a5.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -16,14 +16,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
-import v4.i_2;
-import v4.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import y4.b_2;
+import androidx.room.util.DBUtil;
 
 /**
  * Rows are matched with `=` on entityType and roleName. `=` never matches NULL, so a row stored
@@ -32,7 +32,7 @@ import y4.b_2;
 public final class UserRoleDaoImpl implements UserRoleDao {
     private final RoomDatabase database;
 
-    private final i_2<UserRoleEntity> insertionAdapter;
+    private final EntityInsertionAdapter<UserRoleEntity> insertionAdapter;
 
     private final SharedSQLiteStatement deleteStatement;
 
@@ -41,9 +41,9 @@ public final class UserRoleDaoImpl implements UserRoleDao {
         // Columns are bound in the order listed in the INSERT: entityType, entityId, userId,
         // roleName. The nullable strings take a separate branch when null, while both ids are
         // always bound.
-        this.insertionAdapter = new i_2<UserRoleEntity>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserRoleEntity>(__db) {
             @Override
-            public void i(final m_2 statement,
+            public void i(final SupportSQLiteStatement statement,
                     final UserRoleEntity entity) {
                 if (entity.getEntityType() == null) {
                     statement.G1(1);
@@ -81,17 +81,17 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object insertRole(final UserRoleEntity entity,
-            final c_2<? super n_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // If the insert throws, setTransactionSuccessful is skipped and endTransaction
                 // rolls the write back.
                 database.beginTransaction();
                 try {
                     insertionAdapter.k(entity);
                     database.setTransactionSuccessful();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -101,17 +101,17 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object insertRoles(final List<UserRoleEntity> roles,
-            final c_2<? super n_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The whole list shares one transaction. A failure on any row discards the rows
                 // already written from that list.
                 database.beginTransaction();
                 try {
                     insertionAdapter.j(roles);
                     database.setTransactionSuccessful();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                 }
@@ -121,10 +121,10 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object getRoleName(final long userId, final String entityType, final long entityId,
-            final c_2<? super String> $completion) {
+            final Continuation<? super String> $completion) {
         // Placeholders follow the SQL order (entityType, entityId, userId), not this method's
         // parameter order, which puts userId first.
-        final v_2 _statement = v_2.e("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
         int _argIndex = 1;
         if (entityType == null) {
             _statement.G1(_argIndex);
@@ -135,11 +135,11 @@ public final class UserRoleDaoImpl implements UserRoleDao {
         _statement.m1(_argIndex, entityId);
         _argIndex = 3;
         _statement.m1(_argIndex, userId);
-        final CancellationSignal _cancellationSignal = b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.a();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
                 try {
                     final String _result;
                     // Only the first row is read. No matching row and a NULL roleName both return
@@ -165,7 +165,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object replaceRoles(final String entityType, final long entityId, final String roleName,
-            final List<UserRoleEntity> roles, final c_2<? super n_2> $completion) {
+            final List<UserRoleEntity> roles, final Continuation<? super Unit> $completion) {
         // The UserRoleDao default body runs inside withTransaction, so its database work commits
         // or rolls back as one unit.
         return RoomDatabaseKt.withTransaction(database,
@@ -174,11 +174,11 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object deleteRoles(final String entityType, final long entityId, final String roleName,
-            final c_2<? super n_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<n_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public n_2 call() throws Exception {
-                final m_2 _stmt = deleteStatement.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 if (entityType == null) {
                     _stmt.G1(1);
                 } else {
@@ -196,7 +196,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
                 try {
                     _stmt.H();
                     database.setTransactionSuccessful();
-                    return n_2.a;
+                    return Unit.a;
                 } finally {
                     database.endTransaction();
                     deleteStatement.release(_stmt);
@@ -207,7 +207,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     @Override
     public Object replaceRole(final UserRoleEntity entity,
-            final c_2<? super n_2> $completion) {
+            final Continuation<? super Unit> $completion) {
         // As with replaceRoles, the default body runs inside a single transaction.
         return RoomDatabaseKt.withTransaction(database,
                 __cont -> defaultReplaceRole(entity, __cont), $completion);
@@ -215,12 +215,12 @@ public final class UserRoleDaoImpl implements UserRoleDao {
 
     // Runs the body declared in UserRoleDao.
     private Object defaultReplaceRoles(String entityType, long entityId, String roleName, List roles,
-            c_2 continuation) {
+            Continuation continuation) {
         return UserRoleDao.DefaultImpls.replaceRoles(this, entityType, entityId, roleName, roles, continuation);
     }
 
     // Runs the body declared in UserRoleDao.
-    private Object defaultReplaceRole(UserRoleEntity entity, c_2 continuation) {
+    private Object defaultReplaceRole(UserRoleEntity entity, Continuation continuation) {
         return UserRoleDao.DefaultImpls.replaceRole(this, entity, continuation);
     }
 }

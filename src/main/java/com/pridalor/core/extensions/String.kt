@@ -1,7 +1,7 @@
 package com.pridalor.core.extensions
 
 import android.content.Context
-import androidx.core.util.f_2
+import androidx.core.util.PatternsCompat
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.pridalor.core.helpers.DateBaseHelper
@@ -113,8 +113,8 @@ fun extractUrl(html: String?): String? {
         return null
     }
 
-    val matcher = f_2.c.matcher(html)
-    val htmlMatcher = f_2.j.matcher(html)
+    val matcher = PatternsCompat.c.matcher(html)
+    val htmlMatcher = PatternsCompat.j.matcher(html)
     if (matcher.find()) {
         val urlFromText = matcher.group()
         val urlFromHtml = if (htmlMatcher.find()) htmlMatcher.group() else null

@@ -12,8 +12,8 @@ import com.pridalor.core.model.people.IRLInvitableIndex;
 
 import java.util.List;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging position for one list. id names the list through the keys built by the factory below, and

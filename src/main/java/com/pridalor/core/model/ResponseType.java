@@ -10,8 +10,8 @@ import kotlin.collections.CollectionsKt;
 import qu.ResourceStrings;
 import qu.ResourceIds;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of response kinds. The constructor is private, so only the nested Audio, Image and

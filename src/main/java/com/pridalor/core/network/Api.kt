@@ -11,9 +11,9 @@ import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.core.repository.RedirectUrlWithType
 import com.pridalor.core.repository.UnauthorizedException
 import com.pridalor.core.repository.UnknownException
-import h80.z_2
-import k70.v_2
-import k70.w_2
+import retrofit2.Response
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ import java.io.File
  */
 object Api {
 
-    suspend fun <T> call(block: suspend () -> z_2<RawResponse<T>>): T? {
+    suspend fun <T> call(block: suspend () -> Response<RawResponse<T>>): T? {
         // Throwables from block() are not caught. Errors other than unauthorized or circuit
         // breaking are rethrown; those two are posted and give null, as does an empty response.
         return when (val response = ApiResult.factory.create(block())) {
@@ -46,7 +46,7 @@ object Api {
 
 
     suspend fun <T> call(
-        block: suspend () -> z_2<RawResponse<T>>,
+        block: suspend () -> Response<RawResponse<T>>,
         onError: suspend (Throwable) -> Unit
     ): T? {
         return callWithCustomResponse(block, onError)?.data
@@ -56,7 +56,7 @@ object Api {
      * Errors other than unauthorized or circuit breaking ones are passed to onError
      */
     suspend fun callForRedirect(
-        block: suspend () -> z_2<Void>,
+        block: suspend () -> Response<Void>,
         onError: (suspend (Throwable) -> Unit)?
     ): RedirectUrlWithType? {
         try{
@@ -91,7 +91,7 @@ object Api {
     }
 
     suspend fun <T> callRaw(
-        block: suspend () -> z_2<RawResponse<T>>
+        block: suspend () -> Response<RawResponse<T>>
     ): RawResponse<T>?{
         return when (val response = ApiResult.factory.create(block())) {
             is ApiSuccessResponse -> {
@@ -115,7 +115,7 @@ object Api {
      * Note: Errors are rethrown and an empty response throws UnknownException
      */
     suspend fun <T> callWithCustomResponse(
-        block: suspend () -> z_2<T>,
+        block: suspend () -> Response<T>,
     ): T{
         // The throwing callback makes every error passed to onError propagate, including
         // circuit-breaking ones. An unauthorized error is only posted, so it yields null and
@@ -130,7 +130,7 @@ object Api {
      * Note: No error will be exposed to user unless callback is passed
      */
     suspend fun <T> callWithCustomResponse(
-        block: suspend () -> z_2<T>,
+        block: suspend () -> Response<T>,
         onError: (suspend (Throwable) -> Unit)?
     ): T? {
         try{
@@ -172,11 +172,11 @@ object Api {
     fun createPart(
         file: File,
         partName: String,
-        mediaType: v_2? = null): w_2.c_2{
-        return w_2.c_2.c.b(
+        mediaType: MediaType? = null): MultipartBody.Part{
+        return MultipartBody.Part.c.b(
             partName,
             file.name,
-            k70.z_2.a.a(file, mediaType)
+            okhttp3.RequestBody.a.a(file, mediaType)
         )
     }
 

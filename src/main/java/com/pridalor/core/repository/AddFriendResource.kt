@@ -4,7 +4,7 @@ import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.friends.FriendRequestResponse
 import com.pridalor.core.model.response.RawResponse
 import broadcast.sendFriendUpdated
-import h80.z_2
+import retrofit2.Response
 
 internal class AddFriendResource(
     private val repository: FriendActionRepository,
@@ -41,7 +41,7 @@ internal class AddFriendResource(
         super.saveCallResult(response)
     }
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<FriendRequestResponse>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<FriendRequestResponse>> {
         return repository.usersApiV3.sendFriendRequest(userName)
     }
 }

@@ -3,7 +3,7 @@ package com.pridalor.core.repository
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.response.RawResponse
 import broadcast.sendFriendUpdated
-import h80.z_2
+import retrofit2.Response
 
 internal class CancelFriendRequestResource(
     private val repository: FriendActionRepository,
@@ -40,7 +40,7 @@ internal class CancelFriendRequestResource(
         super.saveCallResult(response)
     }
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {
         return repository.usersApiV3.deleteFriendRequest(userName)
     }
 }

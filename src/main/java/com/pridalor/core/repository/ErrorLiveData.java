@@ -2,8 +2,8 @@ package com.pridalor.core.repository;
 
 import androidx.lifecycle.LiveData;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide error channel held in the static sInstance.

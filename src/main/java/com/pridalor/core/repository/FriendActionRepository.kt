@@ -17,7 +17,7 @@ import friends.state.FriendRequests
 import friends.state.MutualFriendsState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -187,7 +187,7 @@ class FriendActionRepository(
      * ioDispatcher.
      */
     fun searchFriends(userKey: String, limit: Int = Int.MAX_VALUE): Flow<MutualFriendsState> =
-        f_2.s(friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit))
+        FlowKt.s(friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit))
             .flowOn(ioDispatcher)
 
     fun observeFriends(): Flow<FriendRequests> {

@@ -10,12 +10,12 @@ import com.pridalor.android.core.data.entities.json.user.UserResponseJson
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
-import h80.z_2
-import p4.AppEventTracker
+import retrofit2.Response
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 interface IUserRepository {
 
-    fun getCache(): AppEventTracker
+    fun getCache(): LocalBroadcastManager
     fun getFriendDao(): UserRepository2
     fun getUserApi(): UserApi
 
@@ -47,7 +47,7 @@ interface IUserRepository {
                 return friend
             }
 
-            override suspend fun fetchFromNetwork(): z_2<RawResponse<UserResponseJson>> {
+            override suspend fun fetchFromNetwork(): Response<RawResponse<UserResponseJson>> {
                 // Sends "onboarding" only while the flag is on, and null otherwise.
                 val flow =
                     if (FeatureFlags.isEnabled()) "onboarding" else null

@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown for a missing resource. Equality and hashing use only code and description.

@@ -2,13 +2,13 @@ package com.pridalor.notification.analytics;
 
 import java.util.Map;
 
-import k40.i_2;
+import kotlin.TuplesKt;
 
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
 import tracking.AnalyticsEvent;
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event sent under one fixed event name. Subclasses differ in step label, id and, for
@@ -30,7 +30,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
      * This is the constructor subclasses use. The marker argument is ignored and only selects this
      * overload.
      */
-    public NotificationEvent(int notificationId, String notifStep, boolean isIRLAccount, f_2 constructorMarker) {
+    public NotificationEvent(int notificationId, String notifStep, boolean isIRLAccount, DefaultConstructorMarker constructorMarker) {
         this(notificationId, notifStep, isIRLAccount);
     }
 
@@ -40,8 +40,8 @@ public abstract class NotificationEvent extends AnalyticsEvent {
      */
     @Override
     public Map<String, Object> getProperties() {
-        return t_2.l(i_2.a("notificationId", this.getNotificationId()),
-                i_2.a("notifStep", this.getNotifStep()));
+        return MapsKt.l(TuplesKt.a("notificationId", this.getNotificationId()),
+                TuplesKt.a("notifStep", this.getNotifStep()));
     }
 
     public String getNotifStep() {
@@ -177,7 +177,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
          * The marker argument is ignored and only selects this overload for subclasses.
          */
         public NotificationErrorEvent(int notificationId, String notifStep, String error, boolean isIRLAccount,
-                                      f_2 constructorMarker) {
+                                      DefaultConstructorMarker constructorMarker) {
             this(notificationId, notifStep, error, isIRLAccount);
         }
 
@@ -270,11 +270,11 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     NotificationQueryError that = (NotificationQueryError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!l_2.f(this.objectName, that.objectName)) {
+                    } else if (!Intrinsics.f(this.objectName, that.objectName)) {
                         return false;
-                    } else if (!l_2.f(this.objectId, that.objectId)) {
+                    } else if (!Intrinsics.f(this.objectId, that.objectId)) {
                         return false;
-                    } else if (!l_2.f(this.parentMessageId, that.parentMessageId)) {
+                    } else if (!Intrinsics.f(this.parentMessageId, that.parentMessageId)) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -338,7 +338,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     WorkerError that = (WorkerError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!l_2.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -397,7 +397,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     ParserError that = (ParserError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!l_2.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -458,7 +458,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     FcmError that = (FcmError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!l_2.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -517,7 +517,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     ImageMessageError that = (ImageMessageError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!l_2.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;

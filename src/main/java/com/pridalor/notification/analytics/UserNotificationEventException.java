@@ -1,6 +1,6 @@
 package com.pridalor.notification.analytics;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserNotificationEventException extends Throwable {
     private final NotificationEvent.NotificationErrorEvent event;
@@ -10,7 +10,7 @@ public final class UserNotificationEventException extends Throwable {
      */
     public UserNotificationEventException(NotificationEvent.NotificationErrorEvent event) {
         super(event.getError());
-        l_2.k(event, "event");
+        Intrinsics.k(event, "event");
         this.event = event;
     }
 

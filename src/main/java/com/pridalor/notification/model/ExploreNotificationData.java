@@ -8,8 +8,8 @@ import com.pridalor.core.domain.entity.ExploreScope;
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder in which every field may be null. writeToParcel and createFromParcel must
@@ -34,7 +34,7 @@ public final class ExploreNotificationData implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Each nullable non-string field is preceded by an int flag, 0 for null and 1 for present.
         // The reader checks this flag before reading the value.
         if (this.scope == null) {
@@ -86,7 +86,7 @@ public final class ExploreNotificationData implements Parcelable {
      * Mask 63 is binary 111111, which sets all six bits, so every field is null.
      */
     public ExploreNotificationData() {
-        this((ExploreScope) null, (String) null, (List) null, (String) null, (Double) null, (Double) null, 63, (f_2) null);
+        this((ExploreScope) null, (String) null, (List) null, (String) null, (Double) null, (Double) null, 63, (DefaultConstructorMarker) null);
     }
 
     public final ExploreScope getScope() {
@@ -126,21 +126,21 @@ public final class ExploreNotificationData implements Parcelable {
         if (this.scope != that.scope) {
             return false;
         }
-        if (!l_2.f(this.sectionKey, that.sectionKey)) {
+        if (!Intrinsics.f(this.sectionKey, that.sectionKey)) {
             return false;
         }
         // List equality is by contents, so a parcelled copy, which always comes back as an
         // ArrayList, still equals the original.
-        if (!l_2.f(this.categoryIds, that.categoryIds)) {
+        if (!Intrinsics.f(this.categoryIds, that.categoryIds)) {
             return false;
         }
-        if (!l_2.f(this.locationId, that.locationId)) {
+        if (!Intrinsics.f(this.locationId, that.locationId)) {
             return false;
         }
-        if (!l_2.f(this.latitude, that.latitude)) {
+        if (!Intrinsics.f(this.latitude, that.latitude)) {
             return false;
         }
-        return l_2.f(this.longitude, that.longitude);
+        return Intrinsics.f(this.longitude, that.longitude);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class ExploreNotificationData implements Parcelable {
      * Each set bit in mask replaces one argument with null: 1 scope, 2 sectionKey, 4 categoryIds,
      * 8 locationId, 16 latitude, 32 longitude. Example: mask 5 nulls scope and categoryIds.
      */
-    public ExploreNotificationData(ExploreScope scope, String sectionKey, List categoryIds, String locationId, Double latitude, Double longitude, int mask, f_2 constructorMaker) {
+    public ExploreNotificationData(ExploreScope scope, String sectionKey, List categoryIds, String locationId, Double latitude, Double longitude, int mask, DefaultConstructorMarker constructorMaker) {
         this((mask & 1) != 0 ? null : scope, (mask & 2) != 0 ? null : sectionKey,
                 (mask & 4) != 0 ? null : categoryIds, (mask & 8) != 0 ? null : locationId, (mask & 16) != 0 ? null : latitude, (mask & 32) != 0 ? null : longitude);
     }
@@ -174,7 +174,7 @@ public final class ExploreNotificationData implements Parcelable {
 
     public static final class ExploreNotificationDataCreator implements Creator<ExploreNotificationData> {
         public final ExploreNotificationData createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads must mirror writeToParcel exactly. One extra or missing read shifts every
             // later field.
             ExploreScope scope = parcel.readInt() == 0 ? null : ExploreScope.valueOf(parcel.readString());

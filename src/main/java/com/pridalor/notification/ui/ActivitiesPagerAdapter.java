@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import notifications.AppStringIds;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivitiesPagerAdapter extends z_2 {
+public final class ActivitiesPagerAdapter extends FragmentPagerAdapter {
 
     public static final Companion Companion = new Companion(null);
     private final Context context;
@@ -24,16 +24,16 @@ public final class ActivitiesPagerAdapter extends z_2 {
 
     public ActivitiesPagerAdapter(FragmentManager fm, Context mContext) {
         super(fm, 1);
-        l_2.k(mContext, "mContext");
-        l_2.h(fm);
+        Intrinsics.k(mContext, "mContext");
+        Intrinsics.h(fm);
         this.context = mContext;
         this.pageCount = 2;
     }
 
     @Override
     public void o(ViewGroup container, int position, Object obj) {
-        l_2.k(container, "container");
-        l_2.k(obj, "obj");
+        Intrinsics.k(container, "container");
+        Intrinsics.k(obj, "obj");
         super.o(container, position, obj);
         // Only a Fragment replaces currentFragment; any other object leaves the previous value in
         // place.
@@ -63,7 +63,7 @@ public final class ActivitiesPagerAdapter extends z_2 {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,22 +2,22 @@ package com.pridalor.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import k40.c_2;
+import kotlin.Function;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v40.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-final class ActivityFunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class ActivityFunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ActivityFunctionObserver(l_2 function) {
-        v40.l_2.k(function, "function");
+    ActivityFunctionObserver(Function1 function) {
+        kotlin.jvm.internal.Intrinsics.k(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2<?> b() {
+    public final Function<?> b() {
         return this.function;
     }
 
@@ -27,10 +27,10 @@ final class ActivityFunctionObserver implements Observer, h_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof h_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return v40.l_2.f(b(), ((h_2) other).b());
+        return kotlin.jvm.internal.Intrinsics.f(b(), ((FunctionAdapter) other).b());
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BasicSheetItem implements Parcelable {
     public static final Parcelable.Creator<BasicSheetItem> CREATOR = new BasicSheetItemCreator();
@@ -21,7 +21,7 @@ public final class BasicSheetItem implements Parcelable {
     private boolean showDivider;
 
     public BasicSheetItem(int id, Integer icon, CharSequence label, Integer tint, Integer tintText, boolean showDivider) {
-        l_2.k(label, "label");
+        Intrinsics.k(label, "label");
         this.id = id;
         this.icon = icon;
         this.label = label;
@@ -35,7 +35,7 @@ public final class BasicSheetItem implements Parcelable {
      * 32 makes showDivider false. For example, mask 24 nulls both tints and keeps showDivider.
      */
     public BasicSheetItem(int id, Integer icon, CharSequence label, Integer tint, Integer tintText, boolean showDivider,
-                          int mask, f_2 marker) {
+                          int mask, DefaultConstructorMarker marker) {
         this(id, icon, label, (mask & 8) != 0 ? null : tint, (mask & 16) != 0 ? null : tintText,
                 (mask & 32) != 0 ? false : showDivider);
     }
@@ -76,13 +76,13 @@ public final class BasicSheetItem implements Parcelable {
         BasicSheetItem item = (BasicSheetItem) other;
         if (this.id != item.id) {
             return false;
-        } else if (!l_2.f(this.icon, item.icon)) {
+        } else if (!Intrinsics.f(this.icon, item.icon)) {
             return false;
-        } else if (!l_2.f(this.label, item.label)) {
+        } else if (!Intrinsics.f(this.label, item.label)) {
             return false;
-        } else if (!l_2.f(this.tint, item.tint)) {
+        } else if (!Intrinsics.f(this.tint, item.tint)) {
             return false;
-        } else if (!l_2.f(this.tintText, item.tintText)) {
+        } else if (!Intrinsics.f(this.tintText, item.tintText)) {
             return false;
         } else {
             return this.showDivider == item.showDivider;
@@ -140,7 +140,7 @@ public final class BasicSheetItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeInt(this.id);
         Integer value = this.icon;
         if (value == null) {
@@ -175,7 +175,7 @@ public final class BasicSheetItem implements Parcelable {
 
         @Override
         public final BasicSheetItem createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
 
             // Stays null unless the presence flag read below is nonzero.
             Integer tintText = null;

@@ -2,20 +2,20 @@ package com.pridalor.ui.contacts;
 
 import androidx.lifecycle.Observer;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v40.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-final class ContactsFunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class ContactsFunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ContactsFunctionObserver(l_2 function) {
-        v40.l_2.k(function, "function");
+    ContactsFunctionObserver(Function1 function) {
+        kotlin.jvm.internal.Intrinsics.k(function, "function");
         this.function = function;
     }
 
     @Override
-    public final k40.c_2<?> b() {
+    public final kotlin.Function<?> b() {
         return this.function;
     }
 
@@ -25,10 +25,10 @@ final class ContactsFunctionObserver implements Observer, h_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof h_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return v40.l_2.f(b(), ((h_2) other).b());
+        return kotlin.jvm.internal.Intrinsics.f(b(), ((FunctionAdapter) other).b());
     }
 
     @Override

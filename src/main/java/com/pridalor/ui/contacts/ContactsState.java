@@ -1,6 +1,6 @@
 package com.pridalor.ui.contacts;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The private constructor keeps subclasses inside this class, so the states are exactly the two
@@ -10,7 +10,7 @@ public abstract class ContactsState {
     private ContactsState() {
     }
 
-    public ContactsState(f_2 defaultConstructorMarker) {
+    public ContactsState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 
@@ -18,7 +18,7 @@ public abstract class ContactsState {
         public static final IdleState INSTANCE = new IdleState();
 
         private IdleState() {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class ContactsState {
         public static final LoadedState INSTANCE = new LoadedState();
 
         private LoadedState() {
-            super((f_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 }

@@ -61,7 +61,7 @@ fun View.setWidth(width: Int) {
 
 @BindingAdapter("app:iconResource")
 fun MaterialButton.setIconRes(@DrawableRes iconRes: Int) {
-    this.icon = f.a_2.b(context, iconRes)
+    this.icon = androidx.appcompat.content.res.AppCompatResources.b(context, iconRes)
 }
 
 // Drawable / background

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dragEnabled starts false, so both overrides below stay inactive until setDragEnabled(true) is
@@ -20,9 +20,9 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        l_2.k(parent, "parent");
-        l_2.k(child, "child");
-        l_2.k(ev, "ev");
+        Intrinsics.k(parent, "parent");
+        Intrinsics.k(child, "child");
+        Intrinsics.k(ev, "ev");
         // While disabled, the parent behavior is never reached and false is returned.
         return this.dragEnabled ? super.D(parent, child, ev) : false;
     }
@@ -30,10 +30,10 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild,
                                        View target, int nestedScrollAxes, int type) {
-        l_2.k(parent, "parent");
-        l_2.k(child, "child");
-        l_2.k(directTargetChild, "directTargetChild");
-        l_2.k(target, "target");
+        Intrinsics.k(parent, "parent");
+        Intrinsics.k(child, "child");
+        Intrinsics.k(directTargetChild, "directTargetChild");
+        Intrinsics.k(target, "target");
         // Returning false declines the nested scroll, so the app bar does not react to scrolling
         // content.
         return this.dragEnabled;

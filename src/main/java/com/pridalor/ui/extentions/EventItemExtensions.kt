@@ -23,7 +23,7 @@ import com.pridalor.ui.widget.components.event.EventExploreItem
 import com.pridalor.ui.widget.dataitem.EventInfoOnboarding
 import com.pridalor.ui.widget.dataitem.EventItemCompose
 import flags.hasFlag
-import i2.o
+import androidx.compose.ui.layout.LayoutCoordinatesKt
 import items.EventMetadata
 import resources.SearchDrawables
 import app.social.EventInteraction
@@ -130,7 +130,7 @@ fun EventMetadata.getExploreEventCompose(
     val density = LocalDensity.current
     EventExploreItem(data = this,
         modifier = Modifier.onGloballyPositioned {
-            if (o.f(it).isOffsetInHeight(configuration, density)) {
+            if (LayoutCoordinatesKt.f(it).isOffsetInHeight(configuration, density)) {
                 interactions(
                     EventMetadata.EventClick.EventVisibleInteraction(
                         id,

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 
 import com.pridalor.ui.activity.BaseActivity
 
-import f30.a_2
-import f30.b_2
-import f30.f_2
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.OnApplyInsetsListener
+import dev.chrisbanes.insetter.ViewState
 
 /**
  * One value is shared by every caller; the last captured insets win, and it is null until the
@@ -22,12 +22,12 @@ fun View?.captureWindowInsets(
 ) {
     // A null view registers nothing.
     this?.let {
-        a_2.i()
-            .i(object : b_2 {
+        Insetter.i()
+            .i(object : OnApplyInsetsListener {
                 override fun a(
                     view: View,
                     insets: WindowInsetsCompat,
-                    initialState: f_2
+                    initialState: ViewState
                 ) {
                     capturedInsets = insets
                     onCaptured(insets)

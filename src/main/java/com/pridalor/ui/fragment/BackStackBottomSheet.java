@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.util.LogUtils;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.pridalor.ui.helper.FragmentAnimation;
 
 public abstract class BackStackBottomSheet extends InjectableBottomSheet implements SheetNavigator {
@@ -36,7 +36,7 @@ public abstract class BackStackBottomSheet extends InjectableBottomSheet impleme
 	}
 
 	@Override
-	public void showSheetOnBackStack(@NonNull b_2 sheet, @NonNull String tag) {
+	public void showSheetOnBackStack(@NonNull BottomSheetDialogFragment sheet, @NonNull String tag) {
 		SheetNavigator.DefaultImpls.showSheetOnBackStack(this, sheet, tag);
 	}
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.BasicBottomSheet
 import resources.SearchDrawables
-import resources.StringRes
+import androidx.annotation.StringRes
 
 class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
 

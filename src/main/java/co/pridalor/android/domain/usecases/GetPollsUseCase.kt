@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.social.DataItem
-import app.paging.r_2
+import androidx.paging.PagingConfig
 import java.util.concurrent.Executors
 
 class GetPollsUseCase(
@@ -28,7 +28,7 @@ class GetPollsUseCase(
     /**
      * The caller's scope is passed to the repository, which uses it for the paged prompts flow.
      */
-    operator fun invoke(channelId: String, scope: CoroutineScope, pagingConfig: r_2): Flow<PagingData<DataItem>> {
+    operator fun invoke(channelId: String, scope: CoroutineScope, pagingConfig: PagingConfig): Flow<PagingData<DataItem>> {
 
         return repository.getPagedPromptsContent(
             coroutineScope = scope,

@@ -16,8 +16,8 @@ import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import designsystem.headlineCalloutSemiBold
 import resources.Drawables
-import resources.StringRes
-import v1.b2_2
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each lambda is created once and kept in this object, so every composition reuses the same
@@ -38,7 +38,7 @@ object `ComposableSingletons$CategoriesScreenKt` {
 			if (isTraceInProgress()) {
 				traceEventStart(-847433611, `$changed`, -1, "co.pridalor.android.explore.categories.ComposableSingletons\$CategoriesScreenKt.lambda-1.<anonymous> (CategoriesScreen.kt:71)")
 			}
-			Text(stringResource(StringRes.BUTTON_LABEL), style = AppTheme.typography.headlineCalloutSemiBold, color = b2_2.b.f())
+			Text(stringResource(StringRes.BUTTON_LABEL), style = AppTheme.typography.headlineCalloutSemiBold, color = Color.b.f())
 			if (isTraceInProgress()) {
 				traceEventEnd()
 			}

@@ -2,8 +2,8 @@ package co.pridalor.android.explore.location;
 
 import co.pridalor.android.explore.location.parameters.LocationParameters;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off commands from location search to the UI, such as closing, going back or toggling the

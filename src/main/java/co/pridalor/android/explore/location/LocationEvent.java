@@ -2,8 +2,8 @@ package co.pridalor.android.explore.location;
 
 import app.explore.model.Location2;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs to the location search screen. Events that carry data compare by value; the stateless

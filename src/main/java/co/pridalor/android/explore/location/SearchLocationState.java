@@ -5,10 +5,10 @@ import java.util.List;
 import app.social.DataItem;
 import app.explore.model.Location2;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the location search screen; changes go through copy, which builds a new
@@ -25,7 +25,7 @@ public final class SearchLocationState {
     private static final SearchLocationState EMPTY = new SearchLocationState(
             null,
             null,
-            i_2.o(new Location2[]{Location2.FACTORY.createCurrent(null), Location2.FACTORY.createOnline()}),
+            CollectionsKt.o(new Location2[]{Location2.FACTORY.createCurrent(null), Location2.FACTORY.createOnline()}),
             false,
             false,
             27,

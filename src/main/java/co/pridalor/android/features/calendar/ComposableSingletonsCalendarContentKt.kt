@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 
 import co.pridalor.ui.compose.theme.ThemeColors
-import collections.b_2
-import m2.e_2
-import m2.h_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
 import app.theme.AppTheme
 import app.theme.TypographyKt
 
 // Composable lambdas with no captured state, shared by the calendar screen.
 internal object ComposableSingletonsCalendarContentKt {
     /**
-     * The key given to b_2.c is repeated in the ComposerKt.Z call below, so the two must change
+     * The key given to ComposableLambdaKt.c is repeated in the ComposerKt.Z call below, so the two must change
      * together. Each lambda here uses its own key.
      */
     @JvmField
     val createEventIconLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.c(
             1621262416,
             false,
         ) { composer: Composer, i: Int ->
@@ -39,12 +39,12 @@ internal object ComposableSingletonsCalendarContentKt {
                 // The icon's description reuses create_an_event, the same string as the
                 // empty-state button, so editing that string changes both.
                 IconKt.a(
-                    e_2.d(
+                    PainterResources_androidKt.d(
                         co.pridalor.android.R.drawable.ic_calendar_new,
                         composer,
                         0,
                     ),
-                    h_2.b(
+                    StringResources_androidKt.b(
                         co.pridalor.android.R.string.create_an_event,
                         composer,
                         0,
@@ -67,7 +67,7 @@ internal object ComposableSingletonsCalendarContentKt {
 
     @JvmField
     val myEventsTitleLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.c(
             -1515778379,
             false,
         ) { composer: Composer, i: Int ->
@@ -84,7 +84,7 @@ internal object ComposableSingletonsCalendarContentKt {
                 // not captured, so the title follows theme changes while the lambda needs no
                 // state.
                 TextKt.b(
-                    h_2.b(co.pridalor.android.R.string.my_events, composer, 0),
+                    StringResources_androidKt.b(co.pridalor.android.R.string.my_events, composer, 0),
                     null,
                     ThemeColors.getComet(composer, ThemeColors.stable).textColor(),
                     0L,
@@ -115,7 +115,7 @@ internal object ComposableSingletonsCalendarContentKt {
 
     @JvmField
     val noEventsLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.c(
             -2074232937,
             false,
         ) { composer: Composer, i: Int ->
@@ -132,9 +132,9 @@ internal object ComposableSingletonsCalendarContentKt {
                 // createEventIconLambda, so the empty state matches the toolbar action.
                 CalendarEmptyStateBody(
                     "",
-                    h_2.b(co.pridalor.android.R.string.no_events_yet, composer, 0),
-                    h_2.b(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
-                    h_2.b(co.pridalor.android.R.string.create_an_event, composer, 0),
+                    StringResources_androidKt.b(co.pridalor.android.R.string.no_events_yet, composer, 0),
+                    StringResources_androidKt.b(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
+                    StringResources_androidKt.b(co.pridalor.android.R.string.create_an_event, composer, 0),
                     co.pridalor.android.R.drawable.ic_calendar_new,
                     null,
                     composer,

@@ -6,8 +6,8 @@ import com.pridalor.core.model.event.Event;
 import com.pridalor.core.model.items.ChatItem;
 import com.pridalor.core.model.poll.PollSettings;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events the chat screen emits. Subtypes with no fields are singletons exposed as INSTANCE. They
@@ -22,13 +22,13 @@ public abstract class ChatEvent {
     }
 
     // Entry point for the nested event types; the marker argument is always null.
-    public ChatEvent(f_2 marker) {
+    public ChatEvent(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Asks to cancel notifications for one chat channel. channelId is the only nullable field.
-     * objectType is passed to l_2.k and is hashed without a null guard, so it must be non-null.
+     * objectType is passed to Intrinsics.k and is hashed without a null guard, so it must be non-null.
      */
     public static final class CancelChatNotifications extends ChatEvent {
         private final long channelObjectId;
@@ -37,7 +37,7 @@ public abstract class ChatEvent {
 
         public CancelChatNotifications(long channelObjectId, String objectType, String channelId) {
             super(null);
-            l_2.k(objectType, "objectType");
+            Intrinsics.k(objectType, "objectType");
             this.channelObjectId = channelObjectId;
             this.objectType = objectType;
             this.channelId = channelId;
@@ -65,8 +65,8 @@ public abstract class ChatEvent {
             }
             CancelChatNotifications that = (CancelChatNotifications) other;
             return this.channelObjectId == that.channelObjectId
-                    && l_2.f(this.objectType, that.objectType)
-                    && l_2.f(this.channelId, that.channelId);
+                    && Intrinsics.f(this.objectType, that.objectType)
+                    && Intrinsics.f(this.channelId, that.channelId);
         }
 
         /**
@@ -147,7 +147,7 @@ public abstract class ChatEvent {
     }
 
     /**
-     * Carries a message key and its channel. Both are passed to l_2.k and hashed without a null
+     * Carries a message key and its channel. Both are passed to Intrinsics.k and hashed without a null
      * guard, so neither may be null.
      */
     public static final class NavigateToAddEmojiScreen extends ChatEvent {
@@ -156,8 +156,8 @@ public abstract class ChatEvent {
 
         public NavigateToAddEmojiScreen(String primaryKey, String channelId) {
             super(null);
-            l_2.k(primaryKey, "primaryKey");
-            l_2.k(channelId, "channelId");
+            Intrinsics.k(primaryKey, "primaryKey");
+            Intrinsics.k(channelId, "channelId");
             this.primaryKey = primaryKey;
             this.channelId = channelId;
         }
@@ -179,8 +179,8 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToAddEmojiScreen that = (NavigateToAddEmojiScreen) other;
-            return l_2.f(this.primaryKey, that.primaryKey)
-                    && l_2.f(this.channelId, that.channelId);
+            return Intrinsics.f(this.primaryKey, that.primaryKey)
+                    && Intrinsics.f(this.channelId, that.channelId);
         }
 
         @Override
@@ -246,8 +246,8 @@ public abstract class ChatEvent {
 
         public NavigateToPollBrowser(String channelId, PollSettings permissionSettings) {
             super(null);
-            l_2.k(channelId, "channelId");
-            l_2.k(permissionSettings, "permissionSettings");
+            Intrinsics.k(channelId, "channelId");
+            Intrinsics.k(permissionSettings, "permissionSettings");
             this.channelId = channelId;
             this.permissionSettings = permissionSettings;
         }
@@ -269,8 +269,8 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToPollBrowser that = (NavigateToPollBrowser) other;
-            return l_2.f(this.channelId, that.channelId)
-                    && l_2.f(this.permissionSettings, that.permissionSettings);
+            return Intrinsics.f(this.channelId, that.channelId)
+                    && Intrinsics.f(this.permissionSettings, that.permissionSettings);
         }
 
         @Override
@@ -301,7 +301,7 @@ public abstract class ChatEvent {
 
         public NavigateToBrareRioScreen(String messageKey) {
             super(null);
-            l_2.k(messageKey, "messageKey");
+            Intrinsics.k(messageKey, "messageKey");
             this.messageKey = messageKey;
         }
 
@@ -318,7 +318,7 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToBrareRioScreen that = (NavigateToBrareRioScreen) other;
-            return l_2.f(this.messageKey, that.messageKey);
+            return Intrinsics.f(this.messageKey, that.messageKey);
         }
 
         @Override
@@ -349,7 +349,7 @@ public abstract class ChatEvent {
 
         public ShareMedia(String shareUrl, String messageKey) {
             super(null);
-            l_2.k(shareUrl, "shareUrl");
+            Intrinsics.k(shareUrl, "shareUrl");
             this.shareUrl = shareUrl;
             this.messageKey = messageKey;
         }
@@ -371,8 +371,8 @@ public abstract class ChatEvent {
                 return false;
             }
             ShareMedia that = (ShareMedia) other;
-            return l_2.f(this.shareUrl, that.shareUrl)
-                    && l_2.f(this.messageKey, that.messageKey);
+            return Intrinsics.f(this.shareUrl, that.shareUrl)
+                    && Intrinsics.f(this.messageKey, that.messageKey);
         }
 
         @Override
@@ -388,7 +388,7 @@ public abstract class ChatEvent {
     }
 
     /**
-     * Carries everything the options sheet needs. chat, channelId and permission go through l_2.k
+     * Carries everything the options sheet needs. chat, channelId and permission go through Intrinsics.k
      * and are hashed directly. event may be null. event, isChatCreator and isBrareRio have no
      * getter but still take part in equals and hashCode.
      */
@@ -404,9 +404,9 @@ public abstract class ChatEvent {
 
         public ShowChatOptions(ChatItem chat, int channelType, Event event, String channelId, boolean isCurrentUser, boolean isChatCreator, boolean isBrareRio, PermissionState permission) {
             super(null);
-            l_2.k(chat, "chat");
-            l_2.k(channelId, "channelId");
-            l_2.k(permission, "permission");
+            Intrinsics.k(chat, "chat");
+            Intrinsics.k(channelId, "channelId");
+            Intrinsics.k(permission, "permission");
             this.chat = chat;
             this.channelType = channelType;
             this.event = event;
@@ -446,14 +446,14 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowChatOptions that = (ShowChatOptions) other;
-            return l_2.f(this.chat, that.chat)
+            return Intrinsics.f(this.chat, that.chat)
                     && this.channelType == that.channelType
-                    && l_2.f(this.event, that.event)
-                    && l_2.f(this.channelId, that.channelId)
+                    && Intrinsics.f(this.event, that.event)
+                    && Intrinsics.f(this.channelId, that.channelId)
                     && this.isCurrentUser == that.isCurrentUser
                     && this.isChatCreator == that.isChatCreator
                     && this.isBrareRio == that.isBrareRio
-                    && l_2.f(this.permission, that.permission);
+                    && Intrinsics.f(this.permission, that.permission);
         }
 
         @Override
@@ -506,7 +506,7 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowError that = (ShowError) other;
-            return l_2.f(this.throwable, that.throwable);
+            return Intrinsics.f(this.throwable, that.throwable);
         }
 
         @Override
@@ -529,7 +529,7 @@ public abstract class ChatEvent {
 
         public ShowGroupAtCapacity(long groupId, String groupKey) {
             super(null);
-            l_2.k(groupKey, "groupKey");
+            Intrinsics.k(groupKey, "groupKey");
             this.groupId = groupId;
             this.groupKey = groupKey;
         }
@@ -552,7 +552,7 @@ public abstract class ChatEvent {
             }
             ShowGroupAtCapacity that = (ShowGroupAtCapacity) other;
             return this.groupId == that.groupId
-                    && l_2.f(this.groupKey, that.groupKey);
+                    && Intrinsics.f(this.groupKey, that.groupKey);
         }
 
         @Override
@@ -587,8 +587,8 @@ public abstract class ChatEvent {
 
         public ShowReactionSheet(String primaryKey, String channelId, int channelType, long channelObjectId) {
             super(null);
-            l_2.k(primaryKey, "primaryKey");
-            l_2.k(channelId, "channelId");
+            Intrinsics.k(primaryKey, "primaryKey");
+            Intrinsics.k(channelId, "channelId");
             this.primaryKey = primaryKey;
             this.channelId = channelId;
             this.channelType = channelType;
@@ -620,8 +620,8 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowReactionSheet that = (ShowReactionSheet) other;
-            return l_2.f(this.primaryKey, that.primaryKey)
-                    && l_2.f(this.channelId, that.channelId)
+            return Intrinsics.f(this.primaryKey, that.primaryKey)
+                    && Intrinsics.f(this.channelId, that.channelId)
                     && this.channelType == that.channelType
                     && this.channelObjectId == that.channelObjectId;
         }
@@ -659,7 +659,7 @@ public abstract class ChatEvent {
 
         public ShowChatSendOptions(ChatMessageSendBottomDialog.SendOptions options) {
             super(null);
-            l_2.k(options, "options");
+            Intrinsics.k(options, "options");
             this.options = options;
         }
 
@@ -676,7 +676,7 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowChatSendOptions that = (ShowChatSendOptions) other;
-            return l_2.f(this.options, that.options);
+            return Intrinsics.f(this.options, that.options);
         }
 
         @Override

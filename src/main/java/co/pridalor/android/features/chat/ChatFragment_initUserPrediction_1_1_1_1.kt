@@ -1,18 +1,18 @@
 package co.pridalor.android.features.chat
 
-import androidx.paging.d_2
+import androidx.paging.LoadState
 import app.databinding.ChatFragmentBinding
 import com.pridalor.ui.extentions.gone
 import com.pridalor.ui.extentions.visible
-import app.paging.c_2
+import androidx.paging.CombinedLoadStates
 
 internal class ChatFragment_initUserPrediction_1_1_1_1(
     private val fragment: ChatFragment,
     private val binding: ChatFragmentBinding,
-) : Function1<c_2, Unit> {
-    override fun invoke(loadState: c_2) {
+) : Function1<CombinedLoadStates, Unit> {
+    override fun invoke(loadState: CombinedLoadStates) {
         // Only this load-state kind changes visibility; any other kind leaves it as it is.
-        if (loadState.e().f() is d_2.c_2) {
+        if (loadState.e().f() is LoadState.NotLoading) {
             // A null adapter counts as zero items, so the list is hidden.
             if ((
                     fragment.userPredictionAdapter?.itemCount

@@ -1,11 +1,11 @@
 package co.pridalor.android.features.chat
 
-import androidx.paging.d_2
-import app.paging.c_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 
-internal object ChatFragment_initUserPrediction_1_1_1_2 : Function1<c_2, d_2> {
+internal object ChatFragment_initUserPrediction_1_1_1_2 : Function1<CombinedLoadStates, LoadState> {
     /**
-     * Maps each c_2 to its d() value; nothing else is read.
+     * Maps each CombinedLoadStates to its d() value; nothing else is read.
      */
-    override fun invoke(loadStates: c_2): d_2 = loadStates.d()
+    override fun invoke(loadStates: CombinedLoadStates): LoadState = loadStates.d()
 }

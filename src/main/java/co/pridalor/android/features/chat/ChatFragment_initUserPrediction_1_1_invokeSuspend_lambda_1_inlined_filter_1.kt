@@ -1,14 +1,14 @@
 package co.pridalor.android.features.chat
 
-import app.paging.c_2
+import androidx.paging.CombinedLoadStates
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChatFragment_initUserPrediction_1_1_invokeSuspend_lambda_1_inlined_filter_1(
-    private val upstream: Flow<c_2>,
-) : Flow<c_2> {
-    override suspend fun collect(collector: FlowCollector<c_2>): Unit {
+    private val upstream: Flow<CombinedLoadStates>,
+) : Flow<CombinedLoadStates> {
+    override suspend fun collect(collector: FlowCollector<CombinedLoadStates>): Unit {
         // Each collect subscribes to upstream again, wrapping the collector so only d_2.c_2 states
         // pass.
         upstream.collect(collector =

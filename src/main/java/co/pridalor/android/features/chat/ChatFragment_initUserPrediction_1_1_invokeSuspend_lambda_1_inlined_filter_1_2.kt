@@ -1,18 +1,18 @@
 package co.pridalor.android.features.chat
 
-import androidx.paging.d_2
-import app.paging.c_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Forwards a value only when its d() state is a d_2.c_2.
+// Forwards a value only when its d() state is a LoadState.NotLoading.
 class ChatFragment_initUserPrediction_1_1_invokeSuspend_lambda_1_inlined_filter_1_2(
-    private val downstream: FlowCollector<c_2>,
-) : FlowCollector<c_2> {
-    override suspend fun emit(value: c_2): Unit {
+    private val downstream: FlowCollector<CombinedLoadStates>,
+) : FlowCollector<CombinedLoadStates> {
+    override suspend fun emit(value: CombinedLoadStates): Unit {
         // Non-matching values are dropped silently; matching ones pass through unchanged and in
         // order.
-        if (value.d() is d_2.c_2) {
+        if (value.d() is LoadState.NotLoading) {
             downstream.emit(value)
         }
     }

@@ -1,14 +1,14 @@
 package co.pridalor.android.features.chat
 
 import app.databinding.ChatFragmentBinding
-import app.paging.c_2
+import androidx.paging.CombinedLoadStates
 
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScrollToTopCollector(
     private val binding: ChatFragmentBinding,
-) : FlowCollector<c_2> {
-    override suspend fun emit(value: c_2) {
+) : FlowCollector<CombinedLoadStates> {
+    override suspend fun emit(value: CombinedLoadStates) {
         // Every emitted value triggers u1(0); the value itself is never read.
         binding.recyclerViewUserPrediction.u1(0)
     }

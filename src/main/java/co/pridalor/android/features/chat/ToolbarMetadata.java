@@ -1,10 +1,10 @@
 package co.pridalor.android.features.chat;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toolbar state for the chat screen. title and subtitle are passed to l_2.k and hashed without a
+ * Toolbar state for the chat screen. title and subtitle are passed to Intrinsics.k and hashed without a
  * null guard, so both must be non-null.
  */
 public final class ToolbarMetadata {
@@ -19,8 +19,8 @@ public final class ToolbarMetadata {
     private static final ToolbarMetadata EMPTY;
 
     public ToolbarMetadata(boolean isVisible, String title, String subtitle) {
-        l_2.k(title, "title");
-        l_2.k(subtitle, "subtitle");
+        Intrinsics.k(title, "title");
+        Intrinsics.k(subtitle, "subtitle");
         this.isVisible = isVisible;
         this.title = title;
         this.subtitle = subtitle;
@@ -52,8 +52,8 @@ public final class ToolbarMetadata {
         }
         ToolbarMetadata that = (ToolbarMetadata) other;
         return this.isVisible == that.isVisible
-                && l_2.f(this.title, that.title)
-                && l_2.f(this.subtitle, that.subtitle);
+                && Intrinsics.f(this.title, that.title)
+                && Intrinsics.f(this.subtitle, that.subtitle);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ToolbarMetadata {
             return ToolbarMetadata.emptyMetadata();
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -7,8 +7,8 @@ import co.pridalor.android.explore.location.parameters.LocationParameters;
 
 import com.pridalor.core.domain.entity.ExploreScope;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of explore screen events. The only usable constructor takes a marker argument that it
@@ -19,7 +19,7 @@ public abstract class ExploreAction {
         // no-op
     }
 
-    public ExploreAction(f_2 marker) {
+    public ExploreAction(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -117,7 +117,7 @@ public abstract class ExploreAction {
             UpdateLocation otherAction = (UpdateLocation) other;
             // Equality rests entirely on locationParameters. hashCode dereferences it, so it must
             // not be null.
-            return l_2.f(this.locationParameters, otherAction.locationParameters);
+            return Intrinsics.f(this.locationParameters, otherAction.locationParameters);
         }
 
         @Override
@@ -153,7 +153,7 @@ public abstract class ExploreAction {
             if (this == other) return true;
             if (!(other instanceof OnSubmitSearch)) return false;
             OnSubmitSearch otherAction = (OnSubmitSearch) other;
-            return l_2.f(this.query, otherAction.query);
+            return Intrinsics.f(this.query, otherAction.query);
         }
 
         @Override
@@ -220,7 +220,7 @@ public abstract class ExploreAction {
             if (this == other) return true;
             if (!(other instanceof OnQueryChanged)) return false;
             OnQueryChanged otherAction = (OnQueryChanged) other;
-            return l_2.f(this.query, otherAction.query);
+            return Intrinsics.f(this.query, otherAction.query);
         }
 
         @Override

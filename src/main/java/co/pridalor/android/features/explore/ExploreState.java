@@ -10,12 +10,12 @@ import java.util.List;
 import java.util.Set;
 
 import category.ExploreCategory;
-import kotlin.collections.b0_2;
-import kotlin.collections.d_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
 import app.explore.model.Location2;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the explore screen, changed only by building a new one through copy or
@@ -43,9 +43,9 @@ public final class ExploreState {
      * locationInfo may be null, and equals, hashCode and toString accept null for them.
      */
     public ExploreState(@NonNull String query, boolean isSearchTabsVisible, boolean isExploreTabsVisible, boolean isClearSearchVisible, boolean isRetryBannerVisible, @DrawableRes Integer navigationIcon, @NonNull List<? extends SearchSection> searchSections, boolean isCancelSearchVisible, boolean isSearchEmptyVisible, @NonNull Set<ExploreCategory> categories, String selectedLocationId, Location2 locationInfo, boolean isChatsTabVisible) {
-        l_2.k(query, "query");
-        l_2.k(searchSections, "searchSections");
-        l_2.k(categories, "categories");
+        Intrinsics.k(query, "query");
+        Intrinsics.k(searchSections, "searchSections");
+        Intrinsics.k(categories, "categories");
         this.query = query;
         this.isSearchTabsVisible = isSearchTabsVisible;
         this.isExploreTabsVisible = isExploreTabsVisible;
@@ -68,18 +68,18 @@ public final class ExploreState {
         if (this == other) return true;
         if (!(other instanceof ExploreState)) return false;
         ExploreState otherState = (ExploreState) other;
-        if (!l_2.f(this.query, otherState.query)) return false;
+        if (!Intrinsics.f(this.query, otherState.query)) return false;
         if (this.isSearchTabsVisible != otherState.isSearchTabsVisible) return false;
         if (this.isExploreTabsVisible != otherState.isExploreTabsVisible) return false;
         if (this.isClearSearchVisible != otherState.isClearSearchVisible) return false;
         if (this.isRetryBannerVisible != otherState.isRetryBannerVisible) return false;
-        if (!l_2.f(this.navigationIcon, otherState.navigationIcon)) return false;
-        if (!l_2.f(this.searchSections, otherState.searchSections)) return false;
+        if (!Intrinsics.f(this.navigationIcon, otherState.navigationIcon)) return false;
+        if (!Intrinsics.f(this.searchSections, otherState.searchSections)) return false;
         if (this.isCancelSearchVisible != otherState.isCancelSearchVisible) return false;
         if (this.isSearchEmptyVisible != otherState.isSearchEmptyVisible) return false;
-        if (!l_2.f(this.categories, otherState.categories)) return false;
-        if (!l_2.f(this.selectedLocationId, otherState.selectedLocationId)) return false;
-        if (!l_2.f(this.locationInfo, otherState.locationInfo)) return false;
+        if (!Intrinsics.f(this.categories, otherState.categories)) return false;
+        if (!Intrinsics.f(this.selectedLocationId, otherState.selectedLocationId)) return false;
+        if (!Intrinsics.f(this.locationInfo, otherState.locationInfo)) return false;
         return this.isChatsTabVisible != otherState.isChatsTabVisible ? false : true;
     }
 
@@ -170,9 +170,9 @@ public final class ExploreState {
 
     @NonNull
     public final ExploreState copy(@NonNull String query, boolean isSearchTabsVisible, boolean isExploreTabsVisible, boolean isClearSearchVisible, boolean isRetryBannerVisible, @DrawableRes Integer navigationIcon, @NonNull List<? extends SearchSection> searchSections, boolean isCancelSearchVisible, boolean isSearchEmptyVisible, @NonNull Set<ExploreCategory> categories, String selectedLocationId, Location2 locationInfo, boolean isChatsTabVisible) {
-        l_2.k(query, "query");
-        l_2.k(searchSections, "searchSections");
-        l_2.k(categories, "categories");
+        Intrinsics.k(query, "query");
+        Intrinsics.k(searchSections, "searchSections");
+        Intrinsics.k(categories, "categories");
         return new ExploreState(query, isSearchTabsVisible, isExploreTabsVisible, isClearSearchVisible, isRetryBannerVisible, navigationIcon, searchSections, isCancelSearchVisible, isSearchEmptyVisible, categories, selectedLocationId, locationInfo, isChatsTabVisible);
     }
 
@@ -186,7 +186,7 @@ public final class ExploreState {
             // no-op
         }
 
-        public ExploreStateCompanion(f_2 marker) {
+        public ExploreStateCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -196,8 +196,8 @@ public final class ExploreState {
          * SearchSection.values(), and has no selected location or location info.
          */
         public final ExploreState createDefault() {
-            List sections = d_2.d(SearchSection.values());
-            Set categories = b0_2.d();
+            List sections = ArraysKt.d(SearchSection.values());
+            Set categories = SetsKt.d();
             return new ExploreState("", false, true, false, false, R.drawable.ic_back_explore_chevron, (List<? extends SearchSection>)sections, false, false, categories, null, null, false);
         }
     }

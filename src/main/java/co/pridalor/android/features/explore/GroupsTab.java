@@ -14,7 +14,7 @@ import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.notification.model.ExploreNotificationData;
 import com.pridalor.ui.lists.TabsFragment;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab holder for the groups list. Only the title and location id define equality and go into the
@@ -86,8 +86,8 @@ final class GroupsTab extends TabsFragment.TabHolder {
         if (this == other) return true;
         if (!(other instanceof GroupsTab)) return false;
         GroupsTab otherTab = (GroupsTab) other;
-        if (!l_2.f(this.tabTitle, otherTab.tabTitle)) return false;
-        if (!l_2.f(this.locationId, otherTab.locationId)) return false;
+        if (!Intrinsics.f(this.tabTitle, otherTab.tabTitle)) return false;
+        if (!Intrinsics.f(this.locationId, otherTab.locationId)) return false;
         return true;
     }
 
@@ -106,7 +106,7 @@ final class GroupsTab extends TabsFragment.TabHolder {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // The write order must match createFromParcel: title, then location id.
         out.writeString(this.tabTitle);
         out.writeString(this.locationId);
@@ -115,7 +115,7 @@ final class GroupsTab extends TabsFragment.TabHolder {
     public static final class GroupsTabCreator implements Parcelable.Creator<GroupsTab> {
         @Override
         public final GroupsTab createFromParcel(@NonNull Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Arguments are evaluated left to right, so the first string read is the title.
             return new GroupsTab(parcel.readString(), parcel.readString());
         }

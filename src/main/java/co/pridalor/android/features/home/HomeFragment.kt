@@ -43,10 +43,10 @@ import app.ui.widgets.DateHeadersDecoration
 import app.ui.widgets.HighlightedDatesDecorator
 import app.ui.widgets.SelectedDateDecorator
 import app.ui.widgets.SelectorDrawableDecorator
-import i5.c_2
-import i5.d_2
-import i5.o
-import i5.q_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import app.ui.items.DateItem
 import app.ui.items.InviteItem
 import app.ui.items.LoadMoreItem
@@ -460,12 +460,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == requireBinding().mMonthTitle || v == requireBinding().mExpandButton) {
             val group = view as ViewGroup
-            val transition = q_2()
+            val transition = TransitionSet()
             transition.Z(220L)
             transition.b0(DecelerateInterpolator(1.5f))
-            transition.d0(d_2())
-            transition.j0(c_2())
-            o.a(group, transition)
+            transition.d0(Fade())
+            transition.j0(ChangeBounds())
+            TransitionManager.a(group, transition)
             // monthMode holds the current display mode, so each click switches to the other mode.
             if (monthMode) {
                 collapseCalendar()
@@ -477,7 +477,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d30.a_2.b(this)
+        dagger.android.support.AndroidSupportInjection.b(this)
         // viewModelFactory is lateinit and is read here, so it must be assigned before this line
         // runs.
         viewModel = ViewModelProvider(this, viewModelFactory)

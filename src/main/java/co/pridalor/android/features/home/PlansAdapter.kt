@@ -11,7 +11,7 @@ import co.pridalor.android.R
 import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselListener
 import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselViewHolder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.Plan
 import app.social.DataItem
@@ -125,7 +125,7 @@ class PlansAdapter(
             context.resources.getDimensionPixelOffset(R.dimen.home_event_image_radius)
         )
         imageLoader = CombinedTransformation(
-            j_2(),
+            CenterInside(),
             radiusTransform
         )
 

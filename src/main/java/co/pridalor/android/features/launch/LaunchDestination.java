@@ -2,8 +2,8 @@ package co.pridalor.android.features.launch;
 
 import app.deeplink.DeepLinkAction;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of start-up targets: Onboarding, Home and the Loading singleton. Subclasses reach the

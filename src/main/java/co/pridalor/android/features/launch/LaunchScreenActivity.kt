@@ -17,8 +17,8 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.ui.activity.BaseActivity
 import com.pridalor.ui.extentions.hide as hideView
 import kotlinx.coroutines.flow.FlowCollector
-import oo.b_2
-import q3.c_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.splashscreen.SplashScreen
 
 class LaunchScreenActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = c_2.b.a(this)
+        val splashScreen = SplashScreen.b.a(this)
         super.onCreate(savedInstanceState)
 
         // KeepOnScreenAlways.a() always returns true, so this condition never changes with the
@@ -70,7 +70,7 @@ class LaunchScreenActivity : BaseActivity() {
     /**
      * Param that decides if screen needs to wait
      */
-    object KeepOnScreenAlways : c_2.d_2 {
+    object KeepOnScreenAlways : SplashScreen.KeepOnScreenCondition {
         override fun a(): Boolean {
             return true
         }
@@ -229,7 +229,7 @@ class LaunchScreenActivity : BaseActivity() {
                         // A signed-out user sharing into the app gets a dialog whose only button
                         // exits. The destination is never acted on in that case.
                         if (intent?.action == Intent.ACTION_SEND) {
-                            b_2(this, R.style.IRL_Dialog).F(R.string.unable_to_share)
+                            MaterialAlertDialogBuilder(this, R.style.IRL_Dialog).F(R.string.unable_to_share)
                                 .v(R.string.sign_in_reminder).setPositiveButton(
                                     R.string.got_it,
                                     ExitOnClickListener(activity)

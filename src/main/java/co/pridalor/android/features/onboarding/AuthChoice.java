@@ -1,6 +1,6 @@
 package co.pridalor.android.features.onboarding;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every variant is a stateless singleton. PairChoice covers the cases where the first flag is

@@ -9,8 +9,8 @@ import co.pridalor.android.features.discover.PeopleViewModelScope;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.ActionOnlyNavDirections;
-import q4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class OnboardingDirections {
 

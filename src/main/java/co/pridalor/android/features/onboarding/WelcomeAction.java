@@ -1,7 +1,7 @@
 package co.pridalor.android.features.onboarding;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WelcomeAction {
     /**

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.util.LogUtils
 import welnovel.ClearWelnoVelDataStoreUseCase
@@ -122,7 +122,7 @@ class ProfileViewModel constructor(
             // Whenever the group repository emits, the lists are refetched for the profile
             // currently shown. Nothing happens until a profile has been loaded. collectLatest
             // drops an unfinished refetch when a newer emission arrives.
-            groupRepository.observeGroupsFlow().s()
+            groupRepository.observeGroupsFlow().distinctUntilChanged()
                 .collectLatest { userProfileState.value?.let { profile -> fetchProfileLists(profile.friend) } }
         }
     }

@@ -80,14 +80,14 @@ public abstract class RecentChatsEvent {
      * Equality and hash delegate to loadState, which must be non-null for hashCode.
      */
     public static final class LoadStateChanged extends RecentChatsEvent {
-        private final t4.c_2 loadState;
+        private final androidx.paging.CombinedLoadStates loadState;
 
-        public LoadStateChanged(t4.c_2 loadState) {
+        public LoadStateChanged(androidx.paging.CombinedLoadStates loadState) {
             super(null);
             this.loadState = loadState;
         }
 
-        public final t4.c_2 getLoadState() {
+        public final androidx.paging.CombinedLoadStates getLoadState() {
             return this.loadState;
         }
 

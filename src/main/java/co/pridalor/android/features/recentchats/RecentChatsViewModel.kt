@@ -4,7 +4,7 @@ import app.chat.model2.LastChatActivity
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
-import androidx.paging.d
+import androidx.paging.insertHeaderItem
 import chat.getSimpleClassName
 import chatchannel.ChatChannelTypes
 import co.pridalor.android.network.repositories.ChatRepository
@@ -88,7 +88,7 @@ internal class RecentChatsViewModel(
         override suspend fun emit(value: PagingData<DataItem>) {
             // Adds the archive entry once the source is complete, only when no search is active.
             val transformed = if (query.isNullOrEmpty() && (viewModel.chatRepository.hasArchivedChats() || archiveOpen)) {
-                value.d(TerminalSeparatorType.SOURCE_COMPLETE, ArchiveChatItem(archiveOpen))
+                value.insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, ArchiveChatItem(archiveOpen))
             } else value
             downstream.emit(transformed)
         }

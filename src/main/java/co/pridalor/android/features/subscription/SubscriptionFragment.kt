@@ -22,8 +22,8 @@ import errors.showFragmentError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import l80.b_2
-import l80.c_2
+import tellh.com.recyclertreeview_lib.TreeNode
+import tellh.com.recyclertreeview_lib.TreeViewAdapter
 import subscription.ui.SubscriptionActionListener
 import subscription.ui.SubscriptionAdapter
 import subscription.ui.SubscriptionGroupItemAdapter
@@ -36,7 +36,7 @@ import subscription.ui.SubscriptionItemNode
 import subscription.ui.SubscriptionViewModel
 
 class SubscriptionFragment : InjectableFragment() {
-    private lateinit var mAdapter: c_2
+    private lateinit var mAdapter: TreeViewAdapter
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -164,22 +164,22 @@ class SubscriptionFragment : InjectableFragment() {
     }
 
     private fun showGroups(groups: List<SubscriptionGroup>, suggestedUsers: List<IRLUser>) {
-        val groupedUsers = mutableListOf<b_2<*>>()
+        val groupedUsers = mutableListOf<TreeNode<*>>()
 
         groups.forEach { subscriptionGroup ->
-            val header = b_2(SubscriptionGroupNameNode(subscriptionGroup.irlSubscriptionGroup))
-            val userGroups = mutableListOf<b_2<*>>()
+            val header = TreeNode(SubscriptionGroupNameNode(subscriptionGroup.irlSubscriptionGroup))
+            val userGroups = mutableListOf<TreeNode<*>>()
 
             // People groups are added before direct users, so they come first under each header.
             userGroups.addAll(subscriptionGroup.peopleGroup.map { peopleGroup ->
-                b_2(SubscriptionGroupItemNode(peopleGroup)).apply {
-                    i(peopleGroup.contacts.map { iRLUser -> b_2(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
+                TreeNode(SubscriptionGroupItemNode(peopleGroup)).apply {
+                    i(peopleGroup.contacts.map { iRLUser -> TreeNode(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
                 }
             })
 
 
             userGroups.addAll(subscriptionGroup.users.map { iRLUser ->
-                b_2(SubscriptionItemNode(iRLUser, 1, mOnSubscribeListener))
+                TreeNode(SubscriptionItemNode(iRLUser, 1, mOnSubscribeListener))
             })
 
             header.i(userGroups)
@@ -193,7 +193,7 @@ class SubscriptionFragment : InjectableFragment() {
 
         // A new adapter replaces the old one on every showGroups call, and the onResume and
         // onSubscribe refreshes use it.
-        mAdapter = c_2(
+        mAdapter = TreeViewAdapter(
                 groupedUsers, listOf(SubscriptionGroupNameAdapter(), SubscriptionGroupItemAdapter(), suggestedSection)).apply {
             binding.recyclerView.adapter = this
             n(selectionCallback)
@@ -202,8 +202,8 @@ class SubscriptionFragment : InjectableFragment() {
         }
     }
 
-    private val selectionCallback = object : c_2.b_2 {
-        override fun b(node: b_2<*>, holder: RecyclerView.ViewHolder): Boolean {
+    private val selectionCallback = object : TreeViewAdapter.OnTreeNodeListener {
+        override fun b(node: TreeNode<*>, holder: RecyclerView.ViewHolder): Boolean {
             // Nodes for which g() is true keep their state; others are set to the opposite of f().
             if (!node.g()) {
                 a(!node.f(), holder)

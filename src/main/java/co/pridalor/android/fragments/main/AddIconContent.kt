@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
 import co.pridalor.android.R
-import m2.e_2
-import m2.h_2
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
 
 internal class AddIconContent : Function2<Composer, Int, Unit> {
     fun drawAddIcon(composer: Composer, changed: Int) {
@@ -24,10 +24,10 @@ internal class AddIconContent : Function2<Composer, Int, Unit> {
                     "co.pridalor.android.fragments.main.ComposableSingletons\$MainContentKt.lambda-1.<anonymous> (MainContent.kt:116)"
                 )
             }
-            val painter = e_2.d(R.drawable.ic_add_white, composer, 0)
+            val painter = PainterResources_androidKt.d(R.drawable.ic_add_white, composer, 0)
             IconKt.Icon(
                 painter,
-                h_2.b(R.string.add, composer, 0),
+                StringResources_androidKt.b(R.string.add, composer, 0),
                 null as Modifier?,
                 0L,
                 composer,

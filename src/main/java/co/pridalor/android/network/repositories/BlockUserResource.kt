@@ -5,8 +5,8 @@ import chat.sendFriendUpdated
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
-import p4.a_2
+import retrofit2.Response
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class BlockUserResource(
     private val repository: UserRepository,
@@ -47,10 +47,10 @@ class BlockUserResource(
         // Only after a successful call: the user is marked private and a friend update is
         // broadcast.
         repository.userRepository2.setPrivate(userId, true)
-        sendFriendUpdated(a_2.b(repository.context), userId)
+        sendFriendUpdated(LocalBroadcastManager.b(repository.context), userId)
     }
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any?>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>> {
         return repository.userApi.blockFriend(userId)
     }
 }

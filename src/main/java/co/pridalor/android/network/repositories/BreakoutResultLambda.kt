@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import com.pridalor.android.core.data.entities.json.groups.GroupResponseJson
 import com.pridalor.core.model.response.RawResponse
-import h80.z_2
+import retrofit2.Response
 
 internal class BreakoutResultLambda (
     private val repository: ChatRepository,
@@ -13,7 +13,7 @@ internal class BreakoutResultLambda (
      * This returns the raw create-breakout-groups response for chatId, passes params through
      * unchanged, and lets failures reach the caller.
      */
-    suspend fun invoke(): z_2<RawResponse<GroupResponseJson>> {
+    suspend fun invoke(): Response<RawResponse<GroupResponseJson>> {
         return  repository.chatApi.createBreakoutGroups(
             chatId = chatId,
             params =  params

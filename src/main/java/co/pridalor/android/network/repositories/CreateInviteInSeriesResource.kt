@@ -6,7 +6,7 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
+import retrofit2.Response
 import java.util.Date
 
 internal class CreateInviteInSeriesResource(
@@ -21,7 +21,7 @@ internal class CreateInviteInSeriesResource(
      */
     private var eventId: Long? = null
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<EventResponseJson>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<EventResponseJson>> {
         // Truncating to the start of the day means any time on the same day requests the same
         // occurrence.
         val timestamp = DateBaseHelper.instance.run {

@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import com.pridalor.core.model.response.RawResponse
-import h80.z_2
+import retrofit2.Response
 
 /**
  * @details Makes a request with the options that are provided in the options [Map] to create the
@@ -10,4 +10,4 @@ import h80.z_2
 internal suspend fun createPollOptionsRequest(
     repository: ChatRepository,
     options: Map<String, Any>
-): z_2<RawResponse<Map<String, Any?>>> = repository.chatApi.createPoll(options)
+): Response<RawResponse<Map<String, Any?>>> = repository.chatApi.createPoll(options)

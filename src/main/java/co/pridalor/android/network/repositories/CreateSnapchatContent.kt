@@ -6,13 +6,13 @@ import java.io.File
 internal suspend fun GroupRepository.createSnapchatContent(
     imageFileName: String,
     imageFilePath: String
-): z20.c_2 {
-    val snapKit: y20.a_2 = com.snapchat.kit.sdk.a_2.c(context)
+): com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent {
+    val snapKit: com.snapchat.kit.sdk.creative.media.SnapMediaFactory = com.snapchat.kit.sdk.SnapCreative.c(context)
     // Create content
-    val snapContent: z20.c_2 = z20.c_2()
+    val snapContent: com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent = com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent()
     snapContent.g(imageFileName)
     // Setup sticker
-    val snapSticker: y20.c_2 = snapKit.a(File(imageFilePath))
+    val snapSticker: com.snapchat.kit.sdk.creative.media.SnapSticker = snapKit.a(File(imageFilePath))
     val options = BitmapFactory.Options()
     // Only the image size is read, and no pixels are decoded. If the file cannot be decoded,
     // outWidth and outHeight are -1.

@@ -3,14 +3,14 @@ package co.pridalor.android.network.repositories
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
+import retrofit2.Response
 
 internal class DeleteInviteResource(
     private val repository: InviteRepository,
     private val inviteId: Long
 ) : NetworkBoundResourceV2<Unit, RawResponse<Map<String, Any?>>>() {
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any?>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>> {
         return repository.inviteApi.deleteInvite(inviteId)
     }
 

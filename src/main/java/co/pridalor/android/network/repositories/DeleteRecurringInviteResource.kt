@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
+import retrofit2.Response
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ internal class DeleteRecurringInviteResource(
     private val allOccurrences: Boolean
 ) : NetworkBoundResourceV2<Unit, RawResponse<Map<String, Any?>>>() {
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any?>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>> {
         // The same flag is passed to setEventHidden, so local hiding covers the same scope as the
         // server delete.
         return repository.recurringInviteApi.deleteRecurringInvite(inviteId, if (allOccurrences) "all" else "this")

@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import com.pridalor.android.core.data.entities.json.invite.AttendeesResponseJson
 import com.pridalor.core.model.response.RawResponse
-import h80.z_2
+import retrofit2.Response
 
 /**
  * The event id is sent as the API's inviteId parameter.
@@ -10,7 +10,7 @@ import h80.z_2
 private suspend fun InviteRepository.getAttendeesResponse(
     eventId: Long,
     query: String
-): z_2<RawResponse<AttendeesResponseJson>> = inviteApi.getInviteAttendees(
+): Response<RawResponse<AttendeesResponseJson>> = inviteApi.getInviteAttendees(
     inviteId = eventId,
     query = query
 )

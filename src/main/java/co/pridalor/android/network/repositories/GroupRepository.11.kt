@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GroupRepository(
     private val context: Context,
@@ -80,7 +80,7 @@ class GroupRepository(
     }
 
     fun observeEvents(groupID: Long): Flow<List<Event>?> {
-        return groupDataSource.observeGroupEvents(groupID).s()
+        return groupDataSource.observeGroupEvents(groupID).distinctUntilChanged()
     }
 
     suspend fun fetchCollegeSuggestions(id: Long): List<PeopleGroup?> {

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.util.LogUtils
-import p4.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.permission2.PermissionRepository
 import zu.ExploreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
@@ -98,7 +98,7 @@ class InviteRepository(
         if (invitedGroups.isNotEmpty()) {
             groupDataSource.removeGroupMembers(eventId, invitedGroups)
             for (groupId in invitedGroups) {
-                AppEventTracker.getInstance(context).sendGroupUpdated(groupId)
+                LocalBroadcastManager.getInstance(context).sendGroupUpdated(groupId)
             }
         }
         inviteDataSource.updateEventInvitees(eventId, invitedUserIds.size, invitedUserIds)
@@ -181,7 +181,7 @@ class InviteRepository(
             // to the tracker, using that new id.
             if (parentEventId != inviteId) {
                 inviteDataSource.getInviteLocal(inviteId)
-                AppEventTracker.getInstance(context).sendCreateInvite(parentEventId)
+                LocalBroadcastManager.getInstance(context).sendCreateInvite(parentEventId)
             }
             return inviteResponse
         } catch (t: Throwable) {

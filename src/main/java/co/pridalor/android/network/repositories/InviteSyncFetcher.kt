@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import com.pridalor.android.core.data.entities.json.invite.EventResponseJson
 import com.pridalor.core.model.response.RawResponse
-import h80.z_2
+import retrofit2.Response
 
 /**
  * Forwards inviteId and the optional string to inviteApi and returns its result unchanged.
@@ -10,4 +10,4 @@ import h80.z_2
 suspend fun InviteRepository.getInviteSync(
     inviteId: Long,
     it: String?
-): z_2<RawResponse<EventResponseJson>> = inviteApi.getInviteSync(inviteId, it)
+): Response<RawResponse<EventResponseJson>> = inviteApi.getInviteSync(inviteId, it)

@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import com.pridalor.android.core.data.entities.json.groups.MembersResponseJson
 import com.pridalor.core.model.response.RawResponse
-import h80.ApiResponse
+import retrofit2.Response
 
 /**
  * Passes groupId and members unchanged to groupsApi.removeMembers; nothing is checked here.
@@ -11,4 +11,4 @@ suspend fun GroupRepository.removeMemberFromGroup(
     groupId: Long,
     members: Map<String,
             List<Map<String, Any>>>
-): ApiResponse<RawResponse<MembersResponseJson>> = this.groupsApi.removeMembers(groupId, members)
+): Response<RawResponse<MembersResponseJson>> = this.groupsApi.removeMembers(groupId, members)

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.repository.ErrorExtensionsKt;
 
-import ls.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * null; equals and hashCode treat null as a value.
  */
 final class NamesErrorJson {
-    @c_2("first")
+    @SerializedName("first")
     private List<String> firstNameErrors;
-    @c_2("last")
+    @SerializedName("last")
     private List<String> lastNameErrors;
 
     /**

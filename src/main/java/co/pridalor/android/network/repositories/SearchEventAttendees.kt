@@ -4,7 +4,7 @@ import chat.toStatusName
 import com.pridalor.android.core.data.entities.json.user.SearchUsersResponseJson
 import com.pridalor.core.model.event.attendees.AttendeesScope
 import com.pridalor.core.model.response.RawResponse
-import h80.z_2
+import retrofit2.Response
 
 /**
  * Results are limited to this event and the attendee statuses in scope. The query goes through
@@ -13,7 +13,7 @@ import h80.z_2
 private suspend fun InviteRepository.searchEventAttendees(
     scope: AttendeesScope,
     query: String
-): z_2<RawResponse<SearchUsersResponseJson>> = chatApi.searchAttendee(
+): Response<RawResponse<SearchUsersResponseJson>> = chatApi.searchAttendee(
     eventId = scope.eventId.value,
     status = scope.scopeFlags.toStatusName(),
     filter = query

@@ -4,8 +4,8 @@ import events.sendFriendUpdated
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
-import p4.a_2
+import retrofit2.Response
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UnblockUserResource(
     private val repository: UserRepository,
@@ -27,10 +27,10 @@ class UnblockUserResource(
         // On failure, the user's private flag is reset to false and a friend-updated event is sent
         // for this id.
         repository.userRepository2().setPrivate(userId, false)
-        a_2.b(repository.context).sendFriendUpdated(userId)
+        LocalBroadcastManager.b(repository.context).sendFriendUpdated(userId)
     }
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {
         return repository.getUserApi().unblockUser(userId)
     }
 

@@ -5,8 +5,8 @@ import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.NetworkBoundResourceV2
-import h80.z_2
-import p4.a_2
+import retrofit2.Response
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UnfollowUserResource(
     private val repository: UserRepository,
@@ -28,10 +28,10 @@ class UnfollowUserResource(
     override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
         super.saveCallResult(response)
         // The friend-updated event is sent after the base save step.
-        a_2.b(repository.context).sendFriendUpdated(userId)
+        LocalBroadcastManager.b(repository.context).sendFriendUpdated(userId)
     }
 
-    override suspend fun fetchFromNetwork(): z_2<RawResponse<Map<String, Any>>> {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {
         return repository.getUserApi().unfollowUser(userId)
     }
 

@@ -26,8 +26,8 @@ import api.UserProfileApi
 import api.UserUpdateApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.l0_2
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import profile.UserProfileState
 import tracking.AppEventTracker
 
@@ -46,7 +46,7 @@ class UserRepository(
                      override val analyticsManager: CoreAnalyticsManagerWrapper,
                      private val context: Context,
                      override val sessionStore: ChatChannelCache,
-                     private val scope: l0_2,
+                     private val scope: CoroutineScope,
                      private val dataStore: EventDataSource,
 ) :
 
@@ -120,7 +120,7 @@ class UserRepository(
 
     fun logout(): Flow<Resource<Unit>> {
         val api = userApi
-        return networkBoundResource { api.logout() }.flowOn(y0_2.b())
+        return networkBoundResource { api.logout() }.flowOn(Dispatchers.b())
     }
 
     suspend fun getCurrentUserProfileState(): UserProfileState? {

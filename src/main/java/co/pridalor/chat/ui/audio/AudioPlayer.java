@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import app.util.LogUtils;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Wraps a single MediaPlayer and keeps its own playing flag. A seek made while not playing is

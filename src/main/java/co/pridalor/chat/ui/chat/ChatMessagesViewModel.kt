@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import messages.MessageRepository
 import messages.MessagesRepository
 import state.UiResult
@@ -71,7 +71,7 @@ class ChatMessagesViewModel @Inject constructor(
         // Runs in the application scope so the request outlives this view model, whose own scope
         // is cancelled on clearing. channelId is read inside the coroutine, so an unset id fails
         // there, not in onCleared.
-        applicationScope.launch(y0_2.b()) {
+        applicationScope.launch(Dispatchers.b()) {
             chatMessagesMediatorRepository.getLatestMessage(channelId)
         }
     }

@@ -2,8 +2,8 @@ package co.pridalor.chat.ui.media;
 
 import media.ChatMedia;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat media screen state: Idle, ShowError or ViewChatMedia. Subclasses pass null for the marker

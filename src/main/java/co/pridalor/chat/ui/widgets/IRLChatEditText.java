@@ -29,8 +29,8 @@ import input.ComplianceApi;
 import input.DaoProvider;
 import input.Effect;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IRLChatEditText extends EmojiEditText {
     public static final int DEFAULT_INPUT_LIMIT = 8;

@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import b50.j_2;
+import kotlin.ranges.RangesKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.CheckView {
 
@@ -32,7 +32,7 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 		}
 
 		Rect mCheckRect = getMCheckRect();
-		l_2.h(mCheckRect);
+		Intrinsics.h(mCheckRect);
 		return mCheckRect;
 	}
 
@@ -44,16 +44,16 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 		if (getMTextPaint() == null) {
 			setMTextPaint(new TextPaint());
 			Paint mTextPaint = getMTextPaint();
-			l_2.h(mTextPaint);
+			Intrinsics.h(mTextPaint);
 			mTextPaint.setAntiAlias(true);
 			Paint mTextPaint1 = getMTextPaint();
-			l_2.h(mTextPaint1);
+			Intrinsics.h(mTextPaint1);
 			mTextPaint1.setColor(Color.WHITE);
 			Paint mTextPaint2 = getMTextPaint();
-			l_2.h(mTextPaint2);
+			Intrinsics.h(mTextPaint2);
 			mTextPaint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 			Paint mTextPaint3 = getMTextPaint();
-			l_2.h(mTextPaint3);
+			Intrinsics.h(mTextPaint3);
 			mTextPaint3.setTextSize(((float)14) * getMDensity());
 		}
 
@@ -64,17 +64,17 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 	 * countable and checked.
 	 */
 	protected void onDraw(Canvas canvas) {
-		l_2.k(canvas, "canvas");
+		Intrinsics.k(canvas, "canvas");
 		// Integer.MIN_VALUE marks an unset check number.
 		boolean shouldDrawBackground = (getMCountable() && (getMCheckedNum() != Integer.MIN_VALUE) || getMChecked());
 		// Being checked alone also draws the circle, even in countable mode with no number set.
 		if (shouldDrawBackground) {
 			b();
-			float size = j_2.i(this.getWidth(), this.getHeight());
+			float size = RangesKt.i(this.getWidth(), this.getHeight());
 			float x = (float)this.getWidth() / (float)2;
 			float y = (float)this.getHeight() / (float)2;
 			Paint mBackgroundPaint = this.getMBackgroundPaint();
-			l_2.h(mBackgroundPaint);
+			Intrinsics.h(mBackgroundPaint);
 			canvas.drawCircle(x, y, size / (float)2, mBackgroundPaint);
 		}
 
@@ -117,7 +117,7 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 	public static final class Companion {
 		private Companion() {}
 
-		public Companion(f_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

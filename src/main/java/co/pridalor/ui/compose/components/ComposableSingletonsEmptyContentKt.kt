@@ -9,22 +9,22 @@ import androidx.compose.ui.text.style.TextAlign
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import designsystem.body
-import n0.h_2
+import androidx.compose.foundation.layout.RowScope
 import resources.R
 
 // Cached composable lambdas; each body is skipped when its arguments are unchanged and the composer allows skipping.
 @Suppress("ktlint")
 internal object ComposableSingletonsEmptyContentKt {
   /**
-   * The ignored h_2 receiver is why the mask is 0x51 rather than 0xb. changed = 16 gives 16 and
+   * The ignored RowScope receiver is why the mask is 0x51 rather than 0xb. changed = 16 gives 16 and
    * may skip. changed = 17 sets bit 0 and always runs the body.
    */
   @Suppress("PrivatePropertyName")
-  val `lambda-1`: Function3<h_2, Composer, Int, Unit> = composableLambdaInstance(
+  val `lambda-1`: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
     -1356679668, false,
     @Composable
     @Suppress("FunctionName")
-    { _: h_2, composer: Composer, changed: Int ->
+    { _: RowScope, composer: Composer, changed: Int ->
       if ((changed and 0x51) != 16 || !composer.skipping) {
         // TextStyle.copy takes colour as its first argument, so the body style is recoloured with
         // IRLColors.current.comet.
@@ -36,7 +36,7 @@ internal object ComposableSingletonsEmptyContentKt {
       } else {
         composer.skipToGroupEnd()
       }
-    }) as Function3<h_2, Composer, Int, Unit>
+    }) as Function3<RowScope, Composer, Int, Unit>
 
   @Suppress("PrivatePropertyName")
   val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(

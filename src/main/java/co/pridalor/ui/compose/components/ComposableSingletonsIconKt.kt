@@ -5,26 +5,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import co.pridalor.ui.compose.theme.IRLColors
-import n0.e_2
+import androidx.compose.foundation.layout.BoxScope
 
 // Cached composable lambdas; each body is skipped when its arguments are unchanged and the composer allows skipping.
 @Suppress("ktlint")
 internal object ComposableSingletonsIconKt {
   /**
-   * The e_2 receiver is ignored. Under the 0x51 mask, changed = 16 may skip, while 17 always
+   * The BoxScope receiver is ignored. Under the 0x51 mask, changed = 16 may skip, while 17 always
    * composes.
    */
   @Suppress("PrivatePropertyName")
-  val `lambda-1`: Function3<e_2, Composer, Int, Unit> = composableLambdaInstance(
+  val `lambda-1`: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(
     -1991292731, false,
     @Composable
     @Suppress("FunctionName")
-    { _: e_2, composer: Composer, changed: Int ->
+    { _: BoxScope, composer: Composer, changed: Int ->
       if ((changed and 0x51) != 16 || !composer.skipping) {
         // A Badge with no content, coloured by IRLColors.status.error.
         Badge(backgroundColor = IRLColors.status.error)
       } else {
         composer.skipToGroupEnd()
       }
-    }) as Function3<e_2, Composer, Int, Unit>
+    }) as Function3<BoxScope, Composer, Int, Unit>
 }

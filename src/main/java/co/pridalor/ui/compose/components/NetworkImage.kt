@@ -5,13 +5,13 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import b3.h_2
+import androidx.compose.ui.unit.Dp
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.compose.AsyncImagePainter
@@ -22,19 +22,19 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.pridalor.design.system.core.ext.applyIf
 import com.pridalor.design.system.core.ext.applyMinSize
-import i2.c_2
-import s1.d_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.draw.ClipKt
 import sizing.MinSize
-import u0.i_2
-import v1.b2_2
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows an animated drawable resource, drawing placeholderRes over it while loading and again if
  * loading fails.
  */
 @Composable
-fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = d_2.a(Modifier,
-        i_2.d(h_2.k(8)))) {
+fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.a(Modifier,
+        RoundedCornerShapeKt.d(Dp.k(8)))) {
     val context = LocalContext.current
 
     // Animated images are decoded by ImageDecoder from API 28 on, by GifDecoder below it
@@ -66,7 +66,7 @@ fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = d_2.a(Modifie
         modifier = Modifier.applyIf(!isLoaded) {
             Modifier.applyMinSize(MinSize())
         },
-        contentAlignment = q1.b_2.a.o()
+        contentAlignment = androidx.compose.ui.Alignment.a.o()
     ) {
         Image(
             painter = rememberedPainter,
@@ -98,12 +98,12 @@ fun NetworkImage(
         url: String,
         onRequest: ImageRequest.Builder.() -> Unit = { d(true) },
         contentDescription: String? = null,
-        contentScale: c_2 = c_2.a.a(),
-        backgroundColor: b2_2 = b2_2.b.e(),
+        contentScale: ContentScale = ContentScale.a.a(),
+        backgroundColor: Color = Color.b.e(),
         minSize: MinSize = MinSize(),
         placeholder: @Composable () -> Unit = {},
         error: @Composable () -> Unit = {},
-        errorBackgroundColor: b2_2 = b2_2.b.e(),
+        errorBackgroundColor: Color = Color.b.e(),
         colorFilter: ColorFilter? = null
 ) {
     val context = LocalContext.current
@@ -124,14 +124,14 @@ fun NetworkImage(
             modifier = modifier.applyIf(!isLoaded) {
                 Modifier.applyMinSize(minSize)
             },
-            contentAlignment = q1.b_2.a.o()
+            contentAlignment = androidx.compose.ui.Alignment.a.o()
     ) {
         // The Image is always composed so that its painter starts the load, and the overlays below
         // cover it when needed.
         Image(
                 painter = rememberedPainter,
                 contentDescription = contentDescription,
-                modifier = Modifier.l(),
+                modifier = Modifier.fillMaxSize(),
                 contentScale = contentScale,
                 colorFilter = colorFilter
         )

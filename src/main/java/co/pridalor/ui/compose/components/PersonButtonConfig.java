@@ -2,7 +2,7 @@ package co.pridalor.ui.compose.components;
 
 import com.pridalor.uimodel.PersonAction;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings for one button. Name, style and action must be non-null; badge may be null
@@ -16,9 +16,9 @@ final class PersonButtonConfig {
 	private final PersonAction action;
 
 	public PersonButtonConfig(String name, PersonButtonStyle style, boolean enabled, Integer badge, PersonAction action) {
-		l_2.k(name, "name");
-		l_2.k(style, "style");
-		l_2.k(action, "action");
+		Intrinsics.k(name, "name");
+		Intrinsics.k(style, "style");
+		Intrinsics.k(action, "action");
 		this.name = name;
 		this.style = style;
 		this.enabled = enabled;

@@ -1,6 +1,6 @@
 package co.pridalor.ui.compose.components
 
-import a3.o
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
@@ -20,7 +20,7 @@ fun PersonName(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = q1.b_2.a.l(),
+        verticalAlignment = androidx.compose.ui.Alignment.a.l(),
     ) {
         val text = person.displayName
 
@@ -31,7 +31,7 @@ fun PersonName(
             text = text,
             color = color.error,
             style = AppTheme.typography.bodyMedium,
-            overflow = o.a.b(),
+            overflow = TextOverflow.a.b(),
             maxLines = 1
         )
     }

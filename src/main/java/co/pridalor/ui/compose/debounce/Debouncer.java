@@ -1,8 +1,8 @@
 package co.pridalor.ui.compose.debounce;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface Debouncer {
 	Companion COMPANION = Companion.instance;
@@ -10,7 +10,7 @@ public interface Debouncer {
 	/**
 	 * Implementations decide whether each submitted event actually runs.
 	 */
-	public void submit(a_2<n_2> event);
+	public void submit(Function0<Unit> event);
 
 	public static final class Companion {
 		static final Companion instance = new Companion();

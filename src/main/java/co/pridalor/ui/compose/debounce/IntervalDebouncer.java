@@ -1,10 +1,10 @@
 package co.pridalor.ui.compose.debounce;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.a_2;
+import kotlin.jvm.functions.Function0;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class IntervalDebouncer implements Debouncer {
 	private final int interval;
@@ -12,8 +12,8 @@ final class IntervalDebouncer implements Debouncer {
 
 	// Runs the event only when at least the interval has passed since the previous submission.
 	@Override
-	public void submit(a_2<n_2> event) {
-		l_2.k(event, "event");
+	public void submit(Function0<Unit> event) {
+		Intrinsics.k(event, "event");
 		if (now() - this.lastTime >= (long)this.interval) {
 			event.B();
 		}

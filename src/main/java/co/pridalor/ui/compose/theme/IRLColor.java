@@ -8,8 +8,8 @@ import colors.ColorKey;
 import palette.ColorScheme;
 import palette.ColorType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IRLColor {
 	public static final Companion Companion = new Companion(null);
@@ -38,7 +38,7 @@ public final class IRLColor {
 		long onPrimary,
 		long onSecondary,
 		long onBackground) {
-		l_2.k(type, "type");
+		Intrinsics.k(type, "type");
 		this.type = type;
 		this.primary = primary;
 		this.secondary = secondary;
@@ -62,7 +62,7 @@ public final class IRLColor {
 		long onPrimary,
 		long onSecondary,
 		long onBackground,
-		f_2 marker) {
+		DefaultConstructorMarker marker) {
 		this(type, primary, secondary, tertiary, background, surface, error, onPrimary, onSecondary, onBackground);
 	}
 
@@ -106,7 +106,7 @@ public final class IRLColor {
 		private Companion() {
 		}
 
-		public Companion(f_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -114,7 +114,7 @@ public final class IRLColor {
 		 * Same as byName, but the lookup uses a ColorKey and type must be non-null.
 		 */
 		public final IRLColor byType(ColorKey type, Composer composer, int changed) {
-			l_2.k(type, "type");
+			Intrinsics.k(type, "type");
 			composer.w(861032951);
 			if (ComposerKt.O()) {
 				ComposerKt.Z(861032951, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.byType (ColorPalette.kt:31)");
@@ -152,7 +152,7 @@ public final class IRLColor {
 		}
 
 		public final IRLColor fromValue(ColorScheme from, Composer composer, int changed) {
-			l_2.k(from, "from");
+			Intrinsics.k(from, "from");
 			composer.w(1567443329);
 			if (ComposerKt.O()) {
 				ComposerKt.Z(1567443329, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.fromValue (ColorPalette.kt:43)");
@@ -163,15 +163,15 @@ public final class IRLColor {
 			// marker argument.
 			IRLColor color = new IRLColor(
 				from.getType(),
-				m2.b_2.a(from.getPrimary(), composer, 0),
-				m2.b_2.a(from.getSecondary(), composer, 0),
-				m2.b_2.a(from.getTertiary(), composer, 0),
-				m2.b_2.a(from.getBackground(), composer, 0),
-				m2.b_2.a(from.getSurface(), composer, 0),
-				m2.b_2.a(from.getError(), composer, 0),
-				m2.b_2.a(from.getOnPrimary(), composer, 0),
-				m2.b_2.a(from.getOnSecondary(), composer, 0),
-				m2.b_2.a(from.getOnBackground(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getPrimary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getSecondary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getTertiary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getBackground(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getSurface(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getError(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnPrimary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnSecondary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnBackground(), composer, 0),
 				null);
 
 			if (ComposerKt.O()) {

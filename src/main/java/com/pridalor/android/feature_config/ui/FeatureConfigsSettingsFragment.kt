@@ -9,7 +9,7 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import dialogs.AlertDialogBuilder
 import resources.Strings
 import resources.Styles
-import systemui.SystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 import systemui.setSystemBarsColor
 import app.theme.AppTheme
 

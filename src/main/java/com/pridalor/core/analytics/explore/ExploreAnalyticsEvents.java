@@ -7,14 +7,14 @@ import com.pridalor.android.core.ui.entities.ExploreType;
 
 import java.util.Map;
 
-import k40.TuplesKt;
+import kotlin.TuplesKt;
 
 import kotlin.collections.MapsKt;
 
 import tracking.AnalyticsEvent;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for explore tracking events. It builds the common property map from action, session id and

@@ -7,7 +7,7 @@ import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.relationships.IRLDirectMessageMember
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.s
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.prefs.AppPreferences
 
 class DirectMessageRoomHelper(
@@ -93,7 +93,7 @@ class DirectMessageRoomHelper(
 
     fun getDirectMessageFlow(id: Long): Flow<IRLDirectMessage> {
         return database.getReportDao().observeDirectMessage(id)
-            .s()
+            .distinctUntilChanged()
             .mapNotNull { message -> message?.let { fillDetails(it) } }
     }
 

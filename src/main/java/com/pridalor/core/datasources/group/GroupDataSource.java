@@ -43,13 +43,13 @@ import app.group4.JoinGroupStatusCount;
 import java.util.ArrayList;
 import java.util.List;
 
-import k40.n_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The defaults applied through DefaultImpls below are fixed constants there. A caller going
@@ -60,108 +60,108 @@ public interface GroupDataSource {
 
     LiveData<List<IRLGroupItem>> observeGroupItems(long groupId);
 
-    Object createGroupItemWithName(GroupJson groupJson, String name, JoinStatus joinStatus, c_2<? super GroupItem> continuation);
+    Object createGroupItemWithName(GroupJson groupJson, String name, JoinStatus joinStatus, Continuation<? super GroupItem> continuation);
 
-    Object createGroupItemFromJson(GroupJson groupJson, c_2<? super GroupItem> continuation);
+    Object createGroupItemFromJson(GroupJson groupJson, Continuation<? super GroupItem> continuation);
 
-    Object findIrlGroup(long id, c_2<? super IRLGroup> continuation);
+    Object findIrlGroup(long id, Continuation<? super IRLGroup> continuation);
 
-    Object addUsersToGroup(long activeGroupId, List<IRLUser> activeGroupMembers, boolean saveMembers, c_2<? super n_2> continuation);
+    Object addUsersToGroup(long activeGroupId, List<IRLUser> activeGroupMembers, boolean saveMembers, Continuation<? super Unit> continuation);
 
-    Object getGroupMembersPage(long activeGroupId, int page, c_2<? super List<UserGroupMember>> continuation);
+    Object getGroupMembersPage(long activeGroupId, int page, Continuation<? super List<UserGroupMember>> continuation);
 
-    Object getFilteredGroupsPage(String search_query, FilterProfileGroup filter, c_2<? super NextPageMarker> continuation);
+    Object getFilteredGroupsPage(String search_query, FilterProfileGroup filter, Continuation<? super NextPageMarker> continuation);
 
-    Object fetchNextPageMarker(String search_query, c_2<? super NextPageMarker> continuation);
+    Object fetchNextPageMarker(String search_query, Continuation<? super NextPageMarker> continuation);
 
-    Object fetchGroupsPageMarker(String groupName, c_2<? super NextPageMarker> continuation);
+    Object fetchGroupsPageMarker(String groupName, Continuation<? super NextPageMarker> continuation);
 
-    Object fetchGroupPageMarker(long groupId, c_2<? super NextPageMarker> continuation);
+    Object fetchGroupPageMarker(long groupId, Continuation<? super NextPageMarker> continuation);
 
-    Object fetchNextMembersPage(long activeGroupId, c_2<? super NextPageMarker> continuation);
+    Object fetchNextMembersPage(long activeGroupId, Continuation<? super NextPageMarker> continuation);
 
-    Object saveNextPageMarker(NextPageMarker nextPageMarker, c_2<? super n_2> continuation);
+    Object saveNextPageMarker(NextPageMarker nextPageMarker, Continuation<? super Unit> continuation);
 
-    Object clearGroupMembers(long groupId, c_2<? super n_2> continuation);
+    Object clearGroupMembers(long groupId, Continuation<? super Unit> continuation);
 
-    Object deleteGroupMembers(long id, c_2<? super n_2> continuation);
+    Object deleteGroupMembers(long id, Continuation<? super Unit> continuation);
 
-    Object setGroupAdmin(long activeGroupId, long id, boolean getAdmin, c_2<? super n_2> continuation);
+    Object setGroupAdmin(long activeGroupId, long id, boolean getAdmin, Continuation<? super Unit> continuation);
 
-    Object removeUserFromGroup(long activeGroupId, long affectedUserId, c_2<? super n_2> continuation);
+    Object removeUserFromGroup(long activeGroupId, long affectedUserId, Continuation<? super Unit> continuation);
 
-    Object removeGroupMembers(long activeGroupId, List<Long> members, c_2<? super n_2> continuation);
+    Object removeGroupMembers(long activeGroupId, List<Long> members, Continuation<? super Unit> continuation);
 
-    Object updateGroupFlag(Long activeGroupId, boolean isBlocked, c_2<? super n_2> continuation);
+    Object updateGroupFlag(Long activeGroupId, boolean isBlocked, Continuation<? super Unit> continuation);
 
     GroupItem getGroupItem(long groupId, boolean useCloseFriendArtwork);
 
-    Object removeGroup(long activeGroupId, c_2<? super n_2> continuation);
+    Object removeGroup(long activeGroupId, Continuation<? super Unit> continuation);
 
-    Object updateGroupName(long groupId, String groupName, c_2<? super n_2> continuation);
+    Object updateGroupName(long groupId, String groupName, Continuation<? super Unit> continuation);
 
-    Object getGroupById(long id, c_2<? super Group> continuation);
+    Object getGroupById(long id, Continuation<? super Group> continuation);
 
-    Object getGroupItemByName(String name, boolean useCloseFriendArtwork, c_2<? super GroupItem> continuation);
+    Object getGroupItemByName(String name, boolean useCloseFriendArtwork, Continuation<? super GroupItem> continuation);
 
-    Object findGroupByName(String name, c_2<? super Group> continuation);
+    Object findGroupByName(String name, Continuation<? super Group> continuation);
 
-    Object updateFriendInGroup(long groupId, FriendItem friend, boolean removeIfRemovedInGroup, c_2<? super n_2> continuation);
+    Object updateFriendInGroup(long groupId, FriendItem friend, boolean removeIfRemovedInGroup, Continuation<? super Unit> continuation);
 
-    Object getFriendItem(long groupId, String userId, c_2<? super FriendItem> continuation);
+    Object getFriendItem(long groupId, String userId, Continuation<? super FriendItem> continuation);
 
     List<UserGroupMember> getGroupMembers(long groupId);
 
     List<InitialGroupMember> getInitialGroupMembers(long groupId);
 
-    Object saveGroupPage(String groupName, int page, c_2<? super n_2> continuation);
+    Object saveGroupPage(String groupName, int page, Continuation<? super Unit> continuation);
 
-    Object saveCommonGroups(long activeGroupId, CommonGroupsResponseJson commonGroupsResponse, boolean isLogin, c_2<? super n_2> continuation);
+    Object saveCommonGroups(long activeGroupId, CommonGroupsResponseJson commonGroupsResponse, boolean isLogin, Continuation<? super Unit> continuation);
 
-    Object saveMembers(long groupId, MembersJson membersResponse, boolean isPagingRequest, boolean requestedPaging, c_2<? super List<IRLUser>> continuation);
+    Object saveMembers(long groupId, MembersJson membersResponse, boolean isPagingRequest, boolean requestedPaging, Continuation<? super List<IRLUser>> continuation);
 
-    Object saveGroupMembers(long groupId, GroupJson groupJson, boolean requestedFullFetch, c_2<? super List<IRLUser>> continuation);
+    Object saveGroupMembers(long groupId, GroupJson groupJson, boolean requestedFullFetch, Continuation<? super List<IRLUser>> continuation);
 
-    Object savePendingMember(long groupId, Friend member, c_2<? super IRLGroupPendingMember> continuation);
+    Object savePendingMember(long groupId, Friend member, Continuation<? super IRLGroupPendingMember> continuation);
 
     /**
      * Through DefaultImpls, requestedFullFetch defaults to true.
      */
-    Object saveInitialGroupMembers(Group group, GroupJson groupJson, boolean requestedFullFetch, c_2<? super List<IRLUser>> continuation);
+    Object saveInitialGroupMembers(Group group, GroupJson groupJson, boolean requestedFullFetch, Continuation<? super List<IRLUser>> continuation);
 
-    Object countGroupsByName(String groupName, c_2<? super Integer> continuation);
+    Object countGroupsByName(String groupName, Continuation<? super Integer> continuation);
 
     /**
      * Through DefaultImpls, joinStatus defaults to null, so implementations must accept a null
      * joinStatus.
      */
-    Object createOrUpdateGroupItemWithValue(GroupJson groupJson, JoinStatus joinStatus, c_2<? super GroupItem> continuation);
+    Object createOrUpdateGroupItemWithValue(GroupJson groupJson, JoinStatus joinStatus, Continuation<? super GroupItem> continuation);
 
-    Object saveGroupMembersResponse(String groupId, GroupMemberResponseJson groupMemberResponse, c_2<? super n_2> continuation);
+    Object saveGroupMembersResponse(String groupId, GroupMemberResponseJson groupMemberResponse, Continuation<? super Unit> continuation);
 
-    Object updateMemberRequestStatus(long activeGroupId, Friend requestingMember, Integer friendsCount, RequestStatus requestStatus, c_2<? super n_2> continuation);
+    Object updateMemberRequestStatus(long activeGroupId, Friend requestingMember, Integer friendsCount, RequestStatus requestStatus, Continuation<? super Unit> continuation);
 
-    Object searchGroupFriends(long activeGroupId, String search_text, SearchUsersResponseJson userResponse, c_2<? super List<Friend>> continuation);
+    Object searchGroupFriends(long activeGroupId, String search_text, SearchUsersResponseJson userResponse, Continuation<? super List<Friend>> continuation);
 
-    Object saveGroupsResponse(GroupsResponseJson groupsResponse, c_2<? super n_2> continuation);
+    Object saveGroupsResponse(GroupsResponseJson groupsResponse, Continuation<? super Unit> continuation);
 
-    Object savePeltaTra(List<SuggestedGroup> groupsList, c_2<? super List<SuggestedGroup>> continuation);
+    Object savePeltaTra(List<SuggestedGroup> groupsList, Continuation<? super List<SuggestedGroup>> continuation);
 
-    Object getSuggestedGroup(long groupId, c_2<? super SuggestedGroup> continuation);
+    Object getSuggestedGroup(long groupId, Continuation<? super SuggestedGroup> continuation);
 
-    Object findGroupById(Long activeGroupId, c_2<? super Group> continuation);
+    Object findGroupById(Long activeGroupId, Continuation<? super Group> continuation);
 
-    Object getGroupIdByName(String name, c_2<? super Long> continuation);
+    Object getGroupIdByName(String name, Continuation<? super Long> continuation);
 
     /**
      * Through DefaultImpls, excludeBlock defaults to false. activeGroupId has no default, so a
      * null here always comes from the caller.
      */
-    Object getSuggestedUserAddToGroup(Long activeGroupId, String search_text, boolean excludeBlock, c_2<? super List<FriendItem>> continuation);
+    Object getSuggestedUserAddToGroup(Long activeGroupId, String search_text, boolean excludeBlock, Continuation<? super List<FriendItem>> continuation);
 
-    Object saveGroupIds(List<GroupJson> groupJsonList, c_2<? super List<Long>> continuation);
+    Object saveGroupIds(List<GroupJson> groupJsonList, Continuation<? super List<Long>> continuation);
 
-    Object createPendingMember(long activeGroupId, Friend member, c_2<? super IRLGroupPendingMember> continuation);
+    Object createPendingMember(long activeGroupId, Friend member, Continuation<? super IRLGroupPendingMember> continuation);
 
     /**
      * Through DefaultImpls, useCloseFriendArtwork defaults to true and maxMemberCount defaults to
@@ -173,11 +173,11 @@ public interface GroupDataSource {
      * This overload is keyed by id rather than by Group. Its only default is useCloseFriendArtwork
      * = true, and it has no maxMemberCount.
      */
-    Object createGroupItem(long groupId, boolean useCloseFriendArtwork, c_2<? super GroupItem> continuation);
+    Object createGroupItem(long groupId, boolean useCloseFriendArtwork, Continuation<? super GroupItem> continuation);
 
     GroupItem toGroupItem(Group group, boolean useCloseFriendArtwork);
 
-    Object addFriendToGroup(long activeGroupId, FriendItem friend, boolean isBlocked, boolean isPending, c_2<? super n_2> continuation);
+    Object addFriendToGroup(long activeGroupId, FriendItem friend, boolean isBlocked, boolean isPending, Continuation<? super Unit> continuation);
 
     /**
      * Through DefaultImpls, list defaults to an empty list and filterType to null. list2 and
@@ -185,17 +185,17 @@ public interface GroupDataSource {
      */
     List<DataItem> createFriends(List<Long> list, List<Friend> list2, ShareableItemFilter filterType, boolean useCloseFriendArtwork);
 
-    Object convertEventToMessages(Event message, c_2<? super ArrayList<InviteItem>> continuation);
+    Object convertEventToMessages(Event message, Continuation<? super ArrayList<InviteItem>> continuation);
 
-    Object loadIrlGroup(long groupId, c_2<? super IRLGroup> continuation);
+    Object loadIrlGroup(long groupId, Continuation<? super IRLGroup> continuation);
 
-    Object getGroupRoles(long activeGroupId, c_2<? super Flow<? extends List<? extends DataItem>>> continuation);
+    Object getGroupRoles(long activeGroupId, Continuation<? super Flow<? extends List<? extends DataItem>>> continuation);
 
-    Object getJoinGroupStatus(GroupJson groupJson, JoinStatus joinStatus, c_2<? super JoinGroupStatus> continuation);
+    Object getJoinGroupStatus(GroupJson groupJson, JoinStatus joinStatus, Continuation<? super JoinGroupStatus> continuation);
 
-    Object getGroupsByIds(List<Long> list, c_2<? super List<Group>> continuation);
+    Object getGroupsByIds(List<Long> list, Continuation<? super List<Group>> continuation);
 
-    Object saveGroupList(String message, List<GroupJson> groups, boolean groupResetRequired, c_2<? super List<Group>> continuation);
+    Object saveGroupList(String message, List<GroupJson> groups, boolean groupResetRequired, Continuation<? super List<Group>> continuation);
 
     LiveData<IRLGroupUser> observeGroupUserLiveData(long activeGroupId, long userId);
 
@@ -209,15 +209,15 @@ public interface GroupDataSource {
 
     Flow<List<Event>> observeGroupEvents(long id);
 
-    Object updateObjectFetchingStatus(String id, IRLMessageMetadata.ObjectFetchingStatus fetchingStatus, boolean requiresFullFetch, c_2<? super n_2> continuation);
+    Object updateObjectFetchingStatus(String id, IRLMessageMetadata.ObjectFetchingStatus fetchingStatus, boolean requiresFullFetch, Continuation<? super Unit> continuation);
 
-    Object getGroupEvents(long activeGroupId, c_2<? super List<Event>> continuation);
+    Object getGroupEvents(long activeGroupId, Continuation<? super List<Event>> continuation);
 
-    Object getGroupName(long id, c_2<? super String> continuation);
+    Object getGroupName(long id, Continuation<? super String> continuation);
 
     Flow<List<DataItem>> observeGroupRoles(long activeGroupId);
 
-    Object getGroupSize(long activeGroupId, c_2<? super Integer> continuation);
+    Object getGroupSize(long activeGroupId, Continuation<? super Integer> continuation);
 
     Flow<Integer> observeGroupSize(long id);
 
@@ -227,14 +227,14 @@ public interface GroupDataSource {
 
     Group getGroupSync(Long activeGroupId);
 
-    Object getUnreadGroupCount(long userId, c_2<? super Integer> continuation);
+    Object getUnreadGroupCount(long userId, Continuation<? super Integer> continuation);
 
     Flow<Integer> observeMemberCount(long groupId);
 
     /**
      * Through DefaultImpls, refreshAllGroups defaults to true. isLogin has no default.
      */
-    Object saveGroups(List<IRLGroup> groups, boolean isLogin, boolean refreshAllGroups, c_2<? super n_2> continuation);
+    Object saveGroups(List<IRLGroup> groups, boolean isLogin, boolean refreshAllGroups, Continuation<? super Unit> continuation);
 
     PagingSource<Integer, Group> pagedGroupsByName(String search_query);
 
@@ -278,7 +278,7 @@ public interface GroupDataSource {
          * Bits count from groupId, so bit 2 is useCloseFriendArtwork. The continuation is always
          * passed through unchanged.
          */
-        public static Object createGroupItem$default(GroupDataSource dataSource, long groupId, boolean useCloseFriendArtwork, c_2 continuation, int mask, Object handler) {
+        public static Object createGroupItem$default(GroupDataSource dataSource, long groupId, boolean useCloseFriendArtwork, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createGroupItem");
             }
@@ -288,14 +288,14 @@ public interface GroupDataSource {
         /**
          * Bit 2 is joinStatus. groupJson, bit 1, is always passed as given.
          */
-        public static Object createOrUpdateGroupItemWithValue$default(GroupDataSource dataSource, GroupJson groupJson, JoinStatus joinStatus, c_2 continuation, int mask, Object handler) {
+        public static Object createOrUpdateGroupItemWithValue$default(GroupDataSource dataSource, GroupJson groupJson, JoinStatus joinStatus, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createOrUpdateGroupItemWithValue");
             }
             return dataSource.createOrUpdateGroupItemWithValue(groupJson, (mask & 2) != 0 ? null : joinStatus, continuation);
         }
 
-        public static Object getSuggestedUserAddToGroup$default(GroupDataSource dataSource, Long activeGroupId, String searchText, boolean excludeBlock, c_2 continuation, int mask, Object handler) {
+        public static Object getSuggestedUserAddToGroup$default(GroupDataSource dataSource, Long activeGroupId, String searchText, boolean excludeBlock, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSuggestedUserAddToGroup");
             }
@@ -304,7 +304,7 @@ public interface GroupDataSource {
             return dataSource.getSuggestedUserAddToGroup(activeGroupId, searchText, (mask & 4) != 0 ? false : excludeBlock, continuation);
         }
 
-        public static Object saveGroups$default(GroupDataSource dataSource, List groups, boolean isLogin, boolean refreshAllGroups, c_2 continuation, int mask, Object handler) {
+        public static Object saveGroups$default(GroupDataSource dataSource, List groups, boolean isLogin, boolean refreshAllGroups, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveGroups");
             }
@@ -313,7 +313,7 @@ public interface GroupDataSource {
             return dataSource.saveGroups(groups, isLogin, (mask & 4) != 0 ? true : refreshAllGroups, continuation);
         }
 
-        public static Object saveInitialGroupMembers$default(GroupDataSource dataSource, Group group, GroupJson groupJson, boolean requestedFullFetch, c_2 continuation, int mask, Object handler) {
+        public static Object saveInitialGroupMembers$default(GroupDataSource dataSource, Group group, GroupJson groupJson, boolean requestedFullFetch, Continuation continuation, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveInitialGroupMembers");
             }

@@ -1,11 +1,11 @@
 package com.pridalor.core.model.avatar
 
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AvatarComponent(val type: String?, val content: String? = null,
-                           @c_2("background_color", alternate = ["backgroundColor"]) val backgroundColor: String? = null) {
+                           @SerializedName("background_color", alternate = ["backgroundColor"]) val backgroundColor: String? = null) {
 
     /**
      * Returns null when type is null or matches no AvatarComponentType value.

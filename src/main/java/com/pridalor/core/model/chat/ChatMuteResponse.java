@@ -2,16 +2,16 @@ package com.pridalor.core.model.chat;
 
 import androidx.annotation.Keep;
 
-import ls.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic envelope pairing a content type label with a model of any type.
  */
 @Keep
 public final class ChatMuteResponse<T> {
-    @c_2("content_type")
+    @SerializedName("content_type")
     private final String contentType;
     /**
      * The model is stored as given; only contentType goes through the constructor check.
@@ -19,7 +19,7 @@ public final class ChatMuteResponse<T> {
     private final T model;
 
     public ChatMuteResponse(String contentType, T model) {
-        l_2.k(contentType, "contentType");
+        Intrinsics.k(contentType, "contentType");
         this.contentType = contentType;
         this.model = model;
     }

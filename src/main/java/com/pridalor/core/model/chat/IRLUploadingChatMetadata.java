@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.pridalor.core.model.MimeType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload record for one chat attachment. Only chatPrimaryKey and channelId are fixed. The other
@@ -25,10 +25,10 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     private int uploadState;
 
     public IRLUploadingChatMetadata(String chatPrimaryKey, String channelId, String metadataId, String type, String localPath, String url, boolean isTranscoded, int uploadState) {
-        l_2.k(chatPrimaryKey, "chatPrimaryKey");
-        l_2.k(channelId, "channelId");
-        l_2.k(type, "type");
-        l_2.k(localPath, "localPath");
+        Intrinsics.k(chatPrimaryKey, "chatPrimaryKey");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(type, "type");
+        Intrinsics.k(localPath, "localPath");
         this.chatPrimaryKey = chatPrimaryKey;
         this.channelId = channelId;
         this.metadataId = metadataId;
@@ -40,7 +40,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     }
 
     // Bits set in mask select the default value for metadataId, url, isTranscoded and uploadState.
-    public IRLUploadingChatMetadata(String chatPrimaryKey, String channelId, String metadataId, String type, String localPath, String url, boolean isTranscoded, int uploadState, int mask, f_2 defaultConstructorMarker) {
+    public IRLUploadingChatMetadata(String chatPrimaryKey, String channelId, String metadataId, String type, String localPath, String url, boolean isTranscoded, int uploadState, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(chatPrimaryKey, channelId, (mask & 4) != 0 ? null : metadataId, type, localPath, (mask & 32) != 0 ? null : url, (mask & 64) != 0 ? false : isTranscoded, (mask & 128) != 0 ? 204 : uploadState);
     }
 
@@ -65,7 +65,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     }
 
     public final void setType(String type) {
-        l_2.k(type, "<set-?>");
+        Intrinsics.k(type, "<set-?>");
         this.type = type;
     }
 
@@ -74,7 +74,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     }
 
     public final void setLocalPath(String localPath) {
-        l_2.k(localPath, "<set-?>");
+        Intrinsics.k(localPath, "<set-?>");
         this.localPath = localPath;
     }
 
@@ -129,7 +129,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.chatPrimaryKey);
         out.writeString(this.channelId);
         out.writeString(this.metadataId);
@@ -150,7 +150,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
             return false;
         }
         IRLUploadingChatMetadata metadata = (IRLUploadingChatMetadata) obj;
-        return l_2.f(this.chatPrimaryKey, metadata.chatPrimaryKey) && l_2.f(this.channelId, metadata.channelId) && l_2.f(this.metadataId, metadata.metadataId) && l_2.f(this.type, metadata.type) && l_2.f(this.localPath, metadata.localPath) && l_2.f(this.url, metadata.url) && this.isTranscoded == metadata.isTranscoded && this.uploadState == metadata.uploadState;
+        return Intrinsics.f(this.chatPrimaryKey, metadata.chatPrimaryKey) && Intrinsics.f(this.channelId, metadata.channelId) && Intrinsics.f(this.metadataId, metadata.metadataId) && Intrinsics.f(this.type, metadata.type) && Intrinsics.f(this.localPath, metadata.localPath) && Intrinsics.f(this.url, metadata.url) && this.isTranscoded == metadata.isTranscoded && this.uploadState == metadata.uploadState;
     }
 
     /**
@@ -177,7 +177,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     public static final class UploadingChatMetadataCreator implements Parcelable.Creator<IRLUploadingChatMetadata> {
         @Override // android.os.Parcelable.Creator
         public final IRLUploadingChatMetadata createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads happen left to right in write order. The first readInt is the transcoded flag
             // and the second is uploadState.
             return new IRLUploadingChatMetadata(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt());
@@ -193,7 +193,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -201,10 +201,10 @@ public final class IRLUploadingChatMetadata implements Parcelable {
          * Builds a record for a new local file that has no server id or url yet.
          */
         public final IRLUploadingChatMetadata create(String chatPrimaryKey, String channelId, String localPath, String type) {
-            l_2.k(chatPrimaryKey, "chatPrimaryKey");
-            l_2.k(channelId, "channelId");
-            l_2.k(localPath, "localPath");
-            l_2.k(type, "type");
+            Intrinsics.k(chatPrimaryKey, "chatPrimaryKey");
+            Intrinsics.k(channelId, "channelId");
+            Intrinsics.k(localPath, "localPath");
+            Intrinsics.k(type, "type");
             // Mask 228 is 4 + 32 + 64 + 128. It forces metadataId to null, url to null,
             // isTranscoded to false and uploadState to 204. The literal 0 passed for uploadState
             // is therefore ignored.

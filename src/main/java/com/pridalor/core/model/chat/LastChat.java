@@ -12,8 +12,8 @@ import java.util.Date;
 
 import app.chat.model2.LastChatActivity;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview of the most recent message in a chat. It holds the sender, the send date and the message
@@ -28,10 +28,10 @@ public final class LastChat implements Parcelable {
     private final Friend user;
 
     public LastChat(String id, Date date, String message, Friend user) {
-        l_2.k(id, "id");
-        l_2.k(date, "date");
-        l_2.k(message, "message");
-        l_2.k(user, "user");
+        Intrinsics.k(id, "id");
+        Intrinsics.k(date, "date");
+        Intrinsics.k(message, "message");
+        Intrinsics.k(user, "user");
         this.id = id;
         this.date = date;
         this.message = message;
@@ -66,7 +66,7 @@ public final class LastChat implements Parcelable {
      * A message sent today shows only its time. Any other day shows a relative date label.
      */
     public final String formatDate(Context context) {
-        l_2.k(context, "context");
+        Intrinsics.k(context, "context");
         return DateBaseHelper.isToday(this.date) ? DateBaseHelper.instance.timeFormatForContext(context).format(this.date) : DateBaseHelper.instance.relativeDateLabel(context, this.date);
     }
 
@@ -77,7 +77,7 @@ public final class LastChat implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.id);
         // The Date goes through Java serialization and comes back with a cast in createFromParcel.
         out.writeSerializable(this.date);
@@ -94,7 +94,7 @@ public final class LastChat implements Parcelable {
             return false;
         }
         LastChat lastChat = (LastChat) obj;
-        return l_2.f(this.id, lastChat.id) && l_2.f(this.date, lastChat.date) && l_2.f(this.message, lastChat.message) && l_2.f(this.user, lastChat.user);
+        return Intrinsics.f(this.id, lastChat.id) && Intrinsics.f(this.date, lastChat.date) && Intrinsics.f(this.message, lastChat.message) && Intrinsics.f(this.user, lastChat.user);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class LastChat implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -119,8 +119,8 @@ public final class LastChat implements Parcelable {
          * Returns null when no user is known. There is nothing to attribute the message to.
          */
         public final LastChat fromJson(String id, LastChatJson data, Friend user) {
-            l_2.k(id, "id");
-            l_2.k(data, "data");
+            Intrinsics.k(id, "id");
+            Intrinsics.k(data, "data");
             if (user != null) {
                 return new LastChat(id, data.getChatSentAt(), data.getDescription(), user);
             }
@@ -132,7 +132,7 @@ public final class LastChat implements Parcelable {
          * are passed on unchecked.
          */
         public final LastChat fromActivity(LastChatActivity lastChatActivity, Friend user) {
-            l_2.k(lastChatActivity, "lastChatActivity");
+            Intrinsics.k(lastChatActivity, "lastChatActivity");
             String id = lastChatActivity.getId();
             String description = lastChatActivity.getDescription();
             Date date = lastChatActivity.getDate();
@@ -146,7 +146,7 @@ public final class LastChat implements Parcelable {
     public static final class LastChatCreator implements Parcelable.Creator<LastChat> {
         @Override // android.os.Parcelable.Creator
         public final LastChat createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new LastChat(parcel.readString(), (Date) parcel.readSerializable(), parcel.readString(), Friend.CREATOR.createFromParcel(parcel));
         }
 

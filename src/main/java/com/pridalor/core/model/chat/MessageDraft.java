@@ -3,7 +3,7 @@ package com.pridalor.core.model.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unsent text for one channel and user. All three fields take part in equality, so drafts that
@@ -16,8 +16,8 @@ public final class MessageDraft implements Parcelable {
     private final long userId;
 
     public MessageDraft(String channelId, long userId, String message) {
-        l_2.k(channelId, "channelId");
-        l_2.k(message, "message");
+        Intrinsics.k(channelId, "channelId");
+        Intrinsics.k(message, "message");
         this.channelId = channelId;
         this.userId = userId;
         this.message = message;
@@ -42,7 +42,7 @@ public final class MessageDraft implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.channelId);
         out.writeLong(this.userId);
         out.writeString(this.message);
@@ -57,7 +57,7 @@ public final class MessageDraft implements Parcelable {
             return false;
         }
         MessageDraft messageDraft = (MessageDraft) obj;
-        return l_2.f(this.channelId, messageDraft.channelId) && this.userId == messageDraft.userId && l_2.f(this.message, messageDraft.message);
+        return Intrinsics.f(this.channelId, messageDraft.channelId) && this.userId == messageDraft.userId && Intrinsics.f(this.message, messageDraft.message);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class MessageDraft implements Parcelable {
     public static final class MessageDraftCreator implements Parcelable.Creator<MessageDraft> {
         @Override // android.os.Parcelable.Creator
         public final MessageDraft createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new MessageDraft(parcel.readString(), parcel.readLong(), parcel.readString());
         }
 

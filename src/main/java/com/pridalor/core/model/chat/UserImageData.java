@@ -3,8 +3,8 @@ package com.pridalor.core.model.chat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data needed to draw a user avatar. It covers an image url, a colour choice, an optional
@@ -19,7 +19,7 @@ public final class UserImageData implements Parcelable {
     private final Integer placeholderResId;
 
     // Bits set in mask select the default value for defaultColorIndex, backgroundColorHex, placeholderResId and initial.
-    public UserImageData(int defaultColorIndex, String backgroundColorHex, String imageUrl, Integer placeholderResId, String initial, int mask, f_2 defaultConstructorMarker) {
+    public UserImageData(int defaultColorIndex, String backgroundColorHex, String imageUrl, Integer placeholderResId, String initial, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 is never tested because imageUrl has no default. The defaults are -1 for the
         // colour index, null for the hex colour and placeholder, and "" for the initial.
         this((mask & 1) != 0 ? -1 : defaultColorIndex, (mask & 2) != 0 ? null : backgroundColorHex, imageUrl, (mask & 8) != 0 ? null : placeholderResId, (mask & 16) != 0 ? "" : initial);
@@ -30,7 +30,7 @@ public final class UserImageData implements Parcelable {
     }
 
     public UserImageData(int defaultColorIndex, String backgroundColorHex, String imageUrl, Integer placeholderResId, String initial) {
-        l_2.k(initial, "initial");
+        Intrinsics.k(initial, "initial");
         this.defaultColorIndex = defaultColorIndex;
         this.backgroundColorHex = backgroundColorHex;
         this.imageUrl = imageUrl;
@@ -57,7 +57,7 @@ public final class UserImageData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeInt(this.defaultColorIndex);
         out.writeString(this.backgroundColorHex);
         out.writeString(this.imageUrl);
@@ -82,7 +82,7 @@ public final class UserImageData implements Parcelable {
             return false;
         }
         UserImageData userImageData = (UserImageData) obj;
-        return this.defaultColorIndex == userImageData.defaultColorIndex && l_2.f(this.backgroundColorHex, userImageData.backgroundColorHex) && l_2.f(this.imageUrl, userImageData.imageUrl) && l_2.f(this.placeholderResId, userImageData.placeholderResId) && l_2.f(this.initial, userImageData.initial);
+        return this.defaultColorIndex == userImageData.defaultColorIndex && Intrinsics.f(this.backgroundColorHex, userImageData.backgroundColorHex) && Intrinsics.f(this.imageUrl, userImageData.imageUrl) && Intrinsics.f(this.placeholderResId, userImageData.placeholderResId) && Intrinsics.f(this.initial, userImageData.initial);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class UserImageData implements Parcelable {
     public static final class UserImageDataCreator implements Parcelable.Creator<UserImageData> {
         @Override // android.os.Parcelable.Creator
         public final UserImageData createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // The flag is read first. The value is read only when the flag is nonzero, which keeps
             // the parcel aligned for the final readString.
             return new UserImageData(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());

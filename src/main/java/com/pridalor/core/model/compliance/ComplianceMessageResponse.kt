@@ -2,14 +2,14 @@ package com.pridalor.core.model.compliance
 
 import androidx.annotation.Keep
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only messageWithCheckbox may be null, and checkboxSkippable is false unless given.
  */
 @Keep
 data class ComplianceMessageResponse (
-    @field:c_2("compliance-message") var complianceMessage: String,
-    @field:c_2("message-with-checkbox") var messageWithCheckbox: String?,
-    @field:c_2("checkbox-skippable") var checkboxSkippable: Boolean = false
+    @field:SerializedName("compliance-message") var complianceMessage: String,
+    @field:SerializedName("message-with-checkbox") var messageWithCheckbox: String?,
+    @field:SerializedName("checkbox-skippable") var checkboxSkippable: Boolean = false
 )

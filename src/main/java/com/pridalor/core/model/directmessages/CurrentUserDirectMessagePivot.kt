@@ -3,27 +3,27 @@ package com.pridalor.core.model.directmessages
 import androidx.annotation.Keep
 import app.mute.Muteable
 import java.util.Date
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CurrentUserDirectMessagePivot(
 
-    @c_2("directMessageId")
+    @SerializedName("directMessageId")
     var directMessageId: Long = 0L,
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     var userId: Long,
 
-    @c_2("mute_until")
+    @SerializedName("mute_until")
     override var muteUntil: Date? = null,
 
-    @c_2("deleted_at")
+    @SerializedName("deleted_at")
     var deletedAt: Date? = null,
 
-    @c_2("seen_at")
+    @SerializedName("seen_at")
     var seenAt: Date? = null,
 
-    @c_2("chat_tab_updated_at")
+    @SerializedName("chat_tab_updated_at")
     var chatTabUpdatedAt: Date? = null,
 
     override val isArchived: Boolean= false

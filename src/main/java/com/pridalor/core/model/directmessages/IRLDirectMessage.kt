@@ -3,18 +3,18 @@ package com.pridalor.core.model.directmessages
 import androidx.annotation.Keep
 import com.pridalor.core.model.avatar.AvatarComponent
 import com.pridalor.core.model.people.IRLUser
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IRLDirectMessage(
     val id: Long,
     val key: String? = null,
-    @c_2(value= "user_id", alternate = ["userId"])
+    @SerializedName(value= "user_id", alternate = ["userId"])
     var userId: Long,
     val title: String,
-    @c_2(value= "avatar_components", alternate = ["avatarComponents"])
+    @SerializedName(value= "avatar_components", alternate = ["avatarComponents"])
     val avatarComponents: List<AvatarComponent> = emptyList(),
-    @c_2("chat_key")
+    @SerializedName("chat_key")
     val chatKey: String = ""
 ) {
     /**

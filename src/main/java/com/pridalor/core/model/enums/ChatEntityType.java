@@ -2,8 +2,8 @@ package com.pridalor.core.model.enums;
 
 import com.pridalor.core.model.items.ChatChannelItem;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ChatEntityType {
     EVENT,

@@ -1,6 +1,6 @@
 package com.pridalor.core.model.enums;
 
-import k70.MediaType;
+import okhttp3.MediaType;
 
 public enum DataType {
     IMAGE("image/png"),

@@ -3,8 +3,8 @@ package com.pridalor.core.model.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable link between one event and one badge name. Equality and hash use both fields, so each

@@ -3,7 +3,7 @@ package com.pridalor.core.model.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of event and group ids. Both are longs, so no null checks apply and any values

@@ -3,7 +3,7 @@ package com.pridalor.core.model.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable link between an event and a hashtag name. Equal id and name mean equal objects,

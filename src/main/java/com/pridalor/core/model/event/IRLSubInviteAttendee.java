@@ -3,7 +3,7 @@ package com.pridalor.core.model.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable Parcelable invite row. Without equals or hashCode, two instances with the same fields

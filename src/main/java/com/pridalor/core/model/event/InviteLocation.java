@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ls.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Place attached to an invite. Only locationName is required; every other field may be null. City,
@@ -22,23 +22,23 @@ public final class InviteLocation implements Parcelable {
      */
     public static final Parcelable.Creator<InviteLocation> CREATOR = new InviteLocationCreator();
     public static final InviteLocationCompanion Companion = new InviteLocationCompanion(null);
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("invite_id")
+    @SerializedName("invite_id")
     private Long inviteId;
-    @c_2("latitude")
+    @SerializedName("latitude")
     private Double latitude;
-    @c_2("location_name")
+    @SerializedName("location_name")
     private String locationName;
-    @c_2("longitude")
+    @SerializedName("longitude")
     private Double longitude;
-    @c_2("place_id")
+    @SerializedName("place_id")
     private String placeId;
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     private String postalCode;
-    @c_2("state")
+    @SerializedName("state")
     private String state;
 
     public static final class InviteLocationCreator implements Parcelable.Creator<InviteLocation> {

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ls.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for a list of invite locations; the list itself must not be null.
@@ -16,7 +16,7 @@ import v40.Intrinsics;
 public final class InviteLocationsResponse implements Parcelable {
 
     public static final Parcelable.Creator<InviteLocationsResponse> CREATOR = new InviteLocationsResponseCreator();
-    @c_2("invite_locations")
+    @SerializedName("invite_locations")
     private List<InviteLocation> inviteLocations;
 
     public static final class InviteLocationsResponseCreator implements Parcelable.Creator<InviteLocationsResponse> {

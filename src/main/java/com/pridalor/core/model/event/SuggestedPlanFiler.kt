@@ -3,16 +3,16 @@ package com.pridalor.core.model.event
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SuggestedPlanFiler(
     var id: Long,
     var name: String,
     var priority: Int?,
-    @c_2("card_image")
+    @SerializedName("card_image")
     var cardImage: String,
-    @c_2("full_screen_image")
+    @SerializedName("full_screen_image")
     var fullScreenImage: String
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.pridalor.core.model.event
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SuggestionPlan(
     var id: Long,
     var name: String,
     var priority: Int?,
-    @c_2("hex_color")
+    @SerializedName("hex_color")
     var hexColor: String,
-    @c_2("date")
+    @SerializedName("date")
     var date: String?,
     var filter: SuggestedPlanFiler
 ) : Parcelable {

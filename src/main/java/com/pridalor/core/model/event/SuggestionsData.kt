@@ -3,15 +3,15 @@ package com.pridalor.core.model.event
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SuggestionsData(
-    @c_2("suggested_plans")
+    @SerializedName("suggested_plans")
     var plans: List<SuggestionPlan>,
-    @c_2("filters")
+    @SerializedName("filters")
     var filters: List<SuggestedPlanFiler>,
-    @c_2("explore_tags")
+    @SerializedName("explore_tags")
     val exploreTags: List<String>
 ) : Parcelable {
 

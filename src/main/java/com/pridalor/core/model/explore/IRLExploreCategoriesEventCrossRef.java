@@ -3,7 +3,7 @@ package com.pridalor.core.model.explore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links an explore category id to an event at a position. index is part of equality, so the same
@@ -18,7 +18,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLExploreCategoriesEventCrossRef> CREATOR = new ParcelCreator();
 
     public IRLExploreCategoriesEventCrossRef(String id, long eventId, int index) {
-        l_2.k(id, "id");
+        Intrinsics.k(id, "id");
         this.id = id;
         this.eventId = eventId;
         this.index = index;
@@ -50,7 +50,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
             return false;
         }
         IRLExploreCategoriesEventCrossRef other = (IRLExploreCategoriesEventCrossRef) obj;
-        if (!l_2.f(this.id, other.id)) {
+        if (!Intrinsics.f(this.id, other.id)) {
             return false;
         }
         if (this.eventId != other.eventId) {
@@ -73,7 +73,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Written as string, long, int. createFromParcel reads the same sequence, so any change
         // here must be mirrored there.
         out.writeString(this.id);
@@ -84,7 +84,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLExploreCategoriesEventCrossRef> {
         @Override
         public final IRLExploreCategoriesEventCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new IRLExploreCategoriesEventCrossRef(parcel.readString(), parcel.readLong(), parcel.readInt());
         }
 

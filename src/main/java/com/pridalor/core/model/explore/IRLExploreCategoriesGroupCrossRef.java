@@ -3,7 +3,7 @@ package com.pridalor.core.model.explore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links an explore category id to a group at a position. index is part of equality, so the same
@@ -17,7 +17,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLExploreCategoriesGroupCrossRef> CREATOR = new ParcelCreator();
 
     public IRLExploreCategoriesGroupCrossRef(String id, long groupId, int index) {
-        l_2.k(id, "id");
+        Intrinsics.k(id, "id");
         this.id = id;
         this.groupId = groupId;
         this.index = index;
@@ -49,7 +49,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
             return false;
         }
         IRLExploreCategoriesGroupCrossRef other = (IRLExploreCategoriesGroupCrossRef) obj;
-        if (!l_2.f(this.id, other.id)) {
+        if (!Intrinsics.f(this.id, other.id)) {
             return false;
         }
         if (this.groupId != other.groupId) {
@@ -72,7 +72,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Written as string, long, int. createFromParcel reads the same sequence, so any change
         // here must be mirrored there.
         out.writeString(this.id);
@@ -83,7 +83,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLExploreCategoriesGroupCrossRef> {
         @Override
         public final IRLExploreCategoriesGroupCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new IRLExploreCategoriesGroupCrossRef(parcel.readString(), parcel.readLong(), parcel.readInt());
         }
 

@@ -3,7 +3,7 @@ package com.pridalor.core.model.friends
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can travel in a Bundle; friendshipStatus is a free String, not limited to a

@@ -3,7 +3,7 @@ package com.pridalor.core.model.friends
 import androidx.annotation.Keep
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import java.util.Date
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; requester declares no alternate key, unlike requestedAt.

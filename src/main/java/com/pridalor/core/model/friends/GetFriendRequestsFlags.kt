@@ -1,7 +1,7 @@
 package com.pridalor.core.model.friends
 
 import androidx.annotation.Keep
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null showCelebrationModal differs from false, so callers must pick a default.

@@ -1,7 +1,7 @@
 package com.pridalor.core.model.friends
 
 import androidx.annotation.Keep
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; callers must null-check data, total and nextPageMarker.

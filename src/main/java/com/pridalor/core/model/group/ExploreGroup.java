@@ -7,8 +7,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public class ExploreGroup {
@@ -54,7 +54,7 @@ public class ExploreGroup {
     }
 
     // Default-arguments constructor: each bit set in mask replaces the matching argument with its default value.
-    public ExploreGroup(long id, String key, String name, String description, Integer membersCount, String imageUrl, String joinStatus, boolean isRequestToJoin, int mask, f_2 marker) {
+    public ExploreGroup(long id, String key, String name, String description, Integer membersCount, String imageUrl, String joinStatus, boolean isRequestToJoin, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? null : key, (mask & 4) != 0 ? null : name,
                 (mask & 8) != 0 ? null : description, (mask & 0x10) != 0 ? null : membersCount,
                 (mask & 0x20) != 0 ? null : imageUrl, (mask & 0x40) != 0 ? null : joinStatus,
@@ -139,7 +139,7 @@ public class ExploreGroup {
          * the IRLGroup value, so it is never null on this path.
          */
         public final ExploreGroup fromGroup(Group group) {
-            l_2.k(group, "group");
+            Intrinsics.k(group, "group");
             IRLGroup irlGroup = group.getIrlGroup();
             return new ExploreGroup(group.getGroupId(), irlGroup.getKey(), irlGroup.getName(), irlGroup.getDescription(), Integer.valueOf(irlGroup.getMembersCount()), irlGroup.getImageURL(), irlGroup.getJoinStatus(), irlGroup.isRequestToJoin());
         }
@@ -149,7 +149,7 @@ public class ExploreGroup {
          * to the input size, with 10 used only for non-collections.
          */
         public final List<ExploreGroup> fromGroups(List<Group> groups) {
-            l_2.k(groups, "groups");
+            Intrinsics.k(groups, "groups");
             Iterable<Group> iterable = groups;
             ArrayList<ExploreGroup> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Group group : iterable) {
@@ -161,7 +161,7 @@ public class ExploreGroup {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.pridalor.core.model.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are primitive longs, so the constructor has no null checks and equality is plain
@@ -62,7 +62,7 @@ public final class IRLGroupFriend implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Both values are longs, so swapping the write order would silently swap groupId and
         // userId when read back.
         out.writeLong(this.groupId);
@@ -72,7 +72,7 @@ public final class IRLGroupFriend implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupFriend> {
         @Override
         public final IRLGroupFriend createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new IRLGroupFriend(parcel.readLong(), parcel.readLong());
         }
 

@@ -3,7 +3,7 @@ package com.pridalor.core.model.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a group to a hashtag by name. Equality requires both groupId and hashtagName to match.
@@ -16,7 +16,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLGroupHashtagCrossRef> CREATOR = new ParcelCreator();
 
     public IRLGroupHashtagCrossRef(long groupId, String hashtagName) {
-        l_2.k(hashtagName, "hashtagName");
+        Intrinsics.k(hashtagName, "hashtagName");
         this.groupId = groupId;
         this.hashtagName = hashtagName;
     }
@@ -46,7 +46,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
         if (this.groupId != other.groupId) {
             return false;
         }
-        return l_2.f(this.hashtagName, other.hashtagName);
+        return Intrinsics.f(this.hashtagName, other.hashtagName);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Writes a long, then a string. createFromParcel must read in this exact order.
         out.writeLong(this.groupId);
         out.writeString(this.hashtagName);
@@ -71,7 +71,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupHashtagCrossRef> {
         @Override
         public final IRLGroupHashtagCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new IRLGroupHashtagCrossRef(parcel.readLong(), parcel.readString());
         }
 

@@ -3,8 +3,8 @@ package com.pridalor.core.model.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * contactValueSelected is the only nullable field. It is not checked in the constructor, and
@@ -66,7 +66,7 @@ public final class IRLGroupInitialMember implements Parcelable {
         if (this.index != other.index) {
             return false;
         }
-        return l_2.f(this.contactValueSelected, other.contactValueSelected);
+        return Intrinsics.f(this.contactValueSelected, other.contactValueSelected);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class IRLGroupInitialMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.groupId);
         out.writeInt(this.index);
@@ -101,7 +101,7 @@ public final class IRLGroupInitialMember implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -109,7 +109,7 @@ public final class IRLGroupInitialMember implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupInitialMember> {
         @Override
         public final IRLGroupInitialMember createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads userId then groupId, both longs. A mismatch with the write order would go
             // undetected.
             return new IRLGroupInitialMember(parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readString());

@@ -3,7 +3,7 @@ package com.pridalor.core.model.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status is the only mutable field and is part of equals and hashCode. Changing it through
@@ -20,7 +20,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     private final int index;
 
     public IRLGroupPendingMember(long pendingUserId, long groupId, RequestStatus status, int index) {
-        l_2.k(status, "status");
+        Intrinsics.k(status, "status");
         this.pendingUserId = pendingUserId;
         this.groupId = groupId;
         this.status = status;
@@ -28,7 +28,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     }
 
     public final void setStatus(RequestStatus requestStatus) {
-        l_2.k(requestStatus, "<set-?>");
+        Intrinsics.k(requestStatus, "<set-?>");
         this.status = requestStatus;
     }
 
@@ -87,7 +87,7 @@ public final class IRLGroupPendingMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.pendingUserId);
         out.writeLong(this.groupId);
         // Status is stored by constant name. createFromParcel maps it back with valueOf, which
@@ -99,7 +99,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupPendingMember> {
         @Override
         public final IRLGroupPendingMember createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Read order is long, long, string, int, mirroring writeToParcel.
             return new IRLGroupPendingMember(parcel.readLong(), parcel.readLong(), RequestStatus.valueOf(parcel.readString()), parcel.readInt());
         }

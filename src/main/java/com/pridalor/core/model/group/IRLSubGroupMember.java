@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.pridalor.core.domain.entity.UserRoleType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. equals and hashCode cover all six fields, so two members differ if any one
@@ -22,8 +22,8 @@ public final class IRLSubGroupMember implements Parcelable {
     private final UserRoleType role;
 
     public IRLSubGroupMember(long userId, long groupId, String searchKey, String contactValueSelected, int index, UserRoleType role) {
-        l_2.k(searchKey, "searchKey");
-        l_2.k(role, "role");
+        Intrinsics.k(searchKey, "searchKey");
+        Intrinsics.k(role, "role");
         this.userId = userId;
         this.groupId = groupId;
         this.searchKey = searchKey;
@@ -33,7 +33,7 @@ public final class IRLSubGroupMember implements Parcelable {
     }
 
     // Applies the defaults for the parameters flagged in mask.
-    public IRLSubGroupMember(long userId, long groupId, String searchKey, String contactValueSelected, int index, UserRoleType role, int mask, f_2 marker) {
+    public IRLSubGroupMember(long userId, long groupId, String searchKey, String contactValueSelected, int index, UserRoleType role, int mask, DefaultConstructorMarker marker) {
         // Only bit 8 (contactValueSelected becomes null) and bit 32 (role becomes
         // UserRoleType.NONE) are read. For example, mask 40 applies both defaults and mask 0 keeps
         // every argument. marker is never read.
@@ -80,10 +80,10 @@ public final class IRLSubGroupMember implements Parcelable {
         if (this.groupId != member.groupId) {
             return false;
         }
-        if (!l_2.f(this.searchKey, member.searchKey)) {
+        if (!Intrinsics.f(this.searchKey, member.searchKey)) {
             return false;
         }
-        if (!l_2.f(this.contactValueSelected, member.contactValueSelected)) {
+        if (!Intrinsics.f(this.contactValueSelected, member.contactValueSelected)) {
             return false;
         }
         if (this.index != member.index) {
@@ -116,7 +116,7 @@ public final class IRLSubGroupMember implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.groupId);
         out.writeString(this.searchKey);
@@ -130,7 +130,7 @@ public final class IRLSubGroupMember implements Parcelable {
     public static final class IRLSubGroupMemberCreator implements Parcelable.Creator<IRLSubGroupMember> {
         @Override
         public final IRLSubGroupMember createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads happen in the same order the
             // fields were written.
             return new IRLSubGroupMember(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), UserRoleType.valueOf(parcel.readString()));

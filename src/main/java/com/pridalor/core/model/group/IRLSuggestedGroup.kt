@@ -6,21 +6,21 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @Parcelize
 data class IRLSuggestedGroup(
     var id: Long = 0,
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null,
     var image: String? = null,
-    @c_2("recurring_event_title_name")
+    @SerializedName("recurring_event_title_name")
     var recurringTitleName: String? = null,
-    @c_2("recurring_frequency")
+    @SerializedName("recurring_frequency")
     var recurringFrequency: String? = null,
     var title: String = "",
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String? = null,
     var description: String? = null
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.pridalor.core.model.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a suggested group to a user. Two instances are equal only when both ids match.
@@ -59,7 +59,7 @@ public final class IRLSuggestedGroupUserCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // suggestedGroupId is written first and userId second. Both are longs, so swapping the
         // order here or in createFromParcel would not fail; it would quietly exchange the two ids.
         out.writeLong(this.suggestedGroupId);
@@ -69,7 +69,7 @@ public final class IRLSuggestedGroupUserCrossRef implements Parcelable {
     public static final class IRLSuggestedGroupUserCrossRefCreator implements Parcelable.Creator<IRLSuggestedGroupUserCrossRef> {
         @Override
         public final IRLSuggestedGroupUserCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // The arguments are read in the same order writeToParcel writes them.
             return new IRLSuggestedGroupUserCrossRef(parcel.readLong(), parcel.readLong());
         }

@@ -1,7 +1,7 @@
 package com.pridalor.core.model.group;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum JoinStatus {
     /**
@@ -24,22 +24,22 @@ public enum JoinStatus {
 
         // Only pending, accepted, joined and requested are recognised; anything else maps to NONE.
         public final JoinStatus fromLabel(String label) {
-            if (l_2.f(label, JoinStatus.PENDING.getLabel())) {
+            if (Intrinsics.f(label, JoinStatus.PENDING.getLabel())) {
                 return JoinStatus.PENDING;
             }
-            if (l_2.f(label, JoinStatus.ACCEPTED.getLabel())) {
+            if (Intrinsics.f(label, JoinStatus.ACCEPTED.getLabel())) {
                 return JoinStatus.ACCEPTED;
             }
-            if (l_2.f(label, JoinStatus.JOINED.getLabel())) {
+            if (Intrinsics.f(label, JoinStatus.JOINED.getLabel())) {
                 return JoinStatus.JOINED;
             }
-            if (l_2.f(label, JoinStatus.REQUESTED.getLabel())) {
+            if (Intrinsics.f(label, JoinStatus.REQUESTED.getLabel())) {
                 return JoinStatus.REQUESTED;
             }
             return JoinStatus.NONE;
         }
 
-        public JoinStatusCompanion(f_2 marker) {
+        public JoinStatusCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package com.pridalor.core.model.hashtag;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an id with a hashtag name. equals and hashCode use both fields.
@@ -15,7 +15,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
 
     public IRLHashtagCategoryHashtagCrossRef(long id, String hashtagName) {
         // hashCode calls hashtagName.hashCode() directly, so the name must never be null.
-        l_2.k(hashtagName, "hashtagName");
+        Intrinsics.k(hashtagName, "hashtagName");
         this.id = id;
         this.hashtagName = hashtagName;
     }
@@ -45,7 +45,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
         if (this.id != crossRef.id) {
             return false;
         }
-        return l_2.f(this.hashtagName, crossRef.hashtagName);
+        return Intrinsics.f(this.hashtagName, crossRef.hashtagName);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // The long is written before the string, and createFromParcel reads them in that same
         // order.
         out.writeLong(this.id);
@@ -71,7 +71,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
     public static final class IRLHashtagCategoryHashtagCrossRefCreator implements Parcelable.Creator<IRLHashtagCategoryHashtagCrossRef> {
         @Override
         public final IRLHashtagCategoryHashtagCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             return new IRLHashtagCategoryHashtagCrossRef(parcel.readLong(), parcel.readString());
         }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.pridalor.core.model.chat.channel.IRLChatChannel;
 
 import app.social.DataItem;
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat channel row. channelType decides how objectId is interpreted: 2 means group, 1 means
@@ -37,7 +37,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     private final String threadId;
 
     public ChatChannelItem(String channelId, long objectId, int channelType, String threadId, String firstChatKey, String latestSeenPrimaryKey, boolean didLoadEntireChat, Long latestSender) {
-        l_2.k(channelId, "channelId");
+        Intrinsics.k(channelId, "channelId");
         this.channelId = channelId;
         this.objectId = objectId;
         this.channelType = channelType;
@@ -126,11 +126,11 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
          * caller.
          */
         public final ChatChannelItem fromChannel(IRLChatChannel it, boolean didLoadEntireChat, Long latestSender) {
-            l_2.k(it, "it");
+            Intrinsics.k(it, "it");
             return new ChatChannelItem(it.getChannelId(), it.getObjectId(), it.getChannelType(), it.getThreadId(), it.getFirstChatKey(), it.getLatestSeenPrimaryKey(), didLoadEntireChat, latestSender);
         }
 
-        public ChatChannelItemFactory(f_2 marker) {
+        public ChatChannelItemFactory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -149,7 +149,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
             return false;
         }
         ChatChannelItem chatChannelItem = (ChatChannelItem) obj;
-        if (!l_2.f(this.channelId, chatChannelItem.channelId) || this.objectId != chatChannelItem.objectId || this.channelType != chatChannelItem.channelType || !l_2.f(this.threadId, chatChannelItem.threadId) || !l_2.f(this.firstChatKey, chatChannelItem.firstChatKey) || !l_2.f(this.latestSeenPrimaryKey, chatChannelItem.latestSeenPrimaryKey) || this.didLoadEntireChat != chatChannelItem.didLoadEntireChat || !l_2.f(this.latestSender, chatChannelItem.latestSender)) {
+        if (!Intrinsics.f(this.channelId, chatChannelItem.channelId) || this.objectId != chatChannelItem.objectId || this.channelType != chatChannelItem.channelType || !Intrinsics.f(this.threadId, chatChannelItem.threadId) || !Intrinsics.f(this.firstChatKey, chatChannelItem.firstChatKey) || !Intrinsics.f(this.latestSeenPrimaryKey, chatChannelItem.latestSeenPrimaryKey) || this.didLoadEntireChat != chatChannelItem.didLoadEntireChat || !Intrinsics.f(this.latestSender, chatChannelItem.latestSender)) {
             return false;
         }
         return true;
@@ -175,7 +175,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.channelId);
         out.writeLong(this.objectId);
         out.writeInt(this.channelType);
@@ -198,7 +198,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     public static final class ChatChannelItemCreator implements Parcelable.Creator<ChatChannelItem> {
         @Override
         public final ChatChannelItem createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Fields are read in write order. The last argument reads the flag first and reads the
             // long only when the flag is non-zero.
             return new ChatChannelItem(parcel.readString(), parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));

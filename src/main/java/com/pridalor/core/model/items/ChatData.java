@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Chat message model for display. Equality and hashing cover every field, while isSameContent,
@@ -379,7 +379,7 @@ public final class ChatData {
 
     public final boolean isWelnovel() {
         // True whenever welnoVelMessageData is set, whatever messageType holds.
-        return welnoVelMessageData != null || g_2.z(messageType, "welnovel", true);
+        return welnoVelMessageData != null || StringsKt.z(messageType, "welnovel", true);
     }
 
     public final boolean hasMedia() {

@@ -13,8 +13,8 @@ import com.pridalor.core.model.people.IRLUser;
 import com.pridalor.core.model.user.Friend;
 import com.pridalor.core.model.user.User;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row wrapping a Friend. The selection state lives in `added`: setSelected writes it and
@@ -53,8 +53,8 @@ public final class FriendItem extends DataItem implements Parcelable {
     }
     @Override
     public boolean isSameAs(final DataItem other)  {
-        l_2.k(other, "other");
-        return (other instanceof FriendItem) && l_2.f(this, other) && this.isSelected() == other.isSelected() && this.removable == ((FriendItem)other).removable && this.invited == ((FriendItem)other).invited && editable == ((FriendItem) other).editable &&  l_2.f(currentUser, ((FriendItem) other).currentUser) && invited == ((FriendItem) other).invited && data.hasSameContent(((FriendItem) other).data);
+        Intrinsics.k(other, "other");
+        return (other instanceof FriendItem) && Intrinsics.f(this, other) && this.isSelected() == other.isSelected() && this.removable == ((FriendItem)other).removable && this.invited == ((FriendItem)other).invited && editable == ((FriendItem) other).editable &&  Intrinsics.f(currentUser, ((FriendItem) other).currentUser) && invited == ((FriendItem) other).invited && data.hasSameContent(((FriendItem) other).data);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FriendItem extends DataItem implements Parcelable {
         this.added = selected;
     }
     public final FriendItem copy(Friend data, boolean added, boolean enableRemove, boolean canEdit, boolean isInvited, String contactValueSelected, Boolean isCurrentUser, int sectionId) {
-        l_2.k(data, "data");
+        Intrinsics.k(data, "data");
         return new FriendItem(data, added, enableRemove, canEdit, isInvited, contactValueSelected, isCurrentUser, sectionId);
     }
     public final boolean isEditable() {
@@ -128,7 +128,7 @@ public final class FriendItem extends DataItem implements Parcelable {
             return true;
         } else if (!(other instanceof FriendItem)) {
             return false;
-        }  else if (!l_2.f(data, ((FriendItem) other).data)) {
+        }  else if (!Intrinsics.f(data, ((FriendItem) other).data)) {
             return false;
         } else if (added != ((FriendItem) other).added) {
             return false;
@@ -138,9 +138,9 @@ public final class FriendItem extends DataItem implements Parcelable {
             return false;
         } else if (invited != ((FriendItem) other).invited) {
             return false;
-        } else if (!l_2.f(contactValue, ((FriendItem) other).contactValue)) {
+        } else if (!Intrinsics.f(contactValue, ((FriendItem) other).contactValue)) {
             return false;
-        } else if (!l_2.f(currentUser, ((FriendItem) other).currentUser)) {
+        } else if (!Intrinsics.f(currentUser, ((FriendItem) other).currentUser)) {
             return false;
         } else {
             return sectionId == ((FriendItem) other).sectionId;
@@ -176,7 +176,7 @@ public final class FriendItem extends DataItem implements Parcelable {
      * editable=true, 16 invited=false, 32 contactValue=null, 64 currentUser=null, 128
      * sectionId=-1. Bit 1 (data) is never defaulted.
      */
-    public FriendItem(Friend data, boolean regular, boolean changeInSemicolon, boolean inserted, boolean isShortcutId, String contact, Boolean incorrect, int remove, int allowRemoval, f_2 $constructor_marker) {
+    public FriendItem(Friend data, boolean regular, boolean changeInSemicolon, boolean inserted, boolean isShortcutId, String contact, Boolean incorrect, int remove, int allowRemoval, DefaultConstructorMarker $constructor_marker) {
         this(data, (allowRemoval & 2) != 0 ? false : regular, (allowRemoval & 4) != 0 ? false : changeInSemicolon, (allowRemoval & 8) != 0 ? true : inserted, (allowRemoval & 16) != 0 ? false : isShortcutId, (allowRemoval & 32) != 0 ? null : contact, (allowRemoval & 64) != 0 ? null : incorrect, (allowRemoval & 128) != 0 ? -1 : remove);
     }
 
@@ -242,7 +242,7 @@ public final class FriendItem extends DataItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         this.data.writeToParcel(out, flags);
         out.writeInt(this.added ? 1 : 0);
         out.writeInt(this.removable ? 1 : 0);
@@ -277,7 +277,7 @@ public final class FriendItem extends DataItem implements Parcelable {
         private Factory() {
         }
 
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -333,7 +333,7 @@ public final class FriendItem extends DataItem implements Parcelable {
          * sectionId is discarded.
          */
         public final FriendItem create(Friend friend, boolean isRemovable, boolean isInvited, boolean isCurrentUser) {
-            l_2.k(friend, "friend");
+            Intrinsics.k(friend, "friend");
             return new FriendItem(friend, false, isRemovable, false, isInvited, null, isCurrentUser, 0, 170, null);
         }
 
@@ -377,7 +377,7 @@ public final class FriendItem extends DataItem implements Parcelable {
          * Returns null when the query text cannot be turned into a Friend.
          */
         public final FriendItem fromValue(String value) {
-            l_2.k(value, "value");
+            Intrinsics.k(value, "value");
             FriendItem item;
             Friend friend = Friend.Companion.fromQuery(value);
             if (friend != null) {
@@ -396,7 +396,7 @@ public final class FriendItem extends DataItem implements Parcelable {
     public static final class FriendItemCreator implements Creator<FriendItem> {
         @Override
         public FriendItem createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // For currentUser, a leading 0 means null and no second int is read. Otherwise the
             // next int gives the value.
             return new FriendItem(  Friend.CREATOR.createFromParcel(parcel),
@@ -436,7 +436,7 @@ public final class FriendItem extends DataItem implements Parcelable {
             } else if (userId != ((NavigateToFriend) other).userId) {
                 return false;
             } else {
-                return l_2.f(userKey, ((NavigateToFriend) other).userKey);
+                return Intrinsics.f(userKey, ((NavigateToFriend) other).userKey);
             }
         }
         @Override

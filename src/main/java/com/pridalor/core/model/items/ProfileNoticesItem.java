@@ -11,9 +11,9 @@ import com.pridalor.core.model.user.current.IRLUserCompleteProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
-import v40.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Notice row for a profile. equals and hashCode use the user id only. isSameAs compares the
@@ -39,8 +39,8 @@ public final class ProfileNoticesItem extends DataItem {
         super();
         // Only user and displayName are checked here. bio, imageUrl and the list of incomplete
         // items may be null.
-        l_2.k(user, "user");
-        l_2.k(displayName, "displayName");
+        Intrinsics.k(user, "user");
+        Intrinsics.k(displayName, "displayName");
         this.user = user;
         this.displayName = displayName;
         this.bio = bio;
@@ -55,13 +55,13 @@ public final class ProfileNoticesItem extends DataItem {
 
     @Override
     public boolean isSameAs(DataItem other) {
-        l_2.k(other, "other");
+        Intrinsics.k(other, "other");
 
         // Bio, imageUrl and the incomplete-item list are left out on purpose. Their changes
         // surface through getChangePayload instead.
         return other instanceof ProfileNoticesItem &&
                 (user.getId() == ((ProfileNoticesItem)other).user.getId() &&
-                        l_2.f(displayName, ((ProfileNoticesItem)other).displayName) &&
+                        Intrinsics.f(displayName, ((ProfileNoticesItem)other).displayName) &&
                                 currentUser == ((ProfileNoticesItem)other).currentUser &&
                                         showCompleteProfile == ((ProfileNoticesItem)other).showCompleteProfile &&
                                                 showPrivateProfile == ((ProfileNoticesItem)other).showPrivateProfile &&
@@ -75,15 +75,15 @@ public final class ProfileNoticesItem extends DataItem {
      */
     @Override
     public Object getChangePayload(DataItem other) {
-        l_2.k(other, "other");
+        Intrinsics.k(other, "other");
 
         ArrayList payloads = null;
-        if (l_2.f(other, this) && other instanceof ProfileNoticesItem) {
+        if (Intrinsics.f(other, this) && other instanceof ProfileNoticesItem) {
             payloads = new ArrayList();
 
             // One COMPLETE_PROFILE entry covers a change in any of showCompleteProfile, bio,
             // imageUrl or the incomplete items.
-            if ((((ProfileNoticesItem)other).showCompleteProfile == showCompleteProfile && l_2.f(((ProfileNoticesItem)other).bio, bio) && l_2.f(((ProfileNoticesItem)other).imageUrl, imageUrl) && ListUtilsKt.isSameContent(((ProfileNoticesItem)other).unCompleteProfileItems, unCompleteProfileItems)) == false) {
+            if ((((ProfileNoticesItem)other).showCompleteProfile == showCompleteProfile && Intrinsics.f(((ProfileNoticesItem)other).bio, bio) && Intrinsics.f(((ProfileNoticesItem)other).imageUrl, imageUrl) && ListUtilsKt.isSameContent(((ProfileNoticesItem)other).unCompleteProfileItems, unCompleteProfileItems)) == false) {
                 Object change = ProfileNoticesItem.ProfileNoticesChange.COMPLETE_PROFILE;
                 payloads.add(change);
             }
@@ -129,7 +129,7 @@ public final class ProfileNoticesItem extends DataItem {
         // The hash uses the user id plus a value derived only from the class, so it stays
         // consistent with equals.
         int result = Long.hashCode(this.user.getId());
-        String simpleName = n_2.b(ProfileNoticesItem.class).c();
+        String simpleName = Reflection.b(ProfileNoticesItem.class).c();
         return result + (simpleName != null ? simpleName.hashCode() : 0) * 31;
     }
     @Override
@@ -152,7 +152,7 @@ public final class ProfileNoticesItem extends DataItem {
         }
 
         public final ProfileNoticesItem fromProfileState(ProfileItem profileState) {
-            l_2.k(profileState, "profileState");
+            Intrinsics.k(profileState, "profileState");
             Friend friend = profileState.getFriend();
             // True only when viewing someone else's profile that is neither public nor in Friends
             // status.
@@ -163,7 +163,7 @@ public final class ProfileNoticesItem extends DataItem {
             return new ProfileNoticesItem(friend, displayName, bio, imageUrl, profileState.getIncompleteProfileItems(), profileState.getCompletedItemCount(), profileState.getItemCount(), profileState.isCurrentUserProfile(), profileState.getShouldShowCompleteProfile(), showPrivateProfile);
         }
 
-        public Factory(f_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

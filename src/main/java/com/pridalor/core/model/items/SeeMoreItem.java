@@ -2,7 +2,7 @@ package com.pridalor.core.model.items;
 
 import app.social.DataItem;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "See more" row for a type with a count. A different count makes it a different item, so an
@@ -14,15 +14,15 @@ public final class SeeMoreItem extends DataItem {
 
     public SeeMoreItem(SeeMoreItem.SeeMoreType type, int count) {
         super();
-        l_2.k(type, "type");
+        Intrinsics.k(type, "type");
         this.type = type;
         this.count = count;
     }
 
     @Override
     public boolean isSameAs(DataItem other) {
-        l_2.k(other, "other");
-        return l_2.f(this, other);
+        Intrinsics.k(other, "other");
+        return Intrinsics.f(this, other);
     }
     public final int getCount() {
         return this.count;

@@ -3,7 +3,7 @@ package com.pridalor.core.model.people;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IRLCurrentUserPeopleGroupCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLCurrentUserPeopleGroupCrossRef> CREATOR = new IRLCurrentUserPeopleGroupCrossRef.CrossRefCreator();

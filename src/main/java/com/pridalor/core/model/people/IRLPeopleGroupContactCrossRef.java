@@ -3,7 +3,7 @@ package com.pridalor.core.model.people;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a people group, identified by its title, to a contact id.

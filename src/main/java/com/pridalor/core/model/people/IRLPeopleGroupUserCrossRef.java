@@ -3,7 +3,7 @@ package com.pridalor.core.model.people;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a people group title to a user id. Its field order is the reverse of

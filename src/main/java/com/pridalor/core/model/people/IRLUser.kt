@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.extensions.capitalizeWords
 import com.pridalor.core.extensions.isValidCharSequence
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 import maps.getLongOrKey
 import maps.getLongOrNull
 import app.social.User2
@@ -21,41 +21,41 @@ data class IRLUser(
         var first: String?,
         var last: String?,
         val bio: String?,
-        @c_2(
+        @SerializedName(
                 value = "isDeleted",
                 alternate = ["is_deleted"]
         ) val isDeleted: Boolean,
-        @c_2(
+        @SerializedName(
                 value = "isPublic",
                 alternate = ["is_public"]
         ) val isPublic: Boolean,
 
-        @c_2(
+        @SerializedName(
                 value = "isVerified",
                 alternate = ["is_verified"]
         ) val isVerified: Boolean,
 
-        @c_2(
+        @SerializedName(
                 value = "organizationId",
                 alternate = ["organization_id"]
         ) val organizationId: Long?,
         val picture: String?,
-        @c_2(
+        @SerializedName(
                 value = "signedUp",
                 alternate = ["signed_up"]
         ) val signedUp: Boolean,
         var phone: String?,
         var email: String?,
-        @c_2(
+        @SerializedName(
                 value = "friendshipStatus",
                 alternate = ["friendship_status"]
         ) var friendStatus: FriendStatus?,
-        @c_2(
+        @SerializedName(
                 value = "isoCode",
                 alternate = ["iso_code"]
         ) var isoCode: String? = null,
         var code: String? = null,
-        @c_2(
+        @SerializedName(
                 value = "grantedNotifs",
                 alternate = ["granted_notifs"]
         ) var grantedNotifs: Boolean = false,
@@ -65,65 +65,65 @@ data class IRLUser(
         var birthday: Date? = null,
         var gender: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "webBlob",
                 alternate = ["web-blob"]
         ) var webBlob: String? = null,
-        @c_2(
+        @SerializedName(
                 value = "addedMeCloseFriend",
                 alternate = ["added_me_close_friend"]
         ) var addMeCloseFriend: Int? = null,
-        @c_2(
+        @SerializedName(
                 value = "shareUrl",
                 alternate = ["share_url"]
         ) var shareUrl: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "canDm",
                 alternate = ["can_dm"]
         ) var canDirectMessage: Boolean? = false,
 
-        @c_2(
+        @SerializedName(
                 value = "suggestedReason",
                 alternate = ["suggested_reason"]
         ) var suggestedReason: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "schoolState",
                 alternate = ["school_state"]
         ) var schoolState: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "schoolName",
                 alternate = ["school_name"]
         ) var schoolName: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "schoolType",
                 alternate = ["school_type"]
         ) var schoolType: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "friendButtonSuccessCopy",
                 alternate = ["friend_button_success_copy"]
         ) var friendButtonSuccessCopy: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "friendButtonCopy",
                 alternate = ["friend_button_copy"]
         ) var friendButtonCopy: String? = null,
 
-        @c_2(
+        @SerializedName(
                 value = "appAvailable",
                 alternate = ["app_available"]
         ) var appAvailable: Boolean = false,
 
-        @c_2(
+        @SerializedName(
                 value = "shouldPersist",
                 alternate = ["should_persist"]
         ) var shouldPersist: Boolean = false,
 
-        @c_2(
+        @SerializedName(
                 value = "isBlocked",
                 alternate = ["is_blocked"]
         ) var isBlocked: Boolean = false,

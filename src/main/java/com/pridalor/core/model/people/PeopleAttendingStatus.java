@@ -7,8 +7,8 @@ import com.pridalor.core.model.user.Friend;
 
 import app.chat.CompactNumbersKt;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.social.DataItem;
 

@@ -3,8 +3,8 @@ package com.pridalor.core.model.poll;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PollSettings implements Parcelable {
     public static final Companion DEFAULT_COMPANION = new Companion(null);

@@ -3,7 +3,7 @@ package com.pridalor.core.model.relationships;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields, including index, take part in equals and hashCode. The same user in the same

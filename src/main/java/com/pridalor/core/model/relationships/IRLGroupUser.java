@@ -7,10 +7,10 @@ import com.pridalor.core.domain.entity.UserRoleType;
 
 import java.util.Date;
 
-import ls.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group membership record. isPaidOrCommon, isInvited and isMember have setters and also feed

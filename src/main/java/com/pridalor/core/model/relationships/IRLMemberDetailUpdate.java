@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import ls.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Partial member record; toGroupUser turns it into an IRLGroupUser with defaults for the fields it

@@ -3,7 +3,7 @@ package com.pridalor.core.model.subscriptions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links one user id to one subscription name. Both fields take part in equality, hashing and
@@ -15,7 +15,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
     private final String subscriptionName;
 
     public IRLUserSubscriptionCrossRef(long userId, String subscriptionName) {
-        l_2.k(subscriptionName, "subscriptionName");
+        Intrinsics.k(subscriptionName, "subscriptionName");
         this.userId = userId;
         this.subscriptionName = subscriptionName;
     }
@@ -45,7 +45,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
         if (this.userId != iRLUserSubscriptionCrossRef.userId) {
             return false;
         }
-        return l_2.f(this.subscriptionName, iRLUserSubscriptionCrossRef.subscriptionName);
+        return Intrinsics.f(this.subscriptionName, iRLUserSubscriptionCrossRef.subscriptionName);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // The write order is userId, then subscriptionName. createFromParcel reads in the same
         // order, so both sides must change together.
         out.writeLong(this.userId);
@@ -73,7 +73,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
 
         @Override
         public final IRLUserSubscriptionCrossRef createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Java evaluates arguments left to right, so readLong fills userId before readString
             // fills the name.
             return new IRLUserSubscriptionCrossRef(parcel.readLong(), parcel.readString());

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FriendMappingKt {
 
@@ -45,13 +45,13 @@ public final class FriendMappingKt {
      * into a Long.
      */
     public static final IRLUser toIrlUser(Friend friend) {
-        l_2.k(friend, "<this>");
+        Intrinsics.k(friend, "<this>");
         // the trailing integers are the default-argument masks of the IRLUser constructor
         return new IRLUser(friend.getId(), friend.getKey(), friend.getUserName(), friend.getFirstName(), friend.getLastName(), friend.getBio(), friend.isDeleted(), friend.isPublic(), friend.isVerified(), Long.valueOf(friend.getOrganizationId()), friend.getImageUrl(), friend.isUser(), friend.getPhone(), friend.getEmail(), friend.getFriendStatus(), null, null, false, null, null, null, friend.getBirthdate(), null, null, null, friend.getShareUrl(), Boolean.valueOf(friend.canDirectMessage()), null, null, null, null, null, null, false, false, friend.isBlocked(), null, -102793216, 23, null);
     }
 
     public static final List<FriendDataToInvite> flattenFriendItems(Iterable<Friend> iterable) {
-        l_2.k(iterable, "<this>");
+        Intrinsics.k(iterable, "<this>");
         // Items are appended in iteration order and duplicates are kept. An empty iterable gives
         // an empty list.
         ArrayList arrayList = new ArrayList();

@@ -8,23 +8,23 @@ import com.pridalor.core.model.user.current.Organization;
 import java.util.ArrayList;
 import java.util.List;
 
-import ls.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserOrganization implements Parcelable {
 
-    @c_2("onboarding_header_copy")
+    @SerializedName("onboarding_header_copy")
     private String header;
 
-    @c_2("onboarding_subheader_copy")
+    @SerializedName("onboarding_subheader_copy")
     private String subHeader;
     private List<Organization> organizations;
 
     public UserOrganization(String header, String subHeader, List<Organization> organizations) {
-        l_2.k(header, "header");
-        l_2.k(subHeader, "subHeader");
-        l_2.k(organizations, "organizations");
+        Intrinsics.k(header, "header");
+        Intrinsics.k(subHeader, "subHeader");
+        Intrinsics.k(organizations, "organizations");
         this.header = header;
         this.subHeader = subHeader;
         this.organizations = organizations;
@@ -54,13 +54,13 @@ public final class UserOrganization implements Parcelable {
             return false;
         }
         UserOrganization userOrganization = (UserOrganization) obj;
-        if (!l_2.f(this.header, userOrganization.header)) {
+        if (!Intrinsics.f(this.header, userOrganization.header)) {
             return false;
         }
-        if (!l_2.f(this.subHeader, userOrganization.subHeader)) {
+        if (!Intrinsics.f(this.subHeader, userOrganization.subHeader)) {
             return false;
         }
-        return l_2.f(this.organizations, userOrganization.organizations);
+        return Intrinsics.f(this.organizations, userOrganization.organizations);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class UserOrganization implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.header);
         out.writeString(this.subHeader);
         // The size is written before the elements so the reader knows how many records follow.
@@ -91,7 +91,7 @@ public final class UserOrganization implements Parcelable {
     public static final class UserOrganizationCreator implements android.os.Parcelable.Creator<UserOrganization> {
         @Override
         public final UserOrganization createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads header, subHeader, the count, then the entries, matching the order
             // writeToParcel uses.
             String readString = parcel.readString();

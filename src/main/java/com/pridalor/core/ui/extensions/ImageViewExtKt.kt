@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.pridalor.core.domain.entity.ImageResource
 import com.pridalor.core.domain.entity.MediaSize
-import ei.f_2
-import nh.l_2
-import nh.o
-import qh.a_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import text.isLocalPath
 import transform.CornerTransformations
-import uh.g_2
-import uh.j_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Skips a finishing or destroyed Activity; the clear goes through the application context so Glide
@@ -48,7 +48,7 @@ fun ImageView.loadImage(
             .with(context)
             .asDrawable()
             .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
-            .diskCacheStrategy(a_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.a)
             .I0(LoadFailedListener<Drawable>(onLoadFailed))
     if (url.isNotEmpty()) {
         if (isLocalPath(url)) {
@@ -95,7 +95,7 @@ fun ImageView.loadGif(
             .with(context)
             .asGif()
             .load(url)
-            .diskCacheStrategy(a_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.a)
             .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
             .into(this)
     }
@@ -142,8 +142,8 @@ fun ImageView.loadResource(
     Glide
         .with(context)
         .load(resource.toGlideModel())
-        .diskCacheStrategy(a_2.a)
-        .a0(l_2::class.java, o(transformationType.createTransformation(corner)))
+        .diskCacheStrategy(DiskCacheStrategy.a)
+        .a0(WebpDrawable::class.java, WebpDrawableTransformation(transformationType.createTransformation(corner)))
         .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
         .into(this)
 }
@@ -156,13 +156,13 @@ private fun Any.toGlideModel(): Any =
         is ImageResource.ImageUrl -> this.url
         is ImageResource.ImageUrlWithHeaders -> {
             val lazyHeader =
-                j_2
-                    .a_2()
+                LazyHeaders
+                    .Builder()
                     .apply {
                         // Header pairs are added in the map's iteration order.
                         this@toGlideModel.headers.forEach { (key, value) -> a(key, value) }
                     }.c()
-            g_2(url, lazyHeader)
+            GlideUrl(url, lazyHeader)
         }
         else -> this
     }
@@ -179,7 +179,7 @@ fun <T> RequestBuilder<T>.applyPlaceholder(
         // transformation and size are all ignored.
         placeholderId == -1 && placeholder != null -> {
             l(placeholder)
-            apply(f_2().d0(placeholder))
+            apply(RequestOptions().d0(placeholder))
         }
         else -> apply(buildRequestOptions(placeholderId, transformationType, size, corner))
     }
@@ -189,7 +189,7 @@ private fun buildRequestOptions(
     transformationType: TransformationType,
     size: MediaSize?,
     corner: Float,
-) = f_2().apply {
+) = RequestOptions().apply {
     // A positive corner radius overrides transformationType, so CENTER_CROP and FIT_CENTER apply
     // only when corner is 0 or below.
     if (corner > 0) {

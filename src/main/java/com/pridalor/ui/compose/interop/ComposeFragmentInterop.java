@@ -1,12 +1,12 @@
 package com.pridalor.ui.compose.interop;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ComposeFragmentInterop {
     /**
      * Assigns the field directly; a null fragment throws NullPointerException.
      */
-    public static final void injectViewModelFactory(ComposeBaseFragment fragment, r0_2.b_2 factory) {
+    public static final void injectViewModelFactory(ComposeBaseFragment fragment, ViewModelProvider.Factory factory) {
         fragment.viewModelFactory = factory;
     }
 }

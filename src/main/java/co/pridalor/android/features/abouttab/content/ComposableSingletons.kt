@@ -3,7 +3,7 @@ package co.pridalor.android.features.abouttab.content
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -106,7 +106,7 @@ object ComposableSingletons {
             InfoAboutContent(
                 Modifier
                     .background(AppTheme.colors.background)
-                    .n()
+                    .fillMaxWidth()
                     .padding(
                         start = AppTheme.dimens.screenPadding,
                         top = AppTheme.dimens.screenPadding,

@@ -44,7 +44,7 @@ class PreviewMediaViewModel(
     private val chatRepository: ChatRepository,
     private val chatMetadataRepository: ChatThreadRepository,
     private val permissionRepository: PermissionRepository,
-    private val workManager: m5.n_2,
+    private val workManager: androidx.work.WorkManager,
     private val ioDispatcher: CoroutineDispatcher,
     private val imageUriHelper: ShareFileHelper
 ) : IRLViewModel() {
@@ -454,7 +454,7 @@ class PreviewMediaViewModel(
     fun sendChat(): LiveData<Boolean> {
         return liveData(ioDispatcher) {
             try {
-                val requests: MutableList<m5.h_2> = mutableListOf()
+                val requests: MutableList<androidx.work.OneTimeWorkRequest> = mutableListOf()
                 val items = mutableState.value.dataItems
                 items.forEachIndexed { index, item ->
                     when (item) {
@@ -481,7 +481,7 @@ class PreviewMediaViewModel(
                     }
                 }
 
-                var builder: m5.m_2? = null
+                var builder: androidx.work.WorkContinuation? = null
 
                 // Every media request is followed by its own metadata request in one chain
                 if (requests.isNotEmpty()) {

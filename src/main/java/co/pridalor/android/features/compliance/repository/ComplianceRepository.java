@@ -4,7 +4,7 @@ import com.pridalor.core.model.compliance.ComplianceMessageResponse;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ComplianceRepository {
 
@@ -14,7 +14,7 @@ public interface ComplianceRepository {
    */
   Object getComplianceMessageFromServer(boolean forceUpdate, Continuation<? super ComplianceMessageResponse> continuation);
 
-  d_2<ComplianceMessageResponse> complianceMessageFlow();
+  Flow<ComplianceMessageResponse> complianceMessageFlow();
 
   final class ComplianceRepositoryDefaults {
     /**

@@ -1,8 +1,8 @@
 package co.pridalor.android.features.contact.syncmodal
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ object ComposableSingletons {
             Icon(
                 painter = painterResource(R.drawable.ic_common_close),
                 contentDescription = stringResource(R.string.close),
-                modifier = Modifier.u(16.dp),
+                modifier = Modifier.size(16.dp),
             )
         }
 
@@ -64,7 +64,7 @@ object ComposableSingletons {
         @JvmField
         val lambda4: @Composable () -> Unit = {
             SyncContactsModalItem(
-                modifier = Modifier.n(),
+                modifier = Modifier.fillMaxWidth(),
                 mainAction = {},
             )
         }

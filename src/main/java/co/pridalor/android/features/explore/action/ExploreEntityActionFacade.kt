@@ -7,7 +7,7 @@ import com.pridalor.android.core.ui.entities.ExploreType
 import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents
 import com.pridalor.core.domain.entity.ExploreScope
 import app.ui.items.InviteItem
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.lists.ExploreActionContract
 import lists.ExploreEffect
 import app.ui.lists.NoInteraction
@@ -29,7 +29,7 @@ class ExploreEntityActionFacade constructor(
     suspend fun handleInteraction(
         interaction: EventInteraction,
         exploreScope: ExploreScope,
-        actions: h_2<ExploreActionContract>
+        actions: MutableSharedFlow<ExploreActionContract>
     ): Boolean {
         // Branch order matters: the first facade that handles the interaction wins, and later
         // facades are never consulted.
@@ -73,7 +73,7 @@ class ExploreEntityActionFacade constructor(
      */
     suspend fun onPendingAction(
         action: ExploreActionContract,
-        effects: h_2<ExploreEffect>,
+        effects: MutableSharedFlow<ExploreEffect>,
         exploreAnalyticsParams: ExploreAnalyticsEvents.ExploreAnalyticsParams
     ) {
         when (action) {
@@ -102,7 +102,7 @@ class ExploreEntityActionFacade constructor(
         }
     }
 
-    suspend fun handleGroupActions(effects: h_2<ExploreEffect>) {
+    suspend fun handleGroupActions(effects: MutableSharedFlow<ExploreEffect>) {
         exploreGroupActionFacade.handleActions(effects)
     }
 

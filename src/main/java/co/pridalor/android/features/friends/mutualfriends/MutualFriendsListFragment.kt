@@ -3,7 +3,7 @@ package co.pridalor.android.features.friends.mutualfriends
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
@@ -52,7 +52,7 @@ class MutualFriendsListFragment : ComposeBaseFragment() {
             DataItemListContentForViewModel(
                 modifier = Modifier
                     .background(AppTheme.colors.background)
-                    .l(),
+                    .fillMaxSize(),
                 scope = selectedScope,
                 viewModel = viewModel,
                 onClick = { interaction -> dispatchInteraction(interaction) },

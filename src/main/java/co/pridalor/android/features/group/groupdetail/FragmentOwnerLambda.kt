@@ -2,10 +2,10 @@ package co.pridalor.android.features.group.groupdetail
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import u40.a_2
+import kotlin.jvm.functions.Function0
 
 // Supplies the fragment itself as the view model store owner.
-class FragmentOwnerLambda(private val fragment: Fragment): Lambda<Fragment>(0), a_2<Fragment> {
+class FragmentOwnerLambda(private val fragment: Fragment): Lambda<Fragment>(0), Function0<Fragment> {
     /**
      * Returns the same fragment instance on every call, so no new owner is ever created.
      */

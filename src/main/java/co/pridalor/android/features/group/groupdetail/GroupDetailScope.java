@@ -7,8 +7,8 @@ import com.pridalor.core.model.group.JoinStatus;
 import com.pridalor.core.model.user.current.Organization;
 import com.pridalor.uimodel.ViewMode;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subclass keeps its own viewMode copy and overrides getViewMode, except ExploreScope, which

@@ -2,8 +2,8 @@ package co.pridalor.android.features.group.nordanex;
 
 import com.pridalor.core.model.group.JoinStatus;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions raised by the related-groups list: open a group, join one, or close.

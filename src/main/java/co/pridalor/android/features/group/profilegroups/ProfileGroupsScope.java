@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.pridalor.core.api.FilterProfileGroup;
 import com.pridalor.ui.lists.ScopeList;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List scope for one user's groups under a filter. It is parcelable, so every field is written and

@@ -3,15 +3,15 @@ package co.pridalor.android.features.invitable.analytics;
 import java.util.Locale;
 import java.util.Map;
 
-import k40.i_2;
+import kotlin.TuplesKt;
 
 import kotlin.Pair;
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
 import tracking.AnalyticsEvent;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for invitable-list analytics events. The event name comes from the target type. Properties
@@ -97,10 +97,10 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
         if (sessionId == null) {
             sessionId = "";
         }
-        pairs[0] = i_2.a("session_id", sessionId);
+        pairs[0] = TuplesKt.a("session_id", sessionId);
         // Milliseconds since the epoch whenever the time stamp was defaulted through the mask.
-        pairs[1] = i_2.a("time_stamp", this.timeStamp);
-        return t_2.l(pairs);
+        pairs[1] = TuplesKt.a("time_stamp", this.timeStamp);
+        return MapsKt.l(pairs);
     }
 
     public abstract long getEntityId();
@@ -118,14 +118,14 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
         Locale locale = Locale.ROOT;
         String lowerCase = action.toLowerCase(locale);
         Intrinsics.j(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        pairs[0] = i_2.a("action", lowerCase);
+        pairs[0] = TuplesKt.a("action", lowerCase);
         String lowerCase2 = getEntityType().name().toLowerCase(locale);
         Intrinsics.j(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        pairs[1] = i_2.a("entity_type", lowerCase2);
+        pairs[1] = TuplesKt.a("entity_type", lowerCase2);
         // Id and position are boxed as Long and Integer, not turned into strings.
-        pairs[2] = i_2.a("entity_id", Long.valueOf(getEntityId()));
-        pairs[3] = i_2.a("position", Integer.valueOf(getPosition()));
-        return t_2.l(pairs);
+        pairs[2] = TuplesKt.a("entity_id", Long.valueOf(getEntityId()));
+        pairs[3] = TuplesKt.a("position", Integer.valueOf(getPosition()));
+        return MapsKt.l(pairs);
     }
 
     public abstract int getPosition();

@@ -2,7 +2,7 @@ package co.pridalor.android.features.onboarding.calendar;
 
 import com.pridalor.core.model.user.current.GoogleAccount;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row for one linked Google account. needReSync drives the warning icon and decides whether
@@ -35,7 +35,7 @@ public final class AccountItem extends CalendarListItem {
             return false;
         }
         AccountItem other = (AccountItem) o;
-        if (!l_2.f(this.account, other.account)) {
+        if (!Intrinsics.f(this.account, other.account)) {
             return false;
         }
         return this.needReSync == other.needReSync;

@@ -17,11 +17,11 @@ import com.pridalor.ui.extentions.ViewKt;
 
 import app.databinding.GoogleAccountItemBinding;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.a_2;
+import kotlin.jvm.functions.Function0;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row view for a Google account, showing the avatar, fitted e-mail, default badge, re-sync warning
@@ -39,7 +39,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void bind(AccountItem account, a_2<n_2> resync, a_2<n_2> openOptionsSheet) {
+    public final void bind(AccountItem account, Function0<Unit> resync, Function0<Unit> openOptionsSheet) {
         final GoogleAccountItemBinding binding = this.binding;
         final IRLGoogleAccount googleAccount = account.getAccount().getIrlGoogleAccount();
         Glide.with(this.context).load(googleAccount.getImage()).into(binding.avatarImage);
@@ -81,14 +81,14 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         TextViewKt.ellipsizeEmail(emailTxt, email, ViewKt.availableWidth(sizedTxt));
     }
 
-    private static final void handleItemClick(AccountItem account, a_2 resync, View view) {
+    private static final void handleItemClick(AccountItem account, Function0 resync, View view) {
         // A tap does nothing unless the account needs a re-sync.
         if (account.getNeedReSync()) {
             resync.B();
         }
     }
 
-    private static final void handleOptionsClick(a_2 openOptionsSheet, View view) {
+    private static final void handleOptionsClick(Function0 openOptionsSheet, View view) {
         openOptionsSheet.B();
     }
 
@@ -96,7 +96,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         private AccountViewHolderFactory() {
         }
 
-        public AccountViewHolderFactory(f_2 marker) {
+        public AccountViewHolderFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package co.pridalor.android.features.onboarding.calendar;
 
 import com.pridalor.core.model.user.current.IRLUserCalendar;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list row for one user calendar. Equality and hash depend only on that calendar.
@@ -28,7 +28,7 @@ public final class CalendarItem extends CalendarListItem {
             return false;
         }
         CalendarItem other = (CalendarItem) o;
-        return l_2.f(this.userCalendar, other.userCalendar);
+        return Intrinsics.f(this.userCalendar, other.userCalendar);
     }
 
     @Override

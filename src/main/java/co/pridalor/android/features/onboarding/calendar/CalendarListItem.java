@@ -15,8 +15,8 @@ import app.ui.items.SubscribeAccountsItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type of every row in the synced-calendars list that buildItems assembles.
@@ -27,7 +27,7 @@ public abstract class CalendarListItem {
     private CalendarListItem() {
     }
 
-    public CalendarListItem(f_2 marker) {
+    public CalendarListItem(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -35,7 +35,7 @@ public abstract class CalendarListItem {
         private CalendarItemFactory() {
         }
 
-        public CalendarItemFactory(f_2 marker) {
+        public CalendarItemFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,7 +59,7 @@ public abstract class CalendarListItem {
                     // Only whether some re-auth matches matters, so the scan stops at the first
                     // match.
                     for (IRLUserReAuth userReAuth : currentUser.getReAuths()) {
-                        if (l_2.f(userReAuth.getEmail(), account.getIrlGoogleAccount().getEmail())) {
+                        if (Intrinsics.f(userReAuth.getEmail(), account.getIrlGoogleAccount().getEmail())) {
                             matchingReAuth = userReAuth;
                             break;
                         }

@@ -11,11 +11,11 @@ import com.pridalor.core.model.user.current.IRLUserCalendar;
 
 import app.databinding.UserCalendarItemBinding;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row view with a checkbox that turns one calendar on or off.
@@ -32,7 +32,7 @@ public final class CalendarViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void bind(CalendarItem calendar, final l_2<? super Boolean, n_2> onEnableChange) {
+    public final void bind(CalendarItem calendar, final Function1<? super Boolean, Unit> onEnableChange) {
         final UserCalendarItemBinding binding = this.binding;
         IRLUserCalendar userCalendar = calendar.getUserCalendar();
         binding.calendarCheckBox.setText(userCalendar.getName());
@@ -44,7 +44,7 @@ public final class CalendarViewHolder extends RecyclerView.ViewHolder {
         binding.calendarCheckBox.setOnClickListener(view -> handleCheckedChange(onEnableChange, binding, view));
     }
 
-    private static final void handleCheckedChange(l_2 onEnableChange, UserCalendarItemBinding binding, View view) {
+    private static final void handleCheckedChange(Function1 onEnableChange, UserCalendarItemBinding binding, View view) {
         // By the time a click listener runs, the checkbox has already toggled, so isChecked gives
         // the new value.
         onEnableChange.invoke(Boolean.valueOf(binding.calendarCheckBox.isChecked()));
@@ -54,7 +54,7 @@ public final class CalendarViewHolder extends RecyclerView.ViewHolder {
         private CalendarViewHolderFactory() {
         }
 
-        public CalendarViewHolderFactory(f_2 marker) {
+        public CalendarViewHolderFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.onboarding.calendar;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder row for a user with no Google accounts. With the field null, all such items are
@@ -15,7 +15,7 @@ public final class EmptyCalendarItem extends CalendarListItem {
         this.any = any;
     }
 
-    public EmptyCalendarItem(Object any, int mask, f_2 marker) {
+    public EmptyCalendarItem(Object any, int mask, DefaultConstructorMarker marker) {
         // When bit 0 of mask is set, the given value is dropped and null is stored.
         this((mask & 1) != 0 ? null : any);
     }
@@ -33,7 +33,7 @@ public final class EmptyCalendarItem extends CalendarListItem {
             return false;
         }
         EmptyCalendarItem other = (EmptyCalendarItem) o;
-        return l_2.f(this.any, other.any);
+        return Intrinsics.f(this.any, other.any);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.onboarding.calendar;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section title row. Equality is by title text, so two headers with the same string are equal.
@@ -26,7 +26,7 @@ public final class HeaderItem extends CalendarListItem {
             return false;
         }
         HeaderItem other = (HeaderItem) o;
-        return l_2.f(this.title, other.title);
+        return Intrinsics.f(this.title, other.title);
     }
 
     @Override

@@ -2,7 +2,7 @@ package co.pridalor.android.features.onboarding.calendar;
 
 import com.pridalor.core.model.people.IRLUser;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per subscribed user. Two items are equal when their users are equal.
@@ -28,7 +28,7 @@ public final class SubscribeItem extends CalendarListItem {
             return false;
         }
         SubscribeItem other = (SubscribeItem) o;
-        return l_2.f(this.user, other.user);
+        return Intrinsics.f(this.user, other.user);
     }
 
     @Override

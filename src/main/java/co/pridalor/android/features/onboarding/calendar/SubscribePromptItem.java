@@ -2,7 +2,7 @@ package co.pridalor.android.features.onboarding.calendar;
 
 import app.ui.items.SubscribeAccountsItem;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closing row that prompts for more subscriptions. buildItems always wraps a SubscribeAccountsItem
@@ -25,7 +25,7 @@ public final class SubscribePromptItem extends CalendarListItem {
             return false;
         }
         SubscribePromptItem other = (SubscribePromptItem) o;
-        return l_2.f(this.subscribeAccountsItem, other.subscribeAccountsItem);
+        return Intrinsics.f(this.subscribeAccountsItem, other.subscribeAccountsItem);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.databinding.EmptySyncedCalendarBinding;
 
 import interaction.Interaction;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row view for the subscribe prompt. It reuses the empty-synced-calendar layout binding.
@@ -34,7 +34,7 @@ public final class SubscribePromptViewHolder extends RecyclerView.ViewHolder {
         private SubscribePromptViewHolderFactory() {
         }
 
-        public SubscribePromptViewHolderFactory(f_2 marker) {
+        public SubscribePromptViewHolderFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,7 +12,7 @@ import app.databinding.CalSubscribeItemBinding;
 
 import subscription.ui.SubscriptionActionListener;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row view for a subscribed user. Every value goes through the data binding, so the layout decides
@@ -44,7 +44,7 @@ public final class SubscribeViewHolder extends RecyclerView.ViewHolder {
         private SubscribeViewHolderFactory() {
         }
 
-        public SubscribeViewHolderFactory(f_2 marker) {
+        public SubscribeViewHolderFactory(DefaultConstructorMarker marker) {
             this();
         }
 

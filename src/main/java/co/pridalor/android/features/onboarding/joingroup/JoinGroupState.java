@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import com.pridalor.core.model.group.MembershipState;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Group2 is the only subclass shown; it reaches this private constructor through the marker
@@ -18,7 +18,7 @@ public abstract class JoinGroupState {
     /**
      * Only delegates; the marker is never read, and Group2 passes null.
      */
-    public JoinGroupState(f_2 marker) {
+    public JoinGroupState(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -43,9 +43,9 @@ public abstract class JoinGroupState {
          */
         public Group2(long groupId, String groupKey, Uri imageUri, String name, String memberCount, MembershipState membershipState, boolean requestToJoin) {
             super(null);
-            l_2.k(name, "name");
-            l_2.k(memberCount, "memberCount");
-            l_2.k(membershipState, "membershipState");
+            Intrinsics.k(name, "name");
+            Intrinsics.k(memberCount, "memberCount");
+            Intrinsics.k(membershipState, "membershipState");
             this.groupId = groupId;
             this.groupKey = groupKey;
             this.imageUri = imageUri;
@@ -93,7 +93,7 @@ public abstract class JoinGroupState {
             Group2 group = (Group2) other;
             // Compares every field, with membershipState by reference (!=) rather than equals.
             // Keep this field list in step with hashCode.
-            if (this.groupId != group.groupId || !l_2.f(this.groupKey, group.groupKey) || !l_2.f(this.imageUri, group.imageUri) || !l_2.f(this.name, group.name) || !l_2.f(this.memberCount, group.memberCount) || this.membershipState != group.membershipState || this.requestToJoin != group.requestToJoin) {
+            if (this.groupId != group.groupId || !Intrinsics.f(this.groupKey, group.groupKey) || !Intrinsics.f(this.imageUri, group.imageUri) || !Intrinsics.f(this.name, group.name) || !Intrinsics.f(this.memberCount, group.memberCount) || this.membershipState != group.membershipState || this.requestToJoin != group.requestToJoin) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.onboarding.permission;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One event per permission type, each carrying only whether that permission is now granted.
@@ -12,7 +12,7 @@ public abstract class PermissionChangeEvent {
     /**
      * Only delegates; every shown subclass passes null.
      */
-    public PermissionChangeEvent(f_2 marker) {
+    public PermissionChangeEvent(DefaultConstructorMarker marker) {
         this();
     }
 

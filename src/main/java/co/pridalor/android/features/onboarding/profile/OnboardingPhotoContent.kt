@@ -26,14 +26,14 @@ import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.extensions.isValidText
-import kotlinx.coroutines.flow.s_2
+import kotlinx.coroutines.flow.StateFlow
 import lifecycle.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.bodySemiBold
 
 @Composable
 fun OnboardingPhotoContent(
-    state: s_2<AuthUIState?>,
+    state: StateFlow<AuthUIState?>,
     onClick: () -> Unit = {},
 ) {
     // Starts as null, so the first frame shows the no-photo layout until the flow emits.

@@ -1,9 +1,9 @@
 package co.pridalor.android.features.onboarding.view;
 
-import b3.h_2;
-import b3.s_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sizing values for a button. textSize, lineHeight and iconSize share the long type, and the other
@@ -24,8 +24,8 @@ public abstract class ButtonStyle {
 
         private PrimaryStyle() {
             // mask 80 is 0x10 | 0x40, so the 0.0f alpha and padding passed here are replaced by
-            // 1.0f and h_2.k(20).
-            super(h_2.k(182), s_2.h(13), s_2.h(16), s_2.h(13), 0.0f, h_2.k(16), 0.0f, 80, null);
+            // 1.0f and Dp.k(20).
+            super(Dp.k(182), TextUnitKt.h(13), TextUnitKt.h(16), TextUnitKt.h(13), 0.0f, Dp.k(16), 0.0f, 80, null);
         }
     }
 
@@ -34,8 +34,8 @@ public abstract class ButtonStyle {
         public static final SecondaryStyle secondary = new SecondaryStyle();
 
         private SecondaryStyle() {
-            // Takes the unmasked path, so the 0.4f alpha and h_2.k(16) padding are kept as given.
-            super(h_2.k(145), s_2.h(12), s_2.h(13), s_2.h(12), 0.4f, h_2.k(8), h_2.k(16), (f_2) null);
+            // Takes the unmasked path, so the 0.4f alpha and Dp.k(16) padding are kept as given.
+            super(Dp.k(145), TextUnitKt.h(12), TextUnitKt.h(13), TextUnitKt.h(12), 0.4f, Dp.k(8), Dp.k(16), (DefaultConstructorMarker) null);
         }
     }
 
@@ -50,8 +50,8 @@ public abstract class ButtonStyle {
     }
 
     // Bit 0x10 of mask defaults alpha to 1, bit 0x40 defaults padding to 20.
-    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, int mask, f_2 marker) {
-        this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, cornerRadius, (mask & 64) != 0 ? h_2.k(20) : padding, null);
+    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, int mask, DefaultConstructorMarker marker) {
+        this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, cornerRadius, (mask & 64) != 0 ? Dp.k(20) : padding, null);
     }
 
     public final float getAlpha() {
@@ -85,7 +85,7 @@ public abstract class ButtonStyle {
     /**
      * Only delegates; the marker is not read.
      */
-    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, f_2 marker) {
+    public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, DefaultConstructorMarker marker) {
         this(height, textSize, lineHeight, iconSize, alpha, cornerRadius, padding);
     }
 }

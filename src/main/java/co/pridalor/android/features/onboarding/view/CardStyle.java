@@ -1,9 +1,9 @@
 package co.pridalor.android.features.onboarding.view;
 
-import b3.h_2;
-import b3.s_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Like ButtonStyle but with no corner radius. The three long fields and the three float fields are
@@ -22,8 +22,8 @@ abstract class CardStyle {
         public static final LargeCardStyle large = new LargeCardStyle();
 
         private LargeCardStyle() {
-            // mask 16 sets alpha to 1.0f, overriding the 0.0f passed; padding stays h_2.k(16).
-            super(h_2.k(202), s_2.h(20), s_2.h(15), s_2.h(15), 0.0f, h_2.k(16), 16, null);
+            // mask 16 sets alpha to 1.0f, overriding the 0.0f passed; padding stays Dp.k(16).
+            super(Dp.k(202), TextUnitKt.h(20), TextUnitKt.h(15), TextUnitKt.h(15), 0.0f, Dp.k(16), 16, null);
         }
     }
 
@@ -32,8 +32,8 @@ abstract class CardStyle {
         public static final SmallCardStyle small = new SmallCardStyle();
 
         private SmallCardStyle() {
-            // Takes the unmasked path, so the 0.4f alpha and h_2.k(8) padding are kept.
-            super(h_2.k(147), s_2.h(16), s_2.h(12), s_2.h(12), 0.4f, h_2.k(8), null);
+            // Takes the unmasked path, so the 0.4f alpha and Dp.k(8) padding are kept.
+            super(Dp.k(147), TextUnitKt.h(16), TextUnitKt.h(12), TextUnitKt.h(12), 0.4f, Dp.k(8), null);
         }
     }
 
@@ -47,7 +47,7 @@ abstract class CardStyle {
     }
 
     // Bit 0x10 of mask defaults alpha to 1.
-    public CardStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float padding, int mask, f_2 marker) {
+    public CardStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float padding, int mask, DefaultConstructorMarker marker) {
         this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, padding, null);
     }
 
@@ -78,7 +78,7 @@ abstract class CardStyle {
     /**
      * Only delegates; the marker is not read.
      */
-    public CardStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float padding, f_2 marker) {
+    public CardStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float padding, DefaultConstructorMarker marker) {
         this(height, textSize, lineHeight, iconSize, alpha, padding);
     }
 }

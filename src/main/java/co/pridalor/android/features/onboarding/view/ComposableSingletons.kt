@@ -23,17 +23,17 @@ internal object ComposableSingletons {
          * The key -467132238 is also the first argument of ComposerKt.Z below. Every lambda in
          * this object keeps its two keys equal, and no two lambdas here share a key.
          */
-        public val `lambda_1` = m1.b_2.c(-467132238, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_1` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-467132238, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-467132238, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$InvitedItemComposeKt.lambda-1.<anonymous> (InvitedItemCompose.kt:109)")
                 }
                 // getContentHeight() is read on every run of the body, so a changed height takes
                 // effect on the next run.
-                val modifier = SizeKt.o(androidx.compose.ui.b_2.h, getContentHeight())
-                val painter = m2.e_2.d(R.drawable.loading_image, composer, 0)
-                val description = m2.h_2.b(R.string.loading, composer, 0)
-                val contentScale = i2.c_2.a.a()
+                val modifier = SizeKt.o(androidx.compose.ui.Modifier.h, getContentHeight())
+                val painter = androidx.compose.ui.res.PainterResources_androidKt.d(R.drawable.loading_image, composer, 0)
+                val description = androidx.compose.ui.res.StringResources_androidKt.b(R.string.loading, composer, 0)
+                val contentScale = androidx.compose.ui.layout.ContentScale.a.a()
                 ImageKt.a(painter, description, modifier, null, contentScale, 0.0f, null, composer, 24968, 104)
                 // The end call is guarded by the same condition as the start call. Each Z is
                 // therefore matched by a Y whenever that condition gives the same answer at both
@@ -46,14 +46,14 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_2` = m1.b_2.c(-640993868, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_2` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-640993868, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-640993868, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$InvitedItemComposeKt.lambda-2.<anonymous> (InvitedItemCompose.kt:126)")
                 }
-                // Passes null first, and ItemState.Empty wrapped by kotlinx.coroutines.flow.f_2.L
+                // Passes null first, and ItemState.Empty wrapped by kotlinx.coroutines.flow.FlowKt.L
                 // second. This lambda never shows any other item state.
-                InvitedItemCompose(null, kotlinx.coroutines.flow.f_2.L(ItemState.Empty), composer, 64, 1)
+                InvitedItemCompose(null, kotlinx.coroutines.flow.FlowKt.L(ItemState.Empty), composer, 64, 1)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
                 }
@@ -69,15 +69,15 @@ internal object ComposableSingletons {
      */
     internal object OnboardingHeaderKt {
 
-        public val `lambda_1` = m1.b_2.c(-281288887, false, { column: n0.h_2, composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_1` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-281288887, false, { column: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 81) != 16 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-281288887, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-1.<anonymous> (OnboardingHeader.kt:106)")
                 }
-                val description = m2.h_2.b(R.string.welcome_to_irl, composer, 0)
+                val description = androidx.compose.ui.res.StringResources_androidKt.b(R.string.welcome_to_irl, composer, 0)
                 // The icon's description is the welcome_to_irl string. The fourth argument comes
-                // from v1.b2_2.b.e().
-                IconKt.a(m2.e_2.d(R.drawable.ic_irl_imagotype_svg, composer, 0), description, null, v1.b2_2.b.e(), composer, 3080, 4)
+                // from androidx.compose.ui.graphics.Color.b.e().
+                IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.d(R.drawable.ic_irl_imagotype_svg, composer, 0), description, null, androidx.compose.ui.graphics.Color.b.e(), composer, 3080, 4)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
                 }
@@ -86,7 +86,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_2` = m1.b_2.c(438758434, false, { row: n0.h_2, composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_2` = androidx.compose.runtime.internal.ComposableLambdaKt.c(438758434, false, { row: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 81) != 16 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(438758434, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-2.<anonymous> (OnboardingHeader.kt:172)")
@@ -99,7 +99,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_3` = m1.b_2.c(1301567570, false, { row: n0.h_2, composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_3` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1301567570, false, { row: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 81) != 16 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1301567570, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-3.<anonymous> (OnboardingHeader.kt:173)")
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_4` = m1.b_2.c(-830119886, false, { row: n0.h_2, composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_4` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-830119886, false, { row: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 81) != 16 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-830119886, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-4.<anonymous> (OnboardingHeader.kt:185)")
@@ -125,7 +125,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_5` = m1.b_2.c(-281630206, false, { row: n0.h_2, composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_5` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-281630206, false, { row: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 81) != 16 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-281630206, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-5.<anonymous> (OnboardingHeader.kt:186)")
@@ -138,16 +138,16 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_6` = m1.b_2.c(-1974115668, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_6` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-1974115668, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-1974115668, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingHeaderKt.lambda-6.<anonymous> (OnboardingHeader.kt:309)")
                 }
                 // The horizontal padding comes from AppTheme dimens, read through the composer
                 // with AppTheme.STABILITY. The next value passed is 0.0f.
-                val modifier = PaddingKt.k(androidx.compose.ui.b_2.h, AppTheme.getDimens(composer, AppTheme.STABILITY).horizontalPadding, 0.0f, 2, null)
-                val title = m2.h_2.b(R.string.whats_your_name, composer, 0)
-                val subtitle = androidx.compose.ui.text.a_2(m2.h_2.b(R.string.onboarding_header_name_subtitle, composer, 0), null, null, 6, null)
+                val modifier = PaddingKt.k(androidx.compose.ui.Modifier.h, AppTheme.getDimens(composer, AppTheme.STABILITY).horizontalPadding, 0.0f, 2, null)
+                val title = androidx.compose.ui.res.StringResources_androidKt.b(R.string.whats_your_name, composer, 0)
+                val subtitle = androidx.compose.ui.text.AnnotatedString(androidx.compose.ui.res.StringResources_androidKt.b(R.string.onboarding_header_name_subtitle, composer, 0), null, null, 6, null)
                 // Only the modifier, title and subtitle are supplied. The four nulls leave the
                 // remaining parameters to the callee.
                 OnboardingHeaderAnnotated(modifier, title, subtitle, null, null, null, null, composer, 0, 120)
@@ -165,7 +165,7 @@ internal object ComposableSingletons {
      */
     internal object OnboardingWelcomeEventsKt {
 
-        public val `lambda_1` = m1.b_2.c(657079252, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_1` = androidx.compose.runtime.internal.ComposableLambdaKt.c(657079252, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(657079252, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-1.<anonymous> (OnboardingWelcomeEvents.kt:156)")
@@ -182,7 +182,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_2` = m1.b_2.c(-1281460045, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_2` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-1281460045, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-1281460045, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-2.<anonymous> (OnboardingWelcomeEvents.kt:165)")
@@ -196,7 +196,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_3` = m1.b_2.c(1074967954, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_3` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1074967954, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1074967954, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-3.<anonymous> (OnboardingWelcomeEvents.kt:147)")
@@ -212,7 +212,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_4` = m1.b_2.c(-863571343, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_4` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-863571343, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-863571343, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-4.<anonymous> (OnboardingWelcomeEvents.kt:174)")
@@ -226,7 +226,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_5` = m1.b_2.c(1910745358, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_5` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1910745358, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1910745358, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-5.<anonymous> (OnboardingWelcomeEvents.kt:175)")
@@ -242,15 +242,15 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_6` = m1.b_2.c(-27793939, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_6` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-27793939, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-27793939, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-6.<anonymous> (OnboardingWelcomeEvents.kt:178)")
                 }
 
                 // Shifts the animation up by 15 units, converted to pixels.
-                val modifier = androidx.compose.ui.graphics.b_2.a(androidx.compose.ui.b_2.h) { graphicsLayer: androidx.compose.ui.graphics.c_2 ->
-                    graphicsLayer.z(-graphicsLayer.A0(b3.h_2.k(15)))
+                val modifier = androidx.compose.ui.graphics.GraphicsLayerModifierKt.a(androidx.compose.ui.Modifier.h) { graphicsLayer: androidx.compose.ui.graphics.GraphicsLayerScope ->
+                    graphicsLayer.z(-graphicsLayer.A0(androidx.compose.ui.unit.Dp.k(15)))
                 }
                 showEventAnimation(modifier, true, R.raw.welcome_event_pizza, composer, 54, 0)
                 if (ComposerKt.O()) {
@@ -265,14 +265,14 @@ internal object ComposableSingletons {
          * Unlike the public val lambdas here, this one is declared internal var. Code in the
          * module can replace it, and readers get whichever value is current.
          */
-        internal var `lambda_7` = m1.b_2.c(946717861, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        internal var `lambda_7` = androidx.compose.runtime.internal.ComposableLambdaKt.c(946717861, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(946717861, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeEventsKt.lambda-7.<anonymous> (OnboardingWelcomeEvents.kt:235)")
                 }
                 // The events, friends and groups carousels all receive the same 16 and 362 values
-                // through b3.h_2.k. Change them together to keep the three calls matching.
-                welcomeCarouselEvent(SizeKt.o(PaddingKt.k(androidx.compose.ui.b_2.h, 0.0f, b3.h_2.k(16), 1, null), b3.h_2.k(362)), composer, 6, 0)
+                // through androidx.compose.ui.unit.Dp.k. Change them together to keep the three calls matching.
+                welcomeCarouselEvent(SizeKt.o(PaddingKt.k(androidx.compose.ui.Modifier.h, 0.0f, androidx.compose.ui.unit.Dp.k(16), 1, null), androidx.compose.ui.unit.Dp.k(362)), composer, 6, 0)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
                 }
@@ -287,7 +287,7 @@ internal object ComposableSingletons {
      */
     internal object OnboardingWelcomeFriendsKt {
 
-        public val `lambda_1` = m1.b_2.c(1781280209, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_1` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1781280209, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1781280209, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeFriendsKt.lambda-1.<anonymous> (OnboardingWelcomeFriends.kt:120)")
@@ -303,7 +303,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_2` = m1.b_2.c(887345298, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_2` = androidx.compose.runtime.internal.ComposableLambdaKt.c(887345298, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(887345298, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeFriendsKt.lambda-2.<anonymous> (OnboardingWelcomeFriends.kt:128)")
@@ -317,7 +317,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_3` = m1.b_2.c(-6589613, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_3` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-6589613, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-6589613, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeFriendsKt.lambda-3.<anonymous> (OnboardingWelcomeFriends.kt:113)")
@@ -333,7 +333,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_4` = m1.b_2.c(-900524524, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_4` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-900524524, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-900524524, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeFriendsKt.lambda-4.<anonymous> (OnboardingWelcomeFriends.kt:136)")
@@ -347,12 +347,12 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_5` = m1.b_2.c(971036939, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_5` = androidx.compose.runtime.internal.ComposableLambdaKt.c(971036939, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(971036939, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeFriendsKt.lambda-5.<anonymous> (OnboardingWelcomeFriends.kt:156)")
                 }
-                welcomeCarouselFriends(SizeKt.o(PaddingKt.k(androidx.compose.ui.b_2.h, 0.0f, b3.h_2.k(16), 1, null), b3.h_2.k(362)), composer, 6, 0)
+                welcomeCarouselFriends(SizeKt.o(PaddingKt.k(androidx.compose.ui.Modifier.h, 0.0f, androidx.compose.ui.unit.Dp.k(16), 1, null), androidx.compose.ui.unit.Dp.k(362)), composer, 6, 0)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
                 }
@@ -368,7 +368,7 @@ internal object ComposableSingletons {
      */
     internal object OnboardingWelcomeGroupsKt {
 
-        public val `lambda_1` = m1.b_2.c(-1199088418, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_1` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-1199088418, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-1199088418, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-1.<anonymous> (OnboardingWelcomeGroups.kt:124)")
@@ -384,7 +384,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_2` = m1.b_2.c(1157339581, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_2` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1157339581, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1157339581, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-2.<anonymous> (OnboardingWelcomeGroups.kt:127)")
@@ -398,7 +398,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_3` = m1.b_2.c(-781199716, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_3` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-781199716, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-781199716, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-3.<anonymous> (OnboardingWelcomeGroups.kt:121)")
@@ -412,7 +412,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_4` = m1.b_2.c(-363311014, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_4` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-363311014, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-363311014, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-4.<anonymous> (OnboardingWelcomeGroups.kt:130)")
@@ -428,7 +428,7 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_5` = m1.b_2.c(1993116985, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_5` = androidx.compose.runtime.internal.ComposableLambdaKt.c(1993116985, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(1993116985, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-5.<anonymous> (OnboardingWelcomeGroups.kt:131)")
@@ -442,12 +442,12 @@ internal object ComposableSingletons {
             }
         })
 
-        public val `lambda_6` = m1.b_2.c(-567685622, false, { composer: androidx.compose.runtime.a_2, i: Int ->
+        public val `lambda_6` = androidx.compose.runtime.internal.ComposableLambdaKt.c(-567685622, false, { composer: androidx.compose.runtime.Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
                     ComposerKt.Z(-567685622, i, -1, "co.pridalor.android.features.onboarding.view.ComposableSingletons\$OnboardingWelcomeGroupsKt.lambda-6.<anonymous> (OnboardingWelcomeGroups.kt:138)")
                 }
-                WelcomeCarouselGroup(SizeKt.o(PaddingKt.k(androidx.compose.ui.b_2.h, 0.0f, b3.h_2.k(16), 1, null), b3.h_2.k(362)), composer, 6, 0)
+                WelcomeCarouselGroup(SizeKt.o(PaddingKt.k(androidx.compose.ui.Modifier.h, 0.0f, androidx.compose.ui.unit.Dp.k(16), 1, null), androidx.compose.ui.unit.Dp.k(362)), composer, 6, 0)
                 if (ComposerKt.O()) {
                     ComposerKt.Y()
                 }

@@ -12,8 +12,8 @@ import com.pridalor.ui.extentions.RenderScope;
 
 import org.jetbrains.annotations.NotNull;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the contexts that carry a FriendItem. Each nested class adds its own context data,

@@ -2,8 +2,8 @@ package co.pridalor.android.features.people.add;
 
 import com.pridalor.core.model.items.FriendItem;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions sent from the add-people screen. Each subclass is an immutable value: its fields are

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.people.add;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off effects emitted by the add-people screen. The marker constructor ignores its argument,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.TileWithResources
-import com.google.accompanist.permissions.b_2
+import com.google.accompanist.permissions.PermissionState
 
-internal class RenderFindFriendsTile(private val permissionState: b_2) {
+internal class RenderFindFriendsTile(private val permissionState: PermissionState) {
 
     @Composable
     fun renderFindFriendsTile(scope: LazyItemScope) {

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.people.add
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ internal class RenderSearchBar(
     fun renderSearchBar(scope: LazyItemScope) {
         showSearchBar(
             modifier = Modifier
-                .l()
+                .fillMaxSize()
                 .padding(horizontal = AppTheme.dimens.large),
             searchQuery = getSearchQuery(searchQuery = searchQuery),
             onTextChange = remember(searchQuery, onQueryChanged) {

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.contacts.syncContactItem
-import com.google.accompanist.permissions.b_2
+import com.google.accompanist.permissions.PermissionState
 
-internal class RenderSyncContacts(private val permissionState: b_2) {
+internal class RenderSyncContacts(private val permissionState: PermissionState) {
     @Composable
     fun renderSyncContacts(scope: LazyItemScope) {
         // All resource ids and padding are fixed; only the permission state differs between

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.people.add
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ internal class RenderTopItem(
     fun renderTopItem(scope: LazyItemScope) {
         showInviteByLinkButton(
             modifier = Modifier
-                .n()
+                .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimens.large),
             shareLink = state.shareLink,
             onShareLinkClick = onShareLinkClick,

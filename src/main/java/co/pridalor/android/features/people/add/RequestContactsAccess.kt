@@ -1,8 +1,8 @@
 package co.pridalor.android.features.people.add
 
-import com.google.accompanist.permissions.b_2
+import com.google.accompanist.permissions.PermissionState
 
-internal class RequestContactsAccess(private val permissionState: b_2) {
+internal class RequestContactsAccess(private val permissionState: PermissionState) {
     /**
      * Delegates to the permission state it was given; keeps nothing itself.
      */

@@ -2,8 +2,8 @@ package co.pridalor.android.features.people.ui;
 
 import app.ui.lists.ExploreActionContract;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for the discover-people screen. Only Search carries data; the others are singletons.

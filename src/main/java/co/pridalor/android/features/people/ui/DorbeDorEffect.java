@@ -2,7 +2,7 @@ package co.pridalor.android.features.people.ui;
 
 import contracts.ExploreEffectContract;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One-off effects for the discover-people screen. None carries data, so each is one shared

@@ -4,8 +4,8 @@ import com.pridalor.core.model.user.Friend;
 
 import app.friends.MoreFriendRequests;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state in which every field may be null or at its default. copy returns a new

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.polls.create
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -130,7 +130,7 @@ private fun Content(
         respondersCanAddOptions && !willAllowBreakouts
     )
     Scaffold(
-        modifier = Modifier.b(),
+        modifier = Modifier.imePadding(),
         backgroundColor = AppTheme.colors.windowBackground,
         topBar = {
             IRLTopBar(

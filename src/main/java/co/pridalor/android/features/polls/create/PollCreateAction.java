@@ -2,8 +2,8 @@ package co.pridalor.android.features.polls.create;
 
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs to poll creation: Load prefills a draft and Submit sends one. Each subclass passes null
@@ -12,7 +12,7 @@ import v40.l_2;
 public abstract class PollCreateAction {
     private PollCreateAction() {}
 
-    public PollCreateAction(f_2 marker) {
+    public PollCreateAction(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -27,7 +27,7 @@ public abstract class PollCreateAction {
 
         public Load(String channelId, String title, List<String> options) {
             super(null);
-            l_2.k(options, "options");
+            Intrinsics.k(options, "options");
             this.channelId = channelId;
             this.title = title;
             this.options = options;
@@ -54,13 +54,13 @@ public abstract class PollCreateAction {
                 return false;
             }
             Load load = (Load) other;
-            if (!l_2.f(this.channelId, load.channelId)) {
+            if (!Intrinsics.f(this.channelId, load.channelId)) {
                 return false;
             }
-            if (!l_2.f(this.title, load.title)) {
+            if (!Intrinsics.f(this.title, load.title)) {
                 return false;
             }
-            if (!l_2.f(this.options, load.options)) {
+            if (!Intrinsics.f(this.options, load.options)) {
                 return false;
             }
             return true;
@@ -89,7 +89,7 @@ public abstract class PollCreateAction {
 
         public Submit(PollCreateData data) {
             super(null);
-            l_2.k(data, "data");
+            Intrinsics.k(data, "data");
             this.data = data;
         }
 
@@ -106,7 +106,7 @@ public abstract class PollCreateAction {
                 return false;
             }
             Submit submit = (Submit) other;
-            if (!l_2.f(this.data, submit.data)) {
+            if (!Intrinsics.f(this.data, submit.data)) {
                 return false;
             }
             return true;

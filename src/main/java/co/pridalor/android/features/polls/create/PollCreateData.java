@@ -7,11 +7,11 @@ import com.pridalor.core.extensions.StringKt;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
-import kotlin.text.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Poll draft for poll creation. It is immutable, compared field by field, and Parcelable so it can
@@ -24,15 +24,15 @@ public final class PollCreateData implements Parcelable {
      * Shared starting draft: blank title, no options, breakouts off, responders allowed to add. It
      * always fails isValid.
      */
-    private static final PollCreateData EMPTY = new PollCreateData("", i_2.l(), false, true);
+    private static final PollCreateData EMPTY = new PollCreateData("", CollectionsKt.l(), false, true);
     private final String title;
     private final List<String> options;
     private final boolean allowBreakouts;
     private final boolean respondersCanAdd;
 
     public PollCreateData(String title, List<String> options, boolean allowBreakouts, boolean respondersCanAdd) {
-        l_2.k(title, "title");
-        l_2.k(options, "options");
+        Intrinsics.k(title, "title");
+        Intrinsics.k(options, "options");
         this.title = title;
         this.options = options;
         this.allowBreakouts = allowBreakouts;
@@ -41,7 +41,7 @@ public final class PollCreateData implements Parcelable {
 
     // A non-blank title of 1-55 characters and at least two options of 1-25 characters each.
     public final boolean isValid() {
-        if (!g_2.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 55) && this.options.size() >= 2) {
+        if (!StringsKt.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 55) && this.options.size() >= 2) {
             for (String option : this.options) {
                 // A single option out of range, such as an empty string or one of 26 characters,
                 // rejects the whole poll.
@@ -81,7 +81,7 @@ public final class PollCreateData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // The write order must match the reads in Creator.createFromParcel: title, options, then
         // the two flags as 0 or 1 ints.
         out.writeString(this.title);
@@ -112,10 +112,10 @@ public final class PollCreateData implements Parcelable {
             return false;
         }
         PollCreateData data = (PollCreateData) other;
-        if (!l_2.f(this.title, data.title)) {
+        if (!Intrinsics.f(this.title, data.title)) {
             return false;
         }
-        if (!l_2.f(this.options, data.options)) {
+        if (!Intrinsics.f(this.options, data.options)) {
             return false;
         }
         if (this.allowBreakouts != data.allowBreakouts) {
@@ -127,7 +127,7 @@ public final class PollCreateData implements Parcelable {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -139,7 +139,7 @@ public final class PollCreateData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<PollCreateData> {
         @Override
         public final PollCreateData createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readInt fills allowBreakouts
             // and the second fills respondersCanAdd, matching the write order.
             return new PollCreateData(parcel.readString(), parcel.createStringArrayList(), parcel.readInt() != 0,

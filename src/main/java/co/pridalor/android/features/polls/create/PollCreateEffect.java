@@ -1,6 +1,6 @@
 package co.pridalor.android.features.polls.create;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One-off effects of poll creation. Empty is the only one and is held as a singleton.
@@ -8,7 +8,7 @@ import v40.f_2;
 public abstract class PollCreateEffect {
     private PollCreateEffect() {}
 
-    public PollCreateEffect(f_2 marker) {
+    public PollCreateEffect(DefaultConstructorMarker marker) {
         this();
     }
 

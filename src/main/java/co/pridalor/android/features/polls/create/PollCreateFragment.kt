@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.extensions.lazyStringArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import systemui.SystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 import systemui.setSystemBarsColor
 import app.theme.AppTheme
 

@@ -2,8 +2,8 @@ package co.pridalor.android.features.polls.create;
 
 import app.repository.UiError;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the poll creation screen: whether a submit is running, the current draft, and
@@ -20,7 +20,7 @@ public final class PollCreateViewState {
     private final UiError error;
 
     public PollCreateViewState(boolean submitting, PollCreateData data, UiError error) {
-        l_2.k(data, "data");
+        Intrinsics.k(data, "data");
         this.submitting = submitting;
         this.data = data;
         this.error = error;
@@ -66,16 +66,16 @@ public final class PollCreateViewState {
         if (this.submitting != state.submitting) {
             return false;
         }
-        if (!l_2.f(this.data, state.data)) {
+        if (!Intrinsics.f(this.data, state.data)) {
             return false;
         }
-        return l_2.f(this.error, state.error);
+        return Intrinsics.f(this.error, state.error);
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

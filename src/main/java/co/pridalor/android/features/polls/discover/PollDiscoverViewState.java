@@ -6,12 +6,12 @@ import com.pridalor.core.resultentities.PromptDiscoverCategoryItem;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
 import app.repository.UiError;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of poll discovery: poll lists grouped by category, loading and error status, and whether
@@ -23,7 +23,7 @@ public final class PollDiscoverViewState {
      * The starting state is not loading, has no categories, does not allow creation and has no
      * error.
      */
-    private static final PollDiscoverViewState EMPTY = new PollDiscoverViewState(false, t_2.h(), false, null);
+    private static final PollDiscoverViewState EMPTY = new PollDiscoverViewState(false, MapsKt.h(), false, null);
     private final boolean loading;
     private final Map<PromptDiscoverCategoryItem, List<DiscoveryItem.Poll>> categories;
     private final boolean canCreatePrompts;
@@ -32,7 +32,7 @@ public final class PollDiscoverViewState {
     public PollDiscoverViewState(boolean loading,
             Map<PromptDiscoverCategoryItem, ? extends List<DiscoveryItem.Poll>> categories, boolean canCreatePrompts,
             UiError error) {
-        l_2.k(categories, "categories");
+        Intrinsics.k(categories, "categories");
         this.loading = loading;
         // The caller's map is kept as given, only retyped to plain List values. No copy is made,
         // so the caller must not change the map afterwards.
@@ -88,19 +88,19 @@ public final class PollDiscoverViewState {
         }
         // Map equality ignores entry order, so two states whose maps hold the same keys and lists
         // compare equal.
-        if (!l_2.f(this.categories, state.categories)) {
+        if (!Intrinsics.f(this.categories, state.categories)) {
             return false;
         }
         if (this.canCreatePrompts != state.canCreatePrompts) {
             return false;
         }
-        return l_2.f(this.error, state.error);
+        return Intrinsics.f(this.error, state.error);
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

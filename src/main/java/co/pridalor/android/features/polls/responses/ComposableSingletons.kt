@@ -4,26 +4,26 @@ import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import co.pridalor.android.R
-import collections.b_2
-import m2.h_2
-import y0.a_2
-import z0.c_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CloseKt
 
 /**
- * Holds the lambda passed to b_2.c so it is created once, not on every composition.
+ * Holds the lambda passed to ComposableLambdaKt.c so it is created once, not on every composition.
  */
 internal object ComposableSingletons {
     internal object ResponseListKt {
         // Icon content labelled with the close content description
         val closeIconLambda: Function2<Composer, Int, Unit> =
-            b_2.c(-212147374, false) { composer: Composer, changed: Int ->
+            ComposableLambdaKt.c(-212147374, false) { composer: Composer, changed: Int ->
                 if (changed and 0xB == 2 && composer.j()) {
                     // When the changed bits masked with 0xB equal 2 and composer.j() holds, only
                     // composer.H() runs and no icon is emitted.
                     composer.H()
                 } else {
                     if (ComposerKt.O()) {
-                        // The key here repeats the one given to b_2.c above.
+                        // The key here repeats the one given to ComposableLambdaKt.c above.
                         ComposerKt.Z(
                             -212147374,
                             changed,
@@ -32,8 +32,8 @@ internal object ComposableSingletons {
                         )
                     }
                     IconKt.b(
-                        c_2.a(a_2.a.a()),
-                        h_2.b(R.string.cd_close, composer, 0),
+                        CloseKt.a(Icons.a.a()),
+                        StringResources_androidKt.b(R.string.cd_close, composer, 0),
                         null, 0L, composer, 0, 12
                     )
                     // Uses the same ComposerKt.O() check as the call that opens the trace.

@@ -5,10 +5,10 @@ import polls.PollResponder;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of the responses list: the poll's options, the selected option's key, and the responders
@@ -20,7 +20,7 @@ public final class ResponseListViewState {
      * The starting state is not loading and has no options, an empty selection key and no
      * responders.
      */
-    private static final ResponseListViewState EMPTY = new ResponseListViewState(false, i_2.l(), "", i_2.l());
+    private static final ResponseListViewState EMPTY = new ResponseListViewState(false, CollectionsKt.l(), "", CollectionsKt.l());
     private final boolean loading;
     private final List<PollOption2> options;
     private final String selectedOptionKey;
@@ -28,9 +28,9 @@ public final class ResponseListViewState {
 
     public ResponseListViewState(boolean loading, List<PollOption2> options, String selectedOptionKey,
             List<PollResponder> selectedOptionResponders) {
-        l_2.k(options, "options");
-        l_2.k(selectedOptionKey, "selectedOptionKey");
-        l_2.k(selectedOptionResponders, "selectedOptionResponders");
+        Intrinsics.k(options, "options");
+        Intrinsics.k(selectedOptionKey, "selectedOptionKey");
+        Intrinsics.k(selectedOptionResponders, "selectedOptionResponders");
         this.loading = loading;
         this.options = options;
         this.selectedOptionKey = selectedOptionKey;
@@ -92,9 +92,9 @@ public final class ResponseListViewState {
      */
     public final ResponseListViewState copy(boolean loading, List<PollOption2> options, String selectedOptionKey,
             List<PollResponder> selectedOptionResponders) {
-        l_2.k(options, "options");
-        l_2.k(selectedOptionKey, "selectedOptionKey");
-        l_2.k(selectedOptionResponders, "selectedOptionResponders");
+        Intrinsics.k(options, "options");
+        Intrinsics.k(selectedOptionKey, "selectedOptionKey");
+        Intrinsics.k(selectedOptionResponders, "selectedOptionResponders");
         return new ResponseListViewState(loading, options, selectedOptionKey, selectedOptionResponders);
     }
 
@@ -117,19 +117,19 @@ public final class ResponseListViewState {
         if (this.loading != state.loading) {
             return false;
         }
-        if (!l_2.f(this.options, state.options)) {
+        if (!Intrinsics.f(this.options, state.options)) {
             return false;
         }
-        if (!l_2.f(this.selectedOptionKey, state.selectedOptionKey)) {
+        if (!Intrinsics.f(this.selectedOptionKey, state.selectedOptionKey)) {
             return false;
         }
-        return l_2.f(this.selectedOptionResponders, state.selectedOptionResponders);
+        return Intrinsics.f(this.selectedOptionResponders, state.selectedOptionResponders);
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,28 +18,28 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
-import b3.e_2
-import b3.h_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.UserImage
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.design.system.core.ext.layoutOffset
-import f1.f_2
-import f1.r0_2
-import i2.z_2
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.layout.MeasurePolicy
 import app.media.ImageSize
 import app.theme.AppTheme
-import v1.b2_2
+import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletons {
     internal object FriendRequestsItemKt {
         // Avatar drawn with a one-dp ring in the background colour, shifted by the given offset.
         @JvmField
-        var friendRequestAvatar: (Int, h_2, h_2, UserImageData, Composer, Int) -> Unit = m1.b_2.c(
+        var friendRequestAvatar: (Int, Dp, Dp, UserImageData, Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
             756031938,
             false,
-            { _: Int, avatarSize: h_2, offset: h_2, item: UserImageData, composer: Composer, changed: Int ->
+            { _: Int, avatarSize: Dp, offset: Dp, item: UserImageData, composer: Composer, changed: Int ->
                 var changed1 = changed
                 val composer1 = composer
                 // These bits are filled in only when the caller left them clear. The value comes
@@ -61,7 +61,7 @@ internal object ComposableSingletons {
                     composer1.H()
                 } else {
                     if (ComposerKt.O()) {
-                        // The first argument matches the key given to m1.b_2.c above. It gets the
+                        // The first argument matches the key given to androidx.compose.runtime.internal.ComposableLambdaKt.c above. It gets the
                         // caller's original changed, not the filled-in changed1.
                         ComposerKt.Z(756031938, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$FriendRequestsItemKt.lambda-1.<anonymous> (FriendRequestsItem.kt:51)")
                     }
@@ -69,23 +69,23 @@ internal object ComposableSingletons {
                     // background colour read through composer1. The 1dp given to PaddingKt.i sits
                     // between that background and avatarSize.
                     UserImage(
-                        SizeKt.u(PaddingKt.i(BackgroundKt.a(Modifier.Companion.layoutOffset(offset), AppTheme.INSTANCE.getColors(composer1, AppTheme.`$stable`).getBackground(), u0.i_2.g()), h_2.k(1f)), avatarSize.r()),
+                        SizeKt.u(PaddingKt.i(BackgroundKt.a(Modifier.Companion.layoutOffset(offset), AppTheme.INSTANCE.getColors(composer1, AppTheme.`$stable`).getBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.g()), Dp.k(1f)), avatarSize.r()),
                         ImageSize.Small, item, null, null, null, composer1, 576, 56)
                     if (ComposerKt.O()) {
                         ComposerKt.Y()
                     }
                 }
             }
-        ) as (Int, h_2, h_2, UserImageData, Composer, Int) -> Unit
+        ) as (Int, Dp, Dp, UserImageData, Composer, Int) -> Unit
 
-        fun getFriendRequestAvatar(): (Int, h_2, h_2, UserImageData, Composer, Int) -> Unit {
+        fun getFriendRequestAvatar(): (Int, Dp, Dp, UserImageData, Composer, Int) -> Unit {
             return friendRequestAvatar
         }
     }
 
     internal object ProfileButtonKt {
         @JvmField
-        var messageIcon: (Composer, Int) -> Unit = m1.b_2.c(
+        var messageIcon: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
             1859874344,
             false,
             { composer: Composer, changed: Int ->
@@ -100,9 +100,9 @@ internal object ComposableSingletons {
                     }
                     // The message string resource goes in as the second argument next to the
                     // drawable.
-                    IconKt.a(m2.e_2.d(R.drawable.ic_profile_message, composer1, 0),
-                        m2.h_2.b(R.string.message, composer1, 0),
-                        Modifier.Companion, b2_2.b.f(), composer1, 3464, 0)
+                    IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.d(R.drawable.ic_profile_message, composer1, 0),
+                        androidx.compose.ui.res.StringResources_androidKt.b(R.string.message, composer1, 0),
+                        Modifier.Companion, Color.b.f(), composer1, 3464, 0)
                     if (ComposerKt.O()) {
                         ComposerKt.Y()
                     }
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
 
         // Every friend-status variant of the profile buttons, stacked in a padded column.
         @JvmField
-        var buttonsPreview: (Composer, Int) -> Unit = m1.b_2.c(
+        var buttonsPreview: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
             -1505627936,
             false,
             { composer: Composer, changed: Int ->
@@ -121,7 +121,7 @@ internal object ComposableSingletons {
                     composer1.H()
                 } else {
                     if (ComposerKt.O()) {
-                        // The key matches the one given to m1.b_2.c for this lambda.
+                        // The key matches the one given to androidx.compose.runtime.internal.ComposableLambdaKt.c for this lambda.
                         ComposerKt.Z(-1505627936, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$ProfileButtonKt.lambda-2.<anonymous> (ProfileButton.kt:92)")
                     }
                     val modifier = Modifier.Companion
@@ -129,18 +129,18 @@ internal object ComposableSingletons {
                     // Box setup: its measure policy, density, layout direction and view
                     // configuration are written through boxUpdater before boxMaterializer runs.
                     composer1.w(733328855)
-                    val alignment = q1.b_2.a
-                    val boxMeasure: z_2 = BoxKt.h(alignment.o(), false, composer1, 0)
+                    val alignment = androidx.compose.ui.Alignment.a
+                    val boxMeasure: MeasurePolicy = BoxKt.h(alignment.o(), false, composer1, 0)
                     composer1.w(-1323940314)
-                    val density: e_2 = composer1.z(CompositionLocalsKt.e())
+                    val density: Density = composer1.z(CompositionLocalsKt.e())
                     val layoutDirection: LayoutDirection = composer1.z(CompositionLocalsKt.j())
                     val viewConfiguration: ViewConfiguration = composer1.z(CompositionLocalsKt.n())
                     val node = ComposeUiNode.Companion
                     val boxConstructor = node.a()
                     val boxMaterializer = LayoutKt.b(boxModifier)
                     // The same composer1.k() type check is repeated before the column's setup.
-                    if (composer1.k() !is f1.e_2) {
-                        f_2.c()
+                    if (composer1.k() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.c()
                     }
                     composer1.D()
                     if (composer1.f()) {
@@ -155,22 +155,22 @@ internal object ComposableSingletons {
                     Updater.c(boxUpdater, layoutDirection, node.c())
                     Updater.c(boxUpdater, viewConfiguration, node.f())
                     composer1.c()
-                    boxMaterializer.o0(r0_2.a(r0_2.b(composer1)), composer1, 0)
+                    boxMaterializer.o0(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0)
                     composer1.w(2058660585)
                     val boxScope = BoxScopeInstance.INSTANCE
-                    val paddedModifier = PaddingKt.i(modifier, h_2.k(16f))
+                    val paddedModifier = PaddingKt.i(modifier, Dp.k(16f))
                     // The column repeats the box's setup sequence with its own modifier, which
                     // adds 16dp of padding, and its own policy built from alignment.k().
                     composer1.w(-483455358)
-                    val columnMeasure: z_2 = ColumnKt.a(Arrangement.INSTANCE.h(), alignment.k(), composer1, 0)
+                    val columnMeasure: MeasurePolicy = ColumnKt.a(Arrangement.INSTANCE.h(), alignment.k(), composer1, 0)
                     composer1.w(-1323940314)
-                    val columnDensity: e_2 = composer1.z(CompositionLocalsKt.e())
+                    val columnDensity: Density = composer1.z(CompositionLocalsKt.e())
                     val columnLayoutDirection: LayoutDirection = composer1.z(CompositionLocalsKt.j())
                     val columnViewConfiguration: ViewConfiguration = composer1.z(CompositionLocalsKt.n())
                     val columnConstructor = node.a()
                     val columnMaterializer = LayoutKt.b(paddedModifier)
-                    if (composer1.k() !is f1.e_2) {
-                        f_2.c()
+                    if (composer1.k() !is androidx.compose.runtime.Applier) {
+                        ComposablesKt.c()
                     }
                     composer1.D()
                     if (composer1.f()) {
@@ -185,7 +185,7 @@ internal object ComposableSingletons {
                     Updater.c(columnUpdater, columnLayoutDirection, node.c())
                     Updater.c(columnUpdater, columnViewConfiguration, node.f())
                     composer1.c()
-                    columnMaterializer.o0(r0_2.a(r0_2.b(composer1)), composer1, 0)
+                    columnMaterializer.o0(SkippableUpdater.a(SkippableUpdater.b(composer1)), composer1, 0)
                     composer1.w(2058660585)
                     val columnScope = ColumnScopeInstance.INSTANCE
                     // One call per preview state. The first argument is always null and both

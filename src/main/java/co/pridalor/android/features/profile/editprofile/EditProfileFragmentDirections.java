@@ -8,7 +8,7 @@ import co.pridalor.android.R;
 
 import java.util.HashMap;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the edit-profile screen to the update-email screen. Its one optional
@@ -20,7 +20,7 @@ public class EditProfileFragmentDirections {
     return new ActionToUpdateEmailFragment();
   }
 
-  public static class ActionToUpdateEmailFragment implements m_2 {
+  public static class ActionToUpdateEmailFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToUpdateEmailFragment() {

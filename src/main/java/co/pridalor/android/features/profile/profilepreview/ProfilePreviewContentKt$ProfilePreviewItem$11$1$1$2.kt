@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile.profilepreview
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -28,7 +28,7 @@ internal class `ProfilePreviewContentKt$ProfilePreviewItem$11$1$1$2`(
                 .padding(
                     horizontal = AppTheme.dimens.screenMargin,
                 )
-                .n(),
+                .fillMaxWidth(),
             text = text,
             maxLines = 3,
             textStyle = AppTheme.typography.bodyRegular,

@@ -5,7 +5,7 @@ import com.pridalor.core.model.user.Friend;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of profile preview events. The private constructor lets only the nested classes below

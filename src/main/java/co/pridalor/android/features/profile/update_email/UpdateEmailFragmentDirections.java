@@ -6,7 +6,7 @@ import co.pridalor.android.R;
 
 import java.util.HashMap;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from the update-email screen to the PIN code screen.
@@ -21,7 +21,7 @@ public class UpdateEmailFragmentDirections {
    * Only email, userId and isAddCollegeEmail have setters here, so phone and isoCode are never
    * stored by this class and always reach the Bundle as null.
    */
-  public static class ActionUpdateEmailFragmentToPinCodeFragment implements m_2 {
+  public static class ActionUpdateEmailFragmentToPinCodeFragment implements NavDirections {
     /**
      * A key is present only after its setter runs. containsKey is what separates "set" from "use
      * the default".

@@ -6,7 +6,7 @@ import co.pridalor.android.R;
 
 import java.util.HashMap;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from the update-phone screen to the PIN code screen.
@@ -21,7 +21,7 @@ public class UpdatePhoneFragmentDirections {
    * Only phone, isoCode and userId have setters here, so email and isAddCollegeEmail are never
    * stored by this class.
    */
-  public static class ActionUpdatePhoneFragmentToPinCodeFragment implements m_2 {
+  public static class ActionUpdatePhoneFragmentToPinCodeFragment implements NavDirections {
     /**
      * A key is present only after its setter runs. containsKey is what separates "set" from "use
      * the default".

@@ -4,8 +4,8 @@ import com.pridalor.core.model.ResponseType;
 
 import java.util.List;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The no-arg constructor is private. The nested actions reach it through the public constructor by
@@ -15,7 +15,7 @@ public abstract class PromptCreateAction {
    private PromptCreateAction() {
    }
 
-   public PromptCreateAction(f_2 marker) {
+   public PromptCreateAction(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -31,7 +31,7 @@ public abstract class PromptCreateAction {
 
       public Submit(PromptCreateData data) {
          super(null);
-         l_2.k(data, "data");
+         Intrinsics.k(data, "data");
          this.data = data;
       }
 
@@ -50,7 +50,7 @@ public abstract class PromptCreateAction {
          if (this != other) {
             if (other instanceof PromptCreateAction.Submit) {
                PromptCreateAction.Submit that = (PromptCreateAction.Submit)other;
-               if (l_2.f(this.data, that.data)) {
+               if (Intrinsics.f(this.data, that.data)) {
                   return true;
                }
             }
@@ -104,9 +104,9 @@ public abstract class PromptCreateAction {
        */
       public Load(String channelId, String templateId, String title, List<? extends ResponseType> types, boolean recurring, List<? extends ResponseType> allowedTypes) {
          super(null);
-         l_2.k(title, "title");
-         l_2.k(types, "types");
-         l_2.k(allowedTypes, "allowedTypes");
+         Intrinsics.k(title, "title");
+         Intrinsics.k(types, "types");
+         Intrinsics.k(allowedTypes, "allowedTypes");
          // Lists are kept as passed, without copying.
          this.channelId = channelId;
          this.templateId = templateId;
@@ -140,7 +140,7 @@ public abstract class PromptCreateAction {
                PromptCreateAction.Load that = (PromptCreateAction.Load)other;
                // All six fields take part, so two loads differing only in allowedTypes are
                // distinct.
-               if (l_2.f(this.channelId, that.channelId) && l_2.f(this.templateId, that.templateId) && l_2.f(this.title, that.title) && l_2.f(this.types, that.types) && this.recurring == that.recurring && l_2.f(this.allowedTypes, that.allowedTypes)) {
+               if (Intrinsics.f(this.channelId, that.channelId) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.title, that.title) && Intrinsics.f(this.types, that.types) && this.recurring == that.recurring && Intrinsics.f(this.allowedTypes, that.allowedTypes)) {
                   return true;
                }
             }

@@ -9,11 +9,11 @@ import com.pridalor.core.model.ResponseType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.i_2;
-import kotlin.text.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable draft of a prompt: title, chosen response types and recurring flag.
@@ -27,12 +27,12 @@ public final class PromptCreateData implements Parcelable {
    public static final android.os.Parcelable.Creator<PromptCreateData> CREATOR;
 
    /**
-    * Valid needs the g_2.B check to fail, hasLengthBetween(title, 1, 90) to hold and at least one
+    * Valid needs the StringsKt.B check to fail, hasLengthBetween(title, 1, 90) to hold and at least one
     * type. An empty types list is always invalid.
     */
    public final boolean isValid() {
       boolean valid;
-      if (!g_2.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 90) && !this.types.isEmpty()) {
+      if (!StringsKt.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 90) && !this.types.isEmpty()) {
          valid = true;
       } else {
          valid = false;
@@ -58,8 +58,8 @@ public final class PromptCreateData implements Parcelable {
    }
 
    public PromptCreateData(String title, List<? extends ResponseType> types, boolean recurring) {
-      l_2.k(title, "title");
-      l_2.k(types, "types");
+      Intrinsics.k(title, "title");
+      Intrinsics.k(types, "types");
       this.title = title;
       // The caller's list is stored as given, without a copy.
       this.types = (List<ResponseType>) types;
@@ -80,10 +80,10 @@ public final class PromptCreateData implements Parcelable {
          return false;
       }
       PromptCreateData that = (PromptCreateData) other;
-      if (!l_2.f(this.title, that.title)) {
+      if (!Intrinsics.f(this.title, that.title)) {
          return false;
       }
-      if (!l_2.f(this.types, that.types)) {
+      if (!Intrinsics.f(this.types, that.types)) {
          return false;
       }
       return this.recurring == that.recurring;
@@ -105,7 +105,7 @@ public final class PromptCreateData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      l_2.k(out, "out");
+      Intrinsics.k(out, "out");
       out.writeString(this.title);
       out.writeInt(this.types.size());
       for (ResponseType type : this.types) {
@@ -116,14 +116,14 @@ public final class PromptCreateData implements Parcelable {
 
    static {
       // The default draft has one Text type selected and is not recurring.
-      EMPTY = new PromptCreateData("", i_2.e(ResponseType.Text.instance), false);
+      EMPTY = new PromptCreateData("", CollectionsKt.e(ResponseType.Text.instance), false);
       CREATOR = new Creator();
    }
 
    public static final class Creator implements android.os.Parcelable.Creator<PromptCreateData> {
       @Override
       public final PromptCreateData createFromParcel(Parcel parcel) {
-         l_2.k(parcel, "parcel");
+         Intrinsics.k(parcel, "parcel");
          String title = parcel.readString();
          int count = parcel.readInt();
          ArrayList types = new ArrayList(count);
@@ -162,7 +162,7 @@ public final class PromptCreateData implements Parcelable {
       private Companion() {
       }
 
-      public Companion(f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,12 +1,12 @@
 package co.pridalor.android.features.prompts.create;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PromptCreateEffect {
    private PromptCreateEffect() {
    }
 
-   public PromptCreateEffect(f_2 marker) {
+   public PromptCreateEffect(DefaultConstructorMarker marker) {
       this();
    }
 

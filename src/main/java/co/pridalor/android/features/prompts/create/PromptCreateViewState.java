@@ -4,12 +4,12 @@ import com.pridalor.core.model.ResponseType;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import app.repository.UiError;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for prompt creation. A change means building a new instance.
@@ -54,9 +54,9 @@ public final class PromptCreateViewState {
     * The lists are kept as passed, without copying.
     */
    public PromptCreateViewState(boolean submitting, PromptCreateData data, List<? extends ResponseType> availableTypes, List<? extends ResponseType> allowedTypes, UiError error) {
-      l_2.k(data, "data");
-      l_2.k(availableTypes, "availableTypes");
-      l_2.k(allowedTypes, "allowedTypes");
+      Intrinsics.k(data, "data");
+      Intrinsics.k(availableTypes, "availableTypes");
+      Intrinsics.k(allowedTypes, "allowedTypes");
       this.submitting = submitting;
       this.data = data;
       this.availableTypes = (List<ResponseType>) availableTypes;
@@ -76,18 +76,18 @@ public final class PromptCreateViewState {
       if (this.submitting != that.submitting) {
          return false;
       }
-      if (!l_2.f(this.data, that.data)) {
+      if (!Intrinsics.f(this.data, that.data)) {
          return false;
       }
-      if (!l_2.f(this.availableTypes, that.availableTypes)) {
+      if (!Intrinsics.f(this.availableTypes, that.availableTypes)) {
          return false;
       }
-      if (!l_2.f(this.allowedTypes, that.allowedTypes)) {
+      if (!Intrinsics.f(this.allowedTypes, that.allowedTypes)) {
          return false;
       }
       // Error takes part in equality, so a new error value yields a state unequal to the previous
       // one.
-      if (!l_2.f(this.error, that.error)) {
+      if (!Intrinsics.f(this.error, that.error)) {
          return false;
       }
       return true;
@@ -113,7 +113,7 @@ public final class PromptCreateViewState {
    static {
       // Initial state: not submitting, the default draft, no error, and allowed types from
       // ResponseType.factory.defaultTypes().
-      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), i_2.l(), ResponseType.factory.defaultTypes(), null);
+      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), CollectionsKt.l(), ResponseType.factory.defaultTypes(), null);
    }
 
    public static final class Companion {
@@ -124,7 +124,7 @@ public final class PromptCreateViewState {
       private Companion() {
       }
 
-      public Companion(f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

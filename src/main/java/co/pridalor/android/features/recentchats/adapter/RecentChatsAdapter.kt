@@ -11,7 +11,7 @@ import app.chat.model.ArchiveChatItem
 import co.pridalor.android.R
 import co.pridalor.android.features.group.suggested.SuggestedGroupExpandableViewHolder
 import com.chauthai.swipereveallayout.SwipeRevealLayout
-import com.chauthai.swipereveallayout.b_2
+import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.pridalor.core.model.items.GroupItem
 import app.directmessage.item.DirectMessageItem
 import discover.ExploreEventsLinkItem
@@ -111,7 +111,7 @@ class RecentChatsAdapter(
     }
     // endregion
 
-    private val viewBinderHelper = b_2()
+    private val viewBinderHelper = ViewBinderHelper()
 
     init {
         viewBinderHelper.i(true)

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.pridalor.core.model.enums.ChatEntityType;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the WelnoVel bottom sheet. Equality, hashing and parceling cover all seven fields,

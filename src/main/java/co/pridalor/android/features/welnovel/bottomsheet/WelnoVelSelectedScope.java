@@ -3,8 +3,8 @@ package co.pridalor.android.features.welnovel.bottomsheet;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable scope choice with two singleton cases. Neither overrides equals, so scopes match only

@@ -2,8 +2,8 @@ package co.pridalor.android.features.welnovel.confirmation;
 
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off actions from the confirmation screen. Close is a singleton compared by identity;

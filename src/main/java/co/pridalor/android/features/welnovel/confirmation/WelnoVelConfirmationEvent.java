@@ -3,8 +3,8 @@ package co.pridalor.android.features.welnovel.confirmation;
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 import com.pridalor.android.welnovel.data.entity.WelnovelInput;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inputs sent to the confirmation screen. Dismiss is a singleton compared by identity; every other

@@ -4,8 +4,8 @@ import com.pridalor.ui.widget.multistatelayout.MultiStateLayout;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WelnoVelConfirmationState {
 

@@ -3,10 +3,10 @@ package co.pridalor.android.features.welnovel.confirmation;
 import com.pridalor.core.domain.entity.ImageResource;
 import com.pridalor.core.domain.entity.MediaSize;
 
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Changes go through copy, which builds a new instance and repeats the
@@ -148,5 +148,5 @@ public final class WelnoVelConfirmationViewState {
      * Not loading, in Content state, with a 1 by 1 size. Every getDefault call, directly or
      * through defaultProvider, shares this one object.
      */
-    private static final WelnoVelConfirmationViewState defaultState = new WelnoVelConfirmationViewState(false, new ImageResource.ImageUrlWithHeaders("", t_2.h()), "", "", WelnoVelConfirmationState.Content.instance, new MediaSize(1, 1));
+    private static final WelnoVelConfirmationViewState defaultState = new WelnoVelConfirmationViewState(false, new ImageResource.ImageUrlWithHeaders("", MapsKt.h()), "", "", WelnoVelConfirmationState.Content.instance, new MediaSize(1, 1));
 }

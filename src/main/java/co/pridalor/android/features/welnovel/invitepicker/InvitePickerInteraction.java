@@ -2,8 +2,8 @@ package co.pridalor.android.features.welnovel.invitepicker;
 
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the invite picker events. The marker-taking constructor only delegates to the private

@@ -1,7 +1,7 @@
 package co.pridalor.android.fragments.invite.tools;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.items.EmojiReactionItem;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One page per emoji reaction. Each page is a reactors fragment for that emoji with the same chat,
  * channel, source type and timestamp.
  */
-final class EmojiReactorsPagerAdapter extends c0_2 {
+final class EmojiReactorsPagerAdapter extends FragmentStatePagerAdapter {
     private final String chatPrimaryKey;
     private final String channelId;
     private final List<EmojiReactionItem> emojiReactions;

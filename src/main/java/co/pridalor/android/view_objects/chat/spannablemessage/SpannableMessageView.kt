@@ -95,7 +95,7 @@ class SpannableMessageView @JvmOverloads constructor(
     private fun setupLinks(onUrlClick: ((String) -> Unit)?) {
         highlightColor = linkHighlightColor
         if (text.isValidCharSequence()) {
-            j70.a_2.h(15, this)
+            me.saket.bettermovementmethod.BetterLinkMovementMethod.h(15, this)
                 .l { view, s -> handleLinkLongClick(onUrlClick, view, s) }
                 .m { view, s -> handleMentionLongClick(view, s) }
         }

@@ -2,7 +2,7 @@ package co.pridalor.ui.compose.components.carousel
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.SpacerKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -111,8 +111,8 @@ internal object ComposableSingletons {
                         )
                     }
                     // 96.dp and then 104.dp are applied in sequence to a bare Modifier, and the
-                    // result goes to q_2.a together with this lambda's composer.
-                    q_2.a(
+                    // result goes to SpacerKt.a together with this lambda's composer.
+                    SpacerKt.a(
                         SizeKt.y(
                             SizeKt.o(
                                 Modifier,

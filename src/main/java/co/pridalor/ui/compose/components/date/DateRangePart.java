@@ -1,6 +1,6 @@
 package co.pridalor.ui.compose.components.date;
 
-import v40.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * value is true for DatePart, false for TimePart and null for NonePart; each subclass is used
@@ -16,7 +16,7 @@ public abstract class DateRangePart {
 	/**
 	 * The marker argument is ignored and only selects this overload.
 	 */
-	public DateRangePart(Boolean value, f_2 marker) {
+	public DateRangePart(Boolean value, DefaultConstructorMarker marker) {
 		this(value);
 	}
 

@@ -18,7 +18,7 @@ import theme.bodySemiBold
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem
 import com.pridalor.core.model.InviteDate
 import resources.R
-import v1.b2_2
+import androidx.compose.ui.graphics.Color
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -61,7 +61,7 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
                 title = buildAnnotatedString { append(stringResource(id = R.string.all_switch_title)) },
                 checked = isAllChecked.value,
                 titleStyle = AppTheme.typography.bodySemiBold(),
-                backgroundColor = b2_2.b.e(),
+                backgroundColor = Color.b.e(),
                 content = {},
                 onCheckedChange = { isAllChecked.value = it
                     onChange(InviteDate(

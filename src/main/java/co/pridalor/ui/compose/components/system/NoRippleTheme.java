@@ -4,9 +4,9 @@ import androidx.compose.material.ripple.RippleTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c1.b_2;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import v1.b2_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Stateless, so the single shared instance serves every caller.
@@ -26,7 +26,7 @@ final class NoRippleTheme implements RippleTheme {
 			ComposerKt.Z(-1410422995, $changed, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.defaultColor (Navigation.kt:53)");
 		}
 
-		long result = b2_2.b.e();
+		long result = Color.b.e();
 		if (ComposerKt.O()) {
 			ComposerKt.Y();
 		}
@@ -36,14 +36,14 @@ final class NoRippleTheme implements RippleTheme {
 	}
 
 	@Override
-	public b_2 rippleAlpha(Composer composer, int i) {
+	public RippleAlpha rippleAlpha(Composer composer, int i) {
 		composer.w(1934810098);
 		if (ComposerKt.O()) {
 			ComposerKt.Z(1934810098, i, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.rippleAlpha (Navigation.kt:56)");
 		}
 
 		// All four values are zero.
-		b_2 result = new b_2(0.0F, 0.0F, 0.0F, 0.0F);
+		RippleAlpha result = new RippleAlpha(0.0F, 0.0F, 0.0F, 0.0F);
 		if (ComposerKt.O()) {
 			ComposerKt.Y();
 		}

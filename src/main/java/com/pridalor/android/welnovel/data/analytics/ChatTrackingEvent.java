@@ -2,8 +2,8 @@ package com.pridalor.android.welnovel.data.analytics;
 
 import com.pridalor.core.model.enums.ChatEntityType;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NoEvent has a private constructor and a single INSTANCE, so it compares by identity; the entity
@@ -31,8 +31,8 @@ public abstract class ChatTrackingEvent {
              * the base fields and the overridden getters hold the same values.
              */
             public InputBarEvent(ChatEntityType type, long entityId, String text) {
-                l_2.k(type, "type");
-                l_2.k(text, "text");
+                Intrinsics.k(type, "type");
+                Intrinsics.k(text, "text");
                 super(type, entityId, null);
                 this.type = type;
                 this.entityId = entityId;
@@ -71,7 +71,7 @@ public abstract class ChatTrackingEvent {
                 if (this.entityId != inputBarEvent.entityId) {
                     return false;
                 }
-                if (!l_2.f(this.text, inputBarEvent.text)) {
+                if (!Intrinsics.f(this.text, inputBarEvent.text)) {
                     return false;
                 }
                 return true;
@@ -98,7 +98,7 @@ public abstract class ChatTrackingEvent {
             private final ChatEntityType type;
 
             public TooltipEvent(ChatEntityType type, long entityId) {
-                l_2.k(type, "type");
+                Intrinsics.k(type, "type");
                 super(type, entityId, null);
                 this.type = type;
                 this.entityId = entityId;
@@ -153,7 +153,7 @@ public abstract class ChatTrackingEvent {
         }
 
         // The marker argument is unused; it only tells this constructor apart from the private one.
-        public EntityEvent(ChatEntityType type, long entityId, f_2 marker) {
+        public EntityEvent(ChatEntityType type, long entityId, DefaultConstructorMarker marker) {
             this(type, entityId);
         }
 
@@ -173,7 +173,7 @@ public abstract class ChatTrackingEvent {
     /**
      * Subclasses pass null here; the argument is never read.
      */
-    public ChatTrackingEvent(f_2 marker) {
+    public ChatTrackingEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

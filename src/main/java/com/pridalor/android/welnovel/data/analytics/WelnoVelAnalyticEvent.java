@@ -3,14 +3,14 @@ package com.pridalor.android.welnovel.data.analytics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k40.i_2;
+import kotlin.TuplesKt;
 import kotlin.Pair;
-import kotlin.collections.b0_2;
-import kotlin.collections.t_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 import session.SessionInfo;
 import tracking.AnalyticsEvent;
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
     private final Action action;
@@ -36,7 +36,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
     public Map<String, Object> getExtraProperties() {
         // The timestamp fixed in the constructor goes out here rather than in getProperties, so
         // subclasses that override getProperties cannot drop it.
-        return t_2.l(i_2.a("timestamp", this.timestamp));
+        return MapsKt.l(TuplesKt.a("timestamp", this.timestamp));
     }
 
     /**
@@ -44,18 +44,18 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
      * super.getProperties().
      */
     public final Map<String, Object> putTemplateFields(Map<String, Object> map, String text, String id, String url) {
-        l_2.k(map, "<this>");
-        l_2.k(text, "text");
-        l_2.k(id, "id");
-        l_2.k(url, "url");
+        Intrinsics.k(map, "<this>");
+        Intrinsics.k(text, "text");
+        Intrinsics.k(id, "id");
+        Intrinsics.k(url, "url");
         // Existing entries under input_text, welnovel_id or welnovel_url are overwritten rather than
         // kept.
-        t_2.p(map, b0_2.i(new Pair[]{i_2.a("input_text", text), i_2.a("welnovel_id", id), i_2.a("welnovel_url", url)}));
+        MapsKt.p(map, SetsKt.i(new Pair[]{TuplesKt.a("input_text", text), TuplesKt.a("welnovel_id", id), TuplesKt.a("welnovel_url", url)}));
         return map;
     }
 
     // Bit 8 of mixIndex replaces the given timestamp with the current time.
-    public WelnoVelAnalyticEvent(Action action, Screen screen, SessionInfo sessionInfo, long timestamp, int mixIndex, f_2 marker) {
+    public WelnoVelAnalyticEvent(Action action, Screen screen, SessionInfo sessionInfo, long timestamp, int mixIndex, DefaultConstructorMarker marker) {
         // Every nested event passes 0L with 8, so its timestamp is always the wall-clock time at
         // construction. The marker is not forwarded; null is passed on instead.
         this(action, screen, sessionInfo, (mixIndex & 8) != 0 ? System.currentTimeMillis() : timestamp, null);
@@ -65,7 +65,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
      * The marker argument is ignored here, so both public constructors end in the private one with
      * the same four values.
      */
-    public WelnoVelAnalyticEvent(Action action, Screen screen, SessionInfo sessionInfo, long timestamp, f_2 marker) {
+    public WelnoVelAnalyticEvent(Action action, Screen screen, SessionInfo sessionInfo, long timestamp, DefaultConstructorMarker marker) {
         this(action, screen, sessionInfo, timestamp);
     }
 
@@ -130,8 +130,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         public CancelSearchEvent(SessionInfo sessionInfo, String text) {
             // These argument checks run before super(...), so they happen before any base field is
             // set.
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
             super(Action.CANCEL_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -157,7 +157,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             CancelSearchEvent that = (CancelSearchEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
         }
 
         @Override
@@ -188,8 +188,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public SearchEvent(SessionInfo sessionInfo, String text) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
             Action action = Action.SEARCH;
             sessionInfo.getSessionId();
             super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
@@ -212,7 +212,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SearchEvent that = (SearchEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
         }
 
         @Override
@@ -236,7 +236,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public StartSearchEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.START_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -249,7 +249,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             StartSearchEvent that = (StartSearchEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -274,8 +274,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public SearchShortcutClickEvent(SessionInfo sessionInfo, String label) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(label, "label");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(label, "label");
             super(Action.SHORTCUTS, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.label = label;
@@ -296,7 +296,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SearchShortcutClickEvent that = (SearchShortcutClickEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.label, that.label);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.label, that.label);
         }
 
         @Override
@@ -324,10 +324,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SelectTemplateEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
-            l_2.k(templateId, "templateId");
-            l_2.k(templateUrl, "templateUrl");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
+            Intrinsics.k(templateId, "templateId");
+            Intrinsics.k(templateUrl, "templateUrl");
             super(Action.SELECT, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -349,7 +349,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             }
             SelectTemplateEvent that = (SelectTemplateEvent) other;
             // All four fields must match. Timestamp and action are not part of equality.
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text) && l_2.f(this.templateId, that.templateId) && l_2.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
         }
 
         @Override
@@ -375,8 +375,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public ChangeTemplateTextEvent(SessionInfo sessionInfo, String text) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
             Action action = Action.TYPE;
             sessionInfo.getSessionId();
             super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
@@ -392,7 +392,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ChangeTemplateTextEvent that = (ChangeTemplateTextEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
         }
 
         @Override
@@ -419,10 +419,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SendWelnoVelToChatEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
-            l_2.k(templateId, "templateId");
-            l_2.k(templateUrl, "templateUrl");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
+            Intrinsics.k(templateId, "templateId");
+            Intrinsics.k(templateUrl, "templateUrl");
             Action action = Action.SEND;
             sessionInfo.getSessionId();
             super(action, Screen.VALIDATION, sessionInfo, 0L, 8, null);
@@ -445,7 +445,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SendWelnoVelToChatEvent that = (SendWelnoVelToChatEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text) && l_2.f(this.templateId, that.templateId) && l_2.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
         }
 
         @Override
@@ -469,7 +469,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShuffleEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.SHUFFLE, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -482,7 +482,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ShuffleEvent that = (ShuffleEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -507,7 +507,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public OpenWelnovelAppEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.START, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -520,7 +520,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             OpenWelnovelAppEvent that = (OpenWelnovelAppEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -545,8 +545,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public IconClickEvent(SessionInfo sessionInfo, String text) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(text, "text");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(text, "text");
             super(Action.START, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -568,7 +568,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             IconClickEvent that = (IconClickEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo) && l_2.f(this.text, that.text);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
         }
 
         @Override
@@ -592,7 +592,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public TryWelnoVelFromTooltipEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.TRY, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -605,7 +605,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             TryWelnoVelFromTooltipEvent that = (TryWelnoVelFromTooltipEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -629,7 +629,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShowTooltipEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.TOOLTIP, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -642,7 +642,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ShowTooltipEvent that = (ShowTooltipEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -666,7 +666,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public DismissTooltipEvent(SessionInfo sessionInfo) {
-            l_2.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(sessionInfo, "sessionInfo");
             super(Action.DISMISS, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -679,7 +679,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             DismissTooltipEvent that = (DismissTooltipEvent) other;
-            return l_2.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -707,10 +707,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public CloseShareScreenEvent(SessionInfo sessionInfo, Screen screen, String templateId, String templateUrl) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(screen, "screen");
-            l_2.k(templateId, "templateId");
-            l_2.k(templateUrl, "templateUrl");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(screen, "screen");
+            Intrinsics.k(templateId, "templateId");
+            Intrinsics.k(templateUrl, "templateUrl");
             // The same screen is passed to the base class and also kept locally, so getScreen and
             // the base field agree.
             super(Action.CANCEL, screen, sessionInfo, 0L, 8, null);
@@ -725,7 +725,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             Map<String, Object> properties = super.getProperties();
             // Only id and URL are added here. There is no input_text, since this event carries no
             // text.
-            t_2.p(properties, b0_2.i(new Pair[]{i_2.a("welnovel_id", this.templateId), i_2.a("welnovel_url", this.templateUrl)}));
+            MapsKt.p(properties, SetsKt.i(new Pair[]{TuplesKt.a("welnovel_id", this.templateId), TuplesKt.a("welnovel_url", this.templateUrl)}));
             return properties;
         }
 
@@ -738,7 +738,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             }
             CloseShareScreenEvent that = (CloseShareScreenEvent) other;
             // Screen is an enum, so == is enough for comparing it.
-            return l_2.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && l_2.f(this.templateId, that.templateId) && l_2.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
         }
 
         /**
@@ -777,11 +777,11 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public ChangeShareTextEvent(SessionInfo sessionInfo, Screen screen, String text, String templateId, String templateUrl) {
-            l_2.k(sessionInfo, "sessionInfo");
-            l_2.k(screen, "screen");
-            l_2.k(text, "text");
-            l_2.k(templateId, "templateId");
-            l_2.k(templateUrl, "templateUrl");
+            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.k(screen, "screen");
+            Intrinsics.k(text, "text");
+            Intrinsics.k(templateId, "templateId");
+            Intrinsics.k(templateUrl, "templateUrl");
             super(Action.NEW_TYPE, screen, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.screen = screen;
@@ -800,7 +800,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             ChangeShareTextEvent that = (ChangeShareTextEvent) other;
             // Each of the five fields must match. Screen is compared by identity, like in
             // CloseShareScreenEvent.
-            return l_2.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && l_2.f(this.text, that.text) && l_2.f(this.templateId, that.templateId) && l_2.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
         }
 
         @Override

@@ -3,9 +3,9 @@ package com.pridalor.android.welnovel.data.analytics;
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia;
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes its continuation as the last argument and returns Object; new parameters go
@@ -13,34 +13,34 @@ import o40.c_2;
  */
 public interface WelnovelAnalytics {
 
-    Object trackSessionStart(c_2<? super n_2> continuation);
+    Object trackSessionStart(Continuation<? super Unit> continuation);
 
-    Object trackTemplate(WelnoVelTemplate welnoVelTemplate, c_2<? super n_2> continuation);
+    Object trackTemplate(WelnoVelTemplate welnoVelTemplate, Continuation<? super Unit> continuation);
 
-    Object trackTemplateSelected(String value, c_2<? super n_2> continuation);
+    Object trackTemplateSelected(String value, Continuation<? super Unit> continuation);
 
-    Object trackTemplateOpened(String value, c_2<? super n_2> continuation);
+    Object trackTemplateOpened(String value, Continuation<? super Unit> continuation);
 
-    Object trackEvent(ChatTrackingEvent chatTrackingEvent, c_2<? super n_2> continuation);
+    Object trackEvent(ChatTrackingEvent chatTrackingEvent, Continuation<? super Unit> continuation);
 
-    Object trackClose(c_2<? super n_2> continuation);
+    Object trackClose(Continuation<? super Unit> continuation);
 
-    Object trackShare(c_2<? super n_2> continuation);
+    Object trackShare(Continuation<? super Unit> continuation);
 
-    Object trackFinish(c_2<? super n_2> continuation);
+    Object trackFinish(Continuation<? super Unit> continuation);
 
     /**
      * The string and the template arrive separately; nothing here ties the string to the
      * template's own id.
      */
-    Object trackTemplateUpdate(String value, WelnoVelTemplate welnoVelTemplate, c_2<? super n_2> continuation);
+    Object trackTemplateUpdate(String value, WelnoVelTemplate welnoVelTemplate, Continuation<? super Unit> continuation);
 
-    Object trackTemplateShared(String value, WelnoVelTemplate welnoVelTemplate, c_2<? super n_2> continuation);
+    Object trackTemplateShared(String value, WelnoVelTemplate welnoVelTemplate, Continuation<? super Unit> continuation);
 
-    Object trackMedia(WelnoVelMedia welnoVelMedia, c_2<? super n_2> continuation);
+    Object trackMedia(WelnoVelMedia welnoVelMedia, Continuation<? super Unit> continuation);
 
-    Object trackMediaDeleted(String value, c_2<? super n_2> continuation);
+    Object trackMediaDeleted(String value, Continuation<? super Unit> continuation);
 
-    Object trackMediaEdited(String value, c_2<? super n_2> continuation);
+    Object trackMediaEdited(String value, Continuation<? super Unit> continuation);
 
 }

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.pridalor.core.domain.entity.MediaSize;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent between Android components as a Parcelable. writeToParcel and createFromParcel must list
@@ -32,7 +32,7 @@ public final class WelnoVelMedia implements Parcelable {
     public static final class WelnoVelMediaCreator implements Creator<WelnoVelMedia> {
         @Override // android.os.Parcelable.Creator
         public WelnoVelMedia createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // The last readInt is the presence flag written before the template. A value of 0
             // means no template followed, so nothing more is read.
             return new WelnoVelMedia(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (MediaSize) parcel.readParcelable(WelnoVelMedia.class.getClassLoader()), parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? null : WelnoVelTemplate.CREATOR.createFromParcel(parcel));
@@ -45,11 +45,11 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public WelnoVelMedia(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template) {
-        l_2.k(type, "type");
-        l_2.k(url, "url");
-        l_2.k(templateId, "templateId");
-        l_2.k(text, "text");
-        l_2.k(size, "size");
+        Intrinsics.k(type, "type");
+        Intrinsics.k(url, "url");
+        Intrinsics.k(templateId, "templateId");
+        Intrinsics.k(text, "text");
+        Intrinsics.k(size, "size");
         this.id = id;
         this.type = type;
         this.url = url;
@@ -62,7 +62,7 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     // Bit 0x100 of mask makes template default to null.
-    public WelnoVelMedia(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template, int mask, f_2 marker) {
+    public WelnoVelMedia(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template, int mask, DefaultConstructorMarker marker) {
         this(id, type, url, templateId, text, size, frameCount, signature, (mask & 0x100) != 0 ? null : template);
     }
 
@@ -115,11 +115,11 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public final WelnoVelMedia copy(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template) {
-        l_2.k(type, "type");
-        l_2.k(url, "url");
-        l_2.k(templateId, "templateId");
-        l_2.k(text, "text");
-        l_2.k(size, "size");
+        Intrinsics.k(type, "type");
+        Intrinsics.k(url, "url");
+        Intrinsics.k(templateId, "templateId");
+        Intrinsics.k(text, "text");
+        Intrinsics.k(size, "size");
         return new WelnoVelMedia(id, type, url, templateId, text, size, frameCount, signature, template);
     }
 
@@ -144,28 +144,28 @@ public final class WelnoVelMedia implements Parcelable {
             return false;
         }
         WelnoVelMedia welnoVelMedia = (WelnoVelMedia) other;
-        if (!l_2.f(this.id, welnoVelMedia.id)) {
+        if (!Intrinsics.f(this.id, welnoVelMedia.id)) {
             return false;
         }
-        if (!l_2.f(this.type, welnoVelMedia.type)) {
+        if (!Intrinsics.f(this.type, welnoVelMedia.type)) {
             return false;
         }
-        if (!l_2.f(this.url, welnoVelMedia.url)) {
+        if (!Intrinsics.f(this.url, welnoVelMedia.url)) {
             return false;
         }
-        if (!l_2.f(this.templateId, welnoVelMedia.templateId)) {
+        if (!Intrinsics.f(this.templateId, welnoVelMedia.templateId)) {
             return false;
         }
-        if (!l_2.f(this.text, welnoVelMedia.text)) {
+        if (!Intrinsics.f(this.text, welnoVelMedia.text)) {
             return false;
         }
-        if (!l_2.f(this.size, welnoVelMedia.size)) {
+        if (!Intrinsics.f(this.size, welnoVelMedia.size)) {
             return false;
         }
-        if ((this.frameCount != welnoVelMedia.frameCount) || !l_2.f(this.signature, welnoVelMedia.signature)) {
+        if ((this.frameCount != welnoVelMedia.frameCount) || !Intrinsics.f(this.signature, welnoVelMedia.signature)) {
             return false;
         }
-        if (l_2.f(this.template, welnoVelMedia.template)) {
+        if (Intrinsics.f(this.template, welnoVelMedia.template)) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.id);
         out.writeString(this.type);
         out.writeString(this.url);

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.pridalor.core.domain.entity.ImageResource;
 import com.pridalor.core.domain.entity.MediaSize;
 
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A Parcelable value type. message is the one reference field not passed to l_2.k, and hashCode
+ * A Parcelable value type. message is the one reference field not passed to Intrinsics.k, and hashCode
  * counts a null message as 0.
  */
 public final class WelnoVelTemplate implements Parcelable {
@@ -23,7 +23,7 @@ public final class WelnoVelTemplate implements Parcelable {
      * This shared instance is returned by Companion.getEMPTY. A template built from the same field
      * values equals it, so test for it with equals, not ==.
      */
-    private static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", t_2.h()), 0, false);
+    private static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", MapsKt.h()), 0, false);
     private final String id;
     private final String text;
     private final String imageId;
@@ -35,12 +35,12 @@ public final class WelnoVelTemplate implements Parcelable {
     private final boolean shouldGenerateFullWelnovel;
 
     public WelnoVelTemplate(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel) {
-        l_2.k(id, "id");
-        l_2.k(text, "text");
-        l_2.k(imageId, "imageId");
-        l_2.k(previewUrl, "previewUrl");
-        l_2.k(size, "size");
-        l_2.k(imageResource, "imageResource");
+        Intrinsics.k(id, "id");
+        Intrinsics.k(text, "text");
+        Intrinsics.k(imageId, "imageId");
+        Intrinsics.k(previewUrl, "previewUrl");
+        Intrinsics.k(size, "size");
+        Intrinsics.k(imageResource, "imageResource");
         this.id = id;
         this.text = text;
         this.imageId = imageId;
@@ -53,7 +53,7 @@ public final class WelnoVelTemplate implements Parcelable {
     }
 
     // Bit 0x10 of mask makes message default to null.
-    public WelnoVelTemplate(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel, int mask, f_2 marker) {
+    public WelnoVelTemplate(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel, int mask, DefaultConstructorMarker marker) {
         this(id, text, imageId, previewUrl, (mask & 0x10) != 0 ? null : message, size, imageResource, messageZones, shouldGenerateFullWelnovel);
     }
 
@@ -100,12 +100,12 @@ public final class WelnoVelTemplate implements Parcelable {
     }
 
     public final WelnoVelTemplate copy(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel) {
-        l_2.k(id, "id");
-        l_2.k(text, "text");
-        l_2.k(imageId, "imageId");
-        l_2.k(previewUrl, "previewUrl");
-        l_2.k(size, "size");
-        l_2.k(imageResource, "imageResource");
+        Intrinsics.k(id, "id");
+        Intrinsics.k(text, "text");
+        Intrinsics.k(imageId, "imageId");
+        Intrinsics.k(previewUrl, "previewUrl");
+        Intrinsics.k(size, "size");
+        Intrinsics.k(imageResource, "imageResource");
         return new WelnoVelTemplate(id, text, imageId, previewUrl, message, size, imageResource, messageZones, shouldGenerateFullWelnovel);
     }
 
@@ -129,25 +129,25 @@ public final class WelnoVelTemplate implements Parcelable {
             return false;
         }
         WelnoVelTemplate welnoVelTemplate = (WelnoVelTemplate) other;
-        if (!l_2.f(this.id, welnoVelTemplate.id)) {
+        if (!Intrinsics.f(this.id, welnoVelTemplate.id)) {
             return false;
         }
-        if (!l_2.f(this.text, welnoVelTemplate.text)) {
+        if (!Intrinsics.f(this.text, welnoVelTemplate.text)) {
             return false;
         }
-        if (!l_2.f(this.imageId, welnoVelTemplate.imageId)) {
+        if (!Intrinsics.f(this.imageId, welnoVelTemplate.imageId)) {
             return false;
         }
-        if (!l_2.f(this.previewUrl, welnoVelTemplate.previewUrl)) {
+        if (!Intrinsics.f(this.previewUrl, welnoVelTemplate.previewUrl)) {
             return false;
         }
-        if (!l_2.f(this.message, welnoVelTemplate.message)) {
+        if (!Intrinsics.f(this.message, welnoVelTemplate.message)) {
             return false;
         }
-        if (!l_2.f(this.size, welnoVelTemplate.size)) {
+        if (!Intrinsics.f(this.size, welnoVelTemplate.size)) {
             return false;
         }
-        if (!l_2.f(this.imageResource, welnoVelTemplate.imageResource)) {
+        if (!Intrinsics.f(this.imageResource, welnoVelTemplate.imageResource)) {
             return false;
         }
         if ((this.messageZones != welnoVelTemplate.messageZones) || this.shouldGenerateFullWelnovel != welnoVelTemplate.shouldGenerateFullWelnovel) {
@@ -179,7 +179,7 @@ public final class WelnoVelTemplate implements Parcelable {
      * changes both parcels.
      */
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeString(this.id);
         out.writeString(this.text);
         out.writeString(this.imageId);
@@ -195,7 +195,7 @@ public final class WelnoVelTemplate implements Parcelable {
     public static final class WelnoVelTemplateCreator implements Creator<WelnoVelTemplate> {
         @Override // android.os.Parcelable.Creator
         public WelnoVelTemplate createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Both nested parcelables are read with this class's loader, in the same positions as
             // the two writeParcelable calls.
             return new WelnoVelTemplate(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (MediaSize) parcel.readParcelable(WelnoVelTemplate.class.getClassLoader()), (ImageResource.ImageUrlWithHeaders) parcel.readParcelable(WelnoVelTemplate.class.getClassLoader()), parcel.readInt(), parcel.readInt() != 0);
@@ -211,7 +211,7 @@ public final class WelnoVelTemplate implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,8 +3,8 @@ package com.pridalor.android.welnovel.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text and Image both call the marker constructor with null, and its argument is never read. Each
@@ -14,7 +14,7 @@ public abstract class WelnovelInput implements Parcelable {
     private WelnovelInput() {
     }
 
-    public WelnovelInput(f_2 marker) {
+    public WelnovelInput(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -27,7 +27,7 @@ public abstract class WelnovelInput implements Parcelable {
         public static final class TextCreator implements Creator<Text> {
             @Override // android.os.Parcelable.Creator
             public Text createFromParcel(Parcel parcel) {
-                l_2.k(parcel, "parcel");
+                Intrinsics.k(parcel, "parcel");
                 // The parcel holds exactly one string, the one writeToParcel writes.
                 return new Text(parcel.readString());
             }
@@ -39,7 +39,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public Text(String text) {
-            l_2.k(text, "text");
+            Intrinsics.k(text, "text");
             super(null);
             this.text = text;
         }
@@ -62,7 +62,7 @@ public abstract class WelnovelInput implements Parcelable {
                 return false;
             }
             Text text2 = (Text) other;
-            if (!l_2.f(this.text, text2.text)) {
+            if (!Intrinsics.f(this.text, text2.text)) {
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public void writeToParcel(Parcel out, int flags) {
-            l_2.k(out, "out");
+            Intrinsics.k(out, "out");
             out.writeString(this.text);
         }
     }
@@ -92,7 +92,7 @@ public abstract class WelnovelInput implements Parcelable {
         public static final class ImageCreator implements Creator<Image> {
             @Override // android.os.Parcelable.Creator
             public Image createFromParcel(Parcel parcel) {
-                l_2.k(parcel, "parcel");
+                Intrinsics.k(parcel, "parcel");
                 // This reads location and then imageId, the order writeToParcel writes them.
                 // imageId may be null, since writeString carries null through a Parcel.
                 return new Image(parcel.readString(), parcel.readString());
@@ -105,12 +105,12 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         // Bit 2 of mask makes imageId default to null.
-        public Image(String location, String imageId, int mask, f_2 marker) {
+        public Image(String location, String imageId, int mask, DefaultConstructorMarker marker) {
             this(location, (mask & 2) != 0 ? null : imageId);
         }
 
         public Image(String location, String imageId) {
-            l_2.k(location, "location");
+            Intrinsics.k(location, "location");
             super(null);
             this.location = location;
             this.imageId = imageId;
@@ -136,10 +136,10 @@ public abstract class WelnovelInput implements Parcelable {
                 return false;
             }
             Image image = (Image) other;
-            if (!l_2.f(this.location, image.location)) {
+            if (!Intrinsics.f(this.location, image.location)) {
                 return false;
             }
-            if (!l_2.f(this.imageId, image.imageId)) {
+            if (!Intrinsics.f(this.imageId, image.imageId)) {
                 return false;
             }
             return true;
@@ -159,7 +159,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public void writeToParcel(Parcel out, int flags) {
-            l_2.k(out, "out");
+            Intrinsics.k(out, "out");
             out.writeString(this.location);
             out.writeString(this.imageId);
         }

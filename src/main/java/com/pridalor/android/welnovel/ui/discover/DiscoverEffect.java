@@ -3,8 +3,8 @@ package com.pridalor.android.welnovel.ui.discover;
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 import com.pridalor.android.welnovel.data.entity.WelnovelInput;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless effects are singletons without an equals override, so they compare by instance.

@@ -2,8 +2,8 @@ package com.pridalor.android.welnovel.ui.discover;
 
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameterless events are singletons that do not override equals, so they compare by instance.

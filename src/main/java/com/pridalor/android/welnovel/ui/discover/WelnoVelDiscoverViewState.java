@@ -5,14 +5,14 @@ import com.pridalor.android.welnovel.data.entity.WelnovelInput;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import brironix.WelnovelState;
 
 import app.search.WelnoVelSearchShortcut;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All eleven fields are final, and equals compares every one of them, so a change in any single
@@ -37,7 +37,7 @@ public final class WelnoVelDiscoverViewState {
     static {
         // Built once and shared by every getEmpty caller: every flag is false, the shortcut index
         // is 0, and the content type is ContentReadyType.
-        WelnoVelDiscoverViewState welnoVelDiscoverViewState = new WelnoVelDiscoverViewState(false, new WelnovelState.Input(new WelnovelInput.Text("")), i_2.l(), i_2.l(), DiscoverContentType.ContentReadyType.INSTANCE, false, 0, false, "", false, false);
+        WelnoVelDiscoverViewState welnoVelDiscoverViewState = new WelnoVelDiscoverViewState(false, new WelnovelState.Input(new WelnovelInput.Text("")), CollectionsKt.l(), CollectionsKt.l(), DiscoverContentType.ContentReadyType.INSTANCE, false, 0, false, "", false, false);
         EMPTY = welnoVelDiscoverViewState;
     }
 

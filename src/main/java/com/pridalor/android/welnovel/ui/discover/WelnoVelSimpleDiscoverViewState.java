@@ -4,10 +4,10 @@ import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A reduced state that holds only text, templates and content type. equals and hashCode cover
@@ -25,7 +25,7 @@ public final class WelnoVelSimpleDiscoverViewState {
         Companion2 = new Companion(null);
         // Built once in this block and shared by every getEmpty caller, including
         // Companion2.getEmpty. It starts with ContentReadyType as its content type.
-        WelnoVelSimpleDiscoverViewState welnoVelSimpleDiscoverViewState = new WelnoVelSimpleDiscoverViewState("", i_2.l(), DiscoverContentType.ContentReadyType.INSTANCE);
+        WelnoVelSimpleDiscoverViewState welnoVelSimpleDiscoverViewState = new WelnoVelSimpleDiscoverViewState("", CollectionsKt.l(), DiscoverContentType.ContentReadyType.INSTANCE);
         EMPTY = welnoVelSimpleDiscoverViewState;
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.binding2.FragmentContainerBinding;
 
@@ -30,7 +30,7 @@ public final class PhotoPickerActivity extends AppCompatActivity implements HasA
      * Both injected fields are public and non-final, and they stay null until injection assigns
      * them after construction.
      */
-    public r0_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
     private final void setUpFragment(FragmentContainerBinding binding) {

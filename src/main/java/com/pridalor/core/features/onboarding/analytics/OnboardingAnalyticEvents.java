@@ -5,11 +5,11 @@ import com.pridalor.core.extensions.StringKt;
 import java.util.Locale;
 import java.util.Map;
 
-import k40.i_2;
-import kotlin.collections.t_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import tracking.AnalyticsEvent;
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
     private final Action action11;
@@ -59,18 +59,18 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
     @Override
     public Map<String, Object> getExtraProperties()
     {
-        return t_2.l(
-                i_2.a("time_stamp",Long.valueOf(timeStamp))
+        return MapsKt.l(
+                TuplesKt.a("time_stamp",Long.valueOf(timeStamp))
         );
     }
 
     @Override
     public Map<String, Object> getProperties()
     {
-        Map properties = t_2.l(
-                i_2.a("action",getAction().toString().toLowerCase(Locale.US)),
-                i_2.a("page",getPage().toString().toLowerCase(Locale.US)),
-                i_2.a("uuid",uuid == null ? "" : uuid)
+        Map properties = MapsKt.l(
+                TuplesKt.a("action",getAction().toString().toLowerCase(Locale.US)),
+                TuplesKt.a("page",getPage().toString().toLowerCase(Locale.US)),
+                TuplesKt.a("uuid",uuid == null ? "" : uuid)
                 );
 
         // The error key is added only when StringKt.isNotNullOrEmpty accepts getError(). The
@@ -165,7 +165,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                     // different pages never compare equal, even with identical text.
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -236,7 +236,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -304,7 +304,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -368,7 +368,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -452,7 +452,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -543,7 +543,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -633,7 +633,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -708,7 +708,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -772,7 +772,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(error, other.error)) {
+                        if (Intrinsics.f(error, other.error)) {
                             return true;
                         }
                     }
@@ -823,7 +823,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public Continue(Page page)
             {
                 super(Action.CONTINUE,page);
-                l_2.k(page,"page");
+                Intrinsics.k(page,"page");
                 this.page = page;
             }
             @Override
@@ -841,7 +841,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Continue) {
                         Continue other = (Continue)o;
-                        if (l_2.f(this.page, other.page)) {
+                        if (Intrinsics.f(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -864,7 +864,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public SignIn(Page page)
             {
                 super(Action.SIGN_IN,page);
-                l_2.k(page,"page");
+                Intrinsics.k(page,"page");
                 this.page = page;
             }
 
@@ -883,7 +883,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof SignIn) {
                         SignIn other = (SignIn)o;
-                        if (l_2.f(this.page, other.page)) {
+                        if (Intrinsics.f(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -905,7 +905,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public Skip(Page page)
             {
                 super(Action.SKIP,page);
-                l_2.k(page,"page");
+                Intrinsics.k(page,"page");
                 this.page = page;
             }
 
@@ -924,7 +924,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Skip) {
                         Skip other = (Skip)o;
-                        if (l_2.f(this.page, other.page)) {
+                        if (Intrinsics.f(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -971,7 +971,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (l_2.f(this.error, other.error)) {
+                        if (Intrinsics.f(this.error, other.error)) {
                             return true;
                         }
                     }

@@ -3,8 +3,8 @@ package com.pridalor.core.model.chat.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value naming a poll by its channel, key and index. Equality uses all three fields, so

@@ -2,8 +2,8 @@ package com.pridalor.core.model.chat.message;
 
 import kotlin.text.StringsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of channel-id tags, each held by a single instance, so getPrefix values are fixed

@@ -3,7 +3,7 @@ package com.pridalor.core.model.chat.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable code plus an optional message. The message is never null-checked, and without equals,

@@ -7,8 +7,8 @@ import com.pridalor.core.model.EntityId;
 
 import app.chat.EventExtensionsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which attendees of one event to list. Each subclass fixes scopeFlags: All and Search use 0,

@@ -3,7 +3,7 @@ package com.pridalor.core.model.event.suggested;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a suggested event id with a group id. Both fields take part in equality and hashing, so
@@ -17,7 +17,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
     private final long groupId;
 
     public IRLSuggestedEventGroup(String suggestedEventId, long groupId) {
-        l_2.k(suggestedEventId, "suggestedEventId");
+        Intrinsics.k(suggestedEventId, "suggestedEventId");
         this.suggestedEventId = suggestedEventId;
         this.groupId = groupId;
     }
@@ -44,7 +44,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
             return false;
         }
         IRLSuggestedEventGroup other = (IRLSuggestedEventGroup) obj;
-        if (l_2.f(this.suggestedEventId, other.suggestedEventId)) {
+        if (Intrinsics.f(this.suggestedEventId, other.suggestedEventId)) {
             return this.groupId == other.groupId;
         }
         return false;
@@ -64,7 +64,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Writes a string, then a long. createFromParcel must read in this exact order and with
         // these types.
         out.writeString(this.suggestedEventId);
@@ -74,7 +74,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLSuggestedEventGroup> {
         @Override
         public final IRLSuggestedEventGroup createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads in the same order as writeToParcel: suggestedEventId first, then groupId.
             return new IRLSuggestedEventGroup(parcel.readString(), parcel.readLong());
         }

@@ -3,7 +3,7 @@ package com.pridalor.core.model.event.suggested;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a suggested event id with a user id. Both fields take part in equality and hashing, so
@@ -17,7 +17,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
     private final long userId;
 
     public IRLSuggestedEventUser(String suggestedEventId, long userId) {
-        l_2.k(suggestedEventId, "suggestedEventId");
+        Intrinsics.k(suggestedEventId, "suggestedEventId");
         this.suggestedEventId = suggestedEventId;
         this.userId = userId;
     }
@@ -44,7 +44,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
             return false;
         }
         IRLSuggestedEventUser other = (IRLSuggestedEventUser) obj;
-        if (l_2.f(this.suggestedEventId, other.suggestedEventId)) {
+        if (Intrinsics.f(this.suggestedEventId, other.suggestedEventId)) {
             return this.userId == other.userId;
         }
         return false;
@@ -64,7 +64,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // Writes a string, then a long. createFromParcel must read in this exact order and with
         // these types.
         out.writeString(this.suggestedEventId);
@@ -74,7 +74,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLSuggestedEventUser> {
         @Override
         public final IRLSuggestedEventUser createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Reads in the same order as writeToParcel: suggestedEventId first, then userId.
             return new IRLSuggestedEventUser(parcel.readString(), parcel.readLong());
         }

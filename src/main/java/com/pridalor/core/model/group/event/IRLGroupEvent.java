@@ -3,7 +3,7 @@ package com.pridalor.core.model.group.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a group to an event. Two instances are equal only when both ids match.
@@ -60,7 +60,7 @@ public final class IRLGroupEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // groupId is written first and eventId second. Both are longs, so a mismatched order in
         // createFromParcel would not fail; it would quietly swap the ids.
         out.writeLong(this.groupId);
@@ -70,7 +70,7 @@ public final class IRLGroupEvent implements Parcelable {
     public static final class IRLGroupEventCreator implements Parcelable.Creator<IRLGroupEvent> {
         @Override
         public final IRLGroupEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // The arguments are read in the same order writeToParcel writes them.
             return new IRLGroupEvent(parcel.readLong(), parcel.readLong());
         }

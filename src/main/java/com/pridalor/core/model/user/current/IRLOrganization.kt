@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.Date
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept under code shrinking, so the class and its members keep their declared names.
@@ -13,19 +13,19 @@ import ls.c_2
 data class IRLOrganization(
     var organizationId: Long = 0L,
 
-    @c_2("alpha_two_code")
+    @SerializedName("alpha_two_code")
     var alphaTwoCode: String = "",
 
     var country: String = "",
-    @c_2("state-province")
+    @SerializedName("state-province")
     var stateProvince: String = "",
-    @c_2("created_at")
+    @SerializedName("created_at")
     var createdAt: Date? = null,
     var domains: String = "",
     var logo: String? = null,
     var name: String = "",
     var type: Int = 0,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: Date? = null,
 
     var organizationUserId: Long = 0L

@@ -3,7 +3,7 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with an event id. Two instances are equal only when both ids match.
@@ -59,7 +59,7 @@ public final class IRLUserEventList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // userId is written first and eventId second. The reader depends on this order.
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
@@ -69,7 +69,7 @@ public final class IRLUserEventList implements Parcelable {
 
         @Override
         public final IRLUserEventList createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Arguments are evaluated left to right, so the first readLong becomes userId,
             // matching the write order.
             return new IRLUserEventList(parcel.readLong(), parcel.readLong());

@@ -3,7 +3,7 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with an event id. Equality, hashing and parceling all use both ids.
@@ -59,7 +59,7 @@ public final class IRLUserLikedEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // The order is userId, then eventId. createFromParcel must read the two longs in this same
         // order.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRLUserLikedEvent implements Parcelable {
 
         @Override
         public final IRLUserLikedEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Left-to-right argument evaluation puts the first long read into userId and the
             // second into eventId.
             return new IRLUserLikedEvent(parcel.readLong(), parcel.readLong());

@@ -3,7 +3,7 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with an event id. Instances compare equal only when both ids are the same.
@@ -59,7 +59,7 @@ public final class IRLUserRecurringEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // userId goes first and eventId second. Swapping either side alone would exchange the two
         // ids on read.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRLUserRecurringEvent implements Parcelable {
 
         @Override
         public final IRLUserRecurringEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads land in userId, then eventId.
             return new IRLUserRecurringEvent(parcel.readLong(), parcel.readLong());
         }

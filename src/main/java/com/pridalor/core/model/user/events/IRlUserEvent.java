@@ -3,8 +3,8 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a user to an event at a position index. The index takes part in equality, so the same pair
@@ -17,7 +17,7 @@ public final class IRlUserEvent implements Parcelable {
     private final long userId;
 
     // default-argument constructor: bit 4 of the mask sets index to 0
-    public IRlUserEvent(long userId, long eventId, int index, int mask, f_2 marker) {
+    public IRlUserEvent(long userId, long eventId, int index, int mask, DefaultConstructorMarker marker) {
         this(userId, eventId, (mask & 4) != 0 ? 0 : index);
     }
 
@@ -69,7 +69,7 @@ public final class IRlUserEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // Written as userId, eventId, then the int index. createFromParcel reads the same three
@@ -87,7 +87,7 @@ public final class IRlUserEvent implements Parcelable {
 
         @Override
         public final IRlUserEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads land in userId, eventId and
             // index in turn.
             return new IRlUserEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

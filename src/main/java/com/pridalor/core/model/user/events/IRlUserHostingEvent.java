@@ -3,8 +3,8 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a user to a hosted event at a position index. Because the index counts in equality, the
@@ -17,7 +17,7 @@ public final class IRlUserHostingEvent implements Parcelable {
     private final long userId;
 
     // default-argument constructor: bit 4 of the mask sets index to 0
-    public IRlUserHostingEvent(long userId, long eventId, int index, int mask, f_2 marker) {
+    public IRlUserHostingEvent(long userId, long eventId, int index, int mask, DefaultConstructorMarker marker) {
         // When that mask bit is clear, the given index passes through unchanged.
         this(userId, eventId, (mask & 4) != 0 ? 0 : index);
     }
@@ -70,7 +70,7 @@ public final class IRlUserHostingEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The fields are written as userId, eventId, then the int index. The reader must consume
@@ -88,7 +88,7 @@ public final class IRlUserHostingEvent implements Parcelable {
 
         @Override
         public final IRlUserHostingEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Left-to-right argument evaluation maps the two longs and the int onto userId,
             // eventId and index.
             return new IRlUserHostingEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

@@ -3,7 +3,7 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a user id with an event id. Equality, hashing and parceling all rely on both.
@@ -59,7 +59,7 @@ public final class IRlUserInterestedEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         // userId is written before eventId. createFromParcel reads in the same order, so both must
         // change together.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRlUserInterestedEvent implements Parcelable {
 
         @Override
         public final IRlUserInterestedEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Java evaluates these arguments left to right, so the first long read becomes userId.
             return new IRlUserInterestedEvent(parcel.readLong(), parcel.readLong());
         }

@@ -3,7 +3,7 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a user to a past event at a position index. The index counts in equality. Unlike the
@@ -64,7 +64,7 @@ public final class IRlUserPastEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The order is userId, eventId, then the int index. The reader depends on this exact
@@ -82,7 +82,7 @@ public final class IRlUserPastEvent implements Parcelable {
 
         @Override
         public final IRlUserPastEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads fill userId, eventId and index
             // in turn.
             return new IRlUserPastEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

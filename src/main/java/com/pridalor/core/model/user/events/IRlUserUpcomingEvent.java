@@ -3,8 +3,8 @@ package com.pridalor.core.model.user.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v40.f_2;
-import v40.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a user to an upcoming event at a position index. The index takes part in equality and
@@ -17,7 +17,7 @@ public final class IRlUserUpcomingEvent implements Parcelable {
     private final long userId;
 
     // default-argument constructor: bit 4 of the mask sets index to 0
-    public IRlUserUpcomingEvent(long userId, long eventId, int index, int mask, f_2 marker) {
+    public IRlUserUpcomingEvent(long userId, long eventId, int index, int mask, DefaultConstructorMarker marker) {
         // When that mask bit is clear, the given index is kept as is.
         this(userId, eventId, (mask & 4) != 0 ? 0 : index);
     }
@@ -70,7 +70,7 @@ public final class IRlUserUpcomingEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        l_2.k(out, "out");
+        Intrinsics.k(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The fields are written as userId, eventId, then the int index. createFromParcel reads
@@ -88,7 +88,7 @@ public final class IRlUserUpcomingEvent implements Parcelable {
 
         @Override
         public final IRlUserUpcomingEvent createFromParcel(Parcel parcel) {
-            l_2.k(parcel, "parcel");
+            Intrinsics.k(parcel, "parcel");
             // Left-to-right argument evaluation puts the two longs into userId and eventId, and
             // the int into index.
             return new IRlUserUpcomingEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

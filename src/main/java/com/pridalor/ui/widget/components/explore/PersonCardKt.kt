@@ -48,7 +48,7 @@ import app.theme.AppTheme
 import app.theme.TitleEmphasis
 import app.theme.defaultDimens
 import k00.shimmerBackground
-import qg.ImageRequest
+import coil.request.ImageRequest
 
 /**
  * Also used as the avatar height, so the picture area is square (156 × 156 dp), and as the

@@ -2,8 +2,8 @@ package com.pridalor.welnovel.design.system.buttons;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The private constructor limits subclasses to the nested TextButton and IconButton.

@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import label.LabelSource;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import palette.ColorPairs;
 import palette.ColorScheme;

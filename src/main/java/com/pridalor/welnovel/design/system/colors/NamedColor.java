@@ -3,7 +3,7 @@ package com.pridalor.welnovel.design.system.colors;
 import label.AdditionalLabelKt;
 import label.LabelSource;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed set of singletons, since the private constructor limits subclasses to the nested

@@ -2,7 +2,7 @@ package com.pridalor.welnovel.design.system.colors;
 
 import label.LabelSource;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed family with one singleton, PrimarySapphire, resolved from the primary shades map.

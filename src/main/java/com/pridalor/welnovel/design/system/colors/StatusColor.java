@@ -3,7 +3,7 @@ package com.pridalor.welnovel.design.system.colors;
 import label.LabelSource;
 import label.StatusLabelKt;
 
-import v40.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed family of four singletons. ColorResolver looks these up in the palette shades map, so

@@ -1,11 +1,11 @@
 package co.pridalor.android.explore.data.entities.json
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the category list, which is typed non-nullable.
  */
 internal data class HashtagCategoriesResponseJson(
-    @c_2("hashtagCategories")
+    @SerializedName("hashtagCategories")
     val hashtagCategories: List<HashtagCategoryJson>
 )

@@ -1,22 +1,22 @@
 package co.pridalor.android.explore.data.entities.json
 
 import com.pridalor.android.core.data.entities.json.invite.HashtagJson
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only key is nullable. Color, image, name and hashtags are all required.
  */
 internal data class HashtagCategoryJson(
-    @c_2("color")
+    @SerializedName("color")
     val color: String,
-    @c_2("hashtags")
+    @SerializedName("hashtags")
     val hashtags: List<HashtagJson>,
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,15 +1,15 @@
 package co.pridalor.android.explore.data.entities.json
 
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are required. A place without one has a null PlaceJson.location instead.
  */
 @Keep
 internal data class LatLngJson(
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

@@ -1,21 +1,21 @@
 package co.pridalor.android.explore.data.entities.json
 
 import androidx.annotation.Keep
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. The other fields default to null when not supplied.
  */
 @Keep
 internal data class PlaceJson(
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("locationSlug")
+    @SerializedName("locationSlug")
     val locationSlug: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: LatLngJson? = null,
 )

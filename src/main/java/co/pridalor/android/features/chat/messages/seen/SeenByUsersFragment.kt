@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,7 +32,7 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var dialog: c_2? = null
+    private var dialog: AlertDialog? = null
     private val isDraggable = true
 
     private val requireBinding: SeenByUsersBinding

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import repository.toErrorMessage
 import app.social.DataItem
-import app.paging.c_2
+import androidx.paging.CombinedLoadStates
 import viewstate.ThreadBrowserState
 
 class ThreadBrowserViewModel constructor(
@@ -137,7 +137,7 @@ class ThreadBrowserViewModel constructor(
         uiEventsStore.emit(ThreadsNavEvent.NavigateToThreadDetailsScreen(chatParameters))
     }
 
-    private suspend fun handleLoadState(loadState: c_2) {
+    private suspend fun handleLoadState(loadState: CombinedLoadStates) {
         // Only refresh state is checked here, so append and prepend loads do not affect the
         // counter.
         if (loadState.isRefreshNotLoading()) {

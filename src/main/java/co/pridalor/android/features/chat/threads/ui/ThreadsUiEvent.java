@@ -132,7 +132,7 @@ public abstract class ThreadsUiEvent {
          * loadState must be non-null. hasData takes part in equals, hashCode and toString just
          * like loadState.
          */
-        public OnPaginationLoadStateChange(t4.c_2 loadState, boolean hasData) {
+        public OnPaginationLoadStateChange(androidx.paging.CombinedLoadStates loadState, boolean hasData) {
             super(null);
             Intrinsics.checkNotNullParameter(loadState, "loadState");
             this.loadState = loadState;
@@ -141,9 +141,9 @@ public abstract class ThreadsUiEvent {
 
         private final boolean hasData;
 
-        private final t4.c_2 loadState;
+        private final androidx.paging.CombinedLoadStates loadState;
 
-        public final t4.c_2 getLoadState() {
+        public final androidx.paging.CombinedLoadStates getLoadState() {
             return this.loadState;
         }
 
@@ -176,7 +176,7 @@ public abstract class ThreadsUiEvent {
 
         @Override
         public String toString() {
-            t4.c_2 loadState = this.loadState;
+            androidx.paging.CombinedLoadStates loadState = this.loadState;
             boolean hasData = this.hasData;
             return "OnPaginationLoadStateChange(loadState=" + loadState + ", hasData=" + hasData + ")";
         }

@@ -27,7 +27,7 @@ public abstract class TrendingUiEvent {
          * loadState must be non-null. hasData is stored alongside it and exposed through
          * getHasData.
          */
-        public OnPaginationLoadStateChange(t4.c_2 loadState, boolean hasData) {
+        public OnPaginationLoadStateChange(androidx.paging.CombinedLoadStates loadState, boolean hasData) {
             super(null);
             Intrinsics.checkNotNullParameter(loadState, "loadState");
             this.loadState = loadState;
@@ -40,9 +40,9 @@ public abstract class TrendingUiEvent {
             return this.hasData;
         }
 
-        private final t4.c_2 loadState;
+        private final androidx.paging.CombinedLoadStates loadState;
 
-        public final t4.c_2 getLoadState() {
+        public final androidx.paging.CombinedLoadStates getLoadState() {
             return this.loadState;
         }
 
@@ -73,7 +73,7 @@ public abstract class TrendingUiEvent {
 
         @Override
         public String toString() {
-            t4.c_2 loadState = this.loadState;
+            androidx.paging.CombinedLoadStates loadState = this.loadState;
             boolean hasData = this.hasData;
             return "OnPaginationLoadStateChange(loadState=" + loadState + ", hasData=" + hasData + ")";
         }

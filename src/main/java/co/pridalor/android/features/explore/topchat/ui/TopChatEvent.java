@@ -67,10 +67,10 @@ public sealed class TopChatEvent implements ExploreActionContract {
     }
 
     public static final class OnPaginationLoadStateChange extends TopChatEvent {
-        private final t4.c_2 loadState;
+        private final androidx.paging.CombinedLoadStates loadState;
         private final boolean hasData;
 
-        public OnPaginationLoadStateChange(t4.c_2 loadState, boolean hasData) {
+        public OnPaginationLoadStateChange(androidx.paging.CombinedLoadStates loadState, boolean hasData) {
             super();
             // The load state must not be null; hasData is a plain boolean and needs no check.
             Intrinsics.checkNotNullParameter(loadState, "loadState");
@@ -82,7 +82,7 @@ public sealed class TopChatEvent implements ExploreActionContract {
             return this.hasData;
         }
 
-        public final t4.c_2 getLoadState() {
+        public final androidx.paging.CombinedLoadStates getLoadState() {
             return this.loadState;
         }
 

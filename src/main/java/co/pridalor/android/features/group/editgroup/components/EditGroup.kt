@@ -52,7 +52,7 @@ fun EditGroup(
         topBar = {
             IRLTopBar(
                 showNavigationIcon = true,
-                navigationIcon = z0.c_2.a(Icons.Default),
+                navigationIcon = androidx.compose.material.icons.filled.CloseKt.a(Icons.Default),
                 title = stringResource(
                     id = if (isNewGroup) R.string.create_public_group_title
                     else R.string.edit_group

@@ -51,7 +51,7 @@ fun SelectedMembers(
             modifier = modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.large),
             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.a.b(),
-            verticalAlignment = q1.b_2.a.i()
+            verticalAlignment = androidx.compose.ui.Alignment.a.i()
         ) {
 
             // Every chip and the count label call the same onClick, with no friend passed, so any
@@ -100,7 +100,7 @@ fun UserChip(
                 onClick = { onClick() }
             ),
         horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = q1.b_2.a.i()
+        verticalAlignment = androidx.compose.ui.Alignment.a.i()
     ) {
         UserImage(
             Modifier.size(AvatarSize),

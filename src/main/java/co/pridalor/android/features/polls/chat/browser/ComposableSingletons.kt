@@ -3,7 +3,7 @@ package co.pridalor.android.features.polls.chat.browser
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import app.theme.AppTheme
 // Progress indicator row shown while the poll browser is loading.
 internal val pollBrowserLoadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
   Row(
-    modifier = Modifier.n(),
+    modifier = Modifier.fillMaxWidth(),
     horizontalArrangement = Arrangement.b(),
     verticalAlignment = Alignment.l(),
   ) {

@@ -32,7 +32,7 @@ fun PollSubmissionBottomBar(
   optionsValid: Boolean,
   isLoading: Boolean,
   canSubmit: Boolean,
-  elevation: Dp = if (AppTheme.isDay) x0.b_2.a.a() else 0.dp,
+  elevation: Dp = if (AppTheme.isDay) androidx.compose.material.AppBarDefaults.a.a() else 0.dp,
   onClick: () -> Unit
 ) {
   Surface(

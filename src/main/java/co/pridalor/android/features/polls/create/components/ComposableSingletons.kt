@@ -12,7 +12,7 @@ internal object ComposableSingletons {
      */
     val removeIconContent: @Composable () -> Unit = {
       Icon(
-        imageVector = z0.b_2.a(y0.a_2.a.a()),
+        imageVector = androidx.compose.material.icons.filled.ClearKt.a(androidx.compose.material.icons.Icons.a.a()),
         contentDescription = stringResource(R.string.cd_remove)
       )
     }

@@ -20,13 +20,13 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import theme.windowBackground
-import x0.b_2
+import androidx.compose.material.AppBarDefaults
 
 @Composable
 fun BottomBar(
   modifier: Modifier = Modifier,
   tonalElevation: Dp = when (AppTheme.isDay) {
-    true -> b_2.a()
+    true -> AppBarDefaults.a()
     else -> 0.dp
   },
   requirementMet: Boolean,

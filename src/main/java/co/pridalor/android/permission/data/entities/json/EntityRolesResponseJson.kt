@@ -1,11 +1,11 @@
 package co.pridalor.android.permission.data.entities.json
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the enabled lists with the supported groups, both keyed by the same three roles.
  */
 data class EntityRolesResponseJson(
-    @c_2("enabledPermissionsPerRole") val enabledPermissionsPerRole: EnabledPermissionsPerRoleJson,
-    @c_2("supportedPermissionsPerRole") val supportedPermissionsPerRole: SupportedPermissionsPerRoleJson,
+    @SerializedName("enabledPermissionsPerRole") val enabledPermissionsPerRole: EnabledPermissionsPerRoleJson,
+    @SerializedName("supportedPermissionsPerRole") val supportedPermissionsPerRole: SupportedPermissionsPerRoleJson,
 )

@@ -1,11 +1,11 @@
 package co.pridalor.android.permission.data.entities.json
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This description covers the whole group, separate from each permission's own description.
  */
 data class PermissionItemJson(
-    @c_2("description") val description: String,
-    @c_2("permissions") val permissions: List<PermissionJson>,
+    @SerializedName("description") val description: String,
+    @SerializedName("permissions") val permissions: List<PermissionJson>,
 )

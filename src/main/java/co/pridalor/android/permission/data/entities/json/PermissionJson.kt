@@ -1,11 +1,11 @@
 package co.pridalor.android.permission.data.entities.json
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so each must be given.
  */
 data class PermissionJson(
-    @c_2("description") val description: String,
-    @c_2("id") val id: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("id") val id: String,
 )

@@ -1,12 +1,12 @@
 package co.pridalor.android.permission.data.entities.json
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same three roles as the enabled lists, but each role holds a described group.
  */
 data class SupportedPermissionsPerRoleJson(
-    @c_2("moderator") val moderator: PermissionItemJson,
-    @c_2("owner") val owner: PermissionItemJson,
-    @c_2("participant") val participant: PermissionItemJson,
+    @SerializedName("moderator") val moderator: PermissionItemJson,
+    @SerializedName("owner") val owner: PermissionItemJson,
+    @SerializedName("participant") val participant: PermissionItemJson,
 )

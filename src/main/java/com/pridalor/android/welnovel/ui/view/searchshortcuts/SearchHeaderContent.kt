@@ -8,7 +8,7 @@ import co.pridalor.ui.compose.theme.AppTheme
 import com.pridalor.android.welnovel.ui.discover.DiscoverEvent
 import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewModel
 import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewState
-import kotlinx.coroutines.flow.m_2
+import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
 fun SearchHeaderContent(
@@ -38,7 +38,7 @@ fun SearchHeaderContent(
 private fun SearchHeaderContent(
     modifier: Modifier,
     state: WelnoVelDiscoverViewState,
-    scrollPositions: m_2<Int>,
+    scrollPositions: SharedFlow<Int>,
     selectIndex: (Int) -> Unit,
     onClear: () -> Unit,
     onQueryChanged: (String) -> Unit,

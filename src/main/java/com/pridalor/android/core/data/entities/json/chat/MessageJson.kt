@@ -1,18 +1,18 @@
 package com.pridalor.android.core.data.entities.json.chat
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 keys, not property names, give the snake_case wire names for pictureUrl and
+ * The SerializedName keys, not property names, give the snake_case wire names for pictureUrl and
  * postChatData.
  */
 data class MessageJson(
-    @c_2("chat")
+    @SerializedName("chat")
     val chat: String?,
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("picture_url")
+    @SerializedName("picture_url")
     val pictureUrl: String?,
-    @c_2("post_chat_data")
+    @SerializedName("post_chat_data")
     val postChatData: PostChatData?
 )

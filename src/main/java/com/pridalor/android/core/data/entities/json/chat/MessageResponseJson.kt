@@ -1,11 +1,11 @@
 package com.pridalor.android.core.data.entities.json.chat
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check message before reading it.
  */
 data class MessageResponseJson(
-    @c_2("message")
+    @SerializedName("message")
     val message: MessageJson?
 )

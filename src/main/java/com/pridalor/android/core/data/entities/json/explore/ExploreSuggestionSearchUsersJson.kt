@@ -1,16 +1,16 @@
 package com.pridalor.android.core.data.entities.json.explore
 
 import com.pridalor.android.core.data.entities.json.user.UserJson
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds three user lists; all three are declared non-null.
  */
 data class ExploreSuggestionSearchUsersJson(
-    @c_2("recent")
+    @SerializedName("recent")
     val recent: List<UserJson>,
-    @c_2("recent_search")
+    @SerializedName("recent_search")
     val recentSearch: List<UserJson>,
-    @c_2("suggested")
+    @SerializedName("suggested")
     val suggested: List<UserJson>
 )

@@ -1,19 +1,19 @@
 package com.pridalor.android.core.data.entities.json.explore
 
 import com.pridalor.android.core.data.entities.json.app.SearchParamsJson
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of trending chats; nextPageMarker is non-null, while total and searchParams may be
  * null.
  */
 data class TrendingChatMessagesJson(
-    @c_2("trendingChatMessages")
+    @SerializedName("trendingChatMessages")
     val trendingChatMessages: List<TrendingChatJson>?,
-    @c_2("nextPageMarker")
+    @SerializedName("nextPageMarker")
     val nextPageMarker: String,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int?,
-    @c_2("searchParams")
+    @SerializedName("searchParams")
     val searchParams: SearchParamsJson?
 )

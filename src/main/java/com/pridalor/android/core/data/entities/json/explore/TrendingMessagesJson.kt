@@ -1,13 +1,13 @@
 package com.pridalor.android.core.data.entities.json.explore
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Refers to a trending message by id; threadId is nullable, trendingMessageId is not.
  */
 data class TrendingMessagesJson(
-    @c_2("trendingMessageId")
+    @SerializedName("trendingMessageId")
     val trendingMessageId: String,
-    @c_2("threadId")
+    @SerializedName("threadId")
     val threadId: String?
 )

@@ -1,11 +1,11 @@
 package com.pridalor.android.core.data.entities.json.groups
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the created group, which is declared non-null.
  */
 data class CreateGroupResponseJson(
-    @c_2("group")
+    @SerializedName("group")
     val group: GroupJson
 )

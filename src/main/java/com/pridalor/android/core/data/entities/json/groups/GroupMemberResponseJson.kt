@@ -4,86 +4,86 @@ import com.pridalor.android.core.data.entities.json.user.UserJson
 
 import java.util.Date
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw JSON model for a group member profile entry
  */
 data class GroupMemberResponseJson(
 
-    @c_2("added_me_close_friend")
+    @SerializedName("added_me_close_friend")
     val addedMeCloseFriend: Int?,
 
-    @c_2("bio")
+    @SerializedName("bio")
     val bio: String?,
 
-    @c_2("can_dm")
+    @SerializedName("can_dm")
     val canDm: Boolean?,
 
-    @c_2("first")
+    @SerializedName("first")
     val first: String?,
 
-    @c_2("follower_count")
+    @SerializedName("follower_count")
     val followerCount: Int?,
 
-    @c_2("following_count")
+    @SerializedName("following_count")
     val followingCount: Int?,
 
-    @c_2("friendship_status")
+    @SerializedName("friendship_status")
     val friendshipStatus: String?,
 
-    @c_2("granted_notifs")
+    @SerializedName("granted_notifs")
     val grantedNotifs: Int?,
 
-    @c_2("group_id")
+    @SerializedName("group_id")
     val groupId: Long,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @c_2("is_deleted")
+    @SerializedName("is_deleted")
     val isDeleted: Int?,
 
-    @c_2("is_public")
+    @SerializedName("is_public")
     val isPublic: Int?,
 
-    @c_2("is_verified")
+    @SerializedName("is_verified")
     val isVerified: Int?,
 
-    @c_2("joined_group_date")
+    @SerializedName("joined_group_date")
     val joinedGroupDate: Date?,
 
-    @c_2("joined_irl_date")
+    @SerializedName("joined_irl_date")
     val joinedIrlDate: Date?,
 
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
 
-    @c_2("last")
+    @SerializedName("last")
     val last: String?,
 
-    @c_2("mutual_friends")
+    @SerializedName("mutual_friends")
     val mutualFriends: List<UserJson>?,
 
-    @c_2("mutual_friends_count")
+    @SerializedName("mutual_friends_count")
     val mutualFriendsCount: Int?,
 
-    @c_2("organization_id")
+    @SerializedName("organization_id")
     val organizationId: Long?,
 
-    @c_2("paid_and_common_groups")
+    @SerializedName("paid_and_common_groups")
     val paidAndCommonGroups: List<GroupJson>?,
 
-    @c_2("picture")
+    @SerializedName("picture")
     val picture: String?,
 
-    @c_2("signed_up")
+    @SerializedName("signed_up")
     val signedUp: Int?,
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: Long,
 
-    @c_2("username")
+    @SerializedName("username")
     val username: String?
 
 )

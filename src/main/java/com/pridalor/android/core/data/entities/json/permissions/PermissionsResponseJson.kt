@@ -1,10 +1,10 @@
 package com.pridalor.android.core.data.entities.json.permissions
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Permissions arrive as plain strings, and the list is non-nullable.
  */
 data class PermissionsResponseJson(
-    @c_2("permissions") val permissions: List<String>
+    @SerializedName("permissions") val permissions: List<String>
 )

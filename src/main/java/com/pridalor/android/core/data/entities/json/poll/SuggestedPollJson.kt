@@ -1,11 +1,11 @@
 package com.pridalor.android.core.data.entities.json.poll
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing title or options.
  */
 data class SuggestedPollJson(
-    @c_2("title") val title: String?,
-    @c_2("options") val options: List<String>?
+    @SerializedName("title") val title: String?,
+    @SerializedName("options") val options: List<String>?
 )

@@ -1,13 +1,13 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * currentTimestamp is a Double, so it can carry fractional values.
  */
 data class ChatTabsResponseJson(
-    @c_2("current_timestamp") val currentTimestamp: Double,
-    @c_2("models") val models: List<ModelsJson>,
-    @c_2("show_suggested_groups") val showPeltaTra: Boolean,
-    @c_2("user_has_hidden_chats") val userHasHiddenChats: Boolean
+    @SerializedName("current_timestamp") val currentTimestamp: Double,
+    @SerializedName("models") val models: List<ModelsJson>,
+    @SerializedName("show_suggested_groups") val showPeltaTra: Boolean,
+    @SerializedName("user_has_hidden_chats") val userHasHiddenChats: Boolean
 )

@@ -1,16 +1,16 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only completed is nullable, so null stays distinct from false. Copy fields accept snake_case or
  * camelCase keys.
  */
-data class CompleteProfileItemJson(@c_2("completed")
+data class CompleteProfileItemJson(@SerializedName("completed")
                                    val completed: Boolean?,
-                                   @c_2("step")
+                                   @SerializedName("step")
                                    val step: String,
-                                   @c_2("sub_title_copy", alternate =["subTitleCopy"])
+                                   @SerializedName("sub_title_copy", alternate =["subTitleCopy"])
                                    val subTitleCopy: String,
-                                   @c_2("title_copy", alternate =["titleCopy"])
+                                   @SerializedName("title_copy", alternate =["titleCopy"])
                                    val titleCopy: String)

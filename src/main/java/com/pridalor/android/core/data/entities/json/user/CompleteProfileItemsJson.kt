@@ -1,8 +1,8 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the complete_profile_items key. The item list itself is non-nullable.
  */
-data class CompleteProfileItemsJson(@c_2("complete_profile_items") val completeProfileItems: List<CompleteProfileItemJson>)
+data class CompleteProfileItemsJson(@SerializedName("complete_profile_items") val completeProfileItems: List<CompleteProfileItemJson>)

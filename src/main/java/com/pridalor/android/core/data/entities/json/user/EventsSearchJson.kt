@@ -2,12 +2,12 @@ package com.pridalor.android.core.data.entities.json.user
 
 import com.pridalor.android.core.data.entities.json.invite.EventJson
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload key is "invites", but the property is named events.
  */
 data class EventsSearchJson(
-    @c_2("invites")
+    @SerializedName("invites")
     val events: List<EventJson>
 )

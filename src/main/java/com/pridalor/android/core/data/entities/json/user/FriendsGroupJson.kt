@@ -1,15 +1,15 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-nullable, including the people list.
  */
 data class FriendsGroupJson(
-    @c_2("key")
+    @SerializedName("key")
     val key: String,
-    @c_2("people")
+    @SerializedName("people")
     val people: List<UserJson>,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,11 +1,11 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle either missing.
  */
 data class FriendsGroupsResponseJson (
-    @c_2("contacts") val contacts: List<UserJson>?,
-    @c_2("groups") val groups: List<FriendsGroupJson>?
+    @SerializedName("contacts") val contacts: List<UserJson>?,
+    @SerializedName("groups") val groups: List<FriendsGroupJson>?
 )

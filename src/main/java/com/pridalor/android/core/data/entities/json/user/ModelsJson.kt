@@ -1,20 +1,20 @@
 package com.pridalor.android.core.data.entities.json.user
 
 import java.util.Date
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentType, lastActiveAt and model are non-null, so every instance carries them. Only
  * unseenCount is nullable: null means no count was given, which is not the same as zero.
  */
-data class ModelsJson(@c_2("content_type")
+data class ModelsJson(@SerializedName("content_type")
                       val contentType: String,
 
-                      @c_2("last_active_at")
+                      @SerializedName("last_active_at")
                       val lastActiveAt: Date,
 
-                      @c_2("model")
+                      @SerializedName("model")
                       val model: ModelJsonData,
 
-                      @c_2("unseen_count")
+                      @SerializedName("unseen_count")
                       val unseenCount: Int?)

@@ -1,13 +1,13 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ModelsJson, both contentType and model are nullable here, so callers must handle a
  * response that lacks either.
  */
-data class MuteResponseJson(@c_2("content_type")
+data class MuteResponseJson(@SerializedName("content_type")
                             val contentType: String?,
 
-                            @c_2("model")
+                            @SerializedName("model")
                             val model: ModelJsonData?)

@@ -1,57 +1,57 @@
 package com.pridalor.android.core.data.entities.json.user
 
 import java.util.Date
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is the only non-nullable field; every other property may be null. The "state-province" key is
  * hyphenated, unlike the other snake_case keys, but its alternate is still camelCase. type is an
  * Int here.
  */
-data class OrganizationJson(@c_2("alpha_two_code", alternate = ["alphaTwoCode"])
+data class OrganizationJson(@SerializedName("alpha_two_code", alternate = ["alphaTwoCode"])
                             val alphaTwoCode: String?,
 
-                            @c_2("content_level", alternate = ["contentLevel"])
+                            @SerializedName("content_level", alternate = ["contentLevel"])
                             val contentLevel: Int?,
 
-                            @c_2("content_type", alternate = ["contentType"])
+                            @SerializedName("content_type", alternate = ["contentType"])
                             val contentType: String?,
 
-                            @c_2("country")
+                            @SerializedName("country")
                             val country: String?,
 
-                            @c_2("created_at", alternate = ["createdAt"])
+                            @SerializedName("created_at", alternate = ["createdAt"])
                             val createdAt: Date?,
 
-                            @c_2("domains")
+                            @SerializedName("domains")
                             val domains: String?,
 
-                            @c_2("id")
+                            @SerializedName("id")
                             val id: Long,
 
-                            @c_2("is_active", alternate = ["isActive"])
+                            @SerializedName("is_active", alternate = ["isActive"])
                             val isActive: Boolean?,
 
-                            @c_2("logo")
+                            @SerializedName("logo")
                             val logo: String?,
 
-                            @c_2("name")
+                            @SerializedName("name")
                             val name: String?,
 
-                            @c_2("slug")
+                            @SerializedName("slug")
                             val slug: String?,
 
-                            @c_2("state-province", alternate = ["stateProvince"])
+                            @SerializedName("state-province", alternate = ["stateProvince"])
                             val stateProvince: String?,
 
-                            @c_2("type")
+                            @SerializedName("type")
                             val type: Int?,
 
-                            @c_2("updated_at", alternate = ["updatedAt"])
+                            @SerializedName("updated_at", alternate = ["updatedAt"])
                             val updatedAt: Date?,
 
-                            @c_2("user")
+                            @SerializedName("user")
                             val user: UserJson?,
 
-                            @c_2("user_id", alternate = ["userId"])
+                            @SerializedName("user_id", alternate = ["userId"])
                             val userId: Long?)

@@ -1,14 +1,14 @@
 package com.pridalor.android.core.data.entities.json.user
 
-import ls.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. type is a String here, not an Int as in OrganizationJson.
  */
 data class ReAuthJson(
-        @c_2("email")
+        @SerializedName("email")
         val email: String?,
 
-        @c_2("type")
+        @SerializedName("type")
         val type: String?
 )

@@ -1,6 +1,6 @@
 package com.pridalor.android.core.data.entities.json.users
 
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key is read in snake_case or camelCase form. Only id is non-nullable; every image,

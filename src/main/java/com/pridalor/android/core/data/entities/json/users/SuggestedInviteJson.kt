@@ -1,6 +1,6 @@
 package com.pridalor.android.core.data.entities.json.users
 
-import ls.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * filter, hexColor and name are non-nullable, so payloads must carry them.
