@@ -8,9 +8,9 @@ public class a_2 {
      * Returns true when the quirk lookup returns null.
      */
     public boolean a() {
-        androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk quirk = androidx.camera.core.internal.compat.quirk.DeviceQuirks.a(androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk.class);
+        androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk quirk = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk.class);
         if (quirk != null) {
-            return quirk.c(CaptureConfig.h);
+            return quirk.isSupported(CaptureConfig.OPTION_ROTATION);
         }
         return true;
     }

@@ -18,7 +18,7 @@ public class c_2 {
 
     public c_2() {
         // Decided once per instance: d sorts only when this lookup returns non-null.
-        this.a = androidx.camera.core.internal.compat.quirk.DeviceQuirks.a(SurfaceOrderQuirk.class) != null;
+        this.a = androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(SurfaceOrderQuirk.class) != null;
     }
 
     // Video surfaces sort last, Preview surfaces first.

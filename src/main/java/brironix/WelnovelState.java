@@ -48,7 +48,7 @@ public abstract class WelnovelState {
                 return false;
             }
             Input input = (Input) obj;
-            if (!Intrinsics.f(this.welnovelInput, input.welnovelInput)) {
+            if (!Intrinsics.areEqual(this.welnovelInput, input.welnovelInput)) {
                 return false;
             }
             return true;

@@ -55,7 +55,7 @@ public final class ChatAdapterConfig implements PagingAdapterProvider {
                 false,
                 false,
                 false,
-                CollectionsKt.o(new KClass[]{
+                CollectionsKt.listOf(new KClass[]{
                         Reflection.getOrCreateKotlinClass(DateHeaderViewHolder.class),
                         Reflection.getOrCreateKotlinClass(PollViewHolder.class),
                         Reflection.getOrCreateKotlinClass(TotalRepliesHeaderViewHolder.class),

@@ -60,7 +60,7 @@ public final class ChatItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // A position of -1 skips the item lookup and falls back to the margin.
         outRect.top = position != -1 && this.isChatItemAt(parent, position) ? 0 : margin;

@@ -37,10 +37,10 @@ public final class ChatViewState {
             AddContentButtonState addContentButtonState, boolean isTrendingIndicatorVisible) {
         // hashCode calls hashCode() directly on these four fields, so each must be non-null or
         // hashing throws.
-        Intrinsics.k(toolbar, "toolbar");
-        Intrinsics.k(chatDisableMessage, "chatDisableMessage");
-        Intrinsics.k(slowModeState, "slowModeState");
-        Intrinsics.k(addContentButtonState, "addContentButtonState");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(chatDisableMessage, "chatDisableMessage");
+        Intrinsics.checkNotNullParameter(slowModeState, "slowModeState");
+        Intrinsics.checkNotNullParameter(addContentButtonState, "addContentButtonState");
         this.isWelnovelEnabled = isWelnovelEnabled;
         this.toolbar = toolbar;
         this.isChatInputVisible = isChatInputVisible;
@@ -87,7 +87,7 @@ public final class ChatViewState {
         if (isWelnovelEnabled != chatViewState.isWelnovelEnabled) {
             return false;
         }
-        if (!Intrinsics.f(toolbar, chatViewState.toolbar)) {
+        if (!Intrinsics.areEqual(toolbar, chatViewState.toolbar)) {
             return false;
         }
         if (isChatInputVisible != chatViewState.isChatInputVisible) {
@@ -96,7 +96,7 @@ public final class ChatViewState {
         if (isChatDisableMessageVisible != chatViewState.isChatDisableMessageVisible) {
             return false;
         }
-        if (!Intrinsics.f(chatDisableMessage, chatViewState.chatDisableMessage)) {
+        if (!Intrinsics.areEqual(chatDisableMessage, chatViewState.chatDisableMessage)) {
             return false;
         }
         if (isPublicChatIndicatorVisible != chatViewState.isPublicChatIndicatorVisible) {
@@ -105,10 +105,10 @@ public final class ChatViewState {
         if (isEventActionCardVisible != chatViewState.isEventActionCardVisible) {
             return false;
         }
-        if (!Intrinsics.f(slowModeState, chatViewState.slowModeState)) {
+        if (!Intrinsics.areEqual(slowModeState, chatViewState.slowModeState)) {
             return false;
         }
-        if (!Intrinsics.f(addContentButtonState, chatViewState.addContentButtonState)) {
+        if (!Intrinsics.areEqual(addContentButtonState, chatViewState.addContentButtonState)) {
             return false;
         }
         return isTrendingIndicatorVisible == chatViewState.isTrendingIndicatorVisible;

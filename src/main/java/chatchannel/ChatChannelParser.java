@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChatChannelParser {
     // Channel ids have the form type_objectId[_threadId]
     public final IRLChatChannel parseChannel(String channelId) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         IRLChatChannel channel = new IRLChatChannel(channelId, 0L, 0, null, null, null, null, null, null, null, 1022, null);
-        List parts = StringsKt.C0(channelId, new String[]{"_"}, false, 0, 6, null);
+        List parts = StringsKt.split$default(channelId, new String[]{"_"}, false, 0, 6, null);
         if (parts.size() >= 2) {
             // An unknown type prefix sets the type to -1.
             channel.setChannelType(ChatChannelTypes.channelTypeCode((String) parts.get(0)));
             // A non-numeric second part throws NumberFormatException, and nothing here catches it,
             // so it reaches the caller.
             channel.setObjectId(Long.parseLong((String) parts.get(1)));
-            String threadId = (String) CollectionsKt.l0(parts, 2);
+            String threadId = (String) CollectionsKt.getOrNull(parts, 2);
             if (threadId != null) {
                 channel.setThreadId(threadId);
             }

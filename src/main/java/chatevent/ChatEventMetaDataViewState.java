@@ -21,9 +21,9 @@ public final class ChatEventMetaDataViewState {
    private final String title;
 
    public ChatEventMetaDataViewState(List<ChatMetaDataItem> metadata, Drawable eventInfoBackground, String imageUrl, String title, boolean isOwner, String eventStartDate) {
-      Intrinsics.k(metadata, "metadata");
-      Intrinsics.k(title, "title");
-      Intrinsics.k(eventStartDate, "eventStartDate");
+      Intrinsics.checkNotNullParameter(metadata, "metadata");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(eventStartDate, "eventStartDate");
       this.metadata = metadata;
       this.eventInfoBackground = eventInfoBackground;
       this.imageUrl = imageUrl;
@@ -60,17 +60,17 @@ public final class ChatEventMetaDataViewState {
          return false;
       } else {
          ChatEventMetaDataViewState state = (ChatEventMetaDataViewState)other;
-         if (!Intrinsics.f(this.metadata, state.metadata)) {
+         if (!Intrinsics.areEqual(this.metadata, state.metadata)) {
             return false;
-         } else if (!Intrinsics.f(this.eventInfoBackground, state.eventInfoBackground)) {
+         } else if (!Intrinsics.areEqual(this.eventInfoBackground, state.eventInfoBackground)) {
             return false;
-         } else if (!Intrinsics.f(this.imageUrl, state.imageUrl)) {
+         } else if (!Intrinsics.areEqual(this.imageUrl, state.imageUrl)) {
             return false;
-         } else if (!Intrinsics.f(this.title, state.title)) {
+         } else if (!Intrinsics.areEqual(this.title, state.title)) {
             return false;
          } else if (this.isOwner != state.isOwner) {
             return false;
-         } else if (!Intrinsics.f(this.eventStartDate, state.eventStartDate)) {
+         } else if (!Intrinsics.areEqual(this.eventStartDate, state.eventStartDate)) {
             return false;
          } else {
             return true;

@@ -13,8 +13,8 @@ public final class LongObjectMap {
     private final Object[] values;
 
     public LongObjectMap(int size, long[] keys, Object[] values) {
-        Intrinsics.k(keys, "keys");
-        Intrinsics.k(values, "values");
+        Intrinsics.checkNotNullParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.size = size;
         this.keys = keys;
         this.values = values;

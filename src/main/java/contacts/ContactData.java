@@ -15,7 +15,7 @@ public final class ContactData {
     private final IRLContactDataToInvite dataToInvite;
 
     public ContactData(long contactId, String contactDisplayName, String firstName, IRLContactDataToInvite dataToInvite) {
-        Intrinsics.k(contactDisplayName, "contactDisplayName");
+        Intrinsics.checkNotNullParameter(contactDisplayName, "contactDisplayName");
         this.contactId = contactId;
         this.contactDisplayName = contactDisplayName;
         this.firstName = firstName;
@@ -47,7 +47,7 @@ public final class ContactData {
             return false;
         }
         ContactData contactData = (ContactData) obj;
-        if (this.contactId != contactData.contactId || !Intrinsics.f(this.contactDisplayName, contactData.contactDisplayName) || !Intrinsics.f(this.firstName, contactData.firstName) || !Intrinsics.f(this.dataToInvite, contactData.dataToInvite)) {
+        if (this.contactId != contactData.contactId || !Intrinsics.areEqual(this.contactDisplayName, contactData.contactDisplayName) || !Intrinsics.areEqual(this.firstName, contactData.firstName) || !Intrinsics.areEqual(this.dataToInvite, contactData.dataToInvite)) {
             return false;
         }
         return true;

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class JsonMapConverter {
     // Serializes the map to JSON and reads it back as classOfT.
     public static final <T> T fromMap(Map<String, ? extends Object> map, Class<T> classOfT, Gson gson) {
-        Intrinsics.k(map, "<this>");
-        Intrinsics.k(classOfT, "classOfT");
-        Intrinsics.k(gson, "gson");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(classOfT, "classOfT");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return gson.k(gson.A(map), classOfT);
     }
 }

@@ -39,22 +39,22 @@ public final class PeopleGroup {
          * Later changes the caller makes to them show through this group.
          */
         public final PeopleGroup create(String title, List<IRLUser> users, List<Contact> contacts) {
-            Intrinsics.k(title, "title");
-            Intrinsics.k(users, "users");
-            Intrinsics.k(contacts, "contacts");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(users, "users");
+            Intrinsics.checkNotNullParameter(contacts, "contacts");
             return new PeopleGroup(new IRLPeopleGroup(title), users, contacts);
         }
 
         /**
-         * Mask value 2 replaces users and 4 replaces contacts with CollectionsKt.l(). Title is always taken
+         * Mask value 2 replaces users and 4 replaces contacts with CollectionsKt.emptyList(). Title is always taken
          * as given, and marker is ignored.
          */
         public static PeopleGroup create$default(Companion companion, String title, List users, List contacts, int mask, Object marker) {
             if ((mask & 2) != 0) {
-                users = CollectionsKt.l();
+                users = CollectionsKt.emptyList();
             }
             if ((mask & 4) != 0) {
-                contacts = CollectionsKt.l();
+                contacts = CollectionsKt.emptyList();
             }
             return companion.create(title, users, contacts);
         }
@@ -69,7 +69,7 @@ public final class PeopleGroup {
             return false;
         }
         PeopleGroup peopleGroup = (PeopleGroup) obj;
-        if (!Intrinsics.f(this.irlPeopleGroup, peopleGroup.irlPeopleGroup) || !Intrinsics.f(this.users, peopleGroup.users) || !Intrinsics.f(this.contacts, peopleGroup.contacts)) {
+        if (!Intrinsics.areEqual(this.irlPeopleGroup, peopleGroup.irlPeopleGroup) || !Intrinsics.areEqual(this.users, peopleGroup.users) || !Intrinsics.areEqual(this.contacts, peopleGroup.contacts)) {
             return false;
         }
         return true;
@@ -92,9 +92,9 @@ public final class PeopleGroup {
     }
 
     public PeopleGroup(IRLPeopleGroup irlPeopleGroup, List<IRLUser> users, List<Contact> contacts) {
-        Intrinsics.k(irlPeopleGroup, "irlPeopleGroup");
-        Intrinsics.k(users, "users");
-        Intrinsics.k(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(irlPeopleGroup, "irlPeopleGroup");
+        Intrinsics.checkNotNullParameter(users, "users");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         this.irlPeopleGroup = irlPeopleGroup;
         this.users = users;
         this.contacts = contacts;

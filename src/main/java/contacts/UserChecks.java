@@ -10,7 +10,7 @@ public final class UserChecks {
         String email;
         boolean result = false;
         // A null user or a null email gives false before the domain test runs.
-        if (!(user == null || (email = user.getEmail()) == null || !StringsKt.x(email, "@company.example", true))) {
+        if (!(user == null || (email = user.getEmail()) == null || !StringsKt.endsWith(email, "@company.example", true))) {
             result = true;
         }
         return result;

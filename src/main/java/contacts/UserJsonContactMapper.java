@@ -32,15 +32,15 @@ public final class UserJsonContactMapper {
     }
 
     private final String logTag(String name) {
-        return Reflection.b(UserJsonContactMapper.class).c() + "_" + name;
+        return Reflection.getOrCreateKotlinClass(UserJsonContactMapper.class).c() + "_" + name;
     }
 
     /**
      * Returns null instead of throwing when the contact cannot be built.
      */
     public final Contact toContact(UserJson userJson, AppFacade appFacade, boolean negateId) {
-        Intrinsics.k(userJson, "contactData");
-        Intrinsics.k(appFacade, "helper");
+        Intrinsics.checkNotNullParameter(userJson, "contactData");
+        Intrinsics.checkNotNullParameter(appFacade, "helper");
         // The existing contact from appFacade.toContact may be null. Then every fallback below
         // yields null, or 0 for the mutual count.
         return buildContact(userJson, appFacade.toContact(userJson), appFacade, negateId);

@@ -142,43 +142,43 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
           // Column positions are looked up once by name before the loop rather than per row, so
           // the order of columns in u.* does not matter. A column renamed in the table must be
           // renamed here too.
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
           // The list is sized to the row count up front. An empty result gives an empty list,
           // never null.
           final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
@@ -459,184 +459,184 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   // call in finally runs even when the write throws.
   @Override
   public void insertCurrentUser(final IRLCurrentUser currentUser) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLCurrentUser.k(currentUser);
-      __db.E();
+      __insertionAdapterOfIRLCurrentUser.insert(currentUser);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertGoogleAccount(final IRLGoogleAccount account) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLGoogleAccount.k(account);
-      __db.E();
+      __insertionAdapterOfIRLGoogleAccount.insert(account);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertOrganization(final IRLOrganization organization) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLOrganization.k(organization);
-      __db.E();
+      __insertionAdapterOfIRLOrganization.insert(organization);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCalendar(final IRLUserCalendar calendar) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLUserCalendar.k(calendar);
-      __db.E();
+      __insertionAdapterOfIRLUserCalendar.insert(calendar);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertEventList(final IRLUserEventList list) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLUserEventList.k(list);
-      __db.E();
+      __insertionAdapterOfIRLUserEventList.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertLikedEvent(final IRLUserLikedEvent likedEvent) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLUserLikedEvent.k(likedEvent);
-      __db.E();
+      __insertionAdapterOfIRLUserLikedEvent.insert(likedEvent);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   // Runs the base implementation inside a transaction.
   @Override
   public void clearAll() {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.clearAll();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRecurringEvent(final IRLUserRecurringEvent recurring) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLUserRecurringEvent.k(recurring);
-      __db.E();
+      __insertionAdapterOfIRLUserRecurringEvent.insert(recurring);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearGoogleAccounts() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCurrentUsers.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllCurrentUsers.release(_stmt);
     }
   }
 
   @Override
   public void deleteUserLikes(final long userId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAccount.acquire();
     _stmt.bindLong(1, userId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteAccount.release(_stmt);
     }
   }
 
   @Override
   public void clearCurrentUser() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEventLists.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllEventLists.release(_stmt);
     }
   }
 
   @Override
   public void deleteLikedEvents(final long userId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLikedEvents.acquire();
     // The user id fills the statement's only placeholder; the method binds nothing else.
     _stmt.bindLong(1, userId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllLikedEvents.release(_stmt);
     }
   }
 
   @Override
   public void clearCompleteProfiles() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRecurringEvents.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllRecurringEvents.release(_stmt);
     }
   }
 
   @Override
   public void deleteUserRecurring(final long userId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCalendar.acquire();
     _stmt.bindLong(1, userId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteCalendar.release(_stmt);
     }
   }
@@ -644,12 +644,12 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   // Runs the base implementation inside a transaction.
   @Override
   public void deleteUser(final long userId) {
-    __db.e();
+    __db.beginTransaction();
     try {
       super.deleteUser(userId);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -704,50 +704,50 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
 
   @Override
   public void deleteUserSubscriptions(final long userId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubscriptionsByUser.acquire();
     // The user id is bound before the try, so a failed bind throws before any of the calls that
     // wrap the write.
     _stmt.bindLong(1, userId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteSubscriptionsByUser.release(_stmt);
     }
   }
 
   @Override
   public void deleteUserBlocked(final long userId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBlockedByUser.acquire();
     _stmt.bindLong(1, userId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteBlockedByUser.release(_stmt);
     }
   }
 
   @Override
   public void deleteLikedEvent(final long userId, final long eventId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLikedEventByUserAndEvent.acquire();
     // The user id fills placeholder 1 and the event id placeholder 2, the same order as this
     // method's parameters. Passing them swapped would target a different liked-event row.
     _stmt.bindLong(1, userId);
     _stmt.bindLong(2, eventId);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       __preparedStmtOfDeleteLikedEventByUserAndEvent.release(_stmt);
     }
   }
@@ -778,16 +778,16 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, userId);
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           // The statement is handed back only after the finally call, on both the success and the
           // thrown path. Every acquire needs exactly one matching release so the compiled
           // statement can be handed out again.
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfSaveUserToken.release(_stmt);
         }
       }

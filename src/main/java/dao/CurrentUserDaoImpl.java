@@ -112,57 +112,57 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       // to m1, G1 or X0 is the position of the column in the createQuery column list, so adding,
       // removing or reordering a column means renumbering every later index.
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLCurrentUser value) {
-        stmt.m1(1, value.getUserId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLCurrentUser value) {
+        stmt.bindLong(1, value.getUserId());
         // Nullable columns are checked before X0 is called, and a null value goes to G1 instead.
         // Non-null columns such as userId at index 1 are bound with no check.
         if (value.getProfileBackgroundUrl() == null) {
-          stmt.G1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.X0(2, value.getProfileBackgroundUrl());
+          stmt.bindString(2, value.getProfileBackgroundUrl());
         }
         if (value.getFeedBackgroundUrl() == null) {
-          stmt.G1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X0(3, value.getFeedBackgroundUrl());
+          stmt.bindString(3, value.getFeedBackgroundUrl());
         }
         if (value.getDefaultPictureUrl() == null) {
-          stmt.G1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X0(4, value.getDefaultPictureUrl());
+          stmt.bindString(4, value.getDefaultPictureUrl());
         }
         final int _tmp;
         // Booleans are stored as integers, true as 1 and false as 0. The same rule applies to
         // wasFriendButtonTapped, optInFeatureFlagOn and hasActivity.
         _tmp = value.getWasFriendButtonTapped() ? 1 : 0;
-        stmt.m1(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.getOnBoardingType() == null) {
-          stmt.G1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.X0(6, value.getOnBoardingType());
+          stmt.bindString(6, value.getOnBoardingType());
         }
         if (value.getSuggestionsHeaderCopy() == null) {
-          stmt.G1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.X0(7, value.getSuggestionsHeaderCopy());
+          stmt.bindString(7, value.getSuggestionsHeaderCopy());
         }
         final int _tmp2;
         _tmp2 = value.getOptInFeatureFlagOn() ? 1 : 0;
-        stmt.m1(8, _tmp2);
+        stmt.bindLong(8, _tmp2);
         // organizationId is nullable, but when present it goes through m1 like the other numeric
         // columns, not X0.
         if (value.getOrganizationId() == null) {
-          stmt.G1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.m1(9, value.getOrganizationId());
+          stmt.bindLong(9, value.getOrganizationId());
         }
         final int _tmp3;
         _tmp3 = value.getHasActivity() ? 1 : 0;
-        stmt.m1(10, _tmp3);
+        stmt.bindLong(10, _tmp3);
         if (value.getAuth() == null) {
-          stmt.G1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.X0(11, value.getAuth());
+          stmt.bindString(11, value.getAuth());
         }
       }
 
@@ -176,9 +176,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.userEventListInsertionAdapter = new EntityInsertionAdapter<IRLUserEventList>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserEventList value) {
-        stmt.m1(1, value.getUserId());
-        stmt.m1(2, value.getEventId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserEventList value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getEventId());
       }
 
       @Override
@@ -188,37 +188,37 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.googleAccountInsertionAdapter = new EntityInsertionAdapter<IRLGoogleAccount>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLGoogleAccount value) {
-        stmt.m1(1, value.getAccountId());
-        stmt.m1(2, value.getUserId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLGoogleAccount value) {
+        stmt.bindLong(1, value.getAccountId());
+        stmt.bindLong(2, value.getUserId());
         if (value.getEmail() == null) {
-          stmt.G1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X0(3, value.getEmail());
+          stmt.bindString(3, value.getEmail());
         }
         if (value.getPhone() == null) {
-          stmt.G1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X0(4, value.getPhone());
+          stmt.bindString(4, value.getPhone());
         }
         if (value.getFirstName() == null) {
-          stmt.G1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.X0(5, value.getFirstName());
+          stmt.bindString(5, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.G1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.X0(6, value.getLastName());
+          stmt.bindString(6, value.getLastName());
         }
         if (value.getImage() == null) {
-          stmt.G1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.X0(7, value.getImage());
+          stmt.bindString(7, value.getImage());
         }
         final int _tmp;
         _tmp = value.isDefault() ? 1 : 0;
-        stmt.m1(8, _tmp);
+        stmt.bindLong(8, _tmp);
       }
 
       @Override
@@ -228,56 +228,56 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.organizationInsertionAdapter = new EntityInsertionAdapter<IRLOrganization>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLOrganization value) {
-        stmt.m1(1, value.getOrganizationId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLOrganization value) {
+        stmt.bindLong(1, value.getOrganizationId());
         if (value.getAlphaTwoCode() == null) {
-          stmt.G1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.X0(2, value.getAlphaTwoCode());
+          stmt.bindString(2, value.getAlphaTwoCode());
         }
         if (value.getCountry() == null) {
-          stmt.G1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X0(3, value.getCountry());
+          stmt.bindString(3, value.getCountry());
         }
         if (value.getStateProvince() == null) {
-          stmt.G1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X0(4, value.getStateProvince());
+          stmt.bindString(4, value.getStateProvince());
         }
         // createdAt and updatedAt are stored as the Long returned by DateConverter.toTimestamp.
         // When that result is null, the column takes the null branch rather than m1.
         final DateConverter dateConverter = DateConverter.INSTANCE;
         final Long _tmp = DateConverter.toTimestamp(value.getCreatedAt());
         if (_tmp == null) {
-          stmt.G1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m1(5, _tmp);
+          stmt.bindLong(5, _tmp);
         }
         if (value.getDomains() == null) {
-          stmt.G1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.X0(6, value.getDomains());
+          stmt.bindString(6, value.getDomains());
         }
         if (value.getLogo() == null) {
-          stmt.G1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.X0(7, value.getLogo());
+          stmt.bindString(7, value.getLogo());
         }
         if (value.getName() == null) {
-          stmt.G1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.X0(8, value.getName());
+          stmt.bindString(8, value.getName());
         }
-        stmt.m1(9, value.getType());
+        stmt.bindLong(9, value.getType());
         final Long _tmp_1 = DateConverter.toTimestamp(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          stmt.G1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m1(10, _tmp_1);
+          stmt.bindLong(10, _tmp_1);
         }
         // organizationUserId is the last placeholder, matching its last place in the column list.
-        stmt.m1(11, value.getOrganizationUserId());
+        stmt.bindLong(11, value.getOrganizationUserId());
       }
 
       @Override
@@ -287,9 +287,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.recurringEventInsertionAdapter = new EntityInsertionAdapter<IRLUserRecurringEvent>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserRecurringEvent value) {
-        stmt.m1(1, value.getUserId());
-        stmt.m1(2, value.getEventId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserRecurringEvent value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getEventId());
       }
 
       @Override
@@ -299,9 +299,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.likedEventInsertionAdapter = new EntityInsertionAdapter<IRLUserLikedEvent>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserLikedEvent value) {
-        stmt.m1(1, value.getUserId());
-        stmt.m1(2, value.getEventId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserLikedEvent value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getEventId());
       }
 
       @Override
@@ -311,9 +311,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.blockedUserInsertionAdapter = new EntityInsertionAdapter<IRLUserBlocked>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserBlocked value) {
-        stmt.m1(1, value.getUserId());
-        stmt.m1(2, value.getUserBlockedId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserBlocked value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getUserBlockedId());
       }
 
       @Override
@@ -323,9 +323,9 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.subscriptionInsertionAdapter = new EntityInsertionAdapter<IRLUserSubscription>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserSubscription value) {
-        stmt.m1(1, value.getUserId());
-        stmt.m1(2, value.getSubscriptionUserId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserSubscription value) {
+        stmt.bindLong(1, value.getUserId());
+        stmt.bindLong(2, value.getSubscriptionUserId());
       }
 
       @Override
@@ -335,25 +335,25 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     };
     this.completeProfileInsertionAdapter = new EntityInsertionAdapter<IRLUserCompleteProfile>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCompleteProfile value) {
-        stmt.m1(1, value.getUserId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCompleteProfile value) {
+        stmt.bindLong(1, value.getUserId());
         if (value.getStep() == null) {
-          stmt.G1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.X0(2, value.getStep());
+          stmt.bindString(2, value.getStep());
         }
         final int _tmp;
         _tmp = value.getCompleted() ? 1 : 0;
-        stmt.m1(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (value.getTitleCopy() == null) {
-          stmt.G1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X0(4, value.getTitleCopy());
+          stmt.bindString(4, value.getTitleCopy());
         }
         if (value.getSubTitleCopy() == null) {
-          stmt.G1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.X0(5, value.getSubTitleCopy());
+          stmt.bindString(5, value.getSubTitleCopy());
         }
       }
 
@@ -366,17 +366,17 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // userReAuth column list starts with email.
     this.reAuthInsertionAdapter = new EntityInsertionAdapter<IRLUserReAuth>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserReAuth value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserReAuth value) {
         if (value.getEmail() == null) {
-          stmt.G1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.X0(1, value.getEmail());
+          stmt.bindString(1, value.getEmail());
         }
-        stmt.m1(2, value.getUserId());
+        stmt.bindLong(2, value.getUserId());
         if (value.getType() == null) {
-          stmt.G1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X0(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
       }
 
@@ -389,27 +389,27 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // updateCalendarEnabled later changes only that column.
     this.calendarInsertionAdapter = new EntityInsertionAdapter<IRLUserCalendar>(database) {
       @Override
-      public void i(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCalendar value) {
-        stmt.m1(1, value.getCalendarId());
-        stmt.m1(2, value.getUserId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, IRLUserCalendar value) {
+        stmt.bindLong(1, value.getCalendarId());
+        stmt.bindLong(2, value.getUserId());
         if (value.getEmail() == null) {
-          stmt.G1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.X0(3, value.getEmail());
+          stmt.bindString(3, value.getEmail());
         }
         if (value.getHexColor() == null) {
-          stmt.G1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.X0(4, value.getHexColor());
+          stmt.bindString(4, value.getHexColor());
         }
         if (value.getName() == null) {
-          stmt.G1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.X0(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         final int _tmp;
         _tmp = value.isEnabled() ? 1 : 0;
-        stmt.m1(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
 
       @Override

@@ -18,8 +18,8 @@ public final class DateTimeRangePickerItem extends DataItem {
 
    public DateTimeRangePickerItem(int itemId, InviteDate dateRange, TimezoneInfo timezoneInfo) {
       super();
-      Intrinsics.k(dateRange, "dateRange");
-      Intrinsics.k(timezoneInfo, "timezoneInfo");
+      Intrinsics.checkNotNullParameter(dateRange, "dateRange");
+      Intrinsics.checkNotNullParameter(timezoneInfo, "timezoneInfo");
       this.itemId = itemId;
       this.dateRange = dateRange;
       this.timezoneInfo = timezoneInfo;
@@ -43,9 +43,9 @@ public final class DateTimeRangePickerItem extends DataItem {
          DateTimeRangePickerItem item = (DateTimeRangePickerItem)other;
          if (this.itemId != item.itemId) {
             return false;
-         } else if (!Intrinsics.f(this.dateRange, item.dateRange)) {
+         } else if (!Intrinsics.areEqual(this.dateRange, item.dateRange)) {
             return false;
-         } else if (!Intrinsics.f(this.timezoneInfo, item.timezoneInfo)) {
+         } else if (!Intrinsics.areEqual(this.timezoneInfo, item.timezoneInfo)) {
             return false;
          } else {
             return true;

@@ -65,25 +65,25 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `badge`,`eventId` FROM `eventBadge` WHERE `eventId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The SQL and the statement are both sized by _inputSize, and binding fills positions 1 to
     // _inputSize in keyAt order. The map must not change size between sizing and binding.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "eventId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
       // If the result has no eventId column, nothing is added and the lists keep what the caller
       // gave them.
       if (_itemKeyIndex == -1) {
@@ -137,27 +137,27 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `friendsTotal`,`key` FROM `eventFriend` WHERE `key` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A null key goes to its own bind call instead of being passed as a string.
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "key");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "key");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -214,23 +214,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `eventId`,`muteUntil`,`attending`,`didTapNextTime`,`interested`,`lastOpenDate`,`isArchived` FROM `eventPivot` WHERE `eventId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "eventId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -313,23 +313,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`eventId` FROM `eventUserSeen` WHERE `eventId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "eventId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -383,23 +383,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `filterId`,`name`,`cardImageUrl`,`fullScreenImageUrl`,`circleImageUrl`,`imageUrl`,`featuredImageUrl`,`iconImageUrl`,`isDefault`,`createdAt`,`updatedAt` FROM `filter` WHERE `filterId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "filterId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "filterId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -512,23 +512,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `accountId`,`userId`,`email`,`phone`,`firstName`,`lastName`,`image`,`isDefault` FROM `googleAccount` WHERE `userId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -642,23 +642,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `gradientId`,`tileBackgroundImageUrl`,`fullScreenImageUrl`,`cardCircleImageUrl`,`featuredEventBackground` FROM `gradient` WHERE `gradientId` IN (");
     final int _inputSize = map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < map.size(); i++) {
       final long _item = map.keyAt(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database2, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database2, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "gradientId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "gradientId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -49,99 +49,99 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             // joined to the user's list is returned, and an event listed more than once for the
             // user yields one row per listing.
             final String _sql = "SELECT e.* FROM userEventList AS ue INNER JOIN event AS e ON ue.eventId = e.eventId AND ue.userId=?";
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
             int _argIndex = 1;
             // Binds the single placeholder. The index is 1 because SQLite numbers its parameters
             // from 1.
-            _statement.m1(_argIndex, userId);
-            // Called in this order before the query. The matching __db.E() runs only on the
-            // success path, and __db.j() always runs.
-            __db.d();
-            __db.e();
+            _statement.bindLong(_argIndex, userId);
+            // Called in this order before the query. The matching __db.setTransactionSuccessful() runs only on the
+            // success path, and __db.endTransaction() always runs.
+            __db.assertNotSuspendingTransaction();
+            __db.beginTransaction();
             try {
-                final Cursor _query = DBUtil.c(__db, _statement, true, null);
+                final Cursor _query = DBUtil.query(__db, _statement, true, null);
                 try {
                     // All column indexes are looked up once by name before the loops. The loops
                     // then depend on the column names, not on the order of the columns in e.*.
-                    final int _cursorIndexOfEventId = CursorUtil.e(_query, "eventId");
+                    final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_query, "eventId");
                     // Only e.* is selected, so this is the event table's own userId column, not
                     // the userId of userEventList.
-                    final int _cursorIndexOfUserId = CursorUtil.e(_query, "userId");
-                    final int _cursorIndexOfType = CursorUtil.e(_query, "type");
-                    final int _cursorIndexOfRecurringType = CursorUtil.e(_query, "recurringType");
-                    final int _cursorIndexOfUsersInvitedCount = CursorUtil.e(_query, "usersInvitedCount");
-                    final int _cursorIndexOfUsersAttendingCount = CursorUtil.e(_query, "usersAttendingCount");
-                    final int _cursorIndexOfUsersInterestedCount = CursorUtil.e(_query, "usersInterestedCount");
-                    final int _cursorIndexOfUsersNextTimeCount = CursorUtil.e(_query, "usersNextTimeCount");
-                    final int _cursorIndexOfUsersCount = CursorUtil.e(_query, "usersCount");
-                    final int _cursorIndexOfRecurringEventId = CursorUtil.e(_query, "recurringEventId");
-                    final int _cursorIndexOfRecurringEventIndex = CursorUtil.e(_query, "recurringEventIndex");
-                    final int _cursorIndexOfKey = CursorUtil.e(_query, "key");
-                    final int _cursorIndexOfTitle = CursorUtil.e(_query, "title");
-                    final int _cursorIndexOfLocationName = CursorUtil.e(_query, "locationName");
-                    final int _cursorIndexOfLocationAddress = CursorUtil.e(_query, "locationAddress");
-                    final int _cursorIndexOfCity = CursorUtil.e(_query, "city");
-                    final int _cursorIndexOfState = CursorUtil.e(_query, "state");
-                    final int _cursorIndexOfPostalCode = CursorUtil.e(_query, "postalCode");
-                    final int _cursorIndexOfInviteImageUrl = CursorUtil.e(_query, "inviteImageURL");
-                    final int _cursorIndexOfDescription = CursorUtil.e(_query, "description");
-                    final int _cursorIndexOfLink = CursorUtil.e(_query, "link");
-                    final int _cursorIndexOfDisplayLink = CursorUtil.e(_query, "displayLink");
-                    final int _cursorIndexOfShareUrl = CursorUtil.e(_query, "shareUrl");
-                    final int _cursorIndexOfReason = CursorUtil.e(_query, "reason");
-                    final int _cursorIndexOfDate = CursorUtil.e(_query, "date");
-                    final int _cursorIndexOfEndDate = CursorUtil.e(_query, "endDate");
-                    final int _cursorIndexOfTimezone = CursorUtil.e(_query, "timezone");
-                    final int _cursorIndexOfIsStartTimeSet = CursorUtil.e(_query, "startTimeSet");
-                    final int _cursorIndexOfIsEndTimeSet = CursorUtil.e(_query, "endTimeSet");
-                    final int _cursorIndexOfIsDeleted = CursorUtil.e(_query, "isDeleted");
-                    final int _cursorIndexOfIsExpired = CursorUtil.e(_query, "isExpired");
-                    final int _cursorIndexOfIsPersonal = CursorUtil.e(_query, "isPersonal");
-                    final int _cursorIndexOfIsPrivate = CursorUtil.e(_query, "isPrivate");
-                    final int _cursorIndexOfIsPublic = CursorUtil.e(_query, "isPublic");
-                    final int _cursorIndexOfCategory = CursorUtil.e(_query, "category");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_query, "userId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_query, "type");
+                    final int _cursorIndexOfRecurringType = CursorUtil.getColumnIndexOrThrow(_query, "recurringType");
+                    final int _cursorIndexOfUsersInvitedCount = CursorUtil.getColumnIndexOrThrow(_query, "usersInvitedCount");
+                    final int _cursorIndexOfUsersAttendingCount = CursorUtil.getColumnIndexOrThrow(_query, "usersAttendingCount");
+                    final int _cursorIndexOfUsersInterestedCount = CursorUtil.getColumnIndexOrThrow(_query, "usersInterestedCount");
+                    final int _cursorIndexOfUsersNextTimeCount = CursorUtil.getColumnIndexOrThrow(_query, "usersNextTimeCount");
+                    final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndexOrThrow(_query, "usersCount");
+                    final int _cursorIndexOfRecurringEventId = CursorUtil.getColumnIndexOrThrow(_query, "recurringEventId");
+                    final int _cursorIndexOfRecurringEventIndex = CursorUtil.getColumnIndexOrThrow(_query, "recurringEventIndex");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_query, "key");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_query, "title");
+                    final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_query, "locationName");
+                    final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(_query, "locationAddress");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_query, "city");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_query, "state");
+                    final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_query, "postalCode");
+                    final int _cursorIndexOfInviteImageUrl = CursorUtil.getColumnIndexOrThrow(_query, "inviteImageURL");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_query, "description");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_query, "link");
+                    final int _cursorIndexOfDisplayLink = CursorUtil.getColumnIndexOrThrow(_query, "displayLink");
+                    final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_query, "shareUrl");
+                    final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_query, "reason");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_query, "date");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_query, "endDate");
+                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_query, "timezone");
+                    final int _cursorIndexOfIsStartTimeSet = CursorUtil.getColumnIndexOrThrow(_query, "startTimeSet");
+                    final int _cursorIndexOfIsEndTimeSet = CursorUtil.getColumnIndexOrThrow(_query, "endTimeSet");
+                    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_query, "isDeleted");
+                    final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_query, "isExpired");
+                    final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndexOrThrow(_query, "isPersonal");
+                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_query, "isPrivate");
+                    final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_query, "isPublic");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_query, "category");
                     // Looked up under the name isLiveStrem exactly as written; it must match the
                     // column in the event table character for character.
-                    final int _cursorIndexOfIsLiveStream = CursorUtil.e(_query, "isLiveStrem");
-                    final int _cursorIndexOfIsNewInvite = CursorUtil.e(_query, "isNewInvite");
-                    final int _cursorIndexOfIsUserAttending = CursorUtil.e(_query, "isUserAttending");
-                    final int _cursorIndexOfDidTapInvite = CursorUtil.e(_query, "didTapInvite");
-                    final int _cursorIndexOfDidTapNextTime = CursorUtil.e(_query, "didTapNextTime");
-                    final int _cursorIndexOfIsHidden = CursorUtil.e(_query, "isHidden");
-                    final int _cursorIndexOfShouldPersist = CursorUtil.e(_query, "shouldPersist");
-                    final int _cursorIndexOfHasParentEvent = CursorUtil.e(_query, "hasParentEvent");
-                    final int _cursorIndexOfHideInvite = CursorUtil.e(_query, "hideInvite");
-                    final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.e(_query, "isRecurringEventTemplate");
-                    final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.e(_query, "isRemovedFromRecurring");
-                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.e(_query, "isModifiedFromRecurringTemplate");
-                    final int _cursorIndexOfIsFakeInvite = CursorUtil.e(_query, "isFakeInvite");
-                    final int _cursorIndexOfIsChatDisable = CursorUtil.e(_query, "isChatDisable");
-                    final int _cursorIndexOfUserChatDisable = CursorUtil.e(_query, "userChatDisable");
-                    final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(_query, "userChatImageDisable");
-                    final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(_query, "createPollsDisabled");
-                    final int _cursorIndexOfAreActionsHidden = CursorUtil.e(_query, "areActionsHidden");
-                    final int _cursorIndexOfArePeopleHidden = CursorUtil.e(_query, "arePeopleHidden");
-                    final int _cursorIndexOfIsCreatorHidden = CursorUtil.e(_query, "isCreatorHidden");
-                    final int _cursorIndexOfIsForFollowers = CursorUtil.e(_query, "isForFollowers");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.e(_query, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.e(_query, "updatedAt");
-                    final int _cursorIndexOfInitialStartDate = CursorUtil.e(_query, "initialStartDate");
-                    final int _cursorIndexOfInitialEndDate = CursorUtil.e(_query, "initialEndDate");
-                    final int _cursorIndexOfLocationLatitude = CursorUtil.e(_query, "locationLatitude");
-                    final int _cursorIndexOfLocationLongitude = CursorUtil.e(_query, "locationLongitude");
-                    final int _cursorIndexOfIsReported = CursorUtil.e(_query, "isReported");
-                    final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.e(_query, "isSeeLessLikeThis");
-                    final int _cursorIndexOfIsRemoved = CursorUtil.e(_query, "isRemoved");
-                    final int _cursorIndexOfCreatorUserId = CursorUtil.e(_query, "creatorUserId");
-                    final int _cursorIndexOfGradientId = CursorUtil.e(_query, "gradientId");
-                    final int _cursorIndexOfFilterId = CursorUtil.e(_query, "filterId");
-                    final int _cursorIndexOfParentEventId = CursorUtil.e(_query, "parentEventId");
-                    final int _cursorIndexOfRecurringId = CursorUtil.e(_query, "recurringId");
-                    final int _cursorIndexOfCalendarId = CursorUtil.e(_query, "calendarId");
-                    final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(_query, "chatRateLimitSeconds");
-                    final int _cursorIndexOfChatKey = CursorUtil.e(_query, "chatKey");
-                    final int _cursorIndexOfExploreStatus = CursorUtil.e(_query, "exploreStatus");
-                    final int _cursorIndexOfUnSeenCount = CursorUtil.e(_query, "unSeenCount");
+                    final int _cursorIndexOfIsLiveStream = CursorUtil.getColumnIndexOrThrow(_query, "isLiveStrem");
+                    final int _cursorIndexOfIsNewInvite = CursorUtil.getColumnIndexOrThrow(_query, "isNewInvite");
+                    final int _cursorIndexOfIsUserAttending = CursorUtil.getColumnIndexOrThrow(_query, "isUserAttending");
+                    final int _cursorIndexOfDidTapInvite = CursorUtil.getColumnIndexOrThrow(_query, "didTapInvite");
+                    final int _cursorIndexOfDidTapNextTime = CursorUtil.getColumnIndexOrThrow(_query, "didTapNextTime");
+                    final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_query, "isHidden");
+                    final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_query, "shouldPersist");
+                    final int _cursorIndexOfHasParentEvent = CursorUtil.getColumnIndexOrThrow(_query, "hasParentEvent");
+                    final int _cursorIndexOfHideInvite = CursorUtil.getColumnIndexOrThrow(_query, "hideInvite");
+                    final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.getColumnIndexOrThrow(_query, "isRecurringEventTemplate");
+                    final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.getColumnIndexOrThrow(_query, "isRemovedFromRecurring");
+                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.getColumnIndexOrThrow(_query, "isModifiedFromRecurringTemplate");
+                    final int _cursorIndexOfIsFakeInvite = CursorUtil.getColumnIndexOrThrow(_query, "isFakeInvite");
+                    final int _cursorIndexOfIsChatDisable = CursorUtil.getColumnIndexOrThrow(_query, "isChatDisable");
+                    final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndexOrThrow(_query, "userChatDisable");
+                    final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndexOrThrow(_query, "userChatImageDisable");
+                    final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndexOrThrow(_query, "createPollsDisabled");
+                    final int _cursorIndexOfAreActionsHidden = CursorUtil.getColumnIndexOrThrow(_query, "areActionsHidden");
+                    final int _cursorIndexOfArePeopleHidden = CursorUtil.getColumnIndexOrThrow(_query, "arePeopleHidden");
+                    final int _cursorIndexOfIsCreatorHidden = CursorUtil.getColumnIndexOrThrow(_query, "isCreatorHidden");
+                    final int _cursorIndexOfIsForFollowers = CursorUtil.getColumnIndexOrThrow(_query, "isForFollowers");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_query, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_query, "updatedAt");
+                    final int _cursorIndexOfInitialStartDate = CursorUtil.getColumnIndexOrThrow(_query, "initialStartDate");
+                    final int _cursorIndexOfInitialEndDate = CursorUtil.getColumnIndexOrThrow(_query, "initialEndDate");
+                    final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_query, "locationLatitude");
+                    final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_query, "locationLongitude");
+                    final int _cursorIndexOfIsReported = CursorUtil.getColumnIndexOrThrow(_query, "isReported");
+                    final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.getColumnIndexOrThrow(_query, "isSeeLessLikeThis");
+                    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_query, "isRemoved");
+                    final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(_query, "creatorUserId");
+                    final int _cursorIndexOfGradientId = CursorUtil.getColumnIndexOrThrow(_query, "gradientId");
+                    final int _cursorIndexOfFilterId = CursorUtil.getColumnIndexOrThrow(_query, "filterId");
+                    final int _cursorIndexOfParentEventId = CursorUtil.getColumnIndexOrThrow(_query, "parentEventId");
+                    final int _cursorIndexOfRecurringId = CursorUtil.getColumnIndexOrThrow(_query, "recurringId");
+                    final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(_query, "calendarId");
+                    final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndexOrThrow(_query, "chatRateLimitSeconds");
+                    final int _cursorIndexOfChatKey = CursorUtil.getColumnIndexOrThrow(_query, "chatKey");
+                    final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndexOrThrow(_query, "exploreStatus");
+                    final int _cursorIndexOfUnSeenCount = CursorUtil.getColumnIndexOrThrow(_query, "unSeenCount");
                     // One map per related entity. The first pass puts in the keys, the loaders
                     // fill in the values, and the second pass reads them back.
                     final LongSparseArray<User> _collectionCreatorUser = new LongSparseArray<User>();
@@ -167,68 +167,68 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfCreatorUserId)) {
                             final long _tmpKey;
                             _tmpKey = _query.getLong(_cursorIndexOfCreatorUserId);
-                            _collectionCreatorUser.l(_tmpKey, null);
+                            _collectionCreatorUser.put(_tmpKey, null);
                         }
                         if (!_query.isNull(_cursorIndexOfGradientId)) {
                             final long _tmpKey_1;
                             _tmpKey_1 = _query.getLong(_cursorIndexOfGradientId);
-                            _collectionGradient.l(_tmpKey_1, null);
+                            _collectionGradient.put(_tmpKey_1, null);
                         }
                         if (!_query.isNull(_cursorIndexOfFilterId)) {
                             final long _tmpKey_2;
                             _tmpKey_2 = _query.getLong(_cursorIndexOfFilterId);
-                            _collectionFilter.l(_tmpKey_2, null);
+                            _collectionFilter.put(_tmpKey_2, null);
                         }
                         if (!_query.isNull(_cursorIndexOfParentEventId)) {
                             final long _tmpKey_3;
                             _tmpKey_3 = _query.getLong(_cursorIndexOfParentEventId);
-                            _collectionParentEvent.l(_tmpKey_3, null);
+                            _collectionParentEvent.put(_tmpKey_3, null);
                         }
                         if (!_query.isNull(_cursorIndexOfRecurringId)) {
                             final long _tmpKey_4;
                             _tmpKey_4 = _query.getLong(_cursorIndexOfRecurringId);
-                            _collectionRecurringEvent.l(_tmpKey_4, null);
+                            _collectionRecurringEvent.put(_tmpKey_4, null);
                         }
                         // The three per-event lists are keyed by eventId and created only when the
                         // lookup gives null. Duplicate rows for one event therefore share one list
                         // instead of replacing it with a new empty one.
                         final long _tmpKey_5;
                         _tmpKey_5 = _query.getLong(_cursorIndexOfEventId);
-                        if (_collectionUsers.g(_tmpKey_5) == null) {
-                            _collectionUsers.l(_tmpKey_5, new ArrayList<Long>());
+                        if (_collectionUsers.get(_tmpKey_5) == null) {
+                            _collectionUsers.put(_tmpKey_5, new ArrayList<Long>());
                         }
                         final long _tmpKey_6;
                         _tmpKey_6 = _query.getLong(_cursorIndexOfEventId);
-                        if (_collectionEventBadges.g(_tmpKey_6) == null) {
-                            _collectionEventBadges.l(_tmpKey_6, new ArrayList<String>());
+                        if (_collectionEventBadges.get(_tmpKey_6) == null) {
+                            _collectionEventBadges.put(_tmpKey_6, new ArrayList<String>());
                         }
                         final long _tmpKey_7;
                         _tmpKey_7 = _query.getLong(_cursorIndexOfEventId);
-                        if (_collectionHashtags.g(_tmpKey_7) == null) {
-                            _collectionHashtags.l(_tmpKey_7, new ArrayList<IRLHashtag>());
+                        if (_collectionHashtags.get(_tmpKey_7) == null) {
+                            _collectionHashtags.put(_tmpKey_7, new ArrayList<IRLHashtag>());
                         }
                         if (!_query.isNull(_cursorIndexOfCalendarId)) {
                             final long _tmpKey_8;
                             _tmpKey_8 = _query.getLong(_cursorIndexOfCalendarId);
-                            _collectionCalendar.l(_tmpKey_8, null);
+                            _collectionCalendar.put(_tmpKey_8, null);
                         }
                         final long _tmpKey_9;
                         _tmpKey_9 = _query.getLong(_cursorIndexOfEventId);
-                        if (_collectionGroups.g(_tmpKey_9) == null) {
-                            _collectionGroups.l(_tmpKey_9, new ArrayList<Group>());
+                        if (_collectionGroups.get(_tmpKey_9) == null) {
+                            _collectionGroups.put(_tmpKey_9, new ArrayList<Group>());
                         }
                         final long _tmpKey_10;
                         _tmpKey_10 = _query.getLong(_cursorIndexOfEventId);
                         // The pivot entry is registered with a null value and keyed by eventId. If
                         // loadEventPivots leaves it null, the event is built with a null pivot;
                         // there is no empty default as there is for the lists.
-                        _collectionEventPivot.l(_tmpKey_10, null);
+                        _collectionEventPivot.put(_tmpKey_10, null);
                         final long _tmpKey_11;
                         _tmpKey_11 = _query.getLong(_cursorIndexOfRecurringEventId);
                         // Unlike the nullable references above, recurringEventId is read and
                         // registered for every row without an isNull check. The second pass reads
                         // it the same way, so both passes use the same key for the lookup.
-                        _collectionRecurringParentEvent.l(_tmpKey_11, null);
+                        _collectionRecurringParentEvent.put(_tmpKey_11, null);
                         final String _tmpKey_12;
                         // Event users and friend totals are grouped by the string key column, not
                         // by eventId, so rows that share a key share one list. Example: three rows
@@ -659,7 +659,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfCreatorUserId)) {
                             final long _tmpKey_15;
                             _tmpKey_15 = _query.getLong(_cursorIndexOfCreatorUserId);
-                            _tmpCreatorUser = _collectionCreatorUser.g(_tmpKey_15);
+                            _tmpCreatorUser = _collectionCreatorUser.get(_tmpKey_15);
                         } else {
                             _tmpCreatorUser = null;
                         }
@@ -667,7 +667,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfGradientId)) {
                             final long _tmpKey_16;
                             _tmpKey_16 = _query.getLong(_cursorIndexOfGradientId);
-                            _tmpGradient = _collectionGradient.g(_tmpKey_16);
+                            _tmpGradient = _collectionGradient.get(_tmpKey_16);
                         } else {
                             _tmpGradient = null;
                         }
@@ -675,7 +675,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfFilterId)) {
                             final long _tmpKey_17;
                             _tmpKey_17 = _query.getLong(_cursorIndexOfFilterId);
-                            _tmpFilter = _collectionFilter.g(_tmpKey_17);
+                            _tmpFilter = _collectionFilter.get(_tmpKey_17);
                         } else {
                             _tmpFilter = null;
                         }
@@ -683,7 +683,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfParentEventId)) {
                             final long _tmpKey_18;
                             _tmpKey_18 = _query.getLong(_cursorIndexOfParentEventId);
-                            _tmpParentEvent = _collectionParentEvent.g(_tmpKey_18);
+                            _tmpParentEvent = _collectionParentEvent.get(_tmpKey_18);
                         } else {
                             _tmpParentEvent = null;
                         }
@@ -691,7 +691,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfRecurringId)) {
                             final long _tmpKey_19;
                             _tmpKey_19 = _query.getLong(_cursorIndexOfRecurringId);
-                            _tmpRecurringEvent = _collectionRecurringEvent.g(_tmpKey_19);
+                            _tmpRecurringEvent = _collectionRecurringEvent.get(_tmpKey_19);
                         } else {
                             _tmpRecurringEvent = null;
                         }
@@ -700,21 +700,21 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         ArrayList<Long> _tmpUserCollection;
                         final long _tmpKey_20;
                         _tmpKey_20 = _query.getLong(_cursorIndexOfEventId);
-                        _tmpUserCollection = _collectionUsers.g(_tmpKey_20);
+                        _tmpUserCollection = _collectionUsers.get(_tmpKey_20);
                         if (_tmpUserCollection == null) {
                             _tmpUserCollection = new ArrayList<Long>();
                         }
                         ArrayList<String> _tmpEventBadgesCollection;
                         final long _tmpKey_21;
                         _tmpKey_21 = _query.getLong(_cursorIndexOfEventId);
-                        _tmpEventBadgesCollection = _collectionEventBadges.g(_tmpKey_21);
+                        _tmpEventBadgesCollection = _collectionEventBadges.get(_tmpKey_21);
                         if (_tmpEventBadgesCollection == null) {
                             _tmpEventBadgesCollection = new ArrayList<String>();
                         }
                         ArrayList<IRLHashtag> _tmpHastagCollection;
                         final long _tmpKey_22;
                         _tmpKey_22 = _query.getLong(_cursorIndexOfEventId);
-                        _tmpHastagCollection = _collectionHashtags.g(_tmpKey_22);
+                        _tmpHastagCollection = _collectionHashtags.get(_tmpKey_22);
                         if (_tmpHastagCollection == null) {
                             _tmpHastagCollection = new ArrayList<IRLHashtag>();
                         }
@@ -722,14 +722,14 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         if (!_query.isNull(_cursorIndexOfCalendarId)) {
                             final long _tmpKey_23;
                             _tmpKey_23 = _query.getLong(_cursorIndexOfCalendarId);
-                            _tmpCalendar = _collectionCalendar.g(_tmpKey_23);
+                            _tmpCalendar = _collectionCalendar.get(_tmpKey_23);
                         } else {
                             _tmpCalendar = null;
                         }
                         ArrayList<Group> _tmpGroupCollection;
                         final long _tmpKey_24;
                         _tmpKey_24 = _query.getLong(_cursorIndexOfEventId);
-                        _tmpGroupCollection = _collectionGroups.g(_tmpKey_24);
+                        _tmpGroupCollection = _collectionGroups.get(_tmpKey_24);
                         if (_tmpGroupCollection == null) {
                             _tmpGroupCollection = new ArrayList<Group>();
                         }
@@ -737,11 +737,11 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         final IRLEventPivot _tmpEventPivot;
                         final long _tmpKey_25;
                         _tmpKey_25 = _query.getLong(_cursorIndexOfEventId);
-                        _tmpEventPivot = _collectionEventPivot.g(_tmpKey_25);
+                        _tmpEventPivot = _collectionEventPivot.get(_tmpKey_25);
                         final IRLEvent _tmpRecurringParentEvent;
                         final long _tmpKey_26;
                         _tmpKey_26 = _query.getLong(_cursorIndexOfRecurringEventId);
-                        _tmpRecurringParentEvent = _collectionRecurringParentEvent.g(_tmpKey_26);
+                        _tmpRecurringParentEvent = _collectionRecurringParentEvent.get(_tmpKey_26);
                         // No fallback is applied yet; the empty-list fallback is applied where the
                         // Event is built.
                         final ArrayList<User> _tmpEventUserCollection;
@@ -762,17 +762,17 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     }
                     // Reached only after both passes finish without throwing. Any exception skips
                     // this call and goes straight to the finally blocks.
-                    __db.E();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
                     // The cursor is closed and the statement released whether the reads succeed or
-                    // throw. Both happen before __db.j() runs in the outer finally.
+                    // throw. Both happen before __db.endTransaction() runs in the outer finally.
                     _query.close();
                     _statement.release();
                 }
             } finally {
                 // Runs after the inner finally, on both the success path and the failure path.
-                __db.j();
+                __db.endTransaction();
             }
         } catch (Throwable undeclared) {
             // Any Throwable from the body, checked or not, is passed to rethrow and the value it

@@ -56,10 +56,10 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         int i = 1;
         // SQLite bind positions start at 1, so index 1 is the single placeholder.
         stmt.bindLong(i, id);
-        database2.d();
+        database2.assertNotSuspendingTransaction();
         // Once this call returns, j() in the outer finally is reached on every path, including
         // when the query or a loader throws. E() is reached only on the normal path.
-        database2.e();
+        database2.beginTransaction();
         try {
             // The cursor must not escape this block. The inner finally closes it and releases the
             // statement, even if building a row throws.
@@ -68,81 +68,81 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                 // Column indexes are resolved once, before any row is read, so each row is read by
                 // position. The names must match the event columns exactly as spelled, including
                 // "isLiveStrem".
-                final int _cursorIndexOfEventId = CursorUtil.e(_cursor, "eventId");
-                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfRecurringType = CursorUtil.e(_cursor, "recurringType");
-                final int _cursorIndexOfUsersInvitedCount = CursorUtil.e(_cursor, "usersInvitedCount");
-                final int _cursorIndexOfUsersAttendingCount = CursorUtil.e(_cursor, "usersAttendingCount");
-                final int _cursorIndexOfUsersInterestedCount = CursorUtil.e(_cursor, "usersInterestedCount");
-                final int _cursorIndexOfUsersNextTimeCount = CursorUtil.e(_cursor, "usersNextTimeCount");
-                final int _cursorIndexOfUsersCount = CursorUtil.e(_cursor, "usersCount");
-                final int _cursorIndexOfRecurringEventId = CursorUtil.e(_cursor, "recurringEventId");
-                final int _cursorIndexOfRecurringEventIndex = CursorUtil.e(_cursor, "recurringEventIndex");
-                final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                final int _cursorIndexOfLocationName = CursorUtil.e(_cursor, "locationName");
-                final int _cursorIndexOfLocationAddress = CursorUtil.e(_cursor, "locationAddress");
-                final int _cursorIndexOfCity = CursorUtil.e(_cursor, "city");
-                final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-                final int _cursorIndexOfInviteImageURL = CursorUtil.e(_cursor, "inviteImageURL");
-                final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                final int _cursorIndexOfDisplayLink = CursorUtil.e(_cursor, "displayLink");
-                final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-                final int _cursorIndexOfReason = CursorUtil.e(_cursor, "reason");
-                final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-                final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "endDate");
-                final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-                final int _cursorIndexOfStartTimeSet = CursorUtil.e(_cursor, "startTimeSet");
-                final int _cursorIndexOfEndTimeSet = CursorUtil.e(_cursor, "endTimeSet");
-                final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-                final int _cursorIndexOfIsExpired = CursorUtil.e(_cursor, "isExpired");
-                final int _cursorIndexOfIsPersonal = CursorUtil.e(_cursor, "isPersonal");
-                final int _cursorIndexOfIsPrivate = CursorUtil.e(_cursor, "isPrivate");
-                final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-                final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                final int _cursorIndexOfIsLiveStrem = CursorUtil.e(_cursor, "isLiveStrem");
-                final int _cursorIndexOfIsNewInvite = CursorUtil.e(_cursor, "isNewInvite");
-                final int _cursorIndexOfIsUserAttending = CursorUtil.e(_cursor, "isUserAttending");
-                final int _cursorIndexOfDidTapInvite = CursorUtil.e(_cursor, "didTapInvite");
-                final int _cursorIndexOfDidTapNextTime = CursorUtil.e(_cursor, "didTapNextTime");
-                final int _cursorIndexOfIsHidden = CursorUtil.e(_cursor, "isHidden");
-                final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-                final int _cursorIndexOfHasParentEvent = CursorUtil.e(_cursor, "hasParentEvent");
-                final int _cursorIndexOfHideInvite = CursorUtil.e(_cursor, "hideInvite");
-                final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.e(_cursor, "isRecurringEventTemplate");
-                final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.e(_cursor, "isRemovedFromRecurring");
-                final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.e(_cursor, "isModifiedFromRecurringTemplate");
-                final int _cursorIndexOfIsFakeInvite = CursorUtil.e(_cursor, "isFakeInvite");
-                final int _cursorIndexOfIsChatDisable = CursorUtil.e(_cursor, "isChatDisable");
-                final int _cursorIndexOfUserChatDisable = CursorUtil.e(_cursor, "userChatDisable");
-                final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(_cursor, "userChatImageDisable");
-                final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(_cursor, "createPollsDisabled");
-                final int _cursorIndexOfAreActionsHidden = CursorUtil.e(_cursor, "areActionsHidden");
-                final int _cursorIndexOfArePeopleHidden = CursorUtil.e(_cursor, "arePeopleHidden");
-                final int _cursorIndexOfIsCreatorHidden = CursorUtil.e(_cursor, "isCreatorHidden");
-                final int _cursorIndexOfIsForFollowers = CursorUtil.e(_cursor, "isForFollowers");
-                final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-                final int _cursorIndexOfInitialStartDate = CursorUtil.e(_cursor, "initialStartDate");
-                final int _cursorIndexOfInitialEndDate = CursorUtil.e(_cursor, "initialEndDate");
-                final int _cursorIndexOfLocationLatitude = CursorUtil.e(_cursor, "locationLatitude");
-                final int _cursorIndexOfLocationLongitude = CursorUtil.e(_cursor, "locationLongitude");
-                final int _cursorIndexOfIsReported = CursorUtil.e(_cursor, "isReported");
-                final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.e(_cursor, "isSeeLessLikeThis");
-                final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-                final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
-                final int _cursorIndexOfGradientId = CursorUtil.e(_cursor, "gradientId");
-                final int _cursorIndexOfFilterId = CursorUtil.e(_cursor, "filterId");
-                final int _cursorIndexOfParentEventId = CursorUtil.e(_cursor, "parentEventId");
-                final int _cursorIndexOfRecurringId = CursorUtil.e(_cursor, "recurringId");
-                final int _cursorIndexOfCalendarId = CursorUtil.e(_cursor, "calendarId");
-                final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(_cursor, "chatRateLimitSeconds");
-                final int _cursorIndexOfChatKey = CursorUtil.e(_cursor, "chatKey");
-                final int _cursorIndexOfExploreStatus = CursorUtil.e(_cursor, "exploreStatus");
-                final int _cursorIndexOfUnSeenCount = CursorUtil.e(_cursor, "unSeenCount");
+                final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfRecurringType = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringType");
+                final int _cursorIndexOfUsersInvitedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersInvitedCount");
+                final int _cursorIndexOfUsersAttendingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersAttendingCount");
+                final int _cursorIndexOfUsersInterestedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersInterestedCount");
+                final int _cursorIndexOfUsersNextTimeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersNextTimeCount");
+                final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersCount");
+                final int _cursorIndexOfRecurringEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringEventId");
+                final int _cursorIndexOfRecurringEventIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringEventIndex");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+                final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAddress");
+                final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+                final int _cursorIndexOfInviteImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteImageURL");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                final int _cursorIndexOfDisplayLink = CursorUtil.getColumnIndexOrThrow(_cursor, "displayLink");
+                final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+                final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                final int _cursorIndexOfStartTimeSet = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeSet");
+                final int _cursorIndexOfEndTimeSet = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeSet");
+                final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+                final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpired");
+                final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndexOrThrow(_cursor, "isPersonal");
+                final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+                final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                final int _cursorIndexOfIsLiveStrem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiveStrem");
+                final int _cursorIndexOfIsNewInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewInvite");
+                final int _cursorIndexOfIsUserAttending = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserAttending");
+                final int _cursorIndexOfDidTapInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "didTapInvite");
+                final int _cursorIndexOfDidTapNextTime = CursorUtil.getColumnIndexOrThrow(_cursor, "didTapNextTime");
+                final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+                final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+                final int _cursorIndexOfHasParentEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParentEvent");
+                final int _cursorIndexOfHideInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "hideInvite");
+                final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecurringEventTemplate");
+                final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemovedFromRecurring");
+                final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedFromRecurringTemplate");
+                final int _cursorIndexOfIsFakeInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFakeInvite");
+                final int _cursorIndexOfIsChatDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatDisable");
+                final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatDisable");
+                final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatImageDisable");
+                final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "createPollsDisabled");
+                final int _cursorIndexOfAreActionsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "areActionsHidden");
+                final int _cursorIndexOfArePeopleHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "arePeopleHidden");
+                final int _cursorIndexOfIsCreatorHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorHidden");
+                final int _cursorIndexOfIsForFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "isForFollowers");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                final int _cursorIndexOfInitialStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "initialStartDate");
+                final int _cursorIndexOfInitialEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "initialEndDate");
+                final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+                final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+                final int _cursorIndexOfIsReported = CursorUtil.getColumnIndexOrThrow(_cursor, "isReported");
+                final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeeLessLikeThis");
+                final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUserId");
+                final int _cursorIndexOfGradientId = CursorUtil.getColumnIndexOrThrow(_cursor, "gradientId");
+                final int _cursorIndexOfFilterId = CursorUtil.getColumnIndexOrThrow(_cursor, "filterId");
+                final int _cursorIndexOfParentEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEventId");
+                final int _cursorIndexOfRecurringId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringId");
+                final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarId");
+                final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRateLimitSeconds");
+                final int _cursorIndexOfChatKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chatKey");
+                final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exploreStatus");
+                final int _cursorIndexOfUnSeenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unSeenCount");
                 // Lookup tables, one per relation. Pass one fills in their keys, the load calls
                 // fill in their values, and pass two reads them. Each table has a key type fixed
                 // by the column it comes from: nullable foreign keys, the event id,
@@ -172,27 +172,27 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     // null key gets a null relation in pass two without any lookup.
                     if (!_cursor.isNull(_cursorIndexOfCreatorUserId)) {
                         _tmpKey = _cursor.getLong(_cursorIndexOfCreatorUserId);
-                        _collectionUser.l(_tmpKey, null);
+                        _collectionUser.put(_tmpKey, null);
                     }
                     final long _tmpKey_1;
                     if (!_cursor.isNull(_cursorIndexOfGradientId)) {
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfGradientId);
-                        _collectionGradient.l(_tmpKey_1, null);
+                        _collectionGradient.put(_tmpKey_1, null);
                     }
                     final long _tmpKey_2;
                     if (!_cursor.isNull(_cursorIndexOfFilterId)) {
                         _tmpKey_2 = _cursor.getLong(_cursorIndexOfFilterId);
-                        _collectionFilter.l(_tmpKey_2, null);
+                        _collectionFilter.put(_tmpKey_2, null);
                     }
                     final long _tmpKey_3;
                     if (!_cursor.isNull(_cursorIndexOfParentEventId)) {
                         _tmpKey_3 = _cursor.getLong(_cursorIndexOfParentEventId);
-                        _collectionEvent.l(_tmpKey_3, null);
+                        _collectionEvent.put(_tmpKey_3, null);
                     }
                     final long _tmpKey_4;
                     if (!_cursor.isNull(_cursorIndexOfRecurringId)) {
                         _tmpKey_4 = _cursor.getLong(_cursorIndexOfRecurringId);
-                        _collectionRecurringEvent.l(_tmpKey_4, null);
+                        _collectionRecurringEvent.put(_tmpKey_4, null);
                     }
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfEventId);
@@ -200,38 +200,38 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     // with the same eventId reuse that entry, so duplicate event rows share one
                     // list instance in the returned Events.
                     if (_collectionEventUserSeen.get(_tmpKey_5) == null) {
-                        _collectionEventUserSeen.l(_tmpKey_5, new ArrayList<>());
+                        _collectionEventUserSeen.put(_tmpKey_5, new ArrayList<>());
                     }
                     final long _tmpKey_6;
                     _tmpKey_6 = _cursor.getLong(_cursorIndexOfEventId);
                     if (_collectionEventBadges.get(_tmpKey_6) == null) {
-                        _collectionEventBadges.l(_tmpKey_6, new ArrayList<>());
+                        _collectionEventBadges.put(_tmpKey_6, new ArrayList<>());
                     }
                     final long _tmpKey_7;
                     _tmpKey_7 = _cursor.getLong(_cursorIndexOfEventId);
                     if (_collectionEventHashtags.get(_tmpKey_7) == null) {
-                        _collectionEventHashtags.l(_tmpKey_7, new ArrayList<>());
+                        _collectionEventHashtags.put(_tmpKey_7, new ArrayList<>());
                     }
                     final long _tmpKey_8;
                     if (!_cursor.isNull(_cursorIndexOfCalendarId)) {
                         _tmpKey_8 = _cursor.getLong(_cursorIndexOfCalendarId);
-                        _collectionUserCalendar.l(_tmpKey_8, null);
+                        _collectionUserCalendar.put(_tmpKey_8, null);
                     }
                     final long _tmpKey_9;
                     _tmpKey_9 = _cursor.getLong(_cursorIndexOfEventId);
                     if (_collectionGroup.get(_tmpKey_9) == null) {
-                        _collectionGroup.l(_tmpKey_9, new ArrayList<>());
+                        _collectionGroup.put(_tmpKey_9, new ArrayList<>());
                     }
                     final long _tmpKey_10;
                     _tmpKey_10 = _cursor.getLong(_cursorIndexOfEventId);
                     // The pivot entry is seeded for every row with a null value. It stays null
                     // unless the loader stores a pivot for that id.
-                    _collectionIRLEventPivot.l(_tmpKey_10, null);
+                    _collectionIRLEventPivot.put(_tmpKey_10, null);
                     final long _tmpKey_11;
                     // recurringEventId is read without a null check, so every row registers a key
                     // here whatever the column holds.
                     _tmpKey_11 = _cursor.getLong(_cursorIndexOfRecurringEventId);
-                    _collectionEvent_1.l(_tmpKey_11, null);
+                    _collectionEvent_1.put(_tmpKey_11, null);
                     final String _tmpKey_12;
                     // The key string is read here without the null check that pass two applies at
                     // the IRLEvent field.
@@ -759,7 +759,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                 }
                 // This call is reached only after every row has been built. If anything above
                 // throws, it is skipped while j() still runs.
-                database2.E();
+                database2.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed before the statement is released, and both happen before
@@ -769,7 +769,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             }
         } finally {
             // This runs after the inner finally, on both normal and exceptional exits.
-            database2.j();
+            database2.endTransaction();
         }
     }
 }

@@ -73,29 +73,29 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             }
             return;
         }
-        StringBuilder builder = StringUtil.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         // Column order in this list fixes the cursor indexes read below (eventId is 0, unSeenCount
         // is 74). Adding, removing or reordering a column means shifting every index after it.
         builder.append("SELECT `eventId`,`userId`,`type`,`recurringType`,`usersInvitedCount`,`usersAttendingCount`,`usersInterestedCount`,`usersNextTimeCount`,`usersCount`,`recurringEventId`,`recurringEventIndex`,`key`,`title`,`locationName`,`locationAddress`,`city`,`state`,`postalCode`,`inviteImageURL`,`description`,`link`,`displayLink`,`shareUrl`,`reason`,`date`,`endDate`,`timezone`,`startTimeSet`,`endTimeSet`,`isDeleted`,`isExpired`,`isPersonal`,`isPrivate`,`isPublic`,`category`,`isLiveStrem`,`isNewInvite`,`isUserAttending`,`didTapInvite`,`didTapNextTime`,`isHidden`,`shouldPersist`,`hasParentEvent`,`hideInvite`,`isRecurringEventTemplate`,`isRemovedFromRecurring`,`isModifiedFromRecurringTemplate`,`isFakeInvite`,`isChatDisable`,`userChatDisable`,`userChatImageDisable`,`createPollsDisabled`,`areActionsHidden`,`arePeopleHidden`,`isCreatorHidden`,`isForFollowers`,`createdAt`,`updatedAt`,`initialStartDate`,`initialEndDate`,`locationLatitude`,`locationLongitude`,`isReported`,`isSeeLessLikeThis`,`isRemoved`,`creatorUserId`,`gradientId`,`filterId`,`parentEventId`,`recurringId`,`calendarId`,`chatRateLimitSeconds`,`chatKey`,`exploreStatus`,`unSeenCount` FROM `event` WHERE `eventId` IN (");
 
         int size2 = map.size();
-        StringUtil.a(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         String sql = builder.toString();
 
         // The only arguments are the keys. Nothing else is bound.
         int argCount = size2 + 0;
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(sql, argCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
         // Bind indexes start at 1, and keys are bound in the map's key order.
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
-            query.m1(argIndex, map.keyAt(i));
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
         // The finally block below closes this cursor on every path, including the early return.
-        Cursor cursor = DBUtil.c(database2, query, false, null);
+        Cursor cursor = DBUtil.query(database2, query, false, null);
         try {
-            int keyColumn = CursorUtil.d(cursor, "eventId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "eventId");
             // Without a key column, no row can be matched to a key, so the map is left exactly as
             // it was.
             if (keyColumn == -1) {
@@ -253,27 +253,27 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             }
             return;
         }
-        StringBuilder builder = StringUtil.b();
+        StringBuilder builder = StringUtil.newStringBuilder();
         // The 75 event columns come first, in the same order as in loadEventsById, so indexes 0 to
         // 74 match there. The junction's groupId is appended last, at index 75. Changing the
         // column list means updating both methods.
         builder.append("SELECT `event`.`eventId` AS `eventId`,`event`.`userId` AS `userId`,`event`.`type` AS `type`,`event`.`recurringType` AS `recurringType`,`event`.`usersInvitedCount` AS `usersInvitedCount`,`event`.`usersAttendingCount` AS `usersAttendingCount`,`event`.`usersInterestedCount` AS `usersInterestedCount`,`event`.`usersNextTimeCount` AS `usersNextTimeCount`,`event`.`usersCount` AS `usersCount`,`event`.`recurringEventId` AS `recurringEventId`,`event`.`recurringEventIndex` AS `recurringEventIndex`,`event`.`key` AS `key`,`event`.`title` AS `title`,`event`.`locationName` AS `locationName`,`event`.`locationAddress` AS `locationAddress`,`event`.`city` AS `city`,`event`.`state` AS `state`,`event`.`postalCode` AS `postalCode`,`event`.`inviteImageURL` AS `inviteImageURL`,`event`.`description` AS `description`,`event`.`link` AS `link`,`event`.`displayLink` AS `displayLink`,`event`.`shareUrl` AS `shareUrl`,`event`.`reason` AS `reason`,`event`.`date` AS `date`,`event`.`endDate` AS `endDate`,`event`.`timezone` AS `timezone`,`event`.`startTimeSet` AS `startTimeSet`,`event`.`endTimeSet` AS `endTimeSet`,`event`.`isDeleted` AS `isDeleted`,`event`.`isExpired` AS `isExpired`,`event`.`isPersonal` AS `isPersonal`,`event`.`isPrivate` AS `isPrivate`,`event`.`isPublic` AS `isPublic`,`event`.`category` AS `category`,`event`.`isLiveStrem` AS `isLiveStrem`,`event`.`isNewInvite` AS `isNewInvite`,`event`.`isUserAttending` AS `isUserAttending`,`event`.`didTapInvite` AS `didTapInvite`,`event`.`didTapNextTime` AS `didTapNextTime`,`event`.`isHidden` AS `isHidden`,`event`.`shouldPersist` AS `shouldPersist`,`event`.`hasParentEvent` AS `hasParentEvent`,`event`.`hideInvite` AS `hideInvite`,`event`.`isRecurringEventTemplate` AS `isRecurringEventTemplate`,`event`.`isRemovedFromRecurring` AS `isRemovedFromRecurring`,`event`.`isModifiedFromRecurringTemplate` AS `isModifiedFromRecurringTemplate`,`event`.`isFakeInvite` AS `isFakeInvite`,`event`.`isChatDisable` AS `isChatDisable`,`event`.`userChatDisable` AS `userChatDisable`,`event`.`userChatImageDisable` AS `userChatImageDisable`,`event`.`createPollsDisabled` AS `createPollsDisabled`,`event`.`areActionsHidden` AS `areActionsHidden`,`event`.`arePeopleHidden` AS `arePeopleHidden`,`event`.`isCreatorHidden` AS `isCreatorHidden`,`event`.`isForFollowers` AS `isForFollowers`,`event`.`createdAt` AS `createdAt`,`event`.`updatedAt` AS `updatedAt`,`event`.`initialStartDate` AS `initialStartDate`,`event`.`initialEndDate` AS `initialEndDate`,`event`.`locationLatitude` AS `locationLatitude`,`event`.`locationLongitude` AS `locationLongitude`,`event`.`isReported` AS `isReported`,`event`.`isSeeLessLikeThis` AS `isSeeLessLikeThis`,`event`.`isRemoved` AS `isRemoved`,`event`.`creatorUserId` AS `creatorUserId`,`event`.`gradientId` AS `gradientId`,`event`.`filterId` AS `filterId`,`event`.`parentEventId` AS `parentEventId`,`event`.`recurringId` AS `recurringId`,`event`.`calendarId` AS `calendarId`,`event`.`chatRateLimitSeconds` AS `chatRateLimitSeconds`,`event`.`chatKey` AS `chatKey`,`event`.`exploreStatus` AS `exploreStatus`,`event`.`unSeenCount` AS `unSeenCount`,_junction.`groupId` FROM `groupEvent` AS _junction INNER JOIN `event` ON (_junction.`eventId` = `event`.`eventId`) WHERE _junction.`groupId` IN (");
 
         int size2 = map.size();
-        StringUtil.a(builder, size2);
+        StringUtil.appendPlaceholders(builder, size2);
         builder.append(")");
         String sql = builder.toString();
 
         // Only the group id keys are bound, with no extra arguments.
         int argCount = size2 + 0;
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(sql, argCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, argCount);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
-            query.m1(argIndex, map.keyAt(i));
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex = argIndex + 1;
         }
 
-        Cursor cursor = DBUtil.c(database2, query, false, null);
+        Cursor cursor = DBUtil.query(database2, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 75 is the junction's groupId.

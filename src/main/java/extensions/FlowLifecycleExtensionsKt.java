@@ -13,34 +13,34 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FlowLifecycleExtensionsKt {
   public static final <T> Flow<T> rememberFlowWithLifecycle(Flow<? extends T> $this$rememberFlowWithLifecycle, Lifecycle lifecycle, Lifecycle.State minActiveState, Composer $composer,
       int $changed, int $default) {
-    Intrinsics.k($this$rememberFlowWithLifecycle, "flow");
-    $composer.w(-304166781);
+    Intrinsics.checkNotNullParameter($this$rememberFlowWithLifecycle, "flow");
+    $composer.startReplaceableGroup(-304166781);
     // Bit 2 of $default means lifecycle was omitted, so the caller's composition lifecycle is
     // used. Bit 4 means minActiveState defaults to STARTED.
     if ((($default & 2) != 0)) {
-        lifecycle = $composer.z(AndroidCompositionLocals_androidKt.i()).getLifecycle();
+        lifecycle = $composer.consume(AndroidCompositionLocals_androidKt.i()).getLifecycle();
     }
     if ((($default & 4) != 0)) {
         minActiveState = Lifecycle.State.STARTED;
     }
-    if (ComposerKt.O()) {
+    if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-304166781, $changed, -1, "co.pridalor.ui.compose.extensions.rememberFlowWithLifecycle (Lifecycle.kt:10)");
     }
-    $composer.w(511388516);
+    $composer.startReplaceableGroup(511388516);
     // Only a change of flow or lifecycle rebuilds the wrapped flow. A new minActiveState alone
     // keeps the cached one.
-    boolean changed = $composer.Q($this$rememberFlowWithLifecycle) | $composer.Q(lifecycle);
+    boolean changed = $composer.changed($this$rememberFlowWithLifecycle) | $composer.changed(lifecycle);
     Object value = $composer.x();
     if (changed || value == Composer.a.a()) {
         value = FlowExtKt.flowWithLifecycle($this$rememberFlowWithLifecycle, lifecycle, minActiveState);
-        $composer.q(value);
+        $composer.updateRememberedValue(value);
     }
-    $composer.O();
+    $composer.endReplaceableGroup();
     Flow flowWithLifecycle = (Flow) value;
-    if (ComposerKt.O()) {
-        ComposerKt.Y();
+    if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
     }
-    $composer.O();
+    $composer.endReplaceableGroup();
     return flowWithLifecycle;
   }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextViewExtensionsKt {
   public static final void appendImageSpan(TextView $this$appendImageSpan, Spanned spanned,
       int drawableId) {
-    Intrinsics.k($this$appendImageSpan, "<this>");
-    Intrinsics.k(spanned, "text");
+    Intrinsics.checkNotNullParameter($this$appendImageSpan, "<this>");
+    Intrinsics.checkNotNullParameter(spanned, "text");
     // Index length+1 is the '#' inside " # ". For a 5-character text, the image covers index 6 and
     // keeps a space on each side.
     int start = spanned.length() + 1;

@@ -9,7 +9,7 @@ public final class GroupDataSource {
   private final GroupRepository repository;
 
   public GroupDataSource(GroupRepository repository) {
-    Intrinsics.k(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     this.repository = repository;
   }
 

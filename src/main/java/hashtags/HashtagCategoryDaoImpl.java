@@ -55,61 +55,61 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
         this.database9 = database;
         this.categoryInsertionAdapter = new EntityInsertionAdapter<IRLHashtagCategory>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE makes a row that conflicts on a key replace the stored row instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `hashtagCategory` (`hashtagCategoryId`,`key`,`name`,`color`,`image`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                           IRLHashtagCategory entity) {
                 // Indexes follow the placeholder order in e(), starting at 1. Each nullable string
                 // takes one of two calls depending on whether it is null.
-                statement.m1(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getKey() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getKey());
+                    statement.bindString(2, entity.getKey());
                 }
                 if (entity.getName() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X0(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getColor() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.X0(4, entity.getColor());
+                    statement.bindString(4, entity.getColor());
                 }
                 if (entity.getImage() == null) {
-                    statement.G1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.X0(5, entity.getImage());
+                    statement.bindString(5, entity.getImage());
                 }
             }
         };
         this.crossRefInsertionAdapter = new EntityInsertionAdapter<IRLHashtagCategoryHashtagCrossRef>(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A link that conflicts on a key replaces the stored row instead of failing.
                 return "INSERT OR REPLACE INTO `hashtagCategoryHashtag` (`hashtagCategoryId`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement,
+            public void bind(SupportSQLiteStatement statement,
                           IRLHashtagCategoryHashtagCrossRef entity) {
-                statement.m1(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getHashtagName() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getHashtagName());
+                    statement.bindString(2, entity.getHashtagName());
                 }
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Touches only hashtagCategory; rows in hashtagCategoryHashtag are left as they
                 // are.
                 return "DELETE FROM hashtagCategory";
@@ -117,7 +117,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM hashtagCategory WHERE hashtagCategoryId=?";
             }
         };
@@ -130,15 +130,15 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
     private void attachHashtags(
             final LongSparseArray<ArrayList<IRLHashtag>> hashtagsByCategoryId) {
         // An empty map returns here without running a query.
-        if (hashtagsByCategoryId.j()) {
+        if (hashtagsByCategoryId.isEmpty()) {
             return;
         }
         // Split into batches of at most 999 keys.
-        if (hashtagsByCategoryId.r() > 999) {
+        if (hashtagsByCategoryId.size() > 999) {
             LongSparseArray<ArrayList<IRLHashtag>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLHashtag>>(999);
             int _tmpInnerMapItemCount = 0;
-            for (int __idx = 0, __limit = hashtagsByCategoryId.r(); __idx < __limit; __idx++) {
-                _tmpInnerMap.l(hashtagsByCategoryId.k(__idx), hashtagsByCategoryId.s(__idx));
+            for (int __idx = 0, __limit = hashtagsByCategoryId.size(); __idx < __limit; __idx++) {
+                _tmpInnerMap.put(hashtagsByCategoryId.keyAt(__idx), hashtagsByCategoryId.s(__idx));
                 _tmpInnerMapItemCount++;
                 // A full batch has at most 999 keys, so the recursive call takes the single-query
                 // path below.
@@ -155,23 +155,23 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `hashtag`.`name` AS `name`,`hashtag`.`sanitizedName` AS `sanitizedName`,`hashtag`.`updatedAt` AS `updatedAt`,`hashtag`.`createdAt` AS `createdAt`,_junction.`hashtagCategoryId` FROM `hashtagCategoryHashtag` AS _junction INNER JOIN `hashtag` ON (_junction.`name` = `hashtag`.`name`) WHERE _junction.`hashtagCategoryId` IN (");
-        final int _inputSize = hashtagsByCategoryId.r();
+        final int _inputSize = hashtagsByCategoryId.size();
         // _argCount must match the placeholders for _inputSize keys. The loop below binds exactly
         // that many, from index 1.
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < hashtagsByCategoryId.r(); i++) {
-            final long _item = hashtagsByCategoryId.k(i);
-            _stmt.m1(_argIndex, _item);
+        for (int i = 0; i < hashtagsByCategoryId.size(); i++) {
+            final long _item = hashtagsByCategoryId.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.c(database9, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database9, _stmt, false, null);
         // These indexes are positions in the SELECT list above, so reordering its columns means
         // updating them.
         try {
@@ -189,7 +189,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
             // read twice. The INNER JOIN drops links whose name has no hashtag row.
             while (_cursor.moveToNext()) {
                 final long _key = _cursor.getLong(_cursorIndexOfHashtagCategoryId);
-                final ArrayList<IRLHashtag> _tmpHashtagsCollection = hashtagsByCategoryId.g(_key);
+                final ArrayList<IRLHashtag> _tmpHashtagsCollection = hashtagsByCategoryId.get(_key);
                 // Rows whose _key gives no list are skipped.
                 if (_tmpHashtagsCollection != null) {
                     final IRLHashtag _item_1;
@@ -239,27 +239,27 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
     public Object getAll(Continuation<? super List<HashtagCategory>> $completion) {
         final String _sql = "SELECT * FROM hashtagCategory";
         final int _argCount = 0;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, _argCount);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(database9, false, _cancellationSignal, new Callable<List<HashtagCategory>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database9, false, _cancellationSignal, new Callable<List<HashtagCategory>>() {
             @Override
             public List<HashtagCategory> call() throws Exception {
                 // The cursor is read twice: first to collect ids, then to build the results.
-                final Cursor _cursor = DBUtil.c(database9, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database9, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "hashtagCategoryId");
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfColor = CursorUtil.e(_cursor, "color");
-                    final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "hashtagCategoryId");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
                     final LongSparseArray<ArrayList<IRLHashtag>> _collectionHashtags = new LongSparseArray<ArrayList<IRLHashtag>>();
                     // Creates one list per distinct id, even if an id appears on several rows.
                     while (_cursor.moveToNext()) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        ArrayList<IRLHashtag> _tmpHashtagsCollection = _collectionHashtags.g(_tmpKey);
+                        ArrayList<IRLHashtag> _tmpHashtagsCollection = _collectionHashtags.get(_tmpKey);
                         if (_tmpHashtagsCollection == null) {
                             _tmpHashtagsCollection = new ArrayList<IRLHashtag>();
-                            _collectionHashtags.l(_tmpKey, _tmpHashtagsCollection);
+                            _collectionHashtags.put(_tmpKey, _tmpHashtagsCollection);
                         }
                     }
                     // Rewinds to before the first row so the second loop starts again at row 0.
@@ -300,7 +300,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
                         }
                         _tmpCategory = new IRLHashtagCategory(_tmpId, _tmpKey_1, _tmpName, _tmpColor, _tmpImage);
                         final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                        ArrayList<IRLHashtag> _tmpHashtagsCollection_1 = _collectionHashtags.g(_tmpKey_2);
+                        ArrayList<IRLHashtag> _tmpHashtagsCollection_1 = _collectionHashtags.get(_tmpKey_2);
                         // An id missing from the map still gets an empty list, never null.
                         if (_tmpHashtagsCollection_1 == null) {
                             _tmpHashtagsCollection_1 = new ArrayList<IRLHashtag>();
@@ -323,26 +323,26 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
     public void insertCategory(final IRLHashtagCategory category) {
         // Runs on the calling thread. Because of the finally, j() runs even if the insert throws,
         // while E() runs only after the insert succeeds.
-        database9.d();
-        database9.e();
+        database9.assertNotSuspendingTransaction();
+        database9.beginTransaction();
         try {
-            categoryInsertionAdapter.k(category);
-            database9.E();
+            categoryInsertionAdapter.insert(category);
+            database9.setTransactionSuccessful();
         } finally {
-            database9.j();
+            database9.endTransaction();
         }
     }
 
     @Override
     public void insertCrossRef(final IRLHashtagCategoryHashtagCrossRef crossRef) {
         // Same order as insertCategory: E() only after a successful insert, j() always.
-        database9.d();
-        database9.e();
+        database9.assertNotSuspendingTransaction();
+        database9.beginTransaction();
         try {
-            crossRefInsertionAdapter.k(crossRef);
-            database9.E();
+            crossRefInsertionAdapter.insert(crossRef);
+            database9.setTransactionSuccessful();
         } finally {
-            database9.j();
+            database9.endTransaction();
         }
     }
 
@@ -354,17 +354,17 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
     public Object deleteAll(final Continuation<? super Unit> frame) {
         // The statement is handed back to deleteAllStatement in finally, after j(), whether or not
         // the delete throws.
-        return CoroutinesRoom.c(database9, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database9, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = deleteAllStatement.b();
-                database9.e();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database9.beginTransaction();
                 try {
                     _stmt.H();
-                    database9.E();
-                    return Unit.a;
+                    database9.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database9.j();
+                    database9.endTransaction();
                     deleteAllStatement.h(_stmt);
                 }
             }

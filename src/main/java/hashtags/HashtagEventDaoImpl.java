@@ -31,43 +31,43 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
         this.database = __db;
         this.eventHashtagInsertionAdapter = new EntityInsertionAdapter<IRLEventHashtagCrossRef>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Re-linking a conflicting eventId and name replaces the stored row instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `eventHashtag` (`eventId`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final IRLEventHashtagCrossRef entity) {
-                statement.m1(1, entity.getEventId());
+                statement.bindLong(1, entity.getEventId());
                 if (entity.getHashtagName() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getHashtagName());
+                    statement.bindString(2, entity.getHashtagName());
                 }
             }
         };
         this.hashtagInsertionAdapter = new EntityInsertionAdapter<IRLHashtag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // A conflicting hashtag replaces the whole stored row, so createdAt and updatedAt
                 // come from the new entity.
                 return "INSERT OR REPLACE INTO `hashtag` (`name`,`sanitizedName`,`updatedAt`,`createdAt`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final IRLHashtag entity) {
                 if (entity.getName() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, entity.getName());
+                    statement.bindString(1, entity.getName());
                 }
                 if (entity.getSanitizedName() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getSanitizedName());
+                    statement.bindString(2, entity.getSanitizedName());
                 }
                 final DateConverter converter = DateConverter.INSTANCE;
                 final Long _tmp;
@@ -75,22 +75,22 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
                 // that column instead of a number.
                 _tmp = DateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (_tmp == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m1(3, _tmp);
+                    statement.bindLong(3, _tmp);
                 }
                 final Long _tmp_1;
                 _tmp_1 = DateConverter.dateToTimestamp(entity.getCreatedAt());
                 if (_tmp_1 == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m1(4, _tmp_1);
+                    statement.bindLong(4, _tmp_1);
                 }
             }
         };
         this.deleteByEventStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM eventHashtag WHERE eventId=?";
             }
         };
@@ -98,27 +98,27 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
 
     @Override
     public void insertHashtags(final List<IRLHashtag> hashtags) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The whole list goes through one call. If any element throws, E() is skipped for all
             // of them, and j() still runs.
-            hashtagInsertionAdapter.j(hashtags);
-            database.E();
+            hashtagInsertionAdapter.insert(hashtags);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insertEventHashtags(final List<IRLEventHashtagCrossRef> eventHashtags) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            eventHashtagInsertionAdapter.j(eventHashtags);
-            database.E();
+            eventHashtagInsertionAdapter.insert(eventHashtags);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -127,17 +127,17 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
      */
     @Override
     public void deleteByEventId(final long eventId) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is taken and bound before e(), and is handed back to
         // deleteByEventStatement in finally after j().
-        final SupportSQLiteStatement _stmt = deleteByEventStatement.b();
-        _stmt.m1(1, eventId);
-        database.e();
+        final SupportSQLiteStatement _stmt = deleteByEventStatement.acquire();
+        _stmt.bindLong(1, eventId);
+        database.beginTransaction();
         try {
-            _stmt.H();
-            database.E();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
             deleteByEventStatement.h(_stmt);
         }
     }

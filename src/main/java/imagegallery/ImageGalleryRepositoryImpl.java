@@ -15,7 +15,7 @@ public final class ImageGalleryRepositoryImpl implements StringListFetcher {
 
     public ImageGalleryRepositoryImpl(ImageGalleryDataSource imageGalleryDataSource) {
         // A null data source fails here, at construction.
-        Intrinsics.k(imageGalleryDataSource, "imageGalleryDataSource");
+        Intrinsics.checkNotNullParameter(imageGalleryDataSource, "imageGalleryDataSource");
         this.dataSource = imageGalleryDataSource;
     }
 

@@ -31,18 +31,18 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> t0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.t0(listener);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(BaseRequestOptions<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f() {
-        return (GlideRequestBuilder<TranscodeType>) super.f();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -65,28 +65,28 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h(Class<?> clazz) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> i(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(cacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j(DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.k(i);
+    public GlideRequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(drawable);
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
@@ -95,58 +95,58 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> I0(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.I0(listener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> J0(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.J0(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> K0(Integer id) {
-        return (GlideRequestBuilder<TranscodeType>) super.K0(id);
+    public GlideRequestBuilder<TranscodeType> load(Integer id) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(id);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> L0(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.L0(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> M0(String str) {
-        return (GlideRequestBuilder<TranscodeType>) super.M0(str);
+    public GlideRequestBuilder<TranscodeType> load(String str) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(str);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder<TranscodeType>) super.T();
+    public GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder<TranscodeType>) super.W();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> X() {
-        return (GlideRequestBuilder<TranscodeType>) super.X();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a0(Class<Y> cls, Transformation<Y> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(cls, transformation);
+    public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(Class<Y> cls, Transformation<Y> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(cls, transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b0(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.b0(i, i2);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override

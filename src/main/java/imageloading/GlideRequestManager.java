@@ -21,60 +21,60 @@ public class GlideRequestManager extends RequestManager {
 
     // Options of any other type are copied into the generated options class before being applied.
     @Override
-    protected void A(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Both branches hand the superclass a GlideRequestOptions. A null options is not an
         // instance, so it takes the else branch.
         if (options instanceof GlideRequestOptions) {
-            super.A(options);
+            super.setRequestOptions(options);
         } else {
-            super.A(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().a(options));
         }
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> cls) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
         // The casts in the methods below succeed only if the superclass creates their builders
         // through this override.
         return new GlideRequestBuilder<>(this.a, this, cls, this.b);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder<Bitmap>) super.c();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> i() {
-        return (GlideRequestBuilder<Drawable>) super.i();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<File> l() {
-        return (GlideRequestBuilder<File>) super.l();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> m() {
-        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.m();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> s(Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.s(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> t(Integer num) {
-        return (GlideRequestBuilder<Drawable>) super.t(num);
+    public GlideRequestBuilder<Drawable> load(Integer num) {
+        return (GlideRequestBuilder<Drawable>) super.load(num);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> u(Object obj) {
-        return (GlideRequestBuilder<Drawable>) super.u(obj);
+    public GlideRequestBuilder<Drawable> load(Object obj) {
+        return (GlideRequestBuilder<Drawable>) super.load(obj);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> v(String str) {
-        return (GlideRequestBuilder<Drawable>) super.v(str);
+    public GlideRequestBuilder<Drawable> load(String str) {
+        return (GlideRequestBuilder<Drawable>) super.load(str);
     }
 }

@@ -19,23 +19,23 @@ import com.bumptech.glide.load.Transformation;
  */
 public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public GlideRequestOptions a(BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     /**
@@ -48,28 +48,28 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions h(Class<?> clazz) {
-        return (GlideRequestOptions) super.h(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public GlideRequestOptions i(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
-        return (GlideRequestOptions) super.i(cacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions j(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.j(strategy);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions k(int i) {
-        return (GlideRequestOptions) super.k(i);
+    public GlideRequestOptions error(int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
-    public GlideRequestOptions l(Drawable drawable) {
-        return (GlideRequestOptions) super.l(drawable);
+    public GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
@@ -78,68 +78,68 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public GlideRequestOptions T() {
-        return (GlideRequestOptions) super.T();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions W() {
-        return (GlideRequestOptions) super.W();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions X() {
-        return (GlideRequestOptions) super.X();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions b0(int i, int i2) {
-        return (GlideRequestOptions) super.b0(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public GlideRequestOptions c0(int i) {
-        return (GlideRequestOptions) super.c0(i);
+    public GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestOptions d0(Drawable drawable) {
-        return (GlideRequestOptions) super.d0(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions e0(Priority priority) {
-        return (GlideRequestOptions) super.e0(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions j0(com.bumptech.glide.load.Option<Y> option, Y y) {
-        return (GlideRequestOptions) super.j0(option, y);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y y) {
+        return (GlideRequestOptions) super.set(option, y);
     }
 
     @Override
-    public GlideRequestOptions k0(com.bumptech.glide.load.Key key) {
-        return (GlideRequestOptions) super.k0(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions l0(float f) {
-        return (GlideRequestOptions) super.l0(f);
+    public GlideRequestOptions sizeMultiplier(float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestOptions m0(boolean b) {
-        return (GlideRequestOptions) super.m0(b);
+    public GlideRequestOptions skipMemoryCache(boolean b) {
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     @Override
-    public GlideRequestOptions p0(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.p0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override

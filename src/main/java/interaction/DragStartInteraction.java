@@ -10,7 +10,7 @@ public final class DragStartInteraction implements Interaction {
     private final Start start;
 
     public DragStartInteraction(Start start) {
-        Intrinsics.k(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         this.start = start;
     }
 

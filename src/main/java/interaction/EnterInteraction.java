@@ -10,7 +10,7 @@ public final class EnterInteraction implements Interaction {
     private final Enter enter;
 
     public EnterInteraction(Enter enter) {
-        Intrinsics.k(enter, "enter");
+        Intrinsics.checkNotNullParameter(enter, "enter");
         this.enter = enter;
     }
 

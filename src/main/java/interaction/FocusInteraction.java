@@ -10,7 +10,7 @@ public final class FocusInteraction implements Interaction {
     private final Focus focus;
 
     public FocusInteraction(Focus focus) {
-        Intrinsics.k(focus, "focus");
+        Intrinsics.checkNotNullParameter(focus, "focus");
         this.focus = focus;
     }
 

@@ -19,19 +19,19 @@ final class MutableInteractionSourceImpl implements MutableInteractionSource {
     public MutableInteractionSourceImpl() {
         // DROP_OLDEST: when the buffer is full, the oldest queued interaction is discarded and the
         // emitter is not suspended.
-        this.interactions = SharedFlowKt.b(0, 16, BufferOverflow.DROP_OLDEST, 1, null);
+        this.interactions = SharedFlowKt.MutableSharedFlow$default(0, 16, BufferOverflow.DROP_OLDEST, 1, null);
     }
 
     @Override
     public boolean tryEmit(Interaction interaction) {
-        Intrinsics.k(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
         return getInteractions().c(interaction);
     }
 
     @Override
     public Object emit(Interaction interaction, Continuation<? super Unit> continuation) {
         Object result = getInteractions().a(interaction, continuation);
-        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.d() ? result : Unit.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class PressInteraction implements Interaction {
     private final PackedOffset press;
 
     public PressInteraction(PackedOffset press) {
-        Intrinsics.k(press, "press");
+        Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

@@ -10,7 +10,7 @@ public final class ReleaseInteraction implements Interaction {
     private final PackedOffset press;
 
     public ReleaseInteraction(PackedOffset press) {
-        Intrinsics.k(press, "press");
+        Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

@@ -9,7 +9,7 @@ public final class ScrollStartInteraction implements Interaction {
     private final Start start;
 
     public ScrollStartInteraction(Start start) {
-        Intrinsics.k(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         this.start = start;
     }
 

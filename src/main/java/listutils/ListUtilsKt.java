@@ -40,7 +40,7 @@ public final class ListUtilsKt {
       }
 
       Pair partition = new Pair(nullItems, nonNullItems);
-      List nulls = (List)partition.a();
-      return CollectionsKt.plus((Collection)((List)partition.b()), (Iterable)nulls);
+      List nulls = (List)partition.component1();
+      return CollectionsKt.plus((Collection)((List)partition.component2()), (Iterable)nulls);
    }
 }

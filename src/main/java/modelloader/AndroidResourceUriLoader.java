@@ -16,10 +16,10 @@ public final class AndroidResourceUriLoader implements ModelLoader<Uri, Uri> {
      * read as type then name.
      */
     private boolean isAndroidResourceUri(Uri uri) {
-        if (Intrinsics.f(uri.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             String authority = uri.getAuthority();
 
-            return (authority != null && !kotlin.text.StringsKt.B(authority)) && uri.getPathSegments().size() == 2;
+            return (authority != null && !kotlin.text.StringsKt.isBlank(authority)) && uri.getPathSegments().size() == 2;
         }
         return false;
     }
@@ -54,7 +54,7 @@ public final class AndroidResourceUriLoader implements ModelLoader<Uri, Uri> {
 
         // Rewrites the name-based URI into the numeric-id form under the same authority.
         Uri newUri = Uri.parse("android.resource://" + authority + "/" + id);
-        Intrinsics.j(newUri, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(newUri, "parse(this)");
         return newUri;
     }
 

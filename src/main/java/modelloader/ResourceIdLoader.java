@@ -18,7 +18,7 @@ public final class ResourceIdLoader implements ModelLoader {
 
         // Uses the calling context's package name, so the id must belong to that package.
         Uri uri = Uri.parse("android.resource://" + options.getContext().getPackageName() + "/" + resourceId);
-        Intrinsics.j(uri, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         return uri;
     }
 

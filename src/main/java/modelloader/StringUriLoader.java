@@ -11,7 +11,7 @@ public final class StringUriLoader implements ModelLoader<String, Uri> {
     public Uri load(String model, ImageOptions options) {
         // Uri.parse does not validate its input, so any non-null string yields a Uri.
         Uri parse = Uri.parse(model);
-        Intrinsics.j(parse, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
         return parse;
     }
 }

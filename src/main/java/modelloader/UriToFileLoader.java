@@ -19,9 +19,9 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
         if (!UriUtils.isExcludedUri(uri)) {
             String scheme = uri.getScheme();
 
-            if (scheme == null || Intrinsics.f(scheme, "file")) {
+            if (scheme == null || Intrinsics.areEqual(scheme, "file")) {
                 String path = uri.getPath();
-                if (kotlin.text.StringsKt.H0(path == null ? "" : path, '/', false, 2, null)
+                if (kotlin.text.StringsKt.startsWith$default(path == null ? "" : path, '/', false, 2, null)
                         && UriUtils.firstPathSegment(uri) != null) {
                     return true;
                 }
@@ -37,7 +37,7 @@ public final class UriToFileLoader implements ModelLoader<Uri, File> {
         }
         // For file URIs the path comes from getPath(), which drops the scheme prefix. A null path
         // yields null.
-        if (Intrinsics.f(model.getScheme(), "file")) {
+        if (Intrinsics.areEqual(model.getScheme(), "file")) {
             String path = model.getPath();
             File file;
             if (path == null) {

@@ -66,7 +66,7 @@ public final class CustomHeaders {
     if (inMaintenance != customHeaders.inMaintenance) {
       return false;
     }
-    return Intrinsics.f(retryTimeInSeconds, customHeaders.retryTimeInSeconds);
+    return Intrinsics.areEqual(retryTimeInSeconds, customHeaders.retryTimeInSeconds);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class CustomHeaders {
         boolean isOverloaded = headersNames.contains("x-irl-overloaded");
         boolean isMaintenance = headersNames.contains("x-irl-maintenance");
         String retryAfter = eventMetadata.get("retry-after");
-        return new CustomHeaders(isOverloaded, isMaintenance, retryAfter != null ? StringsKt.p(retryAfter) : null);
+        return new CustomHeaders(isOverloaded, isMaintenance, retryAfter != null ? StringsKt.toLongOrNull(retryAfter) : null);
       }
       // Null metadata gives the same result as the no-argument constructor.
       return new CustomHeaders(false, false, null, 7, null);

@@ -84,9 +84,9 @@ public final class NotificationsPagination implements SearchState {
          return false;
       } else {
          NotificationsPagination pagination = (NotificationsPagination)other;
-         if (!Intrinsics.f(this.currentMarker, pagination.currentMarker)) {
+         if (!Intrinsics.areEqual(this.currentMarker, pagination.currentMarker)) {
             return false;
-         } else if (!Intrinsics.f(this.nextMarker, pagination.nextMarker)) {
+         } else if (!Intrinsics.areEqual(this.nextMarker, pagination.nextMarker)) {
             return false;
          } else if (this.isSecondary != pagination.isSecondary) {
             return false;

@@ -26,7 +26,7 @@ public final class ShareShortcutHelper {
    static {
       // Built once when the class loads. The same set is returned on every
       // getShareTargetCategories call.
-      shareTargetCategories = SetsKt.i(new String[]{"co.pridalor.android.sharingshortcuts.category.IMAGE_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.TEXT_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.VIDEO_SHARE_TARGET"});
+      shareTargetCategories = SetsKt.setOf(new String[]{"co.pridalor.android.sharingshortcuts.category.IMAGE_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.TEXT_SHARE_TARGET", "co.pridalor.android.sharingshortcuts.category.VIDEO_SHARE_TARGET"});
    }
 
    private ShareShortcutHelper() {
@@ -34,15 +34,15 @@ public final class ShareShortcutHelper {
 
    // Returns the chat type named in the shortcut id, or null when none matches.
    public final String chatTypeOf(String shortcutId) {
-      Intrinsics.k(shortcutId, "shortcutId");
+      Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
       String type = "group";
       // Tried in order group, invite, dm. The first match decides, so an id that would match more
       // than one kind resolves to the earliest.
-      if (!StringsKt.M(shortcutId, "group", false, 2, null)) {
+      if (!StringsKt.startsWith$default(shortcutId, "group", false, 2, null)) {
          type = "invite";
-         if (!StringsKt.M(shortcutId, "invite", false, 2, null)) {
+         if (!StringsKt.startsWith$default(shortcutId, "invite", false, 2, null)) {
             type = "dm";
-            if (!StringsKt.M(shortcutId, "dm", false, 2, null)) {
+            if (!StringsKt.startsWith$default(shortcutId, "dm", false, 2, null)) {
                type = null;
             }
          }
@@ -53,9 +53,9 @@ public final class ShareShortcutHelper {
 
    // Parses the numeric id part of the shortcut id, or null when it is not a number.
    public final Long idFromShortcut(String shortcutId) {
-      Intrinsics.k(shortcutId, "shortcutId");
-      String part = (String)CollectionsKt.v0(StringsKt.C0(shortcutId, new String[]{"_"}, false, 0, 6, null));
-      return part != null ? StringsKt.p(part) : null;
+      Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
+      String part = (String)CollectionsKt.lastOrNull(StringsKt.split$default(shortcutId, new String[]{"_"}, false, 0, 6, null));
+      return part != null ? StringsKt.toLongOrNull(part) : null;
    }
 
    /**
@@ -63,7 +63,7 @@ public final class ShareShortcutHelper {
     * null. Every key passes both the object id and the parent message id.
     */
    public final String channelIdFor(UserNotification notification) {
-      Intrinsics.k(notification, "notification");
+      Intrinsics.checkNotNullParameter(notification, "notification");
       String channelId;
       if (notification.isInvite()) {
          channelId = IRLChatChannel.Companion.inviteKey(notification.getIrlNotification().getObjectId(), notification.getIrlNotification().getParentMessageId());
@@ -79,12 +79,12 @@ public final class ShareShortcutHelper {
    }
 
    public final void removeAllShortcuts(Context context) {
-      Intrinsics.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       ShortcutManagerCompat.g(context);
    }
 
    public final void pushDmShortcut(Context context, long id) {
-      Intrinsics.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Only the id is given. The key's second parameter, the parent message id, is left at its
       // default, unlike channelIdFor, which passes one. The same applies to the group and invite
       // variants below.
@@ -92,20 +92,20 @@ public final class ShareShortcutHelper {
    }
 
    public final void pushGroupShortcut(Context context, long id) {
-      Intrinsics.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       pushShortcut(context, IRLChatChannel.Companion.groupKey$default(IRLChatChannel.Companion, id, null, 2, null));
    }
 
    public final void pushInviteShortcut(Context context, long id) {
-      Intrinsics.k(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       pushShortcut(context, IRLChatChannel.Companion.inviteKey$default(IRLChatChannel.Companion, id, null, 2, null));
    }
 
    public final void pushShortcut(Context context, String shortcutId) {
-      Intrinsics.k(context, "context");
-      Intrinsics.k(shortcutId, "shortcutId");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
       // Passes a one-element list holding only this shortcut id.
-      ShortcutManagerCompat.h(context, CollectionsKt.e(shortcutId));
+      ShortcutManagerCompat.h(context, CollectionsKt.listOf(shortcutId));
    }
 
    public final Set<String> getShareTargetCategories() {

@@ -25,9 +25,9 @@ public final class PollMessageData {
 
     public PollMessageData(String key, String title, Long expiresAt, int totalVotes, boolean didUserVote, List<PollItemOption> options, boolean breakoutEnabled, boolean canAddItems) {
         // key, title and options must be non-null; expiresAt may be null.
-        Intrinsics.k(key, "key");
-        Intrinsics.k(title, "title");
-        Intrinsics.k(options, "options");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.key = key;
         this.title = title;
         this.expiresAt = expiresAt;
@@ -68,7 +68,7 @@ public final class PollMessageData {
         PollMessageData pollMessageData = (PollMessageData) other;
         // Options compare by List equality, so the same options in a different order make two
         // polls unequal.
-        if (!Intrinsics.f(this.key, pollMessageData.key) || !Intrinsics.f(this.title, pollMessageData.title) || !Intrinsics.f(this.expiresAt, pollMessageData.expiresAt) || this.totalVotes != pollMessageData.totalVotes || this.didUserVote != pollMessageData.didUserVote || !Intrinsics.f(this.options, pollMessageData.options) || this.breakoutEnabled != pollMessageData.breakoutEnabled || this.canAddItems != pollMessageData.canAddItems) {
+        if (!Intrinsics.areEqual(this.key, pollMessageData.key) || !Intrinsics.areEqual(this.title, pollMessageData.title) || !Intrinsics.areEqual(this.expiresAt, pollMessageData.expiresAt) || this.totalVotes != pollMessageData.totalVotes || this.didUserVote != pollMessageData.didUserVote || !Intrinsics.areEqual(this.options, pollMessageData.options) || this.breakoutEnabled != pollMessageData.breakoutEnabled || this.canAddItems != pollMessageData.canAddItems) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
     private final GroupDataSource groupDataSource;
 
     public FetchGroupsPageUseCase(GroupDataSource groupDataSource) {
-        Intrinsics.k(groupDataSource, "groupDataSource");
+        Intrinsics.checkNotNullParameter(groupDataSource, "groupDataSource");
         this.groupDataSource = groupDataSource;
     }
 
@@ -37,8 +37,8 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
         private final String userKey;
 
         public Params(String userKey, FilterProfileGroup filter) {
-            Intrinsics.k(userKey, "userKey");
-            Intrinsics.k(filter, "filter");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             this.userKey = userKey;
             this.filter = filter;
         }
@@ -62,7 +62,7 @@ public final class FetchGroupsPageUseCase extends SuspendingWorkUseCase<FetchGro
             Params params = (Params) other;
             // The filter is compared by identity. Identical objects always share a hash code, so
             // this stays consistent with hashCode.
-            return Intrinsics.f(this.userKey, params.userKey) && this.filter == params.filter;
+            return Intrinsics.areEqual(this.userKey, params.userKey) && this.filter == params.filter;
         }
 
         @Override

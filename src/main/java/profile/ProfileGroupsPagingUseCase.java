@@ -22,7 +22,7 @@ public final class ProfileGroupsPagingUseCase extends DataItemListPagingSourceUs
     private final UserRepository userRepository;
 
     public ProfileGroupsPagingUseCase(UserRepository userRepository) {
-        Intrinsics.k(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 

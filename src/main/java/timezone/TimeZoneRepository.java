@@ -27,7 +27,7 @@ public final class TimeZoneRepository implements ItemSource {
             String[] availableIDs = TimeZone.getAvailableIDs();
             List<String> ids = new ArrayList<>();
             for (String id : availableIDs) {
-                if (!kotlin.text.StringsKt.M(id, "Etc/GMT", false, 2, null) && !kotlin.text.StringsKt.M(id, "GMT", false, 2, null)) {
+                if (!kotlin.text.StringsKt.startsWith$default(id, "Etc/GMT", false, 2, null) && !kotlin.text.StringsKt.startsWith$default(id, "GMT", false, 2, null)) {
                     ids.add(id);
                 }
             }

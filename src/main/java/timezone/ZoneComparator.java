@@ -14,6 +14,6 @@ public final class ZoneComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object t, Object t1) {
-        return kotlin.comparisons.ComparisonsKt.d(((TimezoneInfo) t).getOffset(), ((TimezoneInfo) t1).getOffset());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((TimezoneInfo) t).getOffset(), ((TimezoneInfo) t1).getOffset());
     }
 }

@@ -40,7 +40,7 @@ public abstract class AnalyticsEvent {
     }
 
     public AnalyticsEvent(String nameEvent, boolean enabled) {
-        Intrinsics.k(nameEvent, "nameEvent");
+        Intrinsics.checkNotNullParameter(nameEvent, "nameEvent");
         this.enabled = enabled;
         this.eventName = nameEvent;
     }

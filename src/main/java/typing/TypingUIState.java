@@ -16,8 +16,8 @@ public final class TypingUIState {
     private final String description;
 
     public TypingUIState(List<UserImageData> userImages, String description) {
-        Intrinsics.k(userImages, "userImages");
-        Intrinsics.k(description, "description");
+        Intrinsics.checkNotNullParameter(userImages, "userImages");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.userImages = userImages;
         this.description = description;
     }
@@ -35,8 +35,8 @@ public final class TypingUIState {
         if (this == other) return true;
         if (!(other instanceof TypingUIState)) return false;
         TypingUIState typingUIState = (TypingUIState) other;
-        if (!Intrinsics.f(userImages, typingUIState.userImages)) return false;
-        if (!Intrinsics.f(description, typingUIState.description)) return false;
+        if (!Intrinsics.areEqual(userImages, typingUIState.userImages)) return false;
+        if (!Intrinsics.areEqual(description, typingUIState.description)) return false;
         return true;
     }
 

@@ -16,7 +16,7 @@ public final class TypingUsersTextFormatter {
     private final Context context;
 
     public TypingUsersTextFormatter(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -25,7 +25,7 @@ public final class TypingUsersTextFormatter {
      * typingMany text with no names at all.
      */
     public final String formatTypers(List<User> typers) {
-        Intrinsics.k(typers, "typers");
+        Intrinsics.checkNotNullParameter(typers, "typers");
         int count = typers.size();
         if (count == 0) {
             return "";
@@ -46,7 +46,7 @@ public final class TypingUsersTextFormatter {
 
     private final String formatResource(int resId, Object... args) {
         String string = context.getResources().getString(resId, Arrays.copyOf(args, args.length));
-        Intrinsics.j(string, "context.resources.getString(resId, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(resId, *formatArgs)");
         return string;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchQueryProperty extends ObservableProperty<SearchViewModel, String> {
     public SearchQueryProperty(String query, Integer phase) {
         super(query, phase);
-        Intrinsics.k(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
     }
 
     /**
@@ -28,10 +28,10 @@ public final class SearchQueryProperty extends ObservableProperty<SearchViewMode
     @Override
     // delegates.ObservableProperty
     public void afterChange(SearchViewModel thisRef, String value, String oldValue) {
-        Intrinsics.k(thisRef, "thisRef");
-        Intrinsics.k(value, "value");
-        Intrinsics.k(oldValue, "oldValue");
-        thisRef.setLoading(!Intrinsics.f(value, oldValue));
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
         thisRef.getQuery2().o(getValue());
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchableItemsQueryProperty extends ObservableProperty<SearchableItems, String> {
     public SearchableItemsQueryProperty(String query, Integer phase) {
         super(query, phase);
-        Intrinsics.k(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
     }
 
     /**
@@ -27,10 +27,10 @@ public final class SearchableItemsQueryProperty extends ObservableProperty<Searc
 
     @Override
     public void afterChange(SearchableItems thisRef, String value, String oldValue) {
-        Intrinsics.k(thisRef, "thisRef");
-        Intrinsics.k(value, "value");
-        Intrinsics.k(oldValue, "oldValue");
-        thisRef.setLoading(!Intrinsics.f(value, oldValue));
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
         thisRef.getQueryFlow().setValue(getValue());
     }
 }

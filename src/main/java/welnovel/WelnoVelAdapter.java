@@ -28,8 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.welnovel.data.entity.WelnoVelTemplate, com.pridalor.android.welnovel.ui.adapter.WelnoVelViewHolder> {
     public WelnoVelAdapter(Context context, Function1<? super WelnoVelTemplate, Unit> onTemplateClick) {
         super( diffCallback);
-        Intrinsics.k(context, "context");
-        Intrinsics.k(onTemplateClick, "onTemplateClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onTemplateClick, "onTemplateClick");
         this.context = context;
         this.onTemplateClick = (Function1<WelnoVelTemplate, Unit>) onTemplateClick;
         // The placeholder array is obtained once and read on every bind.
@@ -38,7 +38,7 @@ public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.weln
 
     @Override
     public void onBindViewHolder(WelnoVelViewHolder holder, int position) {
-        Intrinsics.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
             TypedArray typedArray = this.placeholders;
             // The index is drawn from Random on every bind, so rebinding the same position can
@@ -54,12 +54,12 @@ public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.weln
 
     @Override
     public WelnoVelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.j(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // attachToParent is false because RecyclerView attaches item views itself.
         CardImageBinding inflate = CardImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.j(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new WelnoVelViewHolder(context, inflate);
     }
 
@@ -75,20 +75,20 @@ public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.weln
     private static final DiffUtil.ItemCallback<WelnoVelTemplate> diffCallback = (DiffUtil.ItemCallback<WelnoVelTemplate>) new DiffUtil.ItemCallback<WelnoVelTemplate>() {
         @Override
         public boolean areItemsTheSame(WelnoVelTemplate previosTemplate, WelnoVelTemplate nextTemplate) {
-            Intrinsics.k(previosTemplate, "previosTemplate");
-            Intrinsics.k(nextTemplate, "nextTemplate");
+            Intrinsics.checkNotNullParameter(previosTemplate, "previosTemplate");
+            Intrinsics.checkNotNullParameter(nextTemplate, "nextTemplate");
             // Identity is the id only, so an edited template keeps its row and is redrawn instead
             // of being removed and reinserted.
-            return Intrinsics.f(previosTemplate.getId(), nextTemplate.getId());
+            return Intrinsics.areEqual(previosTemplate.getId(), nextTemplate.getId());
         }
 
         @Override
         public boolean areContentsTheSame(WelnoVelTemplate previosTemplate, WelnoVelTemplate nextTemplate) {
-            Intrinsics.k(previosTemplate, "previosTemplate");
-            Intrinsics.k(nextTemplate, "nextTemplate");
+            Intrinsics.checkNotNullParameter(previosTemplate, "previosTemplate");
+            Intrinsics.checkNotNullParameter(nextTemplate, "nextTemplate");
             // Relies on WelnoVelTemplate equality; any difference triggers a rebind, which also picks
             // a new random placeholder.
-            return Intrinsics.f(previosTemplate, nextTemplate);
+            return Intrinsics.areEqual(previosTemplate, nextTemplate);
         }
     };
 

@@ -21,7 +21,7 @@ public final class AnalyticsTracker implements EventTracker {
 	private final CoreAnalyticsManagerWrapper coreAnalytics;
 
 	public AnalyticsTracker(CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper) {
-		Intrinsics.k(coreAnalyticsManagerWrapper, "coreAnalyticsManagerWrapper");
+		Intrinsics.checkNotNullParameter(coreAnalyticsManagerWrapper, "coreAnalyticsManagerWrapper");
 		coreAnalytics = coreAnalyticsManagerWrapper;
 	}
 

@@ -34,7 +34,7 @@ public final class HashtagsApiFactory implements Factory<HashtagsApi> {
     * the providers.
     */
    public static HashtagsApi proxyProvideHashtagsApi(ApiModule module, Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
-      return Preconditions.e(module.provideHashtagsApi(retrofitBuilder, coreParametersProvider));
+      return Preconditions.checkNotNullFromProvides(module.provideHashtagsApi(retrofitBuilder, coreParametersProvider));
    }
 
    @Override

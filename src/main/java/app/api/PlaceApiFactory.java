@@ -34,7 +34,7 @@ public final class PlaceApiFactory implements Factory<PlaceApi> {
     * parameters.
     */
    public static PlaceApi proxyProvidePlaceApi(ApiModule module, Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
-      return Preconditions.e(module.providePlaceApi(retrofitBuilder, coreParametersProvider));
+      return Preconditions.checkNotNullFromProvides(module.providePlaceApi(retrofitBuilder, coreParametersProvider));
    }
 
    @Override

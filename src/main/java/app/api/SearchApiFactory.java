@@ -33,7 +33,7 @@ public final class SearchApiFactory implements Factory<SearchApi> {
     * Static so the module method can be invoked with ready values, skipping the providers.
     */
    public static SearchApi proxyProvideSearchApi(ApiModule module, Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
-      return Preconditions.e(module.provideSearchApi(retrofitBuilder, coreParametersProvider));
+      return Preconditions.checkNotNullFromProvides(module.provideSearchApi(retrofitBuilder, coreParametersProvider));
    }
 
    @Override

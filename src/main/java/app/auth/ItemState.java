@@ -134,7 +134,7 @@ public abstract class ItemState {
 
         public Error(Throwable throwable) {
             super(null);
-            Intrinsics.k(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -270,7 +270,7 @@ public abstract class ItemState {
          */
         public Loaded(DataItem data, String objectName, boolean showImage, String imageUrl, boolean showAvatar, Friend userAvatar, boolean showDate, String dateString, List<UserImageData> avatars, boolean showAvatars, int remainingMembers) {
             super(null);
-            Intrinsics.k(objectName, "objectName");
+            Intrinsics.checkNotNullParameter(objectName, "objectName");
             this.data = data;
             this.objectName = objectName;
             this.showImage = showImage;

@@ -173,7 +173,7 @@ public abstract class OnboardingAction {
 
         public OnboardingError(Throwable throwable) {
             super(null);
-            Intrinsics.k(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 

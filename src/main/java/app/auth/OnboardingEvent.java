@@ -71,7 +71,7 @@ public abstract class OnboardingEvent {
 
         public GroupAtCapacity(long groupId, String groupKey) {
             super(null);
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             this.groupId = groupId;
             this.groupKey = groupKey;
         }
@@ -123,7 +123,7 @@ public abstract class OnboardingEvent {
 
         public ShowToast(String message) {
             super(null);
-            Intrinsics.k(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -162,7 +162,7 @@ public abstract class OnboardingEvent {
 
         public StartMainScreen(AuthResult authResult) {
             super(null);
-            Intrinsics.k(authResult, "authResult");
+            Intrinsics.checkNotNullParameter(authResult, "authResult");
             this.authResult = authResult;
         }
 
@@ -202,7 +202,7 @@ public abstract class OnboardingEvent {
 
         public InitBirthday(Calendar calendar) {
             super(null);
-            Intrinsics.k(calendar, "calendar");
+            Intrinsics.checkNotNullParameter(calendar, "calendar");
             this.calendar = calendar;
         }
 
@@ -241,7 +241,7 @@ public abstract class OnboardingEvent {
 
         public NavigateToDestination(NavDirections navDirection) {
             super(null);
-            Intrinsics.k(navDirection, "direction");
+            Intrinsics.checkNotNullParameter(navDirection, "direction");
             this.direction = navDirection;
         }
 
@@ -281,7 +281,7 @@ public abstract class OnboardingEvent {
 
         public ResumeFlow(OnboardingStep onboardingStep) {
             super(null);
-            Intrinsics.k(onboardingStep, "step");
+            Intrinsics.checkNotNullParameter(onboardingStep, "step");
             this.step = onboardingStep;
         }
 

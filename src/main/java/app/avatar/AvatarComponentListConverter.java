@@ -21,7 +21,7 @@ public final class AvatarComponentListConverter {
             // The TypeToken subclass supplies the element type; a plain List class would leave
             // Gson without AvatarComponent.
             Type type = new AvatarListToJsonType().e();
-            Intrinsics.j(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
             str = gson.toJson(list, type);
         } else {
             str = null;
@@ -34,7 +34,7 @@ public final class AvatarComponentListConverter {
         if (str != null) {
             Gson gson = new Gson();
             Type type = new AvatarListFromJsonType().e();
-            Intrinsics.j(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
+            Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
             // Gson builds the list itself; the cast only fixes the static type.
             list = (List) gson.fromJson(str, type);
         } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AvatarComponentMappingKt {
     public static final AvatarComponent toAvatarComponent(AvatarComponentJson avatarComponentJson) {
-        Intrinsics.k(avatarComponentJson, "<this>");
+        Intrinsics.checkNotNullParameter(avatarComponentJson, "<this>");
         // Arguments go in the AvatarComponent constructor order: type, content, background colour.
         return new AvatarComponent(avatarComponentJson.getType(), avatarComponentJson.getContent(), avatarComponentJson.getBackgroundColor());
     }

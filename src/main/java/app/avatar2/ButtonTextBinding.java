@@ -44,10 +44,10 @@ public final class ButtonTextBinding implements ViewBinding {
         // The button is read from label_button and the text from button_label. id tracks the
         // current lookup, so the error names the missing view.
         int id = Ids.label_button;
-        MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = Ids.button_label;
-            TextView labelText = (TextView) ViewBindings.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 return new ButtonTextBinding((LinearLayout) rootView, actionButton, labelText);
             }

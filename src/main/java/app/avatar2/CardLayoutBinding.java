@@ -83,39 +83,39 @@ public final class CardLayoutBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is reassigned before each one. After any null
         // result, id still holds the missing view's resource, so the error message names it.
         int id = Ids.action_button;
-        MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = Ids.loading_animation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.a(rootView, id);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation != null) {
                 id = Ids.leading_icon;
-                ImageView leadingIcon = (ImageView) ViewBindings.a(rootView, id);
+                ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (leadingIcon != null) {
                     id = Ids.divider;
-                    View divider = ViewBindings.a(rootView, id);
+                    View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
                         // The title is read from card_title and the subtitle from card_subtitle,
                         // not from the shorter ids other bindings use.
                         id = Ids.card_title;
-                        TextView titleText = (TextView) ViewBindings.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = Ids.user_image;
-                            UserImageView userImage = (UserImageView) ViewBindings.a(rootView, id);
+                            UserImageView userImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
                             if (userImage != null) {
                                 id = Ids.secondary_button;
-                                MaterialButton secondaryButton = (MaterialButton) ViewBindings.a(rootView, id);
+                                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryButton != null) {
                                     id = Ids.card_subtitle;
-                                    TextView subtitleText = (TextView) ViewBindings.a(rootView, id);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleText != null) {
                                         id = Ids.trailing_icon;
-                                        ImageView trailingIcon = (ImageView) ViewBindings.a(rootView, id);
+                                        ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (trailingIcon != null) {
                                             id = Ids.caption_text;
-                                            TextView captionText = (TextView) ViewBindings.a(rootView, id);
+                                            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (captionText != null) {
                                                 id = Ids.badge_icon;
-                                                ImageView badgeIcon = (ImageView) ViewBindings.a(rootView, id);
+                                                ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (badgeIcon != null) {
                                                     // The root must be a ConstraintLayout. Any other
                                                     // type throws ClassCastException here, only after

@@ -66,25 +66,25 @@ public final class DetailsPanelBinding implements ViewBinding {
         // id is reassigned before each lookup, so the thrown message names the first view that
         // came back null.
         int id = Ids.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = Ids.actions_container;
-            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) ViewBindings.a(rootView, id);
+            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (actionsContainer != null) {
                 id = Ids.first_button;
-                MaterialButton firstButton = (MaterialButton) ViewBindings.a(rootView, id);
+                MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (firstButton != null) {
                     id = Ids.second_button;
-                    MaterialButton secondButton = (MaterialButton) ViewBindings.a(rootView, id);
+                    MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (secondButton != null) {
                         id = Ids.third_button;
-                        MaterialButton thirdButton = (MaterialButton) ViewBindings.a(rootView, id);
+                        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                         if (thirdButton != null) {
                             // subtitleText is read from label_text, and captionText further down
                             // from subtitle. Renaming these ids changes which field receives which
                             // view.
                             id = Ids.label_text;
-                            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(rootView, id);
+                            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 // The cast happens mid-chain, so a root that is not a
                                 // ConstraintLayout throws ClassCastException before the later
@@ -92,13 +92,13 @@ public final class DetailsPanelBinding implements ViewBinding {
                                 // and panelLayout.
                                 ConstraintLayout root = (ConstraintLayout) rootView;
                                 id = Ids.cover_image;
-                                ImageView coverImage = (ImageView) ViewBindings.a(rootView, id);
+                                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (coverImage != null) {
                                     id = Ids.rounded_container;
-                                    RoundedParent roundedContainer = (RoundedParent) ViewBindings.a(rootView, id);
+                                    RoundedParent roundedContainer = (RoundedParent) ViewBindings.findChildViewById(rootView, id);
                                     if (roundedContainer != null) {
                                         id = Ids.subtitle;
-                                        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.a(rootView, id);
+                                        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (captionText != null) {
                                             return new DetailsPanelBinding(root, titleText, actionsContainer, firstButton, secondButton, thirdButton, subtitleText, root, coverImage, roundedContainer, captionText);
                                         }

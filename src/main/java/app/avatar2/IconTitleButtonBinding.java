@@ -38,10 +38,10 @@ public final class IconTitleButtonBinding implements ViewBinding {
         // The compound view is checked before the button. id keeps the resource being looked up,
         // so the exception names the missing one.
         int id = Ids.icon_title_subtitle;
-        IconTitleSubtitleView iconTitleSubtitle = (IconTitleSubtitleView) ViewBindings.a(rootView, id);
+        IconTitleSubtitleView iconTitleSubtitle = (IconTitleSubtitleView) ViewBindings.findChildViewById(rootView, id);
         if (iconTitleSubtitle != null) {
             id = Ids.icon_title_button;
-            MaterialButton actionButton = (MaterialButton) ViewBindings.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 return new IconTitleButtonBinding(rootView, iconTitleSubtitle, actionButton);
             }

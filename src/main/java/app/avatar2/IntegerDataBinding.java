@@ -23,7 +23,7 @@ public abstract class IntegerDataBinding extends ViewDataBinding {
 
     @NonNull
     public static IntegerDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class IntegerDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IntegerDataBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (IntegerDataBinding) ViewDataBinding.B(inflater, Layouts.integer_data, parent, attachToParent, component);
+        return (IntegerDataBinding) ViewDataBinding.inflateInternal(inflater, Layouts.integer_data, parent, attachToParent, component);
     }
 
     public abstract void setIntegerValue(@Nullable Integer num);

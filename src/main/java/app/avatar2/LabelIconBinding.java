@@ -37,13 +37,13 @@ public final class LabelIconBinding implements ViewBinding {
         // titleText comes from label_text and subtitleText from subtitle. The lookup order label,
         // icon, subtitle decides which missing id the exception reports.
         int id = Ids.label_text;
-        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = Ids.icon;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = Ids.subtitle;
-                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(rootView, id);
+                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     return new LabelIconBinding(rootView, titleText, iconImage, subtitleText);
                 }

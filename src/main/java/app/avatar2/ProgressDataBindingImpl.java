@@ -31,7 +31,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     private final ProgressBar progressBar;
 
     public ProgressDataBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         // same mask, so an idle pass leaves the bar alone.
         int progress = 0;
         if ((flags & 3) != 0) {
-            progress = ViewDataBinding.P(num);
+            progress = ViewDataBinding.safeUnbox(num);
         }
         if ((flags & 3) != 0) {
             this.progressBar.setProgress(progress);

@@ -37,13 +37,13 @@ public final class RowIconTextBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception names the first missing one, in the
         // order spacer, icon, row_title.
         int id = Ids.spacer;
-        View spacer = ViewBindings.a(rootView, id);
+        View spacer = ViewBindings.findChildViewById(rootView, id);
         if (spacer != null) {
             id = Ids.icon;
-            ImageView icon = (ImageView) ViewBindings.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = Ids.row_title;
-                TextView title = (TextView) ViewBindings.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     // The root must be a LinearLayout; any other type throws ClassCastException
                     // here, after all lookups succeed.

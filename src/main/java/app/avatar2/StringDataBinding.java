@@ -23,7 +23,7 @@ public abstract class StringDataBinding extends ViewDataBinding {
 
     @NonNull
     public static StringDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class StringDataBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static StringDataBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (StringDataBinding) ViewDataBinding.B(inflater, Layouts.string_data, parent, attachToParent, component);
+        return (StringDataBinding) ViewDataBinding.inflateInternal(inflater, Layouts.string_data, parent, attachToParent, component);
     }
 
     public abstract void setStringValue(@Nullable String str);

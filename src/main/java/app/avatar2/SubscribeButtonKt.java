@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubscribeButtonKt {
 
     public static final void updateSubscribeButton(@NotNull MaterialButton button, @NotNull IRLUser user, @NotNull List<IRLUser> subscriptions) {
-        Intrinsics.k(button, "<this>");
-        Intrinsics.k(user, "user");
-        Intrinsics.k(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(button, "<this>");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         // The user counts as subscribed if any subscription has the same id
         Iterator<IRLUser> iterator = subscriptions.iterator();
         // Stops at the first matching id. An empty list leaves found null, and the button is left

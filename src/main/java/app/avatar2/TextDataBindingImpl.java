@@ -28,7 +28,7 @@ public class TextDataBindingImpl extends StringDataBinding {
     private long mDirtyFlags;
 
     public TextDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class TextDataBindingImpl extends StringDataBinding {
         }
         String str = this.mValue;
         if ((flags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView0, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, str);
         }
     }
 

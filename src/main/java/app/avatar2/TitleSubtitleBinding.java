@@ -32,10 +32,10 @@ public final class TitleSubtitleBinding implements ViewBinding {
         // The title is checked before the subtitle. id is kept, so the error names whichever
         // lookup returned null first.
         int id = Ids.title;
-        TextView titleText = (TextView) ViewBindings.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = Ids.subtitle;
-            TextView subtitleText = (TextView) ViewBindings.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 return new TitleSubtitleBinding(rootView, titleText, subtitleText);
             }

@@ -98,7 +98,7 @@ public class TitledListBindingImpl extends TitledListBinding {
         }
         java.lang.String titleValue = mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.c(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
     /* flag mapping

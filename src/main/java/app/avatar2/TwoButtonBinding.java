@@ -34,10 +34,10 @@ public final class TwoButtonBinding implements ViewBinding {
         // The first option button is checked before the second. id holds the current resource, so
         // the exception names whichever one is missing.
         int id = Ids.first_option_button;
-        MaterialButton firstButton = (MaterialButton) ViewBindings.a(rootView, id);
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
             id = Ids.second_option_button;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.a(rootView, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
                 // The root must be a ConstraintLayout; otherwise this cast throws
                 // ClassCastException.

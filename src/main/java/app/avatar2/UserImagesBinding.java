@@ -36,13 +36,13 @@ public final class UserImagesBinding implements ViewBinding {
         // id is updated before each lookup, so when one returns null the error names that exact
         // view. The views are checked in the order first, second, third.
         int id = Ids.first_image;
-        UserImageView firstImage = (UserImageView) ViewBindings.a(rootView, id);
+        UserImageView firstImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
             id = Ids.second_image;
-            UserImageView secondImage = (UserImageView) ViewBindings.a(rootView, id);
+            UserImageView secondImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 id = Ids.third_image;
-                UserImageView thirdImage = (UserImageView) ViewBindings.a(rootView, id);
+                UserImageView thirdImage = (UserImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdImage != null) {
                     return new UserImagesBinding(rootView, firstImage, secondImage, thirdImage);
                 }

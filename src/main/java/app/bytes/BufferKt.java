@@ -9,7 +9,7 @@ import okio.Options;
 import okio.Segment;
 
 public final class BufferKt {
-   private static final byte[] HEX_DIGITS = okio._JvmPlatformKt.a("0123456789abcdef");
+   private static final byte[] HEX_DIGITS = okio._JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
    /**
     * Compares bytes[bytesOffset, bytesLimit) with buffer data starting at segmentPos, crossing

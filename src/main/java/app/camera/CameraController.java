@@ -27,7 +27,7 @@ public final class CameraController {
         CameraHelperFragment cameraHelperFragment = this.cameraHelperFragment;
 
         if (this.cameraHelperFragment == null) {
-            Intrinsics.y("cameraHelperFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraHelperFragment");
             cameraHelperFragment = null;
         }
 
@@ -35,9 +35,9 @@ public final class CameraController {
     }
 
     public final void attachFragment(FragmentManager fragmentManager) {
-        Intrinsics.k(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Intrinsics.j(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         // Looking up by tag reuses an existing fragment, so repeated attaches or a recreated
         // screen never add a second one. The tag must match the one passed to add.
         Fragment fragmentObj = fragmentManager.findFragmentByTag("CameraHelperFragment");
@@ -48,17 +48,17 @@ public final class CameraController {
         } else {
             cameraHelperFragment = (CameraHelperFragment) fragmentObj;
         }
-        transaction.j();
+        transaction.commit();
     }
 
     public final void takePhoto(PhotoOptions photoOptions,
             final Function1<? super List<MediaResult>, Unit> onReceiveResult
     ) {
-        Intrinsics.k(onReceiveResult, "onReceiveResult");
+        Intrinsics.checkNotNullParameter(onReceiveResult, "onReceiveResult");
         CameraHelperFragment cameraHelperFragment = this.cameraHelperFragment;
         // Same precondition as requestPermission: attachFragment must have stored the fragment.
         if (this.cameraHelperFragment == null) {
-            Intrinsics.y("cameraHelperFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraHelperFragment");
             cameraHelperFragment = null;
         }
 

@@ -24,14 +24,14 @@ public final class ContextExtensionsKt {
      * Resources.NotFoundException.
      */
     public static final int getActionBarSize(Context context) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
         return context.getResources().getDimensionPixelSize(typedValue.resourceId);
     }
 
     public static final String readPrimaryRawText(Context context) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return readRawText(context, RawResources.primaryRaw);
     }
 
@@ -41,7 +41,7 @@ public final class ContextExtensionsKt {
      */
     private static final String readRawText(Context context, int resId) {
         InputStream inputStream = context.getResources().openRawResource(resId);
-        Intrinsics.j(inputStream, "this.resources.openRawResource(resId)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "this.resources.openRawResource(resId)");
         StringWriter stringWriter = new StringWriter();
         char[] buffer = new char[1024];
         try {
@@ -58,25 +58,25 @@ public final class ContextExtensionsKt {
             throw th;
         }
         String text = stringWriter.toString();
-        Intrinsics.j(text, "writer.toString()");
+        Intrinsics.checkNotNullExpressionValue(text, "writer.toString()");
         return text;
     }
 
     public static final String readSecondaryRawText(Context context) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return readRawText(context, RawResources.secondaryRaw);
     }
 
     public static final View inflateView(Context context, int layoutRes, ViewGroup parent, boolean attachToRoot) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layoutRes, parent, attachToRoot);
-        Intrinsics.j(view, "inflate");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate");
         return view;
     }
 
     public static final int getThemeColor(Context context, int attr) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = resolveThemeAttribute(context, attr);
         int resourceId = typedValue.resourceId;
         // resourceId is 0 when the attribute holds a literal value rather than a reference. In
@@ -88,7 +88,7 @@ public final class ContextExtensionsKt {
      * resolveRefs is true, so chains of theme references are followed to their final value.
      */
     public static final TypedValue resolveThemeAttribute(Context context, int attr) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
         return typedValue;

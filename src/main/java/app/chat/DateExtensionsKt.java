@@ -37,13 +37,13 @@ public final class DateExtensionsKt {
      * minute come from source. Seconds and milliseconds keep the current clock values.
      */
     public static final Calendar withDate(Calendar source, int year, int month, int day, TimeZone timezone) {
-        Intrinsics.k(source, "<this>");
-        Intrinsics.k(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         Calendar result = Calendar.getInstance(timezone);
         result.set(year, month, day);
         result.set(11, source.get(11));
         result.set(12, source.get(12));
-        Intrinsics.j(result, "getInstance(timezone).ap\u2026t(Calendar.MINUTE))\n    }");
+        Intrinsics.checkNotNullExpressionValue(result, "getInstance(timezone).ap\u2026t(Calendar.MINUTE))\n    }");
         return result;
     }
 
@@ -52,15 +52,15 @@ public final class DateExtensionsKt {
      * milliseconds keep the current clock values.
      */
     public static final Calendar withTime(Calendar source, int hour, int minute, TimeZone timezone) {
-        Intrinsics.k(source, "<this>");
-        Intrinsics.k(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         Calendar result = Calendar.getInstance(timezone);
         result.set(1, source.get(1));
         result.set(2, source.get(2));
         result.set(5, source.get(5));
         result.set(11, hour);
         result.set(12, minute);
-        Intrinsics.j(result, "getInstance(timezone).ap\u2026dar.MINUTE, minute)\n    }");
+        Intrinsics.checkNotNullExpressionValue(result, "getInstance(timezone).ap\u2026dar.MINUTE, minute)\n    }");
         return result;
     }
 
@@ -79,7 +79,7 @@ public final class DateExtensionsKt {
      * day 20 with today in month 5 day 10 gives years - 1. Future dates give negative results.
      */
     public static final int yearsSince(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar today = Calendar.getInstance();
         today.setTime(new Date());
         Calendar other = Calendar.getInstance();
@@ -93,8 +93,8 @@ public final class DateExtensionsKt {
     }
 
     public static final boolean isAfter(Date date, Date other) {
-        Intrinsics.k(date, "<this>");
-        Intrinsics.k(other, "other");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(other, "other");
         return date.getTime() > other.getTime();
     }
 
@@ -102,7 +102,7 @@ public final class DateExtensionsKt {
      * Compares ERA as well as YEAR. A null other is always false.
      */
     public static final boolean isSameYear(Date date, Date other) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         boolean sameYear = false;
         if (other != null) {
             Calendar first = Calendar.getInstance();
@@ -117,18 +117,18 @@ public final class DateExtensionsKt {
     }
 
     public static final Date toStartOfDay(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return DateBaseHelper.instance.startOfDay(date);
     }
 
     public static final Date getEndOfDay(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(5, cal.getActualMaximum(5));
         DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
         Date time = cal.getTime();
-        Intrinsics.j(time, "cal.time");
+        Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return dateBaseHelper.endOfDay(time);
     }
 
@@ -137,7 +137,7 @@ public final class DateExtensionsKt {
      * becomes 10:30, 10:30 becomes 11:00, and 10:45 becomes 11:00.
      */
     public static final Date roundUpToHalfHour(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(13, 0);
@@ -148,7 +148,7 @@ public final class DateExtensionsKt {
             cal.add(12, 60 - minute);
         }
         Date time = cal.getTime();
-        Intrinsics.j(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 
@@ -157,16 +157,16 @@ public final class DateExtensionsKt {
      * instead.
      */
     public static final Date getStartOfDay(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        Intrinsics.j(cal, "this");
+        Intrinsics.checkNotNullExpressionValue(cal, "this");
         resetToMinimum(cal, 11);
         resetToMinimum(cal, 12);
         resetToMinimum(cal, 13);
         resetToMinimum(cal, 14);
         Date time = cal.getTime();
-        Intrinsics.j(time, "getInstance().apply {\n  \u2026r.MILLISECOND)\n    }.time");
+        Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026r.MILLISECOND)\n    }.time");
         return time;
     }
 
@@ -175,7 +175,7 @@ public final class DateExtensionsKt {
      * the Date's class name.
      */
     public static final CalendarDay toCalendarDay(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         CalendarDay day = null;
         try {
             Calendar shared = DateExtensionsKt.calendar;
@@ -193,7 +193,7 @@ public final class DateExtensionsKt {
      * Time of day comes from date when it is given, otherwise from the current moment.
      */
     public static final Date toDate(CalendarDay day, Date date) {
-        Intrinsics.k(day, "<this>");
+        Intrinsics.checkNotNullParameter(day, "<this>");
         Calendar cal = Calendar.getInstance();
         if (date != null) {
             cal.setTime(date);
@@ -202,7 +202,7 @@ public final class DateExtensionsKt {
         cal.set(2, day.e() - 1);
         cal.set(5, day.d());
         Date time = cal.getTime();
-        Intrinsics.j(time, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
     }
 
@@ -217,7 +217,7 @@ public final class DateExtensionsKt {
      * Integer division truncates toward zero. For example, 1999 ms gives 1 and -1500 ms gives -1.
      */
     public static final long toEpochSeconds(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return date.getTime() / 1000;
     }
 
@@ -225,7 +225,7 @@ public final class DateExtensionsKt {
      * Built from whole seconds, so the fractional part is always 0.
      */
     public static final double toEpochSecondsDouble(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return toEpochSeconds(date);
     }
 
@@ -241,10 +241,10 @@ public final class DateExtensionsKt {
      */
     public static final String formatDayOrTime(Date date) {
         String str;
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         if (isSameYear(date, new Date())) {
             str = DateBaseHelper.shortMonthDayFormat().format(date);
-            Intrinsics.j(str, "{\n        DateBaseHelper\u2026rmat().format(this)\n    }");
+            Intrinsics.checkNotNullExpressionValue(str, "{\n        DateBaseHelper\u2026rmat().format(this)\n    }");
         } else {
             str = DateBaseHelper.instance.formatIsoDate(date);
         }
@@ -257,12 +257,12 @@ public final class DateExtensionsKt {
      */
     public static final String formatMonthName(Date date) {
         String displayName;
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         if (isSameYear(date, new Date())) {
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             displayName = cal.getDisplayName(2, 2, Locale.getDefault());
-            Intrinsics.j(displayName, "{\n        val calendar =\u2026ocale.getDefault())\n    }");
+            Intrinsics.checkNotNullExpressionValue(displayName, "{\n        val calendar =\u2026ocale.getDefault())\n    }");
         } else {
             displayName = DateBaseHelper.instance.formatMonthYear(date);
         }
@@ -275,39 +275,39 @@ public final class DateExtensionsKt {
      */
     public static final String formatFullDate(Date date) {
         SimpleDateFormat simpleDateFormat;
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         if (isSameYear(date, new Date())) {
             simpleDateFormat = new SimpleDateFormat("EEEE MMMM dd", Locale.getDefault());
         } else {
             simpleDateFormat = new SimpleDateFormat("EEEE MMMM dd, yyyy", Locale.getDefault());
         }
         String str = simpleDateFormat.format(date);
-        Intrinsics.j(str, "format.format(this)");
+        Intrinsics.checkNotNullExpressionValue(str, "format.format(this)");
         return str;
     }
 
     public static final String formatDateLabel(Date date) {
-        Intrinsics.k(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return DateBaseHelper.instance.formatUtcTimestamp(date);
     }
 
     public static final String formatRelative(Date date, boolean lowerCase, Context context) {
-        Intrinsics.k(date, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Whole hours in 12-hour locales use the short hour-only format.
         String time = (cal.get(12) > 0 || !lowerCase || DateBaseHelper.instance.is24HourFormat(context)) ? DateBaseHelper.instance.timeFormatByLocale(context).format(date) : DateBaseHelper.instance.hourFormatForLocale(context).format(date);
         // Lowercasing uses the default locale, not the Context's.
         if (lowerCase) {
-            Intrinsics.j(time, "result");
+            Intrinsics.checkNotNullExpressionValue(time, "result");
             Locale locale = Locale.getDefault();
-            Intrinsics.j(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lower = time.toLowerCase(locale);
-            Intrinsics.j(lower, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(locale)");
             time = lower;
         } else {
-            Intrinsics.j(time, "{\n        result\n    }");
+            Intrinsics.checkNotNullExpressionValue(time, "{\n        result\n    }");
         }
         return time;
     }

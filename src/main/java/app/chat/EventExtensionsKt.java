@@ -31,7 +31,7 @@ public final class EventExtensionsKt {
      * other than FriendItem and GroupItem are skipped.
      */
     public static final List<Long> toUserIds(List<? extends IRLItem> list) {
-        Intrinsics.k(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArraySet arraySet = new ArraySet<>();
         for (IRLItem item : list) {
             if (item instanceof FriendItem) {
@@ -50,12 +50,12 @@ public final class EventExtensionsKt {
                 }
             }
         }
-        return kotlin.collections.CollectionsKt.T0(arraySet);
+        return kotlin.collections.CollectionsKt.toList(arraySet);
     }
 
     public static final String formatEventTime(Event event, Context context) {
-        Intrinsics.k(event, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(event, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return formatIrlEventTime(event.getIrlEvent(), context);
     }
 
@@ -65,12 +65,12 @@ public final class EventExtensionsKt {
      */
     public static final String formatIrlEventTime(IRLEvent event, Context context) {
         String resolved;
-        Intrinsics.k(event, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(event, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Date date = event.getDate();
         if (date == null) {
             String string = context.getString(ResourceIds.soon);
-            Intrinsics.j(string, "context.getString(R.string.soon)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.soon)");
             return string;
         }
         Date endDate = event.getEndDate();
@@ -91,7 +91,7 @@ public final class EventExtensionsKt {
         }
         // Label comparison, not date comparison. Two dates with equal feed labels print as one
         // day.
-        if (Intrinsics.f(startDateStr, endDateStr)) {
+        if (Intrinsics.areEqual(startDateStr, endDateStr)) {
             if (timeStr != null && (resolved = context.getString(ResourceIds.eventDateWithTime, startDateStr, timeStr)) != null) {
                 endDateStr = resolved;
             }
@@ -105,7 +105,7 @@ public final class EventExtensionsKt {
         } else {
             endDateStr = context.getString(ResourceIds.eventDateRange, startDateStr, endDateStr);
         }
-        Intrinsics.j(endDateStr, "if (startDateStr == endD\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(endDateStr, "if (startDateStr == endD\u2026)\n            }\n        }");
         return endDateStr;
     }
 
@@ -113,7 +113,7 @@ public final class EventExtensionsKt {
      * A missing creator id matches only a null userId.
      */
     public static final boolean isEventCreatedBy(Event event, Long userId) {
-        Intrinsics.k(event, "<this>");
+        Intrinsics.checkNotNullParameter(event, "<this>");
         User creator = event.getCreator();
         IRLUser irlUser = creator != null ? creator.getIrlUser() : null;
         Long creatorId = irlUser != null ? irlUser.getId() : null;
@@ -121,7 +121,7 @@ public final class EventExtensionsKt {
     }
 
     public static final boolean isExploreEventCreatedBy(ExploreEvent exploreEvent, Long userId) {
-        Intrinsics.k(exploreEvent, "<this>");
+        Intrinsics.checkNotNullParameter(exploreEvent, "<this>");
         User creator = exploreEvent.getCreator();
         IRLUser irlUser = creator != null ? creator.getIrlUser() : null;
         Long creatorId = irlUser != null ? irlUser.getId() : null;
@@ -132,10 +132,10 @@ public final class EventExtensionsKt {
      * Unlike the checks above, a null userId is always false here.
      */
     public static final boolean isPlanFromFriend(Plan plan, Long userId) {
-        Intrinsics.k(plan, "<this>");
+        Intrinsics.checkNotNullParameter(plan, "<this>");
         if (userId != null) {
             Friend creator = plan.getCreator();
-            if (Intrinsics.f(creator != null ? Long.valueOf(creator.getId()) : null, userId)) {
+            if (Intrinsics.areEqual(creator != null ? Long.valueOf(creator.getId()) : null, userId)) {
                 return true;
             }
         }

@@ -20,7 +20,7 @@ public final class GroupExtensionsKt {
         if (group == null) {
             return 0;
         }
-        if (Intrinsics.f(isOwner, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isOwner, Boolean.TRUE)) {
             flags = 3;
         } else {
             boolean isMember = group.toJoinStatus().isMember();

@@ -23,9 +23,9 @@ public final class HtmlHelper {
     }
 
     public final Spanned toSpanned(String source, int flags) {
-        Intrinsics.k(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Spanned spanned = HtmlCompat.fromHtml(source, flags);
-        Intrinsics.j(spanned, "fromHtml(source, flags)");
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, flags)");
         return spanned;
     }
 }

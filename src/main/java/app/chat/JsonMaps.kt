@@ -221,12 +221,12 @@ fun Map<String, Any?>.toFormParts(
                             val newKey = "$cultivatedChildKey[$index]"
                             // Null elements are sent as the text "null", as are null values in the
                             // branch below.
-                            put(newKey, childElement?.let { RequestBody.a.b(it.toString(), MediaType.e.a("text/plain")) } ?: RequestBody.a.b(JSONObject.NULL.toString(), MediaType.e.a("text/plain")))
+                            put(newKey, childElement?.let { RequestBody.Companion.create(it.toString(), MediaType.Companion.get("text/plain")) } ?: RequestBody.Companion.create(JSONObject.NULL.toString(), MediaType.Companion.get("text/plain")))
                         }
                     }
                 }
                 is Map<*, *> -> putAll((child as Map<String, Any>).toFormParts(cultivatedChildKey))
-                else -> put(cultivatedChildKey, child?.let { RequestBody.a.b(it.toString(), MediaType.e.a("text/plain")) } ?: RequestBody.a.b(JSONObject.NULL.toString(), MediaType.e.a("text/plain")))
+                else -> put(cultivatedChildKey, child?.let { RequestBody.Companion.create(it.toString(), MediaType.Companion.get("text/plain")) } ?: RequestBody.Companion.create(JSONObject.NULL.toString(), MediaType.Companion.get("text/plain")))
             }
         }
     }

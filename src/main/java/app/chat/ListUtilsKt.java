@@ -9,21 +9,21 @@ import kotlin.collections.CollectionsKt;
 
 public final class ListUtilsKt {
     public static final <T, E> List<E> queryIfNotEmpty(final List<? extends T> $this$queryIfNotEmpty, kotlin.jvm.functions.Function1<? super List<? extends T>, ? extends List<? extends E>> query) {
-        kotlin.jvm.internal.Intrinsics.k($this$queryIfNotEmpty, "<this>");
-        kotlin.jvm.internal.Intrinsics.k(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$queryIfNotEmpty, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         // query is never invoked for an empty list.
-        return !((Collection<? extends T>) $this$queryIfNotEmpty).isEmpty() ? (List<E>) query.invoke($this$queryIfNotEmpty) : CollectionsKt.l();
+        return !((Collection<? extends T>) $this$queryIfNotEmpty).isEmpty() ? (List<E>) query.invoke($this$queryIfNotEmpty) : CollectionsKt.emptyList();
     }
 
     // Returns the suspension marker when the block suspends.
     public static final <T> Object runIfNotEmpty(List<? extends T> list, kotlin.jvm.functions.Function2<? super List<? extends T>, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // block is not invoked for an empty list, and its own result is dropped.
-        return !list.isEmpty() ? block.invoke(list, continuation) == kotlin.coroutines.intrinsics.IntrinsicsKt.d() ? kotlin.coroutines.intrinsics.IntrinsicsKt.d() : kotlin.Unit.a : kotlin.Unit.a;
+        return !list.isEmpty() ? block.invoke(list, continuation) == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() : kotlin.Unit.INSTANCE : kotlin.Unit.INSTANCE;
     }
 
     public static final boolean allItemsEqual(final List<? extends DataItem> $this$allItemsEqual, List<? extends DataItem> others) {
-        kotlin.jvm.internal.Intrinsics.k($this$allItemsEqual, "<this>");
-        kotlin.jvm.internal.Intrinsics.k(others, "others");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$allItemsEqual, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(others, "others");
         // Lists of different sizes are never equal. Items are matched pairwise by index with
         // isSameAs, so order matters.
         if ($this$allItemsEqual.size() == others.size()) {
@@ -33,7 +33,7 @@ public final class ListUtilsKt {
             for (Iterator iterator = $this$allItemsEqual.iterator(); iterator.hasNext(); ++index) {
                 Object item = iterator.next();
                 if (index < 0) {
-                    CollectionsKt.v();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 if (!((DataItem) others.get(index)).isSameAs((DataItem) item)) {
@@ -49,10 +49,10 @@ public final class ListUtilsKt {
     }
 
     public static final <T> List<T> takeUpTo(List<? extends T> $this$takeUpTo, int i) {
-        kotlin.jvm.internal.Intrinsics.k($this$takeUpTo, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$takeUpTo, "<this>");
         // A non-empty result is a subList view, so later changes to the source list show through
         // it.
-        return (List<T>) (!$this$takeUpTo.isEmpty() ? $this$takeUpTo.subList(0, kotlin.ranges.RangesKt.i(i, $this$takeUpTo.size())) : CollectionsKt.l());
+        return (List<T>) (!$this$takeUpTo.isEmpty() ? $this$takeUpTo.subList(0, kotlin.ranges.RangesKt.coerceAtMost(i, $this$takeUpTo.size())) : CollectionsKt.emptyList());
     }
 
     public static final <T> T getOrNull(List<? extends T> $this$getOrNull, int index) {

@@ -12,10 +12,10 @@ public final class ObjectExtensionsKt {
      * false.
      */
     public static final boolean isTruthy(Object obj) {
-        Intrinsics.k(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         // A JSONObject is true unless it equals JSONObject.NULL. Its keys are never inspected.
         if (obj instanceof JSONObject) {
-            if (!Intrinsics.f(obj, JSONObject.NULL)) {
+            if (!Intrinsics.areEqual(obj, JSONObject.NULL)) {
                 return true;
             }
         } else {
@@ -24,12 +24,12 @@ public final class ObjectExtensionsKt {
             }
             // Integer and Long get separate branches because boxed equals also compares the type.
             if (obj instanceof Integer) {
-                return Intrinsics.f(obj, 1);
+                return Intrinsics.areEqual(obj, 1);
             }
             if (obj instanceof String) {
                 boolean truthy = true;
                 // Case-sensitive and exact, so " true" with a space is false.
-                if (!StringKt.isValidCharSequence((CharSequence) obj) || (!Intrinsics.f(obj, "1") && !Intrinsics.f(obj, "true"))) {
+                if (!StringKt.isValidCharSequence((CharSequence) obj) || (!Intrinsics.areEqual(obj, "1") && !Intrinsics.areEqual(obj, "true"))) {
                     truthy = false;
                 }
                 return truthy;
@@ -38,21 +38,21 @@ public final class ObjectExtensionsKt {
                 return ((Number) obj).doubleValue() == 1.0d;
             }
             if (obj instanceof Long) {
-                return Intrinsics.f(obj, 1L);
+                return Intrinsics.areEqual(obj, 1L);
             }
         }
         return false;
     }
 
     public static final String getTypeName(Object obj) {
-        Intrinsics.k(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         return getSimpleClassName(obj);
     }
 
     public static final String getSimpleClassName(Object obj) {
-        Intrinsics.k(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         String simpleName = obj.getClass().getSimpleName();
-        Intrinsics.j(simpleName, "this::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
         return simpleName;
     }
 }

@@ -8,7 +8,7 @@ public final class PairUtilsKt {
      * third always fills the last slot of the Triple.
      */
     public static final <A, B, C> Triple<A, B, C> toTriple(Pair<? extends A, ? extends B> $this$toTriple, C third) {
-        kotlin.jvm.internal.Intrinsics.k($this$toTriple, "<this>");
-        return new Triple<>($this$toTriple.c(), $this$toTriple.d(), third);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toTriple, "<this>");
+        return new Triple<>($this$toTriple.getFirst(), $this$toTriple.getSecond(), third);
     }
 }

@@ -7,8 +7,8 @@ public final class SetUtilsKt {
      * Returns true on the first element the set contains. Passing no elements gives false.
      */
     public static final <E> boolean containsAny(Set<? extends E> $this$containsAny, E... element) {
-        kotlin.jvm.internal.Intrinsics.k($this$containsAny, "<this>");
-        kotlin.jvm.internal.Intrinsics.k(element, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$containsAny, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
         int index = 0;
 
         for (int length = element.length; index < length; ++index) {

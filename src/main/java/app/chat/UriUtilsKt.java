@@ -13,8 +13,8 @@ import kotlin.Pair;
 
 public final class UriUtilsKt {
     public static final long getFileSize(Uri $this$size, Context context) {
-        kotlin.jvm.internal.Intrinsics.k($this$size, "<this>");
-        kotlin.jvm.internal.Intrinsics.k(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$size, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ContentResolver contentResolver = context.getContentResolver();
         long fileSize;
         // When the resolver returns no cursor, the URI is read as a file. androidx toFile accepts
@@ -35,13 +35,13 @@ public final class UriUtilsKt {
 
     public static final Pair<Integer, Integer> getImageSize(Uri $this$imageSize, Context context) {
         try {
-            kotlin.jvm.internal.Intrinsics.k($this$imageSize, "<this>");
-            kotlin.jvm.internal.Intrinsics.k(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$imageSize, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             // get() blocks until the image is loaded, so this must run off the main thread. Load
             // failures are rethrown unchanged.
             Bitmap futureBitmap = (Bitmap)Glide.t(context).c().J0($this$imageSize).P0().get();
             // The pair holds width first, then height, in pixels.
-            Pair size = kotlin.TuplesKt.a(futureBitmap.getWidth(), futureBitmap.getHeight());
+            Pair size = kotlin.TuplesKt.to(futureBitmap.getWidth(), futureBitmap.getHeight());
             // The bitmap is recycled after reading its size and must not be used afterwards.
             futureBitmap.recycle();
             return size;
@@ -51,8 +51,8 @@ public final class UriUtilsKt {
     }
 
     public static final long getDurationMs(Uri $this$durationMs, Context context) {
-        kotlin.jvm.internal.Intrinsics.k($this$durationMs, "<this>");
-        kotlin.jvm.internal.Intrinsics.k(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$durationMs, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         MediaMetadataRetriever mediaMetadata = new MediaMetadataRetriever();
         mediaMetadata.setDataSource(context, $this$durationMs);
         // Key 9 is METADATA_KEY_DURATION, which is reported as text in milliseconds.
@@ -60,7 +60,7 @@ public final class UriUtilsKt {
         Long durationMs;
         if (durationText != null) {
             String it = durationText;
-            durationMs = kotlin.text.StringsKt.p(it);
+            durationMs = kotlin.text.StringsKt.toLongOrNull(it);
             if (durationMs != null) {
                 return (long)durationMs;
             }

@@ -54,12 +54,12 @@ public final class UserUtilsKt {
             if (irlCurrentUser != null) {
                 onBoardingType = irlCurrentUser.getOnBoardingType();
                 // Matches the onboarding type against "organization" exactly.
-                return kotlin.jvm.internal.Intrinsics.f(onBoardingType, "organization");
+                return kotlin.jvm.internal.Intrinsics.areEqual(onBoardingType, "organization");
             }
         }
 
         // A missing user or IRL current user takes the same comparison, using null as the type.
         onBoardingType = null;
-        return kotlin.jvm.internal.Intrinsics.f(onBoardingType, "organization");
+        return kotlin.jvm.internal.Intrinsics.areEqual(onBoardingType, "organization");
     }
 }

@@ -11,13 +11,13 @@ import androidx.work.WorkManager;
 public final class WorkUtilsKt {
     public static final void enqueueIfNoneEnqueued(WorkManager $this$enqueueIfNoneEnqueued, String tag, OneTimeWorkRequest request) {
         try {
-            kotlin.jvm.internal.Intrinsics.k($this$enqueueIfNoneEnqueued, "<this>");
-            kotlin.jvm.internal.Intrinsics.k(tag, "tag");
-            kotlin.jvm.internal.Intrinsics.k(request, "request");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$enqueueIfNoneEnqueued, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
             // get() blocks until the work info for the tag is loaded, so this must run off the
             // main thread.
-            List workers = (List)$this$enqueueIfNoneEnqueued.m(tag).get();
-            kotlin.jvm.internal.Intrinsics.j(workers, "workers");
+            List workers = (List)$this$enqueueIfNoneEnqueued.getWorkInfosByTag(tag).get();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workers, "workers");
             Iterator iterator = ((Iterable)workers).iterator();
 
             Object element$iv;

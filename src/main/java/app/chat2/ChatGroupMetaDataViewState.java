@@ -19,8 +19,8 @@ public final class ChatGroupMetaDataViewState {
 
   public ChatGroupMetaDataViewState(List<ChatMetaDataItem> list, Drawable drawable, String imageUrl, String membersCount) {
     // metadata and membersCount are checked. The background drawable and imageUrl may be null.
-    Intrinsics.k(list, "metadata");
-    Intrinsics.k(membersCount, "membersCount");
+    Intrinsics.checkNotNullParameter(list, "metadata");
+    Intrinsics.checkNotNullParameter(membersCount, "membersCount");
     this.metadata = list;
     this.groupInfoBackground = drawable;
     this.imageUrl = imageUrl;
@@ -51,16 +51,16 @@ public final class ChatGroupMetaDataViewState {
       return false;
     }
     ChatGroupMetaDataViewState chatGroupMetaDataViewState = (ChatGroupMetaDataViewState) obj;
-    if (!Intrinsics.f(this.metadata, chatGroupMetaDataViewState.metadata)) {
+    if (!Intrinsics.areEqual(this.metadata, chatGroupMetaDataViewState.metadata)) {
       return false;
     }
-    if (!Intrinsics.f(this.groupInfoBackground, chatGroupMetaDataViewState.groupInfoBackground)) {
+    if (!Intrinsics.areEqual(this.groupInfoBackground, chatGroupMetaDataViewState.groupInfoBackground)) {
       return false;
     }
-    if (!Intrinsics.f(this.imageUrl, chatGroupMetaDataViewState.imageUrl)) {
+    if (!Intrinsics.areEqual(this.imageUrl, chatGroupMetaDataViewState.imageUrl)) {
       return false;
     }
-    if (!Intrinsics.f(this.membersCount, chatGroupMetaDataViewState.membersCount)) {
+    if (!Intrinsics.areEqual(this.membersCount, chatGroupMetaDataViewState.membersCount)) {
       return false;
     }
     return true;

@@ -22,7 +22,7 @@ public final class LastChatActivityResponse {
      * with no copy.
      */
     public LastChatActivityResponse(@NotNull List<LastChatActivity> activities, @Nullable String marker) {
-        Intrinsics.k(activities, "activities");
+        Intrinsics.checkNotNullParameter(activities, "activities");
         this.activities = activities;
         this.marker = marker;
     }
@@ -44,10 +44,10 @@ public final class LastChatActivityResponse {
             return false;
         }
         LastChatActivityResponse that = (LastChatActivityResponse) other;
-        if (!Intrinsics.f(activities, that.activities)) {
+        if (!Intrinsics.areEqual(activities, that.activities)) {
             return false;
         }
-        if (!Intrinsics.f(marker, that.marker)) {
+        if (!Intrinsics.areEqual(marker, that.marker)) {
             return false;
         }
         return true;

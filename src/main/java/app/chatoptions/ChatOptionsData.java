@@ -24,9 +24,9 @@ public final class ChatOptionsData {
   public ChatOptionsData(String channelId, boolean channelOwner,
       ChatOptionsData.Chat chat, String pollKey, String dataToShare,
       ChatMessageOptionsSheet.MessageInfo messageInfo) {
-    Intrinsics.k(channelId, "channelId");
-    Intrinsics.k(chat, "chat");
-    Intrinsics.k(messageInfo, "messageInfo");
+    Intrinsics.checkNotNullParameter(channelId, "channelId");
+    Intrinsics.checkNotNullParameter(chat, "chat");
+    Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
     this.channelId = channelId;
     this.channelOwner = channelOwner;
     this.chat = chat;

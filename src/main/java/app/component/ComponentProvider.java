@@ -20,6 +20,6 @@ public class ComponentProvider implements InstanceFactory {
 
     @Override
     public ProvidedInstance create(FirebaseApp componentImpl) {
-        return componentImpl.j(FriendsDaoImpl.class);
+        return componentImpl.get(FriendsDaoImpl.class);
     }
 }

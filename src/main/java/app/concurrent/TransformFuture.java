@@ -156,7 +156,7 @@ class TransformFuture<I, O> extends FutureChain<O> implements Runnable {
                     // longer reach it.
                     outputFuture = null;
                 }
-            }, androidx.camera.core.impl.utils.executor.CameraXExecutors.a());
+            }, androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor());
         } catch (UndeclaredThrowableException e3) {
             // Reports the wrapped cause rather than the wrapper.
             setException(e3.getCause());

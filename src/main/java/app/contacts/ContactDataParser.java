@@ -40,7 +40,7 @@ public abstract class ContactDataParser {
     }
 
     public final HashMap<String, String> extractValues(Cursor cursor) {
-        Intrinsics.k(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         // The same map is cleared, refilled and returned on every call. A caller that keeps it
         // past the next extractValues call on this parser sees it overwritten, so copy it to keep
         // it.
@@ -54,7 +54,7 @@ public abstract class ContactDataParser {
                 // value was missing or rejected, and is never an empty entry.
                 if (StringKt.isValidText(value)) {
                     HashMap<String, String> hashMap = this.values;
-                    Intrinsics.j(value, "value");
+                    Intrinsics.checkNotNullExpressionValue(value, "value");
                     hashMap.put(column, value);
                 }
             } catch (Throwable e) {
@@ -153,7 +153,7 @@ public abstract class ContactDataParser {
 
         // Maps a contact data MIME type to its parser; null when the type is not supported.
         public final ContactDataParser forContentType(String contentType) {
-            Intrinsics.k(contentType, "contentType");
+            Intrinsics.checkNotNullParameter(contentType, "contentType");
             // These strings must match the ones each parser passes to its constructor. A type
             // added in only one place either gets no parser or leaves a parser that is never
             // returned.

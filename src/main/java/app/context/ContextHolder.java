@@ -20,7 +20,7 @@ public final class ContextHolder {
     private final Set<ContextListener> listeners = new CopyOnWriteArraySet();
 
     public final void addListener(ContextListener listener) {
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Context ctx = this.context;
         // The listener gets the current context at once, before it is registered.
         if (ctx != null) {
@@ -30,7 +30,7 @@ public final class ContextHolder {
     }
 
     public final void attach(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Every registered listener is called again, even one that saw an earlier context.
         Iterator<ContextListener> it = this.listeners.iterator();
@@ -40,7 +40,7 @@ public final class ContextHolder {
     }
 
     public final void removeListener(ContextListener listener) {
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.remove(listener);
     }
 

@@ -57,7 +57,7 @@ public  interface  AppFacade {
 
         /** returns a contact converted from a similar user object **/
         public static Contact toContact(AppFacade $this, UserJson contactData) {
-            Intrinsics.k(contactData, "contactData");
+            Intrinsics.checkNotNullParameter(contactData, "contactData");
             // The conversion is delegated to the recent DAO, so getDatabase() must return a usable
             // database here.
             return $this.getDatabase().getRecentDao().toContact(contactData);

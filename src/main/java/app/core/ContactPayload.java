@@ -58,9 +58,9 @@ public final class ContactPayload {
     }
 
     public Map<String, Object> toPayload(List<Contact> contacts, boolean async) {
-        Intrinsics.k(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         // Exactly two keys: "contacts", holding one map per contact in input order, and "async",
         // holding the converted flag.
-        return MapsKt.k(kotlin.TuplesKt.a("contacts", toContactMaps(contacts)), kotlin.TuplesKt.a("async", BooleanExtensionsKt.toInt(async)));
+        return MapsKt.hashMapOf(kotlin.TuplesKt.to("contacts", toContactMaps(contacts)), kotlin.TuplesKt.to("async", BooleanExtensionsKt.toInt(async)));
     }
 }

@@ -18,8 +18,8 @@ public final class PhoneNumberUtils {
      * removal. The caller's prefix must match that region's dialing code.
      */
     public final String formatWithoutPrefix(String regionCode, String prefixPhoneCode) {
-        Intrinsics.k(regionCode, "regionCode");
-        Intrinsics.k(prefixPhoneCode, "prefixPhoneCode");
+        Intrinsics.checkNotNullParameter(regionCode, "regionCode");
+        Intrinsics.checkNotNullParameter(prefixPhoneCode, "prefixPhoneCode");
         Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE);
         String stringToRemove;
         if (phoneNumber == null) {
@@ -34,8 +34,8 @@ public final class PhoneNumberUtils {
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String res = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
-        Intrinsics.j(res, "getInstance()\n          \u2026mberFormat.INTERNATIONAL)");
-        return StringsKt.v0(res, stringToRemove);
+        Intrinsics.checkNotNullExpressionValue(res, "getInstance()\n          \u2026mberFormat.INTERNATIONAL)");
+        return StringsKt.removePrefix(res, stringToRemove);
     }
 
     /**
@@ -43,13 +43,13 @@ public final class PhoneNumberUtils {
      * as invalid.
      */
     public final String formatNumber(String phone, String regionCode, PhoneNumberUtil.PhoneNumberFormat format) {
-        Intrinsics.k(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String formattedPhoneNumber;
         try {
             Phonenumber.PhoneNumber numberProto = phoneUtil.T(phone, regionCode);
             formattedPhoneNumber = phoneUtil.format(numberProto, format);
-            Intrinsics.j(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
+            Intrinsics.checkNotNullExpressionValue(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
         } catch (NumberParseException e) {
             Logger.error(TAG, "NumberParseException was thrown: " + e, e);
             formattedPhoneNumber = "";
@@ -68,9 +68,9 @@ public final class PhoneNumberUtils {
      */
     public static String getAreaCode(String phone, String country) {
         String areaCode = "";
-        if (Intrinsics.f(country, "US") &&  phone != null && StringsKt.M(phone, "+1", false, 2, null)) {
+        if (Intrinsics.areEqual(country, "US") &&  phone != null && StringsKt.startsWith$default(phone, "+1", false, 2, null)) {
             String digits = phone.substring(2, 5);
-            Intrinsics.j(digits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(digits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             areaCode = digits;
         }
 

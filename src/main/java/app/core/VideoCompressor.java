@@ -19,16 +19,16 @@ public final class VideoCompressor {
     private final String outputPath;
 
     public VideoCompressor(Uri inputPathUri, String outputPath) {
-        Intrinsics.k(inputPathUri, "inputPathUri");
-        Intrinsics.k(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(inputPathUri, "inputPathUri");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
         this.inputUri = inputPathUri;
         this.outputPath = outputPath;
     }
 
     public void compress(Context context, Size size, int bitrate, CompressionListener listener) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(size, "size");
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         VideoCompressor.CompressorCallback compressorCallback =  new VideoCompressor.CompressorCallback(listener);
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", size.getWidth(), size.getHeight());
         // The bitrate is in bits per second. The key frame interval of 5 is in seconds, and the
@@ -37,7 +37,7 @@ public final class VideoCompressor {
         format.setInteger("i-frame-interval", 5);
         format.setInteger("frame-rate", 30);
 
-        Intrinsics.j(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
+        Intrinsics.checkNotNullExpressionValue(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
         (new com.linkedin.android.litr.MediaTransformer(context)).g(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
     }
 
@@ -55,33 +55,33 @@ public final class VideoCompressor {
         // Failure: reports the cause, or an IOException when none is given.
         @Override
         public void a(String id, Throwable error, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
-            Intrinsics.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             listener.onError(error == null ? new IOException() : error);
         }
 
         // Progress update.
         @Override
         public void b(String id, float progress) {
-            Intrinsics.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             // The float progress is widened to the double that the listener expects.
             listener.onProgress(progress);
         }
 
         @Override
         public void c(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
-            Intrinsics.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             listener.onSuccess();
         }
 
         @Override
         public void d(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
-            Intrinsics.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             listener.onFinish();
         }
 
         @Override
         public void e(String id) {
-            Intrinsics.k(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
         }
     }
 }

@@ -32,13 +32,13 @@ public final class AccountFragmentBinding implements androidx.viewbinding.ViewBi
     public static AccountFragmentBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.errorTextView;
-        TextView errorTextView = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.errorTextView);
+        TextView errorTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.errorTextView);
         if (errorTextView != null) {
             id = R.id.fullNameEditText;
-            EditText fullNameEditText = (EditText) androidx.viewbinding.ViewBindings.a(view, R.id.fullNameEditText);
+            EditText fullNameEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fullNameEditText);
             if (fullNameEditText != null) {
                 id = R.id.fullNameLine;
-                View fullNameLine = androidx.viewbinding.ViewBindings.a(view, R.id.fullNameLine);
+                View fullNameLine = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fullNameLine);
                 if (fullNameLine != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ScrollView.

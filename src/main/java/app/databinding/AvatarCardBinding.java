@@ -83,7 +83,7 @@ public class AvatarCardBinding extends MorePeopleItemBinding  {
 
         String name = this.mName;
         if ((flags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
         }
 
     }

@@ -31,14 +31,14 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
 
   public static AvatarItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.d() as the component to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AvatarItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the layout's binding is not an AvatarItemBinding.
-    return (AvatarItemBinding) ViewDataBinding.B(inflater, R.layout.avatar_item, root, attachToRoot, component);
+    return (AvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.avatar_item, root, attachToRoot, component);
   }
 }

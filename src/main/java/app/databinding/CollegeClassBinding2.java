@@ -192,15 +192,15 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
             ImageViewsKt.loadImage(this.logoView, OrganizationIRLOrganizationLogo, null, null, null);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, searchQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, searchQuery);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, schoolName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
             RecyclerView classList = this.classList;
-            RecyclerViewDividersKt.addVerticalDivider(classList, androidx.appcompat.content.res.AppCompatResources.b(classList.getContext(), R.drawable.space_divider_12dp));
+            RecyclerViewDividersKt.addVerticalDivider(classList, androidx.appcompat.content.res.AppCompatResources.getDrawable(classList.getContext(), R.drawable.space_divider_12dp));
         }
     }
 

@@ -35,13 +35,13 @@ public final class ComponentStatusActionBinding implements androidx.viewbinding.
     public static ComponentStatusActionBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.actionButton;
-        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.actionButton);
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.actionButton);
         if (actionButton != null) {
             id = R.id.goToChatButton;
-            MaterialButton goToChatButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.goToChatButton);
+            MaterialButton goToChatButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.goToChatButton);
             if (goToChatButton != null) {
                 id = R.id.space;
-                Space space = (Space) androidx.viewbinding.ViewBindings.a(view, R.id.space);
+                Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.space);
                 if (space != null) {
                     return new ComponentStatusActionBinding(view, actionButton, goToChatButton, space);
                 }

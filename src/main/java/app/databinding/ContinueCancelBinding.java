@@ -31,7 +31,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     private long dirtyFlags = -1;
 
     public ContinueCancelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override

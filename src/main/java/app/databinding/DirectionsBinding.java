@@ -35,7 +35,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     private long dirtyFlags = -1;
 
     public DirectionsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
         if ((dirtyFlags & 3) != 0) {
 
 
-            flagIsVisible = ViewDataBinding.Q(flag);
+            flagIsVisible = ViewDataBinding.safeUnbox(flag);
         }
 
         if ((dirtyFlags & 3) != 0) {

@@ -127,43 +127,43 @@ public final class ExploreFragmentBinding implements androidx.viewbinding.ViewBi
         int id;
         missingId: {
             id = R.id.cancelButton;
-            MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.categoriesFilter;
-            ComposeView categoriesFilter = (ComposeView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ComposeView categoriesFilter = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (categoriesFilter == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = R.id.exploreButton;
-            MaterialButton exploreButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
+            MaterialButton exploreButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exploreButton == null) {
                 break missingId;
             }
 
             id = R.id.explorePager;
-            ViewPager2 explorePager = (ViewPager2) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ViewPager2 explorePager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (explorePager == null) {
                 break missingId;
             }
 
             id = R.id.exploreSearchView;
-            IRLSearchView exploreSearchView = (IRLSearchView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            IRLSearchView exploreSearchView = (IRLSearchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exploreSearchView == null) {
                 break missingId;
             }
 
             id = R.id.exploreTabLayout;
-            ScalableTabLayout exploreTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ScalableTabLayout exploreTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (exploreTabLayout == null) {
                 break missingId;
             }
@@ -171,44 +171,44 @@ public final class ExploreFragmentBinding implements androidx.viewbinding.ViewBi
             // retryView is an included layout, so it is wrapped in its own ButtonTextBinding
             // rather than kept as a bare View.
             id = R.id.retryView;
-            View retryView = androidx.viewbinding.ViewBindings.a(rootView, id);
+            View retryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (retryView == null) {
                 break missingId;
             }
             ButtonTextBinding binding_retryView = ButtonTextBinding.bind(retryView);
 
             id = R.id.searchEmptyLayout;
-            LinearLayout searchEmptyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            LinearLayout searchEmptyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchEmptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.searchPager;
-            ViewPager2 searchPager = (ViewPager2) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ViewPager2 searchPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchPager == null) {
                 break missingId;
             }
 
             id = R.id.searchTabLayout;
-            ScalableTabLayout searchTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ScalableTabLayout searchTabLayout = (ScalableTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.searchTextLayout;
-            LinearLayout searchTextLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+            LinearLayout searchTextLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchTextLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarSpace;
-            Space toolbarSpace = (Space) androidx.viewbinding.ViewBindings.a(rootView, id);
+            Space toolbarSpace = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarSpace == null) {
                 break missingId;
             }

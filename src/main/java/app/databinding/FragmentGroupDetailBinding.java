@@ -770,7 +770,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         }
         if ((dirtyFlags & 0x20208L) != 0L) {
             ImageView coverView = this.coverImage;
-            ImageViewsKt.loadImage(coverView, subtitleText, androidx.appcompat.content.res.AppCompatResources.b(coverView.getContext(), co.pridalor.android.R.drawable.bg_surface), null, null);
+            ImageViewsKt.loadImage(coverView, subtitleText, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverView.getContext(), co.pridalor.android.R.drawable.bg_surface), null, null);
         }
         if ((dirtyFlags & 0x20109L) != 0L) {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.joinButton, isDetailMode);

@@ -141,7 +141,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
             // relation.onClick
             kotlin.jvm.functions.Function0<kotlin.Unit> relationOnClick = relation.getOnClick();
             if (relationOnClick != null) {
-                relationOnClick.B();
+                relationOnClick.invoke();
             }
         }
     }
@@ -268,9 +268,9 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.nameText, viewUserMutualFriendCount00);
             app.avatar2.ImageViewsKt.loadUserAvatar(this.avatar, userAvatarComponent);
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.subtitleText, viewUserMutualFriendCount00);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, userMutualFriendCountTextAndroidContentResResourcesGetString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bioText, viewUserMutualFriendCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countText, userFriendDisplayNameOrNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, userMutualFriendCountTextAndroidContentResResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, viewUserMutualFriendCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, userFriendDisplayNameOrNull);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -214,7 +214,7 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
         // Runs only on full rebinds, not on data changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            app.avatar2.RecyclerViewDividersKt.addVerticalDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.b(recyclerView.getContext(), R.drawable.space_divider_medium));
+            app.avatar2.RecyclerViewDividersKt.addVerticalDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.space_divider_medium));
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setProgressBackgroundTint(this.refreshLayout, true);
         }
         if ((dirtyFlags & 0xbL) != 0) {

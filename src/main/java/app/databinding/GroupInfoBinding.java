@@ -215,9 +215,9 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
 
         if ((dirtyFlags & 0x12L) != 0) {
             BindingAdapterUtilsKt.setVisibleOrGone(this.title, subtitleNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemSubtitle);
             AvatarBinder.bind(this.avatar, item);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
             TextViewKt.bindTextColor(this.locationView, locationTextColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -228,7 +228,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The location view shows the name set by setName (bit 0x1), not a field of the item.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.locationView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, name);
         }
     }
 

@@ -32,10 +32,10 @@ public final class ImageViewDetailsBinding implements androidx.viewbinding.ViewB
     public static ImageViewDetailsBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.image;
-        PhotoView image = (PhotoView) androidx.viewbinding.ViewBindings.a(view, R.id.image);
+        PhotoView image = (PhotoView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
         if (image != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.a(view, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root is cast to FrameLayout. A layout with another root type fails here with
                 // ClassCastException.

@@ -101,84 +101,84 @@ public final class InviteFragmentBinding implements androidx.viewbinding.ViewBin
     public static InviteFragmentBinding bind(View view){
         // id tracks the view currently looked up, for the error message
         int id = R.id.appBar;
-        IRLAppBarLayout appBar = (IRLAppBarLayout) androidx.viewbinding.ViewBindings.a(view, R.id.appBar);
+        IRLAppBarLayout appBar = (IRLAppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBar != null) {
             id = R.id.bottomActionView;
-            LinearLayout bottomActionView = (LinearLayout) androidx.viewbinding.ViewBindings.a(view, R.id.bottomActionView);
+            LinearLayout bottomActionView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bottomActionView);
             if (bottomActionView != null) {
                 id = R.id.collapsingToolbar;
-                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.a(view, R.id.collapsingToolbar);
+                CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.collapsingToolbar);
                 if (collapsingToolbar != null) {
                     id = R.id.creatorAvatar;
-                    UserImageView creatorAvatar = (UserImageView) androidx.viewbinding.ViewBindings.a(view, R.id.creatorAvatar);
+                    UserImageView creatorAvatar = (UserImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.creatorAvatar);
                     if (creatorAvatar != null) {
                         id = R.id.eventActionLayout;
-                        LinearLayout eventActionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(view, R.id.eventActionLayout);
+                        LinearLayout eventActionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.eventActionLayout);
                         if (eventActionLayout != null) {
                             id = R.id.eventStatusAction;
-                            ComponentStatusAction eventStatusAction = (ComponentStatusAction) androidx.viewbinding.ViewBindings.a(view, R.id.eventStatusAction);
+                            ComponentStatusAction eventStatusAction = (ComponentStatusAction) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.eventStatusAction);
                             if (eventStatusAction != null) {
                                 id = R.id.expandTitleTextView;
-                                EmojiTextView expandTitleTextView = (EmojiTextView) androidx.viewbinding.ViewBindings.a(view, R.id.expandTitleTextView);
+                                EmojiTextView expandTitleTextView = (EmojiTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.expandTitleTextView);
                                 if (expandTitleTextView != null) {
                                     id = R.id.goToChatButton;
-                                    MaterialButton goToChatButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.goToChatButton);
+                                    MaterialButton goToChatButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.goToChatButton);
                                     if (goToChatButton != null) {
                                         id = R.id.imageLayout;
                                         // The included layout is looked up as a plain View and
                                         // then wrapped in its own binding. The field keeps that
                                         // wrapper, not the View.
-                                        View imageLayout = androidx.viewbinding.ViewBindings.a(view, R.id.imageLayout);
+                                        View imageLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageLayout);
                                         if (imageLayout != null) {
                                             InviteImageBinding inviteImageBinding = InviteImageBinding.bind(imageLayout);
                                             id = R.id.infoBanner;
-                                            ComposeView infoBanner = (ComposeView) androidx.viewbinding.ViewBindings.a(view, R.id.infoBanner);
+                                            ComposeView infoBanner = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.infoBanner);
                                             if (infoBanner != null) {
                                                 // The view id is mInviteActionV but the field is
                                                 // inviteActionView. Renaming either side means
                                                 // updating this lookup too.
                                                 id = R.id.mInviteActionV;
-                                                FragmentContainerView mInviteActionV = (FragmentContainerView) androidx.viewbinding.ViewBindings.a(view, R.id.mInviteActionV);
+                                                FragmentContainerView mInviteActionV = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mInviteActionV);
                                                 if (mInviteActionV != null) {
                                                     id = R.id.mSuggestedV;
                                                     // Like imageLayout, this included view is wrapped in
                                                     // a SuggestionsBinding and stored as
                                                     // suggestedLayout.
-                                                    View mSuggestedV = androidx.viewbinding.ViewBindings.a(view, R.id.mSuggestedV);
+                                                    View mSuggestedV = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mSuggestedV);
                                                     if (mSuggestedV != null) {
                                                         SuggestionsBinding suggestionsBinding = SuggestionsBinding.bind(mSuggestedV);
                                                         id = R.id.mainActionButton;
-                                                        MaterialButton mainActionButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(view, R.id.mainActionButton);
+                                                        MaterialButton mainActionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mainActionButton);
                                                         if (mainActionButton != null) {
                                                             id = R.id.mainRecyclerView;
-                                                            RecyclerView mainRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(view, R.id.mainRecyclerView);
+                                                            RecyclerView mainRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mainRecyclerView);
                                                             if (mainRecyclerView != null) {
                                                                 id = R.id.mediaLayout;
-                                                                ComposeView mediaLayout = (ComposeView) androidx.viewbinding.ViewBindings.a(view, R.id.mediaLayout);
+                                                                ComposeView mediaLayout = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mediaLayout);
                                                                 if (mediaLayout != null) {
                                                                     id = R.id.simpleTitleToolbar;
-                                                                    TextView simpleTitleToolbar = (TextView) androidx.viewbinding.ViewBindings.a(view, R.id.simpleTitleToolbar);
+                                                                    TextView simpleTitleToolbar = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.simpleTitleToolbar);
                                                                     if (simpleTitleToolbar != null) {
                                                                         id = R.id.suggestionEventsLayout;
-                                                                        NestedScrollView suggestionEventsLayout = (NestedScrollView) androidx.viewbinding.ViewBindings.a(view, R.id.suggestionEventsLayout);
+                                                                        NestedScrollView suggestionEventsLayout = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.suggestionEventsLayout);
                                                                         if (suggestionEventsLayout != null) {
                                                                             id = R.id.titleEditText;
-                                                                            EmojiEditText titleEditText = (EmojiEditText) androidx.viewbinding.ViewBindings.a(view, R.id.titleEditText);
+                                                                            EmojiEditText titleEditText = (EmojiEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleEditText);
                                                                             if (titleEditText != null) {
                                                                                 id = R.id.titleView;
-                                                                                LinearLayout titleView = (LinearLayout) androidx.viewbinding.ViewBindings.a(view, R.id.titleView);
+                                                                                LinearLayout titleView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleView);
                                                                                 if (titleView != null) {
                                                                                     id = R.id.toolbar;
-                                                                                    MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.a(view, R.id.toolbar);
+                                                                                    MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         id = R.id.toolbarImageSpace;
-                                                                                        Space toolbarImageSpace = (Space) androidx.viewbinding.ViewBindings.a(view, R.id.toolbarImageSpace);
+                                                                                        Space toolbarImageSpace = (Space) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarImageSpace);
                                                                                         if (toolbarImageSpace != null) {
                                                                                             id = R.id.toolbarImageView;
-                                                                                            LinearLayout toolbarImageView = (LinearLayout) androidx.viewbinding.ViewBindings.a(view, R.id.toolbarImageView);
+                                                                                            LinearLayout toolbarImageView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarImageView);
                                                                                             if (toolbarImageView != null) {
                                                                                                 id = R.id.toolbarTitleLayout;
-                                                                                                IRLToolbarTitle toolbarTitleLayout = (IRLToolbarTitle) androidx.viewbinding.ViewBindings.a(view, R.id.toolbarTitleLayout);
+                                                                                                IRLToolbarTitle toolbarTitleLayout = (IRLToolbarTitle) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarTitleLayout);
                                                                                                 if (toolbarTitleLayout != null) {
                                                                                                     // Arguments must follow the constructor's parameter
                                                                                                     // order. Several share a type (four LinearLayouts,

@@ -164,13 +164,13 @@ public class InviteLocationBinding extends app.databinding.LocationItemBinding i
 
             // The name text is derived from the whole location, which may be null.
             com.pridalor.ui.databinding.TextViewKt.setLocation(this.nameText, location);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.locationLabel, viewLocationAddress00);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationLabel, viewLocationAddress00);
             this.locationLabel.setVisibility(viewLocationAddressIsNonEmptyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Touches the radio button only when the selection changed or on a full rebind.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.radioButton, viewSelectedBoolean00);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewSelectedBoolean00);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

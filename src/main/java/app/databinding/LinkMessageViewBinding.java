@@ -64,19 +64,19 @@ public final class LinkMessageViewBinding implements androidx.viewbinding.ViewBi
         int id;
         missingId: {
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.link;
-            TextView link = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView link = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (link == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -52,25 +52,25 @@ public final class MessageItemBinding implements androidx.viewbinding.ViewBindin
       androidx.constraintlayout.widget.ConstraintLayout root = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
       id = co.pridalor.android.R.id.messageDescription;
-      androidx.appcompat.widget.AppCompatTextView messageDescription = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView messageDescription = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageDescription == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.messageLayout;
-      android.widget.LinearLayout messageLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+      android.widget.LinearLayout messageLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.space2;
-      View space2 = androidx.viewbinding.ViewBindings.a(rootView, id);
+      View space2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
       id = co.pridalor.android.R.id.titleTextView;
-      androidx.appcompat.widget.AppCompatTextView titleTextView = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView titleTextView = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

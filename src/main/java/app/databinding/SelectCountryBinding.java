@@ -35,14 +35,14 @@ public abstract class SelectCountryBinding extends ViewDataBinding {
 
   public static SelectCountryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.d() as the component to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static SelectCountryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the layout's binding is not a SelectCountryBinding.
-    return (SelectCountryBinding) ViewDataBinding.B(inflater, R.layout.fragment_select_country, root, attachToRoot, component);
+    return (SelectCountryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_country, root, attachToRoot, component);
   }
 }

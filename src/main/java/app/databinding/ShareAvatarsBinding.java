@@ -38,7 +38,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     private long dirtyFlags = -1;
 
     public ShareAvatarsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
 
         if ((dirtyFlags & 3) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.linkView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkView, title);
         }
     }
 

@@ -95,49 +95,49 @@ public final class SheetAdvancedItemsBinding implements androidx.viewbinding.Vie
     // names the first missing view in this order.
     missingId: {
       id = R.id.back;
-      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = androidx.viewbinding.ViewBindings.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.infoAlert;
-      TextView infoAlertText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      TextView infoAlertText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoAlertText == null) {
         break missingId;
       }
 
       id = R.id.noToolbarTitle;
-      TextView noToolbarTitleText = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      TextView noToolbarTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noToolbarTitleText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSecond;
-      RecyclerView recyclerViewSecond = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      RecyclerView recyclerViewSecond = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSecond == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -101,12 +101,12 @@ public class ShimmerListBinding extends PeopleListBinding  {
 
         // Runs only when bit 0x2 is set by invalidateAll, not when only the query changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewDividersKt.addItemDividers(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.b(this.recyclerView.getContext(), R.drawable.divider));
+            RecyclerViewDividersKt.addItemDividers(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider));
         }
         // 0x3 is query or full rebind, so the text is applied on the first pass even while query
         // is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, query);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, query);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
     private long dirtyFlags = -1;
 
     public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
     @Override
@@ -107,14 +107,14 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
         // untouched.
         if ((dirtyFlags & 5) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, firstTextIsEmpty_firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, firstTextIsEmpty_firstText);
         }
         if ((dirtyFlags & 6) != 0) {
 
             // The subtitle is hidden when the second text is empty, but its text is still
             // assigned.
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.subtitleView, secondTextIsNonEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, secondTextIsEmpty_secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondTextIsEmpty_secondText);
         }
     }
 

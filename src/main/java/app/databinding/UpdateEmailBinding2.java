@@ -50,7 +50,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.email
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(emailInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             co.pridalor.android.features.profile.update_email.UpdateEmailViewModel viewModel = UpdateEmailBinding2.this.viewModel;
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -229,21 +229,21 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInput, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
             // Submit is enabled only while isNonEmpty holds for the current email.
             this.submitButton.setEnabled(viewModelEmailIsNonEmpty);
         }
         // The text watcher and click listeners depend on no data, so they are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.emailInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, textWatcher);
             this.firstButton.setOnClickListener(this.mCallback26);
             this.submitButton.setOnClickListener(this.mCallback27);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.titleText, viewModelLoadingNot);
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.inputContainer, viewModelLoading);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.submitButton, submitButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.helperText, viewModelEmailValidNot);

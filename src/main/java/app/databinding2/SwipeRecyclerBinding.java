@@ -39,14 +39,14 @@ public final class SwipeRecyclerBinding implements ViewBinding {
    */
   public static SwipeRecyclerBinding bind(View view) {
     int i = ViewIds.recyclerView;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.a(view, i);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
     if (recyclerView != null) {
       i = ViewIds.innerLayout;
-      View innerView = ViewBindings.a(view, i);
+      View innerView = ViewBindings.findChildViewById(view, i);
       if (innerView != null) {
         ButtonTextBinding innerBinding = ButtonTextBinding.bind(innerView);
         int i2 = ViewIds.swipeRefresh;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(view, i2);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i2);
         if (swipeRefreshLayout != null) {
           return new SwipeRecyclerBinding((ConstraintLayout) view, recyclerView, innerBinding, swipeRefreshLayout);
         }

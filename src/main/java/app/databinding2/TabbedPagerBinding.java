@@ -43,16 +43,16 @@ public final class TabbedPagerBinding implements ViewBinding {
    */
   public static TabbedPagerBinding bind(View view) {
     int i = ViewIds.pager;
-    ViewPager viewPager = (ViewPager) ViewBindings.a(view, i);
+    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
     if (viewPager != null) {
       ConstraintLayout constraintLayout = (ConstraintLayout) view;
       int i2 = ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(view, i2);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i2);
       if (tabLayout != null) {
         i2 = ViewIds.titleView;
-        TextView textView = (TextView) ViewBindings.a(view, i2);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
-          Toolbar toolbar = (Toolbar) ViewBindings.a(view, ViewIds.toolbar);
+          Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, ViewIds.toolbar);
           if (toolbar != null) {
             return new TabbedPagerBinding(constraintLayout, viewPager, constraintLayout, tabLayout, textView, toolbar);
           }

@@ -32,7 +32,7 @@ public final class CacheFactory implements Factory<ComplianceRepository> {
      * Static entry point, so callers can build the repository without creating a factory.
      */
     public static ComplianceRepository provideCache(CacheModule module, Context context) {
-        return Preconditions.e(module.provideCache(context));
+        return Preconditions.checkNotNullFromProvides(module.provideCache(context));
     }
 
     @Override

@@ -33,16 +33,16 @@ public final class AndroidModule {
   }
 
   public androidx.localbroadcastmanager.content.LocalBroadcastManager provideAnalytics(Context context) {
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
-    androidx.localbroadcastmanager.content.LocalBroadcastManager instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context);
-    kotlin.jvm.internal.Intrinsics.j(instance, "getInstance(context)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    androidx.localbroadcastmanager.content.LocalBroadcastManager instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
     return instance;
   }
 
   public androidx.work.WorkManager provideWorkManager(Context context) {
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
-    androidx.work.WorkManager instance = androidx.work.WorkManager.j(context);
-    kotlin.jvm.internal.Intrinsics.j(instance, "getInstance(context)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    androidx.work.WorkManager instance = androidx.work.WorkManager.getInstance(context);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
     return instance;
   }
 }

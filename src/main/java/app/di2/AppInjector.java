@@ -34,37 +34,37 @@ public final class AppInjector {
     public static final AppInjector INSTANCE = new AppInjector();
 
     public final void injectChatWorker(ChatWorker chatWorker) {
-        kotlin.jvm.internal.Intrinsics.k(chatWorker, "chatWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatWorker, "chatWorker");
         getAppComponent().injectChatWorker(chatWorker);
     }
 
     public final void injectTrimCacheWorker(TrimCacheWorker trimCacheWorker) {
-        kotlin.jvm.internal.Intrinsics.k(trimCacheWorker, "trimCacheWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trimCacheWorker, "trimCacheWorker");
         getAppComponent().injectTrimCacheWorker(trimCacheWorker);
     }
 
     public final void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker removeInviteBadgesWorker) {
-        kotlin.jvm.internal.Intrinsics.k(removeInviteBadgesWorker, "removeInviteBadgesWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeInviteBadgesWorker, "removeInviteBadgesWorker");
         getAppComponent().injectRemoveInviteBadgesWorker(removeInviteBadgesWorker);
     }
 
     public final void injectSendMetadataWorker(SendMetadataWorker sendMetadataWorker) {
-        kotlin.jvm.internal.Intrinsics.k(sendMetadataWorker, "sendMetadataWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendMetadataWorker, "sendMetadataWorker");
         getAppComponent().injectSendMetadataWorker(sendMetadataWorker);
     }
 
     public final void injectInitDataWorker(InitDataWorker initDataWorker) {
-        kotlin.jvm.internal.Intrinsics.k(initDataWorker, "initDataWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initDataWorker, "initDataWorker");
         getAppComponent().injectInitDataWorker(initDataWorker);
     }
 
     public final void injectTapInviteWorker(TapInviteWorker tapInviteWorker) {
-        kotlin.jvm.internal.Intrinsics.k(tapInviteWorker, "tapInviteWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tapInviteWorker, "tapInviteWorker");
         getAppComponent().injectTapInviteWorker(tapInviteWorker);
     }
 
     public final void injectUploadMediaWorker(UploadMediaWorker uploadMediaWorker) {
-        kotlin.jvm.internal.Intrinsics.k(uploadMediaWorker, "uploadMediaWorker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadMediaWorker, "uploadMediaWorker");
         getAppComponent().injectUploadMediaWorker(uploadMediaWorker);
     }
 
@@ -84,17 +84,17 @@ public final class AppInjector {
         if (appComponent != null) {
             return appComponent;
         }
-        kotlin.jvm.internal.Intrinsics.y("appComponent");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         return null;
     }
 
     public final void setAppComponent(AppComponent appComponent) {
-        kotlin.jvm.internal.Intrinsics.k(appComponent, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appComponent, "<set-?>");
         AppInjector.appComponent = appComponent;
     }
 
     private final void injectActivity(Activity activity) {
-        if (activity instanceof dagger.android.HasAndroidInjector) dagger.android.AndroidInjection.a(activity);
+        if (activity instanceof dagger.android.HasAndroidInjector) dagger.android.AndroidInjection.inject(activity);
 
         // Fragments of this activity get injected through the registered callbacks
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
@@ -109,17 +109,17 @@ public final class AppInjector {
      * and both holders below read it back through getAppComponent.
      */
     public static final void initialize(BaseApplication application) {
-        kotlin.jvm.internal.Intrinsics.k(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         AppInjector injector = INSTANCE;
         AppComponent.Builder builder = DaggerAppComponent.builder();
         Context applicationContext = application.getApplicationContext();
-        kotlin.jvm.internal.Intrinsics.j(applicationContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         builder = builder.contextModule(new AppContextHolder(applicationContext));
         Context featureConfigContext = application.getApplicationContext();
-        kotlin.jvm.internal.Intrinsics.j(featureConfigContext, "application.applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featureConfigContext, "application.applicationContext");
         builder = builder.featureConfigModule(new FeatureConfigDataModule(featureConfigContext));
         String packageName = application.getPackageName();
-        kotlin.jvm.internal.Intrinsics.j(packageName, "application.packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "application.packageName");
         AppComponent component = builder
             .appInfoModule(new NetworkModule(packageName, "5.10.0"))
             .build();
@@ -134,7 +134,7 @@ public final class AppInjector {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 handleActivityCreated(INSTANCE, activity);
                 // The flag is on from the creation of an OnboardingActivity until one is
                 // destroyed; other activities leave it unchanged.
@@ -146,33 +146,33 @@ public final class AppInjector {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
-                kotlin.jvm.internal.Intrinsics.k(outState, "outState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                kotlin.jvm.internal.Intrinsics.k(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 // Mirrors the check in onActivityCreated; this is the only place in this class
                 // that turns the flag off.
                 if (activity instanceof OnboardingActivity) {

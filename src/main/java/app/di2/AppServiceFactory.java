@@ -7,6 +7,6 @@ import app.provided.AppService;
  */
 public final class AppServiceFactory implements dagger.internal.Factory<AppService> {
   public static AppService provideAppService(AndroidModule instance) {
-    return dagger.internal.Preconditions.e(instance.provideAppService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppService());
   }
 }

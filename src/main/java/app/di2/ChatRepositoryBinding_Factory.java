@@ -32,6 +32,6 @@ public final class ChatRepositoryBinding_Factory implements dagger.internal.Fact
 
     public static MessageRepository provideChatRepository(SessionModule instance,
                                                           ChatRepository chatRepository) {
-        return dagger.internal.Preconditions.e(instance.bindChatRepository(chatRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.bindChatRepository(chatRepository));
     }
 }

@@ -53,6 +53,6 @@ public final class ComplianceRepositoryImpl_Factory implements dagger.internal.F
     public static ComplianceRepository provideComplianceRepository(SessionModule instance,
                                                                    ComplianceApi complianceApi, AppPreferences cacheManager,
                                                                    CoroutineDispatcher dispatcher) {
-        return dagger.internal.Preconditions.e(instance.provideComplianceRepository(complianceApi, cacheManager, dispatcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideComplianceRepository(complianceApi, cacheManager, dispatcher));
     }
 }

@@ -65,6 +65,6 @@ public final class CoreDataSourceFactory implements dagger.internal.Factory<AppF
       AppPreferences cacheManager, IRLDatabase database, CoroutineDispatcher ioDispatcher,
       kotlinx.coroutines.CoroutineScope applicationScope, Context context,
       CoreParametersProvider coreParametersProvider) {
-    return dagger.internal.Preconditions.e(instance.provideCoreDataSource(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCoreDataSource(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider));
   }
 }

@@ -47,12 +47,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class CoreModule {
 
   public CursorQuery provideSessionStore(Context context) {
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     return new ContentResolverQuery(context);
   }
 
   public InviteRoomHelper provideInviteRoomHelper(IRLDatabase database) {
-    kotlin.jvm.internal.Intrinsics.k(database, "database");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
     return new InviteRoomHelper(database);
   }
 
@@ -62,32 +62,32 @@ public final class CoreModule {
       kotlinx.coroutines.CoroutineScope applicationScope,
       Context context,
       CoreParametersProvider coreParametersProvider) {
-    kotlin.jvm.internal.Intrinsics.k(cacheManager, "cacheManager");
-    kotlin.jvm.internal.Intrinsics.k(database, "database");
-    kotlin.jvm.internal.Intrinsics.k(ioDispatcher, "ioDispatcher");
-    kotlin.jvm.internal.Intrinsics.k(applicationScope, "applicationScope");
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
-    kotlin.jvm.internal.Intrinsics.k(coreParametersProvider, "coreParametersProvider");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cacheManager, "cacheManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
     return new AppGatewayImpl(cacheManager, database, ioDispatcher, applicationScope, context, coreParametersProvider);
   }
 
   public PelraTecView provideStorage(Context context) {
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     return new PelraTecViewImpl(context);
   }
 
   public WelnoVelApi provideIrlWelnoVelApi(retrofit2.Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
-    kotlin.jvm.internal.Intrinsics.k(retrofitBuilder, "retrofitBuilder");
-    kotlin.jvm.internal.Intrinsics.k(coreParametersProvider, "coreParametersProvider");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
     // The base URL is read from coreParametersProvider each time this runs, and the result is cast
     // to WelnoVelApi.
     Object api = retrofitBuilder.c(coreParametersProvider.getBaseUrl()).e().b(WelnoVelApi.class);
-    kotlin.jvm.internal.Intrinsics.j(api, "retrofitBuilder\n        …(IrlWelnoVelApi::class.java)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofitBuilder\n        …(IrlWelnoVelApi::class.java)");
     return (WelnoVelApi) api;
   }
 
   public ResourceProvider provideLocalStorage(Context context) {
-    kotlin.jvm.internal.Intrinsics.k(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     return new ResourceStringProvider(context);
   }
 
@@ -97,33 +97,33 @@ public final class CoreModule {
    * registration above its create call would change what that deserializer receives.
    */
   public com.google.gson.Gson provideGson(com.google.gson.GsonBuilder gsonBuilder) {
-    kotlin.jvm.internal.Intrinsics.k(gsonBuilder, "gsonBuilder");
-    com.google.gson.Gson modelsGson = gsonBuilder.b();
-    kotlin.jvm.internal.Intrinsics.j(modelsGson, "gsonBuilder.create()");
-    com.google.gson.GsonBuilder builder = gsonBuilder.d(ModelsJson.class, new ModelsJsonDeserializer(modelsGson));
-    com.google.gson.Gson muteGson = gsonBuilder.b();
-    kotlin.jvm.internal.Intrinsics.j(muteGson, "gsonBuilder.create()");
-    com.google.gson.Gson gson = builder.d(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).b();
-    kotlin.jvm.internal.Intrinsics.j(gson, "builder.create()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gsonBuilder, "gsonBuilder");
+    com.google.gson.Gson modelsGson = gsonBuilder.create();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modelsGson, "gsonBuilder.create()");
+    com.google.gson.GsonBuilder builder = gsonBuilder.registerTypeAdapter(ModelsJson.class, new ModelsJsonDeserializer(modelsGson));
+    com.google.gson.Gson muteGson = gsonBuilder.create();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(muteGson, "gsonBuilder.create()");
+    com.google.gson.Gson gson = builder.registerTypeAdapter(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).b();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "builder.create()");
     return gson;
   }
 
   public com.google.gson.GsonBuilder provideGsonBuilder(JsonErrorReporter networkEventTracker) {
-    kotlin.jvm.internal.Intrinsics.k(networkEventTracker, "networkEventTracker");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkEventTracker, "networkEventTracker");
     com.google.gson.GsonBuilder builder = (new com.google.gson.GsonBuilder()).c();
     // Gson maps a Java field userName to the JSON key user_name and back.
-    builder = builder.h(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+    builder = builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
     // Boolean.TYPE is primitive boolean, so fields declared as boxed Boolean are not covered by
     // this adapter.
-    builder = builder.d(Boolean.TYPE, new BooleanAdapter());
-    builder = builder.d(FriendStatus.class, new FriendStatusAdapter());
-    builder = builder.d(Date.class, new DateDeserializer());
-    builder = builder.d(Nationality.class, new NationalityAdapter());
-    builder = builder.d(OnboardingData.class, new OnboardingDataAdapter());
-    builder = builder.d(ConversationTemplate.class, new ConversationTemplateDeserializer());
-    builder = builder.e(new NetworkErrorLoggingFactory(networkEventTracker));
-    com.google.gson.GsonBuilder result = builder.g();
-    kotlin.jvm.internal.Intrinsics.j(result, "GsonBuilder()\n          …        .serializeNulls()");
+    builder = builder.registerTypeAdapter(Boolean.TYPE, new BooleanAdapter());
+    builder = builder.registerTypeAdapter(FriendStatus.class, new FriendStatusAdapter());
+    builder = builder.registerTypeAdapter(Date.class, new DateDeserializer());
+    builder = builder.registerTypeAdapter(Nationality.class, new NationalityAdapter());
+    builder = builder.registerTypeAdapter(OnboardingData.class, new OnboardingDataAdapter());
+    builder = builder.registerTypeAdapter(ConversationTemplate.class, new ConversationTemplateDeserializer());
+    builder = builder.registerTypeAdapterFactory(new NetworkErrorLoggingFactory(networkEventTracker));
+    com.google.gson.GsonBuilder result = builder.serializeNulls();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "GsonBuilder()\n          …        .serializeNulls()");
     return result;
   }
 }

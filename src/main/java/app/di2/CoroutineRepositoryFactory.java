@@ -45,6 +45,6 @@ public final class CoroutineRepositoryFactory implements dagger.internal.Factory
 
   public static PromptTemplateDao provideRepository(RepositoryModule instance,
       PollsApi pollsApi, PromptsApi promptsApi, CoroutineDispatcher ioDispatcher) {
-    return dagger.internal.Preconditions.e(instance.providePromptTemplateDao(pollsApi, promptsApi, ioDispatcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptTemplateDao(pollsApi, promptsApi, ioDispatcher));
   }
 }

@@ -17,12 +17,12 @@ public final class FragmentCallbacks extends FragmentManager.l_2 {
 
     @Override
     public void h(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.k(fm, "fm");
-        kotlin.jvm.internal.Intrinsics.k(fragment, "f");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
         super.h(fm, fragment, savedInstanceState);
         // super runs first; fragments that do not extend BaseFragment pass through unchanged.
         if (fragment instanceof BaseFragment) {
-            dagger.android.support.AndroidSupportInjection.b(fragment);
+            dagger.android.support.AndroidSupportInjection.inject(fragment);
         }
 
     }

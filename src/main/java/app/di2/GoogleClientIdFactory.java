@@ -27,6 +27,6 @@ public final class GoogleClientIdFactory implements dagger.internal.Factory<Stri
   }
 
   public static String provideGoogleClientId(GoogleAuthConfig instance, Context context) {
-    return dagger.internal.Preconditions.e(instance.getGoogleServerClientId(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getGoogleServerClientId(context));
   }
 }

@@ -29,6 +29,6 @@ public final class GsonBuilderFactory implements dagger.internal.Factory<com.goo
 
   public static com.google.gson.GsonBuilder provideGsonBuilder(CoreModule instance,
       JsonErrorReporter networkEventTracker) {
-    return dagger.internal.Preconditions.e(instance.provideGsonBuilder(networkEventTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGsonBuilder(networkEventTracker));
   }
 }

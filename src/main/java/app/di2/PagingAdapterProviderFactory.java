@@ -7,6 +7,6 @@ import app.ui.paging.PagingAdapterProvider;
  */
 public final class PagingAdapterProviderFactory implements dagger.internal.Factory<PagingAdapterProvider> {
   public static PagingAdapterProvider providePagingAdapterProvider(AndroidModule instance) {
-    return dagger.internal.Preconditions.e(instance.providePagingAdapterProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePagingAdapterProvider());
   }
 }

@@ -40,6 +40,6 @@ public final class PromptChatRepositoryFactory implements dagger.internal.Factor
 
   public static PromptChatRepository provideRepository(RepositoryModule instance,
       MessageSearchDao messageSearchDao, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.e(instance.providePromptChatRepository(messageSearchDao, dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromptChatRepository(messageSearchDao, dispatcherProvider));
   }
 }

@@ -49,6 +49,6 @@ public final class SubscriptionsRepository_Factory implements dagger.internal.Fa
     public static SubscriptionRepository provideSubscriptionsRoomDataSource(
             SessionModule instance, IRLDatabase irlDatabase, AppFacade appModuleHelper,
             EventDataSource gson) {
-        return dagger.internal.Preconditions.e(instance.provideSubscriptionsRoomDataSource(irlDatabase, appModuleHelper, gson));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubscriptionsRoomDataSource(irlDatabase, appModuleHelper, gson));
     }
 }

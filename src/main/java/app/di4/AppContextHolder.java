@@ -11,7 +11,7 @@ public final class AppContextHolder {
     private final Context context;
 
     public AppContextHolder(Context context) {
-        Intrinsics.k(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.context = context;
     }
 

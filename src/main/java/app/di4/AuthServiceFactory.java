@@ -29,7 +29,7 @@ public final class AuthServiceFactory implements dagger.internal.Factory<Downloa
      * instance.
      */
     public static DownloadApi proxyProvideAwsApi(ServiceModule serviceModule, CoreParametersProvider coreParametersProvider) {
-        return Preconditions.e(serviceModule.provideAwsApi(coreParametersProvider));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideAwsApi(coreParametersProvider));
     }
 
     @Override

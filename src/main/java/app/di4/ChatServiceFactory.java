@@ -23,7 +23,7 @@ public final class ChatServiceFactory implements dagger.internal.Factory<Activit
     }
 
     public static ActivitiesApi proxyProvideActivitiesApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideActivitiesApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideActivitiesApi(appState));
     }
 
     /**

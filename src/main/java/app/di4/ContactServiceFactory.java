@@ -24,7 +24,7 @@ public final class ContactServiceFactory implements dagger.internal.Factory<AppE
     }
 
     public static AppEventApi proxyProvideAppEventApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder) {
-        return Preconditions.e(serviceModule.provideAppEventApi(appStateBuilder));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideAppEventApi(appStateBuilder));
     }
 
     /**

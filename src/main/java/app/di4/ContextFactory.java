@@ -19,7 +19,7 @@ public final class ContextFactory implements dagger.internal.Factory<Context> {
     }
 
     public static Context proxyProvideContext(AppContextHolder appContextHolder) {
-        return Preconditions.e(appContextHolder.getContext());
+        return Preconditions.checkNotNullFromProvides(appContextHolder.getContext());
     }
 
     /**

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CoreModule {
     public final IRLDatabase provideIrlDatabase(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return IRLDatabase.Companion.getDatabase(context);
     }
 
     public final AppPreferences provideAppPreferences(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppPreferences.Companion.getInstance(context);
     }
 }

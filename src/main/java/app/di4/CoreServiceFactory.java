@@ -26,7 +26,7 @@ public final class CoreServiceFactory implements dagger.internal.Factory<AppPref
     }
 
     public static AppPreferences proxyProvideAppPreferences(CoreModule coreModule, Context context) {
-        return Preconditions.e(coreModule.provideAppPreferences(context));
+        return Preconditions.checkNotNullFromProvides(coreModule.provideAppPreferences(context));
     }
 
     /**

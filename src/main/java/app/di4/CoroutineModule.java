@@ -22,8 +22,8 @@ public final class CoroutineModule {
      * in the module.
      */
     public final CoroutineScope createCoroutineScope(CoroutineDispatcher defaultDispatcher) {
-        Intrinsics.k(defaultDispatcher, "defaultDispatcher");
-        return CoroutineScopeKt.a(SupervisorKt.b(null, 1, null).v0(defaultDispatcher));
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
+        return CoroutineScopeKt.a(SupervisorKt.SupervisorJob$default(null, 1, null).v0(defaultDispatcher));
     }
 
     public final CoroutineDispatcher provideDefaultDispatcher() {
@@ -31,7 +31,7 @@ public final class CoroutineModule {
     }
 
     public final CoroutineDispatcher provideIoDispatcher() {
-        return Dispatchers.b();
+        return Dispatchers.getIO();
     }
 
     public final CoroutineDispatcher provideMainDispatcher() {

@@ -22,7 +22,7 @@ public final class CoroutineScopeFactory implements dagger.internal.Factory<Coro
     }
 
     public static CoroutineScope proxyProvideCoroutineScope(CoroutineDispatcher coroutineDispatcher) {
-        return Preconditions.e(CoroutineModule.INSTANCE.createCoroutineScope(coroutineDispatcher));
+        return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.createCoroutineScope(coroutineDispatcher));
     }
 
     /**

@@ -17,8 +17,8 @@ public final class DirectMessageModule {
      * DirectMessageRepository.
      */
     public final DirectMessageRepository provideDirectMessageRoomDataSource(DirectMessageRoomHelper directMessageRoomHelper, IRLDatabase database) {
-        Intrinsics.k(directMessageRoomHelper, "directMessageRoomHelper");
-        Intrinsics.k(database, "irlDatabase");
+        Intrinsics.checkNotNullParameter(directMessageRoomHelper, "directMessageRoomHelper");
+        Intrinsics.checkNotNullParameter(database, "irlDatabase");
         return new DirectMessageRoomDataSource(directMessageRoomHelper, database);
     }
 
@@ -27,7 +27,7 @@ public final class DirectMessageModule {
      * cache is made.
      */
     public final ContactSource provideDirectMessageStore(IRLDatabase database) {
-        Intrinsics.k(database, "irlDatabase");
+        Intrinsics.checkNotNullParameter(database, "irlDatabase");
         return new ContactCache(database.getRecentDao());
     }
 }

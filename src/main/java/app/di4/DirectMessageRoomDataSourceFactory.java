@@ -32,7 +32,7 @@ public final class DirectMessageRoomDataSourceFactory implements dagger.internal
     }
 
     public static DirectMessageRepository proxyProvideDirectMessageRoomDataSource(DirectMessageModule directMessageModule, DirectMessageRoomHelper directMessageRoomHelper, IRLDatabase database) {
-        return Preconditions.e(directMessageModule.provideDirectMessageRoomDataSource(directMessageRoomHelper, database));
+        return Preconditions.checkNotNullFromProvides(directMessageModule.provideDirectMessageRoomDataSource(directMessageRoomHelper, database));
     }
 
     /**

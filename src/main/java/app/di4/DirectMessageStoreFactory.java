@@ -25,7 +25,7 @@ public final class DirectMessageStoreFactory implements dagger.internal.Factory<
     }
 
     public static ContactSource proxyProvideDirectMessageStore(DirectMessageModule directMessageModule, IRLDatabase database) {
-        return Preconditions.e(directMessageModule.provideDirectMessageStore(database));
+        return Preconditions.checkNotNullFromProvides(directMessageModule.provideDirectMessageStore(database));
     }
 
     /**

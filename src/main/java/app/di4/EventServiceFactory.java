@@ -24,7 +24,7 @@ public final class EventServiceFactory implements dagger.internal.Factory<Blocke
     }
 
     public static BlockedIsoCodesApi proxyProvideAuthApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideAuthApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideAuthApi(appState));
     }
 
     /**

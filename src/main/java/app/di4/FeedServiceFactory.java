@@ -23,7 +23,7 @@ public final class FeedServiceFactory implements dagger.internal.Factory<ChatApi
     }
 
     public static ChatApi proxyProvideChatApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideChatApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideChatApi(appState));
     }
 
     /**

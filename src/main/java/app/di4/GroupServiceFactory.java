@@ -23,7 +23,7 @@ public final class GroupServiceFactory implements dagger.internal.Factory<Compli
     }
 
     public static ComplianceApi proxyProvideComplianceApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideComplianceApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideComplianceApi(appState));
     }
 
     /**

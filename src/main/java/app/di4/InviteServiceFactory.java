@@ -23,7 +23,7 @@ public final class InviteServiceFactory implements dagger.internal.Factory<Conta
     }
 
     public static ContactsApi proxyProvideContactsApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideContactsApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideContactsApi(appState));
     }
 
     /**

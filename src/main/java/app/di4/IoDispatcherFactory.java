@@ -19,7 +19,7 @@ public final class IoDispatcherFactory implements dagger.internal.Factory<Corout
     }
 
     public static CoroutineDispatcher proxyProvideIoDispatcher() {
-        return Preconditions.e(CoroutineModule.INSTANCE.provideIoDispatcher());
+        return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideIoDispatcher());
     }
 
     /**

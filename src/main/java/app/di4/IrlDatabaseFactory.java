@@ -26,7 +26,7 @@ public final class IrlDatabaseFactory implements dagger.internal.Factory<IRLData
     }
 
     public static IRLDatabase proxyProvideIrlDatabase(CoreModule coreModule, Context context) {
-        return Preconditions.e(coreModule.provideIrlDatabase(context));
+        return Preconditions.checkNotNullFromProvides(coreModule.provideIrlDatabase(context));
     }
 
     /**

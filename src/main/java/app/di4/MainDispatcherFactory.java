@@ -19,7 +19,7 @@ public final class MainDispatcherFactory implements dagger.internal.Factory<Coro
     }
 
     public static CoroutineDispatcher proxyProvideMainDispatcher() {
-        return Preconditions.e(CoroutineModule.INSTANCE.provideMainDispatcher());
+        return Preconditions.checkNotNullFromProvides(CoroutineModule.INSTANCE.provideMainDispatcher());
     }
 
     /**

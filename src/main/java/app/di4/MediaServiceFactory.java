@@ -23,7 +23,7 @@ public final class MediaServiceFactory implements dagger.internal.Factory<Direct
     }
 
     public static DirectMessageApi proxyProvideDirectMessageApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideDirectMessageApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideDirectMessageApi(appState));
     }
 
     /**

@@ -28,6 +28,6 @@ public final class MessageDaoProvider implements Factory<MessageDao> {
   }
 
   public static MessageDao provideMessageDao(IRLDatabase database) {
-    return Preconditions.e(DatabaseModule.INSTANCE.provideMessageDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideMessageDao(database));
   }
 }

@@ -21,7 +21,7 @@ public final class NotificationDaoFactory implements dagger.internal.Factory<Not
     }
 
     public static NotificationDao proxyProvideNotificationDao(IRLDatabase database) {
-        return Preconditions.e(DatabaseModule.INSTANCE.provideNotificationDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideNotificationDao(database));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class NotificationManagerFactory implements dagger.internal.Factory
     }
 
     public static NotificationManagerCompat proxyProvideNotificationManager(NotificationModule notificationModule, Context context) {
-        return Preconditions.e(notificationModule.provideNotificationManager(context));
+        return Preconditions.checkNotNullFromProvides(notificationModule.provideNotificationManager(context));
     }
 
     /**

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationModule {
     public final NotificationManagerCompat provideNotificationManager(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        Intrinsics.j(manager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(manager, "from(context)");
         return manager;
     }
 }

@@ -32,7 +32,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
     }
 
     public static ExploreApi proxyProvideExploreApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
-        return Preconditions.e(serviceModule.provideExploreApi(appStateBuilder, coreParametersProvider));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideExploreApi(appStateBuilder, coreParametersProvider));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class PeopleGroupDaoFactory implements dagger.internal.Factory<Peop
     }
 
     public static PeopleGroupDao proxyProvidePeopleGroupDao(IRLDatabase database) {
-        return Preconditions.e(DatabaseModule.INSTANCE.providePeopleGroupDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePeopleGroupDao(database));
     }
 
     /**

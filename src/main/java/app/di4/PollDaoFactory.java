@@ -21,7 +21,7 @@ public final class PollDaoFactory implements dagger.internal.Factory<PollDao> {
     }
 
     public static PollDao proxyProvidePollDao(IRLDatabase database) {
-        return Preconditions.e(DatabaseModule.INSTANCE.providePollDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.providePollDao(database));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class RoomServiceFactory implements dagger.internal.Factory<FlagApi
     }
 
     public static FlagApi proxyProvideFlagsApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
-        return Preconditions.e(serviceModule.provideFlagsApi(appStateBuilder, coreParametersProvider));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideFlagsApi(appStateBuilder, coreParametersProvider));
     }
 
     /**

@@ -43,6 +43,6 @@ public final class ServiceProvider implements Factory<UserUpdateApi> {
    */
   public static UserUpdateApi provideService(ServiceModule instance,
       Retrofit.Builder secondProvider, CoreParametersProvider thirdProvider) {
-    return Preconditions.e(instance.provideUsersApiV3(secondProvider, thirdProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideUsersApiV3(secondProvider, thirdProvider));
   }
 }

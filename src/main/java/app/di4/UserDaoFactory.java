@@ -21,7 +21,7 @@ public final class UserDaoFactory implements dagger.internal.Factory<UserDao> {
     }
 
     public static UserDao proxyProvideUserDao(IRLDatabase database) {
-        return Preconditions.e(DatabaseModule.INSTANCE.provideUserDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserDao(database));
     }
 
     /**

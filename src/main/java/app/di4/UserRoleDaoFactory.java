@@ -21,7 +21,7 @@ public final class UserRoleDaoFactory implements dagger.internal.Factory<UserRol
     }
 
     public static UserRoleDao proxyProvideUserRoleDao(IRLDatabase database) {
-        return Preconditions.e(DatabaseModule.INSTANCE.provideUserRoleDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideUserRoleDao(database));
     }
 
     /**

@@ -23,7 +23,7 @@ public final class UserServiceFactory implements dagger.internal.Factory<GroupsA
     }
 
     public static GroupsApi proxyProvideGroupApi(ServiceModule serviceModule, Retrofit appState) {
-        return Preconditions.e(serviceModule.provideGroupApi(appState));
+        return Preconditions.checkNotNullFromProvides(serviceModule.provideGroupApi(appState));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class FirstItemOffsetDecoration extends RecyclerView.ItemDecoration
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
 
-        int itemPosition = parent.i0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         if (itemPosition != 0) {
             Object tag = view.getTag();

@@ -11,8 +11,8 @@ public final class Emoji {
     private final IRLEmoji irlEmoji;
 
     public Emoji(IRLEmoji irlEmoji, List<String> aliases) {
-        Intrinsics.k(irlEmoji, "irlEmoji");
-        Intrinsics.k(aliases, "aliases");
+        Intrinsics.checkNotNullParameter(irlEmoji, "irlEmoji");
+        Intrinsics.checkNotNullParameter(aliases, "aliases");
         this.irlEmoji = irlEmoji;
         this.aliases = aliases;
     }
@@ -38,10 +38,10 @@ public final class Emoji {
             return false;
         }
         Emoji emoji = (Emoji) obj;
-        if (!Intrinsics.f(this.irlEmoji, emoji.irlEmoji)) {
+        if (!Intrinsics.areEqual(this.irlEmoji, emoji.irlEmoji)) {
             return false;
         }
-        return Intrinsics.f(this.aliases, emoji.aliases);
+        return Intrinsics.areEqual(this.aliases, emoji.aliases);
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class EmojiUsersKt {
      * reaction is dropped, not swapped in. The scan is linear in collection size.
      */
     public static final void addIfAbsent(Collection<IRLMessageEmojiUser> collection, IRLMessageEmojiUser emojiReaction) {
-        Intrinsics.k(collection, "<this>");
-        Intrinsics.k(emojiReaction, "emojiReaction");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(emojiReaction, "emojiReaction");
         if (!collection.isEmpty()) {
             Iterator<IRLMessageEmojiUser> it = collection.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (Intrinsics.f(it.next().getChatEmojiUserPrimaryKey(), emojiReaction.getChatEmojiUserPrimaryKey())) {
+                } else if (Intrinsics.areEqual(it.next().getChatEmojiUserPrimaryKey(), emojiReaction.getChatEmojiUserPrimaryKey())) {
                     return;
                 }
             }

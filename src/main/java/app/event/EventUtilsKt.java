@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EventUtilsKt {
     public static final boolean hasEventWithId(Collection<Event> collection, long eventId) {
-        Intrinsics.k(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // Returns false without touching the collection when it is empty.
         if (collection.isEmpty()) {
             return false;
@@ -27,13 +27,13 @@ public final class EventUtilsKt {
     }
 
     public static final boolean isRestricted(Event event) {
-        Intrinsics.k(event, "<this>");
+        Intrinsics.checkNotNullParameter(event, "<this>");
         // An event is restricted when it is not public, or when the user's pivot on it is active.
         return !event.getIrlEvent().isPublic() || isPivotActive(event.getEventPivot());
     }
 
     public static final boolean isShortEvent(IRLEvent iRLEvent) {
-        Intrinsics.k(iRLEvent, "<this>");
+        Intrinsics.checkNotNullParameter(iRLEvent, "<this>");
         Date startDate = iRLEvent.getDate();
         if (startDate == null) {
             return false;
@@ -42,7 +42,7 @@ public final class EventUtilsKt {
         // 08:00 the next day.
         try {
             Date endDate = iRLEvent.getEndDate();
-            Intrinsics.h(endDate);
+            Intrinsics.checkNotNull(endDate);
             // Events lasting at most 12 hours count as short; a missing end date counts as not short.
             return endDate.getTime() - startDate.getTime() <= TimeUnit.HOURS.toMillis(12L);
         } catch (Throwable th2) {

@@ -31,7 +31,7 @@ public final class FilterParser {
      * exception it returns null instead of throwing.
      */
     public final IRLFilter parse(FilterJson data, IRLFilter filter) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             IRLFilter source;
             if (filter == null) {
@@ -88,7 +88,7 @@ public final class FilterParser {
             LogUtils.error("Error parsing Filter data", e.getMessage(), e);
             // The report key ends in _parse_filter so filter failures can be told apart from
             // gradient failures.
-            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.b(FilterParser.class).c() + "_parse_filter", e);
+            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.getOrCreateKotlinClass(FilterParser.class).c() + "_parse_filter", e);
             return null;
         }
     }

@@ -29,7 +29,7 @@ public final class GradientParser {
      * gradient, any field missing from the JSON stays null.
      */
     public final IRLGradient parse(GradientJson data, IRLGradient gradient) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         GradientJson gradientJson = data;
         try {
             // The id always comes from the JSON, with no fallback.
@@ -55,7 +55,7 @@ public final class GradientParser {
             return new IRLGradient(id, tileBackground, fullScreenBackground, inviteCircle, featuredInviteBackground);
         } catch (Exception e) {
             LogUtils.error(ObjectExtensionsKt.getSimpleClassName(this), "Error parsing Gradient data", e);
-            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.b(GradientParser.class).c() + "_parse_gradient", e);
+            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.getOrCreateKotlinClass(GradientParser.class).c() + "_parse_gradient", e);
             return null;
         }
     }

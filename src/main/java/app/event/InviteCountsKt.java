@@ -11,8 +11,8 @@ public final class InviteCountsKt {
      * current value unchanged rather than setting it to zero.
      */
     public static final void applyInviteCounts(IRLEvent iRLEvent, AttendeesResponseJson inviteData) {
-        Intrinsics.k(iRLEvent, "<this>");
-        Intrinsics.k(inviteData, "inviteData");
+        Intrinsics.checkNotNullParameter(iRLEvent, "<this>");
+        Intrinsics.checkNotNullParameter(inviteData, "inviteData");
         // Each count is handled on its own, so a partial response updates only the counts it
         // carries.
         Integer usersAttendingCount = inviteData.getUsersAttendingCount();

@@ -17,7 +17,7 @@ public final class PivotEqualityKt {
         if (iRLEventPivot == null && obj == null) {
             return true;
         }
-        if (!(obj instanceof IRLEventPivot) || !Intrinsics.f(iRLEventPivot, obj) || MuteUtils.isMuted(iRLEventPivot) != MuteUtils.isMuted((Muteable) obj) || iRLEventPivot.getAttending() != ((IRLEventPivot) obj).getAttending() || iRLEventPivot.getDidTapNextTime() != ((IRLEventPivot) obj).getDidTapNextTime() || iRLEventPivot.getInterested() != ((IRLEventPivot) obj).getInterested() || iRLEventPivot.isArchived() != ((IRLEventPivot) obj).isArchived()) {
+        if (!(obj instanceof IRLEventPivot) || !Intrinsics.areEqual(iRLEventPivot, obj) || MuteUtils.isMuted(iRLEventPivot) != MuteUtils.isMuted((Muteable) obj) || iRLEventPivot.getAttending() != ((IRLEventPivot) obj).getAttending() || iRLEventPivot.getDidTapNextTime() != ((IRLEventPivot) obj).getDidTapNextTime() || iRLEventPivot.getInterested() != ((IRLEventPivot) obj).getInterested() || iRLEventPivot.isArchived() != ((IRLEventPivot) obj).isArchived()) {
             z = false;
         } else {
             z = true;

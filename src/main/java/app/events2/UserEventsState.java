@@ -23,12 +23,12 @@ public final class UserEventsState {
     private final int eventsTotal;
 
     static {
-        List list = CollectionsKt.l();
+        List list = CollectionsKt.emptyList();
         EMPTY = new UserEventsState(list, 0);
     }
 
     public UserEventsState(List<InviteItem> events, int eventsTotal) {
-        Intrinsics.k(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
         this.eventsTotal = eventsTotal;
     }
@@ -76,7 +76,7 @@ public final class UserEventsState {
             return false;
         }
         UserEventsState userEventsState = (UserEventsState) other;
-        if (!Intrinsics.f(this.events, userEventsState.events)) {
+        if (!Intrinsics.areEqual(this.events, userEventsState.events)) {
             return false;
         }
         return this.eventsTotal == userEventsState.eventsTotal;

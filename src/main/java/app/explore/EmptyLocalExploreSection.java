@@ -18,8 +18,8 @@ public final class EmptyLocalExploreSection extends DataItem {
 
   public EmptyLocalExploreSection(ExploreScope exploreScope, String locationName, LocationType locationType) {
     // exploreScope and locationType are checked here. locationName is not checked and may be null.
-    Intrinsics.k(exploreScope, "exploreScope");
-    Intrinsics.k(locationType, "locationType");
+    Intrinsics.checkNotNullParameter(exploreScope, "exploreScope");
+    Intrinsics.checkNotNullParameter(locationType, "locationType");
     this.exploreScope = exploreScope;
     this.locationName = locationName;
     this.locationType = locationType;
@@ -48,7 +48,7 @@ public final class EmptyLocalExploreSection extends DataItem {
     if (this.exploreScope != emptyLocalExploreSection.exploreScope) {
       return false;
     }
-    if (!Intrinsics.f(this.locationName, emptyLocalExploreSection.locationName)) {
+    if (!Intrinsics.areEqual(this.locationName, emptyLocalExploreSection.locationName)) {
       return false;
     }
     if (this.locationType != emptyLocalExploreSection.locationType) {

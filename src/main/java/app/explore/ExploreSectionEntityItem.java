@@ -31,7 +31,7 @@ public final class ExploreSectionEntityItem extends DataItem {
     private final ExploreSectionEntityItem sectionItem;
 
     public SectionSeeAll(ExploreSectionEntityItem exploreSectionEntityItem) {
-      Intrinsics.k(exploreSectionEntityItem, "sectionItem");
+      Intrinsics.checkNotNullParameter(exploreSectionEntityItem, "sectionItem");
       this.sectionItem = exploreSectionEntityItem;
     }
 
@@ -46,7 +46,7 @@ public final class ExploreSectionEntityItem extends DataItem {
       if (!(obj instanceof SectionSeeAll)) {
         return false;
       }
-      if (!Intrinsics.f(this.sectionItem, ((SectionSeeAll) obj).sectionItem)) {
+      if (!Intrinsics.areEqual(this.sectionItem, ((SectionSeeAll) obj).sectionItem)) {
         return false;
       }
       return true;
@@ -65,16 +65,16 @@ public final class ExploreSectionEntityItem extends DataItem {
   // Arguments whose bit is set in mask take their default value
   public ExploreSectionEntityItem(ExploreSection exploreSection, List list, ExploreScope exploreScope, String str, int mask, DefaultConstructorMarker marker) {
     // Mask bits 1, 2, 4 and 8 replace exploreSection, list, scope and locationId with null,
-    // CollectionsKt.l(), GROUPS and null, in that order.
-    this((mask & 1) != 0 ? null : exploreSection, (mask & 2) != 0 ? CollectionsKt.l() : list, (mask & 4) != 0 ? ExploreScope.GROUPS : exploreScope, (mask & 8) != 0 ? null : str);
+    // CollectionsKt.emptyList(), GROUPS and null, in that order.
+    this((mask & 1) != 0 ? null : exploreSection, (mask & 2) != 0 ? CollectionsKt.emptyList() : list, (mask & 4) != 0 ? ExploreScope.GROUPS : exploreScope, (mask & 8) != 0 ? null : str);
   }
 
   @Override
   public boolean isSameAs(DataItem dataItem) {
-    Intrinsics.k(dataItem, "other");
+    Intrinsics.checkNotNullParameter(dataItem, "other");
     // Identity here means an equal section and equal item lists. locationId and sectionItemScope
     // are ignored.
-    if ((dataItem instanceof ExploreSectionEntityItem) && Intrinsics.f(this.exploreSection, ((ExploreSectionEntityItem) dataItem).exploreSection) && Intrinsics.f(this.items, ((ExploreSectionEntityItem) dataItem).items)) {
+    if ((dataItem instanceof ExploreSectionEntityItem) && Intrinsics.areEqual(this.exploreSection, ((ExploreSectionEntityItem) dataItem).exploreSection) && Intrinsics.areEqual(this.items, ((ExploreSectionEntityItem) dataItem).items)) {
       return true;
     }
     return false;
@@ -99,7 +99,7 @@ public final class ExploreSectionEntityItem extends DataItem {
       if (!(otherSection == null || (otherIrlExploreSection = otherSection.getIrlExploreSection()) == null)) {
         otherSectionId = otherIrlExploreSection.getId();
       }
-      if (Intrinsics.f(sectionId, otherSectionId) && Intrinsics.f(this.locationId, ((ExploreSectionEntityItem) dataItem).locationId)) {
+      if (Intrinsics.areEqual(sectionId, otherSectionId) && Intrinsics.areEqual(this.locationId, ((ExploreSectionEntityItem) dataItem).locationId)) {
         return true;
       }
     }
@@ -109,8 +109,8 @@ public final class ExploreSectionEntityItem extends DataItem {
   public ExploreSectionEntityItem(ExploreSection exploreSection, List<? extends DataItem> list, ExploreScope exploreScope, String str) {
     // items and sectionItemScope are checked, while exploreSection and locationId may be null. The
     // list reference is stored as passed.
-    Intrinsics.k(list, "items");
-    Intrinsics.k(exploreScope, "sectionItemScope");
+    Intrinsics.checkNotNullParameter(list, "items");
+    Intrinsics.checkNotNullParameter(exploreScope, "sectionItemScope");
     this.exploreSection = exploreSection;
     this.items = (List<DataItem>) list;
     this.sectionItemScope = exploreScope;
@@ -151,16 +151,16 @@ public final class ExploreSectionEntityItem extends DataItem {
       return false;
     }
     ExploreSectionEntityItem exploreSectionEntityItem = (ExploreSectionEntityItem) obj;
-    if (!Intrinsics.f(this.exploreSection, exploreSectionEntityItem.exploreSection)) {
+    if (!Intrinsics.areEqual(this.exploreSection, exploreSectionEntityItem.exploreSection)) {
       return false;
     }
-    if (!Intrinsics.f(this.items, exploreSectionEntityItem.items)) {
+    if (!Intrinsics.areEqual(this.items, exploreSectionEntityItem.items)) {
       return false;
     }
     if (this.sectionItemScope != exploreSectionEntityItem.sectionItemScope) {
       return false;
     }
-    if (!Intrinsics.f(this.locationId, exploreSectionEntityItem.locationId)) {
+    if (!Intrinsics.areEqual(this.locationId, exploreSectionEntityItem.locationId)) {
       return false;
     }
     return true;

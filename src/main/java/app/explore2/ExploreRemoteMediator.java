@@ -26,9 +26,9 @@ public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreS
     // The superclass call must come first, so dispatcherProvider is used here before the null
     // checks below.
     super(dispatcherProvider.dispatcher());
-    Intrinsics.k(exploreScope, "exploreScope");
-    Intrinsics.k(fetchExploreUseCase, "fetchExploreUseCase");
-    Intrinsics.k(dispatcherProvider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(exploreScope, "exploreScope");
+    Intrinsics.checkNotNullParameter(fetchExploreUseCase, "fetchExploreUseCase");
+    Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
     this.exploreScope = exploreScope;
     // query is not null-checked and is passed through unchanged.
     this.query = query;

@@ -20,8 +20,8 @@ public final class FriendDataToInvite {
     private final Friend friend;
 
     public FriendDataToInvite(Friend friend, IRLContactDataToInvite dataToInvite) {
-        Intrinsics.k(friend, "friend");
-        Intrinsics.k(dataToInvite, "dataToInvite");
+        Intrinsics.checkNotNullParameter(friend, "friend");
+        Intrinsics.checkNotNullParameter(dataToInvite, "dataToInvite");
         this.friend = friend;
         this.dataToInvite = dataToInvite;
     }
@@ -33,7 +33,7 @@ public final class FriendDataToInvite {
      */
     public final Map<String, Object> toInviteParams(boolean preferUserId) {
         if (this.friend.isUser() || (this.friend.getId() > 0 && preferUserId)) {
-            return MapsKt.e(TuplesKt.a("user_id", Long.valueOf(this.friend.getId())));
+            return MapsKt.mapOf(TuplesKt.to("user_id", Long.valueOf(this.friend.getId())));
         }
         return this.dataToInvite.toParams();
     }
@@ -55,10 +55,10 @@ public final class FriendDataToInvite {
             return false;
         }
         FriendDataToInvite friendDataToInvite = (FriendDataToInvite) other;
-        if (!Intrinsics.f(this.friend, friendDataToInvite.friend)) {
+        if (!Intrinsics.areEqual(this.friend, friendDataToInvite.friend)) {
             return false;
         }
-        return Intrinsics.f(this.dataToInvite, friendDataToInvite.dataToInvite);
+        return Intrinsics.areEqual(this.dataToInvite, friendDataToInvite.dataToInvite);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class FriendRequestProfileItem {
     private final Friend user;
 
     public FriendRequestProfileItem(Friend user, int commonGroupCount, int mutualFriendCount) {
-        Intrinsics.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.commonGroupCount = commonGroupCount;
         this.mutualFriendCount = mutualFriendCount;
@@ -41,7 +41,7 @@ public final class FriendRequestProfileItem {
             return false;
         }
         FriendRequestProfileItem friendRequestProfileItem = (FriendRequestProfileItem) other;
-        if (!Intrinsics.f(this.user, friendRequestProfileItem.user)) {
+        if (!Intrinsics.areEqual(this.user, friendRequestProfileItem.user)) {
             return false;
         }
         if (this.commonGroupCount != friendRequestProfileItem.commonGroupCount) {

@@ -22,10 +22,10 @@ public final class UpdatedUserInfo {
      * as passed, null included.
      */
     public UpdatedUserInfo(String firstName, String lastName, String username, Date birthday, String bio, boolean isPublic, String picture) {
-        Intrinsics.k(firstName, "firstName");
-        Intrinsics.k(lastName, "lastName");
-        Intrinsics.k(username, "username");
-        Intrinsics.k(bio, "bio");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(bio, "bio");
         this.firstName = firstName;
         this.lastName = lastName;
         this.username = username;
@@ -72,25 +72,25 @@ public final class UpdatedUserInfo {
             return false;
         }
         UpdatedUserInfo updatedUserInfo = (UpdatedUserInfo) other;
-        if (!Intrinsics.f(this.firstName, updatedUserInfo.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, updatedUserInfo.firstName)) {
             return false;
         }
-        if (!Intrinsics.f(this.lastName, updatedUserInfo.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, updatedUserInfo.lastName)) {
             return false;
         }
-        if (!Intrinsics.f(this.username, updatedUserInfo.username)) {
+        if (!Intrinsics.areEqual(this.username, updatedUserInfo.username)) {
             return false;
         }
-        if (!Intrinsics.f(this.birthday, updatedUserInfo.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, updatedUserInfo.birthday)) {
             return false;
         }
-        if (!Intrinsics.f(this.bio, updatedUserInfo.bio)) {
+        if (!Intrinsics.areEqual(this.bio, updatedUserInfo.bio)) {
             return false;
         }
         if (this.isPublic != updatedUserInfo.isPublic) {
             return false;
         }
-        return Intrinsics.f(this.picture, updatedUserInfo.picture);
+        return Intrinsics.areEqual(this.picture, updatedUserInfo.picture);
     }
 
     @Override

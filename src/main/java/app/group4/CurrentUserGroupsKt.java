@@ -13,7 +13,7 @@ public final class CurrentUserGroupsKt {
      */
     public static final List<CurrentUserGroup> toCurrentUserGroups(List<IRLGroup> currentUserGroups) {
         List<IRLGroup> list = currentUserGroups;
-        List arrayList = new ArrayList(CollectionsKt.w(list, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         int nextIndex = 0;
         for (Object obj : list) {
@@ -21,7 +21,7 @@ public final class CurrentUserGroupsKt {
             nextIndex++;
             // This is reached only if the counter wraps past Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             arrayList.add(new CurrentUserGroup(((IRLGroup) obj).getGroupId(), index));
         }

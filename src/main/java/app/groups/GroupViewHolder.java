@@ -39,8 +39,8 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public final void bind(Object item, GroupActionListener listener) {
-		Intrinsics.k(item, "item");
-		Intrinsics.k(listener, "listener");
+		Intrinsics.checkNotNullParameter(item, "item");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 
 		binding.setData(item);
 
@@ -69,11 +69,11 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
 
 	public static final class Companion {
 		public final GroupViewHolder create(Context context, ViewGroup parent) {
-			Intrinsics.k(context, "context");
-			Intrinsics.k(parent, "parent");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(parent, "parent");
 			// Inflated without attaching to the parent, because RecyclerView adds the view itself.
 			ItemGroupInChatBinding binding = ItemGroupInChatBinding.inflate(LayoutInflater.from(context), parent, false);
-			Intrinsics.j(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+			Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
 
 			return new GroupViewHolder(context, binding);
 		}

@@ -84,10 +84,10 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupViewHolder> {
 					DataItem first = (DataItem) oldItem;
 					DataItem second = (DataItem) newItem;
 
-					res = first.hasSameContent(second) || Intrinsics.f(oldItem, newItem);
+					res = first.hasSameContent(second) || Intrinsics.areEqual(oldItem, newItem);
 				}
 			} else {
-				res = Intrinsics.f(oldItem, newItem);
+				res = Intrinsics.areEqual(oldItem, newItem);
 			}
 			return res;
 		}

@@ -35,9 +35,9 @@ public final class PeltaTraViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public final void bind(GroupsListItem groups, GroupActionListener listener, final Function0<Unit> onClickViewAll) {
-		Intrinsics.k(groups, "groups");
-		Intrinsics.k(listener, "listener");
-		Intrinsics.k(onClickViewAll, "onClickViewAll");
+		Intrinsics.checkNotNullParameter(groups, "groups");
+		Intrinsics.checkNotNullParameter(listener, "listener");
+		Intrinsics.checkNotNullParameter(onClickViewAll, "onClickViewAll");
 
 		// Reset on every bind, so a recycled row calls the current callback rather than an earlier
 		// row's.
@@ -58,10 +58,10 @@ public final class PeltaTraViewHolder extends RecyclerView.ViewHolder {
 
 	public static final class Companion {
 		public final PeltaTraViewHolder create(Context context, ViewGroup parent) {
-			Intrinsics.k(context, "context");
-			Intrinsics.k(parent, "parent");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(parent, "parent");
 			ItemGroupsListBinding binding = ItemGroupsListBinding.inflate(LayoutInflater.from(context), parent, false);
-			Intrinsics.j(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+			Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
 
 			return new PeltaTraViewHolder(context, binding);
 		}

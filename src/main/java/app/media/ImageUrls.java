@@ -19,7 +19,7 @@ public final class ImageUrls {
      */
     public final String getBlurredUrl(String imageUrl) {
         // Prepends the fixed blur, width and quality prefix to whatever url it is given.
-        Intrinsics.k(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         return "https://img.cdn.example/cdn-cgi/image/blur=50,width=144,quality=50,format=auto/" + imageUrl;
     }
 
@@ -27,11 +27,11 @@ public final class ImageUrls {
      * Returns false for null.
      */
     public final boolean isHostedImageUrl(String str) {
-        return str != null && StringsKt.M(str, "https://img.cdn.example", false, 2, null);
+        return str != null && StringsKt.startsWith$default(str, "https://img.cdn.example", false, 2, null);
     }
 
     public final boolean isHttpUrl(String str) {
-        return str != null && StringsKt.M(str, "https://", false, 2, null);
+        return str != null && StringsKt.startsWith$default(str, "https://", false, 2, null);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class UserNotificationData {
          * resolveMessage falls back to the message text or "".
          */
         public final UserNotificationData fromUserNotification(UserNotification userNotification, Object objectValue) {
-            Intrinsics.k(userNotification, "userNotification");
+            Intrinsics.checkNotNullParameter(userNotification, "userNotification");
             IRLUserNotification irlNotification = userNotification.getIrlNotification();
             User user;
             User receiverUser;
@@ -63,7 +63,7 @@ public final class UserNotificationData {
     }
 
     public UserNotificationData(String notificationId, String timeAgo, String messageInternal, Integer messageResId, String formattedMessage, String objectName, String action, String image, boolean isSecondary, Friend user, Friend receiver, boolean isInvite, boolean isGroup, boolean isDirectMessage, boolean isUser, boolean isSyncContacts, boolean isReasonDeleted, Object objectValue) {
-        Intrinsics.k(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
         this.notificationId = notificationId;
         this.timeAgo = timeAgo;
         this.messageInternal = messageInternal;
@@ -161,7 +161,7 @@ public final class UserNotificationData {
 
     // Uses the explicit message text, else the string resource, else an empty string.
     public final String resolveMessage(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String resolvedString = this.messageInternal;
         // An empty messageInternal is returned as it is; only null moves on to the resource id.
         if (resolvedString == null) {
@@ -189,7 +189,7 @@ public final class UserNotificationData {
         // Every field takes part, objectValue included, so calling setObjectValue changes
         // equality.
         UserNotificationData userNotificationData = (UserNotificationData) obj;
-        if (!Intrinsics.f(this.notificationId, userNotificationData.notificationId) || !Intrinsics.f(this.timeAgo, userNotificationData.timeAgo) || !Intrinsics.f(this.messageInternal, userNotificationData.messageInternal) || !Intrinsics.f(this.messageResId, userNotificationData.messageResId) || !Intrinsics.f(this.formattedMessage, userNotificationData.formattedMessage) || !Intrinsics.f(this.objectName, userNotificationData.objectName) || !Intrinsics.f(this.action, userNotificationData.action) || !Intrinsics.f(this.image, userNotificationData.image) || this.isSecondary != userNotificationData.isSecondary || !Intrinsics.f(this.user, userNotificationData.user) || !Intrinsics.f(this.receiver, userNotificationData.receiver) || this.isInvite != userNotificationData.isInvite || this.isGroup != userNotificationData.isGroup || this.isDirectMessage != userNotificationData.isDirectMessage || this.isUser != userNotificationData.isUser || this.isSyncContacts != userNotificationData.isSyncContacts || this.isReasonDeleted != userNotificationData.isReasonDeleted || !Intrinsics.f(this.objectValue, userNotificationData.objectValue)) {
+        if (!Intrinsics.areEqual(this.notificationId, userNotificationData.notificationId) || !Intrinsics.areEqual(this.timeAgo, userNotificationData.timeAgo) || !Intrinsics.areEqual(this.messageInternal, userNotificationData.messageInternal) || !Intrinsics.areEqual(this.messageResId, userNotificationData.messageResId) || !Intrinsics.areEqual(this.formattedMessage, userNotificationData.formattedMessage) || !Intrinsics.areEqual(this.objectName, userNotificationData.objectName) || !Intrinsics.areEqual(this.action, userNotificationData.action) || !Intrinsics.areEqual(this.image, userNotificationData.image) || this.isSecondary != userNotificationData.isSecondary || !Intrinsics.areEqual(this.user, userNotificationData.user) || !Intrinsics.areEqual(this.receiver, userNotificationData.receiver) || this.isInvite != userNotificationData.isInvite || this.isGroup != userNotificationData.isGroup || this.isDirectMessage != userNotificationData.isDirectMessage || this.isUser != userNotificationData.isUser || this.isSyncContacts != userNotificationData.isSyncContacts || this.isReasonDeleted != userNotificationData.isReasonDeleted || !Intrinsics.areEqual(this.objectValue, userNotificationData.objectValue)) {
             return false;
         }
         return true;

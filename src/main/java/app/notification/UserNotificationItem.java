@@ -54,7 +54,7 @@ public final class UserNotificationItem extends DataItem {
     }
 
     public UserNotificationItem(UserNotificationData notification, Friend userFriend, FriendStatus friendStatus, boolean isLocalNotification, UserNotification userNotification) {
-        Intrinsics.k(notification, "notification");
+        Intrinsics.checkNotNullParameter(notification, "notification");
         this.notification = notification;
         this.userFriend = userFriend;
         this.friendStatus = friendStatus;
@@ -82,7 +82,7 @@ public final class UserNotificationItem extends DataItem {
     public final boolean hasSameContent(DataItem dataItem) {
         // Compares notificationId only; anything that is not a UserNotificationItem, null
         // included, gives false.
-        if (!(dataItem instanceof UserNotificationItem) || !Intrinsics.f(this.notification.getNotificationId(), ((UserNotificationItem) dataItem).notification.getNotificationId())) {
+        if (!(dataItem instanceof UserNotificationItem) || !Intrinsics.areEqual(this.notification.getNotificationId(), ((UserNotificationItem) dataItem).notification.getNotificationId())) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class UserNotificationItem extends DataItem {
 
     @Override
     public final boolean isSameAs(DataItem dataItem) {
-        Intrinsics.k(dataItem, "other");
+        Intrinsics.checkNotNullParameter(dataItem, "other");
         if (dataItem instanceof UserNotificationItem && hasSameContent(dataItem)) {
             Friend friend = this.userFriend;
             UserNotificationItem userNotificationItem = (UserNotificationItem) dataItem;
@@ -100,7 +100,7 @@ public final class UserNotificationItem extends DataItem {
             }
             // Beyond the id and the friend, only friendStatus, the sync-contacts flag and action
             // are compared; time, message and image changes do not count.
-            if (this.friendStatus != userNotificationItem.friendStatus || this.notification.isSyncContacts() != userNotificationItem.notification.isSyncContacts() || !Intrinsics.f(this.notification.getAction(), userNotificationItem.notification.getAction())) {
+            if (this.friendStatus != userNotificationItem.friendStatus || this.notification.isSyncContacts() != userNotificationItem.notification.isSyncContacts() || !Intrinsics.areEqual(this.notification.getAction(), userNotificationItem.notification.getAction())) {
                 return false;
             }
             return true;
@@ -117,7 +117,7 @@ public final class UserNotificationItem extends DataItem {
             return false;
         }
         UserNotificationItem userNotificationItem = (UserNotificationItem) obj;
-        if (!Intrinsics.f(this.notification, userNotificationItem.notification) || !Intrinsics.f(this.userFriend, userNotificationItem.userFriend) || this.friendStatus != userNotificationItem.friendStatus || this.isLocalNotification != userNotificationItem.isLocalNotification || !Intrinsics.f(this.userNotification, userNotificationItem.userNotification)) {
+        if (!Intrinsics.areEqual(this.notification, userNotificationItem.notification) || !Intrinsics.areEqual(this.userFriend, userNotificationItem.userFriend) || this.friendStatus != userNotificationItem.friendStatus || this.isLocalNotification != userNotificationItem.isLocalNotification || !Intrinsics.areEqual(this.userNotification, userNotificationItem.userNotification)) {
             return false;
         }
         return true;
@@ -149,7 +149,7 @@ public final class UserNotificationItem extends DataItem {
 
     // Only locally created items are turned into a UserNotification; others yield null.
     public final UserNotification toUserNotification(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         UserNotification result = null;
         // The message is resolved against the given context at call time. Only the id, timeAgo,
         // that message and objectName are copied over.

@@ -23,44 +23,44 @@ public final class FriendToaster {
      * body, not the one its name suggests.
      */
     public final void showFriendNotice(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_accepted, friend.getUserName()), 0).show();
     }
 
     public final void showFriendAlert(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_unblocked, friend.getUserName()), 0).show();
     }
 
     public final void showFriendPrompt(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.username_taken, friend.getUserName()), 0).show();
     }
 
     public final void showFriendWarning(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.user_not_found, friend.getUserName()), 0).show();
     }
 
     public final void showFriendStatus(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "friend");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "friend");
         Toast.makeText(context, context.getString(Strings.friend_moved, friend.getUserName()), 0).show();
     }
 
     public final void showFriendError(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_location, friend.getUserName()), 0).show();
     }
 
     public final void showContactNotice(Context context, String contactDisplayName) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(contactDisplayName, "contactDisplayName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contactDisplayName, "contactDisplayName");
         Toast.makeText(context, context.getString(Strings.contact_notice, contactDisplayName), 0).show();
     }
 
@@ -68,7 +68,7 @@ public final class FriendToaster {
      * Duration 1 (Toast.LENGTH_LONG), unlike the short toasts elsewhere in this class.
      */
     public final void showRawMessage(Context context, String message) {
-        Intrinsics.k(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Toast.makeText(context, message, 1).show();
     }
 
@@ -76,27 +76,27 @@ public final class FriendToaster {
      * displayNameOrNull may be null. Strings.user_toast always gets exactly one format argument.
      */
     public final void showUserToast(Context context, String displayNameOrNull) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int messageRes = Strings.user_toast;
         Object[] formatArgs = new Object[1];
         String name = displayNameOrNull;
         // Without a name, a generic user label is shown
         if (name == null) {
             name = context.getString(Strings.user_capital);
-            Intrinsics.j(name, "context.getString(R.string.user_capital)");
+            Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.user_capital)");
         }
         formatArgs[0] = name;
         Toast.makeText(context, context.getString(messageRes, formatArgs), 0).show();
     }
 
     public final void showGenericNotice(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast.makeText(context, context.getString(Strings.generic_notice), 0).show();
     }
 
     public final void showFriendInfo(Context context, Friend friend) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(friend, "user");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(friend, "user");
         Toast.makeText(context, context.getString(Strings.friend_info, friend.getUserName()), 0).show();
     }
 
@@ -108,7 +108,7 @@ public final class FriendToaster {
         if (context != null) {
             FriendToaster pelraTec = INSTANCE;
             String string = context.getString(resId);
-            Intrinsics.j(string, "context.getString(restId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(restId)");
             pelraTec.showRawMessage(context, string);
         }
     }

@@ -36,17 +36,17 @@ public interface PelraTecView {
         }
 
         public static void showFriendAccepted(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_accepted, friend.getUserName()), 0).show();
         }
 
         public static void showFriendBlocked(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_blocked, friend.getUserName()), 0).show();
         }
 
         public static void showFriendDeleted(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_deleted, friend.getUserName()), 0).show();
         }
 
@@ -55,27 +55,27 @@ public interface PelraTecView {
          * messages format the user name.
          */
         public static void showFriendJoined(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_joined, friend.getDisplayName()), 0).show();
         }
 
         public static void showFriendLocation(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_location, friend.getUserName()), 0).show();
         }
 
         public static void showFriendMoved(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_moved, friend.getUserName()), 0).show();
         }
 
         public static void showFriendMuted(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_muted, friend.getUserName()), 0).show();
         }
 
         public static void showFriendOnline(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_online, friend.getDisplayName()), 0).show();
         }
 
@@ -87,12 +87,12 @@ public interface PelraTecView {
         }
 
         public static void showFriendReported(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_reported, friend.getDisplayName()), 0).show();
         }
 
         public static void showFriendUnblocked(PelraTecView view, Friend friend) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.friend_unblocked, friend.getUserName()), 0).show();
         }
 
@@ -106,7 +106,7 @@ public interface PelraTecView {
          * resources.
          */
         public static void showInviteSent(PelraTecView view, String userName) {
-            Intrinsics.k(userName, "userName");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.invite_sent, userName), 0).show();
         }
 
@@ -123,7 +123,7 @@ public interface PelraTecView {
         }
 
         public static void showNamedNotice(PelraTecView view, String userName) {
-            Intrinsics.k(userName, "userName");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.named_notice, userName), 0).show();
         }
 
@@ -164,7 +164,7 @@ public interface PelraTecView {
          * Strings.something_went_wrong.
          */
         public static void showThrowableError(PelraTecView view, Throwable error) {
-            Intrinsics.k(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             String message = error.getMessage();
             if (message != null) {
                 // HTML error bodies are replaced by the generic message
@@ -177,26 +177,26 @@ public interface PelraTecView {
             } else {
                 message = view.getContext().getString(Strings.something_went_wrong);
             }
-            Intrinsics.j(message, "error.message?.let {\n   …ing.something_went_wrong)");
+            Intrinsics.checkNotNullExpressionValue(message, "error.message?.let {\n   …ing.something_went_wrong)");
             // Calls the interface method rather than the default body, so an implementation's
             // showToastMessage override also decides how errors appear.
             view.showToastMessage(message);
         }
 
         public static void showToastMessage(PelraTecView view, String message) {
-            Intrinsics.k(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Duration 1 (Toast.LENGTH_LONG), unlike the short toasts used for the fixed resource
             // messages.
             Toast.makeText(view.getContext(), message, 1).show();
         }
 
         public static void showUserNotFound(PelraTecView view, String userName) {
-            Intrinsics.k(userName, "userName");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.user_not_found, userName), 0).show();
         }
 
         public static void showUsernameTaken(PelraTecView view, String userName) {
-            Intrinsics.k(userName, "userName");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             Toast.makeText(view.getContext(), view.getContext().getString(Strings.username_taken, userName), 0).show();
         }
     }

@@ -18,7 +18,7 @@ public final class PelraTecViewImpl implements PelraTecView {
      * stays referenced for as long as this object does.
      */
     public PelraTecViewImpl(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

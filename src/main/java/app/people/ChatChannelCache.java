@@ -28,13 +28,13 @@ public final class ChatChannelCache {
      * Returns null for an unknown channel id.
      */
     public final ChatChannelItem getChannel(final String channelId) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         return this.channelItems.get(channelId);
     }
 
     public final void putChannel(final String channelId, final ChatChannelItem item) {
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(item, "item");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Putting an id that already exists replaces its item but keeps the id's original place in
         // iteration order.
         this.channelItems.put(channelId, item);
@@ -42,8 +42,8 @@ public final class ChatChannelCache {
 
     // The ids are recorded only when no users came back for them.
     public final void addUserIds(final List<UserJson> users, final List<Long> userIds) {
-        Intrinsics.k(users, "users");
-        Intrinsics.k(userIds, "userIds");
+        Intrinsics.checkNotNullParameter(users, "users");
+        Intrinsics.checkNotNullParameter(userIds, "userIds");
         if (!users.isEmpty()) {
             return;
         }

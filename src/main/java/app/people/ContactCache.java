@@ -20,7 +20,7 @@ public final class ContactCache implements ContactSource {
     private final Set<Long> cachedIds;
 
     public ContactCache(final ContactResolver contactResolver) {
-        Intrinsics.k(contactResolver, "dao");
+        Intrinsics.checkNotNullParameter(contactResolver, "dao");
         this.dao = contactResolver;
         this.cachedIds = new LinkedHashSet();
     }

@@ -15,15 +15,15 @@ public class PerfInitializer {
      * registered, then app-start tracing, then gauges.
      */
     public PerfInitializer(final com.google.firebase.FirebaseApp app, StartupTime analytics, Executor executor) {
-        Context appContext = app.l();
-        com.google.firebase.perf.config.ConfigResolver.g().O(appContext);
-        com.google.firebase.perf.application.AppStateMonitor appStateMonitor = com.google.firebase.perf.application.AppStateMonitor.b();
-        appStateMonitor.i(appContext);
+        Context appContext = app.getApplicationContext();
+        com.google.firebase.perf.config.ConfigResolver.getInstance().O(appContext);
+        com.google.firebase.perf.application.AppStateMonitor appStateMonitor = com.google.firebase.perf.application.AppStateMonitor.getInstance();
+        appStateMonitor.registerActivityLifecycleCallbacks(appContext);
         appStateMonitor.j(new ForegroundCallback());
         // App-start tracing is set up only when analytics is present. Its work is handed to the
         // executor rather than run inline.
         if (analytics != null) {
-            final AppStartTrace appStartTrace = AppStartTrace.l();
+            final AppStartTrace appStartTrace = AppStartTrace.getInstance();
             appStartTrace.x(appContext);
             executor.execute(new AppStartTrace.c_2(appStartTrace));
         }

@@ -42,62 +42,62 @@ public final class PermissionDaoImpl implements PermissionDao {
         // Reordering one without the other writes values into the wrong columns.
         this.permissionInsertionAdapter = new EntityInsertionAdapter<PermissionEntity>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `permissionEntity` (`entityName`,`entityId`,`userId`,`entityPermission`,`chatPermission`,`brareRioPermission`,`userPermission`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, PermissionEntity permissionEntity) {
+            public void bind(SupportSQLiteStatement statement, PermissionEntity permissionEntity) {
                 // entityName is the only column here with a null branch. The ids and the four
                 // permission masks always go through m1, with the masks widened to long.
                 if (permissionEntity.getEntityName() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, permissionEntity.getEntityName());
+                    statement.bindString(1, permissionEntity.getEntityName());
                 }
-                statement.m1(2, permissionEntity.getEntityId());
-                statement.m1(3, permissionEntity.getUserId());
-                statement.m1(4, (long) permissionEntity.getEntityPermission());
-                statement.m1(5, (long) permissionEntity.getChatPermission());
-                statement.m1(6, (long) permissionEntity.getBrareRioPermission());
-                statement.m1(7, (long) permissionEntity.getUserPermission());
+                statement.bindLong(2, permissionEntity.getEntityId());
+                statement.bindLong(3, permissionEntity.getUserId());
+                statement.bindLong(4, (long) permissionEntity.getEntityPermission());
+                statement.bindLong(5, (long) permissionEntity.getChatPermission());
+                statement.bindLong(6, (long) permissionEntity.getBrareRioPermission());
+                statement.bindLong(7, (long) permissionEntity.getUserPermission());
             }
         };
         // Positions 1 to 5 in i() must keep matching the column list in e(). permissionName,
         // entityType and userRoleType each have a null branch.
         this.supportedPermissionInsertionAdapter = new EntityInsertionAdapter<SupportedPermissionEntity>(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `supportedPermissionEntity` (`permissionName`,`entityId`,`entityType`,`userRoleType`,`isEnabled`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, SupportedPermissionEntity supportedPermissionEntity) {
+            public void bind(SupportSQLiteStatement statement, SupportedPermissionEntity supportedPermissionEntity) {
                 if (supportedPermissionEntity.getPermissionName() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, supportedPermissionEntity.getPermissionName());
+                    statement.bindString(1, supportedPermissionEntity.getPermissionName());
                 }
-                statement.m1(2, supportedPermissionEntity.getEntityId());
+                statement.bindLong(2, supportedPermissionEntity.getEntityId());
                 if (supportedPermissionEntity.getEntityType() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X0(3, supportedPermissionEntity.getEntityType());
+                    statement.bindString(3, supportedPermissionEntity.getEntityType());
                 }
                 if (supportedPermissionEntity.getUserRoleType() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.X0(4, supportedPermissionEntity.getUserRoleType());
+                    statement.bindString(4, supportedPermissionEntity.getUserRoleType());
                 }
                 // Stored as 1 or 0. On the way back, any nonzero value reads as true.
-                statement.m1(5, supportedPermissionEntity.isEnabled() ? 1L : 0L);
+                statement.bindLong(5, supportedPermissionEntity.isEnabled() ? 1L : 0L);
             }
         };
         // Clears every supported-permission row for all entities. permissionEntity rows are
         // untouched.
         this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM supportedPermissionEntity";
             }
         };
@@ -112,16 +112,16 @@ public final class PermissionDaoImpl implements PermissionDao {
 
     @Override
     public void deleteAllSupported() {
-        this.database.d();
-        SupportSQLiteStatement statement = this.deleteAllStatement.b();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         // E() is reached only if H() returns. The finally block still runs j() and hands the
         // statement back through h() when H() throws.
         try {
-            statement.H();
-            this.database.E();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
             this.deleteAllStatement.h(statement);
         }
     }
@@ -129,31 +129,31 @@ public final class PermissionDaoImpl implements PermissionDao {
     @Override
     public Object getPermission(String entityName, long entityId, long userId, Continuation<? super PermissionEntity> continuation) {
         // The 3 is the number of ? placeholders and must match the three bindings below.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
         if (entityName == null) {
-            query.G1(1);
+            query.bindNull(1);
         } else {
-            query.X0(1, entityName);
+            query.bindString(1, entityName);
         }
-        query.m1(2, entityId);
-        query.m1(3, userId);
+        query.bindLong(2, entityId);
+        query.bindLong(3, userId);
         // Passing this signal to CoroutinesRoom.execute lets a cancelled coroutine cancel the
         // running query.
-        CancellationSignal signal = DBUtil.a();
+        CancellationSignal signal = DBUtil.createCancellationSignal();
         // false means no transaction is opened for this read.
         return CoroutinesRoom.execute(this.database, false, signal, new Callable<PermissionEntity>() {
             @Override
             public PermissionEntity call() {
                 PermissionEntity permissionEntity;
-                Cursor cursor = DBUtil.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int entityNameIndex = CursorUtil.e(cursor, "entityName");
-                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
-                    int userIdIndex = CursorUtil.e(cursor, "userId");
-                    int entityPermissionIndex = CursorUtil.e(cursor, "entityPermission");
-                    int chatPermissionIndex = CursorUtil.e(cursor, "chatPermission");
-                    int brareRioPermissionIndex = CursorUtil.e(cursor, "brareRioPermission");
-                    int userPermissionIndex = CursorUtil.e(cursor, "userPermission");
+                    int entityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityName");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int entityPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityPermission");
+                    int chatPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatPermission");
+                    int brareRioPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brareRioPermission");
+                    int userPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPermission");
                     // Only the first row is read. When there is no row, the result is null.
                     if (cursor.moveToFirst()) {
                         permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
@@ -178,13 +178,13 @@ public final class PermissionDaoImpl implements PermissionDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                PermissionDaoImpl.this.database.e();
+                PermissionDaoImpl.this.database.beginTransaction();
                 try {
-                    PermissionDaoImpl.this.permissionInsertionAdapter.k(permissionEntity);
-                    PermissionDaoImpl.this.database.E();
-                    return Unit.a;
+                    PermissionDaoImpl.this.permissionInsertionAdapter.insert(permissionEntity);
+                    PermissionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PermissionDaoImpl.this.database.j();
+                    PermissionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -196,13 +196,13 @@ public final class PermissionDaoImpl implements PermissionDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                PermissionDaoImpl.this.database.e();
+                PermissionDaoImpl.this.database.beginTransaction();
                 try {
-                    PermissionDaoImpl.this.supportedPermissionInsertionAdapter.k(supportedPermissionEntity);
-                    PermissionDaoImpl.this.database.E();
-                    return Unit.a;
+                    PermissionDaoImpl.this.supportedPermissionInsertionAdapter.insert(supportedPermissionEntity);
+                    PermissionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    PermissionDaoImpl.this.database.j();
+                    PermissionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -210,14 +210,14 @@ public final class PermissionDaoImpl implements PermissionDao {
 
     @Override
     public Flow<PermissionEntity> observePermission(String entityName, long entityId, long userId) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM permissionEntity WHERE entityName=? AND entityId=? AND userId=? ", 3);
         if (entityName == null) {
-            query.G1(1);
+            query.bindNull(1);
         } else {
-            query.X0(1, entityName);
+            query.bindString(1, entityName);
         }
-        query.m1(2, entityId);
-        query.m1(3, userId);
+        query.bindLong(2, entityId);
+        query.bindLong(3, userId);
         // createFlow runs call() again and emits whenever the permissionEntity table changes. It
         // emits null while no row matches.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"permissionEntity"}, new Callable<PermissionEntity>() {
@@ -230,15 +230,15 @@ public final class PermissionDaoImpl implements PermissionDao {
             @Override
             public PermissionEntity call() {
                 PermissionEntity permissionEntity;
-                Cursor cursor = DBUtil.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int entityNameIndex = CursorUtil.e(cursor, "entityName");
-                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
-                    int userIdIndex = CursorUtil.e(cursor, "userId");
-                    int entityPermissionIndex = CursorUtil.e(cursor, "entityPermission");
-                    int chatPermissionIndex = CursorUtil.e(cursor, "chatPermission");
-                    int brareRioPermissionIndex = CursorUtil.e(cursor, "brareRioPermission");
-                    int userPermissionIndex = CursorUtil.e(cursor, "userPermission");
+                    int entityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityName");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int entityPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityPermission");
+                    int chatPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatPermission");
+                    int brareRioPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brareRioPermission");
+                    int userPermissionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userPermission");
                     if (cursor.moveToFirst()) {
                         permissionEntity = new PermissionEntity(cursor.isNull(entityNameIndex) ? null : cursor.getString(entityNameIndex), cursor.getLong(entityIdIndex), cursor.getLong(userIdIndex), cursor.getInt(entityPermissionIndex), cursor.getInt(chatPermissionIndex), cursor.getInt(brareRioPermissionIndex), cursor.getInt(userPermissionIndex));
                     } else {
@@ -256,17 +256,17 @@ public final class PermissionDaoImpl implements PermissionDao {
 
     @Override
     public Flow<List<SupportedPermissionEntity>> observeSupportedPermissions(long entityId, String entityType, String userRoleType) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e("SELECT * FROM supportedPermissionEntity WHERE entityId=? AND entityType=? AND userRoleType=?", 3);
-        query.m1(1, entityId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM supportedPermissionEntity WHERE entityId=? AND entityType=? AND userRoleType=?", 3);
+        query.bindLong(1, entityId);
         if (entityType == null) {
-            query.G1(2);
+            query.bindNull(2);
         } else {
-            query.X0(2, entityType);
+            query.bindString(2, entityType);
         }
         if (userRoleType == null) {
-            query.G1(3);
+            query.bindNull(3);
         } else {
-            query.X0(3, userRoleType);
+            query.bindString(3, userRoleType);
         }
         // Only changes to supportedPermissionEntity trigger a new emission. No matching rows give
         // an empty list, not null.
@@ -279,13 +279,13 @@ public final class PermissionDaoImpl implements PermissionDao {
 
             @Override
             public List<SupportedPermissionEntity> call() {
-                Cursor cursor = DBUtil.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int permissionNameIndex = CursorUtil.e(cursor, "permissionName");
-                    int entityIdIndex = CursorUtil.e(cursor, "entityId");
-                    int entityTypeIndex = CursorUtil.e(cursor, "entityType");
-                    int userRoleTypeIndex = CursorUtil.e(cursor, "userRoleType");
-                    int isEnabledIndex = CursorUtil.e(cursor, "isEnabled");
+                    int permissionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissionName");
+                    int entityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
+                    int entityTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entityType");
+                    int userRoleTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userRoleType");
+                    int isEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled");
                     // Presized to the row count, so the list never grows during the loop.
                     List<SupportedPermissionEntity> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

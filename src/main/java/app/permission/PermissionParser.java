@@ -25,7 +25,7 @@ public final class PermissionParser {
         ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Permission keys arrive prefixed with the entity type, e.g. "group."
         for (String permission : iterable) {
-            keys.add(StringsKt.v0(permission, entityType + '.'));
+            keys.add(StringsKt.removePrefix(permission, entityType + '.'));
         }
         // The mask arguments go in the order PermissionDaoImpl stores them: entityPermission,
         // chatPermission, brareRioPermission, userPermission.
@@ -51,13 +51,13 @@ public final class PermissionParser {
      */
     private final int groupOrEventMask(String entityType, List<String> list) {
         int mask = 0;
-        if (Intrinsics.f(entityType, "group")) {
+        if (Intrinsics.areEqual(entityType, "group")) {
             for (GroupPermission groupPermission : GroupPermission.values()) {
                 if (list.contains(groupPermission.getKey())) {
                     mask |= 1 << groupPermission.ordinal();
                 }
             }
-        } else if (!Intrinsics.f(entityType, "event")) {
+        } else if (!Intrinsics.areEqual(entityType, "event")) {
             return 0;
         } else {
             for (EventPermission eventPermission : EventPermission.values()) {
@@ -93,12 +93,12 @@ public final class PermissionParser {
      * "event" both selects EventPermission for the entity mask and is stored as entityName.
      */
     public final PermissionEntity createEventPermission(long entityId, long userId, List<String> permissions) {
-        Intrinsics.k(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         return buildEntity("event", entityId, userId, permissions);
     }
 
     public final PermissionEntity createGroupPermission(long entityId, long userId, List<String> permissions) {
-        Intrinsics.k(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         return buildEntity("group", entityId, userId, permissions);
     }
 }

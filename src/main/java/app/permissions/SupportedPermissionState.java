@@ -11,7 +11,7 @@ public final class SupportedPermissionState {
 	private final boolean enabled;
 
 	public SupportedPermissionState(String permissionName, boolean enabled) {
-		Intrinsics.k(permissionName, "permissionName");
+		Intrinsics.checkNotNullParameter(permissionName, "permissionName");
 		this.permissionName = permissionName;
 		this.enabled = enabled;
 	}
@@ -30,7 +30,7 @@ public final class SupportedPermissionState {
 
 		SupportedPermissionState that = (SupportedPermissionState) o;
 
-		if (!Intrinsics.f(permissionName, that.permissionName))
+		if (!Intrinsics.areEqual(permissionName, that.permissionName))
 			return false;
 		return enabled == that.enabled;
 	}

@@ -81,38 +81,38 @@ public final class RoomPollDao extends PollDao {
     this.database = __db;
     this.pollInsertAdapter = new EntityInsertionAdapter<IRLPoll>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement, final IRLPoll entity) {
+      public void bind(final SupportSQLiteStatement statement, final IRLPoll entity) {
         // Bind positions 1 to 8 follow the column list in e() below; adding or moving a column
         // means changing both. timestamp and lastViewTime are primitives and are bound without a
         // null check.
         if (entity.getPollKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getPollKey());
+          statement.bindString(1, entity.getPollKey());
         }
         if (entity.getTitle() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
-        statement.m1(3, entity.getTimestamp());
+        statement.bindLong(3, entity.getTimestamp());
         if (entity.getCreatorUserId() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.m1(4, entity.getCreatorUserId());
+          statement.bindLong(4, entity.getCreatorUserId());
         }
-        statement.m1(5, entity.getLastViewTime());
+        statement.bindLong(5, entity.getLastViewTime());
         // Booleans are stored as 1 or 0, matching the != 0 reads in findIrlPoll and findPoll.
         final int _tmp = entity.getBreakoutAllowed() ? 1 : 0;
-        statement.m1(6, _tmp);
+        statement.bindLong(6, _tmp);
         final int _tmp_1 = entity.getCanAddItems() ? 1 : 0;
-        statement.m1(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         final int _tmp_2 = entity.getShowInline() ? 1 : 0;
-        statement.m1(8, _tmp_2);
+        statement.bindLong(8, _tmp_2);
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE: a row that clashes with an existing one on a unique constraint
         // replaces it instead of failing the insert.
         return "INSERT OR REPLACE INTO `poll` (`pollKey`,`title`,`timestamp`,`creatorUserId`,`lastViewTime`,`breakoutAllowed`,`canAddItems`,`showInline`) VALUES (?,?,?,?,?,?,?,?)";
@@ -120,141 +120,141 @@ public final class RoomPollDao extends PollDao {
     };
     this.pollOptionInsertAdapter = new EntityInsertionAdapter<IRLPollOption>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement, final IRLPollOption entity) {
+      public void bind(final SupportSQLiteStatement statement, final IRLPollOption entity) {
         // Positions 1 to 8 follow the column order in the INSERT below. votesCount and timestamp
         // are primitives and have no null branch.
         if (entity.getOptionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getOptionKey());
+          statement.bindString(1, entity.getOptionKey());
         }
         if (entity.getPollKey() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getPollKey());
+          statement.bindString(2, entity.getPollKey());
         }
         if (entity.getTitle() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getTitle());
+          statement.bindString(3, entity.getTitle());
         }
-        statement.m1(4, entity.getVotesCount());
+        statement.bindLong(4, entity.getVotesCount());
         // Stored as 1 or 0; fillPollOptions reads any nonzero value back as true.
         final int _tmp = entity.getDidUserVoted() ? 1 : 0;
-        statement.m1(5, _tmp);
+        statement.bindLong(5, _tmp);
         if (entity.getUserIds() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
           // userIds is stored as a single string column, exactly as the entity holds it.
-          statement.X0(6, entity.getUserIds());
+          statement.bindString(6, entity.getUserIds());
         }
-        statement.m1(7, entity.getTimestamp());
+        statement.bindLong(7, entity.getTimestamp());
         if (entity.getUserId() == null) {
-          statement.G1(8);
+          statement.bindNull(8);
         } else {
-          statement.m1(8, entity.getUserId());
+          statement.bindLong(8, entity.getUserId());
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `pollOption` (`optionKey`,`pollKey`,`title`,`votesCount`,`didUserVoted`,`userIds`,`timestamp`,`userId`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
     this.pollVoteInsertAdapter = new EntityInsertionAdapter<IRLPollVote>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement, final IRLPollVote entity) {
+      public void bind(final SupportSQLiteStatement statement, final IRLPollVote entity) {
         // Positions 1 to 5 follow the column order in the INSERT below. timestamp is the only
         // field bound without a null check.
         if (entity.getVoteKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getVoteKey());
+          statement.bindString(1, entity.getVoteKey());
         }
         if (entity.getOptionKey() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getOptionKey());
+          statement.bindString(2, entity.getOptionKey());
         }
         if (entity.getPollKey() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getPollKey());
+          statement.bindString(3, entity.getPollKey());
         }
-        statement.m1(4, entity.getTimestamp());
+        statement.bindLong(4, entity.getTimestamp());
         if (entity.getUserId() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.m1(5, entity.getUserId());
+          statement.bindLong(5, entity.getUserId());
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `pollVote` (`voteKey`,`optionKey`,`pollKey`,`timestamp`,`userId`) VALUES (?,?,?,?,?)";
       }
     };
     this.channelPollInsertAdapter = new EntityInsertionAdapter<IRLChannelPoll>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement, final IRLChannelPoll entity) {
+      public void bind(final SupportSQLiteStatement statement, final IRLChannelPoll entity) {
         if (entity.getChannelId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getChannelId());
+          statement.bindString(1, entity.getChannelId());
         }
         if (entity.getPollKey() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getPollKey());
+          statement.bindString(2, entity.getPollKey());
         }
         // index is a primitive and is always bound.
-        statement.m1(3, entity.getIndex());
+        statement.bindLong(3, entity.getIndex());
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // `index` is back-quoted because INDEX is an SQL keyword.
         return "INSERT OR REPLACE INTO `channelPoll` (`channelId`,`pollKey`,`index`) VALUES (?,?,?)";
       }
     };
     this.deletePollOptionsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM pollOption WHERE pollKey=?";
         return _query;
       }
     };
     this.deletePollVotesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM pollVote WHERE pollKey=?";
         return _query;
       }
     };
     this.deletePollVoteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM pollVote WHERE pollKey=? AND voteKey=?";
         return _query;
       }
     };
     this.deletePollStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM poll WHERE pollKey=?";
         return _query;
       }
     };
     this.deleteChannelPollStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM channelPoll WHERE pollKey=? AND channelId=?";
         return _query;
       }
     };
     this.deleteChannelPollsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM channelPoll WHERE channelId=?";
         return _query;
       }
@@ -263,18 +263,18 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object insertPoll(final IRLPoll poll, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // j() sits in finally so it runs even when the insert throws. E() is reached only after
         // the insert succeeds.
-        database.e();
+        database.beginTransaction();
         try {
-          pollInsertAdapter.k(poll);
-          database.E();
-          return Unit.a;
+          pollInsertAdapter.insert(poll);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -282,16 +282,16 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object insertPollOption(final IRLPollOption option, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          pollOptionInsertAdapter.k(option);
-          database.E();
-          return Unit.a;
+          pollOptionInsertAdapter.insert(option);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -299,16 +299,16 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object insertPollVote(final IRLPollVote vote, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          pollVoteInsertAdapter.k(vote);
-          database.E();
-          return Unit.a;
+          pollVoteInsertAdapter.insert(vote);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -316,16 +316,16 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object insertChannelPoll(final IRLChannelPoll channelPoll, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          channelPollInsertAdapter.k(channelPoll);
-          database.E();
-          return Unit.a;
+          channelPollInsertAdapter.insert(channelPoll);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -335,13 +335,13 @@ public final class RoomPollDao extends PollDao {
   public Object savePoll(final Poll poll, final boolean flag, final Continuation<? super Unit> $completion) {
     // The superclass savePoll does the actual writes. It is reached only through this lambda, so
     // all of its work runs inside this one database call.
-    return RoomDatabaseKt.d(database, (__cont) -> super.savePoll(poll, flag, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.savePoll(poll, flag, __cont), $completion);
   }
 
   @Override
   public Object saveVote(final PollVote vote, final Continuation<? super Unit> $completion) {
     // Same pattern as savePoll: super.saveVote runs inside the wrapping database call.
-    return RoomDatabaseKt.d(database, (__cont) -> super.saveVote(vote, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.saveVote(vote, __cont), $completion);
   }
 
   /**
@@ -354,18 +354,18 @@ public final class RoomPollDao extends PollDao {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM poll WHERE pollKey=?)";
     // The statement is built outside the Callable and released in its finally, so the Callable
     // must run once per call.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, pollKey);
+      _statement.bindString(_argIndex, pollKey);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<Boolean>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -395,34 +395,34 @@ public final class RoomPollDao extends PollDao {
   @Override
   public Object deleteChannelPoll(final String pollKey, final String channelId,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Argument 1 is pollKey and argument 2 is channelId, matching the order of the
         // placeholders in "pollKey=? AND channelId=?". Swapping them would match a different pair
         // or nothing.
-        final SupportSQLiteStatement _stmt = deleteChannelPollStatement.b();
+        final SupportSQLiteStatement _stmt = deleteChannelPollStatement.acquire();
         int _argIndex = 1;
         if (pollKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, pollKey);
+          _stmt.bindString(_argIndex, pollKey);
         }
         _argIndex = 2;
         if (channelId == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.H();
-          database.E();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           // The borrowed statement is handed back after j(), in finally, so it is returned even
           // when execution throws.
-          database.j();
+          database.endTransaction();
           deleteChannelPollStatement.h(_stmt);
         }
       }
@@ -432,7 +432,7 @@ public final class RoomPollDao extends PollDao {
   @Override
   public Object deletePollCascade(final String pollKey, final Continuation<? super Unit> $completion) {
     // The cascade itself is the superclass implementation, run inside the wrapping database call.
-    return RoomDatabaseKt.d(database, (__cont) -> super.deletePollCascade(pollKey, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.deletePollCascade(pollKey, __cont), $completion);
   }
 
   /**
@@ -441,23 +441,23 @@ public final class RoomPollDao extends PollDao {
    */
   @Override
   public Object deletePoll(final String pollKey, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deletePollStatement.b();
+        final SupportSQLiteStatement _stmt = deletePollStatement.acquire();
         int _argIndex = 1;
         if (pollKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, pollKey);
+          _stmt.bindString(_argIndex, pollKey);
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.H();
-          database.E();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deletePollStatement.h(_stmt);
         }
       }
@@ -469,23 +469,23 @@ public final class RoomPollDao extends PollDao {
    */
   @Override
   public Object deletePollOptions(final String pollKey, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deletePollOptionsStatement.b();
+        final SupportSQLiteStatement _stmt = deletePollOptionsStatement.acquire();
         int _argIndex = 1;
         if (pollKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, pollKey);
+          _stmt.bindString(_argIndex, pollKey);
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.H();
-          database.E();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deletePollOptionsStatement.h(_stmt);
         }
       }
@@ -494,23 +494,23 @@ public final class RoomPollDao extends PollDao {
 
   @Override
   public Object deletePollVotes(final String pollKey, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deletePollVotesStatement.b();
+        final SupportSQLiteStatement _stmt = deletePollVotesStatement.acquire();
         int _argIndex = 1;
         if (pollKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, pollKey);
+          _stmt.bindString(_argIndex, pollKey);
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.H();
-          database.E();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deletePollVotesStatement.h(_stmt);
         }
       }
@@ -524,29 +524,29 @@ public final class RoomPollDao extends PollDao {
   @Override
   public Object deletePollVote(final String pollKey, final String voteKey,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deletePollVoteStatement.b();
+        final SupportSQLiteStatement _stmt = deletePollVoteStatement.acquire();
         int _argIndex = 1;
         if (pollKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, pollKey);
+          _stmt.bindString(_argIndex, pollKey);
         }
         _argIndex = 2;
         if (voteKey == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, voteKey);
+          _stmt.bindString(_argIndex, voteKey);
         }
-        database.e();
+        database.beginTransaction();
         try {
           _stmt.H();
-          database.E();
-          return Unit.a;
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
+          database.endTransaction();
           deletePollVoteStatement.h(_stmt);
         }
       }
@@ -560,26 +560,26 @@ public final class RoomPollDao extends PollDao {
   @Override
   public IRLPoll findIrlPoll(final String pollKey) {
     final String _sql = "SELECT * FROM poll WHERE pollKey=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, pollKey);
+      _statement.bindString(_argIndex, pollKey);
     }
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, false, null);
       try {
-        final int _cursorIndexOfPollKey = CursorUtil.e(_cursor, "pollKey");
-        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-        final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-        final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
-        final int _cursorIndexOfLastViewTime = CursorUtil.e(_cursor, "lastViewTime");
-        final int _cursorIndexOfBreakoutAllowed = CursorUtil.e(_cursor, "breakoutAllowed");
-        final int _cursorIndexOfCanAddItems = CursorUtil.e(_cursor, "canAddItems");
-        final int _cursorIndexOfShowInline = CursorUtil.e(_cursor, "showInline");
+        final int _cursorIndexOfPollKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pollKey");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUserId");
+        final int _cursorIndexOfLastViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastViewTime");
+        final int _cursorIndexOfBreakoutAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "breakoutAllowed");
+        final int _cursorIndexOfCanAddItems = CursorUtil.getColumnIndexOrThrow(_cursor, "canAddItems");
+        final int _cursorIndexOfShowInline = CursorUtil.getColumnIndexOrThrow(_cursor, "showInline");
         final IRLPoll _result;
         if (_cursor.moveToFirst()) {
           final String _tmpPollKey;
@@ -619,14 +619,14 @@ public final class RoomPollDao extends PollDao {
         }
         // Reached only when the row was read without throwing. The finally blocks still close the
         // cursor and call j() on every path.
-        database.E();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -637,26 +637,26 @@ public final class RoomPollDao extends PollDao {
   @Override
   public Poll findPoll(final String pollKey) {
     final String _sql = "SELECT * FROM poll WHERE pollKey=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pollKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, pollKey);
+      _statement.bindString(_argIndex, pollKey);
     }
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = DBUtil.c(database, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(database, _statement, true, null);
       try {
-        final int _cursorIndexOfPollKey = CursorUtil.e(_cursor, "pollKey");
-        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-        final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-        final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
-        final int _cursorIndexOfLastViewTime = CursorUtil.e(_cursor, "lastViewTime");
-        final int _cursorIndexOfBreakoutAllowed = CursorUtil.e(_cursor, "breakoutAllowed");
-        final int _cursorIndexOfCanAddItems = CursorUtil.e(_cursor, "canAddItems");
-        final int _cursorIndexOfShowInline = CursorUtil.e(_cursor, "showInline");
+        final int _cursorIndexOfPollKey = CursorUtil.getColumnIndexOrThrow(_cursor, "pollKey");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUserId");
+        final int _cursorIndexOfLastViewTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastViewTime");
+        final int _cursorIndexOfBreakoutAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "breakoutAllowed");
+        final int _cursorIndexOfCanAddItems = CursorUtil.getColumnIndexOrThrow(_cursor, "canAddItems");
+        final int _cursorIndexOfShowInline = CursorUtil.getColumnIndexOrThrow(_cursor, "showInline");
         // First pass over the cursor: gather the creator id and poll key as map keys, so the
         // related users and options load in batches before the Poll is built. With LIMIT 1 there
         // is at most one of each.
@@ -740,14 +740,14 @@ public final class RoomPollDao extends PollDao {
         }
         // Reached only after the whole Poll graph is built. The inner finally closes the cursor
         // and releases the statement before j() runs in the outer finally.
-        database.E();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -785,25 +785,25 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
     final int _inputSize = _map.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Arguments are bound in keyAt order, one per placeholder that StringUtil.a appended for _inputSize
     // keys.
     for (int _i = 0; _i < _map.size(); _i++) {
       final long _item = _map.keyAt(_i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
       // If no userId column is found, return at once and leave every value null.
       if (_cursorIndexOfUserId == -1) {
         return;
@@ -1090,28 +1090,28 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `optionKey`,`pollKey`,`title`,`votesCount`,`didUserVoted`,`userIds`,`timestamp`,`userId` FROM `pollOption` WHERE `pollKey` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Bind order follows the key set's iteration order, one argument per placeholder.
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // If no pollKey column is found, return at once and leave every list as it is.
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "pollKey");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "pollKey");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1230,27 +1230,27 @@ public final class RoomPollDao extends PollDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `voteKey`,`optionKey`,`pollKey`,`timestamp`,`userId` FROM `pollVote` WHERE `optionKey` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
       // If no optionKey column is found, return at once, so no votes are attached.
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "optionKey");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "optionKey");
       if (_itemKeyIndex == -1) {
         return;
       }

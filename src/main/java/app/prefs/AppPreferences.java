@@ -57,7 +57,7 @@ public final class AppPreferences {
          * the first caller's context is kept; later contexts are ignored.
          */
         public AppPreferences getInstance(Context context) {
-            Intrinsics.k(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppPreferences instance = AppPreferences.getInstance();
             if (instance == null) {
                 synchronized (this) {
@@ -80,10 +80,10 @@ public final class AppPreferences {
     }
 
     public AppPreferences(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.timestampChannel = SharedFlowKt.b(0, 1, null, 5, null);
-        this.timestampEvents = FlowKt.b(this.timestampChannel);
+        this.timestampChannel = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
+        this.timestampEvents = FlowKt.asSharedFlow(this.timestampChannel);
         // Starts the suggestions expiry clock at construction.
         this.lastUpdatedMillis = System.currentTimeMillis();
         this.prefs = context.getSharedPreferences(context.getPackageName(), 0);
@@ -102,12 +102,12 @@ public final class AppPreferences {
      * Returns 0 when the key is absent.
      */
     public final long getLongPref(String key) {
-        Intrinsics.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.prefs.getLong(key, 0L);
     }
 
     public final ArrayList<String> getRecentEmojis(AppModuleHelper appModuleHelper) {
-        Intrinsics.k(appModuleHelper, "appModuleHelper");
+        Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0);
         return (ArrayList<String>) 
             new Gson().j(sharedPreferences.getString("recentlyUsedEmojis", null), 
@@ -156,7 +156,7 @@ public final class AppPreferences {
     }
 
     public final void revokePermission(String permission) {
-        Intrinsics.k(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         // The permission string itself is the prefs key. getPermissionFlag reads it back.
         this.prefs.edit().putBoolean(permission, false).apply();
     }
@@ -170,7 +170,7 @@ public final class AppPreferences {
      * A stored flag wins. buildCheckPassed is used only when nothing is stored.
      */
     public final boolean getPermissionFlag(String permission, boolean buildCheckPassed) {
-        Intrinsics.k(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         return this.prefs.getBoolean(permission, buildCheckPassed);
     }
 
@@ -189,7 +189,7 @@ public final class AppPreferences {
     }
 
     public final void removeKey(String key) {
-        Intrinsics.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.prefs.edit().remove(key).apply();
     }
 
@@ -198,7 +198,7 @@ public final class AppPreferences {
      * clearUserSession runs.
      */
     public final void saveUserCredentials(String auth, long id, String key) {
-        Intrinsics.k(auth, "auth");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.authToken = auth;
         this.prefs.edit()
                 .putString("current_user_auth", auth)
@@ -208,7 +208,7 @@ public final class AppPreferences {
     }
 
     public final void setBlackListIsoCodes(String codes) {
-        Intrinsics.k(codes, "codes");
+        Intrinsics.checkNotNullParameter(codes, "codes");
         this.prefs.edit().putString("BLACK_LIST_ISO_CODES", codes).apply();
     }
 
@@ -230,7 +230,7 @@ public final class AppPreferences {
         // A null token removes the stored one instead of writing null.
         if (token != null) {
             this.prefs.edit().putString("KEY_DEVICE_TOKEN", token).apply();
-            unit = kotlin.Unit.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -240,14 +240,14 @@ public final class AppPreferences {
     }
 
     public final void saveEmojisVersion(String appId, int version) {
-        Intrinsics.k(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
         editor.putInt("emojisVersionNumber", version);
         editor.apply();
     }
 
     public final void setFirebaseAuth(String auth) {
-        Intrinsics.k(auth, "auth");
+        Intrinsics.checkNotNullParameter(auth, "auth");
         this.prefs.edit().putString("current_user_firebase_auth", auth).apply();
     }
 
@@ -256,7 +256,7 @@ public final class AppPreferences {
         // A null value removes the stored data instead of writing null.
         if (data != null) {
             this.prefs.edit().putString("KEY_ONBOARDING_DATA", data).apply();
-            unit = kotlin.Unit.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -268,8 +268,8 @@ public final class AppPreferences {
     // Keeps at most 30 recent emojis, newest first.
     public final void addRecentEmoji(String emoji, AppModuleHelper appModuleHelper) {
         ArrayList emojis;
-        Intrinsics.k(emoji, "emoji");
-        Intrinsics.k(appModuleHelper, "appModuleHelper");
+        Intrinsics.checkNotNullParameter(emoji, "emoji");
+        Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
         ArrayList<String> storedEmojis = getRecentEmojis(appModuleHelper);
         ArrayList<String> emojiList = new ArrayList<>();
         emojiList.add(emoji);
@@ -298,19 +298,19 @@ public final class AppPreferences {
     }
 
     public final void setSuggestionsData(SuggestionsData data) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Resets the one-hour expiry window.
         this.suggestionsData = data;
         this.lastUpdatedMillis = System.currentTimeMillis();
     }
 
     public final void setDownloadToken(String token) {
-        Intrinsics.k(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.prefs.edit().putString("appDownloadToken", token).apply();
     }
 
     public final void clearHomeSyncState(String appId) {
-        Intrinsics.k(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         // Clears the sync state in the per-app file, not in the package prefs.
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appId, 0).edit();
         editor.remove("lastSyncedDateForHome");
@@ -337,7 +337,7 @@ public final class AppPreferences {
             String downloadAttribution2 = getDownloadAttribution(null);
             // getDownloadAttribution falls back to the global value, so the two are also equal
             // when the joining object has no entry of its own. The removal is then harmless.
-            if (Intrinsics.f(downloadAttribution, downloadAttribution2)) {
+            if (Intrinsics.areEqual(downloadAttribution, downloadAttribution2)) {
                 editor.remove(joiningObjectId);
             }
         }
@@ -347,7 +347,7 @@ public final class AppPreferences {
     }
 
     public final void grantPermission(String permission) {
-        Intrinsics.k(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         this.prefs.edit().putBoolean(permission, true).apply();
     }
 
@@ -363,8 +363,8 @@ public final class AppPreferences {
     }
 
     public final void saveJoiningObject(String objectName, String objectKey) {
-        Intrinsics.k(objectName, "objectName");
-        Intrinsics.k(objectKey, "objectKey");
+        Intrinsics.checkNotNullParameter(objectName, "objectName");
+        Intrinsics.checkNotNullParameter(objectKey, "objectKey");
         SharedPreferences.Editor editor = this.prefs.edit();
         if (editor != null) {
             editor.putString("KEY_JOINING_OBJECT", objectName);
@@ -374,7 +374,7 @@ public final class AppPreferences {
     }
 
     public final void setNotificationRegisterVersion(String versionString) {
-        Intrinsics.k(versionString, "versionString");
+        Intrinsics.checkNotNullParameter(versionString, "versionString");
         this.prefs.edit().putString("KEY_NOTIFICATION_REGISTER_VERSION", versionString).apply();
     }
 
@@ -436,7 +436,7 @@ public final class AppPreferences {
     }
 
     public final void saveLong(String key, long value) {
-        Intrinsics.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.prefs.edit().putLong(key, value).apply();
     }
 
@@ -448,7 +448,7 @@ public final class AppPreferences {
             this.prefs.edit().putString("KEY_DEVICE_UUID", this.deviceUuid).apply();
         }
         String deviceUuid = this.deviceUuid;
-        Intrinsics.h(deviceUuid);
+        Intrinsics.checkNotNull(deviceUuid);
         return deviceUuid;
     }
 
@@ -464,7 +464,7 @@ public final class AppPreferences {
     }
 
     public final int getEmojisVersion(String appId) {
-        Intrinsics.k(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         // -1 means no emoji version has been saved for this app.
         return this.context.getSharedPreferences(appId, 0).getInt("emojisVersionNumber", -1);
     }
@@ -579,7 +579,7 @@ public final class AppPreferences {
         List split$default;
         String string = this.prefs.getString("BLACK_LIST_ISO_CODES", null);
         // Splits the single stored string on ",".
-        return (string == null || (split$default = StringsKt.C0(string, new String[]{","}, false, 0, 6, null)) == null) ? CollectionsKt.l() : split$default;
+        return (string == null || (split$default = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null)) == null) ? CollectionsKt.emptyList() : split$default;
     }
 
     public final void emitTimestamp(long value) {

@@ -18,7 +18,7 @@ public abstract class Result2<T> {
          * Holds the value that getOrThrow returns.
          */
         public Success(T data) {
-            Intrinsics.k(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
             this.data = data;
         }
@@ -36,7 +36,7 @@ public abstract class Result2<T> {
                 return false;
             }
             Success success = (Success) other;
-            if (!Intrinsics.f(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public abstract class Result2<T> {
          * Holds the Throwable that getOrThrow rethrows.
          */
         public Error(Throwable reason) {
-            Intrinsics.k(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             super(null);
             this.reason = reason;
         }
@@ -79,7 +79,7 @@ public abstract class Result2<T> {
                 return false;
             }
             Error error = (Error) other;
-            if (!Intrinsics.f(this.reason, error.reason)) {
+            if (!Intrinsics.areEqual(this.reason, error.reason)) {
                 return false;
             }
             return true;

@@ -15,9 +15,9 @@ public final class WelnoVelSearchShortcut {
     private final boolean generateFullWelnovel;
 
     public WelnoVelSearchShortcut(String label, String query, String slug, String cleanLabel, boolean preFilled, boolean generateFullWelnovel) {
-        Intrinsics.k(label, "label");
-        Intrinsics.k(query, "query");
-        Intrinsics.k(cleanLabel, "cleanLabel");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(cleanLabel, "cleanLabel");
         this.label = label;
         this.query = query;
         this.slug = slug;
@@ -38,7 +38,7 @@ public final class WelnoVelSearchShortcut {
             return false;
         }
         WelnoVelSearchShortcut shortcut = (WelnoVelSearchShortcut) other;
-        return Intrinsics.f(this.label, shortcut.label) && Intrinsics.f(this.query, shortcut.query) && Intrinsics.f(this.slug, shortcut.slug) && Intrinsics.f(this.cleanLabel, shortcut.cleanLabel) && this.preFilled == shortcut.preFilled && this.generateFullWelnovel == shortcut.generateFullWelnovel;
+        return Intrinsics.areEqual(this.label, shortcut.label) && Intrinsics.areEqual(this.query, shortcut.query) && Intrinsics.areEqual(this.slug, shortcut.slug) && Intrinsics.areEqual(this.cleanLabel, shortcut.cleanLabel) && this.preFilled == shortcut.preFilled && this.generateFullWelnovel == shortcut.generateFullWelnovel;
     }
 
     /**

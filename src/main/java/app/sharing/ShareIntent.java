@@ -118,16 +118,16 @@ public final class ShareIntent extends DataItem {
   @Override
   public boolean hasSameContent(DataItem other) {
     // Content equality is full equality over type, title, package, drawable and tint.
-    return other instanceof ShareIntent && Intrinsics.f(other, this);
+    return other instanceof ShareIntent && Intrinsics.areEqual(other, this);
   }
 
   @Override
   public boolean isSameAs(DataItem other) {
-    Intrinsics.k(other, "other");
+    Intrinsics.checkNotNullParameter(other, "other");
     boolean result;
     // Identity uses the same full equality, so isSameAs and hasSameContent give the same answer
     // for two ShareIntents.
-    if (Intrinsics.f(this, other)) {
+    if (Intrinsics.areEqual(this, other)) {
       result = true;
     } else {
       result = false;
@@ -137,8 +137,8 @@ public final class ShareIntent extends DataItem {
   }
 
   public ShareIntent(ShareType type, String title, String appPackage, Drawable icon, int tint) {
-    Intrinsics.k(type, "type");
-    Intrinsics.k(title, "title");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.type = type;
     this.title = title;
     this.appPackage = appPackage;
@@ -170,12 +170,12 @@ public final class ShareIntent extends DataItem {
 
   // Validates the arguments and resolves the title before delegating to the main constructor
   private static String getCheckedTitle(Context ctx, ShareType type, int titleId) {
-    Intrinsics.k(ctx, "context");
-    Intrinsics.k(type, "type");
+    Intrinsics.checkNotNullParameter(ctx, "context");
+    Intrinsics.checkNotNullParameter(type, "type");
     // Context and type are checked before the string lookup. An unknown titleId makes getString
     // throw Resources.NotFoundException.
     String string = ctx.getString(titleId);
-    Intrinsics.j(string, "context.getString(title)");
+    Intrinsics.checkNotNullExpressionValue(string, "context.getString(title)");
     return string;
   }
 
@@ -210,13 +210,13 @@ public final class ShareIntent extends DataItem {
     if (this.type != shareIntent.type) {
       return false;
     }
-    if (!Intrinsics.f(this.title, shareIntent.title)) {
+    if (!Intrinsics.areEqual(this.title, shareIntent.title)) {
       return false;
     }
-    if (!Intrinsics.f(this.appPackage, shareIntent.appPackage)) {
+    if (!Intrinsics.areEqual(this.appPackage, shareIntent.appPackage)) {
       return false;
     }
-    if (!Intrinsics.f(this.drawable, shareIntent.drawable)) {
+    if (!Intrinsics.areEqual(this.drawable, shareIntent.drawable)) {
       return false;
     }
     if (this.tint != shareIntent.tint) {
@@ -264,7 +264,7 @@ public final class ShareIntent extends DataItem {
     }
 
     public final ShareIntent createMore(Context ctx) {
-      Intrinsics.k(ctx, "context");
+      Intrinsics.checkNotNullParameter(ctx, "context");
       // MORE passes the theme's primary text color, resolved through ContextKt.getThemeAttrValue,
       // as tintAttrId.
       return new ShareIntent(ctx, ShareType.MORE, null, Strings.shareMore, SearchDrawables.shareMore, ContextKt.getThemeAttrValue(ctx, android.R.attr.textColorPrimary));
@@ -313,7 +313,7 @@ public final class ShareIntent extends DataItem {
      * @return A list of ShareIntents
      */
     public final List<ShareIntent> getSnapShareOptions(Context ctx) {
-      Intrinsics.k(ctx, "context");
+      Intrinsics.checkNotNullParameter(ctx, "context");
       // Every call builds new intents in a new list. The order is Snapchat, Twitter, Messenger,
       // Link, Other.
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
@@ -326,7 +326,7 @@ public final class ShareIntent extends DataItem {
     }
 
     public final List<ShareIntent> getInstagramShareOptions(Context ctx) {
-      Intrinsics.k(ctx, "context");
+      Intrinsics.checkNotNullParameter(ctx, "context");
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
       shareIntents.add(createInstagram(ctx));
       shareIntents.add(createTwitter(ctx));
@@ -337,7 +337,7 @@ public final class ShareIntent extends DataItem {
     }
 
     public final List<ShareIntent> getWhatsAppShareOptions(Context ctx) {
-      Intrinsics.k(ctx, "context");
+      Intrinsics.checkNotNullParameter(ctx, "context");
       ArrayList<ShareIntent> shareIntents = new ArrayList<>();
       // This list starts with Instagram, and WhatsApp comes fourth, after Messenger.
       shareIntents.add(createInstagram(ctx));

@@ -10,11 +10,11 @@ public final class ChatMetadata {
      * null test, so a null in any of them would throw there. The other eight fields may be null.
      */
     public ChatMetadata(final String id, final Integer height, final Integer width, final Double duration, final String type, final String thumbnail, final String url, final Double timeStamp, final String channelId, final Long userId, final String messageKey, final String title, final String messageType) {
-        kotlin.jvm.internal.Intrinsics.k(id, "id");
-        kotlin.jvm.internal.Intrinsics.k(type, "type");
-        kotlin.jvm.internal.Intrinsics.k(thumbnail, "thumbnail");
-        kotlin.jvm.internal.Intrinsics.k(url, "url");
-        kotlin.jvm.internal.Intrinsics.k(channelId, "channelId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.id = id;
         this.height = height;
         this.width = width;
@@ -78,19 +78,19 @@ public final class ChatMetadata {
         if (this == other) return true;
         if (!(other instanceof ChatMetadata)) return false;
 
-        if (!kotlin.jvm.internal.Intrinsics.f(this.id, ((ChatMetadata) other).id)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.height, ((ChatMetadata) other).height)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.width, ((ChatMetadata) other).width)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.duration, ((ChatMetadata) other).duration)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.type, ((ChatMetadata) other).type)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.thumbnail, ((ChatMetadata) other).thumbnail)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.url, ((ChatMetadata) other).url)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.timeStamp, ((ChatMetadata) other).timeStamp)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.channelId, ((ChatMetadata) other).channelId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.userId, ((ChatMetadata) other).userId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.messageKey, ((ChatMetadata) other).messageKey)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.title, ((ChatMetadata) other).title)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.messageType, ((ChatMetadata) other).messageType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((ChatMetadata) other).id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.height, ((ChatMetadata) other).height)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.width, ((ChatMetadata) other).width)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.duration, ((ChatMetadata) other).duration)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((ChatMetadata) other).type)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.thumbnail, ((ChatMetadata) other).thumbnail)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((ChatMetadata) other).url)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeStamp, ((ChatMetadata) other).timeStamp)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.channelId, ((ChatMetadata) other).channelId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, ((ChatMetadata) other).userId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageKey, ((ChatMetadata) other).messageKey)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((ChatMetadata) other).title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messageType, ((ChatMetadata) other).messageType)) return false;
         return true;
     }
 

@@ -58,17 +58,17 @@ public abstract class DataItem {
     }
 
     public boolean isSameAs(DataItem other) {
-        kotlin.jvm.internal.Intrinsics.k(other, "other");
-        return kotlin.jvm.internal.Intrinsics.f(this, other);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this, other);
     }
 
     public boolean hasPayloadChange(final DataItem dataItem) {
-        kotlin.jvm.internal.Intrinsics.k(dataItem, "dataItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         return false;
     }
 
     public Object getChangePayload(final DataItem otherItem) {
-        kotlin.jvm.internal.Intrinsics.k(otherItem, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherItem, "other");
         return null;
     }
 

@@ -9,7 +9,7 @@ import com.pridalor.core.domain.entity.MediaSize;
  */
 public final class PhotoResource {
     public PhotoResource(final ImageResource ImageResource, final MediaSize MediaSize) {
-        kotlin.jvm.internal.Intrinsics.k(ImageResource, "imageResource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ImageResource, "imageResource");
         this.imageResource = ImageResource;
         this.size = MediaSize;
     }
@@ -36,8 +36,8 @@ public final class PhotoResource {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof PhotoResource)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.imageResource, ((PhotoResource) other).imageResource)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.size, ((PhotoResource) other).size)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageResource, ((PhotoResource) other).imageResource)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.size, ((PhotoResource) other).size)) return false;
         return true;
     }
 

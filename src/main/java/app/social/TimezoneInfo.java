@@ -6,8 +6,8 @@ package app.social;
  */
 public final class TimezoneInfo {
     public TimezoneInfo(final String id, final String name, final int offset) {
-        kotlin.jvm.internal.Intrinsics.k(id, "id");
-        kotlin.jvm.internal.Intrinsics.k(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.offset = offset;
@@ -33,8 +33,8 @@ public final class TimezoneInfo {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TimezoneInfo)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.id, ((TimezoneInfo) other).id)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.name, ((TimezoneInfo) other).name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((TimezoneInfo) other).id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, ((TimezoneInfo) other).name)) return false;
         if (this.offset != ((TimezoneInfo) other).offset) return false;
 
         return true;

@@ -6,7 +6,7 @@ package app.social;
  */
 public final class UpdatePermissionPair {
     public UpdatePermissionPair(final String permission, final boolean isEnabled) {
-        kotlin.jvm.internal.Intrinsics.k(permission, "permission");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permission, "permission");
         this.permission = permission;
         this.enabled = isEnabled;
     }
@@ -27,7 +27,7 @@ public final class UpdatePermissionPair {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof UpdatePermissionPair)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.permission, ((UpdatePermissionPair) other).permission)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.permission, ((UpdatePermissionPair) other).permission)) return false;
         if (this.enabled != ((UpdatePermissionPair) other).enabled) return false;
 
         return true;

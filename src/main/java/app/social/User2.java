@@ -135,14 +135,14 @@ public final class User2 {
                 // The default locale is read on each call, so the same user can render differently
                 // under another locale.
                 final Locale locale = Locale.getDefault();
-                kotlin.jvm.internal.Intrinsics.j(locale, "getDefault()");
-                value = kotlin.text.StringsKt.t(value, locale);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                value = kotlin.text.StringsKt.capitalize(value, locale);
             } else {
                 value = null;
             }
             final Locale locale = Locale.getDefault();
-            kotlin.jvm.internal.Intrinsics.j(locale, "getDefault()");
-            String lastName = kotlin.text.StringsKt.t(this.lastName, locale);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+            String lastName = kotlin.text.StringsKt.capitalize(this.lastName, locale);
             String fName = value + " " + lastName;
             // Concatenation never yields null, so when lastName is set this always returns. The
             // fallback below runs only when lastName is null and gives "Unknown" if firstName is
@@ -152,8 +152,8 @@ public final class User2 {
         String fName = this.firstName;
         if (fName != null) {
             final Locale locale = Locale.getDefault();
-            kotlin.jvm.internal.Intrinsics.j(locale, "getDefault()");
-            fName = kotlin.text.StringsKt.t(fName, locale);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+            fName = kotlin.text.StringsKt.capitalize(fName, locale);
         } else {
             fName = null;
         }
@@ -186,39 +186,39 @@ public final class User2 {
         if (this == other) return true;
         if (!(other instanceof User2)) return false;
         if (this.id != ((User2) other).id) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.key, ((User2) other).key)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.username, ((User2) other).username)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.firstName, ((User2) other).firstName)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.lastName, ((User2) other).lastName)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.bio, ((User2) other).bio)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.key, ((User2) other).key)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.username, ((User2) other).username)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((User2) other).firstName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((User2) other).lastName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bio, ((User2) other).bio)) return false;
         if (this.isDeleted != ((User2) other).isDeleted) return false;
         if (this.isPublic != ((User2) other).isPublic) return false;
         if (this.isVerified != ((User2) other).isVerified) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.organizationId, ((User2) other).organizationId)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.picture, ((User2) other).picture)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.organizationId, ((User2) other).organizationId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.picture, ((User2) other).picture)) return false;
         if (this.signedUp != ((User2) other).signedUp) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.phone, ((User2) other).phone)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.email, ((User2) other).email)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((User2) other).phone)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((User2) other).email)) return false;
         if (this.friendStatus != ((User2) other).friendStatus) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.isoCode, ((User2) other).isoCode)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.code, ((User2) other).code)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isoCode, ((User2) other).isoCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((User2) other).code)) return false;
         if (this.grantedNotifs != ((User2) other).grantedNotifs) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.latitude, ((User2) other).latitude)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.longitude, ((User2) other).longitude)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.timezone, ((User2) other).timezone)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.birthday, ((User2) other).birthday)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.gender, ((User2) other).gender)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.webBlob, ((User2) other).webBlob)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.addMeCloseFriend, ((User2) other).addMeCloseFriend)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.shareUrl, ((User2) other).shareUrl)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, ((User2) other).latitude)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, ((User2) other).longitude)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timezone, ((User2) other).timezone)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, ((User2) other).birthday)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gender, ((User2) other).gender)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.webBlob, ((User2) other).webBlob)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addMeCloseFriend, ((User2) other).addMeCloseFriend)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.shareUrl, ((User2) other).shareUrl)) return false;
         if (this.canDirectMessage != ((User2) other).canDirectMessage) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.suggestedReason, ((User2) other).suggestedReason)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.schoolState, ((User2) other).schoolState)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.schoolName, ((User2) other).schoolName)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.schoolType, ((User2) other).schoolType)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.friendButtonSuccessCopy, ((User2) other).friendButtonSuccessCopy))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.suggestedReason, ((User2) other).suggestedReason)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.schoolState, ((User2) other).schoolState)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.schoolName, ((User2) other).schoolName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.schoolType, ((User2) other).schoolType)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.friendButtonSuccessCopy, ((User2) other).friendButtonSuccessCopy))
             return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.friendButtonCopy, ((User2) other).friendButtonCopy)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.friendButtonCopy, ((User2) other).friendButtonCopy)) return false;
         if (this.appAvailable != ((User2) other).appAvailable) return false;
         if (this.shouldPersist != ((User2) other).shouldPersist) return false;
         if (this.isBlocked != ((User2) other).isBlocked) return false;

@@ -7,7 +7,7 @@ package app.social;
  */
 public final class UserMedia {
     public UserMedia(final ChatMetadata media, final User2 User2) {
-        kotlin.jvm.internal.Intrinsics.k(media, "media");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "media");
         this.media = media;
         this.user = User2;
     }
@@ -28,8 +28,8 @@ public final class UserMedia {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof UserMedia)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.media, ((UserMedia) other).media)) return false;
-        if (!kotlin.jvm.internal.Intrinsics.f(this.user, ((UserMedia) other).user)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.media, ((UserMedia) other).media)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.user, ((UserMedia) other).user)) return false;
 
         return true;
     }

@@ -8,7 +8,7 @@ import com.pridalor.core.domain.entity.UserRoleType;
  */
 public final class UserRole {
     public UserRole(final long userId, final UserRoleType UserRoleType) {
-        kotlin.jvm.internal.Intrinsics.k(UserRoleType, "role");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(UserRoleType, "role");
         this.userId = userId;
         this.role = UserRoleType;
     }

@@ -7,8 +7,8 @@ public final class PeopleGroupSubscriptionCrossRef {
     private final String subscriptionName;
 
     public PeopleGroupSubscriptionCrossRef(String subscriptionName, String peopleGroupTitle) {
-        Intrinsics.k(subscriptionName, "subscriptionName");
-        Intrinsics.k(peopleGroupTitle, "peopleGroupTitle");
+        Intrinsics.checkNotNullParameter(subscriptionName, "subscriptionName");
+        Intrinsics.checkNotNullParameter(peopleGroupTitle, "peopleGroupTitle");
         this.subscriptionName = subscriptionName;
         this.peopleGroupTitle = peopleGroupTitle;
     }
@@ -30,10 +30,10 @@ public final class PeopleGroupSubscriptionCrossRef {
             return false;
         }
         PeopleGroupSubscriptionCrossRef peopleGroupSubscriptionCrossRef = (PeopleGroupSubscriptionCrossRef) other;
-        if (!Intrinsics.f(this.subscriptionName, peopleGroupSubscriptionCrossRef.subscriptionName)) {
+        if (!Intrinsics.areEqual(this.subscriptionName, peopleGroupSubscriptionCrossRef.subscriptionName)) {
             return false;
         }
-        if (!Intrinsics.f(this.peopleGroupTitle, peopleGroupSubscriptionCrossRef.peopleGroupTitle)) {
+        if (!Intrinsics.areEqual(this.peopleGroupTitle, peopleGroupSubscriptionCrossRef.peopleGroupTitle)) {
             return false;
         }
         return true;

@@ -73,57 +73,57 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     // writes the new one, so a repeated insert does not fail.
     this.__insertionAdapterOfIRLSubscriptionGroup = new EntityInsertionAdapter<IRLSubscriptionGroup>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `subscriptionGroup` (`subscription_name`) VALUES (?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLSubscriptionGroup entity) {
+      public void bind(SupportSQLiteStatement statement, IRLSubscriptionGroup entity) {
         // A null subscription name takes its own branch rather than being passed to X0.
         if (entity.getSubscriptionName() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSubscriptionName());
+          statement.bindString(1, entity.getSubscriptionName());
         }
       }
     };
     this.__insertionAdapterOfIRLUserSubscriptionCrossRef = new EntityInsertionAdapter<IRLUserSubscriptionCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `userSubscription` (`userId`,`subscription_name`) VALUES (?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLUserSubscriptionCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLUserSubscriptionCrossRef entity) {
         // Parameter positions are 1-based and must match the column list in e(): userId is at 1
         // and subscription_name at 2.
-        statement.m1(1, entity.getUserId());
+        statement.bindLong(1, entity.getUserId());
         if (entity.getSubscriptionName() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getSubscriptionName());
+          statement.bindString(2, entity.getSubscriptionName());
         }
       }
     };
     this.__insertionAdapterOfPeopleGroupSubscriptionCrossRef = new EntityInsertionAdapter<PeopleGroupSubscriptionCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column order here differs from userSubscription: subscription_name is at 1 and
         // peopleGroupTitle at 2. The bind positions below follow this order.
         return "INSERT OR REPLACE INTO `peopleGroupSubscription` (`subscription_name`,`peopleGroupTitle`) VALUES (?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, PeopleGroupSubscriptionCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, PeopleGroupSubscriptionCrossRef entity) {
         if (entity.getSubscriptionName() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSubscriptionName());
+          statement.bindString(1, entity.getSubscriptionName());
         }
         if (entity.getPeopleGroupTitle() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getPeopleGroupTitle());
+          statement.bindString(2, entity.getPeopleGroupTitle());
         }
       }
     };
@@ -131,14 +131,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     // name is bound at position 1.
     this.__preparedStmtOfDeleteUserSubscription = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM userSubscription WHERE subscription_name=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePeopleGroupSubscription = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM peopleGroupSubscription WHERE subscription_name=?";
         return _query;
       }
@@ -210,26 +210,26 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contact`.`contactId` AS `contactId`,`contact`.`label` AS `label`,`contact`.`isUnknownContact` AS `isUnknownContact`,`contact`.`phone` AS `phone`,`contact`.`pictureUrl` AS `pictureUrl`,`contact`.`key` AS `key`,`contact`.`firstName` AS `firstName`,`contact`.`lastName` AS `lastName`,`contact`.`email` AS `email`,`contact`.`name` AS `name`,`contact`.`suggestedReason` AS `suggestedReason`,`contact`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`contact`.`friendButtonCopy` AS `friendButtonCopy`,`contact`.`wasFriendButtonTapped` AS `wasFriendButtonTapped`,`contact`.`fullName` AS `fullName`,`contact`.`contactWeight` AS `contactWeight`,`contact`.`mutualFriendCount` AS `mutualFriendCount`,_junction.`peopleGroupTitle` FROM `peopleGroupContact` AS _junction INNER JOIN `contact` ON (_junction.`contactId` = `contact`.`contactId`) WHERE _junction.`peopleGroupTitle` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must equal the number of values bound below, one per key at positions
     // 1.._inputSize. For 3 keys that is positions 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     // The column indexes below are fixed and follow the SELECT list order, so they must be
     // renumbered if that list changes. The 17 contact columns take indexes 0..16, which puts the
     // junction title at 17.
@@ -277,16 +277,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       // per contactId.
       while (_cursor.moveToNext()) {
         final long _key = _cursor.getLong(_cursorIndexOfContactId);
-        ArrayList<IRLContactEmail> _emails = _collectionEmails.g(_key);
+        ArrayList<IRLContactEmail> _emails = _collectionEmails.get(_key);
         if (_emails == null) {
           _emails = new ArrayList<IRLContactEmail>();
-          _collectionEmails.l(_key, _emails);
+          _collectionEmails.put(_key, _emails);
         }
         final long _key_1 = _cursor.getLong(_cursorIndexOfContactId);
-        ArrayList<IRLContactPhone> _phones = _collectionPhones.g(_key_1);
+        ArrayList<IRLContactPhone> _phones = _collectionPhones.get(_key_1);
         if (_phones == null) {
           _phones = new ArrayList<IRLContactPhone>();
-          _collectionPhones.l(_key_1, _phones);
+          _collectionPhones.put(_key_1, _phones);
         }
       }
       // Rewinds to before the first row so the second loop starts again at row 0. Without this,
@@ -391,11 +391,11 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
           _tmpMutualFriendCount = _cursor.getInt(_cursorIndexOfMutualFriendCount);
           _tmp = new IRLContact(_tmpContactId,_tmpLabel,_tmpIsUnknownContact,_tmpPhone,_tmpPictureUrl,_tmpKey,_tmpFirstName,_tmpLastName,_tmpEmail,_tmpName,_tmpSuggestedReason,_tmpFriendButtonSuccessCopy,_tmpFriendButtonCopy,_tmpWasFriendButtonTapped,_tmpFullName,_tmpContactWeight,_tmpMutualFriendCount);
           // A contact with no email or phone rows still gets empty lists, never null.
-          ArrayList<IRLContactEmail> _tmpEmailsCollection = _collectionEmails.g(_cursor.getLong(_cursorIndexOfContactId));
+          ArrayList<IRLContactEmail> _tmpEmailsCollection = _collectionEmails.get(_cursor.getLong(_cursorIndexOfContactId));
           if (_tmpEmailsCollection == null) {
             _tmpEmailsCollection = new ArrayList<IRLContactEmail>();
           }
-          ArrayList<IRLContactPhone> _tmpPhonesCollection = _collectionPhones.g(_cursor.getLong(_cursorIndexOfContactId));
+          ArrayList<IRLContactPhone> _tmpPhonesCollection = _collectionPhones.get(_cursor.getLong(_cursorIndexOfContactId));
           if (_tmpPhonesCollection == null) {
             _tmpPhonesCollection = new ArrayList<IRLContactPhone>();
           }
@@ -442,24 +442,24 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Every contactId is bound as a long, one per position starting at 1, so the loop runs exactly
     // _inputSize times.
     for (int i = 0; i < _map.r(); i++) {
-      _stmt.m1(_argIndex, _map.k(i));
+      _stmt.bindLong(_argIndex, _map.k(i));
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "contactId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contactId");
       // When the contactId column cannot be found, the method returns and every list is left as it
       // was. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -528,23 +528,23 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The fourth column name differs from the email query, but its index is still 3.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
-      _stmt.m1(_argIndex, _map.k(i));
+      _stmt.bindLong(_argIndex, _map.k(i));
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "contactId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -611,24 +611,24 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `peopleGroup`.`peopleGroupTitle` AS `peopleGroupTitle`,_junction.`subscription_name` FROM `peopleGroupSubscription` AS _junction INNER JOIN `peopleGroup` ON (_junction.`peopleGroupTitle` = `peopleGroup`.`peopleGroupTitle`) WHERE _junction.`subscription_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     // The one peopleGroup column sits at index 0, so the junction's subscription_name is at index
     // 1.
     try {
@@ -721,24 +721,24 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`subscription_name` FROM `userSubscription` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`subscription_name` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     // The 37 user columns take indexes 0..36, so the junction's subscription_name, appended last
     // in the SELECT, is at index 37.
     try {
@@ -1083,24 +1083,24 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`peopleGroupTitle` FROM `peopleGroupUser` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`peopleGroupTitle` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // _junction.peopleGroupTitle;
       final int _junctionColPeopleGroupTitle = 37;
@@ -1414,15 +1414,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   public List<SubscriptionGroup> getSubscriptionGroups() {
     // The result list follows subscription_name order.
     final String _sql = "SELECT * FROM subscriptionGroup ORDER BY subscription_name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
     __db.e();
     try {
-      final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
         // Unlike the relation loaders, this index is looked up by name, because SELECT * gives no
         // fixed column order.
-        final int _cursorIndexOfSubscriptionName = CursorUtil.e(_cursor, "subscription_name");
+        final int _cursorIndexOfSubscriptionName = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_name");
         final ArrayMap<String, ArrayList<IRLUser>> _collectionSubscriptions = new ArrayMap<String, ArrayList<IRLUser>>();
         final ArrayMap<String, ArrayList<PeopleGroup>> _collectionPeopleGroups = new ArrayMap<String, ArrayList<PeopleGroup>>();
         // First pass: every subscription name gets an empty user list and an empty people group
@@ -1501,14 +1501,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   @Override
   public Object deleteUserCrossRefsByName(final String name,
       final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePeopleGroupSubscription.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePeopleGroupSubscription.acquire();
         if (name == null) {
-          _stmt.G1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.X0(1, name);
+          _stmt.bindString(1, name);
         }
         __db.e();
         try {
@@ -1526,14 +1526,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   @Override
   public Object deleteSubscriptionGroupByName(final String name,
       final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserSubscription.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserSubscription.acquire();
         if (name == null) {
-          _stmt.G1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.X0(1, name);
+          _stmt.bindString(1, name);
         }
         __db.e();
         try {
@@ -1551,16 +1551,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   @Override
   public Object insertSubscriptionGroup(final IRLSubscriptionGroup group,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // E() is reached only if the insert returns normally, and j() runs in the finally block
         // whether or not it throws.
         __db.e();
         try {
-          __insertionAdapterOfIRLSubscriptionGroup.k(group);
+          __insertionAdapterOfIRLSubscriptionGroup.insert(group);
           __db.E();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -1571,15 +1571,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   @Override
   public Object insertUserCrossRef(final IRLUserSubscriptionCrossRef crossRef,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
         __db.e();
         try {
-          __insertionAdapterOfIRLUserSubscriptionCrossRef.k(crossRef);
+          __insertionAdapterOfIRLUserSubscriptionCrossRef.insert(crossRef);
           __db.E();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -1590,15 +1590,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   @Override
   public Object insertPeopleGroupCrossRef(final PeopleGroupSubscriptionCrossRef crossRef,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
         __db.e();
         try {
-          __insertionAdapterOfPeopleGroupSubscriptionCrossRef.k(crossRef);
+          __insertionAdapterOfPeopleGroupSubscriptionCrossRef.insert(crossRef);
           __db.E();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -1611,6 +1611,6 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       final Continuation<? super Unit> continuation) {
     // The work is handed to the superclass upsert through upsertGroupBase, with __db and the
     // continuation passed along.
-    return RoomDatabaseKt.d(__db, (__cont) -> upsertGroupBase(group, __cont), continuation);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> upsertGroupBase(group, __cont), continuation);
   }
 }

@@ -19,22 +19,22 @@ public final class AppParsingTracker implements ThrowableReporter {
     private final TrackerLogger tracker;
 
     public AppParsingTracker(@NonNull TrackerLogger tracker) {
-        Intrinsics.k(tracker, "developerTracker");
+        Intrinsics.checkNotNullParameter(tracker, "developerTracker");
         this.tracker = tracker;
     }
 
     @Override
     public void report(@NonNull String name, @Nullable Throwable e) {
-        Intrinsics.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // A null throwable still produces a warning, with an empty message and an empty cause.
         String message = e != null ? e.getMessage() : null;
         Throwable cause = e != null ? e.getCause() : null;
         String causeMessage = cause != null ? cause.getMessage() : null;
         // name is required, while message and cause fall back to "" so no value is null.
-        Map<String, Object> map = MapsKt.k(new Pair[]{
-                TuplesKt.a("name", name),
-                TuplesKt.a("message", message != null ? message : ""),
-                TuplesKt.a("cause", causeMessage != null ? causeMessage : "")
+        Map<String, Object> map = MapsKt.hashMapOf(new Pair[]{
+                TuplesKt.to("name", name),
+                TuplesKt.to("message", message != null ? message : ""),
+                TuplesKt.to("cause", causeMessage != null ? causeMessage : "")
         });
         tracker.logWarning("invalid_app_parsing", map);
     }

@@ -21,20 +21,20 @@ public final class JsonParseTracker implements JsonErrorReporter {
     private final TrackerLogger tracker;
 
     public JsonParseTracker(@NonNull TrackerLogger tracker) {
-        Intrinsics.k(tracker, "developerTracker");
+        Intrinsics.checkNotNullParameter(tracker, "developerTracker");
         this.tracker = tracker;
     }
 
     @Override
     public void report(@NonNull JsonParseException e, @Nullable String className) {
-        Intrinsics.k(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Throwable cause = e.getCause();
         // Missing class names, messages and causes become "", so all three keys are always present
         // and never null.
         String causeMessage = cause != null ? cause.getMessage() : null;
-        Map map = MapsKt.k(
-                new Pair[]{TuplesKt.a("className", className != null ? className : ""),
-                        TuplesKt.a("message", e.getMessage() != null ? e.getMessage() : ""), TuplesKt.a("cause",
+        Map map = MapsKt.hashMapOf(
+                new Pair[]{TuplesKt.to("className", className != null ? className : ""),
+                        TuplesKt.to("message", e.getMessage() != null ? e.getMessage() : ""), TuplesKt.to("cause",
                         causeMessage != null ? causeMessage : ""
                 )});
         this.tracker.logWarning("invalid_json_parsing", map);

@@ -15,21 +15,21 @@ public final class UnexpectedExceptionTracker implements ExceptionReporter {
     private final TrackerLogger tracker;
 
     public UnexpectedExceptionTracker(@NonNull TrackerLogger tracker) {
-        Intrinsics.k(tracker, "developerTracker");
+        Intrinsics.checkNotNullParameter(tracker, "developerTracker");
         this.tracker = tracker;
     }
 
     @Override
     public void report(@NonNull String tag, @NonNull Throwable ex) {
-        Intrinsics.k(tag, "tag");
-        Intrinsics.k(ex, "ex");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         Throwable cause = ex.getCause();
         String causeMessage = cause != null ? cause.getMessage() : null;
         // Missing message and cause become "" so the warning map never holds null.
-        Map<String, Object> map = MapsKt.k(new Pair[]{
-                TuplesKt.a("name", tag),
-                TuplesKt.a("message", ex.getMessage() != null ? ex.getMessage() : ""),
-                TuplesKt.a("cause", causeMessage != null ? causeMessage : "")
+        Map<String, Object> map = MapsKt.hashMapOf(new Pair[]{
+                TuplesKt.to("name", tag),
+                TuplesKt.to("message", ex.getMessage() != null ? ex.getMessage() : ""),
+                TuplesKt.to("cause", causeMessage != null ? causeMessage : "")
         });
         tracker.logWarning("unexpected_exception", map);
     }

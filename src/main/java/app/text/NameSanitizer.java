@@ -17,7 +17,7 @@ public final class NameSanitizer {
     }
 
     public static final String sanitize(String name) {
-        Intrinsics.l(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         return NON_ALPHANUMERIC_PATTERN.h(name, "_");
     }
 

@@ -16,128 +16,128 @@ import androidx.compose.material.Colors;
 public final class ThemeColorsKt {
 
     public static final long getTextColorPrimary(Colors receiver$0, Composer composer, int $changed) {
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(1425956977);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(1425956977);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1425956977, $changed, -1, "co.pridalor.ui.compose.theme.<get-textColorPrimary> (Color.kt:14)");
         }
 
         long color;
         // Each branch wraps its lookup in its own w/O pair, and each pair uses a different number.
         // Keep the numbers distinct if branches are added or reordered.
-        if (receiver$0.o()) {
-            composer.w(-246536404);
+        if (receiver$0.isLight()) {
+            composer.startReplaceableGroup(-246536404);
             color = ColorPaletteKt.getBasalt(receiver$0, composer, $changed & 14);
-            composer.O();
+            composer.endReplaceableGroup();
         } else {
-            composer.w(-246536392);
+            composer.startReplaceableGroup(-246536392);
             color = ColorPaletteKt.getIce(receiver$0, composer, $changed & 14);
-            composer.O();
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
     public static final long getTextColorSecondary(Colors receiver$0, Composer composer, int $changed) {
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(-1380467151);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(-1380467151);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1380467151, $changed, -1, "co.pridalor.ui.compose.theme.<get-textColorSecondary> (Color.kt:17)");
         }
 
         long color;
-        if (receiver$0.o()) {
-            composer.w(436899506);
+        if (receiver$0.isLight()) {
+            composer.startReplaceableGroup(436899506);
             color = ColorPaletteKt.getAsh(receiver$0, composer, $changed & 14);
-            composer.O();
+            composer.endReplaceableGroup();
         } else {
-            composer.w(436899515);
+            composer.startReplaceableGroup(436899515);
             color = ColorPaletteKt.getStone(receiver$0, composer, $changed & 14);
-            composer.O();
+            composer.endReplaceableGroup();
         }
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
     public static final long getWindowBackground(Colors receiver$0, Composer composer, int $changed) {
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(-1752259919);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(-1752259919);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1752259919, $changed, -1, "co.pridalor.ui.compose.theme.<get-windowBackground> (Color.kt:11)");
         }
 
         // Neither side of this conditional has its own w/O pair. Only the method-level pair wraps
         // it.
-        long color = receiver$0.o() ? ColorPaletteKt.getIce(receiver$0, composer, $changed & 14) : Color.b.a();
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        long color = receiver$0.isLight() ? ColorPaletteKt.getIce(receiver$0, composer, $changed & 14) : Color.Companion.a();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
     public static final long getDivider(Colors receiver$0, Composer composer, int $changed) {
         long color;
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(-553647305);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(-553647305);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-553647305, $changed, -1, "co.pridalor.ui.compose.theme.<get-divider> (Color.kt:20)");
         }
 
         // Both branches open with w but do not close it. The single O after the if/else closes
         // whichever one ran. A new branch needs its own w and must not add its own O.
-        if (receiver$0.o()) {
-            composer.w(1393021643);
+        if (receiver$0.isLight()) {
+            composer.startReplaceableGroup(1393021643);
             color = ColorPaletteKt.getIce(receiver$0, composer, $changed & 14);
         } else {
-            composer.w(1393021656);
+            composer.startReplaceableGroup(1393021656);
             // This is the same expression as the non-o branch of getSubtext. Change both together
             // if divider and subtext should keep matching in that mode.
-            color = Color.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
+            color = Color.copy-wmQWz5c$default(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
         }
-        composer.O();
+        composer.endReplaceableGroup();
 
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
     public static final long getSubtext(Colors receiver$0, Composer composer, int $changed) {
         long color;
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(-247294497);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(-247294497);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-247294497, $changed, -1, "co.pridalor.ui.compose.theme.<get-subtext> (Color.kt:33)");
         }
 
-        if (receiver$0.o()) {
-            composer.w(-763895876);
+        if (receiver$0.isLight()) {
+            composer.startReplaceableGroup(-763895876);
             color = ColorPaletteKt.getAsh(receiver$0, composer, $changed & 14);
         } else {
-            composer.w(-763895863);
+            composer.startReplaceableGroup(-763895863);
             // Shares the dark-mode derivation with getDivider. The dimens lookup passes a fixed 6
             // rather than the caller's $changed.
-            color = Color.k(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
+            color = Color.copy-wmQWz5c$default(ColorPaletteKt.getIce(receiver$0, composer, $changed & 14), AppTheme.INSTANCE.getDimens(composer, 6).n(), 0.0f, 0.0f, 0.0f, 14, null);
         }
-        composer.O();
+        composer.endReplaceableGroup();
 
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
@@ -146,8 +146,8 @@ public final class ThemeColorsKt {
      * fall to the default colour.
      */
     public static final PaletteColor promptOptionBarColorForIndex(int index, Composer composer, int $changed) {
-        composer.w(71750952);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(71750952);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(71750952, $changed, -1, "co.pridalor.ui.compose.theme.promptOptionBarColorForIndex (Color.kt:36)");
         }
 
@@ -159,79 +159,79 @@ public final class ThemeColorsKt {
             case 1:
                 // Each case uses its own number with w and closes it before break. Keep one pair
                 // per case so the cases stay distinct.
-                composer.w(-899177281);
+                composer.startReplaceableGroup(-899177281);
                 color = colors.getOptionColorOne(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 2:
-                composer.w(-899177254);
+                composer.startReplaceableGroup(-899177254);
                 color = colors.getOptionColorTwo(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 3:
-                composer.w(-899177229);
+                composer.startReplaceableGroup(-899177229);
                 color = colors.getOptionColorThree(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 4:
-                composer.w(-899177204);
+                composer.startReplaceableGroup(-899177204);
                 color = colors.getOptionColorFour(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 5:
-                composer.w(-899177181);
+                composer.startReplaceableGroup(-899177181);
                 color = colors.getOptionColorFive(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 6:
-                composer.w(-899177159);
+                composer.startReplaceableGroup(-899177159);
                 color = colors.getOptionColorSix(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 7:
-                composer.w(-899177135);
+                composer.startReplaceableGroup(-899177135);
                 color = colors.getOptionColorSeven(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 8:
-                composer.w(-899177111);
+                composer.startReplaceableGroup(-899177111);
                 color = colors.getOptionColorEight(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             case 9:
-                composer.w(-899177089);
+                composer.startReplaceableGroup(-899177089);
                 color = colors.getOptionColorNine(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.w(-899177062);
+                composer.startReplaceableGroup(-899177062);
                 color = colors.getOptionColorDefault(composer, 0);
-                composer.O();
+                composer.endReplaceableGroup();
                 break;
         }
 
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return color;
     }
 
     public static final long getChevron(Colors receiver$0, Composer composer, int $changed) {
-        Intrinsics.k(receiver$0, "<this>");
-        composer.w(612736635);
-        if (ComposerKt.O()) {
+        Intrinsics.checkNotNullParameter(receiver$0, "<this>");
+        composer.startReplaceableGroup(612736635);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(612736635, $changed, -1, "co.pridalor.ui.compose.theme.<get-chevron> (Color.kt:30)");
         }
 
         // Stone is returned whatever o() reports, unlike the text colours, which switch on it.
         long stone = ColorPaletteKt.getStone(receiver$0, composer, $changed & 14);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
         return stone;
     }
 }

@@ -16,8 +16,8 @@ public class EmptyItemTouchListener implements  RecyclerView.s_2 {
 
     @Override // androidx.recyclerview.widget.RecyclerView.s_2
     public void a(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-        Intrinsics.k(rv, "rv");
-        Intrinsics.k(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.s_2

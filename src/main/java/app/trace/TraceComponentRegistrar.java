@@ -10,17 +10,17 @@ import com.google.firebase.components.ComponentRegistrarProcessor;
 
 public class TraceComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public List<com.google.firebase.components.Component<?>> a(ComponentRegistrar registrar) {
+  public List<com.google.firebase.components.Component<?>> processRegistrar(ComponentRegistrar registrar) {
     List<com.google.firebase.components.Component<?>> components = new ArrayList<>();
 
     for (com.google.firebase.components.Component<?> component : registrar.getComponents()) {
       com.google.firebase.components.Component<?> update;
-      String componentName = component.i();
+      String componentName = component.getName();
 
       // Components without a name are passed through untouched, since a trace section needs a
       // name.
       if (componentName != null) {
-        update = component.t(container -> createTracedComponent(componentName, component, container));
+        update = component.withFactory(container -> createTracedComponent(componentName, component, container));
       } else {
         update = component;
       }

@@ -16,7 +16,7 @@ public final class AnyTypeConstructor extends TypeProjectionBase {
 
 	@Override
 	public TypeProjection refine(KotlinTypeRefiner kotlinTypeRefiner) {
-		Intrinsics.l(kotlinTypeRefiner, "kotlinTypeRefiner");
+		Intrinsics.checkParameterIsNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
 		return this;
 	}
 
@@ -31,9 +31,9 @@ public final class AnyTypeConstructor extends TypeProjectionBase {
 	}
 
 	public AnyTypeConstructor(KotlinBuiltIns kotlinBuiltIns) {
-      Intrinsics.l(kotlinBuiltIns, "kotlinBuiltIns");
+      Intrinsics.checkParameterIsNotNull(kotlinBuiltIns, "kotlinBuiltIns");
       SimpleType nullableAnyType = kotlinBuiltIns.getNullableAnyType();
-      Intrinsics.g(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
+      Intrinsics.checkExpressionValueIsNotNull(nullableAnyType, "kotlinBuiltIns.nullableAnyType");
       this.type = nullableAnyType;
    }
 

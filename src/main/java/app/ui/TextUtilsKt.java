@@ -196,7 +196,7 @@ public final class TextUtilsKt {
     public static final boolean isMeaningful(String receiver) {
         // By operator precedence this is false for null, for input StringsKt.B accepts, and for the
         // exact text "null".
-        return (receiver == null || StringsKt.B(receiver)) ? false : true && !Intrinsics.areEqual(receiver, "null");
+        return (receiver == null || StringsKt.isBlank(receiver)) ? false : true && !Intrinsics.areEqual(receiver, "null");
     }
 
     public static final boolean isNonEmpty(String receiver) {

@@ -29,22 +29,22 @@ public final class UnsignedTypeRegistry {
    private static final Set<kotlin.reflect.jvm.internal.impl.name.Name> arrayTypeNames;
 
    public final kotlin.reflect.jvm.internal.impl.name.ClassId getUnsignedClassId(kotlin.reflect.jvm.internal.impl.name.ClassId arrayClassId) {
-      Intrinsics.l(arrayClassId, "arrayClassId");
+      Intrinsics.checkParameterIsNotNull(arrayClassId, "arrayClassId");
       // Gives null when arrayClassId was not registered from an UnsignedType.
       return arrayClassIdToUnsigned.get(arrayClassId);
    }
 
    public final boolean isUnsignedArrayName(kotlin.reflect.jvm.internal.impl.name.Name name) {
-      Intrinsics.l(name, "name");
+      Intrinsics.checkParameterIsNotNull(name, "name");
       return arrayTypeNames.contains(name);
    }
 
    public final boolean isUnsignedTypeDescriptor(DeclarationDescriptor descriptor) {
-      Intrinsics.l(descriptor, "descriptor");
-      DeclarationDescriptor containingDeclaration = descriptor.b_6();
+      Intrinsics.checkParameterIsNotNull(descriptor, "descriptor");
+      DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
       // The name match alone is not enough; the containing declaration must also be an PackageFragmentDescriptor whose
       // e() equals b_2.g.
-      if (containingDeclaration instanceof PackageFragmentDescriptor && Intrinsics.f(((PackageFragmentDescriptor)containingDeclaration).e(), kotlin.reflect.jvm.internal.impl.builtins.StandardNames.g) && unsignedTypeNames.contains(descriptor.getName())) {
+      if (containingDeclaration instanceof PackageFragmentDescriptor && Intrinsics.areEqual(((PackageFragmentDescriptor)containingDeclaration).e(), kotlin.reflect.jvm.internal.impl.builtins.StandardNames.BUILT_INS_PACKAGE_FQ_NAME) && unsignedTypeNames.contains(descriptor.getName())) {
          return true;
       }
 
@@ -52,14 +52,14 @@ public final class UnsignedTypeRegistry {
    }
 
    public final boolean isUnsignedType(KotlinType type) {
-      Intrinsics.l(type, "type");
-      if (TypeUtils.v(type)) {
+      Intrinsics.checkParameterIsNotNull(type, "type");
+      if (TypeUtils.noExpectedType(type)) {
          return false;
       } else {
          kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor classifier = type.R0().c();
          // A null classifier answers false instead of being passed on.
          if (classifier != null) {
-            Intrinsics.g(classifier, "type.constructor.declara\u2026escriptor ?: return false");
+            Intrinsics.checkExpressionValueIsNotNull(classifier, "type.constructor.declara\u2026escriptor ?: return false");
             return this.isUnsignedTypeDescriptor(classifier);
          } else {
             return false;
@@ -75,7 +75,7 @@ public final class UnsignedTypeRegistry {
          typeNames.add(type.f());
       }
 
-      unsignedTypeNames = CollectionsKt.Y0(typeNames);
+      unsignedTypeNames = CollectionsKt.toSet(typeNames);
       arrayClassIdToUnsigned = new HashMap<>();
       unsignedToArrayClassId = new HashMap<>();
       UnsignedType[] arrayTypes = UnsignedType.values();

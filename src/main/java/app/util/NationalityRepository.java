@@ -38,7 +38,7 @@ public final class NationalityRepository {
     }
 
     // ISO country code to dialling code; numbered keys carry further codes of the same country
-    private static final Map<String, String> phoneCodes = MapsKt.k(TuplesKt.to("AF", "+93"), TuplesKt.to("AL", "+355"),
+    private static final Map<String, String> phoneCodes = MapsKt.hashMapOf(TuplesKt.to("AF", "+93"), TuplesKt.to("AL", "+355"),
             TuplesKt.to("DZ", "+213"), TuplesKt.to("AD", "+376"), TuplesKt.to("AO", "+244"), TuplesKt.to("AG", "+1-268"),
             TuplesKt.to("AR", "+54"), TuplesKt.to("AM", "+374"), TuplesKt.to("AU", "+61"), TuplesKt.to("AT", "+43"),
             TuplesKt.to("AZ", "+994"), TuplesKt.to("BS", "+1-242"), TuplesKt.to("BH", "+973"), TuplesKt.to("BD", "+880"),
@@ -110,7 +110,7 @@ public final class NationalityRepository {
      * therefore appears once per code, e.g. three entries for DO.
      */
     public NationalityRepository(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         Map<String, String> map = phoneCodes;
         ArrayList<Nationality> arrayList = new ArrayList<>(map.size());
@@ -147,22 +147,22 @@ public final class NationalityRepository {
             // The raw key is kept here, suffix included, rather than the stripped code.
             String code2 = entry.getKey();
             String displayCountry = loc.getDisplayCountry();
-            Intrinsics.j(displayCountry, "loc.displayCountry");
+            Intrinsics.checkNotNullExpressionValue(displayCountry, "loc.displayCountry");
             arrayList.add(new Nationality(phoneKey, code2, displayCountry));
         }
         // Sorted by display name
-        this.nationalities = CollectionsKt.N0(arrayList, new Comparator<Nationality>() {
+        this.nationalities = CollectionsKt.sortedWith(arrayList, new Comparator<Nationality>() {
             @Override
             public final int compare(Nationality t, Nationality t2) {
                 // Comparison is on the localized name, so the order follows the default locale's
                 // naming at construction time.
                 String name = t.getName();
                 String name2 = t2.getName();
-                return ComparisonsKt.d(name, name2);
+                return ComparisonsKt.compareValues(name, name2);
             }
         });
         List<Nationality> list = this.nationalities;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.w(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Nationality nationality : list) {
             // Keyed by getCode(). Under toMap, a code that repeats keeps only its last entry.
             arrayList2.add(TuplesKt.to(nationality.getCode(), nationality));
@@ -190,10 +190,10 @@ public final class NationalityRepository {
     }
 
     public final Nationality findByIsoCode(String isoCode) {
-        Intrinsics.k(isoCode, "isoCode");
+        Intrinsics.checkNotNullParameter(isoCode, "isoCode");
         // Picks from the filtered list, which keeps display-name order. With several matches, the
         // choice depends on the localized names rather than on the code.
-        return (Nationality) CollectionsKt.k0(filterByCode(isoCode));
+        return (Nationality) CollectionsKt.firstOrNull(filterByCode(isoCode));
     }
 
     public final Nationality defaultNationality() {
@@ -202,14 +202,14 @@ public final class NationalityRepository {
         Nationality nationality = findByIsoCode(currentCountryCode());
         if (nationality == null) {
             Nationality nationality2 = this.byCode.get("US");
-            Intrinsics.h(nationality2);
+            Intrinsics.checkNotNull(nationality2);
             return nationality2;
         }
         return nationality;
     }
 
     public final List<Nationality> search(String key) {
-        Intrinsics.k(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An empty key returns the shared list itself, the same instance on every call, not a
         // copy.
         if (key.length() == 0) {
@@ -218,16 +218,16 @@ public final class NationalityRepository {
         // Locale.ROOT keeps lowercasing independent of the device language. Under a Turkish
         // locale, for example, "I" would become a dotless i and miss matches.
         String lowerCase = key.toLowerCase(Locale.ROOT);
-        Intrinsics.j(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String normalizedKey = StringKt.removeDiacritics(lowerCase);
         List<Nationality> list = this.nationalities;
         ArrayList<Nationality> filter = new ArrayList<>();
         for (Nationality t : list) {
             Nationality it = t;
             String lowerCase2 = it.getName().toLowerCase(Locale.ROOT);
-            Intrinsics.j(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             boolean containsIgnoreDiacritics = StringKt.containsIgnoreDiacritics(lowerCase2, normalizedKey);
-            boolean phoneCodeMatches = StringsKt.R(it.getPhoneCode(), normalizedKey, false, 2, null);
+            boolean phoneCodeMatches = StringsKt.contains$default(it.getPhoneCode(), normalizedKey, false, 2, null);
             // The non-short-circuit | evaluates both tests for every entry. Either test keeps the
             // entry, and results stay in display-name order.
             if (containsIgnoreDiacritics | phoneCodeMatches) {

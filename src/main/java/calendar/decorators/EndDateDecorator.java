@@ -23,17 +23,17 @@ public final class EndDateDecorator implements com.prolificinteractive.materialc
     private final Drawable endDateDrawable;
 
     public EndDateDecorator(Context context, CalendarDay endDate) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.endDate = endDate;
         this.endDateDrawable = ContextCompat.getDrawable(context, R.drawable.end_date_range_background);
     }
 
     @Override
-    public void a(DayViewFacade view) {
-        Intrinsics.k(view, "view");
+    public void decorate(DayViewFacade view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable endDateDrawable = this.endDateDrawable;
-        Intrinsics.h(endDateDrawable);
+        Intrinsics.checkNotNull(endDateDrawable);
         view.j(endDateDrawable);
     }
 
@@ -41,8 +41,8 @@ public final class EndDateDecorator implements com.prolificinteractive.materialc
      * Only the day equal to endDate is decorated, so no other day receives the end background.
      */
     @Override
-    public boolean b(CalendarDay day) {
-        Intrinsics.k(day, "day");
-        return Intrinsics.f(day, this.endDate);
+    public boolean shouldDecorate(CalendarDay day) {
+        Intrinsics.checkNotNullParameter(day, "day");
+        return Intrinsics.areEqual(day, this.endDate);
     }
 }

@@ -25,18 +25,18 @@ public final class MiddleRangeDecorator implements com.prolificinteractive.mater
     private final Drawable middleRangeDrawable;
 
     public MiddleRangeDecorator(Context context, List<CalendarDay> dates) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(dates, "dates");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dates, "dates");
         // The list is held by reference. Later changes to it change which days match.
         this.dates = dates;
         this.middleRangeDrawable = ContextCompat.getDrawable(context, R.drawable.middle_range_date_background);
     }
 
     @Override
-    public void a(DayViewFacade view) {
-        Intrinsics.k(view, "view");
+    public void decorate(DayViewFacade view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable middleRangeDrawable = this.middleRangeDrawable;
-        Intrinsics.h(middleRangeDrawable);
+        Intrinsics.checkNotNull(middleRangeDrawable);
         view.j(middleRangeDrawable);
     }
 
@@ -44,8 +44,8 @@ public final class MiddleRangeDecorator implements com.prolificinteractive.mater
      * contains scans the whole list on each check. An empty list matches no day.
      */
     @Override
-    public boolean b(CalendarDay day) {
-        Intrinsics.k(day, "day");
+    public boolean shouldDecorate(CalendarDay day) {
+        Intrinsics.checkNotNullParameter(day, "day");
         return this.dates.contains(day);
     }
 }

@@ -23,17 +23,17 @@ public final class StartDateDecorator implements com.prolificinteractive.materia
     private final Drawable startDateDrawable;
 
     public StartDateDecorator(Context context, CalendarDay startDate) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
         this.startDate = startDate;
         this.startDateDrawable = ContextCompat.getDrawable(context, R.drawable.start_date_range_background);
     }
 
     @Override
-    public void a(DayViewFacade view) {
-        Intrinsics.k(view, "view");
+    public void decorate(DayViewFacade view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable startDateDrawable = this.startDateDrawable;
-        Intrinsics.h(startDateDrawable);
+        Intrinsics.checkNotNull(startDateDrawable);
         view.j(startDateDrawable);
     }
 
@@ -41,8 +41,8 @@ public final class StartDateDecorator implements com.prolificinteractive.materia
      * Only the day equal to startDate is decorated, so no other day receives the start background.
      */
     @Override
-    public boolean b(CalendarDay day) {
-        Intrinsics.k(day, "day");
-        return Intrinsics.f(day, this.startDate);
+    public boolean shouldDecorate(CalendarDay day) {
+        Intrinsics.checkNotNullParameter(day, "day");
+        return Intrinsics.areEqual(day, this.startDate);
     }
 }

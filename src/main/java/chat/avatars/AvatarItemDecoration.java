@@ -13,11 +13,11 @@ public final class AvatarItemDecoration extends RecyclerView.ItemDecoration {
     // Every avatar after the first overlaps the previous one.
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.k(outRect, "outRect");
-        Intrinsics.k(view, "view");
-        Intrinsics.k(parent, "parent");
-        Intrinsics.k(state, "state");
-        if (parent.i0(view) != 0) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (parent.getChildAdapterPosition(view) != 0) {
             // A negative left inset moves the item left by that many pixels and leaves the other
             // sides unchanged.
             outRect.left = -view.getContext().getResources().getDimensionPixelOffset(AvatarDimens.overlapOffset);

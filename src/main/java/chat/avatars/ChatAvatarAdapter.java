@@ -26,17 +26,17 @@ public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvat
     private static final DiffUtil.ItemCallback<UserImageData> diffCallback = new DiffUtil.ItemCallback<UserImageData>() {
         @Override
         public boolean areItemsTheSame(UserImageData oldAvatar, UserImageData newAvatar) {
-            Intrinsics.k(oldAvatar, "oldAvatar");
-            Intrinsics.k(newAvatar, "newAvatar");
-            return Intrinsics.f(oldAvatar.getImageUrl(), newAvatar.getImageUrl());
+            Intrinsics.checkNotNullParameter(oldAvatar, "oldAvatar");
+            Intrinsics.checkNotNullParameter(newAvatar, "newAvatar");
+            return Intrinsics.areEqual(oldAvatar.getImageUrl(), newAvatar.getImageUrl());
         }
 
         @Override
         public boolean areContentsTheSame(UserImageData oldAvatar,
                 UserImageData newAvatar) {
-            Intrinsics.k(oldAvatar, "oldAvatar");
-            Intrinsics.k(newAvatar, "newAvatar");
-            return Intrinsics.f(oldAvatar.getImageUrl(), newAvatar.getImageUrl()) && Intrinsics.f(oldAvatar.getInitial(), newAvatar.getInitial()) && oldAvatar.getDefaultColorIndex() == newAvatar.getDefaultColorIndex();
+            Intrinsics.checkNotNullParameter(oldAvatar, "oldAvatar");
+            Intrinsics.checkNotNullParameter(newAvatar, "newAvatar");
+            return Intrinsics.areEqual(oldAvatar.getImageUrl(), newAvatar.getImageUrl()) && Intrinsics.areEqual(oldAvatar.getInitial(), newAvatar.getInitial()) && oldAvatar.getDefaultColorIndex() == newAvatar.getDefaultColorIndex();
         }
     };
     public static final Companion Companion = new Companion(null);
@@ -47,7 +47,7 @@ public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvat
 
     @Override
     public void onBindViewHolder(AvatarViewHolder holder, int position) {
-        Intrinsics.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         UserImageData item = getItem(position);
         // A null item binds nothing, so the recycled holder keeps whatever it showed before.
         if (item != null) {
@@ -57,10 +57,10 @@ public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvat
 
     @Override
     public AvatarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         UserImageBinding inflate = UserImageBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false);
-        Intrinsics.j(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new AvatarViewHolder(inflate);
     }
     /**
@@ -71,12 +71,12 @@ public final class ChatAvatarAdapter extends ListAdapter<UserImageData, ChatAvat
 
         public AvatarViewHolder(UserImageBinding binding) {
             super(binding.getRoot());
-            Intrinsics.k(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(UserImageData avatarData) {
-            Intrinsics.k(avatarData, "avatarData");
+            Intrinsics.checkNotNullParameter(avatarData, "avatarData");
             // getDimensionPixelSize rounds to whole pixels. The border width is reset on every
             // bind, so a recycled view never keeps an older value.
             this.binding.imageView.setBorderWidth((float) this.binding.imageView.getContext().getResources().getDimensionPixelSize(AvatarDimens.borderWidth));

@@ -34,28 +34,28 @@ public final class MessageRepositoryImpl implements MessageRepository {
             MessageDao messagesDao,
             ChatChannelDao chatChannelDao
     ) {
-        Intrinsics.k(messagesDao, "messagesDao");
-        Intrinsics.k(chatChannelDao, "chatChannelDao");
+        Intrinsics.checkNotNullParameter(messagesDao, "messagesDao");
+        Intrinsics.checkNotNullParameter(chatChannelDao, "chatChannelDao");
         this.messagesDao = messagesDao;
         this.chatChannelDao = chatChannelDao;
     }
 
     @Override
     public Flow<Map<String, Boolean>> observeTypingUsers(String channelId) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         return messagesDao.observeUnreadThreads(channelId);
     }
 
 
     @Override
     public PagingSource<Integer, MessageWithThreadsEntity> getMessagesPagingSource(String channelId) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         return messagesDao.pageMessagesWithThreads(channelId);
     }
 
     @Override
     public Flow<Boolean> observeHasMessages(String channelId) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         return messagesDao.observeMessageExists(channelId);
     }
 
@@ -78,28 +78,28 @@ public final class MessageRepositoryImpl implements MessageRepository {
     public Object observeChannelRead(String channelId, Continuation<? super Flow<Boolean>> continuation) {
         // This returns without suspending. The continuation is not handed on, and the wrapped flow
         // is the result.
-        return FlowKt.s(messagesDao.observeChannelRead(channelId));
+        return FlowKt.distinctUntilChanged(messagesDao.observeChannelRead(channelId));
     }
 
     @Override
     public Object deleteChannelMessages(String channelId, Continuation<? super Unit> continuation) {
         // A suspended call hands back the suspension marker; otherwise the work is done
         Object result = this.messagesDao.deleteChannelMessages(channelId, continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  Continuation<? super Unit> continuation) {
         Object result = this.chatChannelDao.updateLastSeenTimestamps(timestampMap, continuation);
         // This follows the same rule as deleteChannelMessages. The suspension marker passes
-        // through untouched so the caller stays suspended. Any other result is replaced by Unit.a,
+        // through untouched so the caller stays suspended. Any other result is replaced by Unit.INSTANCE,
         // so the DAO's own return value never reaches the caller.
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object saveLastSeenTimestamp(String channelId, double timestamp, Continuation<? super Unit> continuation ) {
         Object result = this.chatChannelDao.saveLastSeenTimestamp(channelId, timestamp, continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class CollectionUtils {
      */
     public static final <T> Collection<T> union(Collection<? extends T> target, Collection<? extends T> collection) {
         LinkedHashSet hSet;
-        Intrinsics.l(collection, "collection");
+        Intrinsics.checkParameterIsNotNull(collection, "collection");
         if (collection.isEmpty()) {
             return (Collection<T>) target;
         }

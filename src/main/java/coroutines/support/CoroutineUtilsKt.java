@@ -21,7 +21,7 @@ public final class CoroutineUtilsKt {
     private static final void resumeWithFailure(Continuation<?> continuation2, Throwable th) {
         try {
             Result.a_2 companion = Result.b;
-            continuation2.resumeWith(Result.b(ResultKt.a(th)));
+            continuation2.resumeWith(Result.constructor-impl(ResultKt.createFailure(th)));
             throw th;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -34,9 +34,9 @@ public final class CoroutineUtilsKt {
      */
     public static final void startCoroutineSafely(Continuation<? super Unit> continuation2, Continuation<?> continuation22) {
         try {
-            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.c(continuation2);
+            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation2);
             Result.a_2 companion = Result.b;
-            DispatchedContinuationKt.c(c, Result.b(Unit.a), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith$default(c, Result.constructor-impl(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {
             resumeWithFailure(continuation22, th);
         }
@@ -48,9 +48,9 @@ public final class CoroutineUtilsKt {
      */
     public static final <T> void startCoroutineFromBlock(Function1<? super Continuation<? super T>, ? extends Object> function1, Continuation<? super T> continuation2) {
         try {
-            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.c(kotlin.coroutines.intrinsics.IntrinsicsKt.a(function1, continuation2));
+            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function1, continuation2));
             Result.a_2 companion = Result.b;
-            DispatchedContinuationKt.c(c, Result.b(Unit.a), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith$default(c, Result.constructor-impl(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {
             resumeWithFailure(continuation2, th);
         }
@@ -59,10 +59,10 @@ public final class CoroutineUtilsKt {
     public static final <R, T> void startCoroutineWithReceiver(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver,
             Continuation<? super T> continuation2, Function1<? super Throwable, Unit> onCancellation) {
         try {
-            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.c(kotlin.coroutines.intrinsics.IntrinsicsKt.b(function2, receiver, continuation2));
+            Continuation c = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, continuation2));
             Result.a_2 companion = Result.b;
             // Only this variant forwards onCancellation. The other starters pass null.
-            DispatchedContinuationKt.b(c, Result.b(Unit.a), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(c, Result.constructor-impl(Unit.INSTANCE), onCancellation);
         } catch (Throwable th) {
             resumeWithFailure(continuation2, th);
         }

@@ -26,6 +26,6 @@ public final class NetworkClientProvider implements Factory<DispatcherProvider> 
   }
 
   public static DispatcherProvider proxyProvideNetworkClient(NetworkModule instance) {
-    return Preconditions.e(instance.provideNetworkClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient());
   }
 }

@@ -24,8 +24,8 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
 
   public ParentAndThreadMessagesPagingUseCase(ThreadMessagesRepository repository,
       ParentAndThreadMessagesPagingMapper mapper) {
-    Intrinsics.k(repository, "repository");
-    Intrinsics.k(mapper, "mapper");
+    Intrinsics.checkNotNullParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(mapper, "mapper");
     this.repository = repository;
     this.mapper = mapper;
   }
@@ -47,8 +47,8 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
     private final CoroutineScope scope;
 
     public ParentAndThreadMessagesParams(String channelId, CoroutineScope scope) {
-      Intrinsics.k(channelId, "channelId");
-      Intrinsics.k(scope, "scope");
+      Intrinsics.checkNotNullParameter(channelId, "channelId");
+      Intrinsics.checkNotNullParameter(scope, "scope");
       this.channelId = channelId;
       this.scope = scope;
     }
@@ -65,10 +65,10 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
       if (this != obj) {
         if (obj instanceof ParentAndThreadMessagesParams) {
           ParentAndThreadMessagesParams parentAndThreadMessagesParams = (ParentAndThreadMessagesParams) obj;
-          if (!Intrinsics.f(this.channelId, parentAndThreadMessagesParams.channelId)) {
+          if (!Intrinsics.areEqual(this.channelId, parentAndThreadMessagesParams.channelId)) {
             return false;
           }
-          if (!Intrinsics.f(this.scope, parentAndThreadMessagesParams.scope)) {
+          if (!Intrinsics.areEqual(this.scope, parentAndThreadMessagesParams.scope)) {
             return false;
           }
           return true;

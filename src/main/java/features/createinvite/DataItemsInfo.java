@@ -23,9 +23,9 @@ public final class DataItemsInfo {
     private final List<DataItem> plans;
 
     public DataItemsInfo(Event event, GroupItem creatorGroupItem, List<? extends DataItem> plans, List<PeopleAttendingStatus> attendingUsers, List<Group> eventGroups) {
-        Intrinsics.k(plans, "plans");
-        Intrinsics.k(attendingUsers, "attendingUsers");
-        Intrinsics.k(eventGroups, "eventGroups");
+        Intrinsics.checkNotNullParameter(plans, "plans");
+        Intrinsics.checkNotNullParameter(attendingUsers, "attendingUsers");
+        Intrinsics.checkNotNullParameter(eventGroups, "eventGroups");
         this.event = event;
         this.creatorGroupItem = creatorGroupItem;
         // The cast only widens the element type and makes no copy, so the caller's list instance
@@ -60,19 +60,19 @@ public final class DataItemsInfo {
             return false;
         }
         DataItemsInfo other = (DataItemsInfo) obj;
-        if (!Intrinsics.f(this.event, other.event)) {
+        if (!Intrinsics.areEqual(this.event, other.event)) {
             return false;
         }
-        if (!Intrinsics.f(this.creatorGroupItem, other.creatorGroupItem)) {
+        if (!Intrinsics.areEqual(this.creatorGroupItem, other.creatorGroupItem)) {
             return false;
         }
-        if (!Intrinsics.f(this.plans, other.plans)) {
+        if (!Intrinsics.areEqual(this.plans, other.plans)) {
             return false;
         }
-        if (!Intrinsics.f(this.attendingUsers, other.attendingUsers)) {
+        if (!Intrinsics.areEqual(this.attendingUsers, other.attendingUsers)) {
             return false;
         }
-        if (!Intrinsics.f(this.eventGroups, other.eventGroups)) {
+        if (!Intrinsics.areEqual(this.eventGroups, other.eventGroups)) {
             return false;
         }
         return true;

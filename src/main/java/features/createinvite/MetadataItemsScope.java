@@ -24,8 +24,8 @@ public final class MetadataItemsScope {
     private final ChatListEntry renderScope;
 
     public MetadataItemsScope(EventState eventState, DataItemsInfo dataItemsInfo, boolean canShowRecommendEvents, LatLng latLng, boolean creator, ChatListEntry chatListEntry) {
-        Intrinsics.k(eventState, "data");
-        Intrinsics.k(chatListEntry, "renderScope");
+        Intrinsics.checkNotNullParameter(eventState, "data");
+        Intrinsics.checkNotNullParameter(chatListEntry, "renderScope");
         this.data = eventState;
         this.itemInfo = dataItemsInfo;
         this.canShowRecommendEvents = canShowRecommendEvents;
@@ -74,22 +74,22 @@ public final class MetadataItemsScope {
             return false;
         }
         MetadataItemsScope other = (MetadataItemsScope) obj;
-        if (!Intrinsics.f(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
-        if (!Intrinsics.f(this.itemInfo, other.itemInfo)) {
+        if (!Intrinsics.areEqual(this.itemInfo, other.itemInfo)) {
             return false;
         }
         if (this.canShowRecommendEvents != other.canShowRecommendEvents) {
             return false;
         }
-        if (!Intrinsics.f(this.currentUserLocation, other.currentUserLocation)) {
+        if (!Intrinsics.areEqual(this.currentUserLocation, other.currentUserLocation)) {
             return false;
         }
         if (this.creator != other.creator) {
             return false;
         }
-        if (!Intrinsics.f(this.renderScope, other.renderScope)) {
+        if (!Intrinsics.areEqual(this.renderScope, other.renderScope)) {
             return false;
         }
         return true;

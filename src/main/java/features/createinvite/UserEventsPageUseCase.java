@@ -24,8 +24,8 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
         private final String userKey;
 
         public Params(String str, EventFilter eventFilter) {
-            Intrinsics.k(str, "userKey");
-            Intrinsics.k(eventFilter, "filter");
+            Intrinsics.checkNotNullParameter(str, "userKey");
+            Intrinsics.checkNotNullParameter(eventFilter, "filter");
             this.userKey = str;
             this.filter = eventFilter;
         }
@@ -47,7 +47,7 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
                 return false;
             }
             Params other = (Params) obj;
-            if (!Intrinsics.f(this.userKey, other.userKey)) {
+            if (!Intrinsics.areEqual(this.userKey, other.userKey)) {
                 return false;
             }
             // Filters match only when they are the same instance; equal but distinct instances
@@ -73,7 +73,7 @@ public final class UserEventsPageUseCase extends SuspendingWorkUseCase<UserEvent
     }
 
     public UserEventsPageUseCase(UserDataSource userDataSource) {
-        Intrinsics.k(userDataSource, "userDataSource");
+        Intrinsics.checkNotNullParameter(userDataSource, "userDataSource");
         this.userDataSource = userDataSource;
     }
 

@@ -17,7 +17,7 @@ public final class AppIdFactory implements Factory<String> {
   public static String provideAppId(FirebaseOptions app) {
     // get() also goes through here, so every id from getAppId passes through com.google.firebase.functions.dagger.internal.Preconditions.d before it is
     // returned.
-    return com.google.firebase.functions.dagger.internal.Preconditions.d(AppIdExtractor.getAppId(app));
+    return com.google.firebase.functions.dagger.internal.Preconditions.checkNotNullFromProvides(AppIdExtractor.getAppId(app));
   }
 
   public static AppIdFactory create(Provider<FirebaseOptions> appProvider) {

@@ -26,7 +26,7 @@ class FirebaseContextProvider {
     this.blockingExecutor = blockingExecutor;
     // Registered last, after every field is assigned, so a callback that runs during registration
     // finds the object fully set up.
-    tokenProvider.a(FirebaseContextProvider.this::updateToken);
+    tokenProvider.whenAvailable(FirebaseContextProvider.this::updateToken);
   }
 
   private void updateToken(com.google.firebase.inject.Provider<InteropAppCheckTokenProvider> changed) {
@@ -35,7 +35,7 @@ class FirebaseContextProvider {
       // The newest token is stored before its listener is attached, so readers of latestToken see
       // it even if attaching fails.
       latestToken.set(newToken);
-      newToken.b(FirebaseContextProvider::onTokenChanged);
+      newToken.addAppCheckTokenListener(FirebaseContextProvider::onTokenChanged);
     }
   }
 

@@ -37,9 +37,9 @@ public final class FirestoreGrpc {
               .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Listen"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   ListenRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   ListenResponse.getDefaultInstance()))
               .build();
         }
@@ -60,9 +60,9 @@ public final class FirestoreGrpc {
               .setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("google.firestore.v1.Firestore", "Write"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   WriteRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   WriteResponse.getDefaultInstance()))
               .build();
         }
@@ -79,11 +79,11 @@ public final class FirestoreGrpc {
     io.grpc.stub.AbstractStub.StubFactory<FirestoreStub> factory =
       new io.grpc.stub.AbstractStub.StubFactory<FirestoreStub>() {
         @Override
-        public FirestoreStub a(io.grpc.Channel channel, CallOptions callOptions) {
+        public FirestoreStub build(io.grpc.Channel channel, CallOptions callOptions) {
           return new FirestoreStub(channel, callOptions);
         }
       };
-    return io.grpc.stub.AbstractAsyncStub.e(factory, channel);
+    return io.grpc.stub.AbstractAsyncStub.newStub(factory, channel);
   }
 
   /**
@@ -103,7 +103,7 @@ public final class FirestoreGrpc {
      * Returns a new stub on the given channel and options; this stub is left unchanged.
      */
     @Override
-    protected FirestoreStub a(io.grpc.Channel channel,
+    protected FirestoreStub build(io.grpc.Channel channel,
         CallOptions callOptions) {
       return new FirestoreStub(channel, callOptions);
     }

@@ -243,7 +243,7 @@ public class FirestoreUtils {
   }
 
   public static int compareDoubles(double left, double right) {
-    return com.google.cloud.datastore.core.number.NumberComparisonHelper.c(left, right);
+    return com.google.cloud.datastore.core.number.NumberComparisonHelper.firestoreCompareDoubles(left, right);
   }
 
   public static int compareInts(int left, int right) {
@@ -252,10 +252,10 @@ public class FirestoreUtils {
   }
 
   public static int compareLongs(long left, long right) {
-    return com.google.cloud.datastore.core.number.NumberComparisonHelper.a(left, right);
+    return com.google.cloud.datastore.core.number.NumberComparisonHelper.compareLongs(left, right);
   }
 
   public static int compareDoubleLong(double left, long right) {
-    return com.google.cloud.datastore.core.number.NumberComparisonHelper.b(left, right);
+    return com.google.cloud.datastore.core.number.NumberComparisonHelper.firestoreCompareDoubleWithLong(left, right);
   }
 }

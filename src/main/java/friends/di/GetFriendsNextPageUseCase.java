@@ -55,7 +55,7 @@ public final class GetFriendsNextPageUseCase
       if(this != other) {
         if(other instanceof GetFriendsNextPageUseCase.Params) {
           GetFriendsNextPageUseCase.Params that = (GetFriendsNextPageUseCase.Params)other;
-          if(Intrinsics.f(this.userKey, that.userKey)) {
+          if(Intrinsics.areEqual(this.userKey, that.userKey)) {
             return true;
           }
         }

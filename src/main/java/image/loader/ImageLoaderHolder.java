@@ -31,7 +31,7 @@ public final class ImageLoaderHolder {
                 if (applicationFactory != null) {
                     factoryImageLoader = applicationFactory.createImageLoader();
                 } else {
-                    factoryImageLoader = Coil.a(context);
+                    factoryImageLoader = Coil.imageLoader(context);
                 }
             }
             // The configured factory is dropped after the first build, even if it returned null,

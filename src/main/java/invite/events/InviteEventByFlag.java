@@ -13,7 +13,7 @@ public final class InviteEventByFlag {
     private final InviteRepository inviteRepository;
 
     public InviteEventByFlag(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

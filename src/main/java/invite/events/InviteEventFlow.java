@@ -10,7 +10,7 @@ public final class InviteEventFlow {
     private final InviteRepository inviteRepository;
 
     public InviteEventFlow(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

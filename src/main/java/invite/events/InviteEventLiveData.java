@@ -13,7 +13,7 @@ public final class InviteEventLiveData {
     private final InviteRepository inviteRepository;
 
     public InviteEventLiveData(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

@@ -13,7 +13,7 @@ public final class InviteEventState {
     private final InviteRepository inviteRepository;
 
     public InviteEventState(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

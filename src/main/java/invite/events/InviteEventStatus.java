@@ -13,7 +13,7 @@ public final class InviteEventStatus {
     private final InviteRepository inviteRepository;
 
     public InviteEventStatus(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

@@ -13,7 +13,7 @@ public final class InviteEventWithFlags {
     private final InviteRepository inviteRepository;
 
     public InviteEventWithFlags(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

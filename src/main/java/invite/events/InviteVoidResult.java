@@ -12,7 +12,7 @@ public final class InviteVoidResult {
     private final InviteRepository inviteRepository;
 
     public InviteVoidResult(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

@@ -15,7 +15,7 @@ public final class SubscriptionGroupItemNode implements tellh.com.recyclertreevi
   }
 
   @Override
-  public int a() {
+  public int getLayoutId() {
     return R.layout.subscription_group_item;
   }
 

@@ -17,7 +17,7 @@ public final class SubscriptionGroupNameNode implements tellh.com.recyclertreevi
   }
 
   @Override
-  public int a() {
+  public int getLayoutId() {
     return R.layout.subscription_group_name;
   }
 

@@ -20,7 +20,7 @@ public final class SubscriptionItemNode implements tellh.com.recyclertreeview_li
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.subscription_item;
     }
 

@@ -16,10 +16,10 @@ public final class TopicCategoryUiState {
     private final String title;
 
     public TopicCategoryUiState(long topicId, String icon, String title, String colorName, List<TopicChipUiState> categories) {
-        Intrinsics.k(icon, "icon");
-        Intrinsics.k(title, "title");
-        Intrinsics.k(colorName, "colorName");
-        Intrinsics.k(categories, "categories");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.topicId = topicId;
         this.icon = icon;
         this.title = title;
@@ -58,16 +58,16 @@ public final class TopicCategoryUiState {
         if (this.topicId != topicCategoryUiState.topicId) {
             return false;
         }
-        if (!Intrinsics.f(this.icon, topicCategoryUiState.icon)) {
+        if (!Intrinsics.areEqual(this.icon, topicCategoryUiState.icon)) {
             return false;
         }
-        if (!Intrinsics.f(this.title, topicCategoryUiState.title)) {
+        if (!Intrinsics.areEqual(this.title, topicCategoryUiState.title)) {
             return false;
         }
-        if (!Intrinsics.f(this.colorName, topicCategoryUiState.colorName)) {
+        if (!Intrinsics.areEqual(this.colorName, topicCategoryUiState.colorName)) {
             return false;
         }
-        return Intrinsics.f(this.categories, topicCategoryUiState.categories);
+        return Intrinsics.areEqual(this.categories, topicCategoryUiState.categories);
     }
 
     public int hashCode() {

@@ -8,8 +8,8 @@ public final class TopicChipUiState {
     private final String name;
 
     public TopicChipUiState(String name, boolean isSelected, String colorName) {
-        Intrinsics.k(name, "name");
-        Intrinsics.k(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
         this.name = name;
         this.isSelected = isSelected;
         this.colorName = colorName;
@@ -35,13 +35,13 @@ public final class TopicChipUiState {
             return false;
         }
         TopicChipUiState topicChipUiState = (TopicChipUiState) other;
-        if (!Intrinsics.f(this.name, topicChipUiState.name)) {
+        if (!Intrinsics.areEqual(this.name, topicChipUiState.name)) {
             return false;
         }
         if (this.isSelected != topicChipUiState.isSelected) {
             return false;
         }
-        return Intrinsics.f(this.colorName, topicChipUiState.colorName);
+        return Intrinsics.areEqual(this.colorName, topicChipUiState.colorName);
     }
 
     public int hashCode() {

@@ -65,7 +65,7 @@ public final class TypeRenderOptions {
      * so all three branches give the same object.
      */
     public final TypeRenderOptions forVariance(Variance effectiveVariance) {
-        Intrinsics.l(effectiveVariance, "effectiveVariance");
+        Intrinsics.checkParameterIsNotNull(effectiveVariance, "effectiveVariance");
         switch (effectiveVariance) {
             case IN_VARIANCE:
                 return this.inVarianceOptions != null ? this.inVarianceOptions : this;

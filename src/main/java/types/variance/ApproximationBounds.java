@@ -41,7 +41,7 @@ public final class ApproximationBounds<T> {
         if (this != obj) {
             if (obj instanceof ApproximationBounds) {
                 ApproximationBounds approximationBounds = (ApproximationBounds) obj;
-                if (Intrinsics.f(this.lower, approximationBounds.lower) && Intrinsics.f(this.upper, approximationBounds.upper)) {
+                if (Intrinsics.areEqual(this.lower, approximationBounds.lower) && Intrinsics.areEqual(this.upper, approximationBounds.upper)) {
                     return true;
                 }
             }

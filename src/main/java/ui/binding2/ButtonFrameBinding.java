@@ -49,7 +49,7 @@ public final class ButtonFrameBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = res.Ids.frame_button;
-      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

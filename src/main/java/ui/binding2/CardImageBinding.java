@@ -49,7 +49,7 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = res.Ids.image;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

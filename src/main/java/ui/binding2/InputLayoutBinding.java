@@ -101,56 +101,56 @@ public final class InputLayoutBinding implements androidx.viewbinding.ViewBindin
     // order.
     missingId: {
       id = res.Ids.input_message;
-      InputMessageView inputMessage = (InputMessageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      InputMessageView inputMessage = (InputMessageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
       id = res.Ids.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = res.Ids.compose_view;
-      ComposeViewWithWindowProvider composeView = (ComposeViewWithWindowProvider) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ComposeViewWithWindowProvider composeView = (ComposeViewWithWindowProvider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = res.Ids.progress_indicator;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.a(rootView, id);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = res.Ids.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = res.Ids.state_layout;
-      MultiStateLayout stateLayout = (MultiStateLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+      MultiStateLayout stateLayout = (MultiStateLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = res.Ids.image_view;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = res.Ids.swipe_refresh;
-      AnimationSwipeRefreshLayout swipeRefresh = (AnimationSwipeRefreshLayout) androidx.viewbinding.ViewBindings.a(rootView, id);
+      AnimationSwipeRefreshLayout swipeRefresh = (AnimationSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // The id looked up is layout_button, while the field is button.
       id = res.Ids.layout_button;
-      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

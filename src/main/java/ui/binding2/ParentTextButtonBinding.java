@@ -63,26 +63,26 @@ public final class ParentTextButtonBinding implements androidx.viewbinding.ViewB
     missingId: {
       // The icon field is bound to id image, not an icon-named id.
       id = res.Ids.image;
-      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = res.Ids.rounded_parent;
-      RoundedParent parent = (RoundedParent) androidx.viewbinding.ViewBindings.a(rootView, id);
+      RoundedParent parent = (RoundedParent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = res.Ids.title;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // The button field is bound to id title_button.
       id = res.Ids.title_button;
-      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

@@ -58,19 +58,19 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
     // Views are checked in this order, and the first missing one is reported.
     missingId: {
       id = res.Ids.leading_icon;
-      ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = res.Ids.input;
-      EditText input = (EditText) androidx.viewbinding.ViewBindings.a(rootView, id);
+      EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = res.Ids.trailing_icon;
-      ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }

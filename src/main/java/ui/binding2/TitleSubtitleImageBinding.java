@@ -58,20 +58,20 @@ public final class TitleSubtitleImageBinding implements androidx.viewbinding.Vie
     missingId: {
       // titleView comes from primary_text, while subtitleView comes from id title.
       id = res.Ids.primary_text;
-      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = res.Ids.title;
-      AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       // An id is assigned before each lookup, so the error names the first missing view.
       id = res.Ids.shapeable_image;
-      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -7,6 +7,6 @@ import photopicker.PhotoPickerPermissionGate;
 public final class PermissionHandlerFactory implements Factory<PhotoPickerPermissionGate> {
     public static PhotoPickerPermissionGate providePermissionHandler(WelnovelUiModule module, PermissionStore permissionHelper) {
         // Delegates to the module; each call yields a new gate over permissionHelper.
-        return dagger.internal.Preconditions.e(module.providePermissionHandler(permissionHelper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionHandler(permissionHelper));
     }
 }

@@ -6,6 +6,6 @@ import tooltip.TooltipController;
 public final class TooltipWrapperFactory implements Factory<TooltipController> {
     public static TooltipController provideTooltipWrapper(WelnovelUiModule module) {
         // Delegates to the module, so each call yields a new wrapper.
-        return dagger.internal.Preconditions.e(module.provideTooltipWrapper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTooltipWrapper());
     }
 }

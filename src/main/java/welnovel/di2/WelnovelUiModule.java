@@ -11,7 +11,7 @@ public final class WelnovelUiModule {
      * Each call builds a new gate around the given store; nothing is cached.
      */
     public final PhotoPickerPermissionGate providePermissionHandler(PermissionStore permissionHelper) {
-        Intrinsics.k(permissionHelper, "permissionHelper");
+        Intrinsics.checkNotNullParameter(permissionHelper, "permissionHelper");
         return new PhotoPickerPermissionGate(permissionHelper);
     }
 

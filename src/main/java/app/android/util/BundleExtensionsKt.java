@@ -20,7 +20,7 @@ public final class BundleExtensionsKt {
     public static final List<String> getChatChannelIds(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "<this>");
         String[] stringArray = bundle.getStringArray("CHAT_CHANNEL_IDS");
-        return stringArray != null ? ArraysKt.I0(stringArray) : null;
+        return stringArray != null ? ArraysKt.toList(stringArray) : null;
     }
 
     /**

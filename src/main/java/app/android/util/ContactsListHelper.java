@@ -50,15 +50,15 @@ public final class ContactsListHelper {
         // No contacts and no friend or group rows: the whole list becomes a single permission row,
         // and any other items are dropped.
         if (!hasContacts && arrayList.isEmpty()) {
-            list = CollectionsKt.e(PermissionItem.FACTORY.create(sendInvitesGranted));
+            list = CollectionsKt.listOf(PermissionItem.FACTORY.create(sendInvitesGranted));
         } else if (!hasContacts) {
             if (showEmptyRow) {
-                list = CollectionsKt.E0(CollectionsKt.o(new DataItem[]{
+                list = CollectionsKt.plus(CollectionsKt.listOf(new DataItem[]{
                         new EmptyPlaceholderItem(R.layout.cell_empty_space),
                         createSyncContactsItem(mainTextRes)
                 }), friendsAndGroups);
             } else {
-                list = CollectionsKt.E0(CollectionsKt.e(createSyncContactsItem(mainTextRes)), friendsAndGroups);
+                list = CollectionsKt.plus(CollectionsKt.listOf(createSyncContactsItem(mainTextRes)), friendsAndGroups);
             }
 
         }

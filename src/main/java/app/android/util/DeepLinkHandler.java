@@ -34,7 +34,7 @@ public final class DeepLinkHandler {
         String path = uri.getPath();
         // getPath() is null for opaque URIs, which leaves str null for the whitelist check.
         if (path != null) {
-            str = StringsKt.w0(StringsKt.v0(path, "/"), "/");
+            str = StringsKt.removeSuffix(StringsKt.removePrefix(path, "/"), "/");
         } else {
             str = null;
         }
@@ -44,9 +44,9 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.whitelist_path)");
         pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) CollectionsKt.t0(pathSegments);
+        lastSegment = (String) CollectionsKt.last(pathSegments);
         // Only non-whitelisted paths whose last segment looks like an 8 or 12 character invite key
-        if (ArraysKt.F(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").a(lastSegment)) {
+        if (ArraysKt.contains(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").a(lastSegment)) {
             return null;
         }
         // These extras are set only when the key pattern passes. Otherwise null is returned and
@@ -63,10 +63,10 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr…R.array.whitelist_prefix)");
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
-        lastSegment = (String) CollectionsKt.t0(pathSegments);
+        lastSegment = (String) CollectionsKt.last(pathSegments);
         // If the check against whitelist_prefix is true, this returns null and the generic VIEW
         // intent is used instead.
-        if (ArraysKt.F(stringArray, lastSegment)) {
+        if (ArraysKt.contains(stringArray, lastSegment)) {
             return null;
         }
         Intent intent = new Intent(context, MainActivity.class);

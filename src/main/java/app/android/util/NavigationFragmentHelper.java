@@ -21,15 +21,15 @@ public final class NavigationFragmentHelper {
         Intrinsics.checkNotNullParameter(fragmentTag, "fragmentTag");
         // Lookup by tag makes repeated calls return the first fragment, even if it was created
         // with a different graph or start destination.
-        androidx.navigation.fragment.NavHostFragment existing = (androidx.navigation.fragment.NavHostFragment) fragmentManager.n0(fragmentTag);
+        androidx.navigation.fragment.NavHostFragment existing = (androidx.navigation.fragment.NavHostFragment) fragmentManager.findFragmentByTag(fragmentTag);
         if (existing != null) {
             return existing;
         }
-        Bundle args = startDestination != null ? BundleKt.b(TuplesKt.a("START_DESTINATION", startDestination)) : null;
-        androidx.navigation.fragment.NavHostFragment fragment = androidx.navigation.fragment.NavHostFragment.g.a(graphId, args);
+        Bundle args = startDestination != null ? BundleKt.bundleOf(TuplesKt.to("START_DESTINATION", startDestination)) : null;
+        androidx.navigation.fragment.NavHostFragment fragment = androidx.navigation.fragment.NavHostFragment.Companion.create(graphId, args);
         // The fragment is registered under fragmentTag, the same tag looked up above, so later
         // calls find it instead of adding a second one.
-        fragmentManager.q().c(containerId, fragment, fragmentTag).l();
+        fragmentManager.beginTransaction().c(containerId, fragment, fragmentTag).l();
         return fragment;
     }
 

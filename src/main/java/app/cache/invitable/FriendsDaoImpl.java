@@ -75,7 +75,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     this.__db = __db;
     this.__insertionAdapterOfIRLMutualFriendCrossRef = new EntityInsertionAdapter<IRLMutualFriendCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // index is quoted because INDEX is an SQL keyword. The column order must match the bound
         // positions: userKey at 1, friendKey at 2, index at 3. OR REPLACE deletes any row that
         // collides on a unique or primary key and writes the new one in its place.
@@ -83,76 +83,76 @@ public final class FriendsDaoImpl extends FriendsDao {
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLMutualFriendCrossRef entity) {
         if (entity.getUserKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getUserKey());
+          statement.bindString(1, entity.getUserKey());
         }
         if (entity.getMutualFriendKey() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
           // The entity's mutual friend key goes into the friendKey column. getMutualFriendRef
           // reads that column back into the same field.
-          statement.X0(2, entity.getMutualFriendKey());
+          statement.bindString(2, entity.getMutualFriendKey());
         }
-        statement.m1(3, entity.getIndex());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     this.__insertionAdapterOfIRLMutualFriends = new EntityInsertionAdapter<IRLMutualFriends>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // One total per userKey. getFriendCount and observeMutualCount read it back.
         return "INSERT OR REPLACE INTO `mutualFriends` (`userKey`,`total`) VALUES (?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLMutualFriends entity) {
         if (entity.getUserKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getUserKey());
+          statement.bindString(1, entity.getUserKey());
         }
-        statement.m1(2, entity.getTotal());
+        statement.bindLong(2, entity.getTotal());
       }
     };
     this.__insertionAdapterOfIRLFriendRequestCrossRef = new EntityInsertionAdapter<IRLFriendRequestCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the key is stored, so writing the same user twice leaves a single row if userKey is
         // the table's key.
         return "INSERT OR REPLACE INTO `friendRequestCrossRef` (`userKey`) VALUES (?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLFriendRequestCrossRef entity) {
         if (entity.getUserKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getUserKey());
+          statement.bindString(1, entity.getUserKey());
         }
       }
     };
     this.__insertionAdapterOfIRLFriendRequests = new EntityInsertionAdapter<IRLFriendRequests>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same shape as mutualFriends: one total per userKey, which getFriendRequestCount and
         // observeRequestCount read.
         return "INSERT OR REPLACE INTO `friendRequest` (`userKey`,`total`) VALUES (?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLFriendRequests entity) {
         if (entity.getUserKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getUserKey());
+          statement.bindString(1, entity.getUserKey());
         }
-        statement.m1(2, entity.getTotal());
+        statement.bindLong(2, entity.getTotal());
       }
     };
     // Each delete is compiled once and the same statement is handed out on every acquire. Every
@@ -198,11 +198,11 @@ public final class FriendsDaoImpl extends FriendsDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfIRLFriendRequests.k(friendRequest);
+          __insertionAdapterOfIRLFriendRequests.insert(friendRequest);
           // This must come after the insert and before endTransaction. If it is skipped,
           // endTransaction discards the write.
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -219,9 +219,9 @@ public final class FriendsDaoImpl extends FriendsDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfIRLMutualFriendCrossRef.k(friendCrossRef);
+          __insertionAdapterOfIRLMutualFriendCrossRef.insert(friendCrossRef);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -245,9 +245,9 @@ public final class FriendsDaoImpl extends FriendsDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfIRLMutualFriends.k(mutualFriend);
+          __insertionAdapterOfIRLMutualFriends.insert(mutualFriend);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -265,9 +265,9 @@ public final class FriendsDaoImpl extends FriendsDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfIRLMutualFriendCrossRef.j(mutualFriendCrossRef);
+          __insertionAdapterOfIRLMutualFriendCrossRef.insert(mutualFriendCrossRef);
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -282,7 +282,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLFriendRequestCrossRef.j(friendRequestRefs);
+      __insertionAdapterOfIRLFriendRequestCrossRef.insert(friendRequestRefs);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -295,7 +295,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIRLFriendRequestCrossRef.k(friendRequestRef);
+      __insertionAdapterOfIRLFriendRequestCrossRef.insert(friendRequestRef);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -349,13 +349,13 @@ public final class FriendsDaoImpl extends FriendsDao {
     // If the key reaches the query as SQL NULL, userKey = ? matches no row, since NULL never
     // compares equal. Nothing is deleted in that case.
     if (ownerKey == null) {
-      _stmt.G1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.X0(_argIndex, ownerKey);
+      _stmt.bindString(_argIndex, ownerKey);
     }
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -369,20 +369,20 @@ public final class FriendsDaoImpl extends FriendsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMutualFriendCrossRef.acquire();
     int _argIndex = 1;
     if (ownerKey == null) {
-      _stmt.G1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.X0(_argIndex, ownerKey);
+      _stmt.bindString(_argIndex, ownerKey);
     }
     // Positions follow the placeholders: 1 is the owner's userKey, 2 is friendKey.
     _argIndex = 2;
     if (friendKey == null) {
-      _stmt.G1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.X0(_argIndex, friendKey);
+      _stmt.bindString(_argIndex, friendKey);
     }
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -396,13 +396,13 @@ public final class FriendsDaoImpl extends FriendsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMutualFriendsByUser.acquire();
     int _argIndex = 1;
     if (ownerKey == null) {
-      _stmt.G1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.X0(_argIndex, ownerKey);
+      _stmt.bindString(_argIndex, ownerKey);
     }
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -416,7 +416,7 @@ public final class FriendsDaoImpl extends FriendsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllFriendRequestCrossRefs.acquire();
     __db.beginTransaction();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -429,12 +429,12 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The inner join drops any cross-ref whose friendKey has no user row. A page can therefore
     // hold fewer users than there are cross-ref rows for the owner.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index`";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, ownerKey);
+      _statement.bindString(_argIndex, ownerKey);
     }
     // The paging source adds its own LIMIT and OFFSET to this query and invalidates itself when
     // user or mutualFriendsCrossRef changes. ORDER BY index keeps page boundaries stable between
@@ -442,43 +442,43 @@ public final class FriendsDaoImpl extends FriendsDao {
     return new LimitOffsetPagingSource<User>(_statement, __db, "user","mutualFriendsCrossRef") {
       @Override
       protected List<User> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-        final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-        final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-        final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-        final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-        final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-        final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-        final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-        final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-        final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-        final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-        final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-        final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-        final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-        final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-        final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-        final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-        final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-        final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-        final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-        final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-        final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-        final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-        final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-        final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-        final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-        final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-        final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-        final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-        final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-        final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-        final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-        final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-        final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-        final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-        final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-        final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+        final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+        final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+        final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+        final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+        final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+        final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+        final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+        final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+        final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+        final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+        final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+        final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+        final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+        final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+        final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+        final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+        final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+        final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+        final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+        final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+        final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+        final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+        final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+        final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+        final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+        final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+        final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+        final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
         // getCount only sets the initial capacity. The loop below still stops at the last row.
         final List<User> _result = new ArrayList<User>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -711,19 +711,19 @@ public final class FriendsDaoImpl extends FriendsDao {
     // Reads followerCount from userCounts for the key. The result is null when the user has no row
     // there or the stored value is NULL.
     final String _sql = "SELECT mf.followerCount FROM userCounts AS mf WHERE mf.userKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     // The flow watches userCounts alone, so writes to the friend tables in this class do not make
     // it emit again.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"userCounts"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -756,16 +756,16 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Integer getFriendRequestCount(final String userKey) {
     // There is no LIMIT, so if several rows matched, only the first would be used.
     final String _sql = "SELECT fr.total FROM friendRequest AS fr WHERE fr.userKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     // This blocking read must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       // The result is null both when the user has no row and when total is NULL. Either way it is
@@ -792,17 +792,17 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Flow<Integer> observeRequestCount(final String userKey) {
     // Same query as getFriendRequestCount, as a flow that re-emits when friendRequest changes.
     final String _sql = "SELECT fr.total FROM friendRequest AS fr WHERE fr.userKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     return CoroutinesRoom.createFlow(__db, false, new String[]{"friendRequest"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -835,54 +835,54 @@ public final class FriendsDaoImpl extends FriendsDao {
     // or in what order they come back. In SQLite a negative LIMIT means no limit: a limit of 20
     // returns at most 20 users, and a limit of -1 returns all of them.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN friendRequestCrossRef AS fr ON fr.userKey = u.userKey LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m1(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // The flow re-runs the query only when user or friendRequestCrossRef changes. If the SQL is
     // changed to join another table, add that table to this list, or the flow will keep showing
     // stale rows after writes to it.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"user","friendRequestCrossRef"}, new Callable<List<IRLUser>>() {
       @Override
       public List<IRLUser> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
           final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IRLUser _item;
@@ -1116,15 +1116,15 @@ public final class FriendsDaoImpl extends FriendsDao {
     // empty case into 0. Indices 0, 1 and 2 give 2. No rows gives 0, the same answer as a single
     // row at index 0.
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM mutualFriendsCrossRef AS mf WHERE mf.userKey = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query always yields exactly one row, so the else branch only runs if the
@@ -1146,30 +1146,30 @@ public final class FriendsDaoImpl extends FriendsDao {
       final Continuation<? super IRLMutualFriendCrossRef> $completion) {
     // LIMIT 1 with both keys bound. A null result means no such owner and friend pair is stored.
     final String _sql = "SELECT * FROM mutualFriendsCrossRef WHERE userKey = ? AND friendKey=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (ownerKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, ownerKey);
+      _statement.bindString(_argIndex, ownerKey);
     }
     _argIndex = 2;
     if (friendKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, friendKey);
+      _statement.bindString(_argIndex, friendKey);
     }
     // Passing false means no transaction for this single read. The signal lets cancelling the
     // coroutine cancel the running query.
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLMutualFriendCrossRef>() {
       @Override
       public IRLMutualFriendCrossRef call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-          final int _cursorIndexOfMutualFriendKey = CursorUtil.e(_cursor, "friendKey");
-          final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
+          final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+          final int _cursorIndexOfMutualFriendKey = CursorUtil.getColumnIndexOrThrow(_cursor, "friendKey");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
           final IRLMutualFriendCrossRef _result;
           if (_cursor.moveToFirst()) {
             final String _tmpUserKey;
@@ -1205,15 +1205,15 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The result is null rather than 0 when the owner has no mutualFriends row or total is NULL,
     // so callers must handle null.
     final String _sql = "SELECT mf.total FROM mutualFriends AS mf WHERE mf.userKey = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, ownerKey);
+      _statement.bindString(_argIndex, ownerKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -1238,17 +1238,17 @@ public final class FriendsDaoImpl extends FriendsDao {
   public Flow<Integer> observeMutualCount(final String userKey) {
     // Same query as getFriendCount, as a flow that re-emits when mutualFriends changes.
     final String _sql = "SELECT mf.total FROM mutualFriends AS mf WHERE mf.userKey = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     return CoroutinesRoom.createFlow(__db, false, new String[]{"mutualFriends"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1279,53 +1279,53 @@ public final class FriendsDaoImpl extends FriendsDao {
   public List<IRLUser> getFriends(final String ownerKey) {
     // Same join and order as pagedFriends, but it loads every row at once on the calling thread.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index`";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ownerKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, ownerKey);
+      _statement.bindString(_argIndex, ownerKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-      final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-      final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-      final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-      final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-      final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-      final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-      final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-      final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-      final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-      final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-      final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-      final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-      final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-      final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-      final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-      final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-      final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-      final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-      final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-      final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-      final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-      final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-      final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-      final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-      final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-      final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-      final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-      final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-      final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-      final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-      final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+      final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+      final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+      final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+      final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+      final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+      final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+      final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+      final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+      final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+      final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+      final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+      final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+      final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+      final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+      final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+      final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+      final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+      final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+      final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+      final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
       final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final IRLUser _item;
@@ -1552,59 +1552,59 @@ public final class FriendsDaoImpl extends FriendsDao {
     // The limit is bound at position 2, after the key. Rows come ordered by index, so a limit of
     // 10 gives the owner's ten lowest-indexed friends.
     final String _sql = "SELECT u.* FROM user AS u INNER JOIN mutualFriendsCrossRef AS mf ON mf.friendKey = u.userKey WHERE mf.userKey = ? ORDER BY mf.`index` LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userKey == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, userKey);
+      _statement.bindString(_argIndex, userKey);
     }
     _argIndex = 2;
-    _statement.m1(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // Re-emits when user or mutualFriendsCrossRef changes. A change to a user row that is not in
     // the list still triggers a re-run.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"user","mutualFriendsCrossRef"}, new Callable<List<IRLUser>>() {
       @Override
       public List<IRLUser> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
           final List<IRLUser> _result = new ArrayList<IRLUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IRLUser _item;

@@ -22,23 +22,23 @@ public final class ConvergedCaptureFilter extends CaptureFilter<ImageProxy> {
      * passes when locked-focused or passively focused.
      */
     private boolean isConverged(ImageInfo frame) {
-        CameraCaptureResult tags = CameraCaptureResults.a(frame);
+        CameraCaptureResult tags = CameraCaptureResults.retrieveCameraCaptureResult(frame);
 
-        CameraCaptureMetaData.AfState fitTag = tags.f();
+        CameraCaptureMetaData.AfState fitTag = tags.getAfState();
         if (fitTag != CameraCaptureMetaData.AfState.LOCKED_FOCUSED && fitTag != CameraCaptureMetaData.AfState.PASSIVE_FOCUSED) {
             return false;
         }
 
-        CameraCaptureMetaData.AeState aeTag = tags.h();
+        CameraCaptureMetaData.AeState aeTag = tags.getAeState();
         if (aeTag != CameraCaptureMetaData.AeState.CONVERGED) return false;
 
-        CameraCaptureMetaData.AwbState awbTag = tags.g();
+        CameraCaptureMetaData.AwbState awbTag = tags.getAwbState();
         return awbTag == CameraCaptureMetaData.AwbState.CONVERGED;
     }
 
     public void onCapture(ImageProxy capture) {
         // Every capture is either emitted or discarded here. None is kept.
-        if (isConverged(capture.F1())) {
+        if (isConverged(capture.getImageInfo())) {
             super.emit(capture);
         } else {
             chain.discard(capture);

@@ -69,7 +69,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         this.__db = __db;
         this.__insertionAdapterOfChatMetadata = new EntityInsertionAdapter<ChatMetadata>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes any row that clashes on a key and writes a new one.
                 // Every column therefore takes the value bound below, including NULL for a null
                 // field; nothing is kept from the old row.
@@ -77,170 +77,170 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
             }
 
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ChatMetadata entity) {
                 // Bind positions are 1-based and follow the column order in the SQL above.
                 // Changing one without the other would write values into the wrong columns.
                 if (entity.getId() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getHeight() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m1(2, entity.getHeight());
+                    statement.bindLong(2, entity.getHeight());
                 }
                 if (entity.getWidth() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m1(3, entity.getWidth());
+                    statement.bindLong(3, entity.getWidth());
                 }
                 if (entity.getDuration() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, entity.getDuration());
+                    statement.bindDouble(4, entity.getDuration());
                 }
                 if (entity.getType() == null) {
-                    statement.G1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.X0(5, entity.getType());
+                    statement.bindString(5, entity.getType());
                 }
                 if (entity.getThumbnail() == null) {
-                    statement.G1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.X0(6, entity.getThumbnail());
+                    statement.bindString(6, entity.getThumbnail());
                 }
                 if (entity.getUrl() == null) {
-                    statement.G1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.X0(7, entity.getUrl());
+                    statement.bindString(7, entity.getUrl());
                 }
                 if (entity.getTimeStamp() == null) {
-                    statement.G1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.M(8, entity.getTimeStamp());
+                    statement.bindDouble(8, entity.getTimeStamp());
                 }
                 if (entity.getChannelId() == null) {
-                    statement.G1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.X0(9, entity.getChannelId());
+                    statement.bindString(9, entity.getChannelId());
                 }
                 if (entity.getUserId() == null) {
-                    statement.G1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m1(10, entity.getUserId());
+                    statement.bindLong(10, entity.getUserId());
                 }
                 if (entity.getMessageKey() == null) {
-                    statement.G1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.X0(11, entity.getMessageKey());
+                    statement.bindString(11, entity.getMessageKey());
                 }
                 if (entity.getTitle() == null) {
-                    statement.G1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.X0(12, entity.getTitle());
+                    statement.bindString(12, entity.getTitle());
                 }
                 if (entity.getMessageType() == null) {
-                    statement.G1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.X0(13, entity.getMessageType());
+                    statement.bindString(13, entity.getMessageType());
                 }
             }
         };
         this.__insertionAdapterOfIRLLinkMetadata = new EntityInsertionAdapter<IRLLinkMetadata>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `linkMetadata` (`url`,`description`,`title`,`image`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final IRLLinkMetadata entity) {
                 // The positions follow the linkMetadata column list: url, description, title,
                 // image.
                 if (entity.getUrl() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, entity.getUrl());
+                    statement.bindString(1, entity.getUrl());
                 }
                 if (entity.getDescription() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getDescription());
+                    statement.bindString(2, entity.getDescription());
                 }
                 if (entity.getTitle() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X0(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getImage() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.X0(4, entity.getImage());
+                    statement.bindString(4, entity.getImage());
                 }
             }
         };
         this.__insertionAdapterOfIRLUploadingChatMetadata = new EntityInsertionAdapter<IRLUploadingChatMetadata>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `uploadingChatMetadata` (`chatPrimaryKey`,`channelId`,`metadataId`,`type`,`localPath`,`url`,`isTranscoded`,`uploadState`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final IRLUploadingChatMetadata entity) {
                 // The positions follow the uploadingChatMetadata column list. The last two fields
                 // are primitives and have no null branch.
                 if (entity.getChatPrimaryKey() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, entity.getChatPrimaryKey());
+                    statement.bindString(1, entity.getChatPrimaryKey());
                 }
                 if (entity.getChannelId() == null) {
-                    statement.G1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.X0(2, entity.getChannelId());
+                    statement.bindString(2, entity.getChannelId());
                 }
                 if (entity.getMetadataId() == null) {
-                    statement.G1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.X0(3, entity.getMetadataId());
+                    statement.bindString(3, entity.getMetadataId());
                 }
                 if (entity.getType() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.X0(4, entity.getType());
+                    statement.bindString(4, entity.getType());
                 }
                 if (entity.getLocalPath() == null) {
-                    statement.G1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.X0(5, entity.getLocalPath());
+                    statement.bindString(5, entity.getLocalPath());
                 }
                 if (entity.getUrl() == null) {
-                    statement.G1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.X0(6, entity.getUrl());
+                    statement.bindString(6, entity.getUrl());
                 }
                 // isTranscoded is stored as 1 or 0. getUploadingMetadata reads any non-zero value
                 // back as true.
                 final int _tmp = entity.isTranscoded() ? 1 : 0;
-                statement.m1(7, _tmp);
+                statement.bindLong(7, _tmp);
                 // uploadState is a primitive int, so this column is always bound with a number and
                 // never left NULL.
-                statement.m1(8, entity.getUploadState());
+                statement.bindLong(8, entity.getUploadState());
             }
         };
         this.__preparedStmtOfDeleteUploadingByKey = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM uploadingChatMetadata WHERE chatPrimaryKey = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteMediaByChannel = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // channelId is matched by prefix, and type by its image or video prefix. This is
                 // the same filter getMessages and the paging source use, so for the same key it
                 // removes exactly the rows those queries return.
@@ -250,14 +250,14 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         };
         this.__preparedStmtOfDeleteByMessageKey = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM chatMetadata WHERE messageKey = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteTextUrlByChannel = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This needs an exact channel and the exact type 'text/url', the same filter as
                 // getChatPagingSource.
                 final String _query = "DELETE FROM chatMetadata WHERE channelId = ? AND type = 'text/url'";
@@ -305,21 +305,21 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     private void __fetchRelationshipUser(
             final LongSparseArray<IRLUser> _map) {
-        if (_map.j()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Resolve the keys in batches of at most 999.
-        if (_map.r() > 999) {
+        if (_map.size() > 999) {
             // Each key becomes one bound parameter in the IN list below. 999 is the long-standing
             // SQLite default cap on parameters in one statement, so a larger key set is split
             // rather than sent as a single query.
             LongSparseArray<IRLUser> _tmpInnerMap = new LongSparseArray<IRLUser>(999);
             int _tmpInnerMapKeyAppended = 0;
-            final int _mapSize = _map.r();
+            final int _mapSize = _map.size();
             int _i = 0;
             while (_i < _mapSize) {
-                final long _mapKey = _map.k(_i);
-                _tmpInnerMap.l(_mapKey, null);
+                final long _mapKey = _map.keyAt(_i);
+                _tmpInnerMap.put(_mapKey, null);
                 _i++;
                 _tmpInnerMapKeyAppended++;
                 // If _mapSize is 2,500, the counter reaches 999 twice and the final batch below
@@ -327,37 +327,37 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 // never enters this branch again.
                 if (_tmpInnerMapKeyAppended == 999) {
                     __fetchRelationshipUser(_tmpInnerMap);
-                    _map.m(_tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
                     _tmpInnerMap = new LongSparseArray<IRLUser>(999);
                     _tmpInnerMapKeyAppended = 0;
                 }
             }
             if (_tmpInnerMapKeyAppended > 0) {
                 __fetchRelationshipUser(_tmpInnerMap);
-                _map.m(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             // This returns early so the oversized map is never also queried in one statement.
             return;
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
-        final int _inputSize = _map.r();
-        StringUtil.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query takes one argument per key, bound from index 1 in the order the map lists its
         // keys.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _i_1 = 0; _i_1 < _map.r(); _i_1++) {
-            final long _item = _map.k(_i_1);
-            _stmt.m1(_argIndex, _item);
+        for (int _i_1 = 0; _i_1 < _map.size(); _i_1++) {
+            final long _item = _map.keyAt(_i_1);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorUtil.d(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // If the result has no userId column, no row can be matched to a key, so the map is
             // left unchanged.
             if (_itemKeyIndex == -1) {
@@ -406,7 +406,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 // A row with a NULL userId has no key to match, so it is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    if (_map.e(_tmpKey)) {
+                    if (_map.containsKey(_tmpKey)) {
                         final IRLUser _item_1;
                         final long _tmpUserId;
                         _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
@@ -623,7 +623,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                         // The constructor arguments follow the select list order, so a new column
                         // must be added here and in the SELECT in the same position.
                         _item_1 = new IRLUser(_tmpUserId,_tmpUserKey,_tmpUsername,_tmpFirst,_tmpLast,_tmpBio,_tmpIsDeleted,_tmpIsPublic,_tmpIsVerified,_tmpOrganizationId,_tmpPicture,_tmpSignedUp,_tmpPhone,_tmpEmail,_tmpFriendStatus,_tmpIsoCode,_tmpCode,_tmpGrantedNotifs,_tmpLatitude,_tmpLongitude,_tmpTimezone,_tmpBirthday,_tmpGender,_tmpWebBlob,_tmpAddMeCloseFriend,_tmpShareUrl,_tmpCanDirectMessage,_tmpSuggestedReason,_tmpSchoolState,_tmpSchoolName,_tmpSchoolType,_tmpFriendButtonSuccessCopy,_tmpFriendButtonCopy,_tmpAppAvailable,_tmpShouldPersist,_tmpIsBlocked,_tmpAreaCode);
-                        _map.l(_tmpKey, _item_1);
+                        _map.put(_tmpKey, _item_1);
                     }
                 }
             }
@@ -635,16 +635,16 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public Object insertMessages(final List<ChatMetadata> messages,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChatMetadata.j(messages);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfChatMetadata.insert(messages);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -652,16 +652,16 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
 
     @Override
     public Object updateMessage(final ChatMetadata chatMetadata, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfChatMetadata.k(chatMetadata);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfChatMetadata.insert(chatMetadata);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -670,16 +670,16 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public Object insertLinkMetadata(final IRLLinkMetadata urlMetadata,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfIRLLinkMetadata.k(urlMetadata);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfIRLLinkMetadata.insert(urlMetadata);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -688,16 +688,16 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public Object insertUploadingMetadata(final IRLUploadingChatMetadata metadata,
             final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfIRLUploadingChatMetadata.k(metadata);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfIRLUploadingChatMetadata.insert(metadata);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -706,24 +706,24 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     // Deletes the rows with the given message key and returns how many were removed.
     @Override
     public Object getMessageCount(final String key, final Continuation<? super Integer> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMessageKey.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMessageKey.acquire();
                 // messageKey = NULL is never true in SQL, so a null key deletes nothing and the
                 // count is 0.
                 if (key == null) {
-                    _stmt.G1(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.X0(1, key);
+                    _stmt.bindString(1, key);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
                     final Integer _result = _stmt.H();
-                    __db.E();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteByMessageKey.h(_stmt);
                 }
             }
@@ -733,23 +733,23 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     // Deletes the image and video rows whose channel id starts with the given key.
     @Override
     public Object deleteMessage(final String key, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMediaByChannel.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMediaByChannel.acquire();
                 // A NULL key makes the LIKE pattern NULL, so nothing is deleted.
                 if (key == null) {
-                    _stmt.G1(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.X0(1, key);
+                    _stmt.bindString(1, key);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
                     _stmt.H();
-                    __db.E();
-                    return Unit.a;
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteMediaByChannel.h(_stmt);
                 }
             }
@@ -764,41 +764,41 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         // so 'IMAGE/png' counts as media. A NULL argument makes the whole pattern NULL, and no row
         // matches. Results are oldest first, unlike the paging source.
         final String _sql = "SELECT chatMetadata.* FROM chatMetadata LEFT JOIN user ON chatMetadata.userId==user.userId WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') ORDER BY timeStamp ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(__db, true, _cancellationSignal, new Callable<List<UserMediaRelation>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<UserMediaRelation>>() {
             @Override
             public List<UserMediaRelation> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
-                        final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-                        final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-                        final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-                        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                        final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
-                        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                        final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-                        final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                        final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                        final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
-                        final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                        final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
+                        final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+                        final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                        final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                        final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                        final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                        final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
                         // Keys in a LongSparseArray are unique, so a user who appears on many rows
                         // is fetched once.
                         final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfUserId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
-                                _collectionUser.l(_tmpKey, null);
+                                _collectionUser.put(_tmpKey, null);
                             }
                         }
                         // This rewinds to before the first row so the second pass below starts
@@ -898,7 +898,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                             // rows whose user is absent from the user table.
                             if (!_cursor.isNull(_cursorIndexOfUserId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfUserId);
-                                _tmpUser = _collectionUser.g(_tmpKey_1);
+                                _tmpUser = _collectionUser.get(_tmpKey_1);
                             }
                             else  {
                                 _tmpUser = null;
@@ -906,14 +906,14 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                             _item = new UserMediaRelation(_tmpChatMetadata,_tmpUser);
                             _result.add(_item);
                         }
-                        __db.E();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                         _statement.release();
                     }
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -924,36 +924,36 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         // This uses the same prefix and media filter as getMessages, but newest first. Page
         // boundaries depend on this order staying stable.
         final String _sql = "SELECT chatMetadata.* FROM chatMetadata LEFT JOIN user ON chatMetadata.userId==user.userId WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') ORDER BY timeStamp DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
         // The source observes both user and chatMetadata. A write to either table invalidates it,
         // and the pages reload.
         return new LimitOffsetPagingSource<UserMediaRelation>(_statement, __db, "user", "chatMetadata") {
             @Override
-            protected List<UserMediaRelation> n(final Cursor _cursor) {
-                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
+            protected List<UserMediaRelation> convertRows(final Cursor _cursor) {
+                final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
                 final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
-                        _collectionUser.l(_tmpKey, null);
+                        _collectionUser.put(_tmpKey, null);
                     }
                 }
                 // The cursor is rewound here for the same reason as in getMessages: the first pass
@@ -1048,7 +1048,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                     final IRLUser _tmpUser;
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {
                         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfUserId);
-                        _tmpUser = _collectionUser.g(_tmpKey_1);
+                        _tmpUser = _collectionUser.get(_tmpKey_1);
                     }
                     else  {
                         _tmpUser = null;
@@ -1066,30 +1066,30 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
         // Unlike the media queries, this matches channelId exactly, so a prefix of a channel
         // returns nothing.
         final String _sql = "SELECT * FROM chatMetadata WHERE channelId=? AND type = 'text/url' ORDER BY timeStamp DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
         // Only chatMetadata is observed, because no user data is read for these rows.
         return new LimitOffsetPagingSource<ChatMetadata>(_statement, __db, "chatMetadata") {
             @Override
-            protected List<ChatMetadata> n(final Cursor _cursor) {
-                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
+            protected List<ChatMetadata> convertRows(final Cursor _cursor) {
+                final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
                 final List<ChatMetadata> _result = new ArrayList<ChatMetadata>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ChatMetadata _item;
@@ -1184,27 +1184,27 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
             final Continuation<? super IRLUploadingChatMetadata> p1) {
         // The argument is compared with chatPrimaryKey, not with the column called metadataId.
         final String _sql = "SELECT * FROM uploadingChatMetadata WHERE chatPrimaryKey = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (metadataId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, metadataId);
+            _statement.bindString(_argIndex, metadataId);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<IRLUploadingChatMetadata>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLUploadingChatMetadata>() {
             @Override
             public IRLUploadingChatMetadata call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChatPrimaryKey = CursorUtil.e(_cursor, "chatPrimaryKey");
-                    final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                    final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfLocalPath = CursorUtil.e(_cursor, "localPath");
-                    final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                    final int _cursorIndexOfIsTranscoded = CursorUtil.e(_cursor, "isTranscoded");
-                    final int _cursorIndexOfUploadState = CursorUtil.e(_cursor, "uploadState");
+                    final int _cursorIndexOfChatPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chatPrimaryKey");
+                    final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfIsTranscoded = CursorUtil.getColumnIndexOrThrow(_cursor, "isTranscoded");
+                    final int _cursorIndexOfUploadState = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadState");
                     final IRLUploadingChatMetadata _result;
                     // Only the first matching row is used. When no row matches, the result is
                     // null.
@@ -1272,19 +1272,19 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     public Flow<String> observeMessageText(final String channelId) {
         // LIMIT 1 has no ORDER BY, so which matching row's metadataId comes back is not fixed.
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%')  LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
         // The query runs again whenever chatMetadata changes. It emits null while no media row
         // matches.
-        return CoroutinesRoom.a(__db, false, new String[] {"chatMetadata"}, new Callable<String>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"chatMetadata"}, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1318,18 +1318,18 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public Object fetchMessageText(final String channelId, final Continuation<? super String> p1) {
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId LIKE ? || '%' AND (type LIKE 'image%' or type LIKE 'video%') LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<String>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1357,18 +1357,18 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public Object getThumbnailUrl(final String channelId, final Continuation<? super String> p1) {
         final String _sql = "SELECT metadataId FROM chatMetadata WHERE channelId=? AND type = 'text/url' LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<String>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -1396,20 +1396,20 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public IRLLinkMetadata getLinkMetadata(final String url) {
         final String _sql = "SELECT * FROM linkMetadata WHERE url=? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (url == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, url);
+            _statement.bindString(_argIndex, url);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-            final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-            final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
             final IRLLinkMetadata _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpUrl;
@@ -1455,36 +1455,36 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
     @Override
     public UserMediaRelation getMessage(final String key) {
         final String _sql = "SELECT * FROM chatMetadata WHERE messageKey = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfMetadataId = CursorUtil.e(_cursor, "metadataId");
-                final int _cursorIndexOfHeight = CursorUtil.e(_cursor, "height");
-                final int _cursorIndexOfWidth = CursorUtil.e(_cursor, "width");
-                final int _cursorIndexOfDuration = CursorUtil.e(_cursor, "duration");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
-                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-                final int _cursorIndexOfTimeStamp = CursorUtil.e(_cursor, "timeStamp");
-                final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                final int _cursorIndexOfMessageKey = CursorUtil.e(_cursor, "messageKey");
-                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                final int _cursorIndexOfMessageType = CursorUtil.e(_cursor, "messageType");
+                final int _cursorIndexOfMetadataId = CursorUtil.getColumnIndexOrThrow(_cursor, "metadataId");
+                final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfMessageKey = CursorUtil.getColumnIndexOrThrow(_cursor, "messageKey");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
                 final LongSparseArray<IRLUser> _collectionUser = new LongSparseArray<IRLUser>();
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfUserId);
-                        _collectionUser.l(_tmpKey, null);
+                        _collectionUser.put(_tmpKey, null);
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1576,7 +1576,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                     final IRLUser _tmpUser;
                     if (!_cursor.isNull(_cursorIndexOfUserId)) {
                         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfUserId);
-                        _tmpUser = _collectionUser.g(_tmpKey_1);
+                        _tmpUser = _collectionUser.get(_tmpKey_1);
                     }
                     else  {
                         _tmpUser = null;
@@ -1586,14 +1586,14 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 else  {
                     _result = null;
                 }
-                __db.E();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 _statement.release();
             }
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 

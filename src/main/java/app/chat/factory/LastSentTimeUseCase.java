@@ -15,7 +15,7 @@ public final class LastSentTimeUseCase {
     private final ChatRepository chatRepository;
 
     public LastSentTimeUseCase(ChatRepository chatRepository) {
-        Intrinsics.k(chatRepository, "repository");
+        Intrinsics.checkNotNullParameter(chatRepository, "repository");
         this.chatRepository = chatRepository;
     }
 

@@ -4,7 +4,7 @@ public final class ChatIdLookup {
     private final co.pridalor.android.network.repositories.ChatRepository repository;
 
     public ChatIdLookup(co.pridalor.android.network.repositories.ChatRepository chatRepository) {
-        kotlin.jvm.internal.Intrinsics.k(chatRepository, "chatRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
         this.repository = chatRepository;
     }
 

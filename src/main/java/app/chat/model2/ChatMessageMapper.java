@@ -24,9 +24,9 @@ public final class ChatMessageMapper {
 
     @Nullable
     public final ChatMetadata fromChatMessage(@NonNull String channelId, @NonNull String messageKey, @NonNull ChatMessageJson data) {
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(messageKey, "messageKey");
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(messageKey, "messageKey");
+        Intrinsics.checkNotNullParameter(data, "data");
         String pictureUrl = data.getPicture();
         // A missing picture becomes "", so MimeTypeMap receives a non-null URL. An empty URL then
         // usually yields no type and a null result.
@@ -62,8 +62,8 @@ public final class ChatMessageMapper {
 
     @NonNull
     public final ChatMetadata fromMetadata(@NonNull String channelId, @NonNull Map<String, ?> data) {
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(data, "data");
         String url = JsonMaps.getStringOrDefault(data, "webp_url", "url");
         String poster = JsonMaps.getStringOrDefault$default(data, "poster", null, null, 6, null);
         return new ChatMetadata(
@@ -87,8 +87,8 @@ public final class ChatMessageMapper {
 
     @NonNull
     public final List<ChatMetadata> fromSnapshots(@NonNull String channelId, @NonNull List<DataSnapshot> snapshots) {
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(snapshots, "snapshots");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(snapshots, "snapshots");
         List<ChatMetadata> result = new ArrayList<>();
 
         // Only image and video entries are mapped; failures are logged and skipped.

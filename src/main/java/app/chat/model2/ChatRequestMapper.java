@@ -92,7 +92,7 @@ public final class ChatRequestMapper {
         // This can change chatRequestData: an InviteItem tag is replaced by its plan.
         Map<String,Object> meta = attachmentPayload(chatRequestData);
         if (meta != null) {
-            params.put("metadata", CollectionsKt.e(meta));
+            params.put("metadata", CollectionsKt.listOf(meta));
         }
 
         return params;
@@ -117,9 +117,9 @@ public final class ChatRequestMapper {
                 Uri uri = Uri.parse(media.getLocalPath());
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 Pair<Integer, Integer> wh = UriUtilsKt.getImageSize(uri, context);
-                uploadInfo = MapsKt.k(
-                        TuplesKt.to("width", wh.c()),
-                        TuplesKt.to("height", wh.d())
+                uploadInfo = MapsKt.hashMapOf(
+                        TuplesKt.to("width", wh.getFirst()),
+                        TuplesKt.to("height", wh.getSecond())
                 );
             } else if (MimeType.Companion.isVideo(mime)) {
                 Uri uri = Uri.parse(media.getLocalPath());
@@ -127,7 +127,7 @@ public final class ChatRequestMapper {
                 long size = UriUtilsKt.getFileSize(uri, context);
                 // Length comes from getDurationMs, so it is in milliseconds.
                 long len  = UriUtilsKt.getDurationMs(uri, context);
-                uploadInfo = MapsKt.k(
+                uploadInfo = MapsKt.hashMapOf(
                         TuplesKt.to("size", size),
                         TuplesKt.to("length", len)
                 );
@@ -136,17 +136,17 @@ public final class ChatRequestMapper {
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 long size = UriUtilsKt.getFileSize(uri, context);
                 long len  = UriUtilsKt.getDurationMs(uri, context);
-                uploadInfo = MapsKt.k(
+                uploadInfo = MapsKt.hashMapOf(
                         TuplesKt.to("size", size),
                         TuplesKt.to("length", len)
                 );
             } else {
                 // Any other MIME type still gets an "uploads" entry, with no size information.
-                uploadInfo = MapsKt.h();
+                uploadInfo = MapsKt.emptyMap();
             }
             // "uploads" is keyed by the MIME string itself, e.g. "image/png" maps to {width,
             // height}.
-            params.put("uploads", MapsKt.e(TuplesKt.to(mime, CollectionsKt.e(uploadInfo))));
+            params.put("uploads", MapsKt.mapOf(TuplesKt.to(mime, CollectionsKt.listOf(uploadInfo))));
         }
 
         return params;
@@ -268,14 +268,14 @@ public final class ChatRequestMapper {
     }
 
     private Map<String, Object> emojiAddParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = MapsKt.v(MapsKt.j(TuplesKt.to("emoji", emoji)));
+        Map<String, Object> params = MapsKt.toMutableMap(MapsKt.mutableMapOf(TuplesKt.to("emoji", emoji)));
         if (firebaseKey != null) params.put("firebase_key", firebaseKey);
         params.put("should_add_emoji", BooleanExtensionsKt.toInt(true));
         return params;
     }
 
     private Map<String, Object> emojiRemoveParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = MapsKt.j(
+        Map<String, Object> params = MapsKt.mutableMapOf(
                 TuplesKt.to("emoji", emoji),
                 TuplesKt.to("should_add_emoji", BooleanExtensionsKt.toInt(false))
         );
@@ -289,7 +289,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof Plan) {
             Plan plan = (Plan) tagged;
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("type",
                             IRLMessageMetadata.MetaDataType.EVENT.getLabel()),
                     TuplesKt.to("id", StringKt.generateUuid()),
@@ -307,7 +307,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof GroupItem) {
             GroupItem gi = (GroupItem) tagged;
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("type",
                             IRLMessageMetadata.MetaDataType.GROUP.getLabel()),
                     TuplesKt.to("id", StringKt.generateUuid()),
@@ -317,7 +317,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof IRLUploadingChatMetadata) {
             IRLUploadingChatMetadata md = (IRLUploadingChatMetadata) tagged;
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("type", md.getType()),
                     TuplesKt.to("id", md.getMetadataId()),
                     TuplesKt.to("uploaded", Boolean.TRUE)
@@ -326,7 +326,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof IRLPromptMetadata) {
             IRLPromptMetadata p = (IRLPromptMetadata) tagged;
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("permitted_response_types", p.getPermittedResponseTypes()),
                     TuplesKt.to("title", p.getTitle()),
                     TuplesKt.to("type",
@@ -338,7 +338,7 @@ public final class ChatRequestMapper {
 
         if (tagged instanceof WelnoVelMediaMetadata) {
             WelnoVelMediaMetadata m = (WelnoVelMediaMetadata) tagged;
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("id", m.getId()),
                     TuplesKt.to("url", m.getUrl()),
                     TuplesKt.to("height", m.getHeight()),
@@ -351,7 +351,7 @@ public final class ChatRequestMapper {
 
         // Gif fallback
         if (data.getHasGiphy()) {
-            return MapsKt.k(
+            return MapsKt.hashMapOf(
                     TuplesKt.to("id", StringKt.generateUuid()),
                     TuplesKt.to("url", data.getPicture()),
                     TuplesKt.to("height", data.getMediaHeight()),
@@ -370,7 +370,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = MapsKt.j(TuplesKt.to("mute_until", muteUntil));
+        HashMap<String, Object> params = MapsKt.mutableMapOf(TuplesKt.to("mute_until", muteUntil));
         // An item that is neither a group nor a direct message gets no id key, only the mute
         // fields.
         if (groupItem instanceof GroupItem) {
@@ -393,7 +393,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = MapsKt.j(
+        HashMap<String, Object> params = MapsKt.mutableMapOf(
                 TuplesKt.to("invite_id", inviteId),
                 TuplesKt.to("mute_until", muteUntil)
         );

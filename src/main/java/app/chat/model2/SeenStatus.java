@@ -122,7 +122,7 @@ public abstract class SeenStatus {
             }
 
             SeenBySome that = (SeenBySome) other;
-            if (!Intrinsics.f(this.seenUsers, that.seenUsers)) {
+            if (!Intrinsics.areEqual(this.seenUsers, that.seenUsers)) {
                 return false;
             }
             return true;

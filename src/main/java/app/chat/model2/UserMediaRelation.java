@@ -43,10 +43,10 @@ public final class UserMediaRelation {
             return false;
         } else {
             UserMediaRelation userMediaEntityRelation = (UserMediaRelation) object;
-            if (!Intrinsics.f(this.media, userMediaEntityRelation.media)) {
+            if (!Intrinsics.areEqual(this.media, userMediaEntityRelation.media)) {
                 return false;
             } else {
-                return Intrinsics.f(this.user, userMediaEntityRelation.user);
+                return Intrinsics.areEqual(this.user, userMediaEntityRelation.user);
             }
         }
     }

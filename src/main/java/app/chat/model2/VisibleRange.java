@@ -20,8 +20,8 @@ public final class VisibleRange {
     public VisibleRange(@NonNull String firstPk, @NonNull String lastPk, @Nullable String parentPk) {
            super();
         // Both bound keys are required; only parentPk may be null.
-        Intrinsics.k(firstPk, "firstPk");
-        Intrinsics.k(lastPk, "lastPk");
+        Intrinsics.checkNotNullParameter(firstPk, "firstPk");
+        Intrinsics.checkNotNullParameter(lastPk, "lastPk");
         this.firstPk = firstPk;
         this.lastPk = lastPk;
         this.parentPk = parentPk;
@@ -52,12 +52,12 @@ public final class VisibleRange {
             return false;
         } else {
             VisibleRange that = (VisibleRange) other;
-            if (!Intrinsics.f(this.firstPk, that.firstPk)) {
+            if (!Intrinsics.areEqual(this.firstPk, that.firstPk)) {
                 return false;
-            } else if (!Intrinsics.f(this.lastPk, that.lastPk)) {
+            } else if (!Intrinsics.areEqual(this.lastPk, that.lastPk)) {
                 return false;
             } else {
-                return Intrinsics.f(this.parentPk, that.parentPk);
+                return Intrinsics.areEqual(this.parentPk, that.parentPk);
             }
         }
     }

@@ -67,8 +67,8 @@ public final class ChatItemMapper {
     public static final ChatAudioPreviewViewState toQuotePreview(ChatData chatData, Context context, boolean outgoing) {
         ChatAudioPreviewViewState chatAudioPreviewViewState;
         String audioUrl;
-        Intrinsics.k(chatData, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!chatData.hasAudio()) {
             return null;
         }
@@ -93,21 +93,21 @@ public final class ChatItemMapper {
      */
     public static final ChatEventMetaDataViewState toEventPreview(ChatData chatData, Context context) {
         String str;
-        Intrinsics.k(chatData, "<this>");
-        Intrinsics.k(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.k0(chatData.getMetadataItems());
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.k0(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
         InviteItem inviteItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getInviteItem() : null;
         Plan plan;
         // The drawable only reflects whether the plan image URL is valid text. The URL itself is
         // passed on unchanged, even when it is not valid.
         Drawable drawable = StringKt.isValidText((inviteItem == null || (plan = inviteItem.getPlan()) == null) ? null : plan.getImageUrl())
-                ? androidx.appcompat.content.res.AppCompatResources.b(context, DrawableIds.urlDrawable)
-                : androidx.appcompat.content.res.AppCompatResources.b(context, DrawableIds.defaultDrawable);
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.urlDrawable)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.defaultDrawable);
         if (inviteItem != null) {
             Plan plan2 = inviteItem.getPlan();
             if (plan2 != null) {
@@ -134,18 +134,18 @@ public final class ChatItemMapper {
      */
     public static final ChatGroupMetaDataViewState toGroupPreview(ChatData chatData, Context context) {
         String str;
-        Intrinsics.k(chatData, "<this>");
-        Intrinsics.k(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.k0(chatData.getMetadataItems());
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.k0(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
         GroupItem groupItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getGroupItem() : null;
         Drawable drawable = StringKt.isValidText(groupItem != null ? groupItem.getTitle() : null)
-                ? androidx.appcompat.content.res.AppCompatResources.b(context, DrawableIds.urlDrawable)
-                : androidx.appcompat.content.res.AppCompatResources.b(context, DrawableIds.defaultDrawable);
+                ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.urlDrawable)
+                : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.defaultDrawable);
         if (groupItem != null) {
             str2 = groupItem.getTitle();
         }
@@ -161,7 +161,7 @@ public final class ChatItemMapper {
      */
     public static final LinkViewState toLinkPreview(ChatData chatData) {
         boolean hasPreview;
-        Intrinsics.k(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
         boolean isValidCharSequence = StringKt.isValidCharSequence(chatData.getLinkUrl());
         if (isValidCharSequence) {
             IRLLinkMetadata linkMetadata = chatData.getLinkMetadata();
@@ -191,8 +191,8 @@ public final class ChatItemMapper {
 
     public static final ChatMediaPreviewViewState toMediaPreview(ChatData chatData, Context context) {
         ChatMediaPreviewViewState chatMediaPreviewViewState;
-        Intrinsics.k(chatData, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!chatData.hasMedia()) {
             return null;
         }
@@ -266,7 +266,7 @@ public final class ChatItemMapper {
      * milliseconds, and without it the date is null.
      */
     public static final PollViewState toPoll(ChatData chatData) {
-        Intrinsics.k(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
         if (chatData.getPoll() == null) {
             return PollViewState.Companion.getEmpty();
         }
@@ -286,7 +286,7 @@ public final class ChatItemMapper {
      * A missing prompt gives the shared empty state rather than null.
      */
     public static final PromptViewState toSharedPreview(ChatData chatData) {
-        Intrinsics.k(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
         if (chatData.getPrompt() == null) {
             return PromptViewState.Companion.getEmpty();
         }
@@ -301,8 +301,8 @@ public final class ChatItemMapper {
      */
     public static final ReplyData toChatMessage(ChatItem chatItem, Context context) {
         ReplyData messageItem;
-        Intrinsics.k(chatItem, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatItem, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         ChatData data = chatItem.getData();
         if (data.hasMedia()) {
             ReplyContent.Media mediaContent = toMediaContent(data, context);
@@ -325,8 +325,8 @@ public final class ChatItemMapper {
      */
     public static final ColoredTextViewState toSenderInfo(ChatData chatData, Context context) {
         int defaultColorIndex;
-        Intrinsics.k(chatData, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         Friend sender = chatData.getSender();
         String name;
         if (sender == null || (name = sender.getPreferredName()) == null) {
@@ -334,7 +334,7 @@ public final class ChatItemMapper {
             name = author != null ? author.getPreferredName() : null;
             if (name == null) {
                 name = context.getString(ResourceIds.deleted_user);
-                Intrinsics.j(name, "context.getString(R.string.deleted_user)");
+                Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.deleted_user)");
             }
         }
         Friend sender2 = chatData.getSender();
@@ -357,8 +357,8 @@ public final class ChatItemMapper {
      */
     public static final ReplyData toMessageItem(ChatItem chatItem, Context context, boolean dismissible) {
         ReplyContent metadata;
-        Intrinsics.k(chatItem, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatItem, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = null;
         if (chatItem.getData().hasMetadata()) {
             // Only the first metadata item decides the label, and unknown metadata types are
@@ -425,7 +425,7 @@ public final class ChatItemMapper {
 
     public static final UserRoleTagViewState toSenderRole(ChatData chatData) {
         int defaultColorIndex;
-        Intrinsics.k(chatData, "<this>");
+        Intrinsics.checkNotNullParameter(chatData, "<this>");
         Friend friend = chatData.getSender();
         if (friend == null) {
             friend = chatData.getAuthor();
@@ -451,7 +451,7 @@ public final class ChatItemMapper {
         ReplyState userListState;
         if (threadMessageData != null) {
             Iterable<IRLUser> iterable = (Iterable<IRLUser>) threadMessageData.getRepliers().getItems();
-            ArrayList arrayList = new ArrayList(CollectionsKt.w(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (IRLUser irlUser : iterable) {
                 arrayList.add(UserImageMappers.fromIRLUser(irlUser));
             }

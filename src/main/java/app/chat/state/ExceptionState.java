@@ -15,7 +15,7 @@ public final class ExceptionState {
     private boolean seen;
 
     public ExceptionState(boolean cancelled, BaseException exception, boolean seen) {
-        Intrinsics.k(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.cancelled = cancelled;
         this.exception = exception;
         this.seen = seen;

@@ -13,7 +13,7 @@ public final class ChatAudioPreviewViewState {
     private final Long duration;
 
     public ChatAudioPreviewViewState( String mediaUrl, int backgroundResId, boolean isLoadingVisible, Long duration) {
-        Intrinsics.k(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
         this.mediaUrl = mediaUrl;
         this.backgroundResId = backgroundResId;
         this.isLoadingVisible = isLoadingVisible;
@@ -40,7 +40,7 @@ public final class ChatAudioPreviewViewState {
         if (this != o) {
             if (o instanceof ChatAudioPreviewViewState) {
                 ChatAudioPreviewViewState other = (ChatAudioPreviewViewState)o;
-                if (!Intrinsics.f(this.mediaUrl, other.mediaUrl)) {
+                if (!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
                     return false;
                 }
 
@@ -52,7 +52,7 @@ public final class ChatAudioPreviewViewState {
                     return false;
                 }
 
-                if (!Intrinsics.f(this.duration, other.duration)) {
+                if (!Intrinsics.areEqual(this.duration, other.duration)) {
                     return false;
                 }
 

@@ -22,9 +22,9 @@ public final class ChatMediaPreviewViewState {
     public ChatMediaPreviewViewState( String mediaId,   String mediaUrl,
                                       ChatMediaPreviewType previewType, boolean
                                               isPlayButtonVisible, boolean isLoadingVisible, MediaSize mediaSize, Long duration) {
-        Intrinsics.k(mediaId, "mediaId");
-        Intrinsics.k(mediaUrl, "mediaUrl");
-        Intrinsics.k(previewType, "previewType");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(previewType, "previewType");
         this.mediaId = mediaId;
         this.mediaUrl = mediaUrl;
         this.previewType = previewType;
@@ -81,11 +81,11 @@ public final class ChatMediaPreviewViewState {
         if (this != o) {
             if (o instanceof ChatMediaPreviewViewState) {
                 ChatMediaPreviewViewState other = (ChatMediaPreviewViewState)o;
-                if (!Intrinsics.f(this.mediaId, other.mediaId)) {
+                if (!Intrinsics.areEqual(this.mediaId, other.mediaId)) {
                     return false;
                 }
 
-                if (!Intrinsics.f(this.mediaUrl, other.mediaUrl)) {
+                if (!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
                     return false;
                 }
 
@@ -101,11 +101,11 @@ public final class ChatMediaPreviewViewState {
                     return false;
                 }
 
-                if (!Intrinsics.f(this.mediaSize, other.mediaSize)) {
+                if (!Intrinsics.areEqual(this.mediaSize, other.mediaSize)) {
                     return false;
                 }
 
-                if (!Intrinsics.f(this.duration, other.duration)) {
+                if (!Intrinsics.areEqual(this.duration, other.duration)) {
                     return false;
                 }
 

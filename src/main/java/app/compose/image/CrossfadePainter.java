@@ -42,45 +42,45 @@ public final class CrossfadePainter extends Painter {
         this.durationMillis = durationMillis;
         this.reverse = reverse;
         this.useFallback = useFallback;
-        this.frameCountState$delegate = SnapshotStateKt.i(0, null, 2, null);
+        this.frameCountState$delegate = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
         // -1 means no frame has been drawn yet. The first draw replaces it with the current
         // uptime.
         this.startTime = -1L;
-        this.alphaState$delegate = SnapshotStateKt.i(Float.valueOf(1.0F), null, 2, null);
-        this.colorFilterState$delegate = SnapshotStateKt.i(null, null, 2, null);
+        this.alphaState$delegate = SnapshotStateKt.mutableStateOf$default(Float.valueOf(1.0F), null, 2, null);
+        this.colorFilterState$delegate = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
     }
 
     private final long resolveSize(long $this$resolveSize, long size) {
-        Size.a_2 sizeCompanion = Size.b;
+        Size.a_2 sizeCompanion = Size.Companion;
         long unspecified = sizeCompanion.a();
         // If either size is the unspecified value or fails Size.k, the destination size is used as
         // is. Only when both are usable is the intrinsic size scaled through contentScale.
-        return (($this$resolveSize == unspecified ? 1 : 0) != 0 || Size.k($this$resolveSize) || (size != sizeCompanion.a() ? 0 : 1) != 0 || Size.k(size)) ? size : ScaleFactorKt.b($this$resolveSize, this.contentScale.a($this$resolveSize, size));
+        return (($this$resolveSize == unspecified ? 1 : 0) != 0 || Size.k($this$resolveSize) || (size != sizeCompanion.a() ? 0 : 1) != 0 || Size.k(size)) ? size : ScaleFactorKt.times-UQTWf7w($this$resolveSize, this.contentScale.a($this$resolveSize, size));
     }
 
     private final long calculateIntrinsicSize() {
         Painter start = this.startPainter;
         long startSize;
         if (start != null) {
-            startSize = start.k();
+            startSize = start.getIntrinsicSize();
         } else {
-            startSize = Size.b.b();
+            startSize = Size.Companion.getUnspecified();
         }
         Painter end = this.endPainter;
         long endSize;
         if (end != null) {
-            endSize = end.k();
+            endSize = end.getIntrinsicSize();
         } else {
-            endSize = Size.b.b();
+            endSize = Size.Companion.getUnspecified();
         }
-        Size.a_2 sizeCompanion = Size.b;
+        Size.a_2 sizeCompanion = Size.Companion;
         long unspecified = sizeCompanion.a();
         boolean hasStartSize = startSize != unspecified;
         boolean hasEndSize = endSize != sizeCompanion.a();
         // When both painters report a size, the result takes the larger value on each axis.
         if (hasStartSize && hasEndSize) {
-            return androidx.compose.ui.geometry.SizeKt.a(Math.max(Size.i(startSize), Size.i(endSize)),
-                    Math.max(Size.g(startSize), Size.g(endSize)));
+            return androidx.compose.ui.geometry.SizeKt.Size(Math.max(Size.getWidth(startSize), Size.getWidth(endSize)),
+                    Math.max(Size.getHeight(startSize), Size.getHeight(endSize)));
         }
         // With useFallback, a single known size is used. Without it, a mix of known and unknown
         // sizes reports unspecified.
@@ -98,19 +98,19 @@ public final class CrossfadePainter extends Painter {
     private final void drawPainter(DrawScope scope, Painter painter, float alpha) {
         // A null painter, or alpha at or below zero, draws nothing.
         if (painter != null && !(alpha <= 0.0F)) {
-            long size = scope.b();
-            long srcSize = this.resolveSize(painter.k(), size);
-            if ((size == Size.b.a()) || Size.k(size)) {
-                painter.j(scope, srcSize, alpha, getColorFilterState());
+            long size = scope.getSize();
+            long srcSize = this.resolveSize(painter.getIntrinsicSize(), size);
+            if ((size == Size.Companion.a()) || Size.k(size)) {
+                painter.draw-x_KDEd0(scope, srcSize, alpha, getColorFilterState());
             } else {
                 // This centers the source inside the destination using half the size difference.
                 // Example: width 200 versus 100 gives dx = 50. The call with negated offsets
                 // restores the area, so the next painter is not shifted.
-                float dx = (Size.i(size) - Size.i(srcSize)) / (float) 2;
-                float dy = (Size.g(size) - Size.g(srcSize)) / (float) 2;
-                scope.C0().a().g(dx, dy, dx, dy);
-                painter.j(scope, srcSize, alpha, getColorFilterState());
-                scope.C0().a().g(-dx, -dy, -dx, -dy);
+                float dx = (Size.getWidth(size) - Size.getWidth(srcSize)) / (float) 2;
+                float dy = (Size.getHeight(size) - Size.getHeight(srcSize)) / (float) 2;
+                scope.getDrawContext().a().g(dx, dy, dx, dy);
+                painter.draw-x_KDEd0(scope, srcSize, alpha, getColorFilterState());
+                scope.getDrawContext().a().g(-dx, -dy, -dx, -dy);
             }
 
         }
@@ -154,7 +154,7 @@ public final class CrossfadePainter extends Painter {
             }
 
             float progress = (float) (currentTime - this.startTime) / (float) this.durationMillis;
-            float endAlpha = RangesKt.m(progress, 0.0F, 1.0F) * this.getAlpha();
+            float endAlpha = RangesKt.coerceIn(progress, 0.0F, 1.0F) * this.getAlpha();
             // With reverse, the start painter fades out as the end painter fades in, at alpha
             // minus endAlpha. Otherwise the start painter stays at full alpha underneath.
             float startAlpha = this.reverse ? this.getAlpha() - endAlpha : this.getAlpha();

@@ -34,7 +34,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
     public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
         super(diffCallback, null, null, 6, null);
-        Intrinsics.k(personActionHandler, "listener");
+        Intrinsics.checkNotNullParameter(personActionHandler, "listener");
         this.canManage = canManage;
         this.eventId = eventId;
         this.listener = personActionHandler;
@@ -42,7 +42,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
     @Override // PagingDataAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
         // Any other item, including a null paging placeholder, leaves the holder showing whatever
         // it showed before.
@@ -62,15 +62,15 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
     @Override // RecyclerView.Adapter
     public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored; one holder kind serves every row.
-        Intrinsics.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return PersonViewHolder.Companion.create$default(PersonViewHolder.Companion, viewGroup, this.listener, null, 4, null);
     }
 
     private static final DiffUtil.ItemCallback<DataItem> diffCallback = new DiffUtil.ItemCallback<DataItem>() {
         @Override // DiffUtil.ItemCallback
         public boolean areContentsTheSame(DataItem oldItem, DataItem newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // DiffUtil calls this only for pairs that areItemsTheSame accepted, and the comparison
             // is left to the item's isSameAs.
             return oldItem.isSameAs(newItem);
@@ -78,15 +78,15 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
 
         @Override // DiffUtil.ItemCallback
         public boolean areItemsTheSame(DataItem oldItem, DataItem newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
-            return Intrinsics.f(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override // DiffUtil.ItemCallback
         public Object getChangePayload(DataItem oldItem, DataItem newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Asked only when contents differ. The new item builds the payload from the old one,
             // and a null payload makes the row rebind in full.
             return newItem.getChangePayload(oldItem);

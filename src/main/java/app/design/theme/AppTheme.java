@@ -26,57 +26,57 @@ public final class AppTheme {
     public final AppColors getColors(Composer composer, int i) {
         // The same key goes to w here and to Z below, and each getter uses its own key. Keep the
         // pair in step if one changes.
-        composer.w(-525603427);
-        if (ComposerKt.O()) {
-            ComposerKt.Z(-525603427, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-colors> (Theme.kt:78)");
+        composer.startReplaceableGroup(-525603427);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-525603427, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-colors> (Theme.kt:78)");
         }
         // The caller's i reaches only Z. ThemeValues receives its own $stable flag instead.
         AppColors colors = ThemeValues.INSTANCE.getColors(composer, ThemeValues.$stable);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return colors;
     }
 
     public final AppDimens getDimens(Composer composer, int i) {
-        composer.w(-468019690);
-        if (ComposerKt.O()) {
-            ComposerKt.Z(-468019690, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-dimens> (Theme.kt:90)");
+        composer.startReplaceableGroup(-468019690);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-468019690, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-dimens> (Theme.kt:90)");
         }
         // Unlike the other getters, this one reads ThemeKt.getLocalAppDimens() directly. The cast
         // throws ClassCastException if that value is not an AppDimens.
-        AppDimens appDimens = (AppDimens) composer.z(ThemeKt.getLocalAppDimens());
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        AppDimens appDimens = (AppDimens) composer.consume(ThemeKt.getLocalAppDimens());
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return appDimens;
     }
 
     public final AppShapes getShapes(Composer composer, int i) {
-        composer.w(469239707);
-        if (ComposerKt.O()) {
-            ComposerKt.Z(469239707, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-shapes> (Theme.kt:82)");
+        composer.startReplaceableGroup(469239707);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(469239707, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-shapes> (Theme.kt:82)");
         }
         AppShapes shapes = ThemeValues.INSTANCE.getShapes(composer, ThemeValues.$stable);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return shapes;
     }
 
     public final AppTypography getTypography(Composer composer, int i) {
-        composer.w(1482954014);
-        if (ComposerKt.O()) {
-            ComposerKt.Z(1482954014, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-typography> (Theme.kt:86)");
+        composer.startReplaceableGroup(1482954014);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1482954014, i, -1, "com.pridalor.welnovel.design.system.AppTheme.<get-typography> (Theme.kt:86)");
         }
         AppTypography typography = ThemeValues.INSTANCE.getTypography(composer, ThemeValues.$stable);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return typography;
     }
 }

@@ -34,19 +34,19 @@ public final class WelnovelColor {
         }
 
         public final WelnovelColor fromPalette(ColorScheme from, Composer composer, int i) {
-            Intrinsics.k(from, "from");
-            composer.w(352172932);
-            if (ComposerKt.O()) {
-                ComposerKt.Z(352172932, i, -1, "com.pridalor.welnovel.design.system.WelnovelColor.Companion.fromValue (ColorPalette.kt:37)");
+            Intrinsics.checkNotNullParameter(from, "from");
+            composer.startReplaceableGroup(352172932);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(352172932, i, -1, "com.pridalor.welnovel.design.system.WelnovelColor.Companion.fromValue (ColorPalette.kt:37)");
             }
             // The nine color arguments are all long and positional, so their order here must match
             // the constructor exactly. A swap still compiles and silently mixes shades. Each
             // ColorScheme entry is resolved with flag 0, and a new instance is made on every call.
             WelnovelColor welnovelColor = new WelnovelColor(from.getType(), ResourceColors.resolve(from.getLightest(), composer, 0), ResourceColors.resolve(from.getLight(), composer, 0), ResourceColors.resolve(from.getMid(), composer, 0), ResourceColors.resolve(from.getBase(), composer, 0), ResourceColors.resolve(from.getDark(), composer, 0), ResourceColors.resolve(from.getDarker(), composer, 0), ResourceColors.resolve(from.getDarkest(), composer, 0), ResourceColors.resolve(from.getAccent(), composer, 0), ResourceColors.resolve(from.getHighlight(), composer, 0), null);
-            if (ComposerKt.O()) {
-                ComposerKt.Y();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
-            composer.O();
+            composer.endReplaceableGroup();
             return welnovelColor;
         }
 
@@ -55,7 +55,7 @@ public final class WelnovelColor {
     }
 
     private WelnovelColor(ColorType colorType, long lightest, long light, long mid, long base, long dark, long darker, long darkest, long accent, long highlight) {
-        Intrinsics.k(colorType, "type");
+        Intrinsics.checkNotNullParameter(colorType, "type");
         this.type = colorType;
         this.lightest = lightest;
         this.light = light;

@@ -28,8 +28,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
     private static final DiffUtil.ItemCallback<SearchSection> DIFF_CALLBACK = new DiffUtil.ItemCallback<SearchSection>() {
         @Override
         public boolean areItemsTheSame(SearchSection oldItem, SearchSection newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // An equal but newly built section is therefore reported as removed and inserted,
             // never as unchanged.
             return oldItem == newItem;
@@ -37,8 +37,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
         @Override
         public boolean areContentsTheSame(SearchSection oldItem, SearchSection newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Same reference check again, so fields are never compared and a change made inside a
             // reused instance is not reported.
             return oldItem == newItem;
@@ -47,8 +47,8 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
     public SearchSectionsAdapter(Fragment fragment, String query) {
         super(fragment);
-        Intrinsics.k(fragment, "fragment");
-        Intrinsics.k(query, "query");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
         // The differ reports each computed change to this adapter.
         this.differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
@@ -56,7 +56,7 @@ public final class SearchSectionsAdapter extends FragmentStateAdapter {
 
     @SuppressWarnings("unchecked")
     public final void submitList(List<? extends SearchSection> items) {
-        Intrinsics.k(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Diffing runs off the main thread, so getItemCount and createFragment see the previous
         // list until it finishes. Resubmitting the same list instance is ignored.
         differ.submitList((List<SearchSection>) items);

@@ -21,7 +21,7 @@ public abstract class ExploreCategoriesDao {
   private final IRLDatabase database;
 
   public ExploreCategoriesDao(IRLDatabase database) {
-    Intrinsics.k(database, "database");
+    Intrinsics.checkNotNullParameter(database, "database");
     this.database = database;
   }
 

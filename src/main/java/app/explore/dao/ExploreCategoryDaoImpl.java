@@ -71,69 +71,69 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     this.__db = __db;
     this.__insertionAdapterOfIRLExploreCategories = new EntityInsertionAdapter<IRLExploreCategories>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes a row that conflicts on a uniqueness constraint and inserts
         // the new one, so inserting an existing category again does not fail.
         return "INSERT OR REPLACE INTO `exploreCategory` (`categoryId`) VALUES (?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLExploreCategories entity) {
         // A null id takes the separate branch, so X0 only ever receives a non-null string.
         if (entity.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
     this.__insertionAdapterOfIRLExploreCategoriesGroupCrossRef = new EntityInsertionAdapter<IRLExploreCategoriesGroupCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column order is categoryId, groupId, index, and the bind positions 1, 2 and 3 below
         // must follow it.
         return "INSERT OR REPLACE INTO `exploreCategoriesGroup` (`categoryId`,`groupId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLExploreCategoriesGroupCrossRef entity) {
         if (entity.b() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.b());
+          statement.bindString(1, entity.b());
         }
         // Position 2 fills groupId and position 3 fills index, as listed in the column order
         // above.
-        statement.m1(2, entity.a());
-        statement.m1(3, entity.c());
+        statement.bindLong(2, entity.a());
+        statement.bindLong(3, entity.c());
       }
     };
     this.__insertionAdapterOfIRLExploreCategoriesEventCrossRef = new EntityInsertionAdapter<IRLExploreCategoriesEventCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same layout as the group link, with eventId in second place.
         return "INSERT OR REPLACE INTO `exploreCategoriesEvent` (`categoryId`,`eventId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLExploreCategoriesEventCrossRef entity) {
         if (entity.b() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.b());
+          statement.bindString(1, entity.b());
         }
         // Position 2 fills eventId and position 3 fills index.
-        statement.m1(2, entity.a());
-        statement.m1(3, entity.c());
+        statement.bindLong(2, entity.a());
+        statement.bindLong(3, entity.c());
       }
     };
     // The statements below are prepared once and reused by the delete methods.
     this.__preparedStmtOfDeleteEvents = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every event link of one category at once. A null id matches nothing.
         final String _query = "DELETE FROM exploreCategoriesEvent WHERE categoryId = ?";
         return _query;
@@ -141,7 +141,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     };
     this.__preparedStmtOfDeleteGroups = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes every group link of one category at once. A null id matches nothing.
         final String _query = "DELETE FROM exploreCategoriesGroup WHERE categoryId = ?";
         return _query;
@@ -149,14 +149,14 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     };
     this.__preparedStmtOfDeleteCategories = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exploreCategoriesGroup WHERE categoryId!=?";
         return _query;
       }
     };
     this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exploreCategoriesEvent";
         return _query;
       }
@@ -182,7 +182,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfIRLExploreCategories.k(category);
+      __insertionAdapterOfIRLExploreCategories.insert(category);
       // Reached only after the insert returned without throwing.
       __db.E();
     } finally {
@@ -196,7 +196,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfIRLExploreCategoriesGroupCrossRef.k(crossRef);
+      __insertionAdapterOfIRLExploreCategoriesGroupCrossRef.insert(crossRef);
       // Reached only after the link insert returned without throwing.
       __db.E();
     } finally {
@@ -209,7 +209,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfIRLExploreCategoriesEventCrossRef.k(crossRef);
+      __insertionAdapterOfIRLExploreCategoriesEventCrossRef.insert(crossRef);
       __db.E();
     } finally {
       __db.j();
@@ -219,12 +219,12 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   @Override
   public void deleteEvents(final String categoryId) {
     __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEvents.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEvents.acquire();
     // The parameter is bound before the try block. A null id goes through the separate branch.
     if (categoryId == null) {
-      _stmt.G1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.X0(1, categoryId);
+      _stmt.bindString(1, categoryId);
     }
     __db.e();
     try {
@@ -242,11 +242,11 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   @Override
   public void deleteGroups(final String categoryId) {
     __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroups.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroups.acquire();
     if (categoryId == null) {
-      _stmt.G1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.X0(1, categoryId);
+      _stmt.bindString(1, categoryId);
     }
     __db.e();
     try {
@@ -262,11 +262,11 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   @Override
   public void deleteCategories(final String category) {
     __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategories.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategories.acquire();
     if (category == null) {
-      _stmt.G1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.X0(1, category);
+      _stmt.bindString(1, category);
     }
     __db.e();
     try {
@@ -281,7 +281,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   @Override
   public void clearAll() {
     __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     __db.e();
     try {
       _stmt.H();
@@ -298,49 +298,49 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     // WHERE would. Rows come back in ascending stored index, and a link whose groupId has no group
     // row drops out.
     final String _sql = "SELECT g.* FROM exploreCategoriesGroup AS e INNER JOIN `group` AS g ON e.categoryId=? AND e.groupId=g.groupId ORDER BY e.`index` ASC ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
     // The paging source is invalidated when any listed table changes. The list covers every table
     // the relation fetches read, so adding a relation means adding its table here, or pages will
     // not refresh when that table changes.
     return new LimitOffsetPagingSource<Group>(_statement, __db, "user","groupEvent","event","groupFriend","groupPivot","groupHashtag","hashtag","exploreCategoriesGroup","group") {
       @Override
-      protected List<Group> n(final Cursor cursor) {
-        final int _cursorIndexOfGroupId = CursorUtil.e(cursor, "groupId");
-        final int _cursorIndexOfName = CursorUtil.e(cursor, "name");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfInviterUserId = CursorUtil.e(cursor, "inviterUserId");
-        final int _cursorIndexOfCreatorUserId = CursorUtil.e(cursor, "creatorUserId");
-        final int _cursorIndexOfSuggestedGroupId = CursorUtil.e(cursor, "suggestedGroupId");
-        final int _cursorIndexOfGroupKey = CursorUtil.e(cursor, "groupKey");
-        final int _cursorIndexOfOrganizationId = CursorUtil.e(cursor, "organizationId");
-        final int _cursorIndexOfCanSendInvites = CursorUtil.e(cursor, "canSendInvites");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfSharedURL = CursorUtil.e(cursor, "sharedURL");
-        final int _cursorIndexOfImageURL = CursorUtil.e(cursor, "imageURL");
-        final int _cursorIndexOfMembersCount = CursorUtil.e(cursor, "membersCount");
-        final int _cursorIndexOfIsAtCapacity = CursorUtil.e(cursor, "isAtCapacity");
-        final int _cursorIndexOfIsPublic = CursorUtil.e(cursor, "isPublic");
-        final int _cursorIndexOfIsDeleted = CursorUtil.e(cursor, "isDeleted");
-        final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(cursor, "createPollsDisabled");
-        final int _cursorIndexOfIsRequestToJoin = CursorUtil.e(cursor, "isRequestToJoin");
-        final int _cursorIndexOfUserChatDisable = CursorUtil.e(cursor, "userChatDisable");
-        final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(cursor, "userChatImageDisable");
-        final int _cursorIndexOfIsDM = CursorUtil.e(cursor, "isDM");
-        final int _cursorIndexOfBreakoutPollId = CursorUtil.e(cursor, "breakoutPollId");
-        final int _cursorIndexOfRequestingMembersCount = CursorUtil.e(cursor, "requestingMembersCount");
-        final int _cursorIndexOfCanAccess = CursorUtil.e(cursor, "canAccess");
-        final int _cursorIndexOfJoinStatus = CursorUtil.e(cursor, "joinStatus");
-        final int _cursorIndexOfFriendCount = CursorUtil.e(cursor, "friendCount");
-        final int _cursorIndexOfLocationName = CursorUtil.e(cursor, "locationName");
-        final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(cursor, "chatRateLimitSeconds");
-        final int _cursorIndexOfChatKey = CursorUtil.e(cursor, "chatKey");
-        final int _cursorIndexOfTotalRelatedGroupCount = CursorUtil.e(cursor, "totalRelatedGroupCount");
-        final int _cursorIndexOfExploreStatus = CursorUtil.e(cursor, "exploreStatus");
+      protected List<Group> convertRows(final Cursor cursor) {
+        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfInviterUserId = CursorUtil.getColumnIndexOrThrow(cursor, "inviterUserId");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUserId");
+        final int _cursorIndexOfSuggestedGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "suggestedGroupId");
+        final int _cursorIndexOfGroupKey = CursorUtil.getColumnIndexOrThrow(cursor, "groupKey");
+        final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organizationId");
+        final int _cursorIndexOfCanSendInvites = CursorUtil.getColumnIndexOrThrow(cursor, "canSendInvites");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfSharedURL = CursorUtil.getColumnIndexOrThrow(cursor, "sharedURL");
+        final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+        final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(cursor, "membersCount");
+        final int _cursorIndexOfIsAtCapacity = CursorUtil.getColumnIndexOrThrow(cursor, "isAtCapacity");
+        final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndexOrThrow(cursor, "createPollsDisabled");
+        final int _cursorIndexOfIsRequestToJoin = CursorUtil.getColumnIndexOrThrow(cursor, "isRequestToJoin");
+        final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndexOrThrow(cursor, "userChatDisable");
+        final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndexOrThrow(cursor, "userChatImageDisable");
+        final int _cursorIndexOfIsDM = CursorUtil.getColumnIndexOrThrow(cursor, "isDM");
+        final int _cursorIndexOfBreakoutPollId = CursorUtil.getColumnIndexOrThrow(cursor, "breakoutPollId");
+        final int _cursorIndexOfRequestingMembersCount = CursorUtil.getColumnIndexOrThrow(cursor, "requestingMembersCount");
+        final int _cursorIndexOfCanAccess = CursorUtil.getColumnIndexOrThrow(cursor, "canAccess");
+        final int _cursorIndexOfJoinStatus = CursorUtil.getColumnIndexOrThrow(cursor, "joinStatus");
+        final int _cursorIndexOfFriendCount = CursorUtil.getColumnIndexOrThrow(cursor, "friendCount");
+        final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+        final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "chatRateLimitSeconds");
+        final int _cursorIndexOfChatKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatKey");
+        final int _cursorIndexOfTotalRelatedGroupCount = CursorUtil.getColumnIndexOrThrow(cursor, "totalRelatedGroupCount");
+        final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndexOrThrow(cursor, "exploreStatus");
         final LongSparseArray<User> _collectionUser = new LongSparseArray<>();
         final LongSparseArray<User> _collectionInviterUser = new LongSparseArray<>();
         final LongSparseArray<User> _collectionCreatorUser = new LongSparseArray<>();
@@ -354,24 +354,24 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         while (cursor.moveToNext()) {
           // userId is read without a null check and is always recorded.
           final long _tmpKey = cursor.getLong(_cursorIndexOfUserId);
-          _collectionUser.l(_tmpKey, null);
+          _collectionUser.put(_tmpKey, null);
           // Nullable user ids are recorded only when present, so a NULL inviter or creator adds no
           // key and gets no lookup.
           if (!cursor.isNull(_cursorIndexOfInviterUserId)) {
             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfInviterUserId);
-            _collectionInviterUser.l(_tmpKey_1, null);
+            _collectionInviterUser.put(_tmpKey_1, null);
           }
           if (!cursor.isNull(_cursorIndexOfCreatorUserId)) {
             final long _tmpKey_2 = cursor.getLong(_cursorIndexOfCreatorUserId);
-            _collectionCreatorUser.l(_tmpKey_2, null);
+            _collectionCreatorUser.put(_tmpKey_2, null);
           }
           final long _tmpKey_3 = cursor.getLong(_cursorIndexOfGroupId);
           // One list per groupId is created here and later filled by the fetch helpers. Rows
           // repeating a groupId reuse the existing list.
-          ArrayList<IRLEvent> _tmpEventsCollection = _collectionEvents.g(_tmpKey_3);
+          ArrayList<IRLEvent> _tmpEventsCollection = _collectionEvents.get(_tmpKey_3);
           if (_tmpEventsCollection == null) {
             _tmpEventsCollection = new ArrayList<IRLEvent>();
-            _collectionEvents.l(_tmpKey_3, _tmpEventsCollection);
+            _collectionEvents.put(_tmpKey_3, _tmpEventsCollection);
           }
           final long _tmpKey_4 = cursor.getLong(_cursorIndexOfGroupId);
           ArrayList<User> _tmpFriendsCollection = _collectionFriends.g(_tmpKey_4);
@@ -381,12 +381,12 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           }
           final long _tmpKey_5 = cursor.getLong(_cursorIndexOfGroupId);
           // Recorded with no value. The pivot fetch replaces it only if a groupPivot row exists.
-          _collectionPivot.l(_tmpKey_5, null);
+          _collectionPivot.put(_tmpKey_5, null);
           final long _tmpKey_6 = cursor.getLong(_cursorIndexOfGroupId);
-          ArrayList<IRLHashtag> _tmpHashtagsCollection = _collectionHashtags.g(_tmpKey_6);
+          ArrayList<IRLHashtag> _tmpHashtagsCollection = _collectionHashtags.get(_tmpKey_6);
           if (_tmpHashtagsCollection == null) {
             _tmpHashtagsCollection = new ArrayList<IRLHashtag>();
-            _collectionHashtags.l(_tmpKey_6, _tmpHashtagsCollection);
+            _collectionHashtags.put(_tmpKey_6, _tmpHashtagsCollection);
           }
         }
         // Rewinds to before the first row so the second loop's moveToNext starts again at row 0.
@@ -540,25 +540,25 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           final User _tmpUser;
           final long _tmpKey_6 = cursor.getLong(_cursorIndexOfUserId);
           // Null when the user table had no row for this userId.
-          _tmpUser = _collectionUser.g(_tmpKey_6);
+          _tmpUser = _collectionUser.get(_tmpKey_6);
           final User _tmpInviterUser_1;
           // A NULL inviter gives a null user without a lookup.
           if (!(cursor.isNull(_cursorIndexOfInviterUserId))) {
             final long _tmpKey_7 = cursor.getLong(_cursorIndexOfInviterUserId);
-            _tmpInviterUser_1 = _collectionInviterUser.g(_tmpKey_7);
+            _tmpInviterUser_1 = _collectionInviterUser.get(_tmpKey_7);
           } else {
             _tmpInviterUser_1 = null;
           }
           final User _tmpCreatorUser_1;
           if (!(cursor.isNull(_cursorIndexOfCreatorUserId))) {
             final long _tmpKey_8 = cursor.getLong(_cursorIndexOfCreatorUserId);
-            _tmpCreatorUser_1 = _collectionCreatorUser.g(_tmpKey_8);
+            _tmpCreatorUser_1 = _collectionCreatorUser.get(_tmpKey_8);
           } else {
             _tmpCreatorUser_1 = null;
           }
           final ArrayList<IRLEvent> _tmpEventsCollection_1;
           final long _tmpKey_9 = cursor.getLong(_cursorIndexOfGroupId);
-          final ArrayList<IRLEvent> _tmp_11 = _collectionEvents.g(_tmpKey_9);
+          final ArrayList<IRLEvent> _tmp_11 = _collectionEvents.get(_tmpKey_9);
           // Falls back to an empty list so the Group never receives a null events list.
           if (_tmp_11 != null) {
             _tmpEventsCollection_1 = _tmp_11;
@@ -576,10 +576,10 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           final IRLGroupPivot _tmpPivot;
           final long _tmpKey_11 = cursor.getLong(_cursorIndexOfGroupId);
           // Null when groupPivot has no row for this group.
-          _tmpPivot = _collectionPivot.g(_tmpKey_11);
+          _tmpPivot = _collectionPivot.get(_tmpKey_11);
           final ArrayList<IRLHashtag> _tmpHashtagsCollection_1;
           final long _tmpKey_12 = cursor.getLong(_cursorIndexOfGroupId);
-          final ArrayList<IRLHashtag> _tmp_13 = _collectionHashtags.g(_tmpKey_12);
+          final ArrayList<IRLHashtag> _tmp_13 = _collectionHashtags.get(_tmpKey_12);
           if (_tmp_13 != null) {
             _tmpHashtagsCollection_1 = _tmp_13;
           } else {
@@ -598,92 +598,92 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     // Same join pattern as getGroups. A null category matches nothing, and rows come back in
     // ascending stored index.
     final String _sql = "SELECT e.* FROM exploreCategoriesEvent AS es INNER JOIN event AS e ON es.categoryId=? AND es.eventId=e.eventId ORDER BY es.`index` ASC ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
     // The invalidation list covers the user, pivot and friend tables the relation fetches read,
     // plus the two joined tables.
     return new LimitOffsetPagingSource<ExploreEvent>(_statement, __db, "user","eventPivot","eventFriendCrossRef","eventFriend","exploreCategoriesEvent","event") {
       @Override
-      protected List<ExploreEvent> n(final Cursor cursor) {
-        final int _cursorIndexOfEventId = CursorUtil.e(cursor, "eventId");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfType = CursorUtil.e(cursor, "type");
-        final int _cursorIndexOfRecurringType = CursorUtil.e(cursor, "recurringType");
-        final int _cursorIndexOfUsersInvitedCount = CursorUtil.e(cursor, "usersInvitedCount");
-        final int _cursorIndexOfUsersAttendingCount = CursorUtil.e(cursor, "usersAttendingCount");
-        final int _cursorIndexOfUsersInterestedCount = CursorUtil.e(cursor, "usersInterestedCount");
-        final int _cursorIndexOfUsersNextTimeCount = CursorUtil.e(cursor, "usersNextTimeCount");
-        final int _cursorIndexOfUsersCount = CursorUtil.e(cursor, "usersCount");
-        final int _cursorIndexOfRecurringEventId = CursorUtil.e(cursor, "recurringEventId");
-        final int _cursorIndexOfRecurringEventIndex = CursorUtil.e(cursor, "recurringEventIndex");
-        final int _cursorIndexOfKey = CursorUtil.e(cursor, "key");
-        final int _cursorIndexOfTitle = CursorUtil.e(cursor, "title");
-        final int _cursorIndexOfLocationName = CursorUtil.e(cursor, "locationName");
-        final int _cursorIndexOfLocationAddress = CursorUtil.e(cursor, "locationAddress");
-        final int _cursorIndexOfCity = CursorUtil.e(cursor, "city");
-        final int _cursorIndexOfState = CursorUtil.e(cursor, "state");
-        final int _cursorIndexOfPostalCode = CursorUtil.e(cursor, "postalCode");
-        final int _cursorIndexOfInviteImageURL = CursorUtil.e(cursor, "inviteImageURL");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfLink = CursorUtil.e(cursor, "link");
-        final int _cursorIndexOfDisplayLink = CursorUtil.e(cursor, "displayLink");
-        final int _cursorIndexOfShareUrl = CursorUtil.e(cursor, "shareUrl");
-        final int _cursorIndexOfReason = CursorUtil.e(cursor, "reason");
-        final int _cursorIndexOfDate = CursorUtil.e(cursor, "date");
-        final int _cursorIndexOfEndDate = CursorUtil.e(cursor, "endDate");
-        final int _cursorIndexOfTimezone = CursorUtil.e(cursor, "timezone");
-        final int _cursorIndexOfStartTimeSet = CursorUtil.e(cursor, "startTimeSet");
-        final int _cursorIndexOfEndTimeSet = CursorUtil.e(cursor, "endTimeSet");
-        final int _cursorIndexOfIsDeleted = CursorUtil.e(cursor, "isDeleted");
-        final int _cursorIndexOfIsExpired = CursorUtil.e(cursor, "isExpired");
-        final int _cursorIndexOfIsPersonal = CursorUtil.e(cursor, "isPersonal");
-        final int _cursorIndexOfIsPrivate = CursorUtil.e(cursor, "isPrivate");
-        final int _cursorIndexOfIsPublic = CursorUtil.e(cursor, "isPublic");
-        final int _cursorIndexOfCategory = CursorUtil.e(cursor, "category");
-        final int _cursorIndexOfIsLiveStrem = CursorUtil.e(cursor, "isLiveStrem");
-        final int _cursorIndexOfIsNewInvite = CursorUtil.e(cursor, "isNewInvite");
-        final int _cursorIndexOfIsUserAttending = CursorUtil.e(cursor, "isUserAttending");
-        final int _cursorIndexOfDidTapInvite = CursorUtil.e(cursor, "didTapInvite");
-        final int _cursorIndexOfDidTapNextTime = CursorUtil.e(cursor, "didTapNextTime");
-        final int _cursorIndexOfIsHidden = CursorUtil.e(cursor, "isHidden");
-        final int _cursorIndexOfShouldPersist = CursorUtil.e(cursor, "shouldPersist");
-        final int _cursorIndexOfHasParentEvent = CursorUtil.e(cursor, "hasParentEvent");
-        final int _cursorIndexOfHideInvite = CursorUtil.e(cursor, "hideInvite");
-        final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.e(cursor, "isRecurringEventTemplate");
-        final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.e(cursor, "isRemovedFromRecurring");
-        final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.e(cursor, "isModifiedFromRecurringTemplate");
-        final int _cursorIndexOfIsFakeInvite = CursorUtil.e(cursor, "isFakeInvite");
-        final int _cursorIndexOfIsChatDisable = CursorUtil.e(cursor, "isChatDisable");
-        final int _cursorIndexOfUserChatDisable = CursorUtil.e(cursor, "userChatDisable");
-        final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(cursor, "userChatImageDisable");
-        final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(cursor, "createPollsDisabled");
-        final int _cursorIndexOfAreActionsHidden = CursorUtil.e(cursor, "areActionsHidden");
-        final int _cursorIndexOfArePeopleHidden = CursorUtil.e(cursor, "arePeopleHidden");
-        final int _cursorIndexOfIsCreatorHidden = CursorUtil.e(cursor, "isCreatorHidden");
-        final int _cursorIndexOfIsForFollowers = CursorUtil.e(cursor, "isForFollowers");
-        final int _cursorIndexOfCreatedAt = CursorUtil.e(cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = CursorUtil.e(cursor, "updatedAt");
-        final int _cursorIndexOfInitialStartDate = CursorUtil.e(cursor, "initialStartDate");
-        final int _cursorIndexOfInitialEndDate = CursorUtil.e(cursor, "initialEndDate");
-        final int _cursorIndexOfLocationLatitude = CursorUtil.e(cursor, "locationLatitude");
-        final int _cursorIndexOfLocationLongitude = CursorUtil.e(cursor, "locationLongitude");
-        final int _cursorIndexOfIsReported = CursorUtil.e(cursor, "isReported");
-        final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.e(cursor, "isSeeLessLikeThis");
-        final int _cursorIndexOfIsRemoved = CursorUtil.e(cursor, "isRemoved");
-        final int _cursorIndexOfCreatorUserId = CursorUtil.e(cursor, "creatorUserId");
-        final int _cursorIndexOfGradientId = CursorUtil.e(cursor, "gradientId");
-        final int _cursorIndexOfFilterId = CursorUtil.e(cursor, "filterId");
-        final int _cursorIndexOfParentEventId = CursorUtil.e(cursor, "parentEventId");
-        final int _cursorIndexOfRecurringId = CursorUtil.e(cursor, "recurringId");
-        final int _cursorIndexOfCalendarId = CursorUtil.e(cursor, "calendarId");
-        final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(cursor, "chatRateLimitSeconds");
-        final int _cursorIndexOfChatKey = CursorUtil.e(cursor, "chatKey");
-        final int _cursorIndexOfExploreStatus = CursorUtil.e(cursor, "exploreStatus");
-        final int _cursorIndexOfUnSeenCount = CursorUtil.e(cursor, "unSeenCount");
+      protected List<ExploreEvent> convertRows(final Cursor cursor) {
+        final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfRecurringType = CursorUtil.getColumnIndexOrThrow(cursor, "recurringType");
+        final int _cursorIndexOfUsersInvitedCount = CursorUtil.getColumnIndexOrThrow(cursor, "usersInvitedCount");
+        final int _cursorIndexOfUsersAttendingCount = CursorUtil.getColumnIndexOrThrow(cursor, "usersAttendingCount");
+        final int _cursorIndexOfUsersInterestedCount = CursorUtil.getColumnIndexOrThrow(cursor, "usersInterestedCount");
+        final int _cursorIndexOfUsersNextTimeCount = CursorUtil.getColumnIndexOrThrow(cursor, "usersNextTimeCount");
+        final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndexOrThrow(cursor, "usersCount");
+        final int _cursorIndexOfRecurringEventId = CursorUtil.getColumnIndexOrThrow(cursor, "recurringEventId");
+        final int _cursorIndexOfRecurringEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurringEventIndex");
+        final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+        final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(cursor, "locationAddress");
+        final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+        final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+        final int _cursorIndexOfInviteImageURL = CursorUtil.getColumnIndexOrThrow(cursor, "inviteImageURL");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+        final int _cursorIndexOfDisplayLink = CursorUtil.getColumnIndexOrThrow(cursor, "displayLink");
+        final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(cursor, "shareUrl");
+        final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "endDate");
+        final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+        final int _cursorIndexOfStartTimeSet = CursorUtil.getColumnIndexOrThrow(cursor, "startTimeSet");
+        final int _cursorIndexOfEndTimeSet = CursorUtil.getColumnIndexOrThrow(cursor, "endTimeSet");
+        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+        final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(cursor, "isExpired");
+        final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndexOrThrow(cursor, "isPersonal");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+        final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+        final int _cursorIndexOfIsLiveStrem = CursorUtil.getColumnIndexOrThrow(cursor, "isLiveStrem");
+        final int _cursorIndexOfIsNewInvite = CursorUtil.getColumnIndexOrThrow(cursor, "isNewInvite");
+        final int _cursorIndexOfIsUserAttending = CursorUtil.getColumnIndexOrThrow(cursor, "isUserAttending");
+        final int _cursorIndexOfDidTapInvite = CursorUtil.getColumnIndexOrThrow(cursor, "didTapInvite");
+        final int _cursorIndexOfDidTapNextTime = CursorUtil.getColumnIndexOrThrow(cursor, "didTapNextTime");
+        final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+        final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(cursor, "shouldPersist");
+        final int _cursorIndexOfHasParentEvent = CursorUtil.getColumnIndexOrThrow(cursor, "hasParentEvent");
+        final int _cursorIndexOfHideInvite = CursorUtil.getColumnIndexOrThrow(cursor, "hideInvite");
+        final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.getColumnIndexOrThrow(cursor, "isRecurringEventTemplate");
+        final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.getColumnIndexOrThrow(cursor, "isRemovedFromRecurring");
+        final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.getColumnIndexOrThrow(cursor, "isModifiedFromRecurringTemplate");
+        final int _cursorIndexOfIsFakeInvite = CursorUtil.getColumnIndexOrThrow(cursor, "isFakeInvite");
+        final int _cursorIndexOfIsChatDisable = CursorUtil.getColumnIndexOrThrow(cursor, "isChatDisable");
+        final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndexOrThrow(cursor, "userChatDisable");
+        final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndexOrThrow(cursor, "userChatImageDisable");
+        final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndexOrThrow(cursor, "createPollsDisabled");
+        final int _cursorIndexOfAreActionsHidden = CursorUtil.getColumnIndexOrThrow(cursor, "areActionsHidden");
+        final int _cursorIndexOfArePeopleHidden = CursorUtil.getColumnIndexOrThrow(cursor, "arePeopleHidden");
+        final int _cursorIndexOfIsCreatorHidden = CursorUtil.getColumnIndexOrThrow(cursor, "isCreatorHidden");
+        final int _cursorIndexOfIsForFollowers = CursorUtil.getColumnIndexOrThrow(cursor, "isForFollowers");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+        final int _cursorIndexOfInitialStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "initialStartDate");
+        final int _cursorIndexOfInitialEndDate = CursorUtil.getColumnIndexOrThrow(cursor, "initialEndDate");
+        final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "locationLatitude");
+        final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "locationLongitude");
+        final int _cursorIndexOfIsReported = CursorUtil.getColumnIndexOrThrow(cursor, "isReported");
+        final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.getColumnIndexOrThrow(cursor, "isSeeLessLikeThis");
+        final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(cursor, "isRemoved");
+        final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(cursor, "creatorUserId");
+        final int _cursorIndexOfGradientId = CursorUtil.getColumnIndexOrThrow(cursor, "gradientId");
+        final int _cursorIndexOfFilterId = CursorUtil.getColumnIndexOrThrow(cursor, "filterId");
+        final int _cursorIndexOfParentEventId = CursorUtil.getColumnIndexOrThrow(cursor, "parentEventId");
+        final int _cursorIndexOfRecurringId = CursorUtil.getColumnIndexOrThrow(cursor, "recurringId");
+        final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(cursor, "calendarId");
+        final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndexOrThrow(cursor, "chatRateLimitSeconds");
+        final int _cursorIndexOfChatKey = CursorUtil.getColumnIndexOrThrow(cursor, "chatKey");
+        final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndexOrThrow(cursor, "exploreStatus");
+        final int _cursorIndexOfUnSeenCount = CursorUtil.getColumnIndexOrThrow(cursor, "unSeenCount");
         final LongSparseArray<User> _collectionCreatorUser = new LongSparseArray<>();
         final LongSparseArray<IRLEventPivot> _collectionPivot = new LongSparseArray<>();
         // Friends and friend totals are keyed by the event's key text rather than eventId,
@@ -693,11 +693,11 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         while (cursor.moveToNext()) {
           if (!cursor.isNull(_cursorIndexOfCreatorUserId)) {
             final long _tmpKey = cursor.getLong(_cursorIndexOfCreatorUserId);
-            _collectionCreatorUser.l(_tmpKey, null);
+            _collectionCreatorUser.put(_tmpKey, null);
           }
           final long _tmpKey_1 = cursor.getLong(_cursorIndexOfEventId);
           // Recorded with no value. The pivot fetch replaces it only if an eventPivot row exists.
-          _collectionPivot.l(_tmpKey_1, null);
+          _collectionPivot.put(_tmpKey_1, null);
           // Events that share the same key share one list object, so all of them receive the same
           // friends.
           final String _tmpKey_2 = cursor.getString(_cursorIndexOfKey);
@@ -1081,14 +1081,14 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           final User _tmpCreatorUser;
           if (!(cursor.isNull(_cursorIndexOfCreatorUserId))) {
             final long _tmpKey_4 = cursor.getLong(_cursorIndexOfCreatorUserId);
-            _tmpCreatorUser = _collectionCreatorUser.g(_tmpKey_4);
+            _tmpCreatorUser = _collectionCreatorUser.get(_tmpKey_4);
           } else {
             _tmpCreatorUser = null;
           }
           final IRLEventPivot _tmpPivot;
           final long _tmpKey_5 = cursor.getLong(_cursorIndexOfEventId);
           // Null when eventPivot has no row for this eventId.
-          _tmpPivot = _collectionPivot.g(_tmpKey_5);
+          _tmpPivot = _collectionPivot.get(_tmpKey_5);
           final ArrayList<User> _tmpFriendsCollection_1;
           // Looked up with the same key text used in the first pass, so this finds the list the
           // fetch filled.
@@ -1122,16 +1122,16 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     // with no rows gives 0 through COALESCE. A category whose only row has index 0 also gives 0,
     // the same as an empty one.
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM exploreCategoriesEvent WHERE categoryId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
     __db.d();
     __db.e();
     try {
-      final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final int _result;
         // An aggregate without GROUP BY yields exactly one row. The else branch returns the same 0
@@ -1160,16 +1160,16 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   public int countGroups(final String category) {
     // Same maximum-index result as countEvents, computed over group links.
     final String _sql = "SELECT COALESCE(MAX(`index`), 0) FROM exploreCategoriesGroup WHERE categoryId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
     __db.d();
     __db.e();
     try {
-      final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final int _result;
         if (_cursor.moveToFirst()) {
@@ -1192,16 +1192,16 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   public boolean hasGroup(final String category, final long groupId) {
     // EXISTS yields one row holding 0 or 1. A null category gives 0, since '=' never matches NULL.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM exploreCategoriesGroup WHERE categoryId=? AND groupId=?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
     // The groupId is bound as a long at position 2, after the category at position 1.
-    _statement.m1(2, groupId);
+    _statement.bindLong(2, groupId);
     __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1224,15 +1224,15 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   public boolean hasEvent(final String category, final long eventId) {
     // Same existence check as hasGroup, over event links.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM exploreCategoriesEvent WHERE categoryId=? AND eventId=?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     if (category == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, category);
+      _statement.bindString(1, category);
     }
-    _statement.m1(2, eventId);
+    _statement.bindLong(2, eventId);
     __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1293,27 +1293,27 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only parameter source, so the argument count equals the key count. A
     // mismatch with the placeholders written above would leave slots unbound or bind past the last
     // one.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite bind positions start at 1, and keys are bound in the map's positional order.
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // A -1 index means the key column was not found in the result. The method then returns, and
       // every requested key keeps the null value its caller recorded.
       if (_itemKeyIndex == -1) {
@@ -1614,23 +1614,23 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `eventId`,`muteUntil`,`attending`,`didTapNextTime`,`interested`,`lastOpenDate`,`isArchived` FROM `eventPivot` WHERE `eventId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "eventId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1719,23 +1719,23 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `groupId`,`muteUntil`,`isPending`,`isRequested`,`isSeen`,`isArchived` FROM `groupPivot` WHERE `groupId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "groupId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "groupId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1814,23 +1814,23 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Because the join is on name, a groupHashtag row whose name has no hashtag row drops out and
     // adds nothing.
     _stringBuilder.append("SELECT `hashtag`.`name` AS `name`,`hashtag`.`sanitizedName` AS `sanitizedName`,`hashtag`.`updatedAt` AS `updatedAt`,`hashtag`.`createdAt` AS `createdAt`,_junction.`groupId` FROM `groupHashtag` AS _junction INNER JOIN `hashtag` ON (_junction.`name` = `hashtag`.`name`) WHERE _junction.`groupId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The junction key is the last selected column.
       final int _itemKeyIndex = 4;
@@ -1917,28 +1917,28 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The join uses userKey rather than userId, so a user or link row whose userKey is NULL can
     // never match.
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`key` FROM `eventFriendCrossRef` AS _junction INNER JOIN `user` ON (_junction.`userKey` = `user`.`userKey`) WHERE _junction.`key` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key goes through the separate branch. In SQL an IN comparison with NULL is never
       // true, so an event with a null key keeps an empty friends list.
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The junction key is the last selected column.
       final int _itemKeyIndex = 37;
@@ -2229,21 +2229,21 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`groupId` FROM `groupFriend` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`groupId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The junction key is the last selected column.
       final int _itemKeyIndex = 37;
@@ -2536,28 +2536,28 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `friendsTotal`,`key` FROM `eventFriend` WHERE `key` IN (");
     final int _inputSize = __mapKeySet.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // Here the key column is found by name rather than by position. A -1 result leaves every
       // list empty.
-      final int _itemKeyIndex = CursorUtil.d(_cursor, "key");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "key");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -2668,22 +2668,22 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // An inner join, so a groupEvent row whose eventId has no event row adds nothing.
     _stringBuilder.append("SELECT `event`.`eventId` AS `eventId`,`event`.`userId` AS `userId`,`event`.`type` AS `type`,`event`.`recurringType` AS `recurringType`,`event`.`usersInvitedCount` AS `usersInvitedCount`,`event`.`usersAttendingCount` AS `usersAttendingCount`,`event`.`usersInterestedCount` AS `usersInterestedCount`,`event`.`usersNextTimeCount` AS `usersNextTimeCount`,`event`.`usersCount` AS `usersCount`,`event`.`recurringEventId` AS `recurringEventId`,`event`.`recurringEventIndex` AS `recurringEventIndex`,`event`.`key` AS `key`,`event`.`title` AS `title`,`event`.`locationName` AS `locationName`,`event`.`locationAddress` AS `locationAddress`,`event`.`city` AS `city`,`event`.`state` AS `state`,`event`.`postalCode` AS `postalCode`,`event`.`inviteImageURL` AS `inviteImageURL`,`event`.`description` AS `description`,`event`.`link` AS `link`,`event`.`displayLink` AS `displayLink`,`event`.`shareUrl` AS `shareUrl`,`event`.`reason` AS `reason`,`event`.`date` AS `date`,`event`.`endDate` AS `endDate`,`event`.`timezone` AS `timezone`,`event`.`startTimeSet` AS `startTimeSet`,`event`.`endTimeSet` AS `endTimeSet`,`event`.`isDeleted` AS `isDeleted`,`event`.`isExpired` AS `isExpired`,`event`.`isPersonal` AS `isPersonal`,`event`.`isPrivate` AS `isPrivate`,`event`.`isPublic` AS `isPublic`,`event`.`category` AS `category`,`event`.`isLiveStrem` AS `isLiveStrem`,`event`.`isNewInvite` AS `isNewInvite`,`event`.`isUserAttending` AS `isUserAttending`,`event`.`didTapInvite` AS `didTapInvite`,`event`.`didTapNextTime` AS `didTapNextTime`,`event`.`isHidden` AS `isHidden`,`event`.`shouldPersist` AS `shouldPersist`,`event`.`hasParentEvent` AS `hasParentEvent`,`event`.`hideInvite` AS `hideInvite`,`event`.`isRecurringEventTemplate` AS `isRecurringEventTemplate`,`event`.`isRemovedFromRecurring` AS `isRemovedFromRecurring`,`event`.`isModifiedFromRecurringTemplate` AS `isModifiedFromRecurringTemplate`,`event`.`isFakeInvite` AS `isFakeInvite`,`event`.`isChatDisable` AS `isChatDisable`,`event`.`userChatDisable` AS `userChatDisable`,`event`.`userChatImageDisable` AS `userChatImageDisable`,`event`.`createPollsDisabled` AS `createPollsDisabled`,`event`.`areActionsHidden` AS `areActionsHidden`,`event`.`arePeopleHidden` AS `arePeopleHidden`,`event`.`isCreatorHidden` AS `isCreatorHidden`,`event`.`isForFollowers` AS `isForFollowers`,`event`.`createdAt` AS `createdAt`,`event`.`updatedAt` AS `updatedAt`,`event`.`initialStartDate` AS `initialStartDate`,`event`.`initialEndDate` AS `initialEndDate`,`event`.`locationLatitude` AS `locationLatitude`,`event`.`locationLongitude` AS `locationLongitude`,`event`.`isReported` AS `isReported`,`event`.`isSeeLessLikeThis` AS `isSeeLessLikeThis`,`event`.`isRemoved` AS `isRemoved`,`event`.`creatorUserId` AS `creatorUserId`,`event`.`gradientId` AS `gradientId`,`event`.`filterId` AS `filterId`,`event`.`parentEventId` AS `parentEventId`,`event`.`recurringId` AS `recurringId`,`event`.`calendarId` AS `calendarId`,`event`.`chatRateLimitSeconds` AS `chatRateLimitSeconds`,`event`.`chatKey` AS `chatKey`,`event`.`exploreStatus` AS `exploreStatus`,`event`.`unSeenCount` AS `unSeenCount`,_junction.`groupId` FROM `groupEvent` AS _junction INNER JOIN `event` ON (_junction.`eventId` = `event`.`eventId`) WHERE _junction.`groupId` IN (");
     final int _inputSize = _map.r();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       final long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DBUtil.c(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
       // The junction key is the last selected column.
       final int _itemKeyIndex = 75;

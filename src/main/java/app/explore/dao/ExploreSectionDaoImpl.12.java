@@ -62,31 +62,31 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     public LegacyExploreSection getSectionByKey(final String sectionKey) {
         // LIMIT 1 keeps the cursor at zero or one row, even when several sections share the key.
         final String _sql = "SELECT * FROM exploreSection WHERE sectionKey=? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null key binds SQL NULL, and sectionKey=NULL is never true in SQL. So a null key
         // always yields a null result, even if a section with a NULL key is stored.
         if (sectionKey == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, sectionKey);
+            _statement.bindString(_argIndex, sectionKey);
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
-                final int _cursorIndexOfGradientEnd = CursorUtil.e(_cursor, "gradientEnd");
-                final int _cursorIndexOfGradientStart = CursorUtil.e(_cursor, "gradientStart");
-                final int _cursorIndexOfImage = CursorUtil.e(_cursor, "image");
-                final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                final int _cursorIndexOfSectionKey = CursorUtil.e(_cursor, "sectionKey");
-                final int _cursorIndexOfEntityType = CursorUtil.e(_cursor, "entityType");
-                final int _cursorIndexOfIsExpandSection = CursorUtil.e(_cursor, "isExpandSection");
-                final int _cursorIndexOfIsOtherCollection = CursorUtil.e(_cursor, "isOtherCollection");
-                final int _cursorIndexOfLocationId = CursorUtil.e(_cursor, "locationId");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                final int _cursorIndexOfGradientEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "gradientEnd");
+                final int _cursorIndexOfGradientStart = CursorUtil.getColumnIndexOrThrow(_cursor, "gradientStart");
+                final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfSectionKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionKey");
+                final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+                final int _cursorIndexOfIsExpandSection = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpandSection");
+                final int _cursorIndexOfIsOtherCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "isOtherCollection");
+                final int _cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
                 // One map per relation, all keyed by the section key, so the four relations of a
                 // section are found through the same key.
                 final ArrayMap<String, ArrayList<Event>> _collectionEventPivots = new ArrayMap<String, ArrayList<Event>>();
@@ -242,7 +242,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 }
                 // Reached only after the result is fully built. If anything above throws, this
                 // call is skipped and only the outer finally runs.
-                __db.E();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed before the statement is released, whether the body returned
@@ -253,7 +253,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         } finally {
             // Runs on every exit, after the inner finally has closed the cursor and released the
             // statement.
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -263,14 +263,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         // WHERE would. `index` is backtick-quoted because INDEX is an SQL keyword. Rows come in
         // ascending order of their position in the section, and page offsets count in that order.
         final String _sql = "SELECT e.* FROM eventSectionDetail AS es INNER JOIN event AS e ON es.sectionKey=? AND es.eventId=e.eventId ORDER BY es.`index` ASC ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // As in the single-section read, a null key binds NULL, the join condition is never true
         // and every page is empty.
         if (sectionKey == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, sectionKey);
+            _statement.bindString(_argIndex, sectionKey);
         }
         // The listed tables are the ones this page reads, directly or through the related-row
         // fetches. Room's paging source watches them, so a change to any of them invalidates the
@@ -280,82 +280,82 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             // Builds one ExploreEvent for each row of the given cursor, in cursor order. The
             // related rows for the whole page are gathered and fetched before any item is built.
             @Override
-            protected List<ExploreEvent> n(Cursor _cursor) {
-                final int _cursorIndexOfEventId = CursorUtil.e(_cursor, "eventId");
-                final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                final int _cursorIndexOfRecurringType = CursorUtil.e(_cursor, "recurringType");
-                final int _cursorIndexOfUsersInvitedCount = CursorUtil.e(_cursor, "usersInvitedCount");
-                final int _cursorIndexOfUsersAttendingCount = CursorUtil.e(_cursor, "usersAttendingCount");
-                final int _cursorIndexOfUsersInterestedCount = CursorUtil.e(_cursor, "usersInterestedCount");
-                final int _cursorIndexOfUsersNextTimeCount = CursorUtil.e(_cursor, "usersNextTimeCount");
-                final int _cursorIndexOfUsersCount = CursorUtil.e(_cursor, "usersCount");
-                final int _cursorIndexOfRecurringEventId = CursorUtil.e(_cursor, "recurringEventId");
-                final int _cursorIndexOfRecurringEventIndex = CursorUtil.e(_cursor, "recurringEventIndex");
-                final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-                final int _cursorIndexOfLocationName = CursorUtil.e(_cursor, "locationName");
-                final int _cursorIndexOfLocationAddress = CursorUtil.e(_cursor, "locationAddress");
-                final int _cursorIndexOfCity = CursorUtil.e(_cursor, "city");
-                final int _cursorIndexOfState = CursorUtil.e(_cursor, "state");
-                final int _cursorIndexOfPostalCode = CursorUtil.e(_cursor, "postalCode");
-                final int _cursorIndexOfInviteImageURL = CursorUtil.e(_cursor, "inviteImageURL");
-                final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                final int _cursorIndexOfLink = CursorUtil.e(_cursor, "link");
-                final int _cursorIndexOfDisplayLink = CursorUtil.e(_cursor, "displayLink");
-                final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-                final int _cursorIndexOfReason = CursorUtil.e(_cursor, "reason");
-                final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-                final int _cursorIndexOfEndDate = CursorUtil.e(_cursor, "endDate");
-                final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-                final int _cursorIndexOfStartTimeSet = CursorUtil.e(_cursor, "startTimeSet");
-                final int _cursorIndexOfEndTimeSet = CursorUtil.e(_cursor, "endTimeSet");
-                final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-                final int _cursorIndexOfIsExpired = CursorUtil.e(_cursor, "isExpired");
-                final int _cursorIndexOfIsPersonal = CursorUtil.e(_cursor, "isPersonal");
-                final int _cursorIndexOfIsPrivate = CursorUtil.e(_cursor, "isPrivate");
-                final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-                final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                final int _cursorIndexOfIsLiveStrem = CursorUtil.e(_cursor, "isLiveStrem");
-                final int _cursorIndexOfIsNewInvite = CursorUtil.e(_cursor, "isNewInvite");
-                final int _cursorIndexOfIsUserAttending = CursorUtil.e(_cursor, "isUserAttending");
-                final int _cursorIndexOfDidTapInvite = CursorUtil.e(_cursor, "didTapInvite");
-                final int _cursorIndexOfDidTapNextTime = CursorUtil.e(_cursor, "didTapNextTime");
-                final int _cursorIndexOfIsHidden = CursorUtil.e(_cursor, "isHidden");
-                final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-                final int _cursorIndexOfHasParentEvent = CursorUtil.e(_cursor, "hasParentEvent");
-                final int _cursorIndexOfHideInvite = CursorUtil.e(_cursor, "hideInvite");
-                final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.e(_cursor, "isRecurringEventTemplate");
-                final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.e(_cursor, "isRemovedFromRecurring");
-                final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.e(_cursor, "isModifiedFromRecurringTemplate");
-                final int _cursorIndexOfIsFakeInvite = CursorUtil.e(_cursor, "isFakeInvite");
-                final int _cursorIndexOfIsChatDisable = CursorUtil.e(_cursor, "isChatDisable");
-                final int _cursorIndexOfUserChatDisable = CursorUtil.e(_cursor, "userChatDisable");
-                final int _cursorIndexOfUserChatImageDisable = CursorUtil.e(_cursor, "userChatImageDisable");
-                final int _cursorIndexOfCreatePollsDisabled = CursorUtil.e(_cursor, "createPollsDisabled");
-                final int _cursorIndexOfAreActionsHidden = CursorUtil.e(_cursor, "areActionsHidden");
-                final int _cursorIndexOfArePeopleHidden = CursorUtil.e(_cursor, "arePeopleHidden");
-                final int _cursorIndexOfIsCreatorHidden = CursorUtil.e(_cursor, "isCreatorHidden");
-                final int _cursorIndexOfIsForFollowers = CursorUtil.e(_cursor, "isForFollowers");
-                final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "createdAt");
-                final int _cursorIndexOfUpdatedAt = CursorUtil.e(_cursor, "updatedAt");
-                final int _cursorIndexOfInitialStartDate = CursorUtil.e(_cursor, "initialStartDate");
-                final int _cursorIndexOfInitialEndDate = CursorUtil.e(_cursor, "initialEndDate");
-                final int _cursorIndexOfLocationLatitude = CursorUtil.e(_cursor, "locationLatitude");
-                final int _cursorIndexOfLocationLongitude = CursorUtil.e(_cursor, "locationLongitude");
-                final int _cursorIndexOfIsReported = CursorUtil.e(_cursor, "isReported");
-                final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.e(_cursor, "isSeeLessLikeThis");
-                final int _cursorIndexOfIsRemoved = CursorUtil.e(_cursor, "isRemoved");
-                final int _cursorIndexOfCreatorUserId = CursorUtil.e(_cursor, "creatorUserId");
-                final int _cursorIndexOfGradientId = CursorUtil.e(_cursor, "gradientId");
-                final int _cursorIndexOfFilterId = CursorUtil.e(_cursor, "filterId");
-                final int _cursorIndexOfParentEventId = CursorUtil.e(_cursor, "parentEventId");
-                final int _cursorIndexOfRecurringId = CursorUtil.e(_cursor, "recurringId");
-                final int _cursorIndexOfCalendarId = CursorUtil.e(_cursor, "calendarId");
-                final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.e(_cursor, "chatRateLimitSeconds");
-                final int _cursorIndexOfChatKey = CursorUtil.e(_cursor, "chatKey");
-                final int _cursorIndexOfExploreStatus = CursorUtil.e(_cursor, "exploreStatus");
-                final int _cursorIndexOfUnSeenCount = CursorUtil.e(_cursor, "unSeenCount");
+            protected List<ExploreEvent> convertRows(Cursor _cursor) {
+                final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfRecurringType = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringType");
+                final int _cursorIndexOfUsersInvitedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersInvitedCount");
+                final int _cursorIndexOfUsersAttendingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersAttendingCount");
+                final int _cursorIndexOfUsersInterestedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersInterestedCount");
+                final int _cursorIndexOfUsersNextTimeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersNextTimeCount");
+                final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "usersCount");
+                final int _cursorIndexOfRecurringEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringEventId");
+                final int _cursorIndexOfRecurringEventIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringEventIndex");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "locationName");
+                final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAddress");
+                final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+                final int _cursorIndexOfInviteImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteImageURL");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                final int _cursorIndexOfDisplayLink = CursorUtil.getColumnIndexOrThrow(_cursor, "displayLink");
+                final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+                final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+                final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                final int _cursorIndexOfStartTimeSet = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimeSet");
+                final int _cursorIndexOfEndTimeSet = CursorUtil.getColumnIndexOrThrow(_cursor, "endTimeSet");
+                final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+                final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpired");
+                final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndexOrThrow(_cursor, "isPersonal");
+                final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+                final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+                final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                final int _cursorIndexOfIsLiveStrem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiveStrem");
+                final int _cursorIndexOfIsNewInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewInvite");
+                final int _cursorIndexOfIsUserAttending = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserAttending");
+                final int _cursorIndexOfDidTapInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "didTapInvite");
+                final int _cursorIndexOfDidTapNextTime = CursorUtil.getColumnIndexOrThrow(_cursor, "didTapNextTime");
+                final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+                final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+                final int _cursorIndexOfHasParentEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "hasParentEvent");
+                final int _cursorIndexOfHideInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "hideInvite");
+                final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecurringEventTemplate");
+                final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemovedFromRecurring");
+                final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isModifiedFromRecurringTemplate");
+                final int _cursorIndexOfIsFakeInvite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFakeInvite");
+                final int _cursorIndexOfIsChatDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "isChatDisable");
+                final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatDisable");
+                final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "userChatImageDisable");
+                final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "createPollsDisabled");
+                final int _cursorIndexOfAreActionsHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "areActionsHidden");
+                final int _cursorIndexOfArePeopleHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "arePeopleHidden");
+                final int _cursorIndexOfIsCreatorHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "isCreatorHidden");
+                final int _cursorIndexOfIsForFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "isForFollowers");
+                final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                final int _cursorIndexOfInitialStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "initialStartDate");
+                final int _cursorIndexOfInitialEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "initialEndDate");
+                final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLatitude");
+                final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "locationLongitude");
+                final int _cursorIndexOfIsReported = CursorUtil.getColumnIndexOrThrow(_cursor, "isReported");
+                final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeeLessLikeThis");
+                final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "isRemoved");
+                final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorUserId");
+                final int _cursorIndexOfGradientId = CursorUtil.getColumnIndexOrThrow(_cursor, "gradientId");
+                final int _cursorIndexOfFilterId = CursorUtil.getColumnIndexOrThrow(_cursor, "filterId");
+                final int _cursorIndexOfParentEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentEventId");
+                final int _cursorIndexOfRecurringId = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringId");
+                final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(_cursor, "calendarId");
+                final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRateLimitSeconds");
+                final int _cursorIndexOfChatKey = CursorUtil.getColumnIndexOrThrow(_cursor, "chatKey");
+                final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "exploreStatus");
+                final int _cursorIndexOfUnSeenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unSeenCount");
                 // Creator users and event pivots are keyed by long ids. Users and contacts from
                 // the junctions are grouped into lists keyed by the event's `key` column.
                 final LongSparseArray<User> _collectionUser = new LongSparseArray<User>();
@@ -369,13 +369,13 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                     if (!_cursor.isNull(_cursorIndexOfCreatorUserId)) {
                         final long _tmpKey;
                         _tmpKey = _cursor.getLong(_cursorIndexOfCreatorUserId);
-                        _collectionUser.l(_tmpKey, null);
+                        _collectionUser.put(_tmpKey, null);
                     }
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfEventId);
                     // Event ids key the pivot lookup. eventId is read without a NULL check, the
                     // same way it is read again when the item is built.
-                    _collectionEventPivot.l(_tmpKey_1, null);
+                    _collectionEventPivot.put(_tmpKey_1, null);
                     // The junction maps are keyed by the event's `key` column, not by eventId.
                     // Rows sharing a key share one list of users and one list of contacts.
                     final String _tmpKey_2 = _cursor.getString(_cursorIndexOfKey);

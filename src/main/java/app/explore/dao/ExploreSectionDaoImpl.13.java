@@ -55,11 +55,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     @Override
     public Flow<LegacyExploreSection> observeSectionByKey(final String sectionKey) {
         final String _sql = "SELECT * FROM exploreSection WHERE sectionKey=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sectionKey == null) {
-            _statement.G1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.X0(1, sectionKey);
+            _statement.bindString(1, sectionKey);
         }
         // This table list controls which writes make the flow re-run the query. A table read by
         // the relation fetches but left out of the list would not trigger a refresh when it
@@ -75,21 +75,21 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             // The matching call below is reached only after the result is fully built. The closing
             // call in the outer finally runs on every path, including when the query or a fetch
             // throws, and only after the cursor has been closed.
-            database7.e();
+            database7.beginTransaction();
             try {
-              final Cursor _cursor = androidx.room.util.DBUtil.c(database7, _statement, true, null);
+              final Cursor _cursor = androidx.room.util.DBUtil.query(database7, _statement, true, null);
               try {
-                final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-                final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.e(_cursor, "priority");
-                final int _cursorIndexOfGradientEnd = androidx.room.util.CursorUtil.e(_cursor, "gradientEnd");
-                final int _cursorIndexOfGradientStart = androidx.room.util.CursorUtil.e(_cursor, "gradientStart");
-                final int _cursorIndexOfImage = androidx.room.util.CursorUtil.e(_cursor, "image");
-                final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(_cursor, "name");
-                final int _cursorIndexOfSectionKey = androidx.room.util.CursorUtil.e(_cursor, "sectionKey");
-                final int _cursorIndexOfEntityType = androidx.room.util.CursorUtil.e(_cursor, "entityType");
-                final int _cursorIndexOfIsExpandSection = androidx.room.util.CursorUtil.e(_cursor, "isExpandSection");
-                final int _cursorIndexOfIsOtherCollection = androidx.room.util.CursorUtil.e(_cursor, "isOtherCollection");
-                final int _cursorIndexOfLocationId = androidx.room.util.CursorUtil.e(_cursor, "locationId");
+                final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                final int _cursorIndexOfGradientEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "gradientEnd");
+                final int _cursorIndexOfGradientStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "gradientStart");
+                final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                final int _cursorIndexOfSectionKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sectionKey");
+                final int _cursorIndexOfEntityType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "entityType");
+                final int _cursorIndexOfIsExpandSection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isExpandSection");
+                final int _cursorIndexOfIsOtherCollection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOtherCollection");
+                final int _cursorIndexOfLocationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "locationId");
                 // The maps are keyed by sectionKey. Every key seen gets an empty list up front, so
                 // a section with no related rows still ends up with a list rather than a missing
                 // entry.
@@ -228,13 +228,13 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 } else {
                   _result = null;
                 }
-                database7.E();
+                database7.setTransactionSuccessful();
                 return _result;
               } finally {
                 _cursor.close();
               }
             } finally {
-              database7.j();
+              database7.endTransaction();
             }
           }
 
@@ -256,48 +256,48 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         // The ORDER BY on e.`index` keeps the row order stable between page loads. Without it,
         // offset-based pages could repeat or skip groups.
         final String _sql = "SELECT g.* FROM groupSectionDetail AS e INNER JOIN `group` AS g ON e.sectionKey=? AND e.groupId=g.groupId ORDER BY e.`index` ASC ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sectionKey == null) {
-            _statement.G1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.X0(1, sectionKey);
+            _statement.bindString(1, sectionKey);
         }
         return new LimitOffsetPagingSource<Group>(_statement, database7, "user", "groupEvent","event", "groupFriend", "groupPivot", "groupHashtag", "hashtag", "groupSectionDetail", "group") {
             // Converts one page's cursor into Group objects. It runs the same two passes as above:
             // collect keys, bulk-fetch relations, then build.
             @Override
-            protected List<Group> n(final Cursor cursor) {
-                final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.e(cursor, "groupId");
-                final int _cursorIndexOfName = androidx.room.util.CursorUtil.e(cursor, "name");
-                final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.e(cursor, "userId");
-                final int _cursorIndexOfInviterUserId = androidx.room.util.CursorUtil.e(cursor, "inviterUserId");
-                final int _cursorIndexOfCreatorUserId = androidx.room.util.CursorUtil.e(cursor, "creatorUserId");
-                final int _cursorIndexOfSuggestedGroupId = androidx.room.util.CursorUtil.e(cursor, "suggestedGroupId");
-                final int _cursorIndexOfGroupKey = androidx.room.util.CursorUtil.e(cursor, "groupKey");
-                final int _cursorIndexOfOrganizationId = androidx.room.util.CursorUtil.e(cursor, "organizationId");
-                final int _cursorIndexOfCanSendInvites = androidx.room.util.CursorUtil.e(cursor, "canSendInvites");
-                final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(cursor, "description");
-                final int _cursorIndexOfSharedUrl = androidx.room.util.CursorUtil.e(cursor, "sharedURL");
-                final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.e(cursor, "imageURL");
-                final int _cursorIndexOfMembersCount = androidx.room.util.CursorUtil.e(cursor, "membersCount");
-                final int _cursorIndexOfIsAtCapacity = androidx.room.util.CursorUtil.e(cursor, "isAtCapacity");
-                final int _cursorIndexOfIsPublic = androidx.room.util.CursorUtil.e(cursor, "isPublic");
-                final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.e(cursor, "isDeleted");
-                final int _cursorIndexOfCreatePollsDisabled = androidx.room.util.CursorUtil.e(cursor, "createPollsDisabled");
-                final int _cursorIndexOfIsRequestToJoin = androidx.room.util.CursorUtil.e(cursor, "isRequestToJoin");
-                final int _cursorIndexOfUserChatDisable = androidx.room.util.CursorUtil.e(cursor, "userChatDisable");
-                final int _cursorIndexOfUserChatImageDisable = androidx.room.util.CursorUtil.e(cursor, "userChatImageDisable");
-                final int _cursorIndexOfIsDM = androidx.room.util.CursorUtil.e(cursor, "isDM");
-                final int _cursorIndexOfBreakoutPollId = androidx.room.util.CursorUtil.e(cursor, "breakoutPollId");
-                final int _cursorIndexOfRequestingMembersCount = androidx.room.util.CursorUtil.e(cursor, "requestingMembersCount");
-                final int _cursorIndexOfCanAccess = androidx.room.util.CursorUtil.e(cursor, "canAccess");
-                final int _cursorIndexOfJoinStatus = androidx.room.util.CursorUtil.e(cursor, "joinStatus");
-                final int _cursorIndexOfFriendCount = androidx.room.util.CursorUtil.e(cursor, "friendCount");
-                final int _cursorIndexOfLocationName = androidx.room.util.CursorUtil.e(cursor, "locationName");
-                final int _cursorIndexOfChatRateLimitSeconds = androidx.room.util.CursorUtil.e(cursor, "chatRateLimitSeconds");
-                final int _cursorIndexOfChatKey = androidx.room.util.CursorUtil.e(cursor, "chatKey");
-                final int _cursorIndexOfTotalRelatedGroupCount = androidx.room.util.CursorUtil.e(cursor, "totalRelatedGroupCount");
-                final int _cursorIndexOfExploreStatus = androidx.room.util.CursorUtil.e(cursor, "exploreStatus");
+            protected List<Group> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+                final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                final int _cursorIndexOfInviterUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "inviterUserId");
+                final int _cursorIndexOfCreatorUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creatorUserId");
+                final int _cursorIndexOfSuggestedGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "suggestedGroupId");
+                final int _cursorIndexOfGroupKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "groupKey");
+                final int _cursorIndexOfOrganizationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "organizationId");
+                final int _cursorIndexOfCanSendInvites = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canSendInvites");
+                final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                final int _cursorIndexOfSharedUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sharedURL");
+                final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+                final int _cursorIndexOfMembersCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "membersCount");
+                final int _cursorIndexOfIsAtCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAtCapacity");
+                final int _cursorIndexOfIsPublic = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPublic");
+                final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+                final int _cursorIndexOfCreatePollsDisabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createPollsDisabled");
+                final int _cursorIndexOfIsRequestToJoin = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isRequestToJoin");
+                final int _cursorIndexOfUserChatDisable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userChatDisable");
+                final int _cursorIndexOfUserChatImageDisable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userChatImageDisable");
+                final int _cursorIndexOfIsDM = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDM");
+                final int _cursorIndexOfBreakoutPollId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "breakoutPollId");
+                final int _cursorIndexOfRequestingMembersCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "requestingMembersCount");
+                final int _cursorIndexOfCanAccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canAccess");
+                final int _cursorIndexOfJoinStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "joinStatus");
+                final int _cursorIndexOfFriendCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "friendCount");
+                final int _cursorIndexOfLocationName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+                final int _cursorIndexOfChatRateLimitSeconds = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatRateLimitSeconds");
+                final int _cursorIndexOfChatKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chatKey");
+                final int _cursorIndexOfTotalRelatedGroupCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalRelatedGroupCount");
+                final int _cursorIndexOfExploreStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "exploreStatus");
                 // The user, inviter, creator and pivot maps hold one value per key. The event,
                 // friend and hashtag maps hold a list per groupId.
                 final LongSparseArray<User> _collectionUserGroupLocal = new LongSparseArray<User>();
@@ -311,39 +311,39 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 while (cursor.moveToNext()) {
                     // userId is read as a non-null long, so every row adds a key. Inviter and
                     // creator are optional and add a key only when the column is not null.
-                    _collectionUserGroupLocal.l(cursor.getLong(_cursorIndexOfUserId),null);
+                    _collectionUserGroupLocal.put(cursor.getLong(_cursorIndexOfUserId),null);
                     final long _tmpKey;
                     if (!(cursor.isNull(_cursorIndexOfInviterUserId))) {
                         _tmpKey = cursor.getLong(_cursorIndexOfInviterUserId);
-                        _collectionUserInviterGroupLocal.l(_tmpKey,null);
+                        _collectionUserInviterGroupLocal.put(_tmpKey,null);
                     }
                     final long _tmpKey_1;
                     if (!(cursor.isNull(_cursorIndexOfCreatorUserId))) {
                         _tmpKey_1 = cursor.getLong(_cursorIndexOfCreatorUserId);
-                        _collectionUserCreatorGroupLocal.l(_tmpKey_1,null);
+                        _collectionUserCreatorGroupLocal.put(_tmpKey_1,null);
                     }
                     // A group listed twice in the section shares one key. For example, rows with
                     // groupIds 5, 5 and 9 give two entries, and both rows for 5 get the same
                     // lists.
                     final long _tmpKey_2 = cursor.getLong(_cursorIndexOfGroupId);
-                    ArrayList _tmpArrayList = _collectionGroupEventCrossRefsLocal.g(_tmpKey_2);
+                    ArrayList _tmpArrayList = _collectionGroupEventCrossRefsLocal.get(_tmpKey_2);
                     if (_tmpArrayList == null) {
                         _tmpArrayList = new ArrayList<>();
-                        _collectionGroupEventCrossRefsLocal.l(_tmpKey_2, _tmpArrayList);
+                        _collectionGroupEventCrossRefsLocal.put(_tmpKey_2, _tmpArrayList);
                     }
                     final long _tmpKey_3 = cursor.getLong(_cursorIndexOfGroupId);
-                    ArrayList _tmpArrayList_1 = _collectionGroupFriendCrossRefsLocal.g(_tmpKey_3);
+                    ArrayList _tmpArrayList_1 = _collectionGroupFriendCrossRefsLocal.get(_tmpKey_3);
                     if (_tmpArrayList_1 == null) {
                         _tmpArrayList_1 = new ArrayList<>();
-                        _collectionGroupFriendCrossRefsLocal.l(_tmpKey_3, _tmpArrayList_1);
+                        _collectionGroupFriendCrossRefsLocal.put(_tmpKey_3, _tmpArrayList_1);
                     }
                     final long _tmpKey_4 = cursor.getLong(_cursorIndexOfGroupId);
-                    _collectionPivotGroupLocal.l(_tmpKey_4,null);
+                    _collectionPivotGroupLocal.put(_tmpKey_4,null);
                     final long _tmpKey_5 = cursor.getLong(_cursorIndexOfGroupId);
-                    ArrayList _tmpArrayList_2 = _collectionHashtagGroupLocal.g(_tmpKey_5);
+                    ArrayList _tmpArrayList_2 = _collectionHashtagGroupLocal.get(_tmpKey_5);
                     if (_tmpArrayList_2 == null) {
                         _tmpArrayList_2 = new ArrayList<>();
-                        _collectionHashtagGroupLocal.l(_tmpKey_5, _tmpArrayList_2);
+                        _collectionHashtagGroupLocal.put(_tmpKey_5, _tmpArrayList_2);
                     }
                 }
                 // Without this rewind, the moveToNext loop below would start past the last row and
@@ -397,28 +397,28 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                     // Inviter and creator are looked up only when their column is non-null.
                     // Otherwise they stay null, which matches the keys collected in the first
                     // pass.
-                    final User _tmpUser = _collectionUserGroupLocal.g(cursor.getLong(_cursorIndexOfUserId));
+                    final User _tmpUser = _collectionUserGroupLocal.get(cursor.getLong(_cursorIndexOfUserId));
                     final User _tmpInviter;
                     if (!(cursor.isNull(_cursorIndexOfInviterUserId))) {
-                        _tmpInviter = _collectionUserInviterGroupLocal.g(cursor.getLong(_cursorIndexOfInviterUserId));
+                        _tmpInviter = _collectionUserInviterGroupLocal.get(cursor.getLong(_cursorIndexOfInviterUserId));
                     } else {
                         _tmpInviter = null;
                     }
                     final User _tmpCreator;
                     if (!(cursor.isNull(_cursorIndexOfCreatorUserId))) {
-                        _tmpCreator = _collectionUserCreatorGroupLocal.g(cursor.getLong(_cursorIndexOfCreatorUserId));
+                        _tmpCreator = _collectionUserCreatorGroupLocal.get(cursor.getLong(_cursorIndexOfCreatorUserId));
                     } else {
                         _tmpCreator = null;
                     }
                     ArrayList _tmpRelationEvents;
-                    final ArrayList _item = _collectionGroupEventCrossRefsLocal.g(cursor.getLong(_cursorIndexOfGroupId));
+                    final ArrayList _item = _collectionGroupEventCrossRefsLocal.get(cursor.getLong(_cursorIndexOfGroupId));
                     if (_item == null) {
                         _tmpRelationEvents = new ArrayList<>();
                     } else {
                         _tmpRelationEvents = _item;
                     }
                     ArrayList _tmpRelationFriends;
-                    final ArrayList _item_1 = _collectionGroupFriendCrossRefsLocal.g(cursor.getLong(_cursorIndexOfGroupId));
+                    final ArrayList _item_1 = _collectionGroupFriendCrossRefsLocal.get(cursor.getLong(_cursorIndexOfGroupId));
                     if (_item_1 == null) {
                         _tmpRelationFriends = new ArrayList<>();
                     } else {
@@ -427,9 +427,9 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                     // Unlike the list relations, the pivot has no empty fallback, so a group
                     // without a fetched pivot passes whatever the map holds for that key.
                     final IRLGroupPivot _tmpPivot;
-                    _tmpPivot = _collectionPivotGroupLocal.g(cursor.getLong(_cursorIndexOfGroupId));
+                    _tmpPivot = _collectionPivotGroupLocal.get(cursor.getLong(_cursorIndexOfGroupId));
                     ArrayList _tmpRelationHashtags;
-                    final ArrayList _item_2 = _collectionHashtagGroupLocal.g(cursor.getLong(_cursorIndexOfGroupId));
+                    final ArrayList _item_2 = _collectionHashtagGroupLocal.get(cursor.getLong(_cursorIndexOfGroupId));
                     if (_item_2 == null) {
                         _tmpRelationHashtags = new ArrayList<>();
                     } else {
@@ -450,15 +450,15 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
      */
     @Override
     public LegacyExploreSection getSectionDetails(String sectionKey) {
-        this.database7.e();
+        this.database7.beginTransaction();
         try {
             LegacyExploreSection exploreSectionDBO = super.getSectionDetails(sectionKey);
-            this.database7.E();
+            this.database7.setTransactionSuccessful();
             return exploreSectionDBO;
         } finally {
             // Runs on both the normal path and the exception path, so every opening call is
             // matched even when the inherited method throws.
-            this.database7.j();
+            this.database7.endTransaction();
         }
     }
 

@@ -40,7 +40,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       for (int i = 0; i < _mapKeyLength; i++) {
         // Only the key is needed to bind the query, so the chunk starts each entry with a null
         // value.
-        _tmpInnerMap_2.l(map.keyAt(i), null);
+        _tmpInnerMap_2.put(map.keyAt(i), null);
         _tmpInnerMapKeyCount_2++;
         // With a limit of 999 and 2,500 keys, this fires after keys 999 and 1,998, and the
         // remaining 502 are handled after the loop.
@@ -472,7 +472,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             _item_1 = new IRLEvent(_tmpEventId,_tmpUserId,_tmpType,_tmpRecurringType,_tmpUsersInvitedCount,_tmpUsersAttendingCount,_tmpUsersInterestedCount,_tmpUsersNextTimeCount,_tmpUsersCount,_tmpRecurringEventId,_tmpRecurringEventIndex,_tmpKey,_tmpTitle,_tmpLocationName,_tmpLocationAddress,_tmpCity,_tmpState,_tmpPostalCode,_tmpInviteImageURL,_tmpDescription,_tmpLink,_tmpDisplayLink,_tmpShareUrl,_tmpReason,_tmpDate,_tmpEndDate,_tmpTimezone,_tmpStartTimeSet,_tmpEndTimeSet,_tmpIsDeleted,_tmpIsExpired,_tmpIsPersonal,_tmpIsPrivate,_tmpIsPublic,_tmpCategory,_tmpIsLiveStrem,_tmpIsNewInvite,_tmpIsUserAttending,_tmpDidTapInvite,_tmpDidTapNextTime,_tmpIsHidden,_tmpShouldPersist,_tmpHasParentEvent,_tmpHideInvite,_tmpIsRecurringEventTemplate,_tmpIsRemovedFromRecurring,_tmpIsModifiedFromRecurringTemplate,_tmpIsFakeInvite,_tmpIsChatDisable,_tmpUserChatDisable,_tmpUserChatImageDisable,_tmpCreatePollsDisabled,_tmpAreActionsHidden,_tmpArePeopleHidden,_tmpIsCreatorHidden,_tmpIsForFollowers,_tmpCreatedAt,_tmpUpdatedAt,_tmpInitialStartDate,_tmpInitialEndDate,_tmpLocationLatitude,_tmpLocationLongitude,_tmpIsReported,_tmpIsSeeLessLikeThis,_tmpIsRemoved,_tmpCreatorUserId,_tmpGradientId,_tmpFilterId,_tmpParentEventId,_tmpRecurringId,_tmpCalendarId,_tmpChatRateLimitSeconds,_tmpChatKey,_tmpExploreStatus,_tmpUnSeenCount);
             // The event is keyed by the eventId read from the named column, the same key that was
             // checked against map above.
-            map.l(_tmpKey_1, _item_1);
+            map.put(_tmpKey_1, _item_1);
           }
         }
       }
@@ -500,7 +500,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       for (int i = 0; i < _mapKeyLength; i++) {
         // The chunk holds the same ArrayList objects as map. Events added during the recursive
         // call land in map's lists directly, so no putAll is needed afterwards.
-        _tmpInnerMap_2.l(map.keyAt(i), map.valueAt(i));
+        _tmpInnerMap_2.put(map.keyAt(i), map.valueAt(i));
         _tmpInnerMapKeyCount_2++;
         // Chunks hold exactly MAX_BIND_PARAMETER_CNT keys, so the recursive call never splits
         // again. With a limit of 999, 2,500 group ids run as 999, 999 and 502.

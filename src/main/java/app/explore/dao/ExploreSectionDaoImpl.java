@@ -89,7 +89,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     this.database = __db;
     this.exploreSectionInsertionAdapter = new EntityInsertionAdapter<IRLExploreSection>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a key instead of failing, so
         // re-inserting a section updates it. The order of this column list fixes the positions 1
         // to 11 used below.
@@ -97,189 +97,189 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLExploreSection entity) {
-        statement.m1(1, entity.getId());
-        statement.m1(2, entity.getPriority());
+      public void bind(SupportSQLiteStatement statement, IRLExploreSection entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getPriority());
         if (entity.getGradientEnd() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getGradientEnd());
+          statement.bindString(3, entity.getGradientEnd());
         }
         if (entity.getGradientStart() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.X0(4, entity.getGradientStart());
+          statement.bindString(4, entity.getGradientStart());
         }
         if (entity.getImage() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.X0(5, entity.getImage());
+          statement.bindString(5, entity.getImage());
         }
         if (entity.getName() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.X0(6, entity.getName());
+          statement.bindString(6, entity.getName());
         }
         if (entity.getSectionKey() == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.X0(7, entity.getSectionKey());
+          statement.bindString(7, entity.getSectionKey());
         }
         if (entity.getEntityType() == null) {
-          statement.G1(8);
+          statement.bindNull(8);
         } else {
-          statement.X0(8, entity.getEntityType());
+          statement.bindString(8, entity.getEntityType());
         }
         // Booleans are stored as 1 for true and 0 for false.
         final int _tmp = entity.isExpandSection() ? 1 : 0;
-        statement.m1(9, _tmp);
+        statement.bindLong(9, _tmp);
         final int _tmp_1 = entity.isOtherCollection() ? 1 : 0;
-        statement.m1(10, _tmp_1);
+        statement.bindLong(10, _tmp_1);
         if (entity.getLocationId() == null) {
-          statement.G1(11);
+          statement.bindNull(11);
         } else {
-          statement.X0(11, entity.getLocationId());
+          statement.bindString(11, entity.getLocationId());
         }
       }
     };
     this.exploreSectionCrossRefInsertionAdapter = new EntityInsertionAdapter<IRLExploreSectionCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Replaces on conflict. The index is written as given, and other rows in the same scope
         // are not renumbered.
         return "INSERT OR REPLACE INTO `exploreSectionCrossRef` (`sectionKey`,`exploreScopeKey`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLExploreSectionCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLExploreSectionCrossRef entity) {
         if (entity.getSectionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSectionKey());
+          statement.bindString(1, entity.getSectionKey());
         }
         if (entity.getExploreScopeKey() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getExploreScopeKey());
+          statement.bindString(2, entity.getExploreScopeKey());
         }
-        statement.m1(3, entity.getIndex());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     this.userSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLUserSectionDetailCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `userSectionDetail` (`sectionKey`,`userId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLUserSectionDetailCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLUserSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSectionKey());
+          statement.bindString(1, entity.getSectionKey());
         }
-        statement.m1(2, entity.getUserId());
-        statement.m1(3, entity.getIndex());
+        statement.bindLong(2, entity.getUserId());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     this.groupSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLGroupSectionDetailCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `groupSectionDetail` (`sectionKey`,`groupId`,`joinStatus`,`index`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLGroupSectionDetailCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLGroupSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSectionKey());
+          statement.bindString(1, entity.getSectionKey());
         }
-        statement.m1(2, entity.getGroupId());
+        statement.bindLong(2, entity.getGroupId());
         if (entity.getJoinStatus() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getJoinStatus());
+          statement.bindString(3, entity.getJoinStatus());
         }
-        statement.m1(4, entity.getIndex());
+        statement.bindLong(4, entity.getIndex());
       }
     };
     this.contactSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLContactSectionDetailCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Unlike the user, group and event detail tables, contactSectionDetail has no index
         // column, so the order of a section's contacts is not stored here.
         return "INSERT OR REPLACE INTO `contactSectionDetail` (`sectionKey`,`contactId`) VALUES (?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLContactSectionDetailCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLContactSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSectionKey());
+          statement.bindString(1, entity.getSectionKey());
         }
-        statement.m1(2, entity.getContactId());
+        statement.bindLong(2, entity.getContactId());
       }
     };
     this.eventSectionDetailInsertionAdapter = new EntityInsertionAdapter<IRLEventSectionDetailCrossRef>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `eventSectionDetail` (`sectionKey`,`eventId`,`index`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, IRLEventSectionDetailCrossRef entity) {
+      public void bind(SupportSQLiteStatement statement, IRLEventSectionDetailCrossRef entity) {
         if (entity.getSectionKey() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getSectionKey());
+          statement.bindString(1, entity.getSectionKey());
         }
-        statement.m1(2, entity.getEventId());
-        statement.m1(3, entity.getIndex());
+        statement.bindLong(2, entity.getEventId());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     this.searchResultEntityInsertionAdapter = new EntityInsertionAdapter<SearchResultEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `searchResultEntity` (`entityId`,`entityPriority`,`searchKey`,`index`,`showOnTop`,`updatedTime`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, SearchResultEntity entity) {
-        statement.m1(1, entity.getEntityId());
+      public void bind(SupportSQLiteStatement statement, SearchResultEntity entity) {
+        statement.bindLong(1, entity.getEntityId());
         // Priority is stored as the long from DateConverter.fromEntityPriority. Statements that
         // filter on entityPriority must be given that same converted value.
         final long _tmp = DateConverter.fromEntityPriority(entity.getEntityPriority());
-        statement.m1(2, _tmp);
+        statement.bindLong(2, _tmp);
         if (entity.getSearchKey() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getSearchKey());
+          statement.bindString(3, entity.getSearchKey());
         }
-        statement.m1(4, entity.getIndex());
+        statement.bindLong(4, entity.getIndex());
         // showOnTop is stored as 1 or 0, and the delete statements below match on exactly these
         // values.
         final int _tmp_1 = entity.getShowOnTop() ? 1 : 0;
-        statement.m1(5, _tmp_1);
+        statement.bindLong(5, _tmp_1);
         // updatedTime may be null; only a present value is written as a number.
         if (entity.getUpdatedTime() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.m1(6, entity.getUpdatedTime());
+          statement.bindLong(6, entity.getUpdatedTime());
         }
       }
     };
     this.deleteUserSectionDetailBySectionKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM userSectionDetail WHERE sectionKey=?";
         return _query;
       }
     };
     this.deleteExploreSectionCrossRefByScopeKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exploreSectionCrossRef WHERE exploreScopeKey=?";
         return _query;
       }
@@ -288,14 +288,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // exploreScopeKey.
     this.clearExploreSectionCrossRefStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM exploreSectionCrossRef";
         return _query;
       }
     };
     this.deleteGroupSectionDetailBySectionKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM groupSectionDetail WHERE sectionKey=?";
         return _query;
       }
@@ -303,21 +303,21 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // Removes every contact-to-section link in all sections.
     this.clearContactSectionDetailStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM contactSectionDetail";
         return _query;
       }
     };
     this.deleteEventSectionDetailBySectionKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM eventSectionDetail WHERE sectionKey=?";
         return _query;
       }
     };
     this.deleteContactSectionDetailBySectionKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM contactSectionDetail WHERE sectionKey=?";
         return _query;
       }
@@ -325,14 +325,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // Removes the event from every section. The next statement removes it from one section only.
     this.deleteEventSectionDetailByEventIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM eventSectionDetail WHERE eventId=?";
         return _query;
       }
     };
     this.deleteEventSectionDetailBySectionKeyAndEventIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM eventSectionDetail WHERE sectionKey=? AND eventId=?";
         return _query;
       }
@@ -341,14 +341,14 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // rows with showOnTop=0 for one priority. Neither alone clears a whole search key.
     this.deleteTopSearchResultsByKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM searchResultEntity where  searchKey=? AND showOnTop=1";
         return _query;
       }
     };
     this.deleteSearchResultByKeyAndPriorityStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM searchResultEntity where  searchKey=? AND entityPriority=? AND showOnTop=0";
         return _query;
       }
@@ -356,7 +356,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // Matches across all search keys and both showOnTop values.
     this.deleteSearchResultByPriorityAndEntityIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM searchResultEntity WHERE entityPriority=? AND entityId=?";
         return _query;
       }
@@ -364,7 +364,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // Removes the user from every section.
     this.deleteUserSectionDetailByUserIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM userSectionDetail WHERE userId=?";
         return _query;
       }
@@ -454,25 +454,25 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contact`.`contactId` AS `contactId`,`contact`.`label` AS `label`,`contact`.`isUnknownContact` AS `isUnknownContact`,`contact`.`phone` AS `phone`,`contact`.`pictureUrl` AS `pictureUrl`,`contact`.`key` AS `key`,`contact`.`firstName` AS `firstName`,`contact`.`lastName` AS `lastName`,`contact`.`email` AS `email`,`contact`.`name` AS `name`,`contact`.`suggestedReason` AS `suggestedReason`,`contact`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`contact`.`friendButtonCopy` AS `friendButtonCopy`,`contact`.`wasFriendButtonTapped` AS `wasFriendButtonTapped`,`contact`.`fullName` AS `fullName`,`contact`.`contactWeight` AS `contactWeight`,`contact`.`mutualFriendCount` AS `mutualFriendCount`,_junction.`sectionKey` FROM `contactSectionDetail` AS _junction INNER JOIN `contact` ON (_junction.`contactId` = `contact`.`contactId`) WHERE _junction.`sectionKey` IN (");
     final int _inputSize = _mapKeySet.size();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per section key; the query has no other parameters.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _mapKeySet) {
       if (_item == null) {
-        _stmt.G1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.X0(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, true, null);
     try {
       // Index 17 is _junction.sectionKey, the column after the 17 contact columns at 0 to 16. The
       // fixed indexes below follow the SELECT order, so adding or moving a column in the query
@@ -486,12 +486,12 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       // single entry.
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfContactId);
-        if (_collectionContactEmail.g(_tmpKey) == null) {
-          _collectionContactEmail.l(_tmpKey, new ArrayList<IRLContactEmail>());
+        if (_collectionContactEmail.get(_tmpKey) == null) {
+          _collectionContactEmail.put(_tmpKey, new ArrayList<IRLContactEmail>());
         }
         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfContactId);
-        if (_collectionContactPhone.g(_tmpKey_1) == null) {
-          _collectionContactPhone.l(_tmpKey_1, new ArrayList<IRLContactPhone>());
+        if (_collectionContactPhone.get(_tmpKey_1) == null) {
+          _collectionContactPhone.put(_tmpKey_1, new ArrayList<IRLContactPhone>());
         }
       }
       // Rewinds so the second pass starts again at the first row. Emails and phones for every
@@ -597,11 +597,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           // The lists come from the arrays keyed by contactId, so a contact listed under several
           // sections gets the same email and phone list objects in each Contact, and changing one
           // changes them all. The empty fallback is a fresh list per row.
-          ArrayList<IRLContactEmail> _tmpEmailsCollection = _collectionContactEmail.g(_cursor.getLong(_cursorIndexOfContactId));
+          ArrayList<IRLContactEmail> _tmpEmailsCollection = _collectionContactEmail.get(_cursor.getLong(_cursorIndexOfContactId));
           if (_tmpEmailsCollection == null) {
             _tmpEmailsCollection = new ArrayList<IRLContactEmail>();
           }
-          ArrayList<IRLContactPhone> _tmpPhonesCollection = _collectionContactPhone.g(_cursor.getLong(_cursorIndexOfContactId));
+          ArrayList<IRLContactPhone> _tmpPhonesCollection = _collectionContactPhone.get(_cursor.getLong(_cursorIndexOfContactId));
           if (_tmpPhonesCollection == null) {
             _tmpPhonesCollection = new ArrayList<IRLContactPhone>();
           }
@@ -643,27 +643,27 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in array order. Every key is a primitive long, so unlike the section keys
     // there is no null case.
     for (int i = 0; i < _map.r(); i++) {
       long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false, null);
     try {
       // If the cursor has no contactId column the method returns and every list stays empty.
       // Otherwise each row goes to the list of its own contactId.
-      final int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "contactId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -728,25 +728,25 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.b();
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     // Unlike the email query, the custom name column here is custom_name. The fixed column indexes
     // below rely on this SELECT order.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
     final int _inputSize = _map.r();
-    androidx.room.util.StringUtil.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.r(); i++) {
       long _item = _map.k(i);
-      _stmt.m1(_argIndex, _item);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = androidx.room.util.DBUtil.c(database, _stmt, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = androidx.room.util.CursorUtil.d(_cursor, "contactId");
+      final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "contactId");
       if (_itemKeyIndex == -1) {
         return;
       }

@@ -22,7 +22,7 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
 
     public FetchExploreCategoriesPageUseCase(ExploreDataSource exploreDataSource) {
         super();
-        Intrinsics.k(exploreDataSource, "exploreDataSource");
+        Intrinsics.checkNotNullParameter(exploreDataSource, "exploreDataSource");
         this.exploreDataSource = exploreDataSource;
     }
 
@@ -36,8 +36,8 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
         private final boolean isTrending;
 
         public Params(ExploreScope scope, List<Long> categoriesIds, boolean isTrending) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(categoriesIds, "categoriesIds");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
             this.scope = scope;
             this.categoriesIds = categoriesIds;
             this.isTrending = isTrending;
@@ -70,7 +70,7 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
             if (this.scope != params.scope) {
                 return false;
             }
-            if (!Intrinsics.f(this.categoriesIds, params.categoriesIds)) {
+            if (!Intrinsics.areEqual(this.categoriesIds, params.categoriesIds)) {
                 return false;
             }
             return this.isTrending == params.isTrending;

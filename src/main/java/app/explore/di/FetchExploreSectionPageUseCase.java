@@ -19,7 +19,7 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
 
     public FetchExploreSectionPageUseCase(ExploreDataSource exploreDataSource) {
         super();
-        Intrinsics.k(exploreDataSource, "exploreDataSource");
+        Intrinsics.checkNotNullParameter(exploreDataSource, "exploreDataSource");
         this.exploreDataSource = exploreDataSource;
     }
 
@@ -32,8 +32,8 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
         private final String sectionKey;
 
         public Params(ExploreScope scope, String sectionKey) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(sectionKey, "sectionKey");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(sectionKey, "sectionKey");
             this.scope = scope;
             this.sectionKey = sectionKey;
         }
@@ -59,7 +59,7 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
             if (this.scope != params.scope) {
                 return false;
             }
-            if (!Intrinsics.f(this.sectionKey, params.sectionKey)) {
+            if (!Intrinsics.areEqual(this.sectionKey, params.sectionKey)) {
                 return false;
             }
             return true;

@@ -65,7 +65,7 @@ public final class Location2 extends DataItem {
 	}
 
 	public Location2(String id, String description, String locationSlug, String name, Coordinate coordinate, boolean isExplored) {
-      Intrinsics.k(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
       this.description = description;
       this.locationSlug = locationSlug;
@@ -104,7 +104,7 @@ public final class Location2 extends DataItem {
 	}
 
 	public final Location2 copy(String id, String description, String locationSlug, String name, Coordinate coordinate, boolean isExplored) {
-      Intrinsics.k(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       return new Location2(id, description, locationSlug, name, coordinate, isExplored);
    }
 
@@ -207,7 +207,7 @@ public final class Location2 extends DataItem {
 
 
 		public final Location2 createUnknown(String name) {
-			Intrinsics.k(name, "name");
+			Intrinsics.checkNotNullParameter(name, "name");
 			// Uses the same mask as createOnline. Only the name comes from the caller.
 			return new Location2("UNKNOWN_LOCATION_ID", (String)null, (String)null, name, (Coordinate)null, false, 54, (DefaultConstructorMarker)null);
 		}

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
 
 public final class LocationQueryKt {
    /**
-    * A null location, or one whose branch produces no params, gets the MapsKt.h() result.
+    * A null location, or one whose branch produces no params, gets the MapsKt.emptyMap() result.
     */
    public static final Map<String,Object> toQueryParams(Location2 $this$toQueryParams) {
       Object result;
@@ -31,7 +31,7 @@ public final class LocationQueryKt {
          } else {
             Coordinate coordinate = $this$toQueryParams.getCoordinate();
             if(coordinate != null) {
-               params = MapsKt.k(TuplesKt.to("latitude", coordinate.getLatitude()), TuplesKt.to("longitude", coordinate.getLongitude()));
+               params = MapsKt.hashMapOf(TuplesKt.to("latitude", coordinate.getLatitude()), TuplesKt.to("longitude", coordinate.getLongitude()));
             } else {
                params = null;
             }
@@ -43,7 +43,7 @@ public final class LocationQueryKt {
          }
       }
 
-      result = MapsKt.h();
+      result = MapsKt.emptyMap();
       return (Map)result;
    }
 }

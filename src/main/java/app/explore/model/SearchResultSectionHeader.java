@@ -13,7 +13,7 @@ public final class SearchResultSectionHeader extends DataItem {
    private final SearchSection section;
 
    public SearchResultSectionHeader(SearchSection section) {
-      Intrinsics.k(section, "section");
+      Intrinsics.checkNotNullParameter(section, "section");
       this.section = section;
    }
 

@@ -17,9 +17,9 @@ public final class Topic {
     * contents.
     */
    public Topic(TopicCategory category, List<Interaction> items, String chipColor) {
-      Intrinsics.k(category, "category");
-      Intrinsics.k(items, "items");
-      Intrinsics.k(chipColor, "chipColor");
+      Intrinsics.checkNotNullParameter(category, "category");
+      Intrinsics.checkNotNullParameter(items, "items");
+      Intrinsics.checkNotNullParameter(chipColor, "chipColor");
       this.category = category;
       this.items = items;
       this.chipColor = chipColor;
@@ -43,9 +43,9 @@ public final class Topic {
    }
 
    public final Topic copy(TopicCategory category, List<Interaction> items, String chipColor) {
-      Intrinsics.k(category, "category");
-      Intrinsics.k(items, "items");
-      Intrinsics.k(chipColor, "chipColor");
+      Intrinsics.checkNotNullParameter(category, "category");
+      Intrinsics.checkNotNullParameter(items, "items");
+      Intrinsics.checkNotNullParameter(chipColor, "chipColor");
       return new Topic(category, items, chipColor);
    }
 

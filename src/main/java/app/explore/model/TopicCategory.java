@@ -12,9 +12,9 @@ public final class TopicCategory {
    private final String key;
 
    public TopicCategory(long id, String name, String imageUrl, String key) {
-      Intrinsics.k(name, "name");
-      Intrinsics.k(imageUrl, "imageUrl");
-      Intrinsics.k(key, "key");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(key, "key");
       this.id = id;
       this.name = name;
       this.imageUrl = imageUrl;

@@ -55,11 +55,11 @@ public final class EmojiLabelView extends FrameLayout {
 
     public EmojiLabelView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated with attachToParent true, so the layout becomes a child of this FrameLayout and
         // needs no addView.
         ChipEmojiTextBinding inflated = ChipEmojiTextBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.j(inflated, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflated;
     }
 }

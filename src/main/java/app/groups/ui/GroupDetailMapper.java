@@ -19,7 +19,7 @@ public final class GroupDetailMapper {
     private final ResourceProvider resources;
 
     public GroupDetailMapper(ResourceProvider resourceProvider) {
-        Intrinsics.k(resourceProvider, "resources");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resources");
         this.resources = resourceProvider;
     }
 
@@ -28,7 +28,7 @@ public final class GroupDetailMapper {
      * group's status flags.
      */
     public final GroupDetailUiModel toUiModel(GroupItem groupItem, MembershipState membershipState) {
-        Intrinsics.k(groupItem, "group");
+        Intrinsics.checkNotNullParameter(groupItem, "group");
         long id = groupItem.getId();
         String title = groupItem.getTitle();
         String name = groupItem.getName();

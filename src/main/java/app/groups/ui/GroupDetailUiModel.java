@@ -20,11 +20,11 @@ public final class GroupDetailUiModel {
     private final String name;
 
     public GroupDetailUiModel(long groupId, String imageUrl, String name, String description, List<GroupInterest> groupInterests, String memberCount, MembershipState membershipState) {
-        Intrinsics.k(name, "name");
-        Intrinsics.k(description, "description");
-        Intrinsics.k(groupInterests, "groupInterests");
-        Intrinsics.k(memberCount, "memberCount");
-        Intrinsics.k(membershipState, "membershipState");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(groupInterests, "groupInterests");
+        Intrinsics.checkNotNullParameter(memberCount, "memberCount");
+        Intrinsics.checkNotNullParameter(membershipState, "membershipState");
         this.groupId = groupId;
         this.imageUrl = imageUrl;
         this.name = name;
@@ -65,7 +65,7 @@ public final class GroupDetailUiModel {
         GroupDetailUiModel model = (GroupDetailUiModel) other;
         // Interests are compared as lists, so two models with equal interests in a different order
         // are not equal.
-        return this.groupId == model.groupId && Intrinsics.f(this.imageUrl, model.imageUrl) && Intrinsics.f(this.name, model.name) && Intrinsics.f(this.description, model.description) && Intrinsics.f(this.groupInterests, model.groupInterests) && Intrinsics.f(this.memberCount, model.memberCount) && this.membershipState == model.membershipState;
+        return this.groupId == model.groupId && Intrinsics.areEqual(this.imageUrl, model.imageUrl) && Intrinsics.areEqual(this.name, model.name) && Intrinsics.areEqual(this.description, model.description) && Intrinsics.areEqual(this.groupInterests, model.groupInterests) && Intrinsics.areEqual(this.memberCount, model.memberCount) && this.membershipState == model.membershipState;
     }
 
     public final String getName() {

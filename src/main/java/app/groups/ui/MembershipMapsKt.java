@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MembershipMapsKt {
     // True when any group in the map is joined or has a pending membership.
     public static final boolean isMemberOrPending(Map<Long, ? extends MembershipState> map) {
-        Intrinsics.k(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Iterable<? extends MembershipState> values = map.values();
         // An empty map returns false without looking at any state.
         if ((values instanceof Collection) && ((Collection) values).isEmpty()) {

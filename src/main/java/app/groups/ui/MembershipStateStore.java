@@ -39,7 +39,7 @@ public final class MembershipStateStore {
      * changed in place. Writing an existing id replaces its state.
      */
     public final void setMembershipState(long id, MembershipState membershipState) {
-        Intrinsics.k(membershipState, "membershipState");
+        Intrinsics.checkNotNullParameter(membershipState, "membershipState");
         MutableLiveData<Map<Long, MembershipState>> mutableLiveData = this.state;
         Map<Long, MembershipState> value = mutableLiveData.getValue();
         Map mutableMap = value != null ? MapsKt.toMutableMap(value) : null;

@@ -25,15 +25,15 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.k(rect, "outRect");
-        Intrinsics.k(view, "view");
-        Intrinsics.k(recyclerView, "parent");
-        Intrinsics.k(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         rect.bottom = this.spacing;
     }
 
     public PaddingItemDecoration(Context context, int dimenRes) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The dimension is resolved to whole pixels once, at construction, so later configuration
         // changes do not update it.
         this.spacing = context.getResources().getDimensionPixelOffset(dimenRes);

@@ -117,12 +117,12 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment i
             final Bundle bundle = getArguments();
             final String inviteKey = bundle != null ? bundle.getString("invite_key") : null;
             mSelectFriendsFragment = SelectFriendsFragment.Companion.newInstance(getInviteId(), inviteKey, isCreation, getRenderScope());
-            transaction.u(R.id.mContentV, mSelectFriendsFragment, "SelectFriendsFragment");
+            transaction.replace(R.id.mContentV, mSelectFriendsFragment, "SelectFriendsFragment");
         } else {
             mSelectFriendsFragment = (SelectFriendsFragment) fragment;
         }
         
-        transaction.j();
+        transaction.commit();
         View root = binding.getRoot();
         return root;
     }

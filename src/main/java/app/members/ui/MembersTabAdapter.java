@@ -29,15 +29,15 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
     private static final DiffUtil.ItemCallback<MemberTabType> DIFF_CALLBACK = new DiffUtil.ItemCallback<MemberTabType>() {
         @Override
         public boolean areContentsTheSame(MemberTabType oldItem, MemberTabType newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem == newItem;
         }
 
         @Override
         public boolean areItemsTheSame(MemberTabType oldItem, MemberTabType newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem == newItem;
         }
     };
@@ -47,7 +47,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
 
     public MembersTabAdapter(Fragment fragment, long groupId) {
         super(fragment);
-        Intrinsics.k(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.groupId = groupId;
         this.differ = new AsyncListDiffer<>(this, DIFF_CALLBACK);
@@ -74,7 +74,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
      */
     public final Integer positionOf(MemberTabType tabType) {
         Object obj;
-        Intrinsics.k(tabType, "tabType");
+        Intrinsics.checkNotNullParameter(tabType, "tabType");
         Iterator<MemberTabType> it = this.differ.getCurrentList().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -99,7 +99,7 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
      * ignored.
      */
     public final void submitItems(List<? extends MemberTabType> items) {
-        Intrinsics.k(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.differ.submitList((List<MemberTabType>) items);
     }
 

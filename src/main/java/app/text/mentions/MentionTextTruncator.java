@@ -27,9 +27,9 @@ public final class MentionTextTruncator {
      */
     public Pair<String, List<UserTag>> truncateMentions(String textToBeSpanned, List<UserTag> tags, int chatAllowableLengthCharacterLimit) {
         String username;
-        Intrinsics.k(textToBeSpanned, "textToBeSpanned");
-        Intrinsics.k(tags, "tags");
-        List mutableTags = CollectionsKt.W0(tags);
+        Intrinsics.checkNotNullParameter(textToBeSpanned, "textToBeSpanned");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        List mutableTags = CollectionsKt.toMutableList(tags);
         StringBuilder truncateStringBuilder = new StringBuilder(textToBeSpanned);
         Iterable iterable = (Iterable) mutableTags;
         int indexOfInterpretedTag = 0;
@@ -49,7 +49,7 @@ public final class MentionTextTruncator {
                     // range's first character. Example: limit 5, tag from 0 to 10. Characters 1 to
                     // 11 become the first 5 username characters plus "...". newEndIndex is 8, so 2
                     // is added to charactersTrimmedCount.
-                    truncateStringBuilder.replace(tagStartIndex + 1, tagEndIndex + 1, StringsKt.e1(username, chatAllowableLengthCharacterLimit) + "...");
+                    truncateStringBuilder.replace(tagStartIndex + 1, tagEndIndex + 1, StringsKt.take(username, chatAllowableLengthCharacterLimit) + "...");
                     charactersTrimmedCount += tagEndIndex - newEndIndex;
                 } else if (charactersTrimmedCount != 0) {
                     mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(tagStartIndex, tagEndIndex), null, 2, null));
@@ -58,7 +58,7 @@ public final class MentionTextTruncator {
             indexOfInterpretedTag++;
         }
         String string = truncateStringBuilder.toString();
-        Intrinsics.j(string, "truncateStringBuilder.toString()");
-        return kotlin.TuplesKt.a(string, ExtensionsKt.T(mutableTags));
+        Intrinsics.checkNotNullExpressionValue(string, "truncateStringBuilder.toString()");
+        return kotlin.TuplesKt.to(string, ExtensionsKt.T(mutableTags));
     }
 }

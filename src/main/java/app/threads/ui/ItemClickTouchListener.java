@@ -21,8 +21,8 @@ public final class ItemClickTouchListener implements RecyclerView.OnItemTouchLis
     private final GestureDetector gestureDetector;
 
     public ItemClickTouchListener(Context context, Function1<? super Integer, Unit> onItemClick) {
-        kotlin.jvm.internal.Intrinsics.k(context, "context");
-        kotlin.jvm.internal.Intrinsics.k(onItemClick, "onItemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.context = context;
         this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         this.gestureDetector = new GestureDetector(context, new SingleTapListener());
@@ -34,19 +34,19 @@ public final class ItemClickTouchListener implements RecyclerView.OnItemTouchLis
 
     @Override // RecyclerView.OnItemTouchListener
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        kotlin.jvm.internal.Intrinsics.k(recyclerView, "view");
-        kotlin.jvm.internal.Intrinsics.k(motionEvent, "motionEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
     }
 
     @Override // RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        kotlin.jvm.internal.Intrinsics.k(recyclerView, "view");
-        kotlin.jvm.internal.Intrinsics.k(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // The detector is only fed events that land on a child, because the null check
         // short-circuits before it.
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.onItemClick.invoke(Integer.valueOf(recyclerView.i0(childView)));
+            this.onItemClick.invoke(Integer.valueOf(recyclerView.getChildAdapterPosition(childView)));
         }
         // Always false, so scrolling and child touch handling go on as usual and taps are only
         // observed.

@@ -11,7 +11,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        Intrinsics.k(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return true;
     }
 }

@@ -17,11 +17,11 @@ public interface ThreadItemListener {
         }
 
         public static void onJoinStatusChanged(ThreadItemListener threadItemListener, long id, JoinStatus joinStatus, int i) {
-            Intrinsics.k(joinStatus, "joinStatus");
+            Intrinsics.checkNotNullParameter(joinStatus, "joinStatus");
         }
 
         public static void onHolderBound(ThreadItemListener threadItemListener, RecyclerView.ViewHolder holder) {
-            Intrinsics.k(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
         }
     }
 

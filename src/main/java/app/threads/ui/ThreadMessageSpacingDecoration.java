@@ -31,8 +31,8 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
     private final ThreadMessageAdapter threadsAdapter;
 
     public ThreadMessageSpacingDecoration(Context context, ThreadMessageAdapter threadsAdapter) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(threadsAdapter, "threadsAdapter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(threadsAdapter, "threadsAdapter");
         this.context = context;
         this.threadsAdapter = threadsAdapter;
         this.margin = context.getResources().getDimensionPixelOffset(R.dimen.margin_medium);
@@ -40,13 +40,13 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
 
     @Override // RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.k(rect, "outRect");
-        Intrinsics.k(view, "view");
-        Intrinsics.k(recyclerView, "parent");
-        Intrinsics.k(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // An index of -1 skips both checks, so that view always gets the full margin.
-        int index = recyclerView.i0(view);
+        int index = recyclerView.getChildAdapterPosition(view);
         // Special items and messages without a sender get no top spacing.
         rect.top = (index == -1 || !isSpecialItem(index)) && (index == -1 || !isOrdinaryChat(index)) ? this.margin : 0;
     }

@@ -20,7 +20,7 @@ public final class DayOfWeekAdjusters {
         private final int dayOfWeekValue;
 
         private DayOfWeekAdjuster(int i, DayOfWeek dayOfWeek) {
-            org.threeten.bp.jdk8.Jdk8Methods.i(dayOfWeek, "dayOfWeek");
+            org.threeten.bp.jdk8.Jdk8Methods.requireNonNull(dayOfWeek, "dayOfWeek");
 
             this.relativeMode = i;
             // ISO value, 1 for Monday to 7 for Sunday, on the same scale as DAY_OF_WEEK.

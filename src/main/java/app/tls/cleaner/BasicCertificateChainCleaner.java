@@ -19,13 +19,13 @@ public final class BasicCertificateChainCleaner implements TrustRootIndex {
     private final Map<X500Principal, Set<X509Certificate>> trustedCertificatesByPrincipal;
 
     public BasicCertificateChainCleaner(X509Certificate... caCerts) {
-        Intrinsics.k(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         // Several CAs can share one subject name, so each name maps to an insertion-ordered set.
         // An equal certificate passed twice is kept once.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            Intrinsics.j(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Object certificates = linkedHashMap.get(subjectX500Principal);
             if (certificates == null) {
                 certificates = new LinkedHashSet();
@@ -39,7 +39,7 @@ public final class BasicCertificateChainCleaner implements TrustRootIndex {
     @Override
     public X509Certificate findTrustedCertificate(X509Certificate cert) {
         Object candidate;
-        Intrinsics.k(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         // Only CAs whose subject equals this certificate's issuer are tried. An unknown issuer
         // name returns null.
         Set<X509Certificate> set = this.trustedCertificatesByPrincipal.get(cert.getIssuerX500Principal());
@@ -69,7 +69,7 @@ public final class BasicCertificateChainCleaner implements TrustRootIndex {
     }
 
     public boolean equals(Object obj) {
-        return obj == this || ((obj instanceof BasicCertificateChainCleaner) && Intrinsics.f(((BasicCertificateChainCleaner) obj).trustedCertificatesByPrincipal, this.trustedCertificatesByPrincipal));
+        return obj == this || ((obj instanceof BasicCertificateChainCleaner) && Intrinsics.areEqual(((BasicCertificateChainCleaner) obj).trustedCertificatesByPrincipal, this.trustedCertificatesByPrincipal));
     }
 
     public int hashCode() {

@@ -30,7 +30,7 @@ public abstract class CertificateChainCleaner {
          * platform.
          */
         public final CertificateChainCleaner create(X509TrustManager trustManager) {
-            Intrinsics.k(trustManager, "trustManager");
+            Intrinsics.checkNotNullParameter(trustManager, "trustManager");
             return TlsPlatform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
     }

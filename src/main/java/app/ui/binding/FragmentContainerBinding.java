@@ -17,13 +17,13 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
     public static FragmentContainerBinding inflate(LayoutInflater layoutInflater) {
         // Inflates with no parent, so the caller must add the returned root view itself.
-        return inflateWithComponent(layoutInflater, DataBindingUtil.d());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentContainerBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
         // Inflates LayoutIds.fragmentContainer with no parent and without attaching it.
-        return (FragmentContainerBinding) ViewDataBinding.B(layoutInflater, LayoutIds.fragmentContainer, null, false, obj);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragmentContainer, null, false, obj);
     }
 
     protected FragmentContainerBinding(Object obj, View view, int layoutId, FragmentContainerView fragmentContainerView) {

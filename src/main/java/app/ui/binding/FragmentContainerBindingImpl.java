@@ -44,7 +44,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     }
 
     public FragmentContainerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.I(dataBindingComponent, view, 1, includes, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, includes, viewsWithIds));
     }
 
     private FragmentContainerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

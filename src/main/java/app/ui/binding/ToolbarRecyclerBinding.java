@@ -59,13 +59,13 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
 
     public static ToolbarRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateWithComponent, using the default component.
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ToolbarRecyclerBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Inflates LayoutIds.toolbarRecycler into viewGroup, attaching only when attachToParent is
         // true.
-        return (ToolbarRecyclerBinding) ViewDataBinding.B(layoutInflater, LayoutIds.toolbarRecycler, viewGroup, attachToParent, obj);
+        return (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.toolbarRecycler, viewGroup, attachToParent, obj);
     }
 }

@@ -110,7 +110,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         long emptyStateDirty = dirty & 5;
         int contentVisibility = 0;
         if (emptyStateDirty != 0) {
-            boolean showEmpty = ViewDataBinding.Q(bool);
+            boolean showEmpty = ViewDataBinding.safeUnbox(bool);
             if (emptyStateDirty != 0) {
                 if (showEmpty) {
                     dirty |= 16;
@@ -134,7 +134,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
 
     public ToolbarRecyclerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 8 is the number of view slots, indexes 0 to 7.
-        this(dataBindingComponent, view, ViewDataBinding.I(dataBindingComponent, view, 8, includes, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewsWithIds));
     }
 
     private ToolbarRecyclerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {

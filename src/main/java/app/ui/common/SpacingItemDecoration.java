@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = parent.i0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         outRect.left = this.halfSpacing;
         outRect.right = this.halfSpacing;
         // Two halves meet between items. Only where i0 returns 0 does the top edge get the full

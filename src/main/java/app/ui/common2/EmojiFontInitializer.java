@@ -26,6 +26,6 @@ public final class EmojiFontInitializer {
     public final void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.font_certificates);
-        androidx.emoji2.text.EmojiCompat.f(new androidx.emoji2.text.FontRequestEmojiCompatConfig(context, fontRequest));
+        androidx.emoji2.text.EmojiCompat.init(new androidx.emoji2.text.FontRequestEmojiCompatConfig(context, fontRequest));
     }
 }

@@ -40,7 +40,7 @@ public final class ActionItem extends DataItem {
     }
 
     public ActionItem(ActionType actionType, boolean isEnabled, Integer quantity) {
-        Intrinsics.k(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
         this.actionType = actionType;
         this.isEnabled = isEnabled;
         this.quantity = quantity;
@@ -62,7 +62,7 @@ public final class ActionItem extends DataItem {
             return false;
         }
         ActionItem actionItem = (ActionItem) obj;
-        return this.actionType == actionItem.actionType && this.isEnabled == actionItem.isEnabled && Intrinsics.f(this.quantity, actionItem.quantity);
+        return this.actionType == actionItem.actionType && this.isEnabled == actionItem.isEnabled && Intrinsics.areEqual(this.quantity, actionItem.quantity);
     }
 
     /**

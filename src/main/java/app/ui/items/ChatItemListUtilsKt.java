@@ -15,7 +15,7 @@ public final class ChatItemListUtilsKt {
      * last ChatItem, so the whole collection is scanned.
      */
     public static final boolean hasNoLastChatItemLink(Collection<? extends DataItem> collection) {
-        Intrinsics.k(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // the last chat item in the collection decides
         ChatItem lastChatItem = null;
         for (DataItem item : collection) {

@@ -17,11 +17,11 @@ public final class ChatItemUtilsKt {
      */
     public static final String senderName(ChatItem chatItem, Context context) {
         String preferredName;
-        Intrinsics.k(chatItem, "<this>");
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(chatItem, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (chatItem.isCurrentUser()) {
             String string = context.getString(ResourceIds.you);
-            Intrinsics.j(string, "context.getString(R.string.you)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.you)");
             return string;
         }
         Friend friend = chatItem.getData().getSender();

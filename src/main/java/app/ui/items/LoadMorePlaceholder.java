@@ -22,7 +22,7 @@ public final class LoadMorePlaceholder extends DataItem {
      */
     @Override
     public boolean isSameAs(DataItem other) {
-        Intrinsics.k(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return ((other instanceof LoadMorePlaceholder) && this.placeholderId == ((LoadMorePlaceholder) other).placeholderId)
                 && placeholderIdRes == ((LoadMorePlaceholder) other).placeholderIdRes;
     }

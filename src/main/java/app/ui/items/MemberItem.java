@@ -20,8 +20,8 @@ public final class MemberItem extends DataItem {
      * null check.
      */
     public MemberItem(Friend user, String contactValue, UserRoleType role) {
-        Intrinsics.k(user, "user");
-        Intrinsics.k(role, "role");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.user = user;
         this.contactValue = contactValue;
         this.role = role;

@@ -9,7 +9,7 @@ public final class MemberItemMappingKt {
      * The seventh argument is true only when contactId is non-null and equals the user's id.
      */
     public static final FriendItem toFriendItem(MemberItem $this$toFriendItem, Long contactId) {
-        Intrinsics.k($this$toFriendItem, "<this>");
+        Intrinsics.checkNotNullParameter($this$toFriendItem, "<this>");
         FriendItem friendItem = new FriendItem(
             $this$toFriendItem.getUser(),
             true,

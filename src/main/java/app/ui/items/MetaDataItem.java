@@ -26,8 +26,8 @@ public final class MetaDataItem extends DataItem {
      * type and renderScope are required. data and switchButtonScope may be null.
      */
     public MetaDataItem(MetaDataType type, String data, boolean canModify, ChatListEntry renderScope, Placeholder switchButtonScope) {
-        Intrinsics.k(type, "type");
-        Intrinsics.k(renderScope, "renderScope");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(renderScope, "renderScope");
         this.type = type;
         this.data = data;
         this.canModify = canModify;

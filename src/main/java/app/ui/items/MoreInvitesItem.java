@@ -23,7 +23,7 @@ public final class MoreInvitesItem extends DataItem {
      */
     @Override // app.social.DataItem
     public boolean isSameAs(DataItem dataItem) {
-        Intrinsics.k(dataItem, "other");
+        Intrinsics.checkNotNullParameter(dataItem, "other");
         return (dataItem instanceof MoreInvitesItem) && ((MoreInvitesItem) dataItem).remaining == this.remaining && dataItem.isCheckable() == isCheckable();
     }
 

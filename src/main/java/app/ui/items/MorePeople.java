@@ -36,7 +36,7 @@ public final class MorePeople extends DataItem {
     }
 
     public MorePeople(List<PeopleAttendingStatus> user, int remaining, boolean isEnabled) {
-        Intrinsics.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.remaining = remaining;
         this.isEnabled = isEnabled;

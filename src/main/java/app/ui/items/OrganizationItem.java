@@ -22,8 +22,8 @@ public final class OrganizationItem extends DataItem {
     private final String subName;
 
     public OrganizationItem(Organization organization, Friend friend, boolean isAdded, String subName) {
-        Intrinsics.k(organization, "organization");
-        Intrinsics.k(subName, "subName");
+        Intrinsics.checkNotNullParameter(organization, "organization");
+        Intrinsics.checkNotNullParameter(subName, "subName");
         this.organization = organization;
         this.user = friend;
         this.isAdded = isAdded;
@@ -37,7 +37,7 @@ public final class OrganizationItem extends DataItem {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof OrganizationItem) {
-            return Intrinsics.f(this.organization, ((OrganizationItem) obj).organization) && this.user != null && this.user.isSameUser(((OrganizationItem) obj).user);
+            return Intrinsics.areEqual(this.organization, ((OrganizationItem) obj).organization) && this.user != null && this.user.isSameUser(((OrganizationItem) obj).user);
         }
         return super.equals(obj);
     }
@@ -47,8 +47,8 @@ public final class OrganizationItem extends DataItem {
      */
     @Override // app.social.DataItem
     public boolean hasPayloadChange(DataItem dataItem) {
-        Intrinsics.k(dataItem, "dataItem");
-        return (dataItem instanceof OrganizationItem) && Intrinsics.f(this, dataItem);
+        Intrinsics.checkNotNullParameter(dataItem, "dataItem");
+        return (dataItem instanceof OrganizationItem) && Intrinsics.areEqual(this, dataItem);
     }
 
     /**
@@ -84,8 +84,8 @@ public final class OrganizationItem extends DataItem {
      * Returns a new instance and leaves this one unchanged.
      */
     public final OrganizationItem copy(Organization organization, Friend friend, boolean isAdded, String subName) {
-        Intrinsics.k(organization, "organization");
-        Intrinsics.k(subName, "subName");
+        Intrinsics.checkNotNullParameter(organization, "organization");
+        Intrinsics.checkNotNullParameter(subName, "subName");
         return new OrganizationItem(organization, friend, isAdded, subName);
     }
 

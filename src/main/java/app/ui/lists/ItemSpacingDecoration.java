@@ -25,17 +25,17 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     public ItemSpacingDecoration(Context context, int dimensionResourceId) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Resolved to whole pixels once, when constructed.
         this.spacing = context.getResources().getDimensionPixelOffset(dimensionResourceId);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.k(outRect, "outRect");
-        Intrinsics.k(view, "view");
-        Intrinsics.k(parent, "parent");
-        Intrinsics.k(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Only the right side is set. Other sides keep whatever outRect held.
         outRect.right = this.spacing;
     }

@@ -17,8 +17,8 @@ public final class UserActionInteraction implements EventInteraction {
     private final RenderScope renderScope;
 
     public UserActionInteraction(Friend user, PersonAction action, RenderScope renderScope) {
-        Intrinsics.k(user, "user");
-        Intrinsics.k(action, "action");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.user = user;
         this.action = action;
         this.renderScope = renderScope;

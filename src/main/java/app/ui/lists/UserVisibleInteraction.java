@@ -18,7 +18,7 @@ public final class UserVisibleInteraction implements EventInteraction {
      * renderScope may be null and is null-checked in equals and hashCode. user is not.
      */
     public UserVisibleInteraction(Friend user, RenderScope.ExploreRenderScope renderScope) {
-        Intrinsics.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.renderScope = renderScope;
     }

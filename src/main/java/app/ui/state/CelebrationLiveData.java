@@ -32,7 +32,7 @@ public final class CelebrationLiveData extends MutableLiveData<Long> {
         }
 
         public final CelebrationLiveData getOrCreate(CelebrationType type) {
-            Intrinsics.k(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             CelebrationLiveData instance = instances.get(type);
             if (instance == null) {
                 instance = new CelebrationLiveData();
@@ -45,7 +45,7 @@ public final class CelebrationLiveData extends MutableLiveData<Long> {
          * Keeps the map entry in place and never creates one. A type with no instance is ignored.
          */
         public final void clear(CelebrationType type) {
-            Intrinsics.k(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             MutableLiveData instance = instances.get(type);
             if (instance != null) {
                 instance.m(null);

@@ -17,7 +17,7 @@ public final class EventLiveData extends LiveData<Event> {
     public static final Companion companion = new Companion(null);
 
     public final void updateInvite(Event invite) {
-        Intrinsics.k(invite, "invite");
+        Intrinsics.checkNotNullParameter(invite, "invite");
         m(invite);
     }
 

@@ -18,7 +18,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
     public static final Companion companion = new Companion(null);
 
     public final void updateUsers(List<FriendItem> users) {
-        Intrinsics.k(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         m(users);
     }
 

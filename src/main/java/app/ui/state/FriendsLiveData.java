@@ -19,7 +19,7 @@ public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> 
     public static final Companion companion = new Companion(null);
 
     public final void updateUsers(List<FriendItem> users) {
-        Intrinsics.k(users, "users");
+        Intrinsics.checkNotNullParameter(users, "users");
         m(users);
     }
 

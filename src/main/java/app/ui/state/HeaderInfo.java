@@ -54,7 +54,7 @@ public final class HeaderInfo {
         if (this.titleId != headerInfo.titleId) {
             return false;
         }
-        if (!Intrinsics.f(this.subtitleId, headerInfo.subtitleId)) {
+        if (!Intrinsics.areEqual(this.subtitleId, headerInfo.subtitleId)) {
             return false;
         }
         if (this.colorTitle != headerInfo.colorTitle) {

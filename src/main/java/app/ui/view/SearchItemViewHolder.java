@@ -30,7 +30,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
 
     public SearchItemViewHolder(MoreInviteItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.k(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -39,22 +39,22 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
      * always agree for a bound row.
      */
     public final void bind(MoreInviteItem item, Function0<Unit> onClick) {
-        Intrinsics.k(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.setCount(item.getRemaining());
         binding.setSelected(item.isSelected());
         View root = binding.getRoot();
-        Intrinsics.j(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewKt.setClickListener(root, item.isSelected(), onClick);
     }
 
     public static final class ItemViewHolderCompanion {
         public final SearchItemViewHolder create(Context context, ViewGroup parent) {
-            Intrinsics.k(context, "context");
-            Intrinsics.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // attachToRoot is false because RecyclerView adds the item view to its parent itself
             // and rejects a view that already has one.
             MoreInviteItemBinding binding = MoreInviteItemBinding.inflate(LayoutInflater.from(context), parent, false);
-            Intrinsics.j(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
             return new SearchItemViewHolder(binding);
         }
 

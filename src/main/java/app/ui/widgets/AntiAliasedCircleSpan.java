@@ -20,9 +20,9 @@ public final class AntiAliasedCircleSpan implements LineBackgroundSpan {
 
     @Override // android.text.style.LineBackgroundSpan
     public void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
-        Intrinsics.k(canvas, "canvas");
-        Intrinsics.k(paint, "paint");
-        Intrinsics.k(text, "charSequence");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
+        Intrinsics.checkNotNullParameter(text, "charSequence");
         int originalColor = paint.getColor();
         boolean originalAliasing = paint.isAntiAlias();
         if (this.color != 0) {

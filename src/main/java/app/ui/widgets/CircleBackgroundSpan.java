@@ -21,9 +21,9 @@ public final class CircleBackgroundSpan implements LineBackgroundSpan {
 
     @Override // android.text.style.LineBackgroundSpan
     public void drawBackground(Canvas canvas, Paint paint, int left, int right, int top, int baseline, int bottom, CharSequence text, int start, int end, int lineNumber) {
-        kotlin.jvm.internal.Intrinsics.k(canvas, "canvas");
-        kotlin.jvm.internal.Intrinsics.k(paint, "paint");
-        kotlin.jvm.internal.Intrinsics.k(text, "charSequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paint, "paint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "charSequence");
         int originalColor = paint.getColor();
         int spanColor = this.color;
         // Colour 0 keeps the paint's current colour.

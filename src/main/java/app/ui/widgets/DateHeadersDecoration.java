@@ -68,39 +68,39 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
      * needed.
      */
     public DateHeadersDecoration(Context context, List<? extends Pair<Integer, ? extends DataItem>> sessions) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(sessions, "sessions");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessions, "sessions");
         this.context = context;
         // Style 1 is bold.
         this.boldSpan = new StyleSpan(1);
         // Indices into AttributeIds.DateHeader used below: 0 colour, 1 top padding, 2 end margin,
         // 3 font, 4 date size, 5 weekday size.
         TypedArray ta = context.obtainStyledAttributes(R.style.DateHeaders, AttributeIds.DateHeader);
-        Intrinsics.j(ta, "context.obtainStyledAttr…ble.DateHeader,\n        )");
+        Intrinsics.checkNotNullExpressionValue(ta, "context.obtainStyledAttr…ble.DateHeader,\n        )");
         // Flag 1 turns on anti-aliasing.
         TextPaint textPaint = new TextPaint(1);
-        textPaint.setColor(androidx.core.content.res.TypedArrayKt.b(ta, 0));
+        textPaint.setColor(androidx.core.content.res.TypedArrayKt.getColorOrThrow(ta, 0));
         // A font that fails to load leaves the paint on its default typeface instead of failing
         // construction.
         try {
-            Typeface typeface = ResourcesCompat.h(context, androidx.core.content.res.TypedArrayKt.d(ta, 3));
+            Typeface typeface = ResourcesCompat.getFont(context, androidx.core.content.res.TypedArrayKt.getResourceIdOrThrow(ta, 3));
             textPaint.setTypeface(typeface);
         } catch (Exception ignored) {
         }
         this.textPaint = textPaint;
-        this.endMargin = androidx.core.content.res.TypedArrayKt.c(ta, 2);
+        this.endMargin = androidx.core.content.res.TypedArrayKt.getDimensionPixelSizeOrThrow(ta, 2);
         this.topPadding = ta.getDimensionPixelSize(1, 0);
-        this.dateTextSize = androidx.core.content.res.TypedArrayKt.c(ta, 4);
-        this.weekTextSize = androidx.core.content.res.TypedArrayKt.c(ta, 5);
+        this.dateTextSize = androidx.core.content.res.TypedArrayKt.getDimensionPixelSizeOrThrow(ta, 4);
+        this.weekTextSize = androidx.core.content.res.TypedArrayKt.getDimensionPixelSizeOrThrow(ta, 5);
         // This must come after every attribute read, because a recycled TypedArray cannot be read.
         ta.recycle();
         this.dateSizeSpan = new AbsoluteSizeSpan(this.dateTextSize);
         this.weekSizeSpan = new AbsoluteSizeSpan(this.weekTextSize);
-        Collection<Pair<Integer, StaticLayout>> headers = new ArrayList<>(CollectionsKt.w(sessions, 10));
+        Collection<Pair<Integer, StaticLayout>> headers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessions, 10));
         for (Pair<Integer, ? extends DataItem> session : sessions) {
-            headers.add(TuplesKt.to(session.c(), createHeaderLayout(session.d())));
+            headers.add(TuplesKt.to(session.getFirst(), createHeaderLayout(session.getSecond())));
         }
-        this.headerLayouts = MapsKt.r(headers);
+        this.headerLayouts = MapsKt.toMap(headers);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         if ((dataItem instanceof InviteItem) && !((InviteItem) dataItem).getPlan().isDateHidden()) {
             ZoneId zoneId = ZoneId.w();
-            Intrinsics.j(zoneId, "systemDefault()");
+            Intrinsics.checkNotNullExpressionValue(zoneId, "systemDefault()");
             ZonedDateTime startTime = toZonedDateTime(((InviteItem) dataItem).getStartDate(), zoneId);
             if (startTime != null) {
                 SpannableStringBuilder builder = spannableString;
@@ -128,10 +128,10 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
                 AbsoluteSizeSpan weekSpan = this.weekSizeSpan;
                 int weekStart = builder.length();
                 String weekDay = this.weekFormatter.format(startTime);
-                Intrinsics.j(weekDay, "weekFormatter.format(startTime)");
+                Intrinsics.checkNotNullExpressionValue(weekDay, "weekFormatter.format(startTime)");
                 // Upper-cased with the default locale.
                 String upperCase = weekDay.toUpperCase();
-                Intrinsics.j(upperCase, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
                 builder.append((CharSequence) upperCase);
                 builder.setSpan(weekSpan, weekStart, builder.length(), 17);
             } else {
@@ -170,15 +170,15 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         builder.setLineSpacing(spacingAdd, spacingMult);
         builder.setIncludePad(includePadding);
         StaticLayout staticLayoutBuild = builder.build();
-        Intrinsics.j(staticLayoutBuild, "obtain(source, 0, source…udepad)\n        }.build()");
+        Intrinsics.checkNotNullExpressionValue(staticLayoutBuild, "obtain(source, 0, source…udepad)\n        }.build()");
         return staticLayoutBuild;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.k(c, "c");
-        Intrinsics.k(parent, "parent");
-        Intrinsics.k(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // There is nothing to draw when there are no headers or no children.
         if (!this.headerLayouts.isEmpty() && parent.getChildCount() != 0) {
             boolean isRtl = ViewKt.isRtl(parent);
@@ -199,11 +199,11 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
             for (int i = parent.getChildCount() - 1; -1 < i; i--) {
                 View child = parent.getChildAt(i);
                 if (child == null) {
-                    LogUtils.debug("DateHeadersDecoration", StringsKt.h("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, null, 1, null));
+                    LogUtils.debug("DateHeadersDecoration", StringsKt.trimMargin$default("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, null, 1, null));
                 } else {
                     // Skips children that lie entirely below or above the list.
                     if (!(child.getY() > ((float) parent.getHeight())) && !(child.getY() + ((float) child.getHeight()) < 0.0f)) {
-                        int position = parent.i0(child);
+                        int position = parent.getChildAdapterPosition(child);
                         // Negative positions are skipped.
                         if (position >= 0) {
                             if (position < topChildPosition) {
@@ -243,10 +243,10 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
         int headerTop;
         int viewTop = (int) view.getY();
         int viewBottom = viewTop + view.getHeight();
-        int yPosition = RangesKt.d(viewTop + this.topPadding, topMargin);
+        int yPosition = RangesKt.coerceAtLeast(viewTop + this.topPadding, topMargin);
         if (isSticky) {
             // Keep the header inside its own item so the next header can push it up.
-            headerTop = RangesKt.i(yPosition, viewBottom - headerLayout.getHeight() - this.topPadding);
+            headerTop = RangesKt.coerceAtMost(yPosition, viewBottom - headerLayout.getHeight() - this.topPadding);
         } else {
             headerTop = yPosition;
         }

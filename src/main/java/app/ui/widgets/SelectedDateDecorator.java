@@ -16,7 +16,7 @@ public final class SelectedDateDecorator implements DayViewDecorator {
     private final float radius;
 
     public SelectedDateDecorator(int color, float radius, MaterialCalendarView calendarView) {
-        Intrinsics.k(calendarView, "calendarView");
+        Intrinsics.checkNotNullParameter(calendarView, "calendarView");
         this.color = color;
         this.radius = radius;
         this.calendarView = calendarView;
@@ -24,15 +24,15 @@ public final class SelectedDateDecorator implements DayViewDecorator {
 
     @Override // DayViewDecorator
     public boolean shouldDecorate(CalendarDay calendarDay) {
-        Intrinsics.k(calendarDay, "day");
+        Intrinsics.checkNotNullParameter(calendarDay, "day");
         // The selection is read on every call, not cached, so the circle follows the current
         // selection whenever decorators are re-applied.
-        return Intrinsics.f(this.calendarView.getSelectedDate(), calendarDay);
+        return Intrinsics.areEqual(this.calendarView.getSelectedDate(), calendarDay);
     }
 
     @Override // DayViewDecorator
     public void decorate(DayViewFacade dayViewFacade) {
-        Intrinsics.k(dayViewFacade, "view");
+        Intrinsics.checkNotNullParameter(dayViewFacade, "view");
         dayViewFacade.addSpan(new AntiAliasedCircleSpan(this.radius, this.color));
     }
 }

@@ -20,7 +20,7 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
     private final ChatRepository chatRepository;
 
     public ChatChannelFlowUseCase(ChatRepository chatRepository) {
-        Intrinsics.k(chatRepository, "chatRepository");
+        Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
@@ -39,8 +39,8 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
         private final String chatPK;
 
         public ChannelChatParams(String channelId, String chatPK) {
-            Intrinsics.k(channelId, "channelId");
-            Intrinsics.k(chatPK, "chatPK");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(chatPK, "chatPK");
             this.channelId = channelId;
             this.chatPK = chatPK;
         }
@@ -62,10 +62,10 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
                 return false;
             }
             ChannelChatParams otherParams = (ChannelChatParams) other;
-            if (!Intrinsics.f(this.channelId, otherParams.channelId)) {
+            if (!Intrinsics.areEqual(this.channelId, otherParams.channelId)) {
                 return false;
             }
-            if (!Intrinsics.f(this.chatPK, otherParams.chatPK)) {
+            if (!Intrinsics.areEqual(this.chatPK, otherParams.chatPK)) {
                 return false;
             }
             return true;

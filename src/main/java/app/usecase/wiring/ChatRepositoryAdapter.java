@@ -20,7 +20,7 @@ public final class ChatRepositoryAdapter implements NotifyUserTypingUseCase {
     private final ChatRepository chatRepository;
 
     public ChatRepositoryAdapter(ChatRepository chatRepository) {
-        Intrinsics.k(chatRepository, "chatRepository");
+        Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
@@ -29,11 +29,11 @@ public final class ChatRepositoryAdapter implements NotifyUserTypingUseCase {
         // A suspended call hands back the suspension marker; otherwise the call has completed.
         if (isFocused) {
             Object result = this.chatRepository.startTyping(chatKey, continuation);
-            // A completed call's own result is dropped, so callers only ever see Unit.a or the
+            // A completed call's own result is dropped, so callers only ever see Unit.INSTANCE or the
             // marker.
-            return result == IntrinsicsKt.d() ? result : Unit.a;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         }
         Object result = this.chatRepository.stopTyping(chatKey, continuation);
-        return result == IntrinsicsKt.d() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

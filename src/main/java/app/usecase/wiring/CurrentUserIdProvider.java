@@ -8,7 +8,7 @@ public final class CurrentUserIdProvider {
     private final UserRepository userRepository;
 
     public CurrentUserIdProvider(UserRepository userRepository) {
-        Intrinsics.k(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         this.userRepository = userRepository;
     }
 

@@ -19,15 +19,15 @@ public final class DeepLinkHandler {
     private final DeepLinkRepository deepLinkRepository;
 
     public DeepLinkHandler(DeepLinkRepository deepLinkRepository) {
-        Intrinsics.k(deepLinkRepository, "deepLinkRepository");
+        Intrinsics.checkNotNullParameter(deepLinkRepository, "deepLinkRepository");
         this.deepLinkRepository = deepLinkRepository;
     }
 
     public final Object handleDeepLink(ReferrerParams referrerParams, Continuation<? super Unit> continuation) {
         // A suspended call hands back the suspension marker; otherwise the call has completed.
         Object result = this.deepLinkRepository.handleFirstOpen(referrerParams, continuation);
-        // Whatever handleFirstOpen returns on completion is discarded. Only Unit.a or the marker
+        // Whatever handleFirstOpen returns on completion is discarded. Only Unit.INSTANCE or the marker
         // reaches the caller.
-        return result == IntrinsicsKt.d() ? result : Unit.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

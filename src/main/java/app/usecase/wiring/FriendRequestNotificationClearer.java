@@ -8,7 +8,7 @@ public final class FriendRequestNotificationClearer {
     private final NotificationRepository notificationRepository;
 
     public FriendRequestNotificationClearer(NotificationRepository notificationRepository) {
-        Intrinsics.k(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
         this.notificationRepository = notificationRepository;
     }
 

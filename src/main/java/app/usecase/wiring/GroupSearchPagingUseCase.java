@@ -26,15 +26,15 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
     private final GroupRepository groupRepository;
 
     public GroupSearchPagingUseCase(Context context, GroupRepository repository) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.context = context;
         this.groupRepository = repository;
     }
 
     @Override
     protected Flow<PagingData<DataItem>> createFlow(GroupSearchParams params) {
-        Intrinsics.k(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The final argument comes from the same query via StringKt.isEmailOrPhone. That call is
         // the only use of the held Context.
         return this.groupRepository.pageMembersBySearch(params.getGroupId(), params.getGroupKey(), params.getSearchQuery(), StringKt.isEmailOrPhone(params.getSearchQuery(), this.context));
@@ -51,7 +51,7 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
         private final PagingConfig pagingConfig;
 
         public GroupSearchParams(long groupId, String groupKey, String searchQuery) {
-            Intrinsics.k(searchQuery, "searchQuery");
+            Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
             this.groupId = groupId;
             this.groupKey = groupKey;
             this.searchQuery = searchQuery;
@@ -84,10 +84,10 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
             if (this.groupId != otherParams.groupId) {
                 return false;
             }
-            if (!Intrinsics.f(this.groupKey, otherParams.groupKey)) {
+            if (!Intrinsics.areEqual(this.groupKey, otherParams.groupKey)) {
                 return false;
             }
-            if (!Intrinsics.f(this.searchQuery, otherParams.searchQuery)) {
+            if (!Intrinsics.areEqual(this.searchQuery, otherParams.searchQuery)) {
                 return false;
             }
             return true;

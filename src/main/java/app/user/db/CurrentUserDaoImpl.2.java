@@ -62,7 +62,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // Only the first row is used, so the table is treated as holding one current user. With no
     // ORDER BY, which row wins is up to SQLite if more than one exists.
     final String _sql = "SELECT * FROM currentUser LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs call() whenever any listed table changes. This list must name every table
     // the fill helpers read, or an edit to a related row will not emit a new CurrentUser. The true
     // flag runs each query inside a transaction.
@@ -81,19 +81,19 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         // them cannot pair a user with another snapshot's friends or organization.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DBUtil.c(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.e(_cursor, "profileBackgroundUrl");
-            final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.e(_cursor, "feedBackgroundUrl");
-            final int _cursorIndexOfDefaultPictureUrl = CursorUtil.e(_cursor, "defaultPictureUrl");
-            final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.e(_cursor, "wasFriendButtonTapped");
-            final int _cursorIndexOfOnBoardingType = CursorUtil.e(_cursor, "onBoardingType");
-            final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.e(_cursor, "suggestionsHeaderCopy");
-            final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.e(_cursor, "optInFeatureFlagOn");
-            final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-            final int _cursorIndexOfHasActivity = CursorUtil.e(_cursor, "hasActivity");
-            final int _cursorIndexOfAuth = CursorUtil.e(_cursor, "auth");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileBackgroundUrl");
+            final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "feedBackgroundUrl");
+            final int _cursorIndexOfDefaultPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultPictureUrl");
+            final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.getColumnIndexOrThrow(_cursor, "wasFriendButtonTapped");
+            final int _cursorIndexOfOnBoardingType = CursorUtil.getColumnIndexOrThrow(_cursor, "onBoardingType");
+            final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionsHeaderCopy");
+            final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.getColumnIndexOrThrow(_cursor, "optInFeatureFlagOn");
+            final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+            final int _cursorIndexOfHasActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "hasActivity");
+            final int _cursorIndexOfAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "auth");
             final LongSparseArray<User> _collectionUser = new LongSparseArray<User>();
             final LongSparseArray<ArrayList> _collectionCompleteProfileList = new LongSparseArray<ArrayList>();
             final LongSparseArray<ArrayList> _collectionFriendsList = new LongSparseArray<ArrayList>();
@@ -281,14 +281,14 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   @Override
   public Object getCurrentUserId(Continuation<? super Long> $completion) {
     final String _sql = "SELECT userId FROM currentUser LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // This is a one-shot read outside a transaction. The cancellation signal lets cancelling the
     // calling coroutine abort the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -320,53 +320,53 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   @Override
   public Object getIRLUser(final long userId, Continuation<? super IRLUser> $completion) {
     final String _sql = "SELECT * FROM user WHERE userId=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bind positions start at 1, matching the single ? in the query.
     int _argIndex = 1;
-    _statement.m1(_argIndex, userId);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    _statement.bindLong(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLUser>() {
       @Override
       public IRLUser call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-          final int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-          final int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-          final int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-          final int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-          final int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-          final int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-          final int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-          final int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-          final int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-          final int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-          final int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-          final int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-          final int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-          final int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-          final int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-          final int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-          final int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-          final int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-          final int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-          final int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-          final int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-          final int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-          final int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-          final int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-          final int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-          final int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-          final int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-          final int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+          final int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+          final int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+          final int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+          final int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+          final int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+          final int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+          final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+          final int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+          final int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+          final int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+          final int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+          final int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+          final int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+          final int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+          final int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+          final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+          final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+          final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
           final IRLUser _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -593,24 +593,24 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   @Override
   public Object getIRLCurrentUser(Continuation<? super IRLCurrentUser> $completion) {
     final String _sql = "SELECT * FROM currentUser LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IRLCurrentUser>() {
       @Override
       public IRLCurrentUser call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.e(_cursor, "profileBackgroundUrl");
-          final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.e(_cursor, "feedBackgroundUrl");
-          final int _cursorIndexOfDefaultPictureUrl = CursorUtil.e(_cursor, "defaultPictureUrl");
-          final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.e(_cursor, "wasFriendButtonTapped");
-          final int _cursorIndexOfOnBoardingType = CursorUtil.e(_cursor, "onBoardingType");
-          final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.e(_cursor, "suggestionsHeaderCopy");
-          final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.e(_cursor, "optInFeatureFlagOn");
-          final int _cursorIndexOfOrganizationId = CursorUtil.e(_cursor, "organizationId");
-          final int _cursorIndexOfHasActivity = CursorUtil.e(_cursor, "hasActivity");
-          final int _cursorIndexOfAuth = CursorUtil.e(_cursor, "auth");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfProfileBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profileBackgroundUrl");
+          final int _cursorIndexOfFeedBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "feedBackgroundUrl");
+          final int _cursorIndexOfDefaultPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultPictureUrl");
+          final int _cursorIndexOfWasFriendButtonTapped = CursorUtil.getColumnIndexOrThrow(_cursor, "wasFriendButtonTapped");
+          final int _cursorIndexOfOnBoardingType = CursorUtil.getColumnIndexOrThrow(_cursor, "onBoardingType");
+          final int _cursorIndexOfSuggestionsHeaderCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionsHeaderCopy");
+          final int _cursorIndexOfOptInFeatureFlagOn = CursorUtil.getColumnIndexOrThrow(_cursor, "optInFeatureFlagOn");
+          final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+          final int _cursorIndexOfHasActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "hasActivity");
+          final int _cursorIndexOfAuth = CursorUtil.getColumnIndexOrThrow(_cursor, "auth");
           final IRLCurrentUser _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;

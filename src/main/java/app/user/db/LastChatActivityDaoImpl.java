@@ -59,7 +59,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     this.__db = __db;
     this.__insertionAdapterOfLastChatActivity = new EntityInsertionAdapter<LastChatActivity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that clashes with an existing key be removed and written
         // afresh rather than rejected, so insert and insertAll both work as upserts. Within one
         // insertAll call, a later entry with the same id replaces an earlier one.
@@ -67,81 +67,81 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, LastChatActivity entity) {
+      public void bind(SupportSQLiteStatement statement, LastChatActivity entity) {
         if (entity.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getSubtitle() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getSubtitle());
+          statement.bindString(3, entity.getSubtitle());
         }
         if (entity.getContentType() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.X0(4, entity.getContentType());
+          statement.bindString(4, entity.getContentType());
         }
         if (entity.getDescription() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.X0(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getUserId() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.m1(6, entity.getUserId());
+          statement.bindLong(6, entity.getUserId());
         }
         // Dates are stored as the Long that DateConverter.toTimestamp returns, and every read
         // turns them back with DateConverter.toDate. The two must agree, or stored values and the
         // date comparisons in the queries stop lining up.
         final Long _tmp = DateConverter.toTimestamp(entity.getDate());
         if (_tmp == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.m1(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
         // objectId and unseenCount are bound with no null check because the entity hands them over
         // as primitives. The read paths likewise take them without an isNull test.
-        statement.m1(8, entity.getObjectId());
-        statement.m1(9, entity.getUnseenCount());
+        statement.bindLong(8, entity.getObjectId());
+        statement.bindLong(9, entity.getUnseenCount());
         final Long _tmp_1 = DateConverter.toTimestamp(entity.getUpdatedDate());
         if (_tmp_1 == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.m1(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         // The flag is stored as exactly 1 or 0. The queries depend on this: isArchived=? compares
         // against 1 or 0, while the bare WHERE isArchived and NOT isArchived treat any non-zero
         // value as true.
         final int _tmp_2 = entity.isArchived() ? 1 : 0;
-        statement.m1(11, _tmp_2);
+        statement.bindLong(11, _tmp_2);
       }
     };
     this.__deletionAdapterOfLastChatActivity = new EntityDeletionOrUpdateAdapter<LastChatActivity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `lastChatActivity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, LastChatActivity entity) {
+      public void bind(SupportSQLiteStatement statement, LastChatActivity entity) {
         if (entity.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
       }
     };
     this.__updateAdapterOfLastChatActivity = new EntityDeletionOrUpdateAdapter<LastChatActivity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The id fills two slots: the first SET value and the twelfth placeholder in WHERE. Both
         // are bound from the same getId(), so an update rewrites the row in place and never moves
         // it to another id. An entity whose id has no stored row changes nothing, because UPDATE
@@ -150,72 +150,72 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
       }
 
       @Override
-      public void i(SupportSQLiteStatement statement, LastChatActivity entity) {
+      public void bind(SupportSQLiteStatement statement, LastChatActivity entity) {
         if (entity.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getSubtitle() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, entity.getSubtitle());
+          statement.bindString(3, entity.getSubtitle());
         }
         if (entity.getContentType() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.X0(4, entity.getContentType());
+          statement.bindString(4, entity.getContentType());
         }
         if (entity.getDescription() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.X0(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getUserId() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.m1(6, entity.getUserId());
+          statement.bindLong(6, entity.getUserId());
         }
         final Long _tmp = DateConverter.toTimestamp(entity.getDate());
         if (_tmp == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.m1(7, _tmp);
+          statement.bindLong(7, _tmp);
         }
-        statement.m1(8, entity.getObjectId());
-        statement.m1(9, entity.getUnseenCount());
+        statement.bindLong(8, entity.getObjectId());
+        statement.bindLong(9, entity.getUnseenCount());
         final Long _tmp_1 = DateConverter.toTimestamp(entity.getUpdatedDate());
         if (_tmp_1 == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.m1(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
         final int _tmp_2 = entity.isArchived() ? 1 : 0;
-        statement.m1(11, _tmp_2);
+        statement.bindLong(11, _tmp_2);
         // Placeholder 12 is the WHERE id. It has to stay last and hold the id the row was stored
         // under, because the SET list already uses positions 1 to 11 in column order.
         if (entity.getId() == null) {
-          statement.G1(12);
+          statement.bindNull(12);
         } else {
-          statement.X0(12, entity.getId());
+          statement.bindString(12, entity.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM lastChatActivity";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteUnarchived = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only rows whose flag is 0 match. Under SQL's three-valued logic, a NULL flag would match
         // neither this statement nor the archived delete. Rows written through this class always
         // carry 1 or 0.
@@ -225,7 +225,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     };
     this.__preparedStmtOfDeleteArchived = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches every non-zero flag, the same rule the read side applies with != 0.
         final String _query = "DELETE FROM lastChatActivity WHERE isArchived";
         return _query;
@@ -236,7 +236,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // methods never share a bound statement.
     this.__preparedStmtOfDeleteByContentAndObject = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Some statements name the table LastChatActivity and others lastChatActivity. SQLite
         // treats identifiers case-insensitively, so all of them address the same table.
         final String _query = "DELETE FROM LastChatActivity WHERE contentType=? AND objectId=?";
@@ -245,14 +245,14 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     };
     this.__preparedStmtOfDeleteByContentAndObject_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM LastChatActivity WHERE contentType=? AND objectId=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByContentAndObject_2 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM LastChatActivity WHERE contentType=? AND objectId=?";
         return _query;
       }
@@ -267,17 +267,17 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
       Continuation<? super Unit> continuation) {
     // This is the Java form of a suspending function: the returned Object and the continuation
     // carry the outcome. The call in finally runs even when the insert throws, so it always pairs
-    // with the __db.e() call made before the try.
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    // with the __db.beginTransaction() call made before the try.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLastChatActivity.j(lastChatActivities);
-          __db.E();
-          return Unit.a;
+          __insertionAdapterOfLastChatActivity.insert(lastChatActivities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -290,16 +290,16 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public Object update(final LastChatActivity lastChatActivity,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfLastChatActivity.j(lastChatActivity);
-          __db.E();
-          return Unit.a;
+          __updateAdapterOfLastChatActivity.handle(lastChatActivity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -313,18 +313,18 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // COUNT(*) always yields exactly one row, with 0 on an empty table. Rows with a NULL
     // contentType are not counted, for the same reason as in getPage.
     final String _sql = "SELECT COUNT(*) FROM lastChatActivity WHERE contentType!=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // Because COUNT(*) always gives a first row with a non-null column 0, the empty-cursor
@@ -358,16 +358,16 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public Object delete(final List<LastChatActivity> lastChatActivities,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfLastChatActivity.k(lastChatActivities);
-          __db.E();
-          return Unit.a;
+          __deletionAdapterOfLastChatActivity.handleMultiple(lastChatActivities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -378,19 +378,19 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    */
   @Override
   public Object deleteAll(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is obtained before __db.e() and passed to h only in finally, after
-        // __db.j(). It therefore reaches h even if execution throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        // The statement is obtained before __db.beginTransaction() and passed to h only in finally, after
+        // __db.endTransaction(). It therefore reaches h even if execution throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteAll.h(_stmt);
         }
       }
@@ -406,32 +406,32 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // LIMIT 1 has no ORDER BY, so if more than one row shares the contentType and objectId, which
     // one comes back is not defined. No match gives null.
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
     _argIndex = 2;
-    _statement.m1(_argIndex, objectId);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<LastChatActivity>() {
+    _statement.bindLong(_argIndex, objectId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LastChatActivity>() {
       @Override
       public LastChatActivity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-          final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
           final LastChatActivity _result;
           // An empty cursor gives null rather than an exception, so callers must handle a missing
           // row.
@@ -520,29 +520,29 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // With ORDER BY date ASC, SQLite puts NULL dates first. A row with no date is therefore
     // returned as the oldest, ahead of any dated row.
     final String _sql = "SELECT * FROM lastChatActivity WHERE isArchived=? ORDER BY date ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The boolean becomes 1 or 0 to match how inserts store the flag. A row holding some other
     // non-zero value would read as archived but match neither setting.
     final int _tmp = archived ? 1 : 0;
-    _statement.m1(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<LastChatActivity>() {
+    _statement.bindLong(_argIndex, _tmp);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LastChatActivity>() {
       @Override
       public LastChatActivity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-          final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
           final LastChatActivity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -628,26 +628,26 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // size of 0 returns an empty list. Rows come newest first, and under DESC, NULL dates sort
     // last.
     final String _sql = "SELECT * FROM lastChatActivity ORDER BY date DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.m1(_argIndex, size);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
+    _statement.bindLong(_argIndex, size);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
       @Override
       public List<LastChatActivity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-          final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
           // Sized to the row count up front. An empty result gives an empty list, never null.
           final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -730,23 +730,23 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public PagingSource<Integer, LastChatActivity> pagingUnarchived() {
     final String _sql = "SELECT * FROM lastChatActivity WHERE NOT isArchived ORDER BY date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Same construction as search, with no placeholders to bind. Pages run over rows whose flag is
     // 0, newest first.
     return new LimitOffsetPagingSource<LastChatActivity>(_statement, __db, "lastChatActivity") {
       @Override
-      protected List<LastChatActivity> n(Cursor cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(cursor, "id");
-        final int _cursorIndexOfTitle = CursorUtil.e(cursor, "title");
-        final int _cursorIndexOfSubtitle = CursorUtil.e(cursor, "subtitle");
-        final int _cursorIndexOfContentType = CursorUtil.e(cursor, "contentType");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfDate = CursorUtil.e(cursor, "date");
-        final int _cursorIndexOfObjectId = CursorUtil.e(cursor, "objectId");
-        final int _cursorIndexOfUnseenCount = CursorUtil.e(cursor, "unseenCount");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(cursor, "updatedDate");
-        final int _cursorIndexOfIsArchived = CursorUtil.e(cursor, "isArchived");
+      protected List<LastChatActivity> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+        final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
+        final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(cursor, "unseenCount");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+        final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
         final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(cursor.getCount());
         while (cursor.moveToNext()) {
           final LastChatActivity _item;
@@ -824,27 +824,27 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public Object removeByContentAndObject(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // contentType goes to placeholder 1 and objectId to placeholder 2, matching the WHERE
         // order in the shared SQL.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject_1.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject_1.acquire();
         int _argIndex = 1;
         if (contentType == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, contentType);
+          _stmt.bindString(_argIndex, contentType);
         }
         _argIndex = 2;
-        _stmt.m1(_argIndex, objectId);
-        __db.e();
+        _stmt.bindLong(_argIndex, objectId);
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteByContentAndObject_1.h(_stmt);
         }
       }
@@ -856,17 +856,17 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    */
   @Override
   public Object deleteUnarchived(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnarchived.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnarchived.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteUnarchived.h(_stmt);
         }
       }
@@ -879,25 +879,25 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public Object clearByContentAndObject(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject_2.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject_2.acquire();
         int _argIndex = 1;
         if (contentType == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, contentType);
+          _stmt.bindString(_argIndex, contentType);
         }
         _argIndex = 2;
-        _stmt.m1(_argIndex, objectId);
-        __db.e();
+        _stmt.bindLong(_argIndex, objectId);
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteByContentAndObject_2.h(_stmt);
         }
       }
@@ -909,16 +909,16 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    */
   @Override
   public Object insert(final LastChatActivity lastChatActivity, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLastChatActivity.k(lastChatActivity);
-          __db.E();
-          return Unit.a;
+          __insertionAdapterOfLastChatActivity.insert(lastChatActivity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -930,29 +930,29 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // getByContentAndObject, which uses the same SQL. Null when no row matches, and the same
     // unordered LIMIT 1 rule applies.
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
     _argIndex = 2;
-    _statement.m1(_argIndex, objectId);
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, objectId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-      final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-      final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+      final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
       final LastChatActivity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1031,17 +1031,17 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    */
   @Override
   public Object deleteArchived(Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteArchived.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteArchived.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteArchived.h(_stmt);
         }
       }
@@ -1056,33 +1056,33 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // A row with a NULL date never satisfies date>=?, so undated rows are left out. The bound is
     // inclusive: a row stamped exactly at from is returned.
     final String _sql = "SELECT * FROM lastChatActivity WHERE date>=? ORDER BY date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The Date goes through the same converter used on insert, so the comparison runs on the
     // stored Long form.
     final Long _tmp = DateConverter.toTimestamp(from);
     if (_tmp == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m1(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
       @Override
       public List<LastChatActivity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-          final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
           final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LastChatActivity _item;
@@ -1169,40 +1169,40 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // a comparison with NULL is never true. Example: limit 20 with offset 40 gives the 41st to
     // 60th newest rows that pass both filters.
     final String _sql = "SELECT * FROM lastChatActivity WHERE contentType!=? AND isArchived=? ORDER BY date DESC LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
     // the archived flag is the second placeholder, before LIMIT and OFFSET
     _argIndex = 2;
     final int _tmp = archived ? 1 : 0;
-    _statement.m1(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     // LIMIT takes placeholder 3 and OFFSET takes 4. In SQLite a negative limit means no bound, and
     // a negative offset acts as 0.
     _argIndex = 3;
-    _statement.m1(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
-    _statement.m1(_argIndex, offset);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
+    _statement.bindLong(_argIndex, offset);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LastChatActivity>>() {
       @Override
       public List<LastChatActivity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-          final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-          final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-          final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+          final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
           final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final LastChatActivity _item;
@@ -1287,37 +1287,37 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
     // in titleQuery. SQLite's LIKE ignores case only for ASCII letters. A row matching either
     // condition is returned.
     final String _sql = "SELECT * FROM lastChatActivity WHERE subtitle = ? OR title like ? ORDER BY date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (subtitle == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, subtitle);
+      _statement.bindString(_argIndex, subtitle);
     }
     _argIndex = 2;
     // titleQuery is the second placeholder, after subtitle, to match the order in the SQL.
     if (titleQuery == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, titleQuery);
+      _statement.bindString(_argIndex, titleQuery);
     }
     // The statement stays with the paging source, which runs it for each page, so it is not
     // released here the way the one-shot reads release theirs. The table name ties the source to
     // writes on lastChatActivity.
     return new LimitOffsetPagingSource<LastChatActivity>(_statement, __db, "lastChatActivity") {
       @Override
-      protected List<LastChatActivity> n(Cursor cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(cursor, "id");
-        final int _cursorIndexOfTitle = CursorUtil.e(cursor, "title");
-        final int _cursorIndexOfSubtitle = CursorUtil.e(cursor, "subtitle");
-        final int _cursorIndexOfContentType = CursorUtil.e(cursor, "contentType");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfDate = CursorUtil.e(cursor, "date");
-        final int _cursorIndexOfObjectId = CursorUtil.e(cursor, "objectId");
-        final int _cursorIndexOfUnseenCount = CursorUtil.e(cursor, "unseenCount");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(cursor, "updatedDate");
-        final int _cursorIndexOfIsArchived = CursorUtil.e(cursor, "isArchived");
+      protected List<LastChatActivity> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+        final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
+        final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(cursor, "unseenCount");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+        final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
         final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(cursor.getCount());
         while (cursor.moveToNext()) {
           final LastChatActivity _item;
@@ -1396,25 +1396,25 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public Object deleteByContentAndObject(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByContentAndObject.acquire();
         int _argIndex = 1;
         if (contentType == null) {
-          _stmt.G1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X0(_argIndex, contentType);
+          _stmt.bindString(_argIndex, contentType);
         }
         _argIndex = 2;
-        _stmt.m1(_argIndex, objectId);
-        __db.e();
+        _stmt.bindLong(_argIndex, objectId);
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.E();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           __preparedStmtOfDeleteByContentAndObject.h(_stmt);
         }
       }
@@ -1428,29 +1428,29 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public LastChatActivity getByContentAndObjectSync(final String contentType, final long objectId) {
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
     _argIndex = 2;
-    _statement.m1(_argIndex, objectId);
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, objectId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-      final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-      final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+      final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
       final LastChatActivity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1531,29 +1531,29 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   @Override
   public LastChatActivity lookupByContentAndObject(final String contentType, final long objectId) {
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (contentType == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X0(_argIndex, contentType);
+      _statement.bindString(_argIndex, contentType);
     }
     _argIndex = 2;
-    _statement.m1(_argIndex, objectId);
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, objectId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "subtitle");
-      final int _cursorIndexOfContentType = CursorUtil.e(_cursor, "contentType");
-      final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfDate = CursorUtil.e(_cursor, "date");
-      final int _cursorIndexOfObjectId = CursorUtil.e(_cursor, "objectId");
-      final int _cursorIndexOfUnseenCount = CursorUtil.e(_cursor, "unseenCount");
-      final int _cursorIndexOfUpdatedDate = CursorUtil.e(_cursor, "updatedDate");
-      final int _cursorIndexOfIsArchived = CursorUtil.e(_cursor, "isArchived");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "objectId");
+      final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unseenCount");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
       final LastChatActivity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1634,21 +1634,21 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   public PagingSource<Integer, LastChatActivity> pagingArchived() {
     // Pages over every row with a non-zero flag, newest first.
     final String _sql = "SELECT * FROM lastChatActivity WHERE isArchived ORDER BY date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<LastChatActivity>(_statement, __db, "lastChatActivity") {
       @Override
-      protected List<LastChatActivity> n(Cursor cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(cursor, "id");
-        final int _cursorIndexOfTitle = CursorUtil.e(cursor, "title");
-        final int _cursorIndexOfSubtitle = CursorUtil.e(cursor, "subtitle");
-        final int _cursorIndexOfContentType = CursorUtil.e(cursor, "contentType");
-        final int _cursorIndexOfDescription = CursorUtil.e(cursor, "description");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfDate = CursorUtil.e(cursor, "date");
-        final int _cursorIndexOfObjectId = CursorUtil.e(cursor, "objectId");
-        final int _cursorIndexOfUnseenCount = CursorUtil.e(cursor, "unseenCount");
-        final int _cursorIndexOfUpdatedDate = CursorUtil.e(cursor, "updatedDate");
-        final int _cursorIndexOfIsArchived = CursorUtil.e(cursor, "isArchived");
+      protected List<LastChatActivity> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+        final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+        final int _cursorIndexOfObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
+        final int _cursorIndexOfUnseenCount = CursorUtil.getColumnIndexOrThrow(cursor, "unseenCount");
+        final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+        final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
         final List<LastChatActivity> _result = new ArrayList<LastChatActivity>(cursor.getCount());
         while (cursor.moveToNext()) {
           final LastChatActivity _item;

@@ -52,56 +52,56 @@ public final class LocationDaoImpl extends LocationDao {
       // Binds one entity into the INSERT returned by e(); positions 1 to 9 must follow that
       // statement's column list, so a column added to one needs the same change in the other.
       @Override
-      public void i(final SupportSQLiteStatement statement, final LocationEntity value) {
+      public void bind(final SupportSQLiteStatement statement, final LocationEntity value) {
         if (value.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getDescription() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, value.getDescription());
+          statement.bindString(2, value.getDescription());
         }
         if (value.getLocationSlug() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, value.getLocationSlug());
+          statement.bindString(3, value.getLocationSlug());
         }
         if (value.getName() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.X0(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         // lastUsedTime is a primitive long, so unlike the other columns it has no null branch and
         // is always written.
-        statement.m1(5, value.getLastUsedTime());
+        statement.bindLong(5, value.getLastUsedTime());
         if (value.getLatitude() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.M(6, value.getLatitude());
+          statement.bindDouble(6, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.M(7, value.getLongitude());
+          statement.bindDouble(7, value.getLongitude());
         }
         // Booleans are stored as integers: true becomes 1 and false becomes 0, and the read side
         // treats any nonzero value as true.
         final int _tmp = value.isExplored() ? 1 : 0;
-        statement.m1(8, _tmp);
+        statement.bindLong(8, _tmp);
         // The enum is stored as text through the private converter, so a LocationPositioning
         // constant it does not list throws here, before any write happens.
         final String _tmp_1 = __LocationPositioning_enumToString(value.getLocationPositioning());
         if (_tmp_1 == null) {
-          statement.G1(9);
+          statement.bindNull(9);
         } else {
-          statement.X0(9, _tmp_1);
+          statement.bindString(9, _tmp_1);
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes with an existing one on a unique or primary key
         // replace it instead of failing the insert.
         return "INSERT OR REPLACE INTO `locationEntity` (`id`,`description`,`locationSlug`,`name`,`lastUsedTime`,`latitude`,`longitude`,`isExplored`,`locationPositioning`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -109,7 +109,7 @@ public final class LocationDaoImpl extends LocationDao {
     };
     this.__preparedStmtOfClearExplored = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the single most recently used row for the positioning is cleared; older rows with
         // the same positioning keep their flag. The subquery is needed because a plain SQLite
         // UPDATE takes no ORDER BY or LIMIT. SQL `=` never matches NULL, so rows with a null
@@ -124,10 +124,10 @@ public final class LocationDaoImpl extends LocationDao {
   @Override
   public Object getLocationsByIds(final List<String> ids,
       final Continuation<? super List<LocationEntity>> arg1) {
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM locationEntity WHERE id NOT IN (");
     final int _inputSize = ids.size();
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // GROUP BY id leaves at most one row per id before ordering, so the three results carry three
     // different ids.
     _stringBuilder.append(") GROUP BY id ORDER BY lastUsedTime DESC LIMIT 3");
@@ -135,32 +135,32 @@ public final class LocationDaoImpl extends LocationDao {
     // The argument count must equal the number of placeholders, one per id, or the binding loop
     // below runs past the declared slots.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQL parameters are 1-based, so the first id goes to index 1.
     int _argIndex = 1;
     for (String _item : ids) {
       if (_item == null) {
-        _statement.G1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.X0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<LocationEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<LocationEntity>>() {
       @Override
       public List<LocationEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfLocationSlug = CursorUtil.e(_cursor, "locationSlug");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfLastUsedTime = CursorUtil.e(_cursor, "lastUsedTime");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfIsExplored = CursorUtil.e(_cursor, "isExplored");
-          final int _cursorIndexOfLocationPositioning = CursorUtil.e(_cursor, "locationPositioning");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLocationSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSlug");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLastUsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedTime");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsExplored = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplored");
+          final int _cursorIndexOfLocationPositioning = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPositioning");
           // The list is sized from the cursor count, which LIMIT 3 keeps at three or fewer.
           final List<LocationEntity> _result = new ArrayList<LocationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -235,34 +235,34 @@ public final class LocationDaoImpl extends LocationDao {
   @Override
   public Flow<LocationEntity> observeLocations(final LocationPositioning locationPositioning) {
     final String _sql = "SELECT * FROM locationEntity WHERE locationPositioning=? ORDER BY lastUsedTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (locationPositioning == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
       final String _tmp = __LocationPositioning_enumToString(locationPositioning);
       if (_tmp == null) {
-        _statement.G1(1);
+        _statement.bindNull(1);
       } else {
-        _statement.X0(1, _tmp);
+        _statement.bindString(1, _tmp);
       }
     }
     // Only the locationEntity table is listed, so only changes to that table concern this stream.
-    return CoroutinesRoom.a(__db, false, new String[] {"locationEntity"}, new Callable<LocationEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"locationEntity"}, new Callable<LocationEntity>() {
       @Override
       public LocationEntity call() throws Exception {
         // The same _statement is reused on every call; each call closes only its own cursor and
         // leaves the statement open.
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfLocationSlug = CursorUtil.e(_cursor, "locationSlug");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfLastUsedTime = CursorUtil.e(_cursor, "lastUsedTime");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfIsExplored = CursorUtil.e(_cursor, "isExplored");
-          final int _cursorIndexOfLocationPositioning = CursorUtil.e(_cursor, "locationPositioning");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLocationSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSlug");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLastUsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedTime");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsExplored = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplored");
+          final int _cursorIndexOfLocationPositioning = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPositioning");
           final LocationEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -340,27 +340,27 @@ public final class LocationDaoImpl extends LocationDao {
   public Object getLocationByName(final String id, final Continuation<? super LocationEntity> arg1) {
     // LIMIT 1 means a duplicated id still yields one entity; with no match the result is null.
     final String _sql = "SELECT * FROM locationEntity WHERE id=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, id);
+      _statement.bindString(1, id);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<LocationEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LocationEntity>() {
       @Override
       public LocationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-          final int _cursorIndexOfLocationSlug = CursorUtil.e(_cursor, "locationSlug");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfLastUsedTime = CursorUtil.e(_cursor, "lastUsedTime");
-          final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-          final int _cursorIndexOfIsExplored = CursorUtil.e(_cursor, "isExplored");
-          final int _cursorIndexOfLocationPositioning = CursorUtil.e(_cursor, "locationPositioning");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLocationSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSlug");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLastUsedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUsedTime");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsExplored = CursorUtil.getColumnIndexOrThrow(_cursor, "isExplored");
+          final int _cursorIndexOfLocationPositioning = CursorUtil.getColumnIndexOrThrow(_cursor, "locationPositioning");
           final LocationEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -434,7 +434,7 @@ public final class LocationDaoImpl extends LocationDao {
     __db.d();
     __db.e();
     try {
-      __insertionAdapterOfLocationEntity.k(location);
+      __insertionAdapterOfLocationEntity.insert(location);
       __db.E();
     } finally {
       // j() runs even when the insert throws; E() is reached only when the insert succeeded.
@@ -448,20 +448,20 @@ public final class LocationDaoImpl extends LocationDao {
     __db.d();
     // The statement comes from the shared holder and is passed back to h() in the finally block
     // below, after j(), whether or not the update succeeded.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearExplored.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearExplored.acquire();
     if (locationPositioning == null) {
-      _stmt.G1(1);
+      _stmt.bindNull(1);
     } else {
       final String _tmp = __LocationPositioning_enumToString(locationPositioning);
       if (_tmp == null) {
-        _stmt.G1(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.X0(1, _tmp);
+        _stmt.bindString(1, _tmp);
       }
     }
     __db.e();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.E();
     } finally {
       __db.j();

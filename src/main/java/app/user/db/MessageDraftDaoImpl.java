@@ -33,22 +33,22 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     this.__db = __db;
     this.__insertionAdapterOfMessageDraft = new EntityInsertionAdapter<MessageDraft>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement, final MessageDraft value) {
+      public void bind(final SupportSQLiteStatement statement, final MessageDraft value) {
         if (value.getChannelId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, value.getChannelId());
+          statement.bindString(1, value.getChannelId());
         }
-        statement.m1(2, value.getUserId());
+        statement.bindLong(2, value.getUserId());
         if (value.getMessage() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.X0(3, value.getMessage());
+          statement.bindString(3, value.getMessage());
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // A draft that clashes with an existing row on a unique key replaces it, so saving again
         // overwrites the stored message.
         return "INSERT OR REPLACE INTO `messageDraft` (`channelId`,`userId`,`message`) VALUES (?,?,?)";
@@ -56,7 +56,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // SQL `=` never matches NULL, so a row whose channelId column is null cannot be deleted or
         // read through these queries.
         final String _query = "DELETE FROM messageDraft WHERE channelId = ? AND userId = ?";
@@ -67,20 +67,20 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
   @Override
   public void deleteDraft(final String channelId, final long userId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     if (channelId == null) {
-      _stmt.G1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.X0(1, channelId);
+      _stmt.bindString(1, channelId);
     }
-    _stmt.m1(2, userId);
-    __db.e();
+    _stmt.bindLong(2, userId);
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // The shared statement is passed back to h() in finally, after j(), so it is returned even
       // when the delete throws.
       __preparedStmtOfDelete.h(_stmt);
@@ -89,13 +89,13 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
   @Override
   public void insert(final MessageDraft messageDraft) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessageDraft.k(messageDraft);
-      __db.E();
+      __insertionAdapterOfMessageDraft.insert(messageDraft);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -104,20 +104,20 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     // There is no LIMIT: if several rows match, only the first one returned is read.
     final String _sql = "SELECT * FROM messageDraft WHERE channelId = ? AND userId = ?";
     final int _argCount = 2;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     if (channelId == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, channelId);
+      _statement.bindString(1, channelId);
     }
-    _statement.m1(2, userId);
-    __db.d();
+    _statement.bindLong(2, userId);
+    __db.assertNotSuspendingTransaction();
     final MessageDraft _result;
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-      final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-      final int _cursorIndexOfMessage = CursorUtil.e(_cursor, "message");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
       if (_cursor.moveToFirst()) {
         final String _tmpChannelId;
         if (_cursor.isNull(_cursorIndexOfChannelId)) {

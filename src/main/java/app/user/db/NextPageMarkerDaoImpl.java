@@ -36,22 +36,22 @@ public final class NextPageMarkerDaoImpl implements NextPageMarkerDao {
     this.__db = __db;
     this.__insertionAdapterOfNextPageMarker = new EntityInsertionAdapter<NextPageMarker>(__db) {
       @Override
-      public void i(final SupportSQLiteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final NextPageMarker value) {
         if (value.getId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.X0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getMarker() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.X0(2, value.getMarker());
+          statement.bindString(2, value.getMarker());
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // A marker with an id already present replaces the old row, so the table keeps the latest
         // marker per key.
         return "INSERT OR REPLACE INTO `nextPageMarker` (`id`,`marker`) VALUES (?,?)";
@@ -62,20 +62,20 @@ public final class NextPageMarkerDaoImpl implements NextPageMarkerDao {
   @Override
   public Object insert(final NextPageMarker nextPageMarker, final Continuation<? super Unit> arg1) {
     // The write passes true here while the reads in these DAOs pass false.
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert sits between e() and j(); E() is reached only if the insert did not throw,
         // and j() always runs.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfNextPageMarker.k(nextPageMarker);
-          __db.E();
-          // Unit.a is returned only after a successful insert; a failure propagates through the
+          __insertionAdapterOfNextPageMarker.insert(nextPageMarker);
+          __db.setTransactionSuccessful();
+          // Unit.INSTANCE is returned only after a successful insert; a failure propagates through the
           // Continuation instead.
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -87,20 +87,20 @@ public final class NextPageMarkerDaoImpl implements NextPageMarkerDao {
     // There is no LIMIT: only the first matching row is read, and with no match the result is
     // null.
     final String _sql = "SELECT * FROM nextPageMarker WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.G1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.X0(1, id);
+      _statement.bindString(1, id);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<NextPageMarker>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<NextPageMarker>() {
       @Override
       public NextPageMarker call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfMarker = CursorUtil.e(_cursor, "marker");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMarker = CursorUtil.getColumnIndexOrThrow(_cursor, "marker");
           final NextPageMarker _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;

@@ -91,7 +91,7 @@ public final class ReplyIndicatorDecoration extends RecyclerView.n_2 {
     for(int i=parent.getChildCount()-1; -1<i; --i) {
       View view = parent.getChildAt(i);
       if(view!=null) {
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Negative positions are skipped before any adapter lookup.
         if(position>=0) {
           DataItem dataItem = getReplyItem(position);

@@ -18,7 +18,7 @@ public final class MediaResult implements Parcelable {
     private final Item item;
 
     public MediaResult(String path, Item item) {
-        Intrinsics.k(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
         this.item = item;
     }
@@ -38,7 +38,7 @@ public final class MediaResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.path);
         out.writeParcelable(this.item, flags);
     }
@@ -52,7 +52,7 @@ public final class MediaResult implements Parcelable {
     public static final class MediaResultCreator implements Parcelable.Creator<MediaResult> {
         @Override
         public final MediaResult createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the order writeToParcel writes, path then item, so both methods must change
             // together.
             return new MediaResult(parcel.readString(), (Item)parcel.readParcelable(MediaResult.class.getClassLoader()));

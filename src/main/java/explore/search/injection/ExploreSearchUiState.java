@@ -36,8 +36,8 @@ public final class ExploreSearchUiState {
      * All seven values are taken from the arguments. Nothing falls back to this instance's fields.
      */
     public final ExploreSearchUiState copy(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible) {
-        Intrinsics.k(query, "query");
-        Intrinsics.k(lastQueryScrolled, "lastQueryScrolled");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(lastQueryScrolled, "lastQueryScrolled");
         return new ExploreSearchUiState(currentUserId, query, lastQueryScrolled, hasNotScrolledForCurrentSearch, isEmptyPageVisible, isLoadingVisible, isResultListVisible);
     }
 
@@ -78,8 +78,8 @@ public final class ExploreSearchUiState {
     }
 
     public ExploreSearchUiState(long currentUserId, String query, String lastQueryScrolled, boolean hasNotScrolledForCurrentSearch, boolean isEmptyPageVisible, boolean isLoadingVisible, boolean isResultListVisible) {
-        Intrinsics.k(query, "query");
-        Intrinsics.k(lastQueryScrolled, "lastQueryScrolled");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(lastQueryScrolled, "lastQueryScrolled");
         this.currentUserId = currentUserId;
         this.query = query;
         this.lastQueryScrolled = lastQueryScrolled;
@@ -106,7 +106,7 @@ public final class ExploreSearchUiState {
         }
         ExploreSearchUiState exploreSearchUiState = (ExploreSearchUiState) obj;
         // Compares currentUserId and the flags by value and the two strings by content.
-        return this.currentUserId == exploreSearchUiState.currentUserId && Intrinsics.f(this.query, exploreSearchUiState.query) && Intrinsics.f(this.lastQueryScrolled, exploreSearchUiState.lastQueryScrolled) && this.hasNotScrolledForCurrentSearch == exploreSearchUiState.hasNotScrolledForCurrentSearch && this.emptyPageVisible == exploreSearchUiState.emptyPageVisible && this.loadingVisible == exploreSearchUiState.loadingVisible && this.resultListVisible == exploreSearchUiState.resultListVisible;
+        return this.currentUserId == exploreSearchUiState.currentUserId && Intrinsics.areEqual(this.query, exploreSearchUiState.query) && Intrinsics.areEqual(this.lastQueryScrolled, exploreSearchUiState.lastQueryScrolled) && this.hasNotScrolledForCurrentSearch == exploreSearchUiState.hasNotScrolledForCurrentSearch && this.emptyPageVisible == exploreSearchUiState.emptyPageVisible && this.loadingVisible == exploreSearchUiState.loadingVisible && this.resultListVisible == exploreSearchUiState.resultListVisible;
     }
 
     public int hashCode() {

@@ -25,8 +25,8 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
 
     public InviteLocationAdapter(Context context,
                                  InviteLocationListener listener) {
-        Intrinsics.k(context, "context");
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         differ = new AsyncListDiffer<>(this, new InviteLocationDiffCallback());
@@ -34,21 +34,21 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
 
     @Override
     public InviteLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return InviteLocationViewHolder.FACTORY.create(context, parent);
     }
 
     @Override
     public void onBindViewHolder(InviteLocationViewHolder holder, int position) {
-        Intrinsics.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Read from the differ's current list rather than a held copy, so positions match what the
         // last diff dispatched.
         InviteLocation location = differ.getCurrentList().get(position);
-        Intrinsics.j(location, "location");
+        Intrinsics.checkNotNullExpressionValue(location, "location");
 
         // The selected flag uses the same comparison as the diff callback.
-        holder.bind(location, Intrinsics.f(location, selectedLocation), listener);
+        holder.bind(location, Intrinsics.areEqual(location, selectedLocation), listener);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
     }
 
     public final void submitLocations(List<InviteLocation> data, InviteLocation selectedLocation) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // The selection is applied in the commit callback, once the new list is in place, so
         // indexOf searches the new rows rather than the old ones.
@@ -94,16 +94,16 @@ public final class InviteLocationAdapter extends RecyclerView.Adapter<InviteLoca
     private static final class InviteLocationDiffCallback extends DiffUtil.ItemCallback<InviteLocation> {
         @Override
         public boolean areItemsTheSame(InviteLocation oldItem, InviteLocation newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
-            return Intrinsics.f(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(InviteLocation oldItem, InviteLocation newItem) {
-            Intrinsics.k(oldItem, "oldItem");
-            Intrinsics.k(newItem, "newItem");
-            return Intrinsics.f(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -30,13 +30,13 @@ public final class InviteLocationViewHolder extends RecyclerView.ViewHolder {
 
     public InviteLocationViewHolder(LocationItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.k(binding, "locationItemBinding");
+        Intrinsics.checkNotNullParameter(binding, "locationItemBinding");
         this.binding = binding;
     }
 
     public final void bind(InviteLocation location,  boolean selected, InviteLocationListener listener) {
-        Intrinsics.k(location, "location");
-        Intrinsics.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         binding.setLocation(location);
         binding.setSelected(selected);
@@ -56,13 +56,13 @@ public final class InviteLocationViewHolder extends RecyclerView.ViewHolder {
         }
 
         public final InviteLocationViewHolder create(Context context, ViewGroup parent) {
-            Intrinsics.k(context, "context");
-            Intrinsics.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             // attachToRoot is false because RecyclerView attaches the row itself. The parent is
             // still passed so the row's layout params are resolved against it.
             LocationItemBinding binding = LocationItemBinding.inflate(LayoutInflater.from(context), parent, false);
-            Intrinsics.j(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026(context), parent, false)");
 
             return new InviteLocationViewHolder(binding);
         }

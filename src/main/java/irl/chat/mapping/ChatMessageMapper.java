@@ -29,7 +29,7 @@ public final class ChatMessageMapper {
             Map<String, Object> metadata;
             // metadataMap stays null when the message has no metadata, which leaves both the title
             // and the key null below.
-            Map<String, ?> metadataMap = (metadata = message.getMetadata()) != null ? (Map<String, ?>) CollectionsKt.h0(metadata.values()) : null;
+            Map<String, ?> metadataMap = (metadata = message.getMetadata()) != null ? (Map<String, ?>) CollectionsKt.first(metadata.values()) : null;
             // A missing primary key becomes an empty id rather than null.
             String id = (id = message.getPrimaryKey()) == null ? "" : id;
             // The title is read only for prompt types and the key only for poll types; the other

@@ -15,8 +15,8 @@ public final class ThreadMessageData {
   private final ThreadUsers threadUsers;
 
   public ThreadMessageData(int messagesCount, long entityId, ThreadType entityType, ThreadUsers threadUsers) {
-    Intrinsics.k(entityType, "entityType");
-    Intrinsics.k(threadUsers, "threadUsers");
+    Intrinsics.checkNotNullParameter(entityType, "entityType");
+    Intrinsics.checkNotNullParameter(threadUsers, "threadUsers");
     this.messagesCount = messagesCount;
     this.entityId = entityId;
     this.entityType = entityType;
@@ -52,7 +52,7 @@ public final class ThreadMessageData {
     // entityType is compared with != rather than equals.
     if (this.entityType != other.entityType)
       return false;
-    if (!Intrinsics.f(this.threadUsers, other.threadUsers))
+    if (!Intrinsics.areEqual(this.threadUsers, other.threadUsers))
       return false;
     return true;
   }

@@ -19,9 +19,9 @@ public final class ThreadUsers {
   private List<IRLUser> silencedUsers;
 
   public ThreadUsers(List<IRLUser> repliedUsers, List<IRLUser> subscribedUsers, List<IRLUser> silencedUsers) {
-    Intrinsics.k(repliedUsers, "repliedUsers");
-    Intrinsics.k(subscribedUsers, "subscribedUsers");
-    Intrinsics.k(silencedUsers, "silencedUsers");
+    Intrinsics.checkNotNullParameter(repliedUsers, "repliedUsers");
+    Intrinsics.checkNotNullParameter(subscribedUsers, "subscribedUsers");
+    Intrinsics.checkNotNullParameter(silencedUsers, "silencedUsers");
     this.repliedUsers = repliedUsers;
     this.subscribedUsers = subscribedUsers;
     this.silencedUsers = silencedUsers;
@@ -49,11 +49,11 @@ public final class ThreadUsers {
       return true;
     if (!(o instanceof ThreadUsers other))
       return false;
-    if (!Intrinsics.f(this.repliedUsers, other.repliedUsers))
+    if (!Intrinsics.areEqual(this.repliedUsers, other.repliedUsers))
       return false;
-    if (!Intrinsics.f(this.subscribedUsers, other.subscribedUsers))
+    if (!Intrinsics.areEqual(this.subscribedUsers, other.subscribedUsers))
       return false;
-    if (!Intrinsics.f(this.silencedUsers, other.silencedUsers))
+    if (!Intrinsics.areEqual(this.silencedUsers, other.silencedUsers))
       return false;
     return true;
   }

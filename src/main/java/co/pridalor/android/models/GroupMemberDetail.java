@@ -55,10 +55,10 @@ public final class GroupMemberDetail implements Parcelable {
 
     // Fills in defaults for the arguments whose bits are set in mask.
     public GroupMemberDetail(long userId, long groupId, Date joinedIRLDate, Date joinedGroupDate, List commonFollowing, List mutualFriends, List paidAndCommonGroups, Friend user, int mask, DefaultConstructorMarker marker) {
-        // Bits 4 and 8 null the two dates, 16, 32 and 64 swap in CollectionsKt.l() for the three lists, 128
+        // Bits 4 and 8 null the two dates, 16, 32 and 64 swap in CollectionsKt.emptyList() for the three lists, 128
         // nulls user. userId and groupId have no default, so bits 1 and 2 are ignored. Example:
         // mask 48 replaces commonFollowing and mutualFriends only.
-        this(userId, groupId, (mask & 4) != 0 ? null : joinedIRLDate, (mask & 8) != 0 ? null : joinedGroupDate, (mask & 16) != 0 ? CollectionsKt.l() : commonFollowing, (mask & 32) != 0 ? CollectionsKt.l() : mutualFriends, (mask & 64) != 0 ? CollectionsKt.l() : paidAndCommonGroups, (mask & 128) != 0 ? null : user);
+        this(userId, groupId, (mask & 4) != 0 ? null : joinedIRLDate, (mask & 8) != 0 ? null : joinedGroupDate, (mask & 16) != 0 ? CollectionsKt.emptyList() : commonFollowing, (mask & 32) != 0 ? CollectionsKt.emptyList() : mutualFriends, (mask & 64) != 0 ? CollectionsKt.emptyList() : paidAndCommonGroups, (mask & 128) != 0 ? null : user);
     }
 
     @Override

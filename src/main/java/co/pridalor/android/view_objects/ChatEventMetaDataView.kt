@@ -44,7 +44,7 @@ class ChatEventMetaDataView @JvmOverloads constructor(
             binding.eventImage.setVisibleOrGoneFlag(state.imageUrl.isValidCharSequence())
             if (state.imageUrl != null) binding.eventImage.loadImage(
                 state.imageUrl,
-                androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.loading_image)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.loading_image)
             )
             binding.eventInfo.background = state.eventInfoBackground
             binding.eventTitle.text = state.title

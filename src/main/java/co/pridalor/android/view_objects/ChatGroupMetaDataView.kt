@@ -44,7 +44,7 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
         binding.groupImage.setVisibleOrGoneFlag(state.imageUrl.isValidCharSequence())
         if (state.imageUrl != null) binding.groupImage.loadImage(
             state.imageUrl,
-            androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.loading_image)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.loading_image)
         )
         binding.groupTitle.text = item.name
         binding.groupMembersCount.text = state.membersCount

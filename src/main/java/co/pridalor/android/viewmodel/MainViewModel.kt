@@ -312,7 +312,7 @@ class MainViewModel(
         super.onCleared()
         try {
             // Errors are caught and logged so that onCleared completes.
-            broadcastManager.e(updateReceiver)
+            broadcastManager.unregisterReceiver(updateReceiver)
         } catch (e: Throwable) {
             LogUtils.error(getSimpleClassName(), "onCleared", e)
         }

@@ -105,7 +105,7 @@ public final class PhotoOptions implements Parcelable {
      * list is stored as given, not copied.
      */
     public PhotoOptions(boolean canSelectImage, boolean canSelectVideo, boolean canTakePhoto, boolean canSelectLibrary, boolean cropImage, boolean cropSquare, boolean isSingleSelection, List<Item> selectedItems, boolean canRecordVideo, boolean shouldDisableCropBottomActions, int toolbarTitleResId, boolean selfieCamera) {
-        Intrinsics.k(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         this.canSelectImage = canSelectImage;
         this.canSelectVideo = canSelectVideo;
         this.canTakePhoto = canTakePhoto;
@@ -178,7 +178,7 @@ public final class PhotoOptions implements Parcelable {
         if (this.isSingleSelection != other.isSingleSelection) {
             return false;
         }
-        if (!Intrinsics.f(this.selectedItems, other.selectedItems)) {
+        if (!Intrinsics.areEqual(this.selectedItems, other.selectedItems)) {
             return false;
         }
         if (this.canRecordVideo != other.canRecordVideo) {
@@ -228,7 +228,7 @@ public final class PhotoOptions implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.canSelectImage ? 1 : 0);
         out.writeInt(this.canSelectVideo ? 1 : 0);
         out.writeInt(this.canTakePhoto ? 1 : 0);
@@ -288,7 +288,7 @@ public final class PhotoOptions implements Parcelable {
     public static final class PhotoOptionsCreator implements Parcelable.Creator<PhotoOptions> {
         @Override
         public final PhotoOptions createFromParcel(Parcel in) {
-            Intrinsics.k(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Any nonzero int reads as true, matching the 1/0 writes.
             boolean canSelectImage = in.readInt() != 0;
             boolean canSelectVideo = in.readInt() != 0;

@@ -43,7 +43,7 @@ public final class ImagePickerActivity extends AppCompatActivity implements com.
     @Override
     protected void onCreate(Bundle core) {
         // The theme is set before super.onCreate and inflation so the inflated views use it.
-        int themeId = com.qingmei2.rximagepicker_extension.entity.SelectionSpec.q.a().n();
+        int themeId = com.qingmei2.rximagepicker_extension.entity.SelectionSpec.Companion.getInstance().n();
         this.setTheme(themeId);
 
         super.onCreate(core);
@@ -53,14 +53,14 @@ public final class ImagePickerActivity extends AppCompatActivity implements com.
     }
 
     public final void finishPicking() {
-        com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().e();
+        com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().e();
         this.finish();
     }
 
     private final FragmentContainerBinding getBinding() {
         FragmentContainerBinding currentBinding = this.binding;
         // Valid only after onCreate has inflated the binding.
-        Intrinsics.h(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         return currentBinding;
     }
 
@@ -72,21 +72,21 @@ public final class ImagePickerActivity extends AppCompatActivity implements com.
 
     private final io.reactivex.Observer<Result> resultObserver = new io.reactivex.Observer<Result>() {
         @Override
-        public void c(Result result) {
-            Intrinsics.k(result, "result");
-            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().d(result);
+        public void onNext(Result result) {
+            Intrinsics.checkNotNullParameter(result, "result");
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().d(result);
         }
 
         @Override
         public void onError(Throwable error) {
-            Intrinsics.k(error, "e");
-            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.d.a().c(error);
+            Intrinsics.checkNotNullParameter(error, "e");
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().c(error);
         }
 
         @Override
-        public void b(io.reactivex.disposables.Disposable d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             // The subscription handle is not kept.
-            Intrinsics.k(d, "p0");
+            Intrinsics.checkNotNullParameter(d, "p0");
         }
 
         @Override

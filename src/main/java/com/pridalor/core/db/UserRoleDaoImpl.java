@@ -43,19 +43,19 @@ public final class UserRoleDaoImpl implements UserRoleDao {
         // always bound.
         this.insertionAdapter = new EntityInsertionAdapter<UserRoleEntity>(__db) {
             @Override
-            public void i(final SupportSQLiteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final UserRoleEntity entity) {
                 if (entity.getEntityType() == null) {
-                    statement.G1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.X0(1, entity.getEntityType());
+                    statement.bindString(1, entity.getEntityType());
                 }
-                statement.m1(2, entity.getEntityId());
-                statement.m1(3, entity.getUserId());
+                statement.bindLong(2, entity.getEntityId());
+                statement.bindLong(3, entity.getUserId());
                 if (entity.getRoleName() == null) {
-                    statement.G1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.X0(4, entity.getRoleName());
+                    statement.bindString(4, entity.getRoleName());
                 }
             }
 
@@ -89,9 +89,9 @@ public final class UserRoleDaoImpl implements UserRoleDao {
                 // rolls the write back.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.k(entity);
+                    insertionAdapter.insert(entity);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -109,9 +109,9 @@ public final class UserRoleDaoImpl implements UserRoleDao {
                 // already written from that list.
                 database.beginTransaction();
                 try {
-                    insertionAdapter.j(roles);
+                    insertionAdapter.insert(roles);
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -124,22 +124,22 @@ public final class UserRoleDaoImpl implements UserRoleDao {
             final Continuation<? super String> $completion) {
         // Placeholders follow the SQL order (entityType, entityId, userId), not this method's
         // parameter order, which puts userId first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
         int _argIndex = 1;
         if (entityType == null) {
-            _statement.G1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.X0(_argIndex, entityType);
+            _statement.bindString(_argIndex, entityType);
         }
         _argIndex = 2;
-        _statement.m1(_argIndex, entityId);
+        _statement.bindLong(_argIndex, entityId);
         _argIndex = 3;
-        _statement.m1(_argIndex, userId);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        _statement.bindLong(_argIndex, userId);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final String _result;
                     // Only the first row is read. No matching row and a NULL roleName both return
@@ -180,23 +180,23 @@ public final class UserRoleDaoImpl implements UserRoleDao {
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 if (entityType == null) {
-                    _stmt.G1(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.X0(1, entityType);
+                    _stmt.bindString(1, entityType);
                 }
-                _stmt.m1(2, entityId);
+                _stmt.bindLong(2, entityId);
                 if (roleName == null) {
-                    _stmt.G1(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.X0(3, roleName);
+                    _stmt.bindString(3, roleName);
                 }
                 // Arguments are bound before the transaction opens. The shared statement is handed
                 // back through release in finally, after endTransaction, even on failure.
                 database.beginTransaction();
                 try {
-                    _stmt.H();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteStatement.release(_stmt);

@@ -27,7 +27,7 @@ public final class NextPageMarker implements Parcelable {
     private final String marker;
 
     public NextPageMarker(String id, String marker) {
-        Intrinsics.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.marker = marker;
     }
@@ -52,7 +52,7 @@ public final class NextPageMarker implements Parcelable {
         }
         if (obj instanceof NextPageMarker) {
             NextPageMarker nextPageMarker = (NextPageMarker) obj;
-            return Intrinsics.f(this.id, nextPageMarker.id) && Intrinsics.f(this.marker, nextPageMarker.marker);
+            return Intrinsics.areEqual(this.id, nextPageMarker.id) && Intrinsics.areEqual(this.marker, nextPageMarker.marker);
         }
         return false;
     }
@@ -71,7 +71,7 @@ public final class NextPageMarker implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.k(dest, "out");
+        Intrinsics.checkNotNullParameter(dest, "out");
         // Write order is id then marker, and createFromParcel reads back in that order; changing
         // one side without the other swaps the two strings.
         dest.writeString(this.id);
@@ -81,7 +81,7 @@ public final class NextPageMarker implements Parcelable {
     public static final class NextPageMarkerCreator implements Parcelable.Creator<NextPageMarker> {
         @Override
         public NextPageMarker createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The first readString is the id and the second the marker, matching writeToParcel.
             return new NextPageMarker(parcel.readString(), parcel.readString());
         }
@@ -119,7 +119,7 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final String commonGroupKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "common_group_" + userKey;
         }
 
@@ -129,14 +129,14 @@ public final class NextPageMarker implements Parcelable {
          * only in the suffix.
          */
         public final String exploreCategoriesKey(ExploreScope scope, List<Long> categoriesIds, boolean isFiltered) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(categoriesIds, "categoriesIds");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
             return "explore_v2_section_" + scope.getValue() + "_" + IRLExploreCategories.Companion.buildKey(categoriesIds, isFiltered);
         }
 
         public final String exploreSectionKey(ExploreScope scope, String sectionKey) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(sectionKey, "sectionKey");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(sectionKey, "sectionKey");
             return "explore_v2_section_" + scope.getValue() + "_" + sectionKey;
         }
 
@@ -153,7 +153,7 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final String hostingEventsKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "user_events_hosting_" + userKey;
         }
 
@@ -169,27 +169,27 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final String mutualFriendKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "mutual_friend_" + userKey;
         }
 
         public final String pastEventsKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "user_events_past_" + userKey;
         }
 
         public final String publicCreatedGroupKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "public_created_group_" + userKey;
         }
 
         public final String publicGroupKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "public_group_" + userKey;
         }
 
         public final String relatedGroupKey(String groupKey) {
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             return "related_group_" + groupKey;
         }
 
@@ -214,7 +214,7 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final String upcomingEventsKey(String userKey) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return "user_events_upcoming_" + userKey;
         }
 
@@ -225,19 +225,19 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final NextPageMarker forCommonGroup(String userKey, String marker) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return new NextPageMarker(commonGroupKey(userKey), marker);
         }
 
         public final NextPageMarker forExploreCategories(String marker, ExploreScope scope, List<Long> categoriesIds, boolean showFree) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(categoriesIds, "categoriesIds");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
             return new NextPageMarker(exploreCategoriesKey(scope, categoriesIds, showFree), marker);
         }
 
         public final NextPageMarker forExploreSection(String marker, ExploreScope scope, String sectionKey) {
-            Intrinsics.k(scope, "scope");
-            Intrinsics.k(sectionKey, "sectionKey");
+            Intrinsics.checkNotNullParameter(scope, "scope");
+            Intrinsics.checkNotNullParameter(sectionKey, "sectionKey");
             return new NextPageMarker(exploreSectionKey(scope, sectionKey), marker);
         }
 
@@ -258,7 +258,7 @@ public final class NextPageMarker implements Parcelable {
          * The Integer page position becomes the marker text, e.g. 3 gives "3"; null stays null.
          */
         public final NextPageMarker forHostingEvents(String userKey, Integer current) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             String str = null;
             if (current != null) {
                 str = current.toString();
@@ -271,12 +271,12 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final NextPageMarker forMutualFriend(String userKey, String marker) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return new NextPageMarker(mutualFriendKey(userKey), marker);
         }
 
         public final NextPageMarker forPastEvents(String userKey, Integer current) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             String str = null;
             if (current != null) {
                 str = current.toString();
@@ -285,17 +285,17 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final NextPageMarker forPublicCreatedGroup(String userKey, String marker) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return new NextPageMarker(publicCreatedGroupKey(userKey), marker);
         }
 
         public final NextPageMarker forPublicGroup(String userKey, String marker) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             return new NextPageMarker(publicGroupKey(userKey), marker);
         }
 
         public final NextPageMarker forRelatedGroup(String groupKey, String marker) {
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             return new NextPageMarker(relatedGroupKey(groupKey), marker);
         }
 
@@ -313,7 +313,7 @@ public final class NextPageMarker implements Parcelable {
         }
 
         public final NextPageMarker forUpcomingEvents(String userKey, Integer current) {
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             String str = null;
             if (current != null) {
                 str = current.toString();

@@ -52,7 +52,7 @@ public abstract class ResponseType implements Parcelable {
         public static final class AudioCreator implements Parcelable.Creator<Audio> {
             @Override
             public Audio createFromParcel(Parcel in2) {
-                Intrinsics.k(in2, "parcel");
+                Intrinsics.checkNotNullParameter(in2, "parcel");
                 // This read consumes the int written by writeToParcel. Dropping it would leave the
                 // parcel position off by one int for whatever is read next.
                 in2.readInt();
@@ -78,7 +78,7 @@ public abstract class ResponseType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            Intrinsics.k(dest, "out");
+            Intrinsics.checkNotNullParameter(dest, "out");
             // The value written is only a placeholder for createFromParcel to consume. Keep the
             // write and the read paired.
             dest.writeInt(1);
@@ -92,7 +92,7 @@ public abstract class ResponseType implements Parcelable {
         public static final class ImageCreator implements Parcelable.Creator<Image> {
             @Override
             public Image createFromParcel(Parcel in2) {
-                Intrinsics.k(in2, "parcel");
+                Intrinsics.checkNotNullParameter(in2, "parcel");
                 // Consumes the placeholder int written by writeToParcel, then returns the shared
                 // instance.
                 in2.readInt();
@@ -116,7 +116,7 @@ public abstract class ResponseType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            Intrinsics.k(dest, "out");
+            Intrinsics.checkNotNullParameter(dest, "out");
             dest.writeInt(1);
         }
     }
@@ -131,7 +131,7 @@ public abstract class ResponseType implements Parcelable {
 
         public final List<ResponseType> all() {
             // Order is Text, Image, Audio.
-            return CollectionsKt.o(new ResponseType[]{Text.instance, Image.instance, Audio.instance});
+            return CollectionsKt.listOf(new ResponseType[]{Text.instance, Image.instance, Audio.instance});
         }
 
         /**
@@ -141,7 +141,7 @@ public abstract class ResponseType implements Parcelable {
          */
         public final ResponseType fromName(String name) {
             ResponseType responseType;
-            Intrinsics.k(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             int hashCode = name.hashCode();
             if (hashCode != 3556653) {
                 if (hashCode != 93166550) {
@@ -168,7 +168,7 @@ public abstract class ResponseType implements Parcelable {
         public static final class TextCreator implements Parcelable.Creator<Text> {
             @Override
             public Text createFromParcel(Parcel in2) {
-                Intrinsics.k(in2, "parcel");
+                Intrinsics.checkNotNullParameter(in2, "parcel");
                 // Consumes the placeholder int written by writeToParcel, then returns the shared
                 // instance.
                 in2.readInt();
@@ -192,7 +192,7 @@ public abstract class ResponseType implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            Intrinsics.k(dest, "out");
+            Intrinsics.checkNotNullParameter(dest, "out");
             dest.writeInt(1);
         }
     }

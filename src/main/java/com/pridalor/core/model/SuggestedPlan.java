@@ -26,7 +26,7 @@ public final class SuggestedPlan {
         }
 
         public final SuggestedPlan fromPlan(ExploreSuggestionSearchPlanJson plan) {
-            Intrinsics.k(plan, "plan");
+            Intrinsics.checkNotNullParameter(plan, "plan");
             // Argument order is suggested then recent, matching the constructor, not the field
             // declaration order.
             return new SuggestedPlan(plan.getSuggested(), plan.getRecent());
@@ -34,8 +34,8 @@ public final class SuggestedPlan {
     }
 
     public SuggestedPlan(List<String> suggested, List<String> recent) {
-        Intrinsics.k(suggested, "suggested");
-        Intrinsics.k(recent, "recent");
+        Intrinsics.checkNotNullParameter(suggested, "suggested");
+        Intrinsics.checkNotNullParameter(recent, "recent");
         this.suggested = suggested;
         this.recent = recent;
     }
@@ -54,7 +54,7 @@ public final class SuggestedPlan {
         }
         if (obj instanceof SuggestedPlan) {
             SuggestedPlan that = (SuggestedPlan) obj;
-            return Intrinsics.f(this.suggested, that.suggested) && Intrinsics.f(this.recent, that.recent);
+            return Intrinsics.areEqual(this.suggested, that.suggested) && Intrinsics.areEqual(this.recent, that.recent);
         }
         return false;
     }
@@ -70,7 +70,7 @@ public final class SuggestedPlan {
     public SuggestedPlan(List list, List list2, int i11, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces suggested and bit 2 replaces recent with a default. The matching list
         // argument is then ignored.
-        this((i11 & 1) != 0 ? CollectionsKt.l() : list, (i11 & 2) != 0 ? CollectionsKt.l() : list2);
+        this((i11 & 1) != 0 ? CollectionsKt.emptyList() : list, (i11 & 2) != 0 ? CollectionsKt.emptyList() : list2);
     }
 
     public SuggestedPlan() {

@@ -173,10 +173,10 @@ object Api {
         file: File,
         partName: String,
         mediaType: MediaType? = null): MultipartBody.Part{
-        return MultipartBody.Part.c.b(
+        return MultipartBody.Part.Companion.b(
             partName,
             file.name,
-            okhttp3.RequestBody.a.a(file, mediaType)
+            okhttp3.RequestBody.Companion.create(file, mediaType)
         )
     }
 

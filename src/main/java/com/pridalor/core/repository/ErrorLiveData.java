@@ -15,7 +15,7 @@ public final class ErrorLiveData extends LiveData<Throwable> {
     private static ErrorLiveData sInstance;
 
     public final void postError(Throwable throwable) {
-        Intrinsics.k(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         m(throwable);
     }
 
@@ -47,7 +47,7 @@ public final class ErrorLiveData extends LiveData<Throwable> {
             if (ErrorLiveData.sInstance != null) {
                 ErrorLiveData errorLiveData2 = ErrorLiveData.sInstance;
                 if (errorLiveData2 == null) {
-                    Intrinsics.y("sInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("sInstance");
                     errorLiveData = null;
                 } else {
                     errorLiveData = errorLiveData2;
@@ -60,7 +60,7 @@ public final class ErrorLiveData extends LiveData<Throwable> {
             if (errorLiveData3 != null) {
                 return errorLiveData3;
             }
-            Intrinsics.y("sInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("sInstance");
             return null;
         }
 

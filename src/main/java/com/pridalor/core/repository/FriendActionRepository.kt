@@ -187,7 +187,7 @@ class FriendActionRepository(
      * ioDispatcher.
      */
     fun searchFriends(userKey: String, limit: Int = Int.MAX_VALUE): Flow<MutualFriendsState> =
-        FlowKt.s(friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit))
+        FlowKt.distinctUntilChanged(friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit))
             .flowOn(ioDispatcher)
 
     fun observeFriends(): Flow<FriendRequests> {

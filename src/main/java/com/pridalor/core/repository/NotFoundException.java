@@ -50,10 +50,10 @@ public final class NotFoundException extends BaseException {
             return false;
         }
         NotFoundException notFoundException = (NotFoundException) obj;
-        if (!Intrinsics.f(this.code, notFoundException.code)) {
+        if (!Intrinsics.areEqual(this.code, notFoundException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, notFoundException.description)) {
+        if (!Intrinsics.areEqual(this.description, notFoundException.description)) {
             return false;
         }
         return true;

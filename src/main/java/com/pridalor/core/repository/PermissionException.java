@@ -47,10 +47,10 @@ public final class PermissionException extends BaseException {
             return false;
         }
         PermissionException permissionException = (PermissionException) obj;
-        if (!Intrinsics.f(this.code, permissionException.code)) {
+        if (!Intrinsics.areEqual(this.code, permissionException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, permissionException.description)) {
+        if (!Intrinsics.areEqual(this.description, permissionException.description)) {
             return false;
         }
         return true;

@@ -23,7 +23,7 @@ public final class RequireUpdateException extends BaseException {
      * Tests state against the literal "completed".
      */
     public final boolean isCompleted() {
-        return Intrinsics.f(this.state, "completed");
+        return Intrinsics.areEqual(this.state, "completed");
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class RequireUpdateException extends BaseException {
             return false;
         }
         RequireUpdateException requireUpdateException = (RequireUpdateException) obj;
-        if (!Intrinsics.f(this.state, requireUpdateException.state)) {
+        if (!Intrinsics.areEqual(this.state, requireUpdateException.state)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, requireUpdateException.description)) {
+        if (!Intrinsics.areEqual(this.description, requireUpdateException.description)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class RequireUpdateException extends BaseException {
      */
     public RequireUpdateException(String state, String description) {
         super(null, description, null);
-        Intrinsics.k(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         this.description = description;
     }

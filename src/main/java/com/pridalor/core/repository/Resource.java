@@ -20,7 +20,7 @@ public final class Resource<T> {
      * Only status is read unconditionally elsewhere in the class. data and message may be null.
      */
     public Resource(Status status, T data, Throwable message) {
-        Intrinsics.k(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;

@@ -31,10 +31,10 @@ public final class UnauthorizedException extends BaseException {
             return false;
         }
         UnauthorizedException unauthorizedException = (UnauthorizedException) obj;
-        if (!Intrinsics.f(this.code, unauthorizedException.code)) {
+        if (!Intrinsics.areEqual(this.code, unauthorizedException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, unauthorizedException.description)) {
+        if (!Intrinsics.areEqual(this.description, unauthorizedException.description)) {
             return false;
         }
         return true;

@@ -31,10 +31,10 @@ public final class UnknownException extends BaseException {
             return false;
         }
         UnknownException unknownException = (UnknownException) obj;
-        if (!Intrinsics.f(this.code, unknownException.code)) {
+        if (!Intrinsics.areEqual(this.code, unknownException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, unknownException.description)) {
+        if (!Intrinsics.areEqual(this.description, unknownException.description)) {
             return false;
         }
         return true;

@@ -41,12 +41,12 @@ public class RoundedParent extends FrameLayout {
         public static final Companion Companion = new Companion();
 
         private static final List<Corner> allCorners =
-                CollectionsKt.o(new Corner[]{Corner.TOP_LEFT, Corner.TOP_RIGHT, Corner.BOTTOM_LEFT, Corner.BOTTOM_RIGHT});
+                CollectionsKt.listOf(new Corner[]{Corner.TOP_LEFT, Corner.TOP_RIGHT, Corner.BOTTOM_LEFT, Corner.BOTTOM_RIGHT});
 
         private static final List<Corner> topCorners =
-                CollectionsKt.o(new Corner[]{Corner.TOP_LEFT, Corner.TOP_RIGHT});
+                CollectionsKt.listOf(new Corner[]{Corner.TOP_LEFT, Corner.TOP_RIGHT});
 
-        private static final List<Corner> noCorners = CollectionsKt.l();
+        private static final List<Corner> noCorners = CollectionsKt.emptyList();
 
         public static final class Companion {
             private Companion() {
@@ -89,7 +89,7 @@ public class RoundedParent extends FrameLayout {
      * draw() takes the fully rounded branch.
      */
     private List<? extends Corner> roundedCorners = Corner.Companion.getAllCorners();
-    private List<? extends Corner> unroundedCorners = CollectionsKt.l();
+    private List<? extends Corner> unroundedCorners = CollectionsKt.emptyList();
 
     /**
      * Clips the whole view, children included, to a rounded rectangle, with square corners
@@ -188,8 +188,8 @@ public class RoundedParent extends FrameLayout {
         roundedCorners = value;
         // unroundedCorners is recomputed here every time roundedCorners changes, and draw() reads
         // it.
-        unroundedCorners = CollectionsKt.B0(
-                CollectionsKt.W0(Corner.Companion.getAllCorners()),
+        unroundedCorners = CollectionsKt.minus(
+                CollectionsKt.toMutableList(Corner.Companion.getAllCorners()),
                 roundedCorners
         );
         invalidate();

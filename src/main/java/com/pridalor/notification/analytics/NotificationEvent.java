@@ -40,8 +40,8 @@ public abstract class NotificationEvent extends AnalyticsEvent {
      */
     @Override
     public Map<String, Object> getProperties() {
-        return MapsKt.l(TuplesKt.a("notificationId", this.getNotificationId()),
-                TuplesKt.a("notifStep", this.getNotifStep()));
+        return MapsKt.mapOf(TuplesKt.to("notificationId", this.getNotificationId()),
+                TuplesKt.to("notifStep", this.getNotifStep()));
     }
 
     public String getNotifStep() {
@@ -270,11 +270,11 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     NotificationQueryError that = (NotificationQueryError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!Intrinsics.f(this.objectName, that.objectName)) {
+                    } else if (!Intrinsics.areEqual(this.objectName, that.objectName)) {
                         return false;
-                    } else if (!Intrinsics.f(this.objectId, that.objectId)) {
+                    } else if (!Intrinsics.areEqual(this.objectId, that.objectId)) {
                         return false;
-                    } else if (!Intrinsics.f(this.parentMessageId, that.parentMessageId)) {
+                    } else if (!Intrinsics.areEqual(this.parentMessageId, that.parentMessageId)) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -338,7 +338,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     WorkerError that = (WorkerError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.areEqual(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -397,7 +397,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     ParserError that = (ParserError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.areEqual(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -458,7 +458,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     FcmError that = (FcmError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.areEqual(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;
@@ -517,7 +517,7 @@ public abstract class NotificationEvent extends AnalyticsEvent {
                     ImageMessageError that = (ImageMessageError) other;
                     if (this.getNotificationId() != that.getNotificationId()) {
                         return false;
-                    } else if (!Intrinsics.f(this.getError(), that.getError())) {
+                    } else if (!Intrinsics.areEqual(this.getError(), that.getError())) {
                         return false;
                     } else {
                         return this.isIRLAccount == that.isIRLAccount;

@@ -10,7 +10,7 @@ public final class UserNotificationEventException extends Throwable {
      */
     public UserNotificationEventException(NotificationEvent.NotificationErrorEvent event) {
         super(event.getError());
-        Intrinsics.k(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
     }
 

@@ -34,7 +34,7 @@ public final class ExploreNotificationData implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Each nullable non-string field is preceded by an int flag, 0 for null and 1 for present.
         // The reader checks this flag before reading the value.
         if (this.scope == null) {
@@ -126,21 +126,21 @@ public final class ExploreNotificationData implements Parcelable {
         if (this.scope != that.scope) {
             return false;
         }
-        if (!Intrinsics.f(this.sectionKey, that.sectionKey)) {
+        if (!Intrinsics.areEqual(this.sectionKey, that.sectionKey)) {
             return false;
         }
         // List equality is by contents, so a parcelled copy, which always comes back as an
         // ArrayList, still equals the original.
-        if (!Intrinsics.f(this.categoryIds, that.categoryIds)) {
+        if (!Intrinsics.areEqual(this.categoryIds, that.categoryIds)) {
             return false;
         }
-        if (!Intrinsics.f(this.locationId, that.locationId)) {
+        if (!Intrinsics.areEqual(this.locationId, that.locationId)) {
             return false;
         }
-        if (!Intrinsics.f(this.latitude, that.latitude)) {
+        if (!Intrinsics.areEqual(this.latitude, that.latitude)) {
             return false;
         }
-        return Intrinsics.f(this.longitude, that.longitude);
+        return Intrinsics.areEqual(this.longitude, that.longitude);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class ExploreNotificationData implements Parcelable {
 
     public static final class ExploreNotificationDataCreator implements Creator<ExploreNotificationData> {
         public final ExploreNotificationData createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must mirror writeToParcel exactly. One extra or missing read shifts every
             // later field.
             ExploreScope scope = parcel.readInt() == 0 ? null : ExploreScope.valueOf(parcel.readString());

@@ -24,17 +24,17 @@ public final class ActivitiesPagerAdapter extends FragmentPagerAdapter {
 
     public ActivitiesPagerAdapter(FragmentManager fm, Context mContext) {
         super(fm, 1);
-        Intrinsics.k(mContext, "mContext");
-        Intrinsics.h(fm);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNull(fm);
         this.context = mContext;
         this.pageCount = 2;
     }
 
     @Override
-    public void o(ViewGroup container, int position, Object obj) {
-        Intrinsics.k(container, "container");
-        Intrinsics.k(obj, "obj");
-        super.o(container, position, obj);
+    public void setPrimaryItem(ViewGroup container, int position, Object obj) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        super.setPrimaryItem(container, position, obj);
         // Only a Fragment replaces currentFragment; any other object leaves the previous value in
         // place.
         if (obj instanceof Fragment) {

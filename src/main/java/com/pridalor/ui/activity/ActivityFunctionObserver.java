@@ -12,30 +12,30 @@ final class ActivityFunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     ActivityFunctionObserver(Function1 function) {
-        kotlin.jvm.internal.Intrinsics.k(function, "function");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final Function<?> b() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     /**
      * Observers wrapping equal functions count as equal, so the same function wrapped twice is one
-     * observer; hashCode follows b() to match.
+     * observer; hashCode follows getFunctionDelegate() to match.
      */
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.f(b(), ((FunctionAdapter) other).b());
+        return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override

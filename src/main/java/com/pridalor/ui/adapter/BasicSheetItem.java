@@ -21,7 +21,7 @@ public final class BasicSheetItem implements Parcelable {
     private boolean showDivider;
 
     public BasicSheetItem(int id, Integer icon, CharSequence label, Integer tint, Integer tintText, boolean showDivider) {
-        Intrinsics.k(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.id = id;
         this.icon = icon;
         this.label = label;
@@ -76,13 +76,13 @@ public final class BasicSheetItem implements Parcelable {
         BasicSheetItem item = (BasicSheetItem) other;
         if (this.id != item.id) {
             return false;
-        } else if (!Intrinsics.f(this.icon, item.icon)) {
+        } else if (!Intrinsics.areEqual(this.icon, item.icon)) {
             return false;
-        } else if (!Intrinsics.f(this.label, item.label)) {
+        } else if (!Intrinsics.areEqual(this.label, item.label)) {
             return false;
-        } else if (!Intrinsics.f(this.tint, item.tint)) {
+        } else if (!Intrinsics.areEqual(this.tint, item.tint)) {
             return false;
-        } else if (!Intrinsics.f(this.tintText, item.tintText)) {
+        } else if (!Intrinsics.areEqual(this.tintText, item.tintText)) {
             return false;
         } else {
             return this.showDivider == item.showDivider;
@@ -140,7 +140,7 @@ public final class BasicSheetItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         Integer value = this.icon;
         if (value == null) {
@@ -175,7 +175,7 @@ public final class BasicSheetItem implements Parcelable {
 
         @Override
         public final BasicSheetItem createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Stays null unless the presence flag read below is nonzero.
             Integer tintText = null;

@@ -61,7 +61,7 @@ fun View.setWidth(width: Int) {
 
 @BindingAdapter("app:iconResource")
 fun MaterialButton.setIconRes(@DrawableRes iconRes: Int) {
-    this.icon = androidx.appcompat.content.res.AppCompatResources.b(context, iconRes)
+    this.icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes)
 }
 
 // Drawable / background

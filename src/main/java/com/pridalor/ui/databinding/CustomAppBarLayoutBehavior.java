@@ -20,9 +20,9 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        Intrinsics.k(parent, "parent");
-        Intrinsics.k(child, "child");
-        Intrinsics.k(ev, "ev");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // While disabled, the parent behavior is never reached and false is returned.
         return this.dragEnabled ? super.D(parent, child, ev) : false;
     }
@@ -30,10 +30,10 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild,
                                        View target, int nestedScrollAxes, int type) {
-        Intrinsics.k(parent, "parent");
-        Intrinsics.k(child, "child");
-        Intrinsics.k(directTargetChild, "directTargetChild");
-        Intrinsics.k(target, "target");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Returning false declines the nested scroll, so the app bar does not react to scrolling
         // content.
         return this.dragEnabled;

@@ -130,7 +130,7 @@ fun EventMetadata.getExploreEventCompose(
     val density = LocalDensity.current
     EventExploreItem(data = this,
         modifier = Modifier.onGloballyPositioned {
-            if (LayoutCoordinatesKt.f(it).isOffsetInHeight(configuration, density)) {
+            if (LayoutCoordinatesKt.positionInRoot(it).isOffsetInHeight(configuration, density)) {
                 interactions(
                     EventMetadata.EventClick.EventVisibleInteraction(
                         id,

@@ -22,7 +22,7 @@ fun View?.captureWindowInsets(
 ) {
     // A null view registers nothing.
     this?.let {
-        Insetter.i()
+        Insetter.builder()
             .i(object : OnApplyInsetsListener {
                 override fun a(
                     view: View,

@@ -38,7 +38,7 @@ object `ComposableSingletons$CategoriesScreenKt` {
 			if (isTraceInProgress()) {
 				traceEventStart(-847433611, `$changed`, -1, "co.pridalor.android.explore.categories.ComposableSingletons\$CategoriesScreenKt.lambda-1.<anonymous> (CategoriesScreen.kt:71)")
 			}
-			Text(stringResource(StringRes.BUTTON_LABEL), style = AppTheme.typography.headlineCalloutSemiBold, color = Color.b.f())
+			Text(stringResource(StringRes.BUTTON_LABEL), style = AppTheme.typography.headlineCalloutSemiBold, color = Color.Companion.f())
 			if (isTraceInProgress()) {
 				traceEventEnd()
 			}

@@ -133,7 +133,7 @@ public abstract class LocationEvent {
          */
         public OnRequestCurrentLocationFailEvent(Throwable error) {
             super(null);
-            Intrinsics.k(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
@@ -178,7 +178,7 @@ public abstract class LocationEvent {
         private final Location2 location;
         public OnSelectEvent(Location2 location) {
             super(null);
-            Intrinsics.k(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             this.location = location;
         }
 
@@ -222,7 +222,7 @@ public abstract class LocationEvent {
         private final String query;
         public SearchEvent(String query) {
             super(null);
-            Intrinsics.k(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             this.query = query;
         }
 

@@ -25,7 +25,7 @@ public final class SearchLocationState {
     private static final SearchLocationState EMPTY = new SearchLocationState(
             null,
             null,
-            CollectionsKt.o(new Location2[]{Location2.FACTORY.createCurrent(null), Location2.FACTORY.createOnline()}),
+            CollectionsKt.listOf(new Location2[]{Location2.FACTORY.createCurrent(null), Location2.FACTORY.createOnline()}),
             false,
             false,
             27,
@@ -40,7 +40,7 @@ public final class SearchLocationState {
                                boolean showUseInputAsLocation) {
         // Stores the caller's list reference without copying, so later changes to that list show
         // up in equals and hashCode.
-        Intrinsics.k(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
         this.query = query;
         this.selectedLocation = selectedLocation;
         this.searchResults = (List<DataItem>) searchResults;
@@ -82,7 +82,7 @@ public final class SearchLocationState {
 
     public final SearchLocationState copy(String query, Location2 location, List<? extends DataItem> searchResults,
                                           boolean showCurrentLocationAndOnline, boolean showUseInputAsLocation) {
-        Intrinsics.k(searchResults, "searchResults");
+        Intrinsics.checkNotNullParameter(searchResults, "searchResults");
         return new SearchLocationState(query, location, searchResults, showCurrentLocationAndOnline, showUseInputAsLocation);
     }
 

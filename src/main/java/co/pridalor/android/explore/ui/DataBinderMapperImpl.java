@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray TAG_REQUIRED_IDS = new SparseIntArray(0);
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // These are the mappers this one delegates to: the base adapters and the shared UI module.
         final ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

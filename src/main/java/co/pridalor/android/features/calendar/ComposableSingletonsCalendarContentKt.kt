@@ -20,7 +20,7 @@ internal object ComposableSingletonsCalendarContentKt {
      */
     @JvmField
     val createEventIconLambda: Function2<Composer, Int, Unit> =
-        ComposableLambdaKt.c(
+        ComposableLambdaKt.composableLambdaInstance(
             1621262416,
             false,
         ) { composer: Composer, i: Int ->
@@ -29,7 +29,7 @@ internal object ComposableSingletonsCalendarContentKt {
                 // are called in pairs. A return placed between them would leave a Z with no
                 // matching Y.
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         1621262416,
                         i,
                         -1,
@@ -39,12 +39,12 @@ internal object ComposableSingletonsCalendarContentKt {
                 // The icon's description reuses create_an_event, the same string as the
                 // empty-state button, so editing that string changes both.
                 IconKt.a(
-                    PainterResources_androidKt.d(
+                    PainterResources_androidKt.painterResource(
                         co.pridalor.android.R.drawable.ic_calendar_new,
                         composer,
                         0,
                     ),
-                    StringResources_androidKt.b(
+                    StringResources_androidKt.stringResource(
                         co.pridalor.android.R.string.create_an_event,
                         composer,
                         0,
@@ -56,24 +56,24 @@ internal object ComposableSingletonsCalendarContentKt {
                     4,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
                 // Reached only when (i and 11) equals 2 and composer.j() returns true. In that
                 // case nothing is emitted on this call.
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 
     @JvmField
     val myEventsTitleLambda: Function2<Composer, Int, Unit> =
-        ComposableLambdaKt.c(
+        ComposableLambdaKt.composableLambdaInstance(
             -1515778379,
             false,
         ) { composer: Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         -1515778379,
                         i,
                         -1,
@@ -84,7 +84,7 @@ internal object ComposableSingletonsCalendarContentKt {
                 // not captured, so the title follows theme changes while the lambda needs no
                 // state.
                 TextKt.b(
-                    StringResources_androidKt.b(co.pridalor.android.R.string.my_events, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.my_events, composer, 0),
                     null,
                     ThemeColors.getComet(composer, ThemeColors.stable).textColor(),
                     0L,
@@ -106,22 +106,22 @@ internal object ComposableSingletonsCalendarContentKt {
                     32762,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 
     @JvmField
     val noEventsLambda: Function2<Composer, Int, Unit> =
-        ComposableLambdaKt.c(
+        ComposableLambdaKt.composableLambdaInstance(
             -2074232937,
             false,
         ) { composer: Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         -2074232937,
                         i,
                         -1,
@@ -132,9 +132,9 @@ internal object ComposableSingletonsCalendarContentKt {
                 // createEventIconLambda, so the empty state matches the toolbar action.
                 CalendarEmptyStateBody(
                     "",
-                    StringResources_androidKt.b(co.pridalor.android.R.string.no_events_yet, composer, 0),
-                    StringResources_androidKt.b(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
-                    StringResources_androidKt.b(co.pridalor.android.R.string.create_an_event, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.no_events_yet, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.create_an_event, composer, 0),
                     co.pridalor.android.R.drawable.ic_calendar_new,
                     null,
                     composer,
@@ -142,10 +142,10 @@ internal object ComposableSingletonsCalendarContentKt {
                     32,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 }

@@ -37,7 +37,7 @@ public abstract class ChatEvent {
 
         public CancelChatNotifications(long channelObjectId, String objectType, String channelId) {
             super(null);
-            Intrinsics.k(objectType, "objectType");
+            Intrinsics.checkNotNullParameter(objectType, "objectType");
             this.channelObjectId = channelObjectId;
             this.objectType = objectType;
             this.channelId = channelId;
@@ -65,8 +65,8 @@ public abstract class ChatEvent {
             }
             CancelChatNotifications that = (CancelChatNotifications) other;
             return this.channelObjectId == that.channelObjectId
-                    && Intrinsics.f(this.objectType, that.objectType)
-                    && Intrinsics.f(this.channelId, that.channelId);
+                    && Intrinsics.areEqual(this.objectType, that.objectType)
+                    && Intrinsics.areEqual(this.channelId, that.channelId);
         }
 
         /**
@@ -156,8 +156,8 @@ public abstract class ChatEvent {
 
         public NavigateToAddEmojiScreen(String primaryKey, String channelId) {
             super(null);
-            Intrinsics.k(primaryKey, "primaryKey");
-            Intrinsics.k(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(primaryKey, "primaryKey");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             this.primaryKey = primaryKey;
             this.channelId = channelId;
         }
@@ -179,8 +179,8 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToAddEmojiScreen that = (NavigateToAddEmojiScreen) other;
-            return Intrinsics.f(this.primaryKey, that.primaryKey)
-                    && Intrinsics.f(this.channelId, that.channelId);
+            return Intrinsics.areEqual(this.primaryKey, that.primaryKey)
+                    && Intrinsics.areEqual(this.channelId, that.channelId);
         }
 
         @Override
@@ -246,8 +246,8 @@ public abstract class ChatEvent {
 
         public NavigateToPollBrowser(String channelId, PollSettings permissionSettings) {
             super(null);
-            Intrinsics.k(channelId, "channelId");
-            Intrinsics.k(permissionSettings, "permissionSettings");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(permissionSettings, "permissionSettings");
             this.channelId = channelId;
             this.permissionSettings = permissionSettings;
         }
@@ -269,8 +269,8 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToPollBrowser that = (NavigateToPollBrowser) other;
-            return Intrinsics.f(this.channelId, that.channelId)
-                    && Intrinsics.f(this.permissionSettings, that.permissionSettings);
+            return Intrinsics.areEqual(this.channelId, that.channelId)
+                    && Intrinsics.areEqual(this.permissionSettings, that.permissionSettings);
         }
 
         @Override
@@ -301,7 +301,7 @@ public abstract class ChatEvent {
 
         public NavigateToBrareRioScreen(String messageKey) {
             super(null);
-            Intrinsics.k(messageKey, "messageKey");
+            Intrinsics.checkNotNullParameter(messageKey, "messageKey");
             this.messageKey = messageKey;
         }
 
@@ -318,7 +318,7 @@ public abstract class ChatEvent {
                 return false;
             }
             NavigateToBrareRioScreen that = (NavigateToBrareRioScreen) other;
-            return Intrinsics.f(this.messageKey, that.messageKey);
+            return Intrinsics.areEqual(this.messageKey, that.messageKey);
         }
 
         @Override
@@ -349,7 +349,7 @@ public abstract class ChatEvent {
 
         public ShareMedia(String shareUrl, String messageKey) {
             super(null);
-            Intrinsics.k(shareUrl, "shareUrl");
+            Intrinsics.checkNotNullParameter(shareUrl, "shareUrl");
             this.shareUrl = shareUrl;
             this.messageKey = messageKey;
         }
@@ -371,8 +371,8 @@ public abstract class ChatEvent {
                 return false;
             }
             ShareMedia that = (ShareMedia) other;
-            return Intrinsics.f(this.shareUrl, that.shareUrl)
-                    && Intrinsics.f(this.messageKey, that.messageKey);
+            return Intrinsics.areEqual(this.shareUrl, that.shareUrl)
+                    && Intrinsics.areEqual(this.messageKey, that.messageKey);
         }
 
         @Override
@@ -404,9 +404,9 @@ public abstract class ChatEvent {
 
         public ShowChatOptions(ChatItem chat, int channelType, Event event, String channelId, boolean isCurrentUser, boolean isChatCreator, boolean isBrareRio, PermissionState permission) {
             super(null);
-            Intrinsics.k(chat, "chat");
-            Intrinsics.k(channelId, "channelId");
-            Intrinsics.k(permission, "permission");
+            Intrinsics.checkNotNullParameter(chat, "chat");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(permission, "permission");
             this.chat = chat;
             this.channelType = channelType;
             this.event = event;
@@ -446,14 +446,14 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowChatOptions that = (ShowChatOptions) other;
-            return Intrinsics.f(this.chat, that.chat)
+            return Intrinsics.areEqual(this.chat, that.chat)
                     && this.channelType == that.channelType
-                    && Intrinsics.f(this.event, that.event)
-                    && Intrinsics.f(this.channelId, that.channelId)
+                    && Intrinsics.areEqual(this.event, that.event)
+                    && Intrinsics.areEqual(this.channelId, that.channelId)
                     && this.isCurrentUser == that.isCurrentUser
                     && this.isChatCreator == that.isChatCreator
                     && this.isBrareRio == that.isBrareRio
-                    && Intrinsics.f(this.permission, that.permission);
+                    && Intrinsics.areEqual(this.permission, that.permission);
         }
 
         @Override
@@ -506,7 +506,7 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowError that = (ShowError) other;
-            return Intrinsics.f(this.throwable, that.throwable);
+            return Intrinsics.areEqual(this.throwable, that.throwable);
         }
 
         @Override
@@ -529,7 +529,7 @@ public abstract class ChatEvent {
 
         public ShowGroupAtCapacity(long groupId, String groupKey) {
             super(null);
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             this.groupId = groupId;
             this.groupKey = groupKey;
         }
@@ -552,7 +552,7 @@ public abstract class ChatEvent {
             }
             ShowGroupAtCapacity that = (ShowGroupAtCapacity) other;
             return this.groupId == that.groupId
-                    && Intrinsics.f(this.groupKey, that.groupKey);
+                    && Intrinsics.areEqual(this.groupKey, that.groupKey);
         }
 
         @Override
@@ -587,8 +587,8 @@ public abstract class ChatEvent {
 
         public ShowReactionSheet(String primaryKey, String channelId, int channelType, long channelObjectId) {
             super(null);
-            Intrinsics.k(primaryKey, "primaryKey");
-            Intrinsics.k(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(primaryKey, "primaryKey");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             this.primaryKey = primaryKey;
             this.channelId = channelId;
             this.channelType = channelType;
@@ -620,8 +620,8 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowReactionSheet that = (ShowReactionSheet) other;
-            return Intrinsics.f(this.primaryKey, that.primaryKey)
-                    && Intrinsics.f(this.channelId, that.channelId)
+            return Intrinsics.areEqual(this.primaryKey, that.primaryKey)
+                    && Intrinsics.areEqual(this.channelId, that.channelId)
                     && this.channelType == that.channelType
                     && this.channelObjectId == that.channelObjectId;
         }
@@ -659,7 +659,7 @@ public abstract class ChatEvent {
 
         public ShowChatSendOptions(ChatMessageSendBottomDialog.SendOptions options) {
             super(null);
-            Intrinsics.k(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             this.options = options;
         }
 
@@ -676,7 +676,7 @@ public abstract class ChatEvent {
                 return false;
             }
             ShowChatSendOptions that = (ShowChatSendOptions) other;
-            return Intrinsics.f(this.options, that.options);
+            return Intrinsics.areEqual(this.options, that.options);
         }
 
         @Override

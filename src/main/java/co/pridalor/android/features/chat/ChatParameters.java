@@ -175,8 +175,8 @@ public final class ChatParameters implements Parcelable {
                         : dmId != null
                             ? TuplesKt.to(dmId, ChatEntityType.DM)
                             : TuplesKt.to(null, ChatEntityType.NOT_INITIALIZED);
-            Long entityId = startingEntityId.a();
-            ChatEntityType entityType = startingEntityId.b();
+            Long entityId = startingEntityId.component1();
+            ChatEntityType entityType = startingEntityId.component2();
             // Mask 24 sets bits 8 and 0x10, so the false and null passed here are replaced by
             // false and an empty onBoardingId. A missing thread id becomes an empty string, not
             // the null default.

@@ -19,8 +19,8 @@ public final class ToolbarMetadata {
     private static final ToolbarMetadata EMPTY;
 
     public ToolbarMetadata(boolean isVisible, String title, String subtitle) {
-        Intrinsics.k(title, "title");
-        Intrinsics.k(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.isVisible = isVisible;
         this.title = title;
         this.subtitle = subtitle;
@@ -52,8 +52,8 @@ public final class ToolbarMetadata {
         }
         ToolbarMetadata that = (ToolbarMetadata) other;
         return this.isVisible == that.isVisible
-                && Intrinsics.f(this.title, that.title)
-                && Intrinsics.f(this.subtitle, that.subtitle);
+                && Intrinsics.areEqual(this.title, that.title)
+                && Intrinsics.areEqual(this.subtitle, that.subtitle);
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class PeopleActivity extends BaseActivity {
         FragmentNavigationKt.configureBackButton(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-        fragmentTransaction.t(R.id.content_sub_activity, Companion.createPeopleFragment(this));
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.content_sub_activity, Companion.createPeopleFragment(this));
+        fragmentTransaction.commit();
     }
 
     @Override

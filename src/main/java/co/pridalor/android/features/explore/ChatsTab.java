@@ -71,8 +71,8 @@ final class ChatsTab extends TabsFragment.TabHolder {
         if (!(other instanceof ChatsTab)) return false;
         ChatsTab otherTab = (ChatsTab) other;
         // The scope is not compared because it is derived entirely from these two fields.
-        if (!Intrinsics.f(this.tabTitle, otherTab.tabTitle)) return false;
-        if (!Intrinsics.f(this.locationId, otherTab.locationId)) return false;
+        if (!Intrinsics.areEqual(this.tabTitle, otherTab.tabTitle)) return false;
+        if (!Intrinsics.areEqual(this.locationId, otherTab.locationId)) return false;
         return true;
     }
 
@@ -92,7 +92,7 @@ final class ChatsTab extends TabsFragment.TabHolder {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in createFromParcel: title, then location id.
         out.writeString(this.tabTitle);
         out.writeString(this.locationId);
@@ -101,7 +101,7 @@ final class ChatsTab extends TabsFragment.TabHolder {
     public static final class ChatsTabCreator implements Parcelable.Creator<ChatsTab> {
         @Override
         public final ChatsTab createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first string read becomes the title.
             return new ChatsTab(parcel.readString(), parcel.readString());
         }

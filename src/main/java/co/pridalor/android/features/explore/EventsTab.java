@@ -87,8 +87,8 @@ final class EventsTab extends TabsFragment.TabHolder {
         if (this == other) return true;
         if (!(other instanceof EventsTab)) return false;
         EventsTab otherTab = (EventsTab) other;
-        if (!Intrinsics.f(this.tabTitle, otherTab.tabTitle)) return false;
-        if (!Intrinsics.f(this.locationId, otherTab.locationId)) return false;
+        if (!Intrinsics.areEqual(this.tabTitle, otherTab.tabTitle)) return false;
+        if (!Intrinsics.areEqual(this.locationId, otherTab.locationId)) return false;
         return true;
     }
 
@@ -107,7 +107,7 @@ final class EventsTab extends TabsFragment.TabHolder {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match createFromParcel: title, then location id.
         out.writeString(this.tabTitle);
         out.writeString(this.locationId);
@@ -116,7 +116,7 @@ final class EventsTab extends TabsFragment.TabHolder {
     public static final class EventsTabCreator implements Parcelable.Creator<EventsTab> {
         @Override
         public final EventsTab createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the first string read is the title.
             return new EventsTab(parcel.readString(), parcel.readString());
         }

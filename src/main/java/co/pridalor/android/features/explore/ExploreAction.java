@@ -117,7 +117,7 @@ public abstract class ExploreAction {
             UpdateLocation otherAction = (UpdateLocation) other;
             // Equality rests entirely on locationParameters. hashCode dereferences it, so it must
             // not be null.
-            return Intrinsics.f(this.locationParameters, otherAction.locationParameters);
+            return Intrinsics.areEqual(this.locationParameters, otherAction.locationParameters);
         }
 
         @Override
@@ -153,7 +153,7 @@ public abstract class ExploreAction {
             if (this == other) return true;
             if (!(other instanceof OnSubmitSearch)) return false;
             OnSubmitSearch otherAction = (OnSubmitSearch) other;
-            return Intrinsics.f(this.query, otherAction.query);
+            return Intrinsics.areEqual(this.query, otherAction.query);
         }
 
         @Override
@@ -220,7 +220,7 @@ public abstract class ExploreAction {
             if (this == other) return true;
             if (!(other instanceof OnQueryChanged)) return false;
             OnQueryChanged otherAction = (OnQueryChanged) other;
-            return Intrinsics.f(this.query, otherAction.query);
+            return Intrinsics.areEqual(this.query, otherAction.query);
         }
 
         @Override

@@ -43,9 +43,9 @@ public final class ExploreState {
      * locationInfo may be null, and equals, hashCode and toString accept null for them.
      */
     public ExploreState(@NonNull String query, boolean isSearchTabsVisible, boolean isExploreTabsVisible, boolean isClearSearchVisible, boolean isRetryBannerVisible, @DrawableRes Integer navigationIcon, @NonNull List<? extends SearchSection> searchSections, boolean isCancelSearchVisible, boolean isSearchEmptyVisible, @NonNull Set<ExploreCategory> categories, String selectedLocationId, Location2 locationInfo, boolean isChatsTabVisible) {
-        Intrinsics.k(query, "query");
-        Intrinsics.k(searchSections, "searchSections");
-        Intrinsics.k(categories, "categories");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(searchSections, "searchSections");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.query = query;
         this.isSearchTabsVisible = isSearchTabsVisible;
         this.isExploreTabsVisible = isExploreTabsVisible;
@@ -68,18 +68,18 @@ public final class ExploreState {
         if (this == other) return true;
         if (!(other instanceof ExploreState)) return false;
         ExploreState otherState = (ExploreState) other;
-        if (!Intrinsics.f(this.query, otherState.query)) return false;
+        if (!Intrinsics.areEqual(this.query, otherState.query)) return false;
         if (this.isSearchTabsVisible != otherState.isSearchTabsVisible) return false;
         if (this.isExploreTabsVisible != otherState.isExploreTabsVisible) return false;
         if (this.isClearSearchVisible != otherState.isClearSearchVisible) return false;
         if (this.isRetryBannerVisible != otherState.isRetryBannerVisible) return false;
-        if (!Intrinsics.f(this.navigationIcon, otherState.navigationIcon)) return false;
-        if (!Intrinsics.f(this.searchSections, otherState.searchSections)) return false;
+        if (!Intrinsics.areEqual(this.navigationIcon, otherState.navigationIcon)) return false;
+        if (!Intrinsics.areEqual(this.searchSections, otherState.searchSections)) return false;
         if (this.isCancelSearchVisible != otherState.isCancelSearchVisible) return false;
         if (this.isSearchEmptyVisible != otherState.isSearchEmptyVisible) return false;
-        if (!Intrinsics.f(this.categories, otherState.categories)) return false;
-        if (!Intrinsics.f(this.selectedLocationId, otherState.selectedLocationId)) return false;
-        if (!Intrinsics.f(this.locationInfo, otherState.locationInfo)) return false;
+        if (!Intrinsics.areEqual(this.categories, otherState.categories)) return false;
+        if (!Intrinsics.areEqual(this.selectedLocationId, otherState.selectedLocationId)) return false;
+        if (!Intrinsics.areEqual(this.locationInfo, otherState.locationInfo)) return false;
         return this.isChatsTabVisible != otherState.isChatsTabVisible ? false : true;
     }
 
@@ -170,9 +170,9 @@ public final class ExploreState {
 
     @NonNull
     public final ExploreState copy(@NonNull String query, boolean isSearchTabsVisible, boolean isExploreTabsVisible, boolean isClearSearchVisible, boolean isRetryBannerVisible, @DrawableRes Integer navigationIcon, @NonNull List<? extends SearchSection> searchSections, boolean isCancelSearchVisible, boolean isSearchEmptyVisible, @NonNull Set<ExploreCategory> categories, String selectedLocationId, Location2 locationInfo, boolean isChatsTabVisible) {
-        Intrinsics.k(query, "query");
-        Intrinsics.k(searchSections, "searchSections");
-        Intrinsics.k(categories, "categories");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(searchSections, "searchSections");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         return new ExploreState(query, isSearchTabsVisible, isExploreTabsVisible, isClearSearchVisible, isRetryBannerVisible, navigationIcon, searchSections, isCancelSearchVisible, isSearchEmptyVisible, categories, selectedLocationId, locationInfo, isChatsTabVisible);
     }
 
@@ -196,8 +196,8 @@ public final class ExploreState {
          * SearchSection.values(), and has no selected location or location info.
          */
         public final ExploreState createDefault() {
-            List sections = ArraysKt.d(SearchSection.values());
-            Set categories = SetsKt.d();
+            List sections = ArraysKt.asList(SearchSection.values());
+            Set categories = SetsKt.emptySet();
             return new ExploreState("", false, true, false, false, R.drawable.ic_back_explore_chevron, (List<? extends SearchSection>)sections, false, false, categories, null, null, false);
         }
     }

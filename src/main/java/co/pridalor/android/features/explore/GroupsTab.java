@@ -86,8 +86,8 @@ final class GroupsTab extends TabsFragment.TabHolder {
         if (this == other) return true;
         if (!(other instanceof GroupsTab)) return false;
         GroupsTab otherTab = (GroupsTab) other;
-        if (!Intrinsics.f(this.tabTitle, otherTab.tabTitle)) return false;
-        if (!Intrinsics.f(this.locationId, otherTab.locationId)) return false;
+        if (!Intrinsics.areEqual(this.tabTitle, otherTab.tabTitle)) return false;
+        if (!Intrinsics.areEqual(this.locationId, otherTab.locationId)) return false;
         return true;
     }
 
@@ -106,7 +106,7 @@ final class GroupsTab extends TabsFragment.TabHolder {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match createFromParcel: title, then location id.
         out.writeString(this.tabTitle);
         out.writeString(this.locationId);
@@ -115,7 +115,7 @@ final class GroupsTab extends TabsFragment.TabHolder {
     public static final class GroupsTabCreator implements Parcelable.Creator<GroupsTab> {
         @Override
         public final GroupsTab createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the first string read is the title.
             return new GroupsTab(parcel.readString(), parcel.readString());
         }

@@ -465,7 +465,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             transition.b0(DecelerateInterpolator(1.5f))
             transition.d0(Fade())
             transition.j0(ChangeBounds())
-            TransitionManager.a(group, transition)
+            TransitionManager.beginDelayedTransition(group, transition)
             // monthMode holds the current display mode, so each click switches to the other mode.
             if (monthMode) {
                 collapseCalendar()
@@ -477,7 +477,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dagger.android.support.AndroidSupportInjection.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // viewModelFactory is lateinit and is read here, so it must be assigned before this line
         // runs.
         viewModel = ViewModelProvider(this, viewModelFactory)

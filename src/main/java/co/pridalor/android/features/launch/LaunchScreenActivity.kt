@@ -32,7 +32,7 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = SplashScreen.b.a(this)
+        val splashScreen = SplashScreen.Companion.installSplashScreen(this)
         super.onCreate(savedInstanceState)
 
         // KeepOnScreenAlways.a() always returns true, so this condition never changes with the

@@ -38,8 +38,8 @@ public abstract class OnboardingFollowingStep implements Parcelable {
          * order. An empty map gives NoFollowingStep.
          */
         public final OnboardingFollowingStep create(OnboardingData onboardingData) {
-            Intrinsics.k(onboardingData, "onboardingData");
-            return onboardingData.getGroupsJoined().size() == 1 ? new OpenGroupStep(((Number) CollectionsKt.h0(onboardingData.getGroupsJoined().keySet())).longValue()) : onboardingData.getGroupsJoined().size() > 1 ? new MultipleGroupJoined(new ArrayList(onboardingData.getGroupsJoined().keySet())) : NoFollowingStep.INSTANCE;
+            Intrinsics.checkNotNullParameter(onboardingData, "onboardingData");
+            return onboardingData.getGroupsJoined().size() == 1 ? new OpenGroupStep(((Number) CollectionsKt.first(onboardingData.getGroupsJoined().keySet())).longValue()) : onboardingData.getGroupsJoined().size() > 1 ? new MultipleGroupJoined(new ArrayList(onboardingData.getGroupsJoined().keySet())) : NoFollowingStep.INSTANCE;
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
         public static final class Creator implements Parcelable.Creator<NoFollowingStep> {
             @Override
             public final NoFollowingStep createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Consumes the int written by writeToParcel so later reads stay aligned. It always
                 // returns the shared INSTANCE, so identity survives the round trip.
                 parcel.readInt();
@@ -74,7 +74,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.k(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             // Writes a placeholder value that createFromParcel reads and discards. Remove both or
             // neither.
             parcel.writeInt(1);
@@ -88,7 +88,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
         public static final class Creator implements Parcelable.Creator<OpenGroupStep> {
             @Override
             public final OpenGroupStep createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the single long that writeToParcel writes.
                 return new OpenGroupStep(parcel.readLong());
             }
@@ -136,7 +136,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.k(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeLong(this.groupId);
         }
     }
@@ -148,7 +148,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
         public static final class Creator implements Parcelable.Creator<MultipleGroupJoined> {
             @Override
             public final MultipleGroupJoined createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The list is encoded as a count followed by that many longs. For example, [5, 9]
                 // becomes int 2, long 5, long 9. A count of 0 yields an empty list.
                 int readInt = parcel.readInt();
@@ -169,7 +169,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
 
         public MultipleGroupJoined(List<Long> list) {
             super(null);
-            Intrinsics.k(list, "groupIds");
+            Intrinsics.checkNotNullParameter(list, "groupIds");
             // The list is stored as given, without a copy.
             this.groupIds = list;
         }
@@ -203,7 +203,7 @@ public abstract class OnboardingFollowingStep implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            Intrinsics.k(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             List<Long> list = this.groupIds;
             // The count must come first, because createFromParcel sizes its loop from it.
             parcel.writeInt(list.size());

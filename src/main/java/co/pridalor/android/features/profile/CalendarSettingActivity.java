@@ -151,7 +151,7 @@ public final class CalendarSettingActivity extends BaseActivity
         }
         GoogleCalendarSettingFragment settingFragment = this.calendarFragment;
         Intrinsics.checkNotNull(settingFragment);
-        transaction.u(R.id.mMainContent, settingFragment, "GoogleCalendarSettingFragment").j();
+        transaction.replace(R.id.mMainContent, settingFragment, "GoogleCalendarSettingFragment").j();
         // A listener is added on every call to this method. On each back-stack change it re-checks
         // the last fragment.
         fragmentManager.addOnBackStackChangedListener(() -> CalendarSettingActivity.updateActionBarForFragment(fragmentManager, this));

@@ -87,16 +87,16 @@ public final class ProfileActivity extends BaseActivity
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         ProfileFragment fragment = ProfileFragment.Companion.newInstanceById(userId);
         // The fragment goes into the container returned by getLayoutResId, R.id.content_activity.
-        transaction.t(this.getLayoutResId(), fragment);
-        transaction.j();
+        transaction.replace(this.getLayoutResId(), fragment);
+        transaction.commit();
     }
 
     private final void showProfileByName(String userName)
     {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         ProfileFragment fragment = ProfileFragment.Companion.newInstanceByName(userName);
-        transaction.t(this.getLayoutResId(), fragment);
-        transaction.j();
+        transaction.replace(this.getLayoutResId(), fragment);
+        transaction.commit();
     }
 
     @Override

@@ -31,7 +31,7 @@ fun EnableNotificationReminder(
         NonBlockingInformational(
             modifier = modifier,
             colors = IRLColors.accent,
-            icon = rememberVectorPainter(image = androidx.compose.material.icons.filled.NotificationsKt.a(androidx.compose.material.icons.Icons.a.a())),
+            icon = rememberVectorPainter(image = androidx.compose.material.icons.filled.NotificationsKt.a(androidx.compose.material.icons.Icons.INSTANCE.a())),
             title = stringResource(id = R.string.notification_reminder_title),
             message = stringResource(id = R.string.notification_reminder_message),
             negativeAction = stringResource(id = R.string.skip_for_now),

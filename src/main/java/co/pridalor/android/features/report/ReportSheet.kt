@@ -72,7 +72,7 @@ class ReportSheet : InjectableBottomSheet() {
     recyclerView.layoutManager =
       LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     recyclerView.setPlaceholder(R.layout.placeholder_text_item, 7)
-    val drawable = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), R.drawable.divider)
+    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider)
     if (drawable != null) {
       recyclerView.addVerticalDivider(drawable)
     }

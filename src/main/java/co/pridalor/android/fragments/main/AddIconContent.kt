@@ -24,10 +24,10 @@ internal class AddIconContent : Function2<Composer, Int, Unit> {
                     "co.pridalor.android.fragments.main.ComposableSingletons\$MainContentKt.lambda-1.<anonymous> (MainContent.kt:116)"
                 )
             }
-            val painter = PainterResources_androidKt.d(R.drawable.ic_add_white, composer, 0)
+            val painter = PainterResources_androidKt.painterResource(R.drawable.ic_add_white, composer, 0)
             IconKt.Icon(
                 painter,
-                StringResources_androidKt.b(R.string.add, composer, 0),
+                StringResources_androidKt.stringResource(R.string.add, composer, 0),
                 null as Modifier?,
                 0L,
                 composer,

@@ -47,7 +47,7 @@ class BlockUserResource(
         // Only after a successful call: the user is marked private and a friend update is
         // broadcast.
         repository.userRepository2.setPrivate(userId, true)
-        sendFriendUpdated(LocalBroadcastManager.b(repository.context), userId)
+        sendFriendUpdated(LocalBroadcastManager.getInstance(repository.context), userId)
     }
 
     override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>> {

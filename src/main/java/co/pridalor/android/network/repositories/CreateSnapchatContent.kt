@@ -7,12 +7,12 @@ internal suspend fun GroupRepository.createSnapchatContent(
     imageFileName: String,
     imageFilePath: String
 ): com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent {
-    val snapKit: com.snapchat.kit.sdk.creative.media.SnapMediaFactory = com.snapchat.kit.sdk.SnapCreative.c(context)
+    val snapKit: com.snapchat.kit.sdk.creative.media.SnapMediaFactory = com.snapchat.kit.sdk.SnapCreative.getMediaFactory(context)
     // Create content
     val snapContent: com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent = com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent()
     snapContent.g(imageFileName)
     // Setup sticker
-    val snapSticker: com.snapchat.kit.sdk.creative.media.SnapSticker = snapKit.a(File(imageFilePath))
+    val snapSticker: com.snapchat.kit.sdk.creative.media.SnapSticker = snapKit.getSnapStickerFromFile(File(imageFilePath))
     val options = BitmapFactory.Options()
     // Only the image size is read, and no pixels are decoded. If the file cannot be decoded,
     // outWidth and outHeight are -1.

@@ -27,7 +27,7 @@ class UnblockUserResource(
         // On failure, the user's private flag is reset to false and a friend-updated event is sent
         // for this id.
         repository.userRepository2().setPrivate(userId, false)
-        LocalBroadcastManager.b(repository.context).sendFriendUpdated(userId)
+        LocalBroadcastManager.getInstance(repository.context).sendFriendUpdated(userId)
     }
 
     override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {

@@ -28,7 +28,7 @@ class UnfollowUserResource(
     override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
         super.saveCallResult(response)
         // The friend-updated event is sent after the base save step.
-        LocalBroadcastManager.b(repository.context).sendFriendUpdated(userId)
+        LocalBroadcastManager.getInstance(repository.context).sendFriendUpdated(userId)
     }
 
     override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {

@@ -120,7 +120,7 @@ class UserRepository(
 
     fun logout(): Flow<Resource<Unit>> {
         val api = userApi
-        return networkBoundResource { api.logout() }.flowOn(Dispatchers.b())
+        return networkBoundResource { api.logout() }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getCurrentUserProfileState(): UserProfileState? {

@@ -28,7 +28,7 @@ class ChatMetadataDataSource(private val irlDatabase: IRLDatabase) {
      * Maps each emission to whether the observed value is non-null.
      */
     fun hasMediaMessageFlow(channelId: String): Flow<Boolean> =
-        FlowKt.s(dao.observeMessageText(channelId)).map { it != null }
+        FlowKt.distinctUntilChanged(dao.observeMessageText(channelId)).map { it != null }
 
     fun getMediaPagingSource(channelId: String): PagingSource<Int, ChatMetadata> =
         dao.getChatPagingSource(channelId)

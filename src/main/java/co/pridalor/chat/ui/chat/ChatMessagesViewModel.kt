@@ -71,7 +71,7 @@ class ChatMessagesViewModel @Inject constructor(
         // Runs in the application scope so the request outlives this view model, whose own scope
         // is cancelled on clearing. channelId is read inside the coroutine, so an unset id fails
         // there, not in onCleared.
-        applicationScope.launch(Dispatchers.b()) {
+        applicationScope.launch(Dispatchers.IO) {
             chatMessagesMediatorRepository.getLatestMessage(channelId)
         }
     }

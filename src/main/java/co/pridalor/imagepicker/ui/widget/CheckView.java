@@ -32,7 +32,7 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 		}
 
 		Rect mCheckRect = getMCheckRect();
-		Intrinsics.h(mCheckRect);
+		Intrinsics.checkNotNull(mCheckRect);
 		return mCheckRect;
 	}
 
@@ -44,16 +44,16 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 		if (getMTextPaint() == null) {
 			setMTextPaint(new TextPaint());
 			Paint mTextPaint = getMTextPaint();
-			Intrinsics.h(mTextPaint);
+			Intrinsics.checkNotNull(mTextPaint);
 			mTextPaint.setAntiAlias(true);
 			Paint mTextPaint1 = getMTextPaint();
-			Intrinsics.h(mTextPaint1);
+			Intrinsics.checkNotNull(mTextPaint1);
 			mTextPaint1.setColor(Color.WHITE);
 			Paint mTextPaint2 = getMTextPaint();
-			Intrinsics.h(mTextPaint2);
+			Intrinsics.checkNotNull(mTextPaint2);
 			mTextPaint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 			Paint mTextPaint3 = getMTextPaint();
-			Intrinsics.h(mTextPaint3);
+			Intrinsics.checkNotNull(mTextPaint3);
 			mTextPaint3.setTextSize(((float)14) * getMDensity());
 		}
 
@@ -64,17 +64,17 @@ public class CheckView extends com.dalnebex.rximagepicker_extension.ui.widget.Ch
 	 * countable and checked.
 	 */
 	protected void onDraw(Canvas canvas) {
-		Intrinsics.k(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// Integer.MIN_VALUE marks an unset check number.
 		boolean shouldDrawBackground = (getMCountable() && (getMCheckedNum() != Integer.MIN_VALUE) || getMChecked());
 		// Being checked alone also draws the circle, even in countable mode with no number set.
 		if (shouldDrawBackground) {
 			b();
-			float size = RangesKt.i(this.getWidth(), this.getHeight());
+			float size = RangesKt.coerceAtMost(this.getWidth(), this.getHeight());
 			float x = (float)this.getWidth() / (float)2;
 			float y = (float)this.getHeight() / (float)2;
 			Paint mBackgroundPaint = this.getMBackgroundPaint();
-			Intrinsics.h(mBackgroundPaint);
+			Intrinsics.checkNotNull(mBackgroundPaint);
 			canvas.drawCircle(x, y, size / (float)2, mBackgroundPaint);
 		}
 

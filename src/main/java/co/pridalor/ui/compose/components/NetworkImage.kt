@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color
  * loading fails.
  */
 @Composable
-fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.a(Modifier,
+fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.clip(Modifier,
         RoundedCornerShapeKt.d(Dp.k(8)))) {
     val context = LocalContext.current
 
@@ -66,7 +66,7 @@ fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.a(Modi
         modifier = Modifier.applyIf(!isLoaded) {
             Modifier.applyMinSize(MinSize())
         },
-        contentAlignment = androidx.compose.ui.Alignment.a.o()
+        contentAlignment = androidx.compose.ui.Alignment.Companion.o()
     ) {
         Image(
             painter = rememberedPainter,
@@ -98,12 +98,12 @@ fun NetworkImage(
         url: String,
         onRequest: ImageRequest.Builder.() -> Unit = { d(true) },
         contentDescription: String? = null,
-        contentScale: ContentScale = ContentScale.a.a(),
-        backgroundColor: Color = Color.b.e(),
+        contentScale: ContentScale = ContentScale.Companion.a(),
+        backgroundColor: Color = Color.Companion.e(),
         minSize: MinSize = MinSize(),
         placeholder: @Composable () -> Unit = {},
         error: @Composable () -> Unit = {},
-        errorBackgroundColor: Color = Color.b.e(),
+        errorBackgroundColor: Color = Color.Companion.e(),
         colorFilter: ColorFilter? = null
 ) {
     val context = LocalContext.current
@@ -124,7 +124,7 @@ fun NetworkImage(
             modifier = modifier.applyIf(!isLoaded) {
                 Modifier.applyMinSize(minSize)
             },
-            contentAlignment = androidx.compose.ui.Alignment.a.o()
+            contentAlignment = androidx.compose.ui.Alignment.Companion.o()
     ) {
         // The Image is always composed so that its painter starts the load, and the overlays below
         // cover it when needed.

@@ -16,9 +16,9 @@ final class PersonButtonConfig {
 	private final PersonAction action;
 
 	public PersonButtonConfig(String name, PersonButtonStyle style, boolean enabled, Integer badge, PersonAction action) {
-		Intrinsics.k(name, "name");
-		Intrinsics.k(style, "style");
-		Intrinsics.k(action, "action");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(style, "style");
+		Intrinsics.checkNotNullParameter(action, "action");
 		this.name = name;
 		this.style = style;
 		this.enabled = enabled;

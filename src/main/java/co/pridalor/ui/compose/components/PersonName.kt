@@ -20,7 +20,7 @@ fun PersonName(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = androidx.compose.ui.Alignment.a.l(),
+        verticalAlignment = androidx.compose.ui.Alignment.Companion.l(),
     ) {
         val text = person.displayName
 
@@ -31,7 +31,7 @@ fun PersonName(
             text = text,
             color = color.error,
             style = AppTheme.typography.bodyMedium,
-            overflow = TextOverflow.a.b(),
+            overflow = TextOverflow.Companion.b(),
             maxLines = 1
         )
     }

@@ -32,7 +32,7 @@ internal fun <T> Stack(
     Row(
         modifier,
         horizontalArrangement = horizontalArrangement,
-        verticalAlignment = Alignment.a.i(),
+        verticalAlignment = Alignment.Companion.i(),
     ) {
         var isOverflow = false
         // Empty slots are drawn first. For example, count 5 with 3 items draws 2 empty slots, and

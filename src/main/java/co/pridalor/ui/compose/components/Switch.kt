@@ -25,10 +25,10 @@ internal fun IRLSwitch(
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = Color.b.f(),
+        checkedThumbColor = Color.Companion.f(),
         checkedTrackColor = AppTheme.colors.primary,
         checkedTrackAlpha = ContentAlpha.a.c(),
-        uncheckedThumbColor = Color.b.f(),
+        uncheckedThumbColor = Color.Companion.f(),
         uncheckedTrackColor = IRLColors.neutral.border,
         uncheckedTrackAlpha = ContentAlpha.a.c(),
     ),

@@ -33,7 +33,7 @@ internal fun TextSelectable(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.a.h(),
-        horizontalAlignment = Alignment.a.k()
+        horizontalAlignment = Alignment.Companion.k()
     ) {
         // Padding comes after the border in the chain, so it sits inside the border. Only the end
         // and bottom sides are padded.

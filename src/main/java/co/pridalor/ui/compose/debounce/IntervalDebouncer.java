@@ -13,9 +13,9 @@ final class IntervalDebouncer implements Debouncer {
 	// Runs the event only when at least the interval has passed since the previous submission.
 	@Override
 	public void submit(Function0<Unit> event) {
-		Intrinsics.k(event, "event");
+		Intrinsics.checkNotNullParameter(event, "event");
 		if (now() - this.lastTime >= (long)this.interval) {
-			event.B();
+			event.invoke();
 		}
 
 		// Updated even for dropped events. With interval 500, calls at 0, 300 and 600 ms run only

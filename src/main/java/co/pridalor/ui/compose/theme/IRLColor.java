@@ -38,7 +38,7 @@ public final class IRLColor {
 		long onPrimary,
 		long onSecondary,
 		long onBackground) {
-		Intrinsics.k(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		this.type = type;
 		this.primary = primary;
 		this.secondary = secondary;
@@ -114,20 +114,20 @@ public final class IRLColor {
 		 * Same as byName, but the lookup uses a ColorKey and type must be non-null.
 		 */
 		public final IRLColor byType(ColorKey type, Composer composer, int changed) {
-			Intrinsics.k(type, "type");
-			composer.w(861032951);
-			if (ComposerKt.O()) {
-				ComposerKt.Z(861032951, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.byType (ColorPalette.kt:31)");
+			Intrinsics.checkNotNullParameter(type, "type");
+			composer.startReplaceableGroup(861032951);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(861032951, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.byType (ColorPalette.kt:31)");
 			}
 
 			// changed & 112 keeps only bits 4 to 6 of changed before ColorScheme.$stable is OR-ed
 			// in, since & binds tighter than |.
-			IRLColor color = fromValue(composer.z(ThemeKt.getLocalColorPalette()).findByType(type), composer, changed & 112 | ColorScheme.$stable);
-			if (ComposerKt.O()) {
-				ComposerKt.Y();
+			IRLColor color = fromValue(composer.consume(ThemeKt.getLocalColorPalette()).findByType(type), composer, changed & 112 | ColorScheme.$stable);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 
-			composer.O();
+			composer.endReplaceableGroup();
 			return color;
 		}
 
@@ -137,25 +137,25 @@ public final class IRLColor {
 		 * this point.
 		 */
 		public final IRLColor byName(String type, Composer composer, int changed) {
-			composer.w(-1705966991);
-			if (ComposerKt.O()) {
-				ComposerKt.Z(-1705966991, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.byName (ColorPalette.kt:37)");
+			composer.startReplaceableGroup(-1705966991);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(-1705966991, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.byName (ColorPalette.kt:37)");
 			}
 
-			IRLColor color = fromValue(composer.z(ThemeKt.getLocalColorPalette()).findByName(type), composer, changed & 112 | ColorScheme.$stable);
-			if (ComposerKt.O()) {
-				ComposerKt.Y();
+			IRLColor color = fromValue(composer.consume(ThemeKt.getLocalColorPalette()).findByName(type), composer, changed & 112 | ColorScheme.$stable);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 
-			composer.O();
+			composer.endReplaceableGroup();
 			return color;
 		}
 
 		public final IRLColor fromValue(ColorScheme from, Composer composer, int changed) {
-			Intrinsics.k(from, "from");
-			composer.w(1567443329);
-			if (ComposerKt.O()) {
-				ComposerKt.Z(1567443329, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.fromValue (ColorPalette.kt:43)");
+			Intrinsics.checkNotNullParameter(from, "from");
+			composer.startReplaceableGroup(1567443329);
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(1567443329, changed, -1, "co.pridalor.ui.compose.theme.IRLColor.Companion.fromValue (ColorPalette.kt:43)");
 			}
 
 			// Every conversion receives the composer, so the number and order of these nine calls
@@ -163,22 +163,22 @@ public final class IRLColor {
 			// marker argument.
 			IRLColor color = new IRLColor(
 				from.getType(),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getPrimary(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getSecondary(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getTertiary(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getBackground(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getSurface(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getError(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnPrimary(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnSecondary(), composer, 0),
-				androidx.compose.ui.res.ColorResources_androidKt.a(from.getOnBackground(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getPrimary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getSecondary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getTertiary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getBackground(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getSurface(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getError(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getOnPrimary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getOnSecondary(), composer, 0),
+				androidx.compose.ui.res.ColorResources_androidKt.colorResource(from.getOnBackground(), composer, 0),
 				null);
 
-			if (ComposerKt.O()) {
-				ComposerKt.Y();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 
-			composer.O();
+			composer.endReplaceableGroup();
 			return color;
 		}
 	}

@@ -27,8 +27,8 @@ public final class IRLColors {
     public final IRLColor getOcean(Composer composer, int i) {
         // This key literal appears again as the first argument of traceEventStart, and no two
         // getters share a key. A new getter needs a fresh key, written identically in both places.
-        composer.w(-1023287744);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1023287744);
+        if (ComposerKt.isTraceInProgress()) {
             // The parameter i is passed only here, so it never changes which color comes back. The
             // label follows the pattern "<class>.<get-Name> (file:line)" and is used only as the
             // trace description.
@@ -38,28 +38,28 @@ public final class IRLColors {
         // the constant 56 unchanged, so the result depends only on the palette key and the
         // composer given.
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.PrimaryOcean.INSTANCE, composer, 56);
-        // Uses the same ComposerKt.O() guard as the trace start above, so ComposerKt.Y is reached
+        // Uses the same ComposerKt.isTraceInProgress() guard as the trace start above, so ComposerKt.Y is reached
         // on the same condition that let traceEventStart run.
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Each getter reaches this call only after the w call on entry, and every path passes
         // through it before returning. An early return, or code between the two that can throw,
         // would skip it, so keep this same shape in every getter below.
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getComet(Composer composer, int i) {
-        composer.w(-527511040);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-527511040);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-527511040, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Comet> (ColorPalette.kt:172)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.NeutralComet.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
@@ -68,54 +68,54 @@ public final class IRLColors {
      * The brand entries, Ocean and Comet, come from the Primary and Neutral groups instead.
      */
     public final IRLColor getError(Composer composer, int i) {
-        composer.w(-1662228736);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1662228736);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1662228736, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Error> (ColorPalette.kt:175)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SemanticError.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getWarning(Composer composer, int i) {
-        composer.w(-967692224);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-967692224);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-967692224, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Warning> (ColorPalette.kt:177)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SemanticWarning.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getSuccess(Composer composer, int i) {
-        composer.w(1901997216);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(1901997216);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1901997216, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Success> (ColorPalette.kt:179)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SemanticSuccess.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getAccent(Composer composer, int i) {
-        composer.w(978239150);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(978239150);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(978239150, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Accent> (ColorPalette.kt:181)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SemanticAccent.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
@@ -124,236 +124,236 @@ public final class IRLColors {
      * same, with only the key, the label and the palette object changing.
      */
     public final IRLColor getScarlet(Composer composer, int i) {
-        composer.w(1088168704);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(1088168704);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1088168704, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Scarlet> (ColorPalette.kt:184)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryScarlet.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getTangerine(Composer composer, int i) {
-        composer.w(26791520);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(26791520);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(26791520, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Tangerine> (ColorPalette.kt:186)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryTangerine.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getBlush(Composer composer, int i) {
-        composer.w(24477696);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(24477696);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(24477696, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Blush> (ColorPalette.kt:236)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryBlush.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getSunglow(Composer composer, int i) {
-        composer.w(696347232);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(696347232);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(696347232, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Sunglow> (ColorPalette.kt:190)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondarySunglow.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getKhaki(Composer composer, int i) {
-        composer.w(-1767317056);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1767317056);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1767317056, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Khaki> (ColorPalette.kt:194)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryKhaki.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getPumpkin(Composer composer, int i) {
-        composer.w(-1512521792);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1512521792);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1512521792, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Pumpkin> (ColorPalette.kt:188)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryPumpkin.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getPear(Composer composer, int i) {
-        composer.w(-371625802);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-371625802);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-371625802, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Pear> (ColorPalette.kt:196)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryPear.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getMantis(Composer composer, int i) {
-        composer.w(703705402);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(703705402);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(703705402, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Mantis> (ColorPalette.kt:198)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryMantis.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getSpring(Composer composer, int i) {
-        composer.w(-1350710616);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1350710616);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1350710616, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Spring> (ColorPalette.kt:200)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondarySpring.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getFrog(Composer composer, int i) {
-        composer.w(1309101242);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(1309101242);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1309101242, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Frog> (ColorPalette.kt:202)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryFrog.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getJungle(Composer composer, int i) {
-        composer.w(-265489080);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-265489080);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-265489080, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Jungle> (ColorPalette.kt:204)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryJungle.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getCapri(Composer composer, int i) {
-        composer.w(-506722336);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-506722336);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-506722336, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Capri> (ColorPalette.kt:206)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryCapri.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getAero(Composer composer, int i) {
-        composer.w(726843264);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(726843264);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(726843264, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Aero> (ColorPalette.kt:216)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryAero.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getPigeon(Composer composer, int i) {
-        composer.w(-1649489706);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1649489706);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1649489706, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Pigeon> (ColorPalette.kt:218)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryPigeon.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getLilac(Composer composer, int i) {
-        composer.w(-1597291808);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1597291808);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1597291808, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Lilac> (ColorPalette.kt:222)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryLilac.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getLapis(Composer composer, int i) {
-        composer.w(2105799776);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(2105799776);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2105799776, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Lapis> (ColorPalette.kt:220)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryLapis.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getLavender(Composer composer, int i) {
-        composer.w(-1938453964);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-1938453964);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1938453964, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Lavender> (ColorPalette.kt:224)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryLavender.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 
     public final IRLColor getCerise(Composer composer, int i) {
-        composer.w(1586209644);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(1586209644);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1586209644, i, -1, "co.pridalor.ui.compose.theme.IRLColors.<get-Cerise> (ColorPalette.kt:234)");
         }
         IRLColor fromKey = IRLColor.Companion.fromKey(ColorPalette.SecondaryCerise.INSTANCE, composer, 56);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.O();
+        composer.endReplaceableGroup();
         return fromKey;
     }
 }

@@ -38,7 +38,7 @@ public abstract class ExploreAnalyticsEvents extends AnalyticsEvent {
     @Override
     public Map<String, Object> getExtraProperties() {
         // The timestamp goes into the extra properties, not into getProperties.
-        return MapsKt.l(TuplesKt.to("timestamp", Long.valueOf(this.timestamp)));
+        return MapsKt.mapOf(TuplesKt.to("timestamp", Long.valueOf(this.timestamp)));
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class ExploreAnalyticsEvents extends AnalyticsEvent {
         String sessionId = getSessionId();
         // The map gets further puts here and in subclasses, so it must be mutable. A null session
         // id is sent as an empty string rather than left out.
-        Map<String, Object> properties = MapsKt.l(TuplesKt.to("feature_session_id", sessionId == null ? "" : sessionId), TuplesKt.to("action", getAction().getCode()), TuplesKt.to("page", getParams().getPage().getPath()));
+        Map<String, Object> properties = MapsKt.mapOf(TuplesKt.to("feature_session_id", sessionId == null ? "" : sessionId), TuplesKt.to("action", getAction().getCode()), TuplesKt.to("page", getParams().getPage().getPath()));
         EntityParams entityParams = getParams().getEntityParams();
         // entity_id and position are both present or both absent, depending on whether params hold
         // an EntityParams. entityKey is not sent here.

@@ -31,7 +31,7 @@ public final class InviteAnalyticsEvent extends AnalyticsEvent {
         pairs[0] = TuplesKt.of("source", inviteSource.getValue());
         // An unknown invited user is reported as -1.
         pairs[1] = TuplesKt.of("invited_user_id", invitedUserId != null ? invitedUserId.longValue() : -1L);
-        return MapsKt.l(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ChatMuteResponse<T> {
     private final T model;
 
     public ChatMuteResponse(String contentType, T model) {
-        Intrinsics.k(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.contentType = contentType;
         this.model = model;
     }

@@ -15,7 +15,7 @@ public final class IRLChannelLastSeen implements Parcelable {
     private long userId;
 
     public IRLChannelLastSeen(String channelId, long userId, long timestamp) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.channelId = channelId;
         this.userId = userId;
         this.timestamp = timestamp;
@@ -40,7 +40,7 @@ public final class IRLChannelLastSeen implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.channelId);
         out.writeLong(this.userId);
         out.writeLong(this.timestamp);
@@ -55,7 +55,7 @@ public final class IRLChannelLastSeen implements Parcelable {
             return false;
         }
         IRLChannelLastSeen seen = (IRLChannelLastSeen) obj;
-        return Intrinsics.f(this.channelId, seen.channelId) && this.userId == seen.userId && this.timestamp == seen.timestamp;
+        return Intrinsics.areEqual(this.channelId, seen.channelId) && this.userId == seen.userId && this.timestamp == seen.timestamp;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class IRLChannelLastSeen implements Parcelable {
     public static final class LastSeenCreator implements Parcelable.Creator<IRLChannelLastSeen> {
         @Override // android.os.Parcelable.Creator
         public final IRLChannelLastSeen createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads consume the parcel in the
             // order writeToParcel wrote it.
             return new IRLChannelLastSeen(parcel.readString(), parcel.readLong(), parcel.readLong());

@@ -25,10 +25,10 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     private int uploadState;
 
     public IRLUploadingChatMetadata(String chatPrimaryKey, String channelId, String metadataId, String type, String localPath, String url, boolean isTranscoded, int uploadState) {
-        Intrinsics.k(chatPrimaryKey, "chatPrimaryKey");
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(type, "type");
-        Intrinsics.k(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(chatPrimaryKey, "chatPrimaryKey");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         this.chatPrimaryKey = chatPrimaryKey;
         this.channelId = channelId;
         this.metadataId = metadataId;
@@ -65,7 +65,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     }
 
     public final void setType(String type) {
-        Intrinsics.k(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -74,7 +74,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     }
 
     public final void setLocalPath(String localPath) {
-        Intrinsics.k(localPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(localPath, "<set-?>");
         this.localPath = localPath;
     }
 
@@ -129,7 +129,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.chatPrimaryKey);
         out.writeString(this.channelId);
         out.writeString(this.metadataId);
@@ -150,7 +150,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
             return false;
         }
         IRLUploadingChatMetadata metadata = (IRLUploadingChatMetadata) obj;
-        return Intrinsics.f(this.chatPrimaryKey, metadata.chatPrimaryKey) && Intrinsics.f(this.channelId, metadata.channelId) && Intrinsics.f(this.metadataId, metadata.metadataId) && Intrinsics.f(this.type, metadata.type) && Intrinsics.f(this.localPath, metadata.localPath) && Intrinsics.f(this.url, metadata.url) && this.isTranscoded == metadata.isTranscoded && this.uploadState == metadata.uploadState;
+        return Intrinsics.areEqual(this.chatPrimaryKey, metadata.chatPrimaryKey) && Intrinsics.areEqual(this.channelId, metadata.channelId) && Intrinsics.areEqual(this.metadataId, metadata.metadataId) && Intrinsics.areEqual(this.type, metadata.type) && Intrinsics.areEqual(this.localPath, metadata.localPath) && Intrinsics.areEqual(this.url, metadata.url) && this.isTranscoded == metadata.isTranscoded && this.uploadState == metadata.uploadState;
     }
 
     /**
@@ -177,7 +177,7 @@ public final class IRLUploadingChatMetadata implements Parcelable {
     public static final class UploadingChatMetadataCreator implements Parcelable.Creator<IRLUploadingChatMetadata> {
         @Override // android.os.Parcelable.Creator
         public final IRLUploadingChatMetadata createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads happen left to right in write order. The first readInt is the transcoded flag
             // and the second is uploadState.
             return new IRLUploadingChatMetadata(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt());
@@ -201,10 +201,10 @@ public final class IRLUploadingChatMetadata implements Parcelable {
          * Builds a record for a new local file that has no server id or url yet.
          */
         public final IRLUploadingChatMetadata create(String chatPrimaryKey, String channelId, String localPath, String type) {
-            Intrinsics.k(chatPrimaryKey, "chatPrimaryKey");
-            Intrinsics.k(channelId, "channelId");
-            Intrinsics.k(localPath, "localPath");
-            Intrinsics.k(type, "type");
+            Intrinsics.checkNotNullParameter(chatPrimaryKey, "chatPrimaryKey");
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
+            Intrinsics.checkNotNullParameter(localPath, "localPath");
+            Intrinsics.checkNotNullParameter(type, "type");
             // Mask 228 is 4 + 32 + 64 + 128. It forces metadataId to null, url to null,
             // isTranscoded to false and uploadState to 204. The literal 0 passed for uploadState
             // is therefore ignored.

@@ -28,10 +28,10 @@ public final class LastChat implements Parcelable {
     private final Friend user;
 
     public LastChat(String id, Date date, String message, Friend user) {
-        Intrinsics.k(id, "id");
-        Intrinsics.k(date, "date");
-        Intrinsics.k(message, "message");
-        Intrinsics.k(user, "user");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.id = id;
         this.date = date;
         this.message = message;
@@ -66,7 +66,7 @@ public final class LastChat implements Parcelable {
      * A message sent today shows only its time. Any other day shows a relative date label.
      */
     public final String formatDate(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return DateBaseHelper.isToday(this.date) ? DateBaseHelper.instance.timeFormatForContext(context).format(this.date) : DateBaseHelper.instance.relativeDateLabel(context, this.date);
     }
 
@@ -77,7 +77,7 @@ public final class LastChat implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         // The Date goes through Java serialization and comes back with a cast in createFromParcel.
         out.writeSerializable(this.date);
@@ -94,7 +94,7 @@ public final class LastChat implements Parcelable {
             return false;
         }
         LastChat lastChat = (LastChat) obj;
-        return Intrinsics.f(this.id, lastChat.id) && Intrinsics.f(this.date, lastChat.date) && Intrinsics.f(this.message, lastChat.message) && Intrinsics.f(this.user, lastChat.user);
+        return Intrinsics.areEqual(this.id, lastChat.id) && Intrinsics.areEqual(this.date, lastChat.date) && Intrinsics.areEqual(this.message, lastChat.message) && Intrinsics.areEqual(this.user, lastChat.user);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class LastChat implements Parcelable {
          * Returns null when no user is known. There is nothing to attribute the message to.
          */
         public final LastChat fromJson(String id, LastChatJson data, Friend user) {
-            Intrinsics.k(id, "id");
-            Intrinsics.k(data, "data");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(data, "data");
             if (user != null) {
                 return new LastChat(id, data.getChatSentAt(), data.getDescription(), user);
             }
@@ -132,7 +132,7 @@ public final class LastChat implements Parcelable {
          * are passed on unchecked.
          */
         public final LastChat fromActivity(LastChatActivity lastChatActivity, Friend user) {
-            Intrinsics.k(lastChatActivity, "lastChatActivity");
+            Intrinsics.checkNotNullParameter(lastChatActivity, "lastChatActivity");
             String id = lastChatActivity.getId();
             String description = lastChatActivity.getDescription();
             Date date = lastChatActivity.getDate();
@@ -146,7 +146,7 @@ public final class LastChat implements Parcelable {
     public static final class LastChatCreator implements Parcelable.Creator<LastChat> {
         @Override // android.os.Parcelable.Creator
         public final LastChat createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LastChat(parcel.readString(), (Date) parcel.readSerializable(), parcel.readString(), Friend.CREATOR.createFromParcel(parcel));
         }
 

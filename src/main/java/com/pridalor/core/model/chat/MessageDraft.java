@@ -16,8 +16,8 @@ public final class MessageDraft implements Parcelable {
     private final long userId;
 
     public MessageDraft(String channelId, long userId, String message) {
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(message, "message");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.channelId = channelId;
         this.userId = userId;
         this.message = message;
@@ -42,7 +42,7 @@ public final class MessageDraft implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.channelId);
         out.writeLong(this.userId);
         out.writeString(this.message);
@@ -57,7 +57,7 @@ public final class MessageDraft implements Parcelable {
             return false;
         }
         MessageDraft messageDraft = (MessageDraft) obj;
-        return Intrinsics.f(this.channelId, messageDraft.channelId) && this.userId == messageDraft.userId && Intrinsics.f(this.message, messageDraft.message);
+        return Intrinsics.areEqual(this.channelId, messageDraft.channelId) && this.userId == messageDraft.userId && Intrinsics.areEqual(this.message, messageDraft.message);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class MessageDraft implements Parcelable {
     public static final class MessageDraftCreator implements Parcelable.Creator<MessageDraft> {
         @Override // android.os.Parcelable.Creator
         public final MessageDraft createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MessageDraft(parcel.readString(), parcel.readLong(), parcel.readString());
         }
 

@@ -30,7 +30,7 @@ public final class UserImageData implements Parcelable {
     }
 
     public UserImageData(int defaultColorIndex, String backgroundColorHex, String imageUrl, Integer placeholderResId, String initial) {
-        Intrinsics.k(initial, "initial");
+        Intrinsics.checkNotNullParameter(initial, "initial");
         this.defaultColorIndex = defaultColorIndex;
         this.backgroundColorHex = backgroundColorHex;
         this.imageUrl = imageUrl;
@@ -57,7 +57,7 @@ public final class UserImageData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.defaultColorIndex);
         out.writeString(this.backgroundColorHex);
         out.writeString(this.imageUrl);
@@ -82,7 +82,7 @@ public final class UserImageData implements Parcelable {
             return false;
         }
         UserImageData userImageData = (UserImageData) obj;
-        return this.defaultColorIndex == userImageData.defaultColorIndex && Intrinsics.f(this.backgroundColorHex, userImageData.backgroundColorHex) && Intrinsics.f(this.imageUrl, userImageData.imageUrl) && Intrinsics.f(this.placeholderResId, userImageData.placeholderResId) && Intrinsics.f(this.initial, userImageData.initial);
+        return this.defaultColorIndex == userImageData.defaultColorIndex && Intrinsics.areEqual(this.backgroundColorHex, userImageData.backgroundColorHex) && Intrinsics.areEqual(this.imageUrl, userImageData.imageUrl) && Intrinsics.areEqual(this.placeholderResId, userImageData.placeholderResId) && Intrinsics.areEqual(this.initial, userImageData.initial);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class UserImageData implements Parcelable {
     public static final class UserImageDataCreator implements Parcelable.Creator<UserImageData> {
         @Override // android.os.Parcelable.Creator
         public final UserImageData createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flag is read first. The value is read only when the flag is nonzero, which keeps
             // the parcel aligned for the final readString.
             return new UserImageData(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());

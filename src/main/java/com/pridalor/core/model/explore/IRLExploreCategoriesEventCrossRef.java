@@ -18,7 +18,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLExploreCategoriesEventCrossRef> CREATOR = new ParcelCreator();
 
     public IRLExploreCategoriesEventCrossRef(String id, long eventId, int index) {
-        Intrinsics.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.eventId = eventId;
         this.index = index;
@@ -50,7 +50,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
             return false;
         }
         IRLExploreCategoriesEventCrossRef other = (IRLExploreCategoriesEventCrossRef) obj;
-        if (!Intrinsics.f(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.eventId != other.eventId) {
@@ -73,7 +73,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as string, long, int. createFromParcel reads the same sequence, so any change
         // here must be mirrored there.
         out.writeString(this.id);
@@ -84,7 +84,7 @@ public final class IRLExploreCategoriesEventCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLExploreCategoriesEventCrossRef> {
         @Override
         public final IRLExploreCategoriesEventCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLExploreCategoriesEventCrossRef(parcel.readString(), parcel.readLong(), parcel.readInt());
         }
 

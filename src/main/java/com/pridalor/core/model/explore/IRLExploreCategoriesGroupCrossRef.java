@@ -17,7 +17,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLExploreCategoriesGroupCrossRef> CREATOR = new ParcelCreator();
 
     public IRLExploreCategoriesGroupCrossRef(String id, long groupId, int index) {
-        Intrinsics.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.groupId = groupId;
         this.index = index;
@@ -49,7 +49,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
             return false;
         }
         IRLExploreCategoriesGroupCrossRef other = (IRLExploreCategoriesGroupCrossRef) obj;
-        if (!Intrinsics.f(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.groupId != other.groupId) {
@@ -72,7 +72,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as string, long, int. createFromParcel reads the same sequence, so any change
         // here must be mirrored there.
         out.writeString(this.id);
@@ -83,7 +83,7 @@ public final class IRLExploreCategoriesGroupCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLExploreCategoriesGroupCrossRef> {
         @Override
         public final IRLExploreCategoriesGroupCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLExploreCategoriesGroupCrossRef(parcel.readString(), parcel.readLong(), parcel.readInt());
         }
 

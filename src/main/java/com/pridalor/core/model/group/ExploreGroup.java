@@ -139,7 +139,7 @@ public class ExploreGroup {
          * the IRLGroup value, so it is never null on this path.
          */
         public final ExploreGroup fromGroup(Group group) {
-            Intrinsics.k(group, "group");
+            Intrinsics.checkNotNullParameter(group, "group");
             IRLGroup irlGroup = group.getIrlGroup();
             return new ExploreGroup(group.getGroupId(), irlGroup.getKey(), irlGroup.getName(), irlGroup.getDescription(), Integer.valueOf(irlGroup.getMembersCount()), irlGroup.getImageURL(), irlGroup.getJoinStatus(), irlGroup.isRequestToJoin());
         }
@@ -149,7 +149,7 @@ public class ExploreGroup {
          * to the input size, with 10 used only for non-collections.
          */
         public final List<ExploreGroup> fromGroups(List<Group> groups) {
-            Intrinsics.k(groups, "groups");
+            Intrinsics.checkNotNullParameter(groups, "groups");
             Iterable<Group> iterable = groups;
             ArrayList<ExploreGroup> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Group group : iterable) {

@@ -62,7 +62,7 @@ public final class IRLGroupFriend implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Both values are longs, so swapping the write order would silently swap groupId and
         // userId when read back.
         out.writeLong(this.groupId);
@@ -72,7 +72,7 @@ public final class IRLGroupFriend implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupFriend> {
         @Override
         public final IRLGroupFriend createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLGroupFriend(parcel.readLong(), parcel.readLong());
         }
 

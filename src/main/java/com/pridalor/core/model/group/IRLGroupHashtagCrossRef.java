@@ -16,7 +16,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
     public static final Parcelable.Creator<IRLGroupHashtagCrossRef> CREATOR = new ParcelCreator();
 
     public IRLGroupHashtagCrossRef(long groupId, String hashtagName) {
-        Intrinsics.k(hashtagName, "hashtagName");
+        Intrinsics.checkNotNullParameter(hashtagName, "hashtagName");
         this.groupId = groupId;
         this.hashtagName = hashtagName;
     }
@@ -46,7 +46,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
         if (this.groupId != other.groupId) {
             return false;
         }
-        return Intrinsics.f(this.hashtagName, other.hashtagName);
+        return Intrinsics.areEqual(this.hashtagName, other.hashtagName);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes a long, then a string. createFromParcel must read in this exact order.
         out.writeLong(this.groupId);
         out.writeString(this.hashtagName);
@@ -71,7 +71,7 @@ public final class IRLGroupHashtagCrossRef implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupHashtagCrossRef> {
         @Override
         public final IRLGroupHashtagCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLGroupHashtagCrossRef(parcel.readLong(), parcel.readString());
         }
 

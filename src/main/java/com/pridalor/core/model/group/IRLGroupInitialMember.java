@@ -66,7 +66,7 @@ public final class IRLGroupInitialMember implements Parcelable {
         if (this.index != other.index) {
             return false;
         }
-        return Intrinsics.f(this.contactValueSelected, other.contactValueSelected);
+        return Intrinsics.areEqual(this.contactValueSelected, other.contactValueSelected);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class IRLGroupInitialMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.groupId);
         out.writeInt(this.index);
@@ -109,7 +109,7 @@ public final class IRLGroupInitialMember implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupInitialMember> {
         @Override
         public final IRLGroupInitialMember createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads userId then groupId, both longs. A mismatch with the write order would go
             // undetected.
             return new IRLGroupInitialMember(parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readString());

@@ -20,7 +20,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     private final int index;
 
     public IRLGroupPendingMember(long pendingUserId, long groupId, RequestStatus status, int index) {
-        Intrinsics.k(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.pendingUserId = pendingUserId;
         this.groupId = groupId;
         this.status = status;
@@ -28,7 +28,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     }
 
     public final void setStatus(RequestStatus requestStatus) {
-        Intrinsics.k(requestStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(requestStatus, "<set-?>");
         this.status = requestStatus;
     }
 
@@ -87,7 +87,7 @@ public final class IRLGroupPendingMember implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.pendingUserId);
         out.writeLong(this.groupId);
         // Status is stored by constant name. createFromParcel maps it back with valueOf, which
@@ -99,7 +99,7 @@ public final class IRLGroupPendingMember implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupPendingMember> {
         @Override
         public final IRLGroupPendingMember createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order is long, long, string, int, mirroring writeToParcel.
             return new IRLGroupPendingMember(parcel.readLong(), parcel.readLong(), RequestStatus.valueOf(parcel.readString()), parcel.readInt());
         }

@@ -22,8 +22,8 @@ public final class IRLSubGroupMember implements Parcelable {
     private final UserRoleType role;
 
     public IRLSubGroupMember(long userId, long groupId, String searchKey, String contactValueSelected, int index, UserRoleType role) {
-        Intrinsics.k(searchKey, "searchKey");
-        Intrinsics.k(role, "role");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.userId = userId;
         this.groupId = groupId;
         this.searchKey = searchKey;
@@ -80,10 +80,10 @@ public final class IRLSubGroupMember implements Parcelable {
         if (this.groupId != member.groupId) {
             return false;
         }
-        if (!Intrinsics.f(this.searchKey, member.searchKey)) {
+        if (!Intrinsics.areEqual(this.searchKey, member.searchKey)) {
             return false;
         }
-        if (!Intrinsics.f(this.contactValueSelected, member.contactValueSelected)) {
+        if (!Intrinsics.areEqual(this.contactValueSelected, member.contactValueSelected)) {
             return false;
         }
         if (this.index != member.index) {
@@ -116,7 +116,7 @@ public final class IRLSubGroupMember implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.groupId);
         out.writeString(this.searchKey);
@@ -130,7 +130,7 @@ public final class IRLSubGroupMember implements Parcelable {
     public static final class IRLSubGroupMemberCreator implements Parcelable.Creator<IRLSubGroupMember> {
         @Override
         public final IRLSubGroupMember createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads happen in the same order the
             // fields were written.
             return new IRLSubGroupMember(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), UserRoleType.valueOf(parcel.readString()));

@@ -59,7 +59,7 @@ public final class IRLSuggestedGroupUserCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // suggestedGroupId is written first and userId second. Both are longs, so swapping the
         // order here or in createFromParcel would not fail; it would quietly exchange the two ids.
         out.writeLong(this.suggestedGroupId);
@@ -69,7 +69,7 @@ public final class IRLSuggestedGroupUserCrossRef implements Parcelable {
     public static final class IRLSuggestedGroupUserCrossRefCreator implements Parcelable.Creator<IRLSuggestedGroupUserCrossRef> {
         @Override
         public final IRLSuggestedGroupUserCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are read in the same order writeToParcel writes them.
             return new IRLSuggestedGroupUserCrossRef(parcel.readLong(), parcel.readLong());
         }

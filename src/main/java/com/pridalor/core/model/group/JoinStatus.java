@@ -24,16 +24,16 @@ public enum JoinStatus {
 
         // Only pending, accepted, joined and requested are recognised; anything else maps to NONE.
         public final JoinStatus fromLabel(String label) {
-            if (Intrinsics.f(label, JoinStatus.PENDING.getLabel())) {
+            if (Intrinsics.areEqual(label, JoinStatus.PENDING.getLabel())) {
                 return JoinStatus.PENDING;
             }
-            if (Intrinsics.f(label, JoinStatus.ACCEPTED.getLabel())) {
+            if (Intrinsics.areEqual(label, JoinStatus.ACCEPTED.getLabel())) {
                 return JoinStatus.ACCEPTED;
             }
-            if (Intrinsics.f(label, JoinStatus.JOINED.getLabel())) {
+            if (Intrinsics.areEqual(label, JoinStatus.JOINED.getLabel())) {
                 return JoinStatus.JOINED;
             }
-            if (Intrinsics.f(label, JoinStatus.REQUESTED.getLabel())) {
+            if (Intrinsics.areEqual(label, JoinStatus.REQUESTED.getLabel())) {
                 return JoinStatus.REQUESTED;
             }
             return JoinStatus.NONE;

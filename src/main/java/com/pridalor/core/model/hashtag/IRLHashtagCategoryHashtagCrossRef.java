@@ -15,7 +15,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
 
     public IRLHashtagCategoryHashtagCrossRef(long id, String hashtagName) {
         // hashCode calls hashtagName.hashCode() directly, so the name must never be null.
-        Intrinsics.k(hashtagName, "hashtagName");
+        Intrinsics.checkNotNullParameter(hashtagName, "hashtagName");
         this.id = id;
         this.hashtagName = hashtagName;
     }
@@ -45,7 +45,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
         if (this.id != crossRef.id) {
             return false;
         }
-        return Intrinsics.f(this.hashtagName, crossRef.hashtagName);
+        return Intrinsics.areEqual(this.hashtagName, crossRef.hashtagName);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The long is written before the string, and createFromParcel reads them in that same
         // order.
         out.writeLong(this.id);
@@ -71,7 +71,7 @@ public final class IRLHashtagCategoryHashtagCrossRef implements Parcelable {
     public static final class IRLHashtagCategoryHashtagCrossRefCreator implements Parcelable.Creator<IRLHashtagCategoryHashtagCrossRef> {
         @Override
         public final IRLHashtagCategoryHashtagCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLHashtagCategoryHashtagCrossRef(parcel.readLong(), parcel.readString());
         }
 

@@ -37,7 +37,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     private final String threadId;
 
     public ChatChannelItem(String channelId, long objectId, int channelType, String threadId, String firstChatKey, String latestSeenPrimaryKey, boolean didLoadEntireChat, Long latestSender) {
-        Intrinsics.k(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.channelId = channelId;
         this.objectId = objectId;
         this.channelType = channelType;
@@ -126,7 +126,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
          * caller.
          */
         public final ChatChannelItem fromChannel(IRLChatChannel it, boolean didLoadEntireChat, Long latestSender) {
-            Intrinsics.k(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return new ChatChannelItem(it.getChannelId(), it.getObjectId(), it.getChannelType(), it.getThreadId(), it.getFirstChatKey(), it.getLatestSeenPrimaryKey(), didLoadEntireChat, latestSender);
         }
 
@@ -149,7 +149,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
             return false;
         }
         ChatChannelItem chatChannelItem = (ChatChannelItem) obj;
-        if (!Intrinsics.f(this.channelId, chatChannelItem.channelId) || this.objectId != chatChannelItem.objectId || this.channelType != chatChannelItem.channelType || !Intrinsics.f(this.threadId, chatChannelItem.threadId) || !Intrinsics.f(this.firstChatKey, chatChannelItem.firstChatKey) || !Intrinsics.f(this.latestSeenPrimaryKey, chatChannelItem.latestSeenPrimaryKey) || this.didLoadEntireChat != chatChannelItem.didLoadEntireChat || !Intrinsics.f(this.latestSender, chatChannelItem.latestSender)) {
+        if (!Intrinsics.areEqual(this.channelId, chatChannelItem.channelId) || this.objectId != chatChannelItem.objectId || this.channelType != chatChannelItem.channelType || !Intrinsics.areEqual(this.threadId, chatChannelItem.threadId) || !Intrinsics.areEqual(this.firstChatKey, chatChannelItem.firstChatKey) || !Intrinsics.areEqual(this.latestSeenPrimaryKey, chatChannelItem.latestSeenPrimaryKey) || this.didLoadEntireChat != chatChannelItem.didLoadEntireChat || !Intrinsics.areEqual(this.latestSender, chatChannelItem.latestSender)) {
             return false;
         }
         return true;
@@ -175,7 +175,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.channelId);
         out.writeLong(this.objectId);
         out.writeInt(this.channelType);
@@ -198,7 +198,7 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     public static final class ChatChannelItemCreator implements Parcelable.Creator<ChatChannelItem> {
         @Override
         public final ChatChannelItem createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in write order. The last argument reads the flag first and reads the
             // long only when the flag is non-zero.
             return new ChatChannelItem(parcel.readString(), parcel.readLong(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));

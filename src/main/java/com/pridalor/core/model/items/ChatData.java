@@ -379,7 +379,7 @@ public final class ChatData {
 
     public final boolean isWelnovel() {
         // True whenever welnoVelMessageData is set, whatever messageType holds.
-        return welnoVelMessageData != null || StringsKt.z(messageType, "welnovel", true);
+        return welnoVelMessageData != null || StringsKt.equals(messageType, "welnovel", true);
     }
 
     public final boolean hasMedia() {

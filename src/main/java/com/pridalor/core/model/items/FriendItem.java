@@ -53,8 +53,8 @@ public final class FriendItem extends DataItem implements Parcelable {
     }
     @Override
     public boolean isSameAs(final DataItem other)  {
-        Intrinsics.k(other, "other");
-        return (other instanceof FriendItem) && Intrinsics.f(this, other) && this.isSelected() == other.isSelected() && this.removable == ((FriendItem)other).removable && this.invited == ((FriendItem)other).invited && editable == ((FriendItem) other).editable &&  Intrinsics.f(currentUser, ((FriendItem) other).currentUser) && invited == ((FriendItem) other).invited && data.hasSameContent(((FriendItem) other).data);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return (other instanceof FriendItem) && Intrinsics.areEqual(this, other) && this.isSelected() == other.isSelected() && this.removable == ((FriendItem)other).removable && this.invited == ((FriendItem)other).invited && editable == ((FriendItem) other).editable &&  Intrinsics.areEqual(currentUser, ((FriendItem) other).currentUser) && invited == ((FriendItem) other).invited && data.hasSameContent(((FriendItem) other).data);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FriendItem extends DataItem implements Parcelable {
         this.added = selected;
     }
     public final FriendItem copy(Friend data, boolean added, boolean enableRemove, boolean canEdit, boolean isInvited, String contactValueSelected, Boolean isCurrentUser, int sectionId) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new FriendItem(data, added, enableRemove, canEdit, isInvited, contactValueSelected, isCurrentUser, sectionId);
     }
     public final boolean isEditable() {
@@ -128,7 +128,7 @@ public final class FriendItem extends DataItem implements Parcelable {
             return true;
         } else if (!(other instanceof FriendItem)) {
             return false;
-        }  else if (!Intrinsics.f(data, ((FriendItem) other).data)) {
+        }  else if (!Intrinsics.areEqual(data, ((FriendItem) other).data)) {
             return false;
         } else if (added != ((FriendItem) other).added) {
             return false;
@@ -138,9 +138,9 @@ public final class FriendItem extends DataItem implements Parcelable {
             return false;
         } else if (invited != ((FriendItem) other).invited) {
             return false;
-        } else if (!Intrinsics.f(contactValue, ((FriendItem) other).contactValue)) {
+        } else if (!Intrinsics.areEqual(contactValue, ((FriendItem) other).contactValue)) {
             return false;
-        } else if (!Intrinsics.f(currentUser, ((FriendItem) other).currentUser)) {
+        } else if (!Intrinsics.areEqual(currentUser, ((FriendItem) other).currentUser)) {
             return false;
         } else {
             return sectionId == ((FriendItem) other).sectionId;
@@ -242,7 +242,7 @@ public final class FriendItem extends DataItem implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.data.writeToParcel(out, flags);
         out.writeInt(this.added ? 1 : 0);
         out.writeInt(this.removable ? 1 : 0);
@@ -333,7 +333,7 @@ public final class FriendItem extends DataItem implements Parcelable {
          * sectionId is discarded.
          */
         public final FriendItem create(Friend friend, boolean isRemovable, boolean isInvited, boolean isCurrentUser) {
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             return new FriendItem(friend, false, isRemovable, false, isInvited, null, isCurrentUser, 0, 170, null);
         }
 
@@ -377,7 +377,7 @@ public final class FriendItem extends DataItem implements Parcelable {
          * Returns null when the query text cannot be turned into a Friend.
          */
         public final FriendItem fromValue(String value) {
-            Intrinsics.k(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             FriendItem item;
             Friend friend = Friend.Companion.fromQuery(value);
             if (friend != null) {
@@ -396,7 +396,7 @@ public final class FriendItem extends DataItem implements Parcelable {
     public static final class FriendItemCreator implements Creator<FriendItem> {
         @Override
         public FriendItem createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // For currentUser, a leading 0 means null and no second int is read. Otherwise the
             // next int gives the value.
             return new FriendItem(  Friend.CREATOR.createFromParcel(parcel),
@@ -436,7 +436,7 @@ public final class FriendItem extends DataItem implements Parcelable {
             } else if (userId != ((NavigateToFriend) other).userId) {
                 return false;
             } else {
-                return Intrinsics.f(userKey, ((NavigateToFriend) other).userKey);
+                return Intrinsics.areEqual(userKey, ((NavigateToFriend) other).userKey);
             }
         }
         @Override

@@ -39,8 +39,8 @@ public final class ProfileNoticesItem extends DataItem {
         super();
         // Only user and displayName are checked here. bio, imageUrl and the list of incomplete
         // items may be null.
-        Intrinsics.k(user, "user");
-        Intrinsics.k(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.user = user;
         this.displayName = displayName;
         this.bio = bio;
@@ -55,13 +55,13 @@ public final class ProfileNoticesItem extends DataItem {
 
     @Override
     public boolean isSameAs(DataItem other) {
-        Intrinsics.k(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         // Bio, imageUrl and the incomplete-item list are left out on purpose. Their changes
         // surface through getChangePayload instead.
         return other instanceof ProfileNoticesItem &&
                 (user.getId() == ((ProfileNoticesItem)other).user.getId() &&
-                        Intrinsics.f(displayName, ((ProfileNoticesItem)other).displayName) &&
+                        Intrinsics.areEqual(displayName, ((ProfileNoticesItem)other).displayName) &&
                                 currentUser == ((ProfileNoticesItem)other).currentUser &&
                                         showCompleteProfile == ((ProfileNoticesItem)other).showCompleteProfile &&
                                                 showPrivateProfile == ((ProfileNoticesItem)other).showPrivateProfile &&
@@ -75,15 +75,15 @@ public final class ProfileNoticesItem extends DataItem {
      */
     @Override
     public Object getChangePayload(DataItem other) {
-        Intrinsics.k(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
 
         ArrayList payloads = null;
-        if (Intrinsics.f(other, this) && other instanceof ProfileNoticesItem) {
+        if (Intrinsics.areEqual(other, this) && other instanceof ProfileNoticesItem) {
             payloads = new ArrayList();
 
             // One COMPLETE_PROFILE entry covers a change in any of showCompleteProfile, bio,
             // imageUrl or the incomplete items.
-            if ((((ProfileNoticesItem)other).showCompleteProfile == showCompleteProfile && Intrinsics.f(((ProfileNoticesItem)other).bio, bio) && Intrinsics.f(((ProfileNoticesItem)other).imageUrl, imageUrl) && ListUtilsKt.isSameContent(((ProfileNoticesItem)other).unCompleteProfileItems, unCompleteProfileItems)) == false) {
+            if ((((ProfileNoticesItem)other).showCompleteProfile == showCompleteProfile && Intrinsics.areEqual(((ProfileNoticesItem)other).bio, bio) && Intrinsics.areEqual(((ProfileNoticesItem)other).imageUrl, imageUrl) && ListUtilsKt.isSameContent(((ProfileNoticesItem)other).unCompleteProfileItems, unCompleteProfileItems)) == false) {
                 Object change = ProfileNoticesItem.ProfileNoticesChange.COMPLETE_PROFILE;
                 payloads.add(change);
             }
@@ -129,7 +129,7 @@ public final class ProfileNoticesItem extends DataItem {
         // The hash uses the user id plus a value derived only from the class, so it stays
         // consistent with equals.
         int result = Long.hashCode(this.user.getId());
-        String simpleName = Reflection.b(ProfileNoticesItem.class).c();
+        String simpleName = Reflection.getOrCreateKotlinClass(ProfileNoticesItem.class).c();
         return result + (simpleName != null ? simpleName.hashCode() : 0) * 31;
     }
     @Override
@@ -152,7 +152,7 @@ public final class ProfileNoticesItem extends DataItem {
         }
 
         public final ProfileNoticesItem fromProfileState(ProfileItem profileState) {
-            Intrinsics.k(profileState, "profileState");
+            Intrinsics.checkNotNullParameter(profileState, "profileState");
             Friend friend = profileState.getFriend();
             // True only when viewing someone else's profile that is neither public nor in Friends
             // status.

@@ -14,15 +14,15 @@ public final class SeeMoreItem extends DataItem {
 
     public SeeMoreItem(SeeMoreItem.SeeMoreType type, int count) {
         super();
-        Intrinsics.k(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.count = count;
     }
 
     @Override
     public boolean isSameAs(DataItem other) {
-        Intrinsics.k(other, "other");
-        return Intrinsics.f(this, other);
+        Intrinsics.checkNotNullParameter(other, "other");
+        return Intrinsics.areEqual(this, other);
     }
     public final int getCount() {
         return this.count;

@@ -31,7 +31,7 @@ public final class IRLPollOption implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<IRLPollOption> {
         public IRLPollOption createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow the exact order writeToParcel writes. userId is preceded by a 0/1
             // presence flag, and a 0 flag yields null.
             return new IRLPollOption(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() != 0, parcel.readString(), parcel.readLong(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
@@ -47,12 +47,12 @@ public final class IRLPollOption implements Parcelable {
     }
 
     public final void setOptionKey(String optionKey) {
-        Intrinsics.k(optionKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(optionKey, "<set-?>");
         this.optionKey = optionKey;
     }
 
     public final void setPollKey(String pollKey) {
-        Intrinsics.k(pollKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(pollKey, "<set-?>");
         this.pollKey = pollKey;
     }
 
@@ -61,7 +61,7 @@ public final class IRLPollOption implements Parcelable {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.k(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -74,10 +74,10 @@ public final class IRLPollOption implements Parcelable {
     }
 
     public IRLPollOption(String optionKey, String pollKey, String title, int votesCount, boolean didUserVoted, String userIds, long timestamp, Long userId) {
-        Intrinsics.k(optionKey, "optionKey");
-        Intrinsics.k(pollKey, "pollKey");
-        Intrinsics.k(title, "title");
-        Intrinsics.k(userIds, "userIds");
+        Intrinsics.checkNotNullParameter(optionKey, "optionKey");
+        Intrinsics.checkNotNullParameter(pollKey, "pollKey");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(userIds, "userIds");
         this.optionKey = optionKey;
         this.pollKey = pollKey;
         this.title = title;
@@ -128,7 +128,7 @@ public final class IRLPollOption implements Parcelable {
      * createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.optionKey);
         parcel.writeString(this.pollKey);
         parcel.writeString(this.title);

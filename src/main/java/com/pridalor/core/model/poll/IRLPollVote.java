@@ -24,7 +24,7 @@ public final class IRLPollVote implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<IRLPollVote> {
         public IRLPollVote createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads mirror writeToParcel: voteKey, optionKey, pollKey, timestamp, then a presence
             // flag that makes userId null when it is 0.
             return new IRLPollVote(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
@@ -36,9 +36,9 @@ public final class IRLPollVote implements Parcelable {
     }
 
     public IRLPollVote(String voteKey, String optionKey, String pollKey, long timestamp, Long userId) {
-        Intrinsics.k(voteKey, "voteKey");
-        Intrinsics.k(optionKey, "optionKey");
-        Intrinsics.k(pollKey, "pollKey");
+        Intrinsics.checkNotNullParameter(voteKey, "voteKey");
+        Intrinsics.checkNotNullParameter(optionKey, "optionKey");
+        Intrinsics.checkNotNullParameter(pollKey, "pollKey");
         this.voteKey = voteKey;
         this.optionKey = optionKey;
         this.pollKey = pollKey;
@@ -81,7 +81,7 @@ public final class IRLPollVote implements Parcelable {
      * Keep this order in step with createFromParcel.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.voteKey);
         parcel.writeString(this.optionKey);
         parcel.writeString(this.pollKey);

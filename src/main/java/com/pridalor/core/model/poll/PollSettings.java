@@ -32,7 +32,7 @@ public final class PollSettings implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<PollSettings> {
         public PollSettings createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PollSettings(parcel.readString(), parcel.readInt() != 0);
         }
 
@@ -42,7 +42,7 @@ public final class PollSettings implements Parcelable {
     }
 
     public PollSettings(String uid, boolean canCreatePoll) {
-        Intrinsics.k(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         this.canCreatePoll = canCreatePoll;
     }
@@ -65,7 +65,7 @@ public final class PollSettings implements Parcelable {
     }
 
     public final PollSettings copy(String uid, boolean canCreatePoll) {
-        Intrinsics.k(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         return new PollSettings(uid, canCreatePoll);
     }
 
@@ -80,7 +80,7 @@ public final class PollSettings implements Parcelable {
     public boolean equals(Object obj) {
         // Equality needs both fields to match. hashCode combines the same two fields, so equal
         // objects hash alike.
-        if ((obj instanceof PollSettings) && ((PollSettings) obj).canCreatePoll == this.canCreatePoll && Intrinsics.f(((PollSettings) obj).uid, this.uid)) {
+        if ((obj instanceof PollSettings) && ((PollSettings) obj).canCreatePoll == this.canCreatePoll && Intrinsics.areEqual(((PollSettings) obj).uid, this.uid)) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public final class PollSettings implements Parcelable {
      * uid is written first, then canCreatePoll as 1 or 0, matching the order ParcelCreator reads.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.uid);
         parcel.writeInt(this.canCreatePoll ? 1 : 0);
     }

@@ -18,7 +18,7 @@ public final class IRLDirectMessageMember implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<IRLDirectMessageMember> {
         public IRLDirectMessageMember createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel: userId, directMessageId, index, then isCreator
             // as 0/1.
             return new IRLDirectMessageMember(parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readInt() != 0);
@@ -88,7 +88,7 @@ public final class IRLDirectMessageMember implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Two longs, then two ints; reordering them breaks ParcelCreator.
         parcel.writeLong(this.userId);
         parcel.writeLong(this.directMessageId);

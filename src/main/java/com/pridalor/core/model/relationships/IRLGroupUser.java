@@ -38,7 +38,7 @@ public final class IRLGroupUser implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<IRLGroupUser> {
         public final IRLGroupUser createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The twelve reads follow writeToParcel's order exactly: two longs, two serialized
             // Dates, the contact string, five 0/1 flags, memberIndex, and role by name.
             return new IRLGroupUser(parcel.readLong(), parcel.readLong(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), UserRoleType.valueOf(parcel.readString()));
@@ -116,7 +116,7 @@ public final class IRLGroupUser implements Parcelable {
     public IRLGroupUser(long userId, long groupId, Date joinedIrlDate, Date joinedGroupDate, String contactValueSelected, boolean isPaidOrCommon, boolean isInvited, boolean isMember, boolean isCreator, boolean isSynced, int memberIndex, UserRoleType role) {
         // role may not be null, because hashCode and writeToParcel dereference it. The dates and
         // contactValueSelected may be null, since equals and hashCode handle them.
-        Intrinsics.k(role, "role");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.userId = userId;
         this.groupId = groupId;
         this.joinedIrlDate = joinedIrlDate;
@@ -154,13 +154,13 @@ public final class IRLGroupUser implements Parcelable {
         if (this.groupId != other.groupId) {
             return false;
         }
-        if (!Intrinsics.f(this.joinedIrlDate, other.joinedIrlDate)) {
+        if (!Intrinsics.areEqual(this.joinedIrlDate, other.joinedIrlDate)) {
             return false;
         }
-        if (!Intrinsics.f(this.joinedGroupDate, other.joinedGroupDate)) {
+        if (!Intrinsics.areEqual(this.joinedGroupDate, other.joinedGroupDate)) {
             return false;
         }
-        if (!Intrinsics.f(this.contactValueSelected, other.contactValueSelected)) {
+        if (!Intrinsics.areEqual(this.contactValueSelected, other.contactValueSelected)) {
             return false;
         }
         if (this.isPaidOrCommon != other.isPaidOrCommon) {
@@ -219,7 +219,7 @@ public final class IRLGroupUser implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.userId);
         parcel.writeLong(this.groupId);
         // Dates travel as Serializable; a null Date is written as null and read back as null.

@@ -28,7 +28,7 @@ public final class IRLMemberDetailUpdate implements Parcelable {
 
     public static final class ParcelCreator implements Parcelable.Creator<IRLMemberDetailUpdate> {
         public IRLMemberDetailUpdate createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new IRLMemberDetailUpdate(parcel.readLong(), parcel.readLong(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable(), parcel.readInt() != 0);
         }
 
@@ -98,10 +98,10 @@ public final class IRLMemberDetailUpdate implements Parcelable {
         if (this.groupId != other.groupId) {
             return false;
         }
-        if (!Intrinsics.f(this.joinedIrlDate, other.joinedIrlDate)) {
+        if (!Intrinsics.areEqual(this.joinedIrlDate, other.joinedIrlDate)) {
             return false;
         }
-        if (!Intrinsics.f(this.joinedGroupDate, other.joinedGroupDate)) {
+        if (!Intrinsics.areEqual(this.joinedGroupDate, other.joinedGroupDate)) {
             return false;
         }
         return this.isMember == other.isMember;
@@ -143,7 +143,7 @@ public final class IRLMemberDetailUpdate implements Parcelable {
      * Order must match ParcelCreator: userId, groupId, the two Dates, then isMember as 1 or 0.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.k(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.userId);
         parcel.writeLong(this.groupId);
         parcel.writeSerializable(this.joinedIrlDate);

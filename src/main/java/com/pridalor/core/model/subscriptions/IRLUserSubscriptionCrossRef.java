@@ -15,7 +15,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
     private final String subscriptionName;
 
     public IRLUserSubscriptionCrossRef(long userId, String subscriptionName) {
-        Intrinsics.k(subscriptionName, "subscriptionName");
+        Intrinsics.checkNotNullParameter(subscriptionName, "subscriptionName");
         this.userId = userId;
         this.subscriptionName = subscriptionName;
     }
@@ -45,7 +45,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
         if (this.userId != iRLUserSubscriptionCrossRef.userId) {
             return false;
         }
-        return Intrinsics.f(this.subscriptionName, iRLUserSubscriptionCrossRef.subscriptionName);
+        return Intrinsics.areEqual(this.subscriptionName, iRLUserSubscriptionCrossRef.subscriptionName);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is userId, then subscriptionName. createFromParcel reads in the same
         // order, so both sides must change together.
         out.writeLong(this.userId);
@@ -73,7 +73,7 @@ public final class IRLUserSubscriptionCrossRef implements Parcelable {
 
         @Override
         public final IRLUserSubscriptionCrossRef createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so readLong fills userId before readString
             // fills the name.
             return new IRLUserSubscriptionCrossRef(parcel.readLong(), parcel.readString());

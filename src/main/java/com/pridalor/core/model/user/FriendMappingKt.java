@@ -45,13 +45,13 @@ public final class FriendMappingKt {
      * into a Long.
      */
     public static final IRLUser toIrlUser(Friend friend) {
-        Intrinsics.k(friend, "<this>");
+        Intrinsics.checkNotNullParameter(friend, "<this>");
         // the trailing integers are the default-argument masks of the IRLUser constructor
         return new IRLUser(friend.getId(), friend.getKey(), friend.getUserName(), friend.getFirstName(), friend.getLastName(), friend.getBio(), friend.isDeleted(), friend.isPublic(), friend.isVerified(), Long.valueOf(friend.getOrganizationId()), friend.getImageUrl(), friend.isUser(), friend.getPhone(), friend.getEmail(), friend.getFriendStatus(), null, null, false, null, null, null, friend.getBirthdate(), null, null, null, friend.getShareUrl(), Boolean.valueOf(friend.canDirectMessage()), null, null, null, null, null, null, false, false, friend.isBlocked(), null, -102793216, 23, null);
     }
 
     public static final List<FriendDataToInvite> flattenFriendItems(Iterable<Friend> iterable) {
-        Intrinsics.k(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         // Items are appended in iteration order and duplicates are kept. An empty iterable gives
         // an empty list.
         ArrayList arrayList = new ArrayList();

@@ -22,9 +22,9 @@ public final class UserOrganization implements Parcelable {
     private List<Organization> organizations;
 
     public UserOrganization(String header, String subHeader, List<Organization> organizations) {
-        Intrinsics.k(header, "header");
-        Intrinsics.k(subHeader, "subHeader");
-        Intrinsics.k(organizations, "organizations");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(subHeader, "subHeader");
+        Intrinsics.checkNotNullParameter(organizations, "organizations");
         this.header = header;
         this.subHeader = subHeader;
         this.organizations = organizations;
@@ -54,13 +54,13 @@ public final class UserOrganization implements Parcelable {
             return false;
         }
         UserOrganization userOrganization = (UserOrganization) obj;
-        if (!Intrinsics.f(this.header, userOrganization.header)) {
+        if (!Intrinsics.areEqual(this.header, userOrganization.header)) {
             return false;
         }
-        if (!Intrinsics.f(this.subHeader, userOrganization.subHeader)) {
+        if (!Intrinsics.areEqual(this.subHeader, userOrganization.subHeader)) {
             return false;
         }
-        return Intrinsics.f(this.organizations, userOrganization.organizations);
+        return Intrinsics.areEqual(this.organizations, userOrganization.organizations);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class UserOrganization implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.header);
         out.writeString(this.subHeader);
         // The size is written before the elements so the reader knows how many records follow.
@@ -91,7 +91,7 @@ public final class UserOrganization implements Parcelable {
     public static final class UserOrganizationCreator implements android.os.Parcelable.Creator<UserOrganization> {
         @Override
         public final UserOrganization createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads header, subHeader, the count, then the entries, matching the order
             // writeToParcel uses.
             String readString = parcel.readString();

@@ -39,7 +39,7 @@ public abstract class CircuitBreakingType implements Parcelable {
          * ServiceUnavailable. The retry time is passed through unchanged.
          */
         public final CircuitBreakingType fromHeaders(CustomHeaders headers) {
-            Intrinsics.k(headers, "headers");
+            Intrinsics.checkNotNullParameter(headers, "headers");
             if (headers.isOverloaded()) {
                 return new Overloaded(headers.getRetryTimeInSeconds());
             }
@@ -77,7 +77,7 @@ public abstract class CircuitBreakingType implements Parcelable {
             if (!(other instanceof Maintenance)) {
                 return false;
             }
-            if (!Intrinsics.f(getRetryTimeSeconds(), ((Maintenance) other).getRetryTimeSeconds())) {
+            if (!Intrinsics.areEqual(getRetryTimeSeconds(), ((Maintenance) other).getRetryTimeSeconds())) {
                 return false;
             }
             return true;
@@ -109,7 +109,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         // A leading flag of 0 marks a missing retry time
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // A value of 30 is written as int 1 then long 30, and null as a lone int 0.
             // createFromParcel must read in this same order.
             Long retryTimeSeconds = this.retryTimeSeconds;
@@ -124,7 +124,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         public static final class MaintenanceCreator implements Parcelable.Creator<Maintenance> {
             @Override
             public final Maintenance createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The flag is read first, and a long follows only when it is non-zero.
                 return new Maintenance(parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
             }
@@ -159,7 +159,7 @@ public abstract class CircuitBreakingType implements Parcelable {
             if (!(other instanceof Overloaded)) {
                 return false;
             }
-            if (!Intrinsics.f(getRetryTimeSeconds(), ((Overloaded) other).getRetryTimeSeconds())) {
+            if (!Intrinsics.areEqual(getRetryTimeSeconds(), ((Overloaded) other).getRetryTimeSeconds())) {
                 return false;
             }
             return true;
@@ -189,7 +189,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         // A leading flag of 0 marks a missing retry time
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             Long retryTimeSeconds = this.retryTimeSeconds;
             if (retryTimeSeconds == null) {
                 out.writeInt(0);
@@ -202,7 +202,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         public static final class OverloadedCreator implements Parcelable.Creator<Overloaded> {
             @Override
             public final Overloaded createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the int flag before the long, matching writeToParcel.
                 return new Overloaded(parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
             }
@@ -236,7 +236,7 @@ public abstract class CircuitBreakingType implements Parcelable {
             if (!(other instanceof ServiceUnavailable)) {
                 return false;
             }
-            if (!Intrinsics.f(getRetryTimeSeconds(), ((ServiceUnavailable) other).getRetryTimeSeconds())) {
+            if (!Intrinsics.areEqual(getRetryTimeSeconds(), ((ServiceUnavailable) other).getRetryTimeSeconds())) {
                 return false;
             }
             return true;
@@ -280,7 +280,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         // A leading flag of 0 marks a missing retry time
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             Long retryTimeSeconds = this.retryTimeSeconds;
             if (retryTimeSeconds == null) {
                 out.writeInt(0);
@@ -293,7 +293,7 @@ public abstract class CircuitBreakingType implements Parcelable {
         public static final class ServiceUnavailableCreator implements Parcelable.Creator<ServiceUnavailable> {
             @Override
             public final ServiceUnavailable createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the int flag before the long, matching writeToParcel.
                 return new ServiceUnavailable(parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()));
             }

@@ -48,7 +48,7 @@ fun ImageView.loadImage(
             .with(context)
             .asDrawable()
             .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .I0(LoadFailedListener<Drawable>(onLoadFailed))
     if (url.isNotEmpty()) {
         if (isLocalPath(url)) {
@@ -95,7 +95,7 @@ fun ImageView.loadGif(
             .with(context)
             .asGif()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
             .into(this)
     }
@@ -142,7 +142,7 @@ fun ImageView.loadResource(
     Glide
         .with(context)
         .load(resource.toGlideModel())
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .a0(WebpDrawable::class.java, WebpDrawableTransformation(transformationType.createTransformation(corner)))
         .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
         .into(this)

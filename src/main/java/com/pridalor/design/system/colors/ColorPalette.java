@@ -18,20 +18,20 @@ public final class ColorPalette {
      * The primary family has a single key.
      */
     private static final List<PrimaryOcean> primaryColors =
-            CollectionsKt.e(PrimaryOcean.INSTANCE);
+            CollectionsKt.listOf(PrimaryOcean.INSTANCE);
 
     /**
      * The neutral family has a single key, and ColorRegistry also uses it as the fallback for
      * unmatched names.
      */
     private static final List<NeutralComet> neutralColors =
-            CollectionsKt.e(NeutralComet.INSTANCE);
+            CollectionsKt.listOf(NeutralComet.INSTANCE);
 
     /**
      * The search in ColorRegistry visits this list last, so a semantic name that repeats a name
      * from an earlier list is never found by name.
      */
-    private static final List<SemanticColor> semanticColors = CollectionsKt.o(new SemanticColor[]{
+    private static final List<SemanticColor> semanticColors = CollectionsKt.listOf(new SemanticColor[]{
             SemanticError.INSTANCE,
             SemanticWarning.INSTANCE,
             SemanticSuccess.INSTANCE,
@@ -43,7 +43,7 @@ public final class ColorPalette {
      * entry changes which color an existing index maps to. Its size is also the divisor for
      * wrapping.
      */
-    private static final List<SecondaryColor> secondaryColors = CollectionsKt.o(new SecondaryColor[]{
+    private static final List<SecondaryColor> secondaryColors = CollectionsKt.listOf(new SecondaryColor[]{
             SecondaryScarlet.INSTANCE,
             SecondaryTangerine.INSTANCE,
             SecondaryPumpkin.INSTANCE,

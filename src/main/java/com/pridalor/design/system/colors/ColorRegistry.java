@@ -94,9 +94,9 @@ public final class ColorRegistry {
 
     public ColorScheme findByName(String name) {
         List<? extends ColorKey> colorKeyList = ColorPalette.INSTANCE.getPrimaryColors();
-        List<? extends ColorKey> primaryList = kotlin.collections.CollectionsKt.E0(
-                (Collection) kotlin.collections.CollectionsKt.E0(
-                        (Collection) kotlin.collections.CollectionsKt.E0(
+        List<? extends ColorKey> primaryList = kotlin.collections.CollectionsKt.plus(
+                (Collection) kotlin.collections.CollectionsKt.plus(
+                        (Collection) kotlin.collections.CollectionsKt.plus(
                                 (Collection) colorKeyList,
                                 (Iterable) ColorPalette.INSTANCE.getSecondaryColors()
                         ),
@@ -120,9 +120,9 @@ public final class ColorRegistry {
 
     public ColorScheme findByNameSuffix(String name) {
         List<? extends ColorKey> colorKeyList = ColorPalette.INSTANCE.getPrimaryColors();
-        List<? extends ColorKey> primaryList = kotlin.collections.CollectionsKt.E0(
-                (Collection) kotlin.collections.CollectionsKt.E0(
-                        (Collection) kotlin.collections.CollectionsKt.E0(
+        List<? extends ColorKey> primaryList = kotlin.collections.CollectionsKt.plus(
+                (Collection) kotlin.collections.CollectionsKt.plus(
+                        (Collection) kotlin.collections.CollectionsKt.plus(
                                 (Collection) colorKeyList,
                                 (Iterable) ColorPalette.INSTANCE.getSecondaryColors()
                         ),
@@ -134,7 +134,7 @@ public final class ColorRegistry {
         // Uses the same search order and fallback as findByName. Only the per-key test differs,
         // and it compares against the name with a leading hyphen.
         for (ColorKey key : primaryList) {
-            if (kotlin.text.StringsKt.y(key.getName(), "-" + name, false, 2, (Object) null)) {
+            if (kotlin.text.StringsKt.endsWith$default(key.getName(), "-" + name, false, 2, (Object) null)) {
                 found = key;
                 break;
             }

@@ -254,7 +254,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
         errorState = new StateEntry(StateType.ERROR, new StateSource.InteractiveView(errorInteractiveStateView));
         loadingState = new StateEntry(StateType.LOADING, new StateSource.Layout2(DataBindingIds.layout_state_loading));
         // Entries exist before readAttributes, which may replace their sources.
-        states = kotlin.collections.CollectionsKt.o(new StateEntry[]{loadingState, emptyState, errorState});
+        states = kotlin.collections.CollectionsKt.listOf(new StateEntry[]{loadingState, emptyState, errorState});
         shownStates = new ArrayList<>();
         // -1 is MATCH_PARENT, so every state view fills the layout.
         childLayoutParams = new ViewGroup.LayoutParams(-1, -1);

@@ -89,7 +89,7 @@ public abstract class UnifiedSearchAnalyticEvent extends AnalyticsEvent {
     // Reads through the getters, so subclass overrides supply the values. Enums are sent as their
     // short codes: for example, CLICK becomes "C", SEE_MORE becomes "see_more" and GROUP becomes
     // "group". A null action, type, section or screen throws here.
-    return MapsKt.l(TuplesKt.to("timestamp", timestamp), TuplesKt.to("query", getQuery()), TuplesKt.to("action", getAction().getValue()), TuplesKt.to("position", getPosition()), TuplesKt.to("entity_id", getEntityId()), TuplesKt.to("entity_type", getType().getValue()), TuplesKt.to("section_name", getSection().getValue()), TuplesKt.to("page", getScreen().getValue()));
+    return MapsKt.mapOf(TuplesKt.to("timestamp", timestamp), TuplesKt.to("query", getQuery()), TuplesKt.to("action", getAction().getValue()), TuplesKt.to("position", getPosition()), TuplesKt.to("entity_id", getEntityId()), TuplesKt.to("entity_type", getType().getValue()), TuplesKt.to("section_name", getSection().getValue()), TuplesKt.to("page", getScreen().getValue()));
   }
 
   /**

@@ -115,7 +115,7 @@ public final class PrivacyAndVisibilityViewModel extends BaseViewModel<PrivacyAn
     public static final class PrivacyAndVisibilityState {
         private final PrivacyStatus privacyStatus;
         public PrivacyAndVisibilityState(PrivacyStatus privacyStatus) {
-            Intrinsics.k(privacyStatus, "privacyStatus");
+            Intrinsics.checkNotNullParameter(privacyStatus, "privacyStatus");
             this.privacyStatus = privacyStatus;
         }
 
@@ -131,7 +131,7 @@ public final class PrivacyAndVisibilityViewModel extends BaseViewModel<PrivacyAn
         }
 
         public final PrivacyAndVisibilityState withPrivacyStatus(PrivacyStatus privacyStatus) {
-            Intrinsics.k(privacyStatus, "privacyStatus");
+            Intrinsics.checkNotNullParameter(privacyStatus, "privacyStatus");
             return new PrivacyAndVisibilityState(privacyStatus);
         }
 
@@ -170,7 +170,7 @@ public final class PrivacyAndVisibilityViewModel extends BaseViewModel<PrivacyAn
 
             public ShowErrorToastEffect(Throwable error) {
                 super(null);
-                Intrinsics.k(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -225,7 +225,7 @@ public final class PrivacyAndVisibilityViewModel extends BaseViewModel<PrivacyAn
 
             public InitializeAction(PrivacyStatus privacyStatus) {
                 super(null);
-                Intrinsics.k(privacyStatus, "privacyStatus");
+                Intrinsics.checkNotNullParameter(privacyStatus, "privacyStatus");
                 this.privacyStatus = privacyStatus;
             }
 

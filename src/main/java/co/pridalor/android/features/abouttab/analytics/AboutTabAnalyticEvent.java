@@ -284,7 +284,7 @@ public abstract class AboutTabAnalyticEvent extends AnalyticsEvent {
             Map<String, Object> properties = super.getProperties();
             // The pairs built here carry page "about" and, under related_group, the id of the
             // group that was picked. groupId stays the group whose tab is open.
-            MapsKt.p(properties, SetsKt.i(new Pair[]{TuplesKt.to("page", "about"), TuplesKt.to("related_group", Long.valueOf(this.relatedGroupId))}));
+            MapsKt.putAll(properties, SetsKt.setOf(new Pair[]{TuplesKt.to("page", "about"), TuplesKt.to("related_group", Long.valueOf(this.relatedGroupId))}));
             return properties;
         }
 
@@ -464,7 +464,7 @@ public abstract class AboutTabAnalyticEvent extends AnalyticsEvent {
         }
         pairs[0] = TuplesKt.to("session_id", sessionId);
         pairs[1] = TuplesKt.to("time_stamp", Long.valueOf(this.timeStamp));
-        return MapsKt.l(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     @Override
@@ -477,7 +477,7 @@ public abstract class AboutTabAnalyticEvent extends AnalyticsEvent {
         pairs[0] = TuplesKt.to("action", lowerCase);
         pairs[1] = TuplesKt.to("entity", "group");
         pairs[2] = TuplesKt.to("entity_id", Long.valueOf(getGroupId()));
-        return MapsKt.l(pairs);
+        return MapsKt.mapOf(pairs);
     }
 
     /**

@@ -490,7 +490,7 @@ class PreviewMediaViewModel(
                     requests.forEach { request ->
                         val manager = SendMetadataWorker.createRequest()
                         builder = if (builder == null) {
-                            workManager.d(request).c(manager)
+                            workManager.beginWith(request).c(manager)
                         } else {
                             builder?.c(request)?.c(manager)
                         }

@@ -30,7 +30,7 @@ public abstract class NewMessageScope implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // This is a placeholder int that createFromParcel reads and discards, so both sides
             // must keep writing and reading exactly one int.
             out.writeInt(1);
@@ -46,7 +46,7 @@ public abstract class NewMessageScope implements Parcelable {
         public static final class CreationScopeCreator implements Parcelable.Creator<CreationScope> {
             @Override
             public final CreationScope createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
                 // Returns the singleton, so identity comparisons with INSTANCE still hold after
                 // unparceling.
@@ -126,7 +126,7 @@ public abstract class NewMessageScope implements Parcelable {
         public void writeToParcel(Parcel out, int flags) {
             // The layout is a 0/1 presence flag, then the group id if present, then the user count
             // and each id. createFromParcel reads them in exactly this order.
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             final Long groupId = selectedGroupId;
             if (groupId == null) {
                 out.writeInt(0);
@@ -145,7 +145,7 @@ public abstract class NewMessageScope implements Parcelable {
         public GroupNewEventScope(Long groupId, List<Long> selectedUserIds) {
             // Uses the constructor without a mask, so allowPublic stays false.
             super(R.string.create_event_on_a_group_title, false, Integer.valueOf(R.string.can_not_make_public), groupId, selectedUserIds, null);
-            Intrinsics.k(selectedUserIds, "selectedUserIds");
+            Intrinsics.checkNotNullParameter(selectedUserIds, "selectedUserIds");
             this.selectedGroupId = groupId;
             this.selectedUserIds = selectedUserIds;
         }
@@ -153,7 +153,7 @@ public abstract class NewMessageScope implements Parcelable {
         public static final class GroupNewEventScopeCreator implements Parcelable.Creator<GroupNewEventScope> {
             @Override
             public final GroupNewEventScope createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 final Long groupId = parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong());
                 final int size = parcel.readInt();
                 // A negative count from a malformed parcel makes the ArrayList constructor throw.

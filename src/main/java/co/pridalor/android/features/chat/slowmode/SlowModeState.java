@@ -62,7 +62,7 @@ public abstract class SlowModeState {
 
         public CountingDown(String countDownText) {
             super(null);
-            Intrinsics.k(countDownText, "countDownText");
+            Intrinsics.checkNotNullParameter(countDownText, "countDownText");
 
             this.countDownText = countDownText;
         }

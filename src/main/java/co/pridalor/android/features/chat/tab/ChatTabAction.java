@@ -70,7 +70,7 @@ public abstract class ChatTabAction {
 
         public SelectTab(ChatTabType tab) {
             super(null);
-            Intrinsics.k(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
 
             this.tab = tab;
         }

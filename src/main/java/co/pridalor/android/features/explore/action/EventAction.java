@@ -33,7 +33,7 @@ public abstract class EventAction extends ExploreAction {
 
 		public InterestedAction(com.pridalor.android.core.ui.entities.ExploreType exploreType, long eventId, String eventKey, boolean isInterested, boolean applyAll, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -67,9 +67,9 @@ public abstract class EventAction extends ExploreAction {
 			// equals stays symmetric.
 			if (other instanceof InterestedAction == false) return false;
 			InterestedAction interestedAction = (InterestedAction) other;
-			if (Intrinsics.f(exploreType, interestedAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, interestedAction.exploreType) == false) return false;
 			if (eventId != interestedAction.eventId) return false;
-			if (Intrinsics.f(eventKey, interestedAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, interestedAction.eventKey) == false) return false;
 			if (isInterested != interestedAction.isInterested) return false;
 			// There is no getter for applyAll in this class, yet two actions that differ only in
 			// it are unequal.
@@ -123,7 +123,7 @@ public abstract class EventAction extends ExploreAction {
 			// The base class receives the same values that are stored below. getEventId in the
 			// base and getEventIdValue here therefore return the same id.
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -163,9 +163,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof ValidateInterestedEventAction == false) return false;
 			ValidateInterestedEventAction validateInterestedEventAction = (ValidateInterestedEventAction) other;
-			if (Intrinsics.f(exploreType, validateInterestedEventAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, validateInterestedEventAction.exploreType) == false) return false;
 			if (eventId != validateInterestedEventAction.eventId) return false;
-			if (Intrinsics.f(eventKey, validateInterestedEventAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, validateInterestedEventAction.eventKey) == false) return false;
 			if (isInterested != validateInterestedEventAction.isInterested) return false;
 			// isRecurring takes part in equality, so validating the same event as recurring and as
 			// non-recurring gives distinct actions.
@@ -204,7 +204,7 @@ public abstract class EventAction extends ExploreAction {
 
 		public JoinEventAction(com.pridalor.android.core.ui.entities.ExploreType exploreType, long eventId, String eventKey, boolean isJoined, boolean applyAll, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -243,9 +243,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof JoinEventAction == false) return false;
 			JoinEventAction joinEventAction = (JoinEventAction) other;
-			if (Intrinsics.f(exploreType, joinEventAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, joinEventAction.exploreType) == false) return false;
 			if (eventId != joinEventAction.eventId) return false;
-			if (Intrinsics.f(eventKey, joinEventAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, joinEventAction.eventKey) == false) return false;
 			if (isJoined != joinEventAction.isJoined) return false;
 			if (applyAll != joinEventAction.applyAll) return false;
 			if (position != joinEventAction.position) return false;
@@ -282,7 +282,7 @@ public abstract class EventAction extends ExploreAction {
 
 		public ValidateJoinEventAction(ExploreType exploreType, long eventId, String eventKey, boolean isJoined, boolean isRecurring, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -322,9 +322,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof ValidateJoinEventAction == false) return false;
 			ValidateJoinEventAction validateJoinEventAction = (ValidateJoinEventAction) other;
-			if (Intrinsics.f(exploreType, validateJoinEventAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, validateJoinEventAction.exploreType) == false) return false;
 			if (eventId != validateJoinEventAction.eventId) return false;
-			if (Intrinsics.f(eventKey, validateJoinEventAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, validateJoinEventAction.eventKey) == false) return false;
 			if (isJoined != validateJoinEventAction.isJoined) return false;
 			if (isRecurring != validateJoinEventAction.isRecurring) return false;
 			if (position != validateJoinEventAction.position) return false;
@@ -363,7 +363,7 @@ public abstract class EventAction extends ExploreAction {
 		 */
 		public EventViewedAction(ExploreType exploreType, long eventId, String eventKey, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -385,9 +385,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof EventViewedAction == false) return false;
 			EventViewedAction eventViewedAction = (EventViewedAction) other;
-			if (Intrinsics.f(exploreType, eventViewedAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, eventViewedAction.exploreType) == false) return false;
 			if (eventId != eventViewedAction.eventId) return false;
-			if (Intrinsics.f(eventKey, eventViewedAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, eventViewedAction.eventKey) == false) return false;
 			if (position != eventViewedAction.position) return false;
 			return true;
 		}
@@ -418,7 +418,7 @@ public abstract class EventAction extends ExploreAction {
 
 		public ShareEventAction(ExploreType exploreType, long eventId, String eventKey, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -448,9 +448,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof ShareEventAction == false) return false;
 			ShareEventAction shareEventAction = (ShareEventAction) other;
-			if (Intrinsics.f(exploreType, shareEventAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, shareEventAction.exploreType) == false) return false;
 			if (eventId != shareEventAction.eventId) return false;
-			if (Intrinsics.f(eventKey, shareEventAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, shareEventAction.eventKey) == false) return false;
 			if (position != shareEventAction.position) return false;
 			return true;
 		}
@@ -482,9 +482,9 @@ public abstract class EventAction extends ExploreAction {
 				String eventTitle,
 				boolean isJoined) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			// eventTitle goes through the same Intrinsics.k call as eventKey before it is stored.
-			Intrinsics.k(eventTitle, "eventTitle");
+			Intrinsics.checkNotNullParameter(eventTitle, "eventTitle");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -524,11 +524,11 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof EventMenuClickedAction == false) return false;
 			EventMenuClickedAction eventMenuClickedAction = (EventMenuClickedAction) other;
-			if (Intrinsics.f(exploreType, eventMenuClickedAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, eventMenuClickedAction.exploreType) == false) return false;
 			if (eventId != eventMenuClickedAction.eventId) return false;
-			if (Intrinsics.f(eventKey, eventMenuClickedAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, eventMenuClickedAction.eventKey) == false) return false;
 			if (position != eventMenuClickedAction.position) return false;
-			if (Intrinsics.f(eventTitle, eventMenuClickedAction.eventTitle) == false) return false;
+			if (Intrinsics.areEqual(eventTitle, eventMenuClickedAction.eventTitle) == false) return false;
 			if (isJoined != eventMenuClickedAction.isJoined) return false;
 			return true;
 		}
@@ -571,11 +571,11 @@ public abstract class EventAction extends ExploreAction {
 	public final static class EventMenuSelectedAction extends EventAction {
 		public EventMenuSelectedAction(ExploreType exploreType, long eventId, String eventKey, int position, BasicSheetItem itemSelected, String eventTitle) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			// itemSelected and eventTitle each go through Intrinsics.k before being stored, like
 			// eventKey.
-			Intrinsics.k(itemSelected, "itemSelected");
-			Intrinsics.k(eventTitle, "eventTitle");
+			Intrinsics.checkNotNullParameter(itemSelected, "itemSelected");
+			Intrinsics.checkNotNullParameter(eventTitle, "eventTitle");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -615,14 +615,14 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof EventMenuSelectedAction == false) return false;
 			EventMenuSelectedAction eventMenuSelectedAction = (EventMenuSelectedAction) other;
-			if (Intrinsics.f(exploreType, eventMenuSelectedAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, eventMenuSelectedAction.exploreType) == false) return false;
 			if (eventId != eventMenuSelectedAction.eventId) return false;
-			if (Intrinsics.f(eventKey, eventMenuSelectedAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, eventMenuSelectedAction.eventKey) == false) return false;
 			if (position != eventMenuSelectedAction.position) return false;
 			// The selected item takes part in equality, so choosing a different item for the same
 			// event gives an unequal action.
-			if (Intrinsics.f(itemSelected, eventMenuSelectedAction.itemSelected) == false) return false;
-			if (Intrinsics.f(eventTitle, eventMenuSelectedAction.eventTitle) == false) return false;
+			if (Intrinsics.areEqual(itemSelected, eventMenuSelectedAction.itemSelected) == false) return false;
+			if (Intrinsics.areEqual(eventTitle, eventMenuSelectedAction.eventTitle) == false) return false;
 			return true;
 		}
 
@@ -671,7 +671,7 @@ public abstract class EventAction extends ExploreAction {
 		 */
 		public SeeEventAction(ExploreType exploreType, long eventId, String eventKey, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -697,9 +697,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof SeeEventAction == false) return false;
 			SeeEventAction seeEventAction = (SeeEventAction) other;
-			if (Intrinsics.f(exploreType, seeEventAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, seeEventAction.exploreType) == false) return false;
 			if (eventId != seeEventAction.eventId) return false;
-			if (Intrinsics.f(eventKey, seeEventAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, seeEventAction.eventKey) == false) return false;
 			if (position != seeEventAction.position) return false;
 			return true;
 		}
@@ -730,7 +730,7 @@ public abstract class EventAction extends ExploreAction {
 			// The base fields are read out of reportContext once, at construction. This class does
 			// not override getExploreType or getPosition, so both return those copied values.
 			super(reportContext.getExploreType(), reportContext.getPosition(), reportContext.getEventId(), reportContext.getEventKey());
-			Intrinsics.k(reportContext, "reportContext");
+			Intrinsics.checkNotNullParameter(reportContext, "reportContext");
 			this.reportContext = reportContext;
 			this.reasonId = reasonId;
 		}
@@ -750,8 +750,8 @@ public abstract class EventAction extends ExploreAction {
 			EventReportAction eventReportAction = (EventReportAction) other;
 			// Equality looks only at reportContext and reasonId. The base fields are derived from
 			// reportContext, so comparing them again would add nothing.
-			if (Intrinsics.f(reportContext, eventReportAction.reportContext) == false) return false;
-			if (Intrinsics.f(reasonId, eventReportAction.reasonId) == false) return false;
+			if (Intrinsics.areEqual(reportContext, eventReportAction.reportContext) == false) return false;
+			if (Intrinsics.areEqual(reasonId, eventReportAction.reasonId) == false) return false;
 			return true;
 		}
 
@@ -784,7 +784,7 @@ public abstract class EventAction extends ExploreAction {
 
 		public EventVisibleAction(ExploreType exploreType, long eventId, String eventKey, int position) {
 			super(exploreType, position, eventId, eventKey);
-			Intrinsics.k(eventKey, "eventKey");
+			Intrinsics.checkNotNullParameter(eventKey, "eventKey");
 			this.exploreType = exploreType;
 			this.eventId = eventId;
 			this.eventKey = eventKey;
@@ -814,9 +814,9 @@ public abstract class EventAction extends ExploreAction {
 			if (this == other) return true;
 			if (other instanceof EventVisibleAction == false) return false;
 			EventVisibleAction eventVisibleAction = (EventVisibleAction) other;
-			if (Intrinsics.f(exploreType, eventVisibleAction.exploreType) == false) return false;
+			if (Intrinsics.areEqual(exploreType, eventVisibleAction.exploreType) == false) return false;
 			if (eventId != eventVisibleAction.eventId) return false;
-			if (Intrinsics.f(eventKey, eventVisibleAction.eventKey) == false) return false;
+			if (Intrinsics.areEqual(eventKey, eventVisibleAction.eventKey) == false) return false;
 			if (position != eventVisibleAction.position) return false;
 			return true;
 		}

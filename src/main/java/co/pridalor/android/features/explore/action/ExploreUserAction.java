@@ -69,7 +69,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         public UserVisibleAction(ExploreType exploreType, Integer num, Friend friend) {
             // Intrinsics.k runs on the argument before the base constructor is called. Anything it raises
             // happens before any base field is assigned.
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             // exploreType and position go to the base unchanged, with no mask. Both copies
             // therefore hold the same values.
             super(friend, exploreType, num, null);
@@ -122,7 +122,7 @@ public abstract class ExploreUserAction extends ExploreAction {
                     UserVisibleAction userVisibleAction = (UserVisibleAction) obj;
                     // All three getters must match pairwise under Intrinsics.f. Two visibility events for
                     // the same user at different positions are not equal.
-                    if (Intrinsics.f(getExploreType(), userVisibleAction.getExploreType()) && Intrinsics.f(getPosition(), userVisibleAction.getPosition()) && Intrinsics.f(getUser(), userVisibleAction.getUser())) {
+                    if (Intrinsics.areEqual(getExploreType(), userVisibleAction.getExploreType()) && Intrinsics.areEqual(getPosition(), userVisibleAction.getPosition()) && Intrinsics.areEqual(getUser(), userVisibleAction.getUser())) {
                         return true;
                     }
                 }
@@ -138,7 +138,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public UserViewedAction(ExploreType exploreType, Integer num, Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             // exploreType and position are forwarded unmasked, the same as in UserVisibleAction.
             // The two classes differ only in type, so equals never mixes them.
             super(friend, exploreType, num, null);
@@ -183,7 +183,7 @@ public abstract class ExploreUserAction extends ExploreAction {
             if (obj != this) {
                 if (obj instanceof UserViewedAction) {
                     UserViewedAction userViewedAction = (UserViewedAction) obj;
-                    if (Intrinsics.f(getExploreType(), userViewedAction.getExploreType()) && Intrinsics.f(getPosition(), userViewedAction.getPosition()) && Intrinsics.f(getUser(), userViewedAction.getUser())) {
+                    if (Intrinsics.areEqual(getExploreType(), userViewedAction.getExploreType()) && Intrinsics.areEqual(getPosition(), userViewedAction.getPosition()) && Intrinsics.areEqual(getUser(), userViewedAction.getUser())) {
                         return true;
                     }
                 }
@@ -202,7 +202,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public InviteUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             // Mask 6 sets bits 2 and 4, so the base receives null for exploreType and position and
             // keeps the user. Only getUser() is overridden, so getExploreType() and getPosition()
             // return null for this action.
@@ -229,7 +229,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof InviteUser) && Intrinsics.f(getUser(), ((InviteUser) obj).getUser());
+                return (obj instanceof InviteUser) && Intrinsics.areEqual(getUser(), ((InviteUser) obj).getUser());
             }
             return true;
         }
@@ -252,7 +252,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         }
 
         public ReportUser(ReportContext.ReportUserContext.ReportExploreUser exploreUser, Long reasonId) {
-            Intrinsics.k(exploreUser, "reportContext");
+            Intrinsics.checkNotNullParameter(exploreUser, "reportContext");
             // Mask 7 sets all three bits, so the base stores null for user, exploreType and
             // position. This class does not override getUser(), so getUser() returns null here.
             super(null, null, null, 7, null);
@@ -283,7 +283,7 @@ public abstract class ExploreUserAction extends ExploreAction {
                     ReportUser reportUser = (ReportUser) obj;
                     // Two reports with the same context but different or absent reasons are not
                     // equal.
-                    if (Intrinsics.f(getReportContext(), reportUser.getReportContext()) && Intrinsics.f(getReasonId(), reportUser.getReasonId())) {
+                    if (Intrinsics.areEqual(getReportContext(), reportUser.getReportContext()) && Intrinsics.areEqual(getReasonId(), reportUser.getReasonId())) {
                         return true;
                     }
                 }
@@ -300,7 +300,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final ProfileFriendOptionsResult option;
 
         public OnSelectUserOption(ProfileFriendOptionsResult profileFriendOptionsResult) {
-            Intrinsics.k(profileFriendOptionsResult, "option");
+            Intrinsics.checkNotNullParameter(profileFriendOptionsResult, "option");
             super(null, null, null, 7, null);
             this.option = profileFriendOptionsResult;
         }
@@ -323,7 +323,7 @@ public abstract class ExploreUserAction extends ExploreAction {
             if (obj != this) {
                 if (obj instanceof OnSelectUserOption) {
                     OnSelectUserOption onSelectUserOption = (OnSelectUserOption) obj;
-                    if (Intrinsics.f(this.option, onSelectUserOption.option)) {
+                    if (Intrinsics.areEqual(this.option, onSelectUserOption.option)) {
                         return true;
                     }
                 }
@@ -346,7 +346,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         }
 
         public OnClickMoreOption(Friend friend, RenderScope renderScope) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             // Mask 6 keeps the user in the base and nulls exploreType and position. getPosition()
             // is not overridden, so it returns null even when this action comes from a list row.
             super(friend, null, null, 6, null);
@@ -379,7 +379,7 @@ public abstract class ExploreUserAction extends ExploreAction {
             if (obj != this) {
                 if (obj instanceof OnClickMoreOption) {
                     OnClickMoreOption onClickMoreOption = (OnClickMoreOption) obj;
-                    if (Intrinsics.f(getUser(), onClickMoreOption.getUser()) && Intrinsics.f(this.renderScope, onClickMoreOption.renderScope)) {
+                    if (Intrinsics.areEqual(getUser(), onClickMoreOption.getUser()) && Intrinsics.areEqual(this.renderScope, onClickMoreOption.renderScope)) {
                         return true;
                     }
                 }
@@ -397,7 +397,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public OnClickUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -417,7 +417,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof OnClickUser) && Intrinsics.f(getUser(), ((OnClickUser) obj).getUser());
+                return (obj instanceof OnClickUser) && Intrinsics.areEqual(getUser(), ((OnClickUser) obj).getUser());
             }
             return true;
         }
@@ -427,7 +427,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public FollowUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -447,7 +447,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof FollowUser) && Intrinsics.f(getUser(), ((FollowUser) obj).getUser());
+                return (obj instanceof FollowUser) && Intrinsics.areEqual(getUser(), ((FollowUser) obj).getUser());
             }
             return true;
         }
@@ -457,7 +457,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmCancelRequest(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -477,7 +477,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof ConfirmCancelRequest) && Intrinsics.f(getUser(), ((ConfirmCancelRequest) obj).getUser());
+                return (obj instanceof ConfirmCancelRequest) && Intrinsics.areEqual(getUser(), ((ConfirmCancelRequest) obj).getUser());
             }
             return true;
         }
@@ -487,7 +487,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmRejectRequest(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -507,7 +507,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof ConfirmRejectRequest) && Intrinsics.f(getUser(), ((ConfirmRejectRequest) obj).getUser());
+                return (obj instanceof ConfirmRejectRequest) && Intrinsics.areEqual(getUser(), ((ConfirmRejectRequest) obj).getUser());
             }
             return true;
         }
@@ -517,7 +517,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmUnfriend(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -537,7 +537,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof ConfirmUnfriend) && Intrinsics.f(getUser(), ((ConfirmUnfriend) obj).getUser());
+                return (obj instanceof ConfirmUnfriend) && Intrinsics.areEqual(getUser(), ((ConfirmUnfriend) obj).getUser());
             }
             return true;
         }
@@ -547,7 +547,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmUnfollowUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -567,7 +567,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof ConfirmUnfollowUser) && Intrinsics.f(getUser(), ((ConfirmUnfollowUser) obj).getUser());
+                return (obj instanceof ConfirmUnfollowUser) && Intrinsics.areEqual(getUser(), ((ConfirmUnfollowUser) obj).getUser());
             }
             return true;
         }
@@ -577,7 +577,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public RejectRequest(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -597,7 +597,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof RejectRequest) && Intrinsics.f(getUser(), ((RejectRequest) obj).getUser());
+                return (obj instanceof RejectRequest) && Intrinsics.areEqual(getUser(), ((RejectRequest) obj).getUser());
             }
             return true;
         }
@@ -607,7 +607,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public CancelRequest(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -627,7 +627,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof CancelRequest) && Intrinsics.f(getUser(), ((CancelRequest) obj).getUser());
+                return (obj instanceof CancelRequest) && Intrinsics.areEqual(getUser(), ((CancelRequest) obj).getUser());
             }
             return true;
         }
@@ -637,7 +637,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public AcceptRequest(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -657,7 +657,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof AcceptRequest) && Intrinsics.f(getUser(), ((AcceptRequest) obj).getUser());
+                return (obj instanceof AcceptRequest) && Intrinsics.areEqual(getUser(), ((AcceptRequest) obj).getUser());
             }
             return true;
         }
@@ -667,7 +667,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public AddFriend(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -687,7 +687,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof AddFriend) && Intrinsics.f(getUser(), ((AddFriend) obj).getUser());
+                return (obj instanceof AddFriend) && Intrinsics.areEqual(getUser(), ((AddFriend) obj).getUser());
             }
             return true;
         }
@@ -697,7 +697,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public UnfollowUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -717,7 +717,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof UnfollowUser) && Intrinsics.f(getUser(), ((UnfollowUser) obj).getUser());
+                return (obj instanceof UnfollowUser) && Intrinsics.areEqual(getUser(), ((UnfollowUser) obj).getUser());
             }
             return true;
         }
@@ -727,7 +727,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public Unfriend(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -747,7 +747,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof Unfriend) && Intrinsics.f(getUser(), ((Unfriend) obj).getUser());
+                return (obj instanceof Unfriend) && Intrinsics.areEqual(getUser(), ((Unfriend) obj).getUser());
             }
             return true;
         }
@@ -757,7 +757,7 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public IgnoreUser(Friend friend) {
-            Intrinsics.k(friend, "user");
+            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
             this.user = friend;
         }
@@ -777,7 +777,7 @@ public abstract class ExploreUserAction extends ExploreAction {
 
         public boolean equals(Object obj) {
             if (obj != this) {
-                return (obj instanceof IgnoreUser) && Intrinsics.f(getUser(), ((IgnoreUser) obj).getUser());
+                return (obj instanceof IgnoreUser) && Intrinsics.areEqual(getUser(), ((IgnoreUser) obj).getUser());
             }
             return true;
         }

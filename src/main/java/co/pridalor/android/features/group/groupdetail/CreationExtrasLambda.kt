@@ -14,7 +14,7 @@ class CreationExtrasLambda(private val extrasProducer: Function0<*>?, private va
         // throws. The owner is consulted only after that.
         return extrasProducer?.B() as androidx.lifecycle.viewmodel.CreationExtras? ?: (a(ownerLazy) as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
-            ?: androidx.lifecycle.viewmodel.CreationExtras.Empty.b
+            ?: androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
     }
 
 }

@@ -1048,7 +1048,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     // the caller.
                     if (shareIntent.packageName == "com.snapchat.android") {
                         viewModel.snapContent().observeLoading(true, onSuccess = { content ->
-                            val api = if (content != null) com.snapchat.kit.sdk.SnapCreative.b(requireContext()) else null
+                            val api = if (content != null) com.snapchat.kit.sdk.SnapCreative.getApi(requireContext()) else null
                             if (content != null && api != null) {
                                 api.send(content, object : SnapSendCallback {
                                     override fun onSendSuccess() {

@@ -9,6 +9,6 @@ class ViewModelOwnerLambda(private val ownerProducer: Function0<*>): Lambda<View
     override fun B(): ViewModelStoreOwner {
         // Throws ClassCastException if the producer returns something other than a
         // ViewModelStoreOwner.
-        return ownerProducer.B() as ViewModelStoreOwner
+        return ownerProducer.invoke() as ViewModelStoreOwner
     }
 }

@@ -32,7 +32,7 @@ public abstract class GroupRelatedAction {
         public NavigateToGroup(long groupId, String groupKey) {
             super();
 
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
 
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -58,7 +58,7 @@ public abstract class GroupRelatedAction {
             if (this.groupId != navigateToGroup.groupId) {
                 return false;
             }
-            if (!Intrinsics.f(this.groupKey, navigateToGroup.groupKey)) {
+            if (!Intrinsics.areEqual(this.groupKey, navigateToGroup.groupKey)) {
                 return false;
             }
             return true;
@@ -90,8 +90,8 @@ public abstract class GroupRelatedAction {
         public JoinGroup(long groupId, String groupKey, JoinStatus joinStatus) {
             super();
 
-            Intrinsics.k(groupKey, "groupKey");
-            Intrinsics.k(joinStatus, "joinStatus");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(joinStatus, "joinStatus");
 
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -122,7 +122,7 @@ public abstract class GroupRelatedAction {
             if (this.groupId != joinGroup.groupId) {
                 return false;
             }
-            if (!Intrinsics.f(this.groupKey, joinGroup.groupKey)) {
+            if (!Intrinsics.areEqual(this.groupKey, joinGroup.groupKey)) {
                 return false;
             }
             // JoinStatus is compared by reference, not through equals.

@@ -24,9 +24,9 @@ public final class ProfileGroupsScope extends ScopeList {
     public ProfileGroupsScope(String scopeTitle, String userKey, FilterProfileGroup filterProfileGroup, boolean enabled) {
         super(scopeTitle, enabled, 50, false, null, 24, null);
 
-        Intrinsics.k(scopeTitle, "scopeTitle");
-        Intrinsics.k(userKey, "userKey");
-        Intrinsics.k(filterProfileGroup, "filterProfileGroup");
+        Intrinsics.checkNotNullParameter(scopeTitle, "scopeTitle");
+        Intrinsics.checkNotNullParameter(userKey, "userKey");
+        Intrinsics.checkNotNullParameter(filterProfileGroup, "filterProfileGroup");
 
         this.title = scopeTitle;
         this.userKey = userKey;
@@ -59,7 +59,7 @@ public final class ProfileGroupsScope extends ScopeList {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel: title, user key, filter name,
         // enabled.
         out.writeString(title);
@@ -74,7 +74,7 @@ public final class ProfileGroupsScope extends ScopeList {
     public static final class ProfileGroupsScopeCreator implements Parcelable.Creator<ProfileGroupsScope> {
         @Override
         public final ProfileGroupsScope createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProfileGroupsScope(
                     parcel.readString(),
                     parcel.readString(),

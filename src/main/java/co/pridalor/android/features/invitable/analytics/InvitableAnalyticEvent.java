@@ -97,10 +97,10 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
         if (sessionId == null) {
             sessionId = "";
         }
-        pairs[0] = TuplesKt.a("session_id", sessionId);
+        pairs[0] = TuplesKt.to("session_id", sessionId);
         // Milliseconds since the epoch whenever the time stamp was defaulted through the mask.
-        pairs[1] = TuplesKt.a("time_stamp", this.timeStamp);
-        return MapsKt.l(pairs);
+        pairs[1] = TuplesKt.to("time_stamp", this.timeStamp);
+        return MapsKt.mapOf(pairs);
     }
 
     public abstract long getEntityId();
@@ -117,15 +117,15 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
         String action = getAction().name();
         Locale locale = Locale.ROOT;
         String lowerCase = action.toLowerCase(locale);
-        Intrinsics.j(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        pairs[0] = TuplesKt.a("action", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        pairs[0] = TuplesKt.to("action", lowerCase);
         String lowerCase2 = getEntityType().name().toLowerCase(locale);
-        Intrinsics.j(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        pairs[1] = TuplesKt.a("entity_type", lowerCase2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        pairs[1] = TuplesKt.to("entity_type", lowerCase2);
         // Id and position are boxed as Long and Integer, not turned into strings.
-        pairs[2] = TuplesKt.a("entity_id", Long.valueOf(getEntityId()));
-        pairs[3] = TuplesKt.a("position", Integer.valueOf(getPosition()));
-        return MapsKt.l(pairs);
+        pairs[2] = TuplesKt.to("entity_id", Long.valueOf(getEntityId()));
+        pairs[3] = TuplesKt.to("position", Integer.valueOf(getPosition()));
+        return MapsKt.mapOf(pairs);
     }
 
     public abstract int getPosition();
@@ -146,7 +146,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             // The 0 time stamp is never used, because mask 64 makes the base take the current time
             // instead.
             super(targetType, Action.VIEW, sessionId, EntityType.GROUP, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -169,7 +169,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != viewGroupEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, viewGroupEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, viewGroupEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != viewGroupEvent.entityId) {
@@ -239,7 +239,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
 
         public ViewContactEvent(TargetType targetType, String sessionId, long entityId, int position) {
             super(targetType, Action.VIEW, sessionId, EntityType.CONTACT, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -258,7 +258,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != viewContactEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, viewContactEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, viewContactEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != viewContactEvent.entityId) {
@@ -324,7 +324,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
 
         public InviteContactEvent(TargetType targetType, String sessionId, long entityId, int position) {
             super(targetType, Action.INVITE, sessionId, EntityType.CONTACT, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -343,7 +343,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != inviteContactEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, inviteContactEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, inviteContactEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != inviteContactEvent.entityId) {
@@ -409,7 +409,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
 
         public ViewUserEvent(TargetType targetType, String sessionId, long entityId, int position) {
             super(targetType, Action.VIEW, sessionId, EntityType.USER, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -428,7 +428,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != viewUserEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, viewUserEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, viewUserEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != viewUserEvent.entityId) {
@@ -494,7 +494,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
 
         public ClickGroupEvent(TargetType targetType, String sessionId, long entityId, int position) {
             super(targetType, Action.CLICK, sessionId, EntityType.GROUP, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -513,7 +513,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != clickGroupEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, clickGroupEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, clickGroupEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != clickGroupEvent.entityId) {
@@ -578,7 +578,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
 
         public ClickUserEvent(TargetType targetType, String sessionId, long entityId, int position) {
             super(targetType, Action.CLICK, sessionId, EntityType.USER, entityId, position, 0, 64, null);
-            Intrinsics.k(targetType, "targetType");
+            Intrinsics.checkNotNullParameter(targetType, "targetType");
             this.targetType = targetType;
             this.sessionId = sessionId;
             this.entityId = entityId;
@@ -597,7 +597,7 @@ public abstract class InvitableAnalyticEvent extends AnalyticsEvent {
             if (this.targetType != clickUserEvent.targetType) {
                 return false;
             }
-            if (!Intrinsics.f(this.sessionId, clickUserEvent.sessionId)) {
+            if (!Intrinsics.areEqual(this.sessionId, clickUserEvent.sessionId)) {
                 return false;
             }
             if (this.entityId != clickUserEvent.entityId) {

@@ -35,7 +35,7 @@ public final class AccountItem extends CalendarListItem {
             return false;
         }
         AccountItem other = (AccountItem) o;
-        if (!Intrinsics.f(this.account, other.account)) {
+        if (!Intrinsics.areEqual(this.account, other.account)) {
             return false;
         }
         return this.needReSync == other.needReSync;

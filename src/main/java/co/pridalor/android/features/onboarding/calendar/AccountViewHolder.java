@@ -84,12 +84,12 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
     private static final void handleItemClick(AccountItem account, Function0 resync, View view) {
         // A tap does nothing unless the account needs a re-sync.
         if (account.getNeedReSync()) {
-            resync.B();
+            resync.invoke();
         }
     }
 
     private static final void handleOptionsClick(Function0 openOptionsSheet, View view) {
-        openOptionsSheet.B();
+        openOptionsSheet.invoke();
     }
 
     public static final class AccountViewHolderFactory {

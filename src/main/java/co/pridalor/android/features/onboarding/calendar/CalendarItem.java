@@ -28,7 +28,7 @@ public final class CalendarItem extends CalendarListItem {
             return false;
         }
         CalendarItem other = (CalendarItem) o;
-        return Intrinsics.f(this.userCalendar, other.userCalendar);
+        return Intrinsics.areEqual(this.userCalendar, other.userCalendar);
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class CalendarListItem {
                     // Only whether some re-auth matches matters, so the scan stops at the first
                     // match.
                     for (IRLUserReAuth userReAuth : currentUser.getReAuths()) {
-                        if (Intrinsics.f(userReAuth.getEmail(), account.getIrlGoogleAccount().getEmail())) {
+                        if (Intrinsics.areEqual(userReAuth.getEmail(), account.getIrlGoogleAccount().getEmail())) {
                             matchingReAuth = userReAuth;
                             break;
                         }

@@ -33,7 +33,7 @@ public final class EmptyCalendarItem extends CalendarListItem {
             return false;
         }
         EmptyCalendarItem other = (EmptyCalendarItem) o;
-        return Intrinsics.f(this.any, other.any);
+        return Intrinsics.areEqual(this.any, other.any);
     }
 
     @Override

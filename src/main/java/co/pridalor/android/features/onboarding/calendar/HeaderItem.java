@@ -26,7 +26,7 @@ public final class HeaderItem extends CalendarListItem {
             return false;
         }
         HeaderItem other = (HeaderItem) o;
-        return Intrinsics.f(this.title, other.title);
+        return Intrinsics.areEqual(this.title, other.title);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SubscribeItem extends CalendarListItem {
             return false;
         }
         SubscribeItem other = (SubscribeItem) o;
-        return Intrinsics.f(this.user, other.user);
+        return Intrinsics.areEqual(this.user, other.user);
     }
 
     @Override

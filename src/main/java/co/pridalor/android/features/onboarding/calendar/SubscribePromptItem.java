@@ -25,7 +25,7 @@ public final class SubscribePromptItem extends CalendarListItem {
             return false;
         }
         SubscribePromptItem other = (SubscribePromptItem) o;
-        return Intrinsics.f(this.subscribeAccountsItem, other.subscribeAccountsItem);
+        return Intrinsics.areEqual(this.subscribeAccountsItem, other.subscribeAccountsItem);
     }
 
     @Override

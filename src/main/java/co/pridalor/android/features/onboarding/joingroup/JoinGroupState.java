@@ -43,9 +43,9 @@ public abstract class JoinGroupState {
          */
         public Group2(long groupId, String groupKey, Uri imageUri, String name, String memberCount, MembershipState membershipState, boolean requestToJoin) {
             super(null);
-            Intrinsics.k(name, "name");
-            Intrinsics.k(memberCount, "memberCount");
-            Intrinsics.k(membershipState, "membershipState");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(memberCount, "memberCount");
+            Intrinsics.checkNotNullParameter(membershipState, "membershipState");
             this.groupId = groupId;
             this.groupKey = groupKey;
             this.imageUri = imageUri;
@@ -93,7 +93,7 @@ public abstract class JoinGroupState {
             Group2 group = (Group2) other;
             // Compares every field, with membershipState by reference (!=) rather than equals.
             // Keep this field list in step with hashCode.
-            if (this.groupId != group.groupId || !Intrinsics.f(this.groupKey, group.groupKey) || !Intrinsics.f(this.imageUri, group.imageUri) || !Intrinsics.f(this.name, group.name) || !Intrinsics.f(this.memberCount, group.memberCount) || this.membershipState != group.membershipState || this.requestToJoin != group.requestToJoin) {
+            if (this.groupId != group.groupId || !Intrinsics.areEqual(this.groupKey, group.groupKey) || !Intrinsics.areEqual(this.imageUri, group.imageUri) || !Intrinsics.areEqual(this.name, group.name) || !Intrinsics.areEqual(this.memberCount, group.memberCount) || this.membershipState != group.membershipState || this.requestToJoin != group.requestToJoin) {
                 return false;
             }
             return true;

@@ -24,8 +24,8 @@ public abstract class ButtonStyle {
 
         private PrimaryStyle() {
             // mask 80 is 0x10 | 0x40, so the 0.0f alpha and padding passed here are replaced by
-            // 1.0f and Dp.k(20).
-            super(Dp.k(182), TextUnitKt.h(13), TextUnitKt.h(16), TextUnitKt.h(13), 0.0f, Dp.k(16), 0.0f, 80, null);
+            // 1.0f and Dp.constructor-impl(20).
+            super(Dp.constructor-impl(182), TextUnitKt.getSp(13), TextUnitKt.getSp(16), TextUnitKt.getSp(13), 0.0f, Dp.constructor-impl(16), 0.0f, 80, null);
         }
     }
 
@@ -34,8 +34,8 @@ public abstract class ButtonStyle {
         public static final SecondaryStyle secondary = new SecondaryStyle();
 
         private SecondaryStyle() {
-            // Takes the unmasked path, so the 0.4f alpha and Dp.k(16) padding are kept as given.
-            super(Dp.k(145), TextUnitKt.h(12), TextUnitKt.h(13), TextUnitKt.h(12), 0.4f, Dp.k(8), Dp.k(16), (DefaultConstructorMarker) null);
+            // Takes the unmasked path, so the 0.4f alpha and Dp.constructor-impl(16) padding are kept as given.
+            super(Dp.constructor-impl(145), TextUnitKt.getSp(12), TextUnitKt.getSp(13), TextUnitKt.getSp(12), 0.4f, Dp.constructor-impl(8), Dp.constructor-impl(16), (DefaultConstructorMarker) null);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class ButtonStyle {
 
     // Bit 0x10 of mask defaults alpha to 1, bit 0x40 defaults padding to 20.
     public ButtonStyle(float height, long textSize, long lineHeight, long iconSize, float alpha, float cornerRadius, float padding, int mask, DefaultConstructorMarker marker) {
-        this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, cornerRadius, (mask & 64) != 0 ? Dp.k(20) : padding, null);
+        this(height, textSize, lineHeight, iconSize, (mask & 16) != 0 ? 1.0f : alpha, cornerRadius, (mask & 64) != 0 ? Dp.constructor-impl(20) : padding, null);
     }
 
     public final float getAlpha() {

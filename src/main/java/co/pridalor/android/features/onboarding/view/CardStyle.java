@@ -22,8 +22,8 @@ abstract class CardStyle {
         public static final LargeCardStyle large = new LargeCardStyle();
 
         private LargeCardStyle() {
-            // mask 16 sets alpha to 1.0f, overriding the 0.0f passed; padding stays Dp.k(16).
-            super(Dp.k(202), TextUnitKt.h(20), TextUnitKt.h(15), TextUnitKt.h(15), 0.0f, Dp.k(16), 16, null);
+            // mask 16 sets alpha to 1.0f, overriding the 0.0f passed; padding stays Dp.constructor-impl(16).
+            super(Dp.constructor-impl(202), TextUnitKt.getSp(20), TextUnitKt.getSp(15), TextUnitKt.getSp(15), 0.0f, Dp.constructor-impl(16), 16, null);
         }
     }
 
@@ -32,8 +32,8 @@ abstract class CardStyle {
         public static final SmallCardStyle small = new SmallCardStyle();
 
         private SmallCardStyle() {
-            // Takes the unmasked path, so the 0.4f alpha and Dp.k(8) padding are kept.
-            super(Dp.k(147), TextUnitKt.h(16), TextUnitKt.h(12), TextUnitKt.h(12), 0.4f, Dp.k(8), null);
+            // Takes the unmasked path, so the 0.4f alpha and Dp.constructor-impl(8) padding are kept.
+            super(Dp.constructor-impl(147), TextUnitKt.getSp(16), TextUnitKt.getSp(12), TextUnitKt.getSp(12), 0.4f, Dp.constructor-impl(8), null);
         }
     }
 

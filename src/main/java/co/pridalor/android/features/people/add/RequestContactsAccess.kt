@@ -7,6 +7,6 @@ internal class RequestContactsAccess(private val permissionState: PermissionStat
      * Delegates to the permission state it was given; keeps nothing itself.
      */
     fun requestContactsAccess() {
-        permissionState.a()
+        permissionState.launchPermissionRequest()
     }
 }

@@ -7,6 +7,6 @@ internal class RequestContactsPermission(private val permissionState: Permission
      * Delegates to the permission state it was given; keeps nothing itself.
      */
     fun requestContactsPermission() {
-        permissionState.a()
+        permissionState.launchPermissionRequest()
     }
 }

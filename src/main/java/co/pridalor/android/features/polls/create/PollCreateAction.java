@@ -27,7 +27,7 @@ public abstract class PollCreateAction {
 
         public Load(String channelId, String title, List<String> options) {
             super(null);
-            Intrinsics.k(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             this.channelId = channelId;
             this.title = title;
             this.options = options;
@@ -54,13 +54,13 @@ public abstract class PollCreateAction {
                 return false;
             }
             Load load = (Load) other;
-            if (!Intrinsics.f(this.channelId, load.channelId)) {
+            if (!Intrinsics.areEqual(this.channelId, load.channelId)) {
                 return false;
             }
-            if (!Intrinsics.f(this.title, load.title)) {
+            if (!Intrinsics.areEqual(this.title, load.title)) {
                 return false;
             }
-            if (!Intrinsics.f(this.options, load.options)) {
+            if (!Intrinsics.areEqual(this.options, load.options)) {
                 return false;
             }
             return true;
@@ -89,7 +89,7 @@ public abstract class PollCreateAction {
 
         public Submit(PollCreateData data) {
             super(null);
-            Intrinsics.k(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -106,7 +106,7 @@ public abstract class PollCreateAction {
                 return false;
             }
             Submit submit = (Submit) other;
-            if (!Intrinsics.f(this.data, submit.data)) {
+            if (!Intrinsics.areEqual(this.data, submit.data)) {
                 return false;
             }
             return true;

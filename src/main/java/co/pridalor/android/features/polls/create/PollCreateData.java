@@ -24,15 +24,15 @@ public final class PollCreateData implements Parcelable {
      * Shared starting draft: blank title, no options, breakouts off, responders allowed to add. It
      * always fails isValid.
      */
-    private static final PollCreateData EMPTY = new PollCreateData("", CollectionsKt.l(), false, true);
+    private static final PollCreateData EMPTY = new PollCreateData("", CollectionsKt.emptyList(), false, true);
     private final String title;
     private final List<String> options;
     private final boolean allowBreakouts;
     private final boolean respondersCanAdd;
 
     public PollCreateData(String title, List<String> options, boolean allowBreakouts, boolean respondersCanAdd) {
-        Intrinsics.k(title, "title");
-        Intrinsics.k(options, "options");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(options, "options");
         this.title = title;
         this.options = options;
         this.allowBreakouts = allowBreakouts;
@@ -41,7 +41,7 @@ public final class PollCreateData implements Parcelable {
 
     // A non-blank title of 1-55 characters and at least two options of 1-25 characters each.
     public final boolean isValid() {
-        if (!StringsKt.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 55) && this.options.size() >= 2) {
+        if (!StringsKt.isBlank(this.title) && StringKt.hasLengthBetween(this.title, 1, 55) && this.options.size() >= 2) {
             for (String option : this.options) {
                 // A single option out of range, such as an empty string or one of 26 characters,
                 // rejects the whole poll.
@@ -81,7 +81,7 @@ public final class PollCreateData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the reads in Creator.createFromParcel: title, options, then
         // the two flags as 0 or 1 ints.
         out.writeString(this.title);
@@ -112,10 +112,10 @@ public final class PollCreateData implements Parcelable {
             return false;
         }
         PollCreateData data = (PollCreateData) other;
-        if (!Intrinsics.f(this.title, data.title)) {
+        if (!Intrinsics.areEqual(this.title, data.title)) {
             return false;
         }
-        if (!Intrinsics.f(this.options, data.options)) {
+        if (!Intrinsics.areEqual(this.options, data.options)) {
             return false;
         }
         if (this.allowBreakouts != data.allowBreakouts) {
@@ -139,7 +139,7 @@ public final class PollCreateData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<PollCreateData> {
         @Override
         public final PollCreateData createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readInt fills allowBreakouts
             // and the second fills respondersCanAdd, matching the write order.
             return new PollCreateData(parcel.readString(), parcel.createStringArrayList(), parcel.readInt() != 0,

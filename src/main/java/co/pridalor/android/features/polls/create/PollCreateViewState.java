@@ -20,7 +20,7 @@ public final class PollCreateViewState {
     private final UiError error;
 
     public PollCreateViewState(boolean submitting, PollCreateData data, UiError error) {
-        Intrinsics.k(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.submitting = submitting;
         this.data = data;
         this.error = error;
@@ -66,10 +66,10 @@ public final class PollCreateViewState {
         if (this.submitting != state.submitting) {
             return false;
         }
-        if (!Intrinsics.f(this.data, state.data)) {
+        if (!Intrinsics.areEqual(this.data, state.data)) {
             return false;
         }
-        return Intrinsics.f(this.error, state.error);
+        return Intrinsics.areEqual(this.error, state.error);
     }
 
     public static final class Companion {

@@ -23,7 +23,7 @@ public final class PollDiscoverViewState {
      * The starting state is not loading, has no categories, does not allow creation and has no
      * error.
      */
-    private static final PollDiscoverViewState EMPTY = new PollDiscoverViewState(false, MapsKt.h(), false, null);
+    private static final PollDiscoverViewState EMPTY = new PollDiscoverViewState(false, MapsKt.emptyMap(), false, null);
     private final boolean loading;
     private final Map<PromptDiscoverCategoryItem, List<DiscoveryItem.Poll>> categories;
     private final boolean canCreatePrompts;
@@ -32,7 +32,7 @@ public final class PollDiscoverViewState {
     public PollDiscoverViewState(boolean loading,
             Map<PromptDiscoverCategoryItem, ? extends List<DiscoveryItem.Poll>> categories, boolean canCreatePrompts,
             UiError error) {
-        Intrinsics.k(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.loading = loading;
         // The caller's map is kept as given, only retyped to plain List values. No copy is made,
         // so the caller must not change the map afterwards.
@@ -88,13 +88,13 @@ public final class PollDiscoverViewState {
         }
         // Map equality ignores entry order, so two states whose maps hold the same keys and lists
         // compare equal.
-        if (!Intrinsics.f(this.categories, state.categories)) {
+        if (!Intrinsics.areEqual(this.categories, state.categories)) {
             return false;
         }
         if (this.canCreatePrompts != state.canCreatePrompts) {
             return false;
         }
-        return Intrinsics.f(this.error, state.error);
+        return Intrinsics.areEqual(this.error, state.error);
     }
 
     public static final class Companion {

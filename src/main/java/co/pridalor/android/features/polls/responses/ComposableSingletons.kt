@@ -16,15 +16,15 @@ internal object ComposableSingletons {
     internal object ResponseListKt {
         // Icon content labelled with the close content description
         val closeIconLambda: Function2<Composer, Int, Unit> =
-            ComposableLambdaKt.c(-212147374, false) { composer: Composer, changed: Int ->
+            ComposableLambdaKt.composableLambdaInstance(-212147374, false) { composer: Composer, changed: Int ->
                 if (changed and 0xB == 2 && composer.j()) {
                     // When the changed bits masked with 0xB equal 2 and composer.j() holds, only
-                    // composer.H() runs and no icon is emitted.
-                    composer.H()
+                    // composer.skipToGroupEnd() runs and no icon is emitted.
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.O()) {
                         // The key here repeats the one given to ComposableLambdaKt.c above.
-                        ComposerKt.Z(
+                        ComposerKt.traceEventStart(
                             -212147374,
                             changed,
                             -1,
@@ -32,13 +32,13 @@ internal object ComposableSingletons {
                         )
                     }
                     IconKt.b(
-                        CloseKt.a(Icons.a.a()),
-                        StringResources_androidKt.b(R.string.cd_close, composer, 0),
+                        CloseKt.a(Icons.INSTANCE.a()),
+                        StringResources_androidKt.stringResource(R.string.cd_close, composer, 0),
                         null, 0L, composer, 0, 12
                     )
                     // Uses the same ComposerKt.O() check as the call that opens the trace.
                     if (ComposerKt.O()) {
-                        ComposerKt.Y()
+                        ComposerKt.traceEventEnd()
                     }
                 }
             }

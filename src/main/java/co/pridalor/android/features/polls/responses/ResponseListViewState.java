@@ -20,7 +20,7 @@ public final class ResponseListViewState {
      * The starting state is not loading and has no options, an empty selection key and no
      * responders.
      */
-    private static final ResponseListViewState EMPTY = new ResponseListViewState(false, CollectionsKt.l(), "", CollectionsKt.l());
+    private static final ResponseListViewState EMPTY = new ResponseListViewState(false, CollectionsKt.emptyList(), "", CollectionsKt.emptyList());
     private final boolean loading;
     private final List<PollOption2> options;
     private final String selectedOptionKey;
@@ -28,9 +28,9 @@ public final class ResponseListViewState {
 
     public ResponseListViewState(boolean loading, List<PollOption2> options, String selectedOptionKey,
             List<PollResponder> selectedOptionResponders) {
-        Intrinsics.k(options, "options");
-        Intrinsics.k(selectedOptionKey, "selectedOptionKey");
-        Intrinsics.k(selectedOptionResponders, "selectedOptionResponders");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(selectedOptionKey, "selectedOptionKey");
+        Intrinsics.checkNotNullParameter(selectedOptionResponders, "selectedOptionResponders");
         this.loading = loading;
         this.options = options;
         this.selectedOptionKey = selectedOptionKey;
@@ -92,9 +92,9 @@ public final class ResponseListViewState {
      */
     public final ResponseListViewState copy(boolean loading, List<PollOption2> options, String selectedOptionKey,
             List<PollResponder> selectedOptionResponders) {
-        Intrinsics.k(options, "options");
-        Intrinsics.k(selectedOptionKey, "selectedOptionKey");
-        Intrinsics.k(selectedOptionResponders, "selectedOptionResponders");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(selectedOptionKey, "selectedOptionKey");
+        Intrinsics.checkNotNullParameter(selectedOptionResponders, "selectedOptionResponders");
         return new ResponseListViewState(loading, options, selectedOptionKey, selectedOptionResponders);
     }
 
@@ -117,13 +117,13 @@ public final class ResponseListViewState {
         if (this.loading != state.loading) {
             return false;
         }
-        if (!Intrinsics.f(this.options, state.options)) {
+        if (!Intrinsics.areEqual(this.options, state.options)) {
             return false;
         }
-        if (!Intrinsics.f(this.selectedOptionKey, state.selectedOptionKey)) {
+        if (!Intrinsics.areEqual(this.selectedOptionKey, state.selectedOptionKey)) {
             return false;
         }
-        return Intrinsics.f(this.selectedOptionResponders, state.selectedOptionResponders);
+        return Intrinsics.areEqual(this.selectedOptionResponders, state.selectedOptionResponders);
     }
 
     public static final class Companion {

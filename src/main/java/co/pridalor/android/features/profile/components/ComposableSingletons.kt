@@ -36,7 +36,7 @@ internal object ComposableSingletons {
     internal object FriendRequestsItemKt {
         // Avatar drawn with a one-dp ring in the background colour, shifted by the given offset.
         @JvmField
-        var friendRequestAvatar: (Int, Dp, Dp, UserImageData, Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
+        var friendRequestAvatar: (Int, Dp, Dp, UserImageData, Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             756031938,
             false,
             { _: Int, avatarSize: Dp, offset: Dp, item: UserImageData, composer: Composer, changed: Int ->
@@ -63,7 +63,7 @@ internal object ComposableSingletons {
                     if (ComposerKt.O()) {
                         // The first argument matches the key given to androidx.compose.runtime.internal.ComposableLambdaKt.c above. It gets the
                         // caller's original changed, not the filled-in changed1.
-                        ComposerKt.Z(756031938, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$FriendRequestsItemKt.lambda-1.<anonymous> (FriendRequestsItem.kt:51)")
+                        ComposerKt.traceEventStart(756031938, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$FriendRequestsItemKt.lambda-1.<anonymous> (FriendRequestsItem.kt:51)")
                     }
                     // Apart from offset, avatarSize and item, the only variable input is the theme
                     // background colour read through composer1. The 1dp given to PaddingKt.i sits
@@ -72,7 +72,7 @@ internal object ComposableSingletons {
                         SizeKt.u(PaddingKt.i(BackgroundKt.a(Modifier.Companion.layoutOffset(offset), AppTheme.INSTANCE.getColors(composer1, AppTheme.`$stable`).getBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.g()), Dp.k(1f)), avatarSize.r()),
                         ImageSize.Small, item, null, null, null, composer1, 576, 56)
                     if (ComposerKt.O()) {
-                        ComposerKt.Y()
+                        ComposerKt.traceEventEnd()
                     }
                 }
             }
@@ -85,7 +85,7 @@ internal object ComposableSingletons {
 
     internal object ProfileButtonKt {
         @JvmField
-        var messageIcon: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
+        var messageIcon: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             1859874344,
             false,
             { composer: Composer, changed: Int ->
@@ -96,15 +96,15 @@ internal object ComposableSingletons {
                     composer1.H()
                 } else {
                     if (ComposerKt.O()) {
-                        ComposerKt.Z(1859874344, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$ProfileButtonKt.lambda-1.<anonymous> (ProfileButton.kt:57)")
+                        ComposerKt.traceEventStart(1859874344, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$ProfileButtonKt.lambda-1.<anonymous> (ProfileButton.kt:57)")
                     }
                     // The message string resource goes in as the second argument next to the
                     // drawable.
-                    IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.d(R.drawable.ic_profile_message, composer1, 0),
-                        androidx.compose.ui.res.StringResources_androidKt.b(R.string.message, composer1, 0),
-                        Modifier.Companion, Color.b.f(), composer1, 3464, 0)
+                    IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_profile_message, composer1, 0),
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.message, composer1, 0),
+                        Modifier.Companion, Color.Companion.f(), composer1, 3464, 0)
                     if (ComposerKt.O()) {
-                        ComposerKt.Y()
+                        ComposerKt.traceEventEnd()
                     }
                 }
             }
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
 
         // Every friend-status variant of the profile buttons, stacked in a padded column.
         @JvmField
-        var buttonsPreview: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.c(
+        var buttonsPreview: (Composer, Int) -> Unit = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
             -1505627936,
             false,
             { composer: Composer, changed: Int ->
@@ -122,14 +122,14 @@ internal object ComposableSingletons {
                 } else {
                     if (ComposerKt.O()) {
                         // The key matches the one given to androidx.compose.runtime.internal.ComposableLambdaKt.c for this lambda.
-                        ComposerKt.Z(-1505627936, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$ProfileButtonKt.lambda-2.<anonymous> (ProfileButton.kt:92)")
+                        ComposerKt.traceEventStart(-1505627936, changed, -1, "co.pridalor.android.features.profile.components.ComposableSingletons\$ProfileButtonKt.lambda-2.<anonymous> (ProfileButton.kt:92)")
                     }
                     val modifier = Modifier.Companion
                     val boxModifier = BackgroundKt.b(modifier, AppTheme.INSTANCE.getColors(composer1, AppTheme.`$stable`).getBackground(), null, 2, null)
                     // Box setup: its measure policy, density, layout direction and view
                     // configuration are written through boxUpdater before boxMaterializer runs.
                     composer1.w(733328855)
-                    val alignment = androidx.compose.ui.Alignment.a
+                    val alignment = androidx.compose.ui.Alignment.Companion
                     val boxMeasure: MeasurePolicy = BoxKt.h(alignment.o(), false, composer1, 0)
                     composer1.w(-1323940314)
                     val density: Density = composer1.z(CompositionLocalsKt.e())
@@ -137,10 +137,10 @@ internal object ComposableSingletons {
                     val viewConfiguration: ViewConfiguration = composer1.z(CompositionLocalsKt.n())
                     val node = ComposeUiNode.Companion
                     val boxConstructor = node.a()
-                    val boxMaterializer = LayoutKt.b(boxModifier)
+                    val boxMaterializer = LayoutKt.materializerOf(boxModifier)
                     // The same composer1.k() type check is repeated before the column's setup.
                     if (composer1.k() !is androidx.compose.runtime.Applier) {
-                        ComposablesKt.c()
+                        ComposablesKt.invalidApplier()
                     }
                     composer1.D()
                     if (composer1.f()) {
@@ -168,9 +168,9 @@ internal object ComposableSingletons {
                     val columnLayoutDirection: LayoutDirection = composer1.z(CompositionLocalsKt.j())
                     val columnViewConfiguration: ViewConfiguration = composer1.z(CompositionLocalsKt.n())
                     val columnConstructor = node.a()
-                    val columnMaterializer = LayoutKt.b(paddedModifier)
+                    val columnMaterializer = LayoutKt.materializerOf(paddedModifier)
                     if (composer1.k() !is androidx.compose.runtime.Applier) {
-                        ComposablesKt.c()
+                        ComposablesKt.invalidApplier()
                     }
                     composer1.D()
                     if (composer1.f()) {
@@ -234,7 +234,7 @@ internal object ComposableSingletons {
                     composer1.O()
                     composer1.O()
                     if (ComposerKt.O()) {
-                        ComposerKt.Y()
+                        ComposerKt.traceEventEnd()
                     }
                 }
             }

@@ -28,7 +28,7 @@ public abstract class ProfilePreviewAction {
          */
         public Load(long userId, @NotNull String userKey, @Nullable Long groupId) {
             super();
-            Intrinsics.k(userKey, "userKey");
+            Intrinsics.checkNotNullParameter(userKey, "userKey");
             this.userId = userId;
             this.userKey = userKey;
             this.groupId = groupId;
@@ -55,10 +55,10 @@ public abstract class ProfilePreviewAction {
             if (this.userId != that.userId) {
                 return false;
             }
-            if (!Intrinsics.f(this.userKey, that.userKey)) {
+            if (!Intrinsics.areEqual(this.userKey, that.userKey)) {
                 return false;
             }
-            return Intrinsics.f(this.groupId, that.groupId);
+            return Intrinsics.areEqual(this.groupId, that.groupId);
         }
 
         @Override
@@ -87,7 +87,7 @@ public abstract class ProfilePreviewAction {
          */
         public BlockUser(@NotNull Friend friend) {
             super();
-            Intrinsics.k(friend, "friend");
+            Intrinsics.checkNotNullParameter(friend, "friend");
             this.friend = friend;
         }
 
@@ -105,7 +105,7 @@ public abstract class ProfilePreviewAction {
                 return false;
             }
             BlockUser that = (BlockUser) other;
-            return Intrinsics.f(this.friend, that.friend);
+            return Intrinsics.areEqual(this.friend, that.friend);
         }
 
         @Override
@@ -152,7 +152,7 @@ public abstract class ProfilePreviewAction {
                 return false;
             }
             ChangeBlockStatus that = (ChangeBlockStatus) other;
-            if (!Intrinsics.f(this.friend, that.friend)) {
+            if (!Intrinsics.areEqual(this.friend, that.friend)) {
                 return false;
             }
             return this.isBlocked == that.isBlocked;
@@ -205,7 +205,7 @@ public abstract class ProfilePreviewAction {
                 return false;
             }
             ChangeModeratorStatus that = (ChangeModeratorStatus) other;
-            if (!Intrinsics.f(this.friend, that.friend)) {
+            if (!Intrinsics.areEqual(this.friend, that.friend)) {
                 return false;
             }
             return this.isModerator == that.isModerator;

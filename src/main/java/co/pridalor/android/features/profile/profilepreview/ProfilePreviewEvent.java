@@ -25,7 +25,7 @@ public abstract class ProfilePreviewEvent {
          */
         public ProfileUser(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -43,7 +43,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             ProfileUser that = (ProfileUser) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -66,7 +66,7 @@ public abstract class ProfilePreviewEvent {
 
         public ShareProfile(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -84,7 +84,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             ShareProfile that = (ShareProfile) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -105,7 +105,7 @@ public abstract class ProfilePreviewEvent {
 
         public AddFriend(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -123,7 +123,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             AddFriend that = (AddFriend) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -144,7 +144,7 @@ public abstract class ProfilePreviewEvent {
 
         public FollowUser(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -162,7 +162,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             FollowUser that = (FollowUser) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -187,7 +187,7 @@ public abstract class ProfilePreviewEvent {
 
         public DirectMessage(long directMessageId, @NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.directMessageId = directMessageId;
             this.user = user;
         }
@@ -208,7 +208,7 @@ public abstract class ProfilePreviewEvent {
             if (this.directMessageId != that.directMessageId) {
                 return false;
             }
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -230,7 +230,7 @@ public abstract class ProfilePreviewEvent {
 
         public FriendOptions(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -248,7 +248,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             FriendOptions that = (FriendOptions) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -269,7 +269,7 @@ public abstract class ProfilePreviewEvent {
 
         public CommonGroups(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -287,7 +287,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             CommonGroups that = (CommonGroups) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -308,7 +308,7 @@ public abstract class ProfilePreviewEvent {
 
         public MutualFriend(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -326,7 +326,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             MutualFriend that = (MutualFriend) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -347,7 +347,7 @@ public abstract class ProfilePreviewEvent {
 
         public ShowBlockConfirmDialog(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -365,7 +365,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             ShowBlockConfirmDialog that = (ShowBlockConfirmDialog) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -386,7 +386,7 @@ public abstract class ProfilePreviewEvent {
 
         public ReportUser(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -404,7 +404,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             ReportUser that = (ReportUser) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -425,7 +425,7 @@ public abstract class ProfilePreviewEvent {
 
         public RemoveUserFromGroup(@NotNull Friend user) {
             super();
-            Intrinsics.k(user, "user");
+            Intrinsics.checkNotNullParameter(user, "user");
             this.user = user;
         }
 
@@ -443,7 +443,7 @@ public abstract class ProfilePreviewEvent {
                 return false;
             }
             RemoveUserFromGroup that = (RemoveUserFromGroup) other;
-            return Intrinsics.f(this.user, that.user);
+            return Intrinsics.areEqual(this.user, that.user);
         }
 
         @Override
@@ -486,7 +486,7 @@ public abstract class ProfilePreviewEvent {
             Error that = (Error) other;
             // Throwable does not override equals. Two Error events are therefore equal only when
             // they hold the same Throwable instance or both hold null.
-            return Intrinsics.f(this.message, that.message);
+            return Intrinsics.areEqual(this.message, that.message);
         }
 
         @Override

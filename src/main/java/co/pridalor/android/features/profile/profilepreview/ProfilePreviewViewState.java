@@ -65,10 +65,10 @@ public final class ProfilePreviewViewState {
 
     public ProfilePreviewViewState(@Nullable Friend friend, @NotNull GroupsState commonGroupsState, @NotNull MutualFriendsState mutualFriendsState, boolean loading, boolean isCurrentUser, @NotNull UserRoleType role, @NotNull UserRoleType currentUserRoleType, @Nullable Date joinedDate, @Nullable Throwable error, @Nullable Long groupId) {
         super();
-        Intrinsics.k(commonGroupsState, "commonGroupsState");
-        Intrinsics.k(mutualFriendsState, "mutualFriendsState");
-        Intrinsics.k(role, "role");
-        Intrinsics.k(currentUserRoleType, "currentUserRoleType");
+        Intrinsics.checkNotNullParameter(commonGroupsState, "commonGroupsState");
+        Intrinsics.checkNotNullParameter(mutualFriendsState, "mutualFriendsState");
+        Intrinsics.checkNotNullParameter(role, "role");
+        Intrinsics.checkNotNullParameter(currentUserRoleType, "currentUserRoleType");
 
         this.friend = friend;
         this.commonGroupsState = commonGroupsState;
@@ -134,10 +134,10 @@ public final class ProfilePreviewViewState {
 
     @NotNull
     public final ProfilePreviewViewState copy(@Nullable Friend friend, @NotNull GroupsState commonGroupsState, @NotNull MutualFriendsState mutualFriendsState, boolean loading, boolean isCurrentUser, @NotNull UserRoleType role, @NotNull UserRoleType currentUserRoleType, @Nullable Date joinedDate, @Nullable Throwable error, @Nullable Long groupId) {
-        Intrinsics.k(commonGroupsState, "commonGroupsState");
-        Intrinsics.k(mutualFriendsState, "mutualFriendsState");
-        Intrinsics.k(role, "role");
-        Intrinsics.k(currentUserRoleType, "currentUserRoleType");
+        Intrinsics.checkNotNullParameter(commonGroupsState, "commonGroupsState");
+        Intrinsics.checkNotNullParameter(mutualFriendsState, "mutualFriendsState");
+        Intrinsics.checkNotNullParameter(role, "role");
+        Intrinsics.checkNotNullParameter(currentUserRoleType, "currentUserRoleType");
         return new ProfilePreviewViewState(friend, commonGroupsState, mutualFriendsState, loading, isCurrentUser, role, currentUserRoleType, joinedDate, error, groupId);
     }
 
@@ -215,13 +215,13 @@ public final class ProfilePreviewViewState {
             return false;
         }
         ProfilePreviewViewState that = (ProfilePreviewViewState) other;
-        if (!Intrinsics.f(this.friend, that.friend)) {
+        if (!Intrinsics.areEqual(this.friend, that.friend)) {
             return false;
         }
-        if (!Intrinsics.f(this.commonGroupsState, that.commonGroupsState)) {
+        if (!Intrinsics.areEqual(this.commonGroupsState, that.commonGroupsState)) {
             return false;
         }
-        if (!Intrinsics.f(this.mutualFriendsState, that.mutualFriendsState)) {
+        if (!Intrinsics.areEqual(this.mutualFriendsState, that.mutualFriendsState)) {
             return false;
         }
         if (this.loading != that.loading) {
@@ -237,15 +237,15 @@ public final class ProfilePreviewViewState {
         if (this.currentUserRoleType != that.currentUserRoleType) {
             return false;
         }
-        if (!Intrinsics.f(this.joinedDate, that.joinedDate)) {
+        if (!Intrinsics.areEqual(this.joinedDate, that.joinedDate)) {
             return false;
         }
         // error is compared with equals, and Throwable compares by identity. Two states holding
         // different Throwable instances are therefore never equal.
-        if (!Intrinsics.f(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
-        return Intrinsics.f(this.groupId, that.groupId);
+        return Intrinsics.areEqual(this.groupId, that.groupId);
     }
 
     public static final class Companion {

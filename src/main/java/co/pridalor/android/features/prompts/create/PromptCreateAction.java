@@ -31,7 +31,7 @@ public abstract class PromptCreateAction {
 
       public Submit(PromptCreateData data) {
          super(null);
-         Intrinsics.k(data, "data");
+         Intrinsics.checkNotNullParameter(data, "data");
          this.data = data;
       }
 
@@ -50,7 +50,7 @@ public abstract class PromptCreateAction {
          if (this != other) {
             if (other instanceof PromptCreateAction.Submit) {
                PromptCreateAction.Submit that = (PromptCreateAction.Submit)other;
-               if (Intrinsics.f(this.data, that.data)) {
+               if (Intrinsics.areEqual(this.data, that.data)) {
                   return true;
                }
             }
@@ -104,9 +104,9 @@ public abstract class PromptCreateAction {
        */
       public Load(String channelId, String templateId, String title, List<? extends ResponseType> types, boolean recurring, List<? extends ResponseType> allowedTypes) {
          super(null);
-         Intrinsics.k(title, "title");
-         Intrinsics.k(types, "types");
-         Intrinsics.k(allowedTypes, "allowedTypes");
+         Intrinsics.checkNotNullParameter(title, "title");
+         Intrinsics.checkNotNullParameter(types, "types");
+         Intrinsics.checkNotNullParameter(allowedTypes, "allowedTypes");
          // Lists are kept as passed, without copying.
          this.channelId = channelId;
          this.templateId = templateId;
@@ -140,7 +140,7 @@ public abstract class PromptCreateAction {
                PromptCreateAction.Load that = (PromptCreateAction.Load)other;
                // All six fields take part, so two loads differing only in allowedTypes are
                // distinct.
-               if (Intrinsics.f(this.channelId, that.channelId) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.title, that.title) && Intrinsics.f(this.types, that.types) && this.recurring == that.recurring && Intrinsics.f(this.allowedTypes, that.allowedTypes)) {
+               if (Intrinsics.areEqual(this.channelId, that.channelId) && Intrinsics.areEqual(this.templateId, that.templateId) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.types, that.types) && this.recurring == that.recurring && Intrinsics.areEqual(this.allowedTypes, that.allowedTypes)) {
                   return true;
                }
             }

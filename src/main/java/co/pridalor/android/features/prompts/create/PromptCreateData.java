@@ -32,7 +32,7 @@ public final class PromptCreateData implements Parcelable {
     */
    public final boolean isValid() {
       boolean valid;
-      if (!StringsKt.B(this.title) && StringKt.hasLengthBetween(this.title, 1, 90) && !this.types.isEmpty()) {
+      if (!StringsKt.isBlank(this.title) && StringKt.hasLengthBetween(this.title, 1, 90) && !this.types.isEmpty()) {
          valid = true;
       } else {
          valid = false;
@@ -58,8 +58,8 @@ public final class PromptCreateData implements Parcelable {
    }
 
    public PromptCreateData(String title, List<? extends ResponseType> types, boolean recurring) {
-      Intrinsics.k(title, "title");
-      Intrinsics.k(types, "types");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(types, "types");
       this.title = title;
       // The caller's list is stored as given, without a copy.
       this.types = (List<ResponseType>) types;
@@ -80,10 +80,10 @@ public final class PromptCreateData implements Parcelable {
          return false;
       }
       PromptCreateData that = (PromptCreateData) other;
-      if (!Intrinsics.f(this.title, that.title)) {
+      if (!Intrinsics.areEqual(this.title, that.title)) {
          return false;
       }
-      if (!Intrinsics.f(this.types, that.types)) {
+      if (!Intrinsics.areEqual(this.types, that.types)) {
          return false;
       }
       return this.recurring == that.recurring;
@@ -105,7 +105,7 @@ public final class PromptCreateData implements Parcelable {
     */
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      Intrinsics.k(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.title);
       out.writeInt(this.types.size());
       for (ResponseType type : this.types) {
@@ -116,14 +116,14 @@ public final class PromptCreateData implements Parcelable {
 
    static {
       // The default draft has one Text type selected and is not recurring.
-      EMPTY = new PromptCreateData("", CollectionsKt.e(ResponseType.Text.instance), false);
+      EMPTY = new PromptCreateData("", CollectionsKt.listOf(ResponseType.Text.instance), false);
       CREATOR = new Creator();
    }
 
    public static final class Creator implements android.os.Parcelable.Creator<PromptCreateData> {
       @Override
       public final PromptCreateData createFromParcel(Parcel parcel) {
-         Intrinsics.k(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String title = parcel.readString();
          int count = parcel.readInt();
          ArrayList types = new ArrayList(count);

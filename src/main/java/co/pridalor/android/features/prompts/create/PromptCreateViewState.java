@@ -54,9 +54,9 @@ public final class PromptCreateViewState {
     * The lists are kept as passed, without copying.
     */
    public PromptCreateViewState(boolean submitting, PromptCreateData data, List<? extends ResponseType> availableTypes, List<? extends ResponseType> allowedTypes, UiError error) {
-      Intrinsics.k(data, "data");
-      Intrinsics.k(availableTypes, "availableTypes");
-      Intrinsics.k(allowedTypes, "allowedTypes");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(availableTypes, "availableTypes");
+      Intrinsics.checkNotNullParameter(allowedTypes, "allowedTypes");
       this.submitting = submitting;
       this.data = data;
       this.availableTypes = (List<ResponseType>) availableTypes;
@@ -76,18 +76,18 @@ public final class PromptCreateViewState {
       if (this.submitting != that.submitting) {
          return false;
       }
-      if (!Intrinsics.f(this.data, that.data)) {
+      if (!Intrinsics.areEqual(this.data, that.data)) {
          return false;
       }
-      if (!Intrinsics.f(this.availableTypes, that.availableTypes)) {
+      if (!Intrinsics.areEqual(this.availableTypes, that.availableTypes)) {
          return false;
       }
-      if (!Intrinsics.f(this.allowedTypes, that.allowedTypes)) {
+      if (!Intrinsics.areEqual(this.allowedTypes, that.allowedTypes)) {
          return false;
       }
       // Error takes part in equality, so a new error value yields a state unequal to the previous
       // one.
-      if (!Intrinsics.f(this.error, that.error)) {
+      if (!Intrinsics.areEqual(this.error, that.error)) {
          return false;
       }
       return true;
@@ -113,7 +113,7 @@ public final class PromptCreateViewState {
    static {
       // Initial state: not submitting, the default draft, no error, and allowed types from
       // ResponseType.factory.defaultTypes().
-      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), CollectionsKt.l(), ResponseType.factory.defaultTypes(), null);
+      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), CollectionsKt.emptyList(), ResponseType.factory.defaultTypes(), null);
    }
 
    public static final class Companion {

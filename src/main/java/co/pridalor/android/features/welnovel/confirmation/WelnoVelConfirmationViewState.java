@@ -148,5 +148,5 @@ public final class WelnoVelConfirmationViewState {
      * Not loading, in Content state, with a 1 by 1 size. Every getDefault call, directly or
      * through defaultProvider, shares this one object.
      */
-    private static final WelnoVelConfirmationViewState defaultState = new WelnoVelConfirmationViewState(false, new ImageResource.ImageUrlWithHeaders("", MapsKt.h()), "", "", WelnoVelConfirmationState.Content.instance, new MediaSize(1, 1));
+    private static final WelnoVelConfirmationViewState defaultState = new WelnoVelConfirmationViewState(false, new ImageResource.ImageUrlWithHeaders("", MapsKt.emptyMap()), "", "", WelnoVelConfirmationState.Content.instance, new MediaSize(1, 1));
 }

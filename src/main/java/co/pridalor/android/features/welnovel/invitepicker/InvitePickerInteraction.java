@@ -45,7 +45,7 @@ public abstract class InvitePickerInteraction {
 
         public CustomizeInteraction(String text) {
             super(null);
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -84,8 +84,8 @@ public abstract class InvitePickerInteraction {
 
         public TemplateClick(WelnoVelTemplate welnoVelTemplate, String text, int index) {
             super(null);
-            Intrinsics.k(welnoVelTemplate, "template");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(welnoVelTemplate, "template");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.template = welnoVelTemplate;
             this.text = text;
             this.index = index;

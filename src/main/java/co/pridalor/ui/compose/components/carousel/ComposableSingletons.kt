@@ -112,7 +112,7 @@ internal object ComposableSingletons {
                     }
                     // 96.dp and then 104.dp are applied in sequence to a bare Modifier, and the
                     // result goes to SpacerKt.a together with this lambda's composer.
-                    SpacerKt.a(
+                    SpacerKt.Spacer(
                         SizeKt.y(
                             SizeKt.o(
                                 Modifier,

@@ -61,7 +61,7 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
                 title = buildAnnotatedString { append(stringResource(id = R.string.all_switch_title)) },
                 checked = isAllChecked.value,
                 titleStyle = AppTheme.typography.bodySemiBold(),
-                backgroundColor = Color.b.e(),
+                backgroundColor = Color.Companion.e(),
                 content = {},
                 onCheckedChange = { isAllChecked.value = it
                     onChange(InviteDate(

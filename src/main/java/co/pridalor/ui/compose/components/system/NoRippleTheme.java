@@ -19,36 +19,36 @@ final class NoRippleTheme implements RippleTheme {
 
 	@Override
 	public long defaultColor(Composer composer, int $changed) {
-		// The same key goes to the opening calls here and in ComposerKt.Z; the final composer.O()
+		// The same key goes to the opening calls here and in ComposerKt.Z; the final composer.endReplaceableGroup()
 		// must run on every return path.
-		composer.w(-1410422995);
-		if (ComposerKt.O()) {
-			ComposerKt.Z(-1410422995, $changed, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.defaultColor (Navigation.kt:53)");
+		composer.startReplaceableGroup(-1410422995);
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(-1410422995, $changed, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.defaultColor (Navigation.kt:53)");
 		}
 
-		long result = Color.b.e();
-		if (ComposerKt.O()) {
-			ComposerKt.Y();
+		long result = Color.Companion.e();
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 
-		composer.O();
+		composer.endReplaceableGroup();
 		return result;
 	}
 
 	@Override
 	public RippleAlpha rippleAlpha(Composer composer, int i) {
-		composer.w(1934810098);
-		if (ComposerKt.O()) {
-			ComposerKt.Z(1934810098, i, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.rippleAlpha (Navigation.kt:56)");
+		composer.startReplaceableGroup(1934810098);
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(1934810098, i, -1, "co.pridalor.ui.compose.components.system.NoRippleTheme.rippleAlpha (Navigation.kt:56)");
 		}
 
 		// All four values are zero.
 		RippleAlpha result = new RippleAlpha(0.0F, 0.0F, 0.0F, 0.0F);
-		if (ComposerKt.O()) {
-			ComposerKt.Y();
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 
-		composer.O();
+		composer.endReplaceableGroup();
 		return result;
 	}
 }

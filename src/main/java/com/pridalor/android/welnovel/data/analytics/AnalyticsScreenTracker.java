@@ -15,11 +15,11 @@ public interface AnalyticsScreenTracker {
 
     public final class DefaultImpls {
         /**
-         * The default flush does no work and returns Unit.a at once; a tracker that holds events
+         * The default flush does no work and returns Unit.INSTANCE at once; a tracker that holds events
          * must supply its own.
          */
         public static Object flush(AnalyticsScreenTracker analyticsScreenTracker, Continuation<? super Unit> continuation) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

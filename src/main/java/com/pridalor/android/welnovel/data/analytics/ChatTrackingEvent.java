@@ -31,8 +31,8 @@ public abstract class ChatTrackingEvent {
              * the base fields and the overridden getters hold the same values.
              */
             public InputBarEvent(ChatEntityType type, long entityId, String text) {
-                Intrinsics.k(type, "type");
-                Intrinsics.k(text, "text");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(text, "text");
                 super(type, entityId, null);
                 this.type = type;
                 this.entityId = entityId;
@@ -71,7 +71,7 @@ public abstract class ChatTrackingEvent {
                 if (this.entityId != inputBarEvent.entityId) {
                     return false;
                 }
-                if (!Intrinsics.f(this.text, inputBarEvent.text)) {
+                if (!Intrinsics.areEqual(this.text, inputBarEvent.text)) {
                     return false;
                 }
                 return true;
@@ -98,7 +98,7 @@ public abstract class ChatTrackingEvent {
             private final ChatEntityType type;
 
             public TooltipEvent(ChatEntityType type, long entityId) {
-                Intrinsics.k(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 super(type, entityId, null);
                 this.type = type;
                 this.entityId = entityId;

@@ -36,7 +36,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
     public Map<String, Object> getExtraProperties() {
         // The timestamp fixed in the constructor goes out here rather than in getProperties, so
         // subclasses that override getProperties cannot drop it.
-        return MapsKt.l(TuplesKt.a("timestamp", this.timestamp));
+        return MapsKt.mapOf(TuplesKt.to("timestamp", this.timestamp));
     }
 
     /**
@@ -44,13 +44,13 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
      * super.getProperties().
      */
     public final Map<String, Object> putTemplateFields(Map<String, Object> map, String text, String id, String url) {
-        Intrinsics.k(map, "<this>");
-        Intrinsics.k(text, "text");
-        Intrinsics.k(id, "id");
-        Intrinsics.k(url, "url");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Existing entries under input_text, welnovel_id or welnovel_url are overwritten rather than
         // kept.
-        MapsKt.p(map, SetsKt.i(new Pair[]{TuplesKt.a("input_text", text), TuplesKt.a("welnovel_id", id), TuplesKt.a("welnovel_url", url)}));
+        MapsKt.putAll(map, SetsKt.setOf(new Pair[]{TuplesKt.to("input_text", text), TuplesKt.to("welnovel_id", id), TuplesKt.to("welnovel_url", url)}));
         return map;
     }
 
@@ -130,8 +130,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         public CancelSearchEvent(SessionInfo sessionInfo, String text) {
             // These argument checks run before super(...), so they happen before any base field is
             // set.
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
             super(Action.CANCEL_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -157,7 +157,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             CancelSearchEvent that = (CancelSearchEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text);
         }
 
         @Override
@@ -188,8 +188,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public SearchEvent(SessionInfo sessionInfo, String text) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
             Action action = Action.SEARCH;
             sessionInfo.getSessionId();
             super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
@@ -212,7 +212,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SearchEvent that = (SearchEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text);
         }
 
         @Override
@@ -236,7 +236,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public StartSearchEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.START_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -249,7 +249,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             StartSearchEvent that = (StartSearchEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -274,8 +274,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public SearchShortcutClickEvent(SessionInfo sessionInfo, String label) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(label, "label");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(label, "label");
             super(Action.SHORTCUTS, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.label = label;
@@ -296,7 +296,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SearchShortcutClickEvent that = (SearchShortcutClickEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.label, that.label);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.label, that.label);
         }
 
         @Override
@@ -324,10 +324,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SelectTemplateEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
-            Intrinsics.k(templateId, "templateId");
-            Intrinsics.k(templateUrl, "templateUrl");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
             super(Action.SELECT, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -349,7 +349,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             }
             SelectTemplateEvent that = (SelectTemplateEvent) other;
             // All four fields must match. Timestamp and action are not part of equality.
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.templateId, that.templateId) && Intrinsics.areEqual(this.templateUrl, that.templateUrl);
         }
 
         @Override
@@ -375,8 +375,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public ChangeTemplateTextEvent(SessionInfo sessionInfo, String text) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
             Action action = Action.TYPE;
             sessionInfo.getSessionId();
             super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
@@ -392,7 +392,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ChangeTemplateTextEvent that = (ChangeTemplateTextEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text);
         }
 
         @Override
@@ -419,10 +419,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SendWelnoVelToChatEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
-            Intrinsics.k(templateId, "templateId");
-            Intrinsics.k(templateUrl, "templateUrl");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
             Action action = Action.SEND;
             sessionInfo.getSessionId();
             super(action, Screen.VALIDATION, sessionInfo, 0L, 8, null);
@@ -445,7 +445,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             SendWelnoVelToChatEvent that = (SendWelnoVelToChatEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.templateId, that.templateId) && Intrinsics.areEqual(this.templateUrl, that.templateUrl);
         }
 
         @Override
@@ -469,7 +469,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShuffleEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.SHUFFLE, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -482,7 +482,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ShuffleEvent that = (ShuffleEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -507,7 +507,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public OpenWelnovelAppEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.START, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -520,7 +520,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             OpenWelnovelAppEvent that = (OpenWelnovelAppEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -545,8 +545,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public IconClickEvent(SessionInfo sessionInfo, String text) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(text, "text");
             super(Action.START, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
@@ -568,7 +568,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             IconClickEvent that = (IconClickEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && Intrinsics.f(this.text, that.text);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && Intrinsics.areEqual(this.text, that.text);
         }
 
         @Override
@@ -592,7 +592,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public TryWelnoVelFromTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.TRY, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -605,7 +605,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             TryWelnoVelFromTooltipEvent that = (TryWelnoVelFromTooltipEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -629,7 +629,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShowTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.TOOLTIP, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -642,7 +642,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             ShowTooltipEvent that = (ShowTooltipEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -666,7 +666,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public DismissTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.DISMISS, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
         }
@@ -679,7 +679,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
                 return false;
             }
             DismissTooltipEvent that = (DismissTooltipEvent) other;
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo);
         }
 
         @Override
@@ -707,10 +707,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public CloseShareScreenEvent(SessionInfo sessionInfo, Screen screen, String templateId, String templateUrl) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(screen, "screen");
-            Intrinsics.k(templateId, "templateId");
-            Intrinsics.k(templateUrl, "templateUrl");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(screen, "screen");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
             // The same screen is passed to the base class and also kept locally, so getScreen and
             // the base field agree.
             super(Action.CANCEL, screen, sessionInfo, 0L, 8, null);
@@ -725,7 +725,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             Map<String, Object> properties = super.getProperties();
             // Only id and URL are added here. There is no input_text, since this event carries no
             // text.
-            MapsKt.p(properties, SetsKt.i(new Pair[]{TuplesKt.a("welnovel_id", this.templateId), TuplesKt.a("welnovel_url", this.templateUrl)}));
+            MapsKt.putAll(properties, SetsKt.setOf(new Pair[]{TuplesKt.to("welnovel_id", this.templateId), TuplesKt.to("welnovel_url", this.templateUrl)}));
             return properties;
         }
 
@@ -738,7 +738,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             }
             CloseShareScreenEvent that = (CloseShareScreenEvent) other;
             // Screen is an enum, so == is enough for comparing it.
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.areEqual(this.templateId, that.templateId) && Intrinsics.areEqual(this.templateUrl, that.templateUrl);
         }
 
         /**
@@ -777,11 +777,11 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public ChangeShareTextEvent(SessionInfo sessionInfo, Screen screen, String text, String templateId, String templateUrl) {
-            Intrinsics.k(sessionInfo, "sessionInfo");
-            Intrinsics.k(screen, "screen");
-            Intrinsics.k(text, "text");
-            Intrinsics.k(templateId, "templateId");
-            Intrinsics.k(templateUrl, "templateUrl");
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
+            Intrinsics.checkNotNullParameter(screen, "screen");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
             super(Action.NEW_TYPE, screen, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.screen = screen;
@@ -800,7 +800,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             ChangeShareTextEvent that = (ChangeShareTextEvent) other;
             // Each of the five fields must match. Screen is compared by identity, like in
             // CloseShareScreenEvent.
-            return Intrinsics.f(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.f(this.text, that.text) && Intrinsics.f(this.templateId, that.templateId) && Intrinsics.f(this.templateUrl, that.templateUrl);
+            return Intrinsics.areEqual(this.sessionInfo, that.sessionInfo) && this.screen == that.screen && Intrinsics.areEqual(this.text, that.text) && Intrinsics.areEqual(this.templateId, that.templateId) && Intrinsics.areEqual(this.templateUrl, that.templateUrl);
         }
 
         @Override

@@ -32,7 +32,7 @@ public final class WelnoVelMedia implements Parcelable {
     public static final class WelnoVelMediaCreator implements Creator<WelnoVelMedia> {
         @Override // android.os.Parcelable.Creator
         public WelnoVelMedia createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The last readInt is the presence flag written before the template. A value of 0
             // means no template followed, so nothing more is read.
             return new WelnoVelMedia(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (MediaSize) parcel.readParcelable(WelnoVelMedia.class.getClassLoader()), parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? null : WelnoVelTemplate.CREATOR.createFromParcel(parcel));
@@ -45,11 +45,11 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public WelnoVelMedia(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template) {
-        Intrinsics.k(type, "type");
-        Intrinsics.k(url, "url");
-        Intrinsics.k(templateId, "templateId");
-        Intrinsics.k(text, "text");
-        Intrinsics.k(size, "size");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.id = id;
         this.type = type;
         this.url = url;
@@ -115,11 +115,11 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public final WelnoVelMedia copy(String id, String type, String url, String templateId, String text, MediaSize size, int frameCount, String signature, WelnoVelTemplate template) {
-        Intrinsics.k(type, "type");
-        Intrinsics.k(url, "url");
-        Intrinsics.k(templateId, "templateId");
-        Intrinsics.k(text, "text");
-        Intrinsics.k(size, "size");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(templateId, "templateId");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(size, "size");
         return new WelnoVelMedia(id, type, url, templateId, text, size, frameCount, signature, template);
     }
 
@@ -144,28 +144,28 @@ public final class WelnoVelMedia implements Parcelable {
             return false;
         }
         WelnoVelMedia welnoVelMedia = (WelnoVelMedia) other;
-        if (!Intrinsics.f(this.id, welnoVelMedia.id)) {
+        if (!Intrinsics.areEqual(this.id, welnoVelMedia.id)) {
             return false;
         }
-        if (!Intrinsics.f(this.type, welnoVelMedia.type)) {
+        if (!Intrinsics.areEqual(this.type, welnoVelMedia.type)) {
             return false;
         }
-        if (!Intrinsics.f(this.url, welnoVelMedia.url)) {
+        if (!Intrinsics.areEqual(this.url, welnoVelMedia.url)) {
             return false;
         }
-        if (!Intrinsics.f(this.templateId, welnoVelMedia.templateId)) {
+        if (!Intrinsics.areEqual(this.templateId, welnoVelMedia.templateId)) {
             return false;
         }
-        if (!Intrinsics.f(this.text, welnoVelMedia.text)) {
+        if (!Intrinsics.areEqual(this.text, welnoVelMedia.text)) {
             return false;
         }
-        if (!Intrinsics.f(this.size, welnoVelMedia.size)) {
+        if (!Intrinsics.areEqual(this.size, welnoVelMedia.size)) {
             return false;
         }
-        if ((this.frameCount != welnoVelMedia.frameCount) || !Intrinsics.f(this.signature, welnoVelMedia.signature)) {
+        if ((this.frameCount != welnoVelMedia.frameCount) || !Intrinsics.areEqual(this.signature, welnoVelMedia.signature)) {
             return false;
         }
-        if (Intrinsics.f(this.template, welnoVelMedia.template)) {
+        if (Intrinsics.areEqual(this.template, welnoVelMedia.template)) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public final class WelnoVelMedia implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.type);
         out.writeString(this.url);

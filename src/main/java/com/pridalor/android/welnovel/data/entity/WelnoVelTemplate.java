@@ -23,7 +23,7 @@ public final class WelnoVelTemplate implements Parcelable {
      * This shared instance is returned by Companion.getEMPTY. A template built from the same field
      * values equals it, so test for it with equals, not ==.
      */
-    private static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", MapsKt.h()), 0, false);
+    private static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", MapsKt.emptyMap()), 0, false);
     private final String id;
     private final String text;
     private final String imageId;
@@ -35,12 +35,12 @@ public final class WelnoVelTemplate implements Parcelable {
     private final boolean shouldGenerateFullWelnovel;
 
     public WelnoVelTemplate(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel) {
-        Intrinsics.k(id, "id");
-        Intrinsics.k(text, "text");
-        Intrinsics.k(imageId, "imageId");
-        Intrinsics.k(previewUrl, "previewUrl");
-        Intrinsics.k(size, "size");
-        Intrinsics.k(imageResource, "imageResource");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(previewUrl, "previewUrl");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(imageResource, "imageResource");
         this.id = id;
         this.text = text;
         this.imageId = imageId;
@@ -100,12 +100,12 @@ public final class WelnoVelTemplate implements Parcelable {
     }
 
     public final WelnoVelTemplate copy(String id, String text, String imageId, String previewUrl, String message, MediaSize size, ImageResource.ImageUrlWithHeaders imageResource, int messageZones, boolean shouldGenerateFullWelnovel) {
-        Intrinsics.k(id, "id");
-        Intrinsics.k(text, "text");
-        Intrinsics.k(imageId, "imageId");
-        Intrinsics.k(previewUrl, "previewUrl");
-        Intrinsics.k(size, "size");
-        Intrinsics.k(imageResource, "imageResource");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(previewUrl, "previewUrl");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(imageResource, "imageResource");
         return new WelnoVelTemplate(id, text, imageId, previewUrl, message, size, imageResource, messageZones, shouldGenerateFullWelnovel);
     }
 
@@ -129,25 +129,25 @@ public final class WelnoVelTemplate implements Parcelable {
             return false;
         }
         WelnoVelTemplate welnoVelTemplate = (WelnoVelTemplate) other;
-        if (!Intrinsics.f(this.id, welnoVelTemplate.id)) {
+        if (!Intrinsics.areEqual(this.id, welnoVelTemplate.id)) {
             return false;
         }
-        if (!Intrinsics.f(this.text, welnoVelTemplate.text)) {
+        if (!Intrinsics.areEqual(this.text, welnoVelTemplate.text)) {
             return false;
         }
-        if (!Intrinsics.f(this.imageId, welnoVelTemplate.imageId)) {
+        if (!Intrinsics.areEqual(this.imageId, welnoVelTemplate.imageId)) {
             return false;
         }
-        if (!Intrinsics.f(this.previewUrl, welnoVelTemplate.previewUrl)) {
+        if (!Intrinsics.areEqual(this.previewUrl, welnoVelTemplate.previewUrl)) {
             return false;
         }
-        if (!Intrinsics.f(this.message, welnoVelTemplate.message)) {
+        if (!Intrinsics.areEqual(this.message, welnoVelTemplate.message)) {
             return false;
         }
-        if (!Intrinsics.f(this.size, welnoVelTemplate.size)) {
+        if (!Intrinsics.areEqual(this.size, welnoVelTemplate.size)) {
             return false;
         }
-        if (!Intrinsics.f(this.imageResource, welnoVelTemplate.imageResource)) {
+        if (!Intrinsics.areEqual(this.imageResource, welnoVelTemplate.imageResource)) {
             return false;
         }
         if ((this.messageZones != welnoVelTemplate.messageZones) || this.shouldGenerateFullWelnovel != welnoVelTemplate.shouldGenerateFullWelnovel) {
@@ -179,7 +179,7 @@ public final class WelnoVelTemplate implements Parcelable {
      * changes both parcels.
      */
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.text);
         out.writeString(this.imageId);
@@ -195,7 +195,7 @@ public final class WelnoVelTemplate implements Parcelable {
     public static final class WelnoVelTemplateCreator implements Creator<WelnoVelTemplate> {
         @Override // android.os.Parcelable.Creator
         public WelnoVelTemplate createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Both nested parcelables are read with this class's loader, in the same positions as
             // the two writeParcelable calls.
             return new WelnoVelTemplate(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (MediaSize) parcel.readParcelable(WelnoVelTemplate.class.getClassLoader()), (ImageResource.ImageUrlWithHeaders) parcel.readParcelable(WelnoVelTemplate.class.getClassLoader()), parcel.readInt(), parcel.readInt() != 0);

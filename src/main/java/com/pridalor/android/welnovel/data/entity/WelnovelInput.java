@@ -27,7 +27,7 @@ public abstract class WelnovelInput implements Parcelable {
         public static final class TextCreator implements Creator<Text> {
             @Override // android.os.Parcelable.Creator
             public Text createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The parcel holds exactly one string, the one writeToParcel writes.
                 return new Text(parcel.readString());
             }
@@ -39,7 +39,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public Text(String text) {
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             super(null);
             this.text = text;
         }
@@ -62,7 +62,7 @@ public abstract class WelnovelInput implements Parcelable {
                 return false;
             }
             Text text2 = (Text) other;
-            if (!Intrinsics.f(this.text, text2.text)) {
+            if (!Intrinsics.areEqual(this.text, text2.text)) {
                 return false;
             }
             return true;
@@ -78,7 +78,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.text);
         }
     }
@@ -92,7 +92,7 @@ public abstract class WelnovelInput implements Parcelable {
         public static final class ImageCreator implements Creator<Image> {
             @Override // android.os.Parcelable.Creator
             public Image createFromParcel(Parcel parcel) {
-                Intrinsics.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This reads location and then imageId, the order writeToParcel writes them.
                 // imageId may be null, since writeString carries null through a Parcel.
                 return new Image(parcel.readString(), parcel.readString());
@@ -110,7 +110,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public Image(String location, String imageId) {
-            Intrinsics.k(location, "location");
+            Intrinsics.checkNotNullParameter(location, "location");
             super(null);
             this.location = location;
             this.imageId = imageId;
@@ -136,10 +136,10 @@ public abstract class WelnovelInput implements Parcelable {
                 return false;
             }
             Image image = (Image) other;
-            if (!Intrinsics.f(this.location, image.location)) {
+            if (!Intrinsics.areEqual(this.location, image.location)) {
                 return false;
             }
-            if (!Intrinsics.f(this.imageId, image.imageId)) {
+            if (!Intrinsics.areEqual(this.imageId, image.imageId)) {
                 return false;
             }
             return true;
@@ -159,7 +159,7 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public void writeToParcel(Parcel out, int flags) {
-            Intrinsics.k(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.location);
             out.writeString(this.imageId);
         }

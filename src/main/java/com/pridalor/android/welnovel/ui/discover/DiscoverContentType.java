@@ -24,13 +24,13 @@ public abstract class DiscoverContentType {
      * NoWhenBranchMatchedException, so every new content type needs its own branch here.
      */
     public final MultiStateLayout.State toLayoutState() {
-        if (Intrinsics.f(this, ListContentType.LoadingListContentType.INSTANCE)) {
+        if (Intrinsics.areEqual(this, ListContentType.LoadingListContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.ContentState.INSTANCE);
-        } else if (Intrinsics.f(this, ListContentType.EmptyListContentType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ListContentType.EmptyListContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.EmptyState.INSTANCE);
-        } else if (Intrinsics.f(this, ErrorContentType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ErrorContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.ErrorState.INSTANCE);
-        } else if (Intrinsics.f(this, ContentReadyType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ContentReadyType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.LoadingState.INSTANCE);
         } else {
             throw new NoWhenBranchMatchedException();

@@ -43,7 +43,7 @@ public abstract class DiscoverEffect {
 
         public ShowError(Throwable throwable) {
             super(null);
-            Intrinsics.k(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -59,7 +59,7 @@ public abstract class DiscoverEffect {
             if (!(obj instanceof ShowError)) {
                 return false;
             }
-            return Intrinsics.f(this.throwable, ((ShowError) obj).throwable);
+            return Intrinsics.areEqual(this.throwable, ((ShowError) obj).throwable);
         }
 
         @Override
@@ -98,8 +98,8 @@ public abstract class DiscoverEffect {
          */
         public NavigateToConfirmationScreen(WelnoVelTemplate template, WelnovelInput welnovelInput) {
             super(null);
-            Intrinsics.k(template, "template");
-            Intrinsics.k(welnovelInput, "welnovelInput");
+            Intrinsics.checkNotNullParameter(template, "template");
+            Intrinsics.checkNotNullParameter(welnovelInput, "welnovelInput");
             this.template = template;
             this.welnovelInput = welnovelInput;
         }
@@ -121,10 +121,10 @@ public abstract class DiscoverEffect {
                 return false;
             }
             NavigateToConfirmationScreen navigateToConfirmationScreen = (NavigateToConfirmationScreen) obj;
-            if (!Intrinsics.f(this.template, navigateToConfirmationScreen.template)) {
+            if (!Intrinsics.areEqual(this.template, navigateToConfirmationScreen.template)) {
                 return false;
             }
-            if (!Intrinsics.f(this.welnovelInput, navigateToConfirmationScreen.welnovelInput)) {
+            if (!Intrinsics.areEqual(this.welnovelInput, navigateToConfirmationScreen.welnovelInput)) {
                 return false;
             }
             return true;

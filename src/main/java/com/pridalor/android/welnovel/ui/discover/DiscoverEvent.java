@@ -28,7 +28,7 @@ public abstract class DiscoverEvent {
 
         public LoadContentEvent(String text, String categoryLabel, String searchQuery) {
             super(null);
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
             this.categoryLabel = categoryLabel;
             this.searchQuery = searchQuery;
@@ -49,13 +49,13 @@ public abstract class DiscoverEvent {
             LoadContentEvent loadContentEvent = (LoadContentEvent) obj;
             // All three fields must match, which keeps equals consistent with hashCode because
             // both use the same fields.
-            if (!Intrinsics.f(this.text, loadContentEvent.text)) {
+            if (!Intrinsics.areEqual(this.text, loadContentEvent.text)) {
                 return false;
             }
-            if (!Intrinsics.f(this.categoryLabel, loadContentEvent.categoryLabel)) {
+            if (!Intrinsics.areEqual(this.categoryLabel, loadContentEvent.categoryLabel)) {
                 return false;
             }
-            if (!Intrinsics.f(this.searchQuery, loadContentEvent.searchQuery)) {
+            if (!Intrinsics.areEqual(this.searchQuery, loadContentEvent.searchQuery)) {
                 return false;
             }
             return true;
@@ -103,7 +103,7 @@ public abstract class DiscoverEvent {
 
         public OnWelnovelTextInputChange(String text) {
             super(null);
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -119,7 +119,7 @@ public abstract class DiscoverEvent {
             if (!(obj instanceof OnWelnovelTextInputChange)) {
                 return false;
             }
-            return Intrinsics.f(this.text, ((OnWelnovelTextInputChange) obj).text);
+            return Intrinsics.areEqual(this.text, ((OnWelnovelTextInputChange) obj).text);
         }
 
         @Override
@@ -174,7 +174,7 @@ public abstract class DiscoverEvent {
 
         public OnSearchInputChange(String query) {
             super(null);
-            Intrinsics.k(query, "query");
+            Intrinsics.checkNotNullParameter(query, "query");
             this.query = query;
         }
 
@@ -190,7 +190,7 @@ public abstract class DiscoverEvent {
             if (!(obj instanceof OnSearchInputChange)) {
                 return false;
             }
-            return Intrinsics.f(this.query, ((OnSearchInputChange) obj).query);
+            return Intrinsics.areEqual(this.query, ((OnSearchInputChange) obj).query);
         }
 
         @Override
@@ -227,8 +227,8 @@ public abstract class DiscoverEvent {
              */
             public LoadAdvancedImageEvent(String imageId, String imageLocation) {
                 super(null);
-                Intrinsics.k(imageId, "imageId");
-                Intrinsics.k(imageLocation, "imageLocation");
+                Intrinsics.checkNotNullParameter(imageId, "imageId");
+                Intrinsics.checkNotNullParameter(imageLocation, "imageLocation");
                 this.imageId = imageId;
                 this.imageLocation = imageLocation;
             }
@@ -250,10 +250,10 @@ public abstract class DiscoverEvent {
                     return false;
                 }
                 LoadAdvancedImageEvent loadAdvancedImageEvent = (LoadAdvancedImageEvent) obj;
-                if (!Intrinsics.f(this.imageId, loadAdvancedImageEvent.imageId)) {
+                if (!Intrinsics.areEqual(this.imageId, loadAdvancedImageEvent.imageId)) {
                     return false;
                 }
-                if (!Intrinsics.f(this.imageLocation, loadAdvancedImageEvent.imageLocation)) {
+                if (!Intrinsics.areEqual(this.imageLocation, loadAdvancedImageEvent.imageLocation)) {
                     return false;
                 }
                 return true;
@@ -277,7 +277,7 @@ public abstract class DiscoverEvent {
 
             public LoadSimpleImageEvent(String imagePath) {
                 super(null);
-                Intrinsics.k(imagePath, "imagePath");
+                Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                 this.imagePath = imagePath;
             }
 
@@ -293,7 +293,7 @@ public abstract class DiscoverEvent {
                 if (!(obj instanceof LoadSimpleImageEvent)) {
                     return false;
                 }
-                return Intrinsics.f(this.imagePath, ((LoadSimpleImageEvent) obj).imagePath);
+                return Intrinsics.areEqual(this.imagePath, ((LoadSimpleImageEvent) obj).imagePath);
             }
 
             @Override
@@ -333,7 +333,7 @@ public abstract class DiscoverEvent {
 
         public OnTemplateClick(WelnoVelTemplate template) {
             super(null);
-            Intrinsics.k(template, "template");
+            Intrinsics.checkNotNullParameter(template, "template");
             this.template = template;
         }
 
@@ -349,7 +349,7 @@ public abstract class DiscoverEvent {
             if (!(obj instanceof OnTemplateClick)) {
                 return false;
             }
-            return Intrinsics.f(this.template, ((OnTemplateClick) obj).template);
+            return Intrinsics.areEqual(this.template, ((OnTemplateClick) obj).template);
         }
 
         @Override

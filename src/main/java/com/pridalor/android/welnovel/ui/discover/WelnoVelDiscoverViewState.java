@@ -37,7 +37,7 @@ public final class WelnoVelDiscoverViewState {
     static {
         // Built once and shared by every getEmpty caller: every flag is false, the shortcut index
         // is 0, and the content type is ContentReadyType.
-        WelnoVelDiscoverViewState welnoVelDiscoverViewState = new WelnoVelDiscoverViewState(false, new WelnovelState.Input(new WelnovelInput.Text("")), CollectionsKt.l(), CollectionsKt.l(), DiscoverContentType.ContentReadyType.INSTANCE, false, 0, false, "", false, false);
+        WelnoVelDiscoverViewState welnoVelDiscoverViewState = new WelnoVelDiscoverViewState(false, new WelnovelState.Input(new WelnovelInput.Text("")), CollectionsKt.emptyList(), CollectionsKt.emptyList(), DiscoverContentType.ContentReadyType.INSTANCE, false, 0, false, "", false, false);
         EMPTY = welnoVelDiscoverViewState;
     }
 
@@ -46,11 +46,11 @@ public final class WelnoVelDiscoverViewState {
      * relies on it. Reordering parameters would silently swap the booleans.
      */
     public WelnoVelDiscoverViewState(boolean shuffleLoading, WelnovelState inputState, List<WelnoVelTemplate> templates, List<WelnoVelSearchShortcut> searchShortcuts, DiscoverContentType contentType, boolean isInputTextFieldVisible, int selectedSearchShortcutIndex, boolean isInSearchMode, String searchQuery, boolean isPhotoFlowEnabled, boolean isSearchConfirmed) {
-        Intrinsics.k(inputState, "inputState");
-        Intrinsics.k(templates, "templates");
-        Intrinsics.k(searchShortcuts, "searchShortcuts");
-        Intrinsics.k(contentType, "contentType");
-        Intrinsics.k(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(inputState, "inputState");
+        Intrinsics.checkNotNullParameter(templates, "templates");
+        Intrinsics.checkNotNullParameter(searchShortcuts, "searchShortcuts");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
         this.shuffleLoading = shuffleLoading;
         this.inputState = inputState;
         this.templates = templates;
@@ -125,18 +125,18 @@ public final class WelnoVelDiscoverViewState {
         if (this.shuffleLoading != welnoVelDiscoverViewState.shuffleLoading) {
             return false;
         }
-        if (!Intrinsics.f(this.inputState, welnoVelDiscoverViewState.inputState)) {
+        if (!Intrinsics.areEqual(this.inputState, welnoVelDiscoverViewState.inputState)) {
             return false;
         }
         // List equality is element-wise and depends on order, so the same templates in a different
         // order make the states unequal.
-        if (!Intrinsics.f(this.templates, welnoVelDiscoverViewState.templates)) {
+        if (!Intrinsics.areEqual(this.templates, welnoVelDiscoverViewState.templates)) {
             return false;
         }
-        if (!Intrinsics.f(this.searchShortcuts, welnoVelDiscoverViewState.searchShortcuts)) {
+        if (!Intrinsics.areEqual(this.searchShortcuts, welnoVelDiscoverViewState.searchShortcuts)) {
             return false;
         }
-        if (!Intrinsics.f(this.contentType, welnoVelDiscoverViewState.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, welnoVelDiscoverViewState.contentType)) {
             return false;
         }
         if (this.isInputTextFieldVisible != welnoVelDiscoverViewState.isInputTextFieldVisible) {
@@ -148,7 +148,7 @@ public final class WelnoVelDiscoverViewState {
         if (this.isInSearchMode != welnoVelDiscoverViewState.isInSearchMode) {
             return false;
         }
-        if (!Intrinsics.f(this.searchQuery, welnoVelDiscoverViewState.searchQuery)) {
+        if (!Intrinsics.areEqual(this.searchQuery, welnoVelDiscoverViewState.searchQuery)) {
             return false;
         }
         if (this.isPhotoFlowEnabled != welnoVelDiscoverViewState.isPhotoFlowEnabled) {

@@ -25,14 +25,14 @@ public final class WelnoVelSimpleDiscoverViewState {
         Companion2 = new Companion(null);
         // Built once in this block and shared by every getEmpty caller, including
         // Companion2.getEmpty. It starts with ContentReadyType as its content type.
-        WelnoVelSimpleDiscoverViewState welnoVelSimpleDiscoverViewState = new WelnoVelSimpleDiscoverViewState("", CollectionsKt.l(), DiscoverContentType.ContentReadyType.INSTANCE);
+        WelnoVelSimpleDiscoverViewState welnoVelSimpleDiscoverViewState = new WelnoVelSimpleDiscoverViewState("", CollectionsKt.emptyList(), DiscoverContentType.ContentReadyType.INSTANCE);
         EMPTY = welnoVelSimpleDiscoverViewState;
     }
 
     public WelnoVelSimpleDiscoverViewState(String text, List<WelnoVelTemplate> templates, DiscoverContentType contentType) {
-        Intrinsics.k(text, "text");
-        Intrinsics.k(templates, "templates");
-        Intrinsics.k(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(templates, "templates");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.text = text;
         this.templates = templates;
         this.contentType = contentType;
@@ -63,13 +63,13 @@ public final class WelnoVelSimpleDiscoverViewState {
             return false;
         }
         WelnoVelSimpleDiscoverViewState welnoVelSimpleDiscoverViewState = (WelnoVelSimpleDiscoverViewState) obj;
-        if (!Intrinsics.f(this.text, welnoVelSimpleDiscoverViewState.text)) {
+        if (!Intrinsics.areEqual(this.text, welnoVelSimpleDiscoverViewState.text)) {
             return false;
         }
-        if (!Intrinsics.f(this.templates, welnoVelSimpleDiscoverViewState.templates)) {
+        if (!Intrinsics.areEqual(this.templates, welnoVelSimpleDiscoverViewState.templates)) {
             return false;
         }
-        if (!Intrinsics.f(this.contentType, welnoVelSimpleDiscoverViewState.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, welnoVelSimpleDiscoverViewState.contentType)) {
             return false;
         }
         return true;

@@ -42,8 +42,8 @@ public final class PhotoPickerActivity extends AppCompatActivity implements HasA
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // The tag is built from the companion object passed to getSimpleClassName. Any later
         // lookup by tag must build the same string.
-        transaction.u(binding.containerView.getId(), PhotoPickerFragment.Companion.newInstance(), ObjectExtensionsKt.getSimpleClassName(PhotoPickerFragment.Companion));
-        transaction.j();
+        transaction.replace(binding.containerView.getId(), PhotoPickerFragment.Companion.newInstance(), ObjectExtensionsKt.getSimpleClassName(PhotoPickerFragment.Companion));
+        transaction.commit();
     }
 
     @Override

@@ -59,18 +59,18 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
     @Override
     public Map<String, Object> getExtraProperties()
     {
-        return MapsKt.l(
-                TuplesKt.a("time_stamp",Long.valueOf(timeStamp))
+        return MapsKt.mapOf(
+                TuplesKt.to("time_stamp",Long.valueOf(timeStamp))
         );
     }
 
     @Override
     public Map<String, Object> getProperties()
     {
-        Map properties = MapsKt.l(
-                TuplesKt.a("action",getAction().toString().toLowerCase(Locale.US)),
-                TuplesKt.a("page",getPage().toString().toLowerCase(Locale.US)),
-                TuplesKt.a("uuid",uuid == null ? "" : uuid)
+        Map properties = MapsKt.mapOf(
+                TuplesKt.to("action",getAction().toString().toLowerCase(Locale.US)),
+                TuplesKt.to("page",getPage().toString().toLowerCase(Locale.US)),
+                TuplesKt.to("uuid",uuid == null ? "" : uuid)
                 );
 
         // The error key is added only when StringKt.isNotNullOrEmpty accepts getError(). The
@@ -165,7 +165,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                     // different pages never compare equal, even with identical text.
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -236,7 +236,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -304,7 +304,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -368,7 +368,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -452,7 +452,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -543,7 +543,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -633,7 +633,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -708,7 +708,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -772,7 +772,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(error, other.error)) {
+                        if (Intrinsics.areEqual(error, other.error)) {
                             return true;
                         }
                     }
@@ -823,7 +823,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public Continue(Page page)
             {
                 super(Action.CONTINUE,page);
-                Intrinsics.k(page,"page");
+                Intrinsics.checkNotNullParameter(page,"page");
                 this.page = page;
             }
             @Override
@@ -841,7 +841,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Continue) {
                         Continue other = (Continue)o;
-                        if (Intrinsics.f(this.page, other.page)) {
+                        if (Intrinsics.areEqual(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -864,7 +864,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public SignIn(Page page)
             {
                 super(Action.SIGN_IN,page);
-                Intrinsics.k(page,"page");
+                Intrinsics.checkNotNullParameter(page,"page");
                 this.page = page;
             }
 
@@ -883,7 +883,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof SignIn) {
                         SignIn other = (SignIn)o;
-                        if (Intrinsics.f(this.page, other.page)) {
+                        if (Intrinsics.areEqual(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -905,7 +905,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
             public Skip(Page page)
             {
                 super(Action.SKIP,page);
-                Intrinsics.k(page,"page");
+                Intrinsics.checkNotNullParameter(page,"page");
                 this.page = page;
             }
 
@@ -924,7 +924,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Skip) {
                         Skip other = (Skip)o;
-                        if (Intrinsics.f(this.page, other.page)) {
+                        if (Intrinsics.areEqual(this.page, other.page)) {
                             return true;
                         }
                     }
@@ -971,7 +971,7 @@ public abstract class OnboardingAnalyticEvents extends AnalyticsEvent {
                 if (this != o) {
                     if (o instanceof Error) {
                         Error other = (Error)o;
-                        if (Intrinsics.f(this.error, other.error)) {
+                        if (Intrinsics.areEqual(this.error, other.error)) {
                             return true;
                         }
                     }

@@ -27,7 +27,7 @@ public abstract class ChatChannelPrefix {
          */
         public final boolean isThreadChannel(String channelId) {
             Intrinsics.checkNotNullParameter(channelId, "channelId");
-            return StringsKt.R(channelId, ThreadChannel.instance.getPrefix(), false, 2, null);
+            return StringsKt.contains$default(channelId, ThreadChannel.instance.getPrefix(), false, 2, null);
         }
 
         /**
@@ -36,7 +36,7 @@ public abstract class ChatChannelPrefix {
          */
         public final boolean isPromptChannel(String channelId) {
             Intrinsics.checkNotNullParameter(channelId, "channelId");
-            return StringsKt.R(channelId, PromptChannel.instance.getPrefix(), false, 2, null);
+            return StringsKt.contains$default(channelId, PromptChannel.instance.getPrefix(), false, 2, null);
         }
     }
 

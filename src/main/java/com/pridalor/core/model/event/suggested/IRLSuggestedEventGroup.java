@@ -17,7 +17,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
     private final long groupId;
 
     public IRLSuggestedEventGroup(String suggestedEventId, long groupId) {
-        Intrinsics.k(suggestedEventId, "suggestedEventId");
+        Intrinsics.checkNotNullParameter(suggestedEventId, "suggestedEventId");
         this.suggestedEventId = suggestedEventId;
         this.groupId = groupId;
     }
@@ -44,7 +44,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
             return false;
         }
         IRLSuggestedEventGroup other = (IRLSuggestedEventGroup) obj;
-        if (Intrinsics.f(this.suggestedEventId, other.suggestedEventId)) {
+        if (Intrinsics.areEqual(this.suggestedEventId, other.suggestedEventId)) {
             return this.groupId == other.groupId;
         }
         return false;
@@ -64,7 +64,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes a string, then a long. createFromParcel must read in this exact order and with
         // these types.
         out.writeString(this.suggestedEventId);
@@ -74,7 +74,7 @@ public final class IRLSuggestedEventGroup implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLSuggestedEventGroup> {
         @Override
         public final IRLSuggestedEventGroup createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order as writeToParcel: suggestedEventId first, then groupId.
             return new IRLSuggestedEventGroup(parcel.readString(), parcel.readLong());
         }

@@ -17,7 +17,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
     private final long userId;
 
     public IRLSuggestedEventUser(String suggestedEventId, long userId) {
-        Intrinsics.k(suggestedEventId, "suggestedEventId");
+        Intrinsics.checkNotNullParameter(suggestedEventId, "suggestedEventId");
         this.suggestedEventId = suggestedEventId;
         this.userId = userId;
     }
@@ -44,7 +44,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
             return false;
         }
         IRLSuggestedEventUser other = (IRLSuggestedEventUser) obj;
-        if (Intrinsics.f(this.suggestedEventId, other.suggestedEventId)) {
+        if (Intrinsics.areEqual(this.suggestedEventId, other.suggestedEventId)) {
             return this.userId == other.userId;
         }
         return false;
@@ -64,7 +64,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes a string, then a long. createFromParcel must read in this exact order and with
         // these types.
         out.writeString(this.suggestedEventId);
@@ -74,7 +74,7 @@ public final class IRLSuggestedEventUser implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<IRLSuggestedEventUser> {
         @Override
         public final IRLSuggestedEventUser createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order as writeToParcel: suggestedEventId first, then userId.
             return new IRLSuggestedEventUser(parcel.readString(), parcel.readLong());
         }

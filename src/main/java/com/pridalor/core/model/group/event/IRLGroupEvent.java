@@ -60,7 +60,7 @@ public final class IRLGroupEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // groupId is written first and eventId second. Both are longs, so a mismatched order in
         // createFromParcel would not fail; it would quietly swap the ids.
         out.writeLong(this.groupId);
@@ -70,7 +70,7 @@ public final class IRLGroupEvent implements Parcelable {
     public static final class IRLGroupEventCreator implements Parcelable.Creator<IRLGroupEvent> {
         @Override
         public final IRLGroupEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are read in the same order writeToParcel writes them.
             return new IRLGroupEvent(parcel.readLong(), parcel.readLong());
         }

@@ -59,7 +59,7 @@ public final class IRLUserEventList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // userId is written first and eventId second. The reader depends on this order.
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
@@ -69,7 +69,7 @@ public final class IRLUserEventList implements Parcelable {
 
         @Override
         public final IRLUserEventList createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the first readLong becomes userId,
             // matching the write order.
             return new IRLUserEventList(parcel.readLong(), parcel.readLong());

@@ -59,7 +59,7 @@ public final class IRLUserLikedEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The order is userId, then eventId. createFromParcel must read the two longs in this same
         // order.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRLUserLikedEvent implements Parcelable {
 
         @Override
         public final IRLUserLikedEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation puts the first long read into userId and the
             // second into eventId.
             return new IRLUserLikedEvent(parcel.readLong(), parcel.readLong());

@@ -59,7 +59,7 @@ public final class IRLUserRecurringEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // userId goes first and eventId second. Swapping either side alone would exchange the two
         // ids on read.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRLUserRecurringEvent implements Parcelable {
 
         @Override
         public final IRLUserRecurringEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads land in userId, then eventId.
             return new IRLUserRecurringEvent(parcel.readLong(), parcel.readLong());
         }

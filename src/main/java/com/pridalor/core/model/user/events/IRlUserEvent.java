@@ -69,7 +69,7 @@ public final class IRlUserEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // Written as userId, eventId, then the int index. createFromParcel reads the same three
@@ -87,7 +87,7 @@ public final class IRlUserEvent implements Parcelable {
 
         @Override
         public final IRlUserEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads land in userId, eventId and
             // index in turn.
             return new IRlUserEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

@@ -70,7 +70,7 @@ public final class IRlUserHostingEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The fields are written as userId, eventId, then the int index. The reader must consume
@@ -88,7 +88,7 @@ public final class IRlUserHostingEvent implements Parcelable {
 
         @Override
         public final IRlUserHostingEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation maps the two longs and the int onto userId,
             // eventId and index.
             return new IRlUserHostingEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

@@ -59,7 +59,7 @@ public final class IRlUserInterestedEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // userId is written before eventId. createFromParcel reads in the same order, so both must
         // change together.
         out.writeLong(this.userId);
@@ -70,7 +70,7 @@ public final class IRlUserInterestedEvent implements Parcelable {
 
         @Override
         public final IRlUserInterestedEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, so the first long read becomes userId.
             return new IRlUserInterestedEvent(parcel.readLong(), parcel.readLong());
         }

@@ -64,7 +64,7 @@ public final class IRlUserPastEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The order is userId, eventId, then the int index. The reader depends on this exact
@@ -82,7 +82,7 @@ public final class IRlUserPastEvent implements Parcelable {
 
         @Override
         public final IRlUserPastEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads fill userId, eventId and index
             // in turn.
             return new IRlUserPastEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

@@ -70,7 +70,7 @@ public final class IRlUserUpcomingEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.k(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.userId);
         out.writeLong(this.eventId);
         // The fields are written as userId, eventId, then the int index. createFromParcel reads
@@ -88,7 +88,7 @@ public final class IRlUserUpcomingEvent implements Parcelable {
 
         @Override
         public final IRlUserUpcomingEvent createFromParcel(Parcel parcel) {
-            Intrinsics.k(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation puts the two longs into userId and eventId, and
             // the int into index.
             return new IRlUserUpcomingEvent(parcel.readLong(), parcel.readLong(), parcel.readInt());

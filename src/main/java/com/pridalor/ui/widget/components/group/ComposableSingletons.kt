@@ -34,7 +34,7 @@ object ComposableSingletons {
                 { composer: Composer, changed: Int ->
                     // Skip when nothing changed and the composer allows skipping
                     if ((changed and 0xB) == 2 && composer.j()) {
-                        composer.H()
+                        composer.skipToGroupEnd()
                     } else {
                         // The same check guards this call and the call after the content, so a
                         // change to one guard must be made to both.
@@ -58,7 +58,7 @@ object ComposableSingletons {
                             12
                         )
                         if (ComposerKt.O()) {
-                            ComposerKt.Y()
+                            ComposerKt.traceEventEnd()
                         }
                     }
                 }
@@ -74,7 +74,7 @@ object ComposableSingletons {
                 false,
                 { composer: Composer, changed: Int ->
                     if ((changed and 0xB) == 2 && composer.j()) {
-                        composer.H()
+                        composer.skipToGroupEnd()
                     } else {
                         if (ComposerKt.O()) {
                             ComposerKt.traceEventStart(
@@ -96,7 +96,7 @@ object ComposableSingletons {
                             4
                         )
                         if (ComposerKt.O()) {
-                            ComposerKt.Y()
+                            ComposerKt.traceEventEnd()
                         }
                     }
                 }
@@ -111,7 +111,7 @@ object ComposableSingletons {
                 false,
                 { composer: Composer, changed: Int ->
                     if ((changed and 0xB) == 2 && composer.j()) {
-                        composer.H()
+                        composer.skipToGroupEnd()
                     } else {
                         if (ComposerKt.O()) {
                             ComposerKt.traceEventStart(
@@ -147,7 +147,7 @@ object ComposableSingletons {
                             131066
                         )
                         if (ComposerKt.O()) {
-                            ComposerKt.Y()
+                            ComposerKt.traceEventEnd()
                         }
                     }
                 }
@@ -163,7 +163,7 @@ object ComposableSingletons {
                 false,
                 { composer: Composer, changed: Int ->
                     if ((changed and 0xB) == 2 && composer.j()) {
-                        composer.H()
+                        composer.skipToGroupEnd()
                     } else {
                         if (ComposerKt.O()) {
                             ComposerKt.traceEventStart(
@@ -177,7 +177,7 @@ object ComposableSingletons {
                         // EmptyGroupEventsContent treats them.
                         EmptyGroupEventsContent(null, 0, 0, null, composer, 0, 15)
                         if (ComposerKt.O()) {
-                            ComposerKt.Y()
+                            ComposerKt.traceEventEnd()
                         }
                     }
                 }
@@ -196,7 +196,7 @@ object ComposableSingletons {
                 false,
                 { composer: Composer, changed: Int ->
                     if ((changed and 0xB) == 2 && composer.j()) {
-                        composer.H()
+                        composer.skipToGroupEnd()
                     } else {
                         if (ComposerKt.O()) {
                             ComposerKt.traceEventStart(
@@ -221,7 +221,7 @@ object ComposableSingletons {
                             104
                         )
                         if (ComposerKt.O()) {
-                            ComposerKt.Y()
+                            ComposerKt.traceEventEnd()
                         }
                     }
                 }

@@ -75,10 +75,10 @@ public abstract class ButtonProps {
         public TextButton(Painter leadingIcon, String text, Painter trailingIcon, ButtonStyleType styleType, boolean destructive, ButtonSize size, ButtonActiveState activeState, boolean loading) {
             // Always registers as ButtonType.Normal, whatever the caller wants.
             super(styleType, ButtonType.Normal, destructive, size, activeState, loading, null);
-            Intrinsics.k(text, "text");
-            Intrinsics.k(styleType, "buttonStyleType");
-            Intrinsics.k(size, "buttonSize");
-            Intrinsics.k(activeState, "buttonActiveState");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(styleType, "buttonStyleType");
+            Intrinsics.checkNotNullParameter(size, "buttonSize");
+            Intrinsics.checkNotNullParameter(activeState, "buttonActiveState");
 
             this.leadingIcon = leadingIcon;
             this.text = text;
@@ -125,13 +125,13 @@ public abstract class ButtonProps {
                 return false;
             }
             TextButton that = (TextButton) other;
-            if (!Intrinsics.f(leadingIcon, that.leadingIcon)) {
+            if (!Intrinsics.areEqual(leadingIcon, that.leadingIcon)) {
                 return false;
             }
-            if (!Intrinsics.f(text, that.text)) {
+            if (!Intrinsics.areEqual(text, that.text)) {
                 return false;
             }
-            if (!Intrinsics.f(trailingIcon, that.trailingIcon)) {
+            if (!Intrinsics.areEqual(trailingIcon, that.trailingIcon)) {
                 return false;
             }
             if (styleType != that.styleType) {
@@ -196,10 +196,10 @@ public abstract class ButtonProps {
         public IconButton(Painter icon, ButtonStyleType styleType, boolean destructive, ButtonSize size, ButtonActiveState activeState, boolean loading) {
             // Always registers as ButtonType.Icon.
             super(styleType, ButtonType.Icon, destructive, size, activeState, loading, null);
-            Intrinsics.k(icon, "icon");
-            Intrinsics.k(styleType, "buttonStyleType");
-            Intrinsics.k(size, "buttonSize");
-            Intrinsics.k(activeState, "buttonActiveState");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(styleType, "buttonStyleType");
+            Intrinsics.checkNotNullParameter(size, "buttonSize");
+            Intrinsics.checkNotNullParameter(activeState, "buttonActiveState");
 
             this.icon = icon;
             this.styleType = styleType;
@@ -237,7 +237,7 @@ public abstract class ButtonProps {
                 return false;
             }
             IconButton that = (IconButton) other;
-            if (!Intrinsics.f(icon, that.icon)) {
+            if (!Intrinsics.areEqual(icon, that.icon)) {
                 return false;
             }
             if (styleType != that.styleType) {

@@ -10,9 +10,9 @@ import kotlin.collections.CollectionsKt;
 public final class ColorRegistry {
     public static final ColorRegistry INSTANCE = new ColorRegistry();
 
-    private final List<PrimaryColor.PrimarySapphire> primaryColors = CollectionsKt.e(PrimaryColor.PrimarySapphire.INSTANCE);
-    private final List<NeutralColor.NeutralComet> neutralColors = CollectionsKt.e(NeutralColor.NeutralComet.INSTANCE);
-    private final List<StatusColor> statusColors = CollectionsKt.o(new StatusColor[]{
+    private final List<PrimaryColor.PrimarySapphire> primaryColors = CollectionsKt.listOf(PrimaryColor.PrimarySapphire.INSTANCE);
+    private final List<NeutralColor.NeutralComet> neutralColors = CollectionsKt.listOf(NeutralColor.NeutralComet.INSTANCE);
+    private final List<StatusColor> statusColors = CollectionsKt.listOf(new StatusColor[]{
             StatusColor.ErrorStatusColor.INSTANCE,
             StatusColor.WarningStatusColor.INSTANCE,
             StatusColor.SuccessStatusColor.INSTANCE,
@@ -22,7 +22,7 @@ public final class ColorRegistry {
      * Order decides getColorsByIndex: 0 is Orange and 6 is Yellow. Reordering remaps indices, and
      * an empty list would make the modulo divide by zero.
      */
-    private final List<NamedColor> namedColors = CollectionsKt.o(new NamedColor[]{
+    private final List<NamedColor> namedColors = CollectionsKt.listOf(new NamedColor[]{
             NamedColor.OrangeColor.INSTANCE,
             NamedColor.LimeColor.INSTANCE,
             NamedColor.AquaColor.INSTANCE,

@@ -39,7 +39,7 @@ public final class ColorResolver {
     }
 
     public final ColorScheme getColors(LabelSource colorType) {
-        Intrinsics.k(colorType, "type");
+        Intrinsics.checkNotNullParameter(colorType, "type");
         return buildColors(colorType);
     }
 
@@ -63,16 +63,16 @@ public final class ColorResolver {
         // anything is cached.
         if (colorType instanceof PrimaryColor) {
             shades = (List<Pair<Shade, Integer>>) WelnovelColorsKt.getPrimaryShades().get(colorType);
-            Intrinsics.h(shades);
+            Intrinsics.checkNotNull(shades);
         } else if (colorType instanceof StatusColor) {
             shades = (List<Pair<Shade, Integer>>) WelnovelColorsKt.getPaletteShades().get(colorType);
-            Intrinsics.h(shades);
+            Intrinsics.checkNotNull(shades);
         } else if (colorType instanceof NeutralColor) {
             shades = (List<Pair<Shade, Integer>>) WelnovelColorsKt.getNeutralShades().get(colorType);
-            Intrinsics.h(shades);
+            Intrinsics.checkNotNull(shades);
         } else if (colorType instanceof NamedColor) {
             shades = (List<Pair<Shade, Integer>>) WelnovelColorsKt.getColorShadesMap().get(colorType);
-            Intrinsics.h(shades);
+            Intrinsics.checkNotNull(shades);
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -56,8 +56,8 @@ public final class ChatTabsAdapter
 
     public ChatTabsAdapter(final String channelId, final Fragment fragment, final ChatView listener) {
         super(fragment);
-        Intrinsics.k(channelId, "channelId");
-        Intrinsics.k(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.channelId = channelId;
         this.fragment = fragment;
         this.listener = listener;
@@ -87,8 +87,8 @@ public final class ChatTabsAdapter
                 : (directMessageId != null ?
                 TuplesKt.to(directMessageId, ChatEntityType.DM)
                 : TuplesKt.to(null, ChatEntityType.NOT_INITIALIZED)));
-            final Long entityId = (Long) idPair.a();
-            final ChatEntityType entityType = (ChatEntityType) idPair.b();
+            final Long entityId = (Long) idPair.component1();
+            final ChatEntityType entityType = (ChatEntityType) idPair.component2();
             // With no invite, group or direct message, the id is -1 and the type is
             // NOT_INITIALIZED.
             final long chatId = ((entityId != null) ? entityId.longValue() : -1L);
@@ -102,8 +102,8 @@ public final class ChatTabsAdapter
     private final AsyncListDiffer<ChatTab> differ;
     @Override
     public void onBindViewHolder(final FragmentViewHolder holder, final int position, final List<Object> payloads) {
-        Intrinsics.k(holder, "holder");
-        Intrinsics.k(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // A bind with no payloads, or with TYPE_CHANGE, rebinds the page. A bind carrying only
         // UNREAD_CHANGE leaves the existing fragment untouched.
         if (payloads.isEmpty() || payloads.contains(Companion.TabChange.TYPE_CHANGE)) {
@@ -112,7 +112,7 @@ public final class ChatTabsAdapter
     }
 
     public final void submitTabs(final List<ChatTab> items, final Function0<Unit> function0) {
-        Intrinsics.k(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The callback runs once the differ has committed the new list, and a null callback is
         // allowed.
         this.differ.submitList(items, () -> invokeCallback(function0));
@@ -128,7 +128,7 @@ public final class ChatTabsAdapter
         // This must agree with getItemId: an id is contained only if some current tab's type
         // ordinal equals it. An empty list yields false.
         final List<ChatTab> list = this.differ.getCurrentList();
-        Intrinsics.j(list, "differ.currentList");
+        Intrinsics.checkNotNullExpressionValue(list, "differ.currentList");
         final boolean isCollection = ((Iterable) list) instanceof Collection;
         boolean result = false;
         if (!isCollection || !((Collection) list).isEmpty()) {
@@ -214,7 +214,7 @@ public final class ChatTabsAdapter
     public final ChatTab getItem(final int i) {
         final Object object = this.differ.getCurrentList().get(i);
         // The position must be within the current list, or get throws IndexOutOfBoundsException.
-        Intrinsics.j(object, "differ.currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(object, "differ.currentList[position]");
         return (ChatTab) object;
     }
 
@@ -243,16 +243,16 @@ public final class ChatTabsAdapter
         DIFF_CALLBACK = new DiffUtil.ItemCallback<ChatTab>() {
             @Override
             public boolean areContentsTheSame(final ChatTab oldItem, final ChatTab newItem) {
-                Intrinsics.k(oldItem, "oldItem");
-                Intrinsics.k(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Content equality relies on ChatTab.equals.
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(final ChatTab oldItem, final ChatTab newItem) {
-                Intrinsics.k(oldItem, "oldItem");
-                Intrinsics.k(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Tabs are matched by type alone, so a changed tab of the same type is updated in
                 // place rather than replaced.
                 return oldItem.getType() == newItem.getType();
@@ -260,8 +260,8 @@ public final class ChatTabsAdapter
 
             @Override
             public Companion.TabChange getChangePayload(final ChatTab oldItem, final ChatTab newItem) {
-                Intrinsics.k(oldItem, "oldItem");
-                Intrinsics.k(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 // Two tabs of one type yield UNREAD_CHANGE, and onBindViewHolder skips rebinding
                 // for that payload.
                 return ((oldItem.getType() == newItem.getType()) ? Companion.TabChange.UNREAD_CHANGE : Companion.TabChange.TYPE_CHANGE);

@@ -51,7 +51,7 @@ fun SelectedMembers(
             modifier = modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.large),
             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.a.b(),
-            verticalAlignment = androidx.compose.ui.Alignment.a.i()
+            verticalAlignment = androidx.compose.ui.Alignment.Companion.i()
         ) {
 
             // Every chip and the count label call the same onClick, with no friend passed, so any
@@ -100,7 +100,7 @@ fun UserChip(
                 onClick = { onClick() }
             ),
         horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = androidx.compose.ui.Alignment.a.i()
+        verticalAlignment = androidx.compose.ui.Alignment.Companion.i()
     ) {
         UserImage(
             Modifier.size(AvatarSize),

@@ -43,17 +43,17 @@ public final class PermissionViewHolder2 extends RecyclerView.ViewHolder {
          * only supplies the layout params.
          */
         public final PermissionViewHolder2 create(Context context, ViewGroup parent) {
-            Intrinsics.k(context, "context");
-            Intrinsics.k(parent, "parent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             PermissionItemBinding permissionItemBindingInflate = PermissionItemBinding.inflate(LayoutInflater.from(context), parent, false);
-            Intrinsics.j(permissionItemBindingInflate, "inflate(LayoutInflater.f…(context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(permissionItemBindingInflate, "inflate(LayoutInflater.f…(context), parent, false)");
             return new PermissionViewHolder2(permissionItemBindingInflate);
         }
     }
 
     public PermissionViewHolder2(PermissionItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.k(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
         // Resources are read once here and reused by every bind of this recycled holder.
         Resources resources = this.itemView.getResources();
@@ -68,32 +68,32 @@ public final class PermissionViewHolder2 extends RecyclerView.ViewHolder {
         String emoji;
         String title;
         String description;
-        Intrinsics.k(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         AppPermissionType permissionType = item.getPermissionType();
         switch (permissionType) {
             case CONTACTS:
                 emoji = this.resources.getString(R.string.emoji_contact_permission);
-                Intrinsics.j(emoji, "resources.getString(R.st…emoji_contact_permission)");
+                Intrinsics.checkNotNullExpressionValue(emoji, "resources.getString(R.st…emoji_contact_permission)");
                 title = this.resources.getString(R.string.contacts);
-                Intrinsics.j(title, "resources.getString(R.string.contacts)");
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.contacts)");
                 description = this.resources.getString(R.string.contacts_permission_description);
-                Intrinsics.j(description, "resources.getString(R.st…s_permission_description)");
+                Intrinsics.checkNotNullExpressionValue(description, "resources.getString(R.st…s_permission_description)");
                 break;
             case NOTIFICATION:
                 emoji = this.resources.getString(R.string.emoji_notification_permission);
-                Intrinsics.j(emoji, "resources.getString(R.st…_notification_permission)");
+                Intrinsics.checkNotNullExpressionValue(emoji, "resources.getString(R.st…_notification_permission)");
                 title = this.resources.getString(R.string.notifications);
-                Intrinsics.j(title, "resources.getString(R.string.notifications)");
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.notifications)");
                 description = this.resources.getString(R.string.notification_permission_require_description);
-                Intrinsics.j(description, "resources.getString(R.st…sion_require_description)");
+                Intrinsics.checkNotNullExpressionValue(description, "resources.getString(R.st…sion_require_description)");
                 break;
             case LOCATION:
                 emoji = this.resources.getString(R.string.emoji_location_permission);
-                Intrinsics.j(emoji, "resources.getString(R.st…moji_location_permission)");
+                Intrinsics.checkNotNullExpressionValue(emoji, "resources.getString(R.st…moji_location_permission)");
                 title = this.resources.getString(R.string.location);
-                Intrinsics.j(title, "resources.getString(R.string.location)");
+                Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.location)");
                 description = this.resources.getString(R.string.location_permission_item_description);
-                Intrinsics.j(description, "resources.getString(R.st…mission_item_description)");
+                Intrinsics.checkNotNullExpressionValue(description, "resources.getString(R.st…mission_item_description)");
                 break;
             // Reached for a permission type with no case above. Add a case here with each new
             // AppPermissionType constant.

@@ -12,7 +12,7 @@ internal object ComposableSingletons {
      */
     val removeIconContent: @Composable () -> Unit = {
       Icon(
-        imageVector = androidx.compose.material.icons.filled.ClearKt.a(androidx.compose.material.icons.Icons.a.a()),
+        imageVector = androidx.compose.material.icons.filled.ClearKt.a(androidx.compose.material.icons.Icons.INSTANCE.a()),
         contentDescription = stringResource(R.string.cd_remove)
       )
     }

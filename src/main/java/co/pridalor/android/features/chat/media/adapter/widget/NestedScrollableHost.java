@@ -23,7 +23,7 @@ public final class NestedScrollableHost extends FrameLayout {
 
     public NestedScrollableHost(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
@@ -51,7 +51,7 @@ public final class NestedScrollableHost extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        Intrinsics.k(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         updateParentIntercept(e);
         // Returns the default result, so the host never claims the gesture itself and only steers
         // the parent.
