@@ -2,8 +2,8 @@ package brironix;
 
 import com.pridalor.android.welnovel.data.entity.WelnovelInput;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed class representing the different states of a Welnovel.
@@ -48,7 +48,7 @@ public abstract class WelnovelState {
                 return false;
             }
             Input input = (Input) obj;
-            if (!Intrinsics.f(this.welnovelInput, input.welnovelInput)) {
+            if (!Intrinsics.areEqual(this.welnovelInput, input.welnovelInput)) {
                 return false;
             }
             return true;

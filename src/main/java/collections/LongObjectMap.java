@@ -1,6 +1,6 @@
 package collections;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first size keys must be sorted in ascending order, because lookup and plus rely on it. The
@@ -13,8 +13,8 @@ public final class LongObjectMap {
     private final Object[] values;
 
     public LongObjectMap(int size, long[] keys, Object[] values) {
-        Intrinsics.k(keys, "keys");
-        Intrinsics.k(values, "values");
+        Intrinsics.checkNotNullParameter(keys, "keys");
+        Intrinsics.checkNotNullParameter(values, "values");
         this.size = size;
         this.keys = keys;
         this.values = values;

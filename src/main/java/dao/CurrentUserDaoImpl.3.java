@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.i_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room-backed DAO over __db. Each query maps every column of the user table into an IRLUser, and
@@ -26,8 +26,8 @@ import v4.i_2;
  */
 public final class CurrentUserDaoImpl extends CurrentUserDao {
     private final RoomDatabase __db;
-    private final i_2<IRLCurrentUser> __insertionAdapterOfIRLCurrentUser;
-    private final i_2<IRLGoogleAccount> __insertionAdapterOfIRLGoogleAccount;
+    private final EntityInsertionAdapter<IRLCurrentUser> __insertionAdapterOfIRLCurrentUser;
+    private final EntityInsertionAdapter<IRLGoogleAccount> __insertionAdapterOfIRLGoogleAccount;
     private final SharedSQLiteStatement __preparedStmtOfDeleteOldSections;
 
     // Emits the users blocked by the given user whenever userBlocked or user changes.
@@ -47,43 +47,43 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                 // closed per run, but the statement is not released here.
                 Cursor _cursor = DBUtil.query(CurrentUserDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-                    int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-                    int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-                    int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-                    int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-                    int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-                    int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-                    int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-                    int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-                    int _cursorIndexOfOrganization = CursorUtil.e(_cursor, "organizationId");
-                    int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-                    int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-                    int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-                    int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-                    int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-                    int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-                    int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-                    int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-                    int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-                    int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-                    int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-                    int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-                    int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-                    int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-                    int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-                    int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-                    int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-                    int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-                    int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-                    int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-                    int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-                    int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-                    int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-                    int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-                    int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-                    int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-                    int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+                    int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+                    int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+                    int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+                    int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+                    int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+                    int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+                    int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+                    int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+                    int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+                    int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+                    int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                    int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+                    int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+                    int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+                    int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+                    int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+                    int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+                    int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+                    int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+                    int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+                    int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+                    int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+                    int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+                    int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+                    int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+                    int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+                    int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+                    int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+                    int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+                    int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
                     // Presized to the row count. An empty join gives an empty list, never null.
                     List<IRLUser> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -144,46 +144,46 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         } else {
             _statement.bindString(1, sectionKey);
         }
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            int _cursorIndexOfUserKey = CursorUtil.e(_cursor, "userKey");
-            int _cursorIndexOfUsername = CursorUtil.e(_cursor, "username");
-            int _cursorIndexOfFirst = CursorUtil.e(_cursor, "first");
-            int _cursorIndexOfLast = CursorUtil.e(_cursor, "last");
-            int _cursorIndexOfBio = CursorUtil.e(_cursor, "bio");
-            int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "isDeleted");
-            int _cursorIndexOfIsPublic = CursorUtil.e(_cursor, "isPublic");
-            int _cursorIndexOfIsVerified = CursorUtil.e(_cursor, "isVerified");
-            int _cursorIndexOfOrganization = CursorUtil.e(_cursor, "organizationId");
-            int _cursorIndexOfPicture = CursorUtil.e(_cursor, "picture");
-            int _cursorIndexOfSignedUp = CursorUtil.e(_cursor, "signedUp");
-            int _cursorIndexOfPhone = CursorUtil.e(_cursor, "phone");
-            int _cursorIndexOfEmail = CursorUtil.e(_cursor, "email");
-            int _cursorIndexOfFriendStatus = CursorUtil.e(_cursor, "friendStatus");
-            int _cursorIndexOfIsoCode = CursorUtil.e(_cursor, "isoCode");
-            int _cursorIndexOfCode = CursorUtil.e(_cursor, "code");
-            int _cursorIndexOfGrantedNotifs = CursorUtil.e(_cursor, "grantedNotifs");
-            int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            int _cursorIndexOfTimezone = CursorUtil.e(_cursor, "timezone");
-            int _cursorIndexOfBirthday = CursorUtil.e(_cursor, "birthday");
-            int _cursorIndexOfGender = CursorUtil.e(_cursor, "gender");
-            int _cursorIndexOfWebBlob = CursorUtil.e(_cursor, "webBlob");
-            int _cursorIndexOfAddMeCloseFriend = CursorUtil.e(_cursor, "addMeCloseFriend");
-            int _cursorIndexOfShareUrl = CursorUtil.e(_cursor, "shareUrl");
-            int _cursorIndexOfCanDirectMessage = CursorUtil.e(_cursor, "canDirectMessage");
-            int _cursorIndexOfSuggestedReason = CursorUtil.e(_cursor, "suggestedReason");
-            int _cursorIndexOfSchoolState = CursorUtil.e(_cursor, "schoolState");
-            int _cursorIndexOfSchoolName = CursorUtil.e(_cursor, "schoolName");
-            int _cursorIndexOfSchoolType = CursorUtil.e(_cursor, "schoolType");
-            int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.e(_cursor, "friendButtonSuccessCopy");
-            int _cursorIndexOfFriendButtonCopy = CursorUtil.e(_cursor, "friendButtonCopy");
-            int _cursorIndexOfAppAvailable = CursorUtil.e(_cursor, "appAvailable");
-            int _cursorIndexOfShouldPersist = CursorUtil.e(_cursor, "shouldPersist");
-            int _cursorIndexOfIsBlocked = CursorUtil.e(_cursor, "isBlocked");
-            int _cursorIndexOfAreaCode = CursorUtil.e(_cursor, "areaCode");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "userKey");
+            int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "first");
+            int _cursorIndexOfLast = CursorUtil.getColumnIndexOrThrow(_cursor, "last");
+            int _cursorIndexOfBio = CursorUtil.getColumnIndexOrThrow(_cursor, "bio");
+            int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+            int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "isPublic");
+            int _cursorIndexOfIsVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerified");
+            int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organizationId");
+            int _cursorIndexOfPicture = CursorUtil.getColumnIndexOrThrow(_cursor, "picture");
+            int _cursorIndexOfSignedUp = CursorUtil.getColumnIndexOrThrow(_cursor, "signedUp");
+            int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            int _cursorIndexOfFriendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "friendStatus");
+            int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "isoCode");
+            int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            int _cursorIndexOfGrantedNotifs = CursorUtil.getColumnIndexOrThrow(_cursor, "grantedNotifs");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+            int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+            int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            int _cursorIndexOfWebBlob = CursorUtil.getColumnIndexOrThrow(_cursor, "webBlob");
+            int _cursorIndexOfAddMeCloseFriend = CursorUtil.getColumnIndexOrThrow(_cursor, "addMeCloseFriend");
+            int _cursorIndexOfShareUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareUrl");
+            int _cursorIndexOfCanDirectMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "canDirectMessage");
+            int _cursorIndexOfSuggestedReason = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedReason");
+            int _cursorIndexOfSchoolState = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolState");
+            int _cursorIndexOfSchoolName = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolName");
+            int _cursorIndexOfSchoolType = CursorUtil.getColumnIndexOrThrow(_cursor, "schoolType");
+            int _cursorIndexOfFriendButtonSuccessCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonSuccessCopy");
+            int _cursorIndexOfFriendButtonCopy = CursorUtil.getColumnIndexOrThrow(_cursor, "friendButtonCopy");
+            int _cursorIndexOfAppAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "appAvailable");
+            int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldPersist");
+            int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+            int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");
             // The list keeps the ORDER BY order, so callers can rely on position as the section
             // index order.
             List<IRLUser> _result = new ArrayList<>(_cursor.getCount());

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper that passes a single Enter value as an Interaction.
@@ -10,7 +10,7 @@ public final class EnterInteraction implements Interaction {
     private final Enter enter;
 
     public EnterInteraction(Enter enter) {
-        Intrinsics.k(enter, "enter");
+        Intrinsics.checkNotNullParameter(enter, "enter");
         this.enter = enter;
     }
 

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper that passes a single Focus value as an Interaction.
@@ -10,7 +10,7 @@ public final class FocusInteraction implements Interaction {
     private final Focus focus;
 
     public FocusInteraction(Focus focus) {
-        Intrinsics.k(focus, "focus");
+        Intrinsics.checkNotNullParameter(focus, "focus");
         this.focus = focus;
     }
 

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the press position. ReleaseInteraction holds the same PackedOffset type.
@@ -10,7 +10,7 @@ public final class PressInteraction implements Interaction {
     private final PackedOffset press;
 
     public PressInteraction(PackedOffset press) {
-        Intrinsics.k(press, "press");
+        Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

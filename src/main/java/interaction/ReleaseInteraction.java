@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The field is named press and shares PressInteraction's PackedOffset type.
@@ -10,7 +10,7 @@ public final class ReleaseInteraction implements Interaction {
     private final PackedOffset press;
 
     public ReleaseInteraction(PackedOffset press) {
-        Intrinsics.k(press, "press");
+        Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 

@@ -1,6 +1,6 @@
 package interaction;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the same Start type as DragStartInteraction. Only the class differs.
@@ -9,7 +9,7 @@ public final class ScrollStartInteraction implements Interaction {
     private final Start start;
 
     public ScrollStartInteraction(Start start) {
-        Intrinsics.k(start, "start");
+        Intrinsics.checkNotNullParameter(start, "start");
         this.start = start;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListUtilsKt {
    /**
@@ -40,7 +40,7 @@ public final class ListUtilsKt {
       }
 
       Pair partition = new Pair(nullItems, nonNullItems);
-      List nulls = (List)partition.a();
-      return CollectionsKt.plus((Collection)((List)partition.b()), (Iterable)nulls);
+      List nulls = (List)partition.component1();
+      return CollectionsKt.plus((Collection)((List)partition.component2()), (Iterable)nulls);
    }
 }

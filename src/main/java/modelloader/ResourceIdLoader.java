@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import imaging.ImageOptions;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceIdLoader implements ModelLoader {
     public Uri resourceUri(int resourceId, ImageOptions options) {
@@ -18,7 +18,7 @@ public final class ResourceIdLoader implements ModelLoader {
 
         // Uses the calling context's package name, so the id must belong to that package.
         Uri uri = Uri.parse("android.resource://" + options.getContext().getPackageName() + "/" + resourceId);
-        Intrinsics.j(uri, "parse(this)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         return uri;
     }
 

@@ -2,8 +2,8 @@ package tracking;
 
 import java.util.Map;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsEvent {
 
@@ -40,7 +40,7 @@ public abstract class AnalyticsEvent {
     }
 
     public AnalyticsEvent(String nameEvent, boolean enabled) {
-        Intrinsics.k(nameEvent, "nameEvent");
+        Intrinsics.checkNotNullParameter(nameEvent, "nameEvent");
         this.enabled = enabled;
         this.eventName = nameEvent;
     }

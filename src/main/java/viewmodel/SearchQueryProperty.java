@@ -4,8 +4,8 @@ import co.pridalor.android.viewmodel.SearchViewModel;
 
 import delegates.ObservableProperty;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query property for a SearchViewModel. On every change it sets the view model's loading flag
@@ -14,7 +14,7 @@ import v40.Intrinsics;
 public final class SearchQueryProperty extends ObservableProperty<SearchViewModel, String> {
     public SearchQueryProperty(String query, Integer phase) {
         super(query, phase);
-        Intrinsics.k(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
     }
 
     /**
@@ -28,10 +28,10 @@ public final class SearchQueryProperty extends ObservableProperty<SearchViewMode
     @Override
     // delegates.ObservableProperty
     public void afterChange(SearchViewModel thisRef, String value, String oldValue) {
-        Intrinsics.k(thisRef, "thisRef");
-        Intrinsics.k(value, "value");
-        Intrinsics.k(oldValue, "oldValue");
-        thisRef.setLoading(!Intrinsics.f(value, oldValue));
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
         thisRef.getQuery2().o(getValue());
     }
 }

@@ -4,8 +4,8 @@ import co.pridalor.android.viewmodel.SearchableItems;
 
 import delegates.ObservableProperty;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query property for SearchableItems. On every change it sets loading first and then writes
@@ -14,7 +14,7 @@ import v40.Intrinsics;
 public final class SearchableItemsQueryProperty extends ObservableProperty<SearchableItems, String> {
     public SearchableItemsQueryProperty(String query, Integer phase) {
         super(query, phase);
-        Intrinsics.k(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
     }
 
     /**
@@ -27,10 +27,10 @@ public final class SearchableItemsQueryProperty extends ObservableProperty<Searc
 
     @Override
     public void afterChange(SearchableItems thisRef, String value, String oldValue) {
-        Intrinsics.k(thisRef, "thisRef");
-        Intrinsics.k(value, "value");
-        Intrinsics.k(oldValue, "oldValue");
-        thisRef.setLoading(!Intrinsics.f(value, oldValue));
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
         thisRef.getQueryFlow().setValue(getValue());
     }
 }

@@ -7,9 +7,9 @@ import app.chat.ObjectExtensionsKt;
 import app.util.LogUtils;
 import tracking.EventTracker;
 
-import k40.Unit;
-import o40.Continuation;
-import v40.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events are forwarded only while sessionId is non-null. Otherwise they are logged and dropped,
@@ -21,7 +21,7 @@ public final class AnalyticsTracker implements EventTracker {
 	private final CoreAnalyticsManagerWrapper coreAnalytics;
 
 	public AnalyticsTracker(CoreAnalyticsManagerWrapper coreAnalyticsManagerWrapper) {
-		Intrinsics.k(coreAnalyticsManagerWrapper, "coreAnalyticsManagerWrapper");
+		Intrinsics.checkNotNullParameter(coreAnalyticsManagerWrapper, "coreAnalyticsManagerWrapper");
 		coreAnalytics = coreAnalyticsManagerWrapper;
 	}
 

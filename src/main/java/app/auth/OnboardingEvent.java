@@ -4,10 +4,10 @@ import co.pridalor.android.models.OnboardingStep;
 
 import java.util.Calendar;
 
-import q4.m_2;
+import androidx.navigation.NavDirections;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off effects emitted by the onboarding flow. Dismiss and Reset are singletons compared by
@@ -71,7 +71,7 @@ public abstract class OnboardingEvent {
 
         public GroupAtCapacity(long groupId, String groupKey) {
             super(null);
-            Intrinsics.k(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             this.groupId = groupId;
             this.groupKey = groupKey;
         }
@@ -123,7 +123,7 @@ public abstract class OnboardingEvent {
 
         public ShowToast(String message) {
             super(null);
-            Intrinsics.k(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -162,7 +162,7 @@ public abstract class OnboardingEvent {
 
         public StartMainScreen(AuthResult authResult) {
             super(null);
-            Intrinsics.k(authResult, "authResult");
+            Intrinsics.checkNotNullParameter(authResult, "authResult");
             this.authResult = authResult;
         }
 
@@ -202,7 +202,7 @@ public abstract class OnboardingEvent {
 
         public InitBirthday(Calendar calendar) {
             super(null);
-            Intrinsics.k(calendar, "calendar");
+            Intrinsics.checkNotNullParameter(calendar, "calendar");
             this.calendar = calendar;
         }
 
@@ -215,7 +215,7 @@ public abstract class OnboardingEvent {
      * Equality and hashing delegate entirely to the direction object.
      */
     public static final class NavigateToDestination extends OnboardingEvent {
-        private final m_2 direction;
+        private final NavDirections direction;
 
         @Override
         public boolean equals(Object obj) {
@@ -239,13 +239,13 @@ public abstract class OnboardingEvent {
             return "NavigateToDestination(direction=" + this.direction + ")";
         }
 
-        public NavigateToDestination(m_2 navDirection) {
+        public NavigateToDestination(NavDirections navDirection) {
             super(null);
-            Intrinsics.k(navDirection, "direction");
+            Intrinsics.checkNotNullParameter(navDirection, "direction");
             this.direction = navDirection;
         }
 
-        public final m_2 getDirection() {
+        public final NavDirections getDirection() {
             return this.direction;
         }
     }
@@ -281,7 +281,7 @@ public abstract class OnboardingEvent {
 
         public ResumeFlow(OnboardingStep onboardingStep) {
             super(null);
-            Intrinsics.k(onboardingStep, "step");
+            Intrinsics.checkNotNullParameter(onboardingStep, "step");
             this.step = onboardingStep;
         }
 

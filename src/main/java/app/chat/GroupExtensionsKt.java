@@ -8,7 +8,7 @@ import app.mute.MuteUtils;
 
 import app.res.ResourceIds;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupExtensionsKt {
     /**
@@ -20,7 +20,7 @@ public final class GroupExtensionsKt {
         if (group == null) {
             return 0;
         }
-        if (Intrinsics.f(isOwner, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isOwner, Boolean.TRUE)) {
             flags = 3;
         } else {
             boolean isMember = group.toJoinStatus().isMember();

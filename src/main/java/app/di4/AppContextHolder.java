@@ -2,7 +2,7 @@ package app.di4;
 
 import android.content.Context;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the context passed in for its whole lifetime, since the field is final.
@@ -11,7 +11,7 @@ public final class AppContextHolder {
     private final Context context;
 
     public AppContextHolder(Context context) {
-        Intrinsics.k(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.context = context;
     }
 

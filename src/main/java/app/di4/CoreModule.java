@@ -6,7 +6,7 @@ import app.prefs.AppPreferences;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless module. Both methods pass the context straight to the companion factories of the
@@ -14,12 +14,12 @@ import v40.Intrinsics;
  */
 public final class CoreModule {
     public final IRLDatabase provideIrlDatabase(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return IRLDatabase.Companion.getDatabase(context);
     }
 
     public final AppPreferences provideAppPreferences(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppPreferences.Companion.getInstance(context);
     }
 }

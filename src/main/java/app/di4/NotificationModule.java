@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless. Turns the given context into a NotificationManagerCompat via
@@ -12,9 +12,9 @@ import v40.Intrinsics;
  */
 public final class NotificationModule {
     public final NotificationManagerCompat provideNotificationManager(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        Intrinsics.j(manager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(manager, "from(context)");
         return manager;
     }
 }

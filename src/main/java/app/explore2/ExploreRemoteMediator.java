@@ -10,9 +10,9 @@ import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.core.model.explore.ExploreSection;
 import com.pridalor.ui.lists.DataItemRemoteMediator;
 
-import o40.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreSection> {
   private final ExploreScope exploreScope;
@@ -26,9 +26,9 @@ public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreS
     // The superclass call must come first, so dispatcherProvider is used here before the null
     // checks below.
     super(dispatcherProvider.dispatcher());
-    Intrinsics.k(exploreScope, "exploreScope");
-    Intrinsics.k(fetchExploreUseCase, "fetchExploreUseCase");
-    Intrinsics.k(dispatcherProvider, "dispatcherProvider");
+    Intrinsics.checkNotNullParameter(exploreScope, "exploreScope");
+    Intrinsics.checkNotNullParameter(fetchExploreUseCase, "fetchExploreUseCase");
+    Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
     this.exploreScope = exploreScope;
     // query is not null-checked and is passed through unchanged.
     this.query = query;

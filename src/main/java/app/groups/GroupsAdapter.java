@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.group2.GroupActionListener;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over a mixed list of group entries. AsyncListDiffer computes list changes off the main
@@ -84,10 +84,10 @@ public final class GroupsAdapter extends RecyclerView.Adapter<GroupViewHolder> {
 					DataItem first = (DataItem) oldItem;
 					DataItem second = (DataItem) newItem;
 
-					res = first.hasSameContent(second) || Intrinsics.f(oldItem, newItem);
+					res = first.hasSameContent(second) || Intrinsics.areEqual(oldItem, newItem);
 				}
 			} else {
-				res = Intrinsics.f(oldItem, newItem);
+				res = Intrinsics.areEqual(oldItem, newItem);
 			}
 			return res;
 		}

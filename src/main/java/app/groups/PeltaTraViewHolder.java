@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.group2.GroupActionListener;
 import app.ui.items.GroupsListItem;
 
-import k40.Unit;
-import u40.Function0;
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row that hosts a nested horizontal list of groups plus a view-all button.
@@ -35,9 +35,9 @@ public final class PeltaTraViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public final void bind(GroupsListItem groups, GroupActionListener listener, final Function0<Unit> onClickViewAll) {
-		Intrinsics.k(groups, "groups");
-		Intrinsics.k(listener, "listener");
-		Intrinsics.k(onClickViewAll, "onClickViewAll");
+		Intrinsics.checkNotNullParameter(groups, "groups");
+		Intrinsics.checkNotNullParameter(listener, "listener");
+		Intrinsics.checkNotNullParameter(onClickViewAll, "onClickViewAll");
 
 		// Reset on every bind, so a recycled row calls the current callback rather than an earlier
 		// row's.
@@ -58,10 +58,10 @@ public final class PeltaTraViewHolder extends RecyclerView.ViewHolder {
 
 	public static final class Companion {
 		public final PeltaTraViewHolder create(Context context, ViewGroup parent) {
-			Intrinsics.k(context, "context");
-			Intrinsics.k(parent, "parent");
+			Intrinsics.checkNotNullParameter(context, "context");
+			Intrinsics.checkNotNullParameter(parent, "parent");
 			ItemGroupsListBinding binding = ItemGroupsListBinding.inflate(LayoutInflater.from(context), parent, false);
-			Intrinsics.j(binding, "inflate(LayoutInflater.f…(context), parent, false)");
+			Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…(context), parent, false)");
 
 			return new PeltaTraViewHolder(context, binding);
 		}

@@ -2,7 +2,7 @@ package app.perf;
 
 import android.content.Context;
 
-import com.google.firebase.m_2;
+import com.google.firebase.StartupTime;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -14,16 +14,16 @@ public class PerfInitializer {
      * Runs once per construction, in this order: config gets the context, the app state monitor is
      * registered, then app-start tracing, then gauges.
      */
-    public PerfInitializer(final com.google.firebase.e_2 app, m_2 analytics, Executor executor) {
-        Context appContext = app.l();
-        com.google.firebase.perf.config.a_2.g().O(appContext);
-        com.google.firebase.perf.application.a_2 appStateMonitor = com.google.firebase.perf.application.a_2.b();
-        appStateMonitor.i(appContext);
+    public PerfInitializer(final com.google.firebase.FirebaseApp app, StartupTime analytics, Executor executor) {
+        Context appContext = app.getApplicationContext();
+        com.google.firebase.perf.config.ConfigResolver.getInstance().O(appContext);
+        com.google.firebase.perf.application.AppStateMonitor appStateMonitor = com.google.firebase.perf.application.AppStateMonitor.getInstance();
+        appStateMonitor.registerActivityLifecycleCallbacks(appContext);
         appStateMonitor.j(new ForegroundCallback());
         // App-start tracing is set up only when analytics is present. Its work is handed to the
         // executor rather than run inline.
         if (analytics != null) {
-            final AppStartTrace appStartTrace = AppStartTrace.l();
+            final AppStartTrace appStartTrace = AppStartTrace.getInstance();
             appStartTrace.x(appContext);
             executor.execute(new AppStartTrace.c_2(appStartTrace));
         }

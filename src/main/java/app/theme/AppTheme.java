@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import co.pridalor.ui.compose.theme.ThemeKt;
 
-import x0.a0_2;
-import x0.g_2;
-import x0.n0_2;
-import x0.t_2;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.Colors;
+import androidx.compose.material.Typography;
+import androidx.compose.material.MaterialTheme;
 
 public final class AppTheme {
     public static final int themeIndex = 0;
@@ -20,93 +20,93 @@ public final class AppTheme {
     private AppTheme() {
     }
 
-    public final g_2 getColors(Composer composer, int $changed) {
-        composer.w(985268512);
-        if (ComposerKt.O()) {
+    public final Colors getColors(Composer composer, int $changed) {
+        composer.startReplaceableGroup(985268512);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(985268512, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-colors> (Theme.kt:76)");
         }
-        g_2 colors = t_2.a.a(composer, t_2.b);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        Colors colors = MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         // Matches the w call at entry; keep the two paired on every return path, including the
         // traced one.
-        composer.O();
+        composer.endReplaceableGroup();
     return colors;
     }
 
-    public final a0_2 getShapes(Composer composer, int $changed) {
-        composer.w(-5322210);
-        if (ComposerKt.O()) {
+    public final Shapes getShapes(Composer composer, int $changed) {
+        composer.startReplaceableGroup(-5322210);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-5322210, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-shapes> (Theme.kt:80)");
         }
-        a0_2 shapes = t_2.a.b(composer, t_2.b);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        Shapes shapes = MaterialTheme.INSTANCE.getShapes(composer, MaterialTheme.$stable);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return shapes;
     }
 
-    public final n0_2 getTypography(Composer composer, int $changed) {
-        composer.w(-1175711455);
-        if (ComposerKt.O()) {
+    public final Typography getTypography(Composer composer, int $changed) {
+        composer.startReplaceableGroup(-1175711455);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1175711455, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-typography> (Theme.kt:84)");
         }
-        n0_2 typography = t_2.a.c(composer, t_2.b);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        Typography typography = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return typography;
     }
 
     public final Effect getDimens(Composer composer, int $changed) {
-        composer.w(1295633945);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(1295633945);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1295633945, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-dimens> (Theme.kt:88)");
         }
-        Effect localAppDimens = (Effect) composer.z(ThemeKt.getLocalAppDimens());
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        Effect localAppDimens = (Effect) composer.consume(ThemeKt.getLocalAppDimens());
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return localAppDimens;
     }
 
     public final boolean isDay(Composer composer, int $changed) {
-        composer.w(287245542);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(287245542);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(287245542, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-isDay> (Theme.kt:69)");
         }
         // Masking with 14 (binary 1110) passes on only bits 1 to 3 of $changed. For example,
         // 0b10111 becomes 0b0110.
         boolean isLight = getColors(composer, $changed & 14).o();
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return isLight;
     }
 
     public final boolean isNight(Composer composer, int $changed) {
-        composer.w(-559393106);
-        if (ComposerKt.O()) {
+        composer.startReplaceableGroup(-559393106);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-559393106, $changed, -1, "co.pridalor.ui.compose.theme.AppTheme.<get-isNight> (Theme.kt:72)");
         }
         // isNight is always the negation of isDay, so both follow the same o() value from
         // getColors.
         boolean night = !isDay(composer, $changed & 14);
-        if (ComposerKt.O()) {
-            ComposerKt.Y();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        composer.O();
+        composer.endReplaceableGroup();
     return night;
     }
 }

@@ -1,10 +1,10 @@
 package app.theme;
 
-import b3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 public final class DimensDefaults {
     // the last five values fall back to their defaults (mask 63488)
-    private static final Effect defaultDimens = new Effect(h_2.k(16), h_2.k(12), h_2.k(8), h_2.k(4), h_2.k(24), h_2.k(32), 0.54f, h_2.k(1), h_2.k(2), h_2.k(10), h_2.k(10), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 63488, null);
+    private static final Effect defaultDimens = new Effect(Dp.constructor-impl(16), Dp.constructor-impl(12), Dp.constructor-impl(8), Dp.constructor-impl(4), Dp.constructor-impl(24), Dp.constructor-impl(32), 0.54f, Dp.constructor-impl(1), Dp.constructor-impl(2), Dp.constructor-impl(10), Dp.constructor-impl(10), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 63488, null);
 
     /**
      * Always returns the same shared instance, built once when the class loads.

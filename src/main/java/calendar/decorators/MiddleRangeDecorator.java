@@ -8,35 +8,35 @@ import androidx.core.content.ContextCompat;
 import co.pridalor.android.R;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.g_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.List;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks every day in dates with one shared middle-range background, which is loaded once in the
  * constructor.
  */
-public final class MiddleRangeDecorator implements d10.a_2 {
+public final class MiddleRangeDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
     private final List<CalendarDay> dates;
 
     private final Drawable middleRangeDrawable;
 
     public MiddleRangeDecorator(Context context, List<CalendarDay> dates) {
-        l_2.k(context, "context");
-        l_2.k(dates, "dates");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dates, "dates");
         // The list is held by reference. Later changes to it change which days match.
         this.dates = dates;
         this.middleRangeDrawable = ContextCompat.getDrawable(context, R.drawable.middle_range_date_background);
     }
 
     @Override
-    public void a(g_2 view) {
-        l_2.k(view, "view");
+    public void decorate(DayViewFacade view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable middleRangeDrawable = this.middleRangeDrawable;
-        l_2.h(middleRangeDrawable);
+        Intrinsics.checkNotNull(middleRangeDrawable);
         view.j(middleRangeDrawable);
     }
 
@@ -44,8 +44,8 @@ public final class MiddleRangeDecorator implements d10.a_2 {
      * contains scans the whole list on each check. An empty list matches no day.
      */
     @Override
-    public boolean b(CalendarDay day) {
-        l_2.k(day, "day");
+    public boolean shouldDecorate(CalendarDay day) {
+        Intrinsics.checkNotNullParameter(day, "day");
         return this.dates.contains(day);
     }
 }

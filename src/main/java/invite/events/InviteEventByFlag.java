@@ -7,13 +7,13 @@ import co.pridalor.android.network.repositories.InviteRepository;
 import com.pridalor.core.model.event.Event;
 import com.pridalor.core.repository.Resource;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteEventByFlag {
     private final InviteRepository inviteRepository;
 
     public InviteEventByFlag(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

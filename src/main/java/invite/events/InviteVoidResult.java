@@ -6,13 +6,13 @@ import co.pridalor.android.network.repositories.InviteRepository;
 
 import com.pridalor.core.repository.Resource;
 
-import v40.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteVoidResult {
     private final InviteRepository inviteRepository;
 
     public InviteVoidResult(InviteRepository inviteRepository) {
-        Intrinsics.k(inviteRepository, "inviteRepository");
+        Intrinsics.checkNotNullParameter(inviteRepository, "inviteRepository");
         this.inviteRepository = inviteRepository;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import k40.n_2;
+import kotlin.Unit;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Touch listener that reports single taps on items by their position.
@@ -17,14 +17,14 @@ import u40.l_2;
 public final class ItemClickTouchListener implements RecyclerView.OnItemTouchListener {
 
     private final Context context;
-    private final l_2<Integer, n_2> onItemClick;
+    private final Function1<Integer, Unit> onItemClick;
     private final GestureDetector gestureDetector;
 
-    public ItemClickTouchListener(Context context, l_2<? super Integer, n_2> onItemClick) {
-        v40.l_2.k(context, "context");
-        v40.l_2.k(onItemClick, "onItemClick");
+    public ItemClickTouchListener(Context context, Function1<? super Integer, Unit> onItemClick) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.context = context;
-        this.onItemClick = (l_2<Integer, n_2>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         this.gestureDetector = new GestureDetector(context, new SingleTapListener());
     }
 
@@ -34,19 +34,19 @@ public final class ItemClickTouchListener implements RecyclerView.OnItemTouchLis
 
     @Override // RecyclerView.OnItemTouchListener
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        v40.l_2.k(recyclerView, "view");
-        v40.l_2.k(motionEvent, "motionEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
     }
 
     @Override // RecyclerView.OnItemTouchListener
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        v40.l_2.k(recyclerView, "view");
-        v40.l_2.k(motionEvent, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "e");
         // The detector is only fed events that land on a child, because the null check
         // short-circuits before it.
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.onItemClick.invoke(Integer.valueOf(recyclerView.i0(childView)));
+            this.onItemClick.invoke(Integer.valueOf(recyclerView.getChildAdapterPosition(childView)));
         }
         // Always false, so scrolling and child touch handling go on as usual and taps are only
         // observed.

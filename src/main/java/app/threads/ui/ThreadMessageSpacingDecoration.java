@@ -17,7 +17,7 @@ import app.threads.items.ParentMessageItem;
 import app.threads.items.ThreadHeaderItem;
 import app.threads.items.ThreadFooterItem;
 
-import v40.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom spacing decoration for thread messages.
@@ -31,8 +31,8 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
     private final ThreadMessageAdapter threadsAdapter;
 
     public ThreadMessageSpacingDecoration(Context context, ThreadMessageAdapter threadsAdapter) {
-        l_2.k(context, "context");
-        l_2.k(threadsAdapter, "threadsAdapter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(threadsAdapter, "threadsAdapter");
         this.context = context;
         this.threadsAdapter = threadsAdapter;
         this.margin = context.getResources().getDimensionPixelOffset(R.dimen.margin_medium);
@@ -40,13 +40,13 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
 
     @Override // RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        l_2.k(rect, "outRect");
-        l_2.k(view, "view");
-        l_2.k(recyclerView, "parent");
-        l_2.k(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // An index of -1 skips both checks, so that view always gets the full margin.
-        int index = recyclerView.i0(view);
+        int index = recyclerView.getChildAdapterPosition(view);
         // Special items and messages without a sender get no top spacing.
         rect.top = (index == -1 || !isSpecialItem(index)) && (index == -1 || !isOrdinaryChat(index)) ? this.margin : 0;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -59,13 +59,13 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
 
     public static ToolbarRecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateWithComponent, using the default component.
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, f_2.d());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ToolbarRecyclerBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Inflates LayoutIds.toolbarRecycler into viewGroup, attaching only when attachToParent is
         // true.
-        return (ToolbarRecyclerBinding) ViewDataBinding.B(layoutInflater, LayoutIds.toolbarRecycler, viewGroup, attachToParent, obj);
+        return (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.toolbarRecycler, viewGroup, attachToParent, obj);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.items;
 
 import app.social.DataItem;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreInvitesItem extends DataItem {
 
@@ -23,7 +23,7 @@ public final class MoreInvitesItem extends DataItem {
      */
     @Override // app.social.DataItem
     public boolean isSameAs(DataItem dataItem) {
-        Intrinsics.k(dataItem, "other");
+        Intrinsics.checkNotNullParameter(dataItem, "other");
         return (dataItem instanceof MoreInvitesItem) && ((MoreInvitesItem) dataItem).remaining == this.remaining && dataItem.isCheckable() == isCheckable();
     }
 

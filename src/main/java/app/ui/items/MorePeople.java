@@ -8,8 +8,8 @@ import com.pridalor.core.model.people.PeopleAttendingStatus;
 
 import java.util.List;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MorePeople extends DataItem {
 
@@ -36,7 +36,7 @@ public final class MorePeople extends DataItem {
     }
 
     public MorePeople(List<PeopleAttendingStatus> user, int remaining, boolean isEnabled) {
-        Intrinsics.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
         this.remaining = remaining;
         this.isEnabled = isEnabled;

@@ -7,7 +7,7 @@ import app.prompt.PromptSimpleData;
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson;
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata;
 
-import o40.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public final class ChatMessageMapper {
   /**
    * Returns null when the snapshot has no data or the message type is null or empty.
    */
-  public Object mapMessage(ChatDataSnapshot chatDataSnapshot, c_2<? super PromptSimpleData> continuation) {
+  public Object mapMessage(ChatDataSnapshot chatDataSnapshot, Continuation<? super PromptSimpleData> continuation) {
     {
       String chatKey = chatDataSnapshot.getId();
       ChatMessageJson message = chatDataSnapshot.getData();
@@ -29,7 +29,7 @@ public final class ChatMessageMapper {
             Map<String, Object> metadata;
             // metadataMap stays null when the message has no metadata, which leaves both the title
             // and the key null below.
-            Map<String, ?> metadataMap = (metadata = message.getMetadata()) != null ? (Map<String, ?>) CollectionsKt.h0(metadata.values()) : null;
+            Map<String, ?> metadataMap = (metadata = message.getMetadata()) != null ? (Map<String, ?>) CollectionsKt.first(metadata.values()) : null;
             // A missing primary key becomes an empty id rather than null.
             String id = (id = message.getPrimaryKey()) == null ? "" : id;
             // The title is read only for prompt types and the key only for poll types; the other

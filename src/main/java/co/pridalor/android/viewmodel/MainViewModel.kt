@@ -58,7 +58,7 @@ class MainViewModel(
     private val chatRepository: ChatRepository,
     private val friendActionRepository: FriendActionRepository,
     private val dispatcherProvider: DispatcherProvider,
-    private val broadcastManager: p4.a_2,
+    private val broadcastManager: androidx.localbroadcastmanager.content.LocalBroadcastManager,
     private val getNewFriendRequestUseCase: GetNewFriendRequestUseCase,
     private val listenNewFriendRequestsUseCase: ListenNewFriendRequestsUseCase,
     private val getEventInfoUseCase: GetEventInfoUseCase
@@ -312,7 +312,7 @@ class MainViewModel(
         super.onCleared()
         try {
             // Errors are caught and logged so that onCleared completes.
-            broadcastManager.e(updateReceiver)
+            broadcastManager.unregisterReceiver(updateReceiver)
         } catch (e: Throwable) {
             LogUtils.error(getSimpleClassName(), "onCleared", e)
         }

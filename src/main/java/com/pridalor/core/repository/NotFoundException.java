@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown for a missing resource. Equality and hashing use only code and description.
@@ -50,10 +50,10 @@ public final class NotFoundException extends BaseException {
             return false;
         }
         NotFoundException notFoundException = (NotFoundException) obj;
-        if (!Intrinsics.f(this.code, notFoundException.code)) {
+        if (!Intrinsics.areEqual(this.code, notFoundException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, notFoundException.description)) {
+        if (!Intrinsics.areEqual(this.description, notFoundException.description)) {
             return false;
         }
         return true;

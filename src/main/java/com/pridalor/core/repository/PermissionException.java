@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a refused operation. This class overrides isRetryable to answer true.
@@ -47,10 +47,10 @@ public final class PermissionException extends BaseException {
             return false;
         }
         PermissionException permissionException = (PermissionException) obj;
-        if (!Intrinsics.f(this.code, permissionException.code)) {
+        if (!Intrinsics.areEqual(this.code, permissionException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, permissionException.description)) {
+        if (!Intrinsics.areEqual(this.description, permissionException.description)) {
             return false;
         }
         return true;

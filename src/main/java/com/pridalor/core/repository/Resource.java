@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a load status with optional data and an optional Throwable kept in message.
@@ -20,7 +20,7 @@ public final class Resource<T> {
      * Only status is read unconditionally elsewhere in the class. data and message may be null.
      */
     public Resource(Status status, T data, Throwable message) {
-        Intrinsics.k(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;

@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authentication failure. Equality and hashing use only code and description.
@@ -31,10 +31,10 @@ public final class UnauthorizedException extends BaseException {
             return false;
         }
         UnauthorizedException unauthorizedException = (UnauthorizedException) obj;
-        if (!Intrinsics.f(this.code, unauthorizedException.code)) {
+        if (!Intrinsics.areEqual(this.code, unauthorizedException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, unauthorizedException.description)) {
+        if (!Intrinsics.areEqual(this.description, unauthorizedException.description)) {
             return false;
         }
         return true;

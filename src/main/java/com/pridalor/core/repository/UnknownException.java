@@ -1,7 +1,7 @@
 package com.pridalor.core.repository;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback error. Unlike the 401 and 404 classes, its defaults supply no code.
@@ -31,10 +31,10 @@ public final class UnknownException extends BaseException {
             return false;
         }
         UnknownException unknownException = (UnknownException) obj;
-        if (!Intrinsics.f(this.code, unknownException.code)) {
+        if (!Intrinsics.areEqual(this.code, unknownException.code)) {
             return false;
         }
-        if (!Intrinsics.f(this.description, unknownException.description)) {
+        if (!Intrinsics.areEqual(this.description, unknownException.description)) {
             return false;
         }
         return true;

@@ -2,40 +2,40 @@ package com.pridalor.ui.activity;
 
 import androidx.lifecycle.Observer;
 
-import k40.c_2;
+import kotlin.Function;
 
-import u40.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v40.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
-final class ActivityFunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class ActivityFunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ActivityFunctionObserver(l_2 function) {
-        v40.l_2.k(function, "function");
+    ActivityFunctionObserver(Function1 function) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2<?> b() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     /**
      * Observers wrapping equal functions count as equal, so the same function wrapped twice is one
-     * observer; hashCode follows b() to match.
+     * observer; hashCode follows getFunctionDelegate() to match.
      */
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof h_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return v40.l_2.f(b(), ((h_2) other).b());
+        return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override

@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 
 import co.pridalor.ui.compose.theme.ThemeColors
-import collections.b_2
-import m2.e_2
-import m2.h_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
 import app.theme.AppTheme
 import app.theme.TypographyKt
 
 // Composable lambdas with no captured state, shared by the calendar screen.
 internal object ComposableSingletonsCalendarContentKt {
     /**
-     * The key given to b_2.c is repeated in the ComposerKt.Z call below, so the two must change
+     * The key given to ComposableLambdaKt.c is repeated in the ComposerKt.Z call below, so the two must change
      * together. Each lambda here uses its own key.
      */
     @JvmField
     val createEventIconLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.composableLambdaInstance(
             1621262416,
             false,
         ) { composer: Composer, i: Int ->
@@ -29,7 +29,7 @@ internal object ComposableSingletonsCalendarContentKt {
                 // are called in pairs. A return placed between them would leave a Z with no
                 // matching Y.
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         1621262416,
                         i,
                         -1,
@@ -39,12 +39,12 @@ internal object ComposableSingletonsCalendarContentKt {
                 // The icon's description reuses create_an_event, the same string as the
                 // empty-state button, so editing that string changes both.
                 IconKt.a(
-                    e_2.d(
+                    PainterResources_androidKt.painterResource(
                         co.pridalor.android.R.drawable.ic_calendar_new,
                         composer,
                         0,
                     ),
-                    h_2.b(
+                    StringResources_androidKt.stringResource(
                         co.pridalor.android.R.string.create_an_event,
                         composer,
                         0,
@@ -56,24 +56,24 @@ internal object ComposableSingletonsCalendarContentKt {
                     4,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
                 // Reached only when (i and 11) equals 2 and composer.j() returns true. In that
                 // case nothing is emitted on this call.
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 
     @JvmField
     val myEventsTitleLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.composableLambdaInstance(
             -1515778379,
             false,
         ) { composer: Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         -1515778379,
                         i,
                         -1,
@@ -84,7 +84,7 @@ internal object ComposableSingletonsCalendarContentKt {
                 // not captured, so the title follows theme changes while the lambda needs no
                 // state.
                 TextKt.b(
-                    h_2.b(co.pridalor.android.R.string.my_events, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.my_events, composer, 0),
                     null,
                     ThemeColors.getComet(composer, ThemeColors.stable).textColor(),
                     0L,
@@ -106,22 +106,22 @@ internal object ComposableSingletonsCalendarContentKt {
                     32762,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 
     @JvmField
     val noEventsLambda: Function2<Composer, Int, Unit> =
-        b_2.c(
+        ComposableLambdaKt.composableLambdaInstance(
             -2074232937,
             false,
         ) { composer: Composer, i: Int ->
             if ((i and 11) != 2 || !composer.j()) {
                 if (ComposerKt.O()) {
-                    ComposerKt.Z(
+                    ComposerKt.traceEventStart(
                         -2074232937,
                         i,
                         -1,
@@ -132,9 +132,9 @@ internal object ComposableSingletonsCalendarContentKt {
                 // createEventIconLambda, so the empty state matches the toolbar action.
                 CalendarEmptyStateBody(
                     "",
-                    h_2.b(co.pridalor.android.R.string.no_events_yet, composer, 0),
-                    h_2.b(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
-                    h_2.b(co.pridalor.android.R.string.create_an_event, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.no_events_yet, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.no_events_yet_description, composer, 0),
+                    StringResources_androidKt.stringResource(co.pridalor.android.R.string.create_an_event, composer, 0),
                     co.pridalor.android.R.drawable.ic_calendar_new,
                     null,
                     composer,
@@ -142,10 +142,10 @@ internal object ComposableSingletonsCalendarContentKt {
                     32,
                 )
                 if (ComposerKt.O()) {
-                    ComposerKt.Y()
+                    ComposerKt.traceEventEnd()
                 }
             } else {
-                composer.H()
+                composer.skipToGroupEnd()
             }
         }
 }

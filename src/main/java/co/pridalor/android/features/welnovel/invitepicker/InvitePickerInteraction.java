@@ -2,8 +2,8 @@ package co.pridalor.android.features.welnovel.invitepicker;
 
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the invite picker events. The marker-taking constructor only delegates to the private
@@ -45,7 +45,7 @@ public abstract class InvitePickerInteraction {
 
         public CustomizeInteraction(String text) {
             super(null);
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -84,8 +84,8 @@ public abstract class InvitePickerInteraction {
 
         public TemplateClick(WelnoVelTemplate welnoVelTemplate, String text, int index) {
             super(null);
-            Intrinsics.k(welnoVelTemplate, "template");
-            Intrinsics.k(text, "text");
+            Intrinsics.checkNotNullParameter(welnoVelTemplate, "template");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.template = welnoVelTemplate;
             this.text = text;
             this.index = index;

@@ -4,8 +4,8 @@ import com.pridalor.ui.widget.multistatelayout.MultiStateLayout;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the singleton content states that toLayoutState maps onto MultiStateLayout states. No
@@ -24,13 +24,13 @@ public abstract class DiscoverContentType {
      * NoWhenBranchMatchedException, so every new content type needs its own branch here.
      */
     public final MultiStateLayout.State toLayoutState() {
-        if (Intrinsics.f(this, ListContentType.LoadingListContentType.INSTANCE)) {
+        if (Intrinsics.areEqual(this, ListContentType.LoadingListContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.ContentState.INSTANCE);
-        } else if (Intrinsics.f(this, ListContentType.EmptyListContentType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ListContentType.EmptyListContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.EmptyState.INSTANCE);
-        } else if (Intrinsics.f(this, ErrorContentType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ErrorContentType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.ErrorState.INSTANCE);
-        } else if (Intrinsics.f(this, ContentReadyType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this, ContentReadyType.INSTANCE)) {
             return new MultiStateLayout.State(MultiStateLayout.MultiLayoutState.LoadingState.INSTANCE);
         } else {
             throw new NoWhenBranchMatchedException();

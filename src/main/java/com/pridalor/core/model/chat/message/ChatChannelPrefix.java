@@ -2,8 +2,8 @@ package com.pridalor.core.model.chat.message;
 
 import kotlin.text.StringsKt;
 
-import v40.DefaultConstructorMarker;
-import v40.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of channel-id tags, each held by a single instance, so getPrefix values are fixed
@@ -27,7 +27,7 @@ public abstract class ChatChannelPrefix {
          */
         public final boolean isThreadChannel(String channelId) {
             Intrinsics.checkNotNullParameter(channelId, "channelId");
-            return StringsKt.R(channelId, ThreadChannel.instance.getPrefix(), false, 2, null);
+            return StringsKt.contains$default(channelId, ThreadChannel.instance.getPrefix(), false, 2, null);
         }
 
         /**
@@ -36,7 +36,7 @@ public abstract class ChatChannelPrefix {
          */
         public final boolean isPromptChannel(String channelId) {
             Intrinsics.checkNotNullParameter(channelId, "channelId");
-            return StringsKt.R(channelId, PromptChannel.instance.getPrefix(), false, 2, null);
+            return StringsKt.contains$default(channelId, PromptChannel.instance.getPrefix(), false, 2, null);
         }
     }
 
