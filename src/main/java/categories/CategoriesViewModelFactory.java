@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import dao.GroupDaoProvider;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import javax.inject.Provider;
 

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import invite.InviteActionViewModelInjector;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.data.MessageSearchDao;
 import co.pridalor.android.network.repositories.PromptChatRepository;
 

@@ -9,7 +9,7 @@ import api.InvitesApi;
 import api.UserProfileApi;
 
 import analytics.AppEventTracker;
-import concurrent.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import config.ChatConfig;
 import app.core.AppFacade;
 import media.MediaPicker;

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.FriendsService;
 import api.UserApi;
 
-import concurrent.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.people.ContactSource;
 import app.people.FriendLookup;
 import app.people.UserRepository2;

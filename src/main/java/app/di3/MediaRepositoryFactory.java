@@ -5,7 +5,7 @@ import android.content.Context;
 import api.ChatApi;
 import api.DownloadApi;
 
-import concurrent.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import co.pridalor.android.di.configs.MediaFeatureConfigImpl;
 import co.pridalor.android.network.repositories.MediaRepository;

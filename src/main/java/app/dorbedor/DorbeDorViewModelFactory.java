@@ -1,6 +1,6 @@
 package app.dorbedor;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.invite.analytics.InviteAnalyticsSender;
 import app.prefs.AppPreferences;
 import app.search.people.PeopleSearchPagingSource;

@@ -1,6 +1,6 @@
 package app.explore2;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
 import co.pridalor.android.features.explore.ExploreRepository;

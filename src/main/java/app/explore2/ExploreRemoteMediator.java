@@ -2,7 +2,7 @@ package app.explore2;
 
 import androidx.paging.LoadType;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import co.pridalor.android.features.explore.usecase.FetchExploreUseCase;
 

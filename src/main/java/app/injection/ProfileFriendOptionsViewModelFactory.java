@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.userrole.UserRoleLocalSource;
 import app.userrole.UserRoleRemoteSource;

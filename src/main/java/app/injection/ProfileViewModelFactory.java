@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.pelratec.PelraTecView;
 

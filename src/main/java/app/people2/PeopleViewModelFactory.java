@@ -17,7 +17,7 @@ import app.invitable.InvitableRemoteApi;
 import dagger.internal.Factory;
 import app.viewmodel.InviteActionViewModelInjector;
 import javax.inject.Provider;
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Builds a new PeopleViewModel on every get(). Nine dependencies go through the constructor, and

@@ -6,7 +6,7 @@ import com.pridalor.core.repository.UserBaseRepository;
 
 import api.ProfileApi;
 import api.UserApi;
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.people.ContactSource;
 import app.people.UserRepository2;
 import app.prefs.AppPreferences;

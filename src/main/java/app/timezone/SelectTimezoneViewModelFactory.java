@@ -1,6 +1,6 @@
 package app.timezone;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.media.ItemSource;
 
 import co.pridalor.android.features.createinvite.datetime.timezone.SelectTimezoneViewModel;

@@ -7,7 +7,7 @@ import di.Factory;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Provider-based factory for FetchUserUseCase.

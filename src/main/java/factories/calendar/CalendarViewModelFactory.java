@@ -9,7 +9,7 @@ import co.pridalor.android.network.repositories.UserRepository;
 
 import com.pridalor.core.util.SnackbarManager;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package factories.calendar;
 import co.pridalor.android.features.calendar.HasUserEventsUseCase;
 import co.pridalor.android.network.repositories.UserRepository;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.chat.messages;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.permissions.PermissionRepository;
 import app.usecase.wiring.ChatChannelFlowUseCase;
 import app.usecase.wiring.StateHandle;

@@ -12,7 +12,7 @@ import app.invite.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Builds EventAttendeesTabViewModel through its constructor, then sets analytics and the

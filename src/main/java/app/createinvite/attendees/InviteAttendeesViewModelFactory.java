@@ -21,7 +21,7 @@ import app.invite.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Builds InviteAttendeesViewModel from nine constructor dependencies, then sets analytics and the

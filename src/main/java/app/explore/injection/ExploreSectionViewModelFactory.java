@@ -1,6 +1,6 @@
 package app.explore.injection;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.invite.analytics.InviteAnalyticsSender;
 

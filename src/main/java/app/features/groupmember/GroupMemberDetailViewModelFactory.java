@@ -1,6 +1,6 @@
 package app.features.groupmember;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.pelratec.PelraTecView;
 import app.injection.InviteActionViewModelInjector;
 

@@ -3,7 +3,7 @@ package app.features.groupmember;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.paging.PagingKey;
 import app.ui.items.IRLGroupItem;
 

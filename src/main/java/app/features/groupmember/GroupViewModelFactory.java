@@ -1,6 +1,6 @@
 package app.features.groupmember;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.injection.InviteActionViewModelInjector;
 
 import co.pridalor.android.network.repositories.GroupRepository;

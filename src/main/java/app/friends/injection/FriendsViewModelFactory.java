@@ -14,7 +14,7 @@ import com.pridalor.core.repository.UserBaseRepository;
 
 import app.prefs.AppPreferences;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import app.invite.analytics.InviteAnalyticsSender;
 

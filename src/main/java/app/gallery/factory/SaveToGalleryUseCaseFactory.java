@@ -1,6 +1,6 @@
 package app.gallery.factory;
 
-import app.dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import com.pridalor.core.features.savetogallery.domain.SaveToGalleryUseCase;
 

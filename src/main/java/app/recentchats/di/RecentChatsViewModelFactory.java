@@ -13,7 +13,7 @@ import com.pridalor.notification.NotificationRepository;
 
 import app.groups.ui.MembershipStateStore;
 import app.prefs.AppPreferences;
-import app.social.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import explore.analytics.ExploreAnalyticsTracker;
 
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.search.people;
 
 import android.content.Context;
 
-import app.dispatchers.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 import app.explore.di.FetchExploreSectionPageUseCase;
 
 import co.pridalor.android.features.explore.ExploreRepository;

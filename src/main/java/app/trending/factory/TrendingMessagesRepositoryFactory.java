@@ -12,7 +12,7 @@ import message.repository.MessageRepository;
 
 import javax.inject.Provider;
 
-import app.coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Dagger factory that builds a new TrendingMessagesRepositoryImpl on every get(). It caches

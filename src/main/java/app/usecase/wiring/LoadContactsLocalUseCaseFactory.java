@@ -4,7 +4,7 @@ import co.pridalor.android.domain.usecases.LoadContactsLocalUseCase;
 
 import com.pridalor.core.repository.ContactRepository;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.LoadGroupLocalUseCase;
 import co.pridalor.android.network.repositories.GroupRepository;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

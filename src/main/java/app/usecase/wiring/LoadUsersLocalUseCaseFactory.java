@@ -3,7 +3,7 @@ package app.usecase.wiring;
 import co.pridalor.android.domain.usecases.LoadUsersLocalUseCase;
 import co.pridalor.android.network.repositories.UserRepository;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

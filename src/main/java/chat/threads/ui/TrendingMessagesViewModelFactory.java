@@ -11,7 +11,7 @@ import app.invite.usecase.GetChannelWithIdUseCase;
 
 import trending.paging2.TrendingMessagesUseCase;
 
-import coroutines.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 import dagger.internal.Factory;
 

@@ -13,7 +13,7 @@ import invite.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
-import dispatch.DispatcherProvider;
+import dispatchers.DispatcherProvider;
 
 /**
  * Builds PendingMembersViewModel from providers. Every get() asks each provider again, so whether

@@ -6,7 +6,7 @@ import app.util.LogUtils
 import com.pridalor.core.SubjectUseCase
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.UserBaseRepository
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -21,7 +21,7 @@ import u6.ExploreAnalyticsTracker
 import u6.GroupDaoProvider
 import v6.GetLocationUseCase
 import v6.UpdateLocationUseCase
-import vv.DispatcherProvider
+import dispatchers.DispatcherProvider
 import x6.ExploreCategory
 import x6.ExploreCategoryMapper
 

@@ -2,7 +2,7 @@ package co.pridalor.android.explore.location
 
 import androidx.lifecycle.viewModelScope
 import app.chat.getSimpleClassName
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.explore.mapper.LocationParametersMapper
 import app.explore.model.Coordinate
 import app.explore.model.Location2

@@ -5,7 +5,7 @@ import co.pridalor.android.extension.simpleLiveDataExecutor
 import com.pridalor.core.model.directmessages.IRLDirectMessage
 import com.pridalor.core.repository.Resource
 import kotlinx.coroutines.CoroutineScope
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 interface IDirectMessageViewModel {
 

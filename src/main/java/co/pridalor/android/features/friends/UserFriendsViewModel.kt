@@ -24,7 +24,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.ui.viewmodel.IRLViewModel
 
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 import group.access.support.addPlaceholders
 

@@ -27,7 +27,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import dates.isSameMonth
 import datetime.endOfMonth
 import datetime.toCalendarDay
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.ui.state.FriendsListLiveData
 import app.ui.items.DateItem
 import items.HeaderItem

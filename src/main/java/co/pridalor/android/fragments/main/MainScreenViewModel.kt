@@ -14,7 +14,7 @@ import com.pridalor.notification.NotificationRepository
 import com.pridalor.ui.contacts.ContactsState
 import com.pridalor.ui.contacts.IContactViewModel
 import app.home.config.Awaitable
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import indicator.NotificationIndicatorLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package co.pridalor.android.network.repositories
 import android.content.Context
 import analytics.AppEventTracker
 import extensions.getSimpleClassName
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import event.EventDataSource
 import app.people.ChatChannelCache
 import app.people.FriendLookup

@@ -9,7 +9,7 @@ import app.prefs.AppPreferences
 import app.settings.UserPreferences
 import app.util.LogUtils
 import app.cache.CacheStore
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import api.FriendsService
 import api.ProfileApi
 import api.UserApi

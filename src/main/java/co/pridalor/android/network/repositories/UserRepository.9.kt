@@ -38,7 +38,7 @@ import com.pridalor.core.repository.Resource
 import com.pridalor.core.repository.UnauthorizedException
 import com.pridalor.core.repository.networkBoundResource
 import device.DeviceInfo
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.events2.UserEventsState
 import app.friends2.FriendRequestProfileItem
 import kotlinx.coroutines.CoroutineScope

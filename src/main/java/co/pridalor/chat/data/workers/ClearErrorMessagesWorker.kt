@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import concurrent.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.chat.di2.ChatWorkerInjectors
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

@@ -20,7 +20,7 @@ import com.pridalor.core.repository.UserBaseRepository
 import com.pridalor.ui.contacts.ContactsState
 import com.pridalor.ui.contacts.IContactViewModel
 import com.pridalor.ui.viewmodel.IRLViewModel
-import concurrent.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.android.util.ContactsListHelper
 import contacts.ContactData
 import app.invitable.InvitableRemoteApi

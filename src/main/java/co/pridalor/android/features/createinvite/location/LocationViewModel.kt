@@ -3,7 +3,7 @@ package co.pridalor.android.features.createinvite.location
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.chat.getSimpleClassName
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.ui.boundsAround
 import app.ui.lengthOrZero
 import app.util.LogUtils

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.createinvite.people
 
 import androidx.lifecycle.viewModelScope
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.invitable.InvitableRemoteApi
 import app.invite.analytics.InviteAnalyticsSender
 import paging.PagingKey

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.model.ItemConverter
 import extensions.takeUpTo
 import app.android.util.ContactsListHelper
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.invite.analytics.InviteAnalyticsSender
 import pagination.PagingKey
 import app.prefs.AppPreferences

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.friends.usecases
 
 import co.pridalor.android.network.repositories.UserRepository
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.FriendActionRepository
 import java.util.Date

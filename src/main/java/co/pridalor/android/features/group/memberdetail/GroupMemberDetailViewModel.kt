@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class GroupMemberDetailViewModel(
     private val groupRepository: GroupRepository,

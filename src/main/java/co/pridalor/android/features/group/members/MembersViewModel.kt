@@ -37,7 +37,7 @@ import app.util.error
 import sd.PermissionRepository
 import app.invite.analytics.InviteAnalyticsSender
 import app.paging.PagingLoadStates
-import vv.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.social.DataItem
 
 class MembersViewModel constructor(

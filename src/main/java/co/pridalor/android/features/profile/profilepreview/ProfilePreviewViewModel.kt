@@ -20,7 +20,7 @@ import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.ReportRepository
 import com.pridalor.core.repository.Resource
 import com.pridalor.ui.viewmodel.IRLViewModel
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import profile.preview.FriendActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.profile.usecase
 
 import app.chat.getSimpleClassName
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.result.Result2
 import app.telemetry.ThrowableReporter
 import co.pridalor.android.features.friends.usecases.FetchMutualFriendsUseCase

@@ -2,7 +2,7 @@ package co.pridalor.android.features.welnovel.facades
 
 import app.chat.getOrNull
 import app.chat.takeUpTo
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.result.Result2
 import app.util.LogUtils
 import co.pridalor.android.features.welnovel.confirmation.WelnoVelConfirmationViewState

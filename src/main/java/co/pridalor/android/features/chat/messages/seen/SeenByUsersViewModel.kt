@@ -13,7 +13,7 @@ import com.pridalor.core.model.user.toFriend
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineScope
-import vv.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class SeenByUsersViewModel(
     private val chatRepository: ChatRepository,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import app.chat.model.ChatDataSnapshot
 import l8.TrendingMessagesRepository
-import vv.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class TrendingMessagesRepositoryImpl(
     private val trendingMessagesDataSource: TrendingMessagesDataSource,

@@ -2,7 +2,7 @@ package co.pridalor.android.features.chat.trending.ui
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.invite.usecase.GetChannelWithIdUseCase
 import app.social.DataItem
 import chat.threads.ui.TrendingMessagesViewState

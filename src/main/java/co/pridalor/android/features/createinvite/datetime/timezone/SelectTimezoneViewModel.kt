@@ -2,7 +2,7 @@ package co.pridalor.android.features.createinvite.datetime.timezone
 
 import androidx.lifecycle.viewModelScope
 import app.chat.getSimpleClassName
-import app.context.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.media.ItemSource
 import app.social.TimezoneInfo
 import app.util.LogUtils
