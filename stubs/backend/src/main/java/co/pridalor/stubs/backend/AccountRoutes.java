@@ -1,0 +1,381 @@
+// Stand-in for the backend's account endpoints: sign-in by phone or e-mail code, sign-up,
+// sessions, profiles, follows, blocks, friends and friend requests, contacts, user search.
+package co.pridalor.stubs.backend;
+
+import static co.pridalor.stubs.backend.BackendServer.badRequest;
+import static co.pridalor.stubs.backend.BackendServer.notFound;
+import static co.pridalor.stubs.backend.Store.id;
+import static co.pridalor.stubs.backend.Store.rec;
+
+import co.pridalor.stubs.backend.BackendServer.ApiError;
+import co.pridalor.stubs.backend.BackendServer.Call;
+import co.pridalor.stubs.backend.BackendServer.Reply;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class AccountRoutes {
+    /** Profile fields that an update may set. */
+    private static final List<String> EDITABLE = List.of("first", "last", "username", "bio", "birthday", "gender",
+            "image", "picture", "is_public", "timezone", "language", "latitude", "longitude", "profile_background",
+            "feed_background", "school", "organization_id", "opted_in_for_sms_to_contacts", "granted_notifs");
+
+    private final BackendServer server;
+    private final Store store;
+
+    AccountRoutes(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        String u = "/2.0/user/";
+        server.on("POST", u + "auth", this::auth);
+        server.on("POST", u + "verify", this::verify);
+        server.on("GET", u + "resend-code/{phone}/{country_code}", c -> sent(c.str("phone")));
+        server.on("GET", u + "resend-code-email", c -> sent(c.str("email")));
+        server.on("POST", u + "signup", this::signUp);
+        server.on("GET", u + "self", c -> rec("firebase_token", freshCustomToken(c.myId()), "user", store.userView(c.me(), c.myId())));
+        server.on("POST", u + "start-session", c -> rec("user_id", c.myId(), "started_at", Store.now()));
+        server.on("POST", u + "ended-session", c -> rec("user_id", c.myId(), "ended_at", Store.now()));
+        server.on("POST", u + "logout", c -> {
+            c.me();
+            store.sessions.remove(c.headers.getFirst("Auth"));
+            return rec("logged_out", true);
+        });
+        server.on("POST", u + "delete-account", c -> {
+            long me = c.myId();
+            store.users.get(me).put("is_deleted", 1);
+            store.sessions.values().removeIf(id -> id == me);
+            return rec("deleted", true);
+        });
+        server.on("GET", u + "fetch/{user}", c -> rec("user", store.userView(user(c.str("user")), c.myId())));
+        server.on("GET", u + "fetch-multiple", c -> rec("users", store.userViews(ids(c.list("user_ids")), c.myId())));
+        server.on("POST", u + "update", c -> rec("user", update(c)));
+        server.on("POST", u + "search", c -> rec("users", c.page(search(c.str("search_text") != null ? c.str("search_text") : c.str("query"), c.myId())), "next_page_marker", c.nextPageMarker));
+        server.on("POST", u + "follow", this::follow);
+        server.on("POST", u + "unfollow", c -> rec("unfollowed", store.follows.remove(c.myId() + ">" + c.need("user_id"))));
+        server.on("DELETE", u + "follower", c -> rec("removed", store.follows.remove(c.need("user_id") + ">" + c.myId())));
+        server.on("POST", u + "block-friend", c -> {
+            long me = c.myId(), other = c.need("user_id");
+            store.blocks.add(me + ">" + other);
+            store.friends.remove(Store.pair(me, other));
+            return rec("blocked", other);
+        });
+        server.on("POST", u + "unblock-friend", c -> rec("unblocked", store.blocks.remove(c.myId() + ">" + c.need("user_id"))));
+        server.on("POST", u + "ignore-friend", c -> rec("ignored", requestsTo(c.myId()).remove(c.need("user_id"))));
+        server.on("POST", u + "register-notifications", c -> {
+            c.me().put("device_token", c.str("device_token"));
+            c.me().put("granted_notifs", c.flag("granted") ? 1.0 : 0.0);
+            return rec("registered", true);
+        });
+        server.on("GET", u + "init-data/{version}", c -> rec("user", store.userView(c.me(), c.myId()),
+                "complete_profile_items", List.of(), "google_accounts", List.of(), "needs_re_auth", false,
+                "show_contacts_prompt", false, "you_blocked", blockedBy(c.myId()), "plans", List.of(), "past_plans", List.of()));
+        server.on("GET", u + "recent-and-suggested-search-items", c -> rec("recent", List.of(),
+                "suggested", store.userViews(others(c.myId()).subList(0, Math.min(5, others(c.myId()).size())), c.myId())));
+        server.on("GET", u + "complete-profile-items", c -> rec("items", missingProfileItems(c.me())));
+        server.on("POST", u + "sync-google-account", c -> {
+            c.me().put("google_email", c.str("email"));
+            return rec("email", c.str("email"), "user", store.userView(c.me(), c.myId()));
+        });
+        server.on("DELETE", u + "desync/{email}", c -> rec("removed", c.me().remove("google_email") != null));
+
+        String us = "/2.0/users/";
+        server.on("POST", us + "app-download-token", c -> rec("app_download_token", "adt-" + Store.token(8)));
+        server.on("POST", us + "email", c -> contactChange(c, "email"));
+        server.on("POST", us + "phone", c -> contactChange(c, "phone"));
+        server.on("POST", us + "self/phone-or-email-verification", c -> {
+            String target = c.str("phone") != null ? c.str("phone") : c.str("email");
+            if (target == null) throw badRequest("phone or email is required");
+            if (!store.checkCode(target, c.str("code"))) throw new ApiError(400, "invalid_code", "Invalid code");
+            c.me().put(target.contains("@") ? "email" : "phone", target);
+            return rec("user", store.userView(c.me(), c.myId()));
+        });
+        server.on("PUT", us + "sync-google", c -> {
+            c.me().put("google_email", c.str("email"));
+            return rec("user", store.userView(c.me(), c.myId()));
+        });
+        server.on("GET", us + "{user_id}/profile", c -> rec("user", store.userView(user(c.str("user_id")), c.myId())));
+        server.on("GET", us + "self/followings/close-friends/suggestions", c -> rec("users", store.userViews(friendIds(c.myId()), c.myId())));
+        server.on("GET", us + "subscriptions", c -> rec("users", store.userViews(followed(c.myId()), c.myId())));
+        server.on("GET", us + "suggested-subscriptions", c -> rec("users", store.userViews(others(c.myId()), c.myId())));
+        server.on("PUT", us + "subscribe-to-calendars", c -> {
+            for (String id : c.list("user_ids")) store.follows.add(c.myId() + ">" + id);
+            return rec("subscribed", c.list("user_ids"));
+        });
+        server.on("PUT", us + "unsubscribe-from-calendar/{user_id}", c -> rec("unsubscribed", store.follows.remove(c.myId() + ">" + c.need("user_id"))));
+        server.on("DELETE", us + "self/notification-paths", c -> rec("user_id", c.myId()));
+        server.on("GET", us + "self/organizations", c -> rec("organizations", List.of()));
+        server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("users", List.of()));
+        server.on("POST", "/2.0/contacts/sync", this::syncContacts);
+        server.on("GET", "/v3/profiles", c -> store.userView(c.me(), c.myId()));
+
+        String v3 = "/v3/users/";
+        server.on("POST", v3 + "validate", c -> {
+            String first = c.str("first"), last = c.str("last");
+            if (first == null || first.isBlank() || last == null || last.isBlank()) {
+                throw new ApiError(400, "invalid_name", "First and last name are required");
+            }
+            return rec("valid", true);
+        });
+        server.on("GET", v3 + "me/friends", c -> friendsPage(c, c.myId()));
+        server.on("GET", v3 + "{user_key}/friends", c -> friendsPage(c, id(user(c.str("user_key")))));
+        server.on("DELETE", v3 + "me/friends/{user_key}", c -> {
+            store.friends.remove(Store.pair(c.myId(), id(user(c.str("user_key")))));
+            return List.of();
+        });
+        server.on("GET", v3 + "me/friend-requests", c -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Long from : c.page(new ArrayList<>(requestsTo(c.myId())))) {
+                data.add(rec("user", store.userView(store.users.get(from), c.myId()), "requester_key", store.users.get(from).get("key")));
+            }
+            return Reply.json(rec("data", data, "nextPageMarker", c.nextPageMarker, "total", requestsTo(c.myId()).size()));
+        });
+        server.on("POST", v3 + "me/friend-requests", this::sendFriendRequest);
+        server.on("DELETE", v3 + "me/friend-requests", c -> rec("deleted", requestsTo(id(user(c.str("friend_key")))).remove(c.myId())));
+        server.on("POST", v3 + "me/friend-requests/accept", c -> {
+            Map<String, Object> other = user(c.str("friend_key"));
+            if (!requestsTo(c.myId()).remove(id(other))) throw notFound("Friend request");
+            store.friends.add(Store.pair(c.myId(), id(other)));
+            store.addActivity(id(other), "friend_request_accepted", c.me().get("first") + " accepted your friend request", rec("user_id", c.myId()));
+            return rec("friendship_status", "friends");
+        });
+        server.on("POST", v3 + "me/friend-requests/ignore", c -> rec("ignored", requestsTo(c.myId()).remove(id(user(c.str("friend_key"))))));
+        server.on("GET", v3 + "me/invitables", c -> {
+            List<Long> candidates = c.str("target") != null && c.str("target").equals("sign_up") ? others(c.myId()) : friendIds(c.myId());
+            List<Map<String, Object>> found = filterByName(store.userViews(candidates, c.myId()), c.str("search_text"));
+            return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
+        });
+        server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
+    }
+
+    // ---- sign-in
+
+    private Object auth(Call c) {
+        String target = target(c);
+        Map<String, Object> existing = target.contains("@") ? store.userBy("email", target) : store.userBy("phone", target);
+        store.sendCode(target);
+        boolean signedUp = existing != null && Store.one(existing.get("signed_up"));
+        return rec("action", signedUp ? "signin" : "signup");
+    }
+
+    private Object sent(String target) {
+        if (target == null || target.isBlank()) throw badRequest("phone or email is required");
+        store.sendCode(target);
+        return rec("sent", true);
+    }
+
+    /** Checks the code; a new phone or e-mail gets an account that sign-up completes. */
+    private Object verify(Call c) {
+        String target = target(c);
+        if (!store.checkCode(target, c.str("code"))) {
+            throw new ApiError(400, "invalid_code", "The code is not valid or has expired");
+        }
+        boolean email = target.contains("@");
+        Map<String, Object> user = store.userBy(email ? "email" : "phone", target);
+        if (user == null) {
+            user = store.newUser(null, null, email ? null : target, c.str("iso_code"), email ? target : null);
+        }
+        user.put("device_token", c.str("device_token"));
+        return session(user);
+    }
+
+    private Map<String, Object> session(Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<>(store.openSession(id(user)));
+        out.put("user", store.userView(user, id(user)));
+        return out;
+    }
+
+    private Object signUp(Call c) {
+        Map<String, Object> me = c.me();
+        String first = c.str("first") != null ? c.str("first") : c.str("first_name");
+        String last = c.str("last") != null ? c.str("last") : c.str("last_name");
+        if (first == null || first.isBlank()) throw new ApiError(400, "invalid_name", "First name is required");
+        me.put("first", first);
+        me.put("last", last);
+        String birthday = c.str("birthday") != null ? c.str("birthday") : c.str("birth_date");
+        if (birthday != null) me.put("birthday", birthday);
+        if (c.str("timezone") != null) me.put("timezone", c.str("timezone"));
+        me.put("signed_up", 1);
+        Map<String, Object> out = session(me);
+        out.put("token", c.headers.getFirst("Auth"));
+        return out;
+    }
+
+    private String freshCustomToken(long userId) {
+        String custom = "ct-" + Store.token(16);
+        store.customTokens.put(custom, userId);
+        return custom;
+    }
+
+    private static String target(Call c) {
+        String email = c.str("email");
+        String phone = c.str("phone");
+        String target = email != null && !email.isBlank() ? email.trim().toLowerCase() : phone == null ? null : phone.trim();
+        if (target == null || target.isEmpty()) throw badRequest("phone or email is required");
+        return target;
+    }
+
+    // ---- profile
+
+    private Map<String, Object> update(Call c) {
+        Map<String, Object> me = c.me();
+        for (String key : EDITABLE) {
+            if (c.body.containsKey(key)) me.put(key, c.body.get(key));
+            else if (c.fields.containsKey(key)) me.put(key, c.str(key));
+        }
+        for (Map.Entry<String, byte[]> file : c.files.entrySet()) {
+            me.put("image", server.chatRoutes().storeMedia(file.getValue(), "image/jpeg", c));
+        }
+        return store.userView(me, c.myId());
+    }
+
+    private Object contactChange(Call c, String field) {
+        String value = c.str(field);
+        if (value == null || value.isBlank()) throw badRequest(field + " is required");
+        Map<String, Object> owner = store.userBy(field, value);
+        if (owner != null && id(owner) != c.myId()) throw new ApiError(409, "taken", "This " + field + " is already in use");
+        store.sendCode(value);
+        return rec("user", store.userView(c.me(), c.myId()), "verification_sent", true);
+    }
+
+    Map<String, Object> user(String idKeyOrName) {
+        if (idKeyOrName == null) throw badRequest("user is required");
+        Map<String, Object> u = null;
+        try {
+            u = store.users.get(Long.parseLong(idKeyOrName));
+        } catch (NumberFormatException notAnId) {
+            // a key or a username
+        }
+        if (u == null) u = store.userBy("key", idKeyOrName);
+        if (u == null) u = store.userBy("username", idKeyOrName);
+        if (u == null) throw notFound("User");
+        return u;
+    }
+
+    private static List<Long> ids(List<String> values) {
+        List<Long> out = new ArrayList<>();
+        for (String v : values) for (String s : v.split(",")) if (!s.isBlank()) out.add(Long.parseLong(s.trim()));
+        return out;
+    }
+
+    private List<Long> others(long me) {
+        List<Long> out = new ArrayList<>();
+        for (Map<String, Object> u : store.users.values()) {
+            if (id(u) != me && Store.one(u.get("signed_up")) && u.get("is_deleted") == null) out.add(id(u));
+        }
+        out.sort(null);
+        return out;
+    }
+
+    List<Map<String, Object>> search(String text, long me) {
+        return filterByName(store.userViews(others(me), me), text);
+    }
+
+    private static List<Map<String, Object>> filterByName(List<Map<String, Object>> users, String text) {
+        if (text == null || text.isBlank()) return users;
+        String needle = text.toLowerCase();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : users) {
+            String name = (u.get("first") + " " + u.get("last") + " " + u.get("username")).toLowerCase();
+            if (name.contains(needle)) out.add(u);
+        }
+        return out;
+    }
+
+    private List<Long> blockedBy(long me) {
+        List<Long> out = new ArrayList<>();
+        for (String b : store.blocks) if (b.startsWith(me + ">")) out.add(Long.parseLong(b.substring(b.indexOf('>') + 1)));
+        return out;
+    }
+
+    private static List<String> missingProfileItems(Map<String, Object> me) {
+        List<String> out = new ArrayList<>();
+        for (String key : List.of("image", "bio", "username", "birthday")) {
+            if (me.get(key) == null || "".equals(me.get(key))) out.add(key);
+        }
+        return out;
+    }
+
+    // ---- follows, friends
+
+    private Object follow(Call c) {
+        long me = c.myId();
+        Map<String, Object> other = c.str("user_id") != null ? user(c.str("user_id"))
+                : c.str("phone") != null ? store.userBy("phone", c.str("phone")) : store.userBy("email", c.str("email"));
+        if (other == null) throw notFound("User");
+        store.follows.add(me + ">" + id(other));
+        store.addActivity(id(other), "new_follower", c.me().get("first") + " follows you", rec("user_id", me));
+        return rec("user", store.userView(other, me));
+    }
+
+    private List<Long> followed(long me) {
+        List<Long> out = new ArrayList<>();
+        for (String f : store.follows) if (f.startsWith(me + ">")) out.add(Long.parseLong(f.substring(f.indexOf('>') + 1)));
+        return out;
+    }
+
+    Set<Long> requestsTo(long userId) {
+        return store.friendRequests.computeIfAbsent(userId, k -> Store.linked());
+    }
+
+    List<Long> friendIds(long userId) {
+        List<Long> out = new ArrayList<>();
+        for (String f : store.friends) {
+            String[] ab = f.split(":");
+            if (Long.parseLong(ab[0]) == userId) out.add(Long.parseLong(ab[1]));
+            else if (Long.parseLong(ab[1]) == userId) out.add(Long.parseLong(ab[0]));
+        }
+        out.sort(null);
+        return out;
+    }
+
+    private Object friendsPage(Call c, long userId) {
+        List<Map<String, Object>> all = store.userViews(friendIds(userId), c.myId());
+        return Reply.json(rec("data", c.page(all), "status", "ok", "nextPageMarker", c.nextPageMarker == null ? "" : c.nextPageMarker, "total", all.size()));
+    }
+
+    private Object sendFriendRequest(Call c) {
+        long me = c.myId();
+        Map<String, Object> other = user(c.str("friend_key"));
+        if (id(other) == me) throw badRequest("You cannot add yourself");
+        if (store.friends.contains(Store.pair(me, id(other)))) throw new ApiError(409, "already_friends", "Already friends");
+        if (requestsTo(me).remove(id(other))) {
+            store.friends.add(Store.pair(me, id(other)));
+        } else {
+            requestsTo(id(other)).add(me);
+            store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("user_id", me));
+            server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now()), true);
+        }
+        return rec("requesterKey", c.me().get("key"), "requestedKey", other.get("key"), "friendshipStatus", store.friendship(me, id(other)));
+    }
+
+    private Object syncContacts(Call c) {
+        List<String> matched = new ArrayList<>();
+        Object contacts = c.body.get("contacts");
+        List<String> phones = new ArrayList<>();
+        if (contacts instanceof List<?> list) {
+            for (Object o : list) {
+                if (o instanceof Map<?, ?> m && m.get("phone") != null) phones.add(String.valueOf(m.get("phone")));
+                else if (o instanceof String s) phones.add(s);
+            }
+        }
+        phones.addAll(c.list("phones"));
+        for (String phone : phones) {
+            Map<String, Object> u = store.userBy("phone", phone);
+            if (u != null && id(u) != c.myId()) matched.add(String.valueOf(u.get("key")));
+        }
+        return matched;
+    }
+
+    Object report(Call c, String type, String target) {
+        Map<String, Object> r = rec("id", store.nextId(), "type", type, "target", target, "reason_id", c.str("reason_id"),
+                "reporter_id", c.myId(), "created_at", Store.now());
+        store.reports.add(r);
+        return Reply.json(rec("report", r));
+    }
+}

@@ -1,0 +1,329 @@
+// Stand-in for the backend's event ("invite") endpoints, activities, reports and the small
+// app-wide endpoints (compliance text, blocked country codes, flags, health, prompt and poll
+// templates), and the events host's app-event endpoint.
+package co.pridalor.stubs.backend;
+
+import static co.pridalor.stubs.backend.BackendServer.badRequest;
+import static co.pridalor.stubs.backend.BackendServer.notFound;
+import static co.pridalor.stubs.backend.Store.id;
+import static co.pridalor.stubs.backend.Store.rec;
+
+import co.pridalor.stubs.backend.BackendServer.ApiError;
+import co.pridalor.stubs.backend.BackendServer.Call;
+import co.pridalor.stubs.backend.BackendServer.Reply;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class EventRoutes {
+    private static final List<String> EDITABLE = List.of("title", "description", "start_date", "end_date",
+            "location_name", "address", "city", "latitude", "longitude", "link", "is_public", "is_private", "is_chat_disabled",
+            "invitees_can_modify", "is_for_followers", "timezone", "image", "gradient", "category", "group_id",
+            "recurring_type", "start_time_set", "end_time_set", "is_personal", "are_people_hidden", "are_actions_hidden");
+    private static final List<Map<String, Object>> REASONS = List.of(
+            rec("id", 1L, "title", "Spam"), rec("id", 2L, "title", "Harassment"), rec("id", 3L, "title", "Inappropriate content"),
+            rec("id", 4L, "title", "Something else"));
+
+    private final BackendServer server;
+    private final Store store;
+
+    EventRoutes(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        server.on("POST", "/2.0/invite/new", c -> rec("invite", store.eventView(createFrom(c), c.myId())));
+        server.on("POST", "/1.0/invite/new", c -> rec("invite", store.eventView(createFrom(c), c.myId())));
+        server.on("POST", "/2.0/recurring-invites", c -> {
+            Map<String, Object> event = createFrom(c);
+            event.put("is_recurring_invite_template", 1);
+            return rec("invite", store.eventView(event, c.myId()));
+        });
+        server.on("POST", "/2.0/invite/update", c -> rec("invite", store.eventView(update(c, owned(c, c.str("invite_id"))), c.myId())));
+        server.on("PUT", "/2.0/invites/recurring/{invite_id}", c -> rec("invite", store.eventView(update(c, owned(c, c.str("invite_id"))), c.myId())));
+        server.on("GET", "/1.0/invite/fetch/{invite}", c -> rec("invite", store.eventView(event(c.str("invite")), c.myId())));
+        server.on("GET", "/1.0/invite/fetch-by-key/{invite}", c -> rec("invite", store.eventView(event(c.str("invite")), c.myId())));
+        server.on("DELETE", "/2.0/invites/{invite_id}", c -> {
+            owned(c, c.str("invite_id")).put("is_deleted", 1);
+            return rec("deleted", c.lng("invite_id"));
+        });
+        server.on("DELETE", "/2.0/invites/{invite_id}/users/{user_id}", c -> {
+            Map<String, Object> event = owned(c, c.str("invite_id"));
+            if (store.guests.getOrDefault(id(event), Map.of()).remove(c.need("user_id")) == null) throw notFound("Guest");
+            return rec("removed", c.lng("user_id"));
+        });
+        server.on("PUT", "/2.0/invites/{invite_id}/add-to-calendar", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            store.guest(id(event), c.myId()).put("added_to_calendar", 1);
+            return rec("invite", store.eventView(event, c.myId()));
+        });
+        server.on("GET", "/2.0/invites/{invite_id}/users", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            List<Map<String, Object>> users = new ArrayList<>();
+            store.guests.getOrDefault(id(event), Map.of()).forEach((userId, pivot) -> {
+                Map<String, Object> view = store.userView(store.users.get(userId), c.myId());
+                view.put("pivot", pivot);
+                view.put("event_status", status(pivot));
+                users.add(view);
+            });
+            Map<String, Object> counts = store.eventView(event, c.myId());
+            Map<String, Object> out = rec("users", c.page(users), "next_page_marker", c.nextPageMarker, "current_timestamp", (long) Store.now());
+            for (String k : List.of("users_count", "users_attending_count", "users_interested_count", "users_invited_count", "users_next_time_count")) out.put(k, counts.get(k));
+            return out;
+        });
+        server.on("POST", "/2.0/invite/add", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            List<Long> added = new ArrayList<>();
+            for (String id : c.list("user_ids")) {
+                long userId = Long.parseLong(id);
+                if (!store.users.containsKey(userId)) continue;
+                store.guest(id(event), userId);
+                store.addActivity(userId, "invited", c.me().get("first") + " invited you to " + event.get("title"), rec("object_id", id(event), "user_id", c.myId()));
+                server.docs.set("notifications/" + userId + "/triggers/refresh_plans_trigger", rec("updated_at", Store.now()), true);
+                added.add(userId);
+            }
+            return rec("added", added);
+        });
+        server.on("POST", "/2.0/invite/remove", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            store.guests.getOrDefault(id(event), Map.of()).remove(c.myId());
+            return rec("removed", id(event));
+        });
+        server.on("POST", "/2.0/invite/attending", c -> rsvp(c, "attending"));
+        server.on("POST", "/2.0/invite/interested", c -> rsvp(c, "interested"));
+        server.on("POST", "/2.0/invite/next-time", c -> rsvp(c, "next_time"));
+        server.on("POST", "/2.0/invite/unattending", c -> rsvp(c, null));
+        server.on("POST", "/2.0/invite/un-interested", c -> rsvp(c, null));
+        server.on("POST", "/1.0/invite/not-interested", c -> {
+            store.guest(id(event(c.str("invite_id"))), c.myId()).put("not_interested", 1);
+            return rec("invite_id", c.lng("invite_id"));
+        });
+        server.on("POST", "/1.0/invite/tapped", c -> {
+            store.guest(id(event(c.str("invite_id"))), c.myId()).put("did_tap_invite", 1);
+            return rec("invite_id", c.lng("invite_id"));
+        });
+        server.on("PUT", "/2.0/invites/{invite_id}/users/self/did-tap-invite", c -> {
+            store.guest(id(event(c.str("invite_id"))), c.myId()).put("did_tap_invite", 1);
+            return rec("invite_id", c.lng("invite_id"));
+        });
+        server.on("POST", "/1.0/invite/remove-badges", c -> rec("invite_id", c.lng("invite_id")));
+        server.on("POST", "/1.0/invite/ban", c -> {
+            Map<String, Object> event = owned(c, c.str("invite_id"));
+            store.guest(id(event), c.need("user_id")).put("banned", 1);
+            return rec("banned", c.lng("user_id"));
+        });
+        server.on("POST", "/1.0/invite/report", c -> server.accountRoutes().report(c, "event", c.str("invite_id")));
+        server.on("POST", "/v3/events/{event_key}/reports", c -> server.accountRoutes().report(c, "event", c.str("event_key")));
+        server.on("POST", "/1.0/invite/emoji-reaction", c -> reaction(c, true));
+        server.on("DELETE", "/2.0/invite/{invite_id}/emoji-reactions", c -> reaction(c, false));
+        server.on("POST", "/1.0/invite/search", c -> {
+            String needle = c.str("search_text") == null ? "" : c.str("search_text").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> e : publicEvents(c.myId())) if (String.valueOf(e.get("title")).toLowerCase().contains(needle)) found.add(e);
+            return rec("invites", c.page(found), "next_page_marker", c.nextPageMarker);
+        });
+        server.on("GET", "/1.0/invite/recent-locations", c -> {
+            List<Map<String, Object>> locations = new ArrayList<>();
+            for (Map<String, Object> e : store.events.values()) {
+                if (((Number) e.get("user_id")).longValue() == c.myId() && e.get("location_name") != null) {
+                    locations.add(rec("location_name", e.get("location_name"), "latitude", e.get("latitude"), "longitude", e.get("longitude")));
+                }
+            }
+            return rec("locations", locations);
+        });
+        server.on("GET", "/2.0/invites/create-data", c -> rec("groups", List.of(), "friends", store.userViews(server.accountRoutes().friendIds(c.myId()), c.myId())));
+        server.on("GET", "/2.0/recommendations/invite/{invite_id}", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            List<Long> candidates = new ArrayList<>(server.accountRoutes().friendIds(c.myId()));
+            candidates.removeAll(store.guests.getOrDefault(id(event), Map.of()).keySet());
+            return rec("users", store.userViews(candidates, c.myId()));
+        });
+        server.on("GET", "/2.0/user/home", c -> {
+            List<Map<String, Object>> plans = new ArrayList<>(), interested = new ArrayList<>();
+            for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
+                Map<String, Object> pivot = store.guests.getOrDefault(id(e), Map.of()).get(c.myId());
+                if (pivot == null || e.get("is_deleted") != null) continue;
+                (Store.one(pivot.get("interested")) ? interested : plans).add(store.eventView(e, c.myId()));
+            }
+            return rec("plans", plans, "interested_plans", interested, "deleted_plans", List.of(), "following_birthdays", List.of(), "recurring_invite_templates", List.of());
+        });
+        server.on("GET", "/2.0/user/explore", c -> rec("invites", c.page(publicEvents(c.myId())), "next_page_marker", c.nextPageMarker));
+        server.on("GET", "/2.0/users/{user_id}/invites", c -> {
+            long userId = id(server.accountRoutes().user(c.str("user_id")));
+            List<Map<String, Object>> theirs = new ArrayList<>();
+            for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
+                boolean hosting = ((Number) e.get("user_id")).longValue() == userId;
+                if (e.get("is_deleted") == null && (hosting || (!c.flag("hosting_only") && store.guests.getOrDefault(id(e), Map.of()).containsKey(userId)))) {
+                    theirs.add(store.eventView(e, c.myId()));
+                }
+            }
+            return rec("invites", c.page(theirs), "next_page_marker", c.nextPageMarker);
+        });
+        server.on("GET", "/2.0/users/self/invites/{invite_id}/permissions", c -> {
+            Map<String, Object> event = event(c.str("invite_id"));
+            boolean host = ((Number) event.get("user_id")).longValue() == c.myId();
+            return rec("permissions", host ? List.of("edit", "delete", "send_invites", "send_messages", "send_images", "send_polls")
+                    : List.of("send_messages", "send_images", "send_polls"));
+        });
+
+        server.on("GET", "/2.0/activities", c -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> a : new ArrayList<>(store.activities.getOrDefault(c.myId(), List.of()))) {
+                Map<String, Object> view = new LinkedHashMap<>(a);
+                if (a.get("user_id") instanceof Number n) view.put("notif_sender", store.userView(store.users.get(n.longValue()), c.myId()));
+                mine.add(view);
+            }
+            return rec("activities", c.page(mine));
+        });
+        server.on("PATCH", "/1.0/activities/tapped", c -> {
+            for (Map<String, Object> a : store.activities.getOrDefault(c.myId(), List.of())) {
+                if (String.valueOf(a.get("id")).equals(c.str("activity_id"))) {
+                    a.put("tapped", 1);
+                    a.put("seen", 1);
+                    return rec("activity_id", c.str("activity_id"));
+                }
+            }
+            throw notFound("Activity");
+        });
+        server.on("GET", "/v3/report-reasons", c -> Reply.json(rec("reasons", REASONS, "users", reported(c, "user"), "events", reported(c, "event"), "groups", reported(c, "group"))));
+
+        server.on("GET", "/2.0/compliance-message", c -> rec("compliance-message",
+                "By continuing you agree to the Terms of Service and the Privacy Policy.",
+                "message-with-checkbox", "I agree to the Terms of Service and the Privacy Policy.", "checkbox-skippable", false));
+        server.on("GET", "/2.0/black-listed-iso-codes", c -> rec("codes", ""));
+        server.on("POST", "/v3/flags/clear", c -> {
+            c.me().put("flag_" + c.str("flag_id"), 0);
+            return rec("cleared", c.str("flag_id"));
+        });
+        server.on("GET", "/healthcheck-all", c -> rec("status", "ok"));
+        server.on("GET", "/v3/prompts/categories", c -> templates("prompt"));
+        server.on("GET", "/v3/polls/categories", c -> templates("poll"));
+        server.on("POST", "/app-event", c -> {
+            String device = c.str("deviceModel") + "/" + c.str("osVersion");
+            boolean reinstall = store.seenDevices.contains(device) && c.str("appInstallTime") != null;
+            store.seenDevices.add(device);
+            return Reply.json(rec("flag_reinstall", reinstall));
+        });
+    }
+
+    // ---- events
+
+    /** Creates an event hosted by creator, who is its first guest; used by the endpoints and the seed. */
+    Map<String, Object> create(long creator, Map<String, Object> fields) {
+        Object title = fields.get("title");
+        if (title == null || String.valueOf(title).isBlank()) throw new ApiError(400, "invalid_title", "An event needs a title");
+        long id = store.nextId();
+        Map<String, Object> event = rec("id", id, "key", "e" + id + Store.token(3), "user_id", creator, "is_public", 0,
+                "chat_key", "invites-" + id, "can_be_modified", 1, "created_at", Store.now(), "updated_at", Store.now(),
+                "permissions", List.of(), "hashtags", List.of());
+        event.putAll(fields);
+        event.put("share_url", "https://share.example/e/" + event.get("key"));
+        store.events.put(id, event);
+        store.guest(id, creator).put("attending", 1);
+        server.docs.set("invites/" + id + "/public/info", rec("title", title, "chat_rate_limit_seconds", 0L), false);
+        return event;
+    }
+
+    private Map<String, Object> createFrom(Call c) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String key : EDITABLE) {
+            Object v = GroupRoutes.value(c, key);
+            if (v != null) fields.put(key, v);
+        }
+        Map<String, Object> event = create(c.myId(), fields);
+        imageFrom(c, event);
+        for (String id : c.list("user_ids")) {
+            long userId = Long.parseLong(id);
+            if (store.users.containsKey(userId)) store.guest(id(event), userId);
+        }
+        return event;
+    }
+
+    private Map<String, Object> update(Call c, Map<String, Object> event) {
+        for (String key : EDITABLE) {
+            Object v = GroupRoutes.value(c, key);
+            if (v != null) event.put(key, v);
+        }
+        imageFrom(c, event);
+        event.put("updated_at", Store.now());
+        return event;
+    }
+
+    private void imageFrom(Call c, Map<String, Object> event) {
+        for (byte[] bytes : c.files.values()) event.put("image", server.chatRoutes().storeMedia(bytes, "image/jpeg", c));
+    }
+
+    Map<String, Object> event(String idOrKey) {
+        Map<String, Object> event = idOrKey == null ? null : store.event(idOrKey);
+        if (event == null || event.get("is_deleted") != null) throw notFound("Event");
+        return event;
+    }
+
+    private Map<String, Object> owned(Call c, String idOrKey) {
+        Map<String, Object> event = event(idOrKey);
+        if (((Number) event.get("user_id")).longValue() != c.myId()) throw new ApiError(403, "forbidden", "Only the host can do this");
+        return event;
+    }
+
+    private Object rsvp(Call c, String state) {
+        Map<String, Object> event = event(c.str("invite_id"));
+        if (!Store.one(event.get("is_public")) && !store.guests.getOrDefault(id(event), Map.of()).containsKey(c.myId())) {
+            throw new ApiError(403, "not_invited", "You are not invited to this event");
+        }
+        Map<String, Object> pivot = store.guest(id(event), c.myId());
+        if (Store.one(pivot.get("banned"))) throw new ApiError(403, "banned", "You cannot join this event");
+        for (String s : List.of("attending", "interested", "next_time")) pivot.put(s, s.equals(state) ? 1 : 0);
+        if ("attending".equals(state)) {
+            store.addActivity(((Number) event.get("user_id")).longValue(), "rsvp", c.me().get("first") + " is going to " + event.get("title"),
+                    rec("object_id", id(event), "user_id", c.myId()));
+        }
+        return rec("invite_id", id(event), "status", status(pivot));
+    }
+
+    private static String status(Map<String, Object> pivot) {
+        for (String s : List.of("attending", "interested", "next_time")) if (Store.one(pivot.get(s))) return s;
+        return "invited";
+    }
+
+    private Object reaction(Call c, boolean add) {
+        Map<String, Object> event = event(c.str("invite_id"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> reactions = (Map<String, Object>) event.computeIfAbsent("emoji_reactions", k -> new LinkedHashMap<>());
+        if (add) {
+            if (c.str("emoji") == null) throw badRequest("emoji is required");
+            reactions.put(String.valueOf(c.myId()), c.str("emoji"));
+        } else {
+            reactions.remove(String.valueOf(c.myId()));
+        }
+        return rec("emoji_reactions", reactions);
+    }
+
+    List<Map<String, Object>> publicEvents(long viewer) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
+            if (Store.one(e.get("is_public")) && e.get("is_deleted") == null) out.add(store.eventView(e, viewer));
+        }
+        return out;
+    }
+
+    private List<Object> reported(Call c, String type) {
+        long me = c.myId();
+        List<Object> out = new ArrayList<>();
+        synchronized (store.reports) {
+            for (Map<String, Object> r : store.reports) if (type.equals(r.get("type")) && Long.valueOf(me).equals(r.get("reporter_id"))) out.add(r.get("target"));
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> templates(String kind) {
+        return List.of(
+                rec("id", 1L, "name", "Get to know each other", "emoji", "\uD83D\uDC4B", "templates", List.of(
+                        rec("id", 11L, "title", "What made you smile this week?", "type", kind),
+                        rec("id", 12L, "title", "Coffee or tea?", "type", kind, "options", List.of("Coffee", "Tea")))),
+                rec("id", 2L, "name", "Plans", "emoji", "\uD83D\uDCC5", "templates", List.of(
+                        rec("id", 21L, "title", "When should we meet next?", "type", kind, "options", List.of("This week", "Next week")))));
+    }
+}

@@ -1,0 +1,411 @@
+// Stand-in for the backend's group endpoints: create, read, update, delete, join and leave,
+// members and join requests, roles, the user's groups, related and suggested groups, explore.
+package co.pridalor.stubs.backend;
+
+import static co.pridalor.stubs.backend.BackendServer.badRequest;
+import static co.pridalor.stubs.backend.BackendServer.notFound;
+import static co.pridalor.stubs.backend.Store.id;
+import static co.pridalor.stubs.backend.Store.rec;
+
+import co.pridalor.stubs.backend.BackendServer.ApiError;
+import co.pridalor.stubs.backend.BackendServer.Call;
+import co.pridalor.stubs.backend.BackendServer.Reply;
+
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GroupRoutes {
+    private static final List<String> OWNER_PERMISSIONS = List.of("edit", "delete", "add_members",
+            "remove_members", "approve_members", "send_invites", "send_messages", "send_images", "send_polls", "manage_roles");
+    private static final List<String> MEMBER_PERMISSIONS = List.of("add_members", "send_invites", "send_messages",
+            "send_images", "send_polls");
+
+    private final BackendServer server;
+    private final Store store;
+
+    GroupRoutes(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    void register() {
+        String g = "/2.0/groups/";
+        server.on("POST", "/2.0/groups", c -> rec("group", store.groupView(createFrom(c), c.myId())));
+        server.on("PUT", g + "key/{group_key}/users", this::join);
+        server.on("GET", g + "{group}", c -> {
+            long me = c.myId();
+            return rec("group", store.groupView(group(c.str("group")), me), "join_status", Store.joinStatus(store.members.getOrDefault(id(group(c.str("group"))), Map.of()).get(me)));
+        });
+        server.on("POST", g + "{group}", c -> rec("group", store.groupView(update(c, managed(c)), c.myId())));
+        server.on("PUT", g + "{group}", c -> rec("group", store.groupView(update(c, managed(c)), c.myId())));
+        server.on("DELETE", g + "{group}", c -> {
+            Map<String, Object> group = managed(c);
+            store.groups.remove(id(group));
+            store.members.remove(id(group));
+            return rec("deleted", id(group));
+        });
+        server.on("GET", g + "{group}/members", this::members);
+        server.on("PUT", g + "{group}/users", c -> {
+            Map<String, Object> group = memberOf(c);
+            for (Long userId : userIds(c)) {
+                if (store.users.containsKey(userId)) store.addMember(id(group), userId, "member", false);
+                store.addActivity(userId, "added_to_group", c.me().get("first") + " added you to " + group.get("name"), rec("group_id", id(group)));
+                server.docs.set("notifications/" + userId + "/triggers/new_groups_trigger", rec("updated_at", Store.now()), true);
+            }
+            return rec("group", store.groupView(group, c.myId()));
+        });
+        server.on("DELETE", g + "{group}/users", c -> {
+            Map<String, Object> group = managed(c);
+            for (Long userId : userIds(c)) store.members.get(id(group)).remove(userId);
+            return rec("group", store.groupView(group, c.myId()));
+        });
+        server.on("PUT", g + "{group}/member-requests", c -> {
+            Map<String, Object> group = managed(c);
+            boolean accept = !"deny".equals(c.str("action")) && !"0".equals(c.str("accept")) && !"false".equals(c.str("accept"));
+            Map<Long, Map<String, Object>> pivots = store.members.get(id(group));
+            for (Long userId : userIds(c)) {
+                Map<String, Object> pivot = pivots.get(userId);
+                if (pivot == null) continue;
+                if (accept) pivot.put("is_requested", 0);
+                else pivots.remove(userId);
+            }
+            return rec("group", store.groupView(group, c.myId()));
+        });
+        server.on("DELETE", g + "{group}/users/self", c -> {
+            Map<String, Object> group = group(c.str("group"));
+            if (store.members.getOrDefault(id(group), Map.of()).remove(c.myId()) == null) throw notFound("Membership");
+            return rec("left", id(group));
+        });
+        server.on("PUT", g + "{group}/users/self/did-tap-group", c -> {
+            Map<String, Object> pivot = pivot(c, group(c.str("group")));
+            pivot.put("is_seen", 1);
+            pivot.put("last_opened_at", Store.now());
+            return rec("group_id", pivot.get("group_id"));
+        });
+        server.on("PUT", g + "{group}/emoji-reactions", c -> {
+            Map<String, Object> group = memberOf(c);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> reactions = (Map<String, Object>) group.computeIfAbsent("emoji_reactions", k -> new LinkedHashMap<>());
+            reactions.put(String.valueOf(c.myId()), c.str("emoji"));
+            return rec("emoji_reactions", reactions);
+        });
+        server.on("GET", g + "{group}/invites", c -> {
+            long groupId = id(memberOf(c));
+            List<Map<String, Object>> invites = new ArrayList<>();
+            for (Map<String, Object> e : store.events.values()) {
+                if (Long.valueOf(groupId).equals(e.get("group_id")) && e.get("is_deleted") == null) invites.add(store.eventView(e, c.myId()));
+            }
+            return rec("invites", invites);
+        });
+        server.on("DELETE", g + "{group}/invites", c -> {
+            long groupId = id(managed(c));
+            List<Long> removed = new ArrayList<>();
+            for (String id : c.list("invite_ids")) {
+                Map<String, Object> e = store.events.get(Long.parseLong(id));
+                if (e != null && Long.valueOf(groupId).equals(e.get("group_id"))) {
+                    e.remove("group_id");
+                    removed.add(Long.parseLong(id));
+                }
+            }
+            return rec("removed", removed);
+        });
+        server.on("GET", "/2.0/suggested-groups", c -> rec("groups", views(notJoined(c.myId()), c.myId())));
+        server.on("GET", "/v3/groups/{group_key}/related-groups", c -> {
+            List<Map<String, Object>> related = views(notJoined(c.myId()), c.myId());
+            related.removeIf(v -> v.get("key").equals(c.str("group_key")));
+            return Reply.json(rec("groups", c.page(related), "nextPageMarker", c.nextPageMarker, "total", related.size()));
+        });
+        server.on("POST", "/v3/groups/{group_key}/reports", c -> server.accountRoutes().report(c, "group", c.str("group_key")));
+
+        String us = "/2.0/users/";
+        server.on("GET", us + "self/groups", c -> {
+            long me = c.myId();
+            List<Map<String, Object>> joined = new ArrayList<>(), pending = new ArrayList<>();
+            for (Map<String, Object> group : sorted(store.groups.values())) {
+                Map<String, Object> pivot = store.members.getOrDefault(id(group), Map.of()).get(me);
+                if (pivot == null || (c.str("is_seen") != null && c.lng("is_seen").intValue() != ((Number) pivot.get("is_seen")).intValue())) continue;
+                (Store.one(pivot.get("is_requested")) ? pending : joined).add(store.groupView(group, me));
+            }
+            return rec("groups", c.page(joined), "pending_groups", pending, "current_timestamp", (long) Store.now(), "next_page_marker", c.nextPageMarker);
+        });
+        server.on("GET", us + "self/groups/{group}/permissions", c -> rec("permissions", permissions(c.myId(), group(c.str("group")))));
+        server.on("GET", us + "{user_id}/common-groups", c -> {
+            long me = c.myId(), other = id(server.accountRoutes().user(c.str("user_id")));
+            List<Map<String, Object>> common = new ArrayList<>();
+            for (Map<String, Object> group : sorted(store.groups.values())) {
+                Map<Long, Map<String, Object>> pivots = store.members.getOrDefault(id(group), Map.of());
+                if (pivots.containsKey(me) && pivots.containsKey(other)) common.add(store.groupView(group, me));
+            }
+            return rec("groups", c.page(common), "common_groups_count", common.size(), "current_timestamp", (long) Store.now(), "next_page_marker", c.nextPageMarker == null ? "" : c.nextPageMarker);
+        });
+        server.on("GET", us + "{user_id}/group-member", c -> {
+            Map<String, Object> user = server.accountRoutes().user(c.str("user_id"));
+            Map<String, Object> view = store.userView(user, c.myId());
+            Long groupId = c.lng("group_id");
+            if (groupId != null) view.put("role", store.members.getOrDefault(groupId, Map.of()).getOrDefault(id(user), Map.of()).get("role"));
+            return view;
+        });
+        server.on("GET", us + "ufc/public-groups", c -> rec("groups", c.page(views(publicGroups(), c.myId())), "next_page_marker", c.nextPageMarker));
+        server.on("GET", "/v3/users/{user_key}/groups", c -> {
+            long userId = id(server.accountRoutes().user(c.str("user_key")));
+            List<Map<String, Object>> theirs = new ArrayList<>();
+            for (Map<String, Object> group : sorted(store.groups.values())) {
+                if (store.members.getOrDefault(id(group), Map.of()).containsKey(userId)) theirs.add(store.groupView(group, c.myId()));
+            }
+            return Reply.json(rec("groups", c.page(theirs), "nextPageMarker", c.nextPageMarker, "total", theirs.size()));
+        });
+
+        server.on("GET", "/2.0/{entity_type}/{entity_id}/roles", c -> rec("roles", roles(c)));
+        server.on("POST", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
+        server.on("PUT", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
+        server.on("POST", "/v3/{entity_type}/{entity_id}/users/roles", c -> Reply.json(rec("data", rec("roles", roles(c)))));
+
+        String x = "/v3/explore";
+        server.on("GET", x, c -> {
+            List<Map<String, Object>> sections = new ArrayList<>();
+            sections.add(section(1, "public_groups", "Groups", "group", views(publicGroups(), c.myId())));
+            sections.add(section(2, "upcoming_events", "Events", "event", server.eventRoutes().publicEvents(c.myId())));
+            return Reply.json(rec("exploreSections", c.page(sections), "nextPageMarker", c.nextPageMarker, "total", sections.size()));
+        });
+        server.on("GET", x + "/groups", c -> c.page(views(publicGroups(), c.myId())));
+        server.on("GET", x + "/filter", c -> {
+            List<Map<String, Object>> groups = views(publicGroups(), c.myId());
+            List<Map<String, Object>> events = server.eventRoutes().publicEvents(c.myId());
+            return Reply.json(rec("groups", groups, "events", events, "nextPageMarker", "", "total", groups.size() + events.size()));
+        });
+        server.on("GET", x + "/trending", c -> Reply.json(rec("trendingChatMessages", c.page(server.chatRoutes().trending()), "nextPageMarker", c.nextPageMarker == null ? "" : c.nextPageMarker)));
+        server.on("GET", x + "/{section_key}", c -> {
+            List<Map<String, Object>> entities = c.str("section_key").contains("event")
+                    ? server.eventRoutes().publicEvents(c.myId()) : views(publicGroups(), c.myId());
+            return Reply.json(section(1, c.str("section_key"), c.str("section_key"), "group", c.page(entities)));
+        });
+    }
+
+    private static Map<String, Object> section(long id, String key, String name, String type, List<Map<String, Object>> entities) {
+        return rec("id", id, "section_key", key, "name", name, "priority", id, "entity_type", type, "entities", entities, "visibility", "public");
+    }
+
+    // ---- creating and changing
+
+    /** Creates a group with its creator as owner and the given members; used by POST /2.0/groups and the seed. */
+    Map<String, Object> create(long creator, String name, String description, boolean isPublic, Collection<Long> memberIds) {
+        if (name == null || name.isBlank()) throw new ApiError(400, "invalid_name", "A group needs a name");
+        long id = store.nextId();
+        Map<String, Object> group = rec("id", id, "key", "g" + id + Store.token(3), "name", name, "title", name,
+                "description", description, "user_id", creator, "is_public", isPublic ? 1 : 0, "is_request_to_join", 0,
+                "is_dm", 0, "chat_key", "groups-" + id, "chat_settings", 0, "chat_rate_limit_seconds", 0,
+                "permissions", List.of(), "hashtags", List.of(), "created_at", Store.now());
+        group.put("share_url", "https://share.example/g/" + group.get("key"));
+        store.groups.put(id, group);
+        store.addMember(id, creator, "owner", false);
+        for (Long member : memberIds) if (member != creator && store.users.containsKey(member)) store.addMember(id, member, "member", false);
+        server.docs.set("groups/" + id + "/public/info", rec("name", name, "chat_rate_limit_seconds", 0L), false);
+        return group;
+    }
+
+    private Map<String, Object> createFrom(Call c) {
+        long me = c.myId();
+        List<Long> memberIds = new ArrayList<>();
+        Object members = value(c, "user_and_or_contacts");
+        if (members instanceof List<?> list) {
+            for (Object o : list) {
+                if (o instanceof Number n) memberIds.add(n.longValue());
+                else if (o instanceof Map<?, ?> m && m.get("user_id") instanceof Number n) memberIds.add(n.longValue());
+                else if (o instanceof Map<?, ?> m && m.get("id") instanceof Number n) memberIds.add(n.longValue());
+            }
+        }
+        Map<String, Object> group = create(me, text(c, "name"), text(c, "description"), "1".equals(text(c, "is_public")), memberIds);
+        update(c, group);
+        return group;
+    }
+
+    private Map<String, Object> update(Call c, Map<String, Object> group) {
+        for (String key : List.of("name", "description", "is_public", "is_request_to_join", "image", "chat_settings",
+                "chat_rate_limit_seconds", "suggested_group_id", "chat_messages_disabled_for_members",
+                "chat_images_disabled_for_members", "chat_polls_disabled_for_members")) {
+            Object v = value(c, key);
+            if (v != null) group.put(key, v instanceof Double d && d == Math.rint(d) ? (Object) d.longValue() : v);
+        }
+        if (group.get("image") != null) group.put("image_url", group.get("image"));
+        Object location = value(c, "location");
+        if (location instanceof Map<?, ?> m) {
+            group.put("address", m.get("location_name"));
+            group.put("latitude", m.get("latitude"));
+            group.put("longitude", m.get("longitude"));
+        }
+        Object hashtags = value(c, "hashtags");
+        if (hashtags instanceof List<?> list) {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (Object t : list) tags.add(rec("name", String.valueOf(t)));
+            group.put("hashtags", tags);
+        }
+        if (value(c, "disabled_permissions") != null) group.put("disabled_permissions", value(c, "disabled_permissions"));
+        byte[] image = c.files.get("image_file");
+        if (image != null) {
+            String url = server.chatRoutes().storeMedia(image, "image/jpeg", c);
+            group.put("image", url);
+            group.put("image_url", url);
+        }
+        group.put("title", group.get("name"));
+        return group;
+    }
+
+    /** A body key, or a multipart/form field whose text may be JSON. */
+    static Object value(Call c, String key) {
+        if (c.body.containsKey(key)) return c.body.get(key);
+        String text = c.str(key);
+        if (text == null) return null;
+        try {
+            return BackendServer.GSON.fromJson(JsonParser.parseString(text), Object.class);
+        } catch (RuntimeException plain) {
+            return text;
+        }
+    }
+
+    private static String text(Call c, String key) {
+        Object v = value(c, key);
+        if (v instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue())) return String.valueOf(n.longValue());
+        return v == null ? null : String.valueOf(v);
+    }
+
+    // ---- membership
+
+    private Object join(Call c) {
+        Map<String, Object> group = group(c.str("group_key"));
+        long me = c.myId();
+        boolean request = Store.one(group.get("is_request_to_join"))
+                || (!Store.one(group.get("is_public")) && !Store.one(group.get("can_access")));
+        Map<String, Object> pivot = store.addMember(id(group), me, "member", request);
+        long owner = ((Number) group.get("user_id")).longValue();
+        store.addActivity(owner, request ? "group_join_request" : "group_join",
+                c.me().get("first") + (request ? " asked to join " : " joined ") + group.get("name"), rec("group_id", id(group), "user_id", me));
+        return rec("group", store.groupView(group, me), "join_status", Store.joinStatus(pivot));
+    }
+
+    private Object members(Call c) {
+        Map<String, Object> group = group(c.str("group"));
+        boolean requesting = c.flag("requesting_members");
+        boolean moderators = "moderator".equals(c.str("filter"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map.Entry<Long, Map<String, Object>> e : store.members.getOrDefault(id(group), Map.of()).entrySet()) {
+            Map<String, Object> pivot = e.getValue();
+            if (requesting != Store.one(pivot.get("is_requested"))) continue;
+            if (moderators && !List.of("owner", "moderator").contains(pivot.get("role"))) continue;
+            Map<String, Object> view = store.userView(store.users.get(e.getKey()), c.myId());
+            view.put("role", pivot.get("role"));
+            view.put("currentUserPivot", pivot);
+            out.add(view);
+        }
+        List<Map<String, Object>> page = c.page(out);
+        return rec("members", page, "users", page, "next_page_marker", c.nextPageMarker, "user_id", group.get("user_id"));
+    }
+
+    private List<Long> userIds(Call c) {
+        List<Long> out = new ArrayList<>();
+        for (String key : List.of("user_ids", "users", "member_ids", "user_and_or_contacts")) {
+            Object v = value(c, key);
+            if (v instanceof List<?> list) {
+                for (Object o : list) {
+                    if (o instanceof Number n) out.add(n.longValue());
+                    else if (o instanceof Map<?, ?> m && m.get("user_id") instanceof Number n) out.add(n.longValue());
+                    else if (o instanceof String s && s.matches("\\d+")) out.add(Long.parseLong(s));
+                }
+            }
+        }
+        if (c.lng("user_id") != null) out.add(c.lng("user_id"));
+        if (out.isEmpty()) throw badRequest("user_ids is required");
+        return out;
+    }
+
+    Map<String, Object> group(String idOrKey) {
+        Map<String, Object> group = idOrKey == null ? null : store.group(idOrKey);
+        if (group == null) throw notFound("Group");
+        return group;
+    }
+
+    private Map<String, Object> pivot(Call c, Map<String, Object> group) {
+        Map<String, Object> pivot = store.members.getOrDefault(id(group), Map.of()).get(c.myId());
+        if (pivot == null || Store.one(pivot.get("is_requested"))) {
+            throw new ApiError(403, "not_a_member", "You are not a member of this group");
+        }
+        return pivot;
+    }
+
+    private Map<String, Object> memberOf(Call c) {
+        Map<String, Object> group = group(c.str("group"));
+        pivot(c, group);
+        return group;
+    }
+
+    private Map<String, Object> managed(Call c) {
+        Map<String, Object> group = group(c.str("group"));
+        if (!List.of("owner", "moderator").contains(pivot(c, group).get("role"))) {
+            throw new ApiError(403, "forbidden", "Only the group's owner or moderators can do this");
+        }
+        return group;
+    }
+
+    List<String> permissions(long userId, Map<String, Object> group) {
+        Map<String, Object> pivot = store.members.getOrDefault(id(group), Map.of()).get(userId);
+        if (pivot == null) return List.of();
+        return List.of("owner", "moderator").contains(pivot.get("role")) ? OWNER_PERMISSIONS : MEMBER_PERMISSIONS;
+    }
+
+    private List<Map<String, Object>> roles(Call c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (c.str("entity_type").startsWith("group")) {
+            for (Map<String, Object> pivot : store.members.getOrDefault(id(group(c.str("entity_id"))), Map.of()).values()) {
+                out.add(rec("user_id", pivot.get("user_id"), "role", pivot.get("role")));
+            }
+        } else {
+            Map<String, Object> event = server.eventRoutes().event(c.str("entity_id"));
+            out.add(rec("user_id", event.get("user_id"), "role", "owner"));
+        }
+        return out;
+    }
+
+    private Object setRole(Call c) {
+        if (!c.str("entity_type").startsWith("group")) throw badRequest("Roles can be set on groups only");
+        c.vars.put("group", c.str("entity_id"));
+        Map<String, Object> group = managed(c);
+        String role = c.str("role");
+        if (role == null) throw badRequest("role is required");
+        for (Long userId : userIds(c)) {
+            Map<String, Object> pivot = store.members.get(id(group)).get(userId);
+            if (pivot == null) throw notFound("Member");
+            pivot.put("role", role);
+        }
+        return rec("roles", roles(c));
+    }
+
+    // ---- listing
+
+    private List<Map<String, Object>> publicGroups() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> group : sorted(store.groups.values())) if (Store.one(group.get("is_public"))) out.add(group);
+        return out;
+    }
+
+    private List<Map<String, Object>> notJoined(long me) {
+        List<Map<String, Object>> out = publicGroups();
+        out.removeIf(group -> store.members.getOrDefault(id(group), Map.of()).containsKey(me));
+        return out;
+    }
+
+    private List<Map<String, Object>> views(List<Map<String, Object>> groups, long me) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> group : groups) out.add(store.groupView(group, me));
+        return out;
+    }
+
+    static List<Map<String, Object>> sorted(Collection<Map<String, Object>> records) {
+        List<Map<String, Object>> out = new ArrayList<>(records);
+        out.sort((a, b) -> Long.compare(id(a), id(b)));
+        return out;
+    }
+}

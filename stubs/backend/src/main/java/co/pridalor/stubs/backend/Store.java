@@ -1,0 +1,285 @@
+// Stand-in for the app backend's database: users, sessions, groups, members, events and their
+// guests, direct messages, friends and requests, activities and reports, kept in memory.
+package co.pridalor.stubs.backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** Records are plain maps with the snake_case keys that the app's JSON classes read. */
+public final class Store {
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    final Map<Long, Map<String, Object>> users = new ConcurrentHashMap<>();
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Map<String, Long> sessions = new ConcurrentHashMap<>();
+    final Map<String, Long> customTokens = new ConcurrentHashMap<>();
+    final Map<Long, Map<String, Object>> groups = new ConcurrentHashMap<>();
+    /** group id to (user id to membership pivot), in joining order. */
+    final Map<Long, Map<Long, Map<String, Object>>> members = new ConcurrentHashMap<>();
+    final Map<Long, Map<String, Object>> events = new ConcurrentHashMap<>();
+    /** event id to (user id to guest pivot). */
+    final Map<Long, Map<Long, Map<String, Object>>> guests = new ConcurrentHashMap<>();
+    final Map<Long, Map<String, Object>> dms = new ConcurrentHashMap<>();
+    final Set<String> friends = ConcurrentHashMap.newKeySet();
+    /** addressee id to the ids of the users who asked, in order. */
+    final Map<Long, Set<Long>> friendRequests = new ConcurrentHashMap<>();
+    final Set<String> follows = ConcurrentHashMap.newKeySet();
+    final Set<String> blocks = ConcurrentHashMap.newKeySet();
+    final Map<Long, List<Map<String, Object>>> activities = new ConcurrentHashMap<>();
+    final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
+    final Map<String, byte[]> media = new ConcurrentHashMap<>();
+    final Map<String, String> mediaTypes = new ConcurrentHashMap<>();
+    final Set<String> seenDevices = ConcurrentHashMap.newKeySet();
+
+    long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    static String token(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static Map<String, Object> rec(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+
+    static long id(Map<String, Object> record) {
+        return ((Number) record.get("id")).longValue();
+    }
+
+    /** A JSON flag that is set: 1, 1.0 or true. */
+    static boolean one(Object value) {
+        return value instanceof Number n ? n.doubleValue() == 1 : Boolean.TRUE.equals(value) || "1".equals(value);
+    }
+
+    static double now() {
+        return System.currentTimeMillis() / 1000.0;
+    }
+
+    static String pair(long a, long b) {
+        return Math.min(a, b) + ":" + Math.max(a, b);
+    }
+
+    // ---- sign-in
+
+    /** Sends a code to a phone number or e-mail address: here it is logged and kept for /debug/codes. */
+    synchronized String sendCode(String target) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        codes.put(target, code);
+        BackendServer.LOG.info("sign-in code for " + target + ": " + code);
+        return code;
+    }
+
+    synchronized boolean checkCode(String target, String code) {
+        String expected = codes.get(target);
+        if (expected == null || code == null || !expected.equals(code.trim())) return false;
+        codes.remove(target);
+        return true;
+    }
+
+    Map<String, Object> userBy(String key, String value) {
+        if (value == null) return null;
+        for (Map<String, Object> u : users.values()) if (value.equals(u.get(key))) return u;
+        return null;
+    }
+
+    Map<String, Object> newUser(String first, String last, String phone, String isoCode, String email) {
+        long id = nextId();
+        Map<String, Object> u = rec("id", id, "key", "u" + id + token(3), "first", first, "last", last,
+                "phone", phone, "iso_code", isoCode, "email", email, "username", null, "bio", "",
+                "image", null, "is_public", 1, "is_verified", 0, "signed_up", first == null ? 0 : 1,
+                "created_at", now());
+        u.put("share_url", "https://share.example/u/" + u.get("key"));
+        users.put(id, u);
+        return u;
+    }
+
+    /** A new session for the user: the "Auth" token and the Firebase custom token. */
+    Map<String, String> openSession(long userId) {
+        String session = "s-" + token(16);
+        String custom = "ct-" + token(16);
+        sessions.put(session, userId);
+        customTokens.put(custom, userId);
+        return Map.of("token", session, "firebase_token", custom);
+    }
+
+    Map<String, Object> userForToken(String token) {
+        Long id = token == null ? null : sessions.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    // ---- views as the app reads them
+
+    Map<String, Object> userView(Map<String, Object> u, Long viewerId) {
+        if (u == null) return null;
+        Map<String, Object> v = new LinkedHashMap<>(u);
+        long id = id(u);
+        if (viewerId != null && viewerId != id) {
+            v.remove("phone");
+            v.remove("email");
+            v.put("friendship_status", friendship(viewerId, id));
+            v.put("is_blocked", blocks.contains(viewerId + ">" + id) ? 1 : 0);
+        }
+        v.put("group_count", (int) members.values().stream().filter(m -> m.containsKey(id)).count());
+        v.put("follower_count", (int) follows.stream().filter(f -> f.endsWith(">" + id)).count());
+        return v;
+    }
+
+    String friendship(long a, long b) {
+        if (friends.contains(pair(a, b))) return "friends";
+        if (friendRequests.getOrDefault(b, Set.of()).contains(a)) return "request_sent";
+        if (friendRequests.getOrDefault(a, Set.of()).contains(b)) return "request_received";
+        return "none";
+    }
+
+    List<Map<String, Object>> userViews(Iterable<Long> ids, Long viewerId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Long id : ids) if (users.containsKey(id)) out.add(userView(users.get(id), viewerId));
+        return out;
+    }
+
+    Map<String, Object> group(String idOrKey) {
+        try {
+            Map<String, Object> g = groups.get(Long.parseLong(idOrKey));
+            if (g != null) return g;
+        } catch (NumberFormatException notAnId) {
+            // a key
+        }
+        for (Map<String, Object> g : groups.values()) if (idOrKey.equals(g.get("key"))) return g;
+        return null;
+    }
+
+    Map<String, Object> groupView(Map<String, Object> g, Long viewerId) {
+        Map<String, Object> v = new LinkedHashMap<>(g);
+        long id = id(g);
+        Map<Long, Map<String, Object>> pivots = members.getOrDefault(id, Map.of());
+        List<Long> joined = new ArrayList<>();
+        int requesting = 0;
+        for (Map.Entry<Long, Map<String, Object>> e : pivots.entrySet()) {
+            if (Store.one(e.getValue().get("is_requested"))) requesting++;
+            else joined.add(e.getKey());
+        }
+        v.put("creator", userView(users.get(((Number) g.get("user_id")).longValue()), viewerId));
+        v.put("members", userViews(joined.subList(0, Math.min(10, joined.size())), viewerId));
+        v.put("members_count", joined.size());
+        v.put("requesting_members_count", requesting);
+        Map<String, Object> pivot = viewerId == null ? null : pivots.get(viewerId);
+        v.put("current_user_pivot", pivot);
+        v.put("join_status", joinStatus(pivot));
+        return v;
+    }
+
+    static String joinStatus(Map<String, Object> pivot) {
+        if (pivot == null) return "not_joined";
+        return Store.one(pivot.get("is_requested")) ? "requested" : "joined";
+    }
+
+    Map<String, Object> addMember(long groupId, long userId, String role, boolean request) {
+        Map<String, Object> pivot = rec("id", nextId(), "group_id", groupId, "user_id", userId, "role", role,
+                "pending", 0, "is_requested", request ? 1 : 0, "removed", 0, "is_seen", 0, "is_hidden", 0,
+                "invited_at", now(), "mute_until", null);
+        members.computeIfAbsent(groupId, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                .putIfAbsent(userId, pivot);
+        return members.get(groupId).get(userId);
+    }
+
+    Map<String, Object> event(String idOrKey) {
+        try {
+            Map<String, Object> e = events.get(Long.parseLong(idOrKey));
+            if (e != null) return e;
+        } catch (NumberFormatException notAnId) {
+            // a key
+        }
+        for (Map<String, Object> e : events.values()) if (idOrKey.equals(e.get("key"))) return e;
+        return null;
+    }
+
+    Map<String, Object> eventView(Map<String, Object> e, Long viewerId) {
+        Map<String, Object> v = new LinkedHashMap<>(e);
+        Map<Long, Map<String, Object>> pivots = guests.getOrDefault(id(e), Map.of());
+        v.put("creator", userView(users.get(((Number) e.get("user_id")).longValue()), viewerId));
+        for (String state : List.of("attending", "interested", "next_time", "invited")) {
+            long n = pivots.values().stream().filter(p -> Store.one(p.get(state))).count();
+            v.put("users_" + state + "_count", (int) n);
+        }
+        v.put("users_count", pivots.size());
+        v.put("current_user_pivot", viewerId == null ? null : pivots.get(viewerId));
+        v.put("pivot", v.get("current_user_pivot"));
+        return v;
+    }
+
+    Map<String, Object> guest(long eventId, long userId) {
+        return guests.computeIfAbsent(eventId, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                .computeIfAbsent(userId, k -> rec("id", nextId(), "invite_id", eventId, "user_id", userId,
+                        "attending", 0, "interested", 0, "next_time", 0, "invited", 1, "banned", 0,
+                        "invited_at", now()));
+    }
+
+    void addActivity(long userId, String type, String text, Map<String, Object> extra) {
+        long id = nextId();
+        Map<String, Object> a = rec("id", id, "activity_id", String.valueOf(id), "type", type, "message", text,
+                "updated_at", now(), "seen", 0, "tapped", 0, "is_secondary", 0);
+        a.putAll(extra);
+        activities.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>())).add(0, a);
+    }
+
+    // ---- seed data
+
+    /** Loads people, groups and events from seed.json so that a new user finds something to explore. */
+    void seed(BackendServer server) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed = BackendServer.GSON.fromJson(in,
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+            List<Long> people = new ArrayList<>();
+            for (Map<String, Object> p : seed.get("people")) {
+                Map<String, Object> u = newUser((String) p.get("first"), (String) p.get("last"),
+                        (String) p.get("phone"), (String) p.get("iso_code"), null);
+                u.put("username", p.get("username"));
+                u.put("bio", p.get("bio"));
+                people.add(id(u));
+            }
+            for (Map<String, Object> g : seed.get("groups")) {
+                List<Long> memberIds = new ArrayList<>();
+                for (Object index : (List<?>) g.get("members")) memberIds.add(people.get(((Number) index).intValue()));
+                server.groupsRoutes().create(memberIds.get(0), (String) g.get("name"), (String) g.get("description"),
+                        Boolean.TRUE.equals(g.get("is_public")), memberIds);
+            }
+            for (Map<String, Object> e : seed.get("events")) {
+                long creator = people.get(((Number) e.get("creator")).intValue());
+                Map<String, Object> fields = new LinkedHashMap<>(e);
+                fields.remove("creator");
+                double start = now() + ((Number) e.getOrDefault("days_from_now", 1L)).doubleValue() * 86400;
+                fields.remove("days_from_now");
+                fields.put("start_date", start);
+                fields.put("end_date", start + 7200);
+                server.eventRoutes().create(creator, fields);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json: " + e, e);
+        }
+    }
+
+    static Set<Long> linked() {
+        return Collections.synchronizedSet(new LinkedHashSet<>());
+    }
+}
