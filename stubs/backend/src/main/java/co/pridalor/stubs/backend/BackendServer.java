@@ -55,6 +55,7 @@ public final class BackendServer {
         groupRoutes.register();
         chatRoutes.register();
         eventRoutes.register();
+        new DiscoveryRoutes(this).register();
         new FirestoreRoutes(this).register();
         store.seed(this);
     }
