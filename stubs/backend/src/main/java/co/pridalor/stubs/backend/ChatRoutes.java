@@ -165,7 +165,7 @@ final class ChatRoutes {
             }
             long id = store.nextId();
             Map<String, Object> dm = rec("id", id, "key", "d" + id + Store.token(3), "users", List.of(Math.min(me, other), Math.max(me, other)),
-                    "chat_key", "dms-" + id, "created_at", Store.now(), "pivots", new LinkedHashMap<String, Object>());
+                    "chat_key", "dms-" + id, "creator_id", me, "created_at", Store.now(), "pivots", new LinkedHashMap<String, Object>());
             store.dms.put(id, dm);
             return rec("dm", dmView(dm, me));
         });
@@ -319,7 +319,7 @@ final class ChatRoutes {
             if (id != me) server.docs.set("notifications/" + id + "/triggers/refresh_chat_tab_trigger", rec("updated_at", timestamp), true);
         }
         Map<String, Object> postOut = new LinkedHashMap<>(post);
-        postOut.put("timestamp", timestamp);
+        postOut.putAll(doc);
         return rec("message", rec("chat", text, "key", key, "picture_url", post.get("picture"), "post_chat_data", postOut));
     }
 
@@ -492,7 +492,20 @@ final class ChatRoutes {
         view.remove("pivots");
         List<Long> ids = new ArrayList<>();
         for (Object id : (List<?>) dm.get("users")) ids.add(((Number) id).longValue());
-        view.put("users", store.userViews(ids, me));
+        List<Map<String, Object>> users = store.userViews(ids, me);
+        view.put("users", users);
+        view.put("members", users);
+        view.put("user_id", dm.get("creator_id"));
+        List<Map<String, Object>> avatars = new ArrayList<>();
+        StringBuilder title = new StringBuilder();
+        for (Map<String, Object> u : users) {
+            if (id(u) == me) continue;
+            title.append(title.length() == 0 ? "" : ", ").append(u.get("first"));
+            avatars.add(rec("type", u.get("image") == null ? "initials" : "image",
+                    "content", u.get("image") == null ? String.valueOf(u.get("first")).substring(0, 1) : u.get("image")));
+        }
+        view.put("title", title.toString());
+        view.put("avatar_components", avatars);
         return view;
     }
 }

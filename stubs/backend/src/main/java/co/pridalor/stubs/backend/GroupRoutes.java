@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 
 final class GroupRoutes {
-    private static final List<String> OWNER_PERMISSIONS = List.of("edit", "delete", "add_members",
+    static final List<String> OWNER_PERMISSIONS = List.of("edit", "delete", "add_members",
             "remove_members", "approve_members", "send_invites", "send_messages", "send_images", "send_polls", "manage_roles");
-    private static final List<String> MEMBER_PERMISSIONS = List.of("add_members", "send_invites", "send_messages",
+    static final List<String> MEMBER_PERMISSIONS = List.of("add_members", "send_invites", "send_messages",
             "send_images", "send_polls");
 
     private final BackendServer server;

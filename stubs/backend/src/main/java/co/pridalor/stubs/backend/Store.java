@@ -186,6 +186,8 @@ public final class Store {
         Map<String, Object> pivot = viewerId == null ? null : pivots.get(viewerId);
         v.put("current_user_pivot", pivot);
         v.put("join_status", joinStatus(pivot));
+        v.put("permissions", pivot == null || one(pivot.get("is_requested")) ? List.of()
+                : List.of("owner", "moderator").contains(pivot.get("role")) ? GroupRoutes.OWNER_PERMISSIONS : GroupRoutes.MEMBER_PERMISSIONS);
         return v;
     }
 
