@@ -140,7 +140,12 @@ public class FirebaseFirestore {
                         + "&wait=" + (version < 0 ? 0 : 20_000), null, 40_000);
                 long now = reply.optLong("version");
                 JSONArray paths = reply.optJSONArray("paths");
-                if (version >= 0 && now > version) {
+                if (version >= 0 && now < version) {
+                    // the backend started again: its documents are new, so every listener reads again
+                    for (Listener listener : listeners) executor.execute(() -> {
+                        if (!listener.removed) listener.refresh();
+                    });
+                } else if (version >= 0 && now > version) {
                     List<String> changed = new ArrayList<>();
                     for (int i = 0; paths != null && i < paths.length(); i++) changed.add(paths.optString(i));
                     for (Listener listener : listeners) {

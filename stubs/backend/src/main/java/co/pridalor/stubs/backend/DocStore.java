@@ -54,10 +54,13 @@ final class DocStore {
         notifyAll();
     }
 
-    /** Waits up to waitMillis for a change after `since`; answers the version and the paths changed. */
+    /**
+     * Waits up to waitMillis while nothing changed after `since`; answers the version and the paths
+     * changed. A `since` past the version (a client of an earlier run) answers at once.
+     */
     synchronized Map<String, Object> changesSince(long since, long waitMillis) throws InterruptedException {
         long until = System.currentTimeMillis() + waitMillis;
-        while (version <= since && System.currentTimeMillis() < until) {
+        while (version == since && System.currentTimeMillis() < until) {
             wait(Math.max(1, until - System.currentTimeMillis()));
         }
         Map<String, Object> out = new LinkedHashMap<>();
