@@ -39,8 +39,8 @@ final class AccountRoutes {
         server.on("GET", u + "resend-code-email", c -> sent(c.str("email")));
         server.on("POST", u + "signup", this::signUp);
         server.on("GET", u + "self", c -> rec("firebase_token", freshCustomToken(c.myId()), "user", store.userView(c.me(), c.myId())));
-        server.on("POST", u + "start-session", c -> rec("user_id", c.myId(), "started_at", Store.now()));
-        server.on("POST", u + "ended-session", c -> rec("user_id", c.myId(), "ended_at", Store.now()));
+        server.on("POST", u + "start-session", c -> rec("user_id", c.myId(), "started_at", Store.stamp(0)));
+        server.on("POST", u + "ended-session", c -> rec("user_id", c.myId(), "ended_at", Store.stamp(0)));
         server.on("POST", u + "logout", c -> {
             c.me();
             store.sessions.remove(c.headers.getFirst("Auth"));
@@ -374,7 +374,7 @@ final class AccountRoutes {
 
     Object report(Call c, String type, String target) {
         Map<String, Object> r = rec("id", store.nextId(), "type", type, "target", target, "reason_id", c.str("reason_id"),
-                "reporter_id", c.myId(), "created_at", Store.now());
+                "reporter_id", c.myId(), "created_at", Store.stamp(0));
         store.reports.add(r);
         return Reply.json(rec("report", r));
     }

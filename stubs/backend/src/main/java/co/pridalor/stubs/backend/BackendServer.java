@@ -175,7 +175,8 @@ public final class BackendServer {
             pathSeen = true;
             if (!r.method.equals(c.method)) continue;
             for (int i = 0; i < r.names.size(); i++) {
-                c.vars.put(r.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+                // a path keeps "+" as it is (a phone number's); only %XX is decoded
+                c.vars.put(r.names.get(i), URLDecoder.decode(m.group(i + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
             }
             return r.handler.handle(c);
         }

@@ -88,7 +88,7 @@ final class ChatRoutes {
             Chat chat = chat(c);
             Map<String, Object> pivot = pivot(c, chat);
             Long minutes = c.lng("mute_duration");
-            pivot.put("mute_until", c.flag("unmute") ? null : Store.now() + (minutes == null ? 525600 : minutes) * 60);
+            pivot.put("mute_until", c.flag("unmute") ? null : Store.stamp((minutes == null ? 525600 : minutes) * 60.0));
             return rec("content_type", chat.kind.substring(0, chat.kind.length() - 1), "model", model(chat, c.myId()));
         });
         server.on("PUT", "/v3/chats/{chat_key}/hide", c -> hide(c, 1));
@@ -149,7 +149,7 @@ final class ChatRoutes {
                     continue;
                 }
                 models.add(rec("content_type", chat.kind.substring(0, chat.kind.length() - 1), "model", model(chat, c.myId()),
-                        "last_active_at", String.valueOf(lastActive(chat)), "unseen_count", 0));
+                        "last_active_at", lastActive(chat), "unseen_count", 0));
             }
             models.sort((a, b) -> String.valueOf(b.get("last_active_at")).compareTo(String.valueOf(a.get("last_active_at"))));
             return rec("models", models, "current_timestamp", Store.now(), "show_suggested_groups", models.isEmpty(), "user_has_hidden_chats", hidden);
@@ -165,14 +165,14 @@ final class ChatRoutes {
             }
             long id = store.nextId();
             Map<String, Object> dm = rec("id", id, "key", "d" + id + Store.token(3), "users", List.of(Math.min(me, other), Math.max(me, other)),
-                    "chat_key", "dms-" + id, "creator_id", me, "created_at", Store.now(), "pivots", new LinkedHashMap<String, Object>());
+                    "chat_key", "dms-" + id, "creator_id", me, "created_at", Store.stamp(0), "pivots", new LinkedHashMap<String, Object>());
             store.dms.put(id, dm);
             return rec("dm", dmView(dm, me));
         });
         server.on("GET", "/2.0/dms/{id_or_key}", c -> rec("dm", dmView(dm(c.str("id_or_key")), c.myId())));
         server.on("PUT", "/2.0/dms/{direct_message_id}/users/self/did-tap", c -> {
             Map<String, Object> dm = dm(c.str("direct_message_id"));
-            pivot(c, new Chat("dms", id(dm))).put("last_opened_at", Store.now());
+            pivot(c, new Chat("dms", id(dm))).put("last_opened_at", Store.stamp(0));
             return rec("dm_id", id(dm));
         });
     }
@@ -268,12 +268,16 @@ final class ChatRoutes {
         return view;
     }
 
-    private double lastActive(Chat chat) {
+    /** The time of the chat's latest message, else of its creation, as a date string. */
+    private String lastActive(Chat chat) {
         double last = 0;
         for (Map<String, Object> m : server.docs.list(chat.path() + "/messages").values()) {
             if (m.get("timestamp") instanceof Number n) last = Math.max(last, n.doubleValue());
         }
-        return last;
+        if (last > 0) return Store.stamp(last - Store.now());
+        Map<String, Object> owner = chat.kind.equals("groups") ? store.groups.get(chat.objectId)
+                : chat.kind.equals("invites") ? store.events.get(chat.objectId) : store.dms.get(chat.objectId);
+        return String.valueOf(owner.get("created_at"));
     }
 
     private Map<String, Object> groupOf(Chat chat) {
@@ -310,8 +314,8 @@ final class ChatRoutes {
         doc.values().removeIf(v -> v == null);
         server.docs.set(chat.path() + "/messages/" + key, doc, false);
         if (!parent.isEmpty()) threadReply(chat, parent, me, timestamp);
-        Map<String, Object> lastChat = rec("description", text, "chat_sent_at", timestamp, "user_id", me,
-                "last_message_type", doc.get("message_type"), "user", store.userView(c.me(), null));
+        Map<String, Object> lastChat = rec("description", text == null ? "" : text, "chat_sent_at", Store.stamp(0), "user_id", me,
+                "last_message_type", 0, "user", store.userView(c.me(), null));
         Map<String, Object> owner = chat.kind.equals("groups") ? store.groups.get(chat.objectId)
                 : chat.kind.equals("invites") ? store.events.get(chat.objectId) : store.dms.get(chat.objectId);
         if (owner != null) owner.put("last_chat", lastChat);

@@ -217,7 +217,7 @@ final class EventRoutes {
         if (title == null || String.valueOf(title).isBlank()) throw new ApiError(400, "invalid_title", "An event needs a title");
         long id = store.nextId();
         Map<String, Object> event = rec("id", id, "key", "e" + id + Store.token(3), "user_id", creator, "is_public", 0,
-                "chat_key", "invites-" + id, "can_be_modified", 1, "created_at", Store.now(), "updated_at", Store.now(),
+                "chat_key", "invites-" + id, "can_be_modified", 1, "created_at", Store.stamp(0), "updated_at", Store.stamp(0),
                 "permissions", List.of(), "hashtags", List.of());
         event.putAll(fields);
         event.put("share_url", "https://share.example/e/" + event.get("key"));
@@ -248,7 +248,7 @@ final class EventRoutes {
             if (v != null) event.put(key, v);
         }
         imageFrom(c, event);
-        event.put("updated_at", Store.now());
+        event.put("updated_at", Store.stamp(0));
         return event;
     }
 

@@ -84,7 +84,7 @@ final class GroupRoutes {
         server.on("PUT", g + "{group}/users/self/did-tap-group", c -> {
             Map<String, Object> pivot = pivot(c, group(c.str("group")));
             pivot.put("is_seen", 1);
-            pivot.put("last_opened_at", Store.now());
+            pivot.put("last_opened_at", Store.stamp(0));
             return rec("group_id", pivot.get("group_id"));
         });
         server.on("PUT", g + "{group}/emoji-reactions", c -> {
@@ -199,7 +199,7 @@ final class GroupRoutes {
         Map<String, Object> group = rec("id", id, "key", "g" + id + Store.token(3), "name", name, "title", name,
                 "description", description, "user_id", creator, "is_public", isPublic ? 1 : 0, "is_request_to_join", 0,
                 "is_dm", 0, "chat_key", "groups-" + id, "chat_settings", 0, "chat_rate_limit_seconds", 0,
-                "permissions", List.of(), "hashtags", List.of(), "created_at", Store.now());
+                "permissions", List.of(), "hashtags", List.of(), "created_at", Store.stamp(0));
         group.put("share_url", "https://share.example/g/" + group.get("key"));
         store.groups.put(id, group);
         store.addMember(id, creator, "owner", false);

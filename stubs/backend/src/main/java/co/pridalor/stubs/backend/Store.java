@@ -8,13 +8,17 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -72,6 +76,14 @@ public final class Store {
         return value instanceof Number n ? n.doubleValue() == 1 : Boolean.TRUE.equals(value) || "1".equals(value);
     }
 
+    /** A date as the app's JSON reads it: "yyyy-MM-dd HH:mm:ss" in UTC, secondsFromNow away. */
+    static String stamp(double secondsFromNow) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(System.currentTimeMillis() + (long) (secondsFromNow * 1000)));
+    }
+
+    /** Seconds since the epoch, as Firestore documents and current_timestamp carry time. */
     static double now() {
         return System.currentTimeMillis() / 1000.0;
     }
@@ -108,7 +120,7 @@ public final class Store {
         Map<String, Object> u = rec("id", id, "key", "u" + id + token(3), "first", first, "last", last,
                 "phone", phone, "iso_code", isoCode, "email", email, "username", null, "bio", "",
                 "image", null, "is_public", 1, "is_verified", 0, "signed_up", first == null ? 0 : 1,
-                "created_at", now());
+                "created_at", stamp(0));
         u.put("share_url", "https://share.example/u/" + u.get("key"));
         users.put(id, u);
         return u;
@@ -134,9 +146,11 @@ public final class Store {
         if (u == null) return null;
         Map<String, Object> v = new LinkedHashMap<>(u);
         long id = id(u);
-        if (viewerId != null && viewerId != id) {
+        if (viewerId == null || viewerId != id) {
             v.remove("phone");
             v.remove("email");
+        }
+        if (viewerId != null && viewerId != id) {
             v.put("friendship_status", friendship(viewerId, id));
             v.put("is_blocked", blocks.contains(viewerId + ">" + id) ? 1 : 0);
         }
@@ -199,7 +213,7 @@ public final class Store {
     Map<String, Object> addMember(long groupId, long userId, String role, boolean request) {
         Map<String, Object> pivot = rec("id", nextId(), "group_id", groupId, "user_id", userId, "role", role,
                 "pending", 0, "is_requested", request ? 1 : 0, "removed", 0, "is_seen", 0, "is_hidden", 0,
-                "invited_at", now(), "mute_until", null);
+                "invited_at", stamp(0), "mute_until", null);
         members.computeIfAbsent(groupId, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
                 .putIfAbsent(userId, pivot);
         return members.get(groupId).get(userId);
@@ -234,13 +248,13 @@ public final class Store {
         return guests.computeIfAbsent(eventId, k -> Collections.synchronizedMap(new LinkedHashMap<>()))
                 .computeIfAbsent(userId, k -> rec("id", nextId(), "invite_id", eventId, "user_id", userId,
                         "attending", 0, "interested", 0, "next_time", 0, "invited", 1, "banned", 0,
-                        "invited_at", now()));
+                        "invited_at", stamp(0)));
     }
 
     void addActivity(long userId, String type, String text, Map<String, Object> extra) {
         long id = nextId();
         Map<String, Object> a = rec("id", id, "activity_id", String.valueOf(id), "type", type, "message", text,
-                "updated_at", now(), "seen", 0, "tapped", 0, "is_secondary", 0);
+                "updated_at", stamp(0), "seen", 0, "tapped", 0, "is_secondary", 0);
         a.putAll(extra);
         activities.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>())).add(0, a);
     }
@@ -270,10 +284,12 @@ public final class Store {
                 long creator = people.get(((Number) e.get("creator")).intValue());
                 Map<String, Object> fields = new LinkedHashMap<>(e);
                 fields.remove("creator");
-                double start = now() + ((Number) e.getOrDefault("days_from_now", 1L)).doubleValue() * 86400;
+                double start = ((Number) e.getOrDefault("days_from_now", 1L)).doubleValue() * 86400;
                 fields.remove("days_from_now");
-                fields.put("start_date", start);
-                fields.put("end_date", start + 7200);
+                fields.put("start_date", stamp(start));
+                fields.put("end_date", stamp(start + 7200));
+                fields.put("start_time_set", 1);
+                fields.put("end_time_set", 1);
                 server.eventRoutes().create(creator, fields);
             }
         } catch (Exception e) {
