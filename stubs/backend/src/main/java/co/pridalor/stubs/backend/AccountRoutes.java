@@ -131,9 +131,11 @@ final class AccountRoutes {
         server.on("GET", v3 + "me/friend-requests", c -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Long from : c.page(new ArrayList<>(requestsTo(c.myId())))) {
-                data.add(rec("user", store.userView(store.users.get(from), c.myId()), "requester_key", store.users.get(from).get("key")));
+                data.add(rec("requester", store.userView(store.users.get(from), c.myId()),
+                        "requested_at", store.requestTimes.get(from + ">" + c.myId())));
             }
-            return Reply.json(rec("data", data, "nextPageMarker", c.nextPageMarker, "total", requestsTo(c.myId()).size()));
+            return Reply.json(rec("data", data, "nextPageMarker", c.nextPageMarker, "total", requestsTo(c.myId()).size(),
+                    "flags", rec("showCelebrationModal", Store.one(c.me().get("flag_showCelebrationModal")))));
         });
         server.on("POST", v3 + "me/friend-requests", this::sendFriendRequest);
         server.on("DELETE", v3 + "me/friend-requests", c -> rec("deleted", requestsTo(id(user(c.str("friend_key")))).remove(c.myId())));
@@ -141,13 +143,15 @@ final class AccountRoutes {
             Map<String, Object> other = user(c.str("friend_key"));
             if (!requestsTo(c.myId()).remove(id(other))) throw notFound("Friend request");
             store.friends.add(Store.pair(c.myId(), id(other)));
+            other.put("flag_showCelebrationModal", 1);
             store.addActivity(id(other), "friend_request_accepted", c.me().get("first") + " accepted your friend request", rec("user_id", c.myId()));
             return rec("friendship_status", "friends");
         });
         server.on("POST", v3 + "me/friend-requests/ignore", c -> rec("ignored", requestsTo(c.myId()).remove(id(user(c.str("friend_key"))))));
         server.on("GET", v3 + "me/invitables", c -> {
             List<Long> candidates = c.str("target") != null && c.str("target").equals("sign_up") ? others(c.myId()) : friendIds(c.myId());
-            List<Map<String, Object>> found = filterByName(store.userViews(candidates, c.myId()), c.str("search_text"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> view : filterByName(store.userViews(candidates, c.myId()), c.str("search_text"))) found.add(rec("user", view));
             return Reply.json(rec("invitables", c.page(found), "nextPageMarker", c.nextPageMarker));
         });
         server.on("POST", v3 + "{user_key}/reports", c -> report(c, "user", c.str("user_key")));
@@ -348,6 +352,7 @@ final class AccountRoutes {
             store.friends.add(Store.pair(me, id(other)));
         } else {
             requestsTo(id(other)).add(me);
+            store.requestTimes.put(me + ">" + id(other), Store.stamp(0));
             store.addActivity(id(other), "friend_request", c.me().get("first") + " sent you a friend request", rec("user_id", me));
             server.docs.set("notifications/" + id(other) + "/triggers/new_friend_requests_trigger", rec("updated_at", Store.now()), true);
         }

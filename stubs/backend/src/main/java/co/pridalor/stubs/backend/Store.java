@@ -41,6 +41,7 @@ public final class Store {
     final Set<String> friends = ConcurrentHashMap.newKeySet();
     /** addressee id to the ids of the users who asked, in order. */
     final Map<Long, Set<Long>> friendRequests = new ConcurrentHashMap<>();
+    final Map<String, String> requestTimes = new ConcurrentHashMap<>();
     final Set<String> follows = ConcurrentHashMap.newKeySet();
     final Set<String> blocks = ConcurrentHashMap.newKeySet();
     final Map<Long, List<Map<String, Object>>> activities = new ConcurrentHashMap<>();
