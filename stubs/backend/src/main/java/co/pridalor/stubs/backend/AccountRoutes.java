@@ -73,14 +73,17 @@ final class AccountRoutes {
             return rec("registered", true);
         });
         server.on("GET", u + "init-data/{version}", c -> rec("user", store.userView(c.me(), c.myId()),
-                "complete_profile_items", List.of(), "google_accounts", List.of(), "needs_re_auth", false,
-                "show_contacts_prompt", false, "you_blocked", blockedBy(c.myId()), "plans", List.of(), "past_plans", List.of()));
-        server.on("GET", u + "recent-and-suggested-search-items", c -> rec("recent", List.of(),
-                "suggested", store.userViews(others(c.myId()).subList(0, Math.min(5, others(c.myId()).size())), c.myId())));
-        server.on("GET", u + "complete-profile-items", c -> rec("items", missingProfileItems(c.me())));
+                "complete_profile_items", missingProfileItems(c.me()), "google_accounts", googleAccounts(c.me()), "needs_re_auth", List.of(),
+                "show_contacts_prompt", false, "you_blocked", store.userViews(blockedBy(c.myId()), c.myId()),
+                "plans", server.eventRoutes().plans(c.myId(), false), "interested_invites", server.eventRoutes().plans(c.myId(), true), "past_plans", List.of()));
+        server.on("GET", u + "recent-and-suggested-search-items", c -> rec(
+                "plans", rec("recent", List.of(), "recent_search", List.of(), "suggested", List.of()),
+                "users", rec("recent", List.of(), "recent_search", List.of(),
+                        "suggested", store.userViews(others(c.myId()).subList(0, Math.min(5, others(c.myId()).size())), c.myId()))));
+        server.on("GET", u + "complete-profile-items", c -> rec("complete_profile_items", missingProfileItems(c.me())));
         server.on("POST", u + "sync-google-account", c -> {
             c.me().put("google_email", c.str("email"));
-            return rec("email", c.str("email"), "user", store.userView(c.me(), c.myId()));
+            return rec("google_accounts", googleAccounts(c.me()), "user", store.userView(c.me(), c.myId()));
         });
         server.on("DELETE", u + "desync/{email}", c -> rec("removed", c.me().remove("google_email") != null));
 
@@ -97,10 +100,10 @@ final class AccountRoutes {
         });
         server.on("PUT", us + "sync-google", c -> {
             c.me().put("google_email", c.str("email"));
-            return rec("user", store.userView(c.me(), c.myId()));
+            return rec("verified", "1", "user_id", c.myId());
         });
         server.on("GET", us + "{user_id}/profile", c -> rec("user", store.userView(user(c.str("user_id")), c.myId())));
-        server.on("GET", us + "self/followings/close-friends/suggestions", c -> rec("users", store.userViews(friendIds(c.myId()), c.myId())));
+        server.on("GET", us + "self/followings/close-friends/suggestions", c -> rec("close_friend_suggestions", store.userViews(friendIds(c.myId()), c.myId())));
         server.on("GET", us + "subscriptions", c -> rec("users", store.userViews(followed(c.myId()), c.myId())));
         server.on("GET", us + "suggested-subscriptions", c -> rec("users", store.userViews(others(c.myId()), c.myId())));
         server.on("PUT", us + "subscribe-to-calendars", c -> {
@@ -110,7 +113,7 @@ final class AccountRoutes {
         server.on("PUT", us + "unsubscribe-from-calendar/{user_id}", c -> rec("unsubscribed", store.follows.remove(c.myId() + ">" + c.need("user_id"))));
         server.on("DELETE", us + "self/notification-paths", c -> rec("user_id", c.myId()));
         server.on("GET", us + "self/organizations", c -> rec("organizations", List.of()));
-        server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("users", List.of()));
+        server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("suggestions", List.of()));
         server.on("POST", "/2.0/contacts/sync", this::syncContacts);
         server.on("GET", "/v3/profiles", c -> store.userView(c.me(), c.myId()));
 
@@ -244,7 +247,7 @@ final class AccountRoutes {
         Map<String, Object> owner = store.userBy(field, value);
         if (owner != null && id(owner) != c.myId()) throw new ApiError(409, "taken", "This " + field + " is already in use");
         store.sendCode(value);
-        return rec("user", store.userView(c.me(), c.myId()), "verification_sent", true);
+        return rec("verified", "0", "user_id", c.myId());
     }
 
     Map<String, Object> user(String idKeyOrName) {
@@ -297,12 +300,19 @@ final class AccountRoutes {
         return out;
     }
 
-    private static List<String> missingProfileItems(Map<String, Object> me) {
-        List<String> out = new ArrayList<>();
+    /** One item per profile step, completed when the user's field is filled in. */
+    private static List<Map<String, Object>> missingProfileItems(Map<String, Object> me) {
+        List<Map<String, Object>> out = new ArrayList<>();
         for (String key : List.of("image", "bio", "username", "birthday")) {
-            if (me.get(key) == null || "".equals(me.get(key))) out.add(key);
+            boolean done = me.get(key) != null && !"".equals(me.get(key));
+            out.add(rec("step", key, "completed", done, "title_copy", "Add your " + key, "sub_title_copy", "Help friends find you"));
         }
         return out;
+    }
+
+    private static List<Map<String, Object>> googleAccounts(Map<String, Object> me) {
+        return me.get("google_email") == null ? List.of()
+                : List.of(rec("id", id(me), "email", me.get("google_email"), "first", me.get("first"), "image", me.get("image")));
     }
 
     // ---- follows, friends

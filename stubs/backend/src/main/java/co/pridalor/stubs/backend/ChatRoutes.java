@@ -44,7 +44,7 @@ final class ChatRoutes {
             Chat chat = chat(c);
             String path = chat.path() + "/messages/" + c.str("firebase_key");
             Map<String, Object> message = message(path);
-            if (((Number) message.get("user_id")).longValue() != c.myId() && !server.groupsRoutes().permissions(c.myId(), groupOf(chat)).contains("delete")) {
+            if (((Number) message.get("user_id")).longValue() != c.myId() && !server.groupsRoutes().permissions(c.myId(), groupOf(chat)).contains("chat.other.any.delete")) {
                 throw new ApiError(403, "forbidden", "You cannot delete this message");
             }
             server.docs.set(path, rec("is_deleted", true, "modified_at", Store.now()), true);

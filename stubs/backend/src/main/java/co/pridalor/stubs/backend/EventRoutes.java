@@ -132,24 +132,17 @@ final class EventRoutes {
                     locations.add(rec("location_name", e.get("location_name"), "latitude", e.get("latitude"), "longitude", e.get("longitude")));
                 }
             }
-            return rec("locations", locations);
+            return rec("invite_locations", locations);
         });
-        server.on("GET", "/2.0/invites/create-data", c -> rec("groups", List.of(), "friends", store.userViews(server.accountRoutes().friendIds(c.myId()), c.myId())));
+        server.on("GET", "/2.0/invites/create-data", c -> rec("suggested_plans", List.of(), "filters", List.of(), "explore_tags", List.of()));
         server.on("GET", "/2.0/recommendations/invite/{invite_id}", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
-            List<Long> candidates = new ArrayList<>(server.accountRoutes().friendIds(c.myId()));
-            candidates.removeAll(store.guests.getOrDefault(id(event), Map.of()).keySet());
-            return rec("users", store.userViews(candidates, c.myId()));
+            List<Map<String, Object>> others = publicEvents(c.myId());
+            others.removeIf(e -> id(e) == id(event));
+            return rec("recommendations", others);
         });
-        server.on("GET", "/2.0/user/home", c -> {
-            List<Map<String, Object>> plans = new ArrayList<>(), interested = new ArrayList<>();
-            for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
-                Map<String, Object> pivot = store.guests.getOrDefault(id(e), Map.of()).get(c.myId());
-                if (pivot == null || e.get("is_deleted") != null) continue;
-                (Store.one(pivot.get("interested")) ? interested : plans).add(store.eventView(e, c.myId()));
-            }
-            return rec("plans", plans, "interested_plans", interested, "deleted_plans", List.of(), "following_birthdays", List.of(), "recurring_invite_templates", List.of());
-        });
+        server.on("GET", "/2.0/user/home", c -> rec("plans", plans(c.myId(), false), "interested_plans", plans(c.myId(), true),
+                "deleted_plans", List.of(), "following_birthdays", List.of(), "recurring_invite_templates", List.of()));
         server.on("GET", "/2.0/user/explore", c -> rec("invites", c.page(publicEvents(c.myId())), "next_page_marker", c.nextPageMarker));
         server.on("GET", "/2.0/users/{user_id}/invites", c -> {
             long userId = id(server.accountRoutes().user(c.str("user_id")));
@@ -160,13 +153,14 @@ final class EventRoutes {
                     theirs.add(store.eventView(e, c.myId()));
                 }
             }
-            return rec("invites", c.page(theirs), "next_page_marker", c.nextPageMarker);
+            List<Map<String, Object>> page = c.page(theirs);
+            return rec("invites", page, "plans", page, "past_plans", List.of(), "interested_invites", List.of(),
+                    "hasMore", c.nextPageMarker != null, "next_page_marker", c.nextPageMarker);
         });
         server.on("GET", "/2.0/users/self/invites/{invite_id}/permissions", c -> {
             Map<String, Object> event = event(c.str("invite_id"));
             boolean host = ((Number) event.get("user_id")).longValue() == c.myId();
-            return rec("permissions", host ? List.of("edit", "delete", "send_invites", "send_messages", "send_images", "send_polls")
-                    : List.of("send_messages", "send_images", "send_polls"));
+            return rec("permissions", host ? GroupRoutes.OWNER_PERMISSIONS : GroupRoutes.MEMBER_PERMISSIONS);
         });
 
         server.on("GET", "/2.0/activities", c -> {
@@ -299,6 +293,16 @@ final class EventRoutes {
             reactions.remove(String.valueOf(c.myId()));
         }
         return rec("emoji_reactions", reactions);
+    }
+
+    /** The user's events: those they are interested in, or the others they are a guest of. */
+    List<Map<String, Object>> plans(long me, boolean interested) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : GroupRoutes.sorted(store.events.values())) {
+            Map<String, Object> pivot = store.guests.getOrDefault(id(e), Map.of()).get(me);
+            if (pivot != null && e.get("is_deleted") == null && Store.one(pivot.get("interested")) == interested) out.add(store.eventView(e, me));
+        }
+        return out;
     }
 
     List<Map<String, Object>> publicEvents(long viewer) {

@@ -20,10 +20,19 @@ import java.util.List;
 import java.util.Map;
 
 final class GroupRoutes {
-    static final List<String> OWNER_PERMISSIONS = List.of("edit", "delete", "add_members",
-            "remove_members", "approve_members", "send_invites", "send_messages", "send_images", "send_polls", "manage_roles");
-    static final List<String> MEMBER_PERMISSIONS = List.of("add_members", "send_invites", "send_messages",
-            "send_images", "send_polls");
+    /** The permission keys of the app's ChatPermission, BrareRioPermission, GroupPermission and UserPermission. */
+    static final List<String> MEMBER_PERMISSIONS = List.of("chat.message.send", "chat.image.send", "chat.video.send",
+            "chat.audio.send", "chat.welnovel.send", "chat.poll.create", "chat.prompt.create", "chat.self.any.delete",
+            "chat.thread.message.send", "chat.thread.image.send", "chat.thread.video.send", "chat.thread.audio.send",
+            "chat.thread.poll.create", "chat.thread.welnovel.send", "event.send", "user.add");
+    static final List<String> OWNER_PERMISSIONS = concat(MEMBER_PERMISSIONS, List.of("update", "user.approve", "user.remove",
+            "chat.other.any.delete"));
+
+    private static List<String> concat(List<String> a, List<String> b) {
+        List<String> out = new ArrayList<>(a);
+        out.addAll(b);
+        return List.copyOf(out);
+    }
 
     private final BackendServer server;
     private final Store store;
@@ -53,7 +62,7 @@ final class GroupRoutes {
         server.on("PUT", g + "{group}/users", c -> {
             Map<String, Object> group = memberOf(c);
             for (Long userId : userIds(c)) {
-                if (store.users.containsKey(userId)) store.addMember(id(group), userId, "member", false);
+                if (store.users.containsKey(userId)) store.addMember(id(group), userId, "participant", false);
                 store.addActivity(userId, "added_to_group", c.me().get("first") + " added you to " + group.get("name"), rec("group_id", id(group)));
                 server.docs.set("notifications/" + userId + "/triggers/new_groups_trigger", rec("updated_at", Store.now()), true);
             }
@@ -160,10 +169,13 @@ final class GroupRoutes {
             return Reply.json(rec("groups", c.page(theirs), "nextPageMarker", c.nextPageMarker, "total", theirs.size()));
         });
 
-        server.on("GET", "/2.0/{entity_type}/{entity_id}/roles", c -> rec("roles", roles(c)));
+        server.on("GET", "/2.0/{entity_type}/{entity_id}/roles", c -> rec(
+                "enabledPermissionsPerRole", rec("owner", OWNER_PERMISSIONS, "moderator", OWNER_PERMISSIONS, "participant", MEMBER_PERMISSIONS),
+                "supportedPermissionsPerRole", rec("owner", supported(OWNER_PERMISSIONS, "Owner"), "moderator", supported(OWNER_PERMISSIONS, "Moderator"),
+                        "participant", supported(MEMBER_PERMISSIONS, "Participant"))));
         server.on("POST", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
         server.on("PUT", "/2.0/{entity_type}/{entity_id}/roles", this::setRole);
-        server.on("POST", "/v3/{entity_type}/{entity_id}/users/roles", c -> Reply.json(rec("data", rec("roles", roles(c)))));
+        server.on("POST", "/v3/{entity_type}/{entity_id}/users/roles", c -> Reply.json(rec("roles", roles(c))));
 
         String x = "/v3/explore";
         server.on("GET", x, c -> {
@@ -186,6 +198,12 @@ final class GroupRoutes {
         });
     }
 
+    private static Map<String, Object> supported(List<String> permissions, String description) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String key : permissions) items.add(rec("key", key, "enabled", true));
+        return rec("description", description, "permissions", items);
+    }
+
     private static Map<String, Object> section(long id, String key, String name, String type, List<Map<String, Object>> entities) {
         return rec("id", id, "section_key", key, "name", name, "priority", id, "entity_type", type, "entities", entities, "visibility", "public");
     }
@@ -203,7 +221,7 @@ final class GroupRoutes {
         group.put("share_url", "https://share.example/g/" + group.get("key"));
         store.groups.put(id, group);
         store.addMember(id, creator, "owner", false);
-        for (Long member : memberIds) if (member != creator && store.users.containsKey(member)) store.addMember(id, member, "member", false);
+        for (Long member : memberIds) if (member != creator && store.users.containsKey(member)) store.addMember(id, member, "participant", false);
         server.docs.set("groups/" + id + "/public/info", rec("name", name, "chat_rate_limit_seconds", 0L), false);
         return group;
     }
@@ -280,7 +298,7 @@ final class GroupRoutes {
         long me = c.myId();
         boolean request = Store.one(group.get("is_request_to_join"))
                 || (!Store.one(group.get("is_public")) && !Store.one(group.get("can_access")));
-        Map<String, Object> pivot = store.addMember(id(group), me, "member", request);
+        Map<String, Object> pivot = store.addMember(id(group), me, "participant", request);
         long owner = ((Number) group.get("user_id")).longValue();
         store.addActivity(owner, request ? "group_join_request" : "group_join",
                 c.me().get("first") + (request ? " asked to join " : " joined ") + group.get("name"), rec("group_id", id(group), "user_id", me));
@@ -302,7 +320,8 @@ final class GroupRoutes {
             out.add(view);
         }
         List<Map<String, Object>> page = c.page(out);
-        return rec("members", page, "users", page, "next_page_marker", c.nextPageMarker, "user_id", group.get("user_id"));
+        return rec("members", page, "next_page_marker", c.nextPageMarker, "user_id", group.get("user_id"),
+                "members_count", out.size(), "current_timestamp", (long) Store.now());
     }
 
     private List<Long> userIds(Call c) {
@@ -360,11 +379,11 @@ final class GroupRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         if (c.str("entity_type").startsWith("group")) {
             for (Map<String, Object> pivot : store.members.getOrDefault(id(group(c.str("entity_id"))), Map.of()).values()) {
-                out.add(rec("user_id", pivot.get("user_id"), "role", pivot.get("role")));
+                out.add(rec("userId", pivot.get("user_id"), "roleName", pivot.get("role")));
             }
         } else {
             Map<String, Object> event = server.eventRoutes().event(c.str("entity_id"));
-            out.add(rec("user_id", event.get("user_id"), "role", "owner"));
+            out.add(rec("userId", event.get("user_id"), "roleName", "owner"));
         }
         return out;
     }
