@@ -104,6 +104,7 @@ final class ChatRoutes {
         server.on("DELETE", "/2.0/chat/polls", c -> {
             String path = chat(c).path() + "/polls/" + c.str("key");
             if (!server.docs.delete(path)) throw notFound("Poll");
+            server.docs.set(chat(c).path() + "/messages/" + c.str("key"), rec("is_deleted", true, "modified_at", Store.now()), true);
             return rec("deleted", c.str("key"));
         });
         server.on("POST", "/2.0/chats/polls-options", c -> editOptions(c, true));
@@ -410,6 +411,13 @@ final class ChatRoutes {
                 "breakout_group_enabled", c.flag("breakout_group_enabled"), "can_add_options", c.flag("can_add_options"),
                 "timestamp", Store.now());
         server.docs.set(chat.path() + "/polls/" + key, poll, false);
+        // the poll shows in the chat as a message that names it
+        double now = Store.now();
+        String parent = c.str("parent_message_id") == null ? "" : c.str("parent_message_id");
+        server.docs.set(chat.path() + "/messages/" + key, rec("message", c.str("title"), "timestamp", now, "modified_at", now,
+                "is_deleted", false, "message_type", "irl/poll", "user_id", c.myId(), "primaryKey", key, "parent_message", parent,
+                "is_parent_message", false, "metadata", rec("type", "irl/poll", "key", key), "entity_id", chat.objectId,
+                "entity_type", chat.kind, "users_subscribed", List.of(c.myId()), "is_trending_chat", false), false);
         return rec("poll", poll);
     }
 
