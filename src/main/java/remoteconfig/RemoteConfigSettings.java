@@ -26,11 +26,11 @@ public class RemoteConfigSettings {
 
     public static class Builder {
         /**
-         * The fetch timeout defaults to 60 and the interval defaults to ConfigFetchHandler.j when
+         * The fetch timeout defaults to 60 and the interval defaults to ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS when
          * the setters are not called.
          */
         private long fetchTimeout = 60;
-        private long minimumFetchInterval = ConfigFetchHandler.j;
+        private long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         public Builder setFetchTimeout(long fetchTimeout) throws IllegalArgumentException {
             // Zero is accepted; only negative values throw.
