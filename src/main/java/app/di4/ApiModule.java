@@ -57,10 +57,10 @@ public final class ApiModule {
 
     public final AppEventApi provideAppEventApi(Retrofit.Builder retrofitBuilder) {
         Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
-        // Uses a fixed host instead of coreParametersProvider. Retrofit's baseUrl changes the
-        // passed builder itself, so a later build() on the same instance keeps this URL unless it
-        // sets its own.
-        Object create = retrofitBuilder.baseUrl("https://events.example/").build().create(AppEventApi.class);
+        // Uses the events host (https://events.example/ in production, a setting of
+        // CoreParametersProvider) instead of the base URL. Retrofit's baseUrl changes the passed
+        // builder itself, so a later build() on the same instance keeps this URL unless it sets its own.
+        Object create = retrofitBuilder.baseUrl(new CoreParametersProvider().getEventsUrl()).build().create(AppEventApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofitBuilder.baseUrl(\u2026(AppEventApi::class.java)");
         return (AppEventApi) create;
     }

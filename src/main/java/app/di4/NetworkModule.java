@@ -2,7 +2,6 @@ package app.di4;
 
 import android.os.Build;
 import android.os.LocaleList;
-import app.api.converter.ApiConverterFactory;
 import app.core.CoreParametersProvider;
 import app.prefs.AppPreferences;
 import app.util.ResourceCallAdapterFactory;
@@ -17,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
-import converter.gson.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * appName and appVersion go into the User-Agent and Version headers of every request made through
@@ -85,9 +84,9 @@ public final class NetworkModule {
         return addCallAdapterFactory;
     }
 
-    public final ApiConverterFactory provideConverterFactory(Gson gson) {
+    public final GsonConverterFactory provideConverterFactory(Gson gson) {
         Intrinsics.checkNotNullParameter(gson, "gson");
-        return new ApiConverterFactory(gson);
+        return GsonConverterFactory.create(gson);
     }
 
     public final Retrofit buildRetrofit(Retrofit.Builder retrofitBuilder) {
