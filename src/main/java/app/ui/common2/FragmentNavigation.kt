@@ -46,7 +46,7 @@ fun Fragment.showSheetForBaseFragment(
 ) {
     activity.hideKeyboard()
     manager?.run {
-        showSheetIfAbsent(this, sheet, tag)
+        showSheetIfAbsent(sheet, tag)
     } ?: run {
         requireActivity().run {
             // Throws ClassCastException if the host activity is not a BaseActivity.
@@ -62,7 +62,7 @@ fun BaseActivity.showSheetNowIfAbsent(
     sheet: BottomSheetDialogFragment,
     tag: String?
 ) {
-    if (!hasFragmentWithTag(supportFragmentManager, tag)) {
+    if (!supportFragmentManager.hasFragmentWithTag(tag)) {
         sheet.showNow(supportFragmentManager, tag)
     }
 }
@@ -165,15 +165,15 @@ fun Fragment.configureFragmentBackButton() {
 private fun onFragmentBackClicked(fragment: Fragment, view: View) {
     // A fragment with its own back handling takes the click alone; no fragment manager is
     // consulted.
-    if (fragment is InjectableFragment && fragment.isBackHandlerEnabled) {
+    if (fragment is InjectableFragment && fragment.isBackHandlerEnabled()) {
         fragment.handleBackPressed()
         return
     }
     // Fallback order is child manager, then parent manager, then the activity's manager; each is
     // tried only if the one before returned false, and the activity's onBackPressed runs only when
     // none returned true.
-    if (!fragment.childFragmentManager.n1() && !fragment.parentFragmentManager.n1()) {
-        if (fragment.activity?.supportFragmentManager?.n1() != true) fragment.activity?.onBackPressed()
+    if (!fragment.childFragmentManager.popBackStackImmediate() && !fragment.parentFragmentManager.popBackStackImmediate()) {
+        if (fragment.activity?.supportFragmentManager?.popBackStackImmediate() != true) fragment.activity?.onBackPressed()
     }
 }
 
@@ -236,18 +236,18 @@ fun BaseActivity.commitFragment(
         this.addToBackStack(tag)
         applyAnimation(animation)
         if (addToBackStack) {
-            u(containerId, fragment, tag)
+            replace(containerId, fragment, tag)
         } else {
             if (removePreviousFragment) {
                 // Looked up before the transaction commits, so this is the screen showing right
                 // now; it is never consulted when addToBackStack is true.
                 findActiveFragment()?.let {
-                    q(it)
+                    remove(it)
                 }
             }
-            c(containerId, fragment, tag)
+            add(containerId, fragment, tag)
         }
-    }.j()
+    }.commit()
 }
 
 fun Fragment.popBackStackFromFragment(
@@ -271,8 +271,8 @@ fun BaseActivity.popBackStackToRoot(
     // The first entry is the oldest one; with an empty back stack nothing happens.
     val entry = list.firstOrNull()
     entry?.run {
-        supportFragmentManager.p1(name, flag)
-        supportFragmentManager.n1()
+        supportFragmentManager.popBackStack(name, flag)
+        supportFragmentManager.popBackStackImmediate()
     }
 }
 
@@ -302,6 +302,6 @@ fun BaseActivity.popBackStackToTags(
     val entry = list.findLast { tag.contains(it.name) }
 
     entry?.name?.let { name ->
-        supportFragmentManager.p1(name, flag)
+        supportFragmentManager.popBackStack(name, flag)
     }
 }
