@@ -15,7 +15,7 @@ import resources.BR;
 public class ProgressDataBindingImpl extends IntegerDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -35,18 +35,18 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -55,12 +55,12 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        H(BR.integerValue);
-        super.N();
+        notifyPropertyChanged(BR.integerValue);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -89,12 +89,24 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         this.container.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        U(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.integerValue == variableId) {
+            setIntegerValue((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

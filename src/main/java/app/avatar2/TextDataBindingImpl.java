@@ -14,7 +14,7 @@ import resources.BR;
 public class TextDataBindingImpl extends StringDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,20 +32,20 @@ public class TextDataBindingImpl extends StringDataBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending value bit is dropped. o still writes the
             // value because bit 2 alone passes the mask 3.
             this.mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -54,12 +54,12 @@ public class TextDataBindingImpl extends StringDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        H(BR.stringValue);
-        super.N();
+        notifyPropertyChanged(BR.stringValue);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -80,12 +80,24 @@ public class TextDataBindingImpl extends StringDataBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        C();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.stringValue == variableId) {
+            setStringValue((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

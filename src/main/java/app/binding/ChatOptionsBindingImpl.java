@@ -46,12 +46,12 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.titleView.setTag(null);
-    U(root);
-    C();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0L) {
         return true;
@@ -61,17 +61,17 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, so any pending 0x1 bit is replaced. That loses nothing, because
       // 0x2 also rebinds the title.
       mDirtyFlags = 2L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  protected boolean J(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound (local field count 0), so no field change ever triggers a
     // rebind.
     return false;
@@ -83,12 +83,12 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    H(BR.pollKey);
-    super.N();
+    notifyPropertyChanged(BR.pollKey);
+    super.requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock, and views are updated outside it. A setPollKey
@@ -102,4 +102,16 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
       TextViewBindingAdapter.setText(this.titleView, pollKey);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.pollKey == variableId) {
+            setPollKey((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -287,4 +287,25 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
             BindingAdapterUtilsKt.setIconRes(this.thirdButton, secondaryDataIconId);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPrimaryData((app.bubble.BubbleAction) variable);
+        }
+        else if (3 == variableId) {
+            setStateData((app.bubble.FriendCopyOption) variable);
+        }
+        else if (5 == variableId) {
+            setSecondaryData((app.bubble.BubbleAction) variable);
+        }
+        else if (6 == variableId) {
+            setTertiaryData((app.bubble.BubbleAction) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.pridalor.android.R;
 
@@ -55,11 +55,11 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         this.copiedText.setTag(null);
         setRootTag(root);
         // C sets the flags to 8 straight after the -1 above, so the first o runs every branch.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,15 +69,15 @@ public class ActionItemCopyBinding extends ActionItemBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,8 +87,8 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(1);
-        super.N();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        H(45);
-        super.N();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
@@ -107,13 +107,13 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        H(53);
-        super.N();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 
     // Dirty bits: 1 = text, 2 = icon, 4 = enabled, 8 = rebind everything.
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         long j;
         boolean safeEnabledJavaLangBooleanbooleanValueEnabledViewDataBindingconvertJavaLangBooleantoUnboxedboolean = false;
@@ -144,10 +144,28 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         }
         // 10 is the icon bit plus the full bit.
         if ((dirtyFlags & 10) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.icon2, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon2, drawable);
         }
         if (j != 0) {
-            TextBindingAdapters.setText(this.copiedText, str);
+            TextViewBindingAdapter.setText(this.copiedText, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setText((String) variable);
+        }
+        else if (45 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (53 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -162,4 +162,9 @@ public class ActionRowBinding extends DialogButtonsBinding {
         0x20L / 0x40L: titleText == null / titleText != null
         0x80L / 0x100L: messageText == null / messageText != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -98,4 +98,16 @@ public class AvatarCardBinding extends MorePeopleItemBinding  {
         // Marks everything dirty and requests a rebind, so the title gets its first value.
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

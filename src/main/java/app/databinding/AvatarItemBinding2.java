@@ -132,4 +132,19 @@ public class AvatarItemBinding2 extends InternalShareItemBinding  {
         flag 1 (0x2L): user
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setIsSelected((Boolean) variable);
+        }
+        else if (62 == variableId) {
+            setUser((app.social.DataItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -22,7 +22,7 @@ import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
  * Concrete binding for the bottom line: a FrameLayout container and one button, driven by item,
  * expanded and label.
  */
-public class BottomLineBinding extends BottomLineBindingBase implements IndexedClickListener.IndexedClickHandler {
+public class BottomLineBinding extends ViewMoreItemBinding implements IndexedClickListener.IndexedClickHandler {
   private static final ViewDataBinding.IncludedLayouts sCallbacksUnused = null;
   /**
    * No id lookups. Both views are found by binding tags: slot 0 is the container and slot 1 is the
@@ -148,4 +148,18 @@ public class BottomLineBinding extends BottomLineBindingBase implements IndexedC
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setItem((OnActionClickListener) variable);
+        }
+        else if (106 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

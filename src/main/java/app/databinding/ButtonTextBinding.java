@@ -184,4 +184,28 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.mboundView0, visibleBoolean);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (26 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (62 == variableId) {
+            setFriend((app.social.DataItem) variable);
+        }
+        else if (73 == variableId) {
+            setUser((chat.view.ProfileSelectionListener) variable);
+        }
+        else if (119 == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

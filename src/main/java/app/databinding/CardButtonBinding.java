@@ -111,4 +111,16 @@ public class CardButtonBinding extends EmptySyncedCalendarBinding implements Ind
         clickListener = new IndexedClickListener(this, 0x1);
         invalidateAll(); // bind all
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setItem((CalendarItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -204,4 +204,22 @@ public class CarouselPreviewBinding2 extends CarouselPreviewMediaBinding
             TextViewKt.setElapsedTime(this.subtitleView, duration);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (62 == variableId) {
+            setMedia((CarouselItemModel) variable);
+        }
+        else if (66 == variableId) {
+            setMediaInfo((CarouselActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

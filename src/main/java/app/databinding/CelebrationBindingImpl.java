@@ -221,4 +221,19 @@ public class CelebrationBindingImpl extends CelebrationBinding implements Indexe
         0x8L: viewModel.subtitle
         0x10L: all bindings
     */
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setState((CelebrationState) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((co.pridalor.android.features.celebration.CelebrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

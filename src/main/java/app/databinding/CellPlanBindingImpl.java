@@ -179,4 +179,25 @@ public class CellPlanBindingImpl extends CellPlanBinding {
         0x20L: selected
         0x40L: all bindings
     */
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (107 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (47 == variableId) {
+            setImageUrl((java.lang.String) variable);
+        }
+        else if (86 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -278,4 +278,37 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
         this.editClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setExtraState((ActionHandler) variable);
+        }
+        else if (44 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (23 == variableId) {
+            setData((Object) variable);
+        }
+        else if (103 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (104 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (108 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else if (117 == variableId) {
+            setViewMode((ViewMode) variable);
+        }
+        else if (9 == variableId) {
+            setAppBarState((AppBarState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

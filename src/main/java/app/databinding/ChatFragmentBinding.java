@@ -18,7 +18,7 @@ import co.pridalor.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.core.widget.RoundedParent;
 
-public class ChatFragmentBinding extends ChatFragmentBindingBase {
+public class ChatFragmentBinding extends CarouselPreviewBinding {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -102,4 +102,9 @@ public class ChatFragmentBinding extends ChatFragmentBindingBase {
           RecyclerViewDividersKt.addHorizontalDivider(mediaList, AppCompatResources.getDrawable(mediaList.getContext(), R.drawable.space_divider_6dp));
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

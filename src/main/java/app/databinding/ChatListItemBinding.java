@@ -89,4 +89,9 @@ public class ChatListItemBinding extends RecentChatItemBinding  {
         this.setRootTag(root);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -13,13 +13,13 @@ import co.pridalor.android.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ChildViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for chat_media_preview_item; all eight views are required.
  */
-public final class ChatMediaPreviewItemBinding implements RootBinding {
+public final class ChatMediaPreviewItemBinding implements ViewBinding {
   private final View rootView;
 
   public final ConstraintLayout audioPreview;
@@ -79,50 +79,50 @@ public final class ChatMediaPreviewItemBinding implements RootBinding {
     // Each lookup keeps its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.audioPreview;
-      ConstraintLayout audioPreview = ChildViews.find(rootView, id);
+      id = R.id.audioPreview;
+      ConstraintLayout audioPreview = ViewBindings.findChildViewById(rootView, id);
       if (audioPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration;
-      TextView duration = ChildViews.find(rootView, id);
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
-      LottieAnimationView loadingView = ChildViews.find(rootView, id);
+      id = R.id.loadingView;
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingViewLayout;
-      FrameLayout loadingViewLayout = ChildViews.find(rootView, id);
+      id = R.id.loadingViewLayout;
+      FrameLayout loadingViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mediaImg;
-      ImageView mediaImg = ChildViews.find(rootView, id);
+      id = R.id.mediaImg;
+      ImageView mediaImg = ViewBindings.findChildViewById(rootView, id);
       if (mediaImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
-      ImageView play = ChildViews.find(rootView, id);
+      id = R.id.play;
+      ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playAudio;
-      ImageView playAudio = ChildViews.find(rootView, id);
+      id = R.id.playAudio;
+      ImageView playAudio = ViewBindings.findChildViewById(rootView, id);
       if (playAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = ChildViews.find(rootView, id);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

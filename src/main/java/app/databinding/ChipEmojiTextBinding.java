@@ -58,13 +58,13 @@ public final class ChipEmojiTextBinding implements ViewBinding {
     public static ChipEmojiTextBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.chipEmojiTextView;
+            id = R.id.chipEmojiTextView;
             EmojiTextView chipEmojiText = ViewBindings.findChildViewById(rootView, id);
             if (chipEmojiText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chipTextView;
+            id = R.id.chipTextView;
             TextView chipText = ViewBindings.findChildViewById(rootView, id);
             if (chipText == null) {
                 break missingId;

@@ -212,4 +212,19 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
             fragment0.onActionButtonClicked();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((CollegeClassFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((CollegeClassViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -35,7 +35,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,18 +46,18 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only bit, because there are no variables to track.
             dirtyFlags = 1;
         }
 
-        N();
+        requestRebind();
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing lets A() report false until C() marks the binding dirty again.
             this.dirtyFlags = 0;
@@ -72,13 +72,18 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
         );
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
-        U(root);
+        setRootTag(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return false;
     }
 }

@@ -24,7 +24,7 @@ import subscription.ui.Account;
  * Concrete binding for the curated-events card. Views react to enabled. account is read only when
  * a click arrives, so changing it triggers no view update.
  */
-public class CuratedEventsCardBinding extends CardBindingBase implements IndexedClickListener.IndexedClickHandler {
+public class CuratedEventsCardBinding extends SubscribeAccountsItemBinding implements IndexedClickListener.IndexedClickHandler {
   private static final ViewDataBinding.IncludedLayouts sCallbacksUnused = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -190,4 +190,18 @@ public class CuratedEventsCardBinding extends CardBindingBase implements Indexed
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (66 == variableId) {
+            setAccount((Account) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

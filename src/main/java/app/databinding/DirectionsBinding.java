@@ -39,7 +39,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,14 +50,14 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is a full rebind and bit 1 is a flag change. o() tests mask 3, so either bit
             // triggers the update.
             dirtyFlags = 2;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -67,13 +67,13 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
             dirtyFlags |= 1;
         }
 
-        H(15);
-        super.N();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,13 +113,25 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
         this.spacer.setTag(null);
-        U(root);
+        setRootTag(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

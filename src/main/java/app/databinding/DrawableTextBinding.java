@@ -107,4 +107,9 @@ public class DrawableTextBinding extends app.databinding.IconTextBinding {
             com.pridalor.ui.databinding.TextViewKt.setHtmlText(this.labelView, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import co.pridalor.android.R;
  * Binds the emoji panel layout. It has no bindable variables, so its only dirty bit is 0x1, which
  * just marks the first pass.
  */
-public class EmojiPanelBinding extends RewardListBinding {
+public class EmojiPanelBinding extends EmojiBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -75,5 +75,10 @@ public class EmojiPanelBinding extends RewardListBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.pridalor.ui.widget.PillButton;
 
-import viewbinding.ChildViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for explore_group_item; the root must be a MaterialCardView, and all thirteen child
  * views are required.
  */
-public final class ExploreGroupItemBinding implements RootBinding {
+public final class ExploreGroupItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final RecyclerView avatarsRecyclerView;
@@ -102,80 +102,80 @@ public final class ExploreGroupItemBinding implements RootBinding {
     // Each lookup keeps its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.avatarsRecyclerView;
-      RecyclerView avatarsRecyclerView = ChildViews.find(rootView, id);
+      id = R.id.avatarsRecyclerView;
+      RecyclerView avatarsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (avatarsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ellipse;
-      ImageView ellipse = ChildViews.find(rootView, id);
+      id = R.id.ellipse;
+      ImageView ellipse = ViewBindings.findChildViewById(rootView, id);
       if (ellipse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventCount;
-      TextView eventCount = ChildViews.find(rootView, id);
+      id = R.id.eventCount;
+      TextView eventCount = ViewBindings.findChildViewById(rootView, id);
       if (eventCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendsCount;
-      TextView friendsCount = ChildViews.find(rootView, id);
+      id = R.id.friendsCount;
+      TextView friendsCount = ViewBindings.findChildViewById(rootView, id);
       if (friendsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friendsLayout;
-      LinearLayout friendsLayout = ChildViews.find(rootView, id);
+      id = R.id.friendsLayout;
+      LinearLayout friendsLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupImage;
-      ImageView groupImage = ChildViews.find(rootView, id);
+      id = R.id.groupImage;
+      ImageView groupImage = ViewBindings.findChildViewById(rootView, id);
       if (groupImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupTitleText;
-      EmojiTextView groupTitleText = ChildViews.find(rootView, id);
+      id = R.id.groupTitleText;
+      EmojiTextView groupTitleText = ViewBindings.findChildViewById(rootView, id);
       if (groupTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infoLayout;
-      ConstraintLayout infoLayout = ChildViews.find(rootView, id);
+      id = R.id.infoLayout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joinButton;
-      PillButton joinButton = ChildViews.find(rootView, id);
+      id = R.id.joinButton;
+      PillButton joinButton = ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationText;
-      MaterialButton locationText = ChildViews.find(rootView, id);
+      id = R.id.locationText;
+      MaterialButton locationText = ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membersCount;
-      TextView membersCount = ChildViews.find(rootView, id);
+      id = R.id.membersCount;
+      TextView membersCount = ViewBindings.findChildViewById(rootView, id);
       if (membersCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membersCountLayout;
-      LinearLayout membersCountLayout = ChildViews.find(rootView, id);
+      id = R.id.membersCountLayout;
+      LinearLayout membersCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (membersCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButton;
-      MaterialButton shareButton = ChildViews.find(rootView, id);
+      id = R.id.shareButton;
+      MaterialButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -144,4 +144,18 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setSection((LegacyExploreSection) variable);
+        }
+        else if (41 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -178,4 +178,19 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
         flag 3 (0x8L): isLoading
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (95 == variableId) {
+            setIsLoading((Boolean) variable);
+        }
+        else if (97 == variableId) {
+            setIsEmpty((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -118,7 +118,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         @Override
         public void onChange() {
             String groupName;
-            groupName = TextBindingAdapters.getText(FragmentGroupDetailBinding.this.messageInput);
+            groupName = TextViewBindingAdapter.getTextString(FragmentGroupDetailBinding.this.messageInput);
             GroupDetailViewModel viewModel = FragmentGroupDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -738,7 +738,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // placeholder are therefore attached on a full rebind and not on every property change.
         if ((dirtyFlags & 0x20000L) != 0L) {
             AppBarExtensionsKt.setAppBarStateListener(this.appBar, this.appBarStateListener);
-            TextBindingAdapters.setTextWatcher(this.messageInput, null, null, null, this.nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.nameTextListener);
             AppBarExtensionsKt.bindTitleToAppBar(this.titleText, this.appBar);
             this.actionButton.setOnClickListener(this.actionClickListener);
             BindingAdapterUtilsKt.setSafeOnClick(this.avatarImage, this.imageClickListener);
@@ -785,7 +785,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.bottomLayout, showBottomLayout);
         }
         if ((dirtyFlags & 0x21008L) != 0L) {
-            TextBindingAdapters.setText(this.messageInput, groupName);
+            TextViewBindingAdapter.setText(this.messageInput, groupName);
             // The create/update button is enabled only while the group name passes isMeaningful.
             this.actionButton.setEnabled(groupNameMeaningful);
             this.toolbarLayout.setSecondaryText(groupName);
@@ -794,7 +794,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             TextViewKt.setTitleForState(this.titleText, groupName, appBarState);
         }
         if ((dirtyFlags & 0x28008L) != 0L) {
-            TextBindingAdapters.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
             this.statusAction.setStatus(status);
@@ -865,5 +865,10 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

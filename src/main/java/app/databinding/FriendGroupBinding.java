@@ -288,4 +288,9 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         // in this same pass.
         executeBindingsOn(statsLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -87,4 +87,16 @@ public class FriendImageBinding extends CelebratorUserAvatarItemBinding {
       ImageViewsKt.loadUserAvatar(this.userImage, friend);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setFriend((Friend) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

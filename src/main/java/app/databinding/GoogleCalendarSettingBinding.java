@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.pridalor.android.R;
 
-import viewbinding.ChildViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class GoogleCalendarSettingBinding implements RootBinding {
+public final class GoogleCalendarSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -45,8 +45,8 @@ public final class GoogleCalendarSettingBinding implements RootBinding {
    * larger bindings use.
    */
   public static GoogleCalendarSettingBinding bind(View rootView) {
-      int id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ChildViews.find(rootView, id);
+      int id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
           String missingId = rootView.getResources().getResourceName(id);
           throw new NullPointerException("Missing required view with ID: ".concat(missingId));

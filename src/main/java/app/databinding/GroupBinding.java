@@ -224,4 +224,9 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
             this.toolbar.setTitle(toolbarResourcesGetStringGroups);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

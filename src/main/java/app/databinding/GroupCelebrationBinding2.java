@@ -30,7 +30,7 @@ import com.pridalor.ui.widget.UserImageView;
  * Binds a GroupCelebrationViewModel and a GroupCelebrationFragment to the celebration views.
  * dirtyFlags records what must be rebound:
  */
-public class GroupCelebrationBinding2 extends GroupCelebrationBaseBinding implements IndexedClickListener.IndexedClickHandler {
+public class GroupCelebrationBinding2 extends GroupCelebrationBinding implements IndexedClickListener.IndexedClickHandler {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -328,5 +328,20 @@ public class GroupCelebrationBinding2 extends GroupCelebrationBaseBinding implem
 
             this.joinButton.setOnClickListener(this.callback);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((GroupCelebrationFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((GroupCelebrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -288,4 +288,16 @@ public class GroupDetailBindingImpl extends FragmentOnboardingGroupDetailBinding
         flag 4 (0x10L): viewModel.name
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setViewModel((co.pridalor.android.features.onboarding.joingroup.OnboardingGroupDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

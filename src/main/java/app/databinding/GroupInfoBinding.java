@@ -242,4 +242,25 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
             viewModel0.onGroupItemSelected(item0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setName((String) variable);
+        }
+        else if (35 == variableId) {
+            setItem((GroupItem) variable);
+        }
+        else if (56 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (66 == variableId) {
+            setViewModel((GroupActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -119,4 +119,16 @@ public class GroupItemBinding extends JoinGroupItemBinding {
         flag 0 (0x1L): item
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setItem((com.pridalor.core.model.items.GroupItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

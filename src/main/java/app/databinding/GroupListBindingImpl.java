@@ -84,4 +84,9 @@ public class GroupListBindingImpl extends ItemGroupsListBinding {
         // Schedules the first binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -457,4 +457,19 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
         sViewsWithIds.put(R.id.buttonsLayout, 16);
         sViewsWithIds.put(R.id.friendButton, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setGroupMember((co.pridalor.android.models.GroupMemberDetail) variable);
+        }
+        else if (66 == variableId) {
+            setViewModel((app.features.groupmember.MemberActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

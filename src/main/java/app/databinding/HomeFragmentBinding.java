@@ -105,4 +105,8 @@ public class HomeFragmentBinding extends FragmentHomeBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

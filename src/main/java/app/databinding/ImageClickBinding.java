@@ -90,4 +90,9 @@ public class ImageClickBinding extends BaseDataBinding implements IndexedClickLi
     @Override
     public final void onItemClick(int position, android.view.View clickedView) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

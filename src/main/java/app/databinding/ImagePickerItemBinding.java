@@ -19,7 +19,7 @@ import com.dalnebex.rximagepicker_extension.entity.Item;
 /**
  * Binds a carousel item's image. A click reports the item's content URI to the callback.
  */
-public class ImagePickerItemBinding extends ImagePickerItemBindingBase implements IndexedClickListener.IndexedClickHandler {
+public class ImagePickerItemBinding extends RecentPhotoItemBinding implements IndexedClickListener.IndexedClickHandler {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -161,4 +161,19 @@ public class ImagePickerItemBinding extends ImagePickerItemBindingBase implement
             ImageViewsKt.loadImage(this.imageView, itemUri, null, null, null);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setItem((CarouselItemModel) variable);
+        }
+        else if (66 == variableId) {
+            setCallback((PhotoSelectionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -41,7 +41,7 @@ public class IntroducingEduCollegeBinding extends EduCollegeDialogBinding {
     sIncludes.setIncludes(1, new String[] {"introducing_edu_college_item", "introducing_edu_college_item", "introducing_edu_college_item"}, new int[] {2, 3, 4}, new int[] {R.layout.introducing_edu_college_item, R.layout.introducing_edu_college_item, R.layout.introducing_edu_college_item});
     sViewsWithIds = new SparseIntArray();
     // gotItBtn fills slot 5 and is handed to the superclass.
-    sViewsWithIds.put(R.ViewIds.gotItBtn, 5);
+    sViewsWithIds.put(R.id.gotItBtn, 5);
   }
 
   public IntroducingEduCollegeBinding(DataBindingComponent bindingComponent,
@@ -140,4 +140,9 @@ public class IntroducingEduCollegeBinding extends EduCollegeDialogBinding {
     ViewDataBinding.executeBindingsOn(discoverPerk);
     ViewDataBinding.executeBindingsOn(postPerk);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

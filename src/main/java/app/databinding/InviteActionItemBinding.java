@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import co.pridalor.android.features.createinvite.inviteaction.InviteActionFragmentHandler;
 import co.pridalor.android.features.createinvite.inviteaction.InviteActionListener;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.IndexedClickListener;
 import app.ui.items.InviteItem;
 import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
@@ -197,11 +197,41 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
         }
 
         if ((dirtyFlags & 768L) != 0L) {
-            TextBindingAdapters.setText(this.button, inviteLabel);
+            TextViewBindingAdapter.setText(this.button, inviteLabel);
         }
 
         if ((dirtyFlags & 544L) != 0L) {
             this.button.setIcon(drawable);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAction((InviteActionFragmentHandler.InviteAction) variable);
+        }
+        else if (28 == variableId) {
+            setIcon((Drawable) variable);
+        }
+        else if (51 == variableId) {
+            setHandler((InviteActionListener) variable);
+        }
+        else if (60 == variableId) {
+            setShowIcon((Boolean) variable);
+        }
+        else if (62 == variableId) {
+            setInvitee((InviteItem) variable);
+        }
+        else if (99 == variableId) {
+            setIconResId((Integer) variable);
+        }
+        else if (106 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

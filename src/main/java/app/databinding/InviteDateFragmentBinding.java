@@ -416,4 +416,19 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
     }
     // dirty flags: 0x1 inviteDateData, 0x2 dateModel, 0x4 eventModel, 0x8/0x10/0x20 dateModel properties, 0x40 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setEventModel((SelectDateTimeFragment) variable);
+        }
+        else if (118 == variableId) {
+            setDateModel((SelectDateTimeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -280,4 +280,21 @@ public class InviteDetailBinding extends CellEventActionBinding {
         ViewDataBinding.executeBindingsOn(this.firstButton);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setEventData((InviteItem) variable);
+        }
+        else if (66 == variableId) {
+            setInviteAction((InviteActionListener) variable);
+        }
+        else if (99 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -24,7 +24,7 @@ import com.pridalor.core.model.event.Plan;
  * Binds three included action items to the plan's visibility, the view model's status bits and the
  * action listener.
  */
-public class InviteDetailBinding2 extends InviteDetailBindingBase {
+public class InviteDetailBinding2 extends InviteActionButtonsBinding {
   @Nullable
   private static final IncludedLayouts includes;
 
@@ -372,5 +372,23 @@ public class InviteDetailBinding2 extends InviteDetailBindingBase {
         return true;
       }
       return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setListener((InviteItem) variable);
+        }
+        else if (50 == variableId) {
+            setActionListener((InviteActionListener) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((InviteActionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -178,4 +178,9 @@ public class InviteLocationBinding extends app.databinding.LocationItemBinding i
             this.rootLayout.setOnClickListener(mClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -139,4 +139,22 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
         flag 2 (0x4L): name
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (62 == variableId) {
+            setData((java.lang.Object) variable);
+        }
+        else if (72 == variableId) {
+            setStatus((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,14 +14,14 @@ import co.pridalor.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.ui.widget.IRLSearchView;
 
-import viewbinding.ChildViews;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for location_fragment. The root must be a LinearLayout, and all five children are
  * required.
  */
-public final class LocationFragmentBinding implements RootBinding {
+public final class LocationFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton addButton;
@@ -72,32 +72,32 @@ public final class LocationFragmentBinding implements RootBinding {
     // Each lookup keeps its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.addButton;
-      MaterialButton addButton = ChildViews.find(rootView, id);
+      id = R.id.addButton;
+      MaterialButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locationList;
-      RecyclerView locationList = ChildViews.find(rootView, id);
+      id = R.id.locationList;
+      RecyclerView locationList = ViewBindings.findChildViewById(rootView, id);
       if (locationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recentLocationHeader;
-      TextView recentLocationHeader = ChildViews.find(rootView, id);
+      id = R.id.recentLocationHeader;
+      TextView recentLocationHeader = ViewBindings.findChildViewById(rootView, id);
       if (recentLocationHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
-      IRLSearchView searchView = ChildViews.find(rootView, id);
+      id = R.id.searchView;
+      IRLSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = ChildViews.find(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -187,4 +187,16 @@ public class MembersFragmentBinding extends MembersBinding {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.membersList, viewModelInviteVisibleLiveValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setViewModel((MembersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -171,4 +171,24 @@ public class MessageItemBinding2 extends CellGroupBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setGroup((DataItem) variable);
+        }
+        else if (72 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (86 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (110 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

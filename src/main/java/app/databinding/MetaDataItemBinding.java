@@ -76,37 +76,37 @@ public final class MetaDataItemBinding implements ViewBinding {
     public static MetaDataItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.moreOptions;
+            id = R.id.moreOptions;
             MaterialButton moreOptions = ViewBindings.findChildViewById(rootView, id);
             if (moreOptions == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nextAction;
+            id = R.id.nextAction;
             ImageView nextAction = ViewBindings.findChildViewById(rootView, id);
             if (nextAction == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switchButton;
+            id = R.id.switchButton;
             SwitchMaterial switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;

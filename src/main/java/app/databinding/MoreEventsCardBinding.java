@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card showing a count of more events and a selected state. Dirty bits: 1 count, 2 selected, 4
@@ -127,7 +127,7 @@ public class MoreEventsCardBinding extends MoreInviteItemBinding {
     }
 
     if ((dirtyFlags & 5L) != 0L) {
-      TextBindingAdapters.setText(this.text, eventsText);
+      TextViewBindingAdapter.setText(this.text, eventsText);
     }
 
     if ((dirtyFlags & 6L) != 0L) {
@@ -137,4 +137,19 @@ public class MoreEventsCardBinding extends MoreInviteItemBinding {
       BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.image, selected);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (COUNT == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (SELECTED == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -31,8 +31,8 @@ public class MuteActionBinding extends InviteActionsBinding {
         // Slots 2 and 3 of the bindings array; mapBindings finds these views by id, and the root
         // and second button by tag.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.addPeopleButton, 2);
-        viewsWithIds.put(R.ViewIds.shareButton, 3);
+        viewsWithIds.put(R.id.addPeopleButton, 2);
+        viewsWithIds.put(R.id.shareButton, 3);
     }
 
     // views
@@ -141,4 +141,15 @@ public class MuteActionBinding extends InviteActionsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -228,4 +228,27 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setTertiaryEnabled((Boolean) variable);
+        }
+        else if (16 == variableId) {
+            setQuaternaryEnabled((Boolean) variable);
+        }
+        else if (56 == variableId) {
+            setPrimaryEnabled((Boolean) variable);
+        }
+        else if (91 == variableId) {
+            setSecondaryEnabled((Boolean) variable);
+        }
+        else if (99 == variableId) {
+            setSelection((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

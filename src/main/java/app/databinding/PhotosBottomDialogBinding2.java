@@ -54,11 +54,11 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         setRootTag(root);
         // 1 is the index handed back on click, and onItemClick does not use it.
         this.clickListener = new IndexedClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,17 +68,17 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. o attaches the click listener only when this bit is set,
             // so on the first pass and after each call of C.
             this.dirtyFlags = 4;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((PhotosBottomDialogViewModel) object, fieldId);
@@ -105,8 +105,8 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        H(33);
-        super.N();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,5 +134,17 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         if (fragment != null) {
             fragment.openPhotoPicker();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((PhotosBottomDialogFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -192,4 +192,19 @@ public class PinCodeBindingImpl extends PinCodeBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((PinCodeFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((PinCodeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -238,7 +238,7 @@ public class PlanActionBinding extends RemindContactSelectionBinding implements 
         }
 
         if ((dirtyFlags & 0x110L) != 0) {
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if ((dirtyFlags & 0x140L) != 0) {
@@ -250,7 +250,40 @@ public class PlanActionBinding extends RemindContactSelectionBinding implements 
         }
 
         if ((dirtyFlags & 0x102L) != 0) {
-            TextBindingAdapters.setText(this.statusText, styledText);
+            TextViewBindingAdapter.setText(this.statusText, styledText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (62 == variableId) {
+            setItem((Object) variable);
+        }
+        else if (66 == variableId) {
+            setSelectionModel((FriendsMembersInjector) variable);
+        }
+        else if (71 == variableId) {
+            setSelectionIndex((Integer) variable);
+        }
+        else if (72 == variableId) {
+            setStyledText((SpannableString) variable);
+        }
+        else if (86 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (101 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (102 == variableId) {
+            setSelectionLimit((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

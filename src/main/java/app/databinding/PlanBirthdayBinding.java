@@ -137,4 +137,19 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
             planListener0.onPlanSelected(plan0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setUser((PlanSelectionListener) variable);
+        }
+        else if (78 == variableId) {
+            setPlan((Plan) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -147,4 +147,16 @@ public class PlanItemBinding extends GroupInviteItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, presenterPlanCreatorUserName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setPlanViewModel((app.ui.items.InviteItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

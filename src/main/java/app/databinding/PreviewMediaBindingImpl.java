@@ -211,4 +211,19 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
         flag 2 (0x4L): viewModel.showHeaderAndFooter2
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setActivity((co.pridalor.android.features.chat.media.PreviewMediaActivity) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((co.pridalor.android.features.chat.media.PreviewMediaViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

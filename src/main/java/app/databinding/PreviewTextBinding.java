@@ -110,4 +110,19 @@ public class PreviewTextBinding  extends EmojiConstraintBinding {
     }
     // dirty flags: 0x1 primaryText, 0x2 secondaryText, 0x4 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (31 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (106 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -127,25 +127,25 @@ public final class PreviousPlanItemBinding implements ViewBinding {
             // Several fields are named differently from their ids (authorAvatarImg becomes
             // authorAvatar, authorV becomes authorLayout, dotV becomes dotDivider). Renaming an id
             // in the layout means changing the lookup here, not the field.
-            id = R.ViewIds.authorAvatarImg;
+            id = R.id.authorAvatarImg;
             UserImageView authorAvatar = ViewBindings.findChildViewById(rootView, id);
             if (authorAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.authorNameTxt;
+            id = R.id.authorNameTxt;
             BaseTextView authorName = ViewBindings.findChildViewById(rootView, id);
             if (authorName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.authorV;
+            id = R.id.authorV;
             LinearLayout authorLayout = ViewBindings.findChildViewById(rootView, id);
             if (authorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bottomSpace;
+            id = R.id.bottomSpace;
             Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (bottomSpace == null) {
                 break missingId;
@@ -156,25 +156,25 @@ public final class PreviousPlanItemBinding implements ViewBinding {
             // here, before the remaining lookups.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.dotV;
+            id = R.id.dotV;
             View dotDivider = ViewBindings.findChildViewById(rootView, id);
             if (dotDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             RoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mainCard;
+            id = R.id.mainCard;
             MaterialCardView mainCard = ViewBindings.findChildViewById(rootView, id);
             if (mainCard == null) {
                 break missingId;
@@ -182,13 +182,13 @@ public final class PreviousPlanItemBinding implements ViewBinding {
 
             // The id previousPlanMoreImg is bound as a MaterialButton; the view in the layout must
             // be that type or the assignment fails.
-            id = R.ViewIds.previousPlanMoreImg;
+            id = R.id.previousPlanMoreImg;
             MaterialButton previousPlanMore = ViewBindings.findChildViewById(rootView, id);
             if (previousPlanMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.privatePlanTxt;
+            id = R.id.privatePlanTxt;
             BaseTextView privatePlanText = ViewBindings.findChildViewById(rootView, id);
             if (privatePlanText == null) {
                 break missingId;
@@ -196,25 +196,25 @@ public final class PreviousPlanItemBinding implements ViewBinding {
 
             // relativeLayoutTitleDate is bound as a LinearLayout, so the layout's view must be one
             // despite the id.
-            id = R.ViewIds.relativeLayoutTitleDate;
+            id = R.id.relativeLayoutTitleDate;
             LinearLayout titleDateLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleDateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.smallBottomSpace;
+            id = R.id.smallBottomSpace;
             Space smallBottomSpace = ViewBindings.findChildViewById(rootView, id);
             if (smallBottomSpace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textViewDate;
+            id = R.id.textViewDate;
             BaseTextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTxt;
+            id = R.id.titleTxt;
             EmojiTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -24,7 +24,7 @@ import com.pridalor.ui.widget.AvatarView;
 import com.pridalor.ui.widget.IRLAppBarLayout;
 import com.pridalor.ui.widget.UserImageView;
 
-public class ProfileBinding extends ProfileBindingBase {
+public class ProfileBinding extends MyProfileBinding {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -119,4 +119,9 @@ public class ProfileBinding extends ProfileBindingBase {
           BindingAdapterUtilsKt.setProgressBackgroundTint(this.refreshLayout, true);
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -152,4 +152,22 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
             TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setGroup((DataItem) variable);
+        }
+        else if (83 == variableId) {
+            setIndex((Integer) variable);
+        }
+        else if (108 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -97,4 +97,16 @@ public class ProgressBinding extends SaveToGalleryDialogBinding {
             this.progressBar.setProgress(badgeCountInt);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (80 == variableId) {
+            setBadgeCount((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -291,4 +291,19 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
             fragment.onActionButtonClick(0L);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((RecentChatsFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((RecentChatsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

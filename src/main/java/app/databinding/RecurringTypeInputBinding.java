@@ -42,7 +42,7 @@ public final class RecurringTypeInputBinding implements ViewBinding {
   public final CheckedTextView recurDailyContainer;
 
   @NonNull
-  public final RecurMonthBinding recurMonthBinding;
+  public final RecurMonthViewBinding recurMonthBinding;
 
   @NonNull
   public final CheckedTextView recurMonthlyContainer;
@@ -71,7 +71,7 @@ public final class RecurringTypeInputBinding implements ViewBinding {
   private RecurringTypeInputBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialCalendarView calendarPicker, @NonNull TextView endDateMessageText,
       @NonNull SwitchCompat endDateSwitch, @NonNull CheckedTextView recurDailyContainer,
-      @NonNull RecurMonthBinding recurMonthBinding, @NonNull CheckedTextView recurMonthlyContainer,
+      @NonNull RecurMonthViewBinding recurMonthBinding, @NonNull CheckedTextView recurMonthlyContainer,
       @NonNull CheckedTextView recurNoneContainer, @NonNull WeekdaysBinding recurWeekBinding,
       @NonNull CheckedTextView recurWeeklyContainer,
       @NonNull CheckedTextView recurYearlyContainer, @NonNull MaterialButton saveButton,
@@ -143,13 +143,13 @@ public final class RecurringTypeInputBinding implements ViewBinding {
       }
 
       id = R.id.mRecurMonthV;
-      // The container is looked up here and then handed to RecurMonthBinding. The field keeps that
+      // The container is looked up here and then handed to RecurMonthViewBinding. The field keeps that
       // binding, not this view.
       View mRecurMonthV = ViewBindings.findChildViewById(rootView, R.id.mRecurMonthV);
       if (mRecurMonthV == null) {
         break missingId;
       }
-      RecurMonthBinding recurMonthBinding = RecurMonthBinding.bind(mRecurMonthV);
+      RecurMonthViewBinding recurMonthBinding = RecurMonthViewBinding.bind(mRecurMonthV);
 
       id = R.id.mRecurMonthlyContainer;
       CheckedTextView recurMonthlyContainer = ViewBindings.findChildViewById(rootView, R.id.mRecurMonthlyContainer);

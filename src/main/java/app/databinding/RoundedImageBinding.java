@@ -141,4 +141,19 @@ public class RoundedImageBinding extends FilterPhotoItemBinding implements Index
             ImageViewsKt.loadImage(imageView, photoUri, null, null, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (FILTER == variableId) {
+            setFilter((UrlItem) variable);
+        }
+        else if (PHOTO == variableId) {
+            setPhoto((PhotoSelectionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

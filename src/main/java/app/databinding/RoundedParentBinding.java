@@ -40,11 +40,11 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         this.clickListener = new IndexedClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,16 +54,16 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, and o attaches the click listener only when it is set.
             this.dirtyFlags = 2;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,12 +73,12 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(66);
-        super.N();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,5 +99,17 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         if (viewModelJavaLangObjectnull) {
             carouselActionListener.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setViewModel((CarouselActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -202,4 +202,24 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setHint((String) variable);
+        }
+        else if (57 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (84 == variableId) {
+            setEmpty((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setQuery((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

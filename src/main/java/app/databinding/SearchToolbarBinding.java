@@ -97,4 +97,9 @@ public class SearchToolbarBinding extends SelectFriendsFragmentBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -126,4 +126,16 @@ public class SelectCountryBindingImpl extends SelectCountryBinding implements In
         0x1L: fragment
         0x2L: all bindings
     */
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((co.pridalor.android.features.selectcountry.SelectCountryFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -175,4 +175,19 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
             this.mboundView1.setOnClickListener(this.mCallback68);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setDialog((SelectOwnerGroupBottomDialog) variable);
+        }
+        else if (118 == variableId) {
+            setViewModel((SelectOwnerGroupViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

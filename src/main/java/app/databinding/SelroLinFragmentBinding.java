@@ -249,4 +249,16 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
     public void setSheet(@Nullable SelroLinSheet sheet) {
         this.sheet = sheet;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setViewModel((SelroLinViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -42,7 +42,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,14 +53,14 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means a full rebind. o() tests mask 3, so either this bit or a title change
             // (bit 1) refreshes the link text.
             dirtyFlags = 2;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -70,13 +70,13 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
             dirtyFlags |= 1;
         }
 
-        H(113);
-        super.N();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock so that a setter running during the pass leaves its
@@ -102,13 +102,25 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
         this.root.setTag(null);
         this.linkView = (TextView)bindings[1];
         this.linkView.setTag(null);
-        U(root);
+        setRootTag(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (113 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

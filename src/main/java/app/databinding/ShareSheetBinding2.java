@@ -40,8 +40,8 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
         // Slot 3 is an included layout wrapped by ShimmerMainBinding, and slot 4 is the toolbar.
         // Neither gets bound data.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.placeholder_layout, 3);
-        viewsWithIds.put(R.ViewIds.toolbar, 4);
+        viewsWithIds.put(R.id.placeholder_layout, 3);
+        viewsWithIds.put(R.id.toolbar, 4);
     }
 
     // views
@@ -201,5 +201,17 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
 
             RecyclerViewDividersKt.addVerticalDivider(view, drawable1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setViewModel((ShareSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

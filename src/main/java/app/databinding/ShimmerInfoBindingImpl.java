@@ -156,4 +156,22 @@ public class ShimmerInfoBindingImpl extends ExplorePlanPlaceholderBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setMaxItems((Integer) variable);
+        }
+        else if (55 == variableId) {
+            setShowLabel((Boolean) variable);
+        }
+        else if (48 == variableId) {
+            setCurrentItems((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

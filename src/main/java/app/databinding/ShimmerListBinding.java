@@ -115,4 +115,16 @@ public class ShimmerListBinding extends PeopleListBinding  {
         flag 0 (0x1L): query
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setQuery((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -108,4 +108,9 @@ public class SingleTextBinding extends TextBindingBase implements IndexedClickLi
     @Override
     public final void onItemClick(int a_Position, View a_View) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -204,4 +204,19 @@ public class SubscriptionBinding2 extends SubscriptionBinding implements Indexed
             l_Fragment.onButtonClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (33 == variableId) {
+            setFragment((SubscriptionFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -21,7 +21,7 @@ import com.pridalor.ui.widget.AvatarView;
 /**
  * Binds a suggested group's avatar and title. A click forwards the group to the listener.
  */
-public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBindingBase implements IndexedClickListener.IndexedClickHandler {
+public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBinding implements IndexedClickListener.IndexedClickHandler {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -169,4 +169,19 @@ public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBindingBase im
             this.container.setOnClickListener(clickListener);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setGroup((SuggestedGroup) variable);
+        }
+        else if (66 == variableId) {
+            setListener((GroupActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -121,4 +121,19 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
             this.textView.setOnClickListener(mCallback1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setListener((app.suggestion.ui.SuggestionPlanListener) variable);
+        }
+        else if (105 == variableId) {
+            setPlan((com.pridalor.core.model.event.SuggestionPlan) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

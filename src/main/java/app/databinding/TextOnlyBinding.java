@@ -69,4 +69,9 @@ public class TextOnlyBinding extends EmptyMemberGroupItemBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

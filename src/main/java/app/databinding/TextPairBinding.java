@@ -134,4 +134,19 @@ public class TextPairBinding extends CenterHeaderSectionBinding {
         notifyPropertyChanged(69);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (69 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -35,7 +35,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,13 +46,13 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is a full rebind. Masks 5 and 6 both include it, so both views refresh.
             dirtyFlags = 4;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -62,8 +62,8 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
             dirtyFlags |=1 ;
         }
 
-        H(108);
-        super.N();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
 
@@ -74,13 +74,13 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
             dirtyFlags |=2 ;
         }
 
-        H(69);
-        super.N();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,13 +127,28 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
         this.titleView.setTag(null);
         this.subtitleView = (TextView)bindings[2];
         this.subtitleView.setTag(null);
-        U(root);
+        setRootTag(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (108 == variableId) {
+            setFirstText((String) variable);
+        }
+        else if (69 == variableId) {
+            setSecondText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -145,4 +145,19 @@ public class ToggleButtonBinding extends GroupEmptyInviteItemBinding {
         flag 3 (0x8L): inviteEnabled is false
         flag 4 (0x10L): inviteEnabled is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setInviteEnabled((java.lang.Boolean) variable);
+        }
+        else if (53 == variableId) {
+            setInviteSent((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

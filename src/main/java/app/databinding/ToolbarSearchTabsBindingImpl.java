@@ -87,4 +87,9 @@ public class ToolbarSearchTabsBindingImpl extends SheetInviteAttendeesBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

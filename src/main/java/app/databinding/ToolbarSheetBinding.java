@@ -166,4 +166,19 @@ public class ToolbarSheetBinding extends ContainerToolbarBinding implements Inde
         navigationClickListener = new IndexedClickListener(this, 0x1);
         invalidateAll(); // bind all
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setListener((SelectFriendsBottomDialog) variable);
+        }
+        else if (43 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -203,7 +203,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setTopMarginDp(this.bottomLayout, fractionJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setText(this.titleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         // The listener never changes, so it is set only on full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -233,4 +233,25 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
         flag 4 (0x10L): viewModel.title
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((co.pridalor.android.features.group.invite.UpcomingInviteFragment) variable);
+        }
+        else if (93 == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        }
+        else if (109 == variableId) {
+            setFraction((java.lang.Float) variable);
+        }
+        else if (118 == variableId) {
+            setViewModel((co.pridalor.android.features.group.invite.UpcomingInviteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

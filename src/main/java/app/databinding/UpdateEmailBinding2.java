@@ -281,4 +281,19 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
         flag 6 (0x40L): !viewModel.loading
         flag 7 (0x80L): viewModel.loading
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((co.pridalor.android.features.profile.update_email.UpdateEmailFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((co.pridalor.android.features.profile.update_email.UpdateEmailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

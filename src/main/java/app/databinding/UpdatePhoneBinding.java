@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.click.IndexedClickListener;
 
@@ -54,8 +54,8 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     // These views have ids but no bound expressions. They sit at slots 5 and 6 of the seven-slot
     // bindings array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.mComplainMessage, 5);
-    sViewsWithIds.put(R.ViewIds.updatePhoneTitle, 6);
+    sViewsWithIds.put(R.id.mComplainMessage, 5);
+    sViewsWithIds.put(R.id.updatePhoneTitle, 6);
   }
 
   public UpdatePhoneBinding(DataBindingComponent bindingComponent, View root) {
@@ -72,7 +72,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     this.phoneInverseBindingListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-        String phoneValue = TextBindingAdapters.getText(phoneInput);
+        String phoneValue = TextViewBindingAdapter.getTextString(phoneInput);
 
         // Edits made while the view model or its phone holder is null are not stored anywhere.
         UpdatePhoneViewModel viewModel_ = mViewModel;
@@ -286,15 +286,15 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     // change.
     if ((dirtyFlags & 0x20L) != 0) {
       this.titleText.setOnClickListener(this.firstClickListener);
-      TextBindingAdapters.setTextWatcher(phoneInput, null, null, null, phoneInverseBindingListener);
+      TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneInverseBindingListener);
       this.submitButton.setOnClickListener(this.secondClickListener);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
-      TextBindingAdapters.setText(titleText, nationalityPhoneCode);
+      TextViewBindingAdapter.setText(titleText, nationalityPhoneCode);
     }
 
     if ((dirtyFlags & 0x25L) != 0) {
-      TextBindingAdapters.setText(phoneInput, phone);
+      TextViewBindingAdapter.setText(phoneInput, phone);
       // Submit stays disabled while the phone is null or empty.
       this.submitButton.setEnabled(phoneExists);
     }
@@ -303,4 +303,19 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
       BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.titleText2, viewModelIsValid);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((UpdatePhoneFragment) variable);
+        }
+        else if (116 == variableId) {
+            setViewModel((UpdatePhoneViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -120,4 +120,9 @@ countNonNullToPrimitive = ViewDataBinding.safeUnbox(count);
         clickListener = new IndexedClickListener(this, 0x1);
         invalidateAll(); // bind all
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,9 @@ public class UserImageBinding extends app.databinding.CelebratorUserAvatarSmallI
             app.avatar2.ImageViewsKt.loadUserAvatar(this.avatarView, friend);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -122,4 +122,19 @@ public class UserImageBindingImpl extends UserImageBinding {
         0x2L: avatarId
         0x4L: all bindings
     */
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (112 == variableId) {
+            setAvatarData((java.lang.Object) variable);
+        }
+        else if (98 == variableId) {
+            setAvatarId((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

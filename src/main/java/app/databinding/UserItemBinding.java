@@ -148,4 +148,22 @@ public class UserItemBinding extends CalSubscribeItemBinding implements IndexedC
     }
     // dirty flags: 0x1 user, 0x2 badgeCount, 0x4 subscription, 0x10 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (112 == variableId) {
+            setUser((IRLUser) variable);
+        }
+        else if (66 == variableId) {
+            setSubscription((SubscriptionActionListener) variable);
+        }
+        else if (79 == variableId) {
+            setBadgeCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -150,4 +150,22 @@ public class VideoDetailsBindingImpl extends VideoDetailsBinding implements Inde
 		clickListener = new IndexedClickListener(this, 1);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setFragment((VideoDetailsFragment) variable);
+        }
+        else if (52 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (59 == variableId) {
+            setPlaying((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -27,7 +27,7 @@ public class ViewAllCardBinding extends ViewAllSectionInvitesItemBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.viewAllText, 1);
+        viewsWithIds.put(R.id.viewAllText, 1);
     }
 
     // views
@@ -106,4 +106,15 @@ public class ViewAllCardBinding extends ViewAllSectionInvitesItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (120 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -64,4 +64,9 @@ public class ViewPagerBindingImpl extends PreviewMediaBinding {
 		setRootTag(root);
 		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

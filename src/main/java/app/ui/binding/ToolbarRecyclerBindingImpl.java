@@ -42,7 +42,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with the full-rebind bit 4 alone.
             this.dirtyFlags = 4;
         }
-        N();
+        requestRebind();
     }
 
     @Override // callback.OnClickCallback.Listener
@@ -82,8 +82,8 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
             // instead.
             this.dirtyFlags |= 2;
         }
-        H(res.BindingIds.viewModel);
-        super.N();
+        notifyPropertyChanged(res.BindingIds.viewModel);
+        super.requestRebind();
     }
 
     @Override // app.ui.binding.ToolbarRecyclerBinding
@@ -92,12 +92,12 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(res.BindingIds.showEmptyState);
-        super.N();
+        notifyPropertyChanged(res.BindingIds.showEmptyState);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -144,15 +144,30 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         this.contentFrame.setTag(null);
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
-        U(view);
+        setRootTag(view);
         // Id 1 reaches onCallbackClick as sourceId, which ignores it.
         this.mcallback0 = new OnClickCallback(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Observes nothing, so this always reports no change.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (res.BindingIds.viewModel == variableId) {
+            setViewModel((ImagePickerPresenter) variable);
+        }
+        else if (res.BindingIds.showEmptyState == variableId) {
+            setShowEmptyState((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

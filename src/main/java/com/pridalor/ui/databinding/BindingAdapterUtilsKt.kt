@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapterUtilsKt")
+
 package com.pridalor.ui.databinding
 
 import android.graphics.drawable.Drawable

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package com.pridalor.ui.databinding
 
 import android.graphics.drawable.Drawable
