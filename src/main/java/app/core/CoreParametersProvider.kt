@@ -27,7 +27,7 @@ open class CoreParametersProvider {
         System.getProperty(name)?.takeIf { it.isNotBlank() } ?: default
 
     companion object {
-        const val BASE_URL = "pridalor.base_url"
+        const val BASE_URL = "pridalor.backend.url"
         const val EVENTS_URL = "pridalor.events_url"
         const val WELNOVEL_URL = "pridalor.welnovel_url"
         const val ENVIRONMENT = "pridalor.environment"

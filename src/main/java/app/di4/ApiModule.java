@@ -9,26 +9,26 @@ import com.pridalor.tracking.AnalyticsManager;
 
 import api.ActivitiesApi;
 import api.AppEventApi;
-import api.AWSApi;
-import api.AuthApi;
+import api.DownloadApi;
+import api.BlockedIsoCodesApi;
 import api.ChatApi;
 import api.ComplianceApi;
 import api.ContactsApi;
 import api.DirectMessageApi;
 import api.ExploreApi;
-import api.FlagsApi;
-import api.GroupApi;
-import api.HealthApi;
-import api.IRLApi;
-import api.InviteApi;
+import api.FlagApi;
+import api.GroupsApi;
+import api.HealthCheckApi;
+import api.ProfileApi;
+import api.InvitesApi;
 import api.PollsApi;
 import api.PromptsApi;
-import api.RecurringInviteApi;
-import api.ReportApi;
+import api.RecurringInvitesApi;
+import api.ReportsApi;
 import api.UserApi;
-import api.UserCalendarApi;
-import api.UsersApi;
-import api.UsersApiV3;
+import api.UserUpdateApi;
+import api.UserProfileApi;
+import api.FriendsService;
 import app.core.CoreParametersProvider;
 import app.interceptor.RequestInterceptor;
 import app.interceptor.ResponseInterceptor;
@@ -65,14 +65,14 @@ public final class ApiModule {
         return (AppEventApi) create;
     }
 
-    public final AuthApi provideAuthApi(Retrofit retrofit) {
+    public final BlockedIsoCodesApi provideAuthApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(AuthApi.class);
+        Object create = retrofit.create(BlockedIsoCodesApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(AuthApi::class.java)");
-        return (AuthApi) create;
+        return (BlockedIsoCodesApi) create;
     }
 
-    public final AWSApi provideAwsApi(CoreParametersProvider coreParametersProvider) {
+    public final DownloadApi provideAwsApi(CoreParametersProvider coreParametersProvider) {
         Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
         // Own client and Retrofit instance with 30-second timeouts, not the shared builder
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -83,9 +83,9 @@ public final class ApiModule {
         // The base URL is used as returned, with no path added. Retrofit rejects a base URL whose
         // path does not end in "/".
         Retrofit.Builder baseUrl = new Retrofit.Builder().baseUrl(coreParametersProvider.getBaseUrl());
-        Object create = baseUrl.client(build).build().create(AWSApi.class);
+        Object create = baseUrl.client(build).build().create(DownloadApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "generalRetrofit.create(AWSApi::class.java)");
-        return (AWSApi) create;
+        return (DownloadApi) create;
     }
 
     public final ChatApi provideChatApi(Retrofit retrofit) {
@@ -102,15 +102,15 @@ public final class ApiModule {
         return new CoreAnalyticsManagerWrapper(analyticsManager, applicationScope);
     }
 
-    public final UserCalendarApi provideCalendarApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    public final UserUpdateApi provideCalendarApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
         Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
         Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
         // Retrofit requires the base URL path to end in "/", and the appended path does. For a
         // base of "X" the result is "X/2.0/user-calendar/". A base already ending in "/" gives
         // "//".
-        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/2.0/user-calendar/").build().create(UserCalendarApi.class);
+        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/2.0/user-calendar/").build().create(UserUpdateApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofitBuilder.baseUrl(\u2026rCalendarApi::class.java)");
-        return (UserCalendarApi) create;
+        return (UserUpdateApi) create;
     }
 
     public final ComplianceApi provideComplianceApi(Retrofit retrofit) {
@@ -144,41 +144,41 @@ public final class ApiModule {
         return (ExploreApi) create;
     }
 
-    public final FlagsApi provideFlagsApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    public final FlagApi provideFlagsApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
         Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
         Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
         // Base "X" becomes "X/v3/flags/". The URL is set on the passed builder, not on a copy.
-        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/v3/flags/").build().create(FlagsApi.class);
+        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/v3/flags/").build().create(FlagApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofitBuilder.baseUrl(\u2026ate(FlagsApi::class.java)");
-        return (FlagsApi) create;
+        return (FlagApi) create;
     }
 
-    public final GroupApi provideGroupApi(Retrofit retrofit) {
+    public final GroupsApi provideGroupApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(GroupApi.class);
+        Object create = retrofit.create(GroupsApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(GroupApi::class.java)");
-        return (GroupApi) create;
+        return (GroupsApi) create;
     }
 
-    public final HealthApi provideHealthApi(Retrofit retrofit) {
+    public final HealthCheckApi provideHealthApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(HealthApi.class);
+        Object create = retrofit.create(HealthCheckApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(HealthApi::class.java)");
-        return (HealthApi) create;
+        return (HealthCheckApi) create;
     }
 
-    public final InviteApi provideInviteApi(Retrofit retrofit) {
+    public final InvitesApi provideInviteApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(InviteApi.class);
+        Object create = retrofit.create(InvitesApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(InviteApi::class.java)");
-        return (InviteApi) create;
+        return (InvitesApi) create;
     }
 
-    public final IRLApi provideIrlApi(Retrofit retrofit) {
+    public final ProfileApi provideIrlApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(IRLApi.class);
+        Object create = retrofit.create(ProfileApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(IRLApi::class.java)");
-        return (IRLApi) create;
+        return (ProfileApi) create;
     }
 
     public final PlacesClient providePlacesClient(Context context) {
@@ -204,18 +204,18 @@ public final class ApiModule {
         return (PromptsApi) create;
     }
 
-    public final RecurringInviteApi provideRecurringInviteApi(Retrofit retrofit) {
+    public final RecurringInvitesApi provideRecurringInviteApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(RecurringInviteApi.class);
+        Object create = retrofit.create(RecurringInvitesApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RecurringInviteApi::class.java)");
-        return (RecurringInviteApi) create;
+        return (RecurringInvitesApi) create;
     }
 
-    public final ReportApi provideReportApi(Retrofit retrofit) {
+    public final ReportsApi provideReportApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(ReportApi.class);
+        Object create = retrofit.create(ReportsApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ReportApi::class.java)");
-        return (ReportApi) create;
+        return (ReportsApi) create;
     }
 
     public final UserApi provideUserApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
@@ -228,21 +228,21 @@ public final class ApiModule {
         return (UserApi) create;
     }
 
-    public final UsersApi provideUsersApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    public final UserProfileApi provideUsersApi(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
         Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
         Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
         // Base "X" becomes "X/2.0/users/". The passed builder keeps this URL afterwards.
-        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/2.0/users/").build().create(UsersApi.class);
+        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/2.0/users/").build().create(UserProfileApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofitBuilder.baseUrl(\u2026ate(UsersApi::class.java)");
-        return (UsersApi) create;
+        return (UserProfileApi) create;
     }
 
-    public final UsersApiV3 provideUsersApiV3(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
+    public final FriendsService provideUsersApiV3(Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
         Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
         Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
         // Base "X" becomes "X/v3/users/". Compare the 2.0 prefix used by provideUsersApi.
-        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/v3/users/").build().create(UsersApiV3.class);
+        Object create = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl() + "/v3/users/").build().create(FriendsService.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofitBuilder.baseUrl(\u2026e(UsersApiV3::class.java)");
-        return (UsersApiV3) create;
+        return (FriendsService) create;
     }
 }

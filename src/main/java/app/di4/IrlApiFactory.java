@@ -1,6 +1,6 @@
 package app.di4;
 
-import api.IRLApi;
+import api.ProfileApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Dagger factory. The API inherits the base URL and client of the injected Retrofit, and a new
  * proxy is created on every get().
  */
-public final class IrlApiFactory implements Factory<IRLApi> {
+public final class IrlApiFactory implements Factory<ProfileApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -27,13 +27,13 @@ public final class IrlApiFactory implements Factory<IRLApi> {
   /**
    * A null API from the module throws NullPointerException here.
    */
-  public static IRLApi provideIrlApi(ApiModule instance, Retrofit retrofit) {
+  public static ProfileApi provideIrlApi(ApiModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideIrlApi(retrofit));
   }
 
   @Override
-  public IRLApi get() {
+  public ProfileApi get() {
     return provideIrlApi(module, retrofitProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di4;
 
-import api.RecurringInviteApi;
+import api.RecurringInvitesApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Dagger factory. The API uses whatever base URL, client and converters the injected Retrofit
  * already carries.
  */
-public final class RecurringInviteApiFactory implements Factory<RecurringInviteApi> {
+public final class RecurringInviteApiFactory implements Factory<RecurringInvitesApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,14 +29,14 @@ public final class RecurringInviteApiFactory implements Factory<RecurringInviteA
    * Calls the module on every use. A null API throws NullPointerException instead of being
    * injected.
    */
-  public static RecurringInviteApi provideRecurringInviteApi(ApiModule instance,
+  public static RecurringInvitesApi provideRecurringInviteApi(ApiModule instance,
       Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideRecurringInviteApi(retrofit));
   }
 
   @Override
-  public RecurringInviteApi get() {
+  public RecurringInvitesApi get() {
     return provideRecurringInviteApi(module, retrofitProvider.get());
   }
 }

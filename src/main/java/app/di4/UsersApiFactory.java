@@ -1,6 +1,6 @@
 package app.di4;
 
-import api.UsersApi;
+import api.UserProfileApi;
 import app.core.CoreParametersProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for UsersApi. Every get() resolves both providers and has the module build a new
+ * Dagger factory for UserProfileApi. Every get() resolves both providers and has the module build a new
  * Retrofit from the builder, so nothing is reused between calls.
  */
-public final class UsersApiFactory implements Factory<UsersApi> {
+public final class UsersApiFactory implements Factory<UserProfileApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -36,14 +36,14 @@ public final class UsersApiFactory implements Factory<UsersApi> {
    * The module sets the users base URL on the given builder. A null API from it throws
    * NullPointerException here.
    */
-  public static UsersApi provideUsersApi(ApiModule instance, Retrofit.Builder retrofitBuilder,
+  public static UserProfileApi provideUsersApi(ApiModule instance, Retrofit.Builder retrofitBuilder,
       CoreParametersProvider coreParametersProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideUsersApi(retrofitBuilder, coreParametersProvider));
   }
 
   @Override
-  public UsersApi get() {
+  public UserProfileApi get() {
     return provideUsersApi(module, retrofitBuilderProvider.get(), paramsProvider.get());
   }
 }

@@ -1,17 +1,17 @@
 package app.di4;
 
 import app.core.CoreParametersProvider;
-import api.UsersApiV3;
+import api.FriendsService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for UsersApiV3. Every get() resolves both providers, and the module builds a new
+ * Dagger factory for FriendsService. Every get() resolves both providers, and the module builds a new
  * Retrofit from the builder with the v3 users path.
  */
-public final class UsersApiV3Factory implements Factory<UsersApiV3> {
+public final class UsersApiV3Factory implements Factory<FriendsService> {
   private final ApiModule module;
 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
@@ -36,14 +36,14 @@ public final class UsersApiV3Factory implements Factory<UsersApiV3> {
    * The base URL is set on the passed builder itself. A null API from the module throws
    * NullPointerException here.
    */
-  public static UsersApiV3 provideUsersApiV3(ApiModule instance,
+  public static FriendsService provideUsersApiV3(ApiModule instance,
       Retrofit.Builder retrofitBuilder, CoreParametersProvider coreParametersProvider) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideUsersApiV3(retrofitBuilder, coreParametersProvider));
   }
 
   @Override
-  public UsersApiV3 get() {
+  public FriendsService get() {
     return provideUsersApiV3(module, retrofitBuilderProvider.get(), paramsProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.pridalor.core.datasources.group
 
 import android.content.Context
 import androidx.room.withTransaction
-import api.GroupApi
+import api.GroupsApi
 import chat.groupMembershipFlags
 import chat.isUser
 import com.pridalor.android.core.data.entities.json.groups.CommonGroupsResponseJson
@@ -32,7 +32,7 @@ import stats.UserStatsRepository
 
 class GroupDataSourceImpl(
         private val database: IRLDatabase,
-        private val groupApi: GroupApi,
+        private val groupApi: GroupsApi,
         private val eventDataSource: EventDataSource,
         private val context: Context,
         private val eventDao: EventDao,
