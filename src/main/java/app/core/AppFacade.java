@@ -29,6 +29,8 @@ public  interface  AppFacade {
     public String getDeviceName();
     public String getCurrentUserId();
     public String getAuthToken();
+    /** Names the preferences file of values kept per app (recent emojis). */
+    public String getAppId();
     public void shareText(Context ctx, String title, String text);
 
     public String decrypt(String content);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.pridalor.core.model.compliance.ComplianceMessageResponse;
 import com.pridalor.core.model.event.SuggestionsData;
 
-import helper.AppModuleHelper;
+import app.core.AppFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,10 +91,10 @@ public final class AppPreferences {
         this.deviceUuid = this.prefs.getString("KEY_DEVICE_UUID", null);
     }
 
-    private void saveRecentEmojis(ArrayList<String> recentEmojis, AppModuleHelper appModuleHelper) {
+    private void saveRecentEmojis(ArrayList<String> recentEmojis, AppFacade appModuleHelper) {
         // Recent emojis live in a separate file named by the app id, not in the package prefs.
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0).edit();
-        editor.putString("recentlyUsedEmojis", new Gson().t(recentEmojis));
+        editor.putString("recentlyUsedEmojis", new Gson().toJson(recentEmojis));
         editor.apply();
     }
 
@@ -106,12 +106,12 @@ public final class AppPreferences {
         return this.prefs.getLong(key, 0L);
     }
 
-    public final ArrayList<String> getRecentEmojis(AppModuleHelper appModuleHelper) {
+    public final ArrayList<String> getRecentEmojis(AppFacade appModuleHelper) {
         Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0);
         return (ArrayList<String>) 
-            new Gson().j(sharedPreferences.getString("recentlyUsedEmojis", null), 
-            new RecentEmojisTypeToken().e());
+            new Gson().fromJson(sharedPreferences.getString("recentlyUsedEmojis", null), 
+            new RecentEmojisTypeToken().getType());
     }
 
     public final SuggestionsData getSuggestionsData() {
@@ -266,7 +266,7 @@ public final class AppPreferences {
     }
 
     // Keeps at most 30 recent emojis, newest first.
-    public final void addRecentEmoji(String emoji, AppModuleHelper appModuleHelper) {
+    public final void addRecentEmoji(String emoji, AppFacade appModuleHelper) {
         ArrayList emojis;
         Intrinsics.checkNotNullParameter(emoji, "emoji");
         Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");

@@ -21,9 +21,9 @@ import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
-import exploredata.ComplianceApi
+import remote.SearchApi
 import exploredata.ExploreDataSource
-import exploredata.HashtagsApi
+import remote.HashtagsApi
 import exploredomain.ExploreRepository
 import exploremodel.Interaction
 import app.explore.model.SearchResultSectionHeader
@@ -48,7 +48,7 @@ class ExploreRepositoryImpl(
   private val groupDataSource: GroupDataSource,
   private val inviteDataSource: EventRepository,
   private val userDataSource: UserRepository2,
-  private val searchApi: ComplianceApi,
+  private val searchApi: SearchApi,
   private val hashtagsApi: HashtagsApi,
 ) : ExploreRepository {
 

@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.model.location.LocationPositioning
 import com.pridalor.core.network.Api
-import network.PlaceApi
+import remote.PlaceApi
 import datasource.LocationDataSource
 import repository.LocationRepository
 import app.explore.model.Coordinate

@@ -5,7 +5,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import co.pridalor.android.explore.data.datasources.ExploreDataSource
-import co.pridalor.android.explore.data.datasources.PromptDataSource
+import remote.SearchApi
 import co.pridalor.android.explore.domain.entities.SearchSection
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.network.Api
@@ -18,7 +18,7 @@ import java.io.IOException
 class EventSearchRemoteMediator(
     private val query: String,
     private val launchInitialRefresh: Boolean,
-    private val searchApi: PromptDataSource,
+    private val searchApi: SearchApi,
     private val exploreDataSource: ExploreDataSource,
     private val dispatcher: CoroutineDispatcher
 ) : RemoteMediator<Int, Event>() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 import datasource.ExploreDataSource
-import datasource.PromptDataSource
+import remote.SearchApi
 
 import retrofit2.HttpException
 
@@ -33,7 +33,7 @@ import retrofit2.HttpException
 class GroupSearchRemoteMediator(
     private val query: String,
     private val launchInitialRefresh: Boolean,
-    private val searchApi: PromptDataSource,
+    private val searchApi: SearchApi,
     private val exploreDataSource: ExploreDataSource,
     private val dispatcher: CoroutineDispatcher,
 ) : RemoteMediator<Int, Group>() {

@@ -9,7 +9,7 @@ import co.pridalor.android.explore.domain.entities.SearchSection
 import com.pridalor.core.model.user.User
 import com.pridalor.core.network.Api
 import datasource.ExploreDataSource
-import datasource.PromptDataSource
+import remote.SearchApi
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ import retrofit2.HttpException
 class UserSearchRemoteMediator(
     private val query: String,
     private val initialRefresh: Boolean,
-    private val searchApi: PromptDataSource,
+    private val searchApi: SearchApi,
     private val exploreDataSource: ExploreDataSource,
     private val dispatcher: CoroutineDispatcher
 ) : RemoteMediator<Int, User>() {
