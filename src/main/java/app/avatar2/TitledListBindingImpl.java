@@ -57,7 +57,7 @@ public class TitledListBindingImpl extends TitledListBinding {
                 // title is still pushed.
                 mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class TitledListBindingImpl extends TitledListBinding {
             // Bit 0 marks the title as changed.
             mDirtyFlags |= 0x1L;
         }
-        H(BR.title);
-        super.N();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override

@@ -20,11 +20,11 @@ public abstract class ComposerBinding extends ViewDataBinding {
    protected String text;
    protected User2 viewModel;
    protected String title;
-   public final ImageView imageView;
+   public final ImageView thumbnail;
 
-   protected ComposerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+   protected ComposerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnail) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.imageView = imageView;
+      this.thumbnail = thumbnail;
    }
 
    public static ComposerBinding inflate(LayoutInflater inflater) {

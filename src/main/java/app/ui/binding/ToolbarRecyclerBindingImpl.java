@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.OnClickCallback;
+import app.click.IndexedClickListener;
 
 import res.ViewIds;
 
@@ -23,7 +23,7 @@ import picker.ImagePickerPresenter;
  * Dirty bits: 1 marks a showEmptyState change, 2 a viewModel change and 4 a full rebind. Bits 8
  * and 16 record which showEmptyState branch was taken.
  */
-public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implements OnClickCallback.Listener {
+public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implements IndexedClickListener.IndexedClickHandler {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots 3 to 7. Slots 0 to 2 are not listed; the constructor clears the tags
@@ -60,8 +60,8 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         requestRebind();
     }
 
-    @Override // callback.OnClickCallback.Listener
-    public final void onCallbackClick(int sourceId, View view) {
+    @Override // app.click.IndexedClickListener.IndexedClickHandler
+    public final void onItemClick(int sourceId, View view) {
         // viewModel is read once, so the null check and the call use the same reference. With no
         // view model, a click does nothing.
         ImagePickerPresenter imagePickerPresenter = this.viewModel;
@@ -145,8 +145,8 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(view);
-        // Id 1 reaches onCallbackClick as sourceId, which ignores it.
-        this.mcallback0 = new OnClickCallback(this, 1);
+        // Id 1 reaches onItemClick as sourceId, which ignores it.
+        this.mcallback0 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

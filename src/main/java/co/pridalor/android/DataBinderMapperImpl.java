@@ -92,7 +92,7 @@ import app.databinding.UserImageBinding;
 import app.databinding.UserImageBindingImpl;
 import app.databinding.UserItemBinding;
 import app.databinding.ViewAllCardBinding;
-import app.databinding.ItemGroupInChatBinding;
+import app.databinding.ItemGroupInChatBindingImpl;
 import app.databinding.ViewPagerBindingImpl;
 import app.databinding.VideoDetailsBindingImpl;
 
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 68: {
                 if("layout/item_group_in_chat_0".equals(tag)) {
-                    return new ItemGroupInChatBinding(component, view);
+                    return new ItemGroupInChatBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_group_in_chat is invalid. Received: " + tag);
             }
@@ -921,5 +921,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so this variant returns null for all of them, including a first view whose tag is
         // present.
         return null;
+    }
+
+    /**
+     * The name of a data-binding property id of this module, or null for an id it does not use.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The layout id of a root tag such as "layout/name_0", or 0 for a tag of no layout of this
+     * module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "countryCode");
+            sKeys.put(2, "organization");
+            sKeys.put(3, "phone");
+            sKeys.put(4, "pinCode");
+            sKeys.put(5, "schoolName");
+            sKeys.put(6, "searchQuery");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(95);
+
+        static {
+            sKeys.put("layout/action_item_0", R.layout.action_item);
+            sKeys.put("layout/activity_launch_screen_0", R.layout.activity_launch_screen);
+            sKeys.put("layout/alert_bottom_dialog_0", R.layout.alert_bottom_dialog);
+            sKeys.put("layout/attendees_item_0", R.layout.attendees_item);
+            sKeys.put("layout/avatar_item_0", R.layout.avatar_item);
+            sKeys.put("layout/birthday_plan_item_0", R.layout.birthday_plan_item);
+            sKeys.put("layout/bubble_actions_item_0", R.layout.bubble_actions_item);
+            sKeys.put("layout/cal_subscribe_item_0", R.layout.cal_subscribe_item);
+            sKeys.put("layout/carousel_preview_media_item_0", R.layout.carousel_preview_media_item);
+            sKeys.put("layout/celebrator_user_avatar_item_0", R.layout.celebrator_user_avatar_item);
+            sKeys.put("layout/celebrator_user_avatar_small_item_0", R.layout.celebrator_user_avatar_small_item);
+            sKeys.put("layout/cell_event_action_0", R.layout.cell_event_action);
+            sKeys.put("layout/cell_group_0", R.layout.cell_group);
+            sKeys.put("layout/cell_join_a_group_item_0", R.layout.cell_join_a_group_item);
+            sKeys.put("layout/cell_plan_0", R.layout.cell_plan);
+            sKeys.put("layout/cell_remind_user_or_contact_selection_0", R.layout.cell_remind_user_or_contact_selection);
+            sKeys.put("layout/center_header_section_item_0", R.layout.center_header_section_item);
+            sKeys.put("layout/chat_group_preview_item_placeholder_0", R.layout.chat_group_preview_item_placeholder);
+            sKeys.put("layout/discard_change_dialog_0", R.layout.discard_change_dialog);
+            sKeys.put("layout/emoji_bar_0", R.layout.emoji_bar);
+            sKeys.put("layout/emoji_item_0", R.layout.emoji_item);
+            sKeys.put("layout/empty_friends_item_0", R.layout.empty_friends_item);
+            sKeys.put("layout/empty_member_group_item_0", R.layout.empty_member_group_item);
+            sKeys.put("layout/explore_plan_placeholder_0", R.layout.explore_plan_placeholder);
+            sKeys.put("layout/explore_section_invites_item_0", R.layout.explore_section_invites_item);
+            sKeys.put("layout/filter_photo_item_0", R.layout.filter_photo_item);
+            sKeys.put("layout/fragment_carousel_preview_media_0", R.layout.fragment_carousel_preview_media);
+            sKeys.put("layout/fragment_celebration_0", R.layout.fragment_celebration);
+            sKeys.put("layout/fragment_college_class_0", R.layout.fragment_college_class);
+            sKeys.put("layout/fragment_exploreplanfragment_list_0", R.layout.fragment_exploreplanfragment_list);
+            sKeys.put("layout/fragment_group_0", R.layout.fragment_group);
+            sKeys.put("layout/fragment_group_celebration_0", R.layout.fragment_group_celebration);
+            sKeys.put("layout/fragment_group_detail_0", R.layout.fragment_group_detail);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_invite_action_0", R.layout.fragment_invite_action);
+            sKeys.put("layout/fragment_members_0", R.layout.fragment_members);
+            sKeys.put("layout/fragment_onboarding_group_detail_0", R.layout.fragment_onboarding_group_detail);
+            sKeys.put("layout/fragment_people_list_0", R.layout.fragment_people_list);
+            sKeys.put("layout/fragment_photos_bottom_dialog_0", R.layout.fragment_photos_bottom_dialog);
+            sKeys.put("layout/fragment_pin_code_0", R.layout.fragment_pin_code);
+            sKeys.put("layout/fragment_recent_chats_0", R.layout.fragment_recent_chats);
+            sKeys.put("layout/fragment_search_list_0", R.layout.fragment_search_list);
+            sKeys.put("layout/fragment_seen_by_user_0", R.layout.fragment_seen_by_user);
+            sKeys.put("layout/fragment_select_country_0", R.layout.fragment_select_country);
+            sKeys.put("layout/fragment_select_friends_0", R.layout.fragment_select_friends);
+            sKeys.put("layout/fragment_select_friends_bottom_dialog_0", R.layout.fragment_select_friends_bottom_dialog);
+            sKeys.put("layout/fragment_subscription_0", R.layout.fragment_subscription);
+            sKeys.put("layout/fragment_update_email_0", R.layout.fragment_update_email);
+            sKeys.put("layout/fragment_update_phone_0", R.layout.fragment_update_phone);
+            sKeys.put("layout/fragment_video_details_0", R.layout.fragment_video_details);
+            sKeys.put("layout/group_action_item_0", R.layout.group_action_item);
+            sKeys.put("layout/group_empty_invite_item_0", R.layout.group_empty_invite_item);
+            sKeys.put("layout/group_header_item_0", R.layout.group_header_item);
+            sKeys.put("layout/group_invite_item_0", R.layout.group_invite_item);
+            sKeys.put("layout/group_item_0", R.layout.group_item);
+            sKeys.put("layout/group_member_detail_modal_0", R.layout.group_member_detail_modal);
+            sKeys.put("layout/group_member_modal_item_0", R.layout.group_member_modal_item);
+            sKeys.put("layout/group_single_item_0", R.layout.group_single_item);
+            sKeys.put("layout/internal_share_item_0", R.layout.internal_share_item);
+            sKeys.put("layout/introducing_edu_college_dialog_0", R.layout.introducing_edu_college_dialog);
+            sKeys.put("layout/introducing_edu_college_item_0", R.layout.introducing_edu_college_item);
+            sKeys.put("layout/invite_actions_item_0", R.layout.invite_actions_item);
+            sKeys.put("layout/invite_detail_action_item_0", R.layout.invite_detail_action_item);
+            sKeys.put("layout/invite_map_fragment_0", R.layout.invite_map_fragment);
+            sKeys.put("layout/invited_item_0", R.layout.invited_item);
+            sKeys.put("layout/invited_item_add_more_0", R.layout.invited_item_add_more);
+            sKeys.put("layout/invited_item_count_0", R.layout.invited_item_count);
+            sKeys.put("layout/item_group_in_chat_0", R.layout.item_group_in_chat);
+            sKeys.put("layout/item_groups_list_0", R.layout.item_groups_list);
+            sKeys.put("layout/location_item_0", R.layout.location_item);
+            sKeys.put("layout/more_invite_item_0", R.layout.more_invite_item);
+            sKeys.put("layout/more_people_item_0", R.layout.more_people_item);
+            sKeys.put("layout/my_profile_0", R.layout.my_profile);
+            sKeys.put("layout/placeholder_group_detail_modal_0", R.layout.placeholder_group_detail_modal);
+            sKeys.put("layout/preview_media_activity_0", R.layout.preview_media_activity);
+            sKeys.put("layout/preview_media_add_more_item_0", R.layout.preview_media_add_more_item);
+            sKeys.put("layout/preview_media_fragment_0", R.layout.preview_media_fragment);
+            sKeys.put("layout/receive_sheet_share_0", R.layout.receive_sheet_share);
+            sKeys.put("layout/recent_chat_item_0", R.layout.recent_chat_item);
+            sKeys.put("layout/recent_photo_item_0", R.layout.recent_photo_item);
+            sKeys.put("layout/save_to_gallery_dialog_0", R.layout.save_to_gallery_dialog);
+            sKeys.put("layout/select_date_time_fragment_0", R.layout.select_date_time_fragment);
+            sKeys.put("layout/select_owner_group_dialog_0", R.layout.select_owner_group_dialog);
+            sKeys.put("layout/sheet_invite_attendees_0", R.layout.sheet_invite_attendees);
+            sKeys.put("layout/sheet_share_0", R.layout.sheet_share);
+            sKeys.put("layout/subscribe_accounts_item_0", R.layout.subscribe_accounts_item);
+            sKeys.put("layout/suggested_group_item_0", R.layout.suggested_group_item);
+            sKeys.put("layout/suggestion_plan_item_0", R.layout.suggestion_plan_item);
+            sKeys.put("layout/synced_calendar_empty_item_0", R.layout.synced_calendar_empty_item);
+            sKeys.put("layout/tile_item_0", R.layout.tile_item);
+            sKeys.put("layout/toolbar_with_avatar_0", R.layout.toolbar_with_avatar);
+            sKeys.put("layout/upcoming_invite_fragment_0", R.layout.upcoming_invite_fragment);
+            sKeys.put("layout/user_additional_info_layout_0", R.layout.user_additional_info_layout);
+            sKeys.put("layout/view_all_section_invites_item_0", R.layout.view_all_section_invites_item);
+            sKeys.put("layout/view_more_item_0", R.layout.view_more_item);
+        }
     }
 }

@@ -81,4 +81,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    /**
+     * The name of a data-binding property id of this module, or null for an id it does not use.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The layout id of a root tag such as "layout/name_0", or 0 for a tag of no layout of this
+     * module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(4);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "integerValue");
+            sKeys.put(2, "stringValue");
+            sKeys.put(3, "title");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(3);
+
+        static {
+            sKeys.put("layout/download_media_dialog_0", DataBindingIds.download_media_dialog);
+            sKeys.put("layout/fragment_select_from_multiple_0", DataBindingIds.fragment_select_from_multiple);
+            sKeys.put("layout/title_dialog_layout_0", DataBindingIds.title_dialog_layout);
+        }
+    }
 }

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
         final int requiredTag = TAG_REQUIRED_IDS.get(layoutId);
         // Throws only for a listed layout whose view has no tag. Every other case ends in null.
         if (requiredTag > 0) {
@@ -41,12 +41,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
         // Returns null for null or empty input, for a layout not in the table, or when the first
         // view has a tag. It throws only for a listed layout whose first view has none.
         if (views == null || views.length == 0 || TAG_REQUIRED_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The name of a data-binding property id of this module, or null for an id it does not use.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The layout id of a root tag such as "layout/name_0", or 0 for a tag of no layout of this
+     * module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(0);
     }
 }
