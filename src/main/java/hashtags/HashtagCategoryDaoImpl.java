@@ -360,7 +360,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 database9.beginTransaction();
                 try {
-                    _stmt.H();
+                    _stmt.executeUpdateDelete();
                     database9.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -416,7 +416,7 @@ public final class RoomPollDao extends PollDao {
         }
         database.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -453,7 +453,7 @@ public final class RoomPollDao extends PollDao {
         }
         database.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -481,7 +481,7 @@ public final class RoomPollDao extends PollDao {
         }
         database.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -506,7 +506,7 @@ public final class RoomPollDao extends PollDao {
         }
         database.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -542,7 +542,7 @@ public final class RoomPollDao extends PollDao {
         }
         database.beginTransaction();
         try {
-          _stmt.H();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

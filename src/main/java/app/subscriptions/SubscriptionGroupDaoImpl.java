@@ -1512,7 +1512,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         }
         __db.e();
         try {
-          final Integer _result = _stmt.H();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.E();
           return _result;
         } finally {
@@ -1537,7 +1537,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         }
         __db.e();
         try {
-          final Integer _result = _stmt.H();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.E();
           return _result;
         } finally {

@@ -719,7 +719,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 }
                 __db.beginTransaction();
                 try {
-                    final Integer _result = _stmt.H();
+                    final Integer _result = _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
@@ -745,7 +745,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                 }
                 __db.beginTransaction();
                 try {
-                    _stmt.H();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -229,7 +229,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     __db.e();
     try {
       // Execution happens inside the try, so a failure still reaches the finally block.
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.E();
     } finally {
       __db.j();
@@ -250,7 +250,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     }
     __db.e();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.E();
     } finally {
       __db.j();
@@ -270,7 +270,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     }
     __db.e();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.E();
     } finally {
       __db.j();
@@ -284,7 +284,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     __db.e();
     try {
-      _stmt.H();
+      _stmt.executeUpdateDelete();
       __db.E();
     } finally {
       __db.j();
