@@ -35,14 +35,14 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
@@ -60,7 +60,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -90,11 +90,11 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
         U(root);
-        C();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 }

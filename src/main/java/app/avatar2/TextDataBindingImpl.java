@@ -32,14 +32,14 @@ public class TextDataBindingImpl extends StringDataBinding {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending value bit is dropped. o still writes the
             // value because bit 2 alone passes the mask 3.
@@ -59,7 +59,7 @@ public class TextDataBindingImpl extends StringDataBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -81,11 +81,11 @@ public class TextDataBindingImpl extends StringDataBinding {
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         U(root);
-        C();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 }

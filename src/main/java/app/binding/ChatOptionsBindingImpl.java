@@ -29,7 +29,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
 
   /**
    * Bit 0x1 means pollKey changed and bit 0x2 means a full rebind. Starting at -1 sets every bit,
-   * so A() reports pending work until the first o() runs.
+   * so hasPendingBindings() reports pending work until the first executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -47,11 +47,11 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
     this.mboundView0.setTag(null);
     this.titleView.setTag(null);
     U(root);
-    C();
+    invalidateAll();
   }
 
   @Override
-  public boolean A() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0L) {
         return true;
@@ -61,7 +61,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
   }
 
   @Override
-  public void C() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, so any pending 0x1 bit is replaced. That loses nothing, because
       // 0x2 also rebinds the title.
@@ -71,7 +71,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
   }
 
   @Override
-  protected boolean J(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing observable is bound (local field count 0), so no field change ever triggers a
     // rebind.
     return false;
@@ -88,7 +88,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock, and views are updated outside it. A setPollKey

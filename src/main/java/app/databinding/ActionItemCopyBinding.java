@@ -55,11 +55,11 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         this.copiedText.setTag(null);
         setRootTag(root);
         // C sets the flags to 8 straight after the -1 above, so the first o runs every branch.
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
@@ -77,7 +77,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,7 +113,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
 
     // Dirty bits: 1 = text, 2 = icon, 4 = enabled, 8 = rebind everything.
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         long j;
         boolean safeEnabledJavaLangBooleanbooleanValueEnabledViewDataBindingconvertJavaLangBooleantoUnboxedboolean = false;

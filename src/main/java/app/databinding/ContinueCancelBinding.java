@@ -12,7 +12,7 @@ import co.pridalor.android.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Has no bound variables, so o() only clears the flags.
+ * Has no bound variables, so executeBindings() only clears the flags.
  */
 public class ContinueCancelBinding extends ActionButtonsBinding  {
 
@@ -35,7 +35,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // The only bit, because there are no variables to track.
             dirtyFlags = 1;
@@ -57,9 +57,9 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clearing lets A() report false until C() marks the binding dirty again.
+            // Clearing lets hasPendingBindings() report false until invalidateAll() marks the binding dirty again.
             this.dirtyFlags = 0;
         }
 
@@ -74,11 +74,11 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
         this.root.setTag(null);
         U(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

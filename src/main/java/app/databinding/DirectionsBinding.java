@@ -39,7 +39,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,9 +50,9 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is a full rebind and bit 1 is a flag change. o() tests mask 3, so either bit
+            // Bit 2 is a full rebind and bit 1 is a flag change. executeBindings() tests mask 3, so either bit
             // triggers the update.
             dirtyFlags = 2;
         }
@@ -73,7 +73,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,11 +115,11 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
         this.spacer.setTag(null);
         U(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -54,11 +54,11 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         setRootTag(root);
         // 1 is the index handed back on click, and onItemClick does not use it.
         this.clickListener = new IndexedClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. o attaches the click listener only when this bit is set,
             // so on the first pass and after each call of C.
@@ -78,7 +78,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((PhotosBottomDialogViewModel) object, fieldId);
@@ -115,7 +115,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

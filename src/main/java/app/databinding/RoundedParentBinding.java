@@ -40,11 +40,11 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         this.clickListener = new IndexedClickListener(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, and o attaches the click listener only when it is set.
             this.dirtyFlags = 2;
@@ -63,7 +63,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

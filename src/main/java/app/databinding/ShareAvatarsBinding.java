@@ -33,7 +33,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     private final LinearLayout root;
     private final TextView linkView;
     /**
-     * -1 sets every bit, so the first o() pass treats all values as changed.
+     * -1 sets every bit, so the first executeBindings() pass treats all values as changed.
      */
     private long dirtyFlags = -1;
 
@@ -42,7 +42,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,9 +53,9 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full rebind. o() tests mask 3, so either this bit or a title change
+            // Bit 2 means a full rebind. executeBindings() tests mask 3, so either this bit or a title change
             // (bit 1) refreshes the link text.
             dirtyFlags = 2;
         }
@@ -76,7 +76,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock so that a setter running during the pass leaves its
@@ -104,11 +104,11 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
         this.linkView.setTag(null);
         U(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

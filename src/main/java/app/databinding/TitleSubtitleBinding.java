@@ -35,7 +35,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
     }
 
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is a full rebind. Masks 5 and 6 both include it, so both views refresh.
             dirtyFlags = 4;
@@ -80,7 +80,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,11 +129,11 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
         this.subtitleView.setTag(null);
         U(root);
 
-        C();
+        invalidateAll();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

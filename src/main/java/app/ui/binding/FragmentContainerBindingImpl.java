@@ -16,7 +16,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     private long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work is reported while any dirty bit is set.
             if (this.dirtyFlags != 0) {
@@ -27,7 +27,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1, dropping any other bits.
             this.dirtyFlags = 1;
@@ -36,7 +36,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags without updating any view.
             this.dirtyFlags = 0;
@@ -53,11 +53,11 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
         this.dirtyFlags = -1;
         this.fragmentContainer.setTag(null);
         U(view);
-        C();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Observes nothing, so this always reports no change.
         return false;
     }

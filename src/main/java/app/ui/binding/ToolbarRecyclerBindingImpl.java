@@ -42,7 +42,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with the full-rebind bit 4 alone.
             this.dirtyFlags = 4;
@@ -78,7 +78,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     public void setViewModel(ImagePickerPresenter imagePickerPresenter) {
         this.viewModel = imagePickerPresenter;
         synchronized (this) {
-            // Bit 2 is never tested in o(); the click handler reads viewModel at click time
+            // Bit 2 is never tested in executeBindings(); the click handler reads viewModel at click time
             // instead.
             this.dirtyFlags |= 2;
         }
@@ -97,7 +97,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -147,11 +147,11 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         U(view);
         // Id 1 reaches onCallbackClick as sourceId, which ignores it.
         this.mcallback0 = new OnClickCallback(this, 1);
-        C();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean J(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Observes nothing, so this always reports no change.
         return false;
     }
