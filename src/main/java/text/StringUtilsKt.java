@@ -16,7 +16,7 @@ public final class StringUtilsKt {
         if (str != null && str.length() > 0) {
             // Only the first character is changed, using the default locale; the rest is appended
             // as is.
-            return new StringBuilder().append(Character.isLowerCase(str.charAt(0)) ? CharsKt.d(str.charAt(0), Locale.getDefault()) : String.valueOf(str.charAt(0))).append(str.substring(1)).toString();
+            return new StringBuilder().append(Character.isLowerCase(str.charAt(0)) ? CharsKt.titlecase(str.charAt(0), Locale.getDefault()) : String.valueOf(str.charAt(0))).append(str.substring(1)).toString();
         }
         return str;
     }

@@ -42,7 +42,7 @@ public final class WorkUtilsKt {
             if (activeWorker == null) {
                 // Reached when no ENQUEUED work exists under the tag, including when the tag has
                 // no work at all.
-                $this$enqueueIfNoneEnqueued.i(tag, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
+                $this$enqueueIfNoneEnqueued.enqueueUniqueWork(tag, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

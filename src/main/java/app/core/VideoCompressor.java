@@ -54,33 +54,33 @@ public final class VideoCompressor {
 
         // Failure: reports the cause, or an IOException when none is given.
         @Override
-        public void a(String id, Throwable error, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+        public void onError(String id, Throwable error, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onError(error == null ? new IOException() : error);
         }
 
         // Progress update.
         @Override
-        public void b(String id, float progress) {
+        public void onProgress(String id, float progress) {
             Intrinsics.checkNotNullParameter(id, "id");
             // The float progress is widened to the double that the listener expects.
             listener.onProgress(progress);
         }
 
         @Override
-        public void c(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+        public void onCompleted(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onSuccess();
         }
 
         @Override
-        public void d(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
+        public void onCancelled(String id, List<com.linkedin.android.litr.analytics.TrackTransformationInfo> trackStatus) {
             Intrinsics.checkNotNullParameter(id, "id");
             listener.onFinish();
         }
 
         @Override
-        public void e(String id) {
+        public void onStarted(String id) {
             Intrinsics.checkNotNullParameter(id, "id");
         }
     }

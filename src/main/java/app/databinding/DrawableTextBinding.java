@@ -98,7 +98,7 @@ public class DrawableTextBinding extends app.databinding.IconTextBinding {
         // through.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.iconView, icon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -82,7 +82,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
 
           boolean viewModelPhoneJavaLangObjectNull = (viewModelPhone) != null;
           if (viewModelPhoneJavaLangObjectNull) {
-            viewModelPhone.o(phoneValue);
+            viewModelPhone.setValue(phoneValue);
           }
         }
       }

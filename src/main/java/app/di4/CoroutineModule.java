@@ -23,11 +23,11 @@ public final class CoroutineModule {
      */
     public final CoroutineScope createCoroutineScope(CoroutineDispatcher defaultDispatcher) {
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
-        return CoroutineScopeKt.a(SupervisorKt.SupervisorJob$default(null, 1, null).v0(defaultDispatcher));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).v0(defaultDispatcher));
     }
 
     public final CoroutineDispatcher provideDefaultDispatcher() {
-        return Dispatchers.c();
+        return Dispatchers.getDefault();
     }
 
     public final CoroutineDispatcher provideIoDispatcher() {
@@ -35,6 +35,6 @@ public final class CoroutineModule {
     }
 
     public final CoroutineDispatcher provideMainDispatcher() {
-        return Dispatchers.a();
+        return Dispatchers.getMain();
     }
 }

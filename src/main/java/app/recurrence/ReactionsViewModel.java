@@ -24,7 +24,7 @@ public final class ReactionsViewModel extends ViewModel {
     Bundle bundle = new Bundle();
     bundle.putInt("data_type", type);
     bundle.putString("data_content", content);
-    mutableReactions.o(bundle);
+    mutableReactions.setValue(bundle);
   }
 
   public final LiveData<Bundle> getReactionsLiveData() {

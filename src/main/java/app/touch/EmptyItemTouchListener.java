@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Both overrides leave the RecyclerView and the event untouched; a only hands its arguments to
  * Intrinsics.k.
  */
-public class EmptyItemTouchListener implements  RecyclerView.s_2 {
+public class EmptyItemTouchListener implements  RecyclerView.OnItemTouchListener {
 
-    @Override // androidx.recyclerview.widget.RecyclerView.s_2
-    public void a(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public void onTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.s_2
-    public void c(boolean disallowIntercept) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

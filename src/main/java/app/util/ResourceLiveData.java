@@ -20,10 +20,10 @@ public final class ResourceLiveData extends LiveData {
 
     // Enqueues the call only once.
     @Override
-    protected void k() {
-        super.k();
-        // compareAndSet lets only the first of any repeated or concurrent k() calls enqueue. The
-        // call is never re-sent, so later k() calls get no fresh result.
+    protected void onActive() {
+        super.onActive();
+        // compareAndSet lets only the first of any repeated or concurrent onActive() calls enqueue. The
+        // call is never re-sent, so later onActive() calls get no fresh result.
         if (this.started.compareAndSet(false, true)) {
             this.call.enqueue(new Callback() {
                 @Override

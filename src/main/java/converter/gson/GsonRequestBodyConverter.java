@@ -39,6 +39,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the OutputStreamWriter into the buffer; reading the buffer before this
         // could yield a truncated body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.D1());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -139,7 +139,7 @@ public class FirestoreUtils {
   }
 
   public static FirebaseFirestoreException toFirestoreException(Status status) {
-    Throwable cause = status.c();
+    Throwable cause = status.getCause();
     // The code is looked up by gRPC's numeric status value.
     return new FirebaseFirestoreException(
             cause.getMessage(),

@@ -51,7 +51,7 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
         // Publishes the date first, then the recurrence; a recurrence equal to the current one
         // leaves the end date as it is.
         Intrinsics.checkNotNullParameter(inviteDate, "inviteDate");
-        this._inviteDateData.o(inviteDate);
+        this._inviteDateData.setValue(inviteDate);
         setRecurringEvent(recurringEvent);
     }
 
@@ -206,7 +206,7 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
      */
     private final void publishInviteDate(final InviteDate inviteDate) {
         // Callers change the current InviteDate in place and pass that same object here.
-        this._inviteDateData.o(inviteDate);
+        this._inviteDateData.setValue(inviteDate);
     }
 
     public final LiveData<InviteDate> getInviteDateData() {

@@ -27,7 +27,7 @@ public final class SubscriptionAdapter extends tellh.com.recyclertreeview_lib.Tr
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.subscription_item;
     }
 
@@ -36,10 +36,10 @@ public final class SubscriptionAdapter extends tellh.com.recyclertreeview_lib.Tr
      * throwing. Each holder receives the whole list along with its position.
      */
     @Override
-    public void b(SubscriptionViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+    public void bindView(SubscriptionViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
         tellh.com.recyclertreeview_lib.LayoutItemType item;
         if (note != null) {
-            item = note.c();
+            item = note.getContent();
         } else {
             item = null;
         }
@@ -50,7 +50,7 @@ public final class SubscriptionAdapter extends tellh.com.recyclertreeview_lib.Tr
     }
 
     @Override
-    public SubscriptionViewHolder c(View itemView) {
+    public SubscriptionViewHolder provideViewHolder(View itemView) {
         UserRowBinding binding = UserRowBinding.bind(itemView);
         return new SubscriptionViewHolder(binding);
     }

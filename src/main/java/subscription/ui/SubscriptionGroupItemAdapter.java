@@ -16,13 +16,13 @@ public final class SubscriptionGroupItemAdapter
 
   /**
    * Items other than SubscriptionGroupItemNode are ignored, so the holder keeps its earlier
-   * binding. note.f() becomes bind's selected flag.
+   * binding. note.isExpand() becomes bind's selected flag.
    */
   @Override
   public void b(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
-    tellh.com.recyclertreeview_lib.LayoutItemType item = note.c();
+    tellh.com.recyclertreeview_lib.LayoutItemType item = note.getContent();
     if (item instanceof SubscriptionGroupItemNode) {
-      holder.bind((SubscriptionGroupItemNode)item, note.f());
+      holder.bind((SubscriptionGroupItemNode)item, note.isExpand());
     }
   }
 

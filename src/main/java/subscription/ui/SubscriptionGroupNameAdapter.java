@@ -15,13 +15,13 @@ public final class SubscriptionGroupNameAdapter
 
   /**
    * Items that are not a SubscriptionGroupNameNode are skipped, so the holder keeps its previous
-   * content. note.f() becomes bind's selected flag.
+   * content. note.isExpand() becomes bind's selected flag.
    */
   @Override
   public void b(SubscriptionGroupNameViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
-    tellh.com.recyclertreeview_lib.LayoutItemType item = note.c();
+    tellh.com.recyclertreeview_lib.LayoutItemType item = note.getContent();
     if (item instanceof SubscriptionGroupNameNode) {
-      holder.bind((SubscriptionGroupNameNode)item, note.f());
+      holder.bind((SubscriptionGroupNameNode)item, note.isExpand());
     }
   }
 

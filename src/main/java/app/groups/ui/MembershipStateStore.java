@@ -27,7 +27,7 @@ public final class MembershipStateStore {
     }
 
     public final void clear() {
-        this.state.m(MapsKt.emptyMap());
+        this.state.postValue(MapsKt.emptyMap());
     }
 
     public final LiveData<Map<Long, MembershipState>> getMembershipStates() {
@@ -48,6 +48,6 @@ public final class MembershipStateStore {
             mutableMap = new LinkedHashMap();
         }
         mutableMap.put(Long.valueOf(id), membershipState);
-        mutableLiveData.m(mutableMap);
+        mutableLiveData.postValue(mutableMap);
     }
 }

@@ -36,14 +36,14 @@ public class ProfileFragmentDirections {
 
         // Navigation action id
         @Override
-        public int d() {
+        public int getActionId() {
             return R.id.action_onboardingProfileFragment_to_peopleGroup;
         }
 
         // Arguments bundle for the navigation action
         @SuppressWarnings("unchecked")
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (arguments.containsKey("argScope")) {
                 PeopleViewModelScope argScope = (PeopleViewModelScope) arguments.get("argScope");

@@ -108,7 +108,7 @@ public final class TemporalQueries {
         @Override
         public ZoneOffset queryFrom(TemporalAccessor temporal) {
             return (temporal.isSupported(ChronoField.OFFSET_SECONDS) ?
-                    ZoneOffset.E(temporal.get(ChronoField.OFFSET_SECONDS)) : null);
+                    ZoneOffset.ofTotalSeconds(temporal.get(ChronoField.OFFSET_SECONDS)) : null);
         }
     };
 
@@ -120,7 +120,7 @@ public final class TemporalQueries {
         @Override
         public LocalDate queryFrom(TemporalAccessor temporal) {
             return (temporal.isSupported(ChronoField.EPOCH_DAY) ?
-                    LocalDate.c0(temporal.getLong(ChronoField.EPOCH_DAY)) : null);
+                    LocalDate.ofEpochDay(temporal.getLong(ChronoField.EPOCH_DAY)) : null);
         }
     };
 
@@ -132,7 +132,7 @@ public final class TemporalQueries {
         @Override
         public LocalTime queryFrom(TemporalAccessor temporal) {
             return (temporal.isSupported(ChronoField.NANO_OF_DAY) ?
-                    LocalTime.H(temporal.getLong(ChronoField.NANO_OF_DAY)) : null);
+                    LocalTime.ofNanoOfDay(temporal.getLong(ChronoField.NANO_OF_DAY)) : null);
         }
     };
 

@@ -23,12 +23,12 @@ public final class ScrollLinearLayoutManager extends LinearSmoothScroller {
     }
 
     @Override
-    protected int B() {
+    protected int getVerticalSnapPreference() {
         return this.snapPreference;
     }
 
     @Override
-    protected int z() {
+    protected int getHorizontalSnapPreference() {
         return this.snapPreference;
     }
 

@@ -154,7 +154,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
      */
     private final ZonedDateTime toZonedDateTime(Date date, ZoneId zoneId) {
         if (date != null) {
-            ZonedDateTime zonedDateTime = ZonedDateTime.M(DateConversions.toInstant(date), zoneId);
+            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(DateConversions.toInstant(date), zoneId);
             if (zonedDateTime != null) {
                 return zonedDateTime;
             }

@@ -25,7 +25,7 @@ import app.util.DpConverter;
  * Draws reply connectors in the avatar column: a vertical line, plus an upward arrow head for
  * ARROW items.
  */
-public final class ReplyIndicatorDecoration extends RecyclerView.n_2 {
+public final class ReplyIndicatorDecoration extends RecyclerView.ItemDecoration {
   private final Context context;
 
   private final ThreadMessageAdapter threadsAdapter;
@@ -83,7 +83,7 @@ public final class ReplyIndicatorDecoration extends RecyclerView.n_2 {
   }
 
   @Override
-  public void i(Canvas c, RecyclerView parent, RecyclerView.z_2 state) {
+  public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
     Intrinsics.checkNotNullParameter(c, "canvas");
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(state, "state");

@@ -206,7 +206,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
 
   // The database defines no automatic migrations.
   @Override
-  public List<androidx.room.migration.Migration> k(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     // The passed map is not read, so the result is the same for any input. Arrays.asList gives a
     // fixed-size list, so callers cannot add to it.
     return Arrays.asList(new androidx.room.migration.Migration[0]);
@@ -214,7 +214,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
 
   // Type converters required by each DAO.
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // A new map is built on every call. Each key is a DAO type and its value is the list of
     // converter classes reported by the implementation class. Keys must stay distinct, because put
     // replaces any earlier entry for the same class.
@@ -256,7 +256,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
   }
 
   @Override
-  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> q() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // A new, empty, mutable set is returned on every call, so changes made by a caller are not
     // seen by the next one.
     final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding b(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
         final int requiredTag = TAG_REQUIRED_IDS.get(layoutId);
         // Throws only for a listed layout whose view has no tag. Every other case ends in null.
         if (requiredTag > 0) {
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View[] views, final int layoutId) {
         // Returns null for null or empty input, for a layout not in the table, or when the first
         // view has a tag. It throws only for a listed layout whose first view has none.
         if (views == null || views.length == 0 || TAG_REQUIRED_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {

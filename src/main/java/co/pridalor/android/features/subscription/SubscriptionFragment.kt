@@ -205,8 +205,8 @@ class SubscriptionFragment : InjectableFragment() {
     private val selectionCallback = object : TreeViewAdapter.OnTreeNodeListener {
         override fun b(node: TreeNode<*>, holder: RecyclerView.ViewHolder): Boolean {
             // Nodes for which g() is true keep their state; others are set to the opposite of f().
-            if (!node.g()) {
-                a(!node.f(), holder)
+            if (!node.isLeaf()) {
+                a(!node.isExpand(), holder)
             }
             return false
         }

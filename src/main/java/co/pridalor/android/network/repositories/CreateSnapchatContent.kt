@@ -20,8 +20,8 @@ internal suspend fun GroupRepository.createSnapchatContent(
     // The returned bitmap is null in this mode and is ignored. Only the size fields in options are
     // used.
     BitmapFactory.decodeFile(imageFilePath, options)
-    snapSticker.c(options.outHeight)
-    snapSticker.d(options.outWidth)
+    snapSticker.setHeightDp(options.outHeight)
+    snapSticker.setWidthDp(options.outWidth)
     snapContent.h(snapSticker)
     return snapContent
 }

@@ -49,7 +49,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
     override fun navigate(invite: InviteItem) {
         // collectLatest runs the block for every emission, so each emitted value starts the
         // activity again; a newer value cancels an unfinished older one.
-        lifecycleOwner.lifecycleScope.f {
+        lifecycleOwner.lifecycleScope.launchWhenStarted {
             inviteActionsInteractor.getAddedCalendarInvite.execute(invite.id)
                 .collectLatest {
                     // status flag 4 marks a joined invite

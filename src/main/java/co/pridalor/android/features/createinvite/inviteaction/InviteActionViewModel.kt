@@ -55,7 +55,7 @@ class InviteActionViewModel(
                 inviteRepository.getLocalInviteItem(inviteId)?.let {
                     invite = it
                     status = it.status
-                    mutableInvite.m(it)
+                    mutableInvite.postValue(it)
                 }
             } catch (throwable: Throwable) {
                 LogUtils.error("onStart", throwable.message, throwable)

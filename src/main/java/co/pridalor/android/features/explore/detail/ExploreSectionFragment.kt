@@ -567,7 +567,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                     viewModel.didTapInviteInSection(item.plan.id, exploreSection.irlExploreSection.sectionKey)
                 }
             }
-            lifecycleScope.f {
+            lifecycleScope.launchWhenStarted {
                 startActivity(InviteActivity.createIntent(requireContext(), item.plan.id))
             }
         }

@@ -495,7 +495,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun observerError() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            lifecycleScope.d {
+            lifecycleScope.launchWhenCreated {
                 handleError(it)
             }
         }

@@ -35,7 +35,7 @@ public class EditProfileFragmentDirections {
 
     @NonNull
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // An unset flag is still written to the bundle, as false, so the destination always finds
       // the key.
@@ -49,7 +49,7 @@ public class EditProfileFragmentDirections {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
       // Fixed destination id; equals, hashCode and toString all include it.
       return R.id.action_editProfileFragment_to_updateEmailFragment;
     }

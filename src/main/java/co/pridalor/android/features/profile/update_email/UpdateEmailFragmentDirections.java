@@ -49,7 +49,7 @@ public class UpdateEmailFragmentDirections {
     // Builds the navigation arguments, using defaults for values that were not set.
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       // Every key is always written, so the PIN screen gets all five: unset strings become null,
       // userId 0 and isAddCollegeEmail false.
       Bundle __result = new Bundle();
@@ -83,7 +83,7 @@ public class UpdateEmailFragmentDirections {
 
     // Navigation action id.
     @Override
-    public int d() {
+    public int getActionId() {
       return R.id.action_updateEmailFragment_to_pinCodeFragment;
     }
 
