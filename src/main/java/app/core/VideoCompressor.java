@@ -38,7 +38,7 @@ public final class VideoCompressor {
         format.setInteger("frame-rate", 30);
 
         Intrinsics.checkNotNullExpressionValue(format, "createVideoFormat(MIMETY\u2026ULT_FRAME_RATE)\n        }");
-        (new com.linkedin.android.litr.MediaTransformer(context)).g(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
+        (new com.linkedin.android.litr.MediaTransformer(context)).transform(this.outputPath, this.inputUri, this.outputPath, format, null, compressorCallback, null);
     }
 
     /**

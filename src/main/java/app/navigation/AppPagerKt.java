@@ -49,7 +49,7 @@ public final class AppPagerKt {
                 remembered = scopeHolder;
             }
             composer.endReplaceableGroup();
-            scope = ((CompositionScopedCoroutineScopeCanceller) remembered).a();
+            scope = ((CompositionScopedCoroutineScopeCanceller) remembered).getCoroutineScope();
             composer.endReplaceableGroup();
         }
         if ((defaults & 4) != 0) {

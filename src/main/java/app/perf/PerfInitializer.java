@@ -16,7 +16,7 @@ public class PerfInitializer {
      */
     public PerfInitializer(final com.google.firebase.FirebaseApp app, StartupTime analytics, Executor executor) {
         Context appContext = app.getApplicationContext();
-        com.google.firebase.perf.config.ConfigResolver.getInstance().O(appContext);
+        com.google.firebase.perf.config.ConfigResolver.getInstance().setApplicationContext(appContext);
         com.google.firebase.perf.application.AppStateMonitor appStateMonitor = com.google.firebase.perf.application.AppStateMonitor.getInstance();
         appStateMonitor.registerActivityLifecycleCallbacks(appContext);
         appStateMonitor.j(new ForegroundCallback());

@@ -44,7 +44,7 @@ public final class UnsignedTypeRegistry {
       DeclarationDescriptor containingDeclaration = descriptor.getContainingDeclaration();
       // The name match alone is not enough; the containing declaration must also be an PackageFragmentDescriptor whose
       // e() equals b_2.g.
-      if (containingDeclaration instanceof PackageFragmentDescriptor && Intrinsics.areEqual(((PackageFragmentDescriptor)containingDeclaration).e(), kotlin.reflect.jvm.internal.impl.builtins.StandardNames.BUILT_INS_PACKAGE_FQ_NAME) && unsignedTypeNames.contains(descriptor.getName())) {
+      if (containingDeclaration instanceof PackageFragmentDescriptor && Intrinsics.areEqual(((PackageFragmentDescriptor)containingDeclaration).getFqName(), kotlin.reflect.jvm.internal.impl.builtins.StandardNames.BUILT_INS_PACKAGE_FQ_NAME) && unsignedTypeNames.contains(descriptor.getName())) {
          return true;
       }
 

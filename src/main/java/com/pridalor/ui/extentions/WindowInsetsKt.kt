@@ -23,8 +23,8 @@ fun View?.captureWindowInsets(
     // A null view registers nothing.
     this?.let {
         Insetter.builder()
-            .i(object : OnApplyInsetsListener {
-                override fun a(
+            .setOnApplyInsetsListener(object : OnApplyInsetsListener {
+                override fun onApplyInsets(
                     view: View,
                     insets: WindowInsetsCompat,
                     initialState: ViewState
@@ -33,7 +33,7 @@ fun View?.captureWindowInsets(
                     onCaptured(insets)
                 }
             })
-            .g(it)
+            .applyToView(it)
     }
 }
 

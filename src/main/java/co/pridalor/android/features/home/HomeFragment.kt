@@ -461,8 +461,8 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         if (v == requireBinding().mMonthTitle || v == requireBinding().mExpandButton) {
             val group = view as ViewGroup
             val transition = TransitionSet()
-            transition.Z(220L)
-            transition.b0(DecelerateInterpolator(1.5f))
+            transition.setDuration(220L)
+            transition.setInterpolator(DecelerateInterpolator(1.5f))
             transition.d0(Fade())
             transition.j0(ChangeBounds())
             TransitionManager.beginDelayedTransition(group, transition)

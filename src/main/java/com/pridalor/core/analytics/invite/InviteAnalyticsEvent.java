@@ -28,9 +28,9 @@ public final class InviteAnalyticsEvent extends AnalyticsEvent {
     @Override
     public Map<String, Object> getExtraProperties() {
         Pair[] pairs = new Pair[2];
-        pairs[0] = TuplesKt.of("source", inviteSource.getValue());
+        pairs[0] = TuplesKt.to("source", inviteSource.getValue());
         // An unknown invited user is reported as -1.
-        pairs[1] = TuplesKt.of("invited_user_id", invitedUserId != null ? invitedUserId.longValue() : -1L);
+        pairs[1] = TuplesKt.to("invited_user_id", invitedUserId != null ? invitedUserId.longValue() : -1L);
         return MapsKt.mapOf(pairs);
     }
 

@@ -52,7 +52,7 @@ public abstract class ProfileAnalyticsEvents extends AnalyticsEvent {
     public Map<String, Object> getExtraProperties() {
         // The time stamp is fixed when the event is constructed, not when it is sent. When it
         // defaults from System.currentTimeMillis() it is in milliseconds since the epoch.
-        return MapsKt.mapOf(TuplesKt.of("time_stamp", Long.valueOf(this.timeStamp)));
+        return MapsKt.mapOf(TuplesKt.to("time_stamp", Long.valueOf(this.timeStamp)));
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class ProfileAnalyticsEvents extends AnalyticsEvent {
         // Holds two entries: the one-letter action code and profile_id. For example,
         // ProfileViewed(42) gives action "V" and profile_id 42. Click events add a target to this
         // same map.
-        return MapsKt.mapOf(TuplesKt.of("action", this.action.getCode()), TuplesKt.of("profile_id", Long.valueOf(getUserId())));
+        return MapsKt.mapOf(TuplesKt.to("action", this.action.getCode()), TuplesKt.to("profile_id", Long.valueOf(getUserId())));
     }
 
     /**
