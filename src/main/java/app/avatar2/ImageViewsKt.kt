@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.Transformations
+import app.image.Transformations
 import app.media.ImageSize
 import app.search.SearchDrawables
 import app.ui.dpToPx

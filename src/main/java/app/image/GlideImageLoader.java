@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import coil.ImageLoader;
+import imageloader.ImageLoader;
 
 import imageoptions.ImageRequestOptions;
 

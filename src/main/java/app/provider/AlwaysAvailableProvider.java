@@ -1,6 +1,6 @@
 package app.provider;
 
-import javax.inject.Provider;
+import app.registry.Provider;
 
 public class AlwaysAvailableProvider implements Provider {
     /**

@@ -3,7 +3,7 @@ package app.provider;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Provider;
+import app.registry.Provider;
 
 public class DefaultProviders {
     /**

@@ -1,6 +1,6 @@
 package app.provider;
 
-import javax.inject.Provider;
+import app.registry.Provider;
 
 /**
  * Marker interface with no members of its own; it only serves as a Provider subtype.

@@ -1,7 +1,7 @@
 package app.provider;
 
 import app.registry.ProviderRegistry;
-import javax.inject.Provider;
+import app.registry.Provider;
 
 public class ServiceLocator {
     /**

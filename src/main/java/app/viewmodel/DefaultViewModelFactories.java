@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.inject.Provider;
+import app.providers.Provider;
 
 public class DefaultViewModelFactories {
     /**

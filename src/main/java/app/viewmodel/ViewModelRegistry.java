@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import javax.inject.Provider;
+import app.providers.Provider;
 import app.providers.ProviderRegistry;
 
 public class ViewModelRegistry {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.BasicBottomSheet
 import resources.SearchDrawables
-import androidx.annotation.StringRes
+import resources.StringRes
 
 class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
 

@@ -11,7 +11,7 @@ import com.pridalor.design.system.core.Shade;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 import com.pridalor.ui.extentions.TextViewKt;
 import model.GeneralizedPerson;
-import androidx.annotation.ColorRes;
+import res.ColorRes;
 import res.DimenRes;
 
 /**

@@ -21,11 +21,11 @@ import com.pridalor.ui.extentions.showView
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import people.GeneralizedPerson
-import androidx.annotation.ColorRes
+import resources.ColorRes
 import resources.DimenRes
 import resources.PluralRes
 import resources.SearchDrawables
-import androidx.annotation.StringRes
+import resources.StringRes
 import app.avatar2.CardLayoutBinding
 
 class PersonViewHolder(

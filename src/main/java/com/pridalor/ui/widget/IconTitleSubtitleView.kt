@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import util.callback.Consumer
 import app.avatar2.LabelIconBinding
-import androidx.annotation.ColorRes
+import resources.ColorRes
 import resources.SearchDrawables
 import resources.StyleableAttrs
 

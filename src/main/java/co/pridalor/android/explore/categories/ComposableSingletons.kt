@@ -16,7 +16,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import designsystem.headlineCalloutSemiBold
 import resources.Drawables
-import androidx.annotation.StringRes
+import resources.StringRes
 import androidx.compose.ui.graphics.Color
 
 /**

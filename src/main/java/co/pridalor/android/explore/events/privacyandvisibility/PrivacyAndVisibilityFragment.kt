@@ -13,7 +13,7 @@ import com.pridalor.android.core.ui.entities.PrivacyStatus
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import lifecycle.rememberFlowWithLifecycle
-import androidx.annotation.StringRes
+import resources.StringRes
 import ui.showFragmentError
 import ui.showFragmentToast
 

@@ -15,7 +15,7 @@ import co.pridalor.android.explore.events.privacyandvisibility.components.EventP
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.IRLColors
-import androidx.annotation.StringRes
+import resources.StringRes
 
 /**
  * Stateless screen: it draws only what state holds and sends back and toggle events through

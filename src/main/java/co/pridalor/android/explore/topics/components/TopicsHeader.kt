@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.annotation.StringRes
+import app.res.StringRes
 import app.theme.AppTheme
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLSearchBar

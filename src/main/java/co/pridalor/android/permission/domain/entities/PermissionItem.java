@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import androidx.compose.material.icons.Icons;
+import res.Icons;
 import res.Strings;
 
 /**

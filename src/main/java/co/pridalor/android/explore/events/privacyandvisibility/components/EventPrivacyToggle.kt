@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.pridalor.ui.compose.components.InteractiveTitleSubtitleSwitchItem
-import androidx.annotation.StringRes
+import resources.StringRes
 
 /**
  * enabled defaults to false, so the switch is shown but not interactive unless a caller passes

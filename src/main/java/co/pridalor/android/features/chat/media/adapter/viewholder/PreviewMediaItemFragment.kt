@@ -12,7 +12,7 @@ import com.pridalor.core.ui.extensions.loadUrl
 import com.pridalor.ui.fragment.InjectableFragment
 import com.dalnebex.rximagepicker_extension.entity.Item
 import imageloading.loadItemImage
-import coil.ImageLoader
+import imaging.ImageLoader
 
 /**
  * Each page renders one image, given either as a picker Item or as a URL string.
