@@ -1,6 +1,6 @@
 package viewmodel;
 
-import analytics.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import co.pridalor.android.domain.usecases.GetEventInfoUseCase;
 import co.pridalor.android.features.directmessages.DirectMessagesRepository;
@@ -36,10 +36,10 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     private final Provider<FriendActionRepository> friendActionRepositoryProvider;
     /**
      * This field is named eventTrackerProvider but holds the DispatcherProvider, which fills the
-     * eighth constructor slot. appEventProvider is the one that supplies the AppEventTracker.
+     * eighth constructor slot. appEventProvider is the one that supplies the LocalBroadcastManager.
      */
     private final Provider<DispatcherProvider> eventTrackerProvider;
-    private final Provider<AppEventTracker> appEventProvider;
+    private final Provider<LocalBroadcastManager> appEventProvider;
     private final Provider<GetNewFriendRequestUseCase> newFriendRequestUseCaseProvider;
     private final Provider<ListenNewFriendRequestsUseCase> listenFriendRequestsUseCaseProvider;
     private final Provider<GetEventInfoUseCase> eventInfoUseCaseProvider;
@@ -59,7 +59,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
             Provider<ChatRepository> chatRepositoryProvider,
             Provider<FriendActionRepository> friendActionRepositoryProvider,
             Provider<DispatcherProvider> eventTrackerProvider,
-            Provider<AppEventTracker> appEventProvider,
+            Provider<LocalBroadcastManager> appEventProvider,
             Provider<GetNewFriendRequestUseCase> newFriendRequestUseCaseProvider,
             Provider<ListenNewFriendRequestsUseCase> listenFriendRequestsUseCaseProvider,
             Provider<GetEventInfoUseCase> eventInfoUseCaseProvider,
@@ -123,7 +123,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
             Provider<ChatRepository> chatRepositoryProvider,
             Provider<FriendActionRepository> friendActionRepositoryProvider,
             Provider<DispatcherProvider> eventTrackerProvider,
-            Provider<AppEventTracker> appEventProvider,
+            Provider<LocalBroadcastManager> appEventProvider,
             Provider<GetNewFriendRequestUseCase> newFriendRequestUseCaseProvider,
             Provider<ListenNewFriendRequestsUseCase> listenFriendRequestsUseCaseProvider,
             Provider<GetEventInfoUseCase> eventInfoUseCaseProvider,
@@ -161,7 +161,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
             ChatRepository chatRepository,
             FriendActionRepository friendActionRepository,
             DispatcherProvider eventTracker,
-            AppEventTracker appEventTracker,
+            LocalBroadcastManager appEventTracker,
             GetNewFriendRequestUseCase newFriendRequestUseCase,
             ListenNewFriendRequestsUseCase listenFriendRequestsUseCase,
             GetEventInfoUseCase eventInfoUseCase

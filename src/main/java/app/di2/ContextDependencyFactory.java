@@ -2,13 +2,13 @@ package app.di2;
 
 import android.content.Context;
 import javax.inject.Provider;
-import tracking.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each get() pulls a Context from its provider and calls the module again; this factory caches
  * nothing.
  */
-public final class ContextDependencyFactory implements injection.Factory<AppEventTracker> {
+public final class ContextDependencyFactory implements injection.Factory<LocalBroadcastManager> {
     private final Provider<Context> contextProvider;
     private final AndroidModule module;
 
@@ -24,12 +24,12 @@ public final class ContextDependencyFactory implements injection.Factory<AppEven
     /**
      * The module's result passes through checkNotNull before it is returned.
      */
-    public static AppEventTracker provide(AndroidModule androidModule, Context context) {
+    public static LocalBroadcastManager provide(AndroidModule androidModule, Context context) {
         return injection.ProvisionChecks.checkNotNull(androidModule.provideLocalBroadcastManager(context));
     }
 
     @Override
-    public AppEventTracker get() {
+    public LocalBroadcastManager get() {
         return provide(this.module, this.contextProvider.get());
     }
 }

@@ -8,7 +8,7 @@ import api.GroupsApi;
 import api.InvitesApi;
 import api.UserProfileApi;
 
-import analytics.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import concurrent.DispatcherProvider;
 import config.ChatConfig;
 import app.core.AppFacade;
@@ -105,7 +105,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
    */
   private final Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<AppEventTracker> chatPreferencesProvider;
+  private final Provider<LocalBroadcastManager> chatPreferencesProvider;
 
   private final Provider<ChatChannelCache> chatMessageQueueProvider;
 
@@ -146,7 +146,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<AppFacade> chatTypingTrackerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AppEventTracker> chatPreferencesProvider,
+      Provider<LocalBroadcastManager> chatPreferencesProvider,
       Provider<ChatChannelCache> chatMessageQueueProvider,
       Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
       Provider<ResourceProvider> mediaUploaderProvider,
@@ -220,7 +220,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<AppFacade> chatTypingTrackerProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
-      Provider<AppEventTracker> chatPreferencesProvider,
+      Provider<LocalBroadcastManager> chatPreferencesProvider,
       Provider<ChatChannelCache> chatMessageQueueProvider,
       Provider<ChatMetadataLoader> chatMetadataLoaderProvider,
       Provider<ResourceProvider> mediaUploaderProvider,
@@ -245,7 +245,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       AppPreferences chatLogger, CoreAnalyticsManagerWrapper analyticsManager,
       MediaPicker chatSchedule, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher defaultDispatcher, AppFacade chatTypingTracker,
-      CoroutineScope coroutineScope, AppEventTracker chatPreferences,
+      CoroutineScope coroutineScope, LocalBroadcastManager chatPreferences,
       ChatChannelCache chatMessageQueue, ChatMetadataLoader chatMetadataLoader,
       ResourceProvider mediaUploader, Syncable chatPushNotifier, ChatConfig chatReadReceipts,
       TrackerLogger chatKeyStore, DispatcherProvider chatJobScheduler) {

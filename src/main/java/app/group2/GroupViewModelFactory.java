@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import tracking.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Each get() builds a new GroupViewModel from five providers. It then field-injects the analytics
@@ -30,7 +30,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
 
   private final Provider<CoroutineDispatcher> mainDispatcherProvider;
 
-  private final Provider<AppEventTracker> sessionProvider;
+  private final Provider<LocalBroadcastManager> sessionProvider;
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
@@ -40,7 +40,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<AppEventTracker> sessionProvider,
+      Provider<LocalBroadcastManager> sessionProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -70,7 +70,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
       Provider<UserRepository> userRepositoryProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> mainDispatcherProvider,
-      Provider<AppEventTracker> sessionProvider,
+      Provider<LocalBroadcastManager> sessionProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     return new GroupViewModelFactory(repositoryProvider, userRepositoryProvider, ioDispatcherProvider, mainDispatcherProvider, sessionProvider, analyticsManagerProvider, currentUserDaoProvider);
@@ -78,7 +78,7 @@ public final class GroupViewModelFactory implements Factory<GroupViewModel> {
 
   public static GroupViewModel newInstance(GroupRepository repository,
       UserRepository userRepository, CoroutineDispatcher ioDispatcher,
-      CoroutineDispatcher mainDispatcher, AppEventTracker session) {
+      CoroutineDispatcher mainDispatcher, LocalBroadcastManager session) {
     return new GroupViewModel(repository, userRepository, ioDispatcher, mainDispatcher, session);
   }
 }

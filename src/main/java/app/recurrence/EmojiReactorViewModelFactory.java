@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import tracking.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Creates a new EmojiReactorViewModel per get(), with five constructor dependencies and two
@@ -27,19 +27,19 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
   private final Provider<UserRepository> userRepositoryProvider;
   private final Provider<FriendActionRepository> friendActionRepositoryProvider;
   private final Provider<CoroutineDispatcher> dispatcherProvider;
-  private final Provider<AppEventTracker> reactionSourceProvider;
+  private final Provider<LocalBroadcastManager> reactionSourceProvider;
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
   private final Provider<CurrentUserDao> currentUserDaoProvider;
 
   /**
-   * reactionSourceProvider supplies an AppEventTracker; keep the argument order in step with
+   * reactionSourceProvider supplies an LocalBroadcastManager; keep the argument order in step with
    * newInstance.
    */
   public EmojiReactorViewModelFactory(Provider<ChatRepository> chatRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<AppEventTracker> reactionSourceProvider,
+      Provider<LocalBroadcastManager> reactionSourceProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
@@ -67,7 +67,7 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
       Provider<UserRepository> userRepositoryProvider,
       Provider<FriendActionRepository> friendActionRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider,
-      Provider<AppEventTracker> reactionSourceProvider,
+      Provider<LocalBroadcastManager> reactionSourceProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
       Provider<CurrentUserDao> currentUserDaoProvider) {
     return new EmojiReactorViewModelFactory(chatRepositoryProvider, userRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, reactionSourceProvider, analyticsManagerProvider, currentUserDaoProvider);
@@ -78,7 +78,7 @@ public final class EmojiReactorViewModelFactory implements Factory<EmojiReactorV
    */
   public static EmojiReactorViewModel newInstance(ChatRepository chatRepository,
       UserRepository userRepository, FriendActionRepository friendActionRepository,
-      CoroutineDispatcher coroutineDispatcher, AppEventTracker appEventTracker) {
+      CoroutineDispatcher coroutineDispatcher, LocalBroadcastManager appEventTracker) {
     return new EmojiReactorViewModel(chatRepository, userRepository, friendActionRepository, coroutineDispatcher, appEventTracker);
   }
 }

@@ -4,7 +4,7 @@ import com.pridalor.core.datasources.user.FriendRoomDataSource;
 import com.pridalor.core.repository.FriendActionRepository;
 
 import api.FriendsService;
-import app.events.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.people.UserRepository2;
 import app.prefs.AppPreferences;
 import dagger.internal.Factory;
@@ -26,14 +26,14 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
 
     private final Provider<AppPreferences> notificationManagerProvider;
 
-    private final Provider<AppEventTracker> rootPreferencesProvider;
+    private final Provider<LocalBroadcastManager> rootPreferencesProvider;
 
     /**
      * Providers are stored in order of their types: FriendsService, CoroutineDispatcher,
-     * UserRepository2, FriendRoomDataSource, AppPreferences, AppEventTracker. The field names do
+     * UserRepository2, FriendRoomDataSource, AppPreferences, LocalBroadcastManager. The field names do
      * not describe these types, so match them by type.
      */
-    public FriendActionRepositoryFactory(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<AppEventTracker> rootPreferencesProvider1) {
+    public FriendActionRepositoryFactory(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
         this.contactsMarketingProvider = contactsMarketingProvider1;
         this.flashlightProvider = flashlightProvider1;
         this.mediaPlayerProvider = mediaPlayerProvider1;
@@ -42,7 +42,7 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
         this.rootPreferencesProvider = rootPreferencesProvider1;
     }
 
-    public static FriendActionRepositoryFactory create(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<AppEventTracker> rootPreferencesProvider1) {
+    public static FriendActionRepositoryFactory create(Provider<FriendsService> contactsMarketingProvider1, Provider<CoroutineDispatcher> flashlightProvider1, Provider<UserRepository2> mediaPlayerProvider1, Provider<FriendRoomDataSource> mediaProvider1, Provider<AppPreferences> notificationManagerProvider1, Provider<LocalBroadcastManager> rootPreferencesProvider1) {
         return new FriendActionRepositoryFactory(contactsMarketingProvider1, flashlightProvider1, mediaPlayerProvider1, mediaProvider1, notificationManagerProvider1, rootPreferencesProvider1);
     }
 
@@ -50,7 +50,7 @@ public final class FriendActionRepositoryFactory implements Factory<FriendAction
      * Arguments reach the repository constructor by position, and the parameter names do not
      * describe the types. Changing this order changes which dependency each slot receives.
      */
-    public static FriendActionRepository newInstance(FriendsService contactsApi, CoroutineDispatcher dispatchers, UserRepository2 contactsRemote, FriendRoomDataSource contactsLocal, AppPreferences preferences, AppEventTracker tracker) {
+    public static FriendActionRepository newInstance(FriendsService contactsApi, CoroutineDispatcher dispatchers, UserRepository2 contactsRemote, FriendRoomDataSource contactsLocal, AppPreferences preferences, LocalBroadcastManager tracker) {
         return new FriendActionRepository(contactsApi, dispatchers, contactsRemote, contactsLocal, preferences, tracker);
     }
 

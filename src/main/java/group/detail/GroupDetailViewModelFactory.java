@@ -32,7 +32,7 @@ import javax.inject.Provider;
 
 import permissions.PermissionRepository;
 
-import tracking.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import viewmodel.InviteActionViewModelInjector;
 
@@ -68,7 +68,7 @@ public final class GroupDetailViewModelFactory implements Factory<GroupDetailVie
 
   private final Provider<DispatcherProvider> contactsRepository;
 
-  private final Provider<AppEventTracker> networkMonitor;
+  private final Provider<LocalBroadcastManager> networkMonitor;
 
   private final Provider<PelraTecView> preferences;
 
@@ -95,7 +95,7 @@ public final class GroupDetailViewModelFactory implements Factory<GroupDetailVie
       Provider<DirectMessagesRepository> directMessagesRepository,
       Provider<FriendActionRepository> friendActionRepository,
       Provider<PermissionRepository> sharedPreferences,
-      Provider<DispatcherProvider> contactsRepository, Provider<AppEventTracker> networkMonitor,
+      Provider<DispatcherProvider> contactsRepository, Provider<LocalBroadcastManager> networkMonitor,
       Provider<PelraTecView> preferences, Provider<AppPreferences> mediaRepository,
       Provider<JoinGroupUseCase> joinGroupUseCase, Provider<ChatConfig> logger,
       Provider<GetGroupInfoUseCase> getGroupInfoUseCase,
@@ -143,7 +143,7 @@ public final class GroupDetailViewModelFactory implements Factory<GroupDetailVie
       Provider<DirectMessagesRepository> directMessagesRepository,
       Provider<FriendActionRepository> friendActionRepository,
       Provider<PermissionRepository> sharedPreferences,
-      Provider<DispatcherProvider> contactsRepository, Provider<AppEventTracker> networkMonitor,
+      Provider<DispatcherProvider> contactsRepository, Provider<LocalBroadcastManager> networkMonitor,
       Provider<PelraTecView> preferences, Provider<AppPreferences> mediaRepository,
       Provider<JoinGroupUseCase> joinGroupUseCase, Provider<ChatConfig> logger,
       Provider<GetGroupInfoUseCase> getGroupInfoUseCase,
@@ -163,7 +163,7 @@ public final class GroupDetailViewModelFactory implements Factory<GroupDetailVie
       UserRepository userRepository, ChatRepository chatRepository,
       InviteRepository inviteRepository, DirectMessagesRepository directMessagesRepository,
       FriendActionRepository friendActionRepository, PermissionRepository sharedPreferences,
-      DispatcherProvider contactsRepository, AppEventTracker networkMonitor,
+      DispatcherProvider contactsRepository, LocalBroadcastManager networkMonitor,
       PelraTecView preferences, AppPreferences mediaRepository,
       JoinGroupUseCase joinGroupUseCase, ChatConfig logger,
       GetGroupInfoUseCase getGroupInfoUseCase, MembershipStateStore localDataSource,

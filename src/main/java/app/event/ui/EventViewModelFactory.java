@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 import permissions.PermissionRepository;
 
-import tracking.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import viewmodel.InviteActionViewModelInjector;
 
@@ -46,7 +46,7 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
     private final Provider<FriendActionRepository> friendActionRepository;
     private final Provider<DispatcherProvider> dispatcherProvider;
     private final Provider<PelraTecView> pelraTecView;
-    private final Provider<AppEventTracker> appEventTracker;
+    private final Provider<LocalBroadcastManager> appEventTracker;
     private final Provider<Context> context;
     private final Provider<GetEventInfoUseCase> getEventInfoUseCase;
     private final Provider<WelnovelPickerFacade> welnovelPickerFacade;
@@ -58,7 +58,7 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
     /**
      * Stores the providers without resolving them. Nothing is looked up until get() is called.
      */
-    public EventViewModelFactory(Provider<ResourceProvider> resourceProvider, Provider<ChatRepository> chatRepository, Provider<InviteRepository> inviteRepository, Provider<GroupRepository> groupRepository, Provider<UserRepository> userRepository, Provider<PermissionRepository> permissionRepository, Provider<FriendActionRepository> friendActionRepository, Provider<DispatcherProvider> dispatcherProvider, Provider<PelraTecView> pelraTecView, Provider<AppEventTracker> appEventTracker, Provider<Context> context, Provider<GetEventInfoUseCase> getEventInfoUseCase, Provider<WelnovelPickerFacade> welnovelPickerFacade, Provider<WelnovelGenerationFacade> welnovelGenerationFacade, Provider<CreateEventMetadataUseCase> createEventMetadataUseCase, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CurrentUserDao> currentUserDao) {
+    public EventViewModelFactory(Provider<ResourceProvider> resourceProvider, Provider<ChatRepository> chatRepository, Provider<InviteRepository> inviteRepository, Provider<GroupRepository> groupRepository, Provider<UserRepository> userRepository, Provider<PermissionRepository> permissionRepository, Provider<FriendActionRepository> friendActionRepository, Provider<DispatcherProvider> dispatcherProvider, Provider<PelraTecView> pelraTecView, Provider<LocalBroadcastManager> appEventTracker, Provider<Context> context, Provider<GetEventInfoUseCase> getEventInfoUseCase, Provider<WelnovelPickerFacade> welnovelPickerFacade, Provider<WelnovelGenerationFacade> welnovelGenerationFacade, Provider<CreateEventMetadataUseCase> createEventMetadataUseCase, Provider<CoreAnalyticsManagerWrapper> analyticsManager, Provider<CurrentUserDao> currentUserDao) {
         this.resourceProvider = resourceProvider;
         this.chatRepository = chatRepository;
         this.inviteRepository = inviteRepository;
@@ -94,7 +94,7 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
      * The parameters follow the constructor's order. provider16 and provider17 feed the two
      * field-injected dependencies, not createViewModel.
      */
-    public static EventViewModelFactory create(Provider<ResourceProvider> provider, Provider<ChatRepository> provider2, Provider<InviteRepository> provider3, Provider<GroupRepository> provider4, Provider<UserRepository> provider5, Provider<PermissionRepository> provider6, Provider<FriendActionRepository> provider7, Provider<DispatcherProvider> provider8, Provider<PelraTecView> provider9, Provider<AppEventTracker> provider10, Provider<Context> provider11, Provider<GetEventInfoUseCase> provider12, Provider<WelnovelPickerFacade> provider13, Provider<WelnovelGenerationFacade> provider14, Provider<CreateEventMetadataUseCase> provider15, Provider<CoreAnalyticsManagerWrapper> provider16, Provider<CurrentUserDao> provider17) {
+    public static EventViewModelFactory create(Provider<ResourceProvider> provider, Provider<ChatRepository> provider2, Provider<InviteRepository> provider3, Provider<GroupRepository> provider4, Provider<UserRepository> provider5, Provider<PermissionRepository> provider6, Provider<FriendActionRepository> provider7, Provider<DispatcherProvider> provider8, Provider<PelraTecView> provider9, Provider<LocalBroadcastManager> provider10, Provider<Context> provider11, Provider<GetEventInfoUseCase> provider12, Provider<WelnovelPickerFacade> provider13, Provider<WelnovelGenerationFacade> provider14, Provider<CreateEventMetadataUseCase> provider15, Provider<CoreAnalyticsManagerWrapper> provider16, Provider<CurrentUserDao> provider17) {
         return new EventViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 
@@ -102,7 +102,7 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
      * Builds the view model through its constructor only. A caller using this directly must also
      * run the two InviteActionViewModelInjector calls to match get().
      */
-    public static EventViewModel createViewModel(ResourceProvider resourceProvider, ChatRepository chatRepository, InviteRepository inviteRepository, GroupRepository groupRepository, UserRepository userRepository, PermissionRepository permissionRepository, FriendActionRepository friendActionRepository, DispatcherProvider dispatcherProvider, PelraTecView pelraTecView, AppEventTracker appEventTracker, Context context, GetEventInfoUseCase getEventInfoUseCase, WelnovelPickerFacade welnovelPickerFacade, WelnovelGenerationFacade welnovelGenerationFacade, CreateEventMetadataUseCase createEventMetadataUseCase) {
+    public static EventViewModel createViewModel(ResourceProvider resourceProvider, ChatRepository chatRepository, InviteRepository inviteRepository, GroupRepository groupRepository, UserRepository userRepository, PermissionRepository permissionRepository, FriendActionRepository friendActionRepository, DispatcherProvider dispatcherProvider, PelraTecView pelraTecView, LocalBroadcastManager appEventTracker, Context context, GetEventInfoUseCase getEventInfoUseCase, WelnovelPickerFacade welnovelPickerFacade, WelnovelGenerationFacade welnovelGenerationFacade, CreateEventMetadataUseCase createEventMetadataUseCase) {
         return new EventViewModel(resourceProvider, chatRepository, inviteRepository, groupRepository, userRepository, permissionRepository, friendActionRepository, dispatcherProvider, pelraTecView, appEventTracker, context, getEventInfoUseCase, welnovelPickerFacade, welnovelGenerationFacade, createEventMetadataUseCase);
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 
 import media.MediaPicker;
 
-import events.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import location.GetLocationUseCase;
 
@@ -51,7 +51,7 @@ public final class RecentChatsViewModelFactory
 
 	private final Provider<UserRepository> userRepositoryProvider;
 
-	private final Provider<AppEventTracker> sessionProvider;
+	private final Provider<LocalBroadcastManager> sessionProvider;
 
 	private final Provider<MediaPicker> settingsProvider;
 
@@ -75,7 +75,7 @@ public final class RecentChatsViewModelFactory
 									   Provider<MembershipStateStore> conversationProvider,
 									   Provider<AppPreferences> userProvider,
 									   Provider<UserRepository> userRepositoryProvider,
-									   Provider<AppEventTracker> sessionProvider,
+									   Provider<LocalBroadcastManager> sessionProvider,
 									   Provider<MediaPicker> settingsProvider,
 									   Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 									   Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
@@ -138,7 +138,7 @@ public final class RecentChatsViewModelFactory
 													 Provider<MembershipStateStore> conversationProvider,
 													 Provider<AppPreferences> userProvider,
 													 Provider<UserRepository> userRepositoryProvider,
-													 Provider<AppEventTracker> sessionProvider,
+													 Provider<LocalBroadcastManager> sessionProvider,
 													 Provider<MediaPicker> settingsProvider,
 													 Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 													 Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
@@ -176,7 +176,7 @@ public final class RecentChatsViewModelFactory
 												   MembershipStateStore conversationStore,
 												   AppPreferences user,
 												   UserRepository userRepository,
-												   AppEventTracker session,
+												   LocalBroadcastManager session,
 												   MediaPicker settings,
 												   ArchiveChatUseCase archiveChatUseCase,
 												   UnarchiveChatUseCase unarchiveChatUseCase,

@@ -53,7 +53,7 @@ import app.people.UserRepository2
 import app.prefs.AppPreferences
 import app.repository.ApiSuccessResponse
 import repository.ComplianceApi
-import tracking.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.LogUtils
 
 class NotificationRepository(
@@ -75,7 +75,7 @@ class NotificationRepository(
     defaultDispatcher: CoroutineDispatcher,
     private val applicationScope: CoroutineScope,
     private val notificationManager: NotificationManagerCompat,
-    private val broadcaster: AppEventTracker,
+    private val broadcaster: LocalBroadcastManager,
     private val userMemoryDataSource: ChatChannelCache,
     private val limit: Int,
     private val optInReminder: NotificationOptInTimeout,
@@ -91,7 +91,7 @@ class NotificationRepository(
     chatMessageDispatcher,
 ), IUserRepository {
 
-    override fun getCache(): AppEventTracker {
+    override fun getCache(): LocalBroadcastManager {
         return broadcaster
     }
 

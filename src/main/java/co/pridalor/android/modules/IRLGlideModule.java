@@ -33,6 +33,6 @@ public final class IRLGlideModule extends AppGlideModule {
         Intrinsics.checkNotNullParameter(builder, "builder");
         // The cache size comes from MemorySizeCalculator at 8.0 screens for this context, and that
         // value fixes the LruResourceCache limit.
-        builder.b(new LruResourceCache(new MemorySizeCalculator.Builder(context).setScreens(8.0f).build().getCacheSize()));
+        builder.setMemoryCache(new LruResourceCache(new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(8.0f).build().getMemoryCacheSize()));
     }
 }

@@ -5,7 +5,7 @@ import chat.sendFriendUpdated
 import app.people.UserRepository2
 import app.prefs.AppPreferences
 import app.search2.SearchState
-import tracking.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.pridalor.android.core.data.entities.json.user.FriendsJson
 import com.pridalor.core.datasources.user.FriendRoomDataSource
 import com.pridalor.core.domain.entity.FriendStatus
@@ -27,7 +27,7 @@ class FriendActionRepository(
     private val userDataSource: UserRepository2,
     private val friendRoomDataSource: FriendRoomDataSource,
     private val cacheManager: AppPreferences,
-    private val broadcaster: AppEventTracker
+    private val broadcaster: LocalBroadcastManager
 ) {
     fun addFriend(userId: Long, userKey: String) =
         object : NetworkOnlyResource<FriendRequestResponse>() {
@@ -59,7 +59,7 @@ class FriendActionRepository(
                 usersApiV3.ignoreFriendRequest(userKey)
         }.asLiveData()
 
-    fun getBroadcaster(): AppEventTracker = broadcaster
+    fun getBroadcaster(): LocalBroadcastManager = broadcaster
 
     /**
      * Optimistic update: the cached status is read first so a failed call can put it back. It

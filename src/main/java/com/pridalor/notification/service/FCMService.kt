@@ -31,7 +31,7 @@ import app.util.LogUtils
 import chatchannel.ChatChannelTypes
 import parser.ActivityParser
 import events.EventDataSource
-import tracking.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -188,7 +188,7 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
             // The invite update needs all three: an invite, a positive objectId, and a reason
             // containing "invite". A null reason counts as no match.
             if (userNotification != null && userNotification.isInvite && userNotification.irlNotification.objectId > 0 && userNotification.irlNotification.reason?.contains("invite") == true) {
-                AppEventTracker.getInstance(applicationContext).sendInviteUpdated(userNotification.irlNotification.objectId)
+                LocalBroadcastManager.getInstance(applicationContext).sendInviteUpdated(userNotification.irlNotification.objectId)
             }
         }
     }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.group
 
-import analytics.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -29,7 +29,7 @@ class GroupViewModel(
     private val userRepository: UserRepository,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-    private val broadcaster: AppEventTracker,
+    private val broadcaster: LocalBroadcastManager,
 ) :
     IRLViewModel() {
 

@@ -49,7 +49,7 @@ import work.MediaPicker
 import app.people2.ExploreEventsLinkItem
 import app.chat.model2.LastChatActivity
 import explore.analytics.ExploreAnalyticsTracker
-import broadcast.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.LogUtils
 import app.prefs.AppPreferences
 import location.GetLocationUseCase
@@ -68,7 +68,7 @@ class RecentChatsViewModel(
     private val membershipRepository: MembershipStateStore,
     private val cacheManager: AppPreferences,
     userRepository: UserRepository,
-    private val broadcaster: AppEventTracker,
+    private val broadcaster: LocalBroadcastManager,
     private val workManager: MediaPicker,
     private val archiveChatUseCase: ArchiveChatUseCase,
     private val unarchiveChatUseCase: UnarchiveChatUseCase,

@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import android.content.Context
-import analytics.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import extensions.getSimpleClassName
 import dispatch.DispatcherProvider
 import event.EventDataSource
@@ -63,7 +63,7 @@ class UserRepository @Inject constructor(
     private val ApplicationScope: CoroutineScope,
     private val firestoreDataSource: FirestoreDataSource,
     private val cacheStore2: SubscriptionRepository,
-    private val cache: AppEventTracker,
+    private val cache: LocalBroadcastManager,
     private val analyticsManager: CoreAnalyticsManagerWrapper,
 ) : IUserRepository {
     private val tag = javaClass.simpleName
@@ -172,7 +172,7 @@ class UserRepository @Inject constructor(
 
     override fun getAnalyticsManager(): CoreAnalyticsManagerWrapper = analyticsManager
 
-    override fun getCache(): AppEventTracker = cache
+    override fun getCache(): LocalBroadcastManager = cache
 
     suspend fun getIrlUser(): IRLUser? {
         return friendDao.getCurrentUser()

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.analytics.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UserRepository(
     override val userApi: UserApi,
@@ -49,7 +49,7 @@ class UserRepository(
     private val cacheStore: CacheStore,
     private val dispatchers: DispatcherProvider,
     private val context: Context,
-    override val eventTracker: AppEventTracker,
+    override val eventTracker: LocalBroadcastManager,
     private val scope: CoroutineScope
 ) : IUserRepository {
 

@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import analytics.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
@@ -57,7 +57,7 @@ class UserRepository(
     private val cacheStore: SubscriptionRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context,
-    override val broadcaster: AppEventTracker
+    override val broadcaster: LocalBroadcastManager
 ) : IUserRepository {
 
     fun updateEmail(email: String): Flow<Resource<UserUpdatedResponse>> {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import profile.UserProfileState
-import tracking.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class UserRepository(
 
@@ -99,7 +99,7 @@ class UserRepository(
             // The friend-updated event is sent only when the call yields a non-null result; a null
             // result keeps the local removal and sends nothing.
             Api.call { userApi.ignoreUser(userId) }?.let {
-                AppEventTracker.getInstance(context).sendFriendUpdated(userId)
+                LocalBroadcastManager.getInstance(context).sendFriendUpdated(userId)
             }
         } catch (e: Throwable) {
             // Catches every Throwable, cancellation included, so the local removal is always

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import broadcast.AppEventTracker
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.pridalor.android.features.profile.UserViewModel
 import co.pridalor.android.network.repositories.ChatRepository
 import co.pridalor.android.network.repositories.UserRepository
@@ -24,7 +24,7 @@ class EmojiReactorViewModel(
     override val userRepository: UserRepository,
     override val friendActionRepository: FriendActionRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val broadcastManager: AppEventTracker
+    private val broadcastManager: LocalBroadcastManager
 ) : IRLViewModel(), UserViewModel {
 
     var chatPrimaryKey: String? = null
