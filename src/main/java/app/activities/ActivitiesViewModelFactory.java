@@ -10,7 +10,7 @@ import com.pridalor.core.repository.UserBaseRepository;
 import com.pridalor.notification.NotificationRepository;
 import com.pridalor.notification.ui.ActivitiesViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import injection.InviteActionViewModelInjector;
 

@@ -9,7 +9,7 @@ import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 import com.pridalor.notification.NotificationRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import injection.InviteActionViewModelInjector;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() pulls a Context from its provider and calls the module again; this factory caches
  * nothing.
  */
-public final class ContextClientFactory implements injection.Factory<MediaPicker> {
+public final class ContextClientFactory implements dagger.internal.Factory<MediaPicker> {
     private final Provider<Context> contextProvider;
     private final AndroidModule module;
 

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  * Each get() pulls a Context from its provider and calls the module again; this factory caches
  * nothing.
  */
-public final class ContextDependencyFactory implements injection.Factory<LocalBroadcastManager> {
+public final class ContextDependencyFactory implements dagger.internal.Factory<LocalBroadcastManager> {
     private final Provider<Context> contextProvider;
     private final AndroidModule module;
 

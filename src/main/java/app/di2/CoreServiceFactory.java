@@ -5,7 +5,7 @@ import app.core.CoreParametersProvider;
 /**
  * Needs no other dependency; each get() calls the module again and caches nothing.
  */
-public final class CoreServiceFactory implements injection.Factory<CoreParametersProvider> {
+public final class CoreServiceFactory implements dagger.internal.Factory<CoreParametersProvider> {
     private final AndroidModule module;
 
     public CoreServiceFactory(AndroidModule androidModule) {

@@ -5,7 +5,7 @@ import app.core.MediaInfo;
 /**
  * Takes only the module; every get() calls it again and caches nothing.
  */
-public final class DataServiceFactory implements injection.Factory<MediaInfo> {
+public final class DataServiceFactory implements dagger.internal.Factory<MediaInfo> {
     private final AndroidModule module;
 
     public DataServiceFactory(AndroidModule androidModule) {

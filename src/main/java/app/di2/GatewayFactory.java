@@ -7,7 +7,7 @@ import appsupport.CursorQuery;
 /**
  * Each get() pulls a Context from its provider and calls the module anew; nothing is cached.
  */
-public final class GatewayFactory implements injection.Factory<CursorQuery> {
+public final class GatewayFactory implements dagger.internal.Factory<CursorQuery> {
     private final Provider<Context> contextProvider;
     private final CoreModule module;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() resolves the database from its provider and calls the module again; nothing is cached
  * here.
  */
-public final class InviteRoomHelperFactory implements injection.Factory<InviteRoomHelper> {
+public final class InviteRoomHelperFactory implements dagger.internal.Factory<InviteRoomHelper> {
     private final Provider<IRLDatabase> databaseProvider;
     private final CoreModule module;
 

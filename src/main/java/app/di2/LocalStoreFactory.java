@@ -7,7 +7,7 @@ import app.pelratec.PelraTecView;
 /**
  * Each get() pulls a Context from its provider and calls the module anew; nothing is cached.
  */
-public final class LocalStoreFactory implements injection.Factory<PelraTecView> {
+public final class LocalStoreFactory implements dagger.internal.Factory<PelraTecView> {
     private final Provider<Context> contextProvider;
     private final CoreModule module;
 

@@ -8,7 +8,7 @@ import appsupport.ResourceProvider;
  * Each get() pulls a Context from its provider and calls the module again; this factory caches
  * nothing.
  */
-public final class ProviderBindingFactory implements injection.Factory<ResourceProvider> {
+public final class ProviderBindingFactory implements dagger.internal.Factory<ResourceProvider> {
     private final Provider<Context> contextProvider;
     private final CoreModule module;
 

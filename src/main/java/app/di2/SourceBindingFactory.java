@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Nothing is cached here; every get() asks the repository provider again and calls the module
  * anew.
  */
-public final class SourceBindingFactory implements injection.Factory<EventDataSource> {
+public final class SourceBindingFactory implements dagger.internal.Factory<EventDataSource> {
     private final CoreModule module;
     private final Provider<EventDataRepository> sourceProvider;
 

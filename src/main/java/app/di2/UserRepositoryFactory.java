@@ -9,7 +9,7 @@ import state.AppState;
  * Each get() resolves both providers, builder first, then calls the module; nothing is cached
  * here.
  */
-public final class UserRepositoryFactory implements injection.Factory<WelnoVelApi> {
+public final class UserRepositoryFactory implements dagger.internal.Factory<WelnoVelApi> {
     private final Provider<AppState.AppStateBuilder> configProvider;
     private final CoreModule module;
     private final Provider<CoreParametersProvider> serviceProvider;

@@ -15,7 +15,7 @@ import com.pridalor.core.repository.ContactRepository;
 import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.core.repository.UserBaseRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

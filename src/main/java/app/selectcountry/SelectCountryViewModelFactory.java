@@ -4,7 +4,7 @@ import app.util.NationalityRepository;
 
 import co.pridalor.android.features.selectcountry.SelectCountryViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.user;
 import com.pridalor.core.repository.UserBaseRepository;
 import com.pridalor.core.user.FetchUserUseCase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

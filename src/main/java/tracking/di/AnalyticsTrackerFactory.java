@@ -2,7 +2,7 @@ package tracking.di;
 
 import com.pridalor.tracking.AnalyticsManager;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import co.pridalor.chat.data.datasources.ChatMetadataDataSource;
 
 import com.pridalor.core.cache.IRLDatabase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.repository.Syncable;
 
 import connectivity.ConnectivityMonitor;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.ProvisionChecks;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.chat.di2;
 
 import app.chat.data.RolesApi;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.ProvisionChecks;
 
 import retrofit2.Retrofit;

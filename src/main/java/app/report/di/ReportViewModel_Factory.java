@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReportViewModel. The repository and dispatcher go to the constructor; analytics and the

@@ -7,7 +7,7 @@ import co.pridalor.android.network.repositories.UserRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import invite.InviteActionViewModelInjector;
 

@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.chat.ObjectExtensionsKt;
 
-import injection.HasAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
