@@ -46,8 +46,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m() {
-        return (GlideRequestBuilder<TranscodeType>) super.m();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -150,52 +150,52 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c0(int i) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0(i);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> d0(Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.d0(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> e0(Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.e0(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> j0(com.bumptech.glide.load.Option<Y> option, Y y) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(option, y);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y y) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(com.bumptech.glide.load.Key key) {
-        return (GlideRequestBuilder<TranscodeType>) super.k0(key);
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l0(float f) {
-        return (GlideRequestBuilder<TranscodeType>) super.l0(f);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.m0(b);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> R0(RequestBuilder<TranscodeType> request) {
-        return (GlideRequestBuilder<TranscodeType>) super.R0(request);
+    public GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> request) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(request);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> p0(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.p0(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> r0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.r0(b);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 }

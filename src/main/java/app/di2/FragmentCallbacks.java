@@ -11,15 +11,15 @@ import app.ui.BaseFragment;
  * Package-private constructor, so only code in app.di2 creates these; AppInjector makes one per
  * created activity.
  */
-public final class FragmentCallbacks extends FragmentManager.l_2 {
+public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     FragmentCallbacks() {
     }
 
     @Override
-    public void h(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
+    public void onFragmentPreCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
-        super.h(fm, fragment, savedInstanceState);
+        super.onFragmentPreCreated(fm, fragment, savedInstanceState);
         // super runs first; fragments that do not extend BaseFragment pass through unchanged.
         if (fragment instanceof BaseFragment) {
             dagger.android.support.AndroidSupportInjection.inject(fragment);

@@ -10,7 +10,7 @@ public final class SubscriptionGroupItemAdapter
     extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionGroupItemViewHolder> {
 
   @Override
-  public int a() {
+  public int getLayoutId() {
     return R.layout.subscription_group_item;
   }
 
@@ -19,7 +19,7 @@ public final class SubscriptionGroupItemAdapter
    * binding. note.isExpand() becomes bind's selected flag.
    */
   @Override
-  public void b(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+  public void bindView(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
     tellh.com.recyclertreeview_lib.LayoutItemType item = note.getContent();
     if (item instanceof SubscriptionGroupItemNode) {
       holder.bind((SubscriptionGroupItemNode)item, note.isExpand());
@@ -27,7 +27,7 @@ public final class SubscriptionGroupItemAdapter
   }
 
   @Override
-  public SubscriptionGroupItemViewHolder c(View itemView) {
+  public SubscriptionGroupItemViewHolder provideViewHolder(View itemView) {
     ExpandItemBinding binding = ExpandItemBinding.bind(itemView);
     return new SubscriptionGroupItemViewHolder(binding);
   }

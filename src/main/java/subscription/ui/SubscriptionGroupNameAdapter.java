@@ -9,7 +9,7 @@ import co.pridalor.android.R;
 public final class SubscriptionGroupNameAdapter
     extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionGroupNameViewHolder> {
   @Override
-  public int a() {
+  public int getLayoutId() {
     return R.layout.subscription_group_name;
   }
 
@@ -18,7 +18,7 @@ public final class SubscriptionGroupNameAdapter
    * content. note.isExpand() becomes bind's selected flag.
    */
   @Override
-  public void b(SubscriptionGroupNameViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+  public void bindView(SubscriptionGroupNameViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
     tellh.com.recyclertreeview_lib.LayoutItemType item = note.getContent();
     if (item instanceof SubscriptionGroupNameNode) {
       holder.bind((SubscriptionGroupNameNode)item, note.isExpand());
@@ -26,7 +26,7 @@ public final class SubscriptionGroupNameAdapter
   }
 
   @Override
-  public SubscriptionGroupNameViewHolder c(View itemView) {
+  public SubscriptionGroupNameViewHolder provideViewHolder(View itemView) {
     ExpandableNameBinding binding = ExpandableNameBinding.bind(itemView);
     return new SubscriptionGroupNameViewHolder(binding);
   }

@@ -141,7 +141,7 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    protected void m(DrawScope scope) {
+    protected void onDraw(DrawScope scope) {
         long currentTime;
         // Once finished, only endPainter is drawn, at the currently stored alpha.
         if (this.finished) {
@@ -174,14 +174,14 @@ public final class CrossfadePainter extends Painter {
     }
 
     @Override
-    protected boolean a(float alpha) {
+    protected boolean applyAlpha(float alpha) {
         // Stored in observable state, and on later draws it scales both painters' alpha.
         this.setAlpha(alpha);
         return true;
     }
 
     @Override
-    protected boolean c(ColorFilter colorFilter) {
+    protected boolean applyColorFilter(ColorFilter colorFilter) {
         this.setColorFilterState(colorFilter);
         return true;
     }
