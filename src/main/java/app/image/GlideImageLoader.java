@@ -22,7 +22,7 @@ public final class GlideImageLoader implements ImageLoader {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
         // Full GIF loads use HIGH priority so they are fetched ahead of lower-priority requests.
-        Glide.with(context).m().load(uri).a(ImageRequestOptions.withPriority(Priority.HIGH)).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(ImageRequestOptions.withPriority(Priority.HIGH)).into(imageView);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GlideImageLoader implements ImageLoader {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
         // The placeholder stays visible until the load finishes, which is why it must be non-null.
-        Glide.with(context).c().load(uri).a(ImageRequestOptions.defaultOptions().placeholder(placeholder)).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(ImageRequestOptions.defaultOptions().placeholder(placeholder)).into(imageView);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class GlideImageLoader implements ImageLoader {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
         // Still images get the same HIGH priority as full GIF loads.
-        Glide.with(context).load(uri).a(ImageRequestOptions.withPriority(Priority.HIGH)).into(imageView);
+        Glide.with(context).load(uri).apply(ImageRequestOptions.withPriority(Priority.HIGH)).into(imageView);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class GlideImageLoader implements ImageLoader {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
         // Same request chain as loadGifThumbnail: default options plus the given placeholder.
-        Glide.with(context).c().load(uri).a(ImageRequestOptions.defaultOptions().placeholder(placeholder)).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(ImageRequestOptions.defaultOptions().placeholder(placeholder)).into(imageView);
     }
 }

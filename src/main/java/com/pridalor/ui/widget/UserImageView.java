@@ -81,7 +81,7 @@ public final class UserImageView extends RoundedImageView {
     public void loadResourceImage(int imageResId) {
         Glide.with(getContext())
                 .load(imageResId)
-                .k0(
+                .signature(
                         new Effect(imageResId)
                 )
                 .into(this);

@@ -49,7 +49,7 @@ fun ImageView.loadImage(
             .asDrawable()
             .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .I0(LoadFailedListener<Drawable>(onLoadFailed))
+            .addListener(LoadFailedListener<Drawable>(onLoadFailed))
     if (url.isNotEmpty()) {
         if (isLocalPath(url)) {
             request.load(url)
@@ -67,8 +67,8 @@ fun ImageView.loadImage(
                 Glide
                     .with(context)
                     .load(blurImage)
-                    .p0(transformationType.createTransformation(corner))
-            request.load(cropUrl).R0(blurRequest)
+                    .transform(transformationType.createTransformation(corner))
+            request.load(cropUrl).thumbnail(blurRequest)
         }
     } else {
         // An empty URL still goes through the request so the load below replaces whatever the view
@@ -143,7 +143,7 @@ fun ImageView.loadResource(
         .with(context)
         .load(resource.toGlideModel())
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-        .a0(WebpDrawable::class.java, WebpDrawableTransformation(transformationType.createTransformation(corner)))
+        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformationType.createTransformation(corner)))
         .applyPlaceholder(placeholderId, placeholder, transformationType, size, corner)
         .into(this)
 }
@@ -179,7 +179,7 @@ fun <T> RequestBuilder<T>.applyPlaceholder(
         // transformation and size are all ignored.
         placeholderId == -1 && placeholder != null -> {
             l(placeholder)
-            apply(RequestOptions().d0(placeholder))
+            apply(RequestOptions().placeholder(placeholder))
         }
         else -> apply(buildRequestOptions(placeholderId, transformationType, size, corner))
     }
