@@ -46,7 +46,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        H(BR.integerValue);
+        notifyPropertyChanged(BR.integerValue);
         super.N();
     }
 
@@ -89,7 +89,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
         this.container.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        U(root);
+        setRootTag(root);
         invalidateAll();
     }
 

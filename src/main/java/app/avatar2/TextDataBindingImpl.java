@@ -45,7 +45,7 @@ public class TextDataBindingImpl extends StringDataBinding {
             // value because bit 2 alone passes the mask 3.
             this.mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TextDataBindingImpl extends StringDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        H(BR.stringValue);
+        notifyPropertyChanged(BR.stringValue);
         super.N();
     }
 
@@ -80,7 +80,7 @@ public class TextDataBindingImpl extends StringDataBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -57,7 +57,7 @@ public class TitledListBindingImpl extends TitledListBinding {
                 // title is still pushed.
                 mDirtyFlags = 2L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TitledListBindingImpl extends TitledListBinding {
             // Bit 0 marks the title as changed.
             mDirtyFlags |= 0x1L;
         }
-        H(BR.title);
+        notifyPropertyChanged(BR.title);
         super.N();
     }
 

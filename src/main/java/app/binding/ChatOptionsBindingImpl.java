@@ -46,7 +46,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.titleView.setTag(null);
-    U(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -67,7 +67,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
       // 0x2 also rebinds the title.
       mDirtyFlags = 2L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
@@ -83,7 +83,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    H(BR.pollKey);
+    notifyPropertyChanged(BR.pollKey);
     super.N();
   }
 

@@ -73,7 +73,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(1);
+        notifyPropertyChanged(1);
         super.N();
     }
 
@@ -97,7 +97,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        H(45);
+        notifyPropertyChanged(45);
         super.N();
     }
 
@@ -107,7 +107,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        H(53);
+        notifyPropertyChanged(53);
         super.N();
     }
 

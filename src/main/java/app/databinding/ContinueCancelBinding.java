@@ -52,7 +52,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
             dirtyFlags = 1;
         }
 
-        N();
+        requestRebind();
     }
 
 
@@ -72,7 +72,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
         );
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
-        U(root);
+        setRootTag(root);
 
         invalidateAll();
     }

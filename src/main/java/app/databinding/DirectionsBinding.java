@@ -57,7 +57,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
             dirtyFlags = 2;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
             dirtyFlags |= 1;
         }
 
-        H(15);
+        notifyPropertyChanged(15);
         super.N();
     }
 
@@ -113,7 +113,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
         this.spacer.setTag(null);
-        U(root);
+        setRootTag(root);
 
         invalidateAll();
     }

@@ -74,7 +74,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
             // so on the first pass and after each call of C.
             this.dirtyFlags = 4;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        H(33);
+        notifyPropertyChanged(33);
         super.N();
     }
 

@@ -59,7 +59,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
             // 2 is the full-rebind bit, and o attaches the click listener only when it is set.
             this.dirtyFlags = 2;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(66);
+        notifyPropertyChanged(66);
         super.N();
     }
 

@@ -60,7 +60,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
             dirtyFlags = 2;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
             dirtyFlags |= 1;
         }
 
-        H(113);
+        notifyPropertyChanged(113);
         super.N();
     }
 
@@ -102,7 +102,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
         this.root.setTag(null);
         this.linkView = (TextView)bindings[1];
         this.linkView.setTag(null);
-        U(root);
+        setRootTag(root);
 
         invalidateAll();
     }

@@ -52,7 +52,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
             dirtyFlags = 4;
         }
 
-        N();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
             dirtyFlags |=1 ;
         }
 
-        H(108);
+        notifyPropertyChanged(108);
         super.N();
     }
 
@@ -74,7 +74,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
             dirtyFlags |=2 ;
         }
 
-        H(69);
+        notifyPropertyChanged(69);
         super.N();
     }
 
@@ -127,7 +127,7 @@ public class TitleSubtitleBinding extends GroupHeaderItemBinding  {
         this.titleView.setTag(null);
         this.subtitleView = (TextView)bindings[2];
         this.subtitleView.setTag(null);
-        U(root);
+        setRootTag(root);
 
         invalidateAll();
     }

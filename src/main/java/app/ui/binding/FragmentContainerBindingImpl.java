@@ -32,7 +32,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
             // Overwrites the flags with 1, dropping any other bits.
             this.dirtyFlags = 1;
         }
-        N();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -52,7 +52,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
         // Starts with every bit set; the call below then replaces it with 1.
         this.dirtyFlags = -1;
         this.fragmentContainer.setTag(null);
-        U(view);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -57,7 +57,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
             // Overwrites the flags with the full-rebind bit 4 alone.
             this.dirtyFlags = 4;
         }
-        N();
+        requestRebind();
     }
 
     @Override // callback.OnClickCallback.Listener
@@ -82,7 +82,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
             // instead.
             this.dirtyFlags |= 2;
         }
-        H(res.BindingIds.viewModel);
+        notifyPropertyChanged(res.BindingIds.viewModel);
         super.N();
     }
 
@@ -92,7 +92,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        H(res.BindingIds.showEmptyState);
+        notifyPropertyChanged(res.BindingIds.showEmptyState);
         super.N();
     }
 
@@ -144,7 +144,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
         this.contentFrame.setTag(null);
         this.actionButton.setTag(null);
         this.rootLayout.setTag(null);
-        U(view);
+        setRootTag(view);
         // Id 1 reaches onCallbackClick as sourceId, which ignores it.
         this.mcallback0 = new OnClickCallback(this, 1);
         invalidateAll();
