@@ -29,7 +29,7 @@ public class ChatOptionsBindingImpl extends ChatOptionsBinding {
 
   /**
    * Bit 0x1 means pollKey changed and bit 0x2 means a full rebind. Starting at -1 sets every bit,
-   * so A() reports pending work until the first o() runs.
+   * so hasPendingBindings() reports pending work until the first executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
 

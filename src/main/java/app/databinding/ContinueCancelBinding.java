@@ -12,7 +12,7 @@ import co.pridalor.android.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Has no bound variables, so o() only clears the flags.
+ * Has no bound variables, so executeBindings() only clears the flags.
  */
 public class ContinueCancelBinding extends ActionButtonsBinding  {
 
@@ -59,7 +59,7 @@ public class ContinueCancelBinding extends ActionButtonsBinding  {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Clearing lets A() report false until C() marks the binding dirty again.
+            // Clearing lets hasPendingBindings() report false until invalidateAll() marks the binding dirty again.
             this.dirtyFlags = 0;
         }
 

@@ -52,7 +52,7 @@ public class DirectionsBinding extends InviteMapFragmentBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is a full rebind and bit 1 is a flag change. o() tests mask 3, so either bit
+            // Bit 2 is a full rebind and bit 1 is a flag change. executeBindings() tests mask 3, so either bit
             // triggers the update.
             dirtyFlags = 2;
         }

@@ -33,7 +33,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     private final LinearLayout root;
     private final TextView linkView;
     /**
-     * -1 sets every bit, so the first o() pass treats all values as changed.
+     * -1 sets every bit, so the first executeBindings() pass treats all values as changed.
      */
     private long dirtyFlags = -1;
 
@@ -55,7 +55,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 means a full rebind. o() tests mask 3, so either this bit or a title change
+            // Bit 2 means a full rebind. executeBindings() tests mask 3, so either this bit or a title change
             // (bit 1) refreshes the link text.
             dirtyFlags = 2;
         }

@@ -10,24 +10,24 @@ public final class SubscriptionGroupItemAdapter
     extends tellh.com.recyclertreeview_lib.TreeViewBinder<SubscriptionGroupItemViewHolder> {
 
   @Override
-  public int a() {
+  public int getLayoutId() {
     return R.layout.subscription_group_item;
   }
 
   /**
    * Items other than SubscriptionGroupItemNode are ignored, so the holder keeps its earlier
-   * binding. note.f() becomes bind's selected flag.
+   * binding. note.isExpand() becomes bind's selected flag.
    */
   @Override
-  public void b(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
-    tellh.com.recyclertreeview_lib.LayoutItemType item = note.c();
+  public void bindView(SubscriptionGroupItemViewHolder holder, int position, tellh.com.recyclertreeview_lib.TreeNode<?> note) {
+    tellh.com.recyclertreeview_lib.LayoutItemType item = note.getContent();
     if (item instanceof SubscriptionGroupItemNode) {
-      holder.bind((SubscriptionGroupItemNode)item, note.f());
+      holder.bind((SubscriptionGroupItemNode)item, note.isExpand());
     }
   }
 
   @Override
-  public SubscriptionGroupItemViewHolder c(View itemView) {
+  public SubscriptionGroupItemViewHolder provideViewHolder(View itemView) {
     ExpandItemBinding binding = ExpandItemBinding.bind(itemView);
     return new SubscriptionGroupItemViewHolder(binding);
   }

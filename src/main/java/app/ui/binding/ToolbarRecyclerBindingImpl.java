@@ -78,7 +78,7 @@ public class ToolbarRecyclerBindingImpl extends ToolbarRecyclerBinding implement
     public void setViewModel(ImagePickerPresenter imagePickerPresenter) {
         this.viewModel = imagePickerPresenter;
         synchronized (this) {
-            // Bit 2 is never tested in o(); the click handler reads viewModel at click time
+            // Bit 2 is never tested in executeBindings(); the click handler reads viewModel at click time
             // instead.
             this.dirtyFlags |= 2;
         }
