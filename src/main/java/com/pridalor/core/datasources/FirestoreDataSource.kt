@@ -1,25 +1,45 @@
 package com.pridalor.core.datasources
 
 import api.UserApi
+import app.chat.model.ChatDataSnapshot
+import app.chat.model.DataChanged
+import app.chat.model.DataSnapshot
+import app.chat.model.TimestampSnapshot
+import app.chat.model.TimestampSnapshotChanged
+import app.chat.model2.VisibleRange
+import app.prefs.AppPreferences
+import app.util.LogUtils
+import chat.ChatSnapshotChanged
+import chat.DataRefreshed
+import chat.toDataChangedType
+import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestoreSettings
+import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
+import com.pridalor.android.core.data.entities.json.chat.TimestampJson
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.db.event.EventDao
 import com.pridalor.core.extensions.isValidCharSequence
+import com.pridalor.core.model.DataChangedType
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import config.ChatConfig
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.map
-import app.util.LogUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 import model.ChatDataChange
-import app.chat.model.ChatDataSnapshot
-import app.prefs.AppPreferences
-import app.chat.model2.VisibleRange
 import tracking.TrackerLogger
 
 /**
@@ -50,7 +70,7 @@ class FirestoreDataSource(
     suspend fun getChatMetadata(
         channel: String, metadata: String
     ) = getChatMetadataCollectionQuery(channel)
-        ?.Q()
+        ?.path
         ?.let { id -> getFirestore()?.document("$id/$metadata") }
         ?.let { reference -> reference.executeDocumentSnapshot() }
 
@@ -59,7 +79,7 @@ class FirestoreDataSource(
 
     suspend fun getChatRateLimitSeconds(chatId: String): Flow<Int>? {
         val reference = getObjectReference(chatId) ?: return null
-        return getFirestore()?.document("${reference.p()}/public/info")
+        return getFirestore()?.document("${reference.path}/public/info")
             ?.let { document -> listenChatDocument(document, developerTracker) }
             ?.map { snapshot -> snapshot.rateLimitSeconds }
     }
@@ -71,7 +91,7 @@ class FirestoreDataSource(
 
     suspend fun getChatThreadsSeen(objectType: Int, objectId: Long) =
         cacheManager.getCurrentUserId().let { userId ->
-            getChatReference(objectType, objectId)?.p()?.let { id ->
+            getChatReference(objectType, objectId)?.path?.let { id ->
                 getFirestore()?.document("$id/threads_seen_v2/$userId")?.run {
                     listenDocument(this)
                 }
@@ -92,17 +112,17 @@ class FirestoreDataSource(
         chatKey: String
     ) = chatDataSource.findChannelItem(chatKey)
         ?.run { getChatMetadataReference(channelType, objectId) }
-        ?.x("timestamp")
+        ?.orderBy("timestamp")
 
     suspend fun getMediaCollectionPage(
         chatKey: String, limit: Long, lastTimestamp: Double?
     ) = getMediaCollectionQuery(chatKey)
         ?.run {
             lastTimestamp?.run {
-                j(this)
+                endAt(this)
             } ?: this
         }
-        ?.t(limit)
+        ?.limit(limit)
         ?.run { executeDataQuery() }
 
     private suspend fun getMessagesCollectionQuery(
@@ -113,8 +133,8 @@ class FirestoreDataSource(
             ?.orderBy(
                 "timestamp", Query.Direction.DESCENDING
             )
-            ?.N("parent_message", parentPk)
-            ?.apply { if (!typing) N("is_deleted", false) }
+            ?.whereEqualTo("parent_message", parentPk)
+            ?.apply { if (!typing) whereEqualTo("is_deleted", false) }
     }
 
     private suspend fun getObjectReference(chatKey: String) =
@@ -132,7 +152,7 @@ class FirestoreDataSource(
 
     private suspend fun getMessagesReference(
         channelType: Int, objectId: Long
-    ) = getChatReference(channelType, objectId)?.p()?.let { id ->
+    ) = getChatReference(channelType, objectId)?.path?.let { id ->
         getFirestore()?.collection("$id/messages")
     }
 
@@ -152,12 +172,12 @@ class FirestoreDataSource(
 
     private suspend fun getChatMetadataReference(
         channelType: Int, objectId: Long
-    ) = getChatReference(channelType, objectId)?.p()?.let { id -> getFirestore()?.collection("$id/metadata") }
+    ) = getChatReference(channelType, objectId)?.path?.let { id -> getFirestore()?.collection("$id/metadata") }
 
     suspend fun getPollQuery(
         chatKey: String, pollId: String
     ) = chatDataSource.getChannelCounts(chatKey).run {
-        getPollsCollectionQuery(second, first)?.Q()?.let { id ->
+        getPollsCollectionQuery(second, first)?.path?.let { id ->
             getFirestore()?.document("$id/$pollId")
         }
     }?.run { executeDocumentSnapshot() }
@@ -186,19 +206,19 @@ class FirestoreDataSource(
                     false -> null
                     else -> getMessagesCollectionQuery(channel, true)?.run {
                         when {
-                            startMessage != null && endMessage != null -> E(
+                            startMessage != null && endMessage != null -> startAt(
                                 startMessage.irlMessage.timestamp
-                            ).j(
+                            ).endAt(
                                 endMessage.irlMessage.timestamp
                             )
-                            startMessage != null -> E(
+                            startMessage != null -> startAt(
                                 startMessage.irlMessage.timestamp
-                            ).u(
+                            ).limitToLast(
                                 chatConfig.rangeLimit()
                             )
-                            endMessage != null -> E(
+                            endMessage != null -> startAt(
                                 endMessage.irlMessage.timestamp
-                            ).u(
+                            ).limitToLast(
                                 chatConfig.rangeLimit()
                             )
                             else -> this
@@ -235,8 +255,8 @@ class FirestoreDataSource(
     private suspend fun getSingleMessageQuery(channel: String, chatKey: String) =
         chatDataSource.findChannelItem(channel)
             ?.run { getMessagesReference(channelType, objectId) }
-            ?.N("is_deleted", false)
-            ?.N("primaryKey", chatKey)
+            ?.whereEqualTo("is_deleted", false)
+            ?.whereEqualTo("primaryKey", chatKey)
 
     suspend fun getSingleMessage(
         channel: String, chatKey: String
@@ -246,7 +266,7 @@ class FirestoreDataSource(
     suspend fun getSingleMessageData(
         channel: String, chatKey: String
     ) = getSingleMessageQuery(channel, chatKey)
-        ?.t(1L)
+        ?.limit(1L)
         ?.let { it.executeChatDataQuery(developerTracker = developerTracker) }
         ?.firstOrNull()
 
@@ -261,21 +281,21 @@ class FirestoreDataSource(
         chatDataSource.findChannelItem(channel)
             ?.run { getMessagesReference(channelType, objectId) }
             ?.orderBy("timestamp", Query.Direction.DESCENDING)
-            ?.N("is_deleted", false)
-            ?.N("parent_message", threadPk)
+            ?.whereEqualTo("is_deleted", false)
+            ?.whereEqualTo("parent_message", threadPk)
 
     suspend fun getThreadMessages(
         channel: String, threadPk: String, limit: Long
     ) = getThreadMessagesQuery(channel, threadPk)
-        ?.t(limit)
+        ?.limit(limit)
         ?.let { it.executeChatDataQuery(developerTracker = developerTracker) }
 
     private suspend fun getThreadParentMessagesStartingAtMostRecentQuery(
         channel: String, userId: Long
     ) = chatDataSource.findChannelItem(channel)
         ?.run { getMessagesReference(channelType, objectId) }
-        ?.N("is_deleted", false)
-        ?.M("users_subscribed", userId)
+        ?.whereEqualTo("is_deleted", false)
+        ?.whereArrayContains("users_subscribed", userId)
         ?.orderBy("modified_at", Query.Direction.DESCENDING)
 
     suspend fun getThreadParentMessagesPage(
@@ -283,35 +303,35 @@ class FirestoreDataSource(
     ) = getThreadParentMessagesStartingAtMostRecentQuery(chatKey, userId)
         ?.run {
             lastTimestamp?.run {
-                D(this)
+                startAfter(this)
             } ?: this
-        }?.t(limit)?.run {
+        }?.limit(limit)?.run {
             executeChatDataQuery(developerTracker = developerTracker)
         }
 
     private suspend fun getTrendingMessagesStartingAtMostRecentQuery(
         chatKey: String
     ) = chatDataSource.findChannelItemById(chatKey).run { getMessagesReference(channelType, objectId) }
-        ?.N("is_deleted", false)
-        ?.N("is_trending_chat", true)
+        ?.whereEqualTo("is_deleted", false)
+        ?.whereEqualTo("is_trending_chat", true)
         ?.orderBy("modified_at", Query.Direction.DESCENDING)
 
     suspend fun getTrendingMessagesPage(
         chatKey: String, limit: Long, lastTimestamp: Double?
     ) = getTrendingMessagesStartingAtMostRecentQuery(chatKey)
-        ?.run { lastTimestamp?.let { D(it) } ?: this }
-        ?.t(limit)
+        ?.run { lastTimestamp?.let { startAfter(it) } ?: this }
+        ?.limit(limit)
         ?.run { executeChatDataQuery(developerTracker = developerTracker) }
 
     suspend fun getFirstMessageQuery(
         chatKey: String
     ) = getMessagesCollectionQuery(chatKey, typing = false)
-        ?.u(1L)
+        ?.limitToLast(1L)
         ?.run { executeChatDataQuery(developerTracker = developerTracker) }
         ?.firstOrNull()
 
     suspend fun getFirstPageChatQuery(chatKey: String): List<ChatDataSnapshot>? =
-        getMessagesCollectionQuery(chatKey, typing = false)?.t(chatConfig.firstPageLimit())?.run {
+        getMessagesCollectionQuery(chatKey, typing = false)?.limit(chatConfig.firstPageLimit())?.run {
             executeChatDataQuery(developerTracker = developerTracker)
         }
 
@@ -321,9 +341,9 @@ class FirestoreDataSource(
         val messages = chatDataSource.getMessagesByChannel(channel)
         val timestamp = lastTimestamp ?: messages.lastOrNull()?.irlMessage?.timestamp
         return timestamp?.run {
-            getMessagesCollectionQuery(channel, typing = false)?.D(
+            getMessagesCollectionQuery(channel, typing = false)?.startAfter(
                 this@run
-            )?.t(chatConfig.rangeLimit())?.run {
+            )?.limit(chatConfig.rangeLimit())?.run {
                 executeChatDataQuery(developerTracker = developerTracker)
             }
         }
@@ -335,31 +355,31 @@ class FirestoreDataSource(
         chatKeyPk?.run {
             chatDataSource.findMessageByKey(this)
         }?.let {
-            j(it.irlMessage.timestamp)
+            endAt(it.irlMessage.timestamp)
         } ?: this
     }?.run { listenChatQuery(this, dispatcher, developerTracker) }
 
     suspend fun getMessagesOfTypeReference(
         channel: String, limit: Long, lastTimestamp: Double?,
         types: Array<IRLMessageMetadata.MetaDataType>
-    ) = getMessagesCollectionQuery(channel, typing = false)?.O(
+    ) = getMessagesCollectionQuery(channel, typing = false)?.whereIn(
         "message_type", types.map { it.label }.toList()
     )?.run {
         lastTimestamp?.run {
-            D(this)
+            startAfter(this)
         } ?: this
     }?.run {
         when {
-            limit > 0 -> t(limit)
+            limit > 0 -> limit(limit)
             else -> this
         }
     }?.run { executeChatDataQuery(developerTracker = developerTracker) }
 
-    fun signOut() = firebaseApp?.run { FirebaseAuth.getInstance(this).j() }
+    fun signOut() = firebaseApp?.run { FirebaseAuth.getInstance(this).signOut() }
 
     suspend fun signInFirebase(firebaseApp: FirebaseApp) {
         val firebaseAuth = FirebaseAuth.getInstance(firebaseApp)
-        if (firebaseAuth.e() != null) return
+        if (firebaseAuth.currentUser != null) return
         var token: String? = cacheManager.getFirebaseAuth()
         if (token.isNullOrEmpty()) {
             userApi.fetchSelf().data?.data?.token?.let {
@@ -376,3 +396,244 @@ class FirestoreDataSource(
         private val logTag = FirestoreDataSource::class.java.simpleName
     }
 }
+
+fun DocumentSnapshot.toChatDataSnapshot(developerTracker: TrackerLogger): ChatDataSnapshot {
+    return try {
+        val data = this.toObject(ChatMessageJson::class.java)
+
+        ChatDataSnapshot(
+            id = this.id,
+            data = data
+        )
+    } catch (throwable: Throwable) {
+        developerTracker.logDebug(
+            tag = "listenChatDataSnapshot",
+            data = mapOf(
+                "reason" to "error: ${throwable.message ?: "Unknown exception"}"
+            )
+        )
+
+        // A document that fails to parse still yields its id with null data, so listeners can
+        // react to it instead of losing it.
+        ChatDataSnapshot(
+            id = this.id,
+            data = null
+        )
+    }
+}
+
+fun DocumentChange.toChatDataChange(developerTracker: TrackerLogger): ChatSnapshotChanged {
+    return ChatSnapshotChanged(
+        snapshot = document.toChatDataSnapshot(developerTracker),
+        type = type.toDataChangedType(),
+    )
+}
+
+fun DocumentSnapshot.toDocumentData(): DataSnapshot {
+    return DataSnapshot(
+        id = this.id,
+        data = this.data
+    )
+}
+
+fun DocumentSnapshot.toTimestampJson(): TimestampJson? {
+    return this.toObject(TimestampJson::class.java)
+}
+
+fun DocumentChange.toTimestampChange(developerTracker: TrackerLogger): TimestampSnapshotChanged? {
+    return try {
+        val data = document.toTimestampJson()
+
+        // toObject gives null for a document with no data; such changes are dropped, not
+        // forwarded.
+        data?.let {
+            val snapshot =
+                TimestampSnapshot(
+                    id = document.id,
+                    data = data
+                )
+
+            TimestampSnapshotChanged(
+                snapshot = snapshot,
+                type = type.toDataChangedType(),
+            )
+        }
+    } catch (throwable: Throwable) {
+        developerTracker.logDebug(
+            tag = "getTimestampSnapshot",
+            data = mapOf(
+                "reason" to "error: ${throwable.message ?: "Unknown exception"}"
+            )
+        )
+
+        // A change that cannot be converted is skipped and the listener keeps running.
+        null
+    }
+}
+
+fun DocumentReference.listen(): Flow<DataSnapshot?> {
+    return channelFlow {
+        val listener =
+            addSnapshotListener { snapshot, error ->
+                if (error != null) {
+                    // Cancelling the producer scope ends the flow for the collector without
+                    // emitting anything, and awaitClose then removes the listener.
+                    cancel()
+                    return@addSnapshotListener
+                }
+                if (snapshot != null && snapshot.exists()) {
+                    trySend(snapshot.toDocumentData())
+                } else {
+                    // A missing or deleted document emits null instead of ending the flow, so
+                    // collectors see removals as values.
+                    trySend(null)
+                }
+            }
+        // Keeps the flow open until the collector stops, then detaches the Firestore listener.
+        awaitClose { listener.remove() }
+    }
+}
+
+fun DocumentReference.listenChatDataSnapshot(
+    developerTracker: TrackerLogger
+): Flow<ChatDataSnapshot?> {
+    return channelFlow {
+        val listener =
+            addSnapshotListener { snapshot, error ->
+                if (error != null) {
+                    cancel()
+                    return@addSnapshotListener
+                }
+                if (snapshot != null && snapshot.exists()) {
+                    trySend(
+                        snapshot.toChatDataSnapshot(developerTracker)
+                    )
+                } else {
+                    trySend(null)
+                }
+            }
+        awaitClose { listener.remove() }
+    }
+}
+
+fun Query.listenChatDataSnapshot(
+    dispatcher: CoroutineDispatcher,
+    developerTracker: TrackerLogger
+): Flow<ChatSnapshotChanged> {
+    return channelFlow {
+        val listener =
+            addSnapshotListener { snapshots, error ->
+                if (error != null) {
+                    cancel()
+                    return@addSnapshotListener
+                }
+                if (snapshots != null) {
+                    // Each batch is converted on the given dispatcher rather than on the listener
+                    // callback, one coroutine per snapshot event.
+                    launch(dispatcher) {
+                        val ids = mutableListOf<String>()
+
+                        snapshots.documentChanges.forEach { change ->
+                            val changed =
+                                change.toChatDataChange(developerTracker)
+                                    .also {
+                                        trySend(it)
+                                    }
+
+                            // Ids follow documentChanges order, including documents whose data
+                            // failed to parse.
+                            ids.add(changed.snapshot.id)
+                        }
+
+                        // Refresh marker carrying the ids of every document changed in this batch
+                        val snapshot = ChatDataSnapshot(
+                            id = "",
+                            data = ChatMessageJson(
+                                replyTo = ids
+                            )
+                        )
+
+                        // Sent after every change of the batch, even when the batch has no
+                        // changes, in which case the id list is empty.
+                        trySend(
+                            ChatSnapshotChanged(
+                                snapshot = snapshot,
+                                type = DataChangedType.REFRESH
+                            )
+                        )
+                    }
+                }
+            }
+        awaitClose { listener.remove() }
+    }
+}
+
+fun Query.listenTimestampSnapshot(
+    dispatcher: CoroutineDispatcher,
+    developerTracker: TrackerLogger
+): Flow<DataChanged> {
+    return channelFlow {
+        val listener =
+            addSnapshotListener { snapshots, error ->
+                if (error != null) {
+                    cancel()
+                    return@addSnapshotListener
+                }
+                if (snapshots != null) {
+                    launch(dispatcher) {
+                        snapshots.documentChanges
+                            .forEach { change ->
+                                change.toTimestampChange(developerTracker)
+                                    ?.let(::trySend)
+                            }
+                        // Marks the end of one batch and is sent even when every change in it was
+                        // dropped.
+                        trySend(
+                            DataRefreshed
+                        )
+                    }
+                }
+            }
+        awaitClose { listener.remove() }
+    }
+}
+
+fun QuerySnapshot.toDocumentDataList(): List<DataSnapshot> {
+    return map { it.toDocumentData() }
+}
+
+/**
+ * Throws TimeoutCancellationException if the read takes longer than timeout milliseconds (30_000
+ * is 30 seconds). A missing document still returns a snapshot, with null data.
+ */
+suspend fun DocumentReference.execute(timeout: Long = 30_000L): DataSnapshot =
+    withTimeout(timeout) {
+        get().await().toDocumentData()
+    }
+
+suspend fun Query.execute(timeout: Long = 30_000L): List<DataSnapshot> =
+    withTimeout(timeout) {
+        get().await().toDocumentDataList()
+    }
+
+/**
+ * Same timeout rule for any Task, returning its raw result.
+ */
+suspend fun <T> Task<T>.executeChatSnapshot(timeout: Long = 30_000L): T =
+    withTimeout(timeout) {
+        await()
+    }
+
+suspend fun DocumentReference.executeChatSnapshot(
+    timeout: Long = 30_000L, developerTracker: TrackerLogger
+): ChatDataSnapshot =
+    withTimeout(timeout) {
+        get().await().toChatDataSnapshot(developerTracker)
+    }
+
+suspend fun Query.executeChatSnapshot(
+    timeout: Long = 30_000L, developerTracker: TrackerLogger
+): List<ChatDataSnapshot> =
+    withTimeout(timeout) {
+        get().await().map { it.toChatDataSnapshot(developerTracker) }
+    }
