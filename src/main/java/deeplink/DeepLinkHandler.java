@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.pridalor.core.repository.DeepLinkRepository;
 
-import app.device.DeepLinkParser;
+import app.deeplink.DeepLinkParser;
 import app.deeplink.DeepLinkAction;
 import linkparsing.ActionParser;
 import linkparsing.IntentListener;

@@ -31,7 +31,7 @@ public final class DeepLinkParamsDecoder {
             return MapsKt.emptyMap();
         }
 
-        Iterable iterable = StringsKt.split(decodedData, new char[0], false, 0);
+        Iterable iterable = StringsKt.split(decodedData, new char[]{'&'}, false, 0);
 
         Iterable list = iterable;
 
@@ -44,7 +44,7 @@ public final class DeepLinkParamsDecoder {
         // Keeps only entries that split into exactly a key and a value.
         while (iterator.hasNext()) {
             element = (String) iterator.next();
-            List values = StringsKt.split(element, new char[0], false, 0);
+            List values = StringsKt.split(element, new char[]{'='}, false, 0);
 
             if (values.size() == 2) {
                 pair = TuplesKt.to(values.get(0), values.get(1));

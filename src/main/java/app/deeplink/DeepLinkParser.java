@@ -1,6 +1,12 @@
 package app.deeplink;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.pridalor.android.core.data.entities.json.app.DeepLinkJson;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,5 +70,33 @@ public final class DeepLinkParser
       action = null;
     }
     return action;
+  }
+
+  /**
+   * The encoded deep_link_value parameter of the intent's data URI, or null when there is none.
+   */
+  public final String getIntentQueryParameter(Intent intent)
+  {
+    Uri uri = intent.getData();
+    return uri != null && uri.isHierarchical() ? uri.getQueryParameter("deep_link_value") : null;
+  }
+
+  /**
+   * The query parameters of the intent's data URI by name, or null when the intent has no
+   * hierarchical data URI.
+   */
+  public final Map<String, Object> getDeepLinkParams(Intent intent)
+  {
+    Uri uri = intent.getData();
+    if (uri == null || !uri.isHierarchical())
+    {
+      return null;
+    }
+    Map<String, Object> params = new LinkedHashMap<>();
+    for (String name : uri.getQueryParameterNames())
+    {
+      params.put(name, uri.getQueryParameter(name));
+    }
+    return params;
   }
 }

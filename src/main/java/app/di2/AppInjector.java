@@ -33,37 +33,37 @@ public final class AppInjector {
     public static AppComponent appComponent;
     public static final AppInjector INSTANCE = new AppInjector();
 
-    public final void injectChatWorker(ChatWorker chatWorker) {
+    public static void injectChatWorker(ChatWorker chatWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatWorker, "chatWorker");
         getAppComponent().injectChatWorker(chatWorker);
     }
 
-    public final void injectTrimCacheWorker(TrimCacheWorker trimCacheWorker) {
+    public static void injectTrimCacheWorker(TrimCacheWorker trimCacheWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trimCacheWorker, "trimCacheWorker");
         getAppComponent().injectTrimCacheWorker(trimCacheWorker);
     }
 
-    public final void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker removeInviteBadgesWorker) {
+    public static void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker removeInviteBadgesWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(removeInviteBadgesWorker, "removeInviteBadgesWorker");
         getAppComponent().injectRemoveInviteBadgesWorker(removeInviteBadgesWorker);
     }
 
-    public final void injectSendMetadataWorker(SendMetadataWorker sendMetadataWorker) {
+    public static void injectSendMetadataWorker(SendMetadataWorker sendMetadataWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendMetadataWorker, "sendMetadataWorker");
         getAppComponent().injectSendMetadataWorker(sendMetadataWorker);
     }
 
-    public final void injectInitDataWorker(InitDataWorker initDataWorker) {
+    public static void injectInitDataWorker(InitDataWorker initDataWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initDataWorker, "initDataWorker");
         getAppComponent().injectInitDataWorker(initDataWorker);
     }
 
-    public final void injectTapInviteWorker(TapInviteWorker tapInviteWorker) {
+    public static void injectTapInviteWorker(TapInviteWorker tapInviteWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tapInviteWorker, "tapInviteWorker");
         getAppComponent().injectTapInviteWorker(tapInviteWorker);
     }
 
-    public final void injectUploadMediaWorker(UploadMediaWorker uploadMediaWorker) {
+    public static void injectUploadMediaWorker(UploadMediaWorker uploadMediaWorker) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadMediaWorker, "uploadMediaWorker");
         getAppComponent().injectUploadMediaWorker(uploadMediaWorker);
     }
@@ -79,7 +79,7 @@ public final class AppInjector {
     private AppInjector() {
     }
 
-    public final AppComponent getAppComponent() {
+    public static AppComponent getAppComponent() {
         AppComponent appComponent = AppInjector.appComponent;
         if (appComponent != null) {
             return appComponent;
@@ -100,7 +100,7 @@ public final class AppInjector {
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
             ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager()
-                .t1(new FragmentCallbacks(), true);
+                .registerFragmentLifecycleCallbacks(new FragmentCallbacks(), true);
         }
     }
 
@@ -128,7 +128,7 @@ public final class AppInjector {
         // Same instance AppInjector holds; chat worker and tracking code reach the graph through
         // these holders instead of through AppInjector.
         ChatWorkerInjectors.INSTANCE.setChatComponent(injector.getAppComponent());
-        TrackingComponentHolder.instance.setTrackingComponent(injector.getAppComponent());
+        TrackingComponentHolder.INSTANCE.setTrackingComponent(injector.getAppComponent());
         // Registered last, so only activities created after this call get injected; initialize has
         // to run before any activity is created.
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.BaseFragment;
+import com.pridalor.ui.fragment.BaseFragment;
 
 /**
  * Package-private constructor, so only code in app.di2 creates these; AppInjector makes one per

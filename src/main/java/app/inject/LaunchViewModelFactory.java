@@ -20,7 +20,7 @@ import app.prefs.AppPreferences;
 
 import dispatchers.DispatcherProvider;
 
-import resources.ResourceProvider;
+import linkparsing.IntentListener;
 
 /**
  * Each get() resolves all nine dependencies again and builds a new LaunchViewModel; nothing is
@@ -44,7 +44,7 @@ public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
 
   private final Provider<DeepLinkRepository> deepLinkRepositoryProvider;
 
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<IntentListener> resourceProvider;
 
   private final Provider<DispatcherProvider> eventProvider;
 
@@ -55,7 +55,7 @@ public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
       Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
       Provider<ComplianceRepository> complianceRepositoryProvider,
       Provider<DeepLinkRepository> deepLinkRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider, Provider<DispatcherProvider> eventProvider,
+      Provider<IntentListener> resourceProvider, Provider<DispatcherProvider> eventProvider,
       Provider<CoroutineScope> dispatcherProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.onboardingDataRepositoryProvider = onboardingDataRepositoryProvider;
@@ -79,7 +79,7 @@ public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
       Provider<AppPreferences> sessionProvider, Provider<TrackerLogger> preferencesProvider,
       Provider<ComplianceRepository> complianceRepositoryProvider,
       Provider<DeepLinkRepository> deepLinkRepositoryProvider,
-      Provider<ResourceProvider> resourceProvider, Provider<DispatcherProvider> eventProvider,
+      Provider<IntentListener> resourceProvider, Provider<DispatcherProvider> eventProvider,
       Provider<CoroutineScope> dispatcherProvider) {
     return new LaunchViewModelFactory(userRepositoryProvider, onboardingDataRepositoryProvider, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
   }
@@ -90,7 +90,7 @@ public final class LaunchViewModelFactory implements Factory<LaunchViewModel> {
   public static LaunchViewModel newInstance(UserRepository userRepository,
       OnboardingDataRepository onboardingDataRepository, AppPreferences sessionProvider,
       TrackerLogger preferencesProvider, ComplianceRepository complianceRepositoryProvider,
-      DeepLinkRepository deepLinkRepositoryProvider, ResourceProvider resourceProvider,
+      DeepLinkRepository deepLinkRepositoryProvider, IntentListener resourceProvider,
       DispatcherProvider eventProvider, CoroutineScope dispatcherProvider) {
     return new LaunchViewModel(userRepository, onboardingDataRepository, sessionProvider, preferencesProvider, complianceRepositoryProvider, deepLinkRepositoryProvider, resourceProvider, eventProvider, dispatcherProvider);
   }

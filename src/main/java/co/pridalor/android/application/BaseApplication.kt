@@ -26,8 +26,8 @@ import dagger.android.DispatchingAndroidInjector
 import dt.NetworkUtils
 import app.di2.AppInjector
 import app.device.WorkScheduler
-import fz.NotificationComponent
-import fz.NotificationComponentProvider
+import com.pridalor.notification.di.NotificationComponent
+import com.pridalor.notification.di.NotificationComponentProvider
 import app.usecase.wiring.DeepLinkHandler
 import il.ChatSdk
 import java.io.File
@@ -48,8 +48,8 @@ import app.util.LogUtils
 import app.component.ComponentProvider
 import app.jobs.JobScheduler
 import app.prefs.AppPreferences
-import app.ui.startActivityWith
-import y5.AppConfig
+import app.ui.ActivityIntentsKt.startActivityWith
+import config.AppConfig
 import y5.CrashReporting
 import connectivity.ConnectivityMonitor
 import app.ui.common2.EmojiFontInitializer
@@ -95,8 +95,8 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
          * nothing after this call runs.
          */
         fun reBoot(activity: Activity, isLoggedIn: Boolean = false) {
-            activity.startActivityWith(
-                if (isLoggedIn) MainActivity::class.java else LaunchScreenActivity::class.java,
+            startActivityWith(
+                activity, if (isLoggedIn) MainActivity::class.java else LaunchScreenActivity::class.java, true,
             ) {
                 it.action = activity.intent?.action
                 it.data = activity.intent?.data
@@ -136,7 +136,7 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
 
         ChatSdk.initialize(this, "YOUR_CHAT_SDK_KEY")
 
-        EmojiFontInitializer.init(this)
+        EmojiFontInitializer.instance.initialize(this)
 
         // Handle App first open
         handleFirstOpenAppEvent()
@@ -264,9 +264,9 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
                 FeatureConfigJob(),
             )
             runtimeConfigurationBehavior.scheduleJobs(
-                context = context,
-                jobs = jobsToSchedule,
-                enableRateFeatureConfig = appConfig.isEnabled(),
+                context,
+                jobsToSchedule,
+                appConfig.isEnabled(),
             )
             runtimeConfigurationBehavior.cancelAll()
         }

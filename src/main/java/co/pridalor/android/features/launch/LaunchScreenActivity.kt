@@ -37,7 +37,7 @@ class LaunchScreenActivity : BaseActivity() {
 
         // KeepOnScreenAlways.a() always returns true, so this condition never changes with the
         // launch state.
-        splashScreen.c(KeepOnScreenAlways)
+        splashScreen.setKeepOnScreenCondition(KeepOnScreenAlways)
 
         _binding = LaunchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -62,7 +62,7 @@ class LaunchScreenActivity : BaseActivity() {
         intent?.putExtra("branch_force_new_session", true)
         // This collects at CREATED or above, so emissions can arrive while the activity is not
         // visible.
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             viewModel.launchState.collect(LaunchStateCollector(this@LaunchScreenActivity))
         }
     }
@@ -71,7 +71,7 @@ class LaunchScreenActivity : BaseActivity() {
      * Param that decides if screen needs to wait
      */
     object KeepOnScreenAlways : SplashScreen.KeepOnScreenCondition {
-        override fun a(): Boolean {
+        override fun shouldKeepOnScreen(): Boolean {
             return true
         }
     }
@@ -109,13 +109,13 @@ class LaunchScreenActivity : BaseActivity() {
             is DeepLinkAction.FriendReferral -> {
                 viewModel.storeCacheValue(null, deepLink.downloadAttributionKey)
             }
-            is DeepLinkAction.Group2 -> {
+            is DeepLinkAction.Group -> {
                 onboardingIntent.putExtra("g", deepLink.groupKey)
                 deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
                     viewModel.storeCacheValue(deepLink.groupKey, downloadAttributionKey)
                 }
             }
-            is DeepLinkAction.Event2 -> {
+            is DeepLinkAction.Event -> {
                 onboardingIntent.putExtra("invite_key", deepLink.eventKey)
                 deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
                     viewModel.storeCacheValue(deepLink.eventKey, downloadAttributionKey)
@@ -130,7 +130,7 @@ class LaunchScreenActivity : BaseActivity() {
             is DeepLinkAction.UserProfile -> {
                 // Not handled during onboarding
             }
-            DeepLinkAction.NoAction -> {
+            DeepLinkAction.NoAction.INSTANCE -> {
                 // Do nothing
             }
         }
@@ -148,12 +148,12 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     /**
-     * On the home path only Event2 and DirectMessage store attribution. Group2's key is forwarded
+     * On the home path only Event and DirectMessage store attribution. Group's key is forwarded
      * here but its attribution is not cached.
      */
     private fun putDeepLinkExtras(intent: Intent, deepLink: DeepLinkAction) {
         when (deepLink) {
-            is DeepLinkAction.Event2 -> {
+            is DeepLinkAction.Event -> {
                 intent.putExtra("object", "invite")
                 intent.putExtra("invite_key", deepLink.eventKey)
                 deepLink.downloadAttributionKey?.let { downloadAttributionKey ->
@@ -171,7 +171,7 @@ class LaunchScreenActivity : BaseActivity() {
                 intent.putExtra("object", "user")
                 intent.putExtra("username", deepLink.username)
             }
-            is DeepLinkAction.Group2 -> {
+            is DeepLinkAction.Group -> {
                 intent.putExtra("object", "group")
                 intent.putExtra("g", deepLink.groupKey)
             }
@@ -193,11 +193,11 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     override fun showLoading(isLoading: Boolean) {
-        binding.loadingIndicator.p()
+        binding.progressIndicator.show()
     }
 
     override fun hideLoading() {
-        binding.loadingIndicator.hideView()
+        binding.progressIndicator.hideView()
     }
 
     /**
@@ -229,11 +229,11 @@ class LaunchScreenActivity : BaseActivity() {
                         // A signed-out user sharing into the app gets a dialog whose only button
                         // exits. The destination is never acted on in that case.
                         if (intent?.action == Intent.ACTION_SEND) {
-                            MaterialAlertDialogBuilder(this, R.style.IRL_Dialog).F(R.string.unable_to_share)
-                                .v(R.string.sign_in_reminder).setPositiveButton(
+                            MaterialAlertDialogBuilder(this, R.style.IRL_Dialog).setTitle(R.string.unable_to_share)
+                                .setMessage(R.string.sign_in_reminder).setPositiveButton(
                                     R.string.got_it,
                                     ExitOnClickListener(activity)
-                                ).n()
+                                ).show()
                             return
                         }
                     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
-import linking.DeepLinkListener
+import linkparsing.IntentListener
 import app.prefs.AppPreferences
 import tracking.TrackerLogger
 
@@ -38,7 +38,7 @@ class LaunchViewModel(
     private val developerTracker: TrackerLogger,
     private val complianceRepository: ComplianceRepository,
     private val deepLinkRepository: DeepLinkRepository,
-    private val deepLinkListener: DeepLinkListener,
+    private val deepLinkListener: IntentListener,
     private val dispatcherProvider: DispatcherProvider,
     private val applicationScope: CoroutineScope
 ) : ViewModel() {
@@ -171,7 +171,7 @@ class LaunchViewModel(
     }
 
     fun handleDeepLinkIntent(intent: Intent) {
-        deepLinkListener.handleIntent(intent)
+        deepLinkListener.onIntent(intent)
     }
 
     private companion object {

@@ -21,7 +21,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Injected on every receive, before the lateinit repository is first used.
-        AppInjector.getAppComponent().inject(broadcastReceiver = this)
+        AppInjector.getAppComponent().injectSmsReceiver(this)
         // Other actions, a missing status and non-SUCCESS statuses such as a timeout are ignored.
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             if (intent.extras != null) {
