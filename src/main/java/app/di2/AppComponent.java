@@ -17,6 +17,7 @@ import co.pridalor.android.worker.TrimCacheWorker;
 import co.pridalor.android.worker.UploadMediaWorker;
 
 import com.pridalor.android.feature_config.data.di.FeatureConfigDataModule;
+import com.pridalor.notification.di.NotificationComponent;
 
 /**
  * Extends ChatWorkerInjector and TrackingComponent so that AppInjector.initialize can hand this
@@ -26,6 +27,8 @@ public interface AppComponent extends
         ChatWorkerInjector,
         TrackingComponent {
     ChildComponent.Builder childComponentBuilder();
+
+    NotificationComponent.Factory notificationComponentFactory();
 
     void injectApplication(BaseApplication application);
 

@@ -4,13 +4,32 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
  * Base of the app's screens (activities). Subclasses name the container that fragments go into
  * (layoutResId); restoreState runs once the activity is created and release each time it
  * resumes.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
+
+    /** Set by the activity's injector, which AppInjector runs as the activity is created. */
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** The owner that the screen's collectors follow: the activity itself. */
+    val viewLifecycleOwner: LifecycleOwner
+        get() = this
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     /** Id of the container that commitFragment uses when no container is given. */
     abstract val layoutResId: Int
@@ -28,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun release() {}
 
-    open fun showLoading(isLoading: Boolean) {}
+    open fun showLoading(isLoading: Boolean = true) {}
 
     open fun hideLoading() {}
 

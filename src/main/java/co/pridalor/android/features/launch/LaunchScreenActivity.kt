@@ -205,7 +205,7 @@ class LaunchScreenActivity : BaseActivity() {
      */
     override fun isRequireUpdateEnabled(): Boolean = false
 
-    override fun getLayoutResId() = R.id.content_activity
+    override val layoutResId = R.id.content_activity
 
     class ExitOnClickListener(private val activity: LaunchScreenActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -1,0 +1,434 @@
+package app.di2;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.ViewModel;
+
+import af.ChatAnalytics;
+import api.InvitesApi;
+import app.invite.usecase.InviteCountUseCase;
+import co.pridalor.android.features.onboarding.OnboardingActivity;
+import co.pridalor.android.features.onboarding.SMSBroadcastReceiver;
+import co.pridalor.android.domain.usecases.GetSuggestedPeopleUseCase;
+import co.pridalor.android.features.explore.ExploreRepository;
+import co.pridalor.android.network.repositories.ChatRepository;
+import co.pridalor.android.network.repositories.MediaRepository;
+import co.pridalor.android.network.repositories.UserRepository;
+import co.pridalor.android.worker.ChatWorker;
+import co.pridalor.android.worker.InitDataWorker;
+import co.pridalor.android.worker.RemoveInviteBadgesWorker;
+import co.pridalor.android.worker.SendMetadataWorker;
+import co.pridalor.android.worker.TapInviteWorker;
+import co.pridalor.android.worker.TrimCacheWorker;
+import co.pridalor.android.worker.UploadMediaWorker;
+import co.pridalor.chat.data.workers.ClearErrorMessagesWorker;
+import co.pridalor.chat.data.workers.NotifyUserTypingWorker;
+import co.pridalor.chat.data.workers.SendFailedMessagesWorker;
+import com.pridalor.core.db.event.EventDao;
+import com.pridalor.core.repository.ContactRepository;
+import com.pridalor.core.repository.FriendActionRepository;
+import com.pridalor.notification.NotificationRepository;
+import messages.SendFailedMessagesUseCase;
+import pv.ChatConfig;
+import usecase.ClearErrorMessagesUseCase;
+import usecase.NotifyUserTypingUseCase;
+import api.AppEventApi;
+import api.BlockedIsoCodesApi;
+import api.ComplianceApi;
+
+import app.chat.di2.ChatWorkerInjector;
+import app.core.CoreParametersProvider;
+import app.core.MediaInfo;
+import app.deeplink.DeepLinkParser;
+import app.device.DeviceInfoProvider;
+import app.di3.ChildComponent;
+import app.di4.ApiModule;
+import app.di4.AppContextHolder;
+import app.di4.CoreServiceFactory;
+import app.di4.CoroutineModule;
+import app.di4.CoroutineScopeFactory;
+import app.di4.NetworkModule;
+import app.inject.LaunchActivityInjector;
+import app.inject.LaunchViewModelFactory;
+import app.jobs.JobRepository;
+import app.jobs.JobScheduler;
+import app.prefs.AppPreferences;
+import app.repository.DeepLinkRepositoryFactory;
+import app.telemetry.AppParsingTracker;
+import app.telemetry.ThrowableReporter;
+import app.usecase.wiring.DeepLinkHandler;
+import app.util.NationalityRepository;
+import app.util.NationalityRepositoryProvider;
+
+import co.pridalor.android.application.AppCheckConfig;
+import co.pridalor.android.application.BaseApplication;
+import co.pridalor.android.features.compliance.repository.ComplianceRepository;
+import co.pridalor.android.features.launch.LaunchScreenActivity;
+import co.pridalor.android.features.launch.LaunchViewModel;
+import co.pridalor.android.features.onboarding.OnboardingDataRepository;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pridalor.android.core.data.network.NetworkStateManagerImpl;
+import com.pridalor.android.feature_config.data.di.FeatureConfigDataModule;
+import com.pridalor.core.repository.DeepLinkRepository;
+import com.pridalor.notification.di.NotificationComponent;
+
+import config.AppConfig;
+import connectivity.ConnectivityMonitor;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import deeplink.DeepLinkDecoderProvider;
+import deeplink.DeepLinkHandlerFactory;
+import dispatchers.DefaultDispatcherProvider;
+import dispatchers.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import linkparsing.ActionParser;
+import linkparsing.IntentListener;
+import onboarding.di.OnboardingDataRepositoryFactory;
+import retrofit2.Retrofit;
+import tracking.TrackerLogger;
+import viewmodel2.ViewModelFactory;
+import viewmodel2.ViewModelFactoryFactory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The app's object graph, written by hand as Dagger writes its generated component: one provider
+ * a binding, singletons behind DoubleCheck, members injected field by field, and one subcomponent
+ * an activity that dagger-android injects. AppInjector.initialize builds it through builder().
+ */
+public final class DaggerAppComponent {
+
+    private DaggerAppComponent() {
+    }
+
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    private static <T> Provider<T> singleton(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    private static final class Builder implements AppComponent.Builder {
+        private AppContextHolder contextModule;
+        private NetworkModule appInfoModule;
+        private FeatureConfigDataModule featureConfigDataModule;
+
+        @Override
+        public AppComponent.Builder contextModule(AppContextHolder contextModule) {
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
+            return this;
+        }
+
+        @Override
+        public AppComponent.Builder appInfoModule(NetworkModule appInfoModule) {
+            this.appInfoModule = dagger.internal.Preconditions.checkNotNull(appInfoModule);
+            return this;
+        }
+
+        @Override
+        public AppComponent.Builder featureConfigModule(FeatureConfigDataModule featureConfigDataModule) {
+            this.featureConfigDataModule = dagger.internal.Preconditions.checkNotNull(featureConfigDataModule);
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, AppContextHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appInfoModule, NetworkModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(featureConfigDataModule, FeatureConfigDataModule.class);
+            return new AppComponentImpl(contextModule, appInfoModule, featureConfigDataModule);
+        }
+    }
+
+    static final class AppComponentImpl implements AppComponent {
+        private final NetworkModule networkModule;
+        private final FeatureConfigDataModule featureConfigDataModule;
+        private final CoreModule coreModule = new CoreModule();
+        private final app.di4.CoreModule databaseCoreModule = new app.di4.CoreModule();
+        private final SessionModule sessionModule = new SessionModule();
+        private final ApiModule apiModule = new ApiModule();
+
+        private Provider<Context> contextProvider;
+        private Provider<AppPreferences> appPreferencesProvider;
+        private Provider<CoreParametersProvider> coreParametersProvider;
+        private Provider<MediaInfo> mediaInfoProvider;
+        private Provider<CoroutineDispatcher> defaultDispatcherProvider;
+        private Provider<CoroutineDispatcher> ioDispatcherProvider;
+        private Provider<CoroutineScope> applicationScopeProvider;
+        private Provider<DispatcherProvider> dispatcherProvider;
+        private Provider<AppConfig> appConfigProvider;
+        private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+        private Provider<DataStore<Preferences>> featureFlagDataStoreProvider;
+        private Provider<JobRepository> featureConfigDataStoreProvider;
+        private Provider<JobScheduler> jobSchedulerProvider;
+        private Provider<GsonBuilder> gsonBuilderProvider;
+        private Provider<Gson> gsonProvider;
+        private Provider<Retrofit.Builder> retrofitBuilderProvider;
+        private Provider<Retrofit> retrofitProvider;
+        private Provider<AppEventApi> appEventApiProvider;
+        private Provider<ComplianceApi> complianceApiProvider;
+        private Provider<BlockedIsoCodesApi> blockedIsoCodesApiProvider;
+        private Provider<TrackerLogger> trackerLoggerProvider;
+        private Provider<DeepLinkRepository> deepLinkRepositoryProvider;
+        private Provider<IntentListener> intentListenerProvider;
+        private Provider<ComplianceRepository> complianceRepositoryProvider;
+        private Provider<NationalityRepository> nationalityRepositoryProvider;
+        private Provider<OnboardingDataRepository> onboardingDataRepositoryProvider;
+        private Provider<LaunchViewModel> launchViewModelProvider;
+        private Provider<ViewModelFactory> viewModelFactoryProvider;
+        private Provider<LaunchScreenActivitySubcomponent.Builder> launchScreenActivitySubcomponentFactoryProvider;
+        private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
+
+        // The data layer: repositories, DAOs and use cases that the workers and screens take
+        private Provider<UserRepository> userRepositoryProvider;
+        private Provider<app.people.UserRepository2> userDataSourceProvider;
+        private Provider<ChatRepository> chatRepositoryProvider;
+        private Provider<MediaRepository> mediaRepositoryProvider;
+        private Provider<InviteCountUseCase> inviteCountUseCaseProvider;
+        private Provider<ChatConfig> chatConfigProvider;
+        private Provider<ChatAnalytics> chatAnalyticsProvider;
+        private Provider<EventDao> eventDaoProvider;
+        private Provider<InvitesApi> invitesApiProvider;
+        private Provider<NotificationRepository> notificationRepositoryProvider;
+        private Provider<GetSuggestedPeopleUseCase> getSuggestedPeopleUseCaseProvider;
+        private Provider<ContactRepository> contactRepositoryProvider;
+        private Provider<ExploreRepository> exploreRepositoryProvider;
+        private Provider<FriendActionRepository> friendActionRepositoryProvider;
+        private Provider<ClearErrorMessagesUseCase> clearErrorMessagesUseCaseProvider;
+        private Provider<NotifyUserTypingUseCase> notifyUserTypingUseCaseProvider;
+        private Provider<SendFailedMessagesUseCase> sendFailedMessagesUseCaseProvider;
+
+        AppComponentImpl(AppContextHolder contextModule, NetworkModule networkModule,
+                FeatureConfigDataModule featureConfigDataModule) {
+            this.networkModule = networkModule;
+            this.featureConfigDataModule = featureConfigDataModule;
+            initialize(contextModule);
+        }
+
+        private void initialize(AppContextHolder contextModule) {
+            contextProvider = contextModule::getContext;
+            appPreferencesProvider = singleton(CoreServiceFactory.create(databaseCoreModule, contextProvider));
+            coreParametersProvider = singleton(CoreParametersProvider::new);
+            mediaInfoProvider = DeviceInfoProvider::new;
+            defaultDispatcherProvider = CoroutineModule.INSTANCE::provideDefaultDispatcher;
+            ioDispatcherProvider = CoroutineModule.INSTANCE::provideIoDispatcher;
+            applicationScopeProvider = singleton(CoroutineScopeFactory.create(defaultDispatcherProvider));
+            dispatcherProvider = singleton(DefaultDispatcherProvider::new);
+            appConfigProvider = singleton(() -> new AppConfig(contextProvider.get()));
+            connectivityMonitorProvider = singleton(
+                    () -> new NetworkStateManagerImpl(contextProvider.get(), applicationScopeProvider.get()));
+            featureFlagDataStoreProvider = singleton(featureConfigDataModule::provideFeatureFlagDataStore);
+            featureConfigDataStoreProvider = singleton(
+                    () -> featureConfigDataModule.createFeatureConfigDataStore(featureFlagDataStoreProvider.get()));
+            jobSchedulerProvider = singleton(
+                    () -> featureConfigDataModule.createRuntimeConfigurationBehavior(featureConfigDataStoreProvider.get()));
+
+            // Network: OkHttp and Retrofit builders from the app-info module, Gson with the app's adapters
+            trackerLoggerProvider = singleton(this::trackerLogger);
+            gsonBuilderProvider = () -> coreModule.provideGsonBuilder(new app.telemetry.JsonParseTracker(trackerLoggerProvider.get()));
+            gsonProvider = singleton(() -> coreModule.provideGson(gsonBuilderProvider.get()));
+            retrofitBuilderProvider = () -> networkModule.addGsonConverter(
+                    networkModule.createRetrofitBuilder(
+                            networkModule.createOkHttpBuilder(appPreferencesProvider.get(), coreParametersProvider.get()),
+                            coreParametersProvider.get()),
+                    gsonProvider.get());
+            retrofitProvider = singleton(() -> networkModule.buildRetrofit(retrofitBuilderProvider.get()));
+            appEventApiProvider = singleton(() -> apiModule.provideAppEventApi(retrofitBuilderProvider.get()));
+            complianceApiProvider = singleton(() -> apiModule.provideComplianceApi(retrofitProvider.get()));
+            blockedIsoCodesApiProvider = singleton(() -> apiModule.provideAuthApi(retrofitProvider.get()));
+
+            // Deep links: one repository shared by the first-open handler, the intent listener and
+            // the launch screen
+            deepLinkRepositoryProvider = singleton(DeepLinkRepositoryFactory.create(appEventApiProvider,
+                    coreParametersProvider, mediaInfoProvider, () -> DeepLinkParser.INSTANCE, trackerLoggerProvider,
+                    appPreferencesProvider));
+            intentListenerProvider = DeepLinkHandlerFactory.create(ActionParser::new, deepLinkRepositoryProvider,
+                    DeepLinkDecoderProvider.getInstance())::get;
+
+            complianceRepositoryProvider = singleton(ComplianceRepositoryImpl_Factory.create(sessionModule,
+                    complianceApiProvider, appPreferencesProvider, ioDispatcherProvider));
+            nationalityRepositoryProvider = NationalityRepositoryProvider.create(contextProvider);
+            onboardingDataRepositoryProvider = singleton(OnboardingDataRepositoryFactory.create(appPreferencesProvider,
+                    nationalityRepositoryProvider, blockedIsoCodesApiProvider, userDataSourceProvider, gsonProvider));
+
+            launchViewModelProvider = LaunchViewModelFactory.create(userRepositoryProvider, onboardingDataRepositoryProvider,
+                    appPreferencesProvider, trackerLoggerProvider, complianceRepositoryProvider, deepLinkRepositoryProvider,
+                    intentListenerProvider, dispatcherProvider, applicationScopeProvider);
+            viewModelFactoryProvider = ViewModelFactoryFactory.create(this::viewModelProviders);
+
+            launchScreenActivitySubcomponentFactoryProvider = LaunchScreenActivitySubcomponentFactory::new;
+            onboardingActivitySubcomponentFactoryProvider = OnboardingActivitySubcomponentFactory::new;
+        }
+
+        private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+            map.put(LaunchViewModel.class, launchViewModelProvider::get);
+            return Collections.unmodifiableMap(map);
+        }
+
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+            map.put(LaunchScreenActivity.class, launchScreenActivitySubcomponentFactoryProvider::get);
+            map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider::get);
+            return Collections.unmodifiableMap(map);
+        }
+
+        private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(),
+                    Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+        }
+
+        @Override
+        public void injectApplication(BaseApplication application) {
+            application.appCheckConfig = new AppCheckConfig(appConfigProvider.get());
+            application.mCacheManager = appPreferencesProvider.get();
+            application.userRepository = userRepositoryProvider.get();
+            application.mActivityDispatchingAndroidInjector = dispatchingAndroidInjector();
+            application.firstOpenAppUseCase = new DeepLinkHandler(deepLinkRepositoryProvider.get());
+            application.applicationScope = applicationScopeProvider.get();
+            application.appConfig = appConfigProvider.get();
+            application.networkStateManager = connectivityMonitorProvider.get();
+            application.runtimeConfigurationBehavior = jobSchedulerProvider.get();
+        }
+
+        @Override
+        public void injectChatWorker(ChatWorker worker) {
+            worker.chatRepository = chatRepositoryProvider.get();
+            worker.getMembersCountUseCase = inviteCountUseCaseProvider.get();
+            worker.userRepository = userRepositoryProvider.get();
+            worker.chatConfig = chatConfigProvider.get();
+            worker.chatAnalytics = chatAnalyticsProvider.get();
+        }
+
+        @Override
+        public void injectTrimCacheWorker(TrimCacheWorker worker) {
+            worker.dispatcherProvider = dispatcherProvider.get();
+            worker.developerTracker = trackerLoggerProvider.get();
+        }
+
+        @Override
+        public void injectRemoveInviteBadgesWorker(RemoveInviteBadgesWorker worker) {
+            worker.eventDao = eventDaoProvider.get();
+            worker.inviteApi = invitesApiProvider.get();
+        }
+
+        @Override
+        public void injectSendMetadataWorker(SendMetadataWorker worker) {
+            worker.chatRepository = chatRepositoryProvider.get();
+            worker.mediaRepository = mediaRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectSmsReceiver(SMSBroadcastReceiver receiver) {
+            receiver.onboardingDataRepository = onboardingDataRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectInitDataWorker(InitDataWorker worker) {
+            worker.cacheManager = appPreferencesProvider.get();
+            worker.notificationRepository = notificationRepositoryProvider.get();
+            worker.workerDispatcher = ioDispatcherProvider.get();
+            worker.appConfig = appConfigProvider.get();
+            worker.getSuggestedPeopleUseCase = getSuggestedPeopleUseCaseProvider.get();
+            worker.userRepository = userRepositoryProvider.get();
+            worker.contactRepository = contactRepositoryProvider.get();
+            worker.exploreRepository = exploreRepositoryProvider.get();
+            worker.friendActionRepository = friendActionRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectTapInviteWorker(TapInviteWorker worker) {
+            worker.inviteApi = invitesApiProvider.get();
+            worker.eventDao = eventDaoProvider.get();
+        }
+
+        @Override
+        public void injectUploadMediaWorker(UploadMediaWorker worker) {
+            worker.ioDispatcher = ioDispatcherProvider.get();
+            worker.mediaRepository = mediaRepositoryProvider.get();
+            worker.chatRepository = chatRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectClearErrorMessagesWorker(ClearErrorMessagesWorker worker) {
+            worker.clearErrorMessagesUseCase = clearErrorMessagesUseCaseProvider.get();
+            worker.dispatcherProvider = dispatcherProvider.get();
+        }
+
+        @Override
+        public void injectNotifyUserTypingWorker(NotifyUserTypingWorker worker) {
+            worker.notifyUserTypingUseCase = notifyUserTypingUseCaseProvider.get();
+        }
+
+        @Override
+        public void injectSendFailedMessagesWorker(SendFailedMessagesWorker worker) {
+            worker.sendFailedMessagesUseCase = sendFailedMessagesUseCaseProvider.get();
+        }
+
+        @Override
+        public ThrowableReporter getTrackingHelper() {
+            return new AppParsingTracker(trackerLoggerProvider.get());
+        }
+
+        @Override
+        public ChildComponent.Builder childComponentBuilder() {
+            return ChildComponentImpl::new;
+        }
+
+        @Override
+        public NotificationComponent.Factory notificationComponentFactory() {
+            return NotificationComponentImpl::new;
+        }
+
+        private final class LaunchScreenActivitySubcomponentFactory implements LaunchScreenActivitySubcomponent.Builder {
+            @Override
+            public AndroidInjector<LaunchScreenActivity> create(LaunchScreenActivity instance) {
+                dagger.internal.Preconditions.checkNotNull(instance);
+                return new LaunchScreenActivitySubcomponentImpl();
+            }
+        }
+
+        private final class LaunchScreenActivitySubcomponentImpl implements LaunchScreenActivitySubcomponent {
+            @Override
+            public void inject(LaunchScreenActivity instance) {
+                instance.viewModelFactory = viewModelFactoryProvider.get();
+                instance.androidInjector = dispatchingAndroidInjector();
+                LaunchActivityInjector.injectUserRepository(instance, userRepositoryProvider.get());
+            }
+        }
+
+        private final class OnboardingActivitySubcomponentFactory implements OnboardingActivitySubcomponent.Builder {
+            @Override
+            public AndroidInjector<OnboardingActivity> create(OnboardingActivity instance) {
+                dagger.internal.Preconditions.checkNotNull(instance);
+                return new OnboardingActivitySubcomponentImpl();
+            }
+        }
+
+        private final class OnboardingActivitySubcomponentImpl implements OnboardingActivitySubcomponent {
+            @Override
+            public void inject(OnboardingActivity instance) {
+                instance.viewModelFactory = viewModelFactoryProvider.get();
+                instance.androidInjector = dispatchingAndroidInjector();
+            }
+        }
+
+        private static final class ChildComponentImpl implements ChildComponent {
+        }
+
+        private static final class NotificationComponentImpl implements NotificationComponent {
+        }
+    }
+}
