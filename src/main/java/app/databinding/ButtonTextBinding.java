@@ -77,7 +77,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,7 +104,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -130,7 +130,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
         super.requestRebind();
     }
     @Override
-    public void setVisible(@Nullable java.lang.Boolean Visible) {
+    public void setIsVisible(@Nullable java.lang.Boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -151,9 +151,9 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
         // value of visible
         java.lang.Boolean visible = mVisible;
         // value of title
-        java.lang.String title = mTitle;
+        java.lang.String title = title;
         // value of subtitle
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = subtitle;
         // 0x22 = 0x2 (user set) | 0x20 (full rebind). The friend bit 0x1 is in no mask, since the
         // click reads mFriend when it happens.
         long userDirtyFlags = dirtyFlags & 0x22L;
@@ -201,7 +201,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
             setUser((chat.view.ProfileSelectionListener) variable);
         }
         else if (119 == variableId) {
-            setVisible((java.lang.Boolean) variable);
+            setIsVisible((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;

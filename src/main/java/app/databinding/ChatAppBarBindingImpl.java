@@ -85,7 +85,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setExtraState(@Nullable ActionHandler extraState) {
-        this.extraState = extraState;
+        this.mExtraState = extraState;
         synchronized (this) {
             // No binding step tests 0x20. onItemClick reads extraState at click time, so a new
             // handler takes effect without a rebind.
@@ -97,7 +97,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x00000001L;
         }
@@ -117,7 +117,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x00000080L;
         }
@@ -127,7 +127,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             dirtyFlags |= 0x00000004L;
         }
@@ -137,7 +137,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setSecondaryText(@Nullable String secondaryText) {
-        this.secondaryText = secondaryText;
+        this.mSecondaryText = secondaryText;
         synchronized (this) {
             dirtyFlags |= 0x00000010L;
         }
@@ -147,7 +147,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setViewMode(@Nullable ViewMode viewMode) {
-        this.viewMode = viewMode;
+        this.mViewMode = viewMode;
         synchronized (this) {
             dirtyFlags |= 0x00000002L;
         }
@@ -157,7 +157,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setAppBarState(@Nullable AppBarState appBarState) {
-        this.appBarState = appBarState;
+        this.mAppBarState = appBarState;
         synchronized (this) {
             dirtyFlags |= 0x00000008L;
         }
@@ -173,14 +173,14 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
     public final void onItemClick(int position, @Nullable View view) {
         switch (position) {
             case 1: {
-                ActionHandler extraState = this.extraState;
+                ActionHandler extraState = this.mExtraState;
                 if (extraState != null) {
                     extraState.onAvatarClick();
                 }
                 break;
             }
             case 2: {
-                ActionHandler extraState = this.extraState;
+                ActionHandler extraState = this.mExtraState;
                 if (extraState != null) {
                     extraState.onEditClick();
                 }
@@ -198,13 +198,13 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.title;
-        ViewMode viewMode = this.viewMode;
-        Drawable icon = this.icon;
-        AppBarState appBarState = this.appBarState;
-        String secondaryText = this.secondaryText;
+        String title = this.mTitle;
+        ViewMode viewMode = this.mViewMode;
+        Drawable icon = this.mIcon;
+        AppBarState appBarState = this.mAppBarState;
+        String secondaryText = this.mSecondaryText;
         Object boundData = this.boundData;
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
 
         boolean isChatMode;
         boolean isNotEditing;

@@ -23,7 +23,7 @@ import com.pridalor.core.model.user.current.Organization;
 
 /**
  * College class onboarding: logo, search query and school name come from the view model, and the
- * action button calls the fragment.
+ * action button calls the mFragment.
  */
 public class CollegeClassBinding2 extends CollegeClassBinding implements IndexedClickListener.IndexedClickHandler {
 
@@ -122,8 +122,8 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
 
     @Override
     public void setFragment(CollegeClassFragment Fragment) {
-        this.fragment = Fragment;
-        // No view reads the fragment. The click handler picks up the current field when tapped.
+        this.mFragment = Fragment;
+        // No view reads the mFragment. The click handler picks up the current field when tapped.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
         String searchQuery;
 
         // 0x3d = 0x20|0x10|0x8|0x4|0x1, meaning any view-model input or a full rebind. The
-        // fragment bit 0x2 is excluded.
+        // mFragment bit 0x2 is excluded.
         if ((dirtyFlags & 0x3dL) != 0) {
             // Example: if only property 100 fired (0x10), just getSchoolName is read. The other
             // values stay null, and their views are skipped below because their masks miss.
@@ -205,9 +205,9 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // The fragment is read at tap time. A null fragment drops the click.
-        CollegeClassFragment fragment0 = fragment;
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        // The mFragment is read at tap time. A null mFragment drops the click.
+        CollegeClassFragment fragment0 = mFragment;
         if (fragment0 != null) {
             fragment0.onActionButtonClicked();
         }

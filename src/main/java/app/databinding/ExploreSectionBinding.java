@@ -26,7 +26,7 @@ import app.ui.TextUtilsKt;
 
 /**
  * There is no id map, so every view is found by tag. Binds the title from the section and the
- * action button from `label`.
+ * action button from `mLabel`.
  */
 public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
 
@@ -39,7 +39,7 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * Bit 1 means `label` changed, bit 2 means `section` changed, and bit 4 means a full rebind.
+     * Bit 1 means `mLabel` changed, bit 2 means `section` changed, and bit 4 means a full rebind.
      */
     private long dirtyFlags = -1L;
 
@@ -97,7 +97,7 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
 
     @Override
     public void setLabel(@Nullable final String _label) {
-        label = _label;
+        mLabel = _label;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -112,12 +112,12 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String label2 = this.label;
+        final String label2 = this.mLabel;
         final LegacyExploreSection section = this.section;
 
         String sectionName=null;
-        // Mask 0x5 covers a changed label or a full rebind. The button is gone unless
-        // TextUtilsKt.isNonEmpty(label) holds.
+        // Mask 0x5 covers a changed mLabel or a full rebind. The button is gone unless
+        // TextUtilsKt.isNonEmpty(mLabel) holds.
         final boolean isActionVisible = ((dirtyFlags & 0x5L) != 0x0L) ? TextUtilsKt.isNonEmpty(label2) : false;
         // A null section, or a null IRL section inside it, leaves sectionName null, so the title
         // text is cleared.
@@ -133,7 +133,7 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(actionButton, isActionVisible);
             TextViewBindingAdapter.setText(this.actionButton, label2);
         }
-        // The divider is added only on a full rebind (bit 4), not when label or section change.
+        // The divider is added only on a full rebind (bit 4), not when mLabel or section change.
         if ((dirtyFlags & 0x4L) != 0x0L) {
             final RecyclerView recyclerView= this.sectionList;
             final Drawable drawable  = AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.space_divider_large);

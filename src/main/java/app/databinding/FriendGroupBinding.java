@@ -66,7 +66,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         this.bioText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
-        // Index 1 is handed back to onIndexedClick, which ignores it because this layout has a
+        // Index 1 is handed back to onItemClick, which ignores it because this layout has a
         // single click target.
         mClickListener = new app.click.IndexedClickListener(this, 1);
         invalidateAll();
@@ -128,7 +128,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
     }
 
     @Override
-    public final void onIndexedClick(int index, @androidx.annotation.NonNull android.view.View view) {
+    public final void onItemClick(int index, @androidx.annotation.NonNull android.view.View view) {
         // relation
         app.friends.FriendActions relation = this.mRelation;
         // relation != null

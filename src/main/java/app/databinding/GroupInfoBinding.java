@@ -128,7 +128,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
     @Override
     public void setViewModel(GroupActionListener ViewModel) {
         // No view reads the view model. The click handler picks up the current field when tapped.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -233,10 +233,10 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Fields are read at tap time. A null view model drops the click, and a null item is
         // passed through as is.
-        GroupActionListener viewModel0 = viewModel;
+        GroupActionListener viewModel0 = mViewModel;
         GroupItem item0 = item;
         if (viewModel0 != null) {
             viewModel0.onGroupItemSelected(item0);

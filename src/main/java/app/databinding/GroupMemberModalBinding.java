@@ -284,7 +284,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // groupMember
-                co.pridalor.android.models.GroupMemberDetail groupMember = mGroupMember;
+                co.pridalor.android.models.GroupMemberDetail groupMember = groupMember;
                 // viewModel
                 app.features.groupmember.MemberActionListener viewModel = mViewModel;
                 // groupMember.getUser()
@@ -345,7 +345,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
     @Override
     public void setGroupMember(@Nullable co.pridalor.android.models.GroupMemberDetail GroupMember) {
         // Bit 0x10 makes the next executeBindings refill every view derived from the member.
-        this.mGroupMember = GroupMember;
+        this.groupMember = GroupMember;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -373,7 +373,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupMemberDetail groupMember = mGroupMember;
+        GroupMemberDetail groupMember = groupMember;
         // 0x50 = 0x10 (groupMember set) | 0x40 (full rebind).
         long groupMemberDirtyFlags = dirtyFlags & 0x50L;
         boolean bioVisible = false;

@@ -116,7 +116,7 @@ public class ImagePickerItemBinding extends RecentPhotoItemBinding implements In
    * @inheritDoc
    */
   @Override
-  public void setCallback(@Nullable PhotoSelectionListener Callback) {
+  public void setViewModel(@Nullable PhotoSelectionListener Callback) {
     this.callback = Callback;
     synchronized(this) {
       // No mask in executeBindings includes bit 2. The callback is read only at click time.
@@ -169,7 +169,7 @@ public class ImagePickerItemBinding extends RecentPhotoItemBinding implements In
             setItem((CarouselItemModel) variable);
         }
         else if (66 == variableId) {
-            setCallback((PhotoSelectionListener) variable);
+            setViewModel((PhotoSelectionListener) variable);
         }
         else {
             variableSet = false;

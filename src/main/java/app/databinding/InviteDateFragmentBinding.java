@@ -124,10 +124,10 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
 
     @Override
     public void setEventModel(SelectDateTimeFragment EventModel) {
-        this.mEventModel = EventModel;
+        this.eventModel = EventModel;
         synchronized(this) {
             // Bit 0x4 appears in no mask, so this causes no view update. The callbacks read
-            // mEventModel when clicked.
+            // eventModel when clicked.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(33);
@@ -138,7 +138,7 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
         // Observes the new model and drops the old one. Its property changes arrive in
         // onChangeDateModel as local field 1.
         updateRegistration(1, DateModel);
-        this.mDateModel = DateModel;
+        this.dateModel = DateModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -204,7 +204,7 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectDateTimeViewModel dateModel = mDateModel;
+        SelectDateTimeViewModel dateModel = dateModel;
         Date maxDate;
         Date minDate;
         int valueTextColor;
@@ -362,13 +362,13 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Each case re-reads the current models at click time. Any null along the chain makes the
         // click a no-op.
         switch(sourceId) {
             case 1: {
-                SelectDateTimeFragment eventModel = mEventModel;
-                SelectDateTimeViewModel dateModel = mDateModel;
+                SelectDateTimeFragment eventModel = eventModel;
+                SelectDateTimeViewModel dateModel = dateModel;
                 if (eventModel != null && dateModel != null) {
                     LiveData<InviteDate> dateModelInviteDateData = dateModel.getInviteDateData();
                     if (dateModelInviteDateData != null) {
@@ -383,8 +383,8 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
                 break;
             }
             case 2: {
-                SelectDateTimeFragment eventModel = mEventModel;
-                SelectDateTimeViewModel dateModel = mDateModel;
+                SelectDateTimeFragment eventModel = eventModel;
+                SelectDateTimeViewModel dateModel = dateModel;
                 if (eventModel != null && dateModel != null) {
                     LiveData<InviteDate> dateModelInviteDateData = dateModel.getInviteDateData();
                     if (dateModelInviteDateData != null) {
@@ -399,14 +399,14 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
                 break;
             }
             case 3: {
-                SelectDateTimeFragment eventModel = mEventModel;
+                SelectDateTimeFragment eventModel = eventModel;
                 if (eventModel != null) {
                     eventModel.showRecurrencePicker();
                 }
                 break;
             }
             case 4: {
-                SelectDateTimeFragment eventModel = mEventModel;
+                SelectDateTimeFragment eventModel = eventModel;
                 if (eventModel != null) {
                     eventModel.saveInvite();
                 }

@@ -144,7 +144,7 @@ public class InviteDetailBinding2 extends InviteActionButtonsBinding {
    * @inheritDoc
    */
   @Override
-  public void setActionListener(@Nullable InviteActionListener ActionListener) {
+  public void setCallback(@Nullable InviteActionListener ActionListener) {
     this.actionListener = ActionListener;
     synchronized (this) {
         mDirtyFlags |= 0x40L;
@@ -381,7 +381,7 @@ public class InviteDetailBinding2 extends InviteActionButtonsBinding {
             setListener((InviteItem) variable);
         }
         else if (50 == variableId) {
-            setActionListener((InviteActionListener) variable);
+            setCallback((InviteActionListener) variable);
         }
         else if (116 == variableId) {
             setViewModel((InviteActionViewModel) variable);

@@ -37,7 +37,7 @@ public class InviteLocationBinding extends app.databinding.LocationItemBinding i
         this.locationLabel = (android.widget.TextView) bindings[3];
         this.locationLabel.setTag(null);
         setRootTag(root);
-        // Index 1 is handed back to onIndexedClick, which ignores it because the row has a single
+        // Index 1 is handed back to onItemClick, which ignores it because the row has a single
         // click target.
         mClickListener = new app.click.IndexedClickListener(this, 1);
         invalidateAll();
@@ -66,7 +66,7 @@ public class InviteLocationBinding extends app.databinding.LocationItemBinding i
      * may be null.
      */
     @Override
-    public final void onIndexedClick(int index, @androidx.annotation.NonNull android.view.View view) {
+    public final void onItemClick(int index, @androidx.annotation.NonNull android.view.View view) {
         // handler
         invite.location.ui.InviteLocationListener handlerOnLocationSelectedLocation = this.mHandler;
         // handler != null

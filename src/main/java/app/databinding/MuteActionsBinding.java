@@ -102,7 +102,7 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
     }
 
     @Override
-    public void setSelection(@Nullable Integer selection) {
+    public void setSelectedIndex(@Nullable Integer selection) {
         this.selection = selection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -244,7 +244,7 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
             setSecondaryEnabled((Boolean) variable);
         }
         else if (99 == variableId) {
-            setSelection((Integer) variable);
+            setSelectedIndex((Integer) variable);
         }
         else {
             variableSet = false;

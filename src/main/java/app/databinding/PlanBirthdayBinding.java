@@ -19,8 +19,8 @@ import com.pridalor.ui.databinding.TextViewKt;
 import com.pridalor.ui.widget.UserImageView;
 
 /**
- * Birthday plan row. The avatar and the "birthday of" text come from the plan's birthday friend,
- * and a tap reports the plan.
+ * Birthday mPlan row. The avatar and the "birthday of" text come from the mPlan's birthday friend,
+ * and a tap reports the mPlan.
  */
 public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements IndexedClickListener.IndexedClickHandler {
 
@@ -65,7 +65,7 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind bit. The mask 0x6 means the plan changed or a full rebind is
+            // 0x4 is the full-rebind bit. The mask 0x6 means the mPlan changed or a full rebind is
             // pending.
             mDirtyFlags = 4L;
         }
@@ -91,7 +91,7 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
 
     @Override
     public void setPlan(Plan Plan) {
-        this.plan = Plan;
+        this.mPlan = Plan;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,12 +106,12 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Plan _androidx_databinding_dataBinder_plan = this.plan;
+        final Plan _androidx_databinding_dataBinder_plan = this.mPlan;
         Friend BirthdayBuddy = null;
         Object birthdayBuddyName = null;
         String birthdayText = null;
         if ((dirtyFlags & 0x6L) != 0) {
-            // A null plan or null friend gives a null name, yet the string is still formatted and
+            // A null mPlan or null friend gives a null name, yet the string is still formatted and
             // the avatar is still loaded with null.
             BirthdayBuddy = _androidx_databinding_dataBinder_plan != null ? _androidx_databinding_dataBinder_plan.getBirthdayFriend() : null;
             birthdayBuddyName = BirthdayBuddy != null ? BirthdayBuddy.getDisplayName() : null;
@@ -128,11 +128,11 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Fields are read at tap time. A null listener drops the click, and a null plan is passed
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        // Fields are read at tap time. A null listener drops the click, and a null mPlan is passed
         // through.
         PlanSelectionListener planListener0 = planListener;
-        Plan plan0 = plan;
+        Plan plan0 = mPlan;
         if (planListener0 != null) {
             planListener0.onPlanSelected(plan0);
         }

@@ -10,7 +10,7 @@ import co.pridalor.android.R;
 
 /**
  * Concrete binding for an invite row with six views. Its local field count is 0, so only
- * setPlanViewModel or invalidateAll schedules a rebind.
+ * setItem or invalidateAll schedules a rebind.
  */
 public class PlanItemBinding extends GroupInviteItemBinding {
 
@@ -78,8 +78,8 @@ public class PlanItemBinding extends GroupInviteItemBinding {
     }
 
     @Override
-    public void setPlanViewModel(@Nullable app.ui.items.InviteItem PlanViewModel) {
-        this.item = PlanViewModel;
+    public void setItem(@Nullable app.ui.items.InviteItem PlanViewModel) {
+        this.mItem = PlanViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class PlanItemBinding extends GroupInviteItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.items.InviteItem presenter = item;
+        app.ui.items.InviteItem presenter = mItem;
         int presenterStatus = 0;
         com.pridalor.core.model.event.Plan presenterPlan = null;
         java.lang.String presenterPlanName = null;
@@ -113,7 +113,7 @@ public class PlanItemBinding extends GroupInviteItemBinding {
         // values to be re-read.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // Each level is read only if the one above it is non-null. A null item leaves
+                // Each level is read only if the one above it is non-null. A null mItem leaves
                 // plan, name, creator and user name null and status at 0.
                 if (presenter != null) {
                     // read presenter.plan
@@ -152,7 +152,7 @@ public class PlanItemBinding extends GroupInviteItemBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
-            setPlanViewModel((app.ui.items.InviteItem) variable);
+            setItem((app.ui.items.InviteItem) variable);
         }
         else {
             variableSet = false;

@@ -96,7 +96,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
 
     @Override
     public void setActivity(@Nullable co.pridalor.android.features.chat.media.PreviewMediaActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Flag 0x2 is in no mask of executeBindings. The activity is read only when a click
             // arrives, so this rebind updates no view.
@@ -109,7 +109,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
     public void setViewModel(@Nullable co.pridalor.android.features.chat.media.PreviewMediaViewModel ViewModel) {
         // Slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
             mDirtyFlags = 0;
         }
         boolean showHeaderAndFooter_not2 = false;
-        co.pridalor.android.features.chat.media.PreviewMediaViewModel viewModel = mViewModel;
+        co.pridalor.android.features.chat.media.PreviewMediaViewModel viewModel = viewModel;
         boolean viewModelShowHeaderAndFooter2 = false;
 
         // 0xd is a new view model, a showHeaderAndFooter2 change or full invalidation. With a null
@@ -186,7 +186,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = mActivity;
+                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = activity;
                 // Clicks are ignored before setActivity runs, or after it is given null.
                 if (activity != null) {
                     activity.finish();
@@ -195,7 +195,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
-                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = mActivity;
+                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = activity;
                 if (activity != null) {
                     activity.onSecondButtonClick();
                 }

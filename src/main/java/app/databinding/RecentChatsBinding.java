@@ -157,7 +157,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
     super.requestRebind();
   }
   @Override
-  public void setOffset(@Nullable Float Offset) {
+  public void setElevation(@Nullable Float Offset) {
     this.offset = Offset;
   }
 

@@ -163,7 +163,7 @@ public class SubscriptionBinding2 extends SubscriptionBinding implements Indexed
     }
 
     @Override
-    public void setLoading(@Nullable Boolean a_Loading) {
+    public void setIsLoading(@Nullable Boolean a_Loading) {
         this.isLoading = a_Loading;
 
         synchronized (this) {
@@ -209,7 +209,7 @@ public class SubscriptionBinding2 extends SubscriptionBinding implements Indexed
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (58 == variableId) {
-            setLoading((Boolean) variable);
+            setIsLoading((Boolean) variable);
         }
         else if (33 == variableId) {
             setFragment((SubscriptionFragment) variable);

@@ -120,7 +120,7 @@ public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBinding implem
    * @inheritDoc
    */
   @Override
-  public void setListener(@Nullable GroupActionListener Listener) {
+  public void setViewModel(@Nullable GroupActionListener Listener) {
     this.listener = Listener;
     synchronized(this) {
       // No mask in executeBindings includes bit 1. The listener is read only at click time.
@@ -177,7 +177,7 @@ public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBinding implem
             setGroup((SuggestedGroup) variable);
         }
         else if (66 == variableId) {
-            setListener((GroupActionListener) variable);
+            setViewModel((GroupActionListener) variable);
         }
         else {
             variableSet = false;

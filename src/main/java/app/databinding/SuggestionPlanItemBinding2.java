@@ -38,7 +38,7 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
     @Override
     public final void onItemClick(int sourceIndex, android.view.View callbackArg_0) {
         app.suggestion.ui.SuggestionPlanListener handler = this.handler;
-        com.pridalor.core.model.event.SuggestionPlan presenter = this.suggestionPlan;
+        com.pridalor.core.model.event.SuggestionPlan presenter = this.mSuggestionPlan;
 
         if (handler != null) {
             handler.onPlanClicked(presenter);
@@ -66,7 +66,7 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
     }
 
     @Override
-    public void setListener(@Nullable app.suggestion.ui.SuggestionPlanListener Listener) {
+    public void setHandler(@Nullable app.suggestion.ui.SuggestionPlanListener Listener) {
         // Sets only bit 0x1, which neither 0x6 nor 0x4 matches. A new listener therefore changes
         // no view and is picked up at the next click.
         this.handler = Listener;
@@ -78,8 +78,8 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
     }
 
     @Override
-    public void setPlan(@Nullable com.pridalor.core.model.event.SuggestionPlan Plan) {
-        this.suggestionPlan = Plan;
+    public void setSuggestionPlan(@Nullable com.pridalor.core.model.event.SuggestionPlan Plan) {
+        this.mSuggestionPlan = Plan;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pridalor.core.model.event.SuggestionPlan plan = suggestionPlan;
+        com.pridalor.core.model.event.SuggestionPlan plan = mSuggestionPlan;
         java.lang.String textViewAndroidTextPlanName = null;
 
         // 0x6 is the plan bit (0x2) or the full-rebind bit (0x4). A null plan clears the text.
@@ -126,10 +126,10 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
-            setListener((app.suggestion.ui.SuggestionPlanListener) variable);
+            setHandler((app.suggestion.ui.SuggestionPlanListener) variable);
         }
         else if (105 == variableId) {
-            setPlan((com.pridalor.core.model.event.SuggestionPlan) variable);
+            setSuggestionPlan((com.pridalor.core.model.event.SuggestionPlan) variable);
         }
         else {
             variableSet = false;

@@ -91,7 +91,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
 
     @Override
     public void setFragment(@Nullable co.pridalor.android.features.group.invite.UpcomingInviteFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // The fragment is read only at click time. Flag 0x2 is in no mask, so this rebind
             // changes no view.
@@ -102,7 +102,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
     }
     @Override
     public void setVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
     }
     @Override
     public void setFraction(@Nullable java.lang.Float Fraction) {
-        this.mFraction = Fraction;
+        this.fraction = Fraction;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -122,7 +122,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
     public void setViewModel(@Nullable co.pridalor.android.features.group.invite.UpcomingInviteViewModel ViewModel) {
         // Slot 0 must match case 0 in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,10 +163,10 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean visible = mVisible;
-        java.lang.Float fraction = mFraction;
+        java.lang.Boolean visible = visible;
+        java.lang.Float fraction = fraction;
         java.lang.String viewModelTitle = null;
-        co.pridalor.android.features.group.invite.UpcomingInviteViewModel viewModel = mViewModel;
+        co.pridalor.android.features.group.invite.UpcomingInviteViewModel viewModel = viewModel;
         // Defaults for null inputs: a null visible hides toolbarLayout, and a null fraction gives
         // a top margin of 0.
         boolean visibleBooleanTrue = false;
@@ -218,7 +218,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        co.pridalor.android.features.group.invite.UpcomingInviteFragment fragment = mFragment;
+        co.pridalor.android.features.group.invite.UpcomingInviteFragment fragment = fragment;
         if (fragment != null) {
             fragment.onActionButtonClick();
         }

@@ -12,7 +12,7 @@ import app.avatar2.ImageViewsKt;
  * Binds avatar data and a size to a single UserImageView, which is the layout root.
  */
 @SuppressWarnings("unchecked")
-public class UserImageBindingImpl extends UserImageBinding {
+public class UserImageBindingImpl extends AvatarItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -135,7 +135,7 @@ public class UserItemBinding extends CalSubscribeItemBinding implements IndexedC
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Read at click time, so later setter calls take effect without a rebind. A null
         // subscription makes the click do nothing. user and badgeCount may be null and are passed
         // as they are.
