@@ -1,12 +1,18 @@
 package app.databinding;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,5 +33,24 @@ public class BindingInflateTest {
         assertNotNull(binding.fullNameLine);
         binding.fullNameEditText.setText("Ada Lovelace");
         assertSame(binding.fullNameEditText, binding.getRoot().findViewById(co.pridalor.android.R.id.fullNameEditText));
+    }
+
+    @Test
+    public void actionItemLayoutBindsItsTaggedViews() {
+        Context context = ApplicationProvider.getApplicationContext();
+        View root = LayoutInflater.from(context).inflate(co.pridalor.android.R.layout.action_item, null, false);
+        // As the app's DataBinderMapperImpl does for the tag layout/action_item_0.
+        ActionItemCopyBinding binding = new ActionItemCopyBinding(null, root);
+
+        binding.setText("Copy link");
+        binding.setEnabled(false);
+        binding.executePendingBindings();
+
+        TextView text = (TextView) ((ViewGroup) root).getChildAt(1);
+        assertEquals("Copy link", text.getText().toString());
+        assertFalse(text.isEnabled());
+        assertFalse(root.isClickable());
+        assertNull(root.getTag());
+        assertSame(root.findViewById(co.pridalor.android.R.id.copiedTextView), binding.actionText);
     }
 }
