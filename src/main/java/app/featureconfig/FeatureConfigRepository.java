@@ -1,6 +1,6 @@
 package app.featureconfig;
 
-import app.configsource.ChatMediaRepository;
+import localconfig.ChatMediaRepository;
 import app.data2.ItemStore;
 import app.jobs.JobItem;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * continuation.
  */
 public interface JobRepository {
-    Object loadJobs(Continuation<? super Unit> continuation);
-    Object updateJob(JobItem jobItem, Object value, Continuation<? super Unit> continuation);
-    Object fetchJob(JobItem jobItem, Continuation<Object> continuation);
+    Object clearStore(Continuation<? super Unit> continuation);
+    Object setFeatureConfigValue(JobItem jobItem, Object value, Continuation<? super Unit> continuation);
+    Object featureConfigValueAsync(JobItem jobItem, Continuation<Object> continuation);
 }

@@ -33,7 +33,7 @@ class RuntimeConfigurationBehaviorImpl(
      * @param list providers to register when [isDebug] is set
      * @param isDebug to indicate if we build for playstore or debug
      */
-    override suspend fun initialize(
+    override suspend fun scheduleJobs(
         context: Context?,
         list: List<PriorityJob>,
         isDebug: Boolean
@@ -66,7 +66,7 @@ class RuntimeConfigurationBehaviorImpl(
             .forEach { it.refreshFeatureConfig() }
     }
 
-    override suspend fun featureValue(job: JobItem): Any? {
+    override suspend fun runJob(job: JobItem): Any? {
         val provider = providers.filter { it.shouldRun(job) }.minByOrNull { it.priority }
         // With no matching provider, or a null result, the job's own data is returned.
         return provider?.execute(job) ?: job.data

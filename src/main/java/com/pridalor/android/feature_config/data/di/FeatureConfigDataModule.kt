@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.jobs.JobRepository
 import app.jobs.JobScheduler
 
-import configprovider.ChatMediaRepository
+import localconfig.ChatMediaRepository
 import app.data2.ItemStore
 import app.featureconfig.FeatureConfigRepository
 
