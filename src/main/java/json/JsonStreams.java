@@ -13,7 +13,7 @@ import com.google.gson.JsonElement;
 
 import com.google.gson.JsonNull;
 
-import jsonbind.TypeAdapters;
+import com.google.gson.internal.bind.TypeAdapters;
 
 import com.google.gson.stream.JsonReader;
 

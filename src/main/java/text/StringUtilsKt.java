@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 public final class StringUtilsKt {
     // Anything that is not an http(s) URL counts as local.
     public static final boolean isLocalPath(String path) {
-        return StringsKt.startsWith$default(path, "file://", false, 2, null) || StringsKt.startsWith$default(path, "content://", false, 2, null) || !StringsKt.startsWith$default(path, "http://", false, 2, null) && !StringsKt.startsWith$default(path, "https://", false, 2, null);
+        return StringsKt.startsWith(path, "file://", false) || StringsKt.startsWith(path, "content://", false) || !StringsKt.startsWith(path, "http://", false) && !StringsKt.startsWith(path, "https://", false);
     }
 
     public static final String capitalizeFirst(String str) {

@@ -118,7 +118,7 @@ public final class DateExtensionsKt {
 
     public static final Date toStartOfDay(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
-        return DateBaseHelper.instance.startOfDay(date);
+        return DateBaseHelper.INSTANCE.startOfDay(date);
     }
 
     public static final Date getEndOfDay(Date date) {
@@ -126,7 +126,7 @@ public final class DateExtensionsKt {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.set(5, cal.getActualMaximum(5));
-        DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
+        DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
         Date time = cal.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return dateBaseHelper.endOfDay(time);
@@ -182,9 +182,9 @@ public final class DateExtensionsKt {
             shared.setTime(date);
             day = CalendarDay.from(LocalDate.ofYearDay(shared.get(1), shared.get(6)));
         } catch (DateTimeException e) {
-            LogUtils.logError(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
+            LogUtils.error(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
         } catch (Throwable e) {
-            LogUtils.logError(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
+            LogUtils.error(ObjectExtensionsKt.getSimpleClassName(date), "CalendarDay", e);
         }
         return day;
     }
@@ -198,9 +198,9 @@ public final class DateExtensionsKt {
         if (date != null) {
             cal.setTime(date);
         }
-        cal.set(1, day.f());
-        cal.set(2, day.e() - 1);
-        cal.set(5, day.d());
+        cal.set(1, day.getYear());
+        cal.set(2, day.getMonth() - 1);
+        cal.set(5, day.getDay());
         Date time = cal.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
         return time;
@@ -246,7 +246,7 @@ public final class DateExtensionsKt {
             str = DateBaseHelper.shortMonthDayFormat().format(date);
             Intrinsics.checkNotNullExpressionValue(str, "{\n        DateBaseHelper\u2026rmat().format(this)\n    }");
         } else {
-            str = DateBaseHelper.instance.formatIsoDate(date);
+            str = DateBaseHelper.INSTANCE.formatIsoDate(date);
         }
         return str;
     }
@@ -264,7 +264,7 @@ public final class DateExtensionsKt {
             displayName = cal.getDisplayName(2, 2, Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(displayName, "{\n        val calendar =\u2026ocale.getDefault())\n    }");
         } else {
-            displayName = DateBaseHelper.instance.formatMonthYear(date);
+            displayName = DateBaseHelper.INSTANCE.formatMonthYear(date);
         }
         return displayName;
     }
@@ -288,7 +288,7 @@ public final class DateExtensionsKt {
 
     public static final String formatDateLabel(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
-        return DateBaseHelper.instance.formatUtcTimestamp(date);
+        return DateBaseHelper.INSTANCE.formatUtcTimestamp(date);
     }
 
     public static final String formatRelative(Date date, boolean lowerCase, Context context) {
@@ -297,7 +297,7 @@ public final class DateExtensionsKt {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Whole hours in 12-hour locales use the short hour-only format.
-        String time = (cal.get(12) > 0 || !lowerCase || DateBaseHelper.instance.is24HourFormat(context)) ? DateBaseHelper.instance.timeFormatByLocale(context).format(date) : DateBaseHelper.instance.hourFormatForLocale(context).format(date);
+        String time = (cal.get(12) > 0 || !lowerCase || DateBaseHelper.INSTANCE.is24HourFormat(context)) ? DateBaseHelper.INSTANCE.timeFormatByLocale(context).format(date) : DateBaseHelper.INSTANCE.hourFormatForLocale(context).format(date);
         // Lowercasing uses the default locale, not the Context's.
         if (lowerCase) {
             Intrinsics.checkNotNullExpressionValue(time, "result");

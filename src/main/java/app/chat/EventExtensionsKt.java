@@ -76,7 +76,7 @@ public final class EventExtensionsKt {
         Date endDate = event.getEndDate();
         // All-day events end at midnight, so the last day shown is the day before.
         Date lastDate = endDate != null ? (event.getStartTimeSet() || DateBaseHelper.isSameDay(date, event.getEndDate())) ? endDate : DateBaseHelper.addDays(endDate, -1) : null;
-        DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
+        DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
         String startDateStr = dateBaseHelper.feedDateLabel(context, date);
         if (lastDate == null) {
             lastDate = date;

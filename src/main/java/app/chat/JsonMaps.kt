@@ -4,8 +4,9 @@ package app.chat
 
 import app.util.LogUtils
 import com.pridalor.core.extensions.isValidCharSequence
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -52,6 +53,9 @@ fun Map<String, Any?>.getString(key: String, keyIfEmpty: String? = null): String
         else -> throw NoSuchElementException("Key $key is missing in the map.")
     }
 }
+
+fun Map<String, Any?>.getStringOrNull(key: String): String? =
+    (get(key) as? String)?.takeIf { it.isValidCharSequence() }
 
 fun Map<String, Any?>.getStringOrEmpty(key: String, keyIfEmpty: String? = null) =
     getStringOrDefault(key, default = null, keyIfEmpty) ?: ""
@@ -175,7 +179,7 @@ fun Map<String, Any?>.getUserId(): Long? =
     try {
         getLongOrNull("user_id")
     } catch (throwable: Throwable) {
-        LogUtils.logError("Parse", "geUserId", throwable)
+        LogUtils.error("Parse", "geUserId", throwable)
         null
     }
 
@@ -221,12 +225,12 @@ fun Map<String, Any?>.toFormParts(
                             val newKey = "$cultivatedChildKey[$index]"
                             // Null elements are sent as the text "null", as are null values in the
                             // branch below.
-                            put(newKey, childElement?.let { RequestBody.Companion.create(it.toString(), MediaType.Companion.get("text/plain")) } ?: RequestBody.Companion.create(JSONObject.NULL.toString(), MediaType.Companion.get("text/plain")))
+                            put(newKey, childElement?.let { it.toString().toRequestBody("text/plain".toMediaType()) } ?: JSONObject.NULL.toString().toRequestBody("text/plain".toMediaType()))
                         }
                     }
                 }
                 is Map<*, *> -> putAll((child as Map<String, Any>).toFormParts(cultivatedChildKey))
-                else -> put(cultivatedChildKey, child?.let { RequestBody.Companion.create(it.toString(), MediaType.Companion.get("text/plain")) } ?: RequestBody.Companion.create(JSONObject.NULL.toString(), MediaType.Companion.get("text/plain")))
+                else -> put(cultivatedChildKey, child?.let { it.toString().toRequestBody("text/plain".toMediaType()) } ?: JSONObject.NULL.toString().toRequestBody("text/plain".toMediaType()))
             }
         }
     }

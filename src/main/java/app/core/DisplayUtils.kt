@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import app.chat.getActionBarSize
+import app.chat.ContextExtensionsKt.getActionBarSize
 import kotlin.math.roundToInt
 
 object DisplayUtils {
@@ -45,10 +45,10 @@ object DisplayUtils {
         // On R and newer this is the current window's bounds; older versions report the real size
         // of the whole default display.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val currentWindowMetrics = context.getSystemService(WindowManager::class.java).currentWindowMetrics
+            val currentWindowMetrics = context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics
             return currentWindowMetrics.bounds.height()
         } else {
-            @Suppress("DEPRECATION") val defaultDisplay = context.getSystemService(WindowManager::class.java).defaultDisplay
+            @Suppress("DEPRECATION") val defaultDisplay = context.getSystemService(WindowManager::class.java)!!.defaultDisplay
             val displayMetrics = DisplayMetrics()
             if (defaultDisplay != null) {
                 defaultDisplay.getRealMetrics(displayMetrics)

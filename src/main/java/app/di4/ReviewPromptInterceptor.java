@@ -25,7 +25,7 @@ public final class ReviewPromptInterceptor implements Interceptor {
             String str = headers.get("Show-Review-Prompt");
             if (str != null && ObjectExtensionsKt.isTruthy(str)) {
                 // The stored value is the current UTC time in milliseconds.
-                this.cacheManager.emitTimestamp(DateBaseHelper.instance.currentUtcMillis());
+                this.cacheManager.emitTimestamp(DateBaseHelper.INSTANCE.currentUtcMillis());
             }
         }
         return proceed;

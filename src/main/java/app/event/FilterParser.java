@@ -80,9 +80,9 @@ public final class FilterParser {
             String createdAt = data.getCreatedAt();
             // Dates are not merged. A timestamp missing from the JSON becomes null even when the
             // existing filter had one.
-            Date createdDate = createdAt != null ? DateBaseHelper.instance.parseUtcDate(createdAt) : null;
+            Date createdDate = createdAt != null ? DateBaseHelper.INSTANCE.parseUtcDate(createdAt) : null;
             String updatedAt = data.getUpdatedAt();
-            Date updatedDate = updatedAt != null ? DateBaseHelper.instance.parseUtcDate(updatedAt) : null;
+            Date updatedDate = updatedAt != null ? DateBaseHelper.INSTANCE.parseUtcDate(updatedAt) : null;
             return new IRLFilter(id, name, cardImage, fullScreenImage, circleImage, image, featuredImage, iconImage, defaultFilter, createdDate, updatedDate);
         } catch (Exception e) {
             LogUtils.error("Error parsing Filter data", e.getMessage(), e);

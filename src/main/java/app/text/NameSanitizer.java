@@ -18,7 +18,7 @@ public final class NameSanitizer {
 
     public static final String sanitize(String name) {
         Intrinsics.checkParameterIsNotNull(name, "name");
-        return NON_ALPHANUMERIC_PATTERN.h(name, "_");
+        return NON_ALPHANUMERIC_PATTERN.replace(name, "_");
     }
 
 }

@@ -109,7 +109,7 @@ public final class EventHelpersKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Date d = receiver.getDate();
         if (d != null) {
-            DateBaseHelper instance = DateBaseHelper.instance;
+            DateBaseHelper instance = DateBaseHelper.INSTANCE;
             feedDateLabel = instance.feedDateLabel(context, d);
             if (receiver.isSingleDay()) {
                 String str = null;

@@ -227,7 +227,7 @@ public final class NationalityRepository {
             String lowerCase2 = it.getName().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             boolean containsIgnoreDiacritics = StringKt.containsIgnoreDiacritics(lowerCase2, normalizedKey);
-            boolean phoneCodeMatches = StringsKt.contains$default(it.getPhoneCode(), normalizedKey, false, 2, null);
+            boolean phoneCodeMatches = StringsKt.contains(it.getPhoneCode(), normalizedKey, false);
             // The non-short-circuit | evaluates both tests for every entry. Either test keeps the
             // entry, and results stay in display-name order.
             if (containsIgnoreDiacritics | phoneCodeMatches) {

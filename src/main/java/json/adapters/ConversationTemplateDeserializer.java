@@ -62,7 +62,7 @@ public final class ConversationTemplateDeserializer implements JsonDeserializer<
                 Iterator<JsonElement> it3 = array.iterator();
                 while (it3.hasNext()) {
                     JsonElement element = it3.next();
-                    ResponseType.ResponseTypeLookup responseTypeLookup = ResponseType.factory;
+                    ResponseType.ResponseTypeLookup responseTypeLookup = ResponseType.Companion;
                     String name = element.getAsString();
                     ResponseType option = responseTypeLookup.fromName(name);
                     // Names the lookup cannot resolve are dropped. The list can therefore be

@@ -279,7 +279,7 @@ public final class ChatItemMapper {
         int totalVotes = pollData.getTotalVotes();
         List<PollItemOption> options = pollData.getOptions();
         Number expiresAt = pollData.getExpiresAt();
-        return new PollViewState(key, title, expiresAt != null ? DateBaseHelper.instance.dateFromMillis(expiresAt.longValue()) : null, totalVotes, isDidUserVote, options, isBreakoutEnabled, isCanAddItems);
+        return new PollViewState(key, title, expiresAt != null ? DateBaseHelper.INSTANCE.dateFromMillis(expiresAt.longValue()) : null, totalVotes, isDidUserVote, options, isBreakoutEnabled, isCanAddItems);
     }
 
     /**

@@ -143,9 +143,9 @@ public final class InviteRequestParams {
                 }
             } else if (irlEvent == null || !Intrinsics.areEqual(InviteDate.Companion.fromEvent(irlEvent), inviteDate)) {
                 if (inviteDate.isStartTimeSet()) {
-                    JsonMaps.putIfNotEmpty(hashMap, "start_time", DateBaseHelper.instance.formatUtcTimestamp(inviteDate.getStartDate()));
+                    JsonMaps.putIfNotEmpty(hashMap, "start_time", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getStartDate()));
                 } else {
-                    DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
+                    DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
                     Date startDate = inviteDate.getStartDate();
                     // A start date must be present here; a null start date throws
                     // NullPointerException.
@@ -153,9 +153,9 @@ public final class InviteRequestParams {
                     JsonMaps.putIfNotEmpty(hashMap, "start_date", dateBaseHelper.formatTimestamp(DateExtensionsKt.toDisplayDate(startDate)));
                 }
                 if (inviteDate.isEndTimeSet()) {
-                    JsonMaps.putIfNotEmpty(hashMap, "end_time", DateBaseHelper.instance.formatUtcTimestamp(inviteDate.getEndDate()));
+                    JsonMaps.putIfNotEmpty(hashMap, "end_time", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getEndDate()));
                 } else {
-                    DateBaseHelper dateBaseHelper2 = DateBaseHelper.instance;
+                    DateBaseHelper dateBaseHelper2 = DateBaseHelper.INSTANCE;
                     Date endDate = inviteDate.getEndDate();
                     // The end date must be non-null whenever no end time is set, or this throws
                     // NullPointerException.
@@ -211,7 +211,7 @@ public final class InviteRequestParams {
         hashMap2.put("by_day", recurringInvite.getByDay());
         Date endDate = recurringInvite.getEndDate();
         if (endDate != null) {
-            hashMap2.put("end_date", DateBaseHelper.instance.formatTimestamp(endDate));
+            hashMap2.put("end_date", DateBaseHelper.INSTANCE.formatTimestamp(endDate));
         }
         hashMap.put("object_data", hashMap2);
         if ((event != null ? event.getRecurringEvent() : null) == null) {
@@ -222,17 +222,17 @@ public final class InviteRequestParams {
         if (inviteDate.isStartTimeSet()) {
             // First-event dates follow the same split as buildEventParams. start_time_set and
             // end_time_set record which format each date uses.
-            hashMap.put("first_event_start_date", DateBaseHelper.instance.formatUtcTimestamp(inviteDate.getStartDate()));
+            hashMap.put("first_event_start_date", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getStartDate()));
         } else {
-            DateBaseHelper dateBaseHelper = DateBaseHelper.instance;
+            DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
             Date startDate = inviteDate.getStartDate();
             Intrinsics.checkNotNull(startDate);
             hashMap.put("first_event_start_date", dateBaseHelper.formatTimestamp(DateExtensionsKt.toDisplayDate(startDate)));
         }
         if (inviteDate.isEndTimeSet()) {
-            hashMap.put("first_event_end_date", DateBaseHelper.instance.formatUtcTimestamp(inviteDate.getEndDate()));
+            hashMap.put("first_event_end_date", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getEndDate()));
         } else {
-            DateBaseHelper dateBaseHelper2 = DateBaseHelper.instance;
+            DateBaseHelper dateBaseHelper2 = DateBaseHelper.INSTANCE;
             Date endDate2 = inviteDate.getEndDate();
             Intrinsics.checkNotNull(endDate2);
             hashMap.put("first_event_end_date", dateBaseHelper2.formatTimestamp(DateExtensionsKt.toDisplayDate(endDate2)));

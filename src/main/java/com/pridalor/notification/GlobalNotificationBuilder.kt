@@ -13,7 +13,7 @@ import com.pridalor.core.model.notifications.UserNotification
 import com.pridalor.notification.receiver.NotificationDeleteReceiver
 import com.pridalor.notification.service.MessagingIntentService
 import logger.Logger
-import logtag.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.core.AppFacade
 import notifications.AppStringIds
 import notifications.DrawableIds

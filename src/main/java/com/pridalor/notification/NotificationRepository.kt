@@ -14,8 +14,8 @@ import api.UserApi
 import api.UserProfileApi
 import app.core.AppFacade
 import app.core.RequestParams
-import chat.getLongOrNull
-import chat.getSimpleClassName
+import app.chat.getLongOrNull
+import app.chat.getSimpleClassName
 import chat.toInt
 import chatchannel.channelTypeName
 import com.google.firebase.messaging.FirebaseMessaging

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import extensions.registerFriendUpdates
 import app.directmessage.item.DirectMessageItem
 import app.explore.model.Location2

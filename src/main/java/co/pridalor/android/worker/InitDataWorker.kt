@@ -11,7 +11,7 @@ import com.pridalor.core.repository.ContactRepository
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.notification.NotificationRepository
 import app.di2.AppInjector
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.di2.AppInjector
 import app.util.LogUtils
 import co.pridalor.android.network.repositories.ChatRepository

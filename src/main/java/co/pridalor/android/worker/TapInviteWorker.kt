@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import api.InvitesApi
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.di2.AppInjector
 import app.util.LogUtils
 import com.pridalor.core.db.event.EventDao

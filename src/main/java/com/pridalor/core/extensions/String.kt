@@ -10,6 +10,8 @@ import tgio.rncryptor.RNCryptorNative
 import app.util.CountryLocator
 import app.util.FileUtils
 import java.net.URL
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import java.text.Normalizer
 import java.util.Calendar
 import java.util.Date
@@ -48,6 +50,9 @@ fun String.isValidPhoneNumber(isoCode: String): Boolean =
 fun String.newlinesToBr() = replace("\n", "<br/>")
 
 fun generateUuid() = UUID.randomUUID().toString()
+
+fun String.capitalizeFirst(): String =
+    replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
 fun String.wrapBold() = "&lt;b>" + this + "&lt;/b>"
 
@@ -113,8 +118,8 @@ fun extractUrl(html: String?): String? {
         return null
     }
 
-    val matcher = PatternsCompat.c.matcher(html)
-    val htmlMatcher = PatternsCompat.j.matcher(html)
+    val matcher = PatternsCompat.WEB_URL.matcher(html)
+    val htmlMatcher = PatternsCompat.DOMAIN_NAME.matcher(html)
     if (matcher.find()) {
         val urlFromText = matcher.group()
         val urlFromHtml = if (htmlMatcher.find()) htmlMatcher.group() else null
@@ -155,7 +160,7 @@ fun isImageFile(fileUri: String?, context: Context): Boolean {
         return false
     }
 
-    return MimeType.isImage(FileUtils.getMimeTypeFromUriString(context, fileUri))
+    return MimeType.Companion.isImage(FileUtils.INSTANCE.getMimeTypeFromUriString(context, fileUri))
 }
 
 /**
@@ -169,7 +174,7 @@ fun isVideoFile(fileUri: String?, context: Context): Boolean {
         return false
     }
 
-    return MimeType.isVideo(FileUtils.getMimeTypeFromUriString(context, fileUri))
+    return MimeType.Companion.isVideo(FileUtils.INSTANCE.getMimeTypeFromUriString(context, fileUri))
 }
 
 /**
@@ -193,7 +198,7 @@ fun hasBoldMarkers(string: String?): Boolean {
  * @return *true* if the string is a phone number
  */
 fun isPhoneNumber(string: String?, context: Context): Boolean {
-    val countryCode = CountryLocator.countryIso(context)
+    val countryCode = CountryLocator.getCountryCode(context)
 
     return string != null && string.isValidPhoneNumber(countryCode)
 }
@@ -242,8 +247,8 @@ fun isAudioFile(fileUri: String?, context: Context): Boolean {
         return false
     }
 
-    val mimeType = FileUtils.getMimeTypeFromUriString(context, fileUri)
-    return MimeType.isAudio(mimeType)
+    val mimeType = FileUtils.INSTANCE.getMimeTypeFromUriString(context, fileUri)
+    return MimeType.Companion.isAudio(mimeType)
 }
 
 /**
@@ -297,13 +302,19 @@ fun String.getDateOfCurrentYear(): Date? {
     calendar.setTime(Date())
     // A receiver of "02-29" becomes "<current year>-02-29 00:00:00" before parsing.
     val date = calendar[Calendar.YEAR].toString() + "-" + this + " 00:00:00"
-    return DateBaseHelper.parseDate(date)
+    return DateBaseHelper.parseTimestamp(date)
 }
 
 /**
  * The literal text "null" counts as invalid; this rejects blank strings, isValidText only empty
  * ones.
  */
+@OptIn(ExperimentalContracts::class)
+fun CharSequence?.isValidCharSequence(): Boolean {
+    contract { returns(true) implies (this@isValidCharSequence != null) }
+    return this != null && this.isNotBlank() && this.toString() != "null"
+}
+
 fun String?.isValidString() =
     this != null && this.isNotBlank() && this != "null"
 

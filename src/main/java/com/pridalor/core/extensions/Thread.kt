@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-fun ResultCallback<Any?>.runDelayedOnMainThread(delayMillis: Long, result: Any?) {
+fun ResultCallback.runDelayedOnMainThread(delayMillis: Long, result: Any?) {
     // Nothing cancels this launch; onResult always runs on the main thread after the delay.
     GlobalScope.launch(Dispatchers.Main) {
         kotlinx.coroutines.delay(delayMillis)
@@ -16,5 +16,5 @@ fun ResultCallback<Any?>.runDelayedOnMainThread(delayMillis: Long, result: Any?)
 /**
  * Even with zero delay, onResult is dispatched, so it runs after the current call returns.
  */
-fun ResultCallback<Any?>.runOnMainThread(result: Any? = null) =
+fun ResultCallback.runOnMainThread(result: Any? = null) =
     runDelayedOnMainThread(0, result)

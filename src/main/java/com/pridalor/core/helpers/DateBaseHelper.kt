@@ -2,8 +2,8 @@ package com.pridalor.core.helpers
 
 import android.content.Context
 import android.text.format.DateUtils
-import extensions.secondsToMillis
-import extensions.yearsSince
+import app.chat.DateExtensionsKt.secondsToMillis
+import app.chat.DateExtensionsKt.yearsSince
 import org.threeten.bp.LocalDate
 import appsupport.ResourceProvider
 import resources.ResourceIds
@@ -194,7 +194,7 @@ object DateBaseHelper {
         val calendar = Calendar.getInstance()
         calendar.time = selectedDate
         val birthDate = calendar.time
-        return if (birthDate.yearsSince() < 13) {
+        return if (yearsSince(birthDate) < 13) {
             resourceHelper.getString(ResourceIds.under_thirteen)
         } else {
             resourceHelper.getString(ResourceIds.thirteen_and_older)
@@ -350,7 +350,7 @@ object DateBaseHelper {
         } catch (e: Exception) {
             // A bad string is reported and replaced by the current time, so callers always get a
             // Date and never null.
-            TrackingComponentHolder.getTrackingComponent().errorReporter().report(DateBaseHelper::class.java.name, e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(DateBaseHelper::class.java.name, e)
             Date()
         }
 
@@ -431,7 +431,7 @@ object DateBaseHelper {
     }
 
     fun chatLabel(context: Context, timestampSeconds: Double): String {
-        val date = Date(timestampSeconds.secondsToMillis())
+        val date = Date(secondsToMillis(timestampSeconds))
         // Today is checked before yesterday and the same-year case, so the most specific label
         // wins.
         return when {
@@ -445,7 +445,7 @@ object DateBaseHelper {
     }
 
     fun formatDateWithOptionalTime(context: Context, showTime: Boolean, timestampSeconds: Double): String {
-        val date = Date(timestampSeconds.secondsToMillis())
+        val date = Date(secondsToMillis(timestampSeconds))
         val timeText = timeFormatForContext(context).format(date)
         return if (showTime) {
             "$timeText ${relativeDateLabel(context, date)}"

@@ -63,7 +63,7 @@ public final class InviteDate implements Parcelable {
             // The start is the current time passed through roundUpToHalfHour. The end is 3600
             // seconds, one hour, after it, and both time flags are set.
             Date roundUpToHalfHour = DateExtensionsKt.roundUpToHalfHour(new Date());
-            return new InviteDate(roundUpToHalfHour, DateBaseHelper.instance.addSeconds(roundUpToHalfHour, 3600), true, true);
+            return new InviteDate(roundUpToHalfHour, DateBaseHelper.INSTANCE.addSeconds(roundUpToHalfHour, 3600), true, true);
         }
 
         public final InviteDate fromEvent(IRLEvent invite) {
@@ -138,7 +138,7 @@ public final class InviteDate implements Parcelable {
         Intrinsics.checkNotNullParameter(context, "context");
         Date date = this.startDate;
         if (date != null) {
-            String dateLabelWithComma = DateBaseHelper.instance.dateLabelWithComma(context, date);
+            String dateLabelWithComma = DateBaseHelper.INSTANCE.dateLabelWithComma(context, date);
             String str = null;
             if (this.startTimeSet) {
                 str = DateExtensionsKt.formatRelative$default(date, false, context, 1, (Object) null);
@@ -268,7 +268,7 @@ public final class InviteDate implements Parcelable {
             if (date2 != null) {
                 Date date3 = this.endDate;
                 if (date3 != null) {
-                    DateBaseHelper instance = DateBaseHelper.instance;
+                    DateBaseHelper instance = DateBaseHelper.INSTANCE;
                     Intrinsics.checkNotNull(date3);
                     Date date4 = this.startDate;
                     Intrinsics.checkNotNull(date4);
@@ -277,7 +277,7 @@ public final class InviteDate implements Parcelable {
                     this.startDate = date;
                     // A null new start clears the start but leaves the old end in place.
                     if (date != null) {
-                        this.endDate = DateBaseHelper.instance.addSeconds(date, seconds);
+                        this.endDate = DateBaseHelper.INSTANCE.addSeconds(date, seconds);
                         return;
                     }
                     return;
@@ -287,7 +287,7 @@ public final class InviteDate implements Parcelable {
             seconds = 3600;
             this.startDate = date;
             if (date != null) {
-                this.endDate = DateBaseHelper.instance.addSeconds(date, seconds);
+                this.endDate = DateBaseHelper.INSTANCE.addSeconds(date, seconds);
             }
         }
     }

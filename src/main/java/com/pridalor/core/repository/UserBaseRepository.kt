@@ -11,7 +11,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
 import contacts.isIrlEmployee
 import dispatchers.DispatcherProvider
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import backoff.BackoffSteps
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import chat.now
 import app.util.LogUtils
 import kotlinx.coroutines.flow.Flow

@@ -22,7 +22,7 @@ import com.pridalor.notification.di.NotificationComponentProvider
 import com.pridalor.notification.worker.NotificationWorker
 import com.pridalor.notification.worker.RegisterPushNotificationWorker
 import common.enqueueIfNoneEnqueued
-import common.getStringOrDefault
+import app.chat.getStringOrDefault
 import common.getStringOrNull
 import common.sendInviteUpdated
 import app.core.AppFacade

@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import com.pridalor.notification.NotificationRepository
 import di.NotificationComponentProvider
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import app.explore.ExploreSectionEntityItem
 import app.ui.items.InviteItem
 import social.DataItem
 import app.social.EventInteraction
-import utils.getSimpleClassName
+import app.chat.getSimpleClassName
 
 @Composable
 fun <A : RenderScope> DataItem.renderCompose(

@@ -22,13 +22,13 @@ import com.pridalor.ui.compose.interop.CalendarEventItemContent
 import com.pridalor.ui.widget.components.event.EventExploreItem
 import com.pridalor.ui.widget.dataitem.EventInfoOnboarding
 import com.pridalor.ui.widget.dataitem.EventItemCompose
-import flags.hasFlag
+import app.chat.hasFlag
 import androidx.compose.ui.layout.LayoutCoordinatesKt
 import items.EventMetadata
 import resources.SearchDrawables
 import app.social.EventInteraction
 import app.theme.AppTheme
-import visibility.isOffsetInHeight
+import extensions.isOffsetInHeight
 
 @Composable
 fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInteraction) -> Unit) {

@@ -34,12 +34,12 @@ import com.pridalor.ui.widget.components.group.GroupExploreItem
 import com.pridalor.ui.widget.components.group.formatSubtitle
 import com.pridalor.ui.widget.components.group.textVerified
 import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
-import format.formatCount
+import app.chat.formatCount
 import app.social.EventInteraction
 import resources.R
 import app.theme.AppTheme
 import theme.captionRegular
-import visibility.isOffsetInHeight
+import extensions.isOffsetInHeight
 
 @Composable
 fun GroupItem.getSuggestedGroupItem(

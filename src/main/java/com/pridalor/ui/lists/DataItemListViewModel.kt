@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.RemoteMediator
 import androidx.paging.cachedIn
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.social.DataItem
 import app.ui.lists.ExploreActionContract
 import explore.ExploreEvent

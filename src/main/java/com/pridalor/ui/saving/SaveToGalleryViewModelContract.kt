@@ -2,7 +2,7 @@ package com.pridalor.ui.saving
 
 import com.pridalor.core.features.savetogallery.domain.SaveToGalleryUseCase
 import com.pridalor.core.network.NetworkResult
-import common.getSimpleClassName
+import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext

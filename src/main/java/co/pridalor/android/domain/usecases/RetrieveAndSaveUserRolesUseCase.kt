@@ -1,6 +1,6 @@
 package co.pridalor.android.domain.usecases
 
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.util.LogUtils
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType

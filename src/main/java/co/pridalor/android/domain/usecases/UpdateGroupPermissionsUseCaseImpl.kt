@@ -2,7 +2,7 @@ package co.pridalor.android.domain.usecases
 
 import co.pridalor.android.network.repositories.GroupRepository
 import tracking.TrackerLogger
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.social.UpdatePermissionPair
 import permissionsdata.PermissionRepository
 import app.userrole.UserRoleBatchSource

@@ -9,7 +9,7 @@ import databinding.EventBinding
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import formatting.formatCount
+import app.chat.formatCount
 import clicks.setDebouncedClickListener
 
 internal class EventViewHolder(private val binding: EventBinding) :

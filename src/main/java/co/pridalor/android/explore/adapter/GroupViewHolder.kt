@@ -13,7 +13,7 @@ import com.pridalor.ui.extentions.setStartDrawable
 import com.pridalor.ui.extentions.setStartDrawableRes
 import com.pridalor.ui.extentions.show
 import com.pridalor.ui.widget.multipleavatars.MultipleAvatarsView
-import formatting.formatCount
+import app.chat.formatCount
 import clicks.setDebouncedClickListener
 
 class GroupViewHolder(private val binding: GroupBinding) :

@@ -22,7 +22,7 @@ import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
 import co.pridalor.android.features.profile.ProfileFriendOptionsListener
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import co.pridalor.android.features.sharing.ShareSheet
-import common.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.theme.AppTheme
 import navigation.showFragment
 import navigation.showSheet

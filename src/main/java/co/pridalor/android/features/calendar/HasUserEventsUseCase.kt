@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import tracking.TrackerLogger
-import utils.getSimpleClassName
+import app.chat.getSimpleClassName
 
 class HasUserEventsUseCase(
     private val userRepository: UserRepository,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import statuses.hasCompactFlag
+import app.chat.hasCompactFlag
 import features.createinvite.UserEventsPageUseCase
 
 /**

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.chat
 
-import invites.hasCompactFlag
+import app.chat.hasCompactFlag
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.IRLInviteAttendee
 

@@ -23,7 +23,7 @@ import com.pridalor.core.repository.Resource
 import com.pridalor.ui.viewmodel.IRLViewModel
 import dispatchers.DispatcherProvider
 import extensions.getOrNull
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.ui.items.IRLGroupItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

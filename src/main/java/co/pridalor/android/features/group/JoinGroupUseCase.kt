@@ -1,6 +1,6 @@
 package co.pridalor.android.features.group
 
-import flags.hasFlag
+import app.chat.hasFlag
 import results.Result
 import co.pridalor.android.network.repositories.GroupRepository
 import com.pridalor.core.model.group.JoinStatus

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile
 
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.util.LogUtils
 import com.pridalor.core.model.user.Friend
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package co.pridalor.android.features.recentchats
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 internal class LoaderParamsFlatMap(
     private val viewModel: RecentChatsViewModel,

@@ -2,7 +2,7 @@ package co.pridalor.android.features.recentchats
 
 import android.content.Intent
 import java.util.Date
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 internal class PivotUpdateHandler(
     private val intent: Intent,

@@ -57,9 +57,9 @@ import dispatchers.DispatcherProvider
 import app.social.DataItem
 import app.groups.ui.MembershipStateStore
 import extensions.enqueueIfNoneEnqueued
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.device.WorkScheduler
-import strings.isValidString
+import com.pridalor.core.extensions.isValidString
 
 class RecentChatsViewModel(
     private val chatRepository: ChatRepository,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertHeaderItem
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import chatchannel.ChatChannelTypes
 import co.pridalor.android.network.repositories.ChatRepository
 import com.pridalor.core.extensions.RemotePresentationState

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import naming.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.chat3.ChatRequestData
 import app.social.DataItem
 import strings.isNonEmpty

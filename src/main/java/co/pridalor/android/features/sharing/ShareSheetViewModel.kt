@@ -20,7 +20,7 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 import app.directmessage.item.DirectMessageItem
 import app.ui.items.InviteItem
 import app.social.DataItem
-import lists.takeUpTo
+import app.chat.takeUpTo
 import app.util.LogUtils
 import app.di3.ContextDataStore
 import app.sharing.ShareIntent

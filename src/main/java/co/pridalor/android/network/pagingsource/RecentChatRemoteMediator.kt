@@ -15,7 +15,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 @OptIn(ExperimentalPagingApi::class)
 class RecentChatRemoteMediator(

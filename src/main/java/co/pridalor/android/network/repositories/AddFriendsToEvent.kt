@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import com.pridalor.core.network.Api
 import com.pridalor.core.repository.Resource
 import invite.InviteParamsBuilder

@@ -24,7 +24,7 @@ internal class CreateInviteInSeriesResource(
     override suspend fun fetchFromNetwork(): Response<RawResponse<EventResponseJson>> {
         // Truncating to the start of the day means any time on the same day requests the same
         // occurrence.
-        val timestamp = DateBaseHelper.instance.run {
+        val timestamp = DateBaseHelper.run {
             formatTimestamp(startOfDay(date))
         }
 

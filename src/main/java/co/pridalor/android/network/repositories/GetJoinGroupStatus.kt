@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import androidx.lifecycle.LiveDataScope
-import flags.hasFlag
+import app.chat.hasFlag
 import app.util.LogUtils
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.group.JoinStatus

@@ -3,7 +3,7 @@ package co.pridalor.android.network.repositories
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.people.UserRepository2
 import app.util.LogUtils
 import api.ChatApi

@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import app.repository.ApiSuccessResponse
 import app.ui.state.EventLiveData
-import utils.combineFlags
+import app.chat.combineFlags
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.request.InviteActionRequest
 import com.pridalor.core.model.response.RawResponse

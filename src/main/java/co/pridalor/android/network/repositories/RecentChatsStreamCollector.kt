@@ -5,7 +5,7 @@ import androidx.paging.map
 import app.chat.model2.LastChatActivity
 import app.social.DataItem
 import kotlinx.coroutines.flow.FlowCollector
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 class RecentChatsStreamCollector<T> constructor(
     private val collector: FlowCollector<PagingData<DataItem>>,

@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import com.pridalor.android.core.data.entities.json.invite.EventJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

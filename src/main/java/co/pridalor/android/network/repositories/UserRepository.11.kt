@@ -2,7 +2,7 @@ package co.pridalor.android.network.repositories
 
 import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import event.EventDataSource
 import app.people.ChatChannelCache

@@ -19,7 +19,7 @@ import com.pridalor.core.network.Api
 import com.pridalor.core.repository.IUserRepository
 import com.pridalor.core.repository.Resource
 import di.singleton.ContactDataSource
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import extensions.withoutEmpty
 import invite.EventRepository
 import java.io.File

@@ -8,7 +8,7 @@ import api.FriendsService
 import api.UserApi
 import api.UserProfileApi
 import api.UserUpdateApi
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.prefs.AppPreferences
 import app.util.LogUtils
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper

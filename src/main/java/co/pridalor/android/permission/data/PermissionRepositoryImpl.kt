@@ -34,7 +34,7 @@ import resources.ResourceIds
 import app.permissions.SupportedPermissionState
 import app.social.DataItem
 import app.permissions2.SupportedPermission
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 import app.ui.items.HeaderItem
 
 /**

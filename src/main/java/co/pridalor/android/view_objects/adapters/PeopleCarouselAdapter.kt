@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import chat.takeUpTo
+import app.chat.takeUpTo
 import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselListener
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme

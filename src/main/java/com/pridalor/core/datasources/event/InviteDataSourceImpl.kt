@@ -52,7 +52,7 @@ import com.pridalor.core.model.user.events.IRlUserEvent
 import com.pridalor.core.model.user.toFriend
 import com.pridalor.core.model.user.toIrlUser
 
-import eventstatus.hasFlag
+import app.chat.hasFlag
 import eventstatus.toStatusFlags
 import eventstatus.toStatusName
 

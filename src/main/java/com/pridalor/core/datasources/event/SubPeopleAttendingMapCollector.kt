@@ -3,7 +3,7 @@ package com.pridalor.core.datasources.event
 import app.user.db.UserWithEventStatus
 import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.model.user.Friend
-import flags.combineFlags
+import app.chat.combineFlags
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

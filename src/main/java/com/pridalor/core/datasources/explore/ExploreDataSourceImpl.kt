@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.room.withTransaction
 import app.explore.dao.ExploreCategoriesDao
 import chat.groupMembershipFlags
-import chat.hasFlag
+import app.chat.hasFlag
 import chat.isUser
 import com.pridalor.android.core.data.entities.json.explore.ExploreCategoriesJson
 import com.pridalor.android.core.data.entities.json.explore.ExploreJson

@@ -67,7 +67,7 @@ public final class LastChat implements Parcelable {
      */
     public final String formatDate(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return DateBaseHelper.isToday(this.date) ? DateBaseHelper.instance.timeFormatForContext(context).format(this.date) : DateBaseHelper.instance.relativeDateLabel(context, this.date);
+        return DateBaseHelper.isToday(this.date) ? DateBaseHelper.INSTANCE.timeFormatForContext(context).format(this.date) : DateBaseHelper.INSTANCE.relativeDateLabel(context, this.date);
     }
 
     @Override // android.os.Parcelable

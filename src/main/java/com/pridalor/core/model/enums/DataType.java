@@ -20,6 +20,6 @@ public enum DataType {
      * Built from the stored MIME string, for example "image/png" for IMAGE.
      */
     public final MediaType toMediaType() {
-        return MediaType.Companion.a(this.mimeType);
+        return MediaType.get(this.mimeType);
     }
 }

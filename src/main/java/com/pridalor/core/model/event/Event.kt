@@ -3,7 +3,7 @@ package com.pridalor.core.model.event
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import bitwise.hasFlag
+import app.chat.hasFlag
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.hashtag.IRLHashtag
 import com.pridalor.core.model.user.User
@@ -12,7 +12,7 @@ import app.chat.model.ExploreEventMarker
 import hashtag.containsHashtagName
 import invite.InviteCode
 import java.util.Date
-import mute.isMuted
+import app.mute.MuteUtils
 
 /**
  * Event pairs an IRLEvent with extra client-side data. It is parcelled field by field, so
@@ -157,7 +157,7 @@ data class Event(
         }
         // This check runs for creators and non-creators alike. isMuted is called on a nullable
         // pivot.
-        if (eventPivot.isMuted) {
+        if (MuteUtils.isMuted(eventPivot)) {
             status = status or INVITE_IS_MUTED
         }
         return status
@@ -267,7 +267,7 @@ data class Event(
                 usersSeen.add(parcel.readLong())
             }
             // This is paired with writeStringList, so the size prefix is handled by Parcel itself.
-            val badges = parcel.createStringArrayList()
+            val badges = parcel.createStringArrayList()!!
             val hashtagsLength = parcel.readInt()
             val hashtags = mutableListOf<IRLHashtag>()
             for (i in 0 until hashtagsLength) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.chat.formatDayOrTime
+import app.chat.DateExtensionsKt.formatDayOrTime
 import com.pridalor.core.helpers.DateBaseHelper
 import resources.R
 import java.util.Calendar
@@ -324,21 +324,21 @@ data class IRLRecurringEvent(
       FREQUENCY.MONTHLY -> {
         if (byDay != null) {
           val dayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())
-          string = context.getString(R.string.repeat_day_monthly_weekday, "${DateBaseHelper.formatOrdinal(calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH))} ${dayName}")
+          string = context.getString(R.string.repeat_day_monthly_weekday, "${DateBaseHelper.ordinalSuffix(calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH))} ${dayName}")
         }
 
         if (string == null) {
-          string = context.getString(R.string.repeat_day_monthly_date, DateBaseHelper.formatOrdinal(calendar.get(Calendar.DAY_OF_MONTH)))
+          string = context.getString(R.string.repeat_day_monthly_date, DateBaseHelper.ordinalSuffix(calendar.get(Calendar.DAY_OF_MONTH)))
         }
       }
       FREQUENCY.YEARLY -> {
-        string = context.getString(R.string.repeat_day_yearly, DateBaseHelper.formatOrdinal(calendar.get(Calendar.DAY_OF_MONTH)), calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()))
+        string = context.getString(R.string.repeat_day_yearly, DateBaseHelper.ordinalSuffix(calendar.get(Calendar.DAY_OF_MONTH)), calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()))
       }
       else -> {}
     }
 
     endDate?.also { endDate ->
-      string = context.getString(R.string.repeat_day_until, string, endDate.formatDayOrTime())
+      string = context.getString(R.string.repeat_day_until, string, formatDayOrTime(endDate))
     }
 
     return string

@@ -11,7 +11,7 @@ import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.user.User
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.util.LogUtils
 import results.ExploreCategoriesResult
 

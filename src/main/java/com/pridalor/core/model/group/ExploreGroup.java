@@ -50,7 +50,7 @@ public class ExploreGroup {
         Integer count = this.membersCount;
         int membersCountValue = count != null ? count.intValue() : 0;
         String groupImageUrl = this.imageUrl;
-        return new IRLGroup(groupId, groupName, 0L, null, null, 0L, groupKey, 0L, false, groupDescription, null, groupImageUrl, membersCountValue, false, false, false, false, false, false, false, false, null, 0, false, null, 0, null, 0, null, 0, null, 2147476924, null);
+        return new IRLGroup(groupId, groupName, 0L, null, null, 0L, groupKey, 0L, false, groupDescription, null, groupImageUrl, membersCountValue, false, false, false, false, false, false, false, false, null, 0, false, null, 0, null, 0, null, 0, null);
     }
 
     // Default-arguments constructor: each bit set in mask replaces the matching argument with its default value.

@@ -89,7 +89,7 @@ data class Group(
         hashtags = ArrayList<IRLHashtag>().apply {
             val count = parcel.readInt()
             repeat(count) {
-                add(IRLHashtag.createFromParcel(parcel))
+                add(IRLHashtag.CREATOR.createFromParcel(parcel))
             }
         }
     )

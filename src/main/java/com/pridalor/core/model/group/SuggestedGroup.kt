@@ -1,5 +1,6 @@
 package com.pridalor.core.model.group
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -44,7 +45,7 @@ data class SuggestedGroup(
 
     class ParcelCreator : Parcelable.Creator<SuggestedGroup> {
         override fun createFromParcel(source: Parcel): SuggestedGroup {
-            val suggestedGroup = IRLSuggestedGroup.CREATOR.createFromParcel(source)
+            val suggestedGroup = parcelableCreator<IRLSuggestedGroup>().createFromParcel(source)
             // Count written by writeToParcel; for example, 3 means three longs follow.
             val size = source.readInt()
             val suggestedUserIds = ArrayList<Long>(size)

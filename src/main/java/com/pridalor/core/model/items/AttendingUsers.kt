@@ -14,7 +14,7 @@ class AttendingUsers(
   // Joins up to shortListSize names and appends the count of the remaining attendees.
   fun getUsersName(shortListSize: Int): String {
     val list = shortList.takeUpTo(minOf(shortList.size, shortListSize))
-    val namesList = list.joinToString(", ") { it.friend.displayName() }
+    val namesList = list.joinToString(", ") { it.friend.displayName }
     // With total 10 and three names taken, this yields "A, B, C +7 " with a trailing space. When
     // the remainder is zero or negative, only the names are returned.
     val remaining = total - list.size

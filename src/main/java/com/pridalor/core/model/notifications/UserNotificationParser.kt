@@ -1,6 +1,6 @@
 package com.pridalor.core.model.notifications
 
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.core.AppFacade
 import logging.error
 import app.telemetry.ThrowableReporter

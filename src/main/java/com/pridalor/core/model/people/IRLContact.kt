@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.util.Locale
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 @Keep
 data class IRLContact(

@@ -29,7 +29,7 @@ data class IRLContactEmail(
         return name ?: context.getString(ResourceIds.phone_type_unknown)
     }
 
-    override fun toParams(): Map<String, Any?> {
+    override fun toParams(): Map<String, Any> {
         return mapOf("email" to email)
     }
 

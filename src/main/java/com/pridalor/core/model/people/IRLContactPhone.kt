@@ -36,7 +36,7 @@ data class IRLContactPhone(val contactId: Long,
     }
 
     override fun toParams(): Map<String, Any> {
-        return mapOf("phone" to getValue())
+        return mapOf("phone" to value)
     }
 
     /**
@@ -69,7 +69,7 @@ data class IRLContactPhone(val contactId: Long,
         return other is IRLContactPhone && phone == other.phone
     }
 
-    override fun getValue(): String = phone
+    override val value: String get() = phone
 
     override fun hashCode(): Int {
         return phone.hashCode()

@@ -7,8 +7,8 @@ import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.extensions.capitalizeWords
 import com.pridalor.core.extensions.isValidCharSequence
 import com.google.gson.annotations.SerializedName
-import maps.getLongOrKey
-import maps.getLongOrNull
+import app.chat.getLongOrKey
+import app.chat.getLongOrNull
 import app.social.User2
 import java.util.Date
 import java.util.Locale
@@ -138,11 +138,9 @@ data class IRLUser(
                 val lastName = last
 
                 return when {
-                        !firstName.isNullOrBlank() && !lastName.isNullOrBlank() -> capitalizeWords(
-                                "$firstName $lastName"
-                        )
-                        !firstName.isNullOrBlank() -> capitalizeWords(firstName)
-                        !lastName.isNullOrBlank() -> capitalizeWords(lastName)
+                        !firstName.isNullOrBlank() && !lastName.isNullOrBlank() -> "$firstName $lastName".capitalizeWords()
+                        !firstName.isNullOrBlank() -> firstName.capitalizeWords()
+                        !lastName.isNullOrBlank() -> lastName.capitalizeWords()
                         else -> phone ?: email ?: ""
                 }
 
@@ -171,42 +169,42 @@ data class IRLUser(
         val value: User2
                 get() {
                         return User2(
-                                id = id,
-                                key = key,
-                                username = username,
-                                first = first,
-                                last = last,
-                                bio = bio,
-                                isDeleted = isDeleted,
-                                isPublic = isPublic,
-                                isVerified = isVerified,
-                                organizationId = organizationId,
-                                picture = picture,
-                                signedUp = signedUp,
-                                phone = phone,
-                                email = email,
-                                friendStatus = friendStatus,
-                                isoCode = isoCode,
-                                code = code,
-                                grantedNotifs = grantedNotifs,
-                                latitude = latitude,
-                                longitude = longitude,
-                                timezone = timezone,
-                                birthday = birthday,
-                                gender = gender,
-                                webBlob = webBlob,
-                                addMeCloseFriend = addMeCloseFriend,
-                                shareUrl = shareUrl,
-                                canDirectMessage = canDirectMessage ?: false,
-                                suggestedReason = suggestedReason,
-                                schoolState = schoolState,
-                                schoolName = schoolName,
-                                schoolType = schoolType,
-                                friendButtonSuccessCopy = friendButtonSuccessCopy,
-                                friendButtonCopy = friendButtonCopy,
-                                appAvailable = appAvailable,
-                                shouldPersist = shouldPersist,
-                                isBlocked = isBlocked
+                                id,
+                                key,
+                                username,
+                                first,
+                                last,
+                                bio,
+                                isDeleted,
+                                isPublic,
+                                isVerified,
+                                organizationId,
+                                picture,
+                                signedUp,
+                                phone,
+                                email,
+                                friendStatus,
+                                isoCode,
+                                code,
+                                grantedNotifs,
+                                latitude,
+                                longitude,
+                                timezone,
+                                birthday,
+                                gender,
+                                webBlob,
+                                addMeCloseFriend,
+                                shareUrl,
+                                canDirectMessage ?: false,
+                                suggestedReason,
+                                schoolState,
+                                schoolName,
+                                schoolType,
+                                friendButtonSuccessCopy,
+                                friendButtonCopy,
+                                appAvailable,
+                                shouldPersist,
+                                isBlocked
                         )
                 }
 
@@ -374,8 +372,8 @@ data class IRLUser(
                  */
                 fun extractUserId(data: Map<String, Any?>): Long {
                         return unwrapUserData(data).let { user ->
-                                getLongOrNull(user, "id")
-                                        ?: getLongOrKey(user, "user_id", "userId")
+                                user.getLongOrNull("id")
+                                        ?: user.getLongOrKey("user_id", "userId")
                         }
                 }
 

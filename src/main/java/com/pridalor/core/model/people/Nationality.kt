@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import app.util.toFlagEmoji
+import app.util.FlagEmojiKt
 
 @Keep
 data class Nationality(
@@ -18,7 +18,7 @@ data class Nationality(
      * Computed from code at construction, so it is not part of equals or copy and is rebuilt after
      * unparceling.
      */
-    val emojiFlag: String = code.toFlagEmoji()
+    val emojiFlag: String = FlagEmojiKt.toFlagEmoji(code)
 
     /**
      * Ignores name, so entries sharing phoneCode and code count as the same item.

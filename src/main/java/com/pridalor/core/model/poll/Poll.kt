@@ -15,7 +15,7 @@ data class Poll(
 	val irlPoll: IRLPoll,
 	val creator: User? = null,
 
-	@Relation(parentColumn = IRLPoll.FIELD_POLL_KEY, entityColumn = IRLPollOption.FIELD_POLL_KEY, entity = IRLPollOption::class)
+	@Relation(parentColumn = IRLPoll.FIELD_POLL_KEY, entityColumn = IRLPoll.FIELD_POLL_KEY, entity = IRLPollOption::class)
 	val pollOptions: List<PollOption>,
 ) : Parcelable {
 	val pollKey get() = irlPoll.pollKey

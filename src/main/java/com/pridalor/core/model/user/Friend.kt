@@ -15,8 +15,8 @@ import com.pridalor.core.model.people.IRLContactEmail
 import com.pridalor.core.model.people.IRLContactPhone
 import com.pridalor.core.model.people.IRLUser
 import app.friends2.FriendDataToInvite
-import lists.isSameList
-import text.capitalizeFirst
+import app.chat.isSameContent
+import com.pridalor.core.extensions.capitalizeFirst
 import java.util.Date
 
 data class Friend(
@@ -148,8 +148,8 @@ data class Friend(
         if (lastName != other.lastName) return false
         if (email != other.email) return false
         if (phone != other.phone) return false
-        if (!isSameList(emails, other.emails)) return false
-        if (!isSameList(phones, other.phones)) return false
+        if (!emails.isSameContent(other.emails)) return false
+        if (!phones.isSameContent(other.phones)) return false
         if (gender != other.gender) return false
         if (imageUrl != other.imageUrl) return false
         if (defaultColorIndex != other.defaultColorIndex) return false
@@ -453,7 +453,7 @@ data class Friend(
                 emails = contact.getUniqueEmails(),
                 phones = contact.getUniquePhones(),
                 imageUrl = irlContact.pictureUrl,
-                defaultColorIndex = contact.defaultColorIndex,
+                defaultColorIndex = contact.getDefaultColorIndex(),
                 isUser = false,
                 suggestedReason = irlContact.suggestedReason,
                 mutualFriendCount = irlContact.mutualFriendCount,

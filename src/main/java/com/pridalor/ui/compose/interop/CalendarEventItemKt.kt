@@ -55,9 +55,9 @@ import design.withColor
 
 import effects.shimmer
 
-import flags.hasFlag
+import app.chat.hasFlag
 
-import formatting.formatCount
+import app.chat.formatCount
 
 import java.util.Date
 

@@ -21,7 +21,7 @@ import app.avatar2.IntegerDataBinding
 import app.ui.common2.DialogFactory
 import kotlinx.coroutines.launch
 import app.repository.SealedState
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 import utils.hasWriteStoragePermission
 import utils.isPackageInstalled
 import utils.openAppStore

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pridalor.core.network.NetworkResult
 import com.pridalor.core.usecase.DownloadMediaUserCase
 import com.pridalor.ui.viewmodel.IRLViewModel
-import common.getSimpleClassName
+import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
-import chat.formatCount
+import app.chat.formatCount
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.extensions.isValidText
 import com.pridalor.ui.widget.R

@@ -33,7 +33,7 @@ import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.ui.compose.interop.UsersStackItem
 import com.pridalor.ui.widget.components.GroupSubheading
 
-import utils.formatCount
+import app.chat.formatCount
 import utils.fromUser
 
 import app.theme.AppTheme

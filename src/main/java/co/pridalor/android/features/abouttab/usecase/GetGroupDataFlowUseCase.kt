@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import app.util.LogUtils
 import model.AboutTabGroupData
 import permissions.PermissionRepository
-import utils.getSimpleClassName
+import app.chat.getSimpleClassName
 
 class GetGroupDataFlowUseCase(
     private val groupRepository: GroupRepository,

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.error
-import text.isValidString
-import util.getSimpleClassName
+import com.pridalor.core.extensions.isValidString
+import app.chat.getSimpleClassName
 
 class TrackThreadTappedUseCase(
   val chatRepository: ChatRepository,

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import com.pridalor.ui.fragment.SheetNavigator
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import kotlinx.coroutines.flow.collectLatest
 import app.core.DisplayUtils
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import naming.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.databinding.LocationFragmentBinding
 import errors.showFragmentError
 import app.util.LogUtils

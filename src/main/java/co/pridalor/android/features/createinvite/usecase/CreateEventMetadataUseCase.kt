@@ -36,9 +36,9 @@ import features.createinvite.DataItemsInfo
 import features.createinvite.MetadataItemsScope
 import placeholders.addPlaceholderRows
 import spacing.SpacerItem
-import utils.formatCount
+import app.chat.formatCount
 import utils.formatRelative
-import utils.takeUpTo
+import app.chat.takeUpTo
 
 class CreateEventMetadataUseCase(
     private val context: Context

@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.detail
 
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ItemConverter
-import extensions.takeUpTo
+import app.chat.takeUpTo
 import app.android.util.ContactsListHelper
 import dispatchers.DispatcherProvider
 import app.invite.analytics.InviteAnalyticsSender

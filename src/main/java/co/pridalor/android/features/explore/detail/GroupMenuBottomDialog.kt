@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.detail
 
 import android.content.Context
 import android.os.Bundle
-import chat.hasFlag
+import app.chat.hasFlag
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.GroupDetailScope
 import co.pridalor.android.permission.domain.entities.PermissionState

@@ -40,7 +40,7 @@ import extensions.logTag
 import kotlinx.coroutines.flow.collectLatest
 import navigation.goToFragment
 import scrollutils.rememberNestedScrollConnection
-import stringutils.isValidString
+import com.pridalor.core.extensions.isValidString
 
 class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
     private val scope: ExploreEntityScope by lazyParcelableArgument(

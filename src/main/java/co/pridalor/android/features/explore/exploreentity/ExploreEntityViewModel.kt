@@ -20,7 +20,7 @@ import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.lists.DataItemListViewModel
 import app.ui.lists.ExploreActionContract
 import dispatchers.DispatcherProvider
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.social.EventInteraction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -13,7 +13,7 @@ import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.viewmodel.IRLViewModel
 import dispatchers.DispatcherProvider
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.ui.items.InviteItem
 import app.social.DataItem
 import kotlinx.coroutines.flow.Flow

@@ -49,8 +49,8 @@ import com.pridalor.core.repository.Resource
 import com.pridalor.ui.interfaces.AppBarState
 import com.pridalor.ui.viewmodel.IRLViewModel
 import com.pridalor.uimodel.ViewMode
-import common.formatCount
-import common.hasFlag
+import app.chat.formatCount
+import app.chat.hasFlag
 import common.logTag
 import common.registerGroupUpdates
 import common.safeTake

@@ -39,7 +39,7 @@ import dialogs.showSheetFromFragment
 import effects.Effect
 import errors.showFragmentError
 import errors.showGenericError
-import flags.hasFlag
+import app.chat.hasFlag
 import app.ui.items.MemberItem
 import items.toFriendItem
 import javax.inject.Inject

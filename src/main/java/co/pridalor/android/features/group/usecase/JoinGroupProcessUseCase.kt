@@ -1,7 +1,7 @@
 package co.pridalor.android.features.group.usecase
 
 import chat.groupMembershipFlags
-import chat.hasFlag
+import app.chat.hasFlag
 import chat.isUser
 import app.prefs.AppPreferences
 import result.Result

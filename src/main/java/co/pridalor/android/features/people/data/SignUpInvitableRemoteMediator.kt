@@ -8,7 +8,7 @@ import com.pridalor.core.model.people.Invitable
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import pagination.PagingKey
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 class SignUpInvitableRemoteMediator(
     private val friendsRepository: FriendsRepository,

@@ -3,7 +3,7 @@ package co.pridalor.android.features.people.ui
 import app.invite.analytics.InviteAnalyticsSender
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import chat.toUserImageData
 import co.pridalor.android.features.explore.action.ExploreUserAction
 import co.pridalor.android.features.explore.action.ExploreUserActionFacade

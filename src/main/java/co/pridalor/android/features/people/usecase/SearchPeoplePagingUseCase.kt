@@ -7,7 +7,7 @@ import app.social.DataItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.ExploreSearchRepository
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 class SearchPeoplePagingUseCase(private val exploreRepository: ExploreSearchRepository) {
 

@@ -12,7 +12,7 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.ui.compose.interop.UsersStackItem
-import format.formatCount
+import app.chat.formatCount
 import app.theme.AppTheme
 import theme.subheading
 

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile.usecase
 
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.result.Result2
 import co.pridalor.android.network.repositories.UserRepository
 import com.pridalor.core.SuspendingWorkUseCase

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.util.LogUtils
 import result.Result
-import util.getSimpleClassName
+import app.chat.getSimpleClassName
 
 class WelnoVelConfirmationViewModel(
     private val getWelnoVelMetadataUseCase: GetWelnoVelMetadataUseCase,

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.welnovel.facades
 
-import chat.getSimpleClassName
+import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import result.Result
 import app.util.LogUtils

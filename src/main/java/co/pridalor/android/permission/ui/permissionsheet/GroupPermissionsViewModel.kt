@@ -1,7 +1,7 @@
 package co.pridalor.android.permission.ui.permissionsheet
 
 import androidx.lifecycle.viewModelScope
-import classname.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.social.UpdatePermissionPair
 import app.userrole.UserRoleBatchSource
 import app.util.LogUtils

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getSimpleClassName
+import app.chat.getSimpleClassName
 import app.databinding.SheetAdvancedItemsBinding
 import app.social.DataItem
 import app.util.LogUtils
@@ -23,7 +23,7 @@ import com.pridalor.ui.extentions.gone
 import com.pridalor.ui.extentions.invisible
 import com.pridalor.ui.extentions.visible
 import com.pridalor.ui.fragment.InjectableBottomSheet
-import text.isValidString
+import com.pridalor.core.extensions.isValidString
 
 /**
  * Advanced bottom sheet containing two levels of lists (single or double)

@@ -56,10 +56,10 @@ data class IRLEmoji(
 		 */
 		@JvmField val CREATOR = object: Parcelable.Creator<IRLEmoji> {
 			override fun createFromParcel(parcel: Parcel) = IRLEmoji(
-				emoji = parcel.readString(),
-				emojiDescription = parcel.readString(),
-				category = parcel.readString(),
-				tags = parcel.readString(),
+				emoji = parcel.readString()!!,
+				emojiDescription = parcel.readString()!!,
+				category = parcel.readString()!!,
+				tags = parcel.readString()!!,
 				priority = parcel.readInt()
 			)
 			

@@ -27,8 +27,8 @@ data class IRLEmojiAlias(
 		
 		@JvmField val CREATOR = object: Parcelable.Creator<IRLEmojiAlias> {
 			override fun createFromParcel(parcel: Parcel) = IRLEmojiAlias(
-				emoji = parcel.readString(),
-				alias = parcel.readString()
+				emoji = parcel.readString()!!,
+				alias = parcel.readString()!!
 			)
 			
 			override fun newArray(size: Int): Array<IRLEmojiAlias?> = arrayOfNulls(size)

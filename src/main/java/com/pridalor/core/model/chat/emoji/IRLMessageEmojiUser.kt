@@ -40,9 +40,9 @@ data class IRLMessageEmojiUser(
 		
 		@JvmField val CREATOR = object: Parcelable.Creator<IRLMessageEmojiUser> {
 			override fun createFromParcel(parcel: Parcel) = IRLMessageEmojiUser(
-				chatEmojiUserPrimaryKey      = parcel.readString(),
-				chatPrimaryKey               = parcel.readString(),
-				emojiPrimaryKey              = parcel.readString(),
+				chatEmojiUserPrimaryKey      = parcel.readString()!!,
+				chatPrimaryKey               = parcel.readString()!!,
+				emojiPrimaryKey              = parcel.readString()!!,
 				userId                       = parcel.readLong(),
 				reactedTimeStamp             = parcel.readDouble(),
 				firstReactedTimeStamp        = parcel.readDouble(),

@@ -1,12 +1,12 @@
 package com.pridalor.core.model.chat.message
 
 import chat.getDoubleOrNull
-import chat.getIntOrNull
-import chat.getStringList
+import app.chat.getIntOrNull
+import app.chat.getStringList
 import chat.getStringOrFallback
 import chat.getStringOrNull
 import chat.toEpochSecondsDouble
-import emoji.addIfAbsent
+import com.pridalor.core.extensions.addIfAbsent
 import app.chat3.ChatRequestData
 import app.util.LogUtils
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson

@@ -67,7 +67,7 @@ data class IRLSuggestedEvent(
     class EventCreator : Parcelable.Creator<IRLSuggestedEvent> {
         override fun createFromParcel(parcel: Parcel): IRLSuggestedEvent {
             return IRLSuggestedEvent(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readString(),
                     parcel.readSerializable() as Date?,
                     parcel.readSerializable() as Date?,

@@ -46,7 +46,7 @@ import app.ui.lists.UserActionInteraction
 import app.ui.lists.UserVisibleInteraction
 import app.theme.AppTheme
 
-import screen.isOffsetInWidth
+import extensions.isOffsetInWidth
 import loading.shimmer
 
 /**

@@ -35,7 +35,7 @@ import app.databinding.SheetInviteAttendeesBinding
 import errors.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 import menu.tint
-import numbers.formatCount
+import app.chat.formatCount
 import chat.view.SearchViewHost
 
 class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsListener, SearchViewHost {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import images.loadImage
-import mappers.formatCount
+import app.chat.formatCount
 import mappers.membershipLabelRes
 import mappers.membershipState
-import mappers.toFriend
+import com.pridalor.core.model.user.toFriend
 import app.databinding.ExploreGroupItemBinding
 import app.emoji.FriendsAdapter
 import app.ui.friends.OnItemActionListener

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import avatar2.loadImage
 import avatar2.loadUserAvatar
-import chat.formatCount
-import chat.hasFlag
+import app.chat.formatCount
+import app.chat.hasFlag
 import app.databinding.ExplorePlanItemBinding
 import app.ui.friends.FriendActionListener
 import app.ui.items.InviteItem

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import formatting.formatCount
+import app.chat.formatCount
 import co.pridalor.android.databinding.FragmentMembersTabBinding
 import app.members.ui.MembersTabAdapter
 import co.pridalor.android.R

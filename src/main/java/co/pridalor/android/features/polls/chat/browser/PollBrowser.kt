@@ -215,7 +215,7 @@ private fun Prompts(
                     // The header label is derived from the separator's startOfDay value, so every
                     // row from the same day shares a single header.
                     DateHeaderView(
-                        title = DateBaseHelper.instance.chatLabel(
+                        title = DateBaseHelper.chatLabel(
                             LocalContext.current, item.startOfDay
                         )
                     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.pluralStringResource
-import formatting.formatCount
+import app.chat.formatCount
 import app.theme.AppTheme
 import theme.bodyRegular
 import co.pridalor.android.R
