@@ -10,10 +10,12 @@ import java.util.zip.*;
  * The Android steps of the Maven build, as one JDK 17 single-file program (no compile step:
  * exec-maven-plugin runs `java build/AndroidBuild.java COMMAND key=value...`).
  *
- *   sources   list=FILE src=DIR out=DIR
+ *   sources   list=FILE src=DIR out=DIR [clean=DIR]
  *       Lay out in out a tree of links to the files of src that the list names: one pattern a
  *       line, a glob relative to src ("com/pridalor/core/model/**", "all" for every file),
  *       "!" before a pattern takes files out again, "#" starts a comment; the compilers read out.
+ *       clean (the class output folder) is emptied first, so that no class of an earlier build
+ *       stands in for a source that is no longer listed.
  *
  *   classes   aar.dir=DIR out=DIR
  *       Merge classes.jar and libs/*.jar of every *.aar in aar.dir into the class folder out
@@ -49,7 +51,10 @@ public class AndroidBuild {
         }
         long t0 = System.nanoTime();
         switch (args[0]) {
-            case "sources" -> sources(Path.of(req(o, "list")), Path.of(req(o, "src")), Path.of(req(o, "out")));
+            case "sources" -> {
+                if (o.containsKey("clean")) deleteTree(Path.of(o.get("clean")));
+                sources(Path.of(req(o, "list")), Path.of(req(o, "src")), Path.of(req(o, "out")));
+            }
             case "classes" -> classes(Path.of(req(o, "aar.dir")), Path.of(req(o, "out")));
             case "resources" -> resources(o);
             default -> throw new IllegalArgumentException("unknown command " + args[0]);
