@@ -1,3 +1,5 @@
+@file:JvmName("AppBarExtensionsKt")
+
 package app.avatar2
 
 import android.app.Activity

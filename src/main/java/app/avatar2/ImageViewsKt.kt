@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewsKt")
+
 package app.avatar2
 
 import android.content.Context

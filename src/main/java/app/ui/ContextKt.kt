@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.ui
 
 import android.Manifest
@@ -206,4 +208,11 @@ fun Context.showTextToast(text: CharSequence, length: Int = Toast.LENGTH_SHORT) 
     runOnMainThread {
         Toast.makeText(this, text, length).show()
     }
+}
+
+/**
+ * Shows msg as a long toast; a null or HTML message falls back to the generic one.
+ */
+fun Context.showToast(msg: String? = null) {
+    showTextToast(TextUtilsKt.orDefaultMessage(msg, this), 1)
 }

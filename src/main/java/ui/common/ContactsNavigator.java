@@ -9,14 +9,16 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ContactsNavigator {
     @NotNull
-    FragmentManager getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
-    void showContacts(@NotNull ContactsFragment contactsFragment);
+    void showContacts(ContactsFragment contactsFragment);
+
+    ContactsFragment getContactsFragment();
 
     public final class ContactsNavigatorDefaults {
         // Reuses the tagged ContactsFragment if present, otherwise creates and adds it.
         public static void setupContactsFragment(ContactsNavigator contactsNavigator) {
-            Fragment fragment = contactsNavigator.getFragmentManager().findFragmentByTag("ContactsFragment");
+            Fragment fragment = contactsNavigator.getHostFragmentManager().findFragmentByTag("ContactsFragment");
             if (fragment != null) {
                 // The cast assumes whatever holds this tag is a ContactsFragment; anything else
                 // throws ClassCastException.
@@ -26,7 +28,7 @@ public interface ContactsNavigator {
                 contactsNavigator.showContacts(contactsFragment);
                 // Added under the same tag the lookup uses, so a later call reuses this instance
                 // instead of creating a second one.
-                contactsNavigator.getFragmentManager().q().add(contactsFragment, "ContactsFragment").j();
+                contactsNavigator.getHostFragmentManager().beginTransaction().add(contactsFragment, "ContactsFragment").commit();
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MaterialButtonKt")
+
 package com.pridalor.ui.extentions
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package com.pridalor.ui.extentions
 
 import android.content.Context

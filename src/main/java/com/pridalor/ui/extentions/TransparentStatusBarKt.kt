@@ -1,3 +1,5 @@
+@file:JvmName("TransparentStatusBarKt")
+
 package com.pridalor.ui.extentions
 
 import android.app.Activity
@@ -13,8 +15,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.pridalor.ui.activity.BaseActivity
-import common.findActiveFragment
-import common.findTopLevelFragment
+import app.ui.common2.findActiveFragment
+import app.ui.common2.findTopLevelFragment
 import resources.R
 
 /**
@@ -23,21 +25,21 @@ import resources.R
  */
 private val lifecycleCallbacks =
     object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun b(
+        override fun onFragmentAttached(
             fm: FragmentManager,
             f: Fragment,
             context: Context,
         ) {
-            findTopLevelFragment(fm)?.takeIf {
+            fm.findTopLevelFragment()?.takeIf {
                 it !is DialogFragment
             }?.applyInsetsToFragment()
         }
 
-        override fun e(
+        override fun onFragmentDetached(
             fm: FragmentManager,
             f: Fragment,
         ) {
-            findTopLevelFragment(fm)?.takeIf {
+            fm.findTopLevelFragment()?.takeIf {
                 it !is DialogFragment
             }?.applyInsetsToFragment()
         }
@@ -58,7 +60,7 @@ fun AppCompatActivity.applyInsetsToActivity() {
     // untouched.
     if (!isLayoutFullscreen()) return
 
-    val insets = BaseActivity.getWindowInsetsOrNull() ?: return
+    val insets = BaseActivity.getActivityInsets() ?: return
     // Without an activity-level status bar view, the active fragment receives the inset instead.
     findActivityStatusBarView()?.let { statusBarView ->
         statusBarView.applyInsets(statusBarView.hasNoBackgroundLayer(), insets)
@@ -67,7 +69,7 @@ fun AppCompatActivity.applyInsetsToActivity() {
 
 fun Fragment.applyInsetsToFragment() {
     if (requireActivity().isLayoutFullscreen().not()) return
-    val insets = getInsetsOrNull() ?: return
+    val insets = getFragmentInsets() ?: return
     // The padding view always gets padding and returns early, so child fragments are not visited.
     findFragmentStatusBarView()?.let { scopeView ->
         scopeView.applyInsets(true, insets)
@@ -87,20 +89,20 @@ private fun View.applyInsets(
 ) {
     if (hasPaddingInsteadOfMargin) {
         // Only grows when the current value is smaller, so repeated inset passes don't stack.
-        if (paddingTop < insets.m()) {
-            setPaddingRelative(0, insets.m(), 0, 0)
+        if (paddingTop < insets.systemWindowInsetTop) {
+            setPaddingRelative(0, insets.systemWindowInsetTop, 0, 0)
             // A fixed height is extended by the inset so the content area keeps its size; wrap and
             // match sizes adjust on their own.
             if (layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT &&
                 layoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT
             ) {
-                layoutParams.height += insets.m()
+                layoutParams.height += insets.systemWindowInsetTop
             }
         }
     } else {
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { statusBarParams ->
-            if (statusBarParams.topMargin < insets.m()) {
-                statusBarParams.topMargin = insets.m()
+            if (statusBarParams.topMargin < insets.systemWindowInsetTop) {
+                statusBarParams.topMargin = insets.systemWindowInsetTop
                 // Reassigning layoutParams requests a layout so the new margin takes effect.
                 layoutParams = statusBarParams
             }
@@ -128,7 +130,7 @@ fun BaseActivity.registerInsetListener() {
         return
     }
     mainView.setInsetListener {
-        if (isStatusBarTransparent()) {
+        if (isStatusBarTransparent) {
             applyInsetsToActivity()
         } else if (findActiveFragment() !is DialogFragment) {
             findActiveFragment()?.applyInsetsToFragment()

@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package com.pridalor.ui.extentions
 
 import android.animation.Animator

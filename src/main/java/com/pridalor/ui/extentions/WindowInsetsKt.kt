@@ -2,6 +2,7 @@ package com.pridalor.ui.extentions
 
 import android.view.View
 
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
@@ -43,3 +44,16 @@ fun View?.captureWindowInsets(
 fun Fragment.getFragmentInsets(): WindowInsetsCompat? = BaseActivity.getActivityInsets()
 
 fun BaseActivity.Companion.getActivityInsets(): WindowInsetsCompat? = capturedInsets
+
+/**
+ * Calls onInsets each time this view receives window insets, after capturing them; a null view
+ * registers nothing.
+ */
+fun View?.setInsetListener(onInsets: () -> Unit) = captureWindowInsets { onInsets() }
+
+/**
+ * Removes the window insets listener set on this view.
+ */
+fun View?.resetInsetListener() {
+    this?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+}

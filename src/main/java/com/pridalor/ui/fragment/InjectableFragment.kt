@@ -28,14 +28,14 @@ import com.pridalor.ui.contacts.ContactItem
 import com.pridalor.ui.contacts.ContactsFragment
 import com.pridalor.ui.extentions.applyInsetsToFragment
 import com.pridalor.ui.extentions.hideKeyboard
-import com.pridalor.ui.extentions.hideView
-import com.pridalor.ui.extentions.showView
+import com.pridalor.ui.extentions.hide
+import com.pridalor.ui.extentions.show
 import com.pridalor.ui.interfaces.LoadingObservable
 import com.pridalor.ui.interfaces.OnShareClickListener
 import com.pridalor.ui.viewmodel.IRLViewModel
-import errors.showFragmentError
+import app.ui.showFragmentError
 import app.core.AppFacade
-import helper.hideSoftKeyboard
+import keyboard.hideKeyboard
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -44,7 +44,7 @@ import app.chat.model.NetworkStatusLiveData
 import provider.FragmentProvider
 import app.telemetry.ExceptionReporter
 import app.ui.common2.DialogFactory
-import widgets.configureFragmentBackButton
+import app.ui.common2.configureFragmentBackButton
 
 @SuppressLint("NonConstantResourceId")
 @Keep
@@ -84,13 +84,11 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
 
   private var timestamp: Long = 0
 
-  override fun getFragment(): Fragment {
-    return this
-  }
+  override val fragment: Fragment
+    get() = this
 
-  override fun getDispatcher(): CoroutineDispatcher {
-    return ioDispatcher
-  }
+  override val dispatcher: CoroutineDispatcher
+    get() = ioDispatcher
 
   private var creatorThread: Thread? = null
 
@@ -100,7 +98,7 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
   }
 
   override fun onDetach() {
-    hideSoftKeyboard(activity)
+    activity.hideKeyboard()
     super.onDetach()
   }
 
@@ -134,9 +132,8 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
     return null
   }
 
-  override fun getLoadingObservable(): LoadingObservable {
-    return this
-  }
+  override val loadingObservable: LoadingObservable
+    get() = this
 
   @SuppressLint("RestrictedApi")
   override fun showLoading(overlay: Boolean) {
@@ -160,7 +157,7 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
         }
 
         // Show loading view
-        loadingView.showView()
+        loadingView.show()
       } else {
         // Check if already showing
         val currentDialog = loadingDialog
@@ -194,7 +191,7 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
           return@runOnMainThread
         }
         if (loadingView.visibility == View.VISIBLE) {
-          loadingView.hideView()
+          loadingView.hide()
         }
         // Reset so the next show starts a fresh nesting count.
         loadingCount = 0
@@ -262,16 +259,16 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
   }
 
   open fun handleBackPressed() {
-    hideKeyboard(this)
+    hideKeyboard()
     // The keyboard is hidden even when the fragment is no longer added.
     if (!isAdded) {
       return
     }
     // The activity finishes only when n1() is false on the child and parent managers and not true
     // on the activity's manager.
-    if (!childFragmentManager.n1() &&
-      !parentFragmentManager.n1() &&
-      activity?.supportFragmentManager?.n1() != true
+    if (!childFragmentManager.popBackStackImmediate() &&
+      !parentFragmentManager.popBackStackImmediate() &&
+      activity?.supportFragmentManager?.popBackStackImmediate() != true
     ) {
       activity?.finish()
     }
@@ -300,7 +297,7 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
   fun navigateToId(
     destinationId: Int,
   ) {
-    findNavController().L(destinationId)
+    findNavController().navigate(destinationId)
   }
 
   fun navigate(directions: NavDirections) {
@@ -335,13 +332,13 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
 
     super.onViewCreated(view, savedInstanceState)
     ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-      onInsetsChanged(insets.m())
-      ViewCompat.d0(v, insets)
+      onInsetsChanged(insets.systemWindowInsetTop)
+      ViewCompat.onApplyWindowInsets(v, insets)
       // The insets are passed on unchanged after onInsetsChanged sees them.
       insets
     }
-    ViewCompat.o0(view)
-    NetworkStatusLiveData.getSInstance().observe(viewLifecycleOwner) {
+    ViewCompat.requestApplyInsets(view)
+    NetworkStatusLiveData.getInstance().observe(viewLifecycleOwner) {
       // The flag is cleared before onDataLoaded, so one setShouldRefresh(true) gives at most one
       // reload when the network reports true.
       if (it && getShouldRefresh()) {
@@ -360,7 +357,7 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
   private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(),
   ) { result: ActivityResult ->
-    val resultCode: Int = result.b()
+    val resultCode: Int = result.resultCode
     if (resultCode == Activity.RESULT_CANCELED) {
       // Shows the dialog only when the share activity was cancelled within 5000 ms of the last
       // setLastShareTime. With the default timestamp of 0 the gap is far larger, so nothing shows.
@@ -379,17 +376,14 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
     return childFragmentManager
   }
 
-  override fun getShareHelper(): AppFacade {
-    return appModuleHelper
-  }
+  override val shareHelper: AppFacade
+    get() = appModuleHelper
 
-  override fun getShareLauncher(): ActivityResultLauncher<Intent> {
-    return activityResultLauncher
-  }
+  override val shareLauncher: ActivityResultLauncher<Intent>
+    get() = activityResultLauncher
 
-  override fun getHostContext(): Context {
-    return requireContext()
-  }
+  override val hostContext: Context
+    get() = requireContext()
 
   override fun showContacts(contactsFragment: ContactsFragment?) {
     this.contactsFragment = contactsFragment
@@ -399,23 +393,10 @@ open class InjectableFragment : Fragment(), FragmentProvider, LoadingObservable,
     return contactsFragment
   }
 
-  override fun getHostLifecycleOwner(): LifecycleOwner {
-    return viewLifecycleOwner
-  }
+  override val hostLifecycleOwner: LifecycleOwner
+    get() = viewLifecycleOwner
 
-  override fun inviteContactCollectLatestWhenCreated(
-    flow: Flow<Resource<ContactItem>>,
-    error: Boolean,
-    dimens: () -> Unit,
-  ) {
-    super<LoadingObservable>.inviteContactCollectLatestWhenCreated(
-      flow,
-      error,
-      dimens,
-    )
-  }
-
-  override fun showError(error: Throwable) {
+  override fun showError(error: Throwable?) {
     showFragmentError(error)
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.pridalor.android.core.ui.extensions.collectWhenCreated
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.repository.Resource
 import com.pridalor.core.repository.Status
 import com.pridalor.ui.contacts.ContactItem
@@ -13,17 +13,17 @@ import app.pelratec.FriendToaster
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import ui.R
-import utils.shareText
+import app.ui.sendSms
 
 interface LoadingObservable {
-    val viewLifecycleOwner2: LifecycleOwner
-    val context2: Context
+    val hostLifecycleOwner: LifecycleOwner
+    val hostContext: Context
     fun showLoading(isShowProgress: Boolean = false)
     fun hideLoading()
     fun showError(error: Throwable?)
 
     /**
-     * Collection starts through viewLifecycleOwner2, so it follows that owner's lifecycle rather
+     * Collection starts through hostLifecycleOwner, so it follows that owner's lifecycle rather
      * than the host's own.
      */
     fun <T> Flow<Resource<T>>.collectLatestWhenCreatedResource(
@@ -32,7 +32,7 @@ interface LoadingObservable {
         onError: ((Throwable?) -> Unit)? = null,
         onSuccess: ((T?) -> Unit)? = null
     ) {
-        viewLifecycleOwner2.collectWhenCreated(Lifecycle.State.CREATED) {
+        hostLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             this@collectLatestWhenCreatedResource.collectLatest { result ->
                 handleResponse(result, showLoading, hideOnError, onError, onSuccess)
             }
@@ -45,18 +45,18 @@ interface LoadingObservable {
     ) {
         collectLatestWhenCreatedResource(
             showLoading,
-            onError = { FriendToaster.showMessage(context2, R.string.invite_contact_error) },
+            onError = { FriendToaster.showMessage(hostContext, R.string.invite_contact_error) },
             onSuccess = { result ->
                 if (result != null) {
                     // onDone runs before sharing or the notice, and only for a non-null result.
                     // Other ContactItem types get onDone alone.
                     onDone?.invoke()
                     when (result) {
-                        is ContactItem.Invite -> context2.shareText(
+                        is ContactItem.Invitable -> hostContext.sendSms(
                             result.phoneNumber,
-                            context2.getString(R.string.share_plan_text, result.firstName, result.shareUrl)
+                            hostContext.getString(R.string.share_plan_text, result.firstName, result.shareUrl)
                         )
-                        is ContactItem.Notice -> FriendToaster.showContactNotice(context2, result.message)
+                        is ContactItem.Unavailable -> FriendToaster.showContactNotice(hostContext, result.message)
                         else -> {}
                     }
                 }
@@ -103,7 +103,7 @@ interface LoadingObservable {
     ) {
         // The member observe wins over this extension of the same name, so this registers normally
         // and does not recurse.
-        this.observe(viewLifecycleOwner2, Observer {
+        this.observe(hostLifecycleOwner, Observer {
             handleResponse(it, showLoading, onError = onError, onSuccess = onSuccess)
         })
     }

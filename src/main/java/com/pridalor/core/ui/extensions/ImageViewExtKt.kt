@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtKt")
+
 package com.pridalor.core.ui.extensions
 
 import android.app.Activity

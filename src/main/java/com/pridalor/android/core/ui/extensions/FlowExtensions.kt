@@ -9,7 +9,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
@@ -22,7 +24,7 @@ fun <T, M> StateFlow<T>.map(coroutineScope: CoroutineScope, mapper: (T) -> M): S
     // never see an unmapped or missing state, even before collection starts.
     return map { value -> mapper(value) }.stateIn(
         coroutineScope,
-        SharingStarted.Companion.d(),
+        SharingStarted.Eagerly,
         mapper(value),
     )
 }
@@ -50,3 +52,19 @@ fun <T> delayFlow(timeMillis: Long, data: T): Flow<T> {
         emit(data)
     }
 }
+
+/** Collects this flow while [owner] is at least CREATED, restarting when it is created again. */
+fun <T> Flow<T>.collectWhenCreated(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    owner.addRepeatingJob(Lifecycle.State.CREATED) { collect { action(it) } }
+
+/** As collectWhenCreated, but a new value cancels the action still running for the previous one. */
+fun <T> Flow<T>.collectLatestWhenCreated(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    owner.addRepeatingJob(Lifecycle.State.CREATED) { collectLatest(action) }
+
+/** Collects this flow while [owner] is at least STARTED, stopping when it stops. */
+fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    owner.addRepeatingJob(Lifecycle.State.STARTED) { collect { action(it) } }
+
+/** As collectWhenStarted, but a new value cancels the action still running for the previous one. */
+fun <T> Flow<T>.collectLatestWhenStarted(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
+    owner.addRepeatingJob(Lifecycle.State.STARTED) { collectLatest(action) }
