@@ -1,7 +1,6 @@
 package deeplink;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.pridalor.core.repository.DeepLinkRepository;
 
@@ -47,15 +46,10 @@ public final class DeepLinkHandler implements IntentListener {
             return;
         }
 
-        if (intent != null && DeepLinkParser.INSTANCE.getIntentQueryParameter(intent) != null) {
-            Uri uri = intent.getData();
-            if (uri != null) {
-                String query = uri.getQuery();
-                if (query != null) {
-                    Map map = paramsDecoder.decodeParams(query);
-                    handleParams(map);
-                }
-            }
+        String deepLinkValue = intent != null ? DeepLinkParser.INSTANCE.getIntentQueryParameter(intent) : null;
+        if (deepLinkValue != null) {
+            Map map = paramsDecoder.decodeParams(deepLinkValue);
+            handleParams(map);
 
         } else {
             if (intent != null) {
