@@ -31,7 +31,7 @@ public final class AppParsingTracker implements ThrowableReporter {
         Throwable cause = e != null ? e.getCause() : null;
         String causeMessage = cause != null ? cause.getMessage() : null;
         // name is required, while message and cause fall back to "" so no value is null.
-        Map<String, Object> map = MapsKt.hashMapOf(new Pair[]{
+        Map<String, String> map = MapsKt.hashMapOf(new Pair[]{
                 TuplesKt.to("name", name),
                 TuplesKt.to("message", message != null ? message : ""),
                 TuplesKt.to("cause", causeMessage != null ? causeMessage : "")
