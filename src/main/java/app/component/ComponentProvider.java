@@ -2,8 +2,6 @@ package app.component;
 
 import com.google.firebase.FirebaseApp;
 
-import dao.FriendsDaoImpl;
-
 import factory.InstanceFactory;
 import factory.ProvidedInstance;
 
@@ -20,6 +18,6 @@ public class ComponentProvider implements InstanceFactory {
 
     @Override
     public ProvidedInstance create(FirebaseApp componentImpl) {
-        return componentImpl.get(FriendsDaoImpl.class);
+        return componentImpl.get(ProvidedInstance.class);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Firebase App Check's provider (firebase-appcheck is not served): what a provider
+// factory makes.
+package factory;
+
+public interface ProvidedInstance {
+}
