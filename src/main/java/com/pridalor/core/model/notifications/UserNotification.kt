@@ -37,9 +37,9 @@ data class UserNotification(
         get() {
             // Order is boldedString, boldedStrings, then the user's and receiver's names;
             // duplicates are skipped.
-            val textToBold = mutableListOf<String>()
+            val textToBold = arrayListOf<String>()
 
-            var message = irlNotification.message
+            var message = irlNotification.message ?: ""
             val boldedStr = irlNotification.boldedString
 
             if (boldedStr.isValidCharSequence()) {
@@ -72,11 +72,9 @@ data class UserNotification(
             // Strings are replaced one after another on the growing message, so a later string
             // contained in an earlier one can match again inside already bolded text.
             for (string in textToBold) {
-                val boldedWrappedString = wrapBold(string)
-                val boldedVariants = wrapVariants(
-                    HtmlHelper.toSpanned(boldedWrappedString).toString()
-                )
-                val unboldedVariants = wrapVariants(string)
+                val boldedWrappedString = string.wrapBold()
+                val boldedVariants = HtmlHelper.toSpanned(boldedWrappedString).toString().wrapVariants()
+                val unboldedVariants = string.wrapVariants()
 
                 // Variants are paired by index, so wrapVariants must give the same count and order
                 // for the plain and bolded forms.
@@ -214,8 +212,8 @@ data class UserNotification(
             if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
-            parcel.createStringArrayList(),
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList()!!,
+            parcel.createStringArrayList()!!,
             if (parcel.readInt() == 0) null else SuggestedEvent.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else SuggestedGroup.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ExploreNotificationAction.CREATOR.createFromParcel(parcel),
