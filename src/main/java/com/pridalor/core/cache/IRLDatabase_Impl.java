@@ -170,7 +170,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`contactId`, `label`, `isUnknownContact`, `phone`, `pictureUrl`, `key`, `firstName`, `lastName`, `email`, `name`, `suggestedReason`, `friendButtonSuccessCopy`, `friendButtonCopy`, `wasFriendButtonTapped`, `fullName`, `contactWeight`, `mutualFriendCount`, PRIMARY KEY(`contactId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `contactPhone` (`contactId`, `phone`, `type`, `custom_name`, PRIMARY KEY(`contactId`, `custom_name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `contactEmail` (`contactId`, `email`, `type`, `customName`, PRIMARY KEY(`contactId`, `email`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `pendingMember` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `pendingMember` (`pendingUserId`, `groupId`, `status`, `index`, PRIMARY KEY(`pendingUserId`, `groupId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `nextPageMarker` (`id`, `marker`, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `submember` (`userId`, `groupId`, `searchKey`, `contactValueSelected`, `index`, `role`, PRIMARY KEY(`userId`, `groupId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `inviteAttendee` (`attendeeTab`, `contactValueSelected`, `index`, `inviteId`, `status`, `userId`, PRIMARY KEY(`inviteId`, `userId`))");
@@ -266,7 +266,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `permissionEntity` (`entityName`, `entityId`, `userId`, `entityPermission`, `chatPermission`, `brareRioPermission`, `userPermission`, PRIMARY KEY(`entityId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `lastSentTime` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `nordaNex` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `searchResultEntity` (`entityId`, `entityPriority`, `searchKey`, `index`, `showOnTop`, `updatedTime`, PRIMARY KEY(`entityId`, `searchKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `searchResultEntity` (`entityId`, `entityPriority` INTEGER, `searchKey`, `index`, `showOnTop`, `updatedTime`, PRIMARY KEY(`entityId`, `searchKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profileCommonGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
