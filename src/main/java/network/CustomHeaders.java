@@ -2,7 +2,7 @@ package network;
 
 import java.util.Set;
 
-import http.EventMetadata;
+import okhttp3.Headers;
 
 import kotlin.text.StringsKt;
 
@@ -90,7 +90,7 @@ public final class CustomHeaders {
             this();
         }
 
-    public final CustomHeaders fromHeaders(EventMetadata eventMetadata) {
+    public final CustomHeaders fromHeaders(Headers eventMetadata) {
       if (eventMetadata != null) {
         Set<String> headersNames = eventMetadata.names();
         // Only the header's presence matters; its value is never read.

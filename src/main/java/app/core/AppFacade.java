@@ -13,13 +13,15 @@ import com.pridalor.core.model.people.IRLUser;
 
 import app.media.MediaMessage;
 
+import helper.AppModuleHelper;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry point for app-wide actions, user and auth data, database access and intent building.
  * Implementations decide how each is carried out.
  */
-public  interface  AppFacade {
+public  interface  AppFacade extends AppModuleHelper {
 
     public void showToast(String msg);
     public void openUrl(String url);
@@ -29,8 +31,6 @@ public  interface  AppFacade {
     public String getDeviceName();
     public String getCurrentUserId();
     public String getAuthToken();
-    /** Names the preferences file of values kept per app (recent emojis). */
-    public String getAppId();
     public void shareText(Context ctx, String title, String text);
 
     public String decrypt(String content);

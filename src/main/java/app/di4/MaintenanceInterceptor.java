@@ -20,7 +20,7 @@ public final class MaintenanceInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Response proceed = chain.proceed(chain.request());
-        if (this.cacheManager.isMaintenanceMode()) {
+        if (this.cacheManager.isTestMaintenanceMode()) {
             return proceed.newBuilder().code(503).build();
         }
         return proceed;

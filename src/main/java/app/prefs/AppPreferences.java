@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.pridalor.core.model.compliance.ComplianceMessageResponse;
 import com.pridalor.core.model.event.SuggestionsData;
 
-import app.core.AppFacade;
+import helper.AppModuleHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +18,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -82,7 +83,7 @@ public final class AppPreferences {
     public AppPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.timestampChannel = SharedFlowKt.MutableSharedFlow$default(0, 1, null, 5, null);
+        this.timestampChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.timestampEvents = FlowKt.asSharedFlow(this.timestampChannel);
         // Starts the suggestions expiry clock at construction.
         this.lastUpdatedMillis = System.currentTimeMillis();
@@ -91,7 +92,7 @@ public final class AppPreferences {
         this.deviceUuid = this.prefs.getString("KEY_DEVICE_UUID", null);
     }
 
-    private void saveRecentEmojis(ArrayList<String> recentEmojis, AppFacade appModuleHelper) {
+    private void saveRecentEmojis(ArrayList<String> recentEmojis, AppModuleHelper appModuleHelper) {
         // Recent emojis live in a separate file named by the app id, not in the package prefs.
         SharedPreferences.Editor editor = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0).edit();
         editor.putString("recentlyUsedEmojis", new Gson().toJson(recentEmojis));
@@ -106,7 +107,7 @@ public final class AppPreferences {
         return this.prefs.getLong(key, 0L);
     }
 
-    public final ArrayList<String> getRecentEmojis(AppFacade appModuleHelper) {
+    public final ArrayList<String> getRecentEmojis(AppModuleHelper appModuleHelper) {
         Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(appModuleHelper.getAppId(), 0);
         return (ArrayList<String>) 
@@ -266,7 +267,7 @@ public final class AppPreferences {
     }
 
     // Keeps at most 30 recent emojis, newest first.
-    public final void addRecentEmoji(String emoji, AppFacade appModuleHelper) {
+    public final void addRecentEmoji(String emoji, AppModuleHelper appModuleHelper) {
         ArrayList emojis;
         Intrinsics.checkNotNullParameter(emoji, "emoji");
         Intrinsics.checkNotNullParameter(appModuleHelper, "appModuleHelper");
@@ -579,11 +580,11 @@ public final class AppPreferences {
         List split$default;
         String string = this.prefs.getString("BLACK_LIST_ISO_CODES", null);
         // Splits the single stored string on ",".
-        return (string == null || (split$default = StringsKt.split$default(string, new String[]{","}, false, 0, 6, null)) == null) ? CollectionsKt.emptyList() : split$default;
+        return (string == null || (split$default = StringsKt.split(string, new String[]{","}, false, 0)) == null) ? CollectionsKt.emptyList() : split$default;
     }
 
     public final void emitTimestamp(long value) {
-        this.timestampChannel.c(value);
+        this.timestampChannel.tryEmit(value);
     }
 
     public final String getDeviceToken() {

@@ -12,7 +12,7 @@ public final class ApiErrorResponse<T> extends ApiResult<T> {
      * The error is required.
      */
     public ApiErrorResponse(Throwable error) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }

@@ -12,7 +12,7 @@ public final class ApiSuccessResponse<T> extends ApiResult<T> {
      * The body may be null.
      */
     public ApiSuccessResponse(T t) {
-        super(null);
+        super();
         this.body = t;
     }
 

@@ -8,6 +8,6 @@ import com.pridalor.core.repository.ApiResult;
 public final class EmptyApiResponse<T> extends ApiResult<T> {
 
     public EmptyApiResponse() {
-        super(null);
+        super();
     }
 }

@@ -28,13 +28,13 @@ public final class ResourceLiveData extends LiveData {
             this.call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
-                    // Both success and failure are wrapped as ApiResult before reaching m.
-                    m(ApiResult.Companion.fromResponse(response));
+                    // Both success and failure are wrapped as ApiResult before they are posted.
+                    postValue(ApiResult.Companion.fromResponse(response));
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable throwable) {
-                    m(ApiResult.Companion.fromThrowable(throwable));
+                    postValue(ApiResult.Companion.fromError(throwable));
                 }
             });
         }

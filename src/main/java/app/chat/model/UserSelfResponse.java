@@ -1,6 +1,7 @@
 package app.chat.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.pridalor.core.model.user.User;
 
 import kotlin.jvm.internal.Intrinsics;
 

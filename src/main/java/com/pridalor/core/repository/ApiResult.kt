@@ -61,7 +61,7 @@ abstract class ApiResult<T> protected constructor() {
             } else if (response.isSuccessful) {
                 // Reports the URL of the request behind the final response, so a followed redirect
                 // yields its target. A missing content-type becomes an empty string.
-                val baseException = response.raw().request().url()
+                val baseException = response.raw().request.url
                 val contentType = response.headers()["content-type"] ?: ""
                 val redirectUrlWithType = RedirectUrlWithType(baseException.toString(), contentType)
                 ApiSuccessResponse(redirectUrlWithType)

@@ -1,12 +1,13 @@
 package com.pridalor.core.repository;
 
-import circuitbreaker.CircuitBreakerInfo;
 
 import com.pridalor.core.repository.exception.CircuitBreakingType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import metadata.EventMetadata;
+import network.CustomHeaders;
+
+import okhttp3.Headers;
 
 import org.json.JSONObject;
 
@@ -38,7 +39,7 @@ public abstract class BaseException extends Exception {
          * Maps an HTTP status and an optional body to a typed exception. A null body leaves code
          * and description null, except for a 400, whose code is fixed.
          */
-        public final BaseException fromResponse(int statusCode, String body, EventMetadata eventMetadata) {
+        public final BaseException fromResponse(int statusCode, String body, Headers eventMetadata) {
             String code = null;
             String description = null;
             JSONObject jsonObject = null;
@@ -80,11 +81,11 @@ public abstract class BaseException extends Exception {
                                         if (statusCode != 503) {
                                             return createContentException(code, description);
                                         }
-                                        return new CircuitBreakingException.MaintenanceModeException(code, description, CircuitBreakingType.Companion.from(CircuitBreakerInfo.Companion.from(eventMetadata)));
+                                        return new CircuitBreakingException.MaintenanceModeException(code, description, CircuitBreakingType.Companion.fromHeaders(CustomHeaders.Companion.fromHeaders(eventMetadata)));
                                     }
                                     return new InternalException(code, description);
                                 }
-                                return new CircuitBreakingException.TooManyRequestException(code, description, jsonObject, CircuitBreakingType.Companion.from(CircuitBreakerInfo.Companion.from(eventMetadata)));
+                                return new CircuitBreakingException.TooManyRequestException(code, description, jsonObject, CircuitBreakingType.Companion.fromHeaders(CustomHeaders.Companion.fromHeaders(eventMetadata)));
                             }
                             return new ConflictException(code, description);
                         }

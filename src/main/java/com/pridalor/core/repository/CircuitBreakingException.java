@@ -233,6 +233,11 @@ public abstract class CircuitBreakingException extends BaseException implements 
         }
 
         @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
         public void writeToParcel(Parcel parcel, int flags) {
             // Writes code, description, then type, which is the order createFromParcel reads. The
             // body is omitted.

@@ -187,7 +187,7 @@ abstract class ExploreSectionDao constructor(
         // Contacts are only ever added here. No flag clears them, so contacts dropped from the
         // section stay linked until deleteSection runs.
         section.contacts.forEach { contact ->
-            database.contactDao.insertContact(contact)
+            database.recentDao.enrichContact(contact)
             insertContactDetail(
                 IRLContactSectionDetailCrossRef(sectionKey, contact.irlContact.id)
             )

@@ -154,7 +154,7 @@ abstract class FriendsDao(private val database: IRLDatabase) {
 
     open suspend fun insertFriendRequest(userId: String, friendId: String) {
         // Marks the sender's user row as RequestReceived in addition to storing the ref.
-        database.userDao().updateFriendStatus(friendId, FriendStatus.RequestReceived)
+        database.userDao.updateFriendStatus(friendId, FriendStatus.RequestReceived)
         insertFriendRequestRef(IRLFriendRequestCrossRef(friendId))
         insertFriendRequestRecord(IRLFriendRequests(userId, (getFriendRequestCount(userId) ?: -1) + 1))
     }
