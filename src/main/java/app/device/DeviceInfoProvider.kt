@@ -7,7 +7,7 @@ class DeviceInfoProvider : MediaInfo {
     override fun getName(): String {
         val manufacturer: String = Build.MANUFACTURER
         var model: String = Build.MODEL
-        if (model.M(manufacturer)) {
+        if (model.startsWith(manufacturer)) {
             model = model.replaceFirstChar { it.uppercase() }
         } else {
             // A maker "acme" and model "X1" give "Acme X1".

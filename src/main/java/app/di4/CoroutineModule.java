@@ -23,7 +23,7 @@ public final class CoroutineModule {
      */
     public final CoroutineScope createCoroutineScope(CoroutineDispatcher defaultDispatcher) {
         Intrinsics.checkNotNullParameter(defaultDispatcher, "defaultDispatcher");
-        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).v0(defaultDispatcher));
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(defaultDispatcher));
     }
 
     public final CoroutineDispatcher provideDefaultDispatcher() {

@@ -204,10 +204,10 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
                 firstOpenAppUseCase.handleDeepLink(
                     if (response != null)
                         ReferrerParams(
-                            referrerUrl = response.installReferrer,
-                            referrerClickTime = response.referrerClickTimestampSeconds.toString(),
-                            appInstallTime = response.installBeginTimestampSeconds.toString(),
-                            instantExperience = response.googlePlayInstantParam.toString()
+                            response.installReferrer,
+                            response.referrerClickTimestampSeconds.toString(),
+                            response.installBeginTimestampSeconds.toString(),
+                            response.googlePlayInstantParam.toString()
                         )
                     else null
                 )

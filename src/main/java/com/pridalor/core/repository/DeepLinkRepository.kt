@@ -32,11 +32,11 @@ class DeepLinkRepository(
      * When referrerParams is null, all referrer fields are sent as null.
      */
     private fun createFirstOpenRequest(referrerParams: ReferrerParams?) = AppEventRequest(
-        type = TYPE,
-        cid = coreParametersProvider.getClientId(),
-        platform = deviceParametersProvider.path,
-        brand = deviceParametersProvider.name,
-        version = deviceParametersProvider.version.toString(),
+        event = TYPE,
+        build = coreParametersProvider.getClientId(),
+        osVersion = deviceParametersProvider.path,
+        deviceModel = deviceParametersProvider.name,
+        sdkVersion = deviceParametersProvider.version.toString(),
         referrerUrl = referrerParams?.referrerUrl,
         referrerClickTime = referrerParams?.referrerClickTime,
         appInstallTime = referrerParams?.appInstallTime,
