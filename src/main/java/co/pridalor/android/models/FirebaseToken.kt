@@ -15,7 +15,7 @@ data class FirebaseToken(@SerializedName("firebase_token") var token: String) : 
 
         override fun createFromParcel(`in`: Parcel): FirebaseToken? {
             // Reads the single string in the order writeToParcel writes it.
-            return FirebaseToken(`in`.readString())
+            return FirebaseToken(`in`.readString()!!)
         }
 
         override fun newArray(size: Int): Array<FirebaseToken?> {

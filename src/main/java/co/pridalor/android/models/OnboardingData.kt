@@ -1,7 +1,7 @@
 package co.pridalor.android.models
 
 import androidx.annotation.Keep
-import util.toFlagEmoji
+import app.util.FlagEmojiKt
 import com.pridalor.core.model.group.MembershipState
 import com.pridalor.core.model.people.Nationality
 import com.pridalor.core.model.user.AuthType
@@ -42,7 +42,7 @@ data class OnboardingData(
     private fun isSignInScreen(currentStep: OnboardingStep) =
         currentStep == OnboardingStep.LOGIN_STEP && !isSignUp()
 
-    fun flag() = nationality.code.toFlagEmoji()
+    fun flag() = FlagEmojiKt.toFlagEmoji(nationality.code)
 
     fun isAuthEmail(): Boolean = AuthType.EMAIL == authType
 
