@@ -21,7 +21,7 @@ class ComplianceRepositoryImpl(
      * Emits the cached message first so collectors get a value at once, then the server copy. A
      * null server result emits nothing, so the cached value stays the latest.
      */
-    override fun fetchComplianceMessage(): Flow<ComplianceMessageResponse?> {
+    override fun complianceMessageFlow(): Flow<ComplianceMessageResponse> {
         return flow {
             emit(getCachedComplianceMessage())
 
