@@ -147,7 +147,7 @@ public final class UserJsonContactMapper {
             }
             return new Contact(newContact, emails, phones);
         } catch (Exception e) {
-            TrackingComponentHolder.INSTANCE.getTrackingComponent().getErrorReporter().reportError(logTag("parse_user_json"), e);
+            TrackingComponentHolder.INSTANCE.getTrackingComponent().getTrackingHelper().report(logTag("parse_user_json"), e);
             LogUtils.error("Error parsing Contact data", e.getMessage(), e);
             return null;
         }

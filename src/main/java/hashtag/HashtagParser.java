@@ -49,7 +49,7 @@ public final class HashtagParser {
             LogUtils.error("Error parsing Hashtag data", e.getMessage(), e);
             // The report key is the simple class name plus a suffix, so it reads
             // "HashtagParser_parse_hashtag".
-            TrackingComponentHolder.INSTANCE.getTrackingComponent().getCrashReporter().recordException(Reflection.getOrCreateKotlinClass(HashtagParser.class).getSimpleName() + "_parse_hashtag", e);
+            TrackingComponentHolder.INSTANCE.getTrackingComponent().getTrackingHelper().report(Reflection.getOrCreateKotlinClass(HashtagParser.class).getSimpleName() + "_parse_hashtag", e);
             return null;
         }
     }

@@ -35,6 +35,9 @@ public  interface  AppFacade extends AppModuleHelper {
 
     public String decrypt(String content);
 
+    public void saveFriendButtonCopy(String copy);
+    public void saveFriendButtonSuccessCopy(String copy);
+
     public void deleteChat(String chatId);
     public void  logout();
 

@@ -37,7 +37,7 @@ public final class FilterParser {
             if (filter == null) {
                 // 2047 has the low eleven bits set, one for each constructor parameter, so every
                 // field takes its default. This blank filter then supplies the fallbacks.
-                source = new IRLFilter(0L, null, null, null, null, null, null, null, false, null, null, 2047, null);
+                source = new IRLFilter();
             } else {
                 source = filter;
             }
@@ -88,7 +88,7 @@ public final class FilterParser {
             LogUtils.error("Error parsing Filter data", e.getMessage(), e);
             // The report key ends in _parse_filter so filter failures can be told apart from
             // gradient failures.
-            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.getOrCreateKotlinClass(FilterParser.class).c() + "_parse_filter", e);
+            TrackingComponentHolder.INSTANCE.getTrackingComponent().getTrackingHelper().report(Reflection.getOrCreateKotlinClass(FilterParser.class).getSimpleName() + "_parse_filter", e);
             return null;
         }
     }

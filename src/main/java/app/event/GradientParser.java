@@ -55,7 +55,7 @@ public final class GradientParser {
             return new IRLGradient(id, tileBackground, fullScreenBackground, inviteCircle, featuredInviteBackground);
         } catch (Exception e) {
             LogUtils.error(ObjectExtensionsKt.getSimpleClassName(this), "Error parsing Gradient data", e);
-            TrackingComponentHolder.instance.getTrackingComponent().getErrorReporter().report(Reflection.getOrCreateKotlinClass(GradientParser.class).c() + "_parse_gradient", e);
+            TrackingComponentHolder.INSTANCE.getTrackingComponent().getTrackingHelper().report(Reflection.getOrCreateKotlinClass(GradientParser.class).getSimpleName() + "_parse_gradient", e);
             return null;
         }
     }

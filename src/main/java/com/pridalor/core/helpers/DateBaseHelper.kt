@@ -8,6 +8,7 @@ import org.threeten.bp.LocalDate
 import appsupport.ResourceProvider
 import resources.ResourceIds
 import app.di4.TrackingComponentHolder
+import com.pridalor.core.model.event.IRLRecurringEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -503,6 +504,13 @@ object DateBaseHelper {
         isYesterday(date) -> context.getString(ResourceIds.yesterday)
         isSameYear(date) -> thisYearDateFormatWithComma().format(date)
         else -> dateFormatWithComma().format(date)
+    }
+
+    /** The weekday code of the date as recurrence rules write it, for example "MO". */
+    fun getByDayFromDate(date: Date): String {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        return IRLRecurringEvent.getDaysOfWeek()[calendar.get(Calendar.DAY_OF_WEEK) - 1].code
     }
 
     fun dateFromMillis(millis: Long): Date {

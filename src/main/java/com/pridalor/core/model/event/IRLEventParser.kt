@@ -3,7 +3,7 @@ package com.pridalor.core.model.event
 import app.core.AppFacade
 import app.event.FilterParser
 import app.event.GradientParser
-import app.social.parseExploreStatus
+import app.social.ExploreStatusKt
 import app.telemetry.ThrowableReporter
 import app.util.LogUtils
 
@@ -49,7 +49,7 @@ class IRLEventParser(
         val endTimeSet = json.endTimeSet?.let { it.toDouble() == 1.0 } ?: eiRLEvent.endTimeSet
         val startDate = json.startDate
 
-        var parsedStartDate = if (json.startDate != DateBaseHelper.getDefaultTimestamp() && startDate != null) {
+        var parsedStartDate = if (json.startDate != DateBaseHelper.defaultTimestamp && startDate != null) {
             // startTimeSet chooses between UTC and local parsing, and the same flag also governs
             // the initial start below.
             if (startTimeSet) DateBaseHelper.parseUtcTimestamp(startDate) else DateBaseHelper.parseTimestamp(startDate)
@@ -60,7 +60,7 @@ class IRLEventParser(
         val endDate = json.date ?: json.endDate
         // The end comes from `date` when present, else from `endDate`. The default timestamp means
         // "no date" and yields null, as for the start.
-        var parsedEndDate = if (json.date != DateBaseHelper.getDefaultTimestamp() && endDate != null) {
+        var parsedEndDate = if (json.date != DateBaseHelper.defaultTimestamp && endDate != null) {
             if (endTimeSet) DateBaseHelper.parseUtcTimestamp(endDate) else DateBaseHelper.parseTimestamp(endDate)
         } else {
             null
@@ -100,7 +100,7 @@ class IRLEventParser(
 
         val groups = ArrayList<Group>()
         json.groups?.forEach {
-            val group = parser.parse(it)
+            val group = parser.parseGroup(it)
             if (group != null) groups.add(group)
         }
 
@@ -154,20 +154,20 @@ class IRLEventParser(
 
         val gradientJson = json.gradient
         val gradient = if (gradientJson != null) {
-            GradientParser.parse(gradientJson)
+            GradientParser.instance.parse(gradientJson, null)
         } else {
             null
         }
 
         val hashtags = ArrayList<IRLHashtag>()
         json.hashtags?.forEach {
-            val hashtag = HashtagParser.parse(it)
+            val hashtag = HashtagParser.INSTANCE.parse(it)
             if (hashtag != null) hashtags.add(hashtag)
         }
 
         val creatorJson= json.creator
         val creator = if (creatorJson != null) {
-            User(IRLUserParser.buildUser(creatorJson, userDao.getIRLUser(creatorJson.id), helper))
+            User(IRLUserParser.buildUser(creatorJson, userDao.getUser(creatorJson.id), helper))
         } else if (oldEvent.creator == null) {
             currentUserDao.getIRLUserFromCurrentUser()?.let { User(it) }
         } else {
@@ -175,7 +175,7 @@ class IRLEventParser(
         }
 
         val filterJson = json.filter
-        val filter = if (filterJson != null) FilterParser.parse(filterJson) else null
+        val filter = if (filterJson != null) FilterParser.instance.parse(filterJson, null) else null
 
         val irlUserCalendar = json.currentUsersCalendar?.let {
             // With no current user id, 0 is passed as the owner of the calendar.
@@ -245,7 +245,7 @@ class IRLEventParser(
         val usersNextTimeCount = json.usersNextTimeCount ?: eiRLEvent.usersNextTimeCount
         val chatRateLimitSeconds = json.chatRateLimitSeconds ?: eiRLEvent.chatRateLimitSeconds
         val chatKey = json.chatKey ?: eiRLEvent.chatKey
-        val exploreStatus = json.exploreStatus?.let { parseExploreStatus(it) } ?: eiRLEvent.exploreStatus
+        val exploreStatus = json.exploreStatus?.let { ExploreStatusKt.parseExploreStatus(it) } ?: eiRLEvent.exploreStatus
         val unseenCount = json.unseenCount
 
         // Arguments are positional and must follow the IRLEvent constructor order. The literal
@@ -273,7 +273,7 @@ class IRLEventParser(
 
         return Event(
             irlEvent, creator, gradient, filter, parentEvent?.irlEvent, recurringEvent,
-            null, null, hashtags, irlUserCalendar, groups, irlEventPivot, null, friendSample, friendCount
+            emptyList(), emptyList(), hashtags, irlUserCalendar, groups, irlEventPivot, null, friendSample, friendCount
         ).apply {
             // The full parent Event is kept here, while the constructor above receives only its
             // IRLEvent.

@@ -1,8 +1,8 @@
 package com.pridalor.core.model.group
 
 import app.core.AppFacade
-import mapper.toGroupPivot
-import explore.parseExploreStatus
+import app.group.map.GroupPivotMappingKt.toGroupPivot
+import app.social.ExploreStatusKt
 import app.telemetry.ThrowableReporter
 import app.util.LogUtils
 import com.pridalor.android.core.data.entities.json.groups.GroupJson
@@ -81,7 +81,7 @@ class GroupParser(
             json.chatRateLimitSeconds ?: irlGroup.chatRateLimitSeconds,
             json.chatKey ?: irlGroup.chatKey.orEmpty(),
             irlGroup.totalRelatedGroupCount,
-            json.exploreStatus?.let { parseExploreStatus(it) } ?: irlGroup.exploreStatus,
+            json.exploreStatus?.let { ExploreStatusKt.parseExploreStatus(it) } ?: irlGroup.exploreStatus,
         )
 
         // This parser is passed to the event parser. A missing events field gives an empty list.
@@ -95,15 +95,15 @@ class GroupParser(
         val groupPivot = json.currentUserPivot?.let { toGroupPivot(it) }
         val hashtags: MutableList<IRLHashtag> = mutableListOf()
         // Hashtags that HashtagParser returns null for are dropped.
-        json.hashtags?.forEach { h -> HashtagParser.parse(h)?.let { hashtags.add(it) } }
+        json.hashtags?.forEach { h -> HashtagParser.INSTANCE.parse(h)?.let { hashtags.add(it) } }
 
         val group2 = Group(
-            irl = group,
-            inviter = inviter?.let { User(it) },
+            irlGroup = group,
+            inviterUser = inviter?.let { User(it) },
             creator = creator?.let { User(it) },
-            completedEvents = events.map { it.irlEvent },
-            sampleFriends = friends,
-            currentUserPivot = groupPivot,
+            events = events.map { it.irlEvent },
+            friendSample = friends,
+            groupPivot = groupPivot,
             hashtags = hashtags,
         )
         // Replaces the list given to the constructor with the parsed events themselves.
@@ -188,8 +188,8 @@ class GroupParser(
                 description = description,
             )
             group = SuggestedGroup(
-                irl = suggestedGroup,
-                userIds = data.userIds ?: listOf()
+                irlSuggestedGroup = suggestedGroup,
+                suggestedUserIds = data.userIds ?: listOf()
             )
         } catch (e: Exception) {
             parsingEventTracker.report(GroupParser::class.simpleName + "_parse_suggested_group", e)

@@ -2,14 +2,14 @@ package com.pridalor.core.model.people
 
 import app.chat.getSimpleClassName
 import app.di4.TrackingComponentHolder
-import app.social.parseFriendStatus
+import app.social.FriendStatusKt
 import app.util.LogUtils
 import com.pridalor.android.core.data.entities.json.user.CompleteProfileItemJson
 import com.pridalor.android.core.data.entities.json.user.GoogleAccountJson
 import com.pridalor.android.core.data.entities.json.user.ReAuthJson
 import com.pridalor.android.core.data.entities.json.user.UserCalendarJson
 import com.pridalor.android.core.data.entities.json.user.UserJson
-import com.pridalor.android.core.data.entities.json.user.isSignedUp
+import com.pridalor.android.core.data.entities.json.user.UserJsonKt
 import com.pridalor.core.extensions.addIfNotNull
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.helpers.DateBaseHelper
@@ -34,7 +34,7 @@ object IRLUserParser {
             buildUser(userData, localUser, helper)
         }catch (e: Throwable){
             LogUtils.error(getSimpleClassName(), "parseUser", e)
-            TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_user_json"), e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_user_json"), e)
             null
         }
     }
@@ -58,12 +58,12 @@ object IRLUserParser {
                 val friend = toFriend(parsedUsersOrContact.first) ?: toFriend(parsedUsersOrContact.second)
 
                 //place in correct holder
-                addIfNotNull(respFriend, friend)
-                addIfNotNull(users, parsedUsersOrContact.first)
-                addIfNotNull(contacts, parsedUsersOrContact.second)
+                respFriend.addIfNotNull(friend)
+                users.addIfNotNull(parsedUsersOrContact.first)
+                contacts.addIfNotNull(parsedUsersOrContact.second)
             }catch (e : Throwable){
                 LogUtils.error("fetchUsers", e.message, e)
-                TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_multiple_users_or_contacts_json"), e)
+                TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_multiple_users_or_contacts_json"), e)
             }
         }
         return  Triple(users, contacts, respFriend)
@@ -76,8 +76,8 @@ object IRLUserParser {
         var contact : Contact? = null
         // Users who are not signed up become contacts; otherwise the user may still be null if
         // parseUser failed.
-        if(! userData.isSignedUp()){
-            contact = UserJsonContactMapper.toContact(userData, helper)
+        if(! UserJsonKt.isSignedUp(userData)){
+            contact = UserJsonContactMapper.INSTANCE.toContact(userData, helper, false)
         } else {
             //parse and return
             user = parseUser(userData, helper)
@@ -111,7 +111,7 @@ object IRLUserParser {
         val resSchoolState = school?.let { it.state ?: localUser?.schoolState }
         val resSchoolType = school?.let { it.type ?: localUser?.schoolType }
 
-        val resFriendStatus =  userData.friendshipStatus?.parseFriendStatus() ?: localUser?.friendStatus
+        val resFriendStatus =  userData.friendshipStatus?.let { FriendStatusKt.parseFriendStatus(it) } ?: localUser?.friendStatus
         // Parse area code from phone and ISO code
         val resPhone = decryptedPhone ?: userData.phone ?: localUser?.phone
         val resIsoCode = userData.isoCode ?: localUser?.isoCode
@@ -122,8 +122,8 @@ object IRLUserParser {
         // A missing id becomes 0, and the key is taken with no fallback to the stored user; every
         // other field falls back to localUser, then to a default.
         return IRLUser (
-                userId = userData.id ?: 0,
-                hash = userData.key,
+                id = userData.id ?: 0,
+                key = userData.key,
                 username = userData.username ?: localUser?.username,
                 first = userData.first ?: localUser?.first,
                 last = userData.last ?: localUser?.last,
@@ -186,7 +186,7 @@ object IRLUserParser {
             )
         } catch (e: NoSuchElementException) {
             LogUtils.error(getSimpleClassName(), "Error parsing CompleteProfileItem data", e)
-            TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_complete_profile_item"), e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_complete_profile_item"), e)
             null
         }
     }
@@ -199,11 +199,11 @@ object IRLUserParser {
                 email      = data.email,
                 hexColor   = data.hexColor,
                 name       = data.name,
-                enabled    = (data.isEnabled ?: 0) == 1
+                isEnabled  = (data.isEnabled ?: 0) == 1
             )
         } catch (e: Throwable) {
             LogUtils.error(getSimpleClassName(), "Error parsing UserCalendar data", e)
-            TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_user_calendar"), e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_user_calendar"), e)
             null
         }
     }
@@ -211,12 +211,12 @@ object IRLUserParser {
     fun parseGoogleAccount(userId: Long, data: GoogleAccountJson): GoogleAccount? {
         return try {
             val irlGAccount = IRLGoogleAccount(
-                id          = data.id,
+                accountId   = data.id,
                 userId      = userId,
                 email       = data.email,
                 phone       = data.phone,
-                first       = data.first,
-                last        = data.last,
+                firstName   = data.first,
+                lastName    = data.last,
                 image       = data.image,
                 isDefault   = (data.isDefault ?: 0) == 1
             )
@@ -234,12 +234,12 @@ object IRLUserParser {
                 }
             }
             GoogleAccount(
-                googleAccount = irlGAccount,
+                irlGoogleAccount = irlGAccount,
                 userCalendars = userCalendarsParse
             )
         } catch (e: Exception){
             LogUtils.error("Error parsing GoogleAccount data", e.message, e)
-            TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_google_account"), e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_google_account"), e)
             null
         }
     }
@@ -248,13 +248,13 @@ object IRLUserParser {
         return try {
             // A missing email or type defaults to an empty string.
             IRLUserReAuth(
-                id          = data.email  ?: "",
+                email       = data.email  ?: "",
                 userId      = userId,
                 type        = data.type   ?: ""
             )
         } catch (e: Exception){
             LogUtils.error("Error parsing ReAuth data", e.message, e)
-            TrackingComponentHolder.getInstance().errorReporter().reportError(makeLogTag("parse_user_re_auth"), e)
+            TrackingComponentHolder.INSTANCE.trackingComponent.trackingHelper.report(makeLogTag("parse_user_re_auth"), e)
             null
         }
     }
