@@ -1,6 +1,6 @@
 package tracking;
 
-import analytics.AnalyticsApi;
+import api.AnalyticsApi;
 
 import com.pridalor.tracking.DeveloperTrackerImpl;
 

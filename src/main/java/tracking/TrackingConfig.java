@@ -10,4 +10,7 @@ public interface TrackingConfig {
     AppState.AppStateBuilder getSessionInfo();
 
     long getTimeoutMillis();
+
+    /** The user id that analytics events are sent under. */
+    String getManagementPlatformId();
 }

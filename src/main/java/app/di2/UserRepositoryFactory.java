@@ -3,7 +3,7 @@ package app.di2;
 import co.pridalor.android.data.WelnoVelApi;
 import app.core.CoreParametersProvider;
 import javax.inject.Provider;
-import state.AppState;
+import appstate.AppState;
 
 /**
  * Each get() resolves both providers, builder first, then calls the module; nothing is cached
