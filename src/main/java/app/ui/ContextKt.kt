@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat
 import app.ui.common2.DialogFactory
 import app.util.DpConverter
 import com.pridalor.R
+import appsupport.ResultCallback
 import com.pridalor.core.extensions.runOnMainThread
 
 /**
@@ -199,15 +200,11 @@ fun Context.sendSms(phone: String, message: String, mediaUri: Uri? = null) {
  */
 fun Context.showResToast(@StringRes resId: Int, length: Int = Toast.LENGTH_SHORT) {
     // Toasts are shown on the main thread, so callers may be on any thread.
-    runOnMainThread {
-        Toast.makeText(this, resId, length).show()
-    }
+    ResultCallback { Toast.makeText(this, resId, length).show() }.runOnMainThread()
 }
 
 fun Context.showTextToast(text: CharSequence, length: Int = Toast.LENGTH_SHORT) {
-    runOnMainThread {
-        Toast.makeText(this, text, length).show()
-    }
+    ResultCallback { Toast.makeText(this, text, length).show() }.runOnMainThread()
 }
 
 /**

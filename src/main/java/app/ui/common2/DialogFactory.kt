@@ -48,6 +48,13 @@ object DialogFactory {
         }
         .show()
 
+    fun showMessageDialog(context: Context, title: String, message: String): AlertDialog =
+        MaterialAlertDialogBuilder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+
     /**
      * allow is required and deny is optional. Neither button needs to dismiss the dialog by hand.
      */
@@ -131,7 +138,7 @@ object DialogFactory {
      */
     fun showReportDialog(context: Context, report: ReportItem, confirm: () -> Unit): AlertDialog =
         MaterialAlertDialogBuilder(context)
-            .setMessage("Are you sure you want to report for: \n" + report.reason)
+            .setMessage("Are you sure you want to report for: \n" + report.content)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.report) { _, _ -> confirm() }
             .show()

@@ -11,5 +11,5 @@ sealed class ContactItem {
         val shareUrl: String?,
     ) : ContactItem()
 
-    data class Unavailable(val message: String?) : ContactItem()
+    data class Unavailable(val message: String) : ContactItem()
 }

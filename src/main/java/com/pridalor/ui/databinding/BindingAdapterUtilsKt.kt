@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.toCalendarDay
 import app.chat.toDate
-import app.ui.common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.ui.getColorFromAttr
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

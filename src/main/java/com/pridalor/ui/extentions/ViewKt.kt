@@ -29,14 +29,14 @@ import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.user.Friend
 
 import ui.common.FriendListener
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 import dimens.TooltipDimens
 
 import ui.AnimationEndListener
 import ui.AnimationFactory
 import app.ui.ViewTouchListener
-import ui.identity
+import app.ui.PlanHelpersKt
 
 import app.util.DpConverter
 
@@ -44,7 +44,7 @@ private val debugEnabled = false
 
 fun View.show() {
     when (this) {
-        is FloatingActionButton -> s()
+        is FloatingActionButton -> show()
         is ExtendedFloatingActionButton -> showWithAnimation()
         else -> visibility = View.VISIBLE
     }
@@ -52,7 +52,7 @@ fun View.show() {
 
 fun View.hide() {
     when (this) {
-        is FloatingActionButton -> l()
+        is FloatingActionButton -> hide()
         is ExtendedFloatingActionButton -> hideWithAnimation()
         else -> visibility = View.GONE
     }
@@ -63,10 +63,10 @@ fun View.hide() {
  * be covered.
  */
 fun View.setShown(shown: Boolean) {
-    when (shown) {
+    PlanHelpersKt.identity(when (shown) {
         true -> show()
         false -> hide()
-    }.identity()
+    })
 }
 
 /**

@@ -45,7 +45,7 @@ interface LoadingObservable {
     ) {
         collectLatestWhenCreatedResource(
             showLoading,
-            onError = { FriendToaster.showMessage(hostContext, R.string.invite_contact_error) },
+            onError = { FriendToaster.showStringResource(hostContext, R.string.invite_contact_error) },
             onSuccess = { result ->
                 if (result != null) {
                     // onDone runs before sharing or the notice, and only for a non-null result.
