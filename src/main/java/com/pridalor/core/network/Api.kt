@@ -14,6 +14,7 @@ import com.pridalor.core.repository.UnknownException
 import retrofit2.Response
 import okhttp3.MediaType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
@@ -24,7 +25,7 @@ object Api {
     suspend fun <T> call(block: suspend () -> Response<RawResponse<T>>): T? {
         // Throwables from block() are not caught. Errors other than unauthorized or circuit
         // breaking are rethrown; those two are posted and give null, as does an empty response.
-        return when (val response = ApiResult.factory.create(block())) {
+        return when (val response = ApiResult.fromResponse(block())) {
             is ApiSuccessResponse -> {
                 // Only data is returned, so a success with null data looks the same as an empty or
                 // posted-error result.
@@ -41,6 +42,7 @@ object Api {
                     else -> throw err
                 }
             }
+            else -> null
         }
     }
 
@@ -60,7 +62,7 @@ object Api {
         onError: (suspend (Throwable) -> Unit)?
     ): RedirectUrlWithType? {
         try{
-            return when (val response = ApiResult.factory.createRedirect(block())) {
+            return when (val response = ApiResult.fromRedirectResponse(block())) {
                 is ApiSuccessResponse -> {
                     response.body
                 }
@@ -80,6 +82,7 @@ object Api {
                         }
                     }
                 }
+                else -> null
             }
         }catch (e: Throwable) {
             // Throwables from block() or from createRedirect end here and give null after onError.
@@ -93,7 +96,7 @@ object Api {
     suspend fun <T> callRaw(
         block: suspend () -> Response<RawResponse<T>>
     ): RawResponse<T>?{
-        return when (val response = ApiResult.factory.create(block())) {
+        return when (val response = ApiResult.fromResponse(block())) {
             is ApiSuccessResponse -> {
                 response.body
             }
@@ -108,6 +111,7 @@ object Api {
                     else -> throw err
                 }
             }
+            else -> null
         }
     }
     /**
@@ -134,7 +138,7 @@ object Api {
         onError: (suspend (Throwable) -> Unit)?
     ): T? {
         try{
-            return when (val response = ApiResult.factory.create(block())) {
+            return when (val response = ApiResult.fromResponse(block())) {
                 is ApiSuccessResponse -> {
                     response.body
                 }
@@ -155,6 +159,7 @@ object Api {
                         }
                     }
                 }
+                else -> null
             }
         }catch (e: Throwable) {
             // If onError throws inside the try, it lands here and onError runs again with that
@@ -173,10 +178,10 @@ object Api {
         file: File,
         partName: String,
         mediaType: MediaType? = null): MultipartBody.Part{
-        return MultipartBody.Part.Companion.b(
+        return MultipartBody.Part.createFormData(
             partName,
             file.name,
-            okhttp3.RequestBody.Companion.create(file, mediaType)
+            file.asRequestBody(mediaType)
         )
     }
 

@@ -59,7 +59,7 @@ class DeepLinkRepository(
 
         // Failures are only logged and give a null result, so no deep link is emitted.
         val result = Api.callWithCustomResponse(
-            call = { appEventApi.postAppEvent(request) },
+            block = { appEventApi.postAppEvent(request) },
             onError = { throwable ->
                 developerTracker.logThrowable("handleFirstOpen", throwable)
             }

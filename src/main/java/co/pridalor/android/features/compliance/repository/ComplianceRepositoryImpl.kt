@@ -39,8 +39,8 @@ class ComplianceRepositoryImpl(
 
     override suspend fun getComplianceMessageFromServer(forceSave: Boolean): ComplianceMessageResponse? {
         return withContext(ioDispatcher) {
-            val complianceMessage = Api.callWithErrorHandler(
-                call = {
+            val complianceMessage = Api.call(
+                block = {
                     complianceApi.getComplianceMessage()
                 },
                 onError = { ex ->
