@@ -18,7 +18,7 @@ import co.pridalor.android.explore.categories.CategoriesViewModel.Effect
 import co.pridalor.android.explore.categories.CategoriesViewModel.ScreenState
 import com.pridalor.core.extensions.lazyLongArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 
 class CategoriesFragment : ComposeBaseBottomSheetFragment() {
 

@@ -14,7 +14,7 @@ import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.core.extensions.lazyLongArrayArgument
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import flow.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.chat.getSimpleClassName
 import app.ui.common2.showFragmentSheet
 import app.ui.common2.showSheetFromFragment

@@ -20,7 +20,7 @@ import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.extensions.lazyStringArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import flows.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import providers.ExploreFragmentProvider
 import javax.inject.Inject
 

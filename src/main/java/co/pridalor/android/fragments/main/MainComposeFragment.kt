@@ -23,7 +23,7 @@ import com.pridalor.ui.extentions.registerSinglePermissionLauncher
 import com.pridalor.ui.extentions.requestNotificationPermission
 import errors.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import navigation.navigateTo
 import navigation.showSheetForBaseFragment
 import pager.rememberAppPagerState

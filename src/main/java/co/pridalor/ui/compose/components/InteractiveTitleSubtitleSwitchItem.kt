@@ -11,7 +11,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.theme.AppTheme
-import color.toComposeColor
+import extensions.toComposeColor
 import design.DesignSystem
 import design.textColorPrimary
 import app.ui.items.SwitchData

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.paletteColorForIndex
-import colors.colorFromHex
+import extensions.colorFromHex
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.design.system.core.ext.applyIf

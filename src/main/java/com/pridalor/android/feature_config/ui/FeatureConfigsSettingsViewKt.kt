@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLSwitch
 import co.pridalor.ui.compose.components.IRLTopBar
 import featureconfig.R
-import flow.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import model.FeatureConfigItem
 import app.theme.AppTheme
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.pridalor.android.core.ui.entities.PrivacyStatus
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import resources.StringRes
 import ui.showFragmentError
 import ui.showFragmentToast

@@ -33,7 +33,7 @@ import com.pridalor.notification.model.ExploreNotificationData
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.lists.DataItemListContentForViewModel
 import com.pridalor.ui.lists.DataItemListUseCase
-import composeutils.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import designsystem.DesignTheme
 import designsystem.sectionTitle
 import extensions.logTag

@@ -41,7 +41,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.design.system.core.Shade
 import designsystem.DesignTheme
 import app.friends2.FriendRequestProfileItem
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.chat.UserImageMappers
 import tags.ColorTag
 

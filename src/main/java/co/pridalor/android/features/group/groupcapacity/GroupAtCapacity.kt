@@ -32,7 +32,7 @@ import com.pridalor.ui.widget.components.GroupHeaderItem
 import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
 import app.theme.AppTheme
 import designsystem.caption0
-import flows.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 
 /**
  * Shows a sheet saying the group is full, followed by suggested groups. onClose runs only from the

@@ -27,7 +27,7 @@ import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.extensions.isValidText
 import kotlinx.coroutines.flow.StateFlow
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.bodySemiBold
 

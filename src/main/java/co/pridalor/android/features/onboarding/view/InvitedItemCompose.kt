@@ -28,7 +28,7 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.ui.extentions.RenderScope
 import com.pridalor.ui.extentions.renderCompose
-import flow.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.auth.ItemState
 import app.theme.AppTheme
 import theme.bodyNormal

@@ -17,7 +17,7 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.contacts.pickContactData
-import compose.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import logging.TAG
 import navigation.showSharedFragment

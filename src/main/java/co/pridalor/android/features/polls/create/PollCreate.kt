@@ -28,7 +28,7 @@ import co.pridalor.android.features.polls.create.components.PollSubmissionBottom
 import co.pridalor.android.features.polls.create.components.TitleEntry
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.extensions.addSpacer
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.windowBackground
 import app.pelratec.FriendToaster

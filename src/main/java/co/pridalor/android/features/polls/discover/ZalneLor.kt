@@ -30,7 +30,7 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
-import flow.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import toast.showTextToast
 

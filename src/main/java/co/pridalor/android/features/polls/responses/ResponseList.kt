@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.features.polls.responses.components.FilterRow
 import co.pridalor.android.features.polls.responses.components.Respondent
-import flow.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.headline
 

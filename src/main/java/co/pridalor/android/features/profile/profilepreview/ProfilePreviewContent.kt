@@ -48,7 +48,7 @@ import designsystem.actionTextStyle
 import designsystem.badgeTextStyle
 import designsystem.secondaryTextStyle
 import designsystem.titleTextStyle
-import flowutils.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import friends.state.MutualFriendsState
 import profile.preview.FriendActionListener
 import mappers.toUserImageData

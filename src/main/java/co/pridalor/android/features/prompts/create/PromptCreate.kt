@@ -37,7 +37,7 @@ import co.pridalor.android.features.prompts.create.components.TitleEntry
 import co.pridalor.android.features.prompts.create.components.rememberPromptConfig
 import co.pridalor.ui.compose.components.IRLTopBar
 import com.pridalor.core.model.ResponseType
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 
 @Composable
 fun PromptCreateScreen(

@@ -42,7 +42,7 @@ import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import app.theme.AppTheme
 import extensions.showToast
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import tuples.to
 
 private val discoveryFling = object : NestedScrollConnection {

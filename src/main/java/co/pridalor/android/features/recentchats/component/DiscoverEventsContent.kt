@@ -29,7 +29,7 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.theme.IRLColors
 import co.pridalor.ui.compose.extensions.htmlText
-import color.toHex
+import extensions.toHex
 import model.Location
 import app.theme.AppTheme
 import theme.subheading

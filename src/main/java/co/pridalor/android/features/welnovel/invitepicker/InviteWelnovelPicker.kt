@@ -36,7 +36,7 @@ import com.pridalor.design.system.core.ext.applyIf
 import com.pridalor.design.system.core.ext.noRippleClickable
 import com.pridalor.ui.widget.DefaultError
 import kotlinx.coroutines.flow.Flow
-import lifecycle.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.headlineCalloutSemiBold
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import errors.showFragmentError
-import flows.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import interactors.GroupPermissionsInteractor
 
 class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {

@@ -48,7 +48,7 @@ import com.pridalor.android.welnovel.ui.compose.LoadingContent
 import com.pridalor.android.welnovel.ui.compose.WelnovelGridContent
 import com.pridalor.android.welnovel.ui.compose.welnovelStaggeredGrid
 import com.pridalor.android.welnovel.ui.view.searchshortcuts.searchChipsLazyRow
-import util.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import com.pridalor.ui.widget.DefaultError
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation

@@ -16,7 +16,7 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
-import flowutils.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 
 class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
 

@@ -39,7 +39,7 @@ import messages.OpenEmojiSelection
 import messages.OpenPollOptions
 import app.chat.messages.PromptDaySeparator
 import app.theme.AppTheme
-import flows.rememberFlowWithLifecycle
+import extensions.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 /**
