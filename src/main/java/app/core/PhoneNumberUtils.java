@@ -4,7 +4,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
-import app.logging.Logger;
+import app.util.LogUtils;
 
 import kotlin.text.StringsKt;
 
@@ -51,7 +51,7 @@ public final class PhoneNumberUtils {
             formattedPhoneNumber = phoneUtil.format(numberProto, format);
             Intrinsics.checkNotNullExpressionValue(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
         } catch (NumberParseException e) {
-            Logger.error(TAG, "NumberParseException was thrown: " + e, e);
+            LogUtils.error(TAG, "NumberParseException was thrown: " + e, e);
             formattedPhoneNumber = "";
         }
 

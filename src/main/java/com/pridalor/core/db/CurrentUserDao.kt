@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.chat.hasOrganization
+import app.chat.UserUtilsKt
 import app.planner.EventList
 import com.pridalor.android.core.data.entities.json.user.CompleteProfileItemJson
 import com.pridalor.core.cache.IRLDatabase
@@ -58,7 +58,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
         users.forEach { irlUser ->
             insertSubscription(IRLUserSubscription(userId, irlUser.id))
         }
-        database.userDao.insertIRLUsers(users)
+        database.userDao.insertUsers(users)
     }
 
     @Query("SELECT * FROM irl_event WHERE eventId IN (SELECT eventId FROM irl_user_event_list WHERE userId = :userId AND eventListType = 'past_event')")
@@ -85,29 +85,23 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     @Transaction
     open suspend fun saveCurrentUser(currentUser: CurrentUser) {
         insertIRLCurrentUser(currentUser.irlCurrentUser)
-        currentUser.user?.let { database.userDao.insertUser(it) }
+        currentUser.user?.let { database.userDao.saveUser(it) }
         insertCompleteProfileItems(currentUser.completeProfileItems)
         insertReAuths(currentUser.reAuths)
         insertGoogleAccounts(currentUser.googleAccounts)
         saveOrganization(currentUser.organization)
-        database.userDao.savePastEvents(currentUser.userId, currentUser.pastEvents)
-        database.userDao.saveEvents(currentUser.userId, currentUser.events)
+        database.userDao.updateUserPastEvents(currentUser.userId, currentUser.pastEvents)
+        database.userDao.updateUserEvents(currentUser.userId, currentUser.events)
         // The subscribed users are stored before their link rows. IGNORE on the links keeps
         // existing pairs.
-        database.userDao.insertIRLUsers(currentUser.subscriptions)
+        database.userDao.insertUsers(currentUser.subscriptions)
         insertSubscriptions(currentUser.subscriptions.map {
-            IRLUserSubscription(
-                currentUserId = currentUser.userId,
-                userId = it.id
-            )
+            IRLUserSubscription(currentUser.userId, it.id)
         })
         // Blocked users are stored before their link rows. REPLACE overwrites an existing pair.
-        database.userDao.insertIRLUsers(currentUser.usersBlocked)
+        database.userDao.insertUsers(currentUser.usersBlocked)
         insertBlockedUsers(currentUser.usersBlocked.map {
-            IRLUserBlocked(
-                currentUserId = currentUser.userId,
-                userId = it.id
-            )
+            IRLUserBlocked(currentUser.userId, it.id)
         })
     }
 
@@ -172,6 +166,13 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     @Query("DELETE from irl_user_calendar WHERE userId = :userId")
     abstract suspend fun deleteUserCalendars(userId: Long)
 
+    @Query("DELETE FROM userCalendar")
+    abstract fun clearCalendars()
+
+    /** Detaches the calendar that the event was added to. */
+    @Query("UPDATE event SET calendarId = NULL WHERE eventId = :eventId")
+    abstract fun deleteCalendar(eventId: Long)
+
     @Insert(onConflict = OnConflictStrategy.Companion.IGNORE)
     abstract suspend fun insertUserCalendars(calendars: List<IRLUserCalendar>?)
 
@@ -193,7 +194,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
         // same key.
         organization?.let {
             insertOrganization(it.irlOrganization)
-            it.organizationUser?.let { it1 -> database.userDao.insertIRLUser(it1) }
+            it.organizationUser?.let { it1 -> database.userDao.insertIrlUser(it1) }
         }
     }
 
@@ -325,7 +326,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     open suspend fun unblockUser(userId: Long) {
         // Without a current user the friend status and link flag are left untouched as well.
         val currentUserId = getCurrentUserId() ?: return
-        database.userDao.updateFriendStatus(userId, friendStatus = FriendStatus.None)
+        database.userDao.setFriendStatus(userId, FriendStatus.None)
         updateUserLinked(userId, false)
         deleteBlockedUser(currentUserId, userId)
     }
@@ -336,10 +337,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
         // insertBlockedUser uses ABORT, so blocking an already blocked user throws and none of the
         // later steps persist.
         insertBlockedUser(IRLUserBlocked(currentUserId, userId))
-        database.userDao.updateFriendStatus(
-            userId,
-            FriendStatus.Blocked
-        )
+        database.userDao.setFriendStatus(userId, FriendStatus.Blocked)
         updateUserLinked(userId, true)
         deletePeopleYouMightKnow(userId = userId)
         if (removeGroup) {
@@ -362,7 +360,7 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
 
     @Transaction
     open suspend fun addPeopleYouMightKnow(userId: Long) {
-        database.exploreSectionDao.insertSectionDetail(IRLUserSectionDetailCrossRef("people_you_may_know", userId))
+        database.exploreSectionDao.insertUserDetail(IRLUserSectionDetailCrossRef("people_you_may_know", userId))
     }
 
     /**
@@ -420,6 +418,6 @@ abstract class CurrentUserDao(private val database: IRLDatabase) {
     }
 
     suspend fun isCurrentUserBelongToOrganization(): Boolean {
-        return getCurrentUser().hasOrganization()
+        return UserUtilsKt.hasOrganization(getCurrentUser())
     }
 }

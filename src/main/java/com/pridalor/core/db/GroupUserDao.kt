@@ -8,6 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.pridalor.core.domain.entity.UserRoleType
 import app.user.db.GroupToInvite
 import app.user.db.UserGroupMember
 import com.pridalor.core.model.relationships.IRLGroupUser
@@ -219,3 +220,13 @@ interface GroupUserDao {
     @Update
     suspend fun updateMemberDetail(detail: IRLMemberDetailUpdate)
 }
+
+/** The membership row that an update inserts when the member is not stored yet. */
+fun IRLMemberUpdate.toMember() = IRLGroupUser(
+    userId, groupId, null, null, contactValueSelected, false, false, isMember, isCreator, true, memberIndex,
+    role ?: UserRoleType.NONE,
+)
+
+fun IRLMemberDetailUpdate.toMember() = IRLGroupUser(
+    userId, groupId, joinedIrlDate, joinedGroupDate, null, false, false, isMember, false, true, 0, UserRoleType.NONE,
+)

@@ -160,15 +160,15 @@ abstract class EventDao(private val database: IRLDatabase) {
 
             // Hashtag refs are replaced wholesale. An empty hashtag list leaves the event with
             // none.
-            database.getLocationDao().deleteHashtagRefs(eventId)
+            database.getLocationDao().deleteByEventId(eventId)
 
             if (event.hashtags.isNotEmpty()) {
-                database.getLocationDao().insertHashtagRefs(event.hashtags.map {
+                database.getLocationDao().insertEventHashtags(event.hashtags.map {
                     IRLEventHashtagCrossRef(eventId, it.name)
                 })
             }
 
-            event.creator?.let { database.getUserDao().insertUser(it) }
+            event.creator?.let { database.getUserDao().saveUser(it) }
 
             event.currentUserCalendar?.let {
                 database.getCurrentUserDao().insertCalendar(it)
@@ -189,7 +189,7 @@ abstract class EventDao(private val database: IRLDatabase) {
                 val key = it.irlUser.key
                 if (key != null)
                     IRLEventFriendCrossRef(
-                        event.irlEvent.key,
+                        event.irlEvent.key.orEmpty(),
                         key
                     )
                 else
@@ -197,12 +197,12 @@ abstract class EventDao(private val database: IRLDatabase) {
 
             }.filterNotNull()
             // Users are written before the refs that point at them.
-            database.getUserDao().insertIrlUsers(users)
+            database.getUserDao().replaceUsers(users)
             insertFriendRefs(map)
 
             // Only the first friendCount entry is stored. An empty list stores nothing.
             event.friendCount.firstOrNull()?.let {
-                insertFriend(IRLEventFriend(event.irlEvent.key, it))
+                insertFriend(IRLEventFriend(event.irlEvent.key.orEmpty(), it))
             }
 
             // Records a seen row under userId 1 for this event.
@@ -259,7 +259,7 @@ abstract class EventDao(private val database: IRLDatabase) {
         // Matches on templateId, so this removes template refs that point at this event.
         deleteEventTemplates(eventId)
         deleteEventBadges(eventId)
-        database.getUserDao().deleteEventRefs(userId, eventId)
+        database.getUserDao().deleteUserEventRefs(userId, eventId)
         database.getCurrentUserDao().deleteCalendar(eventId)
         deleteEventHashtags(eventId)
     }
@@ -278,7 +278,7 @@ abstract class EventDao(private val database: IRLDatabase) {
 
     fun getPlanStatus(eventId: Long, userId: Long, currentUserId: Long): Int {
         // No invite record means status 0.
-        val status = database.getSearchDao().getInviteAttendeeSync(userId, eventId)?.status
+        val status = database.getSearchDao().getInviteAttendeeSyncByTab(userId, eventId, "All")?.status
             ?: 0
         // For the current user the invite status is passed through the event's own planStatus. A
         // missing event gives 0. Other users get the raw invite status.

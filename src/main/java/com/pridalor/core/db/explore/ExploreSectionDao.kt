@@ -83,6 +83,9 @@ abstract class ExploreSectionDao constructor(
 
     @Query("DELETE FROM irl_user_detail WHERE :sectionKey = sectionKey")
     abstract fun deleteUserDetails(sectionKey: String)
+
+    @Query("DELETE FROM irl_user_detail WHERE userId = :userId")
+    abstract fun deleteUserSectionDetails(userId: Long)
     @Query("DELETE FROM irl_group_detail WHERE :sectionKey = sectionKey")
     abstract fun deleteGroupDetails(sectionKey: String)
     

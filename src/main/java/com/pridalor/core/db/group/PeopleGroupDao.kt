@@ -18,7 +18,7 @@ import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserParser
 import contacts.PeopleGroup
 import contacts.UserJsonContactMapper
-import events.EventDataSource
+import com.google.gson.Gson
 
 @Dao
 abstract class PeopleGroupDao(
@@ -33,7 +33,7 @@ abstract class PeopleGroupDao(
 	open suspend fun createPeopleGroup(
 		map: Map<String, Any?>,
 		appFacade: AppFacade,
-		event: EventDataSource
+		event: Gson
 	) {
 		val peopleGroups = IRLPeopleGroupParser.parseMultiplePeopleGroups(map,appFacade, event)
 
@@ -67,10 +67,10 @@ abstract class PeopleGroupDao(
 				}
 			} else {
 				// Attempt to retrieve a cached contact using the recent contacts DAO
-				var contact = database.recentDao.findContact(it)
+				var contact = database.recentDao.contactFromJson(it)
 				if (contact == null) {
 					// If no cached entry is found, map it directly from the JSON
-					contact = UserJsonContactMapper.toContact(it, appFacade)
+					contact = UserJsonContactMapper.INSTANCE.toContact(it, appFacade, false)
 				}
 				// Contacts with neither a phone nor an email are dropped; addIfAbsent keeps
 				// duplicates out.
@@ -87,7 +87,7 @@ abstract class PeopleGroupDao(
 	 * The group created here is only in memory until savePeopleGroup writes it.
 	 */
 	private fun getOrCreatePeopleGroup(peopleGroupTitle: String): PeopleGroup {
-		return getPeopleGroup(peopleGroupTitle = peopleGroupTitle) ?: PeopleGroup.create(peopleGroupTitle)
+		return getPeopleGroup(peopleGroupTitle = peopleGroupTitle) ?: PeopleGroup(IRLPeopleGroup(peopleGroupTitle), emptyList(), emptyList())
 	}
 
 	/**
@@ -111,7 +111,7 @@ abstract class PeopleGroupDao(
 	@Transaction
 	open fun savePeopleGroup(peopleGroup: PeopleGroup) {
        insertPeopleGroup(peopleGroup.irlPeopleGroup)
-		database.userDao.insertUsers(peopleGroup.users)
+		database.userDao.replaceUsers(peopleGroup.users)
 
 		peopleGroup.users.forEach { user ->
            database.peopleGroupDao.insertPeopleGroupUserCrossRef(
@@ -156,6 +156,9 @@ abstract class PeopleGroupDao(
 
 	@Query("DELETE FROM irl_people_groups WHERE peopleGroupTitle = :id")
 	abstract fun deletePeopleGroup(id: Long)
+
+	@Query("DELETE FROM peopleGroupUser WHERE userId = :userId")
+	abstract fun deleteUserGroup(userId: Long)
 
 	@Query("DELETE FROM irl_people_group_contact_cross_ref WHERE group_title = :id AND contact_id = :contactId")
 	abstract fun deletePeopleGroupContact(id: String, contactId: Long)

@@ -40,14 +40,11 @@ abstract class HashtagCategoryDao(
         deleteAll()
         database.withTransaction {
             hashtagCategories.forEach { category ->
-                database.locationDao().insert(category.hashtags)
+                database.locationDao.insertHashtags(category.hashtags)
                 insertCategory(category.irlHashtagCategory)
                 category.hashtags.forEach { hashtag ->
                     insertCrossRef(
-                        IRLHashtagCategoryHashtagCrossRef(
-                            hashtagCategoryId = category.irlHashtagCategory.id,
-                            hashtagName = hashtag.name
-                        )
+                        IRLHashtagCategoryHashtagCrossRef(category.irlHashtagCategory.id, hashtag.name)
                     )
                 }
             }

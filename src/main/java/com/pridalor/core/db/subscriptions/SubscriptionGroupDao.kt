@@ -40,7 +40,7 @@ abstract class SubscriptionGroupDao(val database: IRLDatabase) {
         }
 
         group.peopleGroup.forEach {
-            database.getPeopleGroupDao().insertPeopleGroup(it)
+            database.getPeopleGroupDao().insertPeopleGroup(it.irlPeopleGroup)
             database.getSubscriptionGroupDao()
                 .insertPeopleGroupCrossRef(
                     PeopleGroupSubscriptionCrossRef(

@@ -5,6 +5,7 @@ import app.group4.CurrentUserGroup
 import app.group4.CurrentUserPendingGroup
 import app.group4.JoinGroupStatusCount
 import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.group.event.IRLGroupEvent
 import com.pridalor.core.model.people.IRLUser
@@ -51,9 +52,9 @@ abstract class GroupDao(private val database: IRLDatabase) {
     suspend fun insert(group: Group) {
         insertGroupEvents(group.groupId, group.completedEvents)
         insertIrlGroup(group.irlGroup)
-        group.inviterUser?.let { database.userDao.upsertUser(it) }
-        group.creator?.let { database.userDao.upsertUser(it) }
-        group.user?.let { database.userDao.upsertUser(it) }
+        group.inviterUser?.let { database.userDao.saveUser(it) }
+        group.creator?.let { database.userDao.saveUser(it) }
+        group.user?.let { database.userDao.saveUser(it) }
         group.groupPivot?.let { insertGroupPivot(pivot = it) }
         for (groupHashtag in group.hashtags) {
             val crossRef = IRLGroupHashtagCrossRef(group.groupId, groupHashtag.name)
@@ -68,7 +69,7 @@ abstract class GroupDao(private val database: IRLDatabase) {
 
     open fun insertFriends(groupId: Long, friends: List<User>) {
         for (friend in friends) {
-            database.userDao.upsertUser(friend)
+            database.userDao.saveUser(friend)
             insertGroupFriend(IRLGroupFriend(groupId, friend.userId))
         }
     }
@@ -84,13 +85,13 @@ abstract class GroupDao(private val database: IRLDatabase) {
         clearGroup: Boolean = false
     ) {
         // replaceMembers wins over clearMembers when both are set; at most one of the two runs.
-        if (replaceMembers) database.groupUserDao.deleteAllMembers(groupId)
+        if (replaceMembers) database.groupUserDao.deleteByGroupId(groupId)
         else if (clearMembers) database.groupUserDao.clearMembers(groupId)
         database.userDao.insertUsers(users)
         // clearGroup runs after the users are stored but before the new member rows, so the
         // inserted updates are never wiped by it.
         if (clearGroup) database.groupUserDao.clearGroup(groupId)
-        database.groupUserDao.insertMemberUpdates(members)
+        database.groupUserDao.insertOrUpdateAll(members)
     }
 
     /**
@@ -248,10 +249,10 @@ abstract class GroupDao(private val database: IRLDatabase) {
     ): IRLGroupPendingMember? {
         // Returns null when no pending row exists; otherwise returns the same object with its new
         // status, after it is written back.
-        return database.invitationDao.getPendingMember(groupId, userId).let {
+        return database.draftDao.getPendingMember(groupId, userId).let {
             if (it != null) {
                 it.status = status
-                database.invitationDao.insertPendingMember(it)
+                database.draftDao.insertPendingMember(it)
             }
             it
         }
@@ -320,7 +321,7 @@ abstract class GroupDao(private val database: IRLDatabase) {
         // insert suggested group users
         group.suggestedUserIds.forEach { userId ->
             insertSuggestedGroupUser(
-                IRLSuggestedGroupUserCrossRef(group.id, userId.toLong())
+                IRLSuggestedGroupUserCrossRef(group.irlSuggestedGroup.id, userId.toLong())
             )
         }
     }
@@ -346,11 +347,11 @@ abstract class GroupDao(private val database: IRLDatabase) {
         removeMembers: Boolean
     ) {
         if (removeMembers) {
-            database.invitationDao.deletePendingMembersOf(groupId)
+            database.draftDao.deletePendingMembersOf(groupId)
         }
         // Users are written before the pending rows that refer to them.
         database.userDao.insertUsers(users)
-        database.invitationDao.insertPendingMemberList(members)
+        database.draftDao.insertPendingMemberList(members)
     }
 
     fun findGroupUser(groupId: Long?, friend: Friend): IRLGroupUser? {
@@ -360,10 +361,10 @@ abstract class GroupDao(private val database: IRLDatabase) {
     }
 
     suspend fun getOrCreateGroupUser(userId: Long, groupId: Long): IRLGroupUser {
-        val groupUser = database.groupUserDao.findMembershipOrNull(userId, groupId)
+        val groupUser = database.groupUserDao.getMembership(groupId, userId)
         // A newly built IRLGroupUser is returned but not stored; callers must insert it
         // themselves.
-        return groupUser ?: IRLGroupUser(userId, groupId)
+        return groupUser ?: IRLGroupUser(userId, groupId, null, null, null, false, false, false, false, true, 0, UserRoleType.NONE)
     }
 
     suspend fun addPendingMember(
@@ -373,9 +374,9 @@ abstract class GroupDao(private val database: IRLDatabase) {
         status: RequestStatus
     ) {
         // A null nextIndex asks the invitation DAO for the next free index for this group.
-        val index = nextIndex ?: database.invitationDao.getNextIndex(groupId)
+        val index = nextIndex ?: database.draftDao.getNextIndex(groupId)
         val pendingUser = IRLGroupPendingMember(userId, groupId, status, index)
-        database.invitationDao.insertPendingMember(pendingUser)
+        database.draftDao.insertPendingMember(pendingUser)
     }
 
     fun resetTables() {

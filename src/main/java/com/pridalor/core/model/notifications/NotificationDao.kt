@@ -9,36 +9,36 @@ abstract class NotificationDao(private val database: IRLDatabase) {
         // Old bolded strings and poll options are removed first, so inserting the same
         // notification again replaces its lists rather than adding duplicates. An empty list
         // leaves none stored.
-        deleteBoldedStrings(notification.getNotificationId())
-        deleteSuggestedPollOptions(notification.getNotificationId())
-        for (bolded in notification.getBoldedStrings()) insertBoldedString(
-            IRLNotificationBolded(notification.getNotificationId(), bolded)
+        deleteBoldedStrings(notification.notificationId)
+        deleteSuggestedPollOptions(notification.notificationId)
+        for (bolded in notification.boldedStrings) insertBoldedString(
+            IRLNotificationBolded(notification.notificationId, bolded)
         )
-        for (option in notification.getSuggestedPollOptions()) insertSuggestedPollOption(
-            IRLNotificationSuggestedPollOption(notification.getNotificationId(), option)
+        for (option in notification.suggestedPollOptions) insertSuggestedPollOption(
+            IRLNotificationSuggestedPollOption(notification.notificationId, option)
         )
         // Each related object is saved only when it is present; null ones are skipped.
-        val user = notification.getUser()
-        if (user != null) database.getUserDao().insertUser(user)
-        val receiverUser = notification.getReceiverUser()
+        val user = notification.user
+        if (user != null) database.getUserDao().saveUser(user)
+        val receiverUser = notification.receiverUser
         if (receiverUser != null) database.getUserDao()
-            .insertUser(receiverUser)
-        val senderUser = notification.getSenderUser()
+            .saveUser(receiverUser)
+        val senderUser = notification.senderUser
         if (senderUser != null) database.getUserDao()
-            .insertUser(senderUser)
-        val suggestedEvent = notification.getSuggestedEvent()
+            .saveUser(senderUser)
+        val suggestedEvent = notification.suggestedEvent
         if (suggestedEvent != null) database.getEventDao()
             .saveSuggestedEvent(suggestedEvent)
-        val suggestedGroup = notification.getSuggestedGroup()
+        val suggestedGroup = notification.suggestedGroup
         if (suggestedGroup != null) database.getGroupDao()
             .insertSuggestedGroup(suggestedGroup)
-        val exploreActionData = notification.getExploreActionData()
+        val exploreActionData = notification.exploreActionData
         if (exploreActionData != null) insertExploreAction(exploreActionData)
-        val event = notification.getEvent()
-        // The second argument of saveEvent keeps its default value
+        val event = notification.event
+        // The second argument of insert keeps its default value
         if (event != null) database.getEventDao()
-            .saveEvent(event)
-        insertUserNotification(notification.getIrlNotification())
+            .insert(event)
+        insertUserNotification(notification.irlNotification)
     }
 
     abstract suspend fun insertExploreAction(actionData: ExploreNotificationAction)
@@ -70,7 +70,7 @@ abstract class NotificationDao(private val database: IRLDatabase) {
             insertNotification(notification)
             // Links each notification to userId after its own rows have been written.
             insertCurrentUserNotification(
-                IRLCurrentUserNotification(userId, notification.getNotificationId())
+                IRLCurrentUserNotification(userId, notification.notificationId)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.pridalor.android.core.data.entities.json.user.UserJson
 import contacts.PeopleGroup
 import contacts.UserJsonContactMapper
 import contacts.toJsonModel
-import json.EventDataSource
+import com.google.gson.Gson
 
 object IRLPeopleGroupParser {
 
@@ -20,7 +20,7 @@ object IRLPeopleGroupParser {
         title: String,
         json: List<Map<String, Any>>,
         ctx: AppFacade,
-        source: EventDataSource
+        source: Gson
     ): PeopleGroup {
 
         val irlUsers = mutableListOf<IRLUser>()
@@ -30,13 +30,13 @@ object IRLPeopleGroupParser {
             val partialUserJson = userJson.toJsonModel(UserJson::class.java, source)
             // Entries of the "Contacts" group are never loaded as app users
             if (title != "Contacts" && userJson.getBoolean("signed_up")) {
-                val personId = IRLUser.getUserId(userJson)
+                val personId = IRLUser.extractUserId(userJson)
                 val person = ctx.loadUser(personId)
                 val user = IRLUserParser.buildUser(partialUserJson, person, ctx)
                 irlUsers.add(user)
             } else {
                 // Entries the mapper cannot turn into a Contact are dropped.
-                val contact = UserJsonContactMapper.toContact(partialUserJson, ctx)
+                val contact = UserJsonContactMapper.INSTANCE.toContact(partialUserJson, ctx, false)
                 if (contact != null) {
                     contacts.add(contact)
                 }
@@ -52,7 +52,7 @@ object IRLPeopleGroupParser {
     suspend fun parseMultiplePeopleGroups(
         json: Map<*, *>,
         ctx: AppFacade,
-        source: EventDataSource
+        source: Gson
     ): List<PeopleGroup> {
         val peopleGroups = mutableListOf<PeopleGroup>()
         json.entries.forEach {entry ->
@@ -65,7 +65,7 @@ object IRLPeopleGroupParser {
                 peopleGroups.add(peopleGroup)
             } catch (ex: Throwable) {
                 LogUtils.error(
-                    getSimpleClassName(this), "parsePeopleGroups - parse", ex
+                    this.getSimpleClassName(), "parsePeopleGroups - parse", ex
                 )
             }
         }

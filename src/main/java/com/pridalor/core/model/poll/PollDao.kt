@@ -42,7 +42,7 @@ abstract class PollDao(private val database: IRLDatabase) {
 		insertIrlPoll(poll.irlPoll)
 
 		poll.creator?.let {
-			database.userDao().insertUser(it)
+			database.userDao.saveUser(it)
 		}
 	}
 
@@ -58,7 +58,7 @@ abstract class PollDao(private val database: IRLDatabase) {
 	open suspend fun insert(vote: PollVote) {
 		insertIrlPollVote(vote.irlPollVote)
 		vote.user?.let {
-			database.userDao().insertUser(it)
+			database.userDao.saveUser(it)
 		}
 	}
 

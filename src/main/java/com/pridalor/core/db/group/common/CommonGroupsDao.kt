@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.withTransaction
-import groups.containsGroup
+import app.group4.GroupCollectionKt
 import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.common.IRLUserCommonGroups
@@ -25,7 +25,7 @@ abstract class CommonGroupsDao(
 
     fun getCommonGroupsOrEmpty(id: Long): CommonGroupUser {
         val user = getCommonGroupUser(id)
-        return user ?: CommonGroupUser.createEmpty(id)
+        return user ?: CommonGroupUser(IRLUserCommonGroups(id, 0), emptyList())
     }
 
     @Transaction
@@ -54,7 +54,7 @@ abstract class CommonGroupsDao(
         }
 
         groups.forEach {
-            if (!finalGroups.containsGroup(it)){
+            if (!GroupCollectionKt.containsGroup(finalGroups, it)){
                 finalGroups.add(it)
             }
         }

@@ -42,7 +42,9 @@ data class IRLMessage(
     var welnovelText: String? = null,
     var welnovelId: String? = null,
     var promptTitle: String? = null,
-    var pollKey: String? = null
+    var pollKey: String? = null,
+    var canRetry: Boolean = false,
+    var error: ChatError? = null
 ) : Parcelable, Serializable {
 
     override fun describeContents(): Int = 0

@@ -402,30 +402,21 @@ interface MessageDao {
             message.canRetry = throwable is InternalException || throwable is UnknownHostException
             when (throwable) {
                 is BaseException -> {
-                    // A BaseException whose technicalDetails is missing or not an integer leaves
+                    // A BaseException whose code is missing or not an integer leaves
                     // error null, even though the send failed.
-                    message.error = throwable.technicalDetails?.toIntOrNull()?.let { statusCode ->
-                        ChatError(
-                            statusCode = statusCode,
-                            errorDescription = throwable.userErrorDescription,
-                        )
+                    message.error = throwable.code?.toIntOrNull()?.let { statusCode ->
+                        ChatError(statusCode, throwable.description)
                     }
                 }
 
                 is UnknownHostException -> {
-                    message.error = ChatError(
-                        statusCode = 500,
-                        errorDescription = null,
-                    )
+                    message.error = ChatError(500, null)
                 }
 
                 else -> {
                     // This branch also runs when throwable is null, giving a 500 error with a null
                     // description.
-                    message.error = ChatError(
-                        statusCode = 500,
-                        errorDescription = throwable?.message,
-                    )
+                    message.error = ChatError(500, throwable?.message)
                 }
             }
         } else {
