@@ -57,6 +57,9 @@ fun Map<String, Any?>.getString(key: String, keyIfEmpty: String? = null): String
 fun Map<String, Any?>.getStringOrNull(key: String): String? =
     (get(key) as? String)?.takeIf { it.isValidCharSequence() }
 
+fun Map<String, Any?>.getStringOrFallback(key: String, fallback: String? = null): String? =
+    getStringOrNull(key) ?: fallback
+
 fun Map<String, Any?>.getStringOrEmpty(key: String, keyIfEmpty: String? = null) =
     getStringOrDefault(key, default = null, keyIfEmpty) ?: ""
 
@@ -124,6 +127,15 @@ fun Map<String, Any?>.getInt(key: String, default: Int = 0, keyIfEmpty: String? 
             else -> null
         }
     } ?: if (keyIfEmpty.isValidCharSequence()) getInt(keyIfEmpty, default) else default
+
+fun Map<String, Any?>.getDoubleOrNull(key: String): Double? =
+    when (val value = get(key)) {
+        is Double -> value
+        is Long -> value.toDouble()
+        is Int -> value.toDouble()
+        is String -> value.toDoubleOrNull()
+        else -> null
+    }
 
 fun Map<String, Any?>.getIntOrNull(key: String): Int? =
     when {

@@ -23,7 +23,7 @@ import com.pridalor.notification.worker.NotificationWorker
 import com.pridalor.notification.worker.RegisterPushNotificationWorker
 import common.enqueueIfNoneEnqueued
 import app.chat.getStringOrDefault
-import common.getStringOrNull
+import app.chat.getStringOrNull
 import common.sendInviteUpdated
 import app.core.AppFacade
 import app.prefs.AppPreferences

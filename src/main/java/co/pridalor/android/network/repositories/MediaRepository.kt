@@ -24,7 +24,7 @@ import dispatchers.DispatcherProvider
 import extensions.getDurationMs
 import extensions.getFileSize
 import extensions.getIntOrDefault
-import extensions.getStringOrNull
+import app.chat.getStringOrNull
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -1,11 +1,11 @@
 package com.pridalor.core.model.chat.message
 
-import chat.getDoubleOrNull
+import app.chat.getDoubleOrNull
 import app.chat.getIntOrNull
 import app.chat.getStringList
-import chat.getStringOrFallback
-import chat.getStringOrNull
-import chat.toEpochSecondsDouble
+import app.chat.getStringOrFallback
+import app.chat.getStringOrNull
+import app.chat.DateExtensionsKt.toEpochSecondsDouble
 import com.pridalor.core.extensions.addIfAbsent
 import app.chat3.ChatRequestData
 import app.util.LogUtils
@@ -33,7 +33,7 @@ class MessageParser(
         modifiedAt: Double
     ) =
         IRLMessageEmojiUser(
-            IRLMessageEmojiUser.generatePrimaryKey(
+            IRLMessageEmojiUser.buildPrimaryKey(
                 primaryKey,
                 userId,
                 emoji
@@ -58,7 +58,7 @@ class MessageParser(
             this.timestamp = timestamp
             message = data.message
             // url holds the HTTP URL extracted from the message text.
-            url = data.message.extractHttpUrl()
+            url = extractHttpUrl(data.message)
             userId = ownerUserId
             contactId = ownerContactId
             replyChatKey = data.replyChatKey
@@ -108,7 +108,7 @@ class MessageParser(
                 timestamp = messageTimestamp,
                 message = messageText,
                 messageType = chatMessageJson.message_type ?: existing?.messageType,
-                url = messageText?.extractHttpUrl(),
+                url = extractHttpUrl(messageText),
                 sendStatus = 2,
                 isDeleted = chatMessageJson.is_deleted ?: (existing?.isDeleted ?: false),
                 modifiedAt = modifiedAtTimestamp,
@@ -394,7 +394,7 @@ class MessageParser(
         try {
             // A constructor failure is logged and yields null, so the caller skips the entry.
             newMetadata = IRLMessageMetadata(
-                json.getStringOrNull("id"),
+                json.getStringOrNull("id")!!,
                 chatKey,
                 json.getStringOrFallback("type", existing?.type).orEmpty(),
                 json.getStringOrFallback("key", existing?.key).orEmpty()
@@ -454,7 +454,7 @@ class MessageParser(
         // Keeps the user's own non-deleted reactions made less than 1.5 s ago, even when the
         // payload lacks them. With now = 100.0, a reaction at 98.7 is kept and one at 98.4 is not.
         existing?.forEach { thisEmoji ->
-            val now = Date().toEpochSecondsDouble()
+            val now = toEpochSecondsDouble(Date())
             val emojiOwnerId =  thisEmoji.userId
             if(userId == null || emojiOwnerId != userId ||
                 thisEmoji.isDeleted || !(now - thisEmoji.reactedTimeStamp < 1.5)) {
