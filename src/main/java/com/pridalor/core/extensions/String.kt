@@ -320,3 +320,5 @@ fun String?.isValidString() =
 
 fun CharSequence?.isValidText() =
     this != null && this.isNotEmpty() && this != "null"
+
+fun String?.isNotNullOrEmpty() = !isNullOrEmpty()
