@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import co.pridalor.android.R
-import co.pridalor.android.models.NetworkState
+import app.chat.model.NetworkStatusLiveData
 
 class NetworkStatusFragment : Fragment() {
 
@@ -18,7 +18,7 @@ class NetworkStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner ties the observer to this view instance. It is dropped
         // in onDestroyView, and a fresh one is made for each new view, so old views are not held.
-        NetworkState.getInstance().observe(viewLifecycleOwner, NetworkStatusObserver(view))
+        NetworkStatusLiveData.getInstance().observe(viewLifecycleOwner, NetworkStatusObserver(view))
     }
 
     override fun onDestroyView() {
