@@ -9,7 +9,14 @@ import com.pridalor.core.repository.ApiResult
 import com.pridalor.core.repository.BadRequestException
 import com.pridalor.core.repository.BaseException
 import app.repository.ApiErrorResponse
+import com.google.firebase.FirebaseApp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.pridalor.android.core.data.entities.json.user.UserJson
 import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,15 +29,16 @@ import retrofit2.Retrofit
 
 /**
  * The app's network module and API clients, joined as the app joins them, against the backend
- * stand-in: sign-in by phone with a code and the current user, and the server's error envelope
- * reaching the caller as the app's error type.
+ * stand-in: sign-in by phone with a code and the current user, a group created and read back, a
+ * chat message arriving through the Firestore listener, and the server's error envelope reaching
+ * the caller as the app's error type.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
     private val backend = BackendServer()
     private lateinit var baseUrl: String
     private lateinit var prefs: AppPreferences
-    private lateinit var retrofitBuilder: Retrofit.Builder
+    private val network = NetworkModule("pridalor", "1.0")
     private val params = CoreParametersProvider()
 
     @Before
@@ -38,10 +46,12 @@ class BackendApiTest {
         baseUrl = "http://127.0.0.1:" + backend.start(0)
         System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
         prefs = AppPreferences(ApplicationProvider.getApplicationContext())
-        val network = NetworkModule("pridalor", "1.0")
-        retrofitBuilder = network.addGsonConverter(
-            network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson())
     }
+
+    /** A new builder for each client, as each of the app's providers gets one. */
+    private val retrofitBuilder: Retrofit.Builder
+        get() = network.addGsonConverter(
+            network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson())
 
     @After
     fun stop() {
@@ -52,16 +62,47 @@ class BackendApiTest {
     private fun lastCode(to: String): String =
         Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=$to").readText())!!.groupValues[1]
 
-    @Test
-    fun signInByPhoneWithCodeThenReadCurrentUser() = runBlocking {
+    /** Signs in by phone with the code the stand-in sent, keeping the token as the app does. */
+    private suspend fun signIn(phone: String): UserJson {
         val userApi = ApiModule().provideUserApi(retrofitBuilder, params)
-        userApi.authenticateByPhone("5550100", null, "US", false)
-        val verified = userApi.verifyPhone("5550100", "US", lastCode("5550100"), null, "1.0", null, null, "android")
+        userApi.authenticateByPhone(phone, null, "US", false)
+        val verified = userApi.verifyPhone(phone, "US", lastCode(phone), null, "1.0", null, null, "android")
             .body()!!.data
         prefs.saveUserCredentials(verified.token!!, verified.user.id!!.toLong(), verified.user.key ?: "")
-        val me = userApi.getInitData("1.0").body()!!.data.user!!
-        assertEquals(verified.user.id, me.id)
+        return verified.user
+    }
+
+    @Test
+    fun signInByPhoneWithCodeThenReadCurrentUser() = runBlocking {
+        val user = signIn("5550100")
+        val me = ApiModule().provideUserApi(retrofitBuilder, params).getInitData("1.0").body()!!.data.user!!
+        assertEquals(user.id, me.id)
         assertEquals("5550100", me.phone)
+    }
+
+    @Test
+    fun createGroupReadItBackAndSeeAChatMessageArriveThroughFirestore() = runBlocking {
+        signIn("5550102")
+        val api = ApiModule()
+        val groupsApi = api.provideGroupApi(network.buildRetrofit(retrofitBuilder))
+        val text = "text/plain".toMediaType()
+        val created = groupsApi.createGroup(mapOf("name" to "Climbing".toRequestBody(text)), null).body()!!.data.group
+        val read = groupsApi.getGroupById(created.id!!, false).body()!!.data.group!!
+        assertEquals("Climbing", read.name)
+
+        val arrived = LinkedBlockingQueue<String>()
+        // As FirebaseModule.provideFirebaseApp starts it, from the app's resources.
+        val firebaseApp = FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())!!
+        val registration = FirebaseFirestore.getInstance(firebaseApp).collection("groups/${created.id}/messages")
+            .addSnapshotListener { snapshot, _ ->
+                snapshot?.documents?.forEach { doc -> (doc.get("message") as? String)?.let(arrived::add) }
+            }
+        val chatApi = api.provideChatApi(network.buildRetrofit(retrofitBuilder))
+        chatApi.sendMessage(mapOf("group_id" to created.id!!, "chat" to "See you at the wall"))
+        var message: String? = null
+        while (message != "See you at the wall") message = arrived.poll(10, TimeUnit.SECONDS) ?: break
+        registration.remove()
+        assertEquals("See you at the wall", message)
     }
 
     @Test
