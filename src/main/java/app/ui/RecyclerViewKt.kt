@@ -62,7 +62,7 @@ fun RecyclerView.hideKeyboardOnDrag() {
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                hideKeyboard(this@hideKeyboardOnDrag)
+                this@hideKeyboardOnDrag.hideKeyboard()
             }
             super.onScrollStateChanged(recyclerView, newState)
         }

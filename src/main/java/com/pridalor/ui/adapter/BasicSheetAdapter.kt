@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.avatar2.RowIconTextBinding
 import app.ui.list.BasicSheetViewHolder
 

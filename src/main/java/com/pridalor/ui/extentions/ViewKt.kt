@@ -42,6 +42,11 @@ import app.util.DpConverter
 
 private val debugEnabled = false
 
+/** VISIBLE when visible, GONE otherwise. */
+fun applyVisibility(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 fun View.show() {
     when (this) {
         is FloatingActionButton -> show()

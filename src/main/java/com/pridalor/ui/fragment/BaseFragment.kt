@@ -28,6 +28,8 @@ abstract class BaseFragment : InjectableFragment(), FragmentView {
         initialize()
     }
 
+    open fun initialize() {}
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
