@@ -1,0 +1,37 @@
+package co.pridalor.android.features.network;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.chat.model.NetworkStatusLiveData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkStatusFragmentTest {
+
+    @Test
+    public void bannerShowsWhileOfflineAndGoesOnceBackOnline() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NetworkStatusFragment fragment = new NetworkStatusFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        View banner = fragment.requireView();
+
+        // as the app's connectivity monitor reports it
+        NetworkStatusLiveData.getInstance().updateNetworkStatus(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+
+        NetworkStatusLiveData.getInstance().updateNetworkStatus(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+}
