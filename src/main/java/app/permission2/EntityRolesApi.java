@@ -12,6 +12,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Body;
 import retrofit2.http.Path;
 
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public interface EntityRolesApi {
     Object updateRoles(
             @Path("entity_type") String type,
             @Path("entity_id") long id,
-            @k80.a_2 RolesUpdateBodyJson body,
+            @Body RolesUpdateBodyJson body,
             Continuation<? super Response<RawResponse<Map<String, Object>>>> continuation
     );
 
@@ -44,7 +45,7 @@ public interface EntityRolesApi {
     Object createRoles(
             @Path("entity_type") String type,
             @Path("entity_id") long id,
-            @k80.a_2 RolesUpdateBodyJson body,
+            @Body RolesUpdateBodyJson body,
             Continuation<? super Response<RawResponse<Map<String, Object>>>> continuation
     );
 }

@@ -18,5 +18,5 @@ data class JsonUserRole(
      * Maps the wire role name into the domain role type.
      */
     fun getValue(): UserRole =
-        UserRole(userId, UserRoleType.fromValue(roleName))
+        UserRole(userId, UserRoleType.values().first { it.value == roleName })
 }

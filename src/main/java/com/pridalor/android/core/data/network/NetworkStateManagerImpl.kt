@@ -26,10 +26,6 @@ class NetworkStateManagerImpl(
     private val connectivityState = MutableStateFlow(isConnected())
     private var connected: Boolean = context.isConnected()
     override fun start() {
-        connectivityManager.unregisterNetworkCallback(networkCallback)
-    }
-
-    override fun stop() {
         connectivityManager.isDefaultNetworkActive
 
         // Transport types are alternatives: the callback fires for networks on either Wi-Fi or
@@ -39,6 +35,10 @@ class NetworkStateManagerImpl(
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .build()
         connectivityManager.registerNetworkCallback(request, networkCallback)
+    }
+
+    override fun stop() {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     /**
