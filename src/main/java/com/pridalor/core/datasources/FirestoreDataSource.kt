@@ -9,9 +9,9 @@ import app.chat.model.TimestampSnapshotChanged
 import app.chat.model2.VisibleRange
 import app.prefs.AppPreferences
 import app.util.LogUtils
-import chat.ChatSnapshotChanged
-import chat.DataRefreshed
-import chat.toDataChangedType
+import app.chat.model.ChatDataSnapshotChanged
+import app.chat.model.DataRefresh
+import app.chat.model.FirestoreChangeTypesKt
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
@@ -29,7 +29,7 @@ import com.pridalor.core.db.event.EventDao
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.DataChangedType
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
-import config.ChatConfig
+import pv.ChatConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
-import model.ChatDataChange
 import tracking.TrackerLogger
 
 /**
@@ -72,7 +71,7 @@ class FirestoreDataSource(
     ) = getChatMetadataCollectionQuery(channel)
         ?.path
         ?.let { id -> getFirestore()?.document("$id/$metadata") }
-        ?.let { reference -> reference.executeDocumentSnapshot() }
+        ?.let { reference -> reference.execute() }
 
     private suspend fun getChatMetadataCollectionQuery(chatKey: String) =
         chatDataSource.findChannelItem(chatKey)?.run { getChatMetadataReference(channelType, objectId) }
@@ -80,20 +79,20 @@ class FirestoreDataSource(
     suspend fun getChatRateLimitSeconds(chatId: String): Flow<Int>? {
         val reference = getObjectReference(chatId) ?: return null
         return getFirestore()?.document("${reference.path}/public/info")
-            ?.let { document -> listenChatDocument(document, developerTracker) }
-            ?.map { snapshot -> snapshot.rateLimitSeconds }
+            ?.let { document -> document.listenChatDataSnapshot(developerTracker) }
+            ?.map { snapshot -> snapshot?.data?.chat_rate_limit_seconds ?: 0 }
     }
 
     suspend fun getChatRead(chatId: String) =
         getObjectReference(chatId)?.collection("chat_metadata_read")?.run {
-            listenTimestampQuery(this, dispatcher, developerTracker)
+            listenTimestampSnapshot(dispatcher, developerTracker)
         }
 
     suspend fun getChatThreadsSeen(objectType: Int, objectId: Long) =
         cacheManager.getCurrentUserId().let { userId ->
             getChatReference(objectType, objectId)?.path?.let { id ->
                 getFirestore()?.document("$id/threads_seen_v2/$userId")?.run {
-                    listenDocument(this)
+                    listen()
                 }
             }
         }
@@ -104,7 +103,7 @@ class FirestoreDataSource(
         // No typing listener for channels of public events
         if (isTypeZeroChannel && eventDao.getEvent(objectId)?.irlEvent?.isPublic == true) null
         else getObjectReference(channelType, objectId)?.collection("chat_metadata_typing")?.run {
-            listenTimestampQuery(this, dispatcher, developerTracker)
+            listenTimestampSnapshot(dispatcher, developerTracker)
         }
     }
 
@@ -123,7 +122,7 @@ class FirestoreDataSource(
             } ?: this
         }
         ?.limit(limit)
-        ?.run { executeDataQuery() }
+        ?.run { execute() }
 
     private suspend fun getMessagesCollectionQuery(
         chatKey: String, typing: Boolean = false
@@ -144,7 +143,9 @@ class FirestoreDataSource(
         channelType: Int, objectId: Long
     ): DocumentReference? {
         val base = when (channelType) {
-            in 0..2 -> ""
+            0 -> "invites"
+            1 -> "groups"
+            2 -> "dms"
             else -> return null
         }
         return getFirestore()?.document("$base/$objectId")
@@ -160,7 +161,9 @@ class FirestoreDataSource(
         channelType: Int, objectId: Long
     ): DocumentReference? {
         val base = when (channelType) {
-            in 0..2 -> ""
+            0 -> "invites"
+            1 -> "groups"
+            2 -> "dms"
             else -> return null
         }
         return getFirestore()?.document("$base/$objectId")
@@ -180,7 +183,7 @@ class FirestoreDataSource(
         getPollsCollectionQuery(second, first)?.path?.let { id ->
             getFirestore()?.document("$id/$pollId")
         }
-    }?.run { executeDocumentSnapshot() }
+    }?.run { execute() }
 
     suspend fun getRangeChat(
         channel: String, chatKey: String, visibleRange: VisibleRange
@@ -214,12 +217,12 @@ class FirestoreDataSource(
                             startMessage != null -> startAt(
                                 startMessage.irlMessage.timestamp
                             ).limitToLast(
-                                chatConfig.rangeLimit()
+                                chatConfig.chatLoadMorePageSize()
                             )
                             endMessage != null -> startAt(
                                 endMessage.irlMessage.timestamp
                             ).limitToLast(
-                                chatConfig.rangeLimit()
+                                chatConfig.chatLoadMorePageSize()
                             )
                             else -> this
                         }
@@ -228,25 +231,25 @@ class FirestoreDataSource(
             }
         }
     }?.run {
-        listenChatQuery(this, dispatcher, developerTracker)
+        listenChatDataSnapshot(dispatcher, developerTracker)
     }
 
     suspend fun triggerCalanedarUpdated(userId: Long) =
         getTriggersReference(userId)?.document("refresh_plans_trigger")
-            ?.run { listenChatDocument(this, developerTracker) }
+            ?.run { listenChatDataSnapshot(developerTracker) }
 
     suspend fun triggerNewActivity(userId: Long) = getTriggersReference(userId)?.document("missed")
-        ?.run { listenChatDocument(this, developerTracker) }
+        ?.run { listenChatDataSnapshot(developerTracker) }
 
     suspend fun triggerNewFriendRequests(userId: Long) =
-        getTriggersReference(userId)?.document("new_friend_requests_trigger")?.run { listenDocument(this) }
+        getTriggersReference(userId)?.document("new_friend_requests_trigger")?.run { listen() }
 
     suspend fun triggerNewGroup(userId: Long) = getTriggersReference(userId)?.document("new_groups_trigger")
-            ?.run { listenChatDocument(this, developerTracker) }
+            ?.run { listenChatDataSnapshot(developerTracker) }
 
     suspend fun triggerRefreshChatTab(userId: Long) =
         getTriggersReference(userId)?.document("refresh_chat_tab_trigger")?.run {
-            listenChatDocument(this, developerTracker)
+            listenChatDataSnapshot(developerTracker)
         }
 
     private suspend fun getTriggersReference(userId: Long) =
@@ -261,13 +264,13 @@ class FirestoreDataSource(
     suspend fun getSingleMessage(
         channel: String, chatKey: String
     ) = getSingleMessageQuery(channel, chatKey)
-        ?.run { listenChatQuery(this, dispatcher, developerTracker) }
+        ?.run { listenChatDataSnapshot(dispatcher, developerTracker) }
 
     suspend fun getSingleMessageData(
         channel: String, chatKey: String
     ) = getSingleMessageQuery(channel, chatKey)
         ?.limit(1L)
-        ?.let { it.executeChatDataQuery(developerTracker = developerTracker) }
+        ?.let { it.executeChatSnapshot(developerTracker = developerTracker) }
         ?.firstOrNull()
 
     suspend fun getMessageWithId(
@@ -275,7 +278,7 @@ class FirestoreDataSource(
     ) = chatDataSource.findChannelItemById(channel)
         .run { getMessagesReference(channelType, objectId) }
         ?.document(messageId)
-        ?.run { executeChatDocumentSnapshot(developerTracker = developerTracker) }
+        ?.run { executeChatSnapshot(developerTracker = developerTracker) }
 
     private suspend fun getThreadMessagesQuery(channel: String, threadPk: String) =
         chatDataSource.findChannelItem(channel)
@@ -288,7 +291,7 @@ class FirestoreDataSource(
         channel: String, threadPk: String, limit: Long
     ) = getThreadMessagesQuery(channel, threadPk)
         ?.limit(limit)
-        ?.let { it.executeChatDataQuery(developerTracker = developerTracker) }
+        ?.let { it.executeChatSnapshot(developerTracker = developerTracker) }
 
     private suspend fun getThreadParentMessagesStartingAtMostRecentQuery(
         channel: String, userId: Long
@@ -306,7 +309,7 @@ class FirestoreDataSource(
                 startAfter(this)
             } ?: this
         }?.limit(limit)?.run {
-            executeChatDataQuery(developerTracker = developerTracker)
+            executeChatSnapshot(developerTracker = developerTracker)
         }
 
     private suspend fun getTrendingMessagesStartingAtMostRecentQuery(
@@ -321,18 +324,18 @@ class FirestoreDataSource(
     ) = getTrendingMessagesStartingAtMostRecentQuery(chatKey)
         ?.run { lastTimestamp?.let { startAfter(it) } ?: this }
         ?.limit(limit)
-        ?.run { executeChatDataQuery(developerTracker = developerTracker) }
+        ?.run { executeChatSnapshot(developerTracker = developerTracker) }
 
     suspend fun getFirstMessageQuery(
         chatKey: String
     ) = getMessagesCollectionQuery(chatKey, typing = false)
         ?.limitToLast(1L)
-        ?.run { executeChatDataQuery(developerTracker = developerTracker) }
+        ?.run { executeChatSnapshot(developerTracker = developerTracker) }
         ?.firstOrNull()
 
     suspend fun getFirstPageChatQuery(chatKey: String): List<ChatDataSnapshot>? =
-        getMessagesCollectionQuery(chatKey, typing = false)?.limit(chatConfig.firstPageLimit())?.run {
-            executeChatDataQuery(developerTracker = developerTracker)
+        getMessagesCollectionQuery(chatKey, typing = false)?.limit(chatConfig.chatFirstPageSize())?.run {
+            executeChatSnapshot(developerTracker = developerTracker)
         }
 
     suspend fun getMoreMessages(
@@ -343,21 +346,21 @@ class FirestoreDataSource(
         return timestamp?.run {
             getMessagesCollectionQuery(channel, typing = false)?.startAfter(
                 this@run
-            )?.limit(chatConfig.rangeLimit())?.run {
-                executeChatDataQuery(developerTracker = developerTracker)
+            )?.limit(chatConfig.chatLoadMorePageSize())?.run {
+                executeChatSnapshot(developerTracker = developerTracker)
             }
         }
     }
 
     suspend fun getNewChat(
         srcChatKey: String, chatKeyPk: String?
-    ): Flow<ChatDataChange>? = getMessagesCollectionQuery(srcChatKey, typing = false)?.run {
+    ): Flow<DataChanged>? = getMessagesCollectionQuery(srcChatKey, typing = false)?.run {
         chatKeyPk?.run {
             chatDataSource.findMessageByKey(this)
         }?.let {
             endAt(it.irlMessage.timestamp)
         } ?: this
-    }?.run { listenChatQuery(this, dispatcher, developerTracker) }
+    }?.run { listenChatDataSnapshot(dispatcher, developerTracker) }
 
     suspend fun getMessagesOfTypeReference(
         channel: String, limit: Long, lastTimestamp: Double?,
@@ -373,7 +376,7 @@ class FirestoreDataSource(
             limit > 0 -> limit(limit)
             else -> this
         }
-    }?.run { executeChatDataQuery(developerTracker = developerTracker) }
+    }?.run { executeChatSnapshot(developerTracker = developerTracker) }
 
     fun signOut() = firebaseApp?.run { FirebaseAuth.getInstance(this).signOut() }
 
@@ -382,9 +385,9 @@ class FirestoreDataSource(
         if (firebaseAuth.currentUser != null) return
         var token: String? = cacheManager.getFirebaseAuth()
         if (token.isNullOrEmpty()) {
-            userApi.fetchSelf().data?.data?.token?.let {
+            userApi.fetchSelf().body()?.data?.token?.let {
                 token = it
-                cacheManager.setFirebaseAuth(token = it)
+                cacheManager.setFirebaseAuth(it)
             }
         }
         if (token.isValidCharSequence()) {
@@ -401,39 +404,30 @@ fun DocumentSnapshot.toChatDataSnapshot(developerTracker: TrackerLogger): ChatDa
     return try {
         val data = this.toObject(ChatMessageJson::class.java)
 
-        ChatDataSnapshot(
-            id = this.id,
-            data = data
-        )
+        ChatDataSnapshot(this.id, data)
     } catch (throwable: Throwable) {
         developerTracker.logDebug(
-            tag = "listenChatDataSnapshot",
-            data = mapOf(
+            "listenChatDataSnapshot",
+            mapOf(
                 "reason" to "error: ${throwable.message ?: "Unknown exception"}"
             )
         )
 
         // A document that fails to parse still yields its id with null data, so listeners can
         // react to it instead of losing it.
-        ChatDataSnapshot(
-            id = this.id,
-            data = null
-        )
+        ChatDataSnapshot(this.id, null)
     }
 }
 
-fun DocumentChange.toChatDataChange(developerTracker: TrackerLogger): ChatSnapshotChanged {
-    return ChatSnapshotChanged(
-        snapshot = document.toChatDataSnapshot(developerTracker),
-        type = type.toDataChangedType(),
+fun DocumentChange.toChatDataChange(developerTracker: TrackerLogger): ChatDataSnapshotChanged {
+    return ChatDataSnapshotChanged(
+        document.toChatDataSnapshot(developerTracker),
+        FirestoreChangeTypesKt.toDataChangedType(type),
     )
 }
 
 fun DocumentSnapshot.toDocumentData(): DataSnapshot {
-    return DataSnapshot(
-        id = this.id,
-        data = this.data
-    )
+    return DataSnapshot(this.id, this.data)
 }
 
 fun DocumentSnapshot.toTimestampJson(): TimestampJson? {
@@ -448,20 +442,14 @@ fun DocumentChange.toTimestampChange(developerTracker: TrackerLogger): Timestamp
         // forwarded.
         data?.let {
             val snapshot =
-                TimestampSnapshot(
-                    id = document.id,
-                    data = data
-                )
+                TimestampSnapshot(document.id, data)
 
-            TimestampSnapshotChanged(
-                snapshot = snapshot,
-                type = type.toDataChangedType(),
-            )
+            TimestampSnapshotChanged(snapshot, FirestoreChangeTypesKt.toDataChangedType(type))
         }
     } catch (throwable: Throwable) {
         developerTracker.logDebug(
-            tag = "getTimestampSnapshot",
-            data = mapOf(
+            "getTimestampSnapshot",
+            mapOf(
                 "reason" to "error: ${throwable.message ?: "Unknown exception"}"
             )
         )
@@ -519,7 +507,7 @@ fun DocumentReference.listenChatDataSnapshot(
 fun Query.listenChatDataSnapshot(
     dispatcher: CoroutineDispatcher,
     developerTracker: TrackerLogger
-): Flow<ChatSnapshotChanged> {
+): Flow<ChatDataSnapshotChanged> {
     return channelFlow {
         val listener =
             addSnapshotListener { snapshots, error ->
@@ -546,20 +534,12 @@ fun Query.listenChatDataSnapshot(
                         }
 
                         // Refresh marker carrying the ids of every document changed in this batch
-                        val snapshot = ChatDataSnapshot(
-                            id = "",
-                            data = ChatMessageJson(
-                                replyTo = ids
-                            )
-                        )
+                        val snapshot = ChatDataSnapshot("", ChatMessageJson(ids = ids))
 
                         // Sent after every change of the batch, even when the batch has no
                         // changes, in which case the id list is empty.
                         trySend(
-                            ChatSnapshotChanged(
-                                snapshot = snapshot,
-                                type = DataChangedType.REFRESH
-                            )
+                            ChatDataSnapshotChanged(snapshot, DataChangedType.REFRESH)
                         )
                     }
                 }
@@ -589,7 +569,7 @@ fun Query.listenTimestampSnapshot(
                         // Marks the end of one batch and is sent even when every change in it was
                         // dropped.
                         trySend(
-                            DataRefreshed
+                            DataRefresh.INSTANCE
                         )
                     }
                 }

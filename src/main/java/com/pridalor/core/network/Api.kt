@@ -115,6 +115,14 @@ object Api {
         }
     }
     /**
+     * The data of the response; errors go to onHandleError (when given) and give null
+     */
+    suspend fun <T> callWithErrorHandler(
+        block: suspend () -> Response<RawResponse<T>>,
+        onHandleError: (suspend (Throwable) -> Unit)?
+    ): T? = callWithCustomResponse(block, onHandleError)?.data
+
+    /**
      * Manual handling for custom response model
      * Note: Errors are rethrown and an empty response throws UnknownException
      */

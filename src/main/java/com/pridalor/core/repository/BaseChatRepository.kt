@@ -3,7 +3,7 @@ package com.pridalor.core.repository
 import api.ChatApi
 import app.chat.getSimpleClassName
 import app.chat.model2.ChatRequestMapper
-import app.chat.model2.Effect
+import app.chat.model2.LastChatActivity
 import app.chat3.ChatRequestData
 import app.repository.Syncable
 import app.repository.UpdatedChat
@@ -65,7 +65,7 @@ abstract class BaseChatRepository(
     /**
      * Passes the [effect] to the data source; failures are logged.
      */
-    suspend fun updateLastChatActivity(effect: Effect) {
+    suspend fun updateLastChatActivity(effect: LastChatActivity) {
         runCatching {
             chatDataSource.updateMessage(effect)
         }.onFailure { throwable ->
@@ -169,7 +169,7 @@ abstract class BaseChatRepository(
         onSuccess: (suspend (Nothing?) -> Unit)? = null
     ): IRLMessage? {
         // The pending invited action runs before the channel lock is taken, once per send attempt.
-        coreAnalyticsManagerWrapper.getInvitedActions()?.getPendingAction()
+        coreAnalyticsManagerWrapper.invitedActions?.getPendingAction()
             ?.invoke()
         val mutex = getChannelMutex(channelId)
 
@@ -180,13 +180,13 @@ abstract class BaseChatRepository(
             val chatItem: ChatChannelItem = chatDataSource.findChannelItem(channelId) ?: return null
 
             val params: HashMap<String, Any> =
-                ChatRequestMapper.chatRequestParams(chatItem, messageKey, messageTimestamp, data)
+                ChatRequestMapper.INSTANCE.chatRequestParams(chatItem, messageKey, messageTimestamp, data)
 
             // API call with error handling
             val json = Api.callWithErrorHandler(
                 { chatApi.sendMessage(params) },
                 onHandleError = { error: Throwable ->
-                    LogUtils.error(getSimpleClassName(this@BaseChatRepository), "sendChatApi", error)
+                    LogUtils.error(this@BaseChatRepository.getSimpleClassName(), "sendChatApi", error)
 
                     // mark the message as failed
                     chatDataSource.markSendFailed(messageKey, 1, error)

@@ -1,0 +1,188 @@
+package co.pridalor.android.network.repositories
+
+import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import api.ChatApi
+import api.ExploreApi
+import api.GroupsApi
+import api.InvitesApi
+import api.UserProfileApi
+import app.chat.model.DataChanged
+import app.chat.model2.ChatRequestMapper
+import app.chat3.ChatRequestData
+import app.core.AppFacade
+import app.groups.ui.MembershipStateStore
+import app.people.ChatChannelCache
+import app.people.ContactSource
+import app.people.UserRepository2
+import app.prefs.AppPreferences
+import app.repository.Syncable
+import app.util.LogUtils
+import appsupport.ResourceProvider
+import co.pridalor.android.features.chat.ChatMetadataLoader
+import co.pridalor.chat.data.datasources.ChatMetadataDataSource
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.datasources.FirestoreDataSource
+import com.pridalor.core.datasources.chat.ChatDataSource
+import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.model.items.ChatChannelItem
+import com.pridalor.core.network.Api
+import com.pridalor.core.repository.BaseChatRepository
+import directmessage.DirectMessageRepository
+import dispatchers.DispatcherProvider
+import explore.ExploreDataSource
+import invite.EventRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.withContext
+import androidx.work.WorkManager
+import pv.ChatConfig
+import tracking.TrackerLogger
+
+/**
+ * The chats of the current user: sending messages (through [BaseChatRepository]), the Firestore
+ * listeners of a chat, typing, reactions and read marks. The arguments come in the order that
+ * app.di3.ChatRepositoryFactory passes them.
+ */
+class ChatRepository(
+    val appContext: Context,
+    val chatApi: ChatApi,
+    private val invitesApi: InvitesApi,
+    private val groupsApi: GroupsApi,
+    private val exploreApi: ExploreApi,
+    private val userProfileApi: UserProfileApi,
+    val chatDataSource: ChatDataSource,
+    private val eventRepository: EventRepository,
+    val groupDataSource: GroupDataSource,
+    private val contactSource: ContactSource,
+    private val userRepository2: UserRepository2,
+    private val exploreDataSource: ExploreDataSource,
+    private val directMessageRepository: DirectMessageRepository,
+    private val firestoreDataSource: FirestoreDataSource,
+    private val membershipStateStore: MembershipStateStore,
+    private val userRepository: UserRepository,
+    private val chatMetadataDataSource: ChatMetadataDataSource,
+    private val appPreferences: AppPreferences,
+    analyticsManager: CoreAnalyticsManagerWrapper,
+    private val workManager: WorkManager,
+    val ioDispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
+    private val appFacade: AppFacade,
+    applicationScope: CoroutineScope,
+    private val localBroadcastManager: LocalBroadcastManager,
+    private val chatChannelCache: ChatChannelCache,
+    private val chatMetadataLoader: ChatMetadataLoader,
+    private val resourceProvider: ResourceProvider,
+    sendFailedMessages: Syncable,
+    val chatConfig: ChatConfig,
+    private val trackerLogger: TrackerLogger,
+    private val dispatcherProvider: DispatcherProvider,
+) : BaseChatRepository(
+    chatApi,
+    chatDataSource,
+    analyticsManager,
+    applicationScope,
+    dispatcher,
+    ioDispatcher,
+    sendFailedMessages,
+) {
+
+    /** The ids of the channels in which a message was just created locally. */
+    val chatIds: SharedFlow<String> get() = chatIdFlow
+
+    /** Sends one message to each of [channelIds]; nothing when there are none. */
+    suspend fun sendChatBatch(
+        channelIds: List<String>?,
+        data: ChatRequestData,
+        onError: (suspend (Throwable) -> Unit)? = null
+    ) {
+        if (channelIds.isNullOrEmpty()) return
+        sendChat(channelIds, data, null, onError)
+    }
+
+    /** The messages of a chat as Firestore sends them, newer than the message [chatPK] when given. */
+    suspend fun observeChat(channelId: String, chatPK: String?): Flow<DataChanged>? =
+        firestoreDataSource.getNewChat(channelId, chatPK)
+
+    /** Who is typing in a chat, as Firestore sends it. */
+    suspend fun getChatTyping(chatKey: String): Flow<DataChanged>? =
+        firestoreDataSource.getChatTyping(chatKey)
+
+    /** Who has read a chat up to where, as Firestore sends it. */
+    suspend fun getChatRead(chatKey: String): Flow<DataChanged>? =
+        firestoreDataSource.getChatRead(chatKey)
+
+    suspend fun getChannel(channelId: String): ChatChannelItem? =
+        withContext(ioDispatcher) { chatDataSource.findChannelItem(channelId) }
+
+    suspend fun getChannelItem(channelId: String): ChatChannelItem? = getChannel(channelId)
+
+    suspend fun fetchChannel(channelId: String): ChatChannelItem =
+        withContext(ioDispatcher) { chatDataSource.findChannelItemById(channelId) }
+
+    fun currentUserId(): Long = appPreferences.getCurrentUserId()
+
+    suspend fun startTyping(chatKey: String) {
+        val channel = getChannel(chatKey) ?: return
+        Api.callWithErrorHandler(
+            { chatApi.sendTypingIndicator(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
+            { error -> LogUtils.error(TAG, "startTyping", error) }
+        )
+    }
+
+    suspend fun stopTyping(chatKey: String) {
+        val channel = getChannel(chatKey) ?: return
+        Api.callWithErrorHandler(
+            { chatApi.stopTypingIndicator(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
+            { error -> LogUtils.error(TAG, "stopTyping", error) }
+        )
+    }
+
+    /** Marks the chat as read up to its newest message. */
+    suspend fun updateLastSeen(chatKey: String) {
+        val channel = getChannel(chatKey) ?: return
+        val params = ChatRequestMapper.INSTANCE.channelMessageParams(channel).toMutableMap()
+        channel.latestSeenPrimaryKey?.let { params["primary_key"] = it }
+        Api.callWithErrorHandler(
+            { chatApi.updateLastSeen(params) },
+            { error -> LogUtils.error(TAG, "updateLastSeen", error) }
+        )
+        chatDataSource.markChannelAsRead(chatKey)
+    }
+
+    /** Adds the current user's [emoji] to a message, or takes it away when it is there. */
+    suspend fun reactToEmoji(channelId: String, chatPrimaryKey: String, emoji: String, add: Boolean = true) {
+        val channel = getChannel(channelId) ?: return
+        val params = ChatRequestMapper.INSTANCE
+            .reactionParams(add, emoji, chatPrimaryKey, channel.directObjectId)
+            .toMutableMap()
+        params.putAll(ChatRequestMapper.INSTANCE.channelIdParams(channel))
+        Api.callWithErrorHandler(
+            { chatApi.reactToMessage(params) },
+            { error -> LogUtils.error(TAG, "reactToEmoji", error) }
+        )
+    }
+
+    /** Deletes a message of a chat on the server; Firestore then marks it deleted. */
+    suspend fun deleteChat(channelId: String, chatPrimaryKey: String) {
+        val channel = getChannel(channelId) ?: return
+        Api.callWithErrorHandler(
+            {
+                chatApi.deleteMessage(
+                    chatPrimaryKey,
+                    channel.typeZeroObjectId,
+                    channel.groupObjectId,
+                    channel.directObjectId,
+                    channel.threadId
+                )
+            },
+            { error -> LogUtils.error(TAG, "deleteChat", error) }
+        )
+    }
+
+    companion object {
+        const val TAG = "ChatRepository"
+    }
+}
