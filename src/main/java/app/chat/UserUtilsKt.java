@@ -14,7 +14,7 @@ public final class UserUtilsKt {
 
     public static final Friend toFriend(User $this$toFriend) {
         // A null user maps to a null Friend.
-        return $this$toFriend != null ? Friend.Companion.fromUser($this$toFriend) : null;
+        return $this$toFriend != null ? Friend.Companion.fromUserAccount($this$toFriend) : null;
     }
 
     public static final boolean hasOrganization(CurrentUser $this$hasOrganization) {
