@@ -177,7 +177,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     }
 
     private fun openProfile(userId: Long) {
-        startActivity(ProfileActivity.newIntent(requireContext(), userId))
+        startActivity(ProfileActivity.Companion.createIntentById(requireContext(), userId))
     }
 
     private fun openMembersTab() {

@@ -58,7 +58,7 @@ class CalendarFragment : ComposeBaseFragment() {
         startActivity(
             InviteActivity.createIntent(
                 requireContext(),
-                flow = EventCreationFlow.PRIVATE
+                eventCreationFlow = EventCreationFlow.PRIVATE
             )
         )
     }

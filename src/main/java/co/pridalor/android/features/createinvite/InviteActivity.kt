@@ -87,7 +87,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 context = context,
                 option = InviteOption(
                     inviteId = inviteId,
-                    viewMode = ViewMode.DETAIL,
+                    viewmode = ViewMode.DETAIL.ordinal,
                     isInviteMore = true,
                 ),
             )
@@ -96,7 +96,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
         fun createIntent(
             context: Context,
             inviteId: Long? = null,
-            viewmode: ViewMode = ViewMode.DETAIL,
+            viewMode: ViewMode = ViewMode.DETAIL,
             date: Date? = null,
             selectedGroupId: Long? = null,
             selectedUserIds: List<Long> = emptyList(),
@@ -110,7 +110,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 context,
                 option = InviteOption(
                     inviteId = inviteId,
-                    viewMode = viewmode,
+                    viewmode = viewMode.ordinal,
                     date = date,
                     selectedGroupId = selectedGroupId,
                     pollTitle = pollTitle,
@@ -130,7 +130,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
             return newIntent(
                 context,
                 InviteOption(
-                    viewMode = ViewMode.EDITING,
+                    viewmode = ViewMode.EDITING.ordinal,
                     suggestedInviteId = suggestedInviteId,
                 ),
             )
@@ -146,7 +146,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 context,
                 InviteOption(
                     inviteKey = inviteKey,
-                    viewMode = viewmode,
+                    viewmode = viewmode.ordinal,
                     isInviteMore = isInviteMore,
                 ),
             )

@@ -196,7 +196,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         }
 
         override fun openProfile(position: Int, user: Friend) {
-            val intent = ProfileActivity.newIntent(requireContext(), user.userId)
+            val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.userId)
             startActivity(intent)
         }
 
@@ -228,7 +228,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         override fun onAvatarClicked(user: FriendItem) {
             // Only joinable friends open a profile; taps on others do nothing.
             if (user.friend.isJoinable) {
-                val intent = ProfileActivity.newIntent(requireContext(), user.friend.userId)
+                val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.friend.userId)
                 startActivity(intent)
             }
         }
@@ -1034,7 +1034,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
     private fun openCreatedInvite(inviteId: Long) {
         // Finish after starting the created invite so Back does not return to this screen.
-        startActivity(InviteActivity.newIntent(requireContext(), inviteId, isFromCreation = true))
+        startActivity(InviteActivity.createIntent(requireContext(), inviteId))
         activity?.finish()
     }
 

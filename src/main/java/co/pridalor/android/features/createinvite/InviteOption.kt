@@ -34,12 +34,11 @@ data class InviteOption(
      * The view mode is stored as its ordinal, so reordering ViewMode entries changes what a stored
      * value maps back to.
      */
-    val viewMode: ViewMode
+    var viewMode: ViewMode
         get() = viewModeOf(viewmode)
-
-    fun setViewMode(value: ViewMode) {
-        viewmode = value.ordinal
-    }
+        set(value) {
+            viewmode = value.ordinal
+        }
 
     // Equality and hash cover the fields up to showRecommendEvents only.
     override fun equals(other: Any?): Boolean {

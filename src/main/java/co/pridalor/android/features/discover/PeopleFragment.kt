@@ -163,7 +163,7 @@ class PeopleFragment : BaseFragment() {
                     viewModel.submitAction(
                         PeopleViewModel.Action.ClickPerson(person)
                     )
-                    startActivity(ProfileActivity.newInstance(requireContext(), userId))
+                    startActivity(ProfileActivity.Companion.createIntentById(requireContext(), userId))
                 }
                 else -> {}
             }

@@ -707,7 +707,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         override fun onOpenInvite(position: Int, invite: InviteItem) {
-            val intent = InviteActivity.newIntent(
+            val intent = InviteActivity.createIntent(
                 requireContext(),
                 invite.plan.eventId,
                 ViewMode.CHAT
@@ -718,7 +718,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onClickDirectMessage(user: Friend) {
             viewModel.directMessage(user.id)
                 .handleResponse(true, onSuccess = { chatId ->
-                    startActivity(InviteActivity.newIntent(requireContext(), chatId, ViewMode.CHAT))
+                    startActivity(InviteActivity.createIntent(requireContext(), chatId, ViewMode.CHAT))
                 })
         }
 
@@ -846,7 +846,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         override fun onOpenPlan(position: Int, invite: Plan) {
-            val intent = InviteActivity.newIntent(
+            val intent = InviteActivity.createIntent(
                 requireContext(),
                 invite.eventId,
                 ViewMode.CHAT
@@ -935,7 +935,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewPublicPlan(event: Plan) {
             val intent =
-                InviteActivity.newIntent(requireContext(), event.remixEvent?.eventId)
+                InviteActivity.createIntent(requireContext(), event.remixEvent?.eventId)
             startActivity(intent)
         }
 

@@ -157,11 +157,11 @@ open class ShareSheet : InjectableBottomSheet() {
             ShareType.INTERNAL -> {
                 // Plans open the invite screen by plan id, events by their irlEvent.eventId.
                 if (data is Plan) {
-                    startActivity(InviteActivity.newIntent(context, data.id))
+                    startActivity(InviteActivity.createIntent(context, data.id))
                 }
 
                 if (data is Event) {
-                    startActivity(InviteActivity.newIntent(context, data.irlEvent.eventId))
+                    startActivity(InviteActivity.createIntent(context, data.irlEvent.eventId))
                 }
             }
 

@@ -159,7 +159,7 @@ class SubscriptionFragment : InjectableFragment() {
             // Remembered rather than refreshed now, because the row is redrawn in onResume once
             // the profile activity closes.
             pendingNotifyPosition = position
-            startActivity(ProfileActivity.createIntent(requireContext(), user.id))
+            startActivity(ProfileActivity.Companion.createIntentById(requireContext(), user.id))
         }
     }
 

@@ -75,7 +75,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                         context.startActivity(
                             InviteActivity.newIntent(
                                 context = context,
-                                inviteOption = inviteOption
+                                option = inviteOption
                             )
                         )
                     }

@@ -39,7 +39,7 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
 
             is ExploreAction2.FriendAction.NavigateUserProfile -> {
                 fragment.startActivity(
-                    ProfileActivity.newIntent(
+                    ProfileActivity.Companion.createIntentById(
                         fragment.requireContext(),
                         effect.userId
                     )

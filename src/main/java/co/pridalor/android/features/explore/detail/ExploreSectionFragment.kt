@@ -377,7 +377,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                 // Only hidden friends open a profile on click. A click on anyone else does nothing
                 // here.
                 PersonAction.CLICK -> if (friendItem.isFriendHidden) {
-                    val intent = ProfileActivity.createIntent(requireContext(), friendItem.friend.id)
+                    val intent = ProfileActivity.Companion.createIntentById(requireContext(), friendItem.friend.id)
                     // Listed people are opened through the launcher so their row is redrawn on
                     // return. Unlisted people are opened without a result.
                     if (itemPosition >= 0) {
@@ -581,7 +581,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
 
         override fun onFriendSelected(itemPosition: Int, item: Friend) {
             hideKeyboard()
-            val intent = ProfileActivity.createIntent(requireContext(), item.id)
+            val intent = ProfileActivity.Companion.createIntentById(requireContext(), item.id)
             startActivity(intent)
         }
 
@@ -637,8 +637,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             // The public plan is opened by its parent invite's id, which may be null.
             val intent = InviteActivity.createIntent(
                 requireContext(),
-                plan.parentInvite?.id,
-                viewPublicPlan = true
+                plan.parentInvite?.id
             )
             startActivity(intent)
         }

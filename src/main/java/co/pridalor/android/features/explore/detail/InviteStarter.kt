@@ -9,7 +9,7 @@ internal fun startInviteFor(fragment: ExploreSectionFragment, event: Event?, inv
     val intent = if (event != null) {
         InviteActivity.createIntent(fragment.requireContext(), event.irlEvent.eventId)
     } else {
-        InviteActivity.createIntent(fragment.requireContext(), invite.plan.id, openInviteFlow = true)
+        InviteActivity.createIntent(fragment.requireContext(), invite.plan.id)
     }
     fragment.startActivity(intent)
 }

@@ -250,7 +250,7 @@ class ExploreSearchFragment : InjectableFragment() {
 
         override fun onPersonClick(user: FriendItem) {
             requireContext().also { context ->
-                val intent = ProfileActivity.newIntent(context, user.friend.id)
+                val intent = ProfileActivity.Companion.createIntentById(context, user.friend.id)
                 startActivity(intent)
             }
 
@@ -267,7 +267,7 @@ class ExploreSearchFragment : InjectableFragment() {
 
         override fun onEventClick(event: InviteItem) {
             requireContext().also { context ->
-                val intent = InviteActivity.createIntent(context = context, eventId = event.plan.id, viewMode = ViewMode.CHAT, isJustBuilt = true)
+                val intent = InviteActivity.createIntent(context = context, inviteId = event.plan.id, viewMode = ViewMode.CHAT)
                 startActivity(intent)
             }
 

@@ -157,7 +157,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     val friend = viewModel.userInfo.value
                     // With no loaded user the invite opens with nobody preselected.
                     val invitedUserIds = friend?.let { listOf(it.id) } ?: emptyList()
-                    val intent = InviteActivity.newIntent(requireContext(), invitedUserIds = invitedUserIds)
+                    val intent = InviteActivity.createIntent(requireContext(), selectedUserIds = invitedUserIds)
                     startActivity(intent)
                 }
 
@@ -208,7 +208,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         override fun onFriendOpened(user: FriendItem) {
             // Only entries whose friend isUser open a profile; other entries ignore the tap.
             if (user.friend.isUser) {
-                startActivity(ProfileActivity.newIntent(requireContext(), user.friend.id))
+                startActivity(ProfileActivity.Companion.createIntentById(requireContext(), user.friend.id))
             }
         }
 
@@ -233,7 +233,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }
 
         override fun onPlanSelected(invite: Plan) {
-            val intent = InviteActivity.newIntent(requireContext(), invite.id, ViewMode.CHAT, groupId = viewModel.groupId)
+            val intent = InviteActivity.createIntent(requireContext(), invite.id, ViewMode.CHAT, selectedGroupId = viewModel.groupId)
             startActivity(intent)
         }
 

@@ -69,7 +69,7 @@ class DetailListFragment : BackStackBottomSheet() {
     }
 
     private fun openProfile(friendId: Long) {
-        startActivity(ProfileActivity.newIntent(requireContext(), friendId))
+        startActivity(ProfileActivity.Companion.createIntentById(requireContext(), friendId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

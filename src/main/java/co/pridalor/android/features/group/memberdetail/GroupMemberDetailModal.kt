@@ -247,7 +247,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
 
     private fun openProfile() {
         userId?.let { userId ->
-            ProfileActivity.newIntent(requireContext(), userId).run {
+            ProfileActivity.Companion.createIntentById(requireContext(), userId).run {
                 requireContext().startActivity(this)
             }
         }

@@ -190,7 +190,7 @@ class MembersFragment : InjectableFragment(),
             if (item is MemberItem) {
                 // Only registered users open a profile; tapping a contact does nothing.
                 if (item.user.isUser) {
-                    startActivity(ProfileActivity.newIntent(requireContext(), item.user.id))
+                    startActivity(ProfileActivity.Companion.createIntentById(requireContext(), item.user.id))
                 }
             }
         }

@@ -91,7 +91,7 @@ class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment() {
 	}
 
 	private fun openProfile(userId: Long) {
-		startActivity(ProfileActivity.newIntent(requireContext(), userId))
+		startActivity(ProfileActivity.Companion.createIntentById(requireContext(), userId))
 	}
 
 	override fun onDismiss(dialog: DialogInterface) {

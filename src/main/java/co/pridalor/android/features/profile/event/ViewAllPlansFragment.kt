@@ -274,7 +274,7 @@ class ViewAllPlansFragment : InjectableFragment() {
      */
     private val upcomingInviteListener = object : FriendActionListener, OnShareClickListener {
         override fun onFriendSelected(position: Int, user: Friend) {
-            val intent = ProfileActivity.createIntent(requireContext(), user.id)
+            val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.id)
             startActivity(intent)
         }
 

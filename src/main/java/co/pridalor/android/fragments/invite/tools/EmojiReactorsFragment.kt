@@ -62,7 +62,7 @@ class EmojiReactorsFragment : InjectableFragment() {
                     // context. Otherwise the click does nothing.
                     val fragment = parentFragment as? ChatReactionsSheet
                     fragment?.context?.let { context ->
-                        context.startActivity(ProfileActivity.newIntent(context, userId))
+                        context.startActivity(ProfileActivity.Companion.createIntentById(context, userId))
                     }
                 }
             }

@@ -74,7 +74,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                 PersonAction.MORE_OPTIONS -> viewModel.showUserOptionsSheet(friendItem)
                 PersonAction.CLICK ->
                     if (friendItem.friend.isUser) {
-                        val intent = ProfileActivity.newIntent(requireContext(), friendItem.friend.id)
+                        val intent = ProfileActivity.Companion.createIntentById(requireContext(), friendItem.friend.id)
                         startActivity(intent)
                     }
                 PersonAction.FOLLOW ->

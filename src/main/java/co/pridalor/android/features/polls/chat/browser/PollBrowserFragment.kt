@@ -90,7 +90,7 @@ class PollBrowserFragment : ComposeBaseFragment() {
                 )
             )
         } else {
-            startActivity(ProfileActivity.newIntent(requireContext(), profileId))
+            startActivity(ProfileActivity.Companion.createIntentById(requireContext(), profileId))
         }
     }
 
