@@ -10,14 +10,15 @@ class ChatDataSourceImplGetUserRoleEntityTypeAndEntityIdForChannel2(
 
     suspend operator fun invoke(): Pair<IRLChatChannel, UserRoleEntityType> {
         val channel = dataSource.findChannelByName(channelName)
+            ?: return Pair(IRLChatChannel(channelId = channelName), UserRoleEntityType.NONE)
         // Checked before the group case, so an invite channel always maps to EVENTS.
-        return if (channel.isInviteChannel()) {
+        return if (channel.isInviteChannel) {
             Pair(channel, UserRoleEntityType.EVENTS)
-        } else if (channel.isGroupChannel()) {
+        } else if (channel.isGroupChannel) {
             val irlGroup = dataSource.groupDataSource.findGroupById(channel.objectId)?.irlGroup
             // A group that is not found, or has no irlGroup, counts as non-public and maps to
             // NONE.
-            val isPublic = irlGroup?.isPublic() ?: false
+            val isPublic = irlGroup?.isPublic ?: false
             Pair(channel, if (isPublic) UserRoleEntityType.GROUPS else UserRoleEntityType.NONE)
         } else {
             Pair(channel, UserRoleEntityType.NONE)

@@ -9,7 +9,7 @@ internal suspend fun saveMessageReceivedFromApi(
     oldId: String,
     newId: String,
     timestamp: Double?,
-    imageUrl: String?,
+    channelId: String,
 ): IRLMessage? {
     // Nothing is written when no message is stored under oldId.
     val message = impl.messageDao.getIrlMessageByKey(oldId) ?: return null
@@ -31,11 +31,11 @@ internal suspend fun saveMessageReceivedFromApi(
     // Record the update only when the timestamp moved forward by more than 10.0
     if (timestamp_stampWasOutdated.element) {
         val updatedMessage = IRLUpdatedMessage(
-            imageUrl,
+            channelId,
             timestamp ?: message.timestamp,
             2,
         )
-        impl.messageDao.updateMessageContent(updatedMessage)
+        impl.messageDao.insertUpdatedMessage(updatedMessage)
     }
 
     return message

@@ -1,0 +1,162 @@
+package com.pridalor.core.datasources.chat
+
+import android.content.Context
+import app.chat.model2.LastChatActivity
+import app.chat3.ChatRequestData
+import app.prefs.AppPreferences
+import chatsync.MessageUpdate
+import com.pridalor.android.core.data.entities.json.chat.MessageResponseJson
+import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.db.UserDao
+import com.pridalor.core.db.chat.ChatChannelDao
+import com.pridalor.core.model.chat.channel.IRLChatChannel
+import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
+import com.pridalor.core.model.chat.message.IRLChannelMessage
+import com.pridalor.core.model.chat.message.IRLMessage
+import com.pridalor.core.model.chat.message.Message
+import com.pridalor.core.model.chat.message.MessageDao
+import com.pridalor.core.model.items.ChatChannelItem
+import com.pridalor.core.model.poll.PollDao
+
+/**
+ * The chat channels and messages kept in the app's database: messages made on this device wait
+ * here (send status 0) until the server's answer gives them their key (status 2) or fails them
+ * (status 1).
+ */
+class ChatDataSourceImpl(
+    val context: Context,
+    val database: IRLDatabase,
+    val groupDataSource: GroupDataSource,
+    private val appPreferences: AppPreferences,
+) : ChatDataSource {
+
+    val messageDao: MessageDao get() = database.messageDao
+
+    val chatChannelDao: ChatChannelDao get() = database.chatChannelDao
+
+    val pollDao: PollDao get() = database.pollDao
+
+    val userDao: UserDao get() = database.userDao
+
+    override suspend fun findChannelItem(channelId: String): ChatChannelItem? =
+        chatChannelDao.getChannel(channelId)?.let { ChatChannelItem.Companion.fromChannel(it, false, null) }
+
+    /**
+     * A channel that is not stored yet is read from its key ("group_12", "dm_7_t1"): type, object
+     * and thread; an unknown kind gives channel type -1, for which no Firestore path exists.
+     */
+    override suspend fun findChannelItemById(channelId: String): ChatChannelItem =
+        findChannelItem(channelId) ?: channelFromKey(channelId)
+
+    override suspend fun findChannelByName(channelName: String): IRLChatChannel? =
+        chatChannelDao.getChannel(channelName)
+
+    override suspend fun getChannelCounts(channelId: String): Pair<Long, Int> =
+        findChannelItemById(channelId).let { it.objectId to it.channelType }
+
+    override suspend fun getMessagesByChannel(channelId: String): List<Message> =
+        messageDao.getMessagesByChannelId(channelId)
+
+    override suspend fun findMessageByKey(chatKey: String): Message? =
+        messageDao.getIrlMessageByKey(chatKey)?.let { irlMessage ->
+            messageDao.getMessageById(irlMessage.primaryKey) ?: Message(irlMessage)
+        }
+
+    /** The time of the newest message of the channel; a new message is placed after it. */
+    override suspend fun getRankScore(channelId: String): Double? = messageDao.getLatestMessageTime(channelId)
+
+    override suspend fun createMessageAndAddToChannel(
+        channelId: String,
+        nonce: String,
+        rankScore: Double?,
+        data: ChatRequestData,
+        primaryKey: String?
+    ): Message {
+        val channel = findChannelItemById(channelId)
+        val now = System.currentTimeMillis() / 1000.0
+        val irlMessage = IRLMessage(
+            primaryKey = primaryKey ?: nonce,
+            chatKey = nonce,
+            timestamp = if (rankScore != null && rankScore >= now) rankScore + 0.001 else now,
+            message = data.message,
+            messageType = data.messageType,
+            sendStatus = 0,
+            userId = appPreferences.getCurrentUserId(),
+            replyChatKey = data.replyChatKey,
+            imageUrl = data.picture,
+            videoUrl = data.video,
+            videoMillisecondsDuration = data.videoDuration,
+            audioUrl = data.audio,
+            audioMillisecondsDuration = data.audioDuration,
+            mediaWidth = data.mediaWidth,
+            mediaHeight = data.mediaHeight,
+            thumbnail = data.thumbnail,
+            parentMessageKey = channel.threadId,
+        )
+        val message = Message(irlMessage)
+        messageDao.insertMessage(MessageUpdate(message))
+        messageDao.insertChannelMessage(IRLChannelMessage(channelId, irlMessage.primaryKey))
+        messageDao.updateLatestMessage(channelId, irlMessage.timestamp)
+        setChannelMuted(channelId, irlMessage.timestamp.toLong(), false)
+        return message
+    }
+
+    override suspend fun saveResponseMessage(
+        channelId: String,
+        json: MessageResponseJson,
+        messageKey: String
+    ): IRLMessage? {
+        val sent = json.message ?: return null
+        return saveMessageReceivedFromApi(this, messageKey, sent.key ?: messageKey, sent.postChatData?.timestamp, channelId)
+    }
+
+    override suspend fun markSendFailed(messageKey: String, state: Int, error: Throwable?) {
+        messageDao.getIrlMessageByKey(messageKey)?.let { recordMessageError(it, state, error) }
+    }
+
+    /** Records when the channel was last posted to, and whether the server has confirmed it. */
+    override suspend fun setChannelMuted(channelId: String, timestamp: Long, muted: Boolean) {
+        chatChannelDao.insertLastSentTime(LastSentTimeEntity(channelId, timestamp, muted))
+    }
+
+    override suspend fun markChannelAsRead(channelId: String) {
+        val latest = messageDao.getLatestMessageTime(channelId) ?: return
+        chatChannelDao.saveLastSeenTimestamp(channelId, latest)
+    }
+
+    override suspend fun updateChannelLastChatActivity(channelId: String, sync: Boolean) {
+        val latest = messageDao.getMessagesByChannelId(channelId).maxByOrNull { it.irlMessage.timestamp } ?: return
+        chatChannelDao.updateLastMessage(channelId, latest.irlMessage.timestamp, latest.primaryKey)
+    }
+
+    /** Makes [primaryKey] the channel's first message key when it has none yet. */
+    override suspend fun updateMemberRole(channelId: String, primaryKey: String) {
+        val channel = chatChannelDao.getChannel(channelId) ?: return
+        if (channel.firstChatKey == null || channel.firstChatKey == IRLChatChannel.EMPTY_CHAT_KEY) {
+            channel.firstChatKey = primaryKey
+            chatChannelDao.insertChannel(channel)
+        }
+    }
+
+    override suspend fun updateMessage(lastChatActivity: LastChatActivity) {
+        updateLastChatActivityEntry(lastChatActivity)
+    }
+
+    /** Stores the send state of a message (0 sending, 1 failed, 2 sent) with its error. */
+    suspend fun recordMessageError(message: IRLMessage, state: Int, error: Throwable?) {
+        messageDao.updateSendStatus(message, state, error)
+    }
+
+    private fun channelFromKey(channelId: String): ChatChannelItem {
+        val parts = channelId.split("_", limit = 3)
+        val type = when (parts.firstOrNull()) {
+            "invite" -> IRLChatChannel.INVITE_CHANNEL
+            "group" -> IRLChatChannel.GROUP_CHANNEL
+            "dm" -> IRLChatChannel.DIRECT_MESSAGE_CHANNEL
+            else -> -1
+        }
+        val objectId = parts.getOrNull(1)?.toLongOrNull() ?: 0L
+        return ChatChannelItem(channelId, objectId, type, parts.getOrNull(2), null, null, false, null)
+    }
+}
