@@ -119,7 +119,7 @@ public class ProfileFragmentDirections {
             }
             // Two actions with the same arguments are equal only if they also have the same action
             // id.
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -133,13 +133,13 @@ public class ProfileFragmentDirections {
             // 4294967297 becomes 1 XOR 1, which is 0.
             result = 31 * result + (int) (getArgUserId() ^ (getArgUserId() >>> 32));
             result = 31 * result + (getArgShowBar() ? 1 : 0);
-            result = 31 * result + d();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionOnboardingProfileFragmentToPeopleGroup(actionId=" + d() + "){"
+            return "ActionOnboardingProfileFragmentToPeopleGroup(actionId=" + getActionId() + "){"
                     + "argScope=" + getArgScope()
                     + ", argUserId=" + getArgUserId()
                     + ", argShowBar=" + getArgShowBar()

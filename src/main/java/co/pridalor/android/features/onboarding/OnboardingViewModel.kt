@@ -74,11 +74,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.logTag
 import app.groups.ui.MembershipStateStore
-import profile.ProfilePictureDirections
-import steps.BirthdayDirections
-import steps.CredentialsDirections
-import steps.FullNameDirections
-import steps.SplashDirections
+import app.profile.directions.ProfileFragmentDirections
+import onboarding.di.SelectBirthdayFragmentDirections
+import onboarding.di.EnterVerificationCodeFragmentDirections
+import onboarding.di.AccountFragmentDirections
+import onboarding.di.SplashScreenExtendedDirections
 import explore.analytics.ExploreAnalyticsTracker
 import java.util.Calendar
 import java.util.Date
@@ -209,7 +209,7 @@ class OnboardingViewModel(
             setUserLoginType(AuthType.PHONE, "signin")
             trackAnalyticsEvent(OnboardingAnalyticEvents.Welcome.LogIn(getWelcomePage(screen)))
             navigationEvents.emit(
-                OnboardingEvent.NavigateToDestination(SplashDirections.toEnterCredentialsFragment())
+                OnboardingEvent.NavigateToDestination(SplashScreenExtendedDirections.toEnterCredentialsFragment())
             )
         }
     }
@@ -654,7 +654,7 @@ class OnboardingViewModel(
                     trackSignUpOrLoginClick()
                     navigationEvents.emit(
                         OnboardingEvent.NavigateToDestination(
-                            CredentialsDirections.toVerificationCodeFragment()
+                            EnterVerificationCodeFragmentDirections.toVerificationCodeFragment()
                         )
                     )
                 }
@@ -769,9 +769,9 @@ class OnboardingViewModel(
                         userRepository.updateUser(split.first, split.second)
                         trackAnalyticsEvent(OnboardingAnalyticEvents.FullName.Continue)
                         val destination = if (hasJoiningObject()) {
-                            FullNameDirections.withJoiningObject()
+                            AccountFragmentDirections.toEnterCredentialsFragment()
                         } else {
-                            FullNameDirections.withoutJoiningObject()
+                            AccountFragmentDirections.toSelectBirthdayFragment()
                         }
                         navigationEvents.emit(OnboardingEvent.NavigateToDestination(destination))
                     }
@@ -919,7 +919,7 @@ class OnboardingViewModel(
         viewModelScope.launch(defaultDispatcher) {
             trackAnalyticsEvent(OnboardingAnalyticEvents.Birthday.Continue)
             navigationEvents.emit(
-                OnboardingEvent.NavigateToDestination(BirthdayDirections.toEnterCredentialsFragment())
+                OnboardingEvent.NavigateToDestination(SelectBirthdayFragmentDirections.toEnterCredentialsFragment())
             )
         }
     }
@@ -958,7 +958,7 @@ class OnboardingViewModel(
             }
             trackAnalyticsEvent(event)
             navigationEvents.emit(
-                OnboardingEvent.NavigateToDestination(SplashDirections.toAccountFragment())
+                OnboardingEvent.NavigateToDestination(SplashScreenExtendedDirections.toAccountFragment())
             )
         }
     }
@@ -1168,7 +1168,7 @@ class OnboardingViewModel(
                 trackAnalyticsEvent(event)
                 navigationEvents.emit(
                     OnboardingEvent.NavigateToDestination(
-                        ProfilePictureDirections.toPeopleGroup(
+                        ProfileFragmentDirections.actionOnboardingProfileFragmentToPeopleGroup(
                             PeopleViewModelScope.Onboarding(5),
                             userRepository.groupApi
                         )
