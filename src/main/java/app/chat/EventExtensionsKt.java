@@ -87,7 +87,7 @@ public final class EventExtensionsKt {
         String timeStr = null;
         if (event.getStartTimeSet()) {
             // Mask 1 overrides the false argument, so the time is lowercased.
-            timeStr = DateExtensionsKt.formatRelative$default(date, false, context, 1, null);
+            timeStr = DateExtensionsKt.formatRelative(date, true, context);
         }
         // Label comparison, not date comparison. Two dates with equal feed labels print as one
         // day.

@@ -114,7 +114,7 @@ public final class EventHelpersKt {
             if (receiver.isSingleDay()) {
                 String str = null;
                 if (DateBaseHelper.isTimeSet(d, receiver.getStartTimeSet())) {
-                    str = DateExtensionsKt.formatRelative$default(d, false, context, 1, null);
+                    str = DateExtensionsKt.formatRelative(d, true, context);
                 } else {
                     String string = context.getString(Strings.all_day);
                     Intrinsics.checkNotNullExpressionValue(string, "{\n                contex…ng.all_day)\n            }");

@@ -2,8 +2,8 @@ package com.pridalor.core.helpers
 
 import android.content.Context
 import android.text.format.DateUtils
-import app.chat.DateExtensionsKt.secondsToMillis
-import app.chat.DateExtensionsKt.yearsSince
+import app.chat.secondsToMillis
+import app.chat.yearsSince
 import org.threeten.bp.LocalDate
 import appsupport.ResourceProvider
 import resources.ResourceIds
@@ -195,7 +195,7 @@ object DateBaseHelper {
         val calendar = Calendar.getInstance()
         calendar.time = selectedDate
         val birthDate = calendar.time
-        return if (yearsSince(birthDate) < 13) {
+        return if (birthDate.yearsSince() < 13) {
             resourceHelper.getString(ResourceIds.under_thirteen)
         } else {
             resourceHelper.getString(ResourceIds.thirteen_and_older)
@@ -432,7 +432,7 @@ object DateBaseHelper {
     }
 
     fun chatLabel(context: Context, timestampSeconds: Double): String {
-        val date = Date(secondsToMillis(timestampSeconds))
+        val date = Date(timestampSeconds.secondsToMillis())
         // Today is checked before yesterday and the same-year case, so the most specific label
         // wins.
         return when {
@@ -446,7 +446,7 @@ object DateBaseHelper {
     }
 
     fun formatDateWithOptionalTime(context: Context, showTime: Boolean, timestampSeconds: Double): String {
-        val date = Date(secondsToMillis(timestampSeconds))
+        val date = Date(timestampSeconds.secondsToMillis())
         val timeText = timeFormatForContext(context).format(date)
         return if (showTime) {
             "$timeText ${relativeDateLabel(context, date)}"

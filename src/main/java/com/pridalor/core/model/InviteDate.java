@@ -141,7 +141,7 @@ public final class InviteDate implements Parcelable {
             String dateLabelWithComma = DateBaseHelper.INSTANCE.dateLabelWithComma(context, date);
             String str = null;
             if (this.startTimeSet) {
-                str = DateExtensionsKt.formatRelative$default(date, false, context, 1, (Object) null);
+                str = DateExtensionsKt.formatRelative(date, true, context);
             }
             if (str != null) {
                 String formatted = context.getString(ResourceIds.dateAndTime, new Object[]{dateLabelWithComma, str});

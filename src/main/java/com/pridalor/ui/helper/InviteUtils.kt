@@ -10,7 +10,7 @@ import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.items.GroupItem
 import extensions.getColorFromAttr
 import extensions.sortPlansByDate
-import formatting.formatRelative
+import app.chat.formatRelative
 import resources.PillButtonStyles
 import resources.StringIds
 import java.util.Calendar

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import calendar.toCalendarDay
+import app.chat.toCalendarDay
 import co.pridalor.android.R
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.chat.tab.ChatTabAction

@@ -36,8 +36,8 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.databinding.FragmentHomeBinding
 import dates.endOfMonth
-import dates.formatMonthName
-import dates.toCalendarDay
+import app.chat.formatMonthName
+import app.chat.toCalendarDay
 import dates.toDate
 import app.ui.widgets.DateHeadersDecoration
 import app.ui.widgets.HighlightedDatesDecorator

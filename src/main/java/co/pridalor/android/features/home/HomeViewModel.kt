@@ -26,7 +26,7 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import dates.isSameMonth
 import datetime.endOfMonth
-import datetime.toCalendarDay
+import app.chat.toCalendarDay
 import dispatchers.DispatcherProvider
 import app.ui.state.FriendsListLiveData
 import app.ui.items.DateItem

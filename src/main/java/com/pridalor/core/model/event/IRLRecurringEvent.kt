@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.chat.DateExtensionsKt.formatDayOrTime
+import app.chat.formatDayOrTime
 import com.pridalor.core.helpers.DateBaseHelper
 import resources.R
 import java.util.Calendar
@@ -338,7 +338,7 @@ data class IRLRecurringEvent(
     }
 
     endDate?.also { endDate ->
-      string = context.getString(R.string.repeat_day_until, string, formatDayOrTime(endDate))
+      string = context.getString(R.string.repeat_day_until, string, endDate.formatDayOrTime())
     }
 
     return string

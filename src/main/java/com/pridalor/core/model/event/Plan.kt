@@ -9,7 +9,7 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.User
-import extensions.formatRelative
+import app.chat.formatRelative
 import extensions.isEventCreatedBy
 import extensions.isExploreEventCreatedBy
 import comparisons.pivotsEqual

@@ -37,7 +37,7 @@ import features.createinvite.MetadataItemsScope
 import placeholders.addPlaceholderRows
 import spacing.SpacerItem
 import app.chat.formatCount
-import utils.formatRelative
+import app.chat.formatRelative
 import app.chat.takeUpTo
 
 class CreateEventMetadataUseCase(

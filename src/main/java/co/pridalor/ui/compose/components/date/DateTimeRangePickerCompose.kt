@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import util.withDate
-import util.withTime
+import app.chat.withDate
+import app.chat.withTime
 import app.theme.AppTheme
 import theme.bodySemiBold
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem

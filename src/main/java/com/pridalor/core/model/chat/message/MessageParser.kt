@@ -5,7 +5,7 @@ import app.chat.getIntOrNull
 import app.chat.getStringList
 import app.chat.getStringOrFallback
 import app.chat.getStringOrNull
-import app.chat.DateExtensionsKt.toEpochSecondsDouble
+import app.chat.toEpochSecondsDouble
 import com.pridalor.core.extensions.addIfAbsent
 import app.chat3.ChatRequestData
 import app.util.LogUtils
@@ -454,7 +454,7 @@ class MessageParser(
         // Keeps the user's own non-deleted reactions made less than 1.5 s ago, even when the
         // payload lacks them. With now = 100.0, a reaction at 98.7 is kept and one at 98.4 is not.
         existing?.forEach { thisEmoji ->
-            val now = toEpochSecondsDouble(Date())
+            val now = Date().toEpochSecondsDouble()
             val emojiOwnerId =  thisEmoji.userId
             if(userId == null || emojiOwnerId != userId ||
                 thisEmoji.isDeleted || !(now - thisEmoji.reactedTimeStamp < 1.5)) {

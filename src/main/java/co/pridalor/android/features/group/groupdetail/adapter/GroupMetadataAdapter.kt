@@ -37,7 +37,7 @@ import app.social.DataItem
 import person.GeneralizedPerson
 import group.detail.InviteViewHolder
 import app.ui.adapters.PeoplePreviewViewHolder
-import time.formatFullDate
+import app.chat.formatFullDate
 
 /**
  * Shows a group's details as one list of mixed rows, each row's view holder chosen by the item's

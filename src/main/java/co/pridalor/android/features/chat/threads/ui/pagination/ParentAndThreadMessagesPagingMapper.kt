@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.flatMap
 import androidx.paging.insertSeparators
-import timeutils.secondsToMillis
+import app.chat.secondsToMillis
 import app.chat.model2.SeenStatus
 import threaditems.MoreRepliesItem
 import threaditems.ParentMessageItem

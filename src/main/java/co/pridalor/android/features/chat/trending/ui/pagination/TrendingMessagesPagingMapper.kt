@@ -26,7 +26,7 @@ import app.replystate.ReplyState
 import threaditems.ParentMessageItem
 import threaditems.ReplySeparatorItem
 import threads.ThreadPageData
-import timeutils.secondsToMillis
+import app.chat.secondsToMillis
 
 class TrendingMessagesPagingMapper(
     private val context: Context,
