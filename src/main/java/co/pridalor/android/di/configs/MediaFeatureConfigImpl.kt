@@ -13,19 +13,19 @@ class MediaFeatureConfigImpl(
 ) {
 
     fun getImageMaxFileSizeInMb(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_IMAGE_MAX_FILE_SIZE) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_IMAGE_MAX_FILE_SIZE) as Int
     }
 
     fun getImageMaxHeight(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_IMAGE_MAX_HEIGHT) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_IMAGE_MAX_HEIGHT) as Int
     }
 
     fun getImageMaxWidth(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_IMAGE_MAX_WIDTH) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_IMAGE_MAX_WIDTH) as Int
     }
 
     fun getVideoMaxBitrateInKbps(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_VIDEO_MAX_BITRATE) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_VIDEO_MAX_BITRATE) as Int
     }
 
     /**
@@ -34,14 +34,14 @@ class MediaFeatureConfigImpl(
      */
     @Throws(InterruptedException::class)
     fun getVideoMaxDurationInMinutes(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_VIDEO_MAX_DURATION) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_VIDEO_MAX_DURATION) as Int
     }
 
     fun getVideoMaxLongerSideSize(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_VIDEO_MAX_LONGER_SIDE_SIZE) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_VIDEO_MAX_LONGER_SIDE_SIZE) as Int
     }
 
     fun getVideoMaxShorterSideSize(): Int = runBlocking {
-        runtimeConfigurationBehavior.getConfigValue(FeatureConfigValue.MEDIA_VIDEO_MAX_SHORTER_SIDE_SIZE) as Int
+        runtimeConfigurationBehavior.runJob(FeatureConfigValue.MEDIA_VIDEO_MAX_SHORTER_SIDE_SIZE) as Int
     }
 }

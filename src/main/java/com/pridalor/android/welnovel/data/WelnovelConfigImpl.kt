@@ -13,9 +13,9 @@ class WelnovelConfigImpl(
      * input is off.
      */
     override suspend fun isAdvancedImageInputEnabled(): Boolean =
-        if (!isImageInputEnabled()) false else runtimeConfigurationBehavior.getFeatureValue(FeatureConfigValue.IS_ADVANCE_IMAGE_INPUT_ENABLED) as Boolean
+        if (!isImageInputEnabled()) false else runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_ADVANCE_IMAGE_INPUT_ENABLED) as Boolean
 
-    override suspend fun isImageInputEnabled(): Boolean = runtimeConfigurationBehavior.getFeatureValue(FeatureConfigValue.IS_IMAGE_INPUT_ENABLED) as Boolean
+    override suspend fun isImageInputEnabled(): Boolean = runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_IMAGE_INPUT_ENABLED) as Boolean
 
     /**
      * Blocks the calling thread until the flag is read; the cast throws if the stored value is not
@@ -23,7 +23,7 @@ class WelnovelConfigImpl(
      */
     @Throws(InterruptedException::class)
     override fun isWelnovelPrefillEnabled(): Boolean =
-        runBlocking { runtimeConfigurationBehavior.getFeatureValue(FeatureConfigValue.IS_WELNOVEL_PREFILL_ENABLED) as Boolean }
+        runBlocking { runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_WELNOVEL_PREFILL_ENABLED) as Boolean }
     override fun isWelnovelDiscoverComposeMigrationEnabled(): Boolean =
-        runBlocking { runtimeConfigurationBehavior.getFeatureValue(FeatureConfigValue.WELNOVEL_DISCOVER_COMPOSE_MIGRATION_IS_ENABLED) as Boolean }
+        runBlocking { runtimeConfigurationBehavior.runJob(FeatureConfigValue.WELNOVEL_DISCOVER_COMPOSE_MIGRATION_IS_ENABLED) as Boolean }
 }
