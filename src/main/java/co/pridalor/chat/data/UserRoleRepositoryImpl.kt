@@ -3,7 +3,7 @@ package co.pridalor.chat.data
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.network.Api
-import roledata.UserRoleDataSource
+import roles.UserRoleDataSource
 import app.chat.data.UserRolesApi
 import app.social.UserRole
 import userrole.UserRoleRepository
@@ -18,7 +18,7 @@ class UserRoleRepositoryImpl(
      */
     override suspend fun retrieveAndSaveUserRoles(type: UserRoleEntityType, id: Long, role: UserRoleType) {
         val roles = retrieveUserRoles(type, id, role)
-        userRolesDataSource.saveRoles(isReset = true, type, id, role, roles)
+        userRolesDataSource.replaceUserRoles(true, type, id, role, roles)
     }
 
     private suspend fun retrieveUserRoles(
@@ -44,6 +44,6 @@ class UserRoleRepositoryImpl(
         id: Long
     ): UserRoleType {
         // Reads local storage only and makes no request.
-        return userRolesDataSource.fetchRole(userId, type,id)
+        return userRolesDataSource.getUserRole(userId, type, id)
     }
 }

@@ -4,7 +4,7 @@ import com.pridalor.core.db.UserRoleDao
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.roles.UserRoleEntity
-import datasource.UserRoleDataSource
+import roles.UserRoleDataSource
 import app.social.UserRole
 
 class UserRoleDataSourceImpl(
