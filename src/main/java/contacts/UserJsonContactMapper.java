@@ -32,7 +32,7 @@ public final class UserJsonContactMapper {
     }
 
     private final String logTag(String name) {
-        return Reflection.getOrCreateKotlinClass(UserJsonContactMapper.class).c() + "_" + name;
+        return Reflection.getOrCreateKotlinClass(UserJsonContactMapper.class).getSimpleName() + "_" + name;
     }
 
     /**
@@ -131,7 +131,7 @@ public final class UserJsonContactMapper {
             // existing contact's count is used, else 0.
             int mutualFriendCount = currentUserPivotJson != null ? currentUserPivotJson.getMutualFriendCount()
                     : irlContact != null ? irlContact.getMutualFriendCount() : 0;
-            IRLContact newContact = new IRLContact(contactId, label, false, phone, pictureUrl, null, firstName, lastName, email, null, suggestedReason, buttonCopySuccess, buttonCopy, false, null, 0, mutualFriendCount, 49700, null);
+            IRLContact newContact = new IRLContact(contactId, label, false, phone, pictureUrl, null, firstName, lastName, email, null, suggestedReason, buttonCopySuccess, buttonCopy, false, null, 0, mutualFriendCount);
             newContact.setName(newContact.firstNameLastNamePhoneOrEmail());
             newContact.generateFullName();
             Contact.Companion companion = Contact.Companion;

@@ -16,7 +16,7 @@ import com.pridalor.core.model.user.User;
 
 import app.friends2.FriendDataToInvite;
 
-import app.items.IRLItem;
+import app.social.DataItem;
 
 import app.res.ResourceIds;
 
@@ -30,10 +30,10 @@ public final class EventExtensionsKt {
      * ArraySet drops duplicate ids, so the result order follows the set, not the input. Item types
      * other than FriendItem and GroupItem are skipped.
      */
-    public static final List<Long> toUserIds(List<? extends IRLItem> list) {
+    public static final List<Long> toUserIds(List<? extends DataItem> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         ArraySet arraySet = new ArraySet<>();
-        for (IRLItem item : list) {
+        for (DataItem item : list) {
             if (item instanceof FriendItem) {
                 arraySet.add(((FriendItem) item).getFriend().getId());
             } else if (item instanceof GroupItem) {
@@ -140,46 +140,5 @@ public final class EventExtensionsKt {
             }
         }
         return false;
-    }
-
-    /**
-     * Checked in priority order: 4, then 16, then 128, then 64. For example, flags 20 (4|16) gives
-     * "attending". Null or no matching bit gives null.
-     */
-    public static final String toStatusName(Integer flags) {
-        if (flags != null) {
-            if (CompactNumbersKt.hasFlag(flags, 4)) {
-                return "attending";
-            }
-            if (CompactNumbersKt.hasFlag(flags, 16)) {
-                return "interested";
-            }
-            if (CompactNumbersKt.hasFlag(flags, 128)) {
-                return "next_time";
-            }
-            if (CompactNumbersKt.hasFlag(flags, 64)) {
-                return "invited";
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Null or unknown status maps to 64, so toStatusName(toStatusFlags(null)) is "invited".
-     * "created_parent_invite" reads back as "attending".
-     */
-    public static final int toStatusFlags(String status) {
-        if (status != null) {
-            switch (status) {
-                case "attending":
-                case "created_parent_invite":
-                    return 4;
-                case "interested":
-                    return 16;
-                case "next_time":
-                    return 128;
-            }
-        }
-        return 64;
     }
 }

@@ -65,7 +65,7 @@ public  interface  AppFacade extends AppModuleHelper {
             Intrinsics.checkNotNullParameter(contactData, "contactData");
             // The conversion is delegated to the recent DAO, so getDatabase() must return a usable
             // database here.
-            return $this.getDatabase().getRecentDao().toContact(contactData);
+            return $this.getDatabase().getRecentDao().contactFromJson(contactData);
         }
     }
 

@@ -47,7 +47,7 @@ public final class PhoneNumberUtils {
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         String formattedPhoneNumber;
         try {
-            Phonenumber.PhoneNumber numberProto = phoneUtil.T(phone, regionCode);
+            Phonenumber.PhoneNumber numberProto = phoneUtil.parse(phone, regionCode);
             formattedPhoneNumber = phoneUtil.format(numberProto, format);
             Intrinsics.checkNotNullExpressionValue(formattedPhoneNumber, "phoneUtil.format(numberProto, format)");
         } catch (NumberParseException e) {
@@ -68,7 +68,7 @@ public final class PhoneNumberUtils {
      */
     public static String getAreaCode(String phone, String country) {
         String areaCode = "";
-        if (Intrinsics.areEqual(country, "US") &&  phone != null && StringsKt.startsWith$default(phone, "+1", false, 2, null)) {
+        if (Intrinsics.areEqual(country, "US") &&  phone != null && StringsKt.startsWith(phone, "+1", false)) {
             String digits = phone.substring(2, 5);
             Intrinsics.checkNotNullExpressionValue(digits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             areaCode = digits;

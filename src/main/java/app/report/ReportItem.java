@@ -22,7 +22,7 @@ public final class ReportItem extends DataItem {
    }
 
    @Override
-   public boolean equalsItem(DataItem other) {
+   public boolean hasSameContent(DataItem other) {
       Intrinsics.checkNotNullParameter(other, "other");
       // Full equality, so a change to content or selection makes two items unequal even when the
       // ids match.
@@ -77,7 +77,7 @@ public final class ReportItem extends DataItem {
    }
 
    @Override
-   public boolean hasSameContent(DataItem other) {
+   public boolean isSameAs(DataItem other) {
       // Matches on id only, so the same reason with a different selection or text still counts as
       // the same item.
       if (other instanceof ReportItem) {

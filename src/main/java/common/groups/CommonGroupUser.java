@@ -78,9 +78,8 @@ public final class CommonGroupUser {
         }
 
         public final CommonGroupUser forUserId(long userId) {
-            // Mask 2 makes the group list default to an empty list. The null passed here is never
-            // used.
-            return new CommonGroupUser(new IRLUserCommonGroups(userId, 0, 2, null), null, 2, null);
+            // The group list starts empty.
+            return new CommonGroupUser(new IRLUserCommonGroups(userId, 0), CollectionsKt.emptyList());
         }
     }
 }

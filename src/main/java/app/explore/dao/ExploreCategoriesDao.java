@@ -33,8 +33,8 @@ public abstract class ExploreCategoriesDao {
     {
       clearAll();
       // The id is derived rather than written literally, so it stays in step with how
-      // buildCategoryId forms ids elsewhere.
-      deleteCategories(IRLExploreCategories.Companion.buildCategoryId(CollectionsKt.emptyList(), true));
+      // categoryKey forms ids elsewhere.
+      deleteCategories(IRLExploreCategories.Companion.categoryKey(CollectionsKt.emptyList(), true));
     }
   }
 

@@ -3,7 +3,7 @@ package com.pridalor.core.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.chat.EventExtensionsKt;
+import app.chat.EventStatusKt;
 
 import com.pridalor.core.domain.entity.ExploreScope;
 import com.pridalor.core.model.event.attendees.AttendeesScope;
@@ -131,7 +131,7 @@ public final class NextPageMarker implements Parcelable {
         public final String exploreCategoriesKey(ExploreScope scope, List<Long> categoriesIds, boolean isFiltered) {
             Intrinsics.checkNotNullParameter(scope, "scope");
             Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
-            return "explore_v2_section_" + scope.getValue() + "_" + IRLExploreCategories.Companion.buildKey(categoriesIds, isFiltered);
+            return "explore_v2_section_" + scope.getValue() + "_" + IRLExploreCategories.Companion.categoryKey(categoriesIds, isFiltered);
         }
 
         public final String exploreSectionKey(ExploreScope scope, String sectionKey) {
@@ -221,7 +221,7 @@ public final class NextPageMarker implements Parcelable {
         public final NextPageMarker forAttendees(long eventId, AttendeesScope scope, String marker) {
             // A null scope skips toStatusName and reaches attendeesKey as null, so the key ends in
             // "All".
-            return new NextPageMarker(attendeesKey(eventId, scope != null ? EventExtensionsKt.toStatusName(Integer.valueOf(scope.getCode())) : null), marker);
+            return new NextPageMarker(attendeesKey(eventId, scope != null ? EventStatusKt.toStatusName(Integer.valueOf(scope.getScopeFlags())) : null), marker);
         }
 
         public final NextPageMarker forCommonGroup(String userKey, String marker) {
@@ -304,12 +304,12 @@ public final class NextPageMarker implements Parcelable {
             Integer code;
             // code is null when either searchScope or its attendees scope is null. Unlike
             // forAttendees, that null still goes through toStatusName before reaching the key.
-            if (searchScope != null && (attendeesScope = searchScope.getAttendeesScope()) != null) {
-                code = attendeesScope.getCode();
+            if (searchScope != null && (attendeesScope = searchScope.getSearchScope()) != null) {
+                code = attendeesScope.getScopeFlags();
             } else {
                 code = null;
             }
-            return new NextPageMarker(searchAttendeesKey(eventId, EventExtensionsKt.toStatusName(code)), marker);
+            return new NextPageMarker(searchAttendeesKey(eventId, EventStatusKt.toStatusName(code)), marker);
         }
 
         public final NextPageMarker forUpcomingEvents(String userKey, Integer current) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pridalor.core.model.EntityId;
 
-import app.chat.EventExtensionsKt;
+import app.chat.EventStatusKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -471,7 +471,7 @@ public abstract class AttendeesScope implements Parcelable {
      * AllAttendeesScope and SearchAttendeesScope override this with fixed labels.
      */
     public String getDisplayName() {
-        String statusName = EventExtensionsKt.toStatusName(this.scopeFlags);
+        String statusName = EventStatusKt.toStatusName(this.scopeFlags);
         return statusName == null ? "All" : statusName;
     }
 
