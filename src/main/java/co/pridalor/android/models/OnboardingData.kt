@@ -25,7 +25,15 @@ data class OnboardingData(
     val groupsJoined: Map<Long, MembershipState> = HashMap(),
     val contactInvited: MutableSet<Long> = HashSet(),
     val userInvited: MutableSet<Long> = HashSet(),
-    val contactsSynced: Boolean = false
+    val contactsSynced: Boolean = false,
+    val isContactsSyncAllowed: Boolean = false,
+    val isNotificationAllowed: Boolean = false,
+    val isoCode: String? = null,
+    val userId: Long = 0,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val displayName: String? = null,
+    val referralCode: String? = null
 ) {
     /**
      * A null action is never sign-up.

@@ -46,6 +46,11 @@ public enum OnboardingStep {
     INVITE_FRIENDS_STEP(R.id.peopleGroup, 100, true, false, true, false, R.id.action_verificationCodeFragment_to_peopleGroup, 0, false, new HeaderInfo(R.string.find_friends, R.string.onboarding_header_friends_subtitle, R.color.irl_spring_500, R.color.irl_comet_600), 416, (DefaultConstructorMarker) null);
     
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /** The step shown at a navigation destination (Kotlin callers reach the companion through this). */
+    public static OnboardingStep fromDestinationId(int destinationId) {
+        return Companion.fromDestinationId(destinationId);
+    }
     private final int destinationId;
     private final boolean dismissible;
     private final boolean hasBackButton;

@@ -48,7 +48,7 @@ class LaunchViewModel(
      * seen by this view model.
      */
     private val onboardingData by lazy {
-        onboardingDataRepository.onboardingState.value
+        onboardingDataRepository.onboardingData.value
     }
 
     /**

@@ -32,7 +32,61 @@ class OnboardingDataRepository(
    * Starts from fresh data, not from the cache.
    */
   private val mutableState = MutableStateFlow(createInitialData(cacheManager.isContactsSyncAllowed()))
-  val state: StateFlow<OnboardingData> = mutableState
+  val onboardingData: StateFlow<OnboardingData> = mutableState
+
+  /** The blocked country codes: the cached list, then the server's. */
+  val unsupportedIsoCodes: Flow<List<String>>
+    get() = getUnSupportedIsoCode()
+
+  var authType: AuthType
+    get() = onboardingData.value.authType
+    set(value) = setAuthType(value)
+
+  /** The flow chosen on the splash: [OnboardingData.ACTION_SIGN_UP] or [OnboardingData.ACTION_SIGN_IN]. */
+  var loginType: String?
+    get() = onboardingData.value.action
+    set(value) = update(onboardingData.value.copy(action = value))
+
+  var nationality: Nationality
+    get() = onboardingData.value.nationality
+    set(value) = setNationality(value)
+
+  var email: String?
+    get() = onboardingData.value.email
+    set(value) = update(onboardingData.value.copy(email = value))
+
+  var phoneNumber: String?
+    get() = onboardingData.value.phoneNumber
+    set(value) = setPhoneNumber(value)
+
+  var fullName: String
+    get() = onboardingData.value.fullName
+    set(value) = update(onboardingData.value.copy(fullName = value))
+
+  var picturePath: String?
+    get() = onboardingData.value.picture
+    set(value) = update(onboardingData.value.copy(picture = value))
+
+  var verificationCode: String
+    get() = onboardingData.value.verificationCode
+    set(value) = update(onboardingData.value.copy(verificationCode = value))
+
+  var subscribed: Boolean
+    get() = onboardingData.value.isSubscribed
+    set(value) = setMarketingOptIn(value)
+
+  /** The destination id of the step reached ([OnboardingStep.getDestinationId]). */
+  var currentStep: Int
+    get() = onboardingData.value.currentStep
+    set(value) = setCurrentStep(value)
+
+  var birthdate: Long
+    get() = onboardingData.value.birthdate
+    set(value) = update(onboardingData.value.copy(birthdate = value))
+
+  var permissionsGranted: Boolean
+    get() = onboardingData.value.isGrantedAllRequiredPermissions
+    set(value) = update(onboardingData.value.copy(isGrantedAllRequiredPermissions = value))
 
   /**
    * Reads the cached onboarding data. A cached step that is not excluded is only kept while the user is signed in,
@@ -49,7 +103,7 @@ class OnboardingDataRepository(
         }
 
         if (onboardingData != null) {
-          val step = OnboardingStep.fromStep(onboardingData.currentStep)
+          val step = OnboardingStep.fromDestinationId(onboardingData.currentStep)
           if (step != null) {
             // Excluded steps survive a signed-out user; any other known step is dropped along with
             // the cache.
@@ -73,27 +127,27 @@ class OnboardingDataRepository(
   }
 
   fun setNotificationsEnabled(allow: Boolean) {
-    update(state.value.copy(isNotificationAllowed = allow))
+    update(onboardingData.value.copy(isNotificationAllowed = allow))
   }
 
   fun setIsoCode(code: String) {
-    update(state.value.copy(isoCode = code))
+    update(onboardingData.value.copy(isoCode = code))
   }
 
   fun addContactInvited(contactId: Long) {
     val friends = mutableState.value.contactInvited
     friends.add(contactId)
-    update(state.value.copy(contactInvited = friends))
+    update(onboardingData.value.copy(contactInvited = friends))
   }
 
   fun addUserInvited(userId: Long) {
     val friends = mutableState.value.userInvited
     friends.add(userId)
-    update(state.value.copy(userInvited = friends))
+    update(onboardingData.value.copy(userInvited = friends))
   }
 
   fun advanceAuthType() {
-    update(state.value.copy(authType = state.value.nextAuthType()))
+    update(onboardingData.value.copy(authType = onboardingData.value.nextAuthType()))
   }
 
   /**
@@ -109,46 +163,46 @@ class OnboardingDataRepository(
   }
 
   fun removeUserInvited(userId: Long) {
-    val invited = state.value.userInvited
+    val invited = onboardingData.value.userInvited
     invited.remove(userId)
-    update(state.value.copy(userInvited = invited))
+    update(onboardingData.value.copy(userInvited = invited))
   }
 
   fun setPhoneNumber(number: String?) {
-    update(state.value.copy(phoneNumber = number))
+    update(onboardingData.value.copy(phoneNumber = number))
   }
 
   fun setAuthType(authType: AuthType) {
-    update(state.value.copy(authType = authType))
+    update(onboardingData.value.copy(authType = authType))
   }
 
   fun setUserId(userId: Long) {
-    update(state.value.copy(userId = userId))
+    update(onboardingData.value.copy(userId = userId))
   }
 
   fun setContactsSyncAllowed(allowed: Boolean) {
-    update(state.value.copy(isContactsSyncAllowed = allowed))
+    update(onboardingData.value.copy(isContactsSyncAllowed = allowed))
   }
 
   fun setCurrentStep(currentStep: Int) {
-    update(state.value.copy(currentStep = currentStep))
+    update(onboardingData.value.copy(currentStep = currentStep))
   }
 
   fun setFirstName(firstName: String?) {
-    update(state.value.copy(firstName = firstName))
+    update(onboardingData.value.copy(firstName = firstName))
   }
 
   fun setDisplayName(name: String) {
-    update(state.value.copy(displayName = name))
+    update(onboardingData.value.copy(displayName = name))
   }
 
   fun setMarketingOptIn(accept: Boolean) {
-    update(state.value.copy(isMarketingOptIn = accept))
+    update(onboardingData.value.copy(isSubscribed = accept))
   }
 
   fun setMembershipStates(map: Map<Long, MembershipState>?) {
     // A null map is stored as empty.
-    update(state.value.copy(inviteMap = map ?: emptyMap()))
+    update(onboardingData.value.copy(groupsJoined = map ?: emptyMap()))
   }
 
   private fun createInitialData(isContactsSyncAllowed: Boolean): OnboardingData {
@@ -159,7 +213,7 @@ class OnboardingDataRepository(
   }
 
   fun setNationality(nationality: Nationality) {
-    update(state.value.copy(nationality = nationality))
+    update(onboardingData.value.copy(nationality = nationality))
   }
 
   fun update(onboardingData: OnboardingData) {
@@ -170,11 +224,11 @@ class OnboardingDataRepository(
   }
 
   fun setLastName(lastName: String?) {
-    update(state.value.copy(lastName = lastName))
+    update(onboardingData.value.copy(lastName = lastName))
   }
 
   fun setReferralCode(code: String?) {
-    update(state.value.copy(referralCode = code))
+    update(onboardingData.value.copy(referralCode = code))
   }
 
   companion object {

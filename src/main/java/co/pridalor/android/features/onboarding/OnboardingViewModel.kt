@@ -292,7 +292,7 @@ class OnboardingViewModel(
     fun getUsers(): Flow<Resource<List<IRLUser>>> = userRepository.getUsers()
 
     fun onOnBoardingCompleted() {
-        onboardingRepository.createInitialData()
+        onboardingRepository.reset()
     }
 
     private fun getOnboardingData(): OnboardingData = onboardingRepository.onboardingData.value
@@ -363,7 +363,7 @@ class OnboardingViewModel(
         get() = progressState.value.currentStep.isLast
 
     fun onStepSaved(step: OnboardingStep?) {
-        step?.let { onboardingRepository.currentStep = it.id }
+        step?.let { onboardingRepository.currentStep = it.destinationId }
     }
 
     fun onBirthdateSaved(date: Date?) {
@@ -403,9 +403,9 @@ class OnboardingViewModel(
      * emits no event.
      */
     private suspend fun resumeOnboardingFlow() {
-        onboardingRepository.getOnboardingData(cacheManager.currentUserId)?.let { data ->
+        onboardingRepository.getOnboardingData(cacheManager.isContactsSyncAllowed())?.let { data ->
             onboardingRepository.update(data)
-            val step = OnboardingStep.fromId(data.currentStep)
+            val step = OnboardingStep.fromDestinationId(data.currentStep)
             if (step != null) {
                 navigationEvents.emit(OnboardingEvent.ResumeFlow(step))
             }
@@ -471,7 +471,7 @@ class OnboardingViewModel(
         show: Boolean = false,
     ): AuthProgressUiState {
         // An unknown or missing step id falls back to the splash step, which has no next action.
-        val step = OnboardingStep.fromId(data.currentStep) ?: OnboardingStep.SPLASH_STEP
+        val step = OnboardingStep.fromDestinationId(data.currentStep) ?: OnboardingStep.SPLASH_STEP
         val code = data.nationality.code
         var onNext: (Boolean) -> Unit = {}
         var labelRes = resourceHelper.getString(R.string.irl_continue)

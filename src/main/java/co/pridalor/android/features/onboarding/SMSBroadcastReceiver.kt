@@ -39,7 +39,7 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                                 // group(0) is the whole match, which is the five digits.
                                 matcher.group(0)?.let {
                                     CodeLiveData.instance.setCode(it)
-                                    onboardingDataRepository.setIsoCode(it)
+                                    onboardingDataRepository.verificationCode = it
                                 }
                             }
                         }
