@@ -28,17 +28,17 @@ abstract class UseCase<in P> {
         // thrown error ends as InvokeError.
         withTimeout(timeoutMillis) {
             emit(InvokeResult.InvokeLoading)
-            doExecute(params)
+            doWork(params)
             emit(InvokeResult.InvokeSuccess)
         }
     }.catch { emit(InvokeResult.InvokeError(it)) }
 
     // Underlying use case implementation.
-    protected abstract suspend fun doExecute(params: P)
+    protected abstract suspend fun doWork(params: P)
     
     /**
      * A call with only params resolves here, not to the Flow overload: no timeout, no
      * loading/success, and exceptions propagate.
      */
-    suspend operator fun invoke(params: P) = doExecute(params)
+    suspend operator fun invoke(params: P) = doWork(params)
 }

@@ -25,6 +25,7 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.model.chat.message.IRLMessage
 import com.pridalor.core.model.items.ChatChannelItem
 import com.pridalor.core.network.Api
 import com.pridalor.core.repository.BaseChatRepository
@@ -181,6 +182,49 @@ class ChatRepository(
             { error -> LogUtils.error(TAG, "deleteChat", error) }
         )
     }
+
+    /** Starts a poll in a chat; gives the poll's key. */
+    suspend fun createPoll(
+        channelId: String,
+        title: String,
+        options: Array<String>,
+        breakoutsAllowed: Boolean,
+        respondersCanAddOptions: Boolean,
+    ): String {
+        val channel = fetchChannel(channelId)
+        val key = IRLMessage.generatePrimaryKey()
+        val params = ChatRequestMapper.INSTANCE
+            .createPollParams(channel, key, title, options, breakoutsAllowed, respondersCanAddOptions)
+        Api.call { chatApi.createPoll(params) }
+        return key
+    }
+
+    suspend fun addOptionsToPoll(channelId: String, pollKey: String, options: Array<String>) {
+        val channel = fetchChannel(channelId)
+        val params = ChatRequestMapper.INSTANCE.createPollParams(channel, pollKey, null, options, null, null)
+        Api.call { chatApi.createPollOptions(params) }
+    }
+
+    suspend fun addVoteToPoll(channelId: String, pollKey: String, optionKey: String) {
+        val channel = fetchChannel(channelId)
+        Api.call { chatApi.votePoll(ChatRequestMapper.INSTANCE.optionRemoveParams(channel, pollKey, optionKey, false)) }
+    }
+
+    suspend fun removeVoteFromPoll(channelId: String, pollKey: String, optionKey: String) {
+        val channel = fetchChannel(channelId)
+        Api.call { chatApi.votePoll(ChatRequestMapper.INSTANCE.optionRemoveParams(channel, pollKey, optionKey, true)) }
+    }
+
+    suspend fun deleteChatPoll(channelId: String, pollKey: String) {
+        val channel = fetchChannel(channelId)
+        val params = ChatRequestMapper.INSTANCE.channelIdParams(channel).toMutableMap()
+        params["key"] = pollKey
+        Api.call { chatApi.deletePoll(params) }
+    }
+
+    /** A reaction to a poll is a reaction to the message that shows it. */
+    suspend fun addReactionToPoll(channelId: String, chatPK: String, emoji: String) =
+        reactToEmoji(channelId, chatPK, emoji)
 
     companion object {
         const val TAG = "ChatRepository"
