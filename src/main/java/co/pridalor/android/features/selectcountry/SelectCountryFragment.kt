@@ -33,7 +33,7 @@ class SelectCountryFragment : InjectableBottomSheet() {
     private var binding: SelectCountryBinding? = null
     private var adapter: NationalityAdapter? = null
 
-    private val fullHeight = true
+    override val fullHeight = true
 
     private val viewModel: SelectCountryViewModel by lazy {
         ViewModelProvider(this, baseViewModelFactory)[SelectCountryViewModel::class.java]
@@ -83,7 +83,7 @@ class SelectCountryFragment : InjectableBottomSheet() {
         // Runs on every view creation, so any earlier search result is replaced by the full list.
         viewModel.showAllCountries()
 
-        binding!!.fragment = this
+        binding!!.setFragment(this)
 
         binding!!.recyclerView.requestFocus()
 
@@ -155,7 +155,7 @@ class SelectCountryFragment : InjectableBottomSheet() {
             binding.run {
                 nameView.text = nationality.name
                 flagView.text = nationality.emojiFlag
-                callingCodeView.text = nationality.getPhoneCode()
+                callingCodeView.text = nationality.phoneCode
             }
 
             // The click handler reads the item from the tag, so it always gets the item most
