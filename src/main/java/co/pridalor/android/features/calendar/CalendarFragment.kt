@@ -81,6 +81,6 @@ class CalendarFragment : ComposeBaseFragment() {
     }
 
     companion object {
-        fun create(): CalendarFragment = CalendarFragment()
+        fun newInstance(): CalendarFragment = CalendarFragment()
     }
 }

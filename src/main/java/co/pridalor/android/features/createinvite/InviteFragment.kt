@@ -209,7 +209,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         }
 
         override fun shareInvite(position: Int, invite: InviteItem) {
-            val sheet = ShareSheet.newInstance(invite.event.eventId)
+            val sheet = ShareSheet.forInvite(invite.event.eventId)
             sheet.showWithListener(parentFragmentManager, "SHARE_SHEET", this@InviteFragment)
         }
 
@@ -266,7 +266,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             // More than one group opens the group list for this invite; otherwise the single
             // group's detail opens.
             if (viewModel.groupsIdsSize > 1) {
-                pushFragment(GroupFragment.newInstance(viewModel.inviteId))
+                pushFragment(GroupFragment.newInviteInstance(viewModel.inviteId))
             } else {
                 onGroupClicked(item)
             }
@@ -790,7 +790,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         // Only one share sheet at a time: a new one is made only when none exists or the last is
         // not visible.
         if (sheet == null || !sheet.isVisible) {
-            shareSheet = ShareSheet.newInstance(viewModel.inviteId, true)
+            shareSheet = ShareSheet.forInvite(viewModel.inviteId, true)
             shareSheet?.showWithListener(parentFragmentManager, "SHARE_SHEET", this)
         }
     }

@@ -255,7 +255,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 		 * type should be USER_FRIENDS_REQUESTS or USER_FRIENDS_MUTUAL to get a specific title; key
 		 * may be null.
 		 */
-		fun create(type: Int, key: String? = null): UserFriendsFragment =
+		fun newInstance(type: Int, key: String? = null): UserFriendsFragment =
 			UserFriendsFragment().apply {
 				val args = Bundle()
 				args.putInt(ARG_TYPE, type)

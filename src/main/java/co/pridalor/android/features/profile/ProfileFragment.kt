@@ -351,7 +351,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                             })
                     }
                     R.id.reportUser -> viewModel.reportUser(friend.id, friend.username, friend.fullName)
-                    R.id.shareAction -> ShareSheet.newInstance(
+                    R.id.shareAction -> ShareSheet.forUser(
                         friend.id,
                         true)
                         .showWithListener(parentFragmentManager, "SHARE_SHEET", this@ProfileFragment)
@@ -724,7 +724,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewGroups() {
             viewModel.currentFriend?.let { friend ->
-                fragmentNavigationRoute(GroupFragment.newInstance(friend.id))
+                fragmentNavigationRoute(GroupFragment.newUserInstance(friend.id))
             }
         }
 

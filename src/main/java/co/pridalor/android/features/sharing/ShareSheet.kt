@@ -416,11 +416,11 @@ open class ShareSheet : InjectableBottomSheet() {
     private fun openSelroLinSheet(data: Any?) {
         // Only plans and groups open the receive sheet; for anything else this sheet stays open.
         val receiveSharesSheet = when (data) {
-            is Plan -> SelroLinSheet.forEvent(
+            is Plan -> SelroLinSheet.newEventInstance(
                 eventId = data.id
             )
 
-            is GroupItem -> SelroLinSheet.forGroup(
+            is GroupItem -> SelroLinSheet.newGroupInstance(
                 groupId = data.id
             )
 

@@ -54,7 +54,7 @@ class SubscriptionFragment : InjectableFragment() {
     companion object {
         val TAG: String = SubscriptionFragment::class.java.simpleName
 
-        fun createFragment(): SubscriptionFragment {
+        fun newInstance(): SubscriptionFragment {
             return SubscriptionFragment()
         }
     }

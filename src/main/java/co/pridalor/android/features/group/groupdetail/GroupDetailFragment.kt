@@ -948,7 +948,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private fun shareGroup() {
         val item = viewModel.chatItem.value
                 ?: return
-        val sheet = ShareSheet.newInstance(item.id, true)
+        val sheet = ShareSheet.forGroup(item.id, true)
         sheet.showWithListener(childFragmentManager, "SHARE_SHEET", this)
         groupCallbacks.shareCallback?.onShare?.invoke()
     }

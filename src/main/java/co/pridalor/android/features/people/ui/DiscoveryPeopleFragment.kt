@@ -73,7 +73,7 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                         }
                         is FriendAction -> handleEffect(effect, viewModel)
                         DorbeDorEffect.ShowInvitations -> syncContacts()
-                        DorbeDorEffect.NavigateBack -> showSharedFragment(UserFriendsFragment.create(1))
+                        DorbeDorEffect.NavigateBack -> showSharedFragment(UserFriendsFragment.newInstance(1))
                         // Only the two contact-dependent paging lists are reloaded here; no
                         // permission prompt is shown, and search results are left as they are.
                         DorbeDorEffect.RequestContactPermission -> {

@@ -190,7 +190,7 @@ class ProfilePreviewSheet :
     }
 
     private fun shareProfile(friend: Friend) {
-        val shateSheet = ShareSheet.newInstance(friend)
+        val shateSheet = ShareSheet.forUser(friend.id, false)
         shateSheet.setParentSheet(sheet)
         showDialogAllowingStateLoss(shateSheet, childFragmentManager, "SHARE_SHEET")
         // The dialog is hidden, not dismissed, so this fragment and its child share sheet stay
