@@ -96,7 +96,7 @@ class SendMetadataWorker(appContext: Context, workerParams: WorkerParameters) :
          * ArrayCreatingInputMerger gathers the outputs of earlier chained work into arrays, which
          * is why doWork reads every input as an array.
          */
-        fun buildRequest(): OneTimeWorkRequest {
+        fun createRequest(): OneTimeWorkRequest {
             return OneTimeWorkRequestBuilder<SendMetadataWorker>()
                 .setInputMerger(ArrayCreatingInputMerger::class.java)
                 .build()
