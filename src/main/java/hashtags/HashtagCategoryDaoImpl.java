@@ -138,7 +138,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
             LongSparseArray<ArrayList<IRLHashtag>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLHashtag>>(999);
             int _tmpInnerMapItemCount = 0;
             for (int __idx = 0, __limit = hashtagsByCategoryId.size(); __idx < __limit; __idx++) {
-                _tmpInnerMap.put(hashtagsByCategoryId.keyAt(__idx), hashtagsByCategoryId.s(__idx));
+                _tmpInnerMap.put(hashtagsByCategoryId.keyAt(__idx), hashtagsByCategoryId.valueAt(__idx));
                 _tmpInnerMapItemCount++;
                 // A full batch has at most 999 keys, so the recursive call takes the single-query
                 // path below.
@@ -365,7 +365,7 @@ public final class HashtagCategoryDaoImpl extends HashtagCategoryDao {
                     return Unit.INSTANCE;
                 } finally {
                     database9.endTransaction();
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, frame);

@@ -69,7 +69,6 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
                 } else {
                     statement.bindString(2, entity.getSanitizedName());
                 }
-                final DateConverter converter = DateConverter.INSTANCE;
                 final Long _tmp;
                 // Dates are stored as Long timestamps. A null result takes the null branch for
                 // that column instead of a number.
@@ -138,7 +137,7 @@ public final class HashtagEventDaoImpl implements HashtagEventDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            deleteByEventStatement.h(_stmt);
+            deleteByEventStatement.release(_stmt);
         }
     }
 

@@ -3,8 +3,6 @@ package app.cache.invitable
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.pridalor.core.model.people.Contact
 import com.pridalor.core.model.people.IRLContact
 import com.pridalor.core.model.people.IRLContactEmail
@@ -87,7 +85,7 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactResolver() {
     private fun <T> query(sql: String, vararg args: Any, read: (Cursor) -> T): List<T> {
         val statement = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { i, a -> if (a is Number) statement.bindLong(i + 1, a.toLong()) else statement.bindString(i + 1, a.toString()) }
-        val cursor = DBUtil.query(database, statement, false, null)
+        val cursor = database.query(statement, null)
         try {
             return buildList { while (cursor.moveToNext()) add(read(cursor)) }
         } finally {
@@ -116,9 +114,9 @@ class ContactDaoImpl(private val database: RoomDatabase) : ContactResolver() {
         }
     }
 
-    private fun Cursor.str(name: String) = CursorUtil.getColumnIndexOrThrow(this, name).let { if (isNull(it)) null else getString(it) }
+    private fun Cursor.str(name: String) = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getString(it) }
 
-    private fun Cursor.long(name: String) = CursorUtil.getColumnIndexOrThrow(this, name).let { if (isNull(it)) null else getLong(it) }
+    private fun Cursor.long(name: String) = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getLong(it) }
 
     companion object {
         @JvmStatic

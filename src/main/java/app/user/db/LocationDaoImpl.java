@@ -431,21 +431,21 @@ public final class LocationDaoImpl extends LocationDao {
    */
   @Override
   public void insertLocation(final LocationEntity location) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfLocationEntity.insert(location);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
       // j() runs even when the insert throws; E() is reached only when the insert succeeded.
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   // Clears the explored flag of the most recently used location with the given positioning.
   @Override
   public void deleteLocation(final LocationPositioning locationPositioning) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement comes from the shared holder and is passed back to h() in the finally block
     // below, after j(), whether or not the update succeeded.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearExplored.acquire();
@@ -459,13 +459,13 @@ public final class LocationDaoImpl extends LocationDao {
         _stmt.bindString(1, _tmp);
       }
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfClearExplored.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearExplored.release(_stmt);
     }
   }
 

@@ -83,7 +83,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
       __db.endTransaction();
       // The shared statement is passed back to h() in finally, after j(), so it is returned even
       // when the delete throws.
-      __preparedStmtOfDelete.h(_stmt);
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 

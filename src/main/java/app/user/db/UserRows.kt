@@ -3,7 +3,6 @@
 package app.user.db
 
 import android.database.Cursor
-import androidx.room.util.CursorUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.people.IRLUser
@@ -22,7 +21,7 @@ const val INSERT_USER = "INSERT OR REPLACE INTO `user` ($USER_COLUMNS) VALUES " 
     "(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
 fun readIrlUser(c: Cursor): IRLUser {
-    fun i(name: String) = CursorUtil.getColumnIndexOrThrow(c, name)
+    fun i(name: String) = c.getColumnIndexOrThrow(name)
     fun str(name: String) = i(name).let { if (c.isNull(it)) null else c.getString(it) }
     fun long(name: String) = i(name).let { if (c.isNull(it)) null else c.getLong(it) }
     fun bool(name: String) = i(name).let { !c.isNull(it) && c.getInt(it) != 0 }
