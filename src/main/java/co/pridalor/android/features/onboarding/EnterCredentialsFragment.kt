@@ -115,7 +115,7 @@ class EnterCredentialsFragment : InjectableFragment() {
 
         binding.countryCodeTextView.setDebouncedClickListener(::onClickPhoneCode)
         binding.countryCodeEmoji.setDebouncedClickListener(::onClickPhoneCode)
-        binding.emailEditText.addTextWatcher { viewModel.saveToken(it) }
+        binding.emailEditText.addTextWatcher { viewModel.updateEmail(it) }
         binding.complianceMessageCheckBox.setOnCheckedChangeListener(::onSmsCheckChanged)
         binding.collegeEmailTextView.setDebouncedClickListener { showMoreCollegeMessage() }
 
@@ -183,7 +183,7 @@ class EnterCredentialsFragment : InjectableFragment() {
         phoneTextWatcher?.let { binding.phoneEditText.removeTextChangedListener(it) }
         phoneTextWatcher = binding.phoneEditText.addPhoneFormatWatcher(
             state.countryCode,
-            viewModel::saveVerificationCode,
+            viewModel::updatePhoneNumber,
         )?.also {
             // Runs the fresh watcher once over the stored number so it is reformatted for the new
             // country right away, without waiting for a keystroke. If no watcher is returned,
@@ -203,8 +203,8 @@ class EnterCredentialsFragment : InjectableFragment() {
         }
         // Stores what is typed before the sheet opens, because picking a country updates the state
         // and bindData then rewrites both fields from it.
-        viewModel.saveToken(binding.emailEditText.getTextString())
-        viewModel.saveVerificationCode(binding.phoneEditText.getTextString())
+        viewModel.updateEmail(binding.emailEditText.getTextString())
+        viewModel.updatePhoneNumber(binding.phoneEditText.getTextString())
         showCountrySelector()
     }
 

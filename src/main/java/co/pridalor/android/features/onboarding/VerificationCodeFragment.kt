@@ -78,7 +78,7 @@ class VerificationCodeFragment : InjectableFragment() {
         val codeInput = binding.codeEditText
 
         codeInput.addTextWatcher { input ->
-            viewModel.onVerificationCodeEntered(input)
+            viewModel.updateVerificationCode(input)
         }
 
         addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
@@ -135,7 +135,7 @@ class VerificationCodeFragment : InjectableFragment() {
                 // The deep-link code is consumed once: handleIntentCode runs again each time the
                 // view is recreated, so leaving the intent data set would re-enter the same code.
                 requireActivity().intent?.data = null
-                viewModel.onVerificationCodeEntered(code)
+                viewModel.updateVerificationCode(code)
             }
         }
     }
