@@ -64,7 +64,7 @@ public final class ProfileFriendOptionsSheet extends ProfileFriendOptionsBottomS
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        this.getParentFragmentManager().k1();
+        this.getParentFragmentManager().popBackStack();
     }
 
     @Override  // co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
