@@ -40,7 +40,7 @@ import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import theme.headlineCalloutSemiBold
 
-private val CoverImageHeight = 192.dp
+val coverImageHeight = 192.dp
 private val PreviewHeight = 96.dp
 
 @Composable
@@ -82,7 +82,7 @@ fun InviteWelnovelPicker(
             Box(
                 modifier = modifier
                     .fillMaxWidth()
-                    .height(CoverImageHeight + PreviewHeight)
+                    .height(coverImageHeight + PreviewHeight)
                     .padding(AppTheme.dimens.spacing)
             ) {
                 LoadingContent()
@@ -135,7 +135,7 @@ private fun SimpleWelnoVelPicker(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .height(CoverImageHeight)
+            .height(coverImageHeight)
             .padding(AppTheme.dimens.spacing)
     ) {
         // Any other confirmation state draws nothing but still takes up the 192 dp.
@@ -145,14 +145,14 @@ private fun SimpleWelnoVelPicker(
                     // Drawn first so the image, faded to half opacity while loading, lies over
                     // this animation and lets it show through.
                     LoadingContent(
-                        size = CoverImageHeight,
+                        size = coverImageHeight,
                         rawRes = R.raw.anim_uploading
                     )
                 }
                 NetworkAsyncImage(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(CoverImageHeight)
+                        .height(coverImageHeight)
                         .applyIf(confirmationState.isLoading) { Modifier.alpha(0.5f) }
                         .clip(RoundedCornerShape(AppTheme.dimens.spacing))
                         .aspectRatio(confirmationState.size.aspectRatio, true),
