@@ -33,7 +33,7 @@ import avatar.UserImageType
 import bottomsheet.BottomSheetModalState
 import co.pridalor.android.R
 import co.pridalor.android.features.profile.ProfileViewModel
-import co.pridalor.android.features.profile.components.ProfileButton
+import co.pridalor.android.features.profile.components.ProfileButtons
 import co.pridalor.ui.compose.components.IRLInteropBottomSheetModal
 import co.pridalor.ui.compose.components.Tile
 import co.pridalor.ui.compose.components.UserImage
@@ -172,7 +172,7 @@ fun ProfilePreview(
                 entities = entitiesCopy,
                 profileButtons = {
                     val spacing = AppTheme.spacing
-                    ProfileButton(
+                    ProfileButtons(
                         Modifier
                             .padding(horizontal = spacing.medium)
                             .padding(bottom = spacing.small),
@@ -181,8 +181,8 @@ fun ProfilePreview(
                         state.isCurrentUser,
                         friend.isBlocked,
                         friend.isVerified,
-                        onFriendActionClick = profilePreviewListener::onFriendStatusChange,
-                        onMessageClick = { profilePreviewListener.onDirectMessage(state.friend) }
+                        onFriendButtonClick = profilePreviewListener::onFriendStatusChange,
+                        onDmClick = { profilePreviewListener.onDirectMessage(state.friend) }
                     )
                 },
                 commonGroups = commonGroupCopy,

@@ -12,7 +12,7 @@ import app.theme.AppTheme
 import androidx.compose.ui.res.stringResource
 
 @Composable
-fun SubmitOpenFooter(
+fun SubmitOptionFooter(
     modifier: Modifier = Modifier,
     enabled: Boolean,
     onSubmit: () -> Unit

@@ -24,10 +24,10 @@ private val defaultOptions = listOf(
 )
 
 @Composable
-fun OptionFilters(
+fun FilterRow(
     modifier: Modifier = Modifier,
     options: List<PollOption>,
-    onOptionSelected: (id: String) -> Unit
+    onKeySelected: (id: String) -> Unit
 ) {
     LazyRow(
         modifier = modifier,
@@ -49,10 +49,10 @@ fun OptionFilters(
                 selected = selected,
             ) {
                 // Tapping a chip that is already selected does nothing, so this row never
-                // deselects, and onOptionSelected fires only on an unselected-to-selected change.
+                // deselects, and onKeySelected fires only on an unselected-to-selected change.
                 if (!selected) {
                     selected = true
-                    onOptionSelected(option.id)
+                    onKeySelected(option.id)
                 }
             }
         }
