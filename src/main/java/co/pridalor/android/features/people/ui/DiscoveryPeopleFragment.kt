@@ -11,7 +11,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import co.pridalor.android.features.explore.ExploreAction2.FriendAction
 import co.pridalor.android.features.explore.action.ExploreUserActionExecutor
 import co.pridalor.android.features.friends.UserFriendsFragment
-import co.pridalor.android.features.people.ui.components.discoveryPeopleContent
+import co.pridalor.android.features.people.ui.components.DiscoveryPeopleContent
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
@@ -39,11 +39,11 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
         val invitable = viewModel.invitableResults.collectAsLazyPagingItems()
         val search = viewModel.searchResults.collectAsLazyPagingItems()
         IRLTheme {
-            discoveryPeopleContent(
+            DiscoveryPeopleContent(
                 state = state,
                 suggestedItems = suggested,
-                invitableItems = invitable,
-                searchItems = search,
+                contactItems = invitable,
+                searchResult = search,
             ) { interaction ->
                 when (interaction) {
                     OnRefresh -> viewModel.handleAction(DorbeDorAction.Refresh)

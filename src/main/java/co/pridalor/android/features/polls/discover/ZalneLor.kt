@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
-import co.pridalor.android.features.polls.discover.components.categorySection
+import co.pridalor.android.features.polls.discover.components.CategorySection
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.pridalor.core.resultentities.DiscoveryItem
@@ -128,14 +128,14 @@ private fun ZalneLor(
     itemsIndexed(
       items = categories.entries.toList(),
     ) { index, (category, polls) ->
-      categorySection(
+      CategorySection(
         category = category,
         color = paletteColorForIndex(index),
         polls = polls,
         modifier = Modifier
           .fillMaxWidth()
           .padding(top = AppTheme.dimensions.sectionSpacing),
-        onCreatePollFromTemplate = onCreatePollFromTemplate,
+        onPromptClicked = onCreatePollFromTemplate,
       )
       // A divider follows every section, including the last.
       Divider()
