@@ -20,7 +20,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Bit 1 marks a new value and bit 2 a full rebind requested by C. o applies the progress when
+     * Bit 1 marks a new value and bit 2 a full rebind requested by invalidateAll. executeBindings applies the progress when
      * either bit is set.
      */
     private long mDirtyFlags;
@@ -82,7 +82,7 @@ public class ProgressDataBindingImpl extends IntegerDataBinding {
 
     private ProgressDataBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
-        // All bits stay set during setup. C then leaves only bit 2, so the first pass sets
+        // All bits stay set during setup. invalidateAll then leaves only bit 2, so the first pass sets
         // progress from mValue even while it is still null.
         this.mDirtyFlags = -1L;
         this.container = (LinearLayout) bindings[0];

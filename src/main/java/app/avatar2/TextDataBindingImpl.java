@@ -22,7 +22,7 @@ public class TextDataBindingImpl extends StringDataBinding {
     @NonNull
     private final TextView mboundView0;
     /**
-     * Bit 1 marks a new value and bit 2 a full rebind requested by C. o writes the text when
+     * Bit 1 marks a new value and bit 2 a full rebind requested by invalidateAll. executeBindings writes the text when
      * either bit is set.
      */
     private long mDirtyFlags;
@@ -41,7 +41,7 @@ public class TextDataBindingImpl extends StringDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so a pending value bit is dropped. o still writes the
+            // This assigns rather than ORs, so a pending value bit is dropped. executeBindings still writes the
             // value because bit 2 alone passes the mask 3.
             this.mDirtyFlags = 2L;
         }
@@ -75,7 +75,7 @@ public class TextDataBindingImpl extends StringDataBinding {
 
     private TextDataBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
-        // All bits stay set until C runs, so A reports pending work during construction. C then
+        // All bits stay set until invalidateAll runs, so hasPendingBindings reports pending work during construction. invalidateAll then
         // leaves only bit 2, forcing the first pass to write mValue even while it is null.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (TextView) bindings[0];

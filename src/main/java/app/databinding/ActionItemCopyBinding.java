@@ -54,7 +54,7 @@ public class ActionItemCopyBinding extends ActionItemBinding {
         this.copiedText = (TextView) bindings[2];
         this.copiedText.setTag(null);
         setRootTag(root);
-        // C sets the flags to 8 straight after the -1 above, so the first o runs every branch.
+        // invalidateAll sets the flags to 8 straight after the -1 above, so the first executeBindings runs every branch.
         invalidateAll();
     }
 

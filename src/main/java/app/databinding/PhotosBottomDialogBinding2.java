@@ -43,7 +43,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     }
 
     private PhotosBottomDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field: slot 0, the view model, which J routes to onChangeViewModel.
+        // One observed local field: slot 0, the view model, which onFieldChange routes to onChangeViewModel.
         super(bindingComponent, root, 1, (RecyclerView) bindings[2], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
         this.mboundView0 = (NestedScrollView) bindings[0];
@@ -70,8 +70,8 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-rebind bit. o attaches the click listener only when this bit is set,
-            // so on the first pass and after each call of C.
+            // 4 is the full-rebind bit. executeBindings attaches the click listener only when this bit is set,
+            // so on the first pass and after each call of invalidateAll.
             this.dirtyFlags = 4;
         }
         requestRebind();

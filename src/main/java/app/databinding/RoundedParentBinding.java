@@ -33,7 +33,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     }
 
     private RoundedParentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, which is why J always returns false.
+        // Zero observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         this.mboundView0 = (RoundedParent) bindings[0];
@@ -56,7 +56,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit, and o attaches the click listener only when it is set.
+            // 2 is the full-rebind bit, and executeBindings attaches the click listener only when it is set.
             this.dirtyFlags = 2;
         }
         requestRebind();
