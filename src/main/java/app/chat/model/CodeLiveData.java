@@ -15,14 +15,14 @@ public final class CodeLiveData extends LiveData<String> {
      */
     public void setCode(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        o(code);
+        setValue(code);
     }
 
     /**
      * Passes null through, so observers see null after this.
      */
     public void clear() {
-        o(null);
+        setValue(null);
     }
 
     private static CodeLiveData instance;
