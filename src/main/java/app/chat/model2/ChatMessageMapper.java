@@ -64,22 +64,22 @@ public final class ChatMessageMapper {
     public final ChatMetadata fromMetadata(@NonNull String channelId, @NonNull Map<String, ?> data) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         Intrinsics.checkNotNullParameter(data, "data");
-        String url = JsonMaps.getStringOrDefault(data, "webp_url", "url");
-        String poster = JsonMaps.getStringOrDefault$default(data, "poster", null, null, 6, null);
+        String url = JsonMaps.getStringOrDefault(data, "webp_url", null, "url");
+        String poster = JsonMaps.getStringOrDefault(data, "poster", null, null);
         return new ChatMetadata(
-                JsonMaps.getString$default(data, "id", null, 2, null),
+                JsonMaps.getString(data, "id", null),
                 JsonMaps.getIntOrNull(data, "height"),
                 JsonMaps.getIntOrNull(data, "width"),
-                JsonMaps.getLong$default(data, "duration", null, 2, null),
-                JsonMaps.getString$default(data, "type", null, 2, null),
+                JsonMaps.getDouble(data, "duration", null),
+                JsonMaps.getString(data, "type", null),
                 poster == null ? url : poster,
                 url,
-                JsonMaps.getLong$default(data, "timestamp", null, 2, null),
+                JsonMaps.getDouble(data, "timestamp", null),
                 channelId,
                 JsonMaps.getLongOrNull(data, "user_id"),
-                JsonMaps.getStringOrDefault$default(data, "message_key", null, null, 6, null),
+                JsonMaps.getStringOrDefault(data, "message_key", null, null),
                 null,
-                JsonMaps.getStringOrDefault$default(data, "message_type", null, null, 6, null),
+                JsonMaps.getStringOrDefault(data, "message_type", null, null),
                 2048,
                 null
         );
@@ -98,7 +98,7 @@ public final class ChatMessageMapper {
                 Map<String, Object> data = snapshot.getData();
                 // Snapshots without data are dropped silently, with no log entry.
                 if (data != null) {
-                    String type = JsonMaps.getString$default(data, "type", null, 2, null);
+                    String type = JsonMaps.getString(data, "type", null);
                     if (!MimeType.Companion.isImage(type)) {
                         if (MimeType.Companion.isVideo(type)) {
                             metadata = INSTANCE.fromMetadata(channelId, data);
