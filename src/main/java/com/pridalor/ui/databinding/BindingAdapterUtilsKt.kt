@@ -9,7 +9,8 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.chat.DateExtensionsKt
+import app.chat.toCalendarDay
+import app.chat.toDate
 import ui.common.setDebouncedClickListener
 import app.ui.getColorFromAttr
 import com.google.android.material.button.MaterialButton
@@ -183,18 +184,18 @@ fun MaterialCalendarView.bindCalendarDateRange(
 
     // Bounds are compared by day only, so a change in time of day alone does not trigger a state
     // edit.
-    if (DateBaseHelper.isSameDay(this.minimumDate?.let { DateExtensionsKt.toDate(it, null) }, startDate)
-        && DateBaseHelper.isSameDay(this.maximumDate?.let { DateExtensionsKt.toDate(it, null) }, endDate)
+    if (DateBaseHelper.isSameDay(this.minimumDate?.toDate(), startDate)
+        && DateBaseHelper.isSameDay(this.maximumDate?.toDate(), endDate)
     ) {
         // don't need to update
     } else {
         state().edit()
-            .setMinimumDate(DateExtensionsKt.toCalendarDay(startDate))
-            .setMaximumDate(DateExtensionsKt.toCalendarDay(endDate))
+            .setMinimumDate(startDate.toCalendarDay())
+            .setMaximumDate(endDate.toCalendarDay())
             .commit()
     }
 
     // Selection uses the unclamped minDate and maxDate, and it runs even when the bounds were left
     // unchanged.
-    selectRange(minDate?.let { DateExtensionsKt.toCalendarDay(it) }, maxDate?.let { DateExtensionsKt.toCalendarDay(it) })
+    selectRange(minDate?.toCalendarDay(), maxDate?.toCalendarDay())
 }

@@ -36,7 +36,7 @@ import dimens.TooltipDimens
 import ui.AnimationEndListener
 import ui.AnimationFactory
 import app.ui.ViewTouchListener
-import app.ui.PlanHelpersKt
+import ui.identity
 
 import app.util.DpConverter
 
@@ -68,10 +68,10 @@ fun View.hide() {
  * be covered.
  */
 fun View.setShown(shown: Boolean) {
-    PlanHelpersKt.identity(when (shown) {
+    when (shown) {
         true -> show()
         false -> hide()
-    })
+    }.identity()
 }
 
 /**
