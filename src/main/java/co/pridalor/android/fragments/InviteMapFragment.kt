@@ -18,7 +18,7 @@ import com.pridalor.core.model.event.InviteLocation
 import com.pridalor.ui.fragment.InjectableFragment
 import app.databinding.InviteMapFragmentBinding
 import dorveto.Effect
-import views.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class InviteMapFragment : InjectableFragment(), OnMapReadyCallback {
     private var binding: InviteMapFragmentBinding? = null

@@ -10,7 +10,7 @@ import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
 import app.chat.formatCount
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 internal class EventViewHolder(private val binding: EventBinding) :
     RecyclerView.ViewHolder(binding.root) {

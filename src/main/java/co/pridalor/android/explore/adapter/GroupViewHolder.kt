@@ -14,7 +14,7 @@ import com.pridalor.ui.extentions.setStartDrawableRes
 import com.pridalor.ui.extentions.show
 import com.pridalor.ui.widget.multipleavatars.MultipleAvatarsView
 import app.chat.formatCount
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class GroupViewHolder(private val binding: GroupBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -4,7 +4,7 @@ import app.avatar2.bindTextSizeToScroll
 import app.avatar2.loadUserAvatar
 import app.avatar2.setAppBarState
 import app.avatar2.setScrollFlags
-import app.ui.common.setTextKeepCursor
+import app.ui.setTextKeepCursor
 import app.event.ui.EventUiState
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.ui.activity.BaseActivity

@@ -6,7 +6,7 @@ import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.ui.common2.showDialogFromFragment
 import app.ui.common2.showSheet
-import app.ui.common.setTextKeepCursor
+import app.ui.setTextKeepCursor
 import co.pridalor.android.R
 import co.pridalor.android.explore.domain.entities.TopicsSources
 import co.pridalor.android.explore.topics.TopicsFragment

@@ -10,7 +10,7 @@ import app.social.DataItem
 import app.ui.PersonActionHandler
 import app.ui.adapters.ItemListViewHolder2
 import app.ui.items.HeaderItem
-import items.LoadMorePlaceholder
+import app.ui.items.LoadMorePlaceholder
 import app.ui.items.TileItem
 import co.pridalor.android.features.chat.messages.TileItemViewHolder
 import co.pridalor.android.permission.domain.entities.PermissionItem

@@ -25,7 +25,7 @@ import com.pridalor.ui.fragment.BaseFragment
 import com.pridalor.ui.viewholder.PersonTitleStyle
 import com.pridalor.uimodel.PersonAction
 import app.ui.PersonActionHandler
-import common.isNotNullOrEmpty
+import com.pridalor.core.extensions.isNotNullOrEmpty
 import common.lazyImpression
 import common.lazyLoad
 import common.onError

@@ -4,7 +4,7 @@ import explore.analytics.ExploreAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import categories.ExploreCategoryMapper
-import chat.ChatConfig
+import pv.ChatConfig
 import co.pridalor.android.R
 import co.pridalor.android.explore.domain.entities.SearchSection
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase
@@ -22,7 +22,7 @@ import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.Resource
 import com.pridalor.ui.viewmodel.IRLViewModel
 import dispatchers.DispatcherProvider
-import extensions.getOrNull
+import app.chat.getOrNull
 import app.chat.getSimpleClassName
 import app.ui.items.IRLGroupItem
 import kotlinx.coroutines.CoroutineScope

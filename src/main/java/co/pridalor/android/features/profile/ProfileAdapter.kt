@@ -17,7 +17,7 @@ import items.InviteItem
 import app.ui.items.ListHeaderItem
 import app.ui.items.PreviousPlanItem
 import app.ui.items.ProfileItem
-import items.SeeAllHeader
+import app.ui.items.SeeAllHeader
 import app.ui.items.SuggestFriends
 import app.ui.items.SuggestedPeopleCarouselLoading
 import app.ui.plans.InviteHeaderViewHolder

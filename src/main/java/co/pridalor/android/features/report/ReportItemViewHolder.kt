@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.material.Text
-import report.ReportItem
+import app.report.ReportItem
 import app.theme.AppTheme
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.components.IRLRadioButton

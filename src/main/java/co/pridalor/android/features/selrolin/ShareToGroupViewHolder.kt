@@ -14,7 +14,7 @@ import app.databinding.CellGroupBinding
 import app.directmessage.item.DirectMessageItem
 import selrolin.ItemActionListener
 import app.social.DataItem
-import ui.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class ShareToGroupViewHolder(
     private val context: Context,

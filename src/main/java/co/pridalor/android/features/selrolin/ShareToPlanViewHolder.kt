@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellPlanBinding
 import app.ui.items.InviteItem
 import selrolin.ItemActionListener
-import ui.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class ShareToPlanViewHolder(
     val binding: CellPlanBinding

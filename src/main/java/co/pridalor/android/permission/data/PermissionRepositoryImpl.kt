@@ -20,7 +20,7 @@ import com.pridalor.core.model.permission.PermissionEntity
 import com.pridalor.core.model.permission.BrareRioPermission
 import com.pridalor.core.model.permission.UserPermission
 import com.pridalor.core.network.Api
-import config.ChatConfig
+import pv.ChatConfig
 import invite.EventRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

@@ -25,7 +25,7 @@ import invite.location.ui.InviteLocationAdapter
 import invite.location.ui.InviteLocationListener
 import keyboard.hideKeyboard
 import kotlinx.coroutines.flow.collectLatest
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import javax.inject.Inject
 
 class SearchLocationFragment : InjectableFragment() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import viewextensions.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.ui.items.ActionItem
 import app.ui.items.ExploreSectionExpandItem
 import app.ui.items.HeaderItem

@@ -11,7 +11,7 @@ import app.ui.adapters.LoadMoreViewHolder
 import com.pridalor.core.model.items.EmptyPlaceHolderItem
 import com.pridalor.core.model.items.FriendItem
 import app.ui.items.IRLGroupItem
-import com.pridalor.core.model.items.LoadMorePlaceholder
+import app.ui.items.LoadMorePlaceholder
 import com.pridalor.ui.viewholder.PersonViewHolder
 import com.pridalor.uimodel.ActionTemplate
 import people.GeneralizedPerson

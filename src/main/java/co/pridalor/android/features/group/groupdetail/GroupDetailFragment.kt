@@ -23,7 +23,7 @@ import appbar.applyCustomBehavior
 import chatheader.ChatHeaderProvider
 import chatitems.ChatItem
 import app.directmessage.item.DirectMessageItem
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.MuteChatBottomDialog
 import co.pridalor.android.features.chat.messages.NewMessageFragment
@@ -94,7 +94,7 @@ import interaction.Interaction
 import app.ui.items.ActionItem
 import app.ui.items.MetaDataItem
 import app.util.LogUtils
-import metadata.FriendListener
+import ui.common.FriendListener
 import group.detail.GroupDetailFragmentArgs
 import app.ui.common2.DialogFactory
 import navigation.navigateTo

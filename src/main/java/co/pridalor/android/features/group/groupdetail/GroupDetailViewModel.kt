@@ -55,7 +55,7 @@ import common.logTag
 import common.registerGroupUpdates
 import common.safeTake
 import common.sendGroupUpdated
-import config.ChatConfig
+import pv.ChatConfig
 import dispatchers.DispatcherProvider
 import java.util.Date
 import kotlinx.coroutines.CancellationException

@@ -23,12 +23,12 @@ import app.editprofile.EditProfileFragmentArgs
 import app.pelratec.FriendToaster
 import app.friends2.UpdatedUserInfo
 import media.ImageLoader.ImageSize
-import ui.getTextString
-import ui.isTextEmpty
-import ui.matchesValidationPattern
-import ui.setTextIfValid
+import app.ui.getTextString
+import app.ui.isTextEmpty
+import app.ui.matchesValidationPattern
+import app.ui.setTextIfValid
 import ui.showFragmentError
-import ui.showKeyboard
+import app.ui.showKeyboard
 import co.pridalor.android.R
 import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
@@ -38,7 +38,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import datepicker.DatePickerDialogFragment
 
 class EditProfileFragment : InjectableFragment(), TextWatcher {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import animation.animate
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import co.pridalor.android.R
 import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetViewModel
 import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelSelectedScope

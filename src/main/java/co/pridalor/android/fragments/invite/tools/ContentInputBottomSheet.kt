@@ -11,7 +11,7 @@ import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import app.databinding.ContentInputBinding
-import extensions.showKeyboard
+import app.ui.showKeyboard
 import app.recurrence.ReactionsViewModel
 
 class ContentInputBottomSheet : InjectableBottomSheet() {

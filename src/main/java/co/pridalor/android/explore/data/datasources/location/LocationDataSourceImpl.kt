@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import location.LocationEntity
 import app.explore.model.Coordinate
 import app.explore.model.Location2
-import repository.ComplianceRepository
+import co.pridalor.android.features.compliance.repository.ComplianceRepository
 
 internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
     ComplianceRepository {

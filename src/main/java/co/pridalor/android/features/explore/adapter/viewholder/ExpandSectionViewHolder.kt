@@ -11,10 +11,10 @@ import app.explore.adapter.ExploreAdapter
 import app.ui.items.ExploreSectionExpandItem
 import app.ui.friends.FriendActionListener
 import app.ui.friends.OnItemActionListener
-import lists.getOrNull
+import app.chat.getOrNull
 import app.ui.ItemUpdateListener
 import recycler.addLastItemListener
-import views.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class ExpandSectionViewHolder(
   private val context: Context,

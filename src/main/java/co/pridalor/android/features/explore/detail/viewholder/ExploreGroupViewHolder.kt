@@ -24,7 +24,7 @@ import com.pridalor.ui.databinding.setWidth
 import com.pridalor.ui.extentions.bindPillButton
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class ExploreGroupViewHolder(
         private val binding: ExploreGroupItemBinding

@@ -23,7 +23,7 @@ import com.pridalor.ui.databinding.setVisibleOrGoneFlag
 import com.pridalor.ui.databinding.setViewSelected
 import com.pridalor.ui.databinding.setWidth
 import com.pridalor.ui.extentions.show
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 /**
  * Row for one plan in the explore list. Size and highlight state are fixed when the holder is

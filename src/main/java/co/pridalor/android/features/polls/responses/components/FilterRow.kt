@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import polls.PollOption
+import com.pridalor.core.model.poll.PollOption
 import app.theme.AppTheme
 import theme.optionColors
 import kotlin.collections.listOf

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.permission.domain.entities.PermissionItem
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.binding.SwitchRowBinding
 
 class PermissionViewHolder(

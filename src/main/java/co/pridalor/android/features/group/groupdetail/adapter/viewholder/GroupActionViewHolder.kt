@@ -12,7 +12,7 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.items.groups.DirectMessageItem
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import friends.view.FriendListener
+import ui.common.FriendListener
 import ui.common.setDebouncedClickListener
 
 class GroupActionViewHolder(private val binding: GroupActionItemBinding) :
