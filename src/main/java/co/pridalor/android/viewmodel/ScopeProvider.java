@@ -17,7 +17,7 @@ public interface ScopeProvider {
          * dispatcher overrides any dispatcher already in the scope's context.
          */
         public static final CoroutineContext createCoroutineContext(ScopeProvider scopeProvider) {
-            return scopeProvider.getScope().getCoroutineContext().plus(scopeProvider.getDispatchers().getDispatcher());
+            return scopeProvider.getScope().getCoroutineContext().plus(scopeProvider.getDispatchers().getIo());
         }
     }
 }

@@ -75,7 +75,7 @@ public class EditProfileFragmentDirections {
       if (getIsAddCollegeEmail() != that.getIsAddCollegeEmail()) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -85,13 +85,13 @@ public class EditProfileFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getIsAddCollegeEmail() ? 1 : 0);
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionEditProfileFragmentToUpdateEmailFragment(actionId=" + d() + "){"
+      return "ActionEditProfileFragmentToUpdateEmailFragment(actionId=" + getActionId() + "){"
           + "isAddCollegeEmail=" + getIsAddCollegeEmail()
           + "}";
     }

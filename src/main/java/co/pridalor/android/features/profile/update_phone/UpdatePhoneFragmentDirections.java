@@ -155,7 +155,7 @@ public class UpdatePhoneFragmentDirections {
       if (isAddCollegeEmail() != that.isAddCollegeEmail()) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -171,13 +171,13 @@ public class UpdatePhoneFragmentDirections {
       // Folds the high and low 32 bits of the long. For example, userId 1L << 32 contributes 1.
       result = 31 * result + (int) (getUserId() ^ (getUserId() >>> 32));
       result = 31 * result + (isAddCollegeEmail() ? 1 : 0);
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionUpdatePhoneFragmentToPinCodeFragment(actionId=" + d() + "){"
+      return "ActionUpdatePhoneFragmentToPinCodeFragment(actionId=" + getActionId() + "){"
           + "phone=" + getPhone()
           + ", email=" + getEmail()
           + ", isoCode=" + getIsoCode()
