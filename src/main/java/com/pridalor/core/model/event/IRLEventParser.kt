@@ -184,7 +184,7 @@ class IRLEventParser(
 
         val friendSample = json.friendSample?.map {
             // Writes each sampled friend to UserDao as a side effect of parsing.
-            val user = userDao.upsertUser(it, helper)
+            val user = userDao.toUser(it, helper).also { saved -> userDao.saveUser(saved) }
             User(IRLUserParser.buildUser(it, user.irlUser, helper))
         } ?: oldEvent.friendSample
 

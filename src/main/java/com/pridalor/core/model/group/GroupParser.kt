@@ -38,12 +38,12 @@ class GroupParser(
         val inviter = json.inviter?.let {
             // The inviter is saved first, and the stored user's irlUser is passed to buildUser
             // along with the JSON.
-            val savedUser = userDao.insert(it, facade)
+            val savedUser = userDao.toUser(it, facade).also { saved -> userDao.saveUser(saved) }
             IRLUserParser.buildUser(it, savedUser.irlUser, facade)
         }
         val inviterId = inviter?.id
         val creator = json.creator?.let {
-            val savedUser = userDao.insert(it, facade)
+            val savedUser = userDao.toUser(it, facade).also { saved -> userDao.saveUser(saved) }
             IRLUserParser.buildUser(it, savedUser.irlUser, facade)
         }
         val creatorId = creator?.id
@@ -88,7 +88,7 @@ class GroupParser(
         val events = json.events?.let { eventParser.parseEventsJson(it, this) } ?: emptyList()
 
         val friends = json.friendSample?.map {
-            val savedUser= userDao.insert(it, facade)
+            val savedUser= userDao.toUser(it, facade).also { saved -> userDao.saveUser(saved) }
             User(IRLUserParser.buildUser(it, savedUser.irlUser, facade))
         } ?: listOf()
 
