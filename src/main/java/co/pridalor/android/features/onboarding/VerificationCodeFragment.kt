@@ -75,39 +75,39 @@ class VerificationCodeFragment : InjectableFragment() {
 
     private fun initView() {
         val binding = requireBinding()
-        val codeInput = binding.codeEditText
+        val codeInput = binding.codeInput
 
         codeInput.addTextWatcher { input ->
             viewModel.updateVerificationCode(input)
         }
 
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             viewModel.onboardingStateFlow.collect { state ->
                 codeInput.setTextKeepCursor(state.verificationCode)
 
                 if (state.showPhoneUI) {
                     requestSmsRetriever()
-                    binding.changeCredential.setText(R.string.change_phone_number)
+                    binding.changeCredentialText.setText(R.string.change_phone_number)
                 } else {
-                    binding.changeCredential.setText(R.string.change_email)
+                    binding.changeCredentialText.setText(R.string.change_email)
                 }
             }
         }
 
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             // collectLatest drops handling of an older progress state once a newer one arrives, so
             // only the latest error styling is applied.
             viewModel.progressStateFlow.collectLatest { data ->
                 when (val error = data.error) {
                     null -> {
-                        binding.errorTextView.hide()
+                        binding.errorText.hide()
                         codeInput.setColors(
                             R.color.irl_comet_700,
                             R.color.irl_comet_200
                         )
                     }
                     else -> {
-                        binding.errorTextView.setErrorText(error)
+                        binding.errorText.setErrorText(error)
                         codeInput.showInputError()
                         codeInput.setColors(
                             R.color.irl_error_500,
@@ -120,7 +120,7 @@ class VerificationCodeFragment : InjectableFragment() {
 
         // Changing the phone number or email returns to the previous screen, the same as pressing
         // back.
-        binding.changeCredential.setDebouncedClickListener { handleBackPressed() }
+        binding.changeCredentialText.setDebouncedClickListener { handleBackPressed() }
 
         handleIntentCode()
     }
@@ -169,13 +169,13 @@ class VerificationCodeFragment : InjectableFragment() {
             // lifecycleScope belongs to the fragment, not its view, so the view may be destroyed
             // during the 400 ms delay; requireBinding would then throw.
             if (_binding != null) {
-                requireBinding().codeEditText.showKeyboard(2)
+                requireBinding().codeInput.showKeyboard(2)
             }
         }
     }
 
     private fun hideKeyboardAndClearFocus() {
         hideKeyboard()
-        requireBinding().codeEditText.clearFocus()
+        requireBinding().codeInput.clearFocus()
     }
 }
