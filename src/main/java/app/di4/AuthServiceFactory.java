@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides a DownloadApi through ServiceModule.provideAwsApi. The module is fixed at construction,
+ * Provides a DownloadApi through ApiModule.provideAwsApi. The module is fixed at construction,
  * while the parameters provider is consulted on each call.
  */
 public final class AuthServiceFactory implements dagger.internal.Factory<DownloadApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<CoreParametersProvider> parametersProvider;
 
-    public AuthServiceFactory(ServiceModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
+    public AuthServiceFactory(ApiModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
         this.module = serviceModule;
         this.parametersProvider = parametersProvider;
     }
 
-    public static AuthServiceFactory create(ServiceModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
+    public static AuthServiceFactory create(ApiModule serviceModule, Provider<CoreParametersProvider> parametersProvider) {
         return new AuthServiceFactory(serviceModule, parametersProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AuthServiceFactory implements dagger.internal.Factory<Downloa
      * Static, so the value can be built from an explicit module and parameters without a factory
      * instance.
      */
-    public static DownloadApi proxyProvideAwsApi(ServiceModule serviceModule, CoreParametersProvider coreParametersProvider) {
+    public static DownloadApi proxyProvideAwsApi(ApiModule serviceModule, CoreParametersProvider coreParametersProvider) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideAwsApi(coreParametersProvider));
     }
 

@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides ActivitiesApi via ServiceModule.provideActivitiesApi.
+ * Provides ActivitiesApi via ApiModule.provideActivitiesApi.
  */
 public final class ChatServiceFactory implements dagger.internal.Factory<ActivitiesApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public ChatServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public ChatServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static ChatServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static ChatServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new ChatServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ActivitiesApi proxyProvideActivitiesApi(ServiceModule serviceModule, Retrofit appState) {
+    public static ActivitiesApi proxyProvideActivitiesApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideActivitiesApi(appState));
     }
 

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * provider.
  */
 public final class ContactServiceFactory implements dagger.internal.Factory<AppEventApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit.Builder> stateBuilderProvider;
 
-    public ContactServiceFactory(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
+    public ContactServiceFactory(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
         this.module = serviceModule;
         this.stateBuilderProvider = stateBuilderProvider;
     }
 
-    public static ContactServiceFactory create(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
+    public static ContactServiceFactory create(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider) {
         return new ContactServiceFactory(serviceModule, stateBuilderProvider);
     }
 
-    public static AppEventApi proxyProvideAppEventApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder) {
+    public static AppEventApi proxyProvideAppEventApi(ApiModule serviceModule, Retrofit.Builder appStateBuilder) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideAppEventApi(appStateBuilder));
     }
 

@@ -7,23 +7,23 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides BlockedIsoCodesApi, taking the value from ServiceModule.provideAuthApi. That method's
+ * Provides BlockedIsoCodesApi, taking the value from ApiModule.provideAuthApi. That method's
  * return type must therefore stay assignable to BlockedIsoCodesApi.
  */
 public final class EventServiceFactory implements dagger.internal.Factory<BlockedIsoCodesApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public EventServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public EventServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static EventServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static EventServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new EventServiceFactory(serviceModule, stateProvider);
     }
 
-    public static BlockedIsoCodesApi proxyProvideAuthApi(ServiceModule serviceModule, Retrofit appState) {
+    public static BlockedIsoCodesApi proxyProvideAuthApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideAuthApi(appState));
     }
 

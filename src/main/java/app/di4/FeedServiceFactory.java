@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides ChatApi via ServiceModule.provideChatApi.
+ * Provides ChatApi via ApiModule.provideChatApi.
  */
 public final class FeedServiceFactory implements dagger.internal.Factory<ChatApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public FeedServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public FeedServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static FeedServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static FeedServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new FeedServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ChatApi proxyProvideChatApi(ServiceModule serviceModule, Retrofit appState) {
+    public static ChatApi proxyProvideChatApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideChatApi(appState));
     }
 

@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides ComplianceApi via ServiceModule.provideComplianceApi.
+ * Provides ComplianceApi via ApiModule.provideComplianceApi.
  */
 public final class GroupServiceFactory implements dagger.internal.Factory<ComplianceApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public GroupServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public GroupServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static GroupServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static GroupServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new GroupServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ComplianceApi proxyProvideComplianceApi(ServiceModule serviceModule, Retrofit appState) {
+    public static ComplianceApi proxyProvideComplianceApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideComplianceApi(appState));
     }
 

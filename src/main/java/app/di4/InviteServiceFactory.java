@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides ContactsApi via ServiceModule.provideContactsApi.
+ * Provides ContactsApi via ApiModule.provideContactsApi.
  */
 public final class InviteServiceFactory implements dagger.internal.Factory<ContactsApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public InviteServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public InviteServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static InviteServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static InviteServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new InviteServiceFactory(serviceModule, stateProvider);
     }
 
-    public static ContactsApi proxyProvideContactsApi(ServiceModule serviceModule, Retrofit appState) {
+    public static ContactsApi proxyProvideContactsApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideContactsApi(appState));
     }
 

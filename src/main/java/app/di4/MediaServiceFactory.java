@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides DirectMessageApi via ServiceModule.provideDirectMessageApi.
+ * Provides DirectMessageApi via ApiModule.provideDirectMessageApi.
  */
 public final class MediaServiceFactory implements dagger.internal.Factory<DirectMessageApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public MediaServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public MediaServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static MediaServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static MediaServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new MediaServiceFactory(serviceModule, stateProvider);
     }
 
-    public static DirectMessageApi proxyProvideDirectMessageApi(ServiceModule serviceModule, Retrofit appState) {
+    public static DirectMessageApi proxyProvideDirectMessageApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideDirectMessageApi(appState));
     }
 

@@ -9,11 +9,11 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides ExploreApi from ServiceModule.provideExploreApi, which needs both an Retrofit.Builder and a
+ * Provides ExploreApi from ApiModule.provideExploreApi, which needs both an Retrofit.Builder and a
  * CoreParametersProvider.
  */
 public final class NotificationServiceFactory implements dagger.internal.Factory<ExploreApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<CoreParametersProvider> parametersProvider;
     private final Provider<Retrofit.Builder> stateBuilderProvider;
 
@@ -21,17 +21,17 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
      * The constructor takes the state builder first and the parameters second, which differs from
      * the field declaration order. create takes the same order.
      */
-    public NotificationServiceFactory(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public NotificationServiceFactory(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         this.module = serviceModule;
         this.stateBuilderProvider = stateBuilderProvider;
         this.parametersProvider = parametersProvider;
     }
 
-    public static NotificationServiceFactory create(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public static NotificationServiceFactory create(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         return new NotificationServiceFactory(serviceModule, stateBuilderProvider, parametersProvider);
     }
 
-    public static ExploreApi proxyProvideExploreApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
+    public static ExploreApi proxyProvideExploreApi(ApiModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideExploreApi(appStateBuilder, coreParametersProvider));
     }
 

@@ -9,11 +9,11 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides FlagApi from ServiceModule.provideFlagsApi, which needs an Retrofit.Builder and a
+ * Provides FlagApi from ApiModule.provideFlagsApi, which needs an Retrofit.Builder and a
  * CoreParametersProvider.
  */
 public final class RoomServiceFactory implements dagger.internal.Factory<FlagApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<CoreParametersProvider> parametersProvider;
     private final Provider<Retrofit.Builder> stateBuilderProvider;
 
@@ -21,17 +21,17 @@ public final class RoomServiceFactory implements dagger.internal.Factory<FlagApi
      * Takes the state builder provider before the parameters provider, matching create and the
      * proxy method.
      */
-    public RoomServiceFactory(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public RoomServiceFactory(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         this.module = serviceModule;
         this.stateBuilderProvider = stateBuilderProvider;
         this.parametersProvider = parametersProvider;
     }
 
-    public static RoomServiceFactory create(ServiceModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
+    public static RoomServiceFactory create(ApiModule serviceModule, Provider<Retrofit.Builder> stateBuilderProvider, Provider<CoreParametersProvider> parametersProvider) {
         return new RoomServiceFactory(serviceModule, stateBuilderProvider, parametersProvider);
     }
 
-    public static FlagApi proxyProvideFlagsApi(ServiceModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
+    public static FlagApi proxyProvideFlagsApi(ApiModule serviceModule, Retrofit.Builder appStateBuilder, CoreParametersProvider coreParametersProvider) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideFlagsApi(appStateBuilder, coreParametersProvider));
     }
 

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * share those inputs. firstProvider is the module itself and is used as is.
  */
 public final class ServiceProvider implements Factory<UserUpdateApi> {
-  private final ServiceModule firstProvider;
+  private final ApiModule firstProvider;
 
   private final Provider<Retrofit.Builder> secondProvider;
 
   private final Provider<CoreParametersProvider> thirdProvider;
 
-  public ServiceProvider(ServiceModule firstProvider,
+  public ServiceProvider(ApiModule firstProvider,
       Provider<Retrofit.Builder> secondProvider,
       Provider<CoreParametersProvider> thirdProvider) {
     this.firstProvider = firstProvider;
@@ -31,7 +31,7 @@ public final class ServiceProvider implements Factory<UserUpdateApi> {
     return provideService(firstProvider, secondProvider.get(), thirdProvider.get());
   }
 
-  public static ServiceProvider create(ServiceModule firstProvider,
+  public static ServiceProvider create(ApiModule firstProvider,
       Provider<Retrofit.Builder> secondProvider,
       Provider<CoreParametersProvider> thirdProvider) {
     return new ServiceProvider(firstProvider, secondProvider, thirdProvider);
@@ -41,8 +41,8 @@ public final class ServiceProvider implements Factory<UserUpdateApi> {
    * Static so the module call can be made without building a provider. The module's result goes
    * through Preconditions.e before it is returned.
    */
-  public static UserUpdateApi provideService(ServiceModule instance,
+  public static UserUpdateApi provideService(ApiModule instance,
       Retrofit.Builder secondProvider, CoreParametersProvider thirdProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUsersApiV3(secondProvider, thirdProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCalendarApi(secondProvider, thirdProvider));
   }
 }

@@ -7,22 +7,22 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Provides GroupsApi through ServiceModule.provideGroupApi.
+ * Provides GroupsApi through ApiModule.provideGroupApi.
  */
 public final class UserServiceFactory implements dagger.internal.Factory<GroupsApi> {
-    private final ServiceModule module;
+    private final ApiModule module;
     private final Provider<Retrofit> stateProvider;
 
-    public UserServiceFactory(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public UserServiceFactory(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         this.module = serviceModule;
         this.stateProvider = stateProvider;
     }
 
-    public static UserServiceFactory create(ServiceModule serviceModule, Provider<Retrofit> stateProvider) {
+    public static UserServiceFactory create(ApiModule serviceModule, Provider<Retrofit> stateProvider) {
         return new UserServiceFactory(serviceModule, stateProvider);
     }
 
-    public static GroupsApi proxyProvideGroupApi(ServiceModule serviceModule, Retrofit appState) {
+    public static GroupsApi proxyProvideGroupApi(ApiModule serviceModule, Retrofit appState) {
         return Preconditions.checkNotNullFromProvides(serviceModule.provideGroupApi(appState));
     }
 
