@@ -423,7 +423,7 @@ public final class RoomPollDao extends PollDao {
           // The borrowed statement is handed back after j(), in finally, so it is returned even
           // when execution throws.
           database.endTransaction();
-          deleteChannelPollStatement.h(_stmt);
+          deleteChannelPollStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -458,7 +458,7 @@ public final class RoomPollDao extends PollDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deletePollStatement.h(_stmt);
+          deletePollStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -486,7 +486,7 @@ public final class RoomPollDao extends PollDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deletePollOptionsStatement.h(_stmt);
+          deletePollOptionsStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -511,7 +511,7 @@ public final class RoomPollDao extends PollDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deletePollVotesStatement.h(_stmt);
+          deletePollVotesStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -547,7 +547,7 @@ public final class RoomPollDao extends PollDao {
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deletePollVoteStatement.h(_stmt);
+          deletePollVoteStatement.release(_stmt);
         }
       }
     }, $completion);

@@ -194,7 +194,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -417,18 +417,18 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
    */
   private void __fetchRelationshipContactEmailAscomIrlCoreModelPeopleIRLContactEmail(
       final LongSparseArray<ArrayList<IRLContactEmail>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // The key count here comes from r() on the sparse array, and chunks are cut at the same limit:
     // 2,100 ids become 999, 999 and 102.
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<IRLContactEmail>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLContactEmail>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -444,7 +444,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -453,8 +453,8 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     int _argIndex = 1;
     // Every contactId is bound as a long, one per position starting at 1, so the loop runs exactly
     // _inputSize times.
-    for (int i = 0; i < _map.r(); i++) {
-      _stmt.bindLong(_argIndex, _map.k(i));
+    for (int i = 0; i < _map.size(); i++) {
+      _stmt.bindLong(_argIndex, _map.keyAt(i));
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -471,7 +471,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       final int _cursorIndexOfType = 2;
       final int _cursorIndexOfCustomName = 3;
       while (_cursor.moveToNext()) {
-        final ArrayList<IRLContactEmail> _tmpRelation = _map.g(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<IRLContactEmail> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final IRLContactEmail _item_1;
           final long _tmpContactId;
@@ -505,16 +505,16 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
    */
   private void __fetchRelationshipContactPhoneAscomIrlCoreModelPeopleIRLContactPhone(
       final LongSparseArray<ArrayList<IRLContactPhone>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<IRLContactPhone>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLContactPhone>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -531,15 +531,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The fourth column name differs from the email query, but its index is still 3.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      _stmt.bindLong(_argIndex, _map.k(i));
+    for (int i = 0; i < _map.size(); i++) {
+      _stmt.bindLong(_argIndex, _map.keyAt(i));
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
@@ -553,7 +553,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       final int _cursorIndexOfType = 2;
       final int _cursorIndexOfCustomName = 3;
       while (_cursor.moveToNext()) {
-        final ArrayList<IRLContactPhone> _tmpRelation = _map.g(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<IRLContactPhone> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final IRLContactPhone _item_1;
           final long _tmpContactId;
@@ -597,7 +597,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -707,7 +707,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1069,7 +1069,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1408,15 +1408,15 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
   /**
    * Reads every subscription group with its users and its people groups. The people groups' users,
    * suggested contacts, and those contacts' emails and phones are loaded too. All of it runs
-   * between __db.e() and __db.j().
+   * between __db.beginTransaction() and __db.endTransaction().
    */
   @Override
   public List<SubscriptionGroup> getSubscriptionGroups() {
     // The result list follows subscription_name order.
     final String _sql = "SELECT * FROM subscriptionGroup ORDER BY subscription_name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
@@ -1472,7 +1472,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         }
         // E() is reached only after every row has been built. Any exception while loading
         // relations, including an unknown FriendStatus, skips it.
-        __db.E();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
@@ -1481,7 +1481,7 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       }
     } finally {
       // This runs after the inner finally on every path, including exceptions.
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1510,14 +1510,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         } else {
           _stmt.bindString(1, name);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.E();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
-          __preparedStmtOfDeletePeopleGroupSubscription.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeletePeopleGroupSubscription.release(_stmt);
         }
       }
     }, continuation);
@@ -1535,14 +1535,14 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
         } else {
           _stmt.bindString(1, name);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
-          __db.E();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteUserSubscription.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteUserSubscription.release(_stmt);
         }
       }
     }, continuation);
@@ -1556,13 +1556,13 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       public Unit call() throws Exception {
         // E() is reached only if the insert returns normally, and j() runs in the finally block
         // whether or not it throws.
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfIRLSubscriptionGroup.insert(group);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1575,13 +1575,13 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       @Override
       public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfIRLUserSubscriptionCrossRef.insert(crossRef);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -1594,13 +1594,13 @@ public final class SubscriptionGroupDaoImpl extends SubscriptionGroupDao {
       @Override
       public Unit call() throws Exception {
         // The same shape as the group insert: E() after a successful insert, j() always.
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfPeopleGroupSubscriptionCrossRef.insert(crossRef);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);

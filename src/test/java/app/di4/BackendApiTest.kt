@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -91,12 +92,16 @@ class BackendApiTest {
         assertEquals("Climbing", read.name)
 
         val arrived = LinkedBlockingQueue<String>()
+        val firstSnapshot = CountDownLatch(1)
         // As FirebaseModule.provideFirebaseApp starts it, from the app's resources.
         val firebaseApp = FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())!!
         val registration = FirebaseFirestore.getInstance(firebaseApp).collection("groups/${created.id}/messages")
             .addSnapshotListener { snapshot, _ ->
                 snapshot?.documents?.forEach { doc -> (doc.get("message") as? String)?.let(arrived::add) }
+                firstSnapshot.countDown()
             }
+        // The message is sent once the listener holds the chat as it was, as a screen would.
+        firstSnapshot.await(10, TimeUnit.SECONDS)
         val chatApi = api.provideChatApi(network.buildRetrofit(retrofitBuilder))
         chatApi.sendMessage(mapOf("group_id" to created.id!!, "chat" to "See you at the wall"))
         var message: String? = null

@@ -391,7 +391,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteAll.h(_stmt);
+          __preparedStmtOfDeleteAll.release(_stmt);
         }
       }
     }, continuation);
@@ -845,7 +845,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteByContentAndObject_1.h(_stmt);
+          __preparedStmtOfDeleteByContentAndObject_1.release(_stmt);
         }
       }
     }, continuation);
@@ -867,7 +867,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteUnarchived.h(_stmt);
+          __preparedStmtOfDeleteUnarchived.release(_stmt);
         }
       }
     }, continuation);
@@ -898,7 +898,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteByContentAndObject_2.h(_stmt);
+          __preparedStmtOfDeleteByContentAndObject_2.release(_stmt);
         }
       }
     }, continuation);
@@ -1042,7 +1042,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteArchived.h(_stmt);
+          __preparedStmtOfDeleteArchived.release(_stmt);
         }
       }
     }, continuation);
@@ -1415,7 +1415,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteByContentAndObject.h(_stmt);
+          __preparedStmtOfDeleteByContentAndObject.release(_stmt);
         }
       }
     }, continuation);
