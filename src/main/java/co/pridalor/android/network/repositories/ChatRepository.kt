@@ -226,6 +226,32 @@ class ChatRepository(
     suspend fun addReactionToPoll(channelId: String, chatPK: String, emoji: String) =
         reactToEmoji(channelId, chatPK, emoji)
 
+    /** Moves a chat to the archive on the server (hidden from the chat tab); [eventId] is its event. */
+    suspend fun archiveInviteChat(chatKey: String, eventId: Long) {
+        Api.call { chatApi.hideChat(chatKey) }
+    }
+
+    suspend fun archiveGroupChat(chatKey: String, groupId: Long) {
+        Api.call { chatApi.hideChat(chatKey) }
+    }
+
+    suspend fun archiveDirectMessageChat(chatKey: String, directMessageId: Long) {
+        Api.call { chatApi.hideChat(chatKey) }
+    }
+
+    /** Brings an archived chat back to the chat tab. */
+    suspend fun unarchiveInviteChat(chatKey: String, eventId: Long) {
+        Api.call { chatApi.unhideChat(chatKey) }
+    }
+
+    suspend fun unarchiveGroupChat(chatKey: String, groupId: Long) {
+        Api.call { chatApi.unhideChat(chatKey) }
+    }
+
+    suspend fun unarchiveDirectMessageChat(chatKey: String, directMessageId: Long) {
+        Api.call { chatApi.unhideChat(chatKey) }
+    }
+
     companion object {
         const val TAG = "ChatRepository"
     }
