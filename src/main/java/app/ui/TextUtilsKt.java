@@ -14,7 +14,7 @@ import com.pridalor.core.extensions.StringKt;
 
 import app.core.PhoneNumberUtils;
 
-import drawables.LetterDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -41,7 +41,7 @@ public final class TextUtilsKt {
                 String formatted;
                 if (includeCountryCode) {
                     PhoneNumberUtil util = PhoneNumberUtil.getInstance();
-                    formatted = util.format(util.T(receiver, isoCode), PhoneNumberUtil.PhoneNumberFormat.E164);
+                    formatted = util.format(util.parse(receiver, isoCode), PhoneNumberUtil.PhoneNumberFormat.E164);
                 } else {
                     formatted = PhoneNumberUtils.INSTANCE.formatNumber(receiver, isoCode, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                 }
@@ -56,14 +56,14 @@ public final class TextUtilsKt {
     }
 
     /**
-     * Never returns null. A null receiver, or one that StringsKt.P matches against "<html", becomes the
+     * Never returns null. A null receiver, or one that contains "<html" (any case), becomes the
      * something_went_wrong string.
      */
     public static final String orDefaultMessage(String receiver, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = receiver;
         // HTML content (e.g. a server error page) is never shown to the user
-        if (string != null && StringsKt.P(string, "<html", true)) {
+        if (string != null && StringsKt.contains(string, "<html", true)) {
             string = context.getString(Strings.something_went_wrong);
         }
         if (string == null) {
@@ -83,7 +83,7 @@ public final class TextUtilsKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = null;
         if (name != null) {
-            drawable = LetterDrawable.Companion.builder()
+            drawable = TextDrawable.builder()
                     .beginConfig()
                     .textColor(-1)
                     .fontSize(20)
@@ -190,7 +190,7 @@ public final class TextUtilsKt {
 
     public static final String stripUrlScheme(String receiver) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        return new Regex("^(http[s]?://www\\.|http[s]?://|www\\.)").i(receiver, "");
+        return new Regex("^(http[s]?://www\\.|http[s]?://|www\\.)").replace(receiver, "");
     }
 
     public static final boolean isMeaningful(String receiver) {

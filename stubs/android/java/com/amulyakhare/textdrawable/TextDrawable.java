@@ -29,6 +29,7 @@ public class TextDrawable extends Drawable {
         shapePaint.setColor(color);
         textPaint.setColor(builder.textColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(builder.bold);
     }
 
     public static Builder builder() {
@@ -79,6 +80,7 @@ public class TextDrawable extends Drawable {
         private int height = -1;
         private boolean toUpperCase;
         private boolean round;
+        private boolean bold;
 
         public Builder beginConfig() {
             return this;
@@ -91,6 +93,11 @@ public class TextDrawable extends Drawable {
 
         public Builder fontSize(int size) {
             fontSize = size;
+            return this;
+        }
+
+        public Builder bold() {
+            bold = true;
             return this;
         }
 
