@@ -724,7 +724,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                     return _result;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteByMessageKey.h(_stmt);
+                    __preparedStmtOfDeleteByMessageKey.release(_stmt);
                 }
             }
         }, p1);
@@ -750,7 +750,7 @@ public final class ChatMetadataDaoImpl implements ChatRepository2 {
                     return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
-                    __preparedStmtOfDeleteMediaByChannel.h(_stmt);
+                    __preparedStmtOfDeleteMediaByChannel.release(_stmt);
                 }
             }
         }, p1);
