@@ -26,7 +26,7 @@ import app.ui.common2.DialogFactory
 import app.pelratec.FriendToaster
 import app.core.ImageProcessor
 import kotlinx.coroutines.launch
-import messages.showFragmentToast
+import app.ui.showFragmentToast
 
 class ImageViewDetailsFragment : BaseFragment() {
 

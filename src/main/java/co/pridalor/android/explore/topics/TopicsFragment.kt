@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import navigation.addFragment
-import errors.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.explore.domain.entities.TopicsSources
 import co.pridalor.ui.compose.utils.withMdcTheme
 import com.pridalor.core.extensions.lazyBooleanArgument

@@ -8,7 +8,7 @@ import app.event.ui.EventAction
 import app.social.EventInteraction
 import app.ui.items.InviteItem
 import common.goToFragment
-import ui.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.features.createinvite.EventCreationFlow
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.explore.ExploreFragment

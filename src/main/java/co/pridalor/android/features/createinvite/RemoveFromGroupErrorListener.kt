@@ -1,6 +1,6 @@
 package co.pridalor.android.features.createinvite
 
-import errors.showFragmentError
+import app.ui.showFragmentError
 
 /**
  * Passes a failed remove-from-group result, which may be null, on to showFragmentError.

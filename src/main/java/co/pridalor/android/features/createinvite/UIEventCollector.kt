@@ -20,8 +20,8 @@ import com.pridalor.ui.extentions.copyClipWithAnimation
 import com.pridalor.ui.extentions.openInMaps
 import com.pridalor.ui.extentions.openWebPageFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.common.showFragmentError
-import app.ui.common.showFragmentToast
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 
 /**
  * Routes one-shot actions from the event view model to the fragment; each collection gets its own

@@ -26,7 +26,7 @@ import com.pridalor.ui.extentions.showWithAnimation
 import com.pridalor.ui.fragment.InjectableFragment
 import app.databinding.VideoDetailsBinding
 import app.ui.ViewTouchListener
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 
 class VideoDetailsFragment : InjectableFragment() {
 

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import ui.showFragmentError
+import app.ui.showFragmentError
 import app.ui.common2.DialogFactory
-import common.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import co.pridalor.android.features.friends.components.FriendRequestCelebration
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.profile.ProfileFragment

@@ -23,7 +23,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.uimodel.PersonAction
 import app.ui.common2.DialogFactory
 import common.navigateTo
-import common.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.databinding.FriendsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import app.ui.PersonActionHandler
 import ui.addScrollToBottomListener
 import ui.setLoadingLayout
 import ui.setOnQueryChangeListener
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 /**
  * Fragment that holds info about the friends list with a certain user

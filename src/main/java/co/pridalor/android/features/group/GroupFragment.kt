@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentGroupBinding
 import app.group2.GroupActionListener
-import sheets.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import viewextensions.addScrollToBottomListener
 import viewextensions.setShimmerLayout
-import viewextensions.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment

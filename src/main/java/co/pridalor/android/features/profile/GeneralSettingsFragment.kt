@@ -28,11 +28,11 @@ import config.AppConfig
 import app.databinding.GeneralSettingsBinding
 import dialogs.DialogBuilder
 import javax.inject.Inject
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import tracking.TrackerLogger
 import ui.common.DebouncedClickListener
 import utils.getColor
-import utils.showFragmentError
+import app.ui.showFragmentError
 
 class GeneralSettingsFragment : BaseFragment() {
 

@@ -55,8 +55,8 @@ import com.pridalor.uimodel.ViewMode
 import app.databinding.MyProfileBinding
 import dialogs.ConfirmDialogBuilder
 import errors.showErrorToast
-import errors.showFragmentError
-import errors.showFragmentToast
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 import app.ui.state.EventLiveData
 import app.group2.GroupActionListener
 import app.ui.items.InviteItem

@@ -19,7 +19,7 @@ import app.social.DataItem
 import ui.isNonEmpty
 import app.ui.list.RetryLoadStateAdapter
 import ui.setLoadingLayout
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 import util.getChatChannelIds
 import util.getGroupId
 import util.getInviteId

@@ -36,7 +36,7 @@ import toast.Toaster
 import ui.isPackageInstalled
 import ui.openAppStore
 import ui.shareText
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 import ui.trackShare
 import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
 import com.pridalor.core.model.event.Event

@@ -18,7 +18,7 @@ import com.pridalor.core.model.subscriptions.SubscriptionGroup
 import com.pridalor.core.repository.Status
 import com.pridalor.ui.fragment.InjectableFragment
 import app.databinding.SubscriptionBinding
-import errors.showFragmentError
+import app.ui.showFragmentError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

@@ -21,7 +21,7 @@ import com.pridalor.core.extensions.lazySerializableArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.extentions.registerSinglePermissionLauncher
 import com.pridalor.ui.extentions.requestNotificationPermission
-import errors.showFragmentError
+import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 import extensions.rememberFlowWithLifecycle
 import navigation.navigateTo

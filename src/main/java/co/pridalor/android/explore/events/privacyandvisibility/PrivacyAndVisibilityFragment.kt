@@ -14,8 +14,8 @@ import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import extensions.rememberFlowWithLifecycle
 import resources.StringRes
-import ui.showFragmentError
-import ui.showFragmentToast
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 
 class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
   override val self: PrivacyAndVisibilityFragment = this

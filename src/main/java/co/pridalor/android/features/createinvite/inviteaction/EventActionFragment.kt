@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.InviteActionBinding
 import app.invite.di.InviteActionsInteractor
 import app.ui.items.InviteItem
-import errors.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.InviteActivity
 import com.pridalor.core.extensions.lazyLongArgument

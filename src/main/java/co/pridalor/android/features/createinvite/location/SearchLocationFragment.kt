@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.getSimpleClassName
 import app.databinding.LocationFragmentBinding
-import errors.showFragmentError
+import app.ui.showFragmentError
 import app.util.LogUtils
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.model.event.InviteLocation

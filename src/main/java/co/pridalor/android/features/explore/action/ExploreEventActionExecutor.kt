@@ -17,7 +17,7 @@ import fragments.FragmentHolder
 import app.invite.dialog.SelectFriendsBottomDialog
 import app.ui.lists.TabSelectionListener
 import notifications.ShareShortcutHelper
-import toasts.showTextToast
+import app.ui.showTextToast
 import app.core.DisplayUtils
 
 /**

@@ -21,7 +21,7 @@ import common.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.ui.lists.TabSelectionListener
 import notifications.ShareShortcutHelper
-import toasts.showTextToast
+import app.ui.showTextToast
 
 /**
  * Executes one-shot group effects into the right Fragment UI action.

@@ -18,7 +18,7 @@ import common.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.pelratec.FriendToaster
 import app.ui.lists.TabSelectionListener
-import toasts.showTextToast
+import app.ui.showTextToast
 
 /**
  * Executes one-shot friend effects into the right Fragment UI action.

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.explore.detail
 
 import com.pridalor.core.model.items.FriendItem
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 private class BlockFriendAction(
     private val item: FriendItem,

@@ -46,7 +46,7 @@ import com.pridalor.uimodel.PersonAction
 import com.pridalor.uimodel.ViewMode
 import app.ui.common2.DialogFactory
 import common.goToFragment
-import common.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.databinding.ExplorePlanListBinding
 import app.social.DataItem
 import app.ui.items.IRLGroupItem
@@ -61,8 +61,8 @@ import chat.view.SearchViewHost
 import app.sharing.ShareIntent
 import app.ui.PersonActionHandler
 import ui.setLoadingLayout
-import ui.showFragmentError
-import ui.showFragmentToast
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 import java.net.UnknownHostException
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.explore.detail
 
-import ui.showTextToast
+import app.ui.showTextToast
 import co.pridalor.android.R
 
 internal class ReportInviteToastHandler(private val fragment: ExploreSectionFragment) : (Void?) -> Unit {

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.explore.detail
 
 import common.navigateTo
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 import co.pridalor.android.features.explore.ExploreAction
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import kotlinx.coroutines.flow.FlowCollector

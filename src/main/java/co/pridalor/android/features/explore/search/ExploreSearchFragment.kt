@@ -31,9 +31,9 @@ import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.uimodel.PersonAction
 import com.pridalor.uimodel.ViewMode
 import app.ui.common2.DialogFactory
-import dialogs.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import extensions.scrollToTop
-import extensions.showFragmentError
+import app.ui.showFragmentError
 import app.ui.items.InviteItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch

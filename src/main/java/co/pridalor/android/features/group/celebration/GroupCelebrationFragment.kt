@@ -15,7 +15,7 @@ import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import app.databinding.GroupCelebrationBinding
 import javax.inject.Inject
-import ui.showFragmentToast
+import app.ui.showFragmentToast
 
 class GroupCelebrationFragment : InjectableBottomSheet() {
     companion object {

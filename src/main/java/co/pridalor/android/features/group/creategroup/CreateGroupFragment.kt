@@ -15,10 +15,10 @@ import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.profile.ProfileFragment
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import app.event.ui.DiscardChangeBottomDialog
-import errors.showFragmentError
+import app.ui.showFragmentError
 import media.getMediaResult
 import navigation.navigateTo
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 
 class CreateGroupFragment : ComposeBaseFragment() {
 

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
-import sheets.showSheetFromFragment
-import errors.showFragmentError
+import app.ui.common2.showSheetFromFragment
+import app.ui.showFragmentError
 import app.util.LogUtils
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.onboarding.joingroup.GroupDetailBottomSheet

@@ -27,7 +27,7 @@ import invites.RenderingOption
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import navigation.navigateTo
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 
 class UpcomingInviteFragment : InjectableFragment() {
 

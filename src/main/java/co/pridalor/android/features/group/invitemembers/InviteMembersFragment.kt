@@ -31,7 +31,7 @@ import ui.addChildAttachListener
 import ui.addScrollToBottomListener
 import ui.setLoadingLayout
 import ui.setOnQueryChangeListener
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.model.items.FriendItem

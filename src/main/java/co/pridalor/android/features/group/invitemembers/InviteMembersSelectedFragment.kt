@@ -20,7 +20,7 @@ import com.pridalor.ui.databinding.setQueryText
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.ui.widget.IRLSearchView
 import ui.setOnQueryChangeListener
-import ui.showFragmentError
+import app.ui.showFragmentError
 import app.social.DataItem
 import chat.view.SearchViewHost
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.databinding.GroupMemberDetailBinding
 import app.features.groupmember.MemberActionListener
 import app.ui.common2.DialogFactory
 import ui.showDefaultError
-import ui.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.options.user.UserOptionsScope

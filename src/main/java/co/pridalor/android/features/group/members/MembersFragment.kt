@@ -35,9 +35,9 @@ import com.pridalor.ui.widget.IRLSearchView
 import com.pridalor.uimodel.PersonAction
 import app.databinding.MembersBinding
 import app.ui.common2.DialogFactory
-import dialogs.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import effects.Effect
-import errors.showFragmentError
+import app.ui.showFragmentError
 import errors.showGenericError
 import app.chat.hasFlag
 import app.ui.items.MemberItem

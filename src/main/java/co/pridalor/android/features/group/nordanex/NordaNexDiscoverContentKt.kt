@@ -24,7 +24,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import util.showTextToast
+import app.ui.showTextToast
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLTopBar
 import com.pridalor.core.model.group.Group

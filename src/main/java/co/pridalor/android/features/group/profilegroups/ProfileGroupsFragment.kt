@@ -15,7 +15,7 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.lists.DataItemListContentForViewModel
 import com.pridalor.ui.lists.DataItemListUseCase
 import com.pridalor.ui.lists.ScopeList
-import common.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.ui.lists.NoInteraction
 import app.social.EventInteraction
 import app.theme.AppTheme

@@ -21,7 +21,7 @@ import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import com.pridalor.ui.extentions.showLottieAnimationPopup
 import app.core.DisplayUtils
-import ui.showFragmentError
+import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 
 class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment() {

@@ -32,7 +32,7 @@ import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
-import toast.showTextToast
+import app.ui.showTextToast
 
 @Composable
 fun ZalneLor(

@@ -27,7 +27,7 @@ import app.ui.getTextString
 import app.ui.isTextEmpty
 import app.ui.matchesValidationPattern
 import app.ui.setTextIfValid
-import ui.showFragmentError
+import app.ui.showFragmentError
 import app.ui.showKeyboard
 import co.pridalor.android.R
 import co.pridalor.commoncamera.models.PhotoOptions

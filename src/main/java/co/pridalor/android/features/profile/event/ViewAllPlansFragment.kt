@@ -20,8 +20,8 @@ import app.explore.plan.ExplorePlanAdapter
 import app.sharing.ShareIntent
 import app.ui.friends.FriendActionListener
 import app.ui.items.InviteItem
-import ui.showFragmentError
-import ui.showTextToast
+import app.ui.showFragmentError
+import app.ui.showTextToast
 import app.ui.state.EventLiveData
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.home.HomeFragment

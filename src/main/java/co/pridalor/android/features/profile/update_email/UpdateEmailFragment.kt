@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import app.core.DisplayUtils
 import app.databinding.UpdateEmailBinding
 import app.profile.updateemail.UpdateEmailFragmentArgs
-import extensions.showFragmentError
-import extensions.showFragmentToast
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 import extensions.showGenericError
 import co.pridalor.android.R
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount

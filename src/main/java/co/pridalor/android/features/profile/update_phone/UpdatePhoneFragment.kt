@@ -15,13 +15,13 @@ import com.pridalor.ui.extentions.setHtmlText
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableFragment
 import databinding.UpdatePhoneBinding
-import feedback.showFragmentError
+import app.ui.showFragmentError
 import feedback.showFragmentSafeToast
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import app.core.PhoneNumberUtils
-import sheet.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 
 /**
  * Fragment for a user to update their phone number.

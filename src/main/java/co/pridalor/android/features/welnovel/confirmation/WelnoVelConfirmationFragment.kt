@@ -42,7 +42,7 @@ import keyboard.KeyboardListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import sharing.shareFile
-import sheets.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import javax.inject.Inject
 
 class WelnoVelConfirmationFragment : InjectableBottomSheet() {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.EmojiReactorsBinding
 import app.ui.PersonActionHandler
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 import co.pridalor.android.features.profile.ProfileActivity
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
-import errors.showFragmentError
+import app.ui.showFragmentError
 import extensions.rememberFlowWithLifecycle
 import interactors.GroupPermissionsInteractor
 

@@ -32,7 +32,7 @@ import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.ui.lists.TabsPagerAdapter
 import com.pridalor.ui.widget.IRLSearchView
 import app.databinding.SheetInviteAttendeesBinding
-import errors.showFragmentError
+import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 import menu.tint
 import app.chat.formatCount

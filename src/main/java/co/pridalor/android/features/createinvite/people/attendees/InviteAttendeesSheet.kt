@@ -13,10 +13,10 @@ import app.createinvite.attendees.EventAttendeesAdapter
 import app.databinding.EventAttendeesBinding
 import app.ui.PersonActionHandler
 import app.ui.common2.DialogFactory
-import dialogs.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.ui.list.RetryLoadStateAdapter
 import personlist.showDefaultError
-import personlist.showFragmentError
+import app.ui.showFragmentError
 import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
 import co.pridalor.android.features.profile.ProfileFriendOptionsListener

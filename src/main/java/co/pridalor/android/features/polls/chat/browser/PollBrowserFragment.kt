@@ -31,7 +31,7 @@ import dialog.DialogBuilder
 import systemui.SystemUi
 import systemui.setStatusBarColor
 import app.theme.AppTheme
-import ui.showTextToast
+import app.ui.showTextToast
 
 class PollBrowserFragment : ComposeBaseFragment() {
 
