@@ -25,8 +25,8 @@ import co.pridalor.android.features.sharing.ShareSheet
 import app.chat.getSimpleClassName
 import app.theme.AppTheme
 import navigation.showFragment
-import navigation.showSheet
-import navigation.showSheetForBaseFragment
+import app.ui.common2.showSheet
+import app.ui.common2.showSheetForBaseFragment
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.extensions.parentFragmentViewModels
 import com.pridalor.ui.compose.interop.ComposeBaseFragment

@@ -7,7 +7,7 @@ import android.view.View
 import app.event.ui.EventAction
 import app.social.EventInteraction
 import app.ui.items.InviteItem
-import common.goToFragment
+import app.ui.common2.goToFragment
 import app.ui.showFragmentError
 import co.pridalor.android.features.createinvite.EventCreationFlow
 import co.pridalor.android.features.createinvite.InviteActivity

@@ -35,7 +35,7 @@ import app.core.DisplayUtils
 import java.util.Date
 import kotlinx.coroutines.delay
 import invite.location.ui.InviteLocationListener
-import navigation.commitFragment
+import app.ui.common2.commitFragment
 import app.ui.common.ToolbarActionListener
 import util.isNonEmpty
 

@@ -73,7 +73,7 @@ import com.pridalor.core.model.items.MetaDataType
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.databinding.bindVisibility
-import com.pridalor.ui.extentions.copyToClipboard
+import app.ui.copyToClipboard
 import com.pridalor.ui.extentions.ensureEventAccess
 import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.extentions.hideSoftInput
@@ -92,7 +92,7 @@ import app.event.ui.EventUiState
 import ext.disableItemAnimations
 import ext.onTextChanged
 import ext.showError
-import ext.showToast
+import app.ui.showToast
 import invitemap.InviteMapListener
 import app.ui.items.ActionItem
 import app.ui.items.InviteItem

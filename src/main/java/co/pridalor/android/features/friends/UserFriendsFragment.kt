@@ -29,8 +29,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import model.PersonModel
 import app.ui.PersonActionHandler
-import ui.addScrollToBottomListener
-import ui.setLoadingLayout
+import app.ui.addScrollToBottomListener
+import app.ui.setLoadingLayout
 import ui.setOnQueryChangeListener
 import app.ui.showFragmentError
 

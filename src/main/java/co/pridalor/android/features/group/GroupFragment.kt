@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentGroupBinding
 import app.group2.GroupActionListener
 import app.ui.common2.showSheetFromFragment
-import viewextensions.addScrollToBottomListener
+import app.ui.addScrollToBottomListener
 import viewextensions.setShimmerLayout
 import app.ui.showFragmentError
 import co.pridalor.android.R

@@ -54,7 +54,7 @@ import com.pridalor.ui.lists.TabsFragment
 import com.pridalor.uimodel.ViewMode
 import app.databinding.MyProfileBinding
 import dialogs.ConfirmDialogBuilder
-import errors.showErrorToast
+import app.ui.showErrorToast
 import app.ui.showFragmentError
 import app.ui.showFragmentToast
 import app.ui.state.EventLiveData
@@ -70,7 +70,7 @@ import app.ui.common2.DialogFactory
 import ui.fragmentNavigationRoute
 import ui.showBottomSheet
 import viewutils.applyAppBarState
-import viewutils.applyToolbarState
+import app.avatar2.applyToolbarState
 import viewutils.attachToolbar
 import viewutils.loadImage
 import viewutils.setExpandable

@@ -18,7 +18,7 @@ import app.pelratec.FriendToaster
 import app.social.DataItem
 import ui.isNonEmpty
 import app.ui.list.RetryLoadStateAdapter
-import ui.setLoadingLayout
+import app.ui.setLoadingLayout
 import app.ui.showFragmentToast
 import util.getChatChannelIds
 import util.getGroupId

@@ -25,7 +25,7 @@ import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 import extensions.rememberFlowWithLifecycle
 import navigation.navigateTo
-import navigation.showSheetForBaseFragment
+import app.ui.common2.showSheetForBaseFragment
 import pager.rememberAppPagerState
 import appsupport.PermissionStore
 import search.SearchFragment

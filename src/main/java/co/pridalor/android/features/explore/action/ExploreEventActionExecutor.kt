@@ -12,7 +12,7 @@ import co.pridalor.android.features.sharing.ShareSheet
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.ui.extentions.showRecurringInviteConfirmSheet
 import com.pridalor.ui.fragment.InjectableFragment
-import common.showSheetForBaseFragment
+import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.invite.dialog.SelectFriendsBottomDialog
 import app.ui.lists.TabSelectionListener

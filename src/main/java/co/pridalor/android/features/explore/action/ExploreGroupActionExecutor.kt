@@ -17,7 +17,7 @@ import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.InjectableFragment
 import common.showCapacitySheet
 import common.showFragment
-import common.showSheetForBaseFragment
+import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.ui.lists.TabSelectionListener
 import notifications.ShareShortcutHelper

@@ -14,7 +14,7 @@ import com.pridalor.ui.extentions.RenderScope
 import com.pridalor.ui.fragment.InjectableFragment
 import app.ui.common2.DialogFactory
 import common.showOptionsSheet
-import common.showSheetForBaseFragment
+import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.pelratec.FriendToaster
 import app.ui.lists.TabSelectionListener

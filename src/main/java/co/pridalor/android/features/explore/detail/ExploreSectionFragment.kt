@@ -45,7 +45,7 @@ import com.pridalor.ui.widget.IRLSearchView
 import com.pridalor.uimodel.PersonAction
 import com.pridalor.uimodel.ViewMode
 import app.ui.common2.DialogFactory
-import common.goToFragment
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.databinding.ExplorePlanListBinding
 import app.social.DataItem
@@ -60,7 +60,7 @@ import people.GeneralizedPerson
 import chat.view.SearchViewHost
 import app.sharing.ShareIntent
 import app.ui.PersonActionHandler
-import ui.setLoadingLayout
+import app.ui.setLoadingLayout
 import app.ui.showFragmentError
 import app.ui.showFragmentToast
 import java.net.UnknownHostException

@@ -38,7 +38,7 @@ import designsystem.DesignTheme
 import designsystem.sectionTitle
 import extensions.logTag
 import kotlinx.coroutines.flow.collectLatest
-import navigation.goToFragment
+import app.ui.common2.goToFragment
 import scrollutils.rememberNestedScrollConnection
 import com.pridalor.core.extensions.isValidString
 

@@ -32,7 +32,7 @@ import com.pridalor.uimodel.PersonAction
 import com.pridalor.uimodel.ViewMode
 import app.ui.common2.DialogFactory
 import app.ui.common2.showSheetFromFragment
-import extensions.scrollToTop
+import app.ui.scrollToTop
 import app.ui.showFragmentError
 import app.ui.items.InviteItem
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import appbar.applyCustomBehavior
+import app.avatar2.applyCustomBehavior
 import chatheader.ChatHeaderProvider
 import chatitems.ChatItem
 import app.directmessage.item.DirectMessageItem
@@ -108,8 +108,8 @@ import notifications.ShareShortcutHelper
 import snapkit.SnapSendCallback
 import uiutils.setSelectionEnd
 import uiutils.showDefaultError
-import uiutils.showErrorToast
-import uiutils.showResToast
+import app.ui.showErrorToast
+import app.ui.showResToast
 import app.core.ImageProcessor
 import utils.hideSoftKeyboard
 import java.util.Date

@@ -25,11 +25,11 @@ import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment.Companion.GroupCreationType
 import co.pridalor.android.features.group.invitemembers.components.SelectedMembers
 
-import navigation.goToFragment
-import navigation.showSheetForBaseFragment
-import ui.addChildAttachListener
-import ui.addScrollToBottomListener
-import ui.setLoadingLayout
+import app.ui.common2.goToFragment
+import app.ui.common2.showSheetForBaseFragment
+import app.ui.addChildAttachListener
+import app.ui.addScrollToBottomListener
+import app.ui.setLoadingLayout
 import ui.setOnQueryChangeListener
 import app.ui.showFragmentError
 

@@ -18,8 +18,8 @@ import javax.inject.Inject
 import app.social.DataItem
 import ui.common.HashtagSelectionListener
 import recycler.submitData
-import views.addScrollToBottomListener
-import views.setLoadingLayout
+import app.ui.addScrollToBottomListener
+import app.ui.setLoadingLayout
 
 class InviteToGroupsFragment : BackStackBottomSheet() {
 

@@ -16,7 +16,7 @@ import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableFragment
 import databinding.UpdatePhoneBinding
 import app.ui.showFragmentError
-import feedback.showFragmentSafeToast
+import app.ui.showFragmentSafeToast
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

@@ -41,7 +41,7 @@ import co.pridalor.ui.compose.theme.paletteColour
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import app.theme.AppTheme
-import extensions.showToast
+import app.ui.showToast
 import extensions.rememberFlowWithLifecycle
 import tuples.to
 

@@ -13,7 +13,7 @@ import app.ui.friends.FriendActionListener
 import app.ui.friends.OnItemActionListener
 import app.chat.getOrNull
 import app.ui.ItemUpdateListener
-import recycler.addLastItemListener
+import app.ui.addLastItemListener
 import ui.common.setDebouncedClickListener
 
 class ExpandSectionViewHolder(

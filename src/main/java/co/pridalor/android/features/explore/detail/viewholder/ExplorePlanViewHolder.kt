@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import avatar2.loadImage
-import avatar2.loadUserAvatar
+import app.avatar2.loadUserAvatar
 import app.chat.formatCount
 import app.chat.hasFlag
 import app.databinding.ExplorePlanItemBinding

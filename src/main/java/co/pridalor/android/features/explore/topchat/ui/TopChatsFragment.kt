@@ -12,9 +12,9 @@ import threadmodel.ThreadChatItemWrapper
 import app.threads.ui.ItemClickTouchListener
 import app.threads.ui.ThreadItemListener
 import app.threads.ui.ThreadMessageSpacingDecoration
-import navigation.goToFragment
+import app.ui.common2.goToFragment
 import app.ui.list.RetryLoadStateAdapter
-import recycler.scrollToTop
+import app.ui.scrollToTop
 import chat.threads.ui.ReplyIndicatorDecoration
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.ChatFragment

@@ -26,7 +26,7 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.helper.FragmentAnimation
 import common.showFragment
 import common.showModal
-import common.showSheet
+import app.ui.common2.showSheet
 import dialog.DialogBuilder
 import systemui.SystemUi
 import systemui.setStatusBarColor
