@@ -14,8 +14,8 @@ import co.pridalor.android.R
 import co.pridalor.android.views.ViewUtils
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.profile.CalendarSettingActivity
-import co.pridalor.android.home.explore.ExploreFragment
-import co.pridalor.android.home.calendar.CalendarFragment
+import co.pridalor.android.features.explore.ExploreFragment
+import co.pridalor.android.features.calendar.CalendarFragment
 import co.pridalor.android.utils.findTopFragment
 import co.pridalor.android.models.NotificationStore
 import com.pridalor.appbase.model.AppStateStore

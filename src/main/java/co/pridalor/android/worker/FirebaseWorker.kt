@@ -17,7 +17,7 @@ import co.pridalor.android.models.realm.User
 import co.pridalor.android.network.UserApi
 import co.pridalor.android.util.SignUpHelper
 import com.google.firebase.database.DataSnapshot
-import com.pridalor.appbase.logging.Logger
+import logging.Logger
 import io.realm.Realm
 import io.realm.RealmList
 import java.util.Random

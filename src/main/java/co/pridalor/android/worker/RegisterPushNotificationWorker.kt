@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import co.pridalor.android.d.Injector
 import com.pridalor.appbase.api.UserApi
-import com.pridalor.appbase.b.Logger
+import logging.Logger
 import com.pridalor.appbase.cache.CacheManager
 import com.pridalor.appbase.model.RawResponse
 import retrofit2.Call

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import res.R
-import databinding.GroupBinding
+import app.databinding.GroupBinding
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.extentions.hide

@@ -24,7 +24,7 @@ import com.pridalor.core.network.Api
 import remote.SearchApi
 import exploredata.ExploreDataSource
 import remote.HashtagsApi
-import exploredomain.ExploreRepository
+import co.pridalor.android.features.explore.ExploreRepository
 import exploremodel.Interaction
 import app.explore.model.SearchResultSectionHeader
 import app.explore.model.Topic

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.explore.model.Location
 import app.explore.model.Topic
-import u6.ExploreAnalyticsTracker
+import explore.analytics.ExploreAnalyticsTracker
 import u6.GroupDaoProvider
 import v6.GetLocationUseCase
 import v6.UpdateLocationUseCase

@@ -17,7 +17,7 @@ import co.pridalor.android.databinding.CloseFriendsBinding
 import co.pridalor.android.extensions.setPlaceholder
 import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.fragments.BaseFragment
-import co.pridalor.android.fragments.ContactsFragment
+import com.pridalor.ui.contacts.ContactsFragment
 import co.pridalor.android.models.ContactItem
 import co.pridalor.android.models.ListItem
 import co.pridalor.android.models.user.User

@@ -98,7 +98,7 @@ import app.ui.items.ActionItem
 import app.ui.items.InviteItem
 import app.ui.items.MetaDataItem
 import kotlinx.coroutines.launch
-import listitem.ImageItem
+import app.ui.items.ImageItem
 import metadatalistener.InviteMetadataListener
 import navigation.pushFragment
 import navigation.showBottomSheet

@@ -21,7 +21,7 @@ import co.pridalor.android.R
 import co.pridalor.android.f.InputFieldUtils
 import co.pridalor.android.f.ToastUtils
 import co.pridalor.android.fragments.BaseFragment
-import co.pridalor.android.fragments.CameraHelperFragment
+import co.pridalor.commoncamera.CameraHelperFragment
 import co.pridalor.android.i.ActivityUtils
 import co.pridalor.android.i.DateUtils
 import co.pridalor.android.i.RealmProvider

@@ -11,9 +11,9 @@ import app.groups.PeltaTraViewHolder
 import app.group2.GroupActionListener
 import app.social.DataItem
 import app.ui.adapters.ViewAllHeaderViewHolder
-import items.GroupsListItem
+import app.ui.items.GroupsListItem
 import items.HeaderItem
-import items.InviteItem
+import app.ui.items.InviteItem
 import app.ui.items.ListHeaderItem
 import app.ui.items.PreviousPlanItem
 import app.ui.items.ProfileItem

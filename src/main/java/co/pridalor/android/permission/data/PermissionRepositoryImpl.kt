@@ -29,7 +29,7 @@ import app.permission.PermissionParser
 import app.people.UserRepository2
 import app.permission2.EntityRolesApi
 import permission.PermissionDataSource
-import repository.PermissionRepository
+import app.permission2.PermissionRepository
 import resources.ResourceIds
 import app.permissions.SupportedPermissionState
 import app.social.DataItem

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import app.util.LogUtils
 import model.AboutTabGroupData
-import permissions.PermissionRepository
+import app.permission2.PermissionRepository
 import app.chat.getSimpleClassName
 
 class GetGroupDataFlowUseCase(

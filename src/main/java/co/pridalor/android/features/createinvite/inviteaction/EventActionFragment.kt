@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import databinding.InviteActionBinding
+import app.databinding.InviteActionBinding
 import app.invite.di.InviteActionsInteractor
 import app.ui.items.InviteItem
 import app.ui.showFragmentError

@@ -43,9 +43,9 @@ import com.pridalor.ui.viewholder.PersonViewHolder.Companion.Option
 import com.pridalor.ui.viewholder.bindPersonType
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
-import datetime.DateTimeRangePickerItem
+import datepicker.DateTimeRangePickerItem
 import app.emoji.FriendItemClickListener
-import headers.HeaderViewHolder
+import co.pridalor.android.explore.adapter.HeaderViewHolder
 import spacer.SpacerItem
 import app.ui.adapters.PeoplePreviewViewHolder
 import app.ui.adapters.ViewAllHeaderViewHolder

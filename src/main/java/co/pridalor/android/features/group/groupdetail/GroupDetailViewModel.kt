@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import avatar.AvatarState
 import binding.BindableProperty
 import broadcast.Broadcaster
-import cache.CacheManager
+import com.pridalor.appbase.cache.CacheManager
 import chat.ChatItem
 import app.directmessage.item.DirectMessageItem
 import co.pridalor.android.R
@@ -79,7 +79,7 @@ import listitems.MoreMembersItem
 import listitems.SectionHeaderItem
 import logging.logError
 import membership.MembershipRepository
-import permissions.PermissionRepository
+import app.permission2.PermissionRepository
 import appsupport.ResourceProvider
 import toast.ToastManager
 import usecase.UseCaseResult

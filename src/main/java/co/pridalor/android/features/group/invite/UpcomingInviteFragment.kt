@@ -22,7 +22,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.ui.widget.components.group.EmptyGroupEventInteraction
 import com.pridalor.ui.widget.components.group.EmptyGroupEventsContent
 import com.pridalor.uimodel.ViewMode
-import databinding.UpcomingInviteBinding
+import app.databinding.UpcomingInviteBinding
 import invites.RenderingOption
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

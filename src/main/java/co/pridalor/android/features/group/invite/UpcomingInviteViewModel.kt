@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import permission.PermissionRepository
+import app.permission2.PermissionRepository
 
 class UpcomingInviteViewModel(
     private val groupRepository: GroupRepository,

@@ -20,7 +20,7 @@ import com.pridalor.uimodel.PersonAction
 import items.HeaderItem
 import app.ui.items.MemberItem
 import app.ui.items.TileItem
-import listeners.MemberActionListener
+import app.features.groupmember.MemberActionListener
 import app.model.member.MemberData
 import app.social.DataItem
 import app.ui.adapters.TitleTextViewHolder

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.util.error
-import sd.PermissionRepository
+import app.permission2.PermissionRepository
 import app.invite.analytics.InviteAnalyticsSender
 import app.paging.PagingLoadStates
 import dispatchers.DispatcherProvider

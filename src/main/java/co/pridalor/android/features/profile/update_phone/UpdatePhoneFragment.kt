@@ -14,7 +14,7 @@ import com.pridalor.core.repository.Status
 import com.pridalor.ui.extentions.setHtmlText
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableFragment
-import databinding.UpdatePhoneBinding
+import app.databinding.UpdatePhoneBinding
 import app.ui.showFragmentError
 import app.ui.showFragmentSafeToast
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import repository.PermissionRepository
+import app.permission2.PermissionRepository
 import dispatchers.DispatcherProvider
 import kotlin.properties.Delegates
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.PermissionRepository
+import app.permission2.PermissionRepository
 
 class PermissionsViewModel(
     private val permissionsRepository: PermissionRepository,

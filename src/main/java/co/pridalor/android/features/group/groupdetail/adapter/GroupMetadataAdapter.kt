@@ -22,13 +22,13 @@ import app.ui.plans.InviteHeaderViewHolder
 import ui.common.setDebouncedClickListener
 import ui.common.FriendListener
 import app.ui.PersonActionHandler
-import header.HeaderViewHolder
+import co.pridalor.android.explore.adapter.HeaderViewHolder
 import app.ui.view.SearchItemViewHolder
 import app.ui.items.ActionItem
 import items.DateItem
-import items.GroupStatusItem
+import app.ui.items.GroupStatusItem
 import items.HeaderItem
-import items.InviteItem
+import app.ui.items.InviteItem
 import app.ui.items.MetaDataItem
 import app.ui.items.MoreInvitesItem
 import app.ui.items.MorePeople

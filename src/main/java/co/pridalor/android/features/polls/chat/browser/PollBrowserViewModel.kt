@@ -36,7 +36,7 @@ import extensions.tag
 import extensions.toEpochMillis
 import app.social.DataItem
 import app.util.LogUtils
-import permissions.PermissionRepository
+import app.permission2.PermissionRepository
 import app.usecase.wiring.ChatChannelFlowUseCase
 import usecase.GetOrCreateChannelWithId
 import java.util.Date

@@ -26,7 +26,7 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.ChatItem
 import app.theme.AppTheme
 import prompt.PromptState
-import reactions.Emoji
+import app.emoji2.Emoji
 
 class PromptViewHolder(
     composeView: ComposeView,

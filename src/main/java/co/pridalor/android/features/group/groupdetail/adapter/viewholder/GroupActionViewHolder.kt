@@ -9,7 +9,7 @@ import app.databinding.GroupActionItemBinding
 import app.ui.items.GroupStatusItem
 import com.google.android.material.button.MaterialButton
 import com.pridalor.core.model.items.GroupItem
-import com.pridalor.core.model.items.groups.DirectMessageItem
+import app.directmessage.item.DirectMessageItem
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
 import ui.common.FriendListener
