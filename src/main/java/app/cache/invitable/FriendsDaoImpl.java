@@ -324,11 +324,10 @@ public final class FriendsDaoImpl extends FriendsDao {
   }
 
   @Override
-  public Object acceptFriendRequest(final String userKey, final String friendKey,
+  public Object insertFriendRequest(final String userKey, final String friendKey,
       final Continuation<? super Unit> $completion) {
-    // Accepting runs as one transaction, so the request and friend tables cannot be left half
-    // updated.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.acceptFriendRequest(userKey, friendKey, __cont), $completion);
+    // Runs as one transaction, so the request and user tables cannot be left half updated.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FriendsDaoImpl.super.insertFriendRequest(userKey, friendKey, __cont), $completion);
   }
 
   @Override
