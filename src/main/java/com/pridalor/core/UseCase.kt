@@ -27,9 +27,9 @@ abstract class UseCase<in P> {
         // The timeout spans the loading emission, the work and the success emission; a timeout or
         // thrown error ends as InvokeError.
         withTimeout(timeoutMillis) {
-            emit(InvokeResult.InvokeLoading)
+            emit(InvokeResult.InvokeLoading.INSTANCE)
             doWork(params)
-            emit(InvokeResult.InvokeSuccess)
+            emit(InvokeResult.InvokeSuccess.INSTANCE)
         }
     }.catch { emit(InvokeResult.InvokeError(it)) }
 
