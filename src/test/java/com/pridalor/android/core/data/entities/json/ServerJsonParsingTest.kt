@@ -9,12 +9,14 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pridalor.android.core.data.entities.json.groups.GroupJson
 import com.pridalor.android.core.data.entities.json.invite.EventJson
+import com.pridalor.android.core.data.entities.json.user.GoogleAccountJson
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import com.pridalor.android.core.data.entities.json.user.UserJsonKt
 import com.pridalor.core.domain.entity.ExploreStatus
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.people.IRLUserParser
 import hashtag.HashtagParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,22 @@ class ServerJsonParsingTest {
         // an unknown spelling is no friendship at all
         assertEquals(FriendStatus.None, FriendStatusKt.parseFriendStatus("Friend"))
         assertFalse(UserJsonKt.isSignedUp(gson.fromJson("""{"id": 6}""", UserJson::class.java)))
+    }
+
+    @Test
+    fun usersGoogleAccountIsParsedWithItsCalendarsAndAMissingFlagIsOff() {
+        val json = gson.fromJson(
+            """{"id": 11, "email": "ada@mail.example", "first": "Ada", "is_default": 1,
+               "user_calendars": [{"id": 21, "name": "Home", "is_enabled": 1}, {"id": 22, "name": "Work"}]}""",
+            GoogleAccountJson::class.java
+        )
+        val account = IRLUserParser.parseGoogleAccount(5, json)!!
+        assertEquals(11L, account.irlGoogleAccount.accountId)
+        assertEquals("Ada", account.irlGoogleAccount.firstName)
+        assertTrue(account.irlGoogleAccount.isDefault)
+        assertEquals(listOf(21L, 22L), account.userCalendars.map { it.calendarId })
+        assertEquals(listOf(true, false), account.userCalendars.map { it.isEnabled })
+        assertEquals(5L, account.userCalendars[1].userId)
     }
 
     @Test
