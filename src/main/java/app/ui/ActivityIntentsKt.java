@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import app.util.LogUtils;
 
 import res.R;
 
@@ -69,7 +69,7 @@ public final class ActivityIntentsKt {
       try {
          activity.startActivity(intent);
       } catch (Throwable e) {
-         Logger.error(ObjectExtensionsKt.getSimpleClassName(activity), "Can't handle intent " + intent, e);
+         LogUtils.error(ObjectExtensionsKt.getSimpleClassName(activity), "Can't handle intent " + intent, e);
          FriendToaster.INSTANCE.showStringResource(activity, R.string.cannot_open_link);
       }
 

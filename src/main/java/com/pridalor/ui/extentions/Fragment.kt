@@ -27,18 +27,18 @@ import com.pridalor.core.model.event.Plan
 import com.pridalor.ui.delegates.FragmentViewBindingDelegate
 import com.pridalor.ui.fragment.WebViewFragment
 import com.pridalor.ui.sheet.ConfirmUpdateRecurringInviteSheet
-import common.applyFadeAnimation
-import common.commitSheet
-import common.goToFragment
+import app.ui.common2.applyFadeAnimation
+import app.ui.common2.commitSheetFromFragment
+import app.ui.common2.goToFragment
 import app.pelratec.FriendToaster
 import res.R
 import res.R.layout
 import res.R.string
-import ui.hideKeyboard
-import ui.isLandscape
-import ui.openAppStore
-import ui.openNotificationSettings
-import ui.showPermissionDialog
+import app.ui.ActivityIntentsKt.isLandscape
+import app.ui.openAppStore
+import app.ui.openNotificationSettings
+import app.ui.showPermissionDialog
+import keyboard.hideKeyboard
 
 /**
  * Must be called while the fragment is being initialised or created, since AndroidX rejects
@@ -66,7 +66,7 @@ fun Fragment.requestNotificationPermission(
     if (!permissionDenied && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     } else {
-        openNotificationSettings(requireContext())
+        requireContext().openNotificationSettings()
     }
 }
 
@@ -76,7 +76,7 @@ fun Fragment.requestStoragePermission(
 ) {
     // After a denial this shows an explanatory dialog instead of requesting again.
     if (permissionDenied) {
-        showPermissionDialog(requireContext(), string.title_permission_content_storage)
+        requireContext().showPermissionDialog(string.title_permission_content_storage)
     } else
         launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
 }
@@ -90,7 +90,7 @@ fun Fragment.requestMediaPermissions(
     // requesting at least one of the two. Otherwise both are requested together, and the callback
     // map holds both keys.
     if (permissionDenied && (!permissionHelper.isPermissionRequested(Manifest.permission.READ_MEDIA_VIDEO) || !permissionHelper.isPermissionRequested(Manifest.permission.READ_MEDIA_IMAGES)))
-        showPermissionDialog(requireContext(), string.title_permission_content_media)
+        requireContext().showPermissionDialog(string.title_permission_content_media)
     else
         launcher.launch(
             arrayOf(
@@ -110,9 +110,9 @@ fun Fragment.requestMediaImagesPermission(
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
         requestStoragePermission(permissionDenied, launcher)
     else if (permissionDenied && !permissionHelper.isPermissionRequested(Manifest.permission.READ_MEDIA_IMAGES))
-        showPermissionDialog(requireContext(), string.title_permission_content_media)
+        requireContext().showPermissionDialog(string.title_permission_content_media)
     else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES))
-        showPermissionDialog(requireContext(), string.title_permission_content_media)
+        requireContext().showPermissionDialog(string.title_permission_content_media)
     else
         launcher.launch(Manifest.permission.READ_MEDIA_IMAGES)
 }
@@ -125,14 +125,14 @@ fun Fragment.requestMediaVideoPermission(
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
         requestStoragePermission(permissionDenied, launcher)
     else if (permissionDenied && !permissionHelper.isPermissionRequested(Manifest.permission.READ_MEDIA_VIDEO))
-        showPermissionDialog(requireContext(), string.title_permission_content_media)
+        requireContext().showPermissionDialog(string.title_permission_content_media)
     else
         launcher.launch(Manifest.permission.READ_MEDIA_VIDEO)
 }
 
 
 fun Fragment.hideKeyboard() {
-    activity?.apply { hideKeyboard(this) }
+    activity.hideKeyboard()
 }
 
 fun Fragment.isKeyboardShown(): Boolean = activity?.run { isLandscape(this) } ?: false
@@ -173,7 +173,7 @@ fun Fragment.openInMaps(address: String) {
     // Does nothing while the fragment is detached.
     context?.run {
         when (mapIntent.resolveActivity(packageManager)) {
-            null -> openAppStore(this, "com.google.android.apps.maps")
+            null -> openAppStore("com.google.android.apps.maps")
             else -> this@openInMaps.startActivity(mapIntent)
         }
     }
@@ -181,7 +181,7 @@ fun Fragment.openInMaps(address: String) {
 
 fun Fragment.copyClipWithToast(clipData: ClipData, msg: Int) {
     (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.run {
-        primaryClip = clipData
+        setPrimaryClip(clipData)
         FriendToaster.showStringResource(requireContext(), msg)
     }
 }
@@ -198,7 +198,7 @@ fun Fragment.copyClipWithAnimation(
     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
 
     clipboard?.run {
-        primaryClip = clipData
+        setPrimaryClip(clipData)
         showLottieAnimationPopup(
             resourceId,
             requireContext().resources.getDimensionPixelSize(width),
@@ -260,7 +260,7 @@ fun Fragment.addFragmentIfAbsent(
 
 fun Fragment.replaceChildFragment(container: Int, fragment: Fragment, addToBack: Boolean) {
     childFragmentManager.commit {
-        applyFadeAnimation(this)
+        applyFadeAnimation()
         if (addToBack) addToBackStack(fragment::class.simpleName)
         // Adds on top of the container without a duplicate check. Fragments already there stay
         // underneath.
@@ -284,8 +284,8 @@ fun FragmentManager.showSheetIfAbsent(sheet: BottomSheetDialogFragment, tag: Str
 fun Fragment.openWebPageFragment(url: String, title: String?) {
     url.run {
         this@openWebPageFragment.goToFragment(
-            WebViewFragment.create(title, this),
-            tag = WebViewFragment.TAG
+            WebViewFragment.Companion.create(title, this),
+            tag = WebViewFragment.Companion.logTag
         )
     }
 }
@@ -301,7 +301,7 @@ fun Fragment.validateApplyAllRecurringInvite(plan: Plan, confirm: (Boolean) -> U
  */
 fun Fragment.validateApplyAllRecurringInvite(isRecurring: Boolean, confirm: (Boolean) -> Unit) {
     if (isRecurring)
-        commitSheet(
+        commitSheetFromFragment(
             ConfirmUpdateRecurringInviteSheet.create {
                 when (it.id) {
                     R.string.recurring_invite_one_event -> confirm.invoke(true)
