@@ -60,8 +60,8 @@ public final class BasicSheetViewHolder extends RecyclerView.ViewHolder {
       icon.setVisibility(visibility);
 
       views.title.setText(item.getLabel());
-      View divider = views.divider;
+      View divider = views.spacer;
       Intrinsics.checkNotNullExpressionValue(divider, "divider");
-      ViewKt.setVisible(divider, item.getShowDivider());
+      androidx.core.view.ViewKt.setVisible(divider, item.getShowDivider());
    }
 }

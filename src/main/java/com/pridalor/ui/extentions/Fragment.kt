@@ -304,8 +304,8 @@ fun Fragment.validateApplyAllRecurringInvite(isRecurring: Boolean, confirm: (Boo
         commitSheetFromFragment(
             ConfirmUpdateRecurringInviteSheet.create {
                 when (it.id) {
-                    R.string.recurring_invite_one_event -> confirm.invoke(true)
-                    R.string.recurring_invite_all_events -> confirm.invoke(false)
+                    R.string.only_this_plan -> confirm.invoke(true)
+                    R.string.all_recurring_plans -> confirm.invoke(false)
                 }
             }
         )

@@ -46,8 +46,12 @@ abstract class BasicBottomSheet : BottomSheetDialogFragment() {
      * The adapter and its items come from a single getItems call per fragment instance and survive
      * view recreation.
      */
+    fun setItemClickListener(listener: (BasicSheetItem) -> Unit) {
+        onItemClicked = listener
+    }
+
     protected val sheetAdapter by lazy {
-        BasicSheetAdapter(context = this, items = getItems(), onItemClick = onItemClicked)
+        BasicSheetAdapter(sheet = this, items = getItems(), onItemClicked = onItemClicked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,9 +13,7 @@ class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title is set before the base sheet builds its view.
-        setTitle(
-            inflater.context.getString(StringRes.apply_this_change_to)
-        )
+        title = inflater.context.getString(StringRes.apply_this_change_to)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -30,16 +28,18 @@ class ConfirmUpdateRecurringInviteSheet : BasicBottomSheet() {
         return@lazy arrayListOf<BasicSheetItem>().apply {
             add(
                 BasicSheetItem(
-                    titleRes = StringRes.all_recurring_plans,
-                    iconRes = SearchDrawables.ic_all_recurring_plans,
-                    title = context.getString(StringRes.all_recurring_plans),
+                    StringRes.all_recurring_plans,
+                    SearchDrawables.ic_all_recurring_plans,
+                    context.getString(StringRes.all_recurring_plans),
+                    null, null, false,
                 )
             )
             add(
                 BasicSheetItem(
-                    titleRes = StringRes.only_this_plan,
-                    iconRes = SearchDrawables.ic_only_this_plan,
-                    title = context.getString(StringRes.only_this_plan),
+                    StringRes.only_this_plan,
+                    SearchDrawables.ic_only_this_plan,
+                    context.getString(StringRes.only_this_plan),
+                    null, null, false,
                 )
             )
         }
