@@ -14,8 +14,8 @@ import java.util.zip.*;
  *       Lay out in out a tree of links to the files of src that the list names: one pattern a
  *       line, a glob relative to src ("com/pridalor/core/model/**", "all" for every file),
  *       "!" before a pattern takes files out again, "#" starts a comment; the compilers read out.
- *       clean (the class output folder) is emptied first, so that no class of an earlier build
- *       stands in for a source that is no longer listed.
+ *       clean (the class output folders, colon-separated) is emptied first, so that no class of an
+ *       earlier build stands in for a source or test that is no longer there.
  *
  *   classes   aar.dir=DIR out=DIR
  *       Merge classes.jar and libs/*.jar of every *.aar in aar.dir into the class folder out
@@ -52,7 +52,7 @@ public class AndroidBuild {
         long t0 = System.nanoTime();
         switch (args[0]) {
             case "sources" -> {
-                if (o.containsKey("clean")) deleteTree(Path.of(o.get("clean")));
+                if (o.containsKey("clean")) for (String d : o.get("clean").split(":")) deleteTree(Path.of(d));
                 sources(Path.of(req(o, "list")), Path.of(req(o, "src")), Path.of(req(o, "out")));
             }
             case "classes" -> classes(Path.of(req(o, "aar.dir")), Path.of(req(o, "out")));

@@ -140,8 +140,10 @@ public class FirebaseFirestore {
                         + "&wait=" + (version < 0 ? 0 : 20_000), null, 40_000);
                 long now = reply.optLong("version");
                 JSONArray paths = reply.optJSONArray("paths");
-                if (version >= 0 && now < version) {
-                    // the backend started again: its documents are new, so every listener reads again
+                if (version < 0 || now < version) {
+                    // the first answer sets the baseline: a change made between a listener's first read
+                    // and it would be missed, so every listener reads again; the same when the backend
+                    // started again (its documents are new)
                     for (Listener listener : listeners) executor.execute(() -> {
                         if (!listener.removed) listener.refresh();
                     });
