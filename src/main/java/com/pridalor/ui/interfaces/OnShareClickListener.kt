@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 import app.util.LogUtils
 import navigation.InternalShareHost
 import app.sharing.ShareIntent
-import utils.createShareImage
-import utils.isPackageInstalled
-import utils.openAppStore
-import utils.showFragmentError
+import app.ui.PlanShareImageKt.createShareImage
+import app.ui.isPackageInstalled
+import app.ui.openAppStore
+import app.ui.showFragmentError
 
 interface OnShareClickListener {
     val fragment: Fragment
@@ -50,14 +50,14 @@ interface OnShareClickListener {
                 // detached, and the catch below handles that.
                 val image = withContext(dispatcher) {
                     val fragmentContext = fragment.requireContext()
-                    item.createShareImage(fragmentContext, shareHelper.getCurrentUserId())
+                    createShareImage(item, fragmentContext, shareHelper.getCurrentUserId())
                 }
                 Intent("com.instagram.share.ADD_TO_STORY").apply {
                     setDataAndType(image, DataType.IMAGE.mimeType)
                     // This lets Instagram read the image URI. Assigning replaces any flags already
                     // set.
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                    putExtra("content_url", item.getShareUrl())
+                    putExtra("content_url", item.shareUrl)
                 }.also {
                     val fragmentContext = fragment.requireContext()
                     // If nothing resolves the intent, nothing is launched, no error is shown and
