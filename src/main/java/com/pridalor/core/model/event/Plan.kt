@@ -10,9 +10,9 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.User
 import app.chat.formatRelative
-import extensions.isEventCreatedBy
-import extensions.isExploreEventCreatedBy
-import comparisons.pivotsEqual
+import app.chat.EventExtensionsKt.isEventCreatedBy
+import app.chat.EventExtensionsKt.isExploreEventCreatedBy
+import app.event.PivotEqualityKt.pivotsEqual
 import java.util.ArrayList
 import java.util.Date
 
@@ -118,9 +118,8 @@ data class Plan (
                 // If realEndDate is null the second entry is null and the range text shows it as
                 // such.
                 if (DateBaseHelper.isSameDay(it, realEndDate) || isShortDuration) {
-                    listOf(formatRelative(it, formatLowerCase, context), realEndDate?.let {
-                        formatRelative(
-                            it,
+                    listOf(it.formatRelative(formatLowerCase, context), realEndDate?.let {
+                        it.formatRelative(
                             formatLowerCase,
                             context
                         )
@@ -133,12 +132,12 @@ data class Plan (
                     // A multi-day timed event shows its start time on its first day, its end time
                     // on its last day, and the all-day text on the days between.
                     if (DateBaseHelper.isSameDay(this.date, date)) {
-                        separator?.let { (context.getString(R.string.at) + separator + formatRelative(this.date, formatLowerCase, context)) }
-                            ?: context.getString(R.string.at_time, formatRelative(this.date, formatLowerCase, context))
+                        separator?.let { (context.getString(R.string.at) + separator + this.date.formatRelative(formatLowerCase, context)) }
+                            ?: context.getString(R.string.at_time, this.date.formatRelative(formatLowerCase, context))
                     } else if (DateBaseHelper.isSameDay(endDate, date)) {
-                        separator?.let { ((context.getString(R.string.ending) + separator + (realEndDate?.let { d -> formatRelative(d, formatLowerCase, context) }))) }
+                        separator?.let { ((context.getString(R.string.ending) + separator + (realEndDate?.let { d -> d.formatRelative(formatLowerCase, context) }))) }
                             ?: context.getString(R.string.ending_at,
-                                realEndDate?.let { formatRelative(it, formatLowerCase, context) }
+                                realEndDate?.let { it.formatRelative(formatLowerCase, context) }
                             )
                     } else {
                         context.getString(R.string.all_day)
@@ -147,14 +146,14 @@ data class Plan (
             } else if (startTimeSet) {
                 // Only the start time is shown when the event ends on its start day.
                 if (DateBaseHelper.isSameDay(this.date, realEndDate)) {
-                    formatRelative(this.date, formatLowerCase, context)
+                    this.date.formatRelative(formatLowerCase, context)
                 } else if (DateBaseHelper.isSameDay(this.date, date)) {
-                    separator?.let { (context.getString(R.string.at) + separator + formatRelative(this.date, formatLowerCase, context)) }
-                        ?: context.getString(R.string.at_time, formatRelative(this.date, formatLowerCase, context))
+                    separator?.let { (context.getString(R.string.at) + separator + this.date.formatRelative(formatLowerCase, context)) }
+                        ?: context.getString(R.string.at_time, this.date.formatRelative(formatLowerCase, context))
                 } else if (DateBaseHelper.isSameDay(realEndDate, date)) {
-                    separator?.let { (context.getString(R.string.ending) + separator + (realEndDate?.let { d -> formatRelative(d, formatLowerCase, context) })) }
+                    separator?.let { (context.getString(R.string.ending) + separator + (realEndDate?.let { d -> d.formatRelative(formatLowerCase, context) })) }
                         ?: context.getString(R.string.ending_at,
-                            realEndDate?.let { formatRelative(it, formatLowerCase, context) }
+                            realEndDate?.let { it.formatRelative(formatLowerCase, context) }
                         )
                 } else {
                     context.getString(R.string.all_day)
@@ -174,7 +173,7 @@ data class Plan (
         // Example: a start date with a start time set gives "<label> @ <time>". Without a start
         // time only the label is used, and with no start date the soon text.
         return this.date?.let { DateBaseHelper.feedDateLabel(context, this.date).let { date ->
-            (if (startTimeSet) formatRelative(this.date, context = context) else null)?.let { date + " @ $it" } ?: date
+            (if (startTimeSet) this.date.formatRelative(context = context) else null)?.let { date + " @ $it" } ?: date
         }
         } ?: context.getString(R.string.soon)
     }
@@ -318,7 +317,7 @@ data class Plan (
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Plan> {
+        val CREATOR: Parcelable.Creator<Plan> = object : Parcelable.Creator<Plan> {
             override fun newArray(size: Int): Array<Plan?> {
                 return arrayOfNulls(size)
             }
@@ -424,7 +423,7 @@ data class Plan (
                              firstAttendingGroup: GroupItem? = null,
                              attendingGroupsCount: Int = 0) = Plan(
             id = event.irlEvent.eventId,
-            title = event.irlEvent.title,
+            title = event.irlEvent.title.orEmpty(),
             date = event.irlEvent.date,
             endDate = event.irlEvent.endDate,
             startTimeSet = event.irlEvent.startTimeSet,
@@ -446,7 +445,7 @@ data class Plan (
             pivot = event.eventPivot,
             shareUrl = event.irlEvent.shareUrl,
             isPublic = event.irlEvent.isPublic,
-            invitedKey = event.irlEvent.key,
+            invitedKey = event.irlEvent.key.orEmpty(),
             usersInterestedCount = event.irlEvent.usersInterestedCount,
             usersAttendingCount = event.irlEvent.usersAttendingCount,
             location = event.irlEvent.locationName,
@@ -465,7 +464,7 @@ data class Plan (
                       firstAttendingGroup: GroupItem? = null,
                       attendingGroupsCount: Int = 0) = Plan(
             id = event.irlEvent.eventId,
-            title = event.irlEvent.title,
+            title = event.irlEvent.title.orEmpty(),
             date = event.irlEvent.date,
             endDate = event.irlEvent.endDate,
             startTimeSet = event.irlEvent.startTimeSet,
@@ -490,7 +489,7 @@ data class Plan (
             pivot = event.eventPivot,
             shareUrl = event.irlEvent.shareUrl,
             isPublic = event.irlEvent.isPublic,
-            invitedKey = event.irlEvent.key,
+            invitedKey = event.irlEvent.key.orEmpty(),
             usersInterestedCount = event.irlEvent.usersInterestedCount,
             usersAttendingCount = event.irlEvent.usersAttendingCount,
             location = event.irlEvent.locationName,
@@ -506,7 +505,7 @@ data class Plan (
         fun fromIrlEvent(event: IRLEvent,
                          currentUserId: Long,
                          firstAttendingGroup: GroupItem? = null,
-                         attendingGroupsCount: Int = 0) =
+                         attendingGroupsCount: Int = 0): Plan =
             fromEvent(Event(event), currentUserId, firstAttendingGroup, attendingGroupsCount)
 
         /**
