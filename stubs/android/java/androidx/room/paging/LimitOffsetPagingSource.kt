@@ -1,3 +1,5 @@
+// Stand-in for room-paging's LimitOffsetPagingSource (androidx.room:room-paging is not served): the
+// paging source of Room's generated DAOs, reading a query page by page with LIMIT and OFFSET.
 package androidx.room.paging
 
 import android.database.Cursor
