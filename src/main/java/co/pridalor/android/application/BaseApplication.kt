@@ -284,7 +284,7 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
         override fun onStop(owner: LifecycleOwner) {
             // Runs every time the whole process leaves the foreground, before the session is
             // ended.
-            ClearErrorMessagesWorker.enqueue(this@BaseApplication)
+            ClearErrorMessagesWorker.schedule(this@BaseApplication)
             userRepository.endSession()
         }
 
@@ -319,9 +319,8 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
     /**
      * WorkManager reads this through Configuration.Provider and logs only at INFO and above.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
-    }
 }

@@ -40,7 +40,7 @@ class TapInviteWorker(context: Context, workerParams: WorkerParameters) :
                 val event = eventDao.getEvent(eventInviteId)
                 // A missing local event still gives success because the server call went through.
                 if (event != null) {
-                    eventDao.setInvited(event.irlEvent)
+                    eventDao.markInviteTapped(event.irlEvent)
                 }
                 Result.success()
             } else {

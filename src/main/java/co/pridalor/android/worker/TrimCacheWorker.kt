@@ -46,10 +46,10 @@ class TrimCacheWorker(
                     if (allFinished) {
                         // An empty tag query counts as all finished, so trimming also runs when no
                         // upload was ever queued.
-                        trimDirectory(FileUtils.getImageDir(appContext))
-                        trimDirectory(FileUtils.getVideoDir(appContext))
-                        trimDirectory(FileUtils.getShareCacheDir(appContext))
-                        trimDirectory(FileUtils.getAudioDir(appContext))
+                        trimDirectory(FileUtils.INSTANCE.getImageDir(appContext))
+                        trimDirectory(FileUtils.INSTANCE.getVideoDir(appContext))
+                        trimDirectory(FileUtils.INSTANCE.getShareCacheDir(appContext))
+                        trimDirectory(FileUtils.INSTANCE.getAudioDir(appContext))
                         Result.success()
                     } else {
                         // Failure rather than retry, so nothing is trimmed this run while uploads

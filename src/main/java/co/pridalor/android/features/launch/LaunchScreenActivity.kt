@@ -19,6 +19,7 @@ import com.pridalor.ui.extentions.hide as hideView
 import kotlinx.coroutines.flow.FlowCollector
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class LaunchScreenActivity : BaseActivity() {
 
@@ -32,7 +33,7 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = SplashScreen.Companion.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // KeepOnScreenAlways.a() always returns true, so this condition never changes with the

@@ -57,7 +57,7 @@ class LaunchViewModel(
      */
     private val deepLinkTimeout: Flow<DeepLinkAction> = flow {
         delay(DEEP_LINK_TIMEOUT_MS)
-        emit(DeepLinkAction.NoAction)
+        emit(DeepLinkAction.NoAction.INSTANCE)
     }
 
     // will emit a NoAction if the timeout expires or an actual deep link action if it comes in first
@@ -65,7 +65,7 @@ class LaunchViewModel(
         .filterNotNull()
         .take(1)
 
-    private val mutableLaunchState = MutableStateFlow<LaunchDestination>(LaunchDestination.Loading)
+    private val mutableLaunchState = MutableStateFlow<LaunchDestination>(LaunchDestination.Loading.instance)
     val launchState: StateFlow<LaunchDestination> = mutableLaunchState.asStateFlow()
 
     init {
@@ -85,7 +85,7 @@ class LaunchViewModel(
         deepLink: DeepLinkAction?
     ): LaunchDestination {
         if (deepLink == null) {
-            return LaunchDestination.Loading
+            return LaunchDestination.Loading.instance
         }
         if (cacheManager.authToken == null) {
             return LaunchDestination.Onboarding(deepLink)
@@ -106,7 +106,7 @@ class LaunchViewModel(
 
         when (friendResource.status) {
             Status.LOADING -> {
-                return LaunchDestination.Loading
+                return LaunchDestination.Loading.instance
             }
             Status.SUCCESS -> {
                 return LaunchDestination.Home(deepLink)

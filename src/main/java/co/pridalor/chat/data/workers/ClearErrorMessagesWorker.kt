@@ -24,7 +24,7 @@ class ClearErrorMessagesWorker(context: Context, workerParams: WorkerParameters)
     lateinit var dispatcherProvider: DispatcherProvider
 
     init {
-        ChatWorkerInjectors.injectClearErrorMessagesWorker(this)
+        ChatWorkerInjectors.INSTANCE.injectClearErrorMessagesWorker(this)
     }
 
     /**

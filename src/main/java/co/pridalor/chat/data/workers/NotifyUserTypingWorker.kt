@@ -22,7 +22,7 @@ class NotifyUserTypingWorker(
     lateinit var notifyUserTypingUseCase: NotifyUserTypingUseCase
 
     init {
-        ChatWorkerInjectors.injectNotifyUserTypingWorker(this)
+        ChatWorkerInjectors.INSTANCE.injectNotifyUserTypingWorker(this)
     }
 
     override suspend fun doWork(): Result {

@@ -24,7 +24,7 @@ class SendFailedMessagesWorker(context: Context, workerParams: WorkerParameters)
      * Fields are injected during construction, before doWork can read them.
      */
     init {
-        ChatWorkerInjectors.injectSendFailedMessagesWorker(this)
+        ChatWorkerInjectors.INSTANCE.injectSendFailedMessagesWorker(this)
     }
 
     override suspend fun doWork(): Result {
