@@ -2,48 +2,125 @@ package co.pridalor.android.network.repositories
 
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.chat.toFriendImage
-import app.people.ChatChannelCache
-import app.people.FriendLookup
-import app.people.UserRepository2
-import app.prefs.AppPreferences
-import app.ui.items.ProfileItem
-import co.pridalor.android.features.profile.ProfileViewModel
-import com.google.gson.Gson
-import com.pridalor.android.core.data.entities.json.invite.UserInvitesSyncResponseJson
-import com.pridalor.android.core.data.entities.json.user.CompleteProfileItemJson
-import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
-import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
-import com.pridalor.core.api.EventFilter
-import com.pridalor.core.api.FilterProfileGroup
-import com.pridalor.core.datasources.FirestoreDataSource
-import com.pridalor.core.datasources.chat.ChatDataSource
-import com.pridalor.core.datasources.group.GroupDataSource
-import com.pridalor.core.datasources.user.FriendRoomDataSource
-import com.pridalor.core.model.NextPageMarker
-import com.pridalor.core.model.people.IRLUser
-import com.pridalor.core.model.response.RawResponse
-import com.pridalor.core.model.user.Friend
-import com.pridalor.core.model.user.current.IRLUserCompleteProfile
-import com.pridalor.core.repository.IUserRepository
-import di.singleton.ContactDataSource
-import dispatchers.DispatcherProvider
-import friends.state.FriendRequests
-import invite.EventRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import api.ChatApi
 import api.FriendsService
 import api.ProfileApi
 import api.UserApi
 import api.UserProfileApi
 import api.UserUpdateApi
+import app.chat.getSimpleClassName
+import app.chat.toFriendImage
+import app.core.RequestParams
+import app.events2.UserEventsState
+import app.friends2.FriendRequestProfileItem
+import app.friends2.UpdatedUserInfo
+import app.people.ChatChannelCache
+import app.people.FriendLookup
+import app.people.UserRepository2
+import app.prefs.AppPreferences
+import app.repository.ApiErrorResponse
+import app.repository.ApiSuccessResponse
+import app.signin.SignInInfo
+import app.ui.items.ProfileItem
+import app.ui.state.FriendsListLiveData
+import app.util.LogUtils
+import chat.sendFriendUpdated
+import co.pridalor.android.features.profile.ProfileViewModel
+import co.pridalor.android.features.profile.ProfileViewModel.GroupsState
+import co.pridalor.android.network.pagingsource.SearchUserPagingSource
+import com.pridalor.android.core.data.entities.json.app.AppDownloadTokenResponseJson
+import com.pridalor.android.core.data.entities.json.invite.UserInvitesSyncResponseJson
+import com.pridalor.android.core.data.entities.json.user.CompleteProfileItemJson
+import com.pridalor.android.core.data.entities.json.user.InitDataJson
+import com.pridalor.android.core.data.entities.json.user.UserJson
+import com.pridalor.android.core.data.entities.json.user.UserResponseJson
+import com.pridalor.android.core.data.entities.json.user.UsersJson
+import com.pridalor.android.core.data.entities.json.user.isSignedUp
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
+import com.pridalor.core.api.EventFilter
+import com.pridalor.core.api.FilterProfileGroup
+import com.pridalor.core.api.FilterProfileGroup.COMMON
+import com.pridalor.core.api.FilterProfileGroup.PUBLIC
+import com.pridalor.core.api.FilterProfileGroup.PUBLIC_CREATED
+import com.pridalor.core.datasources.FirestoreDataSource
+import com.pridalor.core.datasources.chat.ChatDataSource
+import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.datasources.user.FriendRoomDataSource
+import com.pridalor.core.extensions.isValidCharSequence
+import com.pridalor.core.extensions.isValidText
+import com.pridalor.core.model.NextPageMarker
+import com.pridalor.core.model.SuggestedSearch
+import com.pridalor.core.model.enums.DataType
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.explore.LegacyExploreSection
+import com.pridalor.core.model.group.Group
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.response.RawResponse
+import com.pridalor.core.model.response.UserAuth
+import com.pridalor.core.model.response.UserUpdatedResponse
+import com.pridalor.core.model.subscriptions.SubscriptionGroup
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.model.user.User
+import com.pridalor.core.model.user.current.CurrentUser
+import com.pridalor.core.model.user.current.GoogleAccount
+import com.pridalor.core.model.user.current.IRLUserCompleteProfile
+import com.pridalor.core.model.user.current.Organization
+import com.pridalor.core.model.user.toFriend
+import com.pridalor.core.network.Api
+import com.pridalor.core.repository.ApiResult
+import com.pridalor.core.repository.BaseException
+import com.pridalor.core.repository.CircuitBreakingException
+import com.pridalor.core.repository.ErrorLiveData
+import com.pridalor.core.repository.IUserRepository
+import com.pridalor.core.repository.NamesException
+import com.pridalor.core.repository.NetworkResource
+import com.pridalor.core.repository.NotFoundException
+import com.pridalor.core.repository.RequireUpdateException
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.repository.UnauthorizedException
+import com.pridalor.core.repository.UnknownException
+import com.pridalor.core.repository.networkBoundResource
+import com.pridalor.core.user.UserNotFoundException
+import di.singleton.ContactDataSource
+import dispatchers.DispatcherProvider
+import events.EventDataSource
+import extensions.withoutEmpty
+import friends.state.FriendRequests
+import invite.EventRepository
+import java.io.File
+import java.util.Date
+import java.util.TimeZone
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import params.SignUpParams
+import profile.UserProfileState
 import retrofit2.Response
+import search.SearchUserItem
 import subscription.repository.SubscriptionRepository
 
 class UserRepository(
@@ -57,20 +134,20 @@ class UserRepository(
     private val googleSignHelper: ContactDataSource,
     private val chatDataSource: ChatDataSource,
     private val inviteDataSource: EventRepository,
-    override val userDataSource: UserRepository2,
+    private val userDataSource: UserRepository2,
     private val friendRoomDataSource: FriendRoomDataSource,
     private val groupDataSource: GroupDataSource,
     private val peopleGroupDataSource: FriendLookup,
     private val subscriptionDataSource: SubscriptionRepository,
     private val firestoreDataSource: FirestoreDataSource,
-    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
+    private val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context,
-    override val broadcaster: LocalBroadcastManager,
+    private val broadcaster: LocalBroadcastManager,
     private val userMemoryDataSource: ChatChannelCache,
     private val googleOauthId: String,
     private val applicationScope: CoroutineScope,
-    private val gson: Gson) : IUserRepository {
+    private val eventDataSource: EventDataSource) : IUserRepository {
 
     companion object {
         private val TAG = UserRepository::class.java.simpleName
@@ -85,6 +162,7 @@ class UserRepository(
             FilterProfileGroup.PUBLIC_CREATED -> NextPageMarker.forPublicCreatedGroups(type, key)
         }
     }
+
 
     private suspend fun loadProfileState(userId: Long?): ProfileItem? =
         userId?.let {
@@ -223,4 +301,1160 @@ class UserRepository(
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.BlockUser(userId)).run {
             BlockUserLiveData(this@UserRepository, userId).asLiveData()
         }
+
+    fun updateEmail(email: String): Flow<Resource<UserUpdatedResponse>> {
+        // flowOn(Dispatchers.IO) moves the remote fetch off the collector's thread.
+        return networkBoundResource(
+                fetchFromRemote = {
+                    Api.call {
+                        userApi.updateEmail(IdentifyByEmail(email))
+                            .map { it }
+                            .unwrap()
+                    }
+                }
+        ).flowOn(Dispatchers.IO)
+    }
+
+    suspend fun blockUserSync(id: Long) {
+        val result = Api.call { userApi.blockFriend(id) }
+        // The friend is marked private only when the call returns a non-null result. Otherwise
+        // local state stays as it was.
+        if (result != null) {
+            userDataSource.setPrivate(id, true)
+        }
+    }
+
+    suspend fun getProfilePublicGroupsState(identityID: String?, peopleCount: Int):
+            Flow<GroupsState> {
+        // With no identity there is nothing to query, so an empty state is returned without a
+        // request. A null result from the lookup also falls back to empty.
+        if (identityID == null) return flowOf(GroupsState.empty())
+        return getProfileGroupsState(identityID, FilterProfileGroup.PUBLIC, peopleCount)
+            ?: flowOf(GroupsState.empty())
+
+    }
+
+    fun updateEmailByGmail(email: String): Flow<Resource<UserUpdatedResponse>> {
+        return networkBoundResource(
+                fetchFromRemote = {
+                    Api.call {
+                        userApi.updateEmailByGmail(IdentifyByEmail(email))
+                                .map { it }
+                                .unwrap()
+                    }
+                }
+        ).flowOn(Dispatchers.IO)
+    }
+
+    suspend fun checkHasActivity(unreadMessagesDate: Long?) {
+        // Activity counts only for a positive date. Null, zero or a negative value all mean there
+        // is no activity.
+        val hasActivityValue = unreadMessagesDate != null && unreadMessagesDate > 0
+        // This flag is set on the caller's context before the switch to the io dispatcher, so it
+        // is already in place when the dispatcher work starts.
+        userDataSource.setSyncEnabled(hasActivityValue)
+
+        withContext(dispatcherProvider.io()) {
+            checkHasActivityInDispatcher(hasActivityValue)
+        }
+    }
+
+    suspend fun getProfileState(id: Long?, identityID: String?): ProfileItem {
+        // Only the first emitted item is taken, and collection stops after it.
+        return getProfileStateFlow(id, identityID).first()
+    }
+
+    fun updatePhone(phone: String, isoCode: String): Flow<Resource<UserUpdatedResponse>> {
+        return networkBoundResource(
+            fetchFromRemote = {
+                Api.call {
+                    userApi.updatePhone(IdentifyByMobilePhone(phone, isoCode))
+                            .map { it }
+                            .unwrap()
+                }
+            }
+        ).flowOn(Dispatchers.IO)
+    }
+
+    fun updateSubscribe(id: Long): Flow<Resource<List<IRLUser>>> {
+        var subscribed = false
+
+        return networkBoundResource(
+            fetchFromRemote = { if (subscribed) {
+                Api.call {
+                    userApi.unblockFriend(id)
+                            .map { null }
+                            .map { emptyList<IRLUser>() }
+                            .unwrap()
+                }
+            } else {
+                Api.call {
+                    userApi.blockFriend(id)
+                            .map { null }
+                            .map { emptyList<IRLUser>() }
+                            .unwrap()
+                }
+            } }
+        ).flowOn(Dispatchers.IO)
+    }
+
+    fun clearCurrentUserData(coroutineContext: CoroutineContext): LiveData<Throwable?> = liveData<Throwable?>(coroutineContext) {
+            // The caches are cleared in this order. A throw at any step skips the remaining steps
+            // and emits the throwable instead of null.
+            try {
+                firestoreDataSource.clearCache()
+                userDataSource.clearCache()
+                cacheManager.clearUserSession()
+                chatDataSource.clearAllChannels()
+                // Null signals success to observers. A non-null value is the failure.
+                emit(null)
+            } catch (ex: Throwable) {
+                LogUtils.error(TAG, "clearCurrentUserData", ex)
+                emit(ex)
+            }
+    }
+
+    suspend fun getProfileStateFlow(id: Long?, identityId: String?): Flow<ProfileItem> {
+        // Consecutive equal items are dropped. flowOn moves the upstream work, not the collector,
+        // onto the main dispatcher.
+        return getInternalProfileStateFlow(id, identityId).distinctUntilChanged().flowOn(dispatcherProvider.main())
+
+    }
+
+    fun toFriends(users: List<User>): List<Friend> {
+        // This yields one Friend per user in the same order. An empty list gives an empty list.
+        return users.map { user -> Friend.fromUser(user.irlUser) }
+    }
+
+    fun updateUser(newUser: UpdatedUserInfo): LiveData<Resource<Void>> {
+        return object : NetworkBoundResource<Void>() {
+            override suspend fun createCall() = userApi.updateUser(newUser)
+        }.asLiveData()
+    }
+
+    fun toFriendItem(item: User): FriendItem {
+        return FriendItem(Friend.fromUserModel(item))
+    }
+
+    suspend fun getSelf() {
+        val json = Api.call {
+            getUserApi().fetchSelf()
+        }
+        json?.let {
+            cacheManager.firebaseAuth = it.token
+            it.user
+            // Every non-null self response ends in a NullPointerException here.
+            throw NullPointerException()
+        }
+
+    }
+
+    suspend fun updateUser(birthdate: Date?, pathToImageToUpload: String?) {
+        // The request is skipped only when both are null; either one alone still sends an update.
+        if (birthdate == null && pathToImageToUpload == null) return
+        val params = RequestParams.birthdayParams(birthdate)
+        // With no path, the update is sent without an image part.
+        val imagePart = pathToImageToUpload?.let {
+            Api.createPart(File(it), "picture", DataType.IMAGE.toMediaType())
+        }
+        val json = Api.call {
+            getUserApi().updateUserWithAvatar(params.withoutEmpty(), imagePart)
+        }
+        json?.let {
+            userDataSource.saveUser(it.user)
+        }
+    }
+
+    suspend fun createFriendItem(userId: Long): FriendItem? {
+        val friend = userDataSource.findFriend(userId)
+        // Only the locally stored friend is checked; an unknown id gives null.
+        return if (friend != null) FriendItem.FACTORY.create(friend) else null
+    }
+
+    suspend fun getSubscriptionsSync() {
+        val result = Api.call {
+            usersApi.getSubscriptions()
+        } ?: return
+        // A failure while saving is only logged and not rethrown, so the caller cannot tell that
+        // nothing was stored.
+        try {
+            saveUsers(result)
+        } catch (error: Throwable) {
+            LogUtils.error("getSubscriptionsSync", error.message, error)
+        }
+    }
+
+    fun updateUserCalendar(calendarEnabled: Boolean, eventId: Long): Flow<Resource<Unit>> {
+        return networkBoundResource(
+            fetch = {
+                Api.call {
+                    getUserApi().updateCalendar(calendarEnabled, eventId)
+                }
+            },
+            saveFetchResult = {
+                userDataSource.updateCalendar(calendarEnabled, eventId)
+            }
+        )
+    }
+
+    fun delete(): Flow<Resource<*>> {
+        // The API is read when delete() is called, not when the returned flow is collected.
+        val api = getUserApi()
+        return networkBoundResource(
+            fetch = {
+                Api.call {
+                    api.deleteUser()
+                }
+            }
+        )
+    }
+
+    fun getSuggestedSubscriptions(): Flow<Resource<List<SubscriptionGroup>>> {
+        // Both are captured when the flow is built, so the lambdas use these instances.
+        val dataSource = subscriptionDataSource
+        val api = usersApi
+        return networkBoundResource(
+            query = { dataSource.getSuggestedSubscriptions() },
+            fetch = {
+                Api.call {
+                    api.getSuggestedSubscriptions()
+                }
+            },
+            saveFetchResult = { response ->
+                dataSource.write {
+                    saveSuggestedSubscriptionGroups(response)
+                }
+            }
+        )
+    }
+
+    suspend fun updateUserLocation(location: Location?) {
+        val params = RequestParams.locationParams(
+            location,
+            TimeZone.getDefault(),
+            cacheManager.downloadToken
+        )
+        // A failed request goes to the handler and yields null, so the stored user is left
+        // unchanged.
+        val result = Api.callWithErrorHandler({
+            getUserApi().updateUser(params)
+        }, { error ->
+            LogUtils.error(
+                getSimpleClassName(this),
+                "updateUserLocation",
+                error
+            )
+        })
+
+        result?.let {
+            userDataSource.saveUser(it.user)
+        }
+    }
+
+    /**
+     * Does nothing when signed out.
+     */
+    suspend fun refreshIfNeeded() {
+        if (userDataSource.isSignedIn()) {
+            userDataSource.refreshAll()
+        }
+    }
+
+    /**
+     * The block starts only once the LiveData has an active observer, and not when this method is
+     * called.
+     */
+    fun desyncGoogleAccount(account: GoogleAccount): LiveData<Resource<Any>> = liveData {
+        desyncGoogleAccountBlock(account)
+    }
+
+    suspend fun userAuth(
+        username: String,
+        code: String,
+        isThirdParty: Boolean?
+    ): UserAuth? {
+        // Runs before the auth request and whether or not that request succeeds.
+        appDownloadToken()
+        return Api.call { userAuthBlock(username, code, isThirdParty) }
+    }
+
+    suspend fun validateUserName(query: String, userName: String) {
+        try {
+            Api.callWithCustomResponse {
+                usersApiV3.validateUser(query, userName)
+            }
+        } catch (e: UnknownException) {
+            LogUtils.error(getSimpleClassName(), "validateUserName", e)
+            // Starts as the original exception and is replaced only when the body holds a usable
+            // message, so the caller always gets an exception.
+            var error: BaseException = e
+            // The error body may carry a message that explains why the names were rejected
+            val namesError = eventDataSource.fromJson(e.errorBody, NamesErrorJson::class.java)
+            val message = namesError?.errorMessage
+            if (message != null && message.isValidText()) {
+                error = NamesException(message)
+            }
+            throw error
+        }
+    }
+
+    suspend fun fetchProfileGroups(
+        query: String?,
+        group: FilterProfileGroup,
+        nextPageMarker: String?,
+        purge: Boolean
+    ): List<Group> = Api.callWithCustomResponse {
+        // The marker built from the response keeps the same query and filter, so the next page
+        // continues this listing. A missing total is saved as 0.
+        usersApiV3.getUserGroups(query, group.value, nextPageMarker)
+    }.let { response ->
+        userDataSource.saveGroups(
+            queryOrUsername = query,
+            filter = group,
+            total = response.total ?: 0,
+            groups = response.groups,
+            nextPageMarker = createMarker(query, group, response.nextPageMarker),
+            purge = purge
+        )
+    }
+
+    fun getEventsPagingSource(userId: Long, filter: EventFilter): PagingSource<Int, Event> =
+        userDataSource.getPagedEvents(userId, filter)
+
+    /**
+     * The query step yields an empty flow, so nothing local is read and the result comes only from
+     * the fetch. flowOn moves the upstream work to the IO dispatcher, while the collector keeps
+     * its own context.
+     */
+    fun verify(
+        code: String,
+        password: String?,
+        accessToken: String?,
+        provider: String?
+    ): Flow<Resource<Unit>> = networkBoundResource(
+        query = {
+            emptyFlow()
+        },
+        fetch = {
+            verifyBlock(code, password, accessToken, provider)
+        },
+        saveFetchResult = {
+            verifyBlockSave(code, password, accessToken, provider)
+        }
+    ).flowOn(Dispatchers.IO)
+
+    fun fetchSubscriptions(): Flow<Resource<List<IRLUser>>> = networkBoundResource(
+        query = {
+            fetchSubscriptionsQuery()
+        },
+        fetch = {
+            fetchSubscriptionsNetwork()
+        },
+        saveFetchResult = { items ->
+            fetchSubscriptionsSave(items)
+        }
+    ).flowOn(Dispatchers.IO)
+
+    suspend fun fetchSuggestedExploreSearchItems(filter: LegacyExploreSection): SuggestedSearch? =
+        Api.call { userApi.getRecentAndSuggestedSearchItems() }.let { response ->
+            if (response == null)
+                // `let` is inline, so this returns null from the whole function and skips the
+                // suggestion lookup.
+                return null
+            userDataSource.searchSuggestions(filter, response)
+        }
+
+    /**
+     * Returns the number of events synced. It returns 0 when the block gives null or no events.
+     */
+    suspend fun getUserInvitesSync(
+        profileIdentifier: Long,
+        profileGroup: String?,
+        invitesFilter: EventFilter?,
+        pageParams: PageParams?,
+        purge: Boolean
+    ): Int = run {
+        // Every call from here passes isCsync as true.
+        userInvitesSyncBlock(
+            loginIdentifier = profileIdentifier,
+            profileGroup = profileGroup,
+            invitesFilter = invitesFilter,
+            pageParams = pageParams,
+            isCsync = true,
+            purge = purge
+        )
+    }?.events?.size ?: 0
+
+    // key2 selects which id parameter apiAction is sent as; any other value sends neither.
+    suspend fun fetchUserFromApiSync(key: String, key2: Int?, apiAction: Long?) = when(key2) {
+        0 -> Api.call { getUserApi().getUser(key, apiAction) }
+        1 -> Api.call { getUserApi().getUser(key, null, apiAction) }
+        else -> Api.call { getUserApi().getUser(key) }
+    }
+
+    suspend fun getUserInvitesSync(
+        userId: Long,
+        strMarker: String,
+        filter: EventFilter,
+        pageParams: PageParams,
+        parse: Boolean,
+        parseLocally: Boolean
+    ): UserInvitesSyncResponseJson? = Api
+        .call {
+            getUserInvites(userId, filter, pageParams, parseLocally)
+        }?.apply {
+            // Runs only when the call returned a non-null response, since apply follows a safe
+            // call.
+            if( parse )  {
+                parseUserInvite(userId, strMarker, filter, this, pageParams)
+            }
+        }
+
+    suspend fun fetchUsers(
+        userIds: List<Long>,
+        pageParams: Int?,
+        marker: Long?,
+        parseLocally: Boolean
+    ) {
+        try {
+            if (userIds.isNotEmpty()) {
+                // Requests go out in lists of at most 250 ids, so 600 ids become lists of 250, 250
+                // and 100.
+                val chunks = userIds.chunked(250)
+                // coroutineScope returns only after every child started in fetchUsersPage
+                // finishes; a failing child cancels the rest, and its error reaches the catch
+                // below.
+                coroutineScope { fetchUsersPage(chunks, this, pageParams, marker, parseLocally, userIds) }
+            }
+        } catch (e: Throwable) {
+            // Failures are logged and not rethrown, so callers get no signal that some users were
+            // not fetched.
+            LogUtils.error("fetchUsers", e.message, e)
+        }
+    }
+
+    // A null response yields null without touching the friend DAO.
+    suspend fun getUserOrganization(): Organization? = Api.call {
+        usersApi.getOrganizations()
+    }?.let { json ->
+        val user = getFriendDao().toOrganization(json)
+        user
+    }
+
+    suspend fun fetchUsersFromApi(search: String, type: Int?, userId: Long?, fetchLatest: Boolean): UsersJson {
+        // A type of 0 filters by followerId and 1 by followingId. Any other type, including null,
+        // ignores userId.
+        return when (type) {
+            0 -> Api.call { userApi.getUsers(filter = search, followerId = userId, refresh = fetchLatest) }
+            1 -> Api.call { userApi.getUsers(filter = search, followingId = userId, refresh = fetchLatest) }
+            else -> Api.call { userApi.getUsers(filter = search, refresh = fetchLatest) }
+        }
+    }
+
+    // Only fetches the users that are neither blocked nor already stored
+    suspend fun fetchUsersIfNotExist(ids: List<Long>, type: Int?, userId: Long?) {
+        val missingIds = ids.filterNot { userDataSource.isBlocked(it) || it in sessionStore.getUserIds() }
+
+        // An empty list sends no request.
+        if (missingIds.isNotEmpty()) {
+            fetchMissingUsers(missingIds, type, userId)
+        }
+    }
+
+    suspend fun getUserProfileScreenData(
+        userId: Long,
+        receiveAction: suspend (ProfileState) -> Unit
+    ) {
+        val canFollow = userDataSource.isFollowedLocally(userId)
+        val friendsListState = ProfileState.CurrentUserSuggestedPeopleProfile(
+            userId,
+            FriendsListLiveData.getInstance().getUsers(),
+            true
+        )
+        // A missing friend throws here, before anything has been sent to receiveAction.
+        val friend = userDataSource.findFriend(userId) ?: throw UserNotFoundException(userId, "user not found")
+        val userItem = ProfileState.UserProfile(
+            friend.id,
+            getProfileData(friend),
+            friendsListState,
+            false
+        )
+        // The profile built from local data is sent before any fetch, so the caller gets it
+        // without waiting for the network.
+        receiveAction(userItem)
+
+        // Only in this case are two CompleteProfile states sent: first from the fetched user's
+        // items with true, then from loadCompleteProfileItems with false. A null result counts as
+        // empty.
+        if (canFollow) {
+            val completeUserInfo = userDataSource.fetchCurrentUser()
+            val completeProfileItems = completeUserInfo?.completeProfileItems
+            if (completeUserInfo != null && completeProfileItems != null) {
+                val completeProfileState =
+                    ProfileState.CompleteProfile(userId, completeProfileItems.isNotEmpty(), true)
+                receiveAction(completeProfileState)
+                val profileItems = loadCompleteProfileItems()
+                val finalProfileState =
+                    ProfileState.CompleteProfile(userId, profileItems?.isNotEmpty() ?: false, false)
+                receiveAction(finalProfileState)
+            }
+        }
+        // This is always the last state sent. It replaces the first list from FriendsListLiveData,
+        // and the flag changes from true to false.
+        receiveAction(
+            ProfileState.CurrentUserSuggestedPeopleProfile(
+                userId,
+                loadFriendItems(),
+                false
+            )
+        )
+    }
+
+    private val scope = CoroutineScope(dispatcherProvider.main())
+
+    init {
+        // Runs on the main dispatcher once per instance; the cohort check finishes before the
+        // config refresh starts, and construction does not wait for either.
+        scope.launch {
+            firestoreDataSource.checkForCohortUpdates()
+            firestoreDataSource.updateClientConfigCache()
+        }
+    }
+
+    suspend fun getUserProfileSync(userId: Long, needUserData: Boolean = false): IRLUser? {
+        val apiResponse: UserResponseJson? = Api.call { usersApi.getUserProfile(userId) }
+        // A failed call (null from Api.call) falls back to whatever is cached for this id, which
+        // may also be null.
+        if (apiResponse == null) return userDataSource.getCachedUser(userId)
+
+        val user = apiResponse.user
+
+        userDataSource.saveUserById(userId, user)
+        if (needUserData) userDataSource.saveUser(user)
+        // The result is read back from the cache rather than built from the response, so callers
+        // always get the stored form.
+        return userDataSource.getCachedUser(userId)
+    }
+
+    suspend fun getUserProfileSyncV3(userName: String, userId: Long?): IRLUser? {
+        val apiResponse: UserJson? = Api.call { irlApi.getProfileDataSyncV3(username = userName) }
+        if (apiResponse != null) userDataSource.saveUserById(userId, apiResponse)
+        // With a userId, the cached entry by id wins and the name lookup is the fallback; after a
+        // failed call both read stale cache.
+        return if (userId != null) userDataSource.getCachedUser(userId) ?: userDataSource.getUserByName(userName)
+        else userDataSource.getUserByName(userName)
+    }
+
+    suspend fun getUserSync(userId: Long) {
+        val apiResponse: UserResponseJson? = Api.call {
+            userApi.getUser(userId = userId.toString())
+        }
+        // A failed call leaves the cached user unchanged, with no error to the caller.
+        apiResponse?.let { userDataSource.updateUser(it.user) }
+    }
+
+    suspend fun getUsersAsFriends(usersId: List<Long>) : List<Friend> = userDataSource.loadUsers(usersId).map { Friend.fromUser(it) }
+
+    fun getCompleteProfileItems(): Flow<Resource<Unit>> =
+        networkBoundResource(userApi, userRepository = this)
+            .flowOn(Dispatchers.IO)
+
+    suspend fun parseSubscriptions(json: UsersJson?) {
+        // A null payload is a no-op and leaves stored users unchanged.
+        if (json == null) {
+            return
+        }
+
+        try {
+            // Only a NullPointerException is logged and swallowed here; any other exception
+            // reaches the caller.
+            userDataSource.saveUserList(json)
+        } catch (e: NullPointerException) {
+            LogUtils.error("getSubscriptions", e.message, e)
+        }
+    }
+
+    suspend fun getCompleteProfileItemsSync(): List<IRLUserCompleteProfile>? {
+        val response = Api.call { userApi.getCompleteProfileItems() }
+        response?.let {
+            saveCompleteProfileItemsLocal(it.completeProfileItems)
+        }
+        // Returns the locally stored items whether or not the network call succeeded, so a failed
+        // fetch yields the last saved list rather than null.
+        return userDataSource.fetchCurrentUser()?.completeProfileItems
+    }
+
+    fun ignoreUser(userId: Long): LiveData<Resource<Void>> = resultFlow {
+        ignoreUserSync(userId)
+    }.asLiveData()
+
+    // Removes the user locally first and restores it if the request fails
+    suspend fun ignoreUserSync(userId: Long) {
+        try {
+            userDataSource.removeUser(userId)
+
+            // The friend-updated event is sent only when the call yields a non-null result; a null
+            // result keeps the local removal and sends nothing.
+            Api.call { userApi.ignoreUser(userId) }?.let {
+                LocalBroadcastManager.getInstance(context).sendFriendUpdated(userId)
+            }
+        } catch (e: Throwable) {
+            // Catches every Throwable, cancellation included, so the local removal is always
+            // undone. Rethrowing lets resultFlow report the failure to the LiveData observer.
+            userDataSource.refreshUser(userId)
+            throw e
+        }
+    }
+
+    suspend fun getCurrentUserProfileData(userId: Long) {
+
+        val response = Api.call { usersApi.getUserProfile(userId) }
+        // A null response leaves the stored user as it was.
+        response?.let {
+            userDataSource.saveUser(it.user)
+        }
+    }
+
+    fun logout(): Flow<Resource<Unit>> {
+        val api = userApi
+        return networkBoundResource { api.logout() }.flowOn(Dispatchers.IO)
+    }
+
+    suspend fun getCurrentUserProfileState(): UserProfileState? {
+        val completeProfileItems = getCompleteProfileItemsLocal()
+        // Null when the current user is not in local storage.
+        return getFriend(getCurrentUserId())
+            ?.let {
+                UserProfileState(
+                    friendId = it.id,
+                    fullName = it.fullName,
+                    userName = it.userName,
+                    imageUrl = it.imageUrl,
+                    isPrivate = it.organizationId > 0,
+                    completeProfileItems = completeProfileItems
+                )
+            }
+    }
+
+    suspend fun postUserVerify(
+        phoneNumber: String?,
+        countryCode: String?,
+        code: String?,
+        deviceId: String?,
+        platform: String?,
+        inviteCode: String?
+    ): SignInInfo? {
+        // Runs before the verification request, even when that request fails.
+        appDownloadToken()
+        val response = Api.call {
+            userApi.postUserVerify(phoneNumber, countryCode, code, deviceId, platform, inviteCode)
+        } ?: return null
+        // The returned SignInInfo carries the id that saveVerifiedUser returns.
+        val userId = userDataSource.saveVerifiedUser(context, response)
+        return SignInInfo(userId, response.token, response.user.isSignedUp())
+    }
+
+    /**
+     * combine emits nothing until both the user list and the count have emitted once.
+     */
+    fun getEventUserLocalFlow(eventId: Long, eventKey: String?, filter: EventFilter, limit: Int): Flow<UserEventsState> =
+        combine(
+            userDataSource.getEventUsersFlow(eventId, filter, limit),
+            userDataSource.getEventUserCountFlow(eventKey)
+        ) { events: List<Event>, count: Int? ->
+            UserEventsState(events.map { eventItemMapper.toItem(it) }, count ?: 0)
+        }.distinctUntilChanged().flowOn(dispatcherProvider.io())
+
+    /**
+     * Same flow as the overload above, without an invite code.
+     */
+    suspend fun postUserVerify(
+        phoneNumber: String?,
+        countryCode: String?,
+        code: String?,
+        deviceId: String?,
+        platform: String?
+    ): SignInInfo? {
+        appDownloadToken()
+        val response = Api.call {
+            userApi.postUserVerify(phoneNumber, countryCode, code, deviceId, platform)
+        } ?: return null
+        val userId = userDataSource.saveVerifiedUser(context, response)
+        return SignInInfo(userId, response.token, response.user.isSignedUp())
+    }
+
+    fun getFriendFlow(userId: Long): Flow<Friend> =
+        userDataSource.getUserFlow(userId)
+            .map { Friend.from(it) }
+            .distinctUntilChanged()
+
+    fun getFriendItems(userIds: List<Long>): List<FriendItem> =
+        userDataSource.getUsers(userIds).map { FriendItem.create(Friend.from(it)) }
+
+    /**
+     * Emits only after all three sources have emitted once, then again on any change. Without
+     * distinctUntilChanged, repeated equal values still reach collectors.
+     */
+    fun getFriendRequestProfileItemFlow(userId: Long, userKey: String): Flow<FriendRequestProfileItem> =
+        combine(
+            userDataSource.getUserFlow(userId),
+            friendRoomDataSource.observeFriendRequest(userKey),
+            groupDataSource.observeUserGroups(userId)
+        ) { user, friendRequest, groups ->
+            FriendRequestProfileItem(user, friendRequest, groups)
+        }
+
+    fun getFriendStatusFlow(userId: Long?): Flow<Friend> =
+        userDataSource.getUserFlow(userId ?: 0L)
+            .map { Friend.from(it) }
+            .distinctUntilChanged()
+            .flowOn(dispatcherProvider.io())
+
+    fun searchUserStream(query: String, eventId: Long?, groupId: Long?): Flow<PagingData<SearchUserItem>> =
+        Pager(PagingConfig(pageSize = 50, enablePlaceholders = false)) {
+            SearchUserPagingSource(
+                userDataSource,
+                userApi,
+                searchService,
+                dispatcherProvider.io(),
+                eventId,
+                groupId,
+                query
+            )
+        }.flow
+
+    suspend fun signUp(firstName: String?, lastName: String?, birthDate: Date?) {
+        val params = SignUpParams.create(firstName, lastName, birthDate, deviceInfo.deviceId(), deviceInfo.timeZone(null))
+        appDownloadToken()
+        val response = Api.call { userApi.signUp(params) }
+        // A failed sign-up saves nothing and raises nothing to the caller.
+        if (response != null) {
+            userDataSource.saveUser(response.user)
+        }
+    }
+
+    suspend fun getInitData(userKey: String?) {
+        val response = userApi.getInitData(userKey)
+        when (val result = ApiResult.create(response)) {
+            is ApiSuccessResponse -> try {
+                // A body of another type fails the cast here. The catch below logs the failure and
+                // does not rethrow it.
+                val data = (result.body as RawResponse<*>).data as InitDataJson?
+                if (data != null) {
+                    userDataSource.saveInitData(data)
+                }
+            } catch (e: Exception) {
+                Logger.error("initData", e.toString(), e)
+            }
+            is ApiErrorResponse -> {
+                // Session and circuit-breaker errors are reported to the app instead of thrown
+                if (result.error !is UnauthorizedException && result.error !is CircuitBreakingException) {
+                    // Any other API error propagates to the caller of getInitData.
+                    throw result.error
+                }
+                ErrorLiveData.instance.post(result.error)
+            }
+            else -> {}
+        }
+        // The server announces outdated app versions through response headers
+        val deprecationState = response.headers().get("irl-deprecation-state")
+        if (deprecationState != null) {
+            val deprecationMessage = response.headers().get("irl-deprecation-message")
+            ErrorLiveData.instance.post(RequireUpdateException(deprecationState, deprecationMessage))
+        }
+    }
+
+    fun syncGoogleAccount(email: String, authCode: String, version: String): Flow<Resource<Unit>> =
+        networkBoundResource(
+            fetch = { userApi.syncGoogleAccount(email, authCode, version) },
+            saveFetchResult = { cacheManager.setGoogleAccount(email) }
+        ).flowOn(Dispatchers.IO)
+
+    fun unblockUser(userId: Long): LiveData<Resource<Any>> =
+        object : NetworkResource<Any>() {
+            override suspend fun createCall() = userApi.unblockUser(userId)
+        }.asLiveData()
+
+    suspend fun getProfileCommonGroupsState(username: String?, page: Int): Flow<ProfileViewModel.GroupsState> {
+        // A null username gives an empty groups state without any request.
+        return username?.let {
+            getProfileGroupsState(it, COMMON, page)
+        } ?: flowOf(ProfileViewModel.GroupsState.empty())
+    }
+
+    suspend fun unblockUserSync(id: Long) {
+        // The friend stays in local data unless the unblock call returns a non-null result.
+        Api.call { userApi().unblockFriend(id) }?.let {
+            userDataSource.removeFriend(id)
+        }
+    }
+
+    suspend fun unfollowUserSync(userId: Long) {
+        try {
+            // The cached user is removed before the network call so the change shows at once; the
+            // catch below puts it back if the call or the broadcast throws.
+            userDataSource.removeCachedUser(userId)
+            Api.call { userApi().unfollowUser(userId) }
+            // Other listeners hear of the change only after the server call returned without
+            // throwing.
+            sendFriendUpdated(broadcaster, userId)
+        } catch (e: Throwable) {
+            // Undo the local removal if any step fails
+            userDataSource.restoreUser(userId)
+        }
+    }
+
+    suspend fun getProfileData(pitem: Friend): ProfileItem {
+        // Complete profile items load only for friends; everyone else gets null content.
+        val content = if (!isFriend(pitem)) null
+        else getCompleteProfileItemsLocal()
+        return ProfileItem.create(
+            profile = pitem,
+            isFollowed = userDataSource.hasUser(pitem.id),
+            isFollows = userDataSource.isFollowedLocally(pitem.id),
+            completeProfile =  cacheManager.isCompleteProfile(),
+            content = content
+        )
+    }
+
+    fun unfollowUser(userId: Long): LiveData<Resource<Friend>> {
+        return object : NetworkBoundResourceV2<Friend, Friend?>(){
+            override suspend fun execute(): Friend? {
+                // The resource never carries a Friend, because execute always returns null.
+                unfollowUserSync(userId)
+                return null
+            }
+
+        }.load()
+    }
+
+    suspend fun appDownloadToken(): String {
+        val token = cacheManager.getDownloadToken()
+        // A stored token that passes the check is reused and no request is made.
+        if (token.isValidCharSequence()) {
+            return token
+        } else {
+            val result = Api.call<AppDownloadTokenResponseJson> {
+                usersApi.saveAppDownloadToken(cacheManager.getDeviceUuid(), "android", "5.10.0")
+            }
+            val tokenNew = result?.appDownloadToken
+            // The result is saved whenever the call returned a body; if it has no token, the throw
+            // below still fires.
+            if (result != null) {
+                cacheManager.setDownloadToken(tokenNew)
+            }
+            // Callers must handle a Throwable when neither the cache nor the server gives a token.
+            return tokenNew ?: throw Throwable("Not found token")
+        }
+    }
+
+    private suspend fun parseUserInvite(
+        userId: Long,
+        userKey: String,
+        filter: EventFilter,
+        res: UserInvitesSyncResponseJson,
+        params: PageParams
+    ): Int {
+        // The invite sync runs on the background dispatcher, and its Int result is passed back to
+        // the caller.
+        return withContext(dispatcherProvider.background()){
+            userDataSource.syncInvites(userId, userKey, filter, res, params.page, params.isRefresh)
+        }
+    }
+
+    private val tag = javaClass.simpleName
+
+    /**
+     * One broadcaster per repository instance; getSessionStore() always returns this same object.
+     */
+    private val sessionStore = ChatChannelCache()
+
+    suspend fun clearChatData() {
+        withContext(dispatcherProvider.io()) {
+            chatDataSource.clearAllChannels()
+        }
+    }
+
+    suspend fun updateSuggestedUsers() = withContext(dispatcherProvider.default()) {
+        try {
+            // A null result from loadFriendItems is published as an empty list, so observers of
+            // FriendsListLiveData are cleared rather than left stale.
+            val suggestedUsers = loadFriendItems() ?: emptyList()
+            FriendsListLiveData.getInstance().updateUsers(suggestedUsers)
+            suggestedUsers
+        } catch (exc: Throwable) {
+            LogUtils.error("updateSuggestedUsers", exc.message, exc)
+        }
+    }
+
+    suspend fun getAuthToken(): String = userDataSource.getSessionToken()
+
+    suspend fun userAuth(email: String, shouldVerify: Boolean?) =
+        Api.call {
+            userApi.authenticateByEmail(
+                email,
+                cacheManager.getDownloadToken(),
+                shouldVerify
+            )
+        }
+
+    /**
+     * Ends the session on the server when a user is signed in and the session is still valid.
+     */
+    fun endSession() {
+        // The work runs in the application scope, so it keeps going after the caller is gone, and
+        // the caller cannot await or cancel it.
+        applicationScope.launch {
+            try {
+                // When nobody is signed in, no request is sent at all.
+                if (!userDataSource.isSignedIn()) {
+                    return@launch
+                }
+                else {
+                    // The logout request is sent only when checkSession() returns true.
+                    if (checkSession()) {
+                        Api.call {
+                            userApi.logout()
+                        }
+                    }
+                }
+            } catch (exc: Throwable) {
+                // Any failure, from the checks or the request, is logged here and never reaches
+                // the caller.
+                LogUtils.error(this.getSimpleClassName(), "endSession", exc)
+            }
+        }
+    }
+
+    fun observeEvents(userId: Long): Flow<List<Event>> {
+        return userDataSource.observeEvents(userId)
+    }
+
+    suspend fun getFriend(id: Long?): Friend? {
+        // A null id returns null without querying the DAO.
+        return id?.let { userDataSource.findFriend(it) }
+    }
+
+    override fun getSessionStore(): ChatChannelCache = sessionStore
+
+    fun observeEventList(friendId: Long): Flow<List<Event>> {
+        return userDataSource.observeEventList(friendId)
+    }
+
+    suspend fun findFriendWithId(friendId: Long): Friend? {
+        return withContext(dispatcherProvider.io()) {
+            // Only the remote fetch is guarded; a failing local lookup propagates.
+            userDataSource.getFriend(friendId) ?: try {
+                // Reached only when the local lookup returns null.
+                fetchAndCacheUser(friendId).toFriend()
+            } catch (exc: Throwable) {
+                LogUtils.error(TAG, "getUser", exc)
+                null
+            }
+        }
+    }
+
+    suspend fun getUserById(id: Long): User? {
+        return userDataSource.getUser(id)
+    }
+
+    fun isFriendWithId(friendId: Long): Boolean {
+        return userDataSource.isFriend(friendId)
+    }
+
+    fun observeConnected(): Flow<Boolean> {
+        return userDataSource.observeFollowed(cacheManager.currentUserId)
+    }
+
+    override fun getAnalyticsManager(): CoreAnalyticsManagerWrapper = coreAnalyticsManagerWrapper
+
+    override fun getCache(): LocalBroadcastManager = broadcaster
+
+    suspend fun getIrlUser(): IRLUser? {
+        return userDataSource.getCurrentUser()
+    }
+
+    fun isFriend(friend: Friend?): Boolean {
+        // A null friend is looked up with id 0L.
+        return userDataSource.isFollowedLocally(friend?.id ?: 0L)
+    }
+
+    override fun getFriendDao(): UserRepository2 {
+        return userDataSource
+    }
+
+    fun observeCurrentUser(): Flow<CurrentUser?> {
+        return userDataSource.observeCurrentUser()
+    }
+
+    fun isUserStored(user: User?): Boolean {
+        // A null user is looked up with id 0L.
+        return userDataSource.isFollowedLocally(user?.userId ?: 0L)
+    }
+
+    suspend fun getCurrentUser(): CurrentUser? {
+        return userDataSource.fetchCurrentUser()
+    }
+
+    fun isUserIdStored(userId: Long?): Boolean {
+        // A null userId is looked up as 0L.
+        return userDataSource.isFollowedLocally(userId ?: 0L)
+    }
+
+    fun getCurrentUserId(): Long {
+        return userDataSource.getCurrentUserId()
+    }
+
+    fun hasCurrentUser(): Boolean {
+        return userDataSource.isSignedIn()
+    }
+
+    override fun getUserApi(): UserApi = userApi
+
+
+    /**
+     * Observes a user by id, or by username when no id is given or no flow is found for the id.
+     */
+    private fun getUserFlow(userId: Long?, username: String?): Flow<IRLUser?> {
+        // The id takes precedence; the username is tried only when the id is null or the DAO
+        // returns no flow for it.
+        return userId?.let {
+            userDataSource.observeUserById(userId)
+        } ?: run {
+            username?.let {
+                userDataSource.observeUserByUsername(username)
+            } ?: flowOf(null)
+        }
+    }
+
+    private fun findUserLocal(userId: Long?, username: String?): IRLUser? {
+        // The id takes precedence over the username, and the result is null when neither finds a
+        // user.
+        return userId?.let {
+            userDataSource.getCachedUser(userId)
+        } ?: run {
+            username?.let {
+                userDataSource.getUserByName(username)
+            }
+        }
+    }
+
+    suspend fun resendCode(userId: String, sendMethod: String) {
+        Api.call { userApi.resendCode(userId, sendMethod) }
+    }
+
+    suspend fun resendCode(sendMethod: String) {
+        Api.call { userApi.resendCodeEmail(sendMethod) }
+    }
+
+    // ============ Current User ============
+
+    /**
+     * Emits the current user's profile as a [Friend], or an error.
+     */
+    fun getCurrentUserProfile(): Flow<Resource<Friend>> = flow {
+        // A signed-out user gets UnauthorizedException at once, before any local lookup or network
+        // call, and the flow then ends.
+        if (!userDataSource.isSignedIn()) {
+            emit(Resource.error(UnauthorizedException()))
+            return@flow
+        }
+
+        val userId = cacheManager.getCurrentUserId()
+
+        // A locally found friend is emitted without refreshing it. The network is used only when
+        // this lookup returns null.
+        val friend = userDataSource.findFriend(userId)
+        if (friend != null) {
+            emit(Resource.success(friend))
+            return@flow
+        }
+
+        // Created but never emitted.
+        Resource.loading<Friend>(null)
+        try {
+            // forceRefresh = true means this path always asks the server. A null profile becomes
+            // NotFoundException rather than an empty success.
+            val user = getUserProfileSync(userId, forceRefresh = true)
+                ?: run {
+                    emit(Resource.error(NotFoundException()))
+                    return@flow
+                }
+            emit(Resource.success(user.toFriend()))
+        } catch (e: Throwable) {
+            // Every failure reaches the collector as Resource.error, so collectors never see this
+            // flow throw.
+            emit(Resource.error(e))
+        }
+    }
+
+    suspend fun syncFriendData() {
+        userDataSource.signOut(context)
+    }
+
+    suspend fun checkSession(): Boolean {
+        return userDataSource.hasPendingSync()
+    }
+
+    // ============ Friend Items ============
+
+    val friendItems: Flow<List<FriendItem>>
+        get() = userDataSource.observeFriends()
+
+    /** Fetch the friend items list once. */
+    suspend fun loadFriendItems(): List<FriendItem> = userDataSource.getFriends()
+
+    /** Observe friend items, collected on the provider's dispatcher. */
+    fun observeFriendItems(): Flow<List<FriendItem>> {
+        // flowOn moves only the upstream observeFriends() work to the io dispatcher. Collection
+        // stays on the caller's context.
+        return userDataSource.observeFriends().flowOn(dispatcherProvider.io())
+    }
+    fun startSession() {
+
+        // This runs without waiting in the injected applicationScope. Callers get no result, and failures are
+        // only logged.
+        applicationScope.launch {
+            try {
+                if (!userDataSource.isSignedIn()) return@launch
+                // The session request is sent only when the user is signed in and checkSession()
+                // returns true.
+                if (checkSession()) {
+                    Api.call {
+                        startSessionRequest()
+                    }
+                }
+            } catch (e: Throwable) {
+                LogUtils.error(
+                    this.getSimpleClassName(),
+                    "startSession",
+                    e
+                )
+            }
+        }
+    }
+    fun removeFollowers(userId: Long): LiveData<Resource<Void>> {
+        return liveData<Resource<Void>> {
+            try {
+                // Observers always see loading first, then exactly one success or error.
+                emit(Resource.loading())
+                Api.call { userApi.removeFollower(userId) }
+                emit(Resource.success())
+            } catch (t: Throwable) {
+                emit(Resource.error(t))
+            }
+        }
+    }
+    fun getIRLUserLive(userId: Long): LiveData<Friend> {
+        return userDataSource.observeUser(userId).map { it.toFriend() }
+    }
+
+    // ============ Helper Classes ============
+
+    data class EventMarker(
+        val page: Int = 0,
+        val perPage: Int,
+        val paginate: Boolean = true,
+        val refresh: Boolean = false
+    )
 }
