@@ -20,8 +20,80 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MultipartBody
 import retrofit2.Response
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
+import co.pridalor.android.network.pagingsource.invite.InviteAttendeeRemoteMediator
+import com.google.android.gms.maps.model.LatLng
+import com.pridalor.core.helpers.DateBaseHelper
+import com.pridalor.core.model.InviteDate
+import com.pridalor.core.model.event.ExploreEvent
+import com.pridalor.core.model.event.IRLInviteAttendee
+import com.pridalor.core.model.event.IRLRecurringEvent
+import com.pridalor.core.model.event.InviteLocation
+import com.pridalor.core.model.event.Plan
+import com.pridalor.core.model.event.SuggestionsData
+import com.pridalor.core.model.event.attendees.AttendeesScope
+import com.pridalor.core.model.event.suggested.SuggestedEvent
+import com.pridalor.core.model.explore.LegacyExploreSection
+import com.pridalor.core.model.group.Group
+import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.people.PeopleAttendingStatus
+import com.pridalor.core.model.user.Friend
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.repository.UnknownException
+import com.pridalor.core.repository.networkBoundResource
+import app.chat.fromUser
+import app.chat.sendCreateInvite
+import app.chat.sendGroupUpdated
+import app.chat.toUserIds
+import app.people.UserRepository2
+import app.user.db.UserWithEventStatus
+import app.chat.model.PlanList
+import api.ChatApi
+import api.InvitesApi
+import api.RecurringInvitesApi
+import api.UserApi
+import app.prefs.AppPreferences
+import app.ui.items.InviteItem
+import invite.EventRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.util.LogUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.permission2.PermissionRepository
+import zu.ExploreDataSource
+import com.pridalor.core.datasources.chat.ChatDataSource
+import com.pridalor.core.datasources.group.GroupDataSource
+import java.util.Date
 
-class InviteRepository {
+/**
+ * Combines the server APIs with the local event store. Most reads go to the network and save what
+ * they get before returning the stored result.
+ */
+class InviteRepository(
+        private val context: Context,
+        private val inviteDataSource: EventRepository,
+        private val chatDataSource: ChatDataSource,
+        private val userDataSource: UserRepository2,
+        private val groupDataSource: GroupDataSource,
+        private val exploreDataSource: ExploreDataSource,
+        private val inviteApi: InvitesApi,
+        private val chatApi: ChatApi,
+        private val recurringInviteApi: RecurringInvitesApi,
+        private val cacheManager: AppPreferences,
+        private val userApi: UserApi,
+        private val permissionDataSource: PermissionRepository,
+        private val ioDispatcher: CoroutineDispatcher
+) {
 
     inner class AddToCalendarResource(private val inviteId: Long) :
         NetworkBoundResourceV2<Event, RawResponse<EventResponseJson>>() {
@@ -144,4 +216,499 @@ class InviteRepository {
         override fun compare(o1: SuggestionPlan, o2: SuggestionPlan): Int =
             compareValues(o1.filter.priority, o2.filter.priority)
     }
+    /*
+     * This will update the invitees count locally. It uses selected attendees
+     */
+    private suspend fun inviteUsersToEvent(eventId: Long, invitedUsers: List<DataItem>) {
+        // Invited groups that are not multiple-selected get their members removed
+        val invitedGroups = invitedUsers.filterIsInstance<GroupItem>()
+                .filter { !it.isMultipleSelect }
+                .map { it.id }
+        val invitedUserIds = invitedUsers.toUserIds()
+        // When every group is multiple-selected, or none was picked, no members are removed and no
+        // group update is tracked.
+        if (invitedGroups.isNotEmpty()) {
+            groupDataSource.removeGroupMembers(eventId, invitedGroups)
+            for (groupId in invitedGroups) {
+                LocalBroadcastManager.getInstance(context).sendGroupUpdated(groupId)
+            }
+        }
+        inviteDataSource.updateEventInvitees(eventId, invitedUserIds.size, invitedUserIds)
+    }
+
+    fun reportInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Void?>> =
+            ReportInviteResource(this, inviteId, reason).asLiveData()
+
+    fun createInviteInSeries(inviteId: Long, startDate: Date): LiveData<Resource<Event?>> =
+            CreateInviteInSeriesResource(this, startDate, inviteId).asLiveData()
+
+    fun getPlan(event: Event, groupItem: GroupItem? = null): Plan =
+            inviteDataSource.createPlan(event, groupItem)
+
+    // Once an entity was saved. we should get the inner event to get the eventId to get the event in the reposotory
+    suspend fun saveInvite(
+            eventResponse: EventResponseJson?
+    ): Event? {
+        // Any null along the chain returns null. Permissions are updated only once the event has
+        // been read back, using the current user id, and the read-back event is what gets
+        // returned.
+        val data = eventResponse?.event ?: return null
+        val savedEvent = inviteDataSource.saveEventJson(data) ?: return null
+        val plan = inviteDataSource.getEventRemote(savedEvent.irlEvent.eventId) ?: return null
+        permissionDataSource.updateEventPermissions(plan.eventId, userDataSource.getCurrentUserId(), data)
+        return plan
+    }
+
+    fun unjoin(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
+            UnjoinInviteResource(this, inviteId, isSeries).asLiveData()
+
+    fun deleteInvite(inviteId: Long): LiveData<Resource<Void?>> =
+            DeleteInviteResource(this, inviteId).asLiveData()
+
+    suspend fun updateInvite(
+            inviteId: Long,
+            event: Event?,
+            irlRecurringEvent: IRLRecurringEvent?,
+            dateSelection: InviteDate,
+            locationName: String?,
+            onMap: Boolean?,
+            isReviewData: Boolean,
+            editDates: Boolean,
+            isSeries: Boolean,
+            uriSync: (isReviewData: Boolean) -> HashMap<String, Any?>
+    ): Event? {
+        try {
+            var parentEventId = inviteId
+            // The plain update path runs only when this is not review data and either dates were
+            // not edited or onMap is not true. Every other case goes through the recurring path
+            // below.
+            val inviteResponse = if (!isReviewData && (!editDates || onMap != true)) {
+                val updatedId = updateInviteInfo(locationName, onMap, uriSync(true)) ?: throw UnknownException()
+                inviteDataSource.getEventRemote(updatedId) ?: throw UnknownException()
+            } else {
+                // The start date must be changed on the recurring event before its params are
+                // built, so that those params carry the new date.
+                if (editDates && onMap == true && dateSelection.startDate != null && irlRecurringEvent != null) {
+                    irlRecurringEvent.changeInviteDate(dateSelection.startDate!!)
+                }
+                val eventParams = uriSync(false)
+                // On this path irlRecurringEvent must be non-null. A null value throws here and is
+                // rethrown by the catch below.
+                val recurringParams = InviteRequestParams.buildRecurringParams(event, irlRecurringEvent!!, dateSelection)
+                // For a series, the event info is sent first, and the id it returns feeds the
+                // recurring update. A single occurrence skips the info update and sends only the
+                // recurring params, keyed by inviteId.
+                if (isSeries) {
+                    val updatedId = updateInviteInfo(locationName, onMap, eventParams) ?: throw UnknownException()
+                    val params = InviteRequestParams.buildRecurringDataParams(updatedId, recurringParams)
+                    parentEventId = updateRecurringInfo(params) ?: throw UnknownException()
+                    inviteDataSource.getEventRemote(parentEventId) ?: throw UnknownException()
+                } else {
+                    val params = InviteRequestParams.buildRecurringDataParams(inviteId, recurringParams)
+                    parentEventId = updateRecurringInfo(params) ?: throw UnknownException()
+                    inviteDataSource.getEventRemote(parentEventId) ?: throw UnknownException()
+                }
+            }
+            // The server can answer with a different parent id. Only then is a create event sent
+            // to the tracker, using that new id.
+            if (parentEventId != inviteId) {
+                inviteDataSource.getInviteLocal(inviteId)
+                LocalBroadcastManager.getInstance(context).sendCreateInvite(parentEventId)
+            }
+            return inviteResponse
+        } catch (t: Throwable) {
+            LogUtils.error("update", t.message, t)
+            throw t
+        }
+    }
+
+    // Delete the invite on the server and on the database
+    suspend fun deleteInviteSync(id: Long) {
+        // A null response from the delete call returns early.
+        val deletedCurrentInvite = Api.call { inviteApi.deleteInvite(id) } ?: return
+        inviteDataSource.getInviteLocal(id)
+    }
+
+    fun deleteRecurringInvite(inviteId: Long, isFromToday: Boolean): LiveData<Resource<Void?>> =
+            DeleteRecurringInviteResource(this, inviteId, isFromToday).asLiveData()
+
+    /** Other Functions **/
+    suspend fun fetchInviteByKey(key: String?): Event? {
+        key ?: return null
+        // The key is sent together with whatever is cached for it. A null key returns null without
+        // a network call.
+        val eventResponse = Api.call { inviteApi.getInviteByKey(key, cacheManager.getInviteKey(key)) } ?: return null
+        return saveInvite(eventResponse)
+    }
+
+    suspend fun fetchRecommendEventsSection(id: Long, location: LatLng) {
+        val params = InviteRequestParams.buildRecommendationParams(location)
+        val data = Api.call { inviteApi.getInviteRecommendations(id, params) } ?: return
+        inviteDataSource.saveRecommendations(id,data)
+    }
+
+    fun getAddedCalendarInviteFlow(inviteId: Long?) = flow<Event> {
+        // The flow emits exactly once, with the cached event, and runs on the IO dispatcher.
+        val inviteEvent = inviteDataSource.getEventCached(inviteId)
+        emit(inviteEvent)
+    }.flowOn(ioDispatcher)
+
+    suspend fun getInvite(
+            inviteId: Long?
+    ): Event? {
+        inviteId ?: return null
+        val eventResponse = Api.call { inviteApi.getInviteById(inviteId) } ?: return null
+        return saveInvite(eventResponse)
+    }
+
+    /**
+     * The mediator fetches pages into the local store, and the paging source reads from there.
+     * Pages hold 50 rows without placeholders, and each row is mapped to a DataItem.
+     */
+    @OptIn(ExperimentalPagingApi::class)
+    fun getInviteAttendeeStream(scope: AttendeesScope): Flow<PagingData<DataItem>> =
+            Pager(
+                    config = PagingConfig(pageSize = 50, enablePlaceholders = false),
+                    remoteMediator = InviteAttendeeRemoteMediator(
+                            inviteDataSource,
+                            chatApi,
+                            ioDispatcher,
+                            scope,
+                            this
+                    ),
+                    pagingSourceFactory = { inviteDataSource.getAttendeesPagingSource(scope) }
+            ).flow.map { pagingData: PagingData<UserWithEventStatus> ->
+                pagingData.map { attendee -> attendee.toDataItem(context) }
+            }
+
+    /**
+     * The key cached for this invite goes with the request. It is cleared only after a non-null
+     * response, so a failed call leaves it in place for the next attempt.
+     */
+    suspend fun getInviteSync(
+            inviteId: Long
+    ): Event? {
+        val localInvite = findInviteLocal(inviteId)
+        val inviteKey = localInvite?.irlEvent?.key
+        val localEventKey = inviteKey?.let { cacheManager.getInviteKey(it) }
+        val eventResponse = Api.call { inviteApi.getInviteById(inviteId, localEventKey) } ?: return null
+        // Without a local copy there is no key, so nothing is sent and nothing is cleared.
+        if (inviteKey != null) {
+            cacheManager.setInviteKey(inviteKey, null)
+        }
+        return saveInvite(eventResponse)
+    }
+
+    suspend fun getInviteSync(key: String): Event? {
+        val eventResponse = Api.call {
+            // The cached key is read, and later cleared, only while signed in. A signed-out
+            // request sends null.
+            val localEventId = if (userDataSource.isSignedIn()) cacheManager.getInviteKey(key) else null
+            inviteApi.getInviteByKey(key, localEventId)
+        } ?: return null
+        if (userDataSource.isSignedIn()) {
+            cacheManager.setInviteKey(key, null)
+        }
+        return saveInvite(eventResponse)
+    }
+
+    suspend fun getLocalInviteItem(inviteId: Long): InviteItem? {
+        val invite = getInviteLocal(inviteId) ?: return null
+        val index = getInviteCountForUser(inviteId)
+        val userId = userDataSource.getCurrentUserId()
+        return InviteItem.fromEvent(invite, context, index, userId)
+    }
+
+    suspend fun getLocalRecommendEvents(inviteId: Long): Flow<List<DataItem>> =
+            getOrCreateLocalRecommendEventSection(inviteId).map { section -> listOf() }
+
+    /**
+     * Creating the section runs on the IO dispatcher and finishes before the observing flow is
+     * returned.
+     */
+    suspend fun getOrCreateLocalRecommendEventSection(inviteId: Long): Flow<LegacyExploreSection> {
+        withContext(ioDispatcher) {
+            exploreDataSource.getOrCreateRecommendSection(inviteId)
+        }
+        return inviteDataSource.observeExploreSection(inviteId)
+    }
+
+    /**
+     * A parse failure is logged and gives null, the same result as a failed call.
+     */
+    suspend fun getPlans(isFriendsInterestedInviteItems: Boolean, requestUri: String?): PlanList? {
+        val dataResponse = Api.call { userApi.fetchHomePlans(isFriendsInterestedInviteItems, requestUri) } ?: return null
+        return try {
+            inviteDataSource.parseEvents(dataResponse)
+        } catch (t: Throwable) {
+            LogUtils.error("parseData", t.message, t)
+            null
+        }
+    }
+
+    fun getRecentLocations(): Flow<Resource<List<InviteLocation>>> =
+            networkBoundResource(
+                    fetch = { inviteApi.getRecentLocations() }
+            )
+
+    fun getSuggestedData(): Flow<Resource<SuggestionsData>> =
+            networkBoundResource(
+                    query = { inviteDataSource.getSuggestionsData() },
+                    fetch = { inviteApi.getSuggestions() },
+                    saveFetchResult = { response -> inviteDataSource.saveSuggestions(response) }
+            )
+
+    fun suggestedEvent(id: String): SuggestedEvent? = inviteDataSource.getSuggestedEvent(id)
+
+    fun addFriendsToEvent(
+            inviteId: Long,
+            invitedUsers: List<DataItem>,
+            isSeries: Boolean
+    ): Flow<Resource<Void?>> =
+            flow<Resource<Void?>> {
+                // The order is loading, then the server call, then the local invitee update, then
+                // success.
+                emit(Resource.loading(null))
+                Api.call { inviteApi.addInvitees(inviteId, InviteRequestParams.buildInviteeParams(invitedUsers), isSeries) }
+                inviteUsersToEvent(inviteId, invitedUsers)
+                emit(Resource.success(null))
+            }.flowOn(ioDispatcher)
+
+    fun interestedInvite(
+            inviteId: Long,
+            interestedStatus: Boolean,
+            isSeries: Boolean,
+            onMap: Boolean = true
+    ): LiveData<Resource<Event?>> =
+            InterestedInviteResource(inviteId, isSeries, this, onMap, interestedStatus).asLiveData()
+
+    fun addToCalendar(inviteId: Long): LiveData<Resource<Event?>> =
+            AddToCalendarResource(this, inviteId).asLiveData()
+
+    fun banPeopleInInvite(inviteId: Long, people: FriendItem): LiveData<Resource<Void?>> =
+            BanPeopleInInviteResource(this, inviteId, people).asLiveData()
+
+    fun join(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
+            JoinInviteResource(this, inviteId, isSeries).asLiveData()
+
+    fun nextTime(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
+            NextTimeResource(this, inviteId, isSeries).asLiveData()
+
+    fun notInterestedInInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Void?>> =
+            NotInterestedInviteResource(this, inviteId, reason).asLiveData()
+
+    fun toInviteItem(event: Event): InviteItem {
+        return createInviteItem(event)
+                .also { inviteItem ->
+                    inviteItem.setFriendSample(event.friendSample.map { friend -> fromUser(friend) })
+                    // friendCount is a list; its first element is used, and an empty list gives 0.
+                    inviteItem.setFriendCount(event.friendCount.firstOrNull() ?: 0)
+                }
+    }
+
+    fun toExploreItem(event: ExploreEvent): InviteItem {
+        return createExploreInviteItem(event)
+                .also { inviteItem ->
+                    inviteItem.setFriendSample(event.friendSample.map { friend -> fromUser(friend) })
+                    inviteItem.setFriendCount(event.friendCount.firstOrNull() ?: 0)
+                }
+    }
+
+    fun toExploreItems(events: List<ExploreEvent>): List<InviteItem> {
+        return events.map { event -> toExploreItem(event) }
+    }
+
+    fun removeFromCalendar(inviteId: Long): LiveData<Resource<Void?>> =
+            RemoveFromCalendarResource(this, inviteId).asLiveData()
+
+    suspend fun createInvite(
+            createParams: Map<String, Any?>,
+            dateSyncUri: String?,
+            selectedPages: List<DataItem>?,
+            scope: Event.Scope?
+    ): Event? {
+        // The caller's map is copied before invitee params are added, so the original is left
+        // unchanged.
+        val params = HashMap(createParams)
+        if (selectedPages != null) {
+            params.putAll(InviteRequestParams.buildInviteeParams(selectedPages))
+        }
+        // A missing invite_id becomes 0, and 0 means no last-activity update below. A value that
+        // is not a Long fails the cast.
+        val invitedId = (params["invite_id"] as Long?) ?: 0L
+        val eventResponse = Api.call { inviteApi.createInvite(dateSyncUri, invitedId, params) } ?: return null
+        val event = eventResponse.event ?: return null
+        val inviteId = event.id
+        // coroutineScope waits for all of these steps to finish before the event is read back.
+        coroutineScope {
+            inviteDataSource.saveEventJson(event)
+            if (invitedId != 0L) {
+                updateInviteLastActivity(invitedId)
+            }
+            if (selectedPages != null) {
+                inviteUsersToEvent(event.id, selectedPages)
+            }
+        }
+        // The returned event comes from the local store, not from the response, so it reflects the
+        // save above.
+        return inviteDataSource.getEventById(inviteId)
+    }
+
+    fun removeFromPlans(inviteId: Long, isSeries: Boolean = false): LiveData<Resource<Void?>> =
+            RemoveFromPlansResource(this, inviteId, isSeries).asLiveData()
+
+    fun createInviteItem(event: Event, index: Int? = null, section: LegacyExploreSection? = null): InviteItem {
+        // Without an explicit index, the position is the current user's invite count for this
+        // event, counted across the series.
+        val position = index ?: getInviteCountForUser(event.irlEvent.eventId)
+        return InviteItem.fromEvent(event, context, position, userDataSource.getCurrentUserId(), section)
+    }
+
+    fun createExploreInviteItem(event: ExploreEvent, index: Int? = null, section: LegacyExploreSection? = null): InviteItem {
+        val position = index ?: getInviteCountForUser(event.eventId)
+        return InviteItem.fromExploreEvent(event, context, position, userDataSource.getCurrentUserId(), section)
+    }
+
+    fun removeUserInInvite(inviteId: Long, userToRemove: Long, isSeries: Boolean): LiveData<Resource<Void?>> =
+            RemoveUserInInviteResource(this, inviteId, userToRemove, isSeries).asLiveData()
+
+    // Sends the invite info update and returns the id of the saved invite
+    private suspend fun updateInviteInfo(
+            locationPlaceId: String?,
+            calendarSynced: Boolean?,
+            params: HashMap<String, Any?>
+    ): Long? =
+            withContext(ioDispatcher) {
+                // A null response returns null without saving. Otherwise the id comes from the
+                // saved event, and that id can differ from the one sent.
+                val response = Api.call { inviteApi.updateInvite(locationPlaceId, calendarSynced, params) }
+                        ?: return@withContext null
+                saveInvite(response)?.irlEvent?.eventId
+            }
+
+    /*
+     * Update the last activity of an invite.
+     */
+    private suspend fun updateInviteLastActivity(eventId: Long) {
+        withContext(ioDispatcher) {
+            // If the event or its message is missing locally, nothing is changed.
+            val event = inviteDataSource.getEventById(eventId) ?: return@withContext
+            val messageItem = chatDataSource.getMessageById(eventId) ?: return@withContext
+            // make sure that the latest activity will be on top
+            messageItem.title = event.irlEvent.title
+            // The one-second bump puts this message after any item that shares its old date. A
+            // message at time t moves to t plus one second.
+            messageItem.date = DateBaseHelper.addSeconds(messageItem.date, 1)
+            chatDataSource.updateMessage(messageItem)
+        }
+    }
+
+    private suspend fun updateRecurringInfo(params: Map<String, Any?>): Long? =
+            withContext(ioDispatcher) {
+                // Null comes back if either the call or the save yields nothing.
+                val result = Api.call { recurringInviteApi.updateRecurringInvite(params) } ?: return@withContext null
+                val event = saveInvite(result) ?: return@withContext null
+                event.irlEvent?.eventId
+            }
+
+    // Fetches the attendees of the scope and saves them in the local database
+    suspend fun fetchEventAttendees(scope: AttendeesScope, text: String?, forceLoad: Boolean): List<UserWithEventStatus>? =
+            withContext(ioDispatcher) {
+                val fetchedResult = Api.call { inviteApi.getEventAttendees(scope, text) } ?: return@withContext null
+                // forceLoad fills two flags of the save call. A failed fetch returns null without
+                // saving anything.
+                inviteDataSource.saveSearchedAttendees(scope.eventId.eventId, fetchedResult, forceLoad, forceLoad, scope)
+            }
+
+    suspend fun findInviteLocal(inviteId: Long): Event? =
+            withContext(ioDispatcher) {
+                inviteDataSource.getEventById(inviteId)
+            }
+
+    suspend fun  getLocalInvite(inviteId: Long?): Event?
+        = inviteDataSource.getEventCached(inviteId)
+
+    suspend fun getAttendees(
+            eventId: Long,
+            text: String?,
+            forceLoad: Boolean
+    ): List<PeopleAttendingStatus> =
+            withContext(ioDispatcher) {
+                // A failed call gives an empty list rather than null. On success the response is
+                // saved twice, as plain attendees and as invite attendees, and only the second
+                // save's result is mapped.
+                val fetchResult = Api.call { inviteApi.getAttendees(eventId, text) } ?: return@withContext listOf()
+                inviteDataSource.saveAttendees(eventId, fetchResult)
+                inviteDataSource.saveInviteAttendeesResponse(eventId, fetchResult, true, forceLoad)
+                        .map { friend -> PeopleAttendingStatus(Friend.fromFriend(friend.friend), friend.contactValueSelected, friend.status) }
+            }
+
+    suspend fun getGroupItems(event: Event): Flow<GroupItem> =
+            inviteDataSource.convertEventToMessages(event)
+
+    fun getEventFlow(eventId: Long): Flow<Event> =
+            inviteDataSource.observeEventDetails(eventId)
+
+    suspend fun getInviteLocal(
+            inviteId: Long?
+    ): Event? = withContext(ioDispatcher) { inviteId?.let { inviteDataSource.getEventById(it) } }
+
+    fun getPlanList(eventId: Long): Flow<List<Group>> =
+            inviteDataSource.observeEventGroupList(eventId)
+
+    suspend fun getOwnerGroups(eventId: Long): List<Group> =
+            withContext(ioDispatcher) {
+                inviteDataSource.getEventGroups(eventId)
+            }
+
+    fun getInviteAttendee(inviteId: Long, userId: Long): LiveData<IRLInviteAttendee> =
+            inviteDataSource.observeInviteAttendee(inviteId, userId)
+
+    fun getInviteAttendeeFlow(inviteId: Long, userId: Long): Flow<IRLInviteAttendee> =
+            inviteDataSource.observeInviteAttendeeLive(inviteId, userId)
+
+    suspend fun getInviteByKeyLocal(key: String?): Event? = key?.let { inviteDataSource.getEventByKey(it) }
+
+    suspend fun getLocalEvent(eventId: Long): Plan? =
+            withContext(ioDispatcher) {
+                inviteDataSource.getEventRemote(eventId)?.let { getPlan(it) }
+            }
+
+    suspend fun getLocalPlans(): PlanList = inviteDataSource.getRecentPlans()
+
+    suspend fun getPeopleAttending(eventId: Long, limit: Int): Flow<List<PeopleAttendingStatus>> =
+            inviteDataSource.observePeopleAttending(eventId, limit)
+
+    suspend fun hasOwnerGroup(eventId: Long): Boolean =
+            withContext(ioDispatcher) {
+                inviteDataSource.hasEventInvites(eventId)
+            }
+
+
+    /** Other Functions **/
+
+    fun getInviteCount(inviteId: Long): Int =
+            inviteDataSource.countInvites(inviteId, userDataSource.getCurrentUserId(), true)
+
+    fun getInviteCountFor(inviteId: Long, userId: Long, isSeries: Boolean = true): Int =
+            inviteDataSource.countInvites(inviteId, userId, isSeries)
+
+    fun getAttendeeCount(inviteId: Long): Int =
+            inviteDataSource.getAttendeeCount(inviteId)
+
+    /**
+     * isSeries defaults to true, so counts include the whole series unless false is passed.
+     */
+    fun getInviteCountForUser(inviteId: Long, isSeries: Boolean = true): Int =
+            inviteDataSource.countInvites(inviteId, userDataSource.getCurrentUserId(), isSeries)
+
+    suspend fun postTappedInvite(inviteId: Long) {
+        // Any failure of the tap report is ignored by the empty handler.
+        Api.callSilently({ inviteApi.recordInviteTap(inviteId) }, { })
+    }
+
+    fun clearInviteCache(inviteId: Long) {
+        inviteDataSource.clearEventCache(inviteId)
+    }
+
 }
