@@ -1,9 +1,9 @@
 package co.pridalor.ui.compose.theme
 
+import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import appcolors.AppColors
 import com.pridalor.design.system.colors.ColorRegistry
 import resources.R
 import scheme.ColorScheme
@@ -12,31 +12,31 @@ import scheme.ColorScheme
  * Resolved through colorResource on every read, so the value follows the current context's
  * resource configuration.
  */
-val AppColors.Stone: Color
+val Colors.Stone: Color
     @Composable
     get() = colorResource(R.color.stone)
 
-val AppColors.Basalt: Color
+val Colors.Basalt: Color
     @Composable
     get() = colorResource(R.color.basalt)
 
-val AppColors.Ash: Color
+val Colors.Ash: Color
     @Composable
     get() = colorResource(R.color.ash)
 
-val AppColors.Ice: Color
+val Colors.Ice: Color
     @Composable
     get() = colorResource(R.color.ice)
 
-val AppColors.Gray50: Color
+val Colors.Gray50: Color
     @Composable
     get() = colorResource(R.color.gray50)
 
-val AppColors.Gray200: Color
+val Colors.Gray200: Color
     @Composable
     get() = colorResource(R.color.gray200)
 
-val AppColors.Gray900: Color
+val Colors.Gray900: Color
     @Composable
     get() = colorResource(R.color.gray900)
 
@@ -54,5 +54,5 @@ fun paletteColorForIndex(index: Int): IRLColor = fromPalette { it.getSchemeByInd
 private fun fromPalette(getter: (ColorRegistry) -> ColorScheme): IRLColor {
     val palette = LocalColorPalette.current
     val scheme = getter(palette)
-    return IRLColor.of(scheme)
+    return IRLColor.fromValue(scheme)
 }

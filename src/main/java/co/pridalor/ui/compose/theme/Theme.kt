@@ -9,16 +9,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import app.theme.AppTheme
-import app.theme.DimensDefaults
-import apptheme.Effect
-import com.google.android.material.composethemeadapter.MdcTheme
+import app.theme.Effect
+import app.theme.defaultDimens
+import com.google.accompanist.themeadapter.material.MdcTheme
 import com.pridalor.design.system.colors.ColorRegistry
 
 /**
  * Dimensions available to the theme's content.
  */
 @Suppress("CompositionLocalNaming")
-val LocalAppDimens = compositionLocalOf<Effect> { DimensDefaults.defaultDimens }
+val LocalAppDimens = compositionLocalOf<Effect> { defaultDimens }
 
 /**
  * There is no fallback palette, so reading this without a provider fails at once.
@@ -34,7 +34,7 @@ fun IRLTheme(
 ) {
     // Both providers wrap the branch so content gets dimens and palette in previews and at runtime
     // alike.
-    ProvideDimens(DimensDefaults.defaultDimens) {
+    ProvideDimens(defaultDimens) {
         ProvideIRLColors(palette = ColorRegistry) {
             // Previews use the fixed AppTheme values; at runtime MdcTheme builds colors, type and
             // shapes from the context's Material theme.

@@ -1,7 +1,7 @@
 package com.pridalor.design.system.colors
 
 import com.pridalor.design.system.core.Shade
-import app.resources.ResourceIds
+import co.pridalor.android.R.color as ResourceIds
 
 /**
  * Kotlin's lazy defaults to synchronized mode, so the map is built at most once, on the first read

@@ -1,0 +1,26 @@
+package app.theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * The theme's dimensions, read through AppTheme.dimens.
+ */
+data class Effect(
+    val horizontalPadding: Dp,
+    val padding: Dp,
+    val spacing: Dp,
+    val small: Dp,
+    val large: Dp,
+    val extraLarge: Dp,
+    val alpha: Float,
+    val border: Dp,
+    val strokeWidth: Dp,
+    val itemSpacing: Dp,
+    val contentPadding: Dp,
+    val verticalPadding: Dp = 12.dp,
+    val medium: Dp = 16.dp,
+    val paddingM: Dp = 12.dp,
+    val paddingL: Dp = 16.dp,
+    val screenHorizontal: Dp = 16.dp,
+)

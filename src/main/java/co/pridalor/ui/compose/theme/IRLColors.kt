@@ -1,0 +1,105 @@
+package co.pridalor.ui.compose.theme
+
+import androidx.compose.runtime.Composable
+import com.pridalor.design.system.colors.ColorPalette
+
+/**
+ * The named palette colours, one getter each.
+ */
+object IRLColors {
+    val ocean: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.PrimaryOcean)
+
+    val comet: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.NeutralComet)
+
+    val error: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SemanticError)
+
+    val warning: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SemanticWarning)
+
+    val success: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SemanticSuccess)
+
+    val accent: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SemanticAccent)
+
+    val scarlet: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryScarlet)
+
+    val tangerine: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryTangerine)
+
+    val blush: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryBlush)
+
+    val sunglow: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondarySunglow)
+
+    val khaki: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryKhaki)
+
+    val pumpkin: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryPumpkin)
+
+    val pear: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryPear)
+
+    val mantis: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryMantis)
+
+    val spring: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondarySpring)
+
+    val frog: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryFrog)
+
+    val jungle: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryJungle)
+
+    val capri: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryCapri)
+
+    val aero: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryAero)
+
+    val pigeon: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryPigeon)
+
+    val lilac: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryLilac)
+
+    val lapis: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryLapis)
+
+    val lavender: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryLavender)
+
+    val cerise: IRLColor
+        @Composable
+        get() = IRLColor.byType(ColorPalette.SecondaryCerise)
+}
