@@ -1,13 +1,20 @@
 package co.pridalor.ui.compose.components
 
 import androidx.activity.ComponentActivity
-import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.TextLayoutResult
-import com.google.accompanist.themeadapter.material.MdcTheme
+import androidx.compose.ui.unit.sp
+import app.theme.AppTheme
+import app.theme.bodyNormal
+import app.theme.textColorPrimary
+import co.pridalor.ui.compose.theme.IRLColor
+import co.pridalor.ui.compose.theme.IRLTheme
+import co.pridalor.ui.compose.theme.findPaletteColorByName
+import co.pridalor.ui.compose.theme.paletteColorForIndex
+import com.pridalor.design.system.colors.ColorPalette
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,29 +28,38 @@ class ExpandingTextTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun showsTheCallersTextOnOneLineUntilClicked() {
+    fun showsTheCallersTextInTheAppThemeOnOneLineUntilClicked() {
         val bio = "first line\nsecond line\nthird line"
-        // the app's Material theme, as the app's Compose theme builds it at run time
+        val palette = mutableListOf<IRLColor>()
+        // the app's Compose theme: dimensions, palette and the Material theme read from the context
         compose.setContent {
-            MdcTheme {
+            IRLTheme {
+                palette += paletteColorForIndex(30)
+                palette += findPaletteColorByName("no-such-colour")
                 ExpandingText(
                     text = bio,
-                    textStyle = MaterialTheme.typography.body1,
-                    color = MaterialTheme.colors.onSurface,
+                    textStyle = AppTheme.typography.bodyNormal,
+                    color = AppTheme.colors.textColorPrimary,
                 )
             }
         }
         val text = compose.onNodeWithText(bio)
-        assertEquals(1, lineCount(text.fetchSemanticsNode()))
+        val layout = layout(text.fetchSemanticsNode())
+        assertEquals(1, layout.lineCount)
+        assertEquals(24.sp, layout.layoutInput.style.lineHeight)
 
         text.performClick()
         compose.waitForIdle()
-        assertEquals(3, lineCount(text.fetchSemanticsNode()))
+        assertEquals(3, layout(text.fetchSemanticsNode()).lineCount)
+
+        // an index wraps onto the secondary colours; an unknown name falls back to comet
+        assertEquals(ColorPalette.SecondaryTangerine, palette[0].type)
+        assertEquals(ColorPalette.NeutralComet, palette[1].type)
     }
 
-    private fun lineCount(node: androidx.compose.ui.semantics.SemanticsNode): Int {
+    private fun layout(node: androidx.compose.ui.semantics.SemanticsNode): TextLayoutResult {
         val results = mutableListOf<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(results)
-        return results.first().lineCount
+        return results.first()
     }
 }
