@@ -23,7 +23,7 @@ public final class GroupExtensionsKt {
         if (Intrinsics.areEqual(isOwner, Boolean.TRUE)) {
             flags = 3;
         } else {
-            boolean isMember = group.toJoinStatus().isMember();
+            boolean isMember = group.toJoinStatus().isJoinedOrAccepted();
             if (isMember) {
                 flags = 2;
             }

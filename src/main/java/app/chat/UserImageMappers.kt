@@ -18,17 +18,21 @@ fun FriendItem.toImageData(): UserImageData {
  */
 fun IRLUser.toImageData(): UserImageData {
     return UserImageData(
-        getDefaultColorIndex(),
-        imageUrl = getPicture(),
-        initials = displayName().firstOrNull()?.toString()?.uppercase() ?: "?"
+        defaultColorIndex,
+        null,
+        picture,
+        null,
+        displayName().firstOrNull()?.toString()?.uppercase() ?: "?"
     )
 }
 
 fun Friend.toImageData(): UserImageData {
     return UserImageData(
-        getDefaultColorIndex(),
-        imageUrl = getImageUrl(),
-        initials = getUserNameOrDisplay().firstOrNull()?.toString()?.uppercase() ?: "?"
+        defaultColorIndex,
+        null,
+        imageUrl,
+        null,
+        getUserNameOrDisplayName().firstOrNull()?.toString()?.uppercase() ?: "?"
     )
 }
 
@@ -37,16 +41,20 @@ fun Friend.toImageData(): UserImageData {
  */
 fun CurrentUser.toImageData(): UserImageData {
     return UserImageData(
-        getUser()?.getIrlUser()?.getDefaultColorIndex() ?: 0,
-        imageUrl = getUser()?.getIrlUser()?.getPicture(),
-        initials = getUser()?.getIrlUser()?.displayUsername()?.firstOrNull()?.toString()?.uppercase() ?: "?"
+        user?.irlUser?.defaultColorIndex ?: 0,
+        null,
+        user?.irlUser?.picture,
+        null,
+        user?.irlUser?.displayUsername()?.firstOrNull()?.toString()?.uppercase() ?: "?"
     )
 }
 
 fun User.toImageData(): UserImageData {
     return UserImageData(
-        getIrlUser().getDefaultColorIndex(),
-        imageUrl = getIrlUser().getPicture(),
-        initials = getIrlUser().getFirstInitial()
+        irlUser.defaultColorIndex,
+        null,
+        irlUser.picture,
+        null,
+        irlUser.firstInitial
     )
 }

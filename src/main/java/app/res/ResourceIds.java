@@ -6,6 +6,13 @@ package app.res;
  * {@code _index_n} holds position n of the array with the same prefix.
  */
 public final class ResourceIds {
+    // Strings of the event and group helpers in app.chat.
+    public static final int soon = co.pridalor.android.R.string.soon;
+    public static final int eventDateWithTime = co.pridalor.android.R.string.event_date_with_time;
+    public static final int eventDateRangeWithTime = co.pridalor.android.R.string.event_date_range_with_time;
+    public static final int eventDateRange = co.pridalor.android.R.string.event_date_range;
+    public static final int requestPending = co.pridalor.android.R.string.request_pending;
+    public static final int requestToJoin = co.pridalor.android.R.string.request_to_join;
     /**
      * Declaration order carries no meaning. Constants for different arrays are interleaved, and
      * each one belongs only to the array whose name equals its own name with the _index_n part

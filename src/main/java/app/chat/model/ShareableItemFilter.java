@@ -29,7 +29,7 @@ public final class ShareableItemFilter extends ItemFilter<DataItem> {
             Object next = iterator.next();
             DataItem candidate = (DataItem)next;
             // A friend matches a friend with the same content, or a group that contains it.
-            if(candidate instanceof FriendItem ? item.hasSameContent(candidate) : candidate instanceof GroupItem && candidate.containsItem(item)) {
+            if(candidate instanceof FriendItem ? item.hasSameContent(candidate) : candidate instanceof GroupItem && ((GroupItem) candidate).isRelatedTo(item)) {
                match = next;
                break;
             }

@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.directmessage.item.ChatItem2;
+import app.directmessage.item.ChatItem;
 import app.social.DataItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupStatusItem extends DataItem {
     private final boolean canCreateEvent;
     private final boolean canInviteUser;
-    private final ChatItem2 groupItem;
+    private final ChatItem groupItem;
 
-    public GroupStatusItem(ChatItem2 groupItem, boolean canCreateEvent, boolean canInviteUser) {
+    public GroupStatusItem(ChatItem groupItem, boolean canCreateEvent, boolean canInviteUser) {
         Intrinsics.checkNotNullParameter(groupItem, "groupItem");
         this.groupItem = groupItem;
         this.canCreateEvent = canCreateEvent;
@@ -43,7 +43,7 @@ public final class GroupStatusItem extends DataItem {
         return this.canInviteUser;
     }
 
-    public final ChatItem2 getGroupItem() {
+    public final ChatItem getGroupItem() {
         return this.groupItem;
     }
 
@@ -72,7 +72,7 @@ public final class GroupStatusItem extends DataItem {
 
     @Override
     public String toString() {
-        ChatItem2 groupItem = this.groupItem;
+        ChatItem groupItem = this.groupItem;
         boolean canCreateEvent = this.canCreateEvent;
         boolean canInviteUser = this.canInviteUser;
         StringBuilder builder = new StringBuilder();

@@ -43,7 +43,6 @@ public final class IRLGroupItem extends DataItem {
         this.key = group.getIrlGroup().getKey();
     }
 
-    @Override
     public String getItemId() {
         // The item id is the group id as a decimal string, for example 42 becomes "42".
         return String.valueOf(this.group.getGroupId());

@@ -53,11 +53,8 @@ public final class InviteItem extends DataItem {
    // Default-arguments constructor: each set bit in mask replaces that parameter with its default value
    public InviteItem(long id, Date date, Plan plan, int status, String indicator, LastChat lastChat, String feedReason, String feedDateTime, LegacyExploreSection section, boolean isAdded, boolean isEnabled, List friendSample, int friendCount, String chatKey, boolean isSearchResult, boolean showEventActions, int mask, DefaultConstructorMarker marker
    ) {
-      // Bit 8 is status. It is reset here, before the call below, because the showEventActions
-      // default reads status. With bit 8 set, hidesEventActions sees 0, not the value passed in.
-      if ((mask & 8) != 0) {
-         status = 0;
-      }
+      // Bit 8 is status. The showEventActions default reads status, so with bit 8 set it sees 0,
+      // not the value passed in.
       // Bits follow parameter order, 0x10 = indicator up to 0x8000 = showEventActions. Bits 1, 2
       // and 4 have no default, so id, date and plan are always taken as given. isEnabled defaults
       // to true, and friendSample to an empty list rather than null so the non-null check passes.
@@ -65,7 +62,7 @@ public final class InviteItem extends DataItem {
          id,
          date,
          plan,
-         status,
+         (mask & 8) != 0 ? 0 : status,
          (mask & 0x10) != 0 ? null : indicator,
          (mask & 0x20) != 0 ? null : lastChat,
          (mask & 0x40) != 0 ? null : feedReason,
@@ -77,7 +74,7 @@ public final class InviteItem extends DataItem {
          (mask & 0x1000) != 0 ? 0 : friendCount,
          (mask & 0x2000) != 0 ? null : chatKey,
          (mask & 0x4000) != 0 ? false : isSearchResult,
-         (mask & 0x8000) != 0 ? !CompactNumbersKt.hidesEventActions(status) : showEventActions
+         (mask & 0x8000) != 0 ? !CompactNumbersKt.hasCompactFlag((mask & 8) != 0 ? 0 : status) : showEventActions
       );
    }
 
@@ -118,7 +115,7 @@ public final class InviteItem extends DataItem {
     * helpers unchanged.
     */
    public final void setJoinable(boolean value) {
-      this.status = value ? CompactNumbersKt.combineFlags(this.status, 16) : CompactNumbersKt.toggleFlag(this.status, 16);
+      this.status = value ? CompactNumbersKt.combineFlags(this.status, 16) : CompactNumbersKt.resolveFlags(this.status, 16);
    }
 
    @Override
@@ -133,10 +130,10 @@ public final class InviteItem extends DataItem {
     */
    public InviteItem(long id, Date date, Plan plan, int status, String indicator, LastChat lastChat, String feedReason, String feedDateTime, LegacyExploreSection section, boolean isAdded, boolean isEnabled, List<UserImageData> friendSample, int friendCount, String chatKey, boolean isSearchResult, boolean showEventActions
    ) {
+      super();
       // Checked before any field is written, so a rejected call leaves no half-built item.
       Intrinsics.checkNotNullParameter(plan, "plan");
       Intrinsics.checkNotNullParameter(friendSample, "friendSample");
-      super();
       this.id = id;
       this.date = date;
       this.plan = plan;
@@ -436,7 +433,7 @@ public final class InviteItem extends DataItem {
    @Override
    public String getKey2() {
       // Key is built from id, not planId; the second argument is left to its default.
-      return IRLChatChannel.Companion.inviteKey$default(IRLChatChannel.Companion, this.id, null, 2, null);
+      return IRLChatChannel.Companion.inviteKey(this.id, null);
    }
 
    @Override
@@ -499,9 +496,9 @@ public final class InviteItem extends DataItem {
          private final boolean isJoined;
 
          public EventMenuClick(ExploreType exploreType, long eventId, String eventKey, int position, String eventTitle, boolean isJoined) {
+            super(exploreType, eventId, position, null);
             Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             Intrinsics.checkNotNullParameter(eventTitle, "eventTitle");
-            super(exploreType, eventId, position, null);
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -590,8 +587,8 @@ public final class InviteItem extends DataItem {
           * eventKey must be non-null. exploreType may be null.
           */
          public EventVisibleInteraction(long eventId, String eventKey, int position, ExploreType exploreType) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.eventId = eventId;
             this.eventKey = eventKey;
             this.position = position;
@@ -666,8 +663,8 @@ public final class InviteItem extends DataItem {
          }
 
          public JoinEventClick(ExploreType exploreType, long eventId, String eventKey, boolean isJoined, boolean isRecurring, int position) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -757,8 +754,8 @@ public final class InviteItem extends DataItem {
          }
 
          public NavigateToEvent(ExploreType exploreType, long eventId, String eventKey, int position) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -831,8 +828,8 @@ public final class InviteItem extends DataItem {
          }
 
          public NextTimeEventClick(ExploreType exploreType, long eventId, String eventKey, boolean isNextTime, boolean isRecurring, int position) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -907,8 +904,8 @@ public final class InviteItem extends DataItem {
          }
 
          public OnInterestedClick(ExploreType exploreType, long eventId, String eventKey, boolean isInterested, boolean isRecurring, int position) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -993,8 +990,8 @@ public final class InviteItem extends DataItem {
          private final int position;
 
          public ShareEventClick(ExploreType exploreType, long eventId, String eventKey, String shareUrl, int position) {
-            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             super(exploreType, eventId, position, null);
+            Intrinsics.checkNotNullParameter(eventKey, "eventKey");
             this.exploreType = exploreType;
             this.eventId = eventId;
             this.eventKey = eventKey;
@@ -1066,7 +1063,7 @@ public final class InviteItem extends DataItem {
          Intrinsics.checkNotNullParameter(context, "context");
          // By the default-argument convention, mask 12 leaves the third and fourth Plan arguments
          // at their defaults.
-         Plan plan = Plan.Companion.fromEvent$default(Plan.Companion, invite, id, null, 0, 12, null);
+         Plan plan = Plan.Companion.fromEvent(invite, id, null, 0);
          // The time text is formatted once, here, with the given context. It is not recomputed
          // later.
          String eventTime = EventExtensionsKt.formatEventTime(invite, context);
@@ -1105,7 +1102,7 @@ public final class InviteItem extends DataItem {
       public final InviteItem fromExploreEvent(ExploreEvent invite, Context context, int status, long id, LegacyExploreSection section) {
          Intrinsics.checkNotNullParameter(invite, "invite");
          Intrinsics.checkNotNullParameter(context, "context");
-         Plan plan = Plan.Companion.fromExploreEvent$default(Plan.Companion, invite, id, null, 0, 12, null);
+         Plan plan = Plan.Companion.fromExploreEvent(invite, id, null, 0);
          String eventTime = EventExtensionsKt.formatIrlEventTime(invite.getIrlEvent(), context);
          // Same mask 56880 as fromEvent, so the same fields take their defaults, and friendSample
          // becomes an empty list, not null.

@@ -224,7 +224,7 @@ public final class FriendItem extends DataItem implements Parcelable {
     public boolean hasSameContent(DataItem other) {
         boolean same = false;
         if (other instanceof FriendItem) {
-            same = this.data.isSameItem(((FriendItem)other).data);
+            same = this.data.isSameUser(((FriendItem)other).data);
         }
         return same;
     }
@@ -265,7 +265,7 @@ public final class FriendItem extends DataItem implements Parcelable {
     }
     @Override
     public boolean isExpanded() {
-        return data.hasMultipleContacts();
+        return data.getHasMultipleContacts();
     }
 
     /**
@@ -308,7 +308,7 @@ public final class FriendItem extends DataItem implements Parcelable {
 
         private final FriendItem createFromIrlUser(IRLUser contact, boolean selected, ShareableItemFilter filter) {
             FriendItem friendItem =
-                    new FriendItem(Friend.Companion.fromUser$default(Friend.Companion, contact, null, 2, null),
+                    new FriendItem(Friend.Companion.fromUser(contact, null),
                             false, false,
                             false, false, null, null,
                             0, 254, null);

@@ -2,13 +2,12 @@ package com.pridalor.core.model.items
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.chat.UserImageMappers
-import app.chat.groupFlags
-import app.chat.isUser
-import app.chat.membershipState
+import app.chat.GroupExtensionsKt
+import app.chat.UserUtilsKt.isUser
+import app.chat.toImageData
 import app.directmessage.item.ChatItem
 import app.friends2.FriendDataToInvite
-import app.group4.arePivotsEqual
+import app.group4.GroupPivotsKt.arePivotsEqual
 import app.mute.Muteable
 import app.social.DataItem
 import app.social.EventInteraction
@@ -34,37 +33,37 @@ data class GroupItem(
     override val id: Long,
     override val key: String,
     override val name: String,
-    override val detail: String?,
-    override val imageUrl: String?,
-    override val shareUrl: String?,
-    override val shortMemberList: List<Friend> = emptyList(),
-    override var isMultipleSelect: Boolean = false,
+    val detail: String?,
+    val imageUrl: String?,
+    val shareUrl: String?,
+    val shortMemberList: List<Friend> = emptyList(),
+    var isMultipleSelect: Boolean = false,
     var hasContact: Boolean = false,
-    override var isAdded: Boolean = false,
-    override var canEdit: Boolean = false,
+    var isAdded: Boolean = false,
+    var canEdit: Boolean = false,
     override var creator: Friend? = null,
-    override var canJoin: Boolean = true,
+    var canJoin: Boolean = true,
     var organizationId: Long = 0,
     var upcomingInvites: List<Plan> = emptyList(),
-    override var description: String? = null,
+    var description: String? = null,
     override var indicator: String? = null,
     override var lastChat: LastChat? = null,
-    override var canSendInvites: Boolean = false,
+    var canSendInvites: Boolean = false,
     var canCreatePolls: Boolean = false,
-    override var isDM: Boolean = false,
-    override var membersCount: Int = 0,
-    override var pendingMembersCount: Int = 0,
+    var isDM: Boolean = false,
+    var membersCount: Int = 0,
+    var pendingMembersCount: Int = 0,
     override var status: Int = 0,
     var joinStatus: String? = null,
     override val isAvatarImage: Boolean = false,
     var pivot: IRLGroupPivot? = null,
-    override val isPublic: Boolean = false,
+    val isPublic: Boolean = false,
     var contactsValueSelected: Map<Long, String> = mapOf(),
     val isRequestToJoin: Boolean = false,
     var isInvited: Boolean = false,
     var isContactsGroup: Boolean = false,
     var isAtCapacity: Boolean = false,
-    override var isSearchResult: Boolean = false,
+    var isSearchResult: Boolean = false,
     var userJoined: Boolean = false,
     var membershipState: MembershipState = MembershipState.NOT_A_MEMBER,
     var friendImages: List<UserImageData> = emptyList(),
@@ -120,7 +119,7 @@ data class GroupItem(
             super.hasSameContent(other)
     }
 
-    override fun isRelatedTo(dataItem: DataItem): Boolean {
+    fun isRelatedTo(dataItem: DataItem): Boolean {
         if (dataItem is FriendItem) {
             if (!isMultipleSelect) {
                 // Outside multiple selection, a friend is related to this group when the friend is
@@ -161,7 +160,7 @@ data class GroupItem(
     private fun hasStateChanged(item: GroupItem): Boolean {
         // status is compared through the membership state derived from the flags, so flag changes
         // that map to the same membership state do not count as a state change.
-        return item.status.membershipState() != this.status.membershipState()
+        return GroupExtensionsKt.membershipState(item.status) != GroupExtensionsKt.membershipState(this.status)
                 || item.membershipState != membershipState
                 || joinStatus != item.joinStatus
     }
@@ -186,7 +185,7 @@ data class GroupItem(
 
     fun getHandle(): String {
         val friend = this.creator
-        return "@" + friend?.getUserNameOrDisplay()
+        return "@" + friend?.getUserNameOrDisplayName()
     }
 
     override fun getChangePayload(other: DataItem): Any? {
@@ -211,7 +210,7 @@ data class GroupItem(
         return null
     }
 
-    override fun getUniqueId(): String {
+    fun getUniqueId(): String {
         // For example, an item with id 42 gives "GroupItem_42".
         return this::class.java.simpleName + "_" + this.id
     }
@@ -224,14 +223,40 @@ data class GroupItem(
         return this.avatarComponent
     }
 
-    override val chatName: String
+    val chatName: String
         get() = name
 
-    override val channelKey: String?
+    val channelKey: String?
         get() = IRLChatChannel.groupKey(id)
 
     override val currentUserPivot: Muteable?
         get() = pivot
+
+    override val title: String
+        get() = name
+
+    override val subtitle: String?
+        get() = detail
+
+    override var isSearchResultFlag: Boolean
+        get() = isSearchResult
+        set(value) {
+            isSearchResult = value
+        }
+
+    override val memberCount: Int
+        get() = membersCount
+
+    override val commonGroupsCount: Int
+        get() = ChatItem.ChatItemDefaults.getDefaultCount(this)
+
+    override val isVisible: Boolean
+        get() = true
+
+    override val statusText: String
+        get() = ""
+
+    override fun getUserToShow(currentUserId: Long): IRLUser? = ChatItem.ChatItemDefaults.getDefaultUser(this, currentUserId)
 
     override fun isExpanded(): Boolean {
         return this.isMultipleSelect
@@ -260,7 +285,7 @@ data class GroupItem(
     }
 
     fun resolveJoinStatus(): JoinStatus {
-        return JoinStatus.getByValue(joinStatus)
+        return JoinStatus.Companion.fromLabel(joinStatus)
     }
 
     companion object {
@@ -432,16 +457,16 @@ data class GroupItem(
             // For example, members "ann" and "bob" give the detail "ann, bob", joinToString's
             // default separator being ", ".
             val listUserNames = shortMemberList
-                .joinToString { it.getUserNameOrDisplay() }
+                .joinToString { it.getUserNameOrDisplayName() }
 
             // An explicit joinStatus replaces the flags computed from the group and whether the
             // current user created it.
-            val addFlags = joinStatus ?: group.groupFlags(
+            val addFlags = joinStatus ?: GroupExtensionsKt.groupMembershipFlags(group, 
                 isUser(group.creator, currentUserId)
             )
 
             val friendImages = group.friendSample
-                .map { UserImageMappers.fromUser(it) }
+                .map { it.toImageData() }
             return GroupItem(
                 id = group.groupId,
                 key = group.irlGroup.key ?: "",
@@ -472,7 +497,7 @@ data class GroupItem(
                 locationName = group.irlGroup.locationName,
                 friendCount = group.irlGroup.friendCount,
                 relatedGroupCount = group.irlGroup.totalRelatedGroupCount,
-                exploreStatus = group.irlGroup.exploreStatus,
+                exploreStatus = group.irlGroup.exploreStatus ?: ExploreStatus.Disabled,
                 chatKey = group.irlGroup.chatKey
             )
         }

@@ -322,6 +322,10 @@ data class Friend(
     /**
      * Placeholders built from a query show their email or phone instead of displayName.
      */
+    // The name that callers show: the preferred name.
+    val name: String?
+        get() = getPreferredName()
+
     fun getPreferredName(): String? {
         return when{
             !isUser && isUnknownContact -> getEmailOrPhone()
