@@ -40,6 +40,7 @@ public  interface  AppFacade extends AppModuleHelper {
 
     public void deleteChat(String chatId);
     public void  logout();
+    public void reset();
 
     public  IRLDatabase getDatabase();
 

@@ -6,12 +6,12 @@ import api.ContactsApi
 import api.UserApi
 import app.core.ContactPayload
 import app.modal.ShowContactModalManager
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.people.ContactSource
 import app.people.FriendLookup
 import app.repository.ApiSuccessResponse
 import app.util.CountryLocator
-import app.util.debug
+import app.util.LogUtils.debug
 import com.pridalor.core.model.people.Contact
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.model.user.Friend
@@ -61,13 +61,13 @@ class ContactRepository(
 
         // Build response
         return object :
-            NetworkBoundResourceV2<RawResponse<List<String>>, List<String>>() {
+            NetworkBoundResourceV2<List<String>, RawResponse<List<String>>>() {
 
             // This is filled by loadFromDbSuspend and read by fetchFromNetwork. The sync therefore
             // depends on the database load having run first.
             private var contacts: List<Contact>? = null
 
-            override suspend fun loadFromDbSuspend(): Flow<List<String>> {
+            override suspend fun loadFromDbSuspend(): List<String>? {
 
                 // Get contacts
                 contacts = ContactUtils.retrieveContacts(context, countryCode)

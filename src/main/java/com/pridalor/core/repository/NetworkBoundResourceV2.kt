@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
 import app.repository.EmptyApiResponse
-import http.HttpResponse
+import retrofit2.Response as HttpResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ abstract class NetworkBoundResourceV2<ResultType, RequestType> {
         }
     }
 
-    protected abstract suspend fun fetchFromNetwork(): HttpResponse<RequestType>
+    protected abstract suspend fun fetchFromNetwork(): HttpResponse<RequestType>?
 
     protected open fun processResponse(response: ApiSuccessResponse<RequestType>) = null as ResultType?
 
@@ -65,7 +65,7 @@ abstract class NetworkBoundResourceV2<ResultType, RequestType> {
                 // Fetch from network and update DB
                 try {
                     val apiResponse = fetchFromNetwork()
-                    when (val apiResult = ApiResponse.create(apiResponse)) {
+                    when (val apiResult = ApiResult.fromResponse(apiResponse)) {
                         is ApiSuccessResponse -> {
                             // Save the network result in DB using dispatchers
                             var newDbResult: ResultType? = null

@@ -76,8 +76,7 @@ class ContactsFragment : InjectableFragment() {
                     Status.ERROR -> {
                         if (showProgress) {
                             hideLoading()
-                            showFragmentToast(
-                                ContactsFragment@this, getString(R.string.contacts_sync_error))
+                            showFragmentToast(getString(R.string.contacts_sync_error))
                         }
 
                         syncCallback?.invoke(false)
@@ -154,8 +153,8 @@ class ContactsFragment : InjectableFragment() {
                         requireContext(),
                         getString(R.string.permission_need),
                         getString(R.string.read_contact_action_never_ask),
-                        onPositiveCallback = { listener?.onOpenSettings() },
-                        onNegativeCallback = { onResult?.invoke(false) }
+                        onSettings = { listener?.onOpenSettings() },
+                        onCancel = { onResult?.invoke(false) }
                     )
             } else {
                 permissionLauncher.launch(Manifest.permission.READ_CONTACTS)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SuggestionsMapCollector(private val collector: FlowCollector<SuggestionsData>) :
     FlowCollector<Resource<SuggestionsData>> {
     override suspend fun emit(value: Resource<SuggestionsData>) {
-        collector.emit(value.data)
+        @Suppress("UNCHECKED_CAST")
+        (collector as FlowCollector<SuggestionsData?>).emit(value.data)
     }
 }
