@@ -1532,14 +1532,14 @@ public final class InvitableIndexDaoImpl extends InvitableDao {
 				tmpIndex++;
 				if (tmpIndex == 999) {
 					loadGroupsByKey(tmpMap);
-					map.putAll(tmpMap);
+					map.putAll((androidx.collection.SimpleArrayMap) tmpMap);
 					tmpMap = new ArrayMap<>(999);
 					tmpIndex = 0;
 				}
 			}
 			if (tmpIndex > 0) {
 				loadGroupsByKey(tmpMap);
-				map.putAll(tmpMap);
+				map.putAll((androidx.collection.SimpleArrayMap) tmpMap);
 			}
 			return;
 		}
@@ -2009,14 +2009,14 @@ public final class InvitableIndexDaoImpl extends InvitableDao {
 				tmpIndex++;
 				if (tmpIndex == 999) {
 					loadUsersByKey(tmpMap);
-					map.putAll(tmpMap);
+					map.putAll((androidx.collection.SimpleArrayMap) tmpMap);
 					tmpMap = new ArrayMap<>(999);
 					tmpIndex = 0;
 				}
 			}
 			if (tmpIndex > 0) {
 				loadUsersByKey(tmpMap);
-				map.putAll(tmpMap);
+				map.putAll((androidx.collection.SimpleArrayMap) tmpMap);
 			}
 			return;
 		}
@@ -2810,7 +2810,7 @@ public final class InvitableIndexDaoImpl extends InvitableDao {
 	}
 
 	@Override
-	public Object insertInvitables(final List<IRLInvitableIndex> indexes,
+	public Object insertInvitableIndexes(final List<IRLInvitableIndex> indexes,
 			final Continuation<? super Unit> $completion) {
 		return CoroutinesRoom.execute(database11, true, new Callable<Unit>() {
 			@Override

@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -65,7 +65,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     this.__db = __db;
     this.__insertionAdapterOfIRLUserCommonGroups = new EntityInsertionAdapter<IRLUserCommonGroups>(__db) {
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLUserCommonGroups entity) {
         // Bind positions 1 and 2 must follow the column order in the INSERT below.
         statement.bindLong(1, entity.getUserId());
@@ -81,7 +81,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     };
     this.__insertionAdapterOfIRLUserCommonGroupsCrossRef = new EntityInsertionAdapter<IRLUserCommonGroupsCrossRef>(__db) {
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final IRLUserCommonGroupsCrossRef entity) {
         statement.bindLong(1, entity.getUserId());
         statement.bindLong(2, entity.getGroupId());
@@ -148,7 +148,7 @@ public final class CommonGroupsDaoImpl extends CommonGroupsDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in the outer finally,
     // so it always returns to the pool, even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteCommonGroups.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCommonGroups.acquire();
     _stmt.bindLong(1, userId);
     __db.beginTransaction();
     try {

@@ -99,15 +99,15 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final IRLExploreCategoriesGroupCrossRef entity) {
-        if (entity.b() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.b());
+          statement.bindString(1, entity.getId());
         }
         // Position 2 fills groupId and position 3 fills index, as listed in the column order
         // above.
-        statement.bindLong(2, entity.a());
-        statement.bindLong(3, entity.c());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     this.__insertionAdapterOfIRLExploreCategoriesEventCrossRef = new EntityInsertionAdapter<IRLExploreCategoriesEventCrossRef>(__db) {
@@ -120,14 +120,14 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final IRLExploreCategoriesEventCrossRef entity) {
-        if (entity.b() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.b());
+          statement.bindString(1, entity.getId());
         }
         // Position 2 fills eventId and position 3 fills index.
-        statement.bindLong(2, entity.a());
-        statement.bindLong(3, entity.c());
+        statement.bindLong(2, entity.getEventId());
+        statement.bindLong(3, entity.getIndex());
       }
     };
     // The statements below are prepared once and reused by the delete methods.
@@ -165,60 +165,60 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
 
   // Runs the base implementation inside a single transaction.
   @Override
-  public void runTransaction() {
-    __db.e();
+  public void refresh() {
+    __db.beginTransaction();
     try {
-      super.runTransaction();
+      super.refresh();
       // Reached only if the base implementation returns normally. An exception jumps straight to
       // the finally block, which still runs.
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCategory(final IRLExploreCategories category) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfIRLExploreCategories.insert(category);
       // Reached only after the insert returned without throwing.
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
       // Runs in every case, including after a failed insert.
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertGroupCrossRef(final IRLExploreCategoriesGroupCrossRef crossRef) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfIRLExploreCategoriesGroupCrossRef.insert(crossRef);
       // Reached only after the link insert returned without throwing.
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertEventCrossRef(final IRLExploreCategoriesEventCrossRef crossRef) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfIRLExploreCategoriesEventCrossRef.insert(crossRef);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteEvents(final String categoryId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEvents.acquire();
     // The parameter is bound before the try block. A null id goes through the separate branch.
     if (categoryId == null) {
@@ -226,69 +226,69 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     } else {
       _stmt.bindString(1, categoryId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // Execution happens inside the try, so a failure still reaches the finally block.
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // The shared statement is handed back in finally even when execution throws, so the next
       // call can obtain it again.
-      __preparedStmtOfDeleteEvents.h(_stmt);
+      __preparedStmtOfDeleteEvents.release(_stmt);
     }
   }
 
   @Override
   public void deleteGroups(final String categoryId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroups.acquire();
     if (categoryId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, categoryId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // Handed back even on failure, as in deleteEvents.
-      __preparedStmtOfDeleteGroups.h(_stmt);
+      __preparedStmtOfDeleteGroups.release(_stmt);
     }
   }
 
   @Override
   public void deleteCategories(final String category) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategories.acquire();
     if (category == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, category);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteCategories.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteCategories.release(_stmt);
     }
   }
 
   @Override
   public void clearAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
-    __db.e();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfClearAll.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearAll.release(_stmt);
     }
   }
 
@@ -374,10 +374,10 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
             _collectionEvents.put(_tmpKey_3, _tmpEventsCollection);
           }
           final long _tmpKey_4 = cursor.getLong(_cursorIndexOfGroupId);
-          ArrayList<User> _tmpFriendsCollection = _collectionFriends.g(_tmpKey_4);
+          ArrayList<User> _tmpFriendsCollection = _collectionFriends.get(_tmpKey_4);
           if (_tmpFriendsCollection == null) {
             _tmpFriendsCollection = new ArrayList<User>();
-            _collectionFriends.l(_tmpKey_4, _tmpFriendsCollection);
+            _collectionFriends.put(_tmpKey_4, _tmpFriendsCollection);
           }
           final long _tmpKey_5 = cursor.getLong(_cursorIndexOfGroupId);
           // Recorded with no value. The pivot fetch replaces it only if a groupPivot row exists.
@@ -567,7 +567,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           }
           final ArrayList<User> _tmpFriendsCollection_1;
           final long _tmpKey_10 = cursor.getLong(_cursorIndexOfGroupId);
-          final ArrayList<User> _tmp_12 = _collectionFriends.g(_tmpKey_10);
+          final ArrayList<User> _tmp_12 = _collectionFriends.get(_tmpKey_10);
           if (_tmp_12 != null) {
             _tmpFriendsCollection_1 = _tmp_12;
           } else {
@@ -1128,8 +1128,8 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     } else {
       _statement.bindString(1, category);
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
@@ -1143,7 +1143,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         }
         // Reached only after the value has been read, so a failing read skips it while the outer
         // finally still runs.
-        __db.E();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         // The cursor and query are released before the outer finally, whether or not reading
@@ -1152,7 +1152,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1166,8 +1166,8 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     } else {
       _statement.bindString(1, category);
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
@@ -1177,14 +1177,14 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         } else {
           _result = 0;
         }
-        __db.E();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -1200,7 +1200,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     }
     // The groupId is bound as a long at position 2, after the category at position 1.
     _statement.bindLong(2, groupId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -1231,7 +1231,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       _statement.bindString(1, category);
     }
     _statement.bindLong(2, eventId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -1255,22 +1255,22 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       final LongSparseArray<User> _map) {
     // An empty key map would produce "IN ()", so the method returns at once and leaves the map
     // untouched.
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Keys beyond RoomDatabase.MAX_BIND_PARAMETER_CNT (999) would not fit in one IN list, so the
     // map is split into chunks of at most that many keys and this method is called again on each
     // chunk. With 2500 keys the chunks hold 999, 999 and 502 keys. No chunk is larger than the
     // limit, so each recursive call takes the single-query path below.
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<User> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       // The size is read once, and the loop walks the outer map by position from 0 up to this
       // bound.
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         // A chunk is sent as soon as it reaches the limit, and the counter restarts at zero for
@@ -1280,7 +1280,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           // The users found for a chunk are stored in the chunk map, not the outer map, so the
           // chunk is handed back to the outer map after each fetch. The list-valued helpers skip
           // this step because their chunk entries are the outer map's own list objects.
-          _map.m(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -1289,13 +1289,13 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       // example 1998, the counter is zero here and no empty query is issued.
       if(_tmpIndex > 0) {
         __fetchRelationshipuserAscomIrlCoreModelPeopleIRLUser(_tmpInnerMap);
-        _map.m(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -1306,8 +1306,8 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite bind positions start at 1, and keys are bound in the map's positional order.
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1362,7 +1362,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // Rows are kept only for keys that were requested, and each one overwrites the placeholder
         // for that userId. A key with no user row keeps its null.
-        if (_map.e(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final User _item_1;
           final IRLUser _tmpCreatorItem;
           final long _tmpUserId;
@@ -1575,7 +1575,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           }
           _tmpCreatorItem = new IRLUser(_tmpUserId,_tmpUserKey,_tmpUsername,_tmpFirst,_tmpLast,_tmpBio,_tmpIsDeleted,_tmpIsPublic,_tmpIsVerified,_tmpOrganizationId,_tmpPicture,_tmpSignedUp,_tmpPhone,_tmpEmail,_tmpFriendStatus,_tmpIsoCode,_tmpCode,_tmpGrantedNotifs,_tmpLatitude,_tmpLongitude,_tmpTimezone,_tmpBirthday,_tmpGender,_tmpWebBlob,_tmpAddMeCloseFriend,_tmpShareUrl,_tmpCanDirectMessage,_tmpSuggestedReason,_tmpSchoolState,_tmpSchoolName,_tmpSchoolType,_tmpFriendButtonSuccessCopy,_tmpFriendButtonCopy,_tmpAppAvailable,_tmpShouldPersist,_tmpIsBlocked,_tmpAreaCode);
           _item_1 = new User(_tmpCreatorItem);
-          _map.l(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -1587,44 +1587,44 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   // eventPivot row stay null.
   private void __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(
       final LongSparseArray<IRLEventPivot> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<IRLEventPivot> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_tmpInnerMap);
           // Single pivot values live only in the chunk map, so the chunk is handed back after each
           // fetch, as in the user fetch.
-          _map.m(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_tmpInnerMap);
-        _map.m(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `eventId`,`muteUntil`,`attending`,`didTapNextTime`,`interested`,`lastOpenDate`,`isArchived` FROM `eventPivot` WHERE `eventId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1645,7 +1645,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // Only requested eventIds are filled. An eventId absent from eventPivot keeps its null.
-        if (_map.e(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final IRLEventPivot _item_1;
           final long _tmpEventId;
           _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
@@ -1682,7 +1682,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           _tmp_5 = _cursor.getInt(_cursorIndexOfIsArchived);
           _tmpIsArchived = _tmp_5 != 0;
           _item_1 = new IRLEventPivot(_tmpEventId,_tmpMuteUntil,_tmpAttending,_tmpDidTapNextTime,_tmpInterested,_tmpLastOpenDate,_tmpIsArchived);
-          _map.l(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -1694,42 +1694,42 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   // groupPivot row stay null.
   private void __fetchRelationshipgroupPivotAscomIrlCoreModelGroupIRLGroupPivot(
       final LongSparseArray<IRLGroupPivot> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<IRLGroupPivot> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           __fetchRelationshipgroupPivotAscomIrlCoreModelGroupIRLGroupPivot(_tmpInnerMap);
-          _map.m(_tmpInnerMap);
+          _map.putAll(_tmpInnerMap);
           _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         __fetchRelationshipgroupPivotAscomIrlCoreModelGroupIRLGroupPivot(_tmpInnerMap);
-        _map.m(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `groupId`,`muteUntil`,`isPending`,`isRequested`,`isSeen`,`isArchived` FROM `groupPivot` WHERE `groupId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1748,7 +1748,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       final int _cursorIndexOfIsArchived = 5;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        if (_map.e(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final IRLGroupPivot _item_1;
           final long _tmpGroupId;
           _tmpGroupId = _cursor.getLong(_cursorIndexOfGroupId);
@@ -1777,7 +1777,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
           _tmp_4 = _cursor.getInt(_cursorIndexOfIsArchived);
           _tmpIsArchived = _tmp_4 != 0;
           _item_1 = new IRLGroupPivot(_tmpGroupId,_tmpMuteUntil,_tmpIsPending,_tmpIsRequested,_tmpIsSeen,_tmpIsArchived);
-          _map.l(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {
@@ -1789,18 +1789,18 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   // hashtag name.
   private void __fetchRelationshipgroupHashtagAscomIrlCoreModelHashtagIRLHashtag(
       final LongSparseArray<ArrayList<IRLHashtag>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<IRLHashtag>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The chunk receives the same list objects the outer map holds, so hashtags added during
         // the chunk fetch land directly in the outer lists and nothing has to be copied back.
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1818,15 +1818,15 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     // Because the join is on name, a groupHashtag row whose name has no hashtag row drops out and
     // adds nothing.
     _stringBuilder.append("SELECT `hashtag`.`name` AS `name`,`hashtag`.`sanitizedName` AS `sanitizedName`,`hashtag`.`updatedAt` AS `updatedAt`,`hashtag`.`createdAt` AS `createdAt`,_junction.`groupId` FROM `groupHashtag` AS _junction INNER JOIN `hashtag` ON (_junction.`name` = `hashtag`.`name`) WHERE _junction.`groupId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1843,7 +1843,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         // A groupId with no list was not requested, and its row is skipped.
-        final ArrayList<IRLHashtag> _tmpRelation = _map.g(_tmpKey);
+        final ArrayList<IRLHashtag> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final IRLHashtag _item_1;
           final String _tmpName;
@@ -1903,7 +1903,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -2206,16 +2206,16 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   // userId.
   private void __fetchRelationshipgroupFriendAscomIrlCoreModelPeopleIRLUser(
       final LongSparseArray<ArrayList<User>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<User>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -2231,15 +2231,15 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `user`.`userId` AS `userId`,`user`.`userKey` AS `userKey`,`user`.`username` AS `username`,`user`.`first` AS `first`,`user`.`last` AS `last`,`user`.`bio` AS `bio`,`user`.`isDeleted` AS `isDeleted`,`user`.`isPublic` AS `isPublic`,`user`.`isVerified` AS `isVerified`,`user`.`organizationId` AS `organizationId`,`user`.`picture` AS `picture`,`user`.`signedUp` AS `signedUp`,`user`.`phone` AS `phone`,`user`.`email` AS `email`,`user`.`friendStatus` AS `friendStatus`,`user`.`isoCode` AS `isoCode`,`user`.`code` AS `code`,`user`.`grantedNotifs` AS `grantedNotifs`,`user`.`latitude` AS `latitude`,`user`.`longitude` AS `longitude`,`user`.`timezone` AS `timezone`,`user`.`birthday` AS `birthday`,`user`.`gender` AS `gender`,`user`.`webBlob` AS `webBlob`,`user`.`addMeCloseFriend` AS `addMeCloseFriend`,`user`.`shareUrl` AS `shareUrl`,`user`.`canDirectMessage` AS `canDirectMessage`,`user`.`suggestedReason` AS `suggestedReason`,`user`.`schoolState` AS `schoolState`,`user`.`schoolName` AS `schoolName`,`user`.`schoolType` AS `schoolType`,`user`.`friendButtonSuccessCopy` AS `friendButtonSuccessCopy`,`user`.`friendButtonCopy` AS `friendButtonCopy`,`user`.`appAvailable` AS `appAvailable`,`user`.`shouldPersist` AS `shouldPersist`,`user`.`isBlocked` AS `isBlocked`,`user`.`areaCode` AS `areaCode`,_junction.`groupId` FROM `groupFriend` AS _junction INNER JOIN `user` ON (_junction.`userId` = `user`.`userId`) WHERE _junction.`groupId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -2288,7 +2288,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       final int _cursorIndexOfAreaCode = 36;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<User> _tmpRelation = _map.g(_tmpKey);
+        final ArrayList<User> _tmpRelation = _map.get(_tmpKey);
         // Each junction row appends one User, so a user linked twice to the same group appears
         // twice.
         if (_tmpRelation != null) {
@@ -2522,7 +2522,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -2645,16 +2645,16 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
   // Appends to each requested groupId's list the events linked through groupEvent.
   private void __fetchRelationshipgroupEventAscomIrlCoreModelEventIRLEvent(
       final LongSparseArray<ArrayList<IRLEvent>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       LongSparseArray<ArrayList<IRLEvent>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -2671,15 +2671,15 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // An inner join, so a groupEvent row whose eventId has no event row adds nothing.
     _stringBuilder.append("SELECT `event`.`eventId` AS `eventId`,`event`.`userId` AS `userId`,`event`.`type` AS `type`,`event`.`recurringType` AS `recurringType`,`event`.`usersInvitedCount` AS `usersInvitedCount`,`event`.`usersAttendingCount` AS `usersAttendingCount`,`event`.`usersInterestedCount` AS `usersInterestedCount`,`event`.`usersNextTimeCount` AS `usersNextTimeCount`,`event`.`usersCount` AS `usersCount`,`event`.`recurringEventId` AS `recurringEventId`,`event`.`recurringEventIndex` AS `recurringEventIndex`,`event`.`key` AS `key`,`event`.`title` AS `title`,`event`.`locationName` AS `locationName`,`event`.`locationAddress` AS `locationAddress`,`event`.`city` AS `city`,`event`.`state` AS `state`,`event`.`postalCode` AS `postalCode`,`event`.`inviteImageURL` AS `inviteImageURL`,`event`.`description` AS `description`,`event`.`link` AS `link`,`event`.`displayLink` AS `displayLink`,`event`.`shareUrl` AS `shareUrl`,`event`.`reason` AS `reason`,`event`.`date` AS `date`,`event`.`endDate` AS `endDate`,`event`.`timezone` AS `timezone`,`event`.`startTimeSet` AS `startTimeSet`,`event`.`endTimeSet` AS `endTimeSet`,`event`.`isDeleted` AS `isDeleted`,`event`.`isExpired` AS `isExpired`,`event`.`isPersonal` AS `isPersonal`,`event`.`isPrivate` AS `isPrivate`,`event`.`isPublic` AS `isPublic`,`event`.`category` AS `category`,`event`.`isLiveStrem` AS `isLiveStrem`,`event`.`isNewInvite` AS `isNewInvite`,`event`.`isUserAttending` AS `isUserAttending`,`event`.`didTapInvite` AS `didTapInvite`,`event`.`didTapNextTime` AS `didTapNextTime`,`event`.`isHidden` AS `isHidden`,`event`.`shouldPersist` AS `shouldPersist`,`event`.`hasParentEvent` AS `hasParentEvent`,`event`.`hideInvite` AS `hideInvite`,`event`.`isRecurringEventTemplate` AS `isRecurringEventTemplate`,`event`.`isRemovedFromRecurring` AS `isRemovedFromRecurring`,`event`.`isModifiedFromRecurringTemplate` AS `isModifiedFromRecurringTemplate`,`event`.`isFakeInvite` AS `isFakeInvite`,`event`.`isChatDisable` AS `isChatDisable`,`event`.`userChatDisable` AS `userChatDisable`,`event`.`userChatImageDisable` AS `userChatImageDisable`,`event`.`createPollsDisabled` AS `createPollsDisabled`,`event`.`areActionsHidden` AS `areActionsHidden`,`event`.`arePeopleHidden` AS `arePeopleHidden`,`event`.`isCreatorHidden` AS `isCreatorHidden`,`event`.`isForFollowers` AS `isForFollowers`,`event`.`createdAt` AS `createdAt`,`event`.`updatedAt` AS `updatedAt`,`event`.`initialStartDate` AS `initialStartDate`,`event`.`initialEndDate` AS `initialEndDate`,`event`.`locationLatitude` AS `locationLatitude`,`event`.`locationLongitude` AS `locationLongitude`,`event`.`isReported` AS `isReported`,`event`.`isSeeLessLikeThis` AS `isSeeLessLikeThis`,`event`.`isRemoved` AS `isRemoved`,`event`.`creatorUserId` AS `creatorUserId`,`event`.`gradientId` AS `gradientId`,`event`.`filterId` AS `filterId`,`event`.`parentEventId` AS `parentEventId`,`event`.`recurringId` AS `recurringId`,`event`.`calendarId` AS `calendarId`,`event`.`chatRateLimitSeconds` AS `chatRateLimitSeconds`,`event`.`chatKey` AS `chatKey`,`event`.`exploreStatus` AS `exploreStatus`,`event`.`unSeenCount` AS `unSeenCount`,_junction.`groupId` FROM `groupEvent` AS _junction INNER JOIN `event` ON (_junction.`eventId` = `event`.`eventId`) WHERE _junction.`groupId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -2766,7 +2766,7 @@ public final class ExploreCategoryDaoImpl extends ExploreCategoriesDao {
       final int _cursorIndexOfUnSeenCount = 74;
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<IRLEvent> _tmpRelation = _map.g(_tmpKey);
+        final ArrayList<IRLEvent> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final IRLEvent _item_1;
           final long _tmpEventId;

@@ -49,7 +49,6 @@ import com.pridalor.core.model.people.IRLContactPhone;
 import com.pridalor.core.model.people.IRLUser;
 import com.pridalor.core.model.user.User;
 import com.pridalor.core.model.user.current.IRLUserCalendar;
-import dbutil.CursorColumns;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -490,7 +489,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.l(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -670,18 +669,18 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
    */
   private void loadContactEmails(final LongSparseArray<ArrayList<IRLContactEmail>> _map) {
     // An empty array means there are no contact ids to look up, so no query runs.
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Same 999 chunking as loadContacts. For example, 1000 contact ids become one query of 999 and
     // one of 1.
-    if (_map.r() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<IRLContactEmail>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLContactEmail>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -697,7 +696,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     }
     final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `contactId`,`email`,`type`,`customName` FROM `contactEmail` WHERE `contactId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -706,8 +705,8 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     int _argIndex = 1;
     // Keys are bound in array order. Every key is a primitive long, so unlike the section keys
     // there is no null case.
-    for (int i = 0; i < _map.r(); i++) {
-      long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -724,7 +723,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       final int _cursorIndexOfType = 2;
       final int _cursorIndexOfCustomName = 3;
       while (_cursor.moveToNext()) {
-        final ArrayList<IRLContactEmail> _tmpContactId = _map.g(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<IRLContactEmail> _tmpContactId = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpContactId != null) {
           final IRLContactEmail _item_1;
           final long _tmpContactId_1;
@@ -757,16 +756,16 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
    * with the same chunking and empty-input rules as loadContactEmails.
    */
   private void loadContactPhones(final LongSparseArray<ArrayList<IRLContactPhone>> _map) {
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.r() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<IRLContactPhone>> _tmpInnerMap = new LongSparseArray<ArrayList<IRLContactPhone>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.r();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.s(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -784,15 +783,15 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
     // Unlike the email query, the custom name column here is custom_name. The fixed column indexes
     // below rely on this SELECT order.
     _stringBuilder.append("SELECT `contactId`,`phone`,`type`,`custom_name` FROM `contactPhone` WHERE `contactId` IN (");
-    final int _inputSize = _map.r();
+    final int _inputSize = _map.size();
     androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.r(); i++) {
-      long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -807,7 +806,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       final int _cursorIndexOfType = 2;
       final int _cursorIndexOfCustomName = 3;
       while (_cursor.moveToNext()) {
-        final ArrayList<IRLContactPhone> _tmpContactId = _map.g(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<IRLContactPhone> _tmpContactId = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpContactId != null) {
           final IRLContactPhone _item_1;
           final long _tmpContactId_1;
@@ -6650,81 +6649,81 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                                     // Column positions are looked up once per page by name,
                                     // because SELECT i.* leaves their order to the event table's
                                     // definition.
-                                    final int _cursorIndexOfEventId = CursorColumns.getColumnIndex(cursor, "eventId");
-                                    final int _cursorIndexOfUserId = CursorColumns.getColumnIndex(cursor, "userId");
-                                    final int _cursorIndexOfType = CursorColumns.getColumnIndex(cursor, "type");
-                                    final int _cursorIndexOfRecurringType = CursorColumns.getColumnIndex(cursor, "recurringType");
-                                    final int _cursorIndexOfUsersInvitedCount = CursorColumns.getColumnIndex(cursor, "usersInvitedCount");
-                                    final int _cursorIndexOfUsersAttendingCount = CursorColumns.getColumnIndex(cursor, "usersAttendingCount");
-                                    final int _cursorIndexOfUsersInterestedCount = CursorColumns.getColumnIndex(cursor, "usersInterestedCount");
-                                    final int _cursorIndexOfUsersNextTimeCount = CursorColumns.getColumnIndex(cursor, "usersNextTimeCount");
-                                    final int _cursorIndexOfUsersCount = CursorColumns.getColumnIndex(cursor, "usersCount");
-                                    final int _cursorIndexOfRecurringEventId = CursorColumns.getColumnIndex(cursor, "recurringEventId");
-                                    final int _cursorIndexOfRecurringEventIndex = CursorColumns.getColumnIndex(cursor, "recurringEventIndex");
-                                    final int _cursorIndexOfKey = CursorColumns.getColumnIndex(cursor, "key");
-                                    final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(cursor, "title");
-                                    final int _cursorIndexOfLocationName = CursorColumns.getColumnIndex(cursor, "locationName");
-                                    final int _cursorIndexOfLocationAddress = CursorColumns.getColumnIndex(cursor, "locationAddress");
-                                    final int _cursorIndexOfCity = CursorColumns.getColumnIndex(cursor, "city");
-                                    final int _cursorIndexOfState = CursorColumns.getColumnIndex(cursor, "state");
-                                    final int _cursorIndexOfPostalCode = CursorColumns.getColumnIndex(cursor, "postalCode");
-                                    final int _cursorIndexOfInviteImageURL = CursorColumns.getColumnIndex(cursor, "inviteImageURL");
-                                    final int _cursorIndexOfDescription = CursorColumns.getColumnIndex(cursor, "description");
-                                    final int _cursorIndexOfLink = CursorColumns.getColumnIndex(cursor, "link");
-                                    final int _cursorIndexOfDisplayLink = CursorColumns.getColumnIndex(cursor, "displayLink");
-                                    final int _cursorIndexOfShareUrl = CursorColumns.getColumnIndex(cursor, "shareUrl");
-                                    final int _cursorIndexOfReason = CursorColumns.getColumnIndex(cursor, "reason");
-                                    final int _cursorIndexOfDate = CursorColumns.getColumnIndex(cursor, "date");
-                                    final int _cursorIndexOfEndDate = CursorColumns.getColumnIndex(cursor, "endDate");
-                                    final int _cursorIndexOfTimezone = CursorColumns.getColumnIndex(cursor, "timezone");
-                                    final int _cursorIndexOfStartTimeSet = CursorColumns.getColumnIndex(cursor, "startTimeSet");
-                                    final int _cursorIndexOfEndTimeSet = CursorColumns.getColumnIndex(cursor, "endTimeSet");
-                                    final int _cursorIndexOfIsDeleted = CursorColumns.getColumnIndex(cursor, "isDeleted");
-                                    final int _cursorIndexOfIsExpired = CursorColumns.getColumnIndex(cursor, "isExpired");
-                                    final int _cursorIndexOfIsPersonal = CursorColumns.getColumnIndex(cursor, "isPersonal");
-                                    final int _cursorIndexOfIsPrivate = CursorColumns.getColumnIndex(cursor, "isPrivate");
-                                    final int _cursorIndexOfIsPublic = CursorColumns.getColumnIndex(cursor, "isPublic");
-                                    final int _cursorIndexOfCategory = CursorColumns.getColumnIndex(cursor, "category");
-                                    final int _cursorIndexOfIsLiveStrem = CursorColumns.getColumnIndex(cursor, "isLiveStrem");
-                                    final int _cursorIndexOfIsNewInvite = CursorColumns.getColumnIndex(cursor, "isNewInvite");
-                                    final int _cursorIndexOfIsUserAttending = CursorColumns.getColumnIndex(cursor, "isUserAttending");
-                                    final int _cursorIndexOfDidTapInvite = CursorColumns.getColumnIndex(cursor, "didTapInvite");
-                                    final int _cursorIndexOfDidTapNextTime = CursorColumns.getColumnIndex(cursor, "didTapNextTime");
-                                    final int _cursorIndexOfIsHidden = CursorColumns.getColumnIndex(cursor, "isHidden");
-                                    final int _cursorIndexOfShouldPersist = CursorColumns.getColumnIndex(cursor, "shouldPersist");
-                                    final int _cursorIndexOfHasParentEvent = CursorColumns.getColumnIndex(cursor, "hasParentEvent");
-                                    final int _cursorIndexOfHideInvite = CursorColumns.getColumnIndex(cursor, "hideInvite");
-                                    final int _cursorIndexOfIsRecurringEventTemplate = CursorColumns.getColumnIndex(cursor, "isRecurringEventTemplate");
-                                    final int _cursorIndexOfIsRemovedFromRecurring = CursorColumns.getColumnIndex(cursor, "isRemovedFromRecurring");
-                                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorColumns.getColumnIndex(cursor, "isModifiedFromRecurringTemplate");
-                                    final int _cursorIndexOfIsFakeInvite = CursorColumns.getColumnIndex(cursor, "isFakeInvite");
-                                    final int _cursorIndexOfIsChatDisable = CursorColumns.getColumnIndex(cursor, "isChatDisable");
-                                    final int _cursorIndexOfUserChatDisable = CursorColumns.getColumnIndex(cursor, "userChatDisable");
-                                    final int _cursorIndexOfUserChatImageDisable = CursorColumns.getColumnIndex(cursor, "userChatImageDisable");
-                                    final int _cursorIndexOfCreatePollsDisabled = CursorColumns.getColumnIndex(cursor, "createPollsDisabled");
-                                    final int _cursorIndexOfAreActionsHidden = CursorColumns.getColumnIndex(cursor, "areActionsHidden");
-                                    final int _cursorIndexOfArePeopleHidden = CursorColumns.getColumnIndex(cursor, "arePeopleHidden");
-                                    final int _cursorIndexOfIsCreatorHidden = CursorColumns.getColumnIndex(cursor, "isCreatorHidden");
-                                    final int _cursorIndexOfIsForFollowers = CursorColumns.getColumnIndex(cursor, "isForFollowers");
-                                    final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndex(cursor, "createdAt");
-                                    final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndex(cursor, "updatedAt");
-                                    final int _cursorIndexOfInitialStartDate = CursorColumns.getColumnIndex(cursor, "initialStartDate");
-                                    final int _cursorIndexOfInitialEndDate = CursorColumns.getColumnIndex(cursor, "initialEndDate");
-                                    final int _cursorIndexOfLocationLatitude = CursorColumns.getColumnIndex(cursor, "locationLatitude");
-                                    final int _cursorIndexOfLocationLongitude = CursorColumns.getColumnIndex(cursor, "locationLongitude");
-                                    final int _cursorIndexOfIsReported = CursorColumns.getColumnIndex(cursor, "isReported");
-                                    final int _cursorIndexOfIsSeeLessLikeThis = CursorColumns.getColumnIndex(cursor, "isSeeLessLikeThis");
-                                    final int _cursorIndexOfIsRemoved = CursorColumns.getColumnIndex(cursor, "isRemoved");
-                                    final int _cursorIndexOfCreatorUserId = CursorColumns.getColumnIndex(cursor, "creatorUserId");
-                                    final int _cursorIndexOfGradientId = CursorColumns.getColumnIndex(cursor, "gradientId");
-                                    final int _cursorIndexOfFilterId = CursorColumns.getColumnIndex(cursor, "filterId");
-                                    final int _cursorIndexOfParentEventId = CursorColumns.getColumnIndex(cursor, "parentEventId");
-                                    final int _cursorIndexOfRecurringId = CursorColumns.getColumnIndex(cursor, "recurringId");
-                                    final int _cursorIndexOfCalendarId = CursorColumns.getColumnIndex(cursor, "calendarId");
-                                    final int _cursorIndexOfChatRateLimitSeconds = CursorColumns.getColumnIndex(cursor, "chatRateLimitSeconds");
-                                    final int _cursorIndexOfChatKey = CursorColumns.getColumnIndex(cursor, "chatKey");
-                                    final int _cursorIndexOfExploreStatus = CursorColumns.getColumnIndex(cursor, "exploreStatus");
-                                    final int _cursorIndexOfUnSeenCount = CursorColumns.getColumnIndex(cursor, "unSeenCount");
+                                    final int _cursorIndexOfEventId = CursorUtil.getColumnIndex(cursor, "eventId");
+                                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(cursor, "userId");
+                                    final int _cursorIndexOfType = CursorUtil.getColumnIndex(cursor, "type");
+                                    final int _cursorIndexOfRecurringType = CursorUtil.getColumnIndex(cursor, "recurringType");
+                                    final int _cursorIndexOfUsersInvitedCount = CursorUtil.getColumnIndex(cursor, "usersInvitedCount");
+                                    final int _cursorIndexOfUsersAttendingCount = CursorUtil.getColumnIndex(cursor, "usersAttendingCount");
+                                    final int _cursorIndexOfUsersInterestedCount = CursorUtil.getColumnIndex(cursor, "usersInterestedCount");
+                                    final int _cursorIndexOfUsersNextTimeCount = CursorUtil.getColumnIndex(cursor, "usersNextTimeCount");
+                                    final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndex(cursor, "usersCount");
+                                    final int _cursorIndexOfRecurringEventId = CursorUtil.getColumnIndex(cursor, "recurringEventId");
+                                    final int _cursorIndexOfRecurringEventIndex = CursorUtil.getColumnIndex(cursor, "recurringEventIndex");
+                                    final int _cursorIndexOfKey = CursorUtil.getColumnIndex(cursor, "key");
+                                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(cursor, "title");
+                                    final int _cursorIndexOfLocationName = CursorUtil.getColumnIndex(cursor, "locationName");
+                                    final int _cursorIndexOfLocationAddress = CursorUtil.getColumnIndex(cursor, "locationAddress");
+                                    final int _cursorIndexOfCity = CursorUtil.getColumnIndex(cursor, "city");
+                                    final int _cursorIndexOfState = CursorUtil.getColumnIndex(cursor, "state");
+                                    final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndex(cursor, "postalCode");
+                                    final int _cursorIndexOfInviteImageURL = CursorUtil.getColumnIndex(cursor, "inviteImageURL");
+                                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+                                    final int _cursorIndexOfLink = CursorUtil.getColumnIndex(cursor, "link");
+                                    final int _cursorIndexOfDisplayLink = CursorUtil.getColumnIndex(cursor, "displayLink");
+                                    final int _cursorIndexOfShareUrl = CursorUtil.getColumnIndex(cursor, "shareUrl");
+                                    final int _cursorIndexOfReason = CursorUtil.getColumnIndex(cursor, "reason");
+                                    final int _cursorIndexOfDate = CursorUtil.getColumnIndex(cursor, "date");
+                                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndex(cursor, "endDate");
+                                    final int _cursorIndexOfTimezone = CursorUtil.getColumnIndex(cursor, "timezone");
+                                    final int _cursorIndexOfStartTimeSet = CursorUtil.getColumnIndex(cursor, "startTimeSet");
+                                    final int _cursorIndexOfEndTimeSet = CursorUtil.getColumnIndex(cursor, "endTimeSet");
+                                    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(cursor, "isDeleted");
+                                    final int _cursorIndexOfIsExpired = CursorUtil.getColumnIndex(cursor, "isExpired");
+                                    final int _cursorIndexOfIsPersonal = CursorUtil.getColumnIndex(cursor, "isPersonal");
+                                    final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndex(cursor, "isPrivate");
+                                    final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndex(cursor, "isPublic");
+                                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndex(cursor, "category");
+                                    final int _cursorIndexOfIsLiveStrem = CursorUtil.getColumnIndex(cursor, "isLiveStrem");
+                                    final int _cursorIndexOfIsNewInvite = CursorUtil.getColumnIndex(cursor, "isNewInvite");
+                                    final int _cursorIndexOfIsUserAttending = CursorUtil.getColumnIndex(cursor, "isUserAttending");
+                                    final int _cursorIndexOfDidTapInvite = CursorUtil.getColumnIndex(cursor, "didTapInvite");
+                                    final int _cursorIndexOfDidTapNextTime = CursorUtil.getColumnIndex(cursor, "didTapNextTime");
+                                    final int _cursorIndexOfIsHidden = CursorUtil.getColumnIndex(cursor, "isHidden");
+                                    final int _cursorIndexOfShouldPersist = CursorUtil.getColumnIndex(cursor, "shouldPersist");
+                                    final int _cursorIndexOfHasParentEvent = CursorUtil.getColumnIndex(cursor, "hasParentEvent");
+                                    final int _cursorIndexOfHideInvite = CursorUtil.getColumnIndex(cursor, "hideInvite");
+                                    final int _cursorIndexOfIsRecurringEventTemplate = CursorUtil.getColumnIndex(cursor, "isRecurringEventTemplate");
+                                    final int _cursorIndexOfIsRemovedFromRecurring = CursorUtil.getColumnIndex(cursor, "isRemovedFromRecurring");
+                                    final int _cursorIndexOfIsModifiedFromRecurringTemplate = CursorUtil.getColumnIndex(cursor, "isModifiedFromRecurringTemplate");
+                                    final int _cursorIndexOfIsFakeInvite = CursorUtil.getColumnIndex(cursor, "isFakeInvite");
+                                    final int _cursorIndexOfIsChatDisable = CursorUtil.getColumnIndex(cursor, "isChatDisable");
+                                    final int _cursorIndexOfUserChatDisable = CursorUtil.getColumnIndex(cursor, "userChatDisable");
+                                    final int _cursorIndexOfUserChatImageDisable = CursorUtil.getColumnIndex(cursor, "userChatImageDisable");
+                                    final int _cursorIndexOfCreatePollsDisabled = CursorUtil.getColumnIndex(cursor, "createPollsDisabled");
+                                    final int _cursorIndexOfAreActionsHidden = CursorUtil.getColumnIndex(cursor, "areActionsHidden");
+                                    final int _cursorIndexOfArePeopleHidden = CursorUtil.getColumnIndex(cursor, "arePeopleHidden");
+                                    final int _cursorIndexOfIsCreatorHidden = CursorUtil.getColumnIndex(cursor, "isCreatorHidden");
+                                    final int _cursorIndexOfIsForFollowers = CursorUtil.getColumnIndex(cursor, "isForFollowers");
+                                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(cursor, "createdAt");
+                                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(cursor, "updatedAt");
+                                    final int _cursorIndexOfInitialStartDate = CursorUtil.getColumnIndex(cursor, "initialStartDate");
+                                    final int _cursorIndexOfInitialEndDate = CursorUtil.getColumnIndex(cursor, "initialEndDate");
+                                    final int _cursorIndexOfLocationLatitude = CursorUtil.getColumnIndex(cursor, "locationLatitude");
+                                    final int _cursorIndexOfLocationLongitude = CursorUtil.getColumnIndex(cursor, "locationLongitude");
+                                    final int _cursorIndexOfIsReported = CursorUtil.getColumnIndex(cursor, "isReported");
+                                    final int _cursorIndexOfIsSeeLessLikeThis = CursorUtil.getColumnIndex(cursor, "isSeeLessLikeThis");
+                                    final int _cursorIndexOfIsRemoved = CursorUtil.getColumnIndex(cursor, "isRemoved");
+                                    final int _cursorIndexOfCreatorUserId = CursorUtil.getColumnIndex(cursor, "creatorUserId");
+                                    final int _cursorIndexOfGradientId = CursorUtil.getColumnIndex(cursor, "gradientId");
+                                    final int _cursorIndexOfFilterId = CursorUtil.getColumnIndex(cursor, "filterId");
+                                    final int _cursorIndexOfParentEventId = CursorUtil.getColumnIndex(cursor, "parentEventId");
+                                    final int _cursorIndexOfRecurringId = CursorUtil.getColumnIndex(cursor, "recurringId");
+                                    final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndex(cursor, "calendarId");
+                                    final int _cursorIndexOfChatRateLimitSeconds = CursorUtil.getColumnIndex(cursor, "chatRateLimitSeconds");
+                                    final int _cursorIndexOfChatKey = CursorUtil.getColumnIndex(cursor, "chatKey");
+                                    final int _cursorIndexOfExploreStatus = CursorUtil.getColumnIndex(cursor, "exploreStatus");
+                                    final int _cursorIndexOfUnSeenCount = CursorUtil.getColumnIndex(cursor, "unSeenCount");
                                     // Each map is keyed by the id a row points to. The first loop
                                     // records keys only, with null or empty-list values, so each
                                     // related kind can be loaded for the whole page at once rather

@@ -14,9 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.event.EventDataSource;
 import contacts.PeopleGroup;
-import app.people.PeopleDataSource;
 import app.user.db.DateConverter;
 
 import com.pridalor.core.cache.IRLDatabase;
@@ -223,7 +221,7 @@ public final class PeopleGroupDaoImpl extends PeopleGroupDao {
    * contact links are left untouched.
    */
   @Override
-  public void deletePeopleGroup(final long userId) {
+  public void deleteUserGroup(final long userId) {
     __db.assertNotSuspendingTransaction();
     // The statement is bound before the transaction begins and released in finally after
     // endTransaction, so it goes back to the shared pool even if the delete throws.
@@ -236,6 +234,23 @@ public final class PeopleGroupDaoImpl extends PeopleGroupDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeletePeopleGroupUsersByUser.release(_stmt);
+    }
+  }
+
+  /**
+   * Deletes the people group row whose title is the given id.
+   */
+  @Override
+  public void deletePeopleGroup(final long id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM peopleGroup WHERE peopleGroupTitle = ?");
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
@@ -445,17 +460,6 @@ public final class PeopleGroupDaoImpl extends PeopleGroupDao {
     } finally {
       __db.endTransaction();
     }
-  }
-
-  /**
-   * Returns Object in keeping with the coroutine calling convention. The inherited body runs
-   * inside withTransaction and commits only when it completes normally.
-   */
-  @Override
-  public Object savePeopleGroups(final Map<?, ?> groups, final PeopleDataSource peopleDataSource,
-      final EventDataSource eventDataSource, final Continuation<? super Unit> $completion) {
-    // Runs the inherited implementation inside a suspending Room transaction.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> PeopleGroupDaoImpl.super.savePeopleGroups(groups, peopleDataSource, eventDataSource, __cont), $completion);
   }
 
   /**

@@ -80,7 +80,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object insertRole(final UserRoleEntity entity,
+    public Object insertOrReplace(final UserRoleEntity entity,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -100,7 +100,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object insertRoles(final List<UserRoleEntity> roles,
+    public Object insertAll(final List<UserRoleEntity> roles,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -120,10 +120,10 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object getRoleName(final long userId, final String entityType, final long entityId,
+    public Object findRoleName(final long entityId, final String entityType, final long userId,
             final Continuation<? super String> $completion) {
         // Placeholders follow the SQL order (entityType, entityId, userId), not this method's
-        // parameter order, which puts userId first.
+        // parameter order, which puts entityId first.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT roleName FROM `userRole` WHERE entityType=? AND entityId=? AND userId=?", 3);
         int _argIndex = 1;
         if (entityType == null) {
@@ -164,7 +164,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object replaceRoles(final String entityType, final long entityId, final String roleName,
+    public Object insertAllWithRefresh(final String entityType, final long entityId, final String roleName,
             final List<UserRoleEntity> roles, final Continuation<? super Unit> $completion) {
         // The UserRoleDao default body runs inside withTransaction, so its database work commits
         // or rolls back as one unit.
@@ -173,7 +173,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object deleteRoles(final String entityType, final long entityId, final String roleName,
+    public Object deleteByEntityAndRole(final String entityType, final long entityId, final String roleName,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -206,7 +206,7 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     }
 
     @Override
-    public Object replaceRole(final UserRoleEntity entity,
+    public Object insertWithRefresh(final UserRoleEntity entity,
             final Continuation<? super Unit> $completion) {
         // As with replaceRoles, the default body runs inside a single transaction.
         return RoomDatabaseKt.withTransaction(database,
@@ -216,11 +216,11 @@ public final class UserRoleDaoImpl implements UserRoleDao {
     // Runs the body declared in UserRoleDao.
     private Object defaultReplaceRoles(String entityType, long entityId, String roleName, List roles,
             Continuation continuation) {
-        return UserRoleDao.DefaultImpls.replaceRoles(this, entityType, entityId, roleName, roles, continuation);
+        return UserRoleDao.DefaultImpls.insertAllWithRefresh(this, entityType, entityId, roleName, roles, continuation);
     }
 
     // Runs the body declared in UserRoleDao.
     private Object defaultReplaceRole(UserRoleEntity entity, Continuation continuation) {
-        return UserRoleDao.DefaultImpls.replaceRole(this, entity, continuation);
+        return UserRoleDao.DefaultImpls.insertWithRefresh(this, entity, continuation);
     }
 }
