@@ -80,7 +80,7 @@ public class MoreEventsCardBinding extends MoreInviteItemBinding {
 
   @Override
   public void setCount(@Nullable Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized (this) {
       dirtyFlags |= 1L;
     }
@@ -90,7 +90,7 @@ public class MoreEventsCardBinding extends MoreInviteItemBinding {
 
   @Override
   public void setSelected(@Nullable Boolean selected) {
-    this.selected = selected;
+    this.mSelected = selected;
     synchronized (this) {
       dirtyFlags |= 2L;
     }
@@ -112,8 +112,8 @@ public class MoreEventsCardBinding extends MoreInviteItemBinding {
       this.dirtyFlags = 0L;
     }
 
-    countSafe = this.count;
-    selectedSafe = this.selected;
+    countSafe = this.mCount;
+    selectedSafe = this.mSelected;
 
     if ((dirtyFlags & 5L) != 0L) {
       // count goes in unchanged as the format argument, null included; the text is rebuilt only

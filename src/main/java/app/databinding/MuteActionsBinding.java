@@ -161,11 +161,11 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
                         dirtyFlags |= 0x100L;
                 }
             }
-            primaryEnabledViewDMuteUnmuteString = this.muteButton.getResources().getString(primaryEnabledBoolean ? co.pridalor.android.R.string.unmute : co.pridalor.android.R.string.mute);
+            primaryEnabledViewDMuteUnmuteString = this.primaryButton.getResources().getString(primaryEnabledBoolean ? co.pridalor.android.R.string.unmute : co.pridalor.android.R.string.mute);
             if(primaryEnabledBoolean) {
-                primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction = AppCompatResources.getDrawable(this.muteButton.getContext(), co.pridalor.android.R.drawable.ic_unmute_action);
+                primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction = AppCompatResources.getDrawable(this.primaryButton.getContext(), co.pridalor.android.R.drawable.ic_unmute_action);
             } else {
-                primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction = AppCompatResources.getDrawable(this.muteButton.getContext(), co.pridalor.android.R.drawable.ic_mute_action);
+                primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction = AppCompatResources.getDrawable(this.primaryButton.getContext(), co.pridalor.android.R.drawable.ic_mute_action);
             }
         }
         if (dirtyFlagsOrSecondaryEnabled != 0) {
@@ -202,11 +202,11 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
             BindingAdapterUtilsKt.setBackgroundDrawable(this.rootLayout, secondaryEnabledBgDividerLargeDrawableDrawableNull);
         }
         if (dirtyFlagsOrPrimaryEnabled != 0) {
-            TextViewBindingAdapter.setText(this.muteButton, primaryEnabledViewDMuteUnmuteString);
-            this.muteButton.setIcon(primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction);
+            TextViewBindingAdapter.setText(this.primaryButton, primaryEnabledViewDMuteUnmuteString);
+            this.primaryButton.setIcon(primaryEnabledViewDMuteUnmuteIdRdrawableIcUnmuteActionIdRdrawableIcMuteAction);
         }
         if (dirtyFlagsOrSelection != 0) {
-            this.selectionButton.setEnabled(SelectionIntegerAndInt2HasFlag);
+            this.secondaryButton.setEnabled(SelectionIntegerAndInt2HasFlag);
         }
     }
 
@@ -221,8 +221,8 @@ public class MuteActionsBinding extends GroupActionItemBinding  {
         this.quaternaryButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.muteButton.setTag(null);
-        this.selectionButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         // The first pass sets the label, icon, background and enabled state of every button.
         invalidateAll();

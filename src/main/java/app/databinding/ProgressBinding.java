@@ -83,7 +83,7 @@ public class ProgressBinding extends SaveToGalleryDialogBinding {
             mDirtyFlags = 0;
         }
         // value of badge count
-        java.lang.Integer badgeCount = badgeCount;
+        java.lang.Integer badgeCount = this.badgeCount;
         // unboxed value of badge count
         int badgeCountInt = 0;
         // 0x3 = 0x1 (badge count set) | 0x2 (full rebind). safeUnbox turns a null count into 0, so

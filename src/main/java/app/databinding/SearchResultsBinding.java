@@ -46,7 +46,7 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
 
     @Override
         public void setHint (@Nullable String hint) {
-            this.mHint = hint;
+            this.hint = hint;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -56,7 +56,7 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
 
         @Override
         public void setLoading ( @Nullable Boolean loading){
-            this.mLoading = loading;
+            this.loadingFlag = loading;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -66,7 +66,7 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
 
         @Override
         public void setEmpty (@Nullable Boolean empty) {
-            this.mEmpty = empty;
+            this.emptyFlag = empty;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -76,7 +76,7 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
 
         @Override
         public void setQuery (@Nullable String query) {
-            this.mQuery = query;
+            this.query = query;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -116,11 +116,11 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String query = this.mQuery;
-        java.lang.Boolean empty = this.mEmpty;
-        android.view.View.OnClickListener goBack = this.mGoBack;
-        java.lang.Boolean loading = this.mLoading;
-        java.lang.String hint = this.mHint;
+        java.lang.String query = this.query;
+        java.lang.Boolean empty = this.emptyFlag;
+        android.view.View.OnClickListener goBack = this.clickListener;
+        java.lang.Boolean loading = this.loadingFlag;
+        java.lang.String hint = this.hint;
         boolean emptyBoolean = false;
         boolean loadingBoolean = false;
         // A null value for empty unboxes to false.
@@ -144,29 +144,29 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
                 }
             }
             if(!loadingBoolean) {
-                toolbarBackgroundEmptyViewHasEmptyDrawableViewToolbarBackgroundInt0editTextBgViewCornerRadiusSheet = AppCompatResources.getDrawable(this.rootLayout.getContext(), co.pridalor.android.R.drawable.sheet_background);
+                toolbarBackgroundEmptyViewHasEmptyDrawableViewToolbarBackgroundInt0editTextBgViewCornerRadiusSheet = AppCompatResources.getDrawable(this.searchLayout.getContext(), co.pridalor.android.R.drawable.sheet_background);
             }
             if(loadingBoolean) {
-                    toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone = this.rootLayout.getResources().getDimension(co.pridalor.android.R.dimen.margin_none);
+                    toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone = this.searchLayout.getResources().getDimension(co.pridalor.android.R.dimen.margin_none);
             } else {
-                    toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone = this.rootLayout.getResources().getDimension(co.pridalor.android.R.dimen.margin_small);
+                    toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone = this.searchLayout.getResources().getDimension(co.pridalor.android.R.dimen.margin_small);
             }
         }
         // Only the full-rebind bit reaches this block, so the container stays hidden and the back
         // button disabled until the next invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.containerFrame, false);
-            this.backButton.setEnabled(false);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.container, false);
+            this.button.setEnabled(false);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The listener is reapplied whenever bit 0x4 or the full-rebind bit is set.
-            BindingAdapterUtilsKt.setSafeOnClick(this.backButton, goBack);
+            BindingAdapterUtilsKt.setSafeOnClick(this.button, goBack);
         }
         if (dirtyFlagsOrLoading != 0) {
-            BindingAdapterUtilsKt.setBackgroundDrawable(this.rootLayout, toolbarBackgroundEmptyViewHasEmptyDrawableViewToolbarBackgroundInt0editTextBgViewCornerRadiusSheet);
+            BindingAdapterUtilsKt.setBackgroundDrawable(this.searchLayout, toolbarBackgroundEmptyViewHasEmptyDrawableViewToolbarBackgroundInt0editTextBgViewCornerRadiusSheet);
             // setElevation exists only from API 21, so older builds skip it.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.rootLayout.setElevation(toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone);
+                this.searchLayout.setElevation(toolbarBackgroundEmptyViewHasEmptyCornerRadiusViewToolbarCornerRadiusInt0CornerRadiusNone);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -191,9 +191,9 @@ public class SearchResultsBinding extends FragmentSearchListBinding  {
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[8], (android.widget.LinearLayout) bindings[0], (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (com.pridalor.ui.widget.IRLSearchView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[5]
             );
-        this.containerFrame.setTag(null);
-        this.backButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
+        this.button.setTag(null);
+        this.searchLayout.setTag(null);
         this.subtitleView = (android.widget.TextView) bindings[1];
         this.subtitleView.setTag(null);
         this.searchView.setTag(null);

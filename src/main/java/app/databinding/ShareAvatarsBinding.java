@@ -65,7 +65,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -85,7 +85,7 @@ public class ShareAvatarsBinding extends AttendeesItemBinding  {
             this.dirtyFlags = 0;
         }
 
-        String title = this.mTitle;
+        String title = this.title;
 
         if ((dirtyFlags & 3) != 0) {
 

@@ -66,7 +66,7 @@ public class ShimmerInfoBindingImpl extends ExplorePlanPlaceholderBinding {
 
 	@Override
 	public void setMaxItems(Integer spacing) {
-		this.spacing = spacing;
+		this.mMaxItems = spacing;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
@@ -76,7 +76,7 @@ public class ShimmerInfoBindingImpl extends ExplorePlanPlaceholderBinding {
 
 	@Override
 	public void setShowLabel(Boolean compact) {
-		this.compact = compact;
+		this.mShowLabel = compact;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -86,7 +86,7 @@ public class ShimmerInfoBindingImpl extends ExplorePlanPlaceholderBinding {
 
 	@Override
 	public void setCurrentItems(Integer width) {
-		this.width = width;
+		this.mCurrentItems = width;
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
@@ -101,9 +101,9 @@ public class ShimmerInfoBindingImpl extends ExplorePlanPlaceholderBinding {
 			flags = dirtyFlags;
 			dirtyFlags = 0L;
 		}
-		final Integer maxItems = spacing;
-		final Boolean showLabel = compact;
-		final Integer currentItems = width;
+		final Integer maxItems = mMaxItems;
+		final Boolean showLabel = mShowLabel;
+		final Integer currentItems = mCurrentItems;
 		int currentItemsValue = 0;
 		// 9 = bit 1 from setMaxItems plus the full bit. A null value unboxes to 0 before it sets
 		// closeIcon height.

@@ -89,7 +89,7 @@ public class SingleTextBinding extends TextBindingBase implements IndexedClickLi
             this.mDirtyFlags = 0;
         }
 
-        String l_Text = this.text;
+        String l_Text = this.mText;
 
         if ((l_DirtyFlags & 0x4L) != 0) {
             // The click listener is attached only on full invalidation, because it never changes

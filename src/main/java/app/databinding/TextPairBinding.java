@@ -93,8 +93,8 @@ public class TextPairBinding extends CenterHeaderSectionBinding {
             this.mDirtyFlags = 0;
         }
 
-        String l_Title = this.title;
-        String l_Sutitle = this.subtitle;
+        String l_Title = this.mTitle;
+        String l_Sutitle = this.mSubtitle;
 
         if ((l_DirtyFlags & 0x6L) != 0) {
             // Only null hides the subtitle. For example, null gives GONE, while an empty string
@@ -117,7 +117,7 @@ public class TextPairBinding extends CenterHeaderSectionBinding {
     // -- setters
     @Override
     public void setTitle(@Nullable String a_Title) {
-        this.title = a_Title;
+        this.mTitle = a_Title;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class TextPairBinding extends CenterHeaderSectionBinding {
 
     @Override
     public void setSubtitle(@Nullable String a_SubTitle) {
-        this.subtitle = a_SubTitle;
+        this.mSubtitle = a_SubTitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

@@ -77,12 +77,12 @@ public class ViewAllCardBinding extends ViewAllSectionInvitesItemBinding {
     @Override
     public void setSection(@Nullable final LegacyExploreSection section) {
         // section is not read in executeBindings, so no dirty bit or rebind follows.
-        this.section = section;
+        this.mSection = section;
     }
 
     @Override
     public void setCount(@Nullable final Integer _count) {
-        count = _count;
+        mCount = _count;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -97,7 +97,7 @@ public class ViewAllCardBinding extends ViewAllSectionInvitesItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Integer count = this.count;
+        final Integer count = this.mCount;
         // Mask 0x6 covers a changed count or a full rebind. A null count unboxes to 0, so setWidth
         // receives 0; a count of 3 passes 3.
         final int width = ((dirtyFlags & 0x6L) != 0x0L) ? ViewDataBinding.safeUnbox(count) : 0;
