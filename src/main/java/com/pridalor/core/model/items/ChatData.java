@@ -219,11 +219,11 @@ public final class ChatData {
         Friend user = this.user;
         // Users match when both are null or isSameAs holds. A null user on this side against a
         // non-null one on the other returns false.
-        if (!(user == null && other.user == null || user != null && user.isSameAs(other.user))) {
+        if (!(user == null && other.user == null || user != null && user.isSameUser(other.user))) {
             return false;
         }
         Friend contact = this.contact;
-        return (contact == null && other.contact == null || contact != null && contact.isSameAs(other.contact))
+        return (contact == null && other.contact == null || contact != null && contact.isSameUser(other.contact))
                 && Intrinsics.areEqual(replyChatKey, other.replyChatKey) && sendStatus == other.sendStatus
                 && showDate == other.showDate && isDeleted == other.isDeleted && userRoleType == other.userRoleType;
     }
@@ -267,8 +267,8 @@ public final class ChatData {
             if (Intrinsics.areEqual(otherCount, thread != null ? Integer.valueOf(thread.getMessagesCount()) : null)) {
                 Long otherEntityId = otherThread != null ? Long.valueOf(otherThread.getEntityId()) : null;
                 if (Intrinsics.areEqual(otherEntityId, thread != null ? Long.valueOf(thread.getEntityId()) : null)) {
-                    ThreadType otherType = otherThread != null ? otherThread.getType() : null;
-                    if (otherType == (thread != null ? thread.getType() : null)) {
+                    ThreadType otherType = otherThread != null ? otherThread.getEntityType() : null;
+                    if (otherType == (thread != null ? thread.getEntityType() : null)) {
                         ThreadUsers otherUsers = otherThread != null ? otherThread.getThreadUsers() : null;
                         if (Intrinsics.areEqual(otherUsers, thread != null ? thread.getThreadUsers() : null)) {
                             return true;
@@ -292,26 +292,26 @@ public final class ChatData {
         IRLMessageMetadata.Companion metadataCompanion = IRLMessageMetadata.Companion;
         // A group prefers its title and falls back to its name. Null is returned only when the
         // item has no group.
-        if (metadataCompanion.isGroupType(item.getType())) {
-            GroupItem group = item.getGroup();
+        if (metadataCompanion.isGroup(item.getType())) {
+            GroupItem group = item.getGroupItem();
             if (group != null) {
                 String title = group.getTitle();
                 if (title != null) {
                     return title;
                 }
             }
-            GroupItem group1 = item.getGroup();
+            GroupItem group1 = item.getGroupItem();
             if (group1 != null) {
                 return group1.getName();
             }
         } else {
             // Types that are neither group nor invite preview as the item's key.
-            if (!metadataCompanion.isInviteType(item.getType())) {
+            if (!metadataCompanion.isEvent(item.getType())) {
                 return item.getKey();
             }
             // An invite prefers the plan title and falls back to the plan name. Null is returned
             // when there is no invite or no plan.
-            InviteItem invite = item.getInvite();
+            InviteItem invite = item.getInviteItem();
             if (invite != null) {
                 Plan plan = invite.getPlan();
                 if (plan != null) {
@@ -321,11 +321,11 @@ public final class ChatData {
                     }
                 }
             }
-            InviteItem invite1 = item.getInvite();
+            InviteItem invite1 = item.getInviteItem();
             if (invite1 != null) {
                 Plan plan = invite1.getPlan();
                 if (plan != null) {
-                    return plan.getName();
+                    return plan.getTitle();
                 }
             }
         }
@@ -497,7 +497,7 @@ public final class ChatData {
         // detects. A null message with a null url gives false.
         if (url == null) {
             String message = this.message;
-            if ((message != null ? StringKt.findFirstUrl(message) : null) == null) {
+            if ((message != null ? StringKt.extractUrl(message) : null) == null) {
                 return false;
             }
         }
@@ -676,7 +676,8 @@ public final class ChatData {
             String url = chatData.getIrlMessage().getUrl();
             String replyChatKey = chatData.getIrlMessage().getReplyChatKey();
             int sendStatus = chatData.getIrlMessage().getSendStatus();
-            boolean showDate = chatData.getIrlMessage().getShowDate();
+            // The message carries no date flag: the list sets it later (setShowDate).
+            boolean showDate = false;
             boolean isDeleted = chatData.getIrlMessage().isDeleted();
             Integer mediaWidth = chatData.getIrlMessage().getMediaWidth();
             Integer mediaHeight = chatData.getIrlMessage().getMediaHeight();
@@ -688,7 +689,7 @@ public final class ChatData {
             // The prompt author is taken from the passed user, not from a field of the message.
             PromptData promptMessageData = this.createPromptData(chatData, user);
             WelnovelData welnoVelMessageData = this.createWelnovelData(chatData.getIrlMessage());
-            String metadataType = chatData.getIrlMessage().getMetadataType();
+            String metadataType = chatData.getMetadata().isEmpty() ? null : chatData.getMetadata().get(0).getType();
             return new ChatData(primaryKey, timestamp, key, message, messageType, imageUrl, videoUrl, videoMillisecondsDuration, audioUrl, audioMillisecondsDuration, linkPreview, url, user, contact, replyChatKey, sendStatus, showDate, isDeleted, mediaWidth, mediaHeight, thumbnail, metadata, parentMessageId, threadMessageData, pollMessageData, promptMessageData, welnoVelMessageData, metadataType, userRoleType);
         }
 
@@ -716,7 +717,7 @@ public final class ChatData {
             ThreadMessageData threadData;
             // Missing values become count 0, entity id -1 and an empty type name passed to
             // fromName. An id of -1 therefore stands for an unknown entity.
-            threadData = new ThreadMessageData(((threadMessagesCount = chatData.getThreadMessagesCount()) != null ? threadMessagesCount.intValue() : 0), ((threadEntityId = chatData.getThreadEntityId()) != null ? threadEntityId.longValue() : -1L), ThreadType.Companion.fromName((threadEntityName = chatData.getThreadEntityName()) != null ? threadEntityName : ""), chatUsers);
+            threadData = new ThreadMessageData(((threadMessagesCount = chatData.getThreadMessagesCount()) != null ? threadMessagesCount.intValue() : 0), ((threadEntityId = chatData.getThreadEntityId()) != null ? threadEntityId.longValue() : -1L), ThreadType.Companion.parseThreadType((threadEntityName = chatData.getThreadEntityName()) != null ? threadEntityName : ""), chatUsers);
 
             return threadData;
         }
@@ -728,15 +729,15 @@ public final class ChatData {
                 // The first metadata item that carries a poll is used.
                 for (ChatMetaDataItem pollItem : metadata) {
                     // The first item carrying a poll wins, and any later poll items are ignored.
-                    if (pollItem.getPoll() != null) {
-                        PollItem pollMetadata = pollItem.getPoll();
+                    if (pollItem.getPollItem() != null) {
+                        PollItem pollMetadata = pollItem.getPollItem();
                         if (pollMetadata == null) {
                             return null;
                         }
                         Date endDate = pollMetadata.getEndDate();
                         // endDate is converted to epoch milliseconds, or stays null when the poll
                         // has no end date.
-                        return new PollMessageData(pollMetadata.getPollId(), pollMetadata.getQuestion(), endDate != null ? Long.valueOf(endDate.getTime()) : null, pollMetadata.getOptions(), pollMetadata.getVotes(), pollMetadata.getVoteCount(), pollMetadata.getCreatorId(), pollMetadata.getChatKey());
+                        return new PollMessageData(pollMetadata.getPollId(), pollMetadata.getQuestion(), endDate != null ? Long.valueOf(endDate.getTime()) : null, pollMetadata.getVoteCount(), pollMetadata.getDidUserVote(), pollMetadata.getOptions(), pollMetadata.getBreakoutEnabled(), pollMetadata.getCanAddItems());
                     }
                 }
             }
@@ -784,7 +785,7 @@ public final class ChatData {
             // fromValue does not recognise (null result) are skipped.
             Set<ResponseType> responseTypes = new LinkedHashSet<>();
             for (String type : chatData.getPromptResponseTypes()) {
-                ResponseType item = ResponseType.Companion.fromValue(type);
+                ResponseType item = ResponseType.Companion.fromName(type);
                 if (item != null) {
                     responseTypes.add(item);
                 }
@@ -794,7 +795,7 @@ public final class ChatData {
             // The cast binds before the multiplication, so the fractional part is dropped first.
             // For example, 1.7 becomes 1 and then 1000. A null user gives id 0, an empty name and
             // no image.
-            promptData = new PromptData(user != null ? user.getUserId() : 0L, name == null ? "" : name, user != null ? UserImageMappers.fromFriend(user) : null, (long) chatData.getIrlMessage().getTimestamp() * 1000L, title, responseTypes);
+            promptData = new PromptData(user != null ? user.getId() : 0L, name == null ? "" : name, user != null ? UserImageMappers.toImageData(user) : null, (long) chatData.getIrlMessage().getTimestamp() * 1000L, title, responseTypes);
 
             return promptData;
         }

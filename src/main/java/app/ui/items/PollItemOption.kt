@@ -1,0 +1,9 @@
+package app.ui.items
+
+// One answer of a poll as the poll views show it.
+data class PollItemOption(
+    val key: String,
+    val title: String,
+    val votesCount: Int,
+    val isDidUserVote: Boolean,
+)
