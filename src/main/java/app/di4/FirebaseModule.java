@@ -1,7 +1,7 @@
 package app.di4;
 
 import android.content.Context;
-import app.chat.config.ChatConfig;
+import pv.ChatConfig;
 import app.prefs.AppPreferences;
 import api.UserApi;
 import com.google.firebase.FirebaseApp;

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.chat.config.ChatConfig;
+import pv.ChatConfig;
 import app.prefs.AppPreferences;
 import api.UserApi;
 import com.google.firebase.FirebaseApp;

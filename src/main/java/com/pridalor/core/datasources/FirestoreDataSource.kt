@@ -59,7 +59,7 @@ class FirestoreDataSource(
         return firebaseApp?.runCatching {
             signInFirebase(this)
             FirebaseFirestore.getInstance(this).apply {
-                setFirestoreSettings(firestoreSettings { })
+                setFirestoreSettings(firestoreSettings(FirestoreSettingsConfigurator))
             }
         }
             ?.onFailure { throwable -> LogUtils.error(logTag, "getFirestore", throwable) }

@@ -2,12 +2,12 @@ package com.pridalor.core.datasources
 
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 
-private object FirestoreSettingsConfigurator : Function1<FirebaseFirestoreSettings.Builder, Unit> {
+internal object FirestoreSettingsConfigurator : Function1<FirebaseFirestoreSettings.Builder, Unit> {
     /**
      * Changes the given builder in place and returns nothing, so callers must build from that
      * builder.
      */
     override fun invoke(firestoreSettings: FirebaseFirestoreSettings.Builder) {
-        firestoreSettings.g(false)
+        firestoreSettings.setPersistenceEnabled(false)
     }
 }
