@@ -42,8 +42,8 @@ public final class PlanShareImageKt {
       IRLRecurringEvent recurring = plan.getRecurring();
       // 1.7777778 is 16/9, giving the image a 16:9 shape.
       int imageHeight = (int)((float)imageWidth / 1.7777778F);
-      // Mask 64 makes the seventh argument take its default, so the false passed here is not used.
-      String dateText = InviteUtils.formatDateTime$default(inviteUtils, context, startDate, endDate, startTimeSet, endTimeSet, recurring, false, 64, null);
+      // The seventh argument is formatDateRange's default: the time is shown.
+      String dateText = inviteUtils.formatDateRange(context, startDate, endDate, startTimeSet, endTimeSet, recurring, true);
       int linkTextRes = R.string.share_link_text;
       Object[] formatArgs = new Object[1];
       String shareUrl = plan.getShareUrl();

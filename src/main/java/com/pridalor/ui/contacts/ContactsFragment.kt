@@ -29,8 +29,8 @@ class ContactsFragment : InjectableFragment() {
         ViewModelProvider(this, baseViewModelFactory).get(ContactsViewModel::class.java)
     }
 
-    companion object Factory {
-        fun createFragment(): ContactsFragment {
+    companion object {
+        fun newInstance(): ContactsFragment {
             return ContactsFragment()
         }
     }

@@ -8,10 +8,10 @@ import com.pridalor.core.model.InviteDate
 import com.pridalor.core.model.event.IRLRecurringEvent
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.items.GroupItem
-import extensions.getColorFromAttr
-import extensions.sortPlansByDate
+import app.ui.getColorFromAttr
+import app.ui.PlanHelpersKt.sortPlansByDate
 import app.chat.formatRelative
-import resources.PillButtonStyles
+import styles.PillButtonStyles
 import resources.StringIds
 import java.util.Calendar
 import java.util.Date
@@ -195,7 +195,7 @@ object InviteUtils {
     }
 
     fun formatInviteDate(context: Context, inviteDate: InviteDate, recurringEvent: IRLRecurringEvent?, showTime: Boolean): String {
-        return formatDateRange(context, inviteDate.startDate, inviteDate.endDate, inviteDate.isStartTimeSet, inviteDate.isEndTimeSet, recurringEvent, showTime)
+        return formatDateRange(context, inviteDate.startDate, inviteDate.endDate, inviteDate.startTimeSet, inviteDate.endTimeSet, recurringEvent, showTime)
     }
 
     fun formatDateRange(context: Context, startDate: Date?, endDate: Date?, hasStartTime: Boolean, hasEndTime: Boolean, recurringEvent: IRLRecurringEvent?, showTime: Boolean = true): String {

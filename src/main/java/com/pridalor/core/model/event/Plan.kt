@@ -60,6 +60,11 @@ data class Plan (
             return recurring != null
         }
 
+    // The names the callers read date and the time flags under.
+    val startDate: Date? get() = date
+    val isStartTimeSet: Boolean get() = startTimeSet
+    val isEndTimeSet: Boolean get() = endTimeSet
+
     val isPlaceholder: Boolean
         get() {
             // A Plan from create() with the default title has no creator and so is a placeholder.
