@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.debounce.LocalDebouncer
 import co.pridalor.ui.compose.theme.IRLTheme
 import app.theme.AppTheme
-import designsystem.headline
+import app.theme.headline
 
 @Composable
 fun IRLButtonWithIcons(

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.body
+import app.theme.body
 import androidx.compose.foundation.layout.RowScope
 import resources.R
 

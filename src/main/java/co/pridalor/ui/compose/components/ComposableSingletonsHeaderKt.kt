@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import designsystem.bodyMedium
+import app.theme.bodyMedium
 import resources.R
 
 // Cached composable lambdas; each body is skipped when its arguments are unchanged and the composer allows skipping.

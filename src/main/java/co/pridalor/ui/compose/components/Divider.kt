@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import designsystem.dividerColor
+import app.theme.divider
 
 /**
  * IRLDivider: theme-aware divider that can be drawn horizontally or vertically.
@@ -28,7 +28,7 @@ import designsystem.dividerColor
 @Composable
 fun IRLDivider(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.dividerColor,
+    color: Color = AppTheme.colors.divider,
     thickness: Dp = Dp.Hairline,
     indent: Dp = 0.dp,
     orientation: Orientation = Orientation.Horizontal,
@@ -54,7 +54,7 @@ fun IRLDivider(
 @Composable
 private fun VerticalDivider(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.colors.dividerColor,
+    color: Color = AppTheme.colors.divider,
     thickness: Dp = 1.dp,
     indent: Dp = 0.dp,
 ) {

@@ -27,8 +27,8 @@ import co.pridalor.ui.compose.theme.IRLColor
 fun IRLBanner(
     modifier: Modifier = Modifier,
     color: IRLColor,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.spacing()),
-    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.padding()),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.spacing),
+    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.padding),
     icon: @Composable () -> Unit,
     message: @Composable () -> Unit,
 ) {
@@ -52,8 +52,8 @@ fun IRLBanner(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
     contentColor: Color = contentColorFor(backgroundColor),
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.spacing()),
-    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.padding()),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(AppTheme.dimens.spacing),
+    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.padding),
     icon: @Composable () -> Unit,
     message: @Composable () -> Unit,
 ) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.bodyRegular
+import app.theme.bodyRegular
 
 /**
  * One clickable row of single-line text with optional leading and trailing content, followed by a

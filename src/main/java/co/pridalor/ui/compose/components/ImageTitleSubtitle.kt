@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.TextStyle
 import app.theme.AppTheme
 import designsystem.DesignSystem
-import designsystem.title2
-import designsystem.subheading
+import app.theme.title2
+import app.theme.subheading
 import rendering.RenderingOption
 
 /**

@@ -23,9 +23,11 @@ import coil.size.Size
 import com.pridalor.design.system.core.ext.applyIf
 import com.pridalor.design.system.core.ext.applyMinSize
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import sizing.MinSize
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -33,8 +35,7 @@ import androidx.compose.ui.graphics.Color
  * loading fails.
  */
 @Composable
-fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.clip(Modifier,
-        RoundedCornerShapeKt.d(Dp.k(8)))) {
+fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = Modifier.clip(RoundedCornerShape(8.dp))) {
     val context = LocalContext.current
 
     // Animated images are decoded by ImageDecoder from API 28 on, by GifDecoder below it
@@ -66,7 +67,7 @@ fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.clip(M
         modifier = Modifier.applyIf(!isLoaded) {
             Modifier.applyMinSize(MinSize())
         },
-        contentAlignment = androidx.compose.ui.Alignment.Companion.o()
+        contentAlignment = Alignment.Center
     ) {
         Image(
             painter = rememberedPainter,
@@ -96,14 +97,14 @@ fun GifImage(resId: Int, placeholderRes: Int, modifier: Modifier = ClipKt.clip(M
 fun NetworkImage(
         modifier: Modifier = Modifier,
         url: String,
-        onRequest: ImageRequest.Builder.() -> Unit = { d(true) },
+        onRequest: ImageRequest.Builder.() -> Unit = { crossfade(true) },
         contentDescription: String? = null,
-        contentScale: ContentScale = ContentScale.Companion.a(),
-        backgroundColor: Color = Color.Companion.e(),
+        contentScale: ContentScale = ContentScale.Crop,
+        backgroundColor: Color = Color.Unspecified,
         minSize: MinSize = MinSize(),
         placeholder: @Composable () -> Unit = {},
         error: @Composable () -> Unit = {},
-        errorBackgroundColor: Color = Color.Companion.e(),
+        errorBackgroundColor: Color = Color.Unspecified,
         colorFilter: ColorFilter? = null
 ) {
     val context = LocalContext.current
@@ -124,7 +125,7 @@ fun NetworkImage(
             modifier = modifier.applyIf(!isLoaded) {
                 Modifier.applyMinSize(minSize)
             },
-            contentAlignment = androidx.compose.ui.Alignment.Companion.o()
+            contentAlignment = Alignment.Center
     ) {
         // The Image is always composed so that its painter starts the load, and the overlays below
         // cover it when needed.

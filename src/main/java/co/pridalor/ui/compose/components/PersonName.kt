@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.model.user.Friend
 import app.theme.AppTheme
-import designsystem.bodyMedium
+import app.theme.bodyMedium
 
 @Composable
 fun PersonName(
@@ -19,8 +19,8 @@ fun PersonName(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = androidx.compose.ui.Alignment.Companion.l(),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = androidx.compose.ui.Alignment.Top,
     ) {
         val text = person.displayName
 
@@ -31,7 +31,7 @@ fun PersonName(
             text = text,
             color = color.error,
             style = AppTheme.typography.bodyMedium,
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }

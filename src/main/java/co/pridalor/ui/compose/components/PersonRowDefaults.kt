@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
-import apptheme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import co.pridalor.ui.compose.theme.ThemeColors
 
 object PersonRowDefaults {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.pridalor.design.system.core.ext.offsetBy
+import com.pridalor.design.system.core.ext.layoutOffset
 
 /**
  * Lays items in a Row so that each one overlaps its left neighbour by spacing. The contentPadding
@@ -26,13 +26,13 @@ internal fun <T> Stack(
     itemPadding: Dp = 0.dp,
     fillWithEmpty: Boolean = false,
     count: Int = items.size,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.a.c(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     stackItem: @Composable (index: Int, itemHeight: Dp, contentPadding: Dp, item: T) -> Unit,
 ) {
     Row(
         modifier,
         horizontalArrangement = horizontalArrangement,
-        verticalAlignment = Alignment.Companion.i(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         var isOverflow = false
         // Empty slots are drawn first. For example, count 5 with 3 items draws 2 empty slots, and
@@ -44,7 +44,7 @@ internal fun <T> Stack(
                 val topEnd = index != 0
                 Spacer(
                     Modifier
-                        .offsetBy(
+                        .layoutOffset(
                             if (topEnd) {
                                 -spacing
                             } else {

@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import co.pridalor.ui.compose.theme.AppColors
+import co.pridalor.ui.compose.theme.IRLColors
+import app.theme.body
 import app.theme.AppTheme
 
 /**
@@ -26,7 +27,7 @@ fun TextWithPlaceholder(
     text: String,
     placeholder: String,
     style: TextStyle = AppTheme.typography.body,
-    color: Color = AppColors.comet.tertiary, // Using a comet color as the default
+    color: Color = IRLColors.comet.tertiary, // Using a comet color as the default
     maxLines: Int = Integer.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import co.pridalor.ui.compose.theme.AppColors
 import app.theme.AppTheme
-import designsystem.bodyRegular
-import designsystem.captionRegular
+import app.theme.bodyRegular
+import app.theme.captionRegular
 
 @Composable
 fun TitleSubtitleSwitchItem(

@@ -59,3 +59,25 @@ fun Modifier.debounce(
 fun Debouncer.Companion.createDebouncer(interval: Int = 300): Debouncer {
     return IntervalDebouncer(interval = interval)
 }
+
+interface Debouncer {
+    /**
+     * Implementations decide whether each submitted event actually runs.
+     */
+    fun submit(event: () -> Unit)
+
+    companion object
+}
+
+internal class IntervalDebouncer(private val interval: Int) : Debouncer {
+    private var lastTime = 0L
+
+    override fun submit(event: () -> Unit) {
+        if (now() - lastTime >= interval.toLong()) {
+            event()
+        }
+        lastTime = now()
+    }
+
+    private fun now(): Long = System.currentTimeMillis()
+}

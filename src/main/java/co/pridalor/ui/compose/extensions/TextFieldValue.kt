@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import spans.appendImageSpan
+import extensions.TextViewExtensionsKt
 
 @Composable
 fun HtmlText(
@@ -39,7 +39,7 @@ fun HtmlText(
                     val spannedStr = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     // With imageRes, the drawable is added after the parsed HTML. Otherwise the
                     // parsed HTML alone becomes the text.
-                    textView.appendImageSpan(spannedStr, imageRes)
+                    TextViewExtensionsKt.appendImageSpan(textView, spannedStr, imageRes)
                 } ?: run {
                     textView.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }

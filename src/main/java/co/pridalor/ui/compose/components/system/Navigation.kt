@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -24,6 +26,7 @@ fun NavigationBar(
  * Selection is shown only by swapping to selectedIcon, since the ripple is removed here. If
  * selectedIcon is left at its default, selecting an item changes nothing visible.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun RowScope.NavigationBarItem(
     selected: Boolean,
@@ -48,4 +51,17 @@ fun RowScope.NavigationBarItem(
         alwaysShowLabel = alwaysShowLabel,
         selectedContentColor = Color.Transparent
     )
+}
+
+/**
+ * Stateless, so the single shared instance serves every caller.
+ */
+@Suppress("DEPRECATION_ERROR")
+private object NoRippleTheme : RippleTheme {
+    @Composable
+    override fun defaultColor(): Color = Color.Unspecified
+
+    // All four values are zero.
+    @Composable
+    override fun rippleAlpha(): RippleAlpha = RippleAlpha(0.0f, 0.0f, 0.0f, 0.0f)
 }

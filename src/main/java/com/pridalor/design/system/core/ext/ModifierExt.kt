@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import sizes.MinSizes
+import sizing.MinSize
 
 /**
  * The modifier lambda is only invoked when condition is true, so it can build composable-only
@@ -40,7 +40,7 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
     clickable(interactionSource = interactionSource, indication = null, onClick = remember)
 }
 
-fun Modifier.applyMinSize(minSizes: MinSizes): Modifier =
+fun Modifier.applyMinSize(minSizes: MinSize): Modifier =
     this.defaultMinSize(minWidth = minSizes.minWidth, minHeight = minSizes.minHeight)
 
 fun Modifier.drawBottomBorder(
