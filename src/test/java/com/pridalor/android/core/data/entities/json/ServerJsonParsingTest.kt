@@ -1,7 +1,13 @@
 package com.pridalor.android.core.data.entities.json
 
+import android.content.Context
+import android.util.Base64
+import androidx.test.core.app.ApplicationProvider
+import app.core.CoreParametersProvider
+import app.device.AppGatewayImpl
 import app.event.GradientParser
 import app.group.map.GroupPivotMappingKt
+import app.prefs.AppPreferences
 import app.social.ExploreStatusKt
 import app.social.FriendStatusKt
 import com.google.gson.FieldNamingPolicy
@@ -18,17 +24,23 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.people.IRLUserParser
 import hashtag.HashtagParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import org.cryptonode.jncryptor.AES256JNCryptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * A user, an event and a group as the server sends them, read into the app's JSON classes with
  * the naming the app's Gson uses, then through the app's parsers for their parts.
  */
+@RunWith(RobolectricTestRunner::class)
 class ServerJsonParsingTest {
     private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 
@@ -41,6 +53,24 @@ class ServerJsonParsingTest {
         // an unknown spelling is no friendship at all
         assertEquals(FriendStatus.None, FriendStatusKt.parseFriendStatus("Friend"))
         assertFalse(UserJsonKt.isSignedUp(gson.fromJson("""{"id": 6}""", UserJson::class.java)))
+    }
+
+    @Test
+    fun userIsBuiltThroughTheAppsGatewayWithItsPhoneDecryptedAndAnEmptyPictureSkipped() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences(context.packageName, 0).edit().putString("current_user_auth", "token-1").commit()
+        val gateway = AppGatewayImpl(AppPreferences(context), null, Dispatchers.Unconfined, GlobalScope, context, CoreParametersProvider())
+        val phone = Base64.encodeToString(AES256JNCryptor().encryptData("+15550100".toByteArray(), "token-1".toCharArray()), Base64.NO_WRAP)
+        val json = gson.fromJson(
+            """{"id": 5, "first": "Ada", "signed_up": 1, "picture": "", "image": "ada.png", "auth_token_p": "$phone", "button_copy": "Add"}""",
+            UserJson::class.java
+        )
+        val user = IRLUserParser.buildUser(json, null, gateway)
+        assertEquals(5L, user.id)
+        assertTrue(user.signedUp)
+        assertEquals("+15550100", user.phone)
+        assertEquals("ada.png", user.picture)
+        assertEquals("Add", user.friendButtonCopy)
     }
 
     @Test
