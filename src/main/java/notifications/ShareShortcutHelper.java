@@ -38,11 +38,11 @@ public final class ShareShortcutHelper {
       String type = "group";
       // Tried in order group, invite, dm. The first match decides, so an id that would match more
       // than one kind resolves to the earliest.
-      if (!StringsKt.startsWith$default(shortcutId, "group", false, 2, null)) {
+      if (!StringsKt.startsWith(shortcutId, "group", false)) {
          type = "invite";
-         if (!StringsKt.startsWith$default(shortcutId, "invite", false, 2, null)) {
+         if (!StringsKt.startsWith(shortcutId, "invite", false)) {
             type = "dm";
-            if (!StringsKt.startsWith$default(shortcutId, "dm", false, 2, null)) {
+            if (!StringsKt.startsWith(shortcutId, "dm", false)) {
                type = null;
             }
          }
@@ -54,7 +54,7 @@ public final class ShareShortcutHelper {
    // Parses the numeric id part of the shortcut id, or null when it is not a number.
    public final Long idFromShortcut(String shortcutId) {
       Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
-      String part = (String)CollectionsKt.lastOrNull(StringsKt.split$default(shortcutId, new String[]{"_"}, false, 0, 6, null));
+      String part = (String)CollectionsKt.lastOrNull(StringsKt.split(shortcutId, new String[]{"_"}, false, 0));
       return part != null ? StringsKt.toLongOrNull(part) : null;
    }
 
@@ -80,7 +80,7 @@ public final class ShareShortcutHelper {
 
    public final void removeAllShortcuts(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      ShortcutManagerCompat.g(context);
+      ShortcutManagerCompat.removeAllDynamicShortcuts(context);
    }
 
    public final void pushDmShortcut(Context context, long id) {
@@ -88,24 +88,24 @@ public final class ShareShortcutHelper {
       // Only the id is given. The key's second parameter, the parent message id, is left at its
       // default, unlike channelIdFor, which passes one. The same applies to the group and invite
       // variants below.
-      pushShortcut(context, IRLChatChannel.Companion.dmKey$default(IRLChatChannel.Companion, id, null, 2, null));
+      pushShortcut(context, IRLChatChannel.Companion.dmKey(id, null));
    }
 
    public final void pushGroupShortcut(Context context, long id) {
       Intrinsics.checkNotNullParameter(context, "context");
-      pushShortcut(context, IRLChatChannel.Companion.groupKey$default(IRLChatChannel.Companion, id, null, 2, null));
+      pushShortcut(context, IRLChatChannel.Companion.groupKey(id, null));
    }
 
    public final void pushInviteShortcut(Context context, long id) {
       Intrinsics.checkNotNullParameter(context, "context");
-      pushShortcut(context, IRLChatChannel.Companion.inviteKey$default(IRLChatChannel.Companion, id, null, 2, null));
+      pushShortcut(context, IRLChatChannel.Companion.inviteKey(id, null));
    }
 
    public final void pushShortcut(Context context, String shortcutId) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(shortcutId, "shortcutId");
       // Passes a one-element list holding only this shortcut id.
-      ShortcutManagerCompat.h(context, CollectionsKt.listOf(shortcutId));
+      ShortcutManagerCompat.removeDynamicShortcuts(context, CollectionsKt.listOf(shortcutId));
    }
 
    public final Set<String> getShareTargetCategories() {

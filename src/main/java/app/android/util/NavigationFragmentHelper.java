@@ -29,7 +29,7 @@ public final class NavigationFragmentHelper {
         androidx.navigation.fragment.NavHostFragment fragment = androidx.navigation.fragment.NavHostFragment.Companion.create(graphId, args);
         // The fragment is registered under fragmentTag, the same tag looked up above, so later
         // calls find it instead of adding a second one.
-        fragmentManager.beginTransaction().c(containerId, fragment, fragmentTag).l();
+        fragmentManager.beginTransaction().add(containerId, fragment, fragmentTag).commitNow();
         return fragment;
     }
 

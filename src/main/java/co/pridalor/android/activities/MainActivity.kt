@@ -13,7 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
-import celebrations.CelebrationUtil
+import app.prefs.AppPreferences
+import app.ui.state.CelebrationLiveData
 import co.pridalor.android.R
 import co.pridalor.android.application.BaseApplication
 import co.pridalor.android.features.createinvite.InviteActivity
@@ -36,7 +37,7 @@ import co.pridalor.android.features.subscription.SubscriptionFragment
 import co.pridalor.android.models.CelebrationType
 import co.pridalor.android.viewmodel.MainViewModel
 import com.pridalor.android.core.ui.extensions.collectWhenStarted
-import com.pridalor.core.extensions.hasText
+import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.notifications.UserNotification
 import com.pridalor.core.repository.Status
@@ -54,36 +55,41 @@ import groupstatus.isJoined
 import groupstatus.isPending
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navhost.NavHostInitializer
-import navigation.launchBottomSheet
-import navigation.launchFragment
-import navigation.launchFullScreenImmediate
-import navigation.popAllFragments
-import navigation.showBottomSheetDialog
-import shortcuts.ShortcutHelper
-import utils.ErrorUtils
-import utils.LinkUtils
+import app.android.util.NavigationFragmentHelper
+import app.ui.ActivityIntentsKt
+import app.ui.common2.commitFragment
+import app.ui.common2.popBackStackToRoot
+import app.ui.common2.showSheet
+import app.ui.showErrorToast
+import javax.inject.Inject
+import notifications.ShareShortcutHelper
 
 class MainActivity : BaseActivity(), NavFragmentInterface {
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
 
     private lateinit var mainViewModel: MainViewModel
     private lateinit var binding: ActivityMainBinding
     private var contactsFragment: ContactsFragment? = null
     private var locationFragment: LocationFragment? = null
 
-    private val locationListener = object : LocationFragment.LocationListener {
-        override fun onLocationReceived(location: Location) {
+    private val locationListener = object : LocationFragment.LocationCallback {
+        override fun onLocationFound(location: Location) {
             mainViewModel.updateLocation(location)
         }
 
-        override fun onLocationError(e: Throwable?) {}
+        override fun getLocationFail(error: Throwable?) {}
     }
 
-    override fun setupActivity(savedInstanceState: Bundle?) {
+    override val layoutResId: Int
+        get() = R.id.mNavHostFragment
+
+    override fun restoreState(savedInstanceState: Bundle?) {
         mainViewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
         // A user id of 0 means no one is signed in. Onboarding replaces this screen and the early
         // return skips every later step, so the binding is never inflated on that path.
-        if (mainViewModel.currentUserId() == 0L) {
+        if (mainViewModel.getCurrentUserId() == 0L) {
             openOnboarding()
             return
         } else {
@@ -106,8 +112,8 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         supportFragmentManager.setFragmentResultListener("GroupCelebrationFragment", this) { _, bundle ->
             val groupId = bundle.getLong("RESULT_GROUP_ID", 0L)
             if (groupId > 0L) {
-                launchFragment(
-                    GroupDetailFragment.newInstance(groupId)
+                commitFragment(
+                    GroupDetailFragment.newGroupInstance(groupId)
                 )
             }
         }
@@ -121,7 +127,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // handleTapNotification and the handlers behind handleIntent read the activity's own
         // intent property, not the parameter, so it has to be replaced before either runs.
         setIntent(intent)
-        if (mainViewModel.isLoggedIn()) {
+        if (mainViewModel.hasCurrentUserId()) {
             handleTapNotification()
             handleIntent(intent)
         } else {
@@ -135,8 +141,8 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         attachLocationListener(locationListener, false, false)
     }
 
-    override fun checkUserSession() {
-        if (mainViewModel.currentUserId() == 0L) {
+    override fun rebootIfNotSelfUser() {
+        if (mainViewModel.getCurrentUserId() == 0L) {
             openOnboarding()
         }
     }
@@ -144,7 +150,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
     private fun handleTapNotification() {
         intent.extras?.let { extras ->
             extras.getString("activity_id")?.let { activityId ->
-                mainViewModel.onNotificationTapped(activityId, 1).observe(this) {}
+                mainViewModel.updateActivity(activityId, 1).observe(this) {}
             }
         }
     }
@@ -175,7 +181,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             handleObjectExtra()
         } else {
             val nextOnboardingStep = intent.getParcelableExtra<OnboardingFollowingStep>("nextOnboardingStep")
-                ?: OnboardingFollowingStep.NoFollowingStep
+                ?: OnboardingFollowingStep.NoFollowingStep.INSTANCE
             handleOnboardingStep(nextOnboardingStep)
         }
     }
@@ -198,23 +204,23 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // sheet. isJoined and isPending are called on the nullable status, and a null status ends
         // in the else branch, which does nothing.
         when {
-            status?.isAtCapacity() == true -> {
-                launchBottomSheet(GroupAtCapacitySheetFragment.newInstance(status.groupId, token))
+            status?.isAtCapacity == true -> {
+                showSheet(GroupAtCapacitySheetFragment.newInstance(status.groupId, token))
             }
             status.isJoined() -> {
                 status?.let {
-                    launchFragment(GroupDetailFragment.newInstance(it.groupId))
+                    commitFragment(GroupDetailFragment.newGroupInstance(it.groupId))
                 }
             }
             status.isPending() -> {
                 // A pending request has no usable group id yet, so the detail screen gets 0 and
                 // the join token.
-                launchFragment(GroupDetailFragment.newInstance(0L, token))
+                commitFragment(GroupDetailFragment.newGroupInstance(0L, token))
             }
             else -> {
                 status?.let {
-                    launchFullScreenImmediate(
-                        GroupCelebrationFragment.newInstance(it), "GroupCelebrationFragment"
+                    commitFragment(
+                        GroupCelebrationFragment.newInstance(it), tag = "GroupCelebrationFragment"
                     )
                 }
             }
@@ -223,18 +229,18 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private fun listenInitDataWorker() {
         val workManager = WorkManager.getInstance(applicationContext)
-        workManager.n("InitDataWorker")
+        workManager.getWorkInfosForUniqueWorkLiveData("InitDataWorker")
             .observe(this) { workInfos ->
                 val allFinished = workInfos.all { it.state.isFinished }
                 if (allFinished) {
-                    mainViewModel.onInitDataLoaded()
+                    mainViewModel.finishInitData()
                 }
             }
     }
 
     private fun observeCelebrations() {
-        mainViewModel.checkGroupCelebrations()
-        CelebrationUtil.celebrationEvents(CelebrationType.GROUPS)
+        mainViewModel.listenNotificationsTrigger()
+        CelebrationLiveData.companion.getOrCreate(CelebrationType.GROUPS)
             .observe(this, celebrationGroupObserver)
     }
 
@@ -254,20 +260,20 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private val celebrationGroupObserver = Observer<Long> { groupId ->
         groupId?.let {
-            mainViewModel.getCelebrationGroups().observe(this) { resource ->
+            mainViewModel.loadNotSeenGroupIds().observe(this) { resource ->
                 resource.data?.let { userGroups ->
                     if (userGroups.isNotEmpty()) {
                         // An existing celebration fragment with this tag gets the new groups
                         // instead of a second one being launched.
                         supportFragmentManager.findFragmentByTag("CelebrationFragment_TAG_GROUP")?.let {
                             (it as CelebrationFragment).setGroups(userGroups)
-                        } ?: launchFragment(
+                        } ?: commitFragment(
                             CelebrationFragment.newInstance(CelebrationType.GROUPS, userGroups),
                             tag = "CelebrationFragment_TAG_GROUP"
                         )
                     }
                     // This runs for any non-null data, even an empty list that shows nothing.
-                    CelebrationUtil.markCelebrated(CelebrationType.GROUPS)
+                    CelebrationLiveData.companion.clear(CelebrationType.GROUPS)
                 }
             }
         }
@@ -275,10 +281,10 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private fun setupNavHost() {
         val destination = intent.getStringExtra("START_DESTINATION")
-        NavHostInitializer.setup(
+        NavigationFragmentHelper.INSTANCE.showNavigationFragment(
             supportFragmentManager,
             "MAIN_NAV_TAG",
-            R.navigation.mobile_navigation,
+            R.xml.mobile_navigation,
             R.id.mNavHostFragment,
             destination
         )
@@ -286,31 +292,31 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private fun ensureContactsFragment() {
         contactsFragment =
-            (supportFragmentManager.findFragmentByTag("ContactsFragment") ?: ContactsFragment.newInstance().also {
-                supportFragmentManager.beginTransaction().add(it, "ContactsFragment").j()
+            (supportFragmentManager.findFragmentByTag("ContactsFragment") ?: ContactsFragment.createFragment().also {
+                supportFragmentManager.beginTransaction().add(it, "ContactsFragment").commit()
             }) as ContactsFragment
     }
 
     private fun ensureLocationFragment() {
         locationFragment =
             (supportFragmentManager.findFragmentByTag("LocationFragment") ?: LocationFragment().also {
-                supportFragmentManager.beginTransaction().add(it, "LocationFragment").j()
+                supportFragmentManager.beginTransaction().add(it, "LocationFragment").commit()
             }) as LocationFragment
     }
 
     private fun collectUIEvents() {
-        val uiEventsFlow = mainViewModel.uiEvents()
+        val uiEventsFlow = mainViewModel.getActions()
         uiEventsFlow.collectWhenStarted(this) { event ->
             when (event) {
-                is MainViewModel.UiEvent.FriendRequestCelebration -> {
-                    launchFragment(
-                        FriendRequestCelebrationFragment.newInstance(event.user, event.friendRequest)
+                is MainViewModel.Action.ShowFriendCelebration -> {
+                    commitFragment(
+                        FriendRequestCelebrationFragment.newInstance(event.userId, event.userKey)
                     )
                 }
-                MainViewModel.UiEvent.OpenCalendarSettings -> {
+                MainViewModel.Action.Dismiss -> {
                     startActivity(
-                        CalendarSettingActivity.newIntent(
-                            this@MainActivity, isFromOnBoarding = true
+                        CalendarSettingActivity.Companion.createIntent(
+                            this@MainActivity, true
                         )
                     )
                 }
@@ -338,12 +344,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             when (action) {
                 "explore_category", "explore", "explore_section" -> {
                     // Open Explore fragment
-                    if (supportFragmentManager.findFragmentByTag(ExploreFragment.TAG) != null) {
+                    if (supportFragmentManager.findFragmentByTag(ExploreFragment.getTag()) != null) {
                         // If an Explore fragment is already present, all fragments are popped
                         // before a new one is launched with the same tag.
-                        popAllFragments()
+                        popBackStackToRoot()
                     }
-                    launchFragment(ExploreFragment.newInstance(intent.extras), tag = ExploreFragment.TAG)
+                    commitFragment(ExploreFragment.newInstance(intent.extras), tag = ExploreFragment.getTag())
                 }
                 "verify_organization" -> {
                     startActivity(Intent(this, ProfileSettingsActivity::class.java).apply {
@@ -365,31 +371,30 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     // example, id 0 with a null or empty array uses it, and id 0 with [5] does
                     // not.
                     if (suggestedGroupId <= 0L && !(userIds?.isNotEmpty() ?: false)) {
-                        launchFragment(
+                        commitFragment(
                             InviteMembersFragment.newInstance(
                                 creationType = InviteMembersFragment.Companion.GroupCreationType.SIMPLE_FLOW
                             ),
                             tag = "InviteMembersFragment"
                         )
                     } else {
-                        launchFragment(
+                        commitFragment(
                             InviteMembersFragment.newInstance(
                                     suggestedGroupId,
-                                    userIds = userIds,
-                                    newGroup = true,
+                                    selectedUserIds = userIds,
                                 ))
                     }
                 }
                 "create_invite" -> {
                     intent.getStringExtra("SUGGESTED_INVITE_ID")?.let {
-                        startActivity(InviteActivity.newSuggestedInviteIntent(this, it))
-                    } ?: startActivity(InviteActivity.newIntent(this, null))
+                        startActivity(InviteActivity.createIntentForSuggestion(this, it))
+                    } ?: startActivity(InviteActivity.createIntent(this, null))
                 }
                 "open_link" -> {
                     // True only when a "link" extra exists. Otherwise this action counts as
                     // unhandled.
                     return intent.getStringExtra("link")?.let {
-                        LinkUtils.openLink(this, it)
+                        ActivityIntentsKt.openUrl(this, it)
                         return@let true
                     } ?: false
                 }
@@ -402,14 +407,14 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     val options = intent.getStringArrayExtra("POLL_OPTIONS")
 
                     if (isObjectGroup) {
-                        launchFragment(
-                            GroupDetailFragment.newInstance(objectId, pollTitle = title, pollOptions = options),
+                        commitFragment(
+                            GroupDetailFragment.newGroupInstance(objectId, pollTitle = title, pollOptions = options),
                         )
                     } else {
                         startActivity(
-                            InviteActivity.newIntent(
+                            InviteActivity.createIntent(
                                 this, objectId, ViewMode.CHAT,
-                                pollTitle = title, pollOptions = options, isEditing = false))
+                                pollTitle = title, pollOptions = options))
                     }
                 }
                 "android.intent.action.SEND" -> {
@@ -420,7 +425,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     openPeople()
                 }
                 "suggested_subscriptions" -> {
-                    launchFragment(SubscriptionFragment.newInstance())
+                    commitFragment(SubscriptionFragment.newInstance())
                 }
                 else -> {
                     return false
@@ -443,12 +448,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             }
             "invite_key" -> {
                 uri.value?.let { token ->
-                    startActivity(InviteActivity.newIntentByKey(this, token, false, ViewMode.CHAT))
+                    startActivity(InviteActivity.createIntentForInviteKey(this, token, false, ViewMode.CHAT))
                 } ?: return false
             }
             "username" -> {
                 uri.value?.let { user ->
-                    startActivity(ProfileActivity.newIntentByUsername(this, user))
+                    startActivity(ProfileActivity.Companion.createIntentByName(this, user))
                 } ?: return false
             }
             "dm" -> {
@@ -477,7 +482,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             is OnboardingFollowingStep.OpenGroupStep -> {
                 openGroupDetail(nextOnboardingStep.groupId)
             }
-            is OnboardingFollowingStep.MultipleGroupJoined -> appPreferences.setShowMultipleGroupsJoined(true)
+            is OnboardingFollowingStep.MultipleGroupJoined -> appPreferences.setOnboardingShareGroup(true)
             else -> {}
         }
     }
@@ -492,10 +497,10 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     val userId = intent.getLongExtra("user_id", 0)
                     // A non-zero user_id wins over username. If neither is present, nothing opens.
                     if (userId != 0L) {
-                        startActivity(ProfileActivity.newIntentById(this, userId))
+                        startActivity(ProfileActivity.Companion.createIntentById(this, userId))
                     } else {
                         intent.getStringExtra("username")?.let { userName ->
-                            startActivity(ProfileActivity.newIntentByUsername(this, userName))
+                            startActivity(ProfileActivity.Companion.createIntentByName(this, userName))
                         }
                     }
                 }
@@ -536,13 +541,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
     }
 
     private fun openGroupDetail(groupId: Long) {
-        launchFragment(
-            GroupDetailFragment.newInstance(
+        commitFragment(
+            GroupDetailFragment.newGroupInstance(
                         groupId,
-                        isInviteMore = false,
-                        isShareGroup = true,
-                        isShowInvite = false,
-                        isShowWelcomeGroup = false),
+                        invitePeople = false,
+                        openShareModal = true,
+                        showWelcomeModal = false),
             animation = FragmentAnimation.FADE
         )
     }
@@ -553,7 +557,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
     }
 
     private fun joinGroupByKey(token: String) {
-        mainViewModel.joinGroup(token).observe(this) { result ->
+        mainViewModel.getJoinGroupStatus(token).observe(this) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
                     // The loading indicator shown on LOADING is hidden on both SUCCESS and ERROR.
@@ -561,7 +565,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     handleJoinGroupStatus(token, result.data)
                 }
                 Status.ERROR -> {
-                    ErrorUtils.showError(this, result.error)
+                    showErrorToast(result.message)
                     hideLoading()
                 }
                 Status.LOADING -> showLoading()
@@ -574,9 +578,9 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // Ids of 0 or less are ignored. On failure the shortcut for this id is reported before the
         // error shows.
         if (directMessageId <= 0L) return
-        observeResource(mainViewModel.getDirectMessageById(directMessageId), true, { e ->
-            ShortcutHelper.onDirectMessageOpenFailed(this, directMessageId)
-            ErrorUtils.showError(this, e)
+        observeResource(mainViewModel.fetchDirectMessageData(directMessageId), true, { e ->
+            ShareShortcutHelper.INSTANCE.pushDmShortcut(this, directMessageId)
+            showErrorToast(e)
         }, { _ ->
             val fragment = GroupDetailFragment.newDirectMessageInstance(directMessageId, false)
             val args = fragment.arguments ?: Bundle()
@@ -584,7 +588,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             // fragment's own argument.
             args.putAll(intent?.extras)
             fragment.arguments = args
-            launchFragment(fragment, animation = FragmentAnimation.FADE)
+            commitFragment(fragment, animation = FragmentAnimation.FADE)
         })
     }
 
@@ -596,22 +600,22 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     val args = fragment.arguments ?: Bundle()
                     intent?.extras?.let { extras -> args.putAll(extras) }
                     fragment.arguments = args
-                    launchFragment(fragment, animation = FragmentAnimation.FADE)
+                    commitFragment(fragment, animation = FragmentAnimation.FADE)
                 }
             })
     }
 
     override fun onGroupCreated(groupId: Long) {
-        supportFragmentManager.n1()
-        launchFragment(GroupDetailFragment.newInstance(groupId, isShowInvite = true))
+        supportFragmentManager.popBackStackImmediate()
+        commitFragment(GroupDetailFragment.newGroupInstance(groupId, invitePeople = true))
     }
 
     override fun onNavigateToGroups() {
-        supportFragmentManager.n1()
-        launchFragment(GroupFragment.newInstance())
+        supportFragmentManager.popBackStackImmediate()
+        commitFragment(GroupFragment.newInstance())
     }
 
-    private fun attachLocationListener(locationListener: LocationFragment.LocationListener,
+    private fun attachLocationListener(locationListener: LocationFragment.LocationCallback,
         enableHighAccuracy: Boolean,
         showPromptIfNeeded: Boolean,
     ) {
@@ -624,12 +628,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // Notification channels exist from Android O. The reset runs once: the flag is set only
         // after a NotificationManager was found, so otherwise it is tried again on the next
         // onStart.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !appPreferences.areNotificationsReset()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !appPreferences.hasNotificationChannels()) {
             val manager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
             manager?.let {
                 it.cancelAll()
-                NotificationUtil.resetChannels(this, it)
-                appPreferences.markNotificationsReset()
+                NotificationUtil.clearOldNotificationChannels(this, it)
+                appPreferences.markNotificationChannelsCreated()
             }
         }
     }
@@ -640,12 +644,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                 Status.LOADING -> showLoading()
                 Status.ERROR -> {
                     hideLoading()
-                    ErrorUtils.showError(this, result.error)
+                    showErrorToast(result.message)
                 }
                 Status.SUCCESS -> {
                     hideLoading()
                     result.data?.let { organization ->
-                        launchFragment(
+                        commitFragment(
                             CollegeClassFragment.newInstance(
                                 organization
                             )
@@ -657,23 +661,23 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         }
     }
 
-    override fun requiresLogin(): Boolean {
+    fun requiresLogin(): Boolean {
         return true
     }
 
-    override fun isHomeActivity(): Boolean {
+    fun isHomeActivity(): Boolean {
         return true
     }
 
-    override fun fragmentContainerId(): Int {
+    fun fragmentContainerId(): Int {
         return R.id.mNavHostFragment
     }
 
     private fun openGroupById(groupId: Long) {
         if (groupId > 0) {
-            observeResource(mainViewModel.getGroupById(groupId), true, { e ->
-                ShortcutHelper.onGroupOpenFailed(this, groupId)
-                ErrorUtils.showError(this, e)
+            observeResource(mainViewModel.fetchGroupData(groupId), true, { e ->
+                ShareShortcutHelper.INSTANCE.pushGroupShortcut(this, groupId)
+                showErrorToast(e)
             }, { _ ->
                 val isShareGroup = intent.getBooleanExtra("action_open_share_group_modal", false)
                 // The action "invite_people" turns on both isInviteMore and isShowInvite.
@@ -681,18 +685,17 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                     "invite_people" == it
                 } ?: false
                 val isShowWelcomeGroup = intent.getBooleanExtra("com.pridalor.irl.ACTION_SHOW_WELCOME_MODAL", false)
-                val fragment = GroupDetailFragment.newInstance(
+                val fragment = GroupDetailFragment.newGroupInstance(
                     groupId,
-                    isInviteMore = isInviteMore,
-                    isShareGroup = isShareGroup,
-                    isShowInvite = isInviteMore,
-                    isShowWelcomeGroup = isShowWelcomeGroup
+                    invitePeople = isInviteMore,
+                    openShareModal = isShareGroup,
+                    showWelcomeModal = isShowWelcomeGroup
                 )
                 val args = fragment.arguments ?: Bundle()
                 args.putAll(intent?.extras)
                 fragment.arguments = args
 
-                launchFragment(fragment, animation = FragmentAnimation.FADE)
+                commitFragment(fragment, animation = FragmentAnimation.FADE)
             })
         }
     }
@@ -718,8 +721,8 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // targetId stays 0, and a share always uses the share sheet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent.getStringExtra(ShortcutManagerCompat.EXTRA_SHORTCUT_ID)?.let {
-                targetObj = ShortcutHelper.targetObject(it).orEmpty()
-                targetId = ShortcutHelper.targetId(it) ?: 0L
+                targetObj = ShareShortcutHelper.INSTANCE.chatTypeOf(it).orEmpty()
+                targetId = ShareShortcutHelper.INSTANCE.idFromShortcut(it) ?: 0L
             }
         }
 
@@ -738,12 +741,12 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
         // A shortcut target needs both a positive id and a non-empty object. Text wins over an
         // image. An image opens the target only after its upload succeeds, and with neither the
         // target simply opens.
-        if (targetId > 0L && targetObj.hasText()) {
-            if (shareText.hasText()) {
-                mainViewModel.shareText(shareText, targetObj, targetId)
+        if (targetId > 0L && targetObj.isValidCharSequence()) {
+            if (shareText.isValidCharSequence()) {
+                mainViewModel.sendMessage(shareText, targetObj, targetId)
                 dispatchObjectLink(targetObj, targetId)
             } else if (shareImageUri != null) {
-                mainViewModel.shareImage(shareImageUri, targetObj, targetId)
+                mainViewModel.sendMedia(shareImageUri, targetObj, targetId)
                     .autoHandleResource(showLoading = true) {
                         dispatchObjectLink(targetObj, targetId)
                     }
@@ -751,14 +754,14 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
                 dispatchObjectLink(targetObj, targetId)
             }
             handled = true
-        } else if (shareText.hasText()) {
-            showBottomSheetDialog(SelroLinSheet.newInstanceWithText(shareText))
+        } else if (shareText.isValidCharSequence()) {
+            showSheet(SelroLinSheet.newTextInstance(shareText))
             handled = true
-        } else if (shareDmToken.hasText()) {
-            showBottomSheetDialog(SelroLinSheet.newInstanceWithMessageKey(shareDmToken))
+        } else if (shareDmToken.isValidCharSequence()) {
+            showSheet(SelroLinSheet.newMessageInstance(shareDmToken))
             handled = true
         } else if (shareImageUri != null) {
-            showBottomSheetDialog(SelroLinSheet.newInstanceWithUri(shareImageUri))
+            showSheet(SelroLinSheet.newImageInstance(shareImageUri))
             handled = true
         }
 
@@ -767,11 +770,11 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private fun handleOpenInvite(inviteId: Long) {
         if (inviteId > 0L) {
-            observeResource(mainViewModel.getInviteById(inviteId), true, { e ->
-                ShortcutHelper.onInviteOpenFailed(this, inviteId)
-                ErrorUtils.showError(this, e)
+            observeResource(mainViewModel.fetchInviteData(inviteId), true, { e ->
+                ShareShortcutHelper.INSTANCE.pushInviteShortcut(this, inviteId)
+                showErrorToast(e)
             }, { _ ->
-                val intent = InviteActivity.newIntent(this@MainActivity, inviteId, ViewMode.CHAT)
+                val intent = InviteActivity.createIntent(this@MainActivity, inviteId, ViewMode.CHAT)
                 // Every extra of the activity intent is copied first, so the two puts below
                 // override any copied IS_INVITE_MORE or VIEW_MODE.
                 getIntent().extras?.let { intent.putExtras(it) }
@@ -788,10 +791,10 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             // With no positive id, the invite_key extra of the activity intent is used. If that is
             // absent too, nothing happens.
             intent.getStringExtra("invite_key")?.let { token ->
-                mainViewModel.getInviteByKey(token).autoHandleResource(
+                mainViewModel.fetchInviteData(token).autoHandleResource(
                     showLoading = true,
                     successHandler = {
-                        val inviteIntent = InviteActivity.newIntentByKey(this@MainActivity, token, false, ViewMode.CHAT)
+                        val inviteIntent = InviteActivity.createIntentForInviteKey(this@MainActivity, token, false, ViewMode.CHAT)
                         startActivity(inviteIntent)
                     })
             }

@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.ui.showErrorToast
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.repository.Status
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -64,6 +68,37 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         super.onResume()
         release()
     }
+
+    /**
+     * Follows a loading resource while the activity lives: loading shows the indicator when asked,
+     * and success or error hide it before their handler runs.
+     */
+    fun <T> observeResource(
+        liveData: LiveData<Resource<T>>,
+        showLoading: Boolean,
+        errorHandler: (Throwable?) -> Unit,
+        successHandler: (T?) -> Unit
+    ) {
+        liveData.observe(this) { resource ->
+            when (resource.status) {
+                Status.LOADING -> if (showLoading) showLoading()
+                Status.SUCCESS -> {
+                    hideLoading()
+                    successHandler(resource.data)
+                }
+                Status.ERROR -> {
+                    hideLoading()
+                    errorHandler(resource.message)
+                }
+            }
+        }
+    }
+
+    /** observeResource with the error shown as a toast. */
+    fun <T> LiveData<Resource<T>>.autoHandleResource(
+        showLoading: Boolean = false,
+        successHandler: (T?) -> Unit
+    ) = observeResource(this, showLoading, { showErrorToast(it) }, successHandler)
 
     companion object
 }

@@ -1,6 +1,5 @@
 package co.pridalor.android.features.group.groupdetail
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -9,12 +8,12 @@ import kotlin.jvm.functions.Function0
 
 // Uses the producer's extras, then the owner's default extras, then the empty extras.
 class CreationExtrasLambda(private val extrasProducer: Function0<*>?, private val ownerLazy: Lazy<ViewModelStoreOwner>): Lambda<androidx.lifecycle.viewmodel.CreationExtras>(0), Function0<androidx.lifecycle.viewmodel.CreationExtras> {
-    override fun B(): androidx.lifecycle.viewmodel.CreationExtras {
+    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         // A missing producer or a null result falls through, but a non-null result of another type
         // throws. The owner is consulted only after that.
-        return extrasProducer?.B() as androidx.lifecycle.viewmodel.CreationExtras? ?: (a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+        return extrasProducer?.invoke() as androidx.lifecycle.viewmodel.CreationExtras? ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
-            ?: androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE
+            ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
     }
 
 }

@@ -9,7 +9,7 @@ class FragmentOwnerLambda(private val fragment: Fragment): Lambda<Fragment>(0), 
     /**
      * Returns the same fragment instance on every call, so no new owner is ever created.
      */
-    override fun B(): Fragment {
+    override fun invoke(): Fragment {
         return fragment
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 // Resolves the owner produced by the wrapped producer.
 class ViewModelOwnerLambda(private val ownerProducer: Function0<*>): Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
-    override fun B(): ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
         // Throws ClassCastException if the producer returns something other than a
         // ViewModelStoreOwner.
         return ownerProducer.invoke() as ViewModelStoreOwner

@@ -1,6 +1,5 @@
 package co.pridalor.android.features.group.groupdetail
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -9,10 +8,10 @@ import kotlin.jvm.functions.Function0
 
 // Returns the view model store of the lazily resolved owner.
 class ViewModelStoreLambda(private val ownerLazy: Lazy<ViewModelStoreOwner>): Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-    override fun B(): ViewModelStore {
+    override fun invoke(): ViewModelStore {
         // The store is read on every call rather than cached, so it comes from whatever owner is
         // returned at call time.
-        return a(ownerLazy)
+        return ownerLazy.value
             .viewModelStore
     }
 
