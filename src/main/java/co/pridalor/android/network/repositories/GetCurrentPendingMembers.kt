@@ -1,9 +1,9 @@
 package co.pridalor.android.network.repositories
 
-import app.user.db.PendingUserData
+import com.pridalor.core.model.group.IRLGroupPendingMember
 
 /**
  * An empty list yields null, never 0; three entries yield 3.
  */
-fun GetCurrentPendingMembers(it: List<PendingUserData>): Int? =
+fun GetCurrentPendingMembers(it: List<IRLGroupPendingMember>): Int? =
     if (it.isNotEmpty()) it.size else null

@@ -39,7 +39,7 @@ import app.social.toPair
 import app.ui.createStaticLayout
 import app.ui.items.IRLGroupItem
 import app.ui.items.InviteItem
-import app.user.db.PendingUserData
+import com.pridalor.core.model.group.IRLGroupPendingMember
 import app.user.db.UserGroupMember
 import app.util.FileUtils
 import app.util.LogUtils
@@ -73,7 +73,6 @@ import com.pridalor.core.model.group.ExploreGroup
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.group.IRLGroup
-import com.pridalor.core.model.group.IRLGroupPendingMember
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.group.RequestStatus
@@ -1161,7 +1160,7 @@ class GroupRepository(
         groupDataSource.addUsersToGroup(groupId, data.members, isNesting)
     }
 
-    fun observeGroupFriends(groupId : Long) : LiveData<List<PendingUserData?>> {
+    fun observeGroupFriends(groupId : Long) : LiveData<List<IRLGroupPendingMember?>> {
         return groupDataSource.observeGroupRequests(groupId)
     }
 

@@ -1,6 +1,7 @@
 package com.pridalor.core.datasources.chat
 
 import app.chat.model2.LastChatActivity
+import app.chat3.ChatRequestData
 import com.pridalor.android.core.data.entities.json.chat.MessageResponseJson
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.chat.message.IRLMessage
@@ -28,6 +29,13 @@ interface ChatDataSource {
 
     suspend fun getRankScore(channelId: String): Double?
 
+    suspend fun createMessageAndAddToChannel(
+        channelId: String,
+        nonce: String,
+        rankScore: Double?,
+        data: ChatRequestData,
+        primaryKey: String? = null
+    ): Message
 
     suspend fun saveResponseMessage(channelId: String, json: MessageResponseJson, messageKey: String): IRLMessage?
 

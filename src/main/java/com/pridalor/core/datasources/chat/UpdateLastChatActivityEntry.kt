@@ -6,5 +6,5 @@ import app.chat.model2.LastChatActivity
  * Saves a single activity without clearing the existing ones first.
  */
 internal suspend fun ChatDataSourceImpl.updateLastChatActivityEntry(lastActivity: LastChatActivity) {
-    database.lastChatActivityDao().insertActivity(lastActivity)
+    database.mediaDao.insertActivity(lastActivity)
 }

@@ -8,7 +8,7 @@ import app.social.DataItem
 import app.ui.items.IRLGroupItem
 import app.ui.items.InviteItem
 import app.user.db.InitialGroupMember
-import app.user.db.PendingUserData
+import com.pridalor.core.model.group.IRLGroupPendingMember
 import app.user.db.UserGroupMember
 import com.pridalor.android.core.data.entities.json.groups.CommonGroupsResponseJson
 import com.pridalor.android.core.data.entities.json.groups.GroupJson
@@ -23,7 +23,6 @@ import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.IRLGroup
-import com.pridalor.core.model.group.IRLGroupPendingMember
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.group.RequestStatus
@@ -34,7 +33,6 @@ import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.relationships.IRLGroupUser
 import com.pridalor.core.model.user.Friend
 import kotlinx.coroutines.flow.Flow
-import persistence.GroupMemberEntry
 import java.util.List
 
 /** The groups, their members and their pages kept on the device. */
@@ -82,7 +80,7 @@ interface GroupDataSource {
 
     suspend fun saveGroupMembersWithPaging(groupId: Long, membersJson: MembersJson, firstPage: Boolean, friendsOnly: Boolean): List<IRLUser>
 
-    fun pagedGroupSearch(groupId: Long, key: String): PagingSource<Int, GroupMemberEntry>
+    fun pagedGroupSearch(groupId: Long, key: String): PagingSource<Int, UserGroupMember>
 
     fun pagedGroupsByName(groupKey: String): PagingSource<Int, Group>
 
@@ -194,7 +192,7 @@ interface GroupDataSource {
 
     suspend fun saveGroupMemberDetail(groupId: String, json: GroupMemberResponseJson): Unit
 
-    fun observeGroupRequests(groupId: Long): LiveData<List<PendingUserData>>
+    fun observeGroupRequests(groupId: Long): LiveData<List<IRLGroupPendingMember>>
 
     suspend fun addMemberRequestFromGroupLocal(groupId: Long, profile: Friend, notificationId: Int?, status: RequestStatus): Unit
 

@@ -18,7 +18,7 @@ import app.ui.items.IRLGroupItem
 import app.ui.items.InviteItem
 import app.ui.items.SuggestedGroupItem
 import app.user.db.InitialGroupMember
-import app.user.db.PendingUserData
+import com.pridalor.core.model.group.IRLGroupPendingMember
 import app.user.db.UserGroupMember
 import app.util.LogUtils
 import chat.groupMembershipFlags
@@ -56,7 +56,6 @@ import com.pridalor.core.model.group.GroupDao
 import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.group.IRLGroup
 import com.pridalor.core.model.group.IRLGroupInitialMember
-import com.pridalor.core.model.group.IRLGroupPendingMember
 import com.pridalor.core.model.group.IRLSubGroupMember
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.group.JoinStatus
@@ -84,7 +83,6 @@ import kotlinx.coroutines.withContext
 import members.InitialGroupMemberDao
 import membership.groupMembershipFlags
 import membership.isUser
-import persistence.GroupMemberEntry
 import roles.UserRoleDataSource
 import roles.UserRoleEntry
 import timing.isShortEvent
@@ -720,8 +718,8 @@ class GroupDataSourceImpl(
     override fun pagedGroupSearch(
         groupId: Long,
         key: String
-    ): PagingSource<Int, GroupMemberEntry> {
-        return database.getRoleDao().searchMembersPaging(groupId, key)
+    ): PagingSource<Int, UserGroupMember> {
+        return database.getRoleDao().getMembersPagingSource(groupId, key)
     }
 
     suspend fun updateGroupUser(
@@ -1319,7 +1317,7 @@ class GroupDataSourceImpl(
     }
 
     // Member request management
-    override fun observeGroupRequests(groupId: Long): LiveData<List<PendingUserData>> =
+    override fun observeGroupRequests(groupId: Long): LiveData<List<IRLGroupPendingMember>> =
         database.getDraftDao().getPendingUsers(groupId)
 
     override suspend fun addMemberRequestFromGroupLocal(
