@@ -34,6 +34,7 @@ import com.pridalor.core.model.user.User;
 
 import app.user.db.DateConverter;
 import app.user.db.GroupToInvite;
+import app.user.db.RoomCalls;
 import app.user.db.UserGroupMember;
 
 import java.util.ArrayList;
@@ -278,7 +279,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object upsertMembers(final List<IRLMemberUpdate> entity,
+  public Object insertOrUpdateAll(final List<IRLMemberUpdate> entity,
       final Continuation<? super Unit> arg1) {
     // Delegates to the interface's default body. The insert-or-update logic for the list lives
     // there, not in this class.
@@ -307,7 +308,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     }, arg1);
   }
 
-  @Override
   public Object deleteMember(final long userId, final long groupId,
       final Continuation<? super Integer> arg2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
@@ -354,7 +354,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object deleteMembersByGroup(final long groupId, final Continuation<? super Unit> arg1) {
+  public Object clearMembers(final long groupId, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -396,10 +396,10 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object insertOrUpdateMemberDetail(final IRLMemberDetailUpdate value,
+  public Object insertOrUpdate(final IRLMemberDetailUpdate value,
       final Continuation<? super Unit> arg1) {
     // Delegates to the interface's default body, which decides between insert and update.
-    return GroupUserDao.DefaultImpls.upsertMemberDetail(GroupUserDaoImpl.this, value, arg1);
+    return GroupUserDao.DefaultImpls.insertOrUpdate(GroupUserDaoImpl.this, value, arg1);
   }
 
   /**
@@ -1703,7 +1703,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     }
   }
 
-  @Override
   public Object getMemberPhones(final long groupId, final Continuation<? super String[]> arg1) {
     // Phones of members who have not signed up (signedUp = 0), in memberIndex order. NULLIF drops
     // both NULL and empty-string phones, so every returned entry holds text.
@@ -1743,7 +1742,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object findMemberByContact(final long groupId, final String contactValue,
+  public Object findMember(final long groupId, final String contactValue,
       final Continuation<? super UserGroupMember> arg2) {
     // Finds the first synced member, lowest memberIndex first, whose phone, email or chosen
     // contact value equals contactValue. The same value is bound to all three comparisons. A null
@@ -2791,7 +2790,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object getGroupUser(final long userId, final long groupId,
+  public Object findMembership(final long groupId, final long userId,
       final Continuation<? super IRLGroupUser> arg2) {
     // One-shot suspend version of observeMembership. It returns null when the pair has no row.
     final String _sql = "SELECT * FROM groupUser WHERE userId = ? AND groupId = ?";
@@ -2890,7 +2889,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public IRLGroupUser findMembership(final long userId, final List<Long> groups) {
+  public IRLGroupUser findAnyMember(final long userId, final List<Long> groups) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // Returns one member row for the user from any of the listed groups. No ORDER BY is applied,
     // so when several groups match, which one is returned is not fixed.
@@ -3291,7 +3290,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     }
   }
 
-  @Override
   public Object getMemberEmails(final long groupId, final Continuation<? super String[]> arg1) {
     // Emails of members who have not signed up, in memberIndex order. NULLIF excludes both NULL
     // and empty emails.
@@ -3684,7 +3682,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Object observeUserIds(final long groupId, final Continuation<? super Long[]> arg1) {
+  public Object getUserIdArray(final long groupId, final Continuation<? super Long[]> arg1) {
     // Ids of signed-up members (signedUp = 1), in memberIndex order. This is a one-shot suspend
     // query that does not re-emit. The isSynced state is not checked here.
     final String _sql = "SELECT user.userId FROM groupUser INNER JOIN user ON user.userId = groupUser.userId WHERE groupUser.groupId = ? AND groupUser.isMember = 1 AND user.signedUp = 1 ORDER BY `memberIndex` ASC";
@@ -4102,7 +4100,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     }
   }
 
-  @Override
   public Object searchMembers(final long groupId, final String keySearch3,
       final Continuation<? super List<IRLGroupUser>> arg2) {
     // The same pattern is tried against username, first and last name. LIKE matches the whole
@@ -4364,7 +4361,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     });
   }
 
-  @Override
   public void clearMembers(final long groupId) {
     // Removes only rows with a zero or negative userId among this group's members. Valid members
     // stay.
@@ -4382,7 +4378,6 @@ public final class GroupUserDaoImpl implements GroupUserDao {
     }
   }
 
-  @Override
   public void clearAll(final long groupId) {
     // Deletes the group's unsynced rows only. Synced rows, members or not, remain.
     __db.assertNotSuspendingTransaction();
@@ -4400,7 +4395,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
   }
 
   @Override
-  public Flow<List<Long>> observePaidOrCommonGroupIds(final long userId) {
+  public Flow<List<Long>> observeUserIds(final long userId) {
     // Groups where the user's link row has isPaidOrCommon = 1, whatever isMember says. The Flow
     // re-emits the full list after every change to groupUser.
     final String _sql = "SELECT groupId FROM groupUser WHERE userId = ? AND isPaidOrCommon = 1";
@@ -4436,5 +4431,57 @@ public final class GroupUserDaoImpl implements GroupUserDao {
         _statement.release();
       }
     });
+  }
+
+  // The DAO's queries that no statement above runs.
+  @Override
+  public Object countMembership(final long groupId, final long userId,
+      final Continuation<? super Integer> arg2) {
+    return RoomCalls.inRoom(__db, false, () -> RoomCalls.queryFirst(__db,
+        "SELECT COUNT(*) FROM groupUser WHERE groupId = ? AND userId = ?", new Object[] {groupId, userId},
+        c -> c.getInt(0)), arg2);
+  }
+
+  @Override
+  public Object getMembersByRole(final long groupId, final String role,
+      final Continuation<? super List<IRLGroupUser>> arg2) {
+    return RoomCalls.inRoom(__db, false, () -> RoomCalls.queryRows(__db,
+        "SELECT * FROM groupUser WHERE groupId = ? AND role = ?", new Object[] {groupId, role},
+        GroupUserDaoImpl::readGroupUser), arg2);
+  }
+
+  @Override
+  public Object getMemberNames(final long groupId, final Continuation<? super String[]> arg1) {
+    return RoomCalls.inRoom(__db, false, () -> RoomCalls.queryRows(__db,
+        "SELECT user.username FROM groupUser INNER JOIN user ON user.userId = groupUser.userId WHERE groupUser.groupId = ? ORDER BY user.username COLLATE NOCASE",
+        new Object[] {groupId}, c -> c.getString(0)).toArray(new String[0]), arg1);
+  }
+
+  @Override
+  public Object getMemberRoles(final long groupId, final Continuation<? super String[]> arg1) {
+    return RoomCalls.inRoom(__db, false, () -> RoomCalls.queryRows(__db,
+        "SELECT role FROM groupUser WHERE groupId = ? GROUP BY role", new Object[] {groupId},
+        c -> c.getString(0)).toArray(new String[0]), arg1);
+  }
+
+  @Override
+  public void deleteByUserId(final long userId) {
+    __db.assertNotSuspendingTransaction();
+    RoomCalls.write(__db, "DELETE FROM groupUser WHERE userId = ?", new Object[] {userId});
+  }
+
+  @Override
+  public void deletePendingMembers(final long groupId) {
+    __db.assertNotSuspendingTransaction();
+    RoomCalls.write(__db, "DELETE FROM groupUser WHERE groupId = ? AND role = ?", new Object[] {groupId, "PENDING"});
+  }
+
+  private static IRLGroupUser readGroupUser(final Cursor c) {
+    final String role = RoomCalls.stringAt(c, "role");
+    return new IRLGroupUser(c.getLong(c.getColumnIndexOrThrow("userId")), c.getLong(c.getColumnIndexOrThrow("groupId")),
+        DateConverter.fromTimestamp(RoomCalls.longAt(c, "joinedIRLDate")), DateConverter.fromTimestamp(RoomCalls.longAt(c, "joinedGroupDate")),
+        RoomCalls.stringAt(c, "contactValueSelected"), RoomCalls.boolAt(c, "isPaidOrCommon"), RoomCalls.boolAt(c, "isInvited"),
+        RoomCalls.boolAt(c, "isMember"), RoomCalls.boolAt(c, "isCreator"), RoomCalls.boolAt(c, "isSynced"),
+        c.getInt(c.getColumnIndexOrThrow("memberIndex")), DateConverter.toUserRoleType(role));
   }
 }
