@@ -263,7 +263,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Upserts the whole list in one call. An empty list writes nothing.
    */
   @Override
-  public Object insertAll(final List<LastChatActivity> lastChatActivities,
+  public Object insertActivities(final List<LastChatActivity> lastChatActivities,
       Continuation<? super Unit> continuation) {
     // This is the Java form of a suspending function: the returned Object and the continuation
     // carry the outcome. The call in finally runs even when the insert throws, so it always pairs
@@ -288,7 +288,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * stored as NULL.
    */
   @Override
-  public Object update(final LastChatActivity lastChatActivity,
+  public Object updateActivity(final LastChatActivity lastChatActivity,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -309,7 +309,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Counts the rows whose contentType differs from the one given.
    */
   @Override
-  public Object countExcludingContentType(final String contentType, final Continuation<? super Integer> continuation) {
+  public Object count(final String contentType, final Continuation<? super Integer> continuation) {
     // COUNT(*) always yields exactly one row, with 0 on an empty table. Rows with a NULL
     // contentType are not counted, for the same reason as in getPage.
     final String _sql = "SELECT COUNT(*) FROM lastChatActivity WHERE contentType!=?";
@@ -355,7 +355,6 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Deletes by id alone, and every other field is ignored. Entities whose id has no stored row are
    * skipped, since their DELETE matches nothing.
    */
-  @Override
   public Object delete(final List<LastChatActivity> lastChatActivities,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -377,7 +376,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Empties the table, archived and unarchived rows alike.
    */
   @Override
-  public Object deleteAll(Continuation<? super Unit> continuation) {
+  public Object deleteAllActivities(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -401,7 +400,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Suspending lookup of one row by contentType and objectId.
    */
   @Override
-  public Object getByContentAndObject(final String contentType, final long objectId,
+  public Object findActivity(final String contentType, final long objectId,
       Continuation<? super LastChatActivity> continuation) {
     // LIMIT 1 has no ORDER BY, so if more than one row shares the contentType and objectId, which
     // one comes back is not defined. No match gives null.
@@ -515,7 +514,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Returns the earliest-dated row with the given archived state, or null if there is none.
    */
   @Override
-  public Object getOldest(final boolean archived,
+  public Object getLatestActivity(final boolean archived,
       Continuation<? super LastChatActivity> continuation) {
     // With ORDER BY date ASC, SQLite puts NULL dates first. A row with no date is therefore
     // returned as the oldest, ahead of any dated row.
@@ -622,7 +621,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Returns up to size rows, newest first, across both archived states.
    */
   @Override
-  public Object getLatest(final int size,
+  public Object getActivities(final int size,
       Continuation<? super List<LastChatActivity>> continuation) {
     // In SQLite a negative LIMIT means no upper bound, so a negative size returns every row, and a
     // size of 0 returns an empty list. Rows come newest first, and under DESC, NULL dates sort
@@ -728,7 +727,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Paged list of unarchived rows.
    */
   @Override
-  public PagingSource<Integer, LastChatActivity> pagingUnarchived() {
+  public PagingSource<Integer, LastChatActivity> getActivitiesSource() {
     final String _sql = "SELECT * FROM lastChatActivity WHERE NOT isArchived ORDER BY date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Same construction as search, with no placeholders to bind. Pages run over rows whose flag is
@@ -822,7 +821,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Same deletion as deleteByContentAndObject, run through its own statement field.
    */
   @Override
-  public Object removeByContentAndObject(final String contentType, final long objectId,
+  public Object deleteGroupActivity(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -855,7 +854,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Removes only rows whose flag is 0 and leaves archived rows untouched.
    */
   @Override
-  public Object deleteUnarchived(Continuation<? super Unit> continuation) {
+  public Object clearActivities(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -877,7 +876,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Same deletion as deleteByContentAndObject, run through its own statement field.
    */
   @Override
-  public Object clearByContentAndObject(final String contentType, final long objectId,
+  public Object deleteDirectMessageActivity(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -908,7 +907,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Upserts one entity with the same INSERT OR REPLACE as insertAll.
    */
   @Override
-  public Object insert(final LastChatActivity lastChatActivity, Continuation<? super Unit> continuation) {
+  public Object insertActivity(final LastChatActivity lastChatActivity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -925,7 +924,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
   }
 
   @Override
-  public LastChatActivity findByContentAndObject(final String contentType, final long objectId) {
+  public LastChatActivity getGroupActivity(final String contentType, final long objectId) {
     // Runs on the calling thread and returns the entity directly, unlike the suspending
     // getByContentAndObject, which uses the same SQL. Null when no row matches, and the same
     // unordered LIMIT 1 rule applies.
@@ -1030,7 +1029,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Removes only rows with a non-zero flag and leaves unarchived rows untouched.
    */
   @Override
-  public Object deleteArchived(Continuation<? super Unit> continuation) {
+  public Object resetActivities(Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1052,7 +1051,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Returns rows dated at or after from, newest first, across both archived states.
    */
   @Override
-  public Object getSince(final Date from, Continuation<? super List<LastChatActivity>> continuation) {
+  public Object getActivitiesByDate(final Date from, Continuation<? super List<LastChatActivity>> continuation) {
     // A row with a NULL date never satisfies date>=?, so undated rows are left out. The bound is
     // inclusive: a row stamped exactly at from is returned.
     final String _sql = "SELECT * FROM lastChatActivity WHERE date>=? ORDER BY date DESC";
@@ -1282,7 +1281,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Paged search across both archived states, newest first.
    */
   @Override
-  public PagingSource<Integer, LastChatActivity> search(final String subtitle, final String titleQuery) {
+  public PagingSource<Integer, LastChatActivity> filterActivitiesSource(final String subtitle, final String titleQuery) {
     // subtitle must match exactly, while title uses LIKE, so any % or _ wildcards must already be
     // in titleQuery. SQLite's LIKE ignores case only for ASCII letters. A row matching either
     // condition is returned.
@@ -1394,7 +1393,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * lookups return.
    */
   @Override
-  public Object deleteByContentAndObject(final String contentType, final long objectId,
+  public Object deleteInviteActivity(final String contentType, final long objectId,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -1426,7 +1425,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * thread, or null when nothing matches.
    */
   @Override
-  public LastChatActivity getByContentAndObjectSync(final String contentType, final long objectId) {
+  public LastChatActivity getDirectMessageActivity(final String contentType, final long objectId) {
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1529,7 +1528,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * nothing matches.
    */
   @Override
-  public LastChatActivity lookupByContentAndObject(final String contentType, final long objectId) {
+  public LastChatActivity getInviteActivity(final String contentType, final long objectId) {
     final String _sql = "SELECT * FROM LastChatActivity WHERE contentType=? AND objectId=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1631,7 +1630,7 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    * Paged list of archived rows.
    */
   @Override
-  public PagingSource<Integer, LastChatActivity> pagingArchived() {
+  public PagingSource<Integer, LastChatActivity> getAllActivitiesSource() {
     // Pages over every row with a non-zero flag, newest first.
     final String _sql = "SELECT * FROM lastChatActivity WHERE isArchived ORDER BY date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -1726,5 +1725,23 @@ public final class LastChatActivityDaoImpl implements ActivityDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object updateActivities(final List<LastChatActivity> lastChatActivities,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfLastChatActivity.handleMultiple(lastChatActivities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
   }
 }
