@@ -1,5 +1,6 @@
 package app.poll;
 
+import app.user.db.RoomCalls;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
@@ -262,7 +263,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPoll(final IRLPoll poll, final Continuation<? super Unit> $completion) {
+  public Object insertIrlPoll(final IRLPoll poll, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -281,7 +282,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPollOption(final IRLPollOption option, final Continuation<? super Unit> $completion) {
+  public Object insertIrlPollOption(final IRLPollOption option, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -298,7 +299,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertPollVote(final IRLPollVote vote, final Continuation<? super Unit> $completion) {
+  public Object insertIrlPollVote(final IRLPollVote vote, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -315,7 +316,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object insertChannelPoll(final IRLChannelPoll channelPoll, final Continuation<? super Unit> $completion) {
+  public Object insertIrlChannelPoll(final IRLChannelPoll channelPoll, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -332,16 +333,16 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object savePoll(final Poll poll, final boolean flag, final Continuation<? super Unit> $completion) {
+  public Object insert(final Poll poll, final boolean flag, final Continuation<? super Unit> $completion) {
     // The superclass savePoll does the actual writes. It is reached only through this lambda, so
     // all of its work runs inside this one database call.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.savePoll(poll, flag, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.insert(poll, flag, __cont), $completion);
   }
 
   @Override
-  public Object saveVote(final PollVote vote, final Continuation<? super Unit> $completion) {
+  public Object insert(final PollVote vote, final Continuation<? super Unit> $completion) {
     // Same pattern as savePoll: super.saveVote runs inside the wrapping database call.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.saveVote(vote, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.insert(vote, __cont), $completion);
   }
 
   /**
@@ -350,7 +351,7 @@ public final class RoomPollDao extends PollDao {
    * a NULL value comes back.
    */
   @Override
-  public Object pollExists(final String pollKey, final Continuation<? super Boolean> $completion) {
+  public Object hasPoll(final String pollKey, final Continuation<? super Boolean> $completion) {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM poll WHERE pollKey=?)";
     // The statement is built outside the Callable and released in its finally, so the Callable
     // must run once per call.
@@ -392,7 +393,6 @@ public final class RoomPollDao extends PollDao {
     }, $completion);
   }
 
-  @Override
   public Object deleteChannelPoll(final String pollKey, final String channelId,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -430,9 +430,9 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object deletePollCascade(final String pollKey, final Continuation<? super Unit> $completion) {
+  public Object deleteEntirePoll(final String pollKey, final Continuation<? super Unit> $completion) {
     // The cascade itself is the superclass implementation, run inside the wrapping database call.
-    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.deletePollCascade(pollKey, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> super.deleteEntirePoll(pollKey, __cont), $completion);
   }
 
   /**
@@ -493,7 +493,7 @@ public final class RoomPollDao extends PollDao {
   }
 
   @Override
-  public Object deletePollVotes(final String pollKey, final Continuation<? super Unit> $completion) {
+  public Object deleteOptionVotes(final String pollKey, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -521,7 +521,6 @@ public final class RoomPollDao extends PollDao {
    * Removes a single vote. pollKey is bound first and voteKey second, in the same order as the
    * WHERE clause.
    */
-  @Override
   public Object deletePollVote(final String pollKey, final String voteKey,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -1364,5 +1363,19 @@ public final class RoomPollDao extends PollDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public Object updateTitle(final String pollKey, final String title,
+      final Continuation<? super Unit> $completion) {
+    return RoomCalls.writeInRoom(database, "UPDATE poll SET title = ? WHERE pollKey = ?",
+        new Object[] {title, pollKey}, $completion);
+  }
+
+  @Override
+  public Object updateOptionKey(final String pollKey, final String newKey,
+      final Continuation<? super Unit> $completion) {
+    return RoomCalls.writeInRoom(database, "UPDATE pollOption SET optionKey = ? WHERE optionKey = ?",
+        new Object[] {newKey, pollKey}, $completion);
   }
 }

@@ -96,6 +96,11 @@ fun write(db: RoomDatabase, sql: String, args: Array<out Any?>): Int {
 suspend fun <T> inRoom(db: RoomDatabase, inTransaction: Boolean, block: () -> T): T =
     CoroutinesRoom.execute(db, inTransaction, Callable { block() })
 
+/** The suspending form of [write], as Room's suspending DAO methods run it: its count is not returned. */
+suspend fun writeInRoom(db: RoomDatabase, sql: String, args: Array<out Any?>) {
+    inRoom(db, true) { write(db, sql, args) }
+}
+
 fun <T> flowOf(db: RoomDatabase, tables: Array<String>, block: () -> T): Flow<T> =
     CoroutinesRoom.createFlow(db, false, tables, Callable { block() })
 
