@@ -508,14 +508,14 @@ public final class RoomNotificationDao extends NotificationDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           fetchExploreActions(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((androidx.collection.SimpleArrayMap) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, ExploreNotificationAction>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fetchExploreActions(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((androidx.collection.SimpleArrayMap) _tmpInnerMap);
       }
       return;
     }
@@ -786,14 +786,14 @@ public final class RoomNotificationDao extends NotificationDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           fetchSuggestedEvents(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((androidx.collection.SimpleArrayMap) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, SuggestedEvent>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         fetchSuggestedEvents(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((androidx.collection.SimpleArrayMap) _tmpInnerMap);
       }
       return;
     }
@@ -1630,7 +1630,7 @@ public final class RoomNotificationDao extends NotificationDao {
    * userNotification rows still exist. A null objectName or reason deletes nothing.
    */
   @Override
-  public void deleteCurrentUserNotificationsWithReason(final String objectName, final long objectId,
+  public void deleteByNotificationId(final String objectName, final long objectId,
       final String reason) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = deleteCurrentUserByObjectStatement.acquire();
@@ -1664,11 +1664,11 @@ public final class RoomNotificationDao extends NotificationDao {
    * committed until this one ends successfully.
    */
   @Override
-  public void deleteNotificationsWithReason(final String objectName, final long objectId,
+  public void deleteNotifications(final String objectName, final long objectId,
       final String reason) {
     __db.beginTransaction();
     try {
-      super.deleteNotificationsWithReason(objectName, objectId, reason);
+      super.deleteNotifications(objectName, objectId, reason);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1703,7 +1703,7 @@ public final class RoomNotificationDao extends NotificationDao {
    * and poll-option deletes by object, whose subselects need these rows.
    */
   @Override
-  public void deleteUserNotificationsWithReason(final String objectName, final long objectId,
+  public void deleteByActivityGroupId(final String objectName, final long objectId,
       final String reason) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = deleteUserNotificationByObjectStatement.acquire();
@@ -1736,7 +1736,7 @@ public final class RoomNotificationDao extends NotificationDao {
    * deleteUserNotificationsWithReason.
    */
   @Override
-  public void deleteBoldedStringsWithReason(final String objectName, final long objectId,
+  public void deleteByMessageGroupId(final String objectName, final long objectId,
       final String reason) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = deleteBoldedByObjectStatement.acquire();
@@ -1768,7 +1768,7 @@ public final class RoomNotificationDao extends NotificationDao {
    * Same as deleteBoldedStringsWithReason, for poll options.
    */
   @Override
-  public void deleteSuggestedPollOptionsWithReason(final String objectName, final long objectId,
+  public void deleteByChatId(final String objectName, final long objectId,
       final String reason) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = deletePollOptionByObjectStatement.acquire();
@@ -1825,7 +1825,7 @@ public final class RoomNotificationDao extends NotificationDao {
    * A null objectName matches nothing and gives an empty list.
    */
   @Override
-  public List<String> getCollapseIds(final String objectName, final long objectId) {
+  public List<String> getNotificationIds(final String objectName, final long objectId) {
     final String _sql = "SELECT collapseId FROM userNotification WHERE objectName=? AND objectId=? AND collapseId is NOT NULL GROUP BY collapseId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -11,7 +11,26 @@ import java.util.Date;
  * of each conversion are the ones that the DAO implementations call.
  */
 public final class DateConverter {
+    public static final DateConverter INSTANCE = new DateConverter();
+
     private DateConverter() {
+    }
+
+    /** A list of ids as comma-separated text; null stays null. */
+    public String fromLongList(java.util.List<Long> values) {
+        return values == null ? null : kotlin.collections.CollectionsKt.joinToString(values, ",", "", "", -1, "", null);
+    }
+
+    public java.util.List<Long> toLongList(String value) {
+        java.util.List<Long> values = new java.util.ArrayList<>();
+        if (value != null) {
+            for (String part : value.split(",")) {
+                if (!part.isEmpty()) {
+                    values.add(Long.parseLong(part));
+                }
+            }
+        }
+        return value == null ? null : values;
     }
 
     public static Date fromTimestamp(Long value) {
