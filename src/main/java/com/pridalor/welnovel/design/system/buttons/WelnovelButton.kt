@@ -24,10 +24,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.design.theme.AppTheme
 import app.design.theme.WelnovelColors
-import theme.bodySemiBold
-import theme.captionSemiBold
-import theme.subheadSemiBold
-import theme.title2SemiBold
+import app.design.theme.bodySemiBold
+import app.design.theme.captionSemiBold
+import app.design.theme.subheadSemiBold
+import app.design.theme.title2SemiBold
 import com.pridalor.welnovel.design.system.buttons.ButtonProps.IconButton
 import com.pridalor.welnovel.design.system.buttons.ButtonProps.TextButton
 

@@ -1,7 +1,7 @@
 package com.pridalor.welnovel.design.system.colors
 
 import com.pridalor.design.system.core.Shade
-import app.design.theme.ColorResources
+import co.pridalor.android.R.color as ColorResources
 
 /**
  * Built on first read and then cached; lazy synchronizes that first build by default. Reading it
@@ -121,7 +121,7 @@ val paletteShades: Map<StatusColor, List<Pair<Shade, Int>>> =
 val colorShadesMap: Map<NamedColor, List<Pair<Shade, Int>>> =
     mutableMapOf<NamedColor, List<Pair<Shade, Int>>>().apply {
         // The map's iteration order follows the order of the provider's list.
-        NamedColorProvider.getNamedColors().forEach { namedColor ->
+        ColorRegistry.INSTANCE.namedColors.forEach { namedColor ->
             val shadeList = when (namedColor) {
                 // Every branch repeats the nine-shade layout, _0 through _800 in steps of 100.
                 NamedColor.OrangeColor -> listOf(
