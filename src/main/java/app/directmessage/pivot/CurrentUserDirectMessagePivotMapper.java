@@ -1,6 +1,6 @@
 package app.directmessage.pivot;
 
-import app.logging.ErrorLogger;
+import app.util.LogUtils;
 
 import com.pridalor.android.core.data.entities.json.user.CurrentUserPivotJson;
 import com.pridalor.core.model.directmessages.CurrentUserDirectMessagePivot;
@@ -21,7 +21,7 @@ public final class CurrentUserDirectMessagePivotMapper {
         try {
             return mapToPivot(data, directMessageId);
         } catch (Throwable throwable) {
-            ErrorLogger.logError("parseCurrentUserDMPivot", throwable.getMessage(), throwable);
+            LogUtils.error("parseCurrentUserDMPivot", throwable.getMessage(), throwable);
             return null;
         }
     }

@@ -10,7 +10,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.collections.immutable.ExtensionsKt;
 
 import app.ui.items.UserTag;
 
@@ -40,8 +39,8 @@ public final class MentionTextTruncator {
             // Tags with no user or username keep their original range, even if earlier tags
             // removed text.
             if (!(user == null || (username = user.getUsername()) == null)) {
-                int tagStartIndex = userTag.getRange().f() - charactersTrimmedCount;
-                int tagEndIndex = userTag.getRange().h() - charactersTrimmedCount;
+                int tagStartIndex = userTag.getRange().getFirst() - charactersTrimmedCount;
+                int tagEndIndex = userTag.getRange().getLast() - charactersTrimmedCount;
                 if (username.length() > chatAllowableLengthCharacterLimit) {
                     int newEndIndex = tagStartIndex + chatAllowableLengthCharacterLimit + 3;
                     mutableTags.set(indexOfInterpretedTag, UserTag.copy$default(userTag, new IntRange(tagStartIndex, newEndIndex), null, 2, null));
@@ -59,6 +58,6 @@ public final class MentionTextTruncator {
         }
         String string = truncateStringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(string, "truncateStringBuilder.toString()");
-        return kotlin.TuplesKt.to(string, ExtensionsKt.T(mutableTags));
+        return kotlin.TuplesKt.to(string, CollectionsKt.toList(mutableTags));
     }
 }

@@ -17,7 +17,7 @@ class SuggestedSearch(
       // Sections that are not plan sections get empty lists, so their plan part compares equal to
       // any other empty one.
       val suggestedPlan = if (section.isPlanSection()) {
-        SuggestedPlan.create(json.plans)
+        SuggestedPlan.Companion.fromPlan(json.plans)
       } else {
         SuggestedPlan(emptyList(), emptyList())
       }

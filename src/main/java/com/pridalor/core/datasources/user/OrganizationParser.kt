@@ -21,25 +21,24 @@ class OrganizationParser(
 			userDao.getOrganization(json.id) ?: Organization(IRLOrganization(json.id))
 		val oldOrgData: IRLOrganization = oldOrganization.irlOrganization
 		try {
-			// name and userId never fall back to stored values: null becomes an empty name and 0.
+			// name never falls back to the stored value: null becomes an empty name.
 			val irlOrganization = IRLOrganization(
 				alphaTwoCode = json.alphaTwoCode ?: oldOrgData.alphaTwoCode,
 				country = json.country ?: oldOrgData.country,
 				stateProvince = json.stateProvince ?: oldOrgData.stateProvince,
 				createdAt = json.createdAt ?: oldOrgData.createdAt,
 				domains = json.domains ?: oldOrgData.domains,
-				id = json.id,
+				organizationId = json.id,
 				logo = json.logo ?: oldOrgData.logo,
 				name = json.name ?: "",
 				type = json.type?.toInt() ?: oldOrgData.type,
 				updatedAt = json.updatedAt ?: oldOrgData.updatedAt,
-				userId = json.userId ?: 0
 			)
 			val directUser = json.user?.let { userJson ->
-				val oldUser = userDao.getUserById(userJson.id)
+				val oldUser = userDao.getUser(userJson.id)
 				val user = IRLUserParser.buildUser(
-					json = userJson,
-					oldUser = oldUser,
+					userData = userJson,
+					localUser = oldUser,
 					helper = helper,
 				)
 				// Without its own logo the organization shows the picture of its user
@@ -63,9 +62,9 @@ class OrganizationParser(
 			val organizations = json.organizations
 				.mapNotNull { parseOrganization(it) }
 			return UserOrganization(
-				onboardingHeaderCopy = json.onboardingHeaderCopy ?: "",
-				onboardingSubheaderCopy = json.onboardingSubheaderCopy ?: "",
-				organizations = organizations
+				json.onboardingHeaderCopy ?: "",
+				json.onboardingSubheaderCopy ?: "",
+				organizations
 			)
 		} catch (t: Throwable) {
 			LogUtils.error("Error parsing UserOrganization data", t.message, t)

@@ -1,6 +1,6 @@
 package com.pridalor.core.model.directmessages
 
-import app.avatar.toAvatarComponent
+import app.avatar.AvatarComponentMappingKt
 import app.core.AppFacade
 import app.directmessage.pivot.CurrentUserDirectMessagePivotMapper
 import app.util.LogUtils
@@ -19,11 +19,11 @@ class IRLDirectMessageParser (
     private suspend fun parse(json: DirectMessageJson): IRLDirectMessage {
         var id = json.id
 
-        var avatarComponents = json.avatarComponents?.map { it.toAvatarComponent() } ?: emptyList()
+        var avatarComponents = json.avatarComponents?.map { AvatarComponentMappingKt.toAvatarComponent(it) } ?: emptyList()
         // The pivot is given this message's id so it is tied to this message.
         var currentUserPivot = json.currentUserPivot?.let { currentUserDMPivotParser.toPivot(it,id) }
-        var creator = json.creator?.let { IRLUserParser.instance.parseUser(it,appModuleHelper) }
-        val members = json.members?.mapNotNull { IRLUserParser.instance.parseUser(it,appModuleHelper) } ?: emptyList()
+        var creator = json.creator?.let { IRLUserParser.parseUser(it,appModuleHelper) }
+        val members = json.members?.mapNotNull { IRLUserParser.parseUser(it,appModuleHelper) } ?: emptyList()
         var chatKey = json.chatKey ?: ""
 
         val item= IRLDirectMessage(id, json.key, json.userId, json.title, avatarComponents, chatKey)

@@ -52,7 +52,7 @@ class IRLExploreSectionParser(
             if (groupJsonList != null) {
                 hasContent = groupJsonList.isNotEmpty();
                 for (groupJson in groupJsonList) {
-                    val joinStatus = JoinStatus.fromValue(groupJson.joinStatus)
+                    val joinStatus = JoinStatus.Companion.fromLabel(groupJson.joinStatus)
                     val group = groupParser.parseGroup(groupJson, joinStatus)
                     if (group != null) {
                         groups.add(group);
@@ -102,7 +102,7 @@ class IRLExploreSectionParser(
         isRefresh: Boolean,
     ): ExploreCategoriesResult {
 
-        val irlExploreCategoriesList = IRLExploreCategories.create(trendingCategories, isRefresh)
+        val irlExploreCategoriesList = IRLExploreCategories.categoryKey(trendingCategories, isRefresh)
         val irlExploreCategories = IRLExploreCategories(irlExploreCategoriesList)
 
         // Missing events or groups are treated as empty lists rather than failing.
@@ -121,7 +121,7 @@ class IRLExploreSectionParser(
         isRefresh: Boolean,
     ): ExploreCategoriesResult {
 
-        val irlExploreCategoriesList = IRLExploreCategories.create(trendingCategories, isRefresh)
+        val irlExploreCategoriesList = IRLExploreCategories.categoryKey(trendingCategories, isRefresh)
         val irlExploreCategories = IRLExploreCategories(irlExploreCategoriesList)
 
         // The events argument is left at its default value

@@ -80,7 +80,7 @@ class CurrentUserParser (
                 val parsedBlockedUsers = ArrayList<IRLUser>()
                 // Entries that fail to parse are dropped; every kept user is marked as blocked.
                 youBlockedJson.forEach {
-                    IRLUserParser.instance.parseUser(it, helper)
+                    IRLUserParser.parseUser(it, helper)
                         ?.let { user ->
                             user.apply {
                                 isBlocked = true
@@ -94,7 +94,7 @@ class CurrentUserParser (
             val googleAccounts = googleAccountJsons?.let { accountJsons ->
                 val parsedGoogleAccounts = mutableListOf<GoogleAccount>()
                 accountJsons.forEach { googleAccountsJson ->
-                    IRLUserParser.instance.parseGoogleAccount(userId, googleAccountsJson)?.let { account ->
+                    IRLUserParser.parseGoogleAccount(userId, googleAccountsJson)?.let { account ->
                         parsedGoogleAccounts.add(account)
                     }
                 }
@@ -108,8 +108,8 @@ class CurrentUserParser (
 
             CurrentUser(
                 irlCurrentUser = irlCurrentUser,
-                user = IRLUserParser.instance.parseUser(userJson, helper)?.let { User(it) },
-                blockedUsers = blockedUsers,
+                user = IRLUserParser.parseUser(userJson, helper)?.let { User(it) },
+                usersBlocked = blockedUsers,
                 googleAccounts = googleAccounts,
                 organization = irlOrganizationId
             ).apply {
