@@ -8,5 +8,5 @@ public interface UnreadCounter {
    /**
     * The result type is Unit, so no count value reaches the caller.
     */
-   Object getUnreadCount(Continuation<? super Unit> continuation);
+   Object invoke(Continuation<? super Unit> continuation);
 }

@@ -81,7 +81,7 @@ public final class CoreModule {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coreParametersProvider, "coreParametersProvider");
     // The base URL is read from coreParametersProvider each time this runs, and the result is cast
     // to WelnoVelApi.
-    Object api = retrofitBuilder.c(coreParametersProvider.getBaseUrl()).e().b(WelnoVelApi.class);
+    Object api = retrofitBuilder.baseUrl(coreParametersProvider.getBaseUrl()).build().create(WelnoVelApi.class);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofitBuilder\n        …(IrlWelnoVelApi::class.java)");
     return (WelnoVelApi) api;
   }
@@ -103,14 +103,14 @@ public final class CoreModule {
     com.google.gson.GsonBuilder builder = gsonBuilder.registerTypeAdapter(ModelsJson.class, new ModelsJsonDeserializer(modelsGson));
     com.google.gson.Gson muteGson = gsonBuilder.create();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(muteGson, "gsonBuilder.create()");
-    com.google.gson.Gson gson = builder.registerTypeAdapter(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).b();
+    com.google.gson.Gson gson = builder.registerTypeAdapter(MuteResponseJson.class, new MuteResponseJsonDeserializer(muteGson)).create();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "builder.create()");
     return gson;
   }
 
   public com.google.gson.GsonBuilder provideGsonBuilder(JsonErrorReporter networkEventTracker) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkEventTracker, "networkEventTracker");
-    com.google.gson.GsonBuilder builder = (new com.google.gson.GsonBuilder()).c();
+    com.google.gson.GsonBuilder builder = (new com.google.gson.GsonBuilder()).disableHtmlEscaping();
     // Gson maps a Java field userName to the JSON key user_name and back.
     builder = builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
     // Boolean.TYPE is primitive boolean, so fields declared as boxed Boolean are not covered by

@@ -30,10 +30,10 @@ import com.pridalor.core.db.event.EventDao;
 import com.pridalor.core.repository.ContactRepository;
 import com.pridalor.core.repository.FriendActionRepository;
 import com.pridalor.notification.NotificationRepository;
-import messages.SendFailedMessagesUseCase;
+import messages.UnreadCounter;
 import pv.ChatConfig;
-import usecase.ClearErrorMessagesUseCase;
-import usecase.NotifyUserTypingUseCase;
+import chat.ClearErrorMessagesUseCase;
+import typing.NotifyUserTypingUseCase;
 import api.AppEventApi;
 import api.BlockedIsoCodesApi;
 import api.ComplianceApi;
@@ -93,6 +93,11 @@ import linkparsing.IntentListener;
 import onboarding.di.OnboardingDataRepositoryFactory;
 import retrofit2.Retrofit;
 import tracking.TrackerLogger;
+import tracking.TrackingConfig;
+import api.AnalyticsApi;
+import appstate.AppState;
+import com.pridalor.tracking.AnalyticsManager;
+import com.pridalor.tracking.DeveloperTrackerImpl;
 import viewmodel2.ViewModelFactory;
 import viewmodel2.ViewModelFactoryFactory;
 
@@ -181,6 +186,9 @@ public final class DaggerAppComponent {
         private Provider<ComplianceApi> complianceApiProvider;
         private Provider<BlockedIsoCodesApi> blockedIsoCodesApiProvider;
         private Provider<TrackerLogger> trackerLoggerProvider;
+        private Provider<TrackingConfig> trackingConfigProvider;
+        private Provider<AnalyticsApi> analyticsApiProvider;
+        private Provider<AnalyticsManager> analyticsManagerProvider;
         private Provider<DeepLinkRepository> deepLinkRepositoryProvider;
         private Provider<IntentListener> intentListenerProvider;
         private Provider<ComplianceRepository> complianceRepositoryProvider;
@@ -199,6 +207,7 @@ public final class DaggerAppComponent {
         private Provider<InviteCountUseCase> inviteCountUseCaseProvider;
         private Provider<ChatConfig> chatConfigProvider;
         private Provider<ChatAnalytics> chatAnalyticsProvider;
+        private Provider<com.pridalor.core.cache.IRLDatabase> databaseProvider;
         private Provider<EventDao> eventDaoProvider;
         private Provider<InvitesApi> invitesApiProvider;
         private Provider<NotificationRepository> notificationRepositoryProvider;
@@ -208,7 +217,7 @@ public final class DaggerAppComponent {
         private Provider<FriendActionRepository> friendActionRepositoryProvider;
         private Provider<ClearErrorMessagesUseCase> clearErrorMessagesUseCaseProvider;
         private Provider<NotifyUserTypingUseCase> notifyUserTypingUseCaseProvider;
-        private Provider<SendFailedMessagesUseCase> sendFailedMessagesUseCaseProvider;
+        private Provider<UnreadCounter> sendFailedMessagesUseCaseProvider;
 
         AppComponentImpl(AppContextHolder contextModule, NetworkModule networkModule,
                 FeatureConfigDataModule featureConfigDataModule) {
@@ -236,6 +245,7 @@ public final class DaggerAppComponent {
                     () -> featureConfigDataModule.createRuntimeConfigurationBehavior(featureConfigDataStoreProvider.get()));
 
             // Network: OkHttp and Retrofit builders from the app-info module, Gson with the app's adapters
+            trackingConfigProvider = singleton(AppTrackingConfig::new);
             trackerLoggerProvider = singleton(this::trackerLogger);
             gsonBuilderProvider = () -> coreModule.provideGsonBuilder(new app.telemetry.JsonParseTracker(trackerLoggerProvider.get()));
             gsonProvider = singleton(() -> coreModule.provideGson(gsonBuilderProvider.get()));
@@ -248,6 +258,14 @@ public final class DaggerAppComponent {
             appEventApiProvider = singleton(() -> apiModule.provideAppEventApi(retrofitBuilderProvider.get()));
             complianceApiProvider = singleton(() -> apiModule.provideComplianceApi(retrofitProvider.get()));
             blockedIsoCodesApiProvider = singleton(() -> apiModule.provideAuthApi(retrofitProvider.get()));
+            analyticsApiProvider = singleton(() -> retrofitProvider.get().create(AnalyticsApi.class));
+            analyticsManagerProvider = singleton(() -> new AnalyticsManager(analyticsApiProvider.get(), trackingConfigProvider.get()));
+            chatAnalyticsProvider = singleton(() -> new ChatAnalytics(analyticsManagerProvider.get()));
+            invitesApiProvider = singleton(() -> apiModule.provideInviteApi(retrofitProvider.get()));
+            databaseProvider = singleton(app.di4.IrlDatabaseFactory.create(databaseCoreModule, contextProvider));
+            eventDaoProvider = singleton(app.di4.EventDaoFactory.create(databaseProvider));
+            clearErrorMessagesUseCaseProvider = () -> app.usecase.wiring.ChatRefresherFactory.newInstance(chatRepositoryProvider.get());
+            notifyUserTypingUseCaseProvider = () -> app.usecase.wiring.ChatRepositoryAdapterFactory.newInstance(chatRepositoryProvider.get());
 
             // Deep links: one repository shared by the first-open handler, the intent listener and
             // the launch screen
@@ -270,6 +288,34 @@ public final class DaggerAppComponent {
 
             launchScreenActivitySubcomponentFactoryProvider = LaunchScreenActivitySubcomponentFactory::new;
             onboardingActivitySubcomponentFactoryProvider = OnboardingActivitySubcomponentFactory::new;
+        }
+
+        /**
+         * The developer tracker sends through the analytics API, whose Retrofit parses with the Gson
+         * that reports to this tracker; the API is looked up on each send, as a Dagger Lazy would be,
+         * so that the two are not needed to build each other.
+         */
+        private TrackerLogger trackerLogger() {
+            return new DeveloperTrackerImpl((body, continuation) -> analyticsApiProvider.get().sendEvents(body, continuation),
+                    trackingConfigProvider.get());
+        }
+
+        /** Analytics are sent under the signed-in user's id. */
+        private final class AppTrackingConfig implements TrackingConfig {
+            @Override
+            public AppState.AppStateBuilder getSessionInfo() {
+                return new AppState.AppStateBuilder();
+            }
+
+            @Override
+            public long getTimeoutMillis() {
+                return 0L;
+            }
+
+            @Override
+            public String getManagementPlatformId() {
+                return String.valueOf(appPreferencesProvider.get().getCurrentUserId());
+            }
         }
 
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {

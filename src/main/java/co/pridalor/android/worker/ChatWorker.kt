@@ -73,7 +73,7 @@ class ChatWorker(appContext: Context, workerParams: WorkerParameters) :
 
         // If worker is started from notification, we retry
         try {
-            val timeout = chatConfig.updateTimeout()
+            val timeout = chatConfig.chatWorkerTimeout()
             // updateChat(true) returns retry on its first error, so WorkManager reruns the work;
             // only the timeout falls through.
             return withTimeout(timeout) {

@@ -43,7 +43,7 @@ class LaunchScreenActivity : BaseActivity() {
         _binding = LaunchScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         // Returning false cancels each drawing pass. From API 31 the content is never drawn while
         // this listener stays attached, and it is never removed. Below 31 drawing goes ahead.
         content.viewTreeObserver.addOnPreDrawListener {
@@ -226,7 +226,7 @@ class LaunchScreenActivity : BaseActivity() {
                 // Once a navigation has called finish(), later emissions are ignored. This keeps
                 // any navigation from running twice.
                 if (!isFinishing) {
-                    if (!userRepository.isLoggedIn) {
+                    if (!userRepository.hasCurrentUser()) {
                         // A signed-out user sharing into the app gets a dialog whose only button
                         // exits. The destination is never acted on in that case.
                         if (intent?.action == Intent.ACTION_SEND) {

@@ -73,7 +73,7 @@ class LaunchViewModel(
             // combine emits only once both sources have emitted, so the screen stays on Loading
             // until a deep link arrives or the timeout fires. deepLinkResult yields one value, so
             // later profile updates reuse it.
-            userRepository.currentUserProfile.combine(deepLinkResult
+            userRepository.getCurrentUserProfile().combine(deepLinkResult
             ) { friendResource, deepLinkResult ->
                 mutableLaunchState.emit(determineAppLaunchTarget(friendResource, deepLinkResult))
             }.collect()

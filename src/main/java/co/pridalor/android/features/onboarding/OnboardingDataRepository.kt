@@ -168,10 +168,12 @@ class OnboardingDataRepository(
     update(onboardingData.value.copy(userInvited = invited))
   }
 
+  @JvmName("setPhoneNumberValue")
   fun setPhoneNumber(number: String?) {
     update(onboardingData.value.copy(phoneNumber = number))
   }
 
+  @JvmName("setAuthTypeValue")
   fun setAuthType(authType: AuthType) {
     update(onboardingData.value.copy(authType = authType))
   }
@@ -184,6 +186,7 @@ class OnboardingDataRepository(
     update(onboardingData.value.copy(isContactsSyncAllowed = allowed))
   }
 
+  @JvmName("setCurrentStepValue")
   fun setCurrentStep(currentStep: Int) {
     update(onboardingData.value.copy(currentStep = currentStep))
   }
@@ -212,6 +215,7 @@ class OnboardingDataRepository(
     )
   }
 
+  @JvmName("setNationalityValue")
   fun setNationality(nationality: Nationality) {
     update(onboardingData.value.copy(nationality = nationality))
   }

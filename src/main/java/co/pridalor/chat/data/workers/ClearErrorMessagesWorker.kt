@@ -11,7 +11,7 @@ import dispatchers.DispatcherProvider
 import app.chat.di2.ChatWorkerInjectors
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import usecase.ClearErrorMessagesUseCase
+import chat.ClearErrorMessagesUseCase
 
 class ClearErrorMessagesWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(
     context,
@@ -32,7 +32,7 @@ class ClearErrorMessagesWorker(context: Context, workerParams: WorkerParameters)
      */
     override suspend fun doWork(): Result = withContext(dispatcherProvider.io) {
         try {
-            clearErrorMessagesUseCase()
+            clearErrorMessagesUseCase.refresh()
             Result.success()
         } catch (e: Exception) {
             Result.failure()

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.pridalor.core.extensions.isValidCharSequence
 import app.chat.di2.ChatWorkerInjectors
 import javax.inject.Inject
-import usecase.NotifyUserTypingUseCase
+import typing.NotifyUserTypingUseCase
 
 class NotifyUserTypingWorker(
     context: Context,
@@ -34,7 +34,7 @@ class NotifyUserTypingWorker(
             if (channelId == null || !channelId.isValidCharSequence()) {
                 return Result.failure()
             }
-            notifyUserTypingUseCase(channelId, isTyping)
+            notifyUserTypingUseCase.notifyTyping(channelId, isTyping)
             Result.success()
         } catch (e: Exception) {
             // Any other exception is retried under WorkManager's backoff.

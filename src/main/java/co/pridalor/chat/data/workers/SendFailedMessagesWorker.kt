@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.chat.di2.ChatWorkerInjectors
 import javax.inject.Inject
-import messages.SendFailedMessagesUseCase
+import messages.UnreadCounter as SendFailedMessagesUseCase
 
 class SendFailedMessagesWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(
     context,
