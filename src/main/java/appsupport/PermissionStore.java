@@ -20,6 +20,8 @@ public interface PermissionStore {
 
     boolean isPermissionDenied();
 
+    boolean isPermissionGranted();
+
     boolean isPermissionRequested(String permission);
 
     void setPermissionRequested(String permission);

@@ -33,9 +33,9 @@ public final class ScrollLinearLayoutManager extends LinearSmoothScroller {
     }
 
     public final void jumpToPosition(int position, RecyclerView.LayoutManager layoutManager) {
-        p(position);
+        setTargetPosition(position);
         if (layoutManager != null) {
-            layoutManager.R1(this);
+            layoutManager.startSmoothScroll(this);
         }
 
     }
@@ -51,18 +51,19 @@ public final class ScrollLinearLayoutManager extends LinearSmoothScroller {
         }
 
         // Skipped unless the layout manager is a LinearLayoutManager. preloadOffset is added to
-        // f() on one side and subtracted on the other before comparing with h2() and j2().
+        // the target on one side and subtracted on the other before comparing with the first and
+        // last visible positions.
         if (linearLayoutManager != null) {
-            if (this.f() + this.preloadOffset < linearLayoutManager.h2()) {
-                action.b(this.f());
+            if (this.getTargetPosition() + this.preloadOffset < linearLayoutManager.findFirstVisibleItemPosition()) {
+                action.jumpTo(this.getTargetPosition());
             }
 
-            if (this.f() - this.preloadOffset > linearLayoutManager.j2()) {
-                action.b(this.f());
+            if (this.getTargetPosition() - this.preloadOffset > linearLayoutManager.findLastVisibleItemPosition()) {
+                action.jumpTo(this.getTargetPosition());
             }
         }
 
-        // The default step always runs, even after action.b was called.
+        // The default step always runs, even after action.jumpTo was called.
         super.onSeekTargetStep(dx, dy, state, action);
     }
 

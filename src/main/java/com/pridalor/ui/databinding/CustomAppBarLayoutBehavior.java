@@ -19,12 +19,12 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private boolean dragEnabled;
 
     @Override
-    public boolean D(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(ev, "ev");
         // While disabled, the parent behavior is never reached and false is returned.
-        return this.dragEnabled ? super.D(parent, child, ev) : false;
+        return this.dragEnabled ? super.onInterceptTouchEvent(parent, child, ev) : false;
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class BackStackBottomSheet extends InjectableBottomSheet impleme
 		// is only logged.
 		try {
 			super.onDismiss(dialog);
-			getParentFragmentManager().k1();
+			getParentFragmentManager().popBackStack();
 		} catch (Throwable e) {
 			LogUtils.error("BackStackBottomSheet", "onDismiss", e);
 		}
