@@ -20,7 +20,7 @@ public final class AvatarComponentListConverter {
             Gson gson = new Gson();
             // The TypeToken subclass supplies the element type; a plain List class would leave
             // Gson without AvatarComponent.
-            Type type = new AvatarListToJsonType().e();
+            Type type = new AvatarListToJsonType().getType();
             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
             str = gson.toJson(list, type);
         } else {
@@ -33,7 +33,7 @@ public final class AvatarComponentListConverter {
         List<AvatarComponent> list;
         if (str != null) {
             Gson gson = new Gson();
-            Type type = new AvatarListFromJsonType().e();
+            Type type = new AvatarListFromJsonType().getType();
             Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<…tarComponent>?>() {}.type");
             // Gson builds the list itself; the cast only fixes the static type.
             list = (List) gson.fromJson(str, type);
