@@ -176,7 +176,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `inviteAttendee` (`attendeeTab`, `contactValueSelected`, `index`, `inviteId`, `status`, `userId`, PRIMARY KEY(`inviteId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `subinviteAttendee` (`attendeeTab`, `contactValue`, `index`, `inviteId`, `searchKey`, `status`, `userId`, PRIMARY KEY(`inviteId`, `searchKey`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `group` (`groupId`, `name`, `userId`, `inviterUserId`, `creatorUserId`, `suggestedGroupId`, `groupKey`, `organizationId`, `canSendInvites`, `description`, `sharedURL`, `imageURL`, `membersCount`, `isAtCapacity`, `isPublic`, `isDeleted`, `createPollsDisabled`, `isRequestToJoin`, `userChatDisable`, `userChatImageDisable`, `isDM`, `breakoutPollId`, `requestingMembersCount`, `canAccess`, `joinStatus`, `friendCount`, `locationName`, `chatRateLimitSeconds`, `chatKey`, `totalRelatedGroupCount`, `exploreStatus`, PRIMARY KEY(`groupId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `channelLastSeen` (`channelId`, `timestamp`, `userId`, PRIMARY KEY(`channelId`, `timestamp`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `channelLastSeen` (`channelId`, `timestamp`, `userId`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messageDraft` (`channelId`, `userId`, `message`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `directMessage` (`id`, `key`, `userId`, `title`, `avatarComponents`, `chatKey`, PRIMARY KEY(`id`, `key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `directMessageMember` (`directMessageId`, `isCreator`, `index`, `userId`, PRIMARY KEY(`directMessageId`, `userId`))");
@@ -228,7 +228,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `notificationBolded` (`notificationId`, `boldedString`, PRIMARY KEY(`notificationId`, `boldedString`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `notificationSuggestedPollOption` (`notificationId`, `pollOption`, PRIMARY KEY(`notificationId`, `pollOption`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `currentUserNotification` (`userId`, `notificationId`, PRIMARY KEY(`userId`, `notificationId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `unreadMessage` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `unreadMessage` (`messageKey`, `primaryKey`, `channelId`, `timestamp`, PRIMARY KEY(`messageKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `poll` (`pollKey`, `title`, `timestamp`, `creatorUserId`, `lastViewTime`, `breakoutAllowed`, `canAddItems`, `showInline`, PRIMARY KEY(`pollKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `pollOption` (`optionKey`, `pollKey`, `title`, `votesCount`, `didUserVoted`, `userIds`, `timestamp`, `userId`, PRIMARY KEY(`optionKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `pollVote` (`voteKey`, `optionKey`, `pollKey`, `timestamp`, `userId`, PRIMARY KEY(`voteKey`))");
@@ -247,8 +247,9 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `silencedUser` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `subscribedUser` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messageMetadata` (`metadataId`, `primaryKey`, `type`, `key`, `groupId`, `eventId`, `status`, PRIMARY KEY(`metadataId`, `primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`, PRIMARY KEY(`channelId`, `objectId`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `chatUserTyping` (`channelId`, `userId`, PRIMARY KEY(`channelId`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`, `lastMessageKey`, PRIMARY KEY(`channelId`, `objectId`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chatUserTyping` (`channelId`, `userId`, `lastActivity`, PRIMARY KEY(`channelId`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `channelUserRef` (`channelId`, `userId`, PRIMARY KEY(`channelId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `emoji` (`emoji`, `emojiDescription`, `category`, `tags`, `priority`, PRIMARY KEY(`emoji`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `emojiAlias` (`emoji`, `alias`, PRIMARY KEY(`emoji`, `alias`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `currentUser` (`userId`, `profileBackgroundUrl`, `feedBackgroundUrl`, `defaultPictureUrl`, `wasFriendButtonTapped`, `onBoardingType`, `suggestionsHeaderCopy`, `optInFeatureFlagOn`, `organizationId`, `hasActivity`, `auth`, PRIMARY KEY(`userId`))");
@@ -264,7 +265,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `entityReportReasonCrossRef` (`entityType`, `reasonId`, PRIMARY KEY(`entityType`, `reasonId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channelMessage` (`channelId`, `primaryKey`, `isParent`, PRIMARY KEY(`channelId`, `primaryKey`, `isParent`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `permissionEntity` (`entityName`, `entityId`, `userId`, `entityPermission`, `chatPermission`, `brareRioPermission`, `userPermission`, PRIMARY KEY(`entityId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `lastSentTime` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `lastSentTime` (`channelId`, `timestamp`, `isSync`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `nordaNex` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `searchResultEntity` (`entityId`, `entityPriority` INTEGER, `searchKey`, `index`, `showOnTop`, `updatedTime`, PRIMARY KEY(`entityId`, `searchKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
@@ -378,6 +379,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `messageMetadata`");
         db.execSQL("DROP TABLE IF EXISTS `chatChannel`");
         db.execSQL("DROP TABLE IF EXISTS `chatUserTyping`");
+        db.execSQL("DROP TABLE IF EXISTS `channelUserRef`");
         db.execSQL("DROP TABLE IF EXISTS `emoji`");
         db.execSQL("DROP TABLE IF EXISTS `emojiAlias`");
         db.execSQL("DROP TABLE IF EXISTS `currentUser`");
@@ -538,6 +540,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `subscribedUser`");
       _db.execSQL("DELETE FROM `messageMetadata`");
       _db.execSQL("DELETE FROM `chatChannel`");
+      _db.execSQL("DELETE FROM `channelUserRef`");
       _db.execSQL("DELETE FROM `chatUserTyping`");
       _db.execSQL("DELETE FROM `emoji`");
       _db.execSQL("DELETE FROM `emojiAlias`");
@@ -607,7 +610,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent");
   }
 
   /**
