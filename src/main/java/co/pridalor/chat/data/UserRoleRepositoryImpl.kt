@@ -16,7 +16,7 @@ class UserRoleRepositoryImpl(
      * The save runs only after retrieveUserRoles returns, so if the request throws, the stored
      * roles stay as they were.
      */
-    override suspend fun retrieveAndSaveUserRoles(type: UserRoleEntityType, id: Long, role: UserRoleType) {
+    override suspend fun updateRole(type: UserRoleEntityType, id: Long, role: UserRoleType) {
         val roles = retrieveUserRoles(type, id, role)
         userRolesDataSource.replaceUserRoles(true, type, id, role, roles)
     }
@@ -30,12 +30,12 @@ class UserRoleRepositoryImpl(
         // is kept from the response.
         val response = Api.callWithCustomResponse {
             rolesApi.getUserRoles(
-                UserRoleEntityType.toApiValue(type),
+                type.value,
                 id,
-                UserRoleType.toApiValue(role)
+                role.value
             )
         }
-        return response.roles.map { it.value }
+        return response.roles.map { it.getValue() }
     }
 
     override suspend fun fetchRole(

@@ -6,7 +6,7 @@ import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.model.chat.IRLUploadingChatMetadata
 import app.chat.dao.ChatRepository2
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import app.chat.model2.ChatMetadata
 
@@ -28,7 +28,7 @@ class ChatMetadataDataSource(private val irlDatabase: IRLDatabase) {
      * Maps each emission to whether the observed value is non-null.
      */
     fun hasMediaMessageFlow(channelId: String): Flow<Boolean> =
-        FlowKt.distinctUntilChanged(dao.observeMessageText(channelId)).map { it != null }
+        dao.observeMessageText(channelId).distinctUntilChanged().map { it != null }
 
     fun getMediaPagingSource(channelId: String): PagingSource<Int, ChatMetadata> =
         dao.getChatPagingSource(channelId)

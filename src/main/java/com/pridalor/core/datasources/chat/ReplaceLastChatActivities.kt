@@ -8,6 +8,6 @@ internal suspend fun replaceLastChatActivities(
     toInsert: List<LastChatActivity>,
 ) {
     // Rows in toAdd are updated, never inserted; only toInsert is inserted.
-    impl.database.lastChatActivityDao().updateActivities(toAdd)
-    impl.database.lastChatActivityDao().insertActivities(toInsert)
+    impl.database.mediaDao.updateActivities(toAdd)
+    impl.database.mediaDao.insertActivities(toInsert)
 }
