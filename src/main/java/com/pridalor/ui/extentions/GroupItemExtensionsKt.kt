@@ -38,7 +38,7 @@ import app.chat.formatCount
 import app.social.EventInteraction
 import resources.R
 import app.theme.AppTheme
-import theme.captionRegular
+import app.theme.captionRegular
 import extensions.isOffsetInHeight
 
 @Composable

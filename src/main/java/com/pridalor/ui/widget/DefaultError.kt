@@ -22,7 +22,7 @@ import images.ImageSource
 import resources.R
 import resources.SearchDrawables
 import app.theme.AppTheme
-import theme.bodySmall
+import app.theme.bodySmall
 
 /**
  * Centred error block: an animation with title and subtitle, then a tinted icon-and-text button.

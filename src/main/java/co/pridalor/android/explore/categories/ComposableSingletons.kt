@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import resources.Drawables
 import resources.StringRes
 import androidx.compose.ui.graphics.Color

@@ -38,10 +38,10 @@ import com.pridalor.ui.compose.interop.CalendarEventItemContent
 import com.pridalor.ui.compose.interop.PlaceHolderTab
 import com.pridalor.ui.lists.DataItemListContentForUseCase
 import app.theme.AppTheme
-import designsystem.body
+import app.theme.body
 import designsystem.bold
-import designsystem.headline
-import designsystem.title2
+import app.theme.headline
+import app.theme.title2
 import designsystem.withColor
 import app.social.EventInteraction
 import kotlinx.coroutines.launch

@@ -44,10 +44,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.theme.AppTheme
-import apptheme.bodyMedium
-import apptheme.bodyRegular
+import app.theme.bodyMedium
+import app.theme.bodyRegular
 import apptheme.emphasized
-import apptheme.title1
+import app.theme.title1
 import app.auth.AuthUIState
 import app.auth.ItemState
 import co.pridalor.android.R

@@ -33,8 +33,8 @@ import com.google.accompanist.flowlayout.SizeMode
 import app.ui.items.EmojiReactionItem
 import resources.R
 import app.theme.AppTheme
-import theme.bodyMedium
-import theme.caption2
+import app.theme.bodyMedium
+import app.theme.caption2
 
 private val MainAxisSpacing = 8.dp
 

@@ -15,8 +15,8 @@ import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.UserRoleType
 import app.theme.AppTheme
-import theme.bodySmall
-import theme.headlineCalloutSemiBold
+import app.theme.bodySmall
+import app.theme.headlineCalloutSemiBold
 
 @Composable
 fun OwnerLabel(

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import shapes.fullShape
-import styles.footnote
+import app.theme.footnote
 import theme.AppTheme
 
 /**

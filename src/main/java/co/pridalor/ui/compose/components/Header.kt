@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.bigHeadlineSemiBold
+import app.theme.bigHeadlineSemiBold
 
 @Composable
 fun Header(

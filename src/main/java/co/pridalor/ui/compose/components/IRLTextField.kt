@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.caption2
+import app.theme.caption2
 import theme.getSubtext
 import com.pridalor.design.system.core.components.BasicTextFieldWithCustomContentPadding
 import co.pridalor.ui.compose.theme.IRLColors

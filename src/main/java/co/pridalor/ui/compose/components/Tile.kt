@@ -29,7 +29,7 @@ import com.pridalor.design.system.core.ext.applyIf
 import resources.Drawables
 import resources.Strings
 import app.theme.AppTheme
-import theme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 
 /**
  * Row tile with a leading icon, a title with an optional subtitle, and a trailing action or

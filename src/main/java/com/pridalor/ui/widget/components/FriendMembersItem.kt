@@ -22,7 +22,7 @@ import common.limit
 import app.media.ImageSize
 import resources.FriendStrings
 import app.theme.AppTheme
-import theme.footnote
+import app.theme.footnote
 
 @Composable
 fun FriendMembersItem(

@@ -7,7 +7,7 @@ import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.user.User
 import common.fromUser
 import app.theme.AppTheme
-import theme.subtext
+import app.theme.subtext
 
 @Composable
 fun GroupHeaderItem(

@@ -10,7 +10,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.widget.R
 import app.theme.AppTheme
-import theme.footnoteMedium
+import app.theme.footnoteMedium
 
 @Composable
 fun JoinButton(

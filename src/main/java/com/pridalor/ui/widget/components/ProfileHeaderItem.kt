@@ -15,7 +15,7 @@ import co.pridalor.ui.compose.components.UserImage
 import com.pridalor.core.model.chat.UserImageData
 import app.media.ImageSize
 import app.theme.AppTheme
-import theme.bodyMedium
+import app.theme.bodyMedium
 
 /**
  * The image and the name share one onClick. The subheading is placed below them in the same

@@ -36,9 +36,9 @@ import images.UserImageStyle
 import mappers.fromUser
 import resources.R
 import app.theme.AppTheme
-import theme.body
-import theme.bodySemiBold
-import theme.title2
+import app.theme.body
+import app.theme.bodySemiBold
+import app.theme.title2
 
 /**
  * Stateless layout for a suggested group row; the overloads below only map a model onto these

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.ColorTheme
 import app.theme.AppTheme
-import designsystem.bodyRegular
+import app.theme.bodyRegular
 import resources.R
 
 /**

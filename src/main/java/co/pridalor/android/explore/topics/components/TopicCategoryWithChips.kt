@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.subheading
+import app.theme.subheading
 import co.pridalor.ui.compose.components.Chip
 import co.pridalor.ui.compose.components.networkImage
 import co.pridalor.ui.compose.theme.PaletteColor

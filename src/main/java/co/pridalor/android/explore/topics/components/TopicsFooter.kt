@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import alpha.Alphas
 import app.theme.AppTheme
-import theme.bodyRegular
+import app.theme.bodyRegular
 import resources.R
 import co.pridalor.ui.compose.components.IRLButton
 import co.pridalor.ui.compose.theme.UiTheme

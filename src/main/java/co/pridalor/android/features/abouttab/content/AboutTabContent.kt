@@ -35,7 +35,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.design.system.core.ext.applyIf
 import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
 import app.theme.AppTheme
-import theme.bodyMedium
+import app.theme.bodyMedium
 
 @Composable
 public fun AboutTabContent(

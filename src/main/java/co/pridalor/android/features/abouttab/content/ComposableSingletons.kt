@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import apptheme.bodySmall
+import app.theme.bodySmall
 import apptheme.textButtonLabel
 import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabViewModel

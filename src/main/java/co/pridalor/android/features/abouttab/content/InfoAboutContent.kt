@@ -38,7 +38,7 @@ import co.pridalor.ui.compose.components.IRLOutlineButtonWithIcons
 import co.pridalor.ui.compose.components.networkImage
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import theme.bodyRegular
+import app.theme.bodyRegular
 import utils.isNonEmpty
 
 /**

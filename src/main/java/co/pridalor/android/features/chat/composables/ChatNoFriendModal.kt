@@ -19,7 +19,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
 import friendstatus.toNonFriendCopy
 import app.theme.AppTheme
-import theme.bodyNormal
+import app.theme.bodyNormal
 import theme.buttonLabel
 
 /**

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import theme.bodyMedium
-import theme.footnote
+import app.theme.bodyMedium
+import app.theme.footnote
 import co.pridalor.android.R
 import co.pridalor.android.features.profile.components.FriendButton
 import co.pridalor.android.features.profile.components.FriendButtonAction

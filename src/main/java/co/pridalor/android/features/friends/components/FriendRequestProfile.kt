@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
 import app.theme.AppTheme
-import theme.bodyMedium
+import app.theme.bodyMedium
 
 /**
  * The icon is padded on all sides and the text only at its end, so a contentPadding p leaves a gap

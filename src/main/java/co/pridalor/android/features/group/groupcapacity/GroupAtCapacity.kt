@@ -31,7 +31,7 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.widget.components.GroupHeaderItem
 import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
 import app.theme.AppTheme
-import designsystem.caption0
+import app.theme.caption0
 import extensions.rememberFlowWithLifecycle
 
 /**

@@ -29,7 +29,7 @@ import com.pridalor.core.extensions.isValidText
 import kotlinx.coroutines.flow.StateFlow
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
-import theme.bodySemiBold
+import app.theme.bodySemiBold
 
 @Composable
 fun OnboardingPhotoContent(

@@ -31,8 +31,8 @@ import com.pridalor.ui.extentions.renderCompose
 import extensions.rememberFlowWithLifecycle
 import app.auth.ItemState
 import app.theme.AppTheme
-import theme.bodyNormal
-import theme.title0SemiBold
+import app.theme.bodyNormal
+import app.theme.title0SemiBold
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("unused")

@@ -23,12 +23,12 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.carousel.StaticCarousel
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.captionRegular
-import designsystem.captionSemiBold
-import designsystem.subheading
-import designsystem.title2Bold
-import designsystem.withRegularWeight
-import designsystem.withSemiBoldWeight
+import app.theme.captionRegular
+import app.theme.captionSemiBold
+import app.theme.subheading
+import app.theme.title2Bold
+import app.theme.withRegularWeight
+import app.theme.withSemiBoldWeight
 import designsystem.withSize
 
 @Composable

@@ -45,8 +45,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 import app.theme.AppTheme
-import apptheme.title2
-import apptheme.title2Bold
+import app.theme.title2
+import app.theme.title2Bold
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithText

@@ -30,7 +30,7 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.extensions.addSpacer
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
-import theme.windowBackground
+import app.theme.windowBackground
 import app.pelratec.FriendToaster
 
 @Composable

@@ -28,7 +28,7 @@ import co.pridalor.android.features.polls.responses.components.FilterRow
 import co.pridalor.android.features.polls.responses.components.Respondent
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
-import theme.headline
+import app.theme.headline
 
 @Composable
 fun ResponseList(

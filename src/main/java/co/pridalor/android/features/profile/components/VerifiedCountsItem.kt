@@ -14,7 +14,7 @@ import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.ui.compose.interop.UsersStackItem
 import app.chat.formatCount
 import app.theme.AppTheme
-import theme.subheading
+import app.theme.subheading
 
 /** A stack of user avatars with the number of friends following */
 @Composable

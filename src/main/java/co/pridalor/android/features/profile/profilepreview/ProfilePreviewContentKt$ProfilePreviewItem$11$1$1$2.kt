@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppTheme
-import apptheme.bodyRegular
+import app.theme.bodyRegular
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.ReadMoreText
 import co.pridalor.ui.compose.theme.IRLColors

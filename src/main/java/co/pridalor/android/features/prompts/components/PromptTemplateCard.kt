@@ -36,7 +36,7 @@ import com.pridalor.core.model.ResponseType
 import com.pridalor.core.resultentities.DiscoveryItem
 
 import app.theme.AppTheme
-import designsystem.title2
+import app.theme.title2
 
 import kotlinx.coroutines.delay
 

@@ -32,9 +32,9 @@ import co.pridalor.ui.compose.extensions.htmlText
 import extensions.toHex
 import model.Location
 import app.theme.AppTheme
-import theme.subheading
-import theme.withRegularWeight
-import theme.withSemiBoldWeight
+import app.theme.subheading
+import app.theme.withRegularWeight
+import app.theme.withSemiBoldWeight
 
 /**
  * Height of the animated image; its width follows from the 1.7 aspect ratio.

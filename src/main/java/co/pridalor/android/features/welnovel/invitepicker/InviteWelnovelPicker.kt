@@ -38,7 +38,7 @@ import com.pridalor.ui.widget.DefaultError
 import kotlinx.coroutines.flow.Flow
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
-import theme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 
 val coverImageHeight = 192.dp
 private val PreviewHeight = 96.dp

@@ -11,8 +11,8 @@ import co.pridalor.android.permission.R
 import co.pridalor.ui.compose.components.AppDivider
 import co.pridalor.ui.compose.theme.BrandColors
 import app.theme.AppTheme
-import theme.headlineCalloutSemiBold
-import theme.textColorPrimary
+import app.theme.headlineCalloutSemiBold
+import app.theme.textColorPrimary
 
 /**
  * Each lambda is created once here and reused by every composition that takes it.

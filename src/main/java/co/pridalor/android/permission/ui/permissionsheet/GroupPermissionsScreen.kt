@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.theme.AppTheme
-import apptheme.body
+import app.theme.body
 import apptheme.label
 
 import co.pridalor.ui.compose.components.IRLInfoBanner

@@ -25,7 +25,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import co.pridalor.ui.compose.components.TextWithBorder
 import com.pridalor.core.helpers.DateBaseHelper
 import app.theme.AppTheme
-import theme.bodyRegular
+import app.theme.bodyRegular
 import uikit.R
 import java.util.Calendar
 import java.util.TimeZone

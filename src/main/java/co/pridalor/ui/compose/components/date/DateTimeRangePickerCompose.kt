@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import app.chat.withDate
 import app.chat.withTime
 import app.theme.AppTheme
-import theme.bodySemiBold
+import app.theme.bodySemiBold
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem
 import com.pridalor.core.model.InviteDate
 import resources.R

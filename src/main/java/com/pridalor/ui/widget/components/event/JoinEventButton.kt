@@ -11,7 +11,7 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.buttonSemiBold
+import app.theme.buttonSemiBold
 import resources.R_string
 
 /**

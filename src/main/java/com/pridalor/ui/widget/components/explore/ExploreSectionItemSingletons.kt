@@ -10,8 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
 import co.pridalor.ui.compose.theme.IRLColors
 import commonresources.R_strings
 import app.theme.AppTheme
-import designsystem.bodySemiBold
-import designsystem.headlineCalloutSemiBold
+import app.theme.bodySemiBold
+import app.theme.headlineCalloutSemiBold
 
 /**
  * Both lambdas show the same refresh label and differ only in padding axis, text style and

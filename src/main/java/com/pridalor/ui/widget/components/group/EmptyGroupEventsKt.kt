@@ -30,7 +30,7 @@ import co.pridalor.ui.compose.theme.BaseTheme
 
 import designsystem.DesignSystem
 import designsystem.buttonLabel
-import designsystem.headline
+import app.theme.headline
 import designsystem.subheadline
 
 import media.Media

@@ -39,8 +39,8 @@ import com.pridalor.ui.extentions.getMemberCopy
 import com.pridalor.ui.widget.components.JoinButton
 import resources.R
 import app.theme.AppTheme
-import theme.captionRegular
-import theme.title2
+import app.theme.captionRegular
+import app.theme.title2
 
 /**
  * The onMoreClick parameter is never forwarded, and onUsersClick stays null, so the members row is

@@ -24,7 +24,7 @@ import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.IRLTheme
 import app.theme.AppTheme
-import designsystem.title2
+import app.theme.title2
 import com.pridalor.core.model.user.Friend
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.pluralStringResource

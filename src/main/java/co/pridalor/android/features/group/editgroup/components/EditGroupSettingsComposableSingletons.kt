@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
 import app.theme.AppTheme
-import designsystem.headlineCalloutSemiBold
-import designsystem.textColorPrimary
+import app.theme.headlineCalloutSemiBold
+import app.theme.textColorPrimary
 
 object EditGroupSettingsComposableSingletons {
     /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLDivider
 import app.theme.AppTheme
-import theme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 
 @Composable
 fun ColumnScope.SaveButton(

@@ -51,7 +51,7 @@ import app.social.DataItem
 import app.social.EventInteraction
 import app.ui.lists.UserActionInteraction
 import app.theme.AppTheme
-import apptheme.bodySemiBold
+import app.theme.bodySemiBold
 
 private val TabRowHeight = 48.dp
 private val RowHeight = 44.dp

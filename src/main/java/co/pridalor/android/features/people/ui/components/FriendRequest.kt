@@ -28,7 +28,7 @@ import com.pridalor.ui.widget.components.user.suggestedFriendImageSize
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import app.theme.AppTheme
-import designsystem.caption0
+import app.theme.caption0
 import mapping.asUiModel
 import app.friends.MoreFriendRequests
 

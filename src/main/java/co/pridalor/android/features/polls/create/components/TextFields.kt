@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.bodyMedium
-import theme.caption2
-import theme.subtext
+import app.theme.bodyMedium
+import app.theme.caption2
+import app.theme.subtext
 import co.pridalor.ui.compose.components.FixedWidthText
 import co.pridalor.ui.compose.components.IRLTextField
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.Chip
 import app.theme.AppTheme
-import theme.chevron
+import app.theme.chevron
 
 @Composable
 fun OptionChip(

@@ -18,9 +18,9 @@ import co.pridalor.ui.compose.components.UserImage
 import co.pridalor.ui.compose.theme.secondary
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
-import theme.footnote
+import app.theme.footnote
 import theme.optionColors
-import theme.title2
+import app.theme.title2
 
 /**
  * optionIndex should be the option's position as used by OptionFilters, so the avatar frame

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
-import apptheme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import co.pridalor.chat.ui.components.ChatItemContainer
 import co.pridalor.chat.ui.components.clickable
 import co.pridalor.ui.compose.components.IRLButtonWithAnnotatedText

@@ -19,7 +19,7 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import theme.windowBackground
+import app.theme.windowBackground
 import androidx.compose.material.AppBarDefaults
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLTextFieldWithCounter
 import app.theme.AppTheme
-import theme.bodyMedium
+import app.theme.bodyMedium
 
 @Composable
 fun TitleEntry(

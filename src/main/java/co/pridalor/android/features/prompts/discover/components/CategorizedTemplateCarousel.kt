@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import apptheme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import co.pridalor.android.R
 import co.pridalor.android.features.prompts.components.PromptTemplateCard
 import co.pridalor.ui.compose.components.IntrinsicHeightMinRow

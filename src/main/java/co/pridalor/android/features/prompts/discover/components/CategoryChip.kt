@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import app.theme.AppTheme
-import apptheme.headlineCalloutSemiBold
+import app.theme.headlineCalloutSemiBold
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.design.theme.AppTheme
-import theme.bodyRegular
+import app.theme.bodyRegular
 
 /** Component for displaying an error message overlay */
 @Composable

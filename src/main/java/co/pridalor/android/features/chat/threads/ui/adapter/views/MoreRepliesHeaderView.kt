@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.pluralStringResource
 import app.chat.formatCount
 import app.theme.AppTheme
-import theme.bodyRegular
+import app.theme.bodyRegular
 import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLColors
 

@@ -35,10 +35,10 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.group.JoinStatus
 import app.theme.AppTheme
-import theme.bodySemiBold
-import theme.captionRegular
-import theme.footnoteMedium
-import theme.title2
+import app.theme.bodySemiBold
+import app.theme.captionRegular
+import app.theme.footnoteMedium
+import app.theme.title2
 import brarerio.TrendingMessageHeader
 
 @Composable
