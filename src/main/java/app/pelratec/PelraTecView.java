@@ -168,7 +168,7 @@ public interface PelraTecView {
             String message = error.getMessage();
             if (message != null) {
                 // HTML error bodies are replaced by the generic message
-                if (StringsKt.P(message, "<html>", true)) {
+                if (StringsKt.contains(message, "<html>", true)) {
                     message = view.getContext().getString(Strings.something_went_wrong);
                 }
                 if (message == null) {

@@ -5,7 +5,7 @@ import com.pridalor.android.welnovel.data.json.JsonWelnoVelTemplatesResponse;
 
 import kotlin.coroutines.Continuation;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -19,11 +19,11 @@ public interface WelnoVelApi {
     */
    @POST("templates/{id}")
    Object getWelnoVelMetadata(@Path("id") String id, @Query("format") String format, @Query("text") String text,
-         Continuation<? super ApiResponse<JsonWelnoVelGenerationResponse>> continuation);
+         Continuation<? super Response<JsonWelnoVelGenerationResponse>> continuation);
 
    @GET("templates")
    Object getWelnoVelTemplates(@Query("text") String text, @Query("q") String q, @Query("filter_curated") Boolean filterCurated,
-         @Query("limit") Integer limit, Continuation<? super ApiResponse<JsonWelnoVelTemplatesResponse>> continuation);
+         @Query("limit") Integer limit, Continuation<? super Response<JsonWelnoVelTemplatesResponse>> continuation);
 
    /**
     * Helpers for calls that leave out optional arguments. Each mask bit marks one argument that
