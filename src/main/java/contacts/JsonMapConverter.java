@@ -12,6 +12,6 @@ public final class JsonMapConverter {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        return gson.k(gson.A(map), classOfT);
+        return gson.fromJson(gson.toJson(map), classOfT);
     }
 }

@@ -2,7 +2,7 @@ package com.pridalor.core.model.notifications
 
 import app.chat.getSimpleClassName
 import app.core.AppFacade
-import logging.error
+import app.util.LogUtils
 import app.telemetry.ThrowableReporter
 import com.pridalor.android.core.data.entities.json.notification.ActivitiesResponseJson
 import com.pridalor.android.core.data.entities.json.notification.ActivityJson
@@ -51,7 +51,7 @@ class UserNotificationParser(
             groupId?.let {
                 // An already stored suggestion is passed to the parser so it can be merged rather
                 // than replaced.
-                val existingSuggestion = groupDao.getSuggestedGroupById(groupId)
+                val existingSuggestion = groupDao.getSuggestedGroup(groupId)
                     ?: SuggestedGroup(
                         irlSuggestedGroup = IRLSuggestedGroup(groupId)
                     )
@@ -70,7 +70,7 @@ class UserNotificationParser(
             val section = exploreParser.parseSection(category, 0, false)
             section?.let {
                 userNotification.exploreActionData = ExploreNotificationAction(
-                    id = userNotification.notificationId,
+                    notificationId = userNotification.notificationId,
                     sectionKey = it.irlExploreSection.sectionKey
                 )
             }
@@ -89,7 +89,7 @@ class UserNotificationParser(
         if (userNotification.isExploreAction) {
             val action = userNotification.irlNotification.action
             userNotification.exploreActionData = ExploreNotificationAction(
-                id = userNotification.notificationId,
+                notificationId = userNotification.notificationId,
                 entityTypes = extraData.entityTypes?.first(),
                 categoryIds = if (action == "explore_category") extraData.categoryIds else null,
                 sectionKey = if (action == "explore_section") extraData.sectionKey else null,
@@ -152,11 +152,11 @@ class UserNotificationParser(
 
             val irlNotification = IRLUserNotification(
                 notificationId = notificationId,
-                timestamp = timestampInMillis,
+                updatedAt = timestampInMillis,
                 timeAgo = timeString,
                 time = time,
-                chatMessage = chatMessage,
-                chatTimeStamp = postedTimeStamp,
+                message = chatMessage,
+                messageTimeStamp = postedTimeStamp,
                 boldedString = messageBold,
                 type = type,
                 objectName = objectName,
@@ -170,7 +170,7 @@ class UserNotificationParser(
                 title = title,
                 seen = seen,
                 tapped = tapped,
-                isActivity = isActivity,
+                isPushNotification = isActivity,
                 isSecondary = isSecondary,
                 parentMessageId = parentMessageId,
                 parentMessagePrimaryKey = parentMessagePrimaryKey,
@@ -183,23 +183,23 @@ class UserNotificationParser(
 
             // Creator and sender are stored with the flag set to 1, the receiver as received
             val notifCreator = item.notifCreator?.let { creator ->
-                val creatorJson = creator.copy(isIrlUser = 1)
-                val userParsed = userDao.parseUser(creatorJson, helper)
+                val creatorJson = creator.copy(signedUp = 1)
+                val userParsed = userDao.toUser(creatorJson, helper)
                 val user = IRLUserParser.buildUser(creatorJson, userParsed.irlUser, helper)
                 irlNotification.userId = user.id
                 user
             }
 
             val notifReceiver = item.notifReceiver?.let { receiver ->
-                val userParsed = userDao.parseUser(receiver, helper)
+                val userParsed = userDao.toUser(receiver, helper)
                 val user = IRLUserParser.buildUser(receiver, userParsed.irlUser, helper)
                 irlNotification.receiverUserId = user.id
                 user
             }
 
             val notifSender = item.notifSender?.let { sender ->
-                val senderJson = sender.copy(isIrlUser = 1)
-                val userParsed = userDao.parseUser(senderJson, helper)
+                val senderJson = sender.copy(signedUp = 1)
+                val userParsed = userDao.toUser(senderJson, helper)
                 val user = IRLUserParser.buildUser(senderJson, userParsed.irlUser, helper)
                 irlNotification.senderUserId = user.id
                 user
@@ -210,9 +210,9 @@ class UserNotificationParser(
             // extra data.
             val userNotification = UserNotification(
                 irlNotification = irlNotification,
-                creator = notifCreator?.let { User(it) },
-                receiver = notifReceiver?.let { User(it) },
-                sender = notifSender?.let { User(it) },
+                user = notifCreator?.let { User(it) },
+                receiverUser = notifReceiver?.let { User(it) },
+                senderUser = notifSender?.let { User(it) },
                 boldedStrings = boldedStrings
             )
 
@@ -229,11 +229,7 @@ class UserNotificationParser(
             userNotification
         } catch (e: Exception) {
             parserTracker.report("${UserNotificationParser::class.simpleName}_parse_notification", e)
-            error(
-                tag = getSimpleClassName(),
-                message = "Error parsing UserNotification data",
-                throwable = e
-            )
+            LogUtils.error(getSimpleClassName(), "Error parsing UserNotification data", e)
             null
         }
     }

@@ -12,7 +12,7 @@ import app.util.LogUtils
 import contacts.JsonMapConverter
 import contacts.PeopleGroup
 
-import datasource.EventDataSource
+import com.google.gson.Gson
 
 object IRLSubscriptionsGroupParser {
 
@@ -20,7 +20,7 @@ object IRLSubscriptionsGroupParser {
      * Never throws on bad input: a failing entry is logged and skipped, and null or non-map,
      * non-list data yields an empty group.
      */
-    suspend fun parse(subscriptionName: String, subscriptionData: Any?, facade: AppFacade, eventDataSource: EventDataSource): SubscriptionGroup {
+    suspend fun parse(subscriptionName: String, subscriptionData: Any?, facade: AppFacade, eventDataSource: Gson): SubscriptionGroup {
         val users = mutableListOf<IRLUser>()
         val peopleGroups = mutableListOf<PeopleGroup>()
 

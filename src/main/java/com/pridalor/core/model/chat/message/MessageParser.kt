@@ -146,9 +146,9 @@ class MessageParser(
             // With no emojis in the JSON the result is an empty list, so stored reactions are not
             // carried over.
             val newEmojiUsers = chatMessageJson.emojis?.let { json ->
-                val sanitizedEmojis = messageDao.getEmojiUsersForChannel(
+                val sanitizedEmojis = messageDao.getChatEmojiReactions(
                     irlMessage.primaryKey,
-                    irlMessage.chatKey
+                    irlMessage.chatKey.orEmpty()
                 )
                 val newReactors = buildEmojiUsers(irlMessage.primaryKey, json)
                 val finalEmojis = syncNewEmojis(userId, newReactors, sanitizedEmojis)
