@@ -57,9 +57,9 @@ abstract class BasicBottomSheetV2<T> : BottomSheetDialogFragment() {
      */
     protected val sheetAdapter by lazy {
         BasicSheetAdapter(
-            context = this,
+            sheet = this,
             items = this.getItems(),
-            onItemClick = onItemClicked
+            onItemClicked = onItemClicked
         )
     }
 

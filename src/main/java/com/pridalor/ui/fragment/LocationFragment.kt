@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import app.ui.common2.DialogFactory
 import appsupport.PermissionStore
-import appsupport.hasLocationPermission
+import appsupport.LocationPermissionKt.hasLocationPermission
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -53,10 +53,10 @@ class LocationFragment : InjectableFragment() {
             context = requireContext(),
             title = getString(R.string.permission_need),
             message = getString(R.string.location_action_never_ask),
-            positiveAction = {
+            onSettings = {
                 callback?.getLocationFail(Error(getString(R.string.permission_need)))
             },
-            negativeAction = {
+            onCancel = {
                 callback?.getLocationFail(Error(getString(R.string.permission_need)))
             }
         )
