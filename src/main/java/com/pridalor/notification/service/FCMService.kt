@@ -92,7 +92,7 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
      * before use here; onNewToken uses none of them.
      */
     override fun onMessageReceived(message: RemoteMessage) {
-        (applicationContext as NotificationComponentProvider).component().inject(this)
+        (applicationContext as NotificationComponentProvider).getNotificationComponent().inject(this)
         // Runs on the main dispatcher because LiveData.observe must be called on the main thread;
         // blocking calls move to ioDispatcher inside.
         coroutineScope.launch(mainDispatcher) { processNotification(message) }

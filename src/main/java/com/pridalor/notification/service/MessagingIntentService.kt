@@ -32,7 +32,7 @@ class MessagingIntentService : IntentService(MESSAGE_INTENT_NAME) {
     @Inject lateinit var applicationScope: CoroutineScope
 
     override fun onHandleIntent(intent: Intent?) {
-        (applicationContext as NotificationComponentProvider).provideNotificationComponent().inject(this)
+        (applicationContext as NotificationComponentProvider).getNotificationComponent().inject(this)
         LogUtils.debug(MESSAGE_INTENT_NAME, "onHandleIntent(): $intent")
         // Intents with any other action, or with no intent, are ignored.
         if (intent != null && intent.action == ACTION_REPLY) {

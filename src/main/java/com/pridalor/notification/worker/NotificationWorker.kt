@@ -17,7 +17,7 @@ import com.pridalor.notification.NotificationUtil
 import com.pridalor.notification.analytics.NotificationEvent
 import com.pridalor.notification.analytics.UserNotificationEventException
 import com.pridalor.notification.analytics.UserNotificationException
-import di.NotificationComponentProvider
+import com.pridalor.notification.di.NotificationComponentProvider
 import app.core.AppFacade
 import javax.inject.Inject
 import app.prefs.AppPreferences

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.chat.getSimpleClassName
 import com.pridalor.notification.NotificationRepository
-import di.NotificationComponentProvider
+import com.pridalor.notification.di.NotificationComponentProvider
 import javax.inject.Inject
 import app.util.LogUtils
 
@@ -25,7 +25,7 @@ class RegisterPushNotificationWorker(context: Context, workerParams: WorkerParam
   lateinit var notificationRepository: NotificationRepository
 
   init {
-    (applicationContext as NotificationComponentProvider).component().inject(this)
+    (applicationContext as NotificationComponentProvider).getNotificationComponent().inject(this)
   }
 
   override suspend fun doWork(): Result {
