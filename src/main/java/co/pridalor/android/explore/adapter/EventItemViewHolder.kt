@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.ui.items.InviteItem
 import co.pridalor.ui.compose.components.ComposeViewHolder
-import co.pridalor.ui.compose.theme.AppTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.ui.widget.dataitem.EventItemCompose
 
 internal class EventItemViewHolder(
@@ -17,7 +17,7 @@ internal class EventItemViewHolder(
     override fun RenderContent(input: InviteItem) {
         // The theme is applied inside each row because this ComposeView starts its own composition
         // and gets no theme values from the hosting screen.
-        AppTheme {
+        IRLTheme {
             EventItemCompose(item = input, listener = listener)
         }
     }

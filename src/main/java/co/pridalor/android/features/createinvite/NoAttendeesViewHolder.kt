@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import co.pridalor.android.features.createinvite.people.NoAttendeesItem
 import co.pridalor.ui.compose.components.ComposeViewHolder
-import co.pridalor.ui.compose.theme.AppTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.ui.widget.dataitem.NoAttendeesInfo
 
 class NoAttendeesViewHolder(
@@ -17,7 +17,7 @@ class NoAttendeesViewHolder(
     override fun ViewHolder(input: NoAttendeesItem) {
         // The bound item is not read. Every row looks the same and differs only by the shared
         // onClick.
-        AppTheme {
+        IRLTheme {
             NoAttendeesInfo(
                 onClick = onClick
             )

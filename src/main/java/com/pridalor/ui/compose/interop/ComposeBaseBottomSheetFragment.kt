@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.ViewModelProvider
-import co.pridalor.ui.compose.theme.MainTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.pridalor.ui.fragment.InjectableBottomSheet
@@ -51,7 +51,7 @@ abstract class ComposeBaseBottomSheetFragment : InjectableBottomSheet() {
         layoutParams = ViewGroup.LayoutParams(-1, -2)
 
         setContent {
-            MainTheme {
+            IRLTheme {
                 val systemUi = rememberSystemUiController()
 
                 Box(

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import co.pridalor.ui.compose.theme.MainTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import co.pridalor.ui.compose.utils.withCustomThemedContent
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -44,7 +44,7 @@ abstract class ComposeBaseFragment : BaseFragment() {
 
     @Suppress("MemberVisibilityCanBePrivate")
     protected open val themedContent: (@Composable () -> Unit) = {
-        MainTheme {
+        IRLTheme {
             content()
         }
     }

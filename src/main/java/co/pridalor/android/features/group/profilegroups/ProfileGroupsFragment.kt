@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import co.pridalor.android.features.onboarding.joingroup.GroupDetailBottomSheet
-import co.pridalor.ui.compose.theme.ScreenTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
@@ -34,7 +34,7 @@ class ProfileGroupsFragment : ComposeBaseFragment() {
         // Without a scope nothing is drawn, because the list cannot be built.
         val listScope = scope ?: return
 
-        ScreenTheme {
+        IRLTheme {
             DataItemListContentForViewModel<Group, EventInteraction>(
                 modifier = Modifier
                     .background(AppTheme.colors.background)

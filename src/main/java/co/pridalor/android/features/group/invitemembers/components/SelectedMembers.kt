@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.ThemeComponent
+import co.pridalor.ui.compose.theme.IRLTheme
 
 import com.pridalor.core.model.items.FriendItem
 
@@ -46,7 +46,7 @@ fun SelectedMembers(
     // across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
 
-    ThemeComponent {
+    IRLTheme {
         LazyRow(
             modifier = modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.large),
             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import co.pridalor.ui.compose.theme.AppTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.welnovel.ui.discover.DiscoverEvent
 import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewModel
 import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewState
@@ -18,7 +18,7 @@ fun SearchHeaderContent(
     // The initial empty state lets the first composition render before uiState emits anything.
     val state by viewModel.uiState.collectAsState(WelnoVelDiscoverViewState.empty())
 
-    AppTheme {
+    IRLTheme {
         // Each UI callback becomes a DiscoverEvent sent to the view model, so the private overload
         // sees only state and lambdas.
         SearchHeaderContent(
