@@ -11,12 +11,12 @@ public final class RecyclerViewDividersKt {
       DividerItemDecoration decoration = new DividerItemDecoration($this$addHorizontalDivider.getContext(), 0);
       // Replaces the default divider drawable. Every call builds a new decoration.
       decoration.setDrawable(drawable);
-      $this$addHorizontalDivider.h(decoration);
+      $this$addHorizontalDivider.addItemDecoration(decoration);
    }
 
    public static final void addVerticalDivider(RecyclerView $this$addVerticalDivider, Drawable drawable) {
       DividerItemDecoration decoration = new DividerItemDecoration($this$addVerticalDivider.getContext(), 1);
       decoration.setDrawable(drawable);
-      $this$addVerticalDivider.h(decoration);
+      $this$addVerticalDivider.addItemDecoration(decoration);
    }
 }

@@ -87,7 +87,7 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
     @Override
     public void setSection(@Nullable final LegacyExploreSection section) {
         // Marks bit 2 so the title is recomputed on the next pass.
-        this.section = section;
+        this.mSection = section;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -113,7 +113,7 @@ public class ExploreSectionBinding extends ExploreSectionInvitesItemBinding {
             this.dirtyFlags = 0L;
         }
         final String label2 = this.mLabel;
-        final LegacyExploreSection section = this.section;
+        final LegacyExploreSection section = this.mSection;
 
         String sectionName=null;
         // Mask 0x5 covers a changed mLabel or a full rebind. The button is gone unless

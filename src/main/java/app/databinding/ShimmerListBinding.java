@@ -73,7 +73,7 @@ public class ShimmerListBinding extends PeopleListBinding  {
 
     @Override
     public void setQuery(@Nullable java.lang.String Query) {
-        this.query = Query;
+        this.mQuery = Query;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,11 +97,11 @@ public class ShimmerListBinding extends PeopleListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String query = this.query;
+        java.lang.String query = this.mQuery;
 
         // Runs only when bit 0x2 is set by invalidateAll, not when only the query changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            RecyclerViewDividersKt.addItemDividers(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider));
+            RecyclerViewDividersKt.addVerticalDivider(this.recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider));
         }
         // 0x3 is query or full rebind, so the text is applied on the first pass even while query
         // is still null.

@@ -94,7 +94,7 @@ public final class PlanHelpersKt {
          CollectionsKt.sortWith(plans, new Comparator<Plan>() {
             @Override
             public final int compare(Plan first, Plan second) {
-               Date firstDate = first.getStartDate();
+               Date firstDate = first.getDate();
                Long secondTime = null;
                Long firstTime;
                if (firstDate != null) {
@@ -109,7 +109,7 @@ public final class PlanHelpersKt {
                   firstTime = 0L;
                }
 
-               Date secondDate = second.getStartDate();
+               Date secondDate = second.getDate();
                if (secondDate != null) {
                   secondTime = secondDate.getTime();
                }

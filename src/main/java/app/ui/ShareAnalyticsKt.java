@@ -25,7 +25,6 @@ public final class ShareAnalyticsKt {
          properties.put("button", "Airplane");
       }
 
-      // Mask 4 leaves the third argument at its default.
-      CoreAnalyticsManagerWrapper.trackEvent$default(wrapper, "Share", properties, null, 4, null);
+      wrapper.track("Share", properties, null);
    }
 }

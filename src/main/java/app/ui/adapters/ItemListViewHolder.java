@@ -26,9 +26,9 @@ public final class ItemListViewHolder extends RecyclerView.ViewHolder {
      * Keeps its own context because bind inflates new views and needs an inflater.
      */
     public ItemListViewHolder(Context context, PlaceholderItemBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }
@@ -38,7 +38,7 @@ public final class ItemListViewHolder extends RecyclerView.ViewHolder {
         // Holders are recycled. Without clearing first, each bind would stack another inflated
         // layout under the previous ones.
         this.binding.container.removeAllViews();
-        this.binding.shimmer.c(null);
+        this.binding.shimmer.setShimmer(null);
         // Inflated against the root for layout params but not attached to it; the view is added to
         // container instead. item.getLayoutId() must be a valid layout resource, or inflation
         // throws.

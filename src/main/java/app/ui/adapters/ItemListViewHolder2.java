@@ -24,9 +24,9 @@ public final class ItemListViewHolder2 extends RecyclerView.ViewHolder {
     private final Context context;
 
     public ItemListViewHolder2(Context context, PlaceholderItemBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }
@@ -36,7 +36,7 @@ public final class ItemListViewHolder2 extends RecyclerView.ViewHolder {
         // Clears earlier content first, because recycled holders would otherwise accumulate
         // placeholder views.
         this.binding.container.removeAllViews();
-        this.binding.shimmer.e();
+        this.binding.shimmer.startShimmer();
         // The resource id must name a layout, or inflate throws. The view is added to container,
         // not to the root it was inflated against.
         this.binding.container.addView(LayoutInflater.from(this.context).inflate(item.getPlaceholderIdRes(), this.binding.getRoot(), false));

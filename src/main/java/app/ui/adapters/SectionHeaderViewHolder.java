@@ -26,8 +26,8 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     private final CenterHeaderSectionBinding binding;
 
     public SectionHeaderViewHolder(CenterHeaderSectionBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

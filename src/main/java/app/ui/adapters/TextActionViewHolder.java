@@ -20,8 +20,8 @@ public final class TextActionViewHolder extends RecyclerView.ViewHolder {
     private final ViewMoreItemBinding binding;
 
     public TextActionViewHolder(ViewMoreItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -20,8 +20,8 @@ public final class TitleTextViewHolder extends RecyclerView.ViewHolder {
     private final GroupHeaderItemBinding binding;
 
     public TitleTextViewHolder(GroupHeaderItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -27,8 +27,8 @@ public final class ViewAllHeaderViewHolder extends RecyclerView.ViewHolder {
     private final ListHeaderItemBinding binding;
 
     public ViewAllHeaderViewHolder(ListHeaderItemBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

@@ -48,7 +48,7 @@ public final class CelebrationLiveData extends MutableLiveData<Long> {
             Intrinsics.checkNotNullParameter(type, "type");
             MutableLiveData instance = instances.get(type);
             if (instance != null) {
-                instance.m(null);
+                instance.postValue(null);
             }
         }
     }

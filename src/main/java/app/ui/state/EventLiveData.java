@@ -18,7 +18,7 @@ public final class EventLiveData extends LiveData<Event> {
 
     public final void updateInvite(Event invite) {
         Intrinsics.checkNotNullParameter(invite, "invite");
-        m(invite);
+        postValue(invite);
     }
 
     public static final class Companion {

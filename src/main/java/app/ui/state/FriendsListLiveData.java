@@ -19,7 +19,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
 
     public final void updateUsers(List<FriendItem> users) {
         Intrinsics.checkNotNullParameter(users, "users");
-        m(users);
+        postValue(users);
     }
 
     public static final class Companion {
@@ -49,7 +49,7 @@ public final class FriendsListLiveData extends LiveData<List<? extends FriendIte
      * set and for an empty list.
      */
     public final boolean hasUsers() {
-        List list2 = (List) f();
+        List list2 = (List) getValue();
         if (list2 != null && !list2.isEmpty()) {
             return true;
         }

@@ -20,7 +20,7 @@ public final class FriendsLiveData extends LiveData<List<? extends FriendItem>> 
 
     public final void updateUsers(List<FriendItem> users) {
         Intrinsics.checkNotNullParameter(users, "users");
-        m(users);
+        postValue(users);
     }
 
     public static final class Companion {

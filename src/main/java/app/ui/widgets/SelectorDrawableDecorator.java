@@ -30,7 +30,7 @@ public final class SelectorDrawableDecorator implements com.prolificinteractive.
         Drawable drawable = selectorDrawable;
         // If the drawable did not load, days are left undecorated rather than failing.
         if (drawable != null) {
-            dayViewFacade.j(drawable);
+            dayViewFacade.setSelectionDrawable(drawable);
         }
     }
 }

@@ -31,12 +31,12 @@ class CommentShareView @JvmOverloads constructor(
     fun onShareClickListener(callback: (message: String) -> Unit) {
         binding.shareButton.setDebouncedClickListener {
             // The text is read at click time, even when setCanComment(false) has hidden the field.
-            callback(binding.messageTextView.text.toString())
+            callback(binding.messageText.text.toString())
         }
     }
 
     fun setCanComment(canComment: Boolean) {
-        binding.messageTextView.setVisibleOrGone(canComment)
+        binding.messageText.setVisibleOrGone(canComment)
     }
 
     fun setShareText(text: String?) {
