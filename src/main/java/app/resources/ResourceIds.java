@@ -2,6 +2,9 @@ package app.resources;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
+    // The profile row's action: the current user edits the profile, anyone else is added as a friend.
+    public static final int currentUserActionLabel = co.pridalor.android.R.string.edit_profile;
+    public static final int otherUserActionLabel = co.pridalor.android.R.string.add_friend;
     /**
      * Each name is the hex form of its value, for example 0x7f060135 = 2130706432 + 393216 + 309 =
      * 2131099957. A renamed or changed entry must keep the two in step. These are compile-time

@@ -129,7 +129,7 @@ public final class ProfileNoticesItem extends DataItem {
         // The hash uses the user id plus a value derived only from the class, so it stays
         // consistent with equals.
         int result = Long.hashCode(this.user.getId());
-        String simpleName = Reflection.getOrCreateKotlinClass(ProfileNoticesItem.class).c();
+        String simpleName = Reflection.getOrCreateKotlinClass(ProfileNoticesItem.class).getSimpleName();
         return result + (simpleName != null ? simpleName.hashCode() : 0) * 31;
     }
     @Override
