@@ -88,16 +88,16 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
 
     private fun handleInteraction(interaction: AboutTabAction) {
         when (interaction) {
-            AboutTabAction.OnCloseClick -> openShareSheet(groupId)
-            AboutTabAction.OnLoadMore ->
+            AboutTabAction.OnCloseClick.INSTANCE -> openShareSheet(groupId)
+            AboutTabAction.OnLoadMore.INSTANCE ->
                 viewModel.submitAction(
                     AboutTabViewModel.AboutTabAction.OnRefresh
                 )
-            AboutTabAction.OnShareClick ->
+            AboutTabAction.OnShareClick.INSTANCE ->
                 viewModel.submitAction(
                     AboutTabViewModel.AboutTabAction.OnBackClick
                 )
-            AboutTabAction.OnInviteClick ->
+            AboutTabAction.OnInviteClick.INSTANCE ->
                 viewModel.submitAction(
                     AboutTabViewModel.AboutTabAction.OnEditGroupClick
                 )
@@ -123,12 +123,12 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
                         interaction.user
                     )
                 )
-            AboutTabAction.OnBackClick -> groupDetailViewModel.edit()
+            AboutTabAction.OnBackClick.INSTANCE -> groupDetailViewModel.edit()
             is AboutTabAction.OnGroupImageClick -> openImage(interaction.imageUrl)
-            AboutTabAction.OnRefresh -> viewModel.submitAction(
+            AboutTabAction.OnRefresh.INSTANCE -> viewModel.submitAction(
                 AboutTabViewModel.AboutTabAction.OnRetry
             )
-            AboutTabAction.OnRetryClick -> openAddPeople()
+            AboutTabAction.OnRetryClick.INSTANCE -> openAddPeople()
         }
     }
 

@@ -306,7 +306,7 @@ private fun EmptyStateByTab(tabs: CalendarTabs?, onInteraction: (EventInteractio
             subtitleRes = R.string.no_events_subtitle,
             buttonRes = R.string.create_event,
             iconRes = R.drawable.ic_calendar_explore,
-            onClick = { onInteraction(CalendarAction.OnCreateEventClick) }
+            onClick = { onInteraction(CalendarAction.OnCreateEventClick.INSTANCE) }
         )
     }
 }
@@ -346,7 +346,7 @@ private fun Toolbar(
         navigationIcon = R.drawable.ic_toolbar_back,
         onNavigationClick = { onInteraction(CalendarAction.OnBackClick) },
         actions = {
-            IconButton(onClick = { onInteraction(CalendarAction.OnCreateEventClick) }) {
+            IconButton(onClick = { onInteraction(CalendarAction.OnCreateEventClick.INSTANCE) }) {
                 // No content description is set, so this icon has no spoken label of its own.
                 Icon(
                     painter = painterResource(id = R.drawable.ic_calendar_new),

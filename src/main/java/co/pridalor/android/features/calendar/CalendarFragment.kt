@@ -36,9 +36,9 @@ class CalendarFragment : ComposeBaseFragment() {
         // Interactions that match no branch are ignored, because the when has no else.
         val onAction: (EventInteraction) -> Unit = { interaction ->
             when {
-                interaction == CalendarAction.OnCreateEventClick -> handleBackPressed()
-                interaction == CalendarAction.OnSearchClick -> openEventCreation()
-                interaction == CalendarAction.OnRefreshClick ->
+                interaction == CalendarAction.OnCreateEventClick.INSTANCE -> handleBackPressed()
+                interaction == CalendarAction.OnSearchClick.INSTANCE -> openEventCreation()
+                interaction == CalendarAction.OnRefreshClick.INSTANCE ->
                     goToFragment(ExploreFragment.newInstanceForScope())
                 interaction is InviteItem.EventClick.NavigateToEvent -> openChatInvite(interaction.eventId)
                 // The interested, joined and next-time flags are passed to the view model

@@ -5,7 +5,7 @@ import api.GroupsApi
 import api.InvitesApi
 import app.people.UserRepository2
 import app.prefs.AppPreferences
-import repository.isNotFound
+import app.repository.ErrorExtensionsKt
 import app.ui.items.ChatMetaDataItem
 import app.util.LogUtils
 import com.pridalor.core.datasources.chat.ChatDataSource
@@ -61,7 +61,7 @@ class ChatMetadataLoader(
 
             // Not-found errors are stored as NOT_FOUND with the final flag set. Any other error is
             // stored as FAILED and not final.
-            val fetchFinal = isNotFound(e)
+            val fetchFinal = ErrorExtensionsKt.isNotFound(e)
 
             val fetchingStatus = if (fetchFinal) IRLMessageMetadata.ObjectFetchingStatus.NOT_FOUND else IRLMessageMetadata.ObjectFetchingStatus.FAILED
 
@@ -96,7 +96,7 @@ class ChatMetadataLoader(
 
         // Fetch event
         val response = Api.call {
-            inviteApi.getInviteByKey(itemKey)
+            inviteApi.getInviteByKeySync(itemKey, null)
         } ?: return
 
         // The download attribution for this key is cleared only for signed-in users.
@@ -119,7 +119,7 @@ class ChatMetadataLoader(
 
         // Fetch group
         val response = Api.call {
-            groupApi.getGroupByKey(itemKey)
+            groupApi.getGroupByKey(itemKey, true)
         } ?: return
 
         if (userDataSource.isSignedIn())
@@ -127,7 +127,7 @@ class ChatMetadataLoader(
 
         val group = response.group
             ?: throw MetadataNotFoundException(item.type, item.key)
-        val joinStatus = JoinStatus.fromValue(response.joinStatus)
+        val joinStatus = JoinStatus.Companion.fromLabel(response.joinStatus)
 
         groupDataSource.createGroupItemWithName(group, groupKey, joinStatus)
     }

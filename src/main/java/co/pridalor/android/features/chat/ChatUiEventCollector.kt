@@ -26,22 +26,22 @@ class ChatUiEventCollector(private val chatFragment: ChatFragment) : FlowCollect
             is ChatEvent.NavigateToPollBrowser -> chatFragment.navigateToPollBrowser(chatEvent)
             is ChatEvent.CancelChatNotifications -> chatFragment.cancelChatNotifications(chatEvent)
             is ChatEvent.ShowGroupAtCapacity -> chatFragment.showGroupAtCapacity(chatEvent.groupId, chatEvent.groupKey)
-            ChatEvent.ShowChatNotFound -> chatFragment.showToast(chatFragment.getString(co.pridalor.android.R.string.slow_mode_rate_limit_changed))
-            ChatEvent.ShowMediaGallery -> chatFragment.showMediaGallery()
+            ChatEvent.ShowChatNotFound.INSTANCE -> chatFragment.showToast(chatFragment.getString(co.pridalor.android.R.string.slow_mode_rate_limit_changed))
+            ChatEvent.ShowMediaGallery.INSTANCE -> chatFragment.showMediaGallery()
             // Sends the chat input's text as it is when the event arrives, which may be empty.
-            ChatEvent.ShowChatSearch -> chatFragment.onGifRequested(chatFragment.bindingOf().chatActionLayout.chatInput.text.toString())
-            ChatEvent.NavigateToNewPoll -> chatFragment.navigateToNewPoll()
-            ChatEvent.ShowPollResults -> chatFragment.getPollResultsView().G0(ResetChatStateListener(chatFragment))
-            ChatEvent.DismissChat -> chatFragment.dismissChat()
-            ChatEvent.ShowChatMembers -> {
+            ChatEvent.ShowChatSearch.INSTANCE -> chatFragment.onGifRequested(chatFragment.bindingOf().chatActionLayout.chatInput.text.toString())
+            ChatEvent.NavigateToNewPoll.INSTANCE -> chatFragment.navigateToNewPoll()
+            ChatEvent.ShowPollResults.INSTANCE -> chatFragment.getPollResultsView().G0(ResetChatStateListener(chatFragment))
+            ChatEvent.DismissChat.INSTANCE -> chatFragment.dismissChat()
+            ChatEvent.ShowChatMembers.INSTANCE -> {
                 // Visibility is set before the listener is passed to the recycler view.
                 chatFragment.setChatMembersVisible(false)
                 chatFragment.bindingOf().recyclerView.Q1(RefreshChatListener(chatFragment))
             }
 
-            ChatEvent.ShowPinnedMessages -> chatFragment.hideKeyboard()
+            ChatEvent.ShowPinnedMessages.INSTANCE -> chatFragment.hideKeyboard()
             // The chat input field is the view the keyboard opens for.
-            ChatEvent.ShowLoadingIndicator -> chatFragment.bindingOf().chatActionLayout.chatInput.showKeyboard()
+            ChatEvent.ShowLoadingIndicator.INSTANCE -> chatFragment.bindingOf().chatActionLayout.chatInput.showKeyboard()
             is ChatEvent.ShareMedia -> chatFragment.shareMedia(chatEvent.shareUrl, chatEvent.messageKey)
         }
     }

@@ -303,9 +303,9 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 }
 
                 if (it.isShowChatTabs) {
-                    chatTabsViewModel.submitAction(ChatTabAction.Dismiss)
+                    chatTabsViewModel.submitAction(ChatTabAction.Dismiss.INSTANCE)
                 } else {
-                    chatTabsViewModel.submitAction(ChatTabAction.Idle)
+                    chatTabsViewModel.submitAction(ChatTabAction.Idle.INSTANCE)
                 }
             }
         }

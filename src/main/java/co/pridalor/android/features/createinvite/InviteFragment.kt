@@ -973,7 +973,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
                     false,
                     "",
                     false,
-                    WelnoVelSelectedScope.PickerScopeWelnoVel
+                    WelnoVelSelectedScope.PickerScopeWelnoVel.instance
                 )
             ),
             childFragmentManager

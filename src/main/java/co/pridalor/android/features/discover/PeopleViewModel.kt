@@ -64,7 +64,7 @@ class PeopleViewModel(
 
     private var syncJob: Job? = null
 
-    private val contactState = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+    private val contactState = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
     override fun markContactInvited() {
         viewModelScope.launch(dispatcherProvider.main()) {

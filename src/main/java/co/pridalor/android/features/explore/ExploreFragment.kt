@@ -189,7 +189,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     override fun onDataLoaded() {
-        viewModel.submitAction(ExploreAction.OnRetrySearch)
+        viewModel.submitAction(ExploreAction.OnRetrySearch.INSTANCE)
     }
 
     override fun onInsetsChanged(bottom: Int) {
@@ -228,7 +228,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun onCancelClicked(view: View) {
-        viewModel.submitAction(ExploreAction.OnBackPressed)
+        viewModel.submitAction(ExploreAction.OnBackPressed.INSTANCE)
     }
 
     private fun setupPager() {
@@ -315,7 +315,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun onRetryClicked(view: View) {
-        viewModel.submitAction(ExploreAction.OnRetrySearch)
+        viewModel.submitAction(ExploreAction.OnRetrySearch.INSTANCE)
     }
 
     private fun setupSearchPager(

@@ -103,9 +103,9 @@ class ExploreViewModel(
                     is ExploreAction.OnClickSeeMore -> scrollToSection(it)
                     is ExploreAction.OnQueryChanged -> onQueryChanged(it.query)
                     is ExploreAction.SearchResultEmpty -> onSearchResultEmpty(it)
-                    ExploreAction.OnBackPressed -> cancelSearch()
-                    ExploreAction.OnClearSearch -> reloadData()
-                    ExploreAction.OnRetrySearch -> retrySearch()
+                    ExploreAction.OnBackPressed.INSTANCE -> cancelSearch()
+                    ExploreAction.OnClearSearch.INSTANCE -> reloadData()
+                    ExploreAction.OnRetrySearch.INSTANCE -> retrySearch()
                     is ExploreAction.OnCategoriesClicked -> goToExploreCategories(it)
                     is ExploreAction.OnSearchSectionChanged -> onSearchSectionChanged(it.tabPosition)
                     is ExploreAction.UpdateLocation -> onUpdateLocation(it.locationParameters)
@@ -351,7 +351,7 @@ class ExploreViewModel(
      * it returns true.
      */
     fun handleBackPressed() = if (uiState.value.isSearchActive()) {
-        submitAction(ExploreAction.OnBackPressed)
+        submitAction(ExploreAction.OnBackPressed.INSTANCE)
         false
     } else {
         true

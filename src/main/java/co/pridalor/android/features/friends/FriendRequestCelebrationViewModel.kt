@@ -169,7 +169,7 @@ class FriendRequestCelebrationViewModel(
                         _events.emit(FriendEffect.ShowError(resource.message))
                     }
                     if (closeSheet) {
-                        _events.emit(FriendEffect.Back)
+                        _events.emit(FriendEffect.Back.INSTANCE)
                     }
                 }
         }
@@ -203,7 +203,7 @@ class FriendRequestCelebrationViewModel(
     }
 
     private suspend fun dismiss() {
-        _events.emit(FriendEffect.Close)
+        _events.emit(FriendEffect.Close.INSTANCE)
     }
 
     private suspend fun emitUserEvent(userId: Long) {

@@ -11,7 +11,7 @@ class ActionCollector(
 
     override suspend fun emit(action: OnboardingAction) {
         when (action) {
-            OnboardingAction.Continue -> {
+            OnboardingAction.Continue.INSTANCE -> {
                 viewModel.handleContinue()
             }
             is OnboardingAction.BirthdayChanged -> {
@@ -31,14 +31,14 @@ class ActionCollector(
                 // Analytics fire only for a grant during onboarding; the permission flag is
                 // updated either way.
                 if (action.isGranted && action.isOnboarding) {
-                    viewModel.trackEvent(OnboardingAnalyticEvents.SyncContactsEvent.SyncContacts)
+                    viewModel.trackEvent(OnboardingAnalyticEvents.SyncContactsEvent.SyncContacts.instance)
                 }
                 viewModel.setPermissionsGranted(action.isGranted)
             }
             OnboardingAction.NotificationsEnabled -> {
-                viewModel.trackEvent(OnboardingAnalyticEvents.EnableNotificationsEvent.GrantedNotifs)
+                viewModel.trackEvent(OnboardingAnalyticEvents.EnableNotificationsEvent.GrantedNotifs.instance)
             }
-            OnboardingAction.Start -> {
+            OnboardingAction.Start.INSTANCE -> {
                 viewModel.startState.value = true
             }
             else -> {

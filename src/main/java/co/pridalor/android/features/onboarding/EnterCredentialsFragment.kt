@@ -153,7 +153,7 @@ class EnterCredentialsFragment : InjectableFragment() {
             binding.emailEditText.setOnImeAction(EditorInfo.IME_ACTION_NEXT) { it.onContinue(false) }
         }
         viewModel.navigationFlow.collectWhenCreated(viewLifecycleOwner) {
-            if (it == OnboardingEvent.Reset) {
+            if (it == OnboardingEvent.Reset.INSTANCE) {
                 showSmsPermissionDialog()
             }
         }

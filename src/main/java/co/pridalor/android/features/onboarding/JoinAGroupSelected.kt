@@ -16,7 +16,7 @@ class JoinAGroupSelected(
                     it.isNotAMember().not()
                 } ?: mapOf()
                 viewModel.onboardingRepository.setMembershipStates(memberships)
-                viewModel.trackEvent(OnboardingAnalyticEvents.JoinGroupEvent.Continue)
+                viewModel.trackEvent(OnboardingAnalyticEvents.JoinGroupEvent.Continue.instance)
             }
             // Reached on both branches; if any step throws, join is not marked completed and the
             // error is emitted instead.

@@ -42,7 +42,7 @@ class OnboardingStateCombiner(
         // does not dismiss again.
         if (viewModel.isVerificationCodeEntered()) {
             viewModel.setVerificationCodeEntered(false)
-            viewModel.onboardingEvents.emit(OnboardingEvent.Dismiss)
+            viewModel.onboardingEvents.emit(OnboardingEvent.Dismiss.INSTANCE)
         }
     }
 }

@@ -43,7 +43,7 @@ class SelectBirthdayFragment : InjectableFragment() {
             }
         }
         // Continue is submitted each time the view is created, not in response to user input.
-        viewModel.submitAction(OnboardingAction.Continue)
+        viewModel.submitAction(OnboardingAction.Continue.INSTANCE)
     }
 
     companion object

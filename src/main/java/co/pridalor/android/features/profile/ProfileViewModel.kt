@@ -97,7 +97,7 @@ class ProfileViewModel constructor(
     private var hasPendingFriendRequests: Boolean = false
     private var isFriend = false
     private var updateProfileJob: Job? = null
-    override val contactState: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState)
+    override val contactState: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
     private val profileItems = MutableLiveData<List<DataItem>>()
     private val profileItemsLiveData: LiveData<List<DataItem>> = profileItems
     private var mutualFriends: List<FriendItem> = ArrayList()

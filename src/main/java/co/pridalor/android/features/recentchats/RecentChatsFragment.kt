@@ -100,9 +100,9 @@ class RecentChatsFragment : InjectableFragment() {
      */
     private val onGoToArchivedChatsListener: (areChatsVisible: Boolean) -> Unit = { areChatsVisible ->
         if (areChatsVisible) {
-            viewModel.submitAction(RecentChatsEvent.ClearSearch)
+            viewModel.submitAction(RecentChatsEvent.ClearSearch.INSTANCE)
         } else {
-            viewModel.submitAction(RecentChatsEvent.Dismiss)
+            viewModel.submitAction(RecentChatsEvent.Dismiss.INSTANCE)
         }
     }
 
@@ -258,7 +258,7 @@ class RecentChatsFragment : InjectableFragment() {
      * uiEvents later emits Idle.
      */
     override fun handleBackPressed() {
-        viewModel.submitAction(RecentChatsEvent.Refresh)
+        viewModel.submitAction(RecentChatsEvent.Refresh.INSTANCE)
     }
 
     /**
@@ -401,20 +401,20 @@ class RecentChatsFragment : InjectableFragment() {
             uiEvents.collect {
                 when (it) {
                     // Idle is the point where the view model lets the default back handling run.
-                    RecentChatsEffect.Idle -> super.handleBackPressed()
+                    RecentChatsEffect.Idle.INSTANCE -> super.handleBackPressed()
                     is RecentChatsEffect.ShowGroupAtCapacity ->
                         showBottomSheet(
                             this@RecentChatsFragment,
                             GroupAtCapacitySheetFragment.newInstance(it.groupId, it.groupKey),
                         )
 
-                    RecentChatsEffect.Loading -> {
+                    RecentChatsEffect.Loading.INSTANCE -> {
                         // Passing false clears the field without calling onQueryTextSubmit.
                         requireBinding.searchView.setQuery("", false)
                         requireBinding.searchView.clearFocus()
                     }
 
-                    RecentChatsEffect.Empty -> scrollToTop()
+                    RecentChatsEffect.Empty.INSTANCE -> scrollToTop()
                 }
             }
         }

@@ -219,7 +219,7 @@ class SelroLinSheet : InjectableBottomSheet() {
             // until the fragment is destroyed, even while stopped.
             viewModel.eventsFlow.collect {
                 when (it) {
-                    SelroLinRowType.Placeholder -> {
+                    SelroLinRowType.Placeholder.INSTANCE -> {
                         showFragmentToast(this@SelroLinSheet, getString(R.string.share_error))
                     }
                 }

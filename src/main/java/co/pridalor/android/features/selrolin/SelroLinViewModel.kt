@@ -169,7 +169,7 @@ class SelroLinViewModel constructor(
                 }
             if (chatRequestData == null) {
                 LogUtils.debug("Error share request", "Error when creating chat share request. Request is null")
-                events.emit(SelroLinRowType.Placeholder)
+                events.emit(SelroLinRowType.Placeholder.INSTANCE)
             } else {
                 chatRepository.sendChatBatch(channelIds.value, chatRequestData)
             }

@@ -66,12 +66,12 @@ class MainComposeFragment : ComposeBaseFragment() {
 
     private fun handleInteraction(interaction: MainNavigationAction) {
         when (interaction) {
-            MainNavigationAction.OnBackNavigationAction -> openNewMessage()
-            MainNavigationAction.OnCloseAction -> mainScreenViewModel.onAction(MainScreenAction.OnStartupAction)
-            MainNavigationAction.OnSettingsAction -> mainScreenViewModel.onAction(MainScreenAction.OnRefreshAction)
-            MainNavigationAction.OnReloadAction -> mainScreenViewModel.onAction(MainScreenAction.OnPauseAction)
-            MainNavigationAction.OnScrollTopAction -> mainScreenViewModel.onAction(MainScreenAction.OnResumeAction)
-            MainNavigationAction.OnSearchAction -> navigateTo(SearchFragment.newInstance())
+            MainNavigationAction.OnBackNavigationAction.INSTANCE -> openNewMessage()
+            MainNavigationAction.OnCloseAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnStartupAction.INSTANCE)
+            MainNavigationAction.OnSettingsAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnRefreshAction.INSTANCE)
+            MainNavigationAction.OnReloadAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnPauseAction.INSTANCE)
+            MainNavigationAction.OnScrollTopAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnResumeAction.INSTANCE)
+            MainNavigationAction.OnSearchAction.INSTANCE -> navigateTo(SearchFragment.newInstance())
             is MainNavigationAction.OnClickBottomNavItem -> selectBottomNavItem(interaction.navItem)
         }
     }
@@ -106,7 +106,7 @@ class MainComposeFragment : ComposeBaseFragment() {
                     is MainScreenEvent.OnNavigateHomeEvent -> navigateTo(CalendarFragment.newInstance())
                     is MainScreenEvent.OpenUserProfile -> openProfile(event.userId)
                     is MainScreenEvent.OnNavigateBackEvent -> navigateTo(HomeFragment.newInstance())
-                    MainScreenEvent.OnDismissEvent -> requestNotificationPermission()
+                    MainScreenEvent.OnDismissEvent.INSTANCE -> requestNotificationPermission()
                 }
             }
         }

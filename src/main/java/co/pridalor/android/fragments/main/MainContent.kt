@@ -87,7 +87,7 @@ fun MainContent(
                 EnableNotificationReminder(
                     isEnabled = state.isVisibleNotificationReminder,
                     onNotificationsClick = { interactions(MainNavigationAction.OnNotificationsClick) },
-                    onMenuClick = { interactions(MainNavigationAction.OnBackNavigationAction) },
+                    onMenuClick = { interactions(MainNavigationAction.OnBackNavigationAction.INSTANCE) },
                     onToggle = {},
                 )
                 // The highlight follows the pager's current page, not the last click. A click only
@@ -105,7 +105,7 @@ fun MainContent(
         floatingActionButton = {
             FloatingActionButton(
                 onClick = {
-                    interactions(MainNavigationAction.OnCloseAction)
+                    interactions(MainNavigationAction.OnCloseAction.INSTANCE)
                 },
                 modifier = Modifier.navigationBarsPadding(),
                 shape = AppTheme.shapes.medium.copy(CornerSize(50)),

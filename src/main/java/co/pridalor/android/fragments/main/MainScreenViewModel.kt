@@ -45,7 +45,7 @@ class MainScreenViewModel(
 
     private var selectedNavItem: BottomNavItem? = null
 
-    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState)
+    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
 
     private val notificationIndicatorState = NotificationIndicatorLiveData.get().asFlow().stateIn(
         scope = viewModelScope,
@@ -108,12 +108,12 @@ class MainScreenViewModel(
 
     override suspend fun handleAction(action: MainScreenAction) {
         when (action) {
-            MainScreenAction.OnStartupAction -> eventFlow.emit(MainScreenEvent.OnDismissEvent)
-            MainScreenAction.OnRefreshAction -> notificationRepository.cancelOptInReminder()
+            MainScreenAction.OnStartupAction.INSTANCE -> eventFlow.emit(MainScreenEvent.OnDismissEvent.INSTANCE)
+            MainScreenAction.OnRefreshAction.INSTANCE -> notificationRepository.cancelOptInReminder()
             is MainScreenAction.OnNotificationPermissionChanged -> {
                 notificationRepository.onNotificationPermissionChanged(action.isGranted)
             }
-            MainScreenAction.OnPauseAction -> {
+            MainScreenAction.OnPauseAction.INSTANCE -> {
                 eventFlow.emit(MainScreenEvent.OpenUserProfile(userRepository.getCurrentUserId()))
             }
             is MainScreenAction.OnClickBottomNavigateItem -> {
@@ -129,12 +129,12 @@ class MainScreenViewModel(
             }
             // isComplete is read at each resume, so the navigation target follows the current
             // config.
-            MainScreenAction.OnResumeAction -> {
+            MainScreenAction.OnResumeAction.INSTANCE -> {
                 eventFlow.emit(
                     if (homeConfig.isComplete()) {
-                        MainScreenEvent.OnNavigateHomeEvent
+                        MainScreenEvent.OnNavigateHomeEvent.INSTANCE
                     } else {
-                        MainScreenEvent.OnNavigateBackEvent
+                        MainScreenEvent.OnNavigateBackEvent.INSTANCE
                     }
                 )
             }

@@ -112,10 +112,10 @@ private fun AboutTabContent(
                         // receiver has to be named explicitly for the extension to resolve.
                         this@LazyColumn.groupInfoItem(
                             info = this,
-                            onCloseClick = { onAction(AboutTabAction.OnCloseClick) },
-                            onRetryClick = { onAction(AboutTabAction.OnRetryClick) },
-                            onInviteClick = { onAction(AboutTabAction.OnInviteClick) },
-                            onBackClick = { onAction(AboutTabAction.OnBackClick) },
+                            onCloseClick = { onAction(AboutTabAction.OnCloseClick.INSTANCE) },
+                            onRetryClick = { onAction(AboutTabAction.OnRetryClick.INSTANCE) },
+                            onInviteClick = { onAction(AboutTabAction.OnInviteClick.INSTANCE) },
+                            onBackClick = { onAction(AboutTabAction.OnBackClick.INSTANCE) },
                             onGroupImageClick = { onAction(AboutTabAction.OnGroupImageClick(it)) },
                         )
                     }
@@ -129,9 +129,9 @@ private fun AboutTabContent(
                         this@LazyColumn.membersItem(
                             membersState = this,
                             onMemberClick = { onAction(AboutTabAction.OnMemberClick(it)) },
-                            onSeeAllClick = { onAction(AboutTabAction.OnShareClick) },
+                            onSeeAllClick = { onAction(AboutTabAction.OnShareClick.INSTANCE) },
                             onMoreOptionClick = { onAction(AboutTabAction.OnMemberMoreOptionClick(it)) },
-                            onPendingJoinRequestsClick = { onAction(AboutTabAction.OnLoadMore) },
+                            onPendingJoinRequestsClick = { onAction(AboutTabAction.OnLoadMore.INSTANCE) },
                         )
                     }
 
@@ -150,7 +150,7 @@ private fun AboutTabContent(
                             // forwarded.
                             this@LazyColumn.relatedGroupItems(
                                 groupsState = this,
-                                onSeeAllClick = { onAction(AboutTabAction.OnRefresh) },
+                                onSeeAllClick = { onAction(AboutTabAction.OnRefresh.INSTANCE) },
                                 onJoinGroupClick = { groupId, groupKey, joinStatus, _ ->
                                     onAction(
                                         AboutTabAction.JoinGroup(

@@ -47,7 +47,7 @@ class NewMessageFragment :
         /**
          * The key must match the one read by lazyParcelableArgument below.
          */
-        fun newInstance(scope: NewMessageScope = NewMessageScope.CreationScope): NewMessageFragment {
+        fun newInstance(scope: NewMessageScope = NewMessageScope.CreationScope.INSTANCE): NewMessageFragment {
             val fragment = NewMessageFragment()
             val bundle = Bundle()
             bundle.putParcelable("ARG_SCOPE", scope)
@@ -70,7 +70,7 @@ class NewMessageFragment :
     /**
      * Falls back to CreationScope when the argument is missing.
      */
-    private val scope: NewMessageScope by lazyParcelableArgument("ARG_SCOPE", NewMessageScope.CreationScope)
+    private val scope: NewMessageScope by lazyParcelableArgument("ARG_SCOPE", NewMessageScope.CreationScope.INSTANCE)
     private var adapter: NewMessageAdapter? = null
 
     override val fragment: Fragment

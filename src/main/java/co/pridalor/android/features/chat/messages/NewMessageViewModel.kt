@@ -68,12 +68,12 @@ class NewMessageViewModel(
     private var currentJob: Job? = null
     override var loadJob: Job? = null
     override var loaderState: PagingKey = PagingKey(params = "limit:50,excluded_ids:0", hasMore = true)
-    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
     var query = ""
         private set
     override val loading = MutableStateFlow(false)
     private val queryFlow = MutableStateFlow("")
-    private var scope: NewMessageScope = NewMessageScope.CreationScope
+    private var scope: NewMessageScope = NewMessageScope.CreationScope.INSTANCE
     private val actionChannel = MutableSharedFlow<Action>(1, 1)
     private val itemsFlow = MutableStateFlow<List<DataItem>>(emptyList())
     private val queryChangedFlow = MutableStateFlow(false)
@@ -164,7 +164,7 @@ class NewMessageViewModel(
         is NewMessageScope.GroupNewEventScope -> {
             addEventItems(newItems)
         }
-        NewMessageScope.CreationScope -> {
+        NewMessageScope.CreationScope.INSTANCE -> {
             addCreateItems(newItems, showPlaceholders)
         }
     }
@@ -313,7 +313,7 @@ class NewMessageViewModel(
     fun start(newMessageScope: NewMessageScope): StateFlow<NewMessageUIState> {
         scope = newMessageScope
         when (newMessageScope) {
-            NewMessageScope.CreationScope -> {
+            NewMessageScope.CreationScope.INSTANCE -> {
                 // Paging restarts from the first key each time the creation scope starts.
                 loaderState = PagingKey(params = "limit:50,excluded_ids:0", hasMore = true)
                 analytics.clearCache()

@@ -46,7 +46,7 @@ class SlowModeFacadeImpl(
     private var scope: CoroutineScope? = null
     private var countDownJob: Job? = null
 
-    private val mutableState: MutableStateFlow<SlowModeState> = MutableStateFlow(SlowModeState.Unavailable)
+    private val mutableState: MutableStateFlow<SlowModeState> = MutableStateFlow(SlowModeState.Unavailable.INSTANCE)
 
     override val state: StateFlow<SlowModeState> = mutableState.asStateFlow()
 
@@ -108,15 +108,15 @@ class SlowModeFacadeImpl(
                         // No slow mode when the limit is zero or negative, when the user can
                         // delete other users' messages, or when the user cannot send at all.
                         rateLimit <= 0 || canBypassRateLimit || notAllowedToSend -> {
-                            mutableState.emit(SlowModeState.Unavailable)
+                            mutableState.emit(SlowModeState.Unavailable.INSTANCE)
                             // If we shouldn't take action but we still have a stored last sent time, delete it
                             if (lastSentTime != null) deleteLastSentTimeUseCase.execute(channelId)
                         }
 
-                        lastSentTime == null -> mutableState.emit(SlowModeState.Available)
+                        lastSentTime == null -> mutableState.emit(SlowModeState.Available.INSTANCE)
                         // A last sent time that has not synced yet cannot be timed, so the state
                         // is Unknown.
-                        !lastSentTime.isSync -> mutableState.emit(SlowModeState.Unknown)
+                        !lastSentTime.isSync -> mutableState.emit(SlowModeState.Unknown.INSTANCE)
                         else -> {
                             val timeDiff = DateBaseHelper.currentUtcSeconds() - lastSentTime.timestamp
                             if (rateLimit >= timeDiff) {
@@ -127,7 +127,7 @@ class SlowModeFacadeImpl(
                                 val secondsDelay = (rateLimit - timeDiff + 1).coerceAtMost(rateLimit.toLong())
                                 startCountDown(secondsDelay * 1000L)
                             } else {
-                                mutableState.emit(SlowModeState.Available)
+                                mutableState.emit(SlowModeState.Available.INSTANCE)
                                 deleteLastSentTimeUseCase.execute(channelId)
                             }
                         }
@@ -191,7 +191,7 @@ class SlowModeFacadeImpl(
                     // The stored time is cleared, so the next combination finds no last sent time
                     // and reports Available.
                     deleteLastSentTimeUseCase.execute(channelId)
-                    mutableState.emit(SlowModeState.Available)
+                    mutableState.emit(SlowModeState.Available.INSTANCE)
                 }
                 .launchIn(scope)
 

@@ -21,12 +21,12 @@ internal class StateCollector(
                 )
             }
             // Idle forces the tab hidden, and Dismiss clears that flag again.
-            ChatTabAction.Idle -> {
+            ChatTabAction.Idle.INSTANCE -> {
                 viewModel.tabsState.emit(
                     viewModel.tabsState.value.copy(isForceHideTab = true)
                 )
             }
-            ChatTabAction.Dismiss -> {
+            ChatTabAction.Dismiss.INSTANCE -> {
                 viewModel.tabsState.emit(
                     viewModel.tabsState.value.copy(isForceHideTab = false)
                 )

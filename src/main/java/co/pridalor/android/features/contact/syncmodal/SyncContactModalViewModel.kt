@@ -27,8 +27,8 @@ class SyncContactModalViewModel(
             // Each submitted state becomes exactly one event, in submission order.
             actions.collect { action ->
                 when (action) {
-                    is SyncModalState.Confirmed -> events.emit(SyncModalEvent.Confirm)
-                    is SyncModalState.Dismissed -> events.emit(SyncModalEvent.Dismiss)
+                    is SyncModalState.Confirmed -> events.emit(SyncModalEvent.Confirm.INSTANCE)
+                    is SyncModalState.Dismissed -> events.emit(SyncModalEvent.Dismiss.INSTANCE)
                 }
             }
         }
@@ -44,7 +44,7 @@ class SyncContactModalViewModel(
         viewModelScope.launch(ioDispatcher) {
             showContactModalManager.saveNewControl()
             // Emitted only after saving returns; if it throws, no Dismiss follows.
-            events.emit(SyncModalEvent.Dismiss)
+            events.emit(SyncModalEvent.Dismiss.INSTANCE)
         }
     }
 

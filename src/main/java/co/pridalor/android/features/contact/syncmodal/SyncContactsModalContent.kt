@@ -41,9 +41,9 @@ fun SyncContactsModalContent(modifier: Modifier = Modifier, viewModel: SyncConta
     // Both the close icon and "Not now" send Dismissed, so either way the modal ends the same.
     ContactsPermissionGate(
         modifier = modifier,
-        onPermissionGranted = { viewModel.submitAction(SyncModalState.Confirmed) },
-        onDismiss = { viewModel.submitAction(SyncModalState.Dismissed) },
-        onNotNow = { viewModel.submitAction(SyncModalState.Dismissed) }
+        onPermissionGranted = { viewModel.submitAction(SyncModalState.Confirmed.INSTANCE) },
+        onDismiss = { viewModel.submitAction(SyncModalState.Dismissed.INSTANCE) },
+        onNotNow = { viewModel.submitAction(SyncModalState.Dismissed.INSTANCE) }
     )
 }
 

@@ -71,7 +71,7 @@ class UserEventsFragment : ComposeBaseFragment() {
     private fun handleInteraction(interaction: EventInteraction) {
         // Interactions of any other type match no branch and are ignored.
         when (interaction) {
-            NoInteraction -> handleBackPressed()
+            NoInteraction.INSTANCE -> handleBackPressed()
             is InviteItem.EventClick.NavigateToEvent -> {
                 // Opens the clicked event straight into its chat view.
                 startActivity(InviteActivity.createIntent(

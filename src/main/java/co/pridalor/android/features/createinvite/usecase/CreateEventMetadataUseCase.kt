@@ -332,8 +332,8 @@ class CreateEventMetadataUseCase(
         type: MetaDataType,
         info: DataItemsInfo?,
         showDivider: Boolean = false,
-        scope: ChatListEntry = ChatListEntry.Header,
-        placeholder: Placeholder = Placeholder.Empty
+        scope: ChatListEntry = ChatListEntry.Header.INSTANCE,
+        placeholder: Placeholder = Placeholder.Empty.INSTANCE
     ): MetaDataItem? {
         return when (type) {
             MetaDataType.DATE_TIME -> MetaDataItem(MetaDataType.DATE_TIME, getDateTimeString(true), showDivider, scope = scope)

@@ -45,7 +45,7 @@ class ExploreEntityActionFacade constructor(
             // Reached only when no facade handled the interaction. ExploreNoneAction is later
             // turned into OpenSearch by onPendingAction.
             interaction is NoInteraction -> {
-                val action: ExploreActionContract = ExploreAction.ExploreNoneAction
+                val action: ExploreActionContract = ExploreAction.ExploreNoneAction.instance
                 actions.emit(action)
             }
             interaction is SectionInteraction.SectionSeeAll -> {

@@ -293,7 +293,7 @@ class ExploreEventActionFacade(
         // Refresh.
         val eventId = action.eventIdValue ?: return
 
-        actions.emit(ExploreAction2.LoadMore)
+        actions.emit(ExploreAction2.LoadMore.INSTANCE)
         // collect runs for every resource the flow emits. Refresh follows each one, whatever its
         // state, including after success and error.
         reportRepository.report(action.reportContext, eventId).collect { resource ->
@@ -312,7 +312,7 @@ class ExploreEventActionFacade(
                 actions.emit(ShowError(resource.message?.message))
             }
 
-            actions.emit(ExploreAction2.Refresh)
+            actions.emit(ExploreAction2.Refresh.INSTANCE)
         }
     }
 

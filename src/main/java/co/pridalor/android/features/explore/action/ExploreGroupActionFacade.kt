@@ -222,7 +222,7 @@ class ExploreGroupActionFacade(
         // A null reason ends the report with no effect at all, not even the loading effect.
         val reasonId = it.reasonId ?: return
         // The loading effect is sent before the report request starts.
-        collector.emit(ExploreAction2.LoadMore)
+        collector.emit(ExploreAction2.LoadMore.INSTANCE)
         reportRepository.reportGroup(it.reportContext, reasonId)
             .collect { resource ->
                 if (resource.isSuccess()) {
@@ -242,7 +242,7 @@ class ExploreGroupActionFacade(
                 // Refresh is sent after every resource the report flow emits, including ones that
                 // are neither success nor error. A flow that emits several states therefore
                 // refreshes several times.
-                collector.emit(ExploreAction2.Refresh)
+                collector.emit(ExploreAction2.Refresh.INSTANCE)
             }
     }
 
@@ -291,7 +291,7 @@ class ExploreGroupActionFacade(
         joinGroupProcessUseCase.events.collectLatest { event ->
             when (event) {
                 is JoinGroupProcessUseCase.JoinProcessEvent.JoinLoading -> {
-                    collector.emit(ExploreAction2.LoadMore)
+                    collector.emit(ExploreAction2.LoadMore.INSTANCE)
                 }
 
                 is JoinGroupProcessUseCase.JoinProcessEvent.NavigateToGroup -> {
@@ -301,7 +301,7 @@ class ExploreGroupActionFacade(
                 }
 
                 is JoinGroupProcessUseCase.JoinProcessEvent.JoinCompleted -> {
-                    collector.emit(ExploreAction2.Refresh)
+                    collector.emit(ExploreAction2.Refresh.INSTANCE)
                 }
 
                 is JoinGroupProcessUseCase.JoinProcessEvent.JoinError -> {

@@ -411,11 +411,11 @@ internal class ExploreUserActionFacade(
         // loading on, LoadMore may already have been emitted with no matching Refresh.
         runCatching {
             if (shouldEmitLoading) {
-                collector.emit(ExploreAction2.LoadMore)
+                collector.emit(ExploreAction2.LoadMore.INSTANCE)
             }
             action()
             if (shouldEmitLoading) {
-                collector.emit(ExploreAction2.Refresh)
+                collector.emit(ExploreAction2.Refresh.INSTANCE)
             }
             // Success callbacks run only after Refresh, so their own emissions reach the collector
             // after the list refresh.
@@ -436,7 +436,7 @@ internal class ExploreUserActionFacade(
         when {
             resource.isLoading -> {
                 if (shouldEmitRefresh) {
-                    collector.emit(ExploreAction2.LoadMore)
+                    collector.emit(ExploreAction2.LoadMore.INSTANCE)
                 }
             }
             resource.isError -> {
@@ -447,7 +447,7 @@ internal class ExploreUserActionFacade(
             }
             resource.isSuccess -> {
                 if (shouldEmitRefresh) {
-                    collector.emit(ExploreAction2.Refresh)
+                    collector.emit(ExploreAction2.Refresh.INSTANCE)
                 }
                 // The callback runs only for a success resource, never for loading or error.
                 doOnSuccess?.invoke()

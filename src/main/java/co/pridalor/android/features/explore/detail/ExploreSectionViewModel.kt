@@ -93,7 +93,7 @@ class ExploreSectionViewModel(
     override val analytics: InviteAnalyticsSender
         get() = inviteToIrlAnalytics
 
-    override val events: MutableStateFlow<ContactsState> = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+    override val events: MutableStateFlow<ContactsState> = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
     /**
      * Null means "not loaded yet", which is distinct from an empty list. loadMore does nothing

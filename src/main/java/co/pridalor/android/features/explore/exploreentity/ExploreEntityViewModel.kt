@@ -226,7 +226,7 @@ class ExploreEntityViewModel(
             // None of the requested ids matched a known category, so the selection is cleared
             // instead of navigating.
             mutableEvents.emit(
-                ExploreAction2.ClearSelection,
+                ExploreAction2.ClearSelection.INSTANCE,
             )
         }
         pendingAction = null
@@ -255,7 +255,7 @@ class ExploreEntityViewModel(
                 ),
             )
         } else {
-            mutableEvents.emit(ExploreAction2.Retry)
+            mutableEvents.emit(ExploreAction2.Retry.INSTANCE)
         }
         pendingAction = null
     }

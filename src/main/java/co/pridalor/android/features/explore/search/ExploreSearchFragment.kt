@@ -148,7 +148,7 @@ class ExploreSearchFragment : InjectableFragment() {
         }
 
         searchViewModel.events.collectWhenCreated(viewLifecycleOwner) { event ->
-            if (event == SearchEvent.ClearSearch) {
+            if (event == SearchEvent.ClearSearch.INSTANCE) {
                 binding!!.recyclerView.scrollToTop()
             }
         }

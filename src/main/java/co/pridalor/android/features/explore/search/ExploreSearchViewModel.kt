@@ -171,7 +171,7 @@ class ExploreSearchViewModel(
             combine(isPresented, hasMore) { presented, more ->
                 presented && more
             }.distinctUntilChanged().collect { clear ->
-                if (clear) events.emit(SearchEvent.ClearSearch)
+                if (clear) events.emit(SearchEvent.ClearSearch.INSTANCE)
             }
         }
         collectLoadingState()

@@ -107,7 +107,7 @@ fun FriendRequestCelebration(
                                 title = R.string.pending_friend_requests,
                                 showAll = showViewAllRequests,
                                 onSeeAll = {
-                                    viewModel.submitAction(FriendListEvent.Reload)
+                                    viewModel.submitAction(FriendListEvent.Reload.INSTANCE)
                                 },
                                 onFriendAction = { friend, friendAction ->
                                     FriendListEvent.FriendAction(
@@ -147,7 +147,7 @@ fun FriendRequestCelebration(
                                 title = R.string.people_you_may_know,
                                 showAll = showViewAllSuggestedPeople,
                                 onSeeAll = {
-                                    viewModel.submitAction(FriendListEvent.Reload)
+                                    viewModel.submitAction(FriendListEvent.Reload.INSTANCE)
                                 },
                                 onFriendAction = { friend, friendAction ->
                                     FriendListEvent.FriendAction(

@@ -69,7 +69,7 @@ class MutualFriendsListFragment : ComposeBaseFragment() {
     private fun dispatchInteraction(interaction: EventInteraction) {
         when (interaction) {
             // NoInteraction is handled as a request to go back.
-            NoInteraction ->
+            NoInteraction.INSTANCE ->
                 handleBackPressed()
 
             is FriendItem.NavigateToFriend ->

@@ -145,7 +145,7 @@ class PendingMembersFragment : InjectableFragment() {
 
     // Requests the next page once the list is scrolled to its end
     private fun loadMore() {
-        viewModel.submitAction(AccessState.Granted)
+        viewModel.submitAction(AccessState.Granted.INSTANCE)
     }
 
     /**

@@ -130,7 +130,7 @@ class PendingMembersViewModel(
         viewModelScope.launch {
             actionFlow.collect {
                 // Only Granted triggers a load; other states are ignored.
-                if (it == AccessState.Granted) loadMoreIfNeeded()
+                if (it == AccessState.Granted.INSTANCE) loadMoreIfNeeded()
             }
         }
     }

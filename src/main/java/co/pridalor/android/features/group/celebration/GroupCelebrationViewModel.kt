@@ -60,7 +60,7 @@ class GroupCelebrationViewModel(
             // Loading is emitted before this check, so a null group still leaves it shown and only
             // Dismissed follows.
             val groupLocal = group ?: run {
-                mutableEvents.emit(CelebrationEvent.Dismissed)
+                mutableEvents.emit(CelebrationEvent.Dismissed.INSTANCE)
                 return@launch
             }
 

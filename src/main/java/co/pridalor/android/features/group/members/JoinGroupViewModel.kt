@@ -30,7 +30,7 @@ interface JoinGroupViewModel {
         // A null key is reported as ResourceNotFound before anything is launched, so the
         // membership store is never touched.
         if (key == null) {
-            onError(ResourceNotFound)
+            onError(ResourceNotFound.INSTANCE)
             return
         }
 

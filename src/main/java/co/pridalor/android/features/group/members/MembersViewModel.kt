@@ -61,7 +61,7 @@ class MembersViewModel constructor(
 
     override val scope: CoroutineScope
         get() = viewModelScope
-    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState)
+    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
 
     private val groupIdData: MutableLiveData<Long> = MutableLiveData()
     val groupIdLiveData: LiveData<Long> = groupIdData

@@ -66,7 +66,7 @@ private fun NordaNexDiscoverContent(
             IRLTopBar(
                 showBackButton = true,
                 title = stringResource(id = R.string.related_groups),
-                onBackClick = { interactions(GroupRelatedAction.Close) },
+                onBackClick = { interactions(GroupRelatedAction.Close.INSTANCE) },
             )
         },
         content = {

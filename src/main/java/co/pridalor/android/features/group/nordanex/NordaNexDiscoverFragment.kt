@@ -46,7 +46,7 @@ class NordaNexDiscoverFragment : ComposeBaseFragment() {
         when (action) {
             // Close goes through the normal back-press path rather than removing the fragment
             // directly.
-            GroupRelatedAction.Close -> onBackPressed()
+            GroupRelatedAction.Close.INSTANCE -> onBackPressed()
             is GroupRelatedAction.JoinGroup -> {
                 viewModel.submitAction(
                     NordaNexDiscoverViewModel.Action.JoinRelatedGroupClick(

@@ -57,7 +57,7 @@ class ProfileGroupsFragment : ComposeBaseFragment() {
         when (interaction) {
             // NoInteraction is treated as a back press. Interactions not matched below are
             // ignored.
-            NoInteraction -> handleBackPressed()
+            NoInteraction.INSTANCE -> handleBackPressed()
             is GroupItem.JoinGroup -> viewModel.onTabSelected(
                 ProfileGroupsViewModel.JoinGroupClick(
                     interaction.groupId,

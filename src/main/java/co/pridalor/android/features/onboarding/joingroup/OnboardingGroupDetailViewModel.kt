@@ -74,7 +74,7 @@ class OnboardingGroupDetailViewModel constructor(
     fun fetchGroup(groupKey: String?) {
         // A missing key is reported as not found without showing loading.
         if (groupKey == null) {
-            onError(ResourceNotFound)
+            onError(ResourceNotFound.INSTANCE)
             return
         }
         viewModelScope.launch(ioDispatcher) {
@@ -86,7 +86,7 @@ class OnboardingGroupDetailViewModel constructor(
                     // thread.
                     selectedGroup.postValue(groupItem)
                 } else {
-                    onError(ResourceNotFound)
+                    onError(ResourceNotFound.INSTANCE)
                 }
             } catch (exception: Throwable) {
                 onError(exception)

@@ -265,7 +265,7 @@ class AppPermissionsFragment : InjectableFragment() {
     private val notificationPermissionLauncher =
         registerSinglePermissionLauncher { granted ->
             binding.notificationLayout.mSyncContactsBtn.setShown(!granted)
-            if (granted) onboardingViewModel.submitAction(OnboardingAction.Back)
+            if (granted) onboardingViewModel.submitAction(OnboardingAction.Back.INSTANCE)
             appPermissionsViewModel.submitAction(
                 PermissionChangeEvent.NotificationPermissionChanged(
                     granted

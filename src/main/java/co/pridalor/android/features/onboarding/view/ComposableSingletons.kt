@@ -53,7 +53,7 @@ internal object ComposableSingletons {
                 }
                 // Passes null first, and ItemState.Empty wrapped by kotlinx.coroutines.flow.FlowKt.L
                 // second. This lambda never shows any other item state.
-                InvitedItemCompose(null, kotlinx.coroutines.flow.FlowKt.flowOf(ItemState.Empty), composer, 64, 1)
+                InvitedItemCompose(null, kotlinx.coroutines.flow.FlowKt.flowOf(ItemState.Empty.INSTANCE), composer, 64, 1)
                 if (ComposerKt.O()) {
                     ComposerKt.traceEventEnd()
                 }

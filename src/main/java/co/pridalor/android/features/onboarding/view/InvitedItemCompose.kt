@@ -43,7 +43,7 @@ internal fun InvitedItemCompose(
 ) {
     // Until the flow first emits, ItemState.Empty is used, which falls to the loading placeholder
     // below.
-    val itemState by state.rememberFlowWithLifecycle().collectAsState(ItemState.Empty)
+    val itemState by state.rememberFlowWithLifecycle().collectAsState(ItemState.Empty.INSTANCE)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Bottom

@@ -77,7 +77,7 @@ fun WelcomeCarouselFriends(
 @Composable
 private fun WelcomeFriendCard(
         modifier: Modifier = Modifier,
-        style: CardStyle = CardStyle.LargeCardStyle,
+        style: CardStyle = CardStyle.LargeCardStyle.large,
         @DrawableRes image: Int,
         @StringRes title: Int,
         @StringRes subtitle: Int

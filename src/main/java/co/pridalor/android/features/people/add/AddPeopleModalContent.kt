@@ -90,7 +90,7 @@ fun AddPeopleModalContent(
         items = friendItems,
         onInviteViaLink = onInviteViaLink,
         onSearch = { viewModel.submitAction(AddPeopleAction.Search(it)) },
-        onDismiss = { viewModel.submitAction(AddPeopleAction.Dismiss) },
+        onDismiss = { viewModel.submitAction(AddPeopleAction.Dismiss.INSTANCE) },
         openUserProfile = openUserProfile,
         addOrInvite = addOrInvite,
         onUserOrContactVisible = onUserOrContactVisible

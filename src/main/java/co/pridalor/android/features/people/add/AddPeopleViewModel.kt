@@ -116,7 +116,7 @@ class AddPeopleViewModel(
                     trackUserOrContactVisible(action.position, action.userId, action.isUser)
                 }
 
-                AddPeopleAction.Dismiss -> {
+                AddPeopleAction.Dismiss.INSTANCE -> {
                     syncContactsFromDevice()
                 }
             }

@@ -46,8 +46,8 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 searchResult = search,
             ) { interaction ->
                 when (interaction) {
-                    OnRefresh -> viewModel.handleAction(DorbeDorAction.Refresh)
-                    SearchCanceled -> viewModel.handleAction(DorbeDorAction.ClearSearch)
+                    OnRefresh -> viewModel.handleAction(DorbeDorAction.Refresh.INSTANCE)
+                    SearchCanceled -> viewModel.handleAction(DorbeDorAction.ClearSearch.INSTANCE)
                     is SearchInteraction -> viewModel.handleAction(DorbeDorAction.Search(interaction.query))
                     else -> viewModel.handleInteraction(interaction)
                 }
@@ -72,11 +72,11 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                             }
                         }
                         is FriendAction -> handleEffect(effect, viewModel)
-                        DorbeDorEffect.ShowInvitations -> syncContacts()
-                        DorbeDorEffect.NavigateBack -> showSharedFragment(UserFriendsFragment.newInstance(1))
+                        DorbeDorEffect.ShowInvitations.INSTANCE -> syncContacts()
+                        DorbeDorEffect.NavigateBack.INSTANCE -> showSharedFragment(UserFriendsFragment.newInstance(1))
                         // Only the two contact-dependent paging lists are reloaded here; no
                         // permission prompt is shown, and search results are left as they are.
-                        DorbeDorEffect.RequestContactPermission -> {
+                        DorbeDorEffect.RequestContactPermission.INSTANCE -> {
                             suggested.refresh()
                             invitable.refresh()
                         }
@@ -103,7 +103,7 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 if (granted) {
                     // Dismiss is sent only when access is granted. A denial, or a null
                     // contactsFragment, leaves the screen unchanged.
-                    viewModel.handleAction(DorbeDorAction.Dismiss)
+                    viewModel.handleAction(DorbeDorAction.Dismiss.INSTANCE)
                 }
             }
         }

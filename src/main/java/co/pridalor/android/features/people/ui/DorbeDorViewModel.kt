@@ -149,7 +149,7 @@ class DorbeDorViewModel(
         return suggestedResults
     }
 
-    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
     /**
      * Every action is handled on the IO dispatcher.
@@ -160,12 +160,12 @@ class DorbeDorViewModel(
                 mutableState.value.copy(query = action.query)
             )
 
-            DorbeDorAction.Refresh -> actionEvents.emit(
-                DorbeDorEffect.ShowInvitations
+            DorbeDorAction.Refresh.INSTANCE -> actionEvents.emit(
+                DorbeDorEffect.ShowInvitations.INSTANCE
             )
 
-            DorbeDorAction.ClearSearch -> actionEvents.emit(
-                DorbeDorEffect.NavigateBack
+            DorbeDorAction.ClearSearch.INSTANCE -> actionEvents.emit(
+                DorbeDorEffect.NavigateBack.INSTANCE
             )
 
             // The permission flag is refreshed from preferences before the permission effect is
@@ -174,7 +174,7 @@ class DorbeDorViewModel(
                 mutableState.emit(
                     mutableState.value.copy(isGrantedContactPermission = cacheManager.isContactsSyncAllowed())
                 )
-                actionEvents.emit(DorbeDorEffect.RequestContactPermission)
+                actionEvents.emit(DorbeDorEffect.RequestContactPermission.INSTANCE)
             }
 
             is ExploreUserAction -> userActionFacade.onPendingAction(action, actionEvents, null)

@@ -93,7 +93,7 @@ class PollCreateViewModel(
             }.fold(
                 onSuccess = {
                     loadingCounter.endLoading()
-                    _events.emit(PollCreateEffect.Empty)
+                    _events.emit(PollCreateEffect.Empty.INSTANCE)
                 },
                 onFailure = {
                     loadingCounter.endLoading()

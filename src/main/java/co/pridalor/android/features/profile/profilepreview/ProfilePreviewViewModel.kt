@@ -151,13 +151,13 @@ class ProfilePreviewViewModel(
     private suspend fun blockUser(friend: Friend) {
         // Back is emitted before the block call, so the screen reacts without waiting on IO.
         // Dismiss follows on both outcomes, and on failure Error comes after Dismiss.
-        eventFlow.emit(ProfilePreviewEvent.Back)
+        eventFlow.emit(ProfilePreviewEvent.Back.INSTANCE)
         withContext(dispatchers.io) {
             blockUserUseCase.invoke(friend.id)
         }.run {
-            onSuccess { eventFlow.emit(ProfilePreviewEvent.Dismiss) }
+            onSuccess { eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE) }
             onFailure { throwable ->
-                eventFlow.emit(ProfilePreviewEvent.Dismiss)
+                eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE)
                 eventFlow.emit(ProfilePreviewEvent.Error(throwable))
             }
         }
@@ -167,13 +167,13 @@ class ProfilePreviewViewModel(
         // `blocked` is the current status: true unblocks at once, false only asks the UI to
         // confirm and makes no call here.
         if (blocked) {
-            eventFlow.emit(ProfilePreviewEvent.Back)
+            eventFlow.emit(ProfilePreviewEvent.Back.INSTANCE)
             withContext(dispatchers.io) {
                 unblockUserUseCase.invoke(friend.id)
             }.run {
-                onSuccess { eventFlow.emit(ProfilePreviewEvent.Dismiss) }
+                onSuccess { eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE) }
                 onFailure { throwable ->
-                    eventFlow.emit(ProfilePreviewEvent.Dismiss)
+                    eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE)
                     eventFlow.emit(ProfilePreviewEvent.Error(throwable))
                 }
             }
@@ -187,7 +187,7 @@ class ProfilePreviewViewModel(
         // Error(null) is emitted, with no Back or Dismiss.
         val groupId = state.value.groupId
         if (groupId != null) {
-            eventFlow.emit(ProfilePreviewEvent.Back)
+            eventFlow.emit(ProfilePreviewEvent.Back.INSTANCE)
             withContext(dispatchers.io) {
                 if (moderator) {
                     revokeEntityRoleUseCase.updateUserRole(
@@ -206,11 +206,11 @@ class ProfilePreviewViewModel(
                 }
             }.run {
                 onFailure {
-                    eventFlow.emit(ProfilePreviewEvent.Dismiss)
+                    eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE)
                     eventFlow.emit(ProfilePreviewEvent.Error(it))
                 }
                 onSuccess {
-                    eventFlow.emit(ProfilePreviewEvent.Dismiss)
+                    eventFlow.emit(ProfilePreviewEvent.Dismiss.INSTANCE)
                     // The role is updated locally after success rather than refetched. For
                     // example, moderator = true gives NONE and false gives MODERATOR.
                     val role = if (moderator) UserRoleType.NONE else UserRoleType.MODERATOR
@@ -262,7 +262,7 @@ class ProfilePreviewViewModel(
                 runCatching {
                     // Back is emitted first; if creation returns no id, Back is the only event
                     // sent.
-                    emitEvent(ProfilePreviewEvent.Back)
+                    emitEvent(ProfilePreviewEvent.Back.INSTANCE)
                     createDirectMessage(user.id)?.let { id ->
                         emitEvent(ProfilePreviewEvent.DirectMessage(id, user))
                     }

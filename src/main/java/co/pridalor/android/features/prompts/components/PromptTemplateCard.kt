@@ -133,5 +133,5 @@ private val previewPrompt = DiscoveryItem.Prompt(
     id = UUID.randomUUID().toString(),
     userId = "test",
     text = "What is your favorite gif?",
-    responseTypes = listOf(ResponseType.Image)
+    responseTypes = listOf(ResponseType.Image.instance)
 )

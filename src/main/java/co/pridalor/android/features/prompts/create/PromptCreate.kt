@@ -63,7 +63,7 @@ fun PromptCreateScreen(
     // Dismissed closes the screen, reporting a submission; other events are ignored.
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
-            if (event == PromptCreateEffect.Dismissed) goBack(true)
+            if (event == PromptCreateEffect.Dismissed.INSTANCE) goBack(true)
         }
     }
 }
@@ -126,7 +126,7 @@ private fun PromptCreateScaffold(
             onTypeSelected = { types = listOf(it) },
             onOptionSelected = {
                 when (it) {
-                    PromptConfigOption.Unspecified -> recurring = !recurring
+                    PromptConfigOption.Unspecified.INSTANCE -> recurring = !recurring
                 }
             }
         )

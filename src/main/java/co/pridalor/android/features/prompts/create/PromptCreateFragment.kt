@@ -24,7 +24,7 @@ class PromptCreateFragment : ComposeBaseFragment() {
     private final val templateResponseType:
             ArrayList<ResponseType.Text> by parcelableArrayListArgument<ResponseType.Text>(
         "template_response_type",
-        arrayListOf(ResponseType.Text)
+        arrayListOf(ResponseType.Text.instance)
     )
     /**
      * Without this argument, every ResponseType instance is allowed.

@@ -105,7 +105,7 @@ class PromptCreateViewModel(
                 loadingCounter.endLoading()
                 // With no replay, this effect is lost if nothing is collecting eventFlow at the
                 // time.
-                events.emit(PromptCreateEffect.Dismissed)
+                events.emit(PromptCreateEffect.Dismissed.INSTANCE)
             }
     }
 }

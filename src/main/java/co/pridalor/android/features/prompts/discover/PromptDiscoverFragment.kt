@@ -36,8 +36,8 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
                 // Only the response types the current permissions allow.
                 val responseTypes = ResponseType.factory
                     .all.filter {
-                        (it != ResponseType.Audio || permissionsArg.canSendAudio) &&
-                                (it != ResponseType.Image || permissionsArg.canSendMedia)
+                        (it != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
+                                (it != ResponseType.Image.instance || permissionsArg.canSendMedia)
                     }
                 navigateTo(PromptCreateFragment.newInstance(channelIdArg ?: "", responseTypes = responseTypes)) },
             onPromptClick = {
@@ -48,8 +48,8 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
                         // step.
                         val responseTypes = ResponseType.factory
                             .all.filter { resp ->
-                                (resp != ResponseType.Audio || permissionsArg.canSendAudio) &&
-                                        (resp != ResponseType.Image || permissionsArg.canSendMedia)
+                                (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
+                                        (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
                             }
                         navigateTo(PromptCreateFragment.newInstance(channelIdArg ?: "", it, responseTypes)) }
                 }
@@ -57,8 +57,8 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
             onCategoryClick = {
                 val responseTypes = ResponseType.factory
                     .all.filter { resp ->
-                        (resp != ResponseType.Audio || permissionsArg.canSendAudio) &&
-                                (resp != ResponseType.Image || permissionsArg.canSendMedia)
+                        (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
+                                (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
                     }
                 navigateTo(PromptListFragment.newInstance(channelIdArg ?: "", it, responseTypes))
             }

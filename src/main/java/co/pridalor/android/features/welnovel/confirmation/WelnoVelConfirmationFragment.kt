@@ -86,7 +86,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
     private val template: WelnoVelTemplate by lazyParcelableArgument("me_mix_template_key", WelnoVelTemplate.EMPTY)
     private val selectedScope: WelnoVelSelectedScope by lazyParcelableArgument(
         "selected_scope",
-        WelnoVelSelectedScope.ChatScopeWelnoVel
+        WelnoVelSelectedScope.ChatScopeWelnoVel.instance
     )
 
     private val previewImageWidth: Int by lazy {
@@ -270,7 +270,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
 
     private fun renderState(state: WelnoVelConfirmationState) {
         binding.apply {
-            send.isEnabled = state == WelnoVelConfirmationState.Content
+            send.isEnabled = state == WelnoVelConfirmationState.Content.instance
             // The error view gets its texts before the layout switches to that state.
             if (state is WelnoVelConfirmationState.Error) {
                 multiStateLayout.errorInteractiveStateView.render(errorStateViewState)
@@ -352,7 +352,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
 
     private fun configureScope(scope: WelnoVelSelectedScope) {
         // In picker scope there is no sharing, and send is relabelled to choose.
-        if (scope == WelnoVelSelectedScope.PickerScopeWelnoVel) {
+        if (scope == WelnoVelSelectedScope.PickerScopeWelnoVel.instance) {
             binding.share.setVisible(false)
             binding.send.text = getString(R.string.choose)
         }
@@ -367,7 +367,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
                         onMediaSelected(event.welnoVelMedia)
                     }
 
-                    WelnoVelConfirmationEffect.Close -> {
+                    WelnoVelConfirmationEffect.Close.instance -> {
                         parentViewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClickAction(false))
                     }
 

@@ -60,7 +60,7 @@ class WelnoVelConfirmationViewModel(
                     is WelnoVelConfirmationEvent.OnBackPressed -> {
                         analytics.trackTemplate(it.template)
 
-                        events.emit(WelnoVelConfirmationEffect.Close)
+                        events.emit(WelnoVelConfirmationEffect.Close.instance)
                     }
 
                     is WelnoVelConfirmationEvent.ChangeWelnoVelText ->
@@ -233,7 +233,7 @@ class WelnoVelConfirmationViewModel(
                             mutableState.value.copy(
                                 isLoading = false,
                                 templateImage = ImageResource.ImageUrl(result.data.url),
-                                contentType = WelnoVelConfirmationState.Content
+                                contentType = WelnoVelConfirmationState.Content.instance
                             )
                         )
                     }

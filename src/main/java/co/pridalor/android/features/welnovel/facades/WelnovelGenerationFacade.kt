@@ -64,7 +64,7 @@ class WelnovelGenerationFacade(
                     media = mediaMetadata
                     mutableState.value = mutableState.value.copy(
                         templateImage = ImageResource.ImageUrl(mediaMetadata.url),
-                        contentType = WelnoVelConfirmationState.Content,
+                        contentType = WelnoVelConfirmationState.Content.instance,
                         isLoading = false,
                         size = mediaMetadata.size
                     )

@@ -69,12 +69,12 @@ fun InviteWelnovelPicker(
     val innerInteraction: (InvitePickerInteraction) -> Unit = {
         onInteraction(it)
         if (it !is InvitePickerInteraction.ToggleState) {
-            onInteraction(InvitePickerInteraction.Dismissed)
+            onInteraction(InvitePickerInteraction.Dismissed.INSTANCE)
         }
     }
     // A tap anywhere in the column that no child consumes dismisses the picker without any other
     // interaction.
-    Column(modifier = modifier.noRippleClickable { onInteraction(InvitePickerInteraction.Dismissed) }) {
+    Column(modifier = modifier.noRippleClickable { onInteraction(InvitePickerInteraction.Dismissed.INSTANCE) }) {
         CoverImageTitle()
         // Loading both parts takes one box of 192 + 96 = 288 dp, the same height as the cover box
         // plus the preview row below.
@@ -101,11 +101,11 @@ fun InviteWelnovelPicker(
             ) {
                 // A retry from this error sends ToggleState.Off and, like every ToggleState, does
                 // not dismiss.
-                PickerError(onInteraction = onInteraction, toggle = InvitePickerInteraction.ToggleState.Off)
+                PickerError(onInteraction = onInteraction, toggle = InvitePickerInteraction.ToggleState.Off.INSTANCE)
             }
         }
         // Search opens with the current search text, and both buttons also dismiss the picker.
-        CoverImageButtons(onFirst = { innerInteraction(InvitePickerInteraction.OpenSearch(discoverState.value.text)) }, onSecond = { innerInteraction(InvitePickerInteraction.Cancelled) })
+        CoverImageButtons(onFirst = { innerInteraction(InvitePickerInteraction.OpenSearch(discoverState.value.text)) }, onSecond = { innerInteraction(InvitePickerInteraction.Cancelled.INSTANCE) })
     }
 }
 
@@ -166,7 +166,7 @@ private fun SimpleWelnoVelPicker(
                 // A failed confirmation retries with ToggleState.On, unlike the discover error.
                 PickerError(
                     onInteraction = onInteraction,
-                    toggle = InvitePickerInteraction.ToggleState.On
+                    toggle = InvitePickerInteraction.ToggleState.On.INSTANCE
                 )
             }
             else -> {

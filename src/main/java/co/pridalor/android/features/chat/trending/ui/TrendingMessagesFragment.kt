@@ -81,7 +81,7 @@ class TrendingMessagesFragment : InjectableFragment() {
                 // Only plain ChatItem rows not yet seen by anyone are reported. Wrapped items,
                 // footers and missing positions are skipped.
                 val item = threadsAdapter.getItemOrNull(it) as? ChatItem
-                if (item != null && item.lastSeenStatus == SeenStatus.SeenByNone) {
+                if (item != null && item.lastSeenStatus == SeenStatus.SeenByNone.INSTANCE) {
                     viewModel.submitAction(TrendingUiEvent.OnItemVisible(channelId.orEmpty(), item))
                 }
             }

@@ -58,7 +58,7 @@ fun SelectTimezoneContent(
                 icon = R.drawable.ic_toolbar_close,
                 title = stringResource(id = R.string.timezone),
                 onBackClick = {
-                    interactions(TimezoneEvent.Reset)
+                    interactions(TimezoneEvent.Reset.INSTANCE)
                 }
             )
         },
@@ -112,7 +112,7 @@ fun SelectTimezoneContent(
                     .padding(AppTheme.dimens.spacing),
                 enabled = state.isVisibleSave,
                 contentPadding = PaddingValues(AppTheme.dimens.buttonPadding),
-                onClick = { interactions(TimezoneEvent.Done) },
+                onClick = { interactions(TimezoneEvent.Done.INSTANCE) },
                 text = stringResource(R.string.save),
             )
         }

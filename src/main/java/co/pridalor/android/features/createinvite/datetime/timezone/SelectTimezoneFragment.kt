@@ -78,8 +78,8 @@ class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
 
   private fun handleInteraction(event: TimezoneEvent) {
     when (event) {
-      TimezoneEvent.Reset -> viewModel.dispatch(TimezoneIntent.ClearAll)
-      TimezoneEvent.Done -> viewModel.dispatch(TimezoneIntent.Dismiss)
+      TimezoneEvent.Reset.INSTANCE -> viewModel.dispatch(TimezoneIntent.ClearAll.INSTANCE)
+      TimezoneEvent.Done.INSTANCE -> viewModel.dispatch(TimezoneIntent.Dismiss.INSTANCE)
       is TimezoneEvent.OnQueryChanged -> viewModel.dispatch(TimezoneIntent.Search(event.query))
       is TimezoneEvent.OnSelectTimezone -> viewModel.dispatch(TimezoneIntent.OnSelect(event.timezone))
     }

@@ -47,7 +47,7 @@ class SelectTimezoneViewModel(
 
     private suspend fun initData(query: String) {
         dispatcherProvider.io
-        eventFlow.emit(TimezoneNavigation.Finish)
+        eventFlow.emit(TimezoneNavigation.Finish.INSTANCE)
         // Rows sharing a name collapse to the first one. The row whose id equals the passed id
         // starts selected.
         val results = timezoneUtils.getItems().distinctBy { it.name }
@@ -55,7 +55,7 @@ class SelectTimezoneViewModel(
                 TimezoneState.factory.fromInfo(tz, tz.id == query)
                     .also { if (it.selected) selectedTimezone = it }
             }
-        eventFlow.emit(TimezoneNavigation.Back)
+        eventFlow.emit(TimezoneNavigation.Back.INSTANCE)
         mutableStateFlow.emit(
             state.value.copy(
                 searchResults = results,
@@ -119,10 +119,10 @@ class SelectTimezoneViewModel(
     override suspend fun handleAction(action: TimezoneIntent) {
         when (action) {
             is TimezoneIntent.Initialize -> initData(action.selectedTimezoneId)
-            TimezoneIntent.ClearAll -> navigateBack()
+            TimezoneIntent.ClearAll.INSTANCE -> navigateBack()
             is TimezoneIntent.OnSelect -> selectTimezone(action.timezoneInfo)
             // Closes with null when nothing is chosen.
-            TimezoneIntent.Dismiss -> confirmSelection()
+            TimezoneIntent.Dismiss.INSTANCE -> confirmSelection()
             is TimezoneIntent.Search -> queryChanges.emit(action.query)
         }
     }

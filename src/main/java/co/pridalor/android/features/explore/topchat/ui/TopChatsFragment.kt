@@ -98,7 +98,7 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
                     // RecyclerView also calls onScrolled with (0, 0) after a layout pass, so only
                     // real scroll movement dispatches Idle.
                     if (dy != 0) {
-                        viewModel.dispatch(TopChatEvent.Idle)
+                        viewModel.dispatch(TopChatEvent.Idle.INSTANCE)
                     }
                 }
             })
@@ -157,7 +157,7 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
                     is TopChatEffect.NavigateToThreadDetailsScreen -> {
                         openChat(effect.chatParameters)
                     }
-                    TopChatEffect.Dismiss -> binding.threadsRecycler.scrollToTop()
+                    TopChatEffect.Dismiss.INSTANCE -> binding.threadsRecycler.scrollToTop()
                 }
             }
         }

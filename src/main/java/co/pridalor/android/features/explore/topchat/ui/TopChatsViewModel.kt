@@ -116,7 +116,7 @@ class TopChatsViewModel(
                 when (action.presentationState) {
                     RemotePresentationState.PRESENTED -> {
                         if (chatsPresented) {
-                            mutableEvents.emit(TopChatEffect.Dismiss)
+                            mutableEvents.emit(TopChatEffect.Dismiss.INSTANCE)
                         }
                     }
 
@@ -124,7 +124,7 @@ class TopChatsViewModel(
                 }
             }
 
-            TopChatEvent.Idle -> {
+            TopChatEvent.Idle.INSTANCE -> {
                 chatsPresented = false
             }
         }

@@ -89,7 +89,7 @@ private fun OptionsContent(
                 onCheckedChange = {
                     // Toggles the stored flag regardless of the switch's reported value
                     state.setRecurringSelected(!state.isRecurringSelected())
-                    onOptionChanged(PromptConfigOption.Unspecified)
+                    onOptionChanged(PromptConfigOption.Unspecified.INSTANCE)
                 }
             )
         }

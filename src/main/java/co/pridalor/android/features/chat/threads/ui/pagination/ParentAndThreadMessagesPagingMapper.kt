@@ -101,7 +101,7 @@ class ParentAndThreadMessagesPagingMapper constructor(
                 // Every shown reply takes its seen status from the page's unread flag, not from
                 // its own state.
                 it.lastSeenStatus =
-                    if (pageData.isUnread) SeenStatus.SeenByNone else SeenStatus.SeenByOne
+                    if (pageData.isUnread) SeenStatus.SeenByNone.INSTANCE else SeenStatus.SeenByOne.INSTANCE
             }
 
         return buildItemList(parentMessage, threadMessages, pageData.isUnread)

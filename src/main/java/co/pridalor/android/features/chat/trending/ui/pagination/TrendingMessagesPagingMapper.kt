@@ -86,7 +86,7 @@ class TrendingMessagesPagingMapper(
                         ),
                     ).also {
                         it.lastSeenStatus =
-                            if (threadPage.isSeen) SeenStatus.SeenByNone else SeenStatus.SeenByOne
+                            if (threadPage.isSeen) SeenStatus.SeenByNone.INSTANCE else SeenStatus.SeenByOne.INSTANCE
                     }
                 }
 
