@@ -10,7 +10,7 @@ import com.pridalor.android.core.data.entities.json.groups.GroupJson
 import com.pridalor.android.core.data.entities.json.invite.EventJson
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import com.pridalor.core.domain.entity.ExploreScope
-import com.pridalor.core.model.IRLEntity
+import app.chat.model.ExploreEventMarker
 import com.pridalor.core.model.NextPageMarker
 import com.pridalor.core.model.explore.ExploreSection
 import com.pridalor.core.model.explore.IRLExploreSection
@@ -54,11 +54,11 @@ interface ExploreDataSource {
 
     fun getSectionsPagingSource(scope: ExploreScope): PagingSource<Int, ExploreSection>
 
-    fun getSectionPagingSource(scope: ExploreScope, sectionKey: String): PagingSource<Int, IRLEntity>
+    fun getSectionPagingSource(scope: ExploreScope, section: String): PagingSource<Int, ExploreEventMarker>
 
     suspend fun getSectionNextPageMarker(scope: ExploreScope, sectionKey: String): NextPageMarker?
 
-    fun getCategoriesPagingSource(scope: ExploreScope, categoriesIds: List<Long>): PagingSource<Int, IRLEntity>
+    fun getCategoriesPagingSource(scope: ExploreScope, categoriesIds: List<Long>): PagingSource<Int, ExploreEventMarker>
 
     suspend fun getNextPageMarker(scope: ExploreScope, categoriesIds: List<Long>, refresh: Boolean): NextPageMarker?
 

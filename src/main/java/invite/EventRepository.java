@@ -3,7 +3,6 @@ package invite;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 
-import app.events.EventMetadata;
 import app.social.DataItem;
 import app.ui.items.InviteItem;
 import app.user.db.UserWithEventStatus;
@@ -51,7 +50,7 @@ public interface EventRepository {
 
     Object deleteEventInvites(long eventId, Continuation<? super Unit> continuation);
 
-    Object fetchCurrentUserProfile(Continuation<? super EventMetadata> continuation);
+    Object fetchCurrentUserProfile(Continuation<? super Plan> continuation);
 
     void clearEventCache(long eventId);
 
@@ -116,7 +115,7 @@ public interface EventRepository {
 
     Object saveAttendeesResponse(long eventId, AttendeesResponseJson attendeesJson, Continuation<? super Unit> continuation);
 
-    Object saveEventsResponse(EventsJson eventsJson, Continuation<? super EventMetadata> continuation);
+    Object saveEventsResponse(EventsJson eventsJson, Continuation<? super Plan> continuation);
 
     Object saveRecommendations(long originEventId, RecommendationResponseJson recommendationResponseJson, Continuation<? super Unit> continuation);
 

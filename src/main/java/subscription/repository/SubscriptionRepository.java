@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SubscriptionRepository {
    List<SubscriptionGroup> getSubscriptionGroups();
@@ -15,5 +15,5 @@ public interface SubscriptionRepository {
    /**
     * Completes through the continuation with Unit only. It returns no groups itself.
     */
-   Object fetchSubscriptionGroups(Map<String, ? extends Object> params, Continuation2<? super Unit> continuation);
+   Object fetchSubscriptionGroups(Map<String, ? extends Object> params, Continuation<? super Unit> continuation);
 }

@@ -8,7 +8,7 @@ import app.chat.DateExtensionsKt;
 import app.chat.JsonMaps;
 import app.chat.UriUtilsKt;
 import app.chat3.ChatRequestData;
-import app.directmessage.item.ChatItem2;
+import app.directmessage.item.ChatItem;
 import app.directmessage.item.DirectMessageItem;
 import app.ui.items.InviteItem;
 import app.util.FileUtils;
@@ -258,7 +258,7 @@ public final class ChatRequestMapper {
 
 
     private void putChannelIds(HashMap<String, Object> params, ChatChannelItem channel) {
-        if (channel.isInviteChannel()) {
+        if (channel.isTypeZeroChannel()) {
             params.put("invite_id", channel.getObjectId());
         } else if (channel.isGroupChannel()) {
             params.put("group_id", channel.getObjectId());
@@ -268,14 +268,14 @@ public final class ChatRequestMapper {
     }
 
     private Map<String, Object> emojiAddParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = MapsKt.toMutableMap(MapsKt.mutableMapOf(TuplesKt.to("emoji", emoji)));
+        Map<String, Object> params = MapsKt.toMutableMap(MapsKt.hashMapOf(TuplesKt.to("emoji", emoji)));
         if (firebaseKey != null) params.put("firebase_key", firebaseKey);
         params.put("should_add_emoji", BooleanExtensionsKt.toInt(true));
         return params;
     }
 
     private Map<String, Object> emojiRemoveParams(String emoji, String firebaseKey) {
-        Map<String, Object> params = MapsKt.mutableMapOf(
+        Map<String, Object> params = MapsKt.hashMapOf(
                 TuplesKt.to("emoji", emoji),
                 TuplesKt.to("should_add_emoji", BooleanExtensionsKt.toInt(false))
         );
@@ -362,7 +362,7 @@ public final class ChatRequestMapper {
         return null;
     }
 
-    public final HashMap<String, Object> muteGroupParams(ChatItem2 groupItem, Date date, Boolean applyAllRecurring) {
+    public final HashMap<String, Object> muteGroupParams(ChatItem groupItem, Date date, Boolean applyAllRecurring) {
         Intrinsics.checkNotNullParameter(groupItem, "groupItem");
         // A null date becomes JSONObject.NULL, so "mute_until" is always present and is sent as an
         // explicit JSON null rather than dropped.
@@ -370,7 +370,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = MapsKt.mutableMapOf(TuplesKt.to("mute_until", muteUntil));
+        HashMap<String, Object> params = MapsKt.hashMapOf(TuplesKt.to("mute_until", muteUntil));
         // An item that is neither a group nor a direct message gets no id key, only the mute
         // fields.
         if (groupItem instanceof GroupItem) {
@@ -393,7 +393,7 @@ public final class ChatRequestMapper {
         if (muteUntil == null) {
             muteUntil = JSONObject.NULL;
         }
-        HashMap<String, Object> params = MapsKt.mutableMapOf(
+        HashMap<String, Object> params = MapsKt.hashMapOf(
                 TuplesKt.to("invite_id", inviteId),
                 TuplesKt.to("mute_until", muteUntil)
         );

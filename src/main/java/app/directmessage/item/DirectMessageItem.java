@@ -42,7 +42,6 @@ public final class DirectMessageItem extends DataItem implements ChatItem {
 
     private boolean enabled;
 
-    @Override
     public String getDescription() {
         // For example, id 42 gives "DirectMessageItem_42".
         return DirectMessageItem.class.getSimpleName() + "_" + getId();
@@ -198,11 +197,10 @@ public final class DirectMessageItem extends DataItem implements ChatItem {
         return directMessage.getCurrentUserPivot();
     }
 
-    @Override
     public String getChannelKey() {
         // Mask 2 lets the second key part take its default, so the channel key depends only on the
         // id.
-        return IRLChatChannel.ChannelKeys.groupKeyWithDefaults(IRLChatChannel.Companion, getId(), null, 2, null);
+        return IRLChatChannel.Companion.groupKey(getId(), null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.pridalor.core.domain.entity.ExploreScope.CHATS
 import com.pridalor.core.domain.entity.ExploreScope.EVENTS
 import com.pridalor.core.domain.entity.ExploreScope.GROUPS
 import com.pridalor.core.domain.entity.ExploreScope.USERS
-import com.pridalor.core.model.IRLEntity
+import app.chat.model.ExploreEventMarker
 import com.pridalor.core.model.NextPageMarker
 import com.pridalor.core.model.event.IRLEventParser
 import com.pridalor.core.model.explore.ExploreSection
@@ -342,7 +342,7 @@ class ExploreDataSourceImpl(
      * groups through a categories query built from an empty id list with the chat flag set. The
      * cast is unchecked and erased at runtime, so each branch must already yield IRLEntity items.
      */
-    override fun getSectionPagingSource(scope: ExploreScope, sectionKey: String): PagingSource<Int, IRLEntity> {
+    override fun getSectionPagingSource(scope: ExploreScope, sectionKey: String): PagingSource<Int, ExploreEventMarker> {
         return when (scope) {
             EVENTS -> {
                 if (sectionKey == "people_you_may_know") {
@@ -362,7 +362,7 @@ class ExploreDataSourceImpl(
             // This query is the same one getCategoriesPagingSource builds for CHATS with no
             // category ids.
             CHATS -> exploreCategoriesDao.getGroups(IRLExploreCategories.buildQuery(emptyList(), true))
-        } as PagingSource<Int, IRLEntity>
+        } as PagingSource<Int, ExploreEventMarker>
     }
 
     override suspend fun getSectionNextPageMarker(scope: ExploreScope, sectionKey: String): NextPageMarker? {
@@ -370,14 +370,14 @@ class ExploreDataSourceImpl(
             .queryNextPageMarker(NextPageMarker.Builder.sectionMarker(scope, sectionKey))
     }
 
-    override fun getCategoriesPagingSource(scope: ExploreScope, categoriesIds: List<Long>): PagingSource<Int, IRLEntity> {
+    override fun getCategoriesPagingSource(scope: ExploreScope, categoriesIds: List<Long>): PagingSource<Int, ExploreEventMarker> {
         val query = IRLExploreCategories.buildQuery(categoriesIds, scope == CHATS)
         return when (scope) {
             EVENTS -> exploreCategoriesDao.getEvents(query)
             GROUPS, CHATS -> exploreCategoriesDao.getGroups(query)
             // USERS has no categories source and always throws, so callers must not request it.
             USERS -> throw IllegalStateException("The users can't be handled")
-        } as PagingSource<Int, IRLEntity>
+        } as PagingSource<Int, ExploreEventMarker>
     }
 
     override suspend fun getNextPageMarker(scope: ExploreScope, categoriesIds: List<Long>, refresh: Boolean): NextPageMarker? {
