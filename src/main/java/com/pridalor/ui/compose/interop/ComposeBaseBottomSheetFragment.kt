@@ -14,7 +14,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import javax.inject.Inject
-import nestedscroll.rememberNestedScrollInteropConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 
 /**
  * Base for Compose bottom sheets. Subclasses supply Content and can override the container
@@ -45,7 +45,7 @@ abstract class ComposeBaseBottomSheetFragment : InjectableBottomSheet() {
     ): ComposeViewWithWindowProvider = ComposeViewWithWindowProvider(requireContext()).apply {
         // requireDialog throws if no dialog exists yet, and the !! throws if its window is null.
         focusWindow = requireDialog().window!!
-        consumeWindowInsets = false
+        setConsumeWindowInsets(false)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
         // content.
         layoutParams = ViewGroup.LayoutParams(-1, -2)
@@ -60,7 +60,7 @@ abstract class ComposeBaseBottomSheetFragment : InjectableBottomSheet() {
                     this@ComposeBaseBottomSheetFragment.Content()
                 }
 
-                // Runs after Content, still inside MainTheme.
+                // Runs after Content, still inside IRLTheme.
                 WithSystemUi(systemUi)
             }
         }

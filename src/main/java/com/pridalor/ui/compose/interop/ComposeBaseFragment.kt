@@ -13,7 +13,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.pridalor.ui.fragment.BaseFragment
 import javax.inject.Inject
-import util.typeName
+import app.chat.getTypeName
 
 /**
  * Base for Compose screens. Subclasses supply Content, and themedContent decides which theme wraps
@@ -61,7 +61,7 @@ abstract class ComposeBaseFragment : BaseFragment() {
             runCatching {
                 withCustomThemedContent(themedContent)
             }.onFailure { throwable ->
-                uiEventTracker.trackError(this.typeName, throwable)
+                uiEventTracker.report(this.getTypeName(), throwable)
                 throw throwable
             }
 
