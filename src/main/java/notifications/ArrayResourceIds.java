@@ -4,5 +4,5 @@ public final class ArrayResourceIds {
    /**
     * Compile-time constant, so callers inline it. Rebuild callers after changing it.
     */
-   public static final int resourceId = 2130903048;
+   public static final int userPlaceholderColors = 2130903048;
 }

@@ -4,5 +4,5 @@ public final class ColorResourceIds {
    /**
     * Compile-time constant inlined into callers. Changing it needs their recompilation.
     */
-   public static final int resourceId = 2131100127;
+   public static final int irlOcean400 = 2131100127;
 }
