@@ -5,10 +5,14 @@ import app.core.CoreParametersProvider
 import app.prefs.AppPreferences
 import co.pridalor.stubs.backend.BackendServer
 import com.google.gson.Gson
-import com.pridalor.core.repository.ApiResult
-import com.pridalor.core.repository.BadRequestException
+import com.pridalor.core.repository.NotFoundException
 import com.pridalor.core.repository.BaseException
-import app.repository.ApiErrorResponse
+import app.chat.data.UserRolesApi
+import co.pridalor.chat.data.UserRoleRepositoryImpl
+import com.pridalor.core.domain.entity.UserRoleEntityType
+import com.pridalor.core.domain.entity.UserRoleType
+import java.lang.reflect.Proxy
+import roles.UserRoleDataSource
 import com.google.firebase.FirebaseApp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.pridalor.android.core.data.entities.json.user.UserJson
@@ -32,7 +36,7 @@ import retrofit2.Retrofit
  * The app's network module and API clients, joined as the app joins them, against the backend
  * stand-in: sign-in by phone with a code and the current user, a group created and read back, a
  * chat message arriving through the Firestore listener, and the server's error envelope reaching
- * the caller as the app's error type.
+ * a repository's caller as the app's error type.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
@@ -111,12 +115,17 @@ class BackendApiTest {
     }
 
     @Test
-    fun wrongCodeReachesTheCallerAsTheAppsError() = runBlocking {
-        val userApi = ApiModule().provideUserApi(retrofitBuilder, params)
-        userApi.authenticateByPhone("5550101", null, "US", false)
-        val result = ApiResult.fromResponse(userApi.verifyPhone("5550101", "US", "000000", null, "1.0", null, null, "android"))
-        val error = (result as ApiErrorResponse).error
-        assertTrue(error is BadRequestException)
-        assertEquals("The code is not valid or has expired", (error as BaseException).description)
+    fun theServersErrorEnvelopeReachesTheRepositorysCallerAsTheAppsError() = runBlocking {
+        signIn("5550101")
+        val rolesApi = network.buildRetrofit(retrofitBuilder).create(UserRolesApi::class.java)
+        // The roles are saved only once the server answers, so the data source is never reached.
+        val roles = UserRoleRepositoryImpl(rolesApi, answering<UserRoleDataSource>())
+        val error = runCatching { roles.updateRole(UserRoleEntityType.GROUPS, 999_999L, UserRoleType.OWNER) }.exceptionOrNull()
+        assertTrue(error is NotFoundException)
+        assertEquals("Group not found", (error as BaseException).description)
     }
+
+    /** An interface of the app answered by name, null for anything else. */
+    private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answers.toMap()[method.name] } as T
 }
