@@ -85,7 +85,7 @@ class FriendRoomDataSource(
         val users = mutableListOf<IRLUser>()
         val keys = mutableListOf<String>()
         frUsers.forEach { parsedUser ->
-            val user = userDao.getIrlUserById(parsedUser.id)
+            val user = userDao.getUser(parsedUser.id)
             val key = if (user != null && user.key != null) {
                 // A blocked user keeps the Blocked status even when they appear in the request
                 // list.
@@ -135,11 +135,11 @@ class FriendRoomDataSource(
             val users = mutableListOf<IRLUser>()
             val keys = mutableListOf<String>()
             for (parsedUser in frUsers) {
-                val existingUser = userDao.getUserById(parsedUser.id)
+                val existingUser = userDao.getUserModel(parsedUser.id)
                 val updatedUser = IRLUserParser.buildUser(
-                    user = parsedUser,
+                    userData = parsedUser,
                     helper = helper,
-                    profile = existingUser?.irlUser
+                    localUser = existingUser?.irlUser
                 )
                 users.add(updatedUser)
                 updatedUser.friendStatus = FriendStatus.Friends
@@ -150,7 +150,7 @@ class FriendRoomDataSource(
             // loadNextPageMarker reads this back with createId(userKey), giving one marker per
             // user key.
             database.getReactionDao().insert(
-                NextPageMarker.factory.create(userKey, nextId)
+                NextPageMarker(NextPageMarker.Companion.mutualFriendKey(userKey), nextId)
             )
             users
         }
@@ -166,7 +166,7 @@ class FriendRoomDataSource(
     }
 
     suspend fun removeFriendship(userKey: String, friendKey: String) {
-        friendsDao.acceptFriendRequest(userKey, friendKey)
+        friendsDao.deleteFriend(userKey, friendKey)
     }
 
     suspend fun declineFriendRequest(userKey: String, friendKey: String) {
@@ -178,7 +178,7 @@ class FriendRoomDataSource(
     }
 
     suspend fun loadNextPageMarker(userKey: String): NextPageMarker? {
-        val id = NextPageMarker.factory.createId(userKey)
+        val id = NextPageMarker.Companion.mutualFriendKey(userKey)
         return database.getReactionDao().getNextPageMarker(id)
     }
 
@@ -187,7 +187,7 @@ class FriendRoomDataSource(
         database.withTransaction {
             userDao.updateFriendStatus(friendKey, friendStatus)
             friendsDao.removeFriend(userKey, friendKey)
-            friendsDao.acceptFriendRequest(userKey, friendKey)
+            friendsDao.insertFriendRequest(userKey, friendKey)
         }
     }
 }
