@@ -27,11 +27,11 @@ public final class ImageUrls {
      * Returns false for null.
      */
     public final boolean isHostedImageUrl(String str) {
-        return str != null && StringsKt.startsWith$default(str, "https://img.cdn.example", false, 2, null);
+        return str != null && StringsKt.startsWith(str, "https://img.cdn.example", false);
     }
 
     public final boolean isHttpUrl(String str) {
-        return str != null && StringsKt.startsWith$default(str, "https://", false, 2, null);
+        return str != null && StringsKt.startsWith(str, "https://", false);
     }
 
     /**

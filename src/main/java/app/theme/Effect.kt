@@ -23,4 +23,6 @@ data class Effect(
     val paddingM: Dp = 12.dp,
     val paddingL: Dp = 16.dp,
     val screenHorizontal: Dp = 16.dp,
+    val minPressedElevation: Dp = 4.dp,
+    val textHorizontalPadding: Dp = 24.dp,
 )

@@ -5,10 +5,12 @@ package app.theme
 import androidx.compose.material.Colors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import co.pridalor.ui.compose.theme.Ash
 import co.pridalor.ui.compose.theme.Basalt
 import co.pridalor.ui.compose.theme.Ice
 import co.pridalor.ui.compose.theme.Stone
+import resources.R
 
 val Colors.windowBackground: Color
     @Composable
@@ -35,3 +37,24 @@ val Colors.chevron: Color
 val Colors.subtext: Color
     @Composable
     get() = if (isLight) Ash else Ice.copy(alpha = AppTheme.dimens.alpha)
+
+// Placeholder values from the palette's accent, frog and comet scales.
+val Colors.accent: Color
+    @Composable
+    get() = colorResource(R.color.accent500)
+
+val Colors.onAccent: Color
+    @Composable
+    get() = colorResource(R.color.accent0)
+
+val Colors.frog: Color
+    @Composable
+    get() = colorResource(R.color.frog100)
+
+val Colors.white: Color
+    @Composable
+    get() = colorResource(R.color.white)
+
+val Colors.border: Color
+    @Composable
+    get() = colorResource(R.color.comet200)

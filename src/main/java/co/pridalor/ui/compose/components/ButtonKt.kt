@@ -24,10 +24,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import co.pridalor.ui.compose.debounce.LocalDebouncer
 import co.pridalor.ui.compose.theme.IRLTheme
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.border
+import app.theme.frog
 import app.theme.headline
+import app.theme.white
 
 @Composable
 fun IRLButtonWithIcons(
@@ -91,7 +96,7 @@ fun IRLButtonWithContent(
     // directly. With the default 2.dp, pressed elevation is 8.dp unless minPressedElevation is
     // larger, so even a 0.dp button still lifts to the theme minimum when pressed.
     Button(
-        onClick = { debouncer.debounce(onClick) },
+        onClick = { debouncer.submit(onClick) },
         modifier = modifier,
         enabled = enabled,
         elevation = ButtonDefaults.elevation(
@@ -307,7 +312,7 @@ fun IRLOutlineButtonWithContent(
     // colour is always derived from contentColor, and the disabled background uses the
     // ButtonDefaults value.
     OutlinedButton(
-        onClick = { debouncer.debounce(onClick) },
+        onClick = { debouncer.submit(onClick) },
         modifier = modifier,
         enabled = enabled,
         shape = CircleShape,
@@ -342,7 +347,7 @@ fun IRLWhiteButton(
     borderWidth: Dp = 2.dp,
     text: String,
     maxLines: Int = 1,
-    textStyle: TextStyle = AppTheme.typography.headline(),
+    textStyle: TextStyle = AppTheme.typography.headline,
     onClick: () -> Unit,
 ) {
     // The border colour comes from IRLTheme while the other colours come from AppTheme.
@@ -350,7 +355,7 @@ fun IRLWhiteButton(
         modifier = modifier,
         enabled = enabled,
         backgroundColor = AppTheme.colors.white,
-        border = BorderStroke(borderWidth, IRLTheme.colors.border),
+        border = BorderStroke(borderWidth, AppTheme.colors.border),
         contentColor = AppTheme.colors.error,
         contentPadding = contentPadding,
         leadingIcon = leadingIcon,

@@ -24,6 +24,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.onAccent
 
 /**
  * The shape is filled over a square whose side equals the larger of the text's padded width and
@@ -34,8 +36,8 @@ import app.theme.AppTheme
 fun ShapedText(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(),
-    backgroundColor: Color = AppTheme.palette.accent,
-    textColor: Color = AppTheme.palette.onAccent,
+    backgroundColor: Color = AppTheme.colors.accent,
+    textColor: Color = AppTheme.colors.onAccent,
     shape: Shape,
     text: String,
     fontSize: TextUnit = TextUnit.Unspecified,

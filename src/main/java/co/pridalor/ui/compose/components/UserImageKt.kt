@@ -28,13 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.paletteColorForIndex
-import extensions.colorFromHex
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.design.system.core.ext.applyIf
 import app.core.DisplayUtils
+import app.media.ImageSize
 import app.media.ImageUrls
-import media.UserImageParams
 import resources.R
 
 @Composable
@@ -56,7 +55,7 @@ fun Placeholder(
         )
     }
     // A null or invalid initial shows the drawable avatar instead of text.
-    if (isValidCharSequence(initial)) {
+    if (initial.isValidCharSequence()) {
         ShapedText(
             modifier =
                 modifier
@@ -130,8 +129,8 @@ fun getUserInitColor(data: UserImageData?): Color {
     } else if (backgroundColorHex != null) {
         // A hex string that fails to parse falls back to the default colour instead of throwing
         // during composition.
-        runCatching { colorFromHex(backgroundColorHex) }
-            .getOrElse { colorResource(R.color.default_user_color) }
+        runCatching { Color(android.graphics.Color.parseColor(backgroundColorHex)) }
+            .getOrNull() ?: colorResource(R.color.default_user_color)
     } else {
         colorResource(R.color.default_user_color)
     }
@@ -140,7 +139,7 @@ fun getUserInitColor(data: UserImageData?): Color {
 @Composable
 fun UserImage(
     modifier: Modifier = Modifier,
-    userImage: UserImageParams = UserImageParams.Default,
+    userImage: ImageSize = ImageSize.Medium.INSTANCE,
     data: UserImageData?,
     border: BorderStroke? = null,
     padding: PaddingValues = PaddingValues(0.dp),
@@ -149,14 +148,14 @@ fun UserImage(
     val imageUrl = data?.imageUrl
     val imagePath =
         imageUrl?.let {
-            // With no resize in userImage, imagePath stays null and the placeholder is shown, even
+            // With ImageSize.Original (no quality) as userImage, imagePath stays null and the placeholder is shown, even
             // when data has an image URL.
-            userImage.resize?.let { resize ->
-                ImageUrls.getResizedUrl(imageUrl, DisplayUtils.dpToPx(resize.width), resize.quality)
+            userImage.quality?.let { resize ->
+                ImageUrls.INSTANCE.getResizedUrl(imageUrl, DisplayUtils.dipToPxSystem(resize.width), resize.quality)
             }
         }
 
-    if (isValidCharSequence(imagePath)) {
+    if (imagePath.isValidCharSequence()) {
         UserImage(
             modifier = modifier,
             imageUri = imagePath,
@@ -198,6 +197,6 @@ fun UserImage(
                     enabled = true,
                     onClick = onClick,
                 ),
-        imagePath = imageUri,
+        url = imageUri,
     )
 }
