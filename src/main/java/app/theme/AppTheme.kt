@@ -4,7 +4,9 @@ import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
 import co.pridalor.ui.compose.theme.LocalAppDimens
 
 object AppTheme {
@@ -35,3 +37,6 @@ object AppTheme {
         @Composable
         get() = LocalAppDimens.current
 }
+
+/** The fully rounded shape of chips. */
+val fullShape: Shape = CircleShape

@@ -58,3 +58,15 @@ val Colors.white: Color
 val Colors.border: Color
     @Composable
     get() = colorResource(R.color.comet200)
+
+val Colors.highLight: Color
+    @Composable
+    get() = colorResource(R.color.accent100)
+
+val Colors.pillBackground: Color
+    @Composable
+    get() = colorResource(R.color.comet100)
+
+val Colors.primaryText: Color
+    @Composable
+    get() = textColorPrimary

@@ -167,3 +167,15 @@ fun TextStyle.withRegularWeight(): TextStyle = copy(fontWeight = FontWeight.Norm
 fun TextStyle.size(size: TextUnit): TextStyle = copy(fontSize = size)
 
 fun TextStyle.color(color: Color): TextStyle = copy(color = color)
+
+val Typography.heading1: TextStyle
+    @Composable
+    get() = title1
+
+val Typography.bodyText: TextStyle
+    @Composable
+    get() = body
+
+val Typography.subtitle: TextStyle
+    @Composable
+    get() = subheading

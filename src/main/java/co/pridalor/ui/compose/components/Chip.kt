@@ -17,9 +17,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import shapes.fullShape
+import app.theme.fullShape
+import app.theme.highLight
 import app.theme.footnote
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Clicks are ignored unless enabled is true, which is off by default; contentDescription becomes

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
+import app.theme.bodyText
 import resources.R
 
 /**

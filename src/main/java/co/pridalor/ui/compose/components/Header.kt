@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.bigHeadlineSemiBold
+import resources.R
 
 @Composable
 fun Header(
@@ -29,8 +30,8 @@ fun Header(
 ) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.i()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight gives the title the space left after the button, keeping the button at the row's
         // end; a long title wraps instead of pushing it out.
@@ -62,7 +63,7 @@ fun Header(
                 onClick = onClickViewAll,
             ) {
                 Icon(
-                    painter = painterResource(IrlIcons.VIEW_ALL_CHEVRON),
+                    painter = painterResource(R.drawable.ic_chevron_right),
                     contentDescription = "View asset",
                     modifier = Modifier.size(24.dp)
                 )

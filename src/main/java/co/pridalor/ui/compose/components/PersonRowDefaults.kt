@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 import app.theme.headlineCalloutSemiBold
-import co.pridalor.ui.compose.theme.ThemeColors
+import app.theme.primaryText
+import app.theme.subtitle
+import co.pridalor.ui.compose.theme.IRLColors as ThemeColors
 
 object PersonRowDefaults {
     @Composable
@@ -23,7 +25,7 @@ object PersonRowDefaults {
             modifier = modifier,
             color = color,
             maxLines = 1,
-            style = AppTheme.typography.headlineCalloutSemiBold(),
+            style = AppTheme.typography.headlineCalloutSemiBold,
         )
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.theme.AppTheme
+import app.theme.pillBackground
 
 /**
  * A row drawn on a circle-shaped background, with an optional [border].

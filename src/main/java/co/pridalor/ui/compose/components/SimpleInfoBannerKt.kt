@@ -56,7 +56,7 @@ fun SimpleInfoBanner(
                 .weight(1f)
                 .padding(horizontal = AppTheme.dimens.spacingSmall),
             color = IRLColors.current.ScarletError,
-            style = footnote(colors = AppTheme.colors)
+            style = AppTheme.typography.footnote
         )
 
         // When content is null, the row holds only the icon and the text.

@@ -25,12 +25,12 @@ internal fun IRLSwitch(
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: SwitchColors = SwitchDefaults.colors(
-        checkedThumbColor = Color.Companion.f(),
+        checkedThumbColor = Color.White,
         checkedTrackColor = AppTheme.colors.primary,
-        checkedTrackAlpha = ContentAlpha.a.c(),
-        uncheckedThumbColor = Color.Companion.f(),
+        checkedTrackAlpha = ContentAlpha.medium,
+        uncheckedThumbColor = Color.White,
         uncheckedTrackColor = IRLColors.neutral.border,
-        uncheckedTrackAlpha = ContentAlpha.a.c(),
+        uncheckedTrackAlpha = ContentAlpha.medium,
     ),
 ) {
     Switch(

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import co.pridalor.ui.compose.theme.AppColors
+import co.pridalor.ui.compose.theme.IRLColors as AppColors
 import app.theme.AppTheme
 import app.theme.bodyRegular
 import app.theme.captionRegular
@@ -95,7 +95,7 @@ fun TitleSubtitleSwitchItem(
     val switchAlpha = if (switchEnabled) 1f else 0f
     // Requiring both flags stops the invisible switch from toggling when switchEnabled is false,
     // even if the item is enabled.
-    AppSwitch(
+    IRLSwitch(
       modifier = Modifier
         .padding(horizontal = AppTheme.dimens.itemSpacing)
         .padding(top = AppTheme.dimens.switchTopPadding)

@@ -18,6 +18,24 @@ class IRLColor private constructor(
     val onSecondary: Color,
     val onBackground: Color,
 ) {
+    // The role names the components read, each one of the scheme's colours.
+    val main: Color get() = primary
+    val color: Color get() = primary
+    val accent: Color get() = primary
+    val onColor: Color get() = onPrimary
+    val text: Color get() = onBackground
+    val muted: Color get() = secondary
+    val border: Color get() = tertiary
+    val BLUE: Color get() = primary
+    val RED: Color get() = primary
+    val BLUE_BACKGROUND: Color get() = background
+    val COFFEE_BOOK_80: Color get() = secondary
+    val DIVIDER: Color get() = tertiary
+    val Comet: Color get() = primary
+    val Divider: Color get() = tertiary
+    val LightAccent: Color get() = background
+    val ScarletError: Color get() = error
+
     companion object {
         /**
          * The colour scheme is looked up in the palette of LocalColorPalette, so the result

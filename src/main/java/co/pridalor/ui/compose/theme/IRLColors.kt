@@ -7,6 +7,22 @@ import com.pridalor.design.system.colors.ColorPalette
  * The named palette colours, one getter each.
  */
 object IRLColors {
+    val neutral: IRLColor
+        @Composable
+        get() = comet
+
+    val brand: IRLColor
+        @Composable
+        get() = ocean
+
+    val current: IRLColor
+        @Composable
+        get() = accent
+
+    val instance: IRLColor
+        @Composable
+        get() = comet
+
     val ocean: IRLColor
         @Composable
         get() = IRLColor.byType(ColorPalette.PrimaryOcean)
