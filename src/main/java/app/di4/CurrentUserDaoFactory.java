@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for a
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for a
  * CurrentUserDao from it.
  */
 public final class CurrentUserDaoFactory implements Factory<CurrentUserDao> {
@@ -26,7 +26,7 @@ public final class CurrentUserDaoFactory implements Factory<CurrentUserDao> {
    */
   public static CurrentUserDao provideCurrentUserDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getCurrentUserDao(database));
+        DatabaseModule.INSTANCE.provideCurrentUserDao(database));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class DatabaseModule {
      */
     public final ExploreCategoriesDao provideExploreCategoriesDao(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getExploreCategoriesDao();
+        return iRLDatabase.getInviteDao();
     }
 
     public final HashtagCategoryDao provideHashtagCategoryDao(IRLDatabase iRLDatabase) {
@@ -55,7 +55,7 @@ public final class DatabaseModule {
 
     public final LocationDao provideLocationDao(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getLocationDao();
+        return iRLDatabase.getSettingsDao();
     }
 
     public final ChatChannelDao provideChatChannelDao(IRLDatabase iRLDatabase) {
@@ -73,7 +73,7 @@ public final class DatabaseModule {
      */
     public final ContactResolver provideContactResolver(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getContactResolver();
+        return iRLDatabase.getRecentDao();
     }
 
     public final CurrentUserDao provideCurrentUserDao(IRLDatabase iRLDatabase) {
@@ -112,12 +112,12 @@ public final class DatabaseModule {
      */
     public final GroupDataSource provideGroupDataSource(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getGroupDataSource();
+        return iRLDatabase.getTagDao();
     }
 
     public final InvitableDao provideInvitableDao(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getInvitableDao();
+        return iRLDatabase.getChannelDao();
     }
 
     public final MessageDao provideMessageDao(IRLDatabase iRLDatabase) {
@@ -127,7 +127,7 @@ public final class DatabaseModule {
 
     public final NextPageMarkerDao provideNextPageMarkerDao(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getNextPageMarkerDao();
+        return iRLDatabase.getReactionDao();
     }
 
     public final NotificationDao provideNotificationDao(IRLDatabase iRLDatabase) {
@@ -147,7 +147,7 @@ public final class DatabaseModule {
 
     public final ReportReasonDao provideReportReasonDao(IRLDatabase iRLDatabase) {
         Intrinsics.checkNotNullParameter(iRLDatabase, "database");
-        return iRLDatabase.getReportReasonDao();
+        return iRLDatabase.getBlockDao();
     }
 
     public final UserDao provideUserDao(IRLDatabase iRLDatabase) {

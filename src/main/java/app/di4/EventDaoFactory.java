@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for an
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for an
  * EventDao from it.
  */
 public final class EventDaoFactory implements Factory<EventDao> {
@@ -26,7 +26,7 @@ public final class EventDaoFactory implements Factory<EventDao> {
    */
   public static EventDao provideEventDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getEventDao(database));
+        DatabaseModule.INSTANCE.provideEventDao(database));
   }
 
   @Override

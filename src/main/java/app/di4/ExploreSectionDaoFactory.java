@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for an
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for an
  * ExploreSectionDao from it.
  */
 public final class ExploreSectionDaoFactory implements Factory<ExploreSectionDao> {
@@ -26,7 +26,7 @@ public final class ExploreSectionDaoFactory implements Factory<ExploreSectionDao
    */
   public static ExploreSectionDao provideExploreSectionDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getExploreSectionDao(database));
+        DatabaseModule.INSTANCE.provideExploreSectionDao(database));
   }
 
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for a
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for a
  * FriendsDao from it.
  */
 public final class FriendsDaoFactory implements Factory<FriendsDao> {
@@ -26,7 +26,7 @@ public final class FriendsDaoFactory implements Factory<FriendsDao> {
    */
   public static FriendsDao provideFriendsDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getFriendsDao(database));
+        DatabaseModule.INSTANCE.provideFriendsDao(database));
   }
 
   @Override

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for a
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for a
  * GroupDao from it.
  */
 public final class GroupDaoFactory implements Factory<GroupDao> {
@@ -26,7 +26,7 @@ public final class GroupDaoFactory implements Factory<GroupDao> {
    */
   public static GroupDao provideGroupDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getGroupDao(database));
+        DatabaseModule.INSTANCE.provideGroupDao(database));
   }
 
   @Override

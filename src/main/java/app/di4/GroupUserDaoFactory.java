@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() resolves the IRLDatabase and asks DaoProvider.Companion for a
+ * Dagger factory. Each get() resolves the IRLDatabase and asks DatabaseModule for a
  * GroupUserDao from it.
  */
 public final class GroupUserDaoFactory implements Factory<GroupUserDao> {
@@ -26,7 +26,7 @@ public final class GroupUserDaoFactory implements Factory<GroupUserDao> {
    */
   public static GroupUserDao provideGroupUserDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getGroupUserDao(database));
+        DatabaseModule.INSTANCE.provideGroupUserDao(database));
   }
 
   @Override

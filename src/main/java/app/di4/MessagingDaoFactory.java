@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a GroupDataSource, obtained through
- * DaoProvider.Companion.getGroupDataSource on every get().
+ * DatabaseModule.provideGroupDataSource on every get().
  */
 public final class MessagingDaoFactory implements Factory<GroupDataSource> {
   private final Provider<IRLDatabase> databaseProvider;
@@ -26,7 +26,7 @@ public final class MessagingDaoFactory implements Factory<GroupDataSource> {
    */
   public static GroupDataSource provideMessagingDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getGroupDataSource(database));
+        DatabaseModule.INSTANCE.provideGroupDataSource(database));
   }
 
   @Override

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces an InvitableDao, obtained through
- * DaoProvider.Companion.getInvitableDao on every get().
+ * DatabaseModule.provideInvitableDao on every get().
  */
 public final class NotificationDaoFactory2 implements Factory<InvitableDao> {
   private final Provider<IRLDatabase> databaseProvider;
@@ -26,7 +26,7 @@ public final class NotificationDaoFactory2 implements Factory<InvitableDao> {
    */
   public static InvitableDao provideNotificationDao(IRLDatabase database) {
     return Preconditions.checkNotNullFromProvides(
-        DaoProvider.Companion.getInvitableDao(database));
+        DatabaseModule.INSTANCE.provideInvitableDao(database));
   }
 
   @Override
