@@ -30,8 +30,8 @@ class WebViewFragment : Fragment() {
         requireView().apply {
             // A plain WebViewClient keeps link navigation inside this WebView instead of handing
             // it to another app.
-            findViewById<WebView>(R.id.mWebView).webViewClient = WebViewClient()
-            findViewById<WebView>(R.id.mWebView).loadUrl(navArgs.url)
+            findViewById<WebView>(R.id.mWebView)?.webViewClient = WebViewClient()
+            findViewById<WebView>(R.id.mWebView)?.loadUrl(navArgs.url)
         }
     }
 }

@@ -11,12 +11,14 @@ class CalendarOptionsSheet : BasicBottomSheet() {
      * Lazy because requireContext() throws until the fragment is attached, so the list cannot be
      * built at construction.
      */
-    override val sheetItems: ArrayList<BasicSheetItem> by lazy {
+    private val sheetItems: ArrayList<BasicSheetItem> by lazy {
         arrayListOf(
             BasicSheetItem(R.string.remove_calendar, R.drawable.ic_remove_calendar,
-                requireContext().getString(R.string.remove_calendar), R.color.dark_red),
+                requireContext().getString(R.string.remove_calendar), R.color.dark_red, null, false),
         )
     }
+
+    override fun getItems(): ArrayList<BasicSheetItem> = sheetItems
 
     companion object {
         /**
