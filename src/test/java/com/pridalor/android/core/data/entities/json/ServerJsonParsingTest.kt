@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import app.core.CoreParametersProvider
+import app.chat.GroupExtensionsKt
 import app.device.AppGatewayImpl
 import app.event.GradientParser
 import app.group.map.GroupPivotMappingKt
@@ -21,7 +22,11 @@ import com.pridalor.android.core.data.entities.json.user.UserJsonKt
 import com.pridalor.core.domain.entity.ExploreStatus
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.helpers.DateBaseHelper
+import com.pridalor.core.model.group.Group
+import com.pridalor.core.model.group.IRLGroup
 import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.group.MembershipState
+import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.people.IRLUserParser
 import hashtag.HashtagParser
 import kotlinx.coroutines.Dispatchers
@@ -124,5 +129,8 @@ class ServerJsonParsingTest {
         assertEquals(4L, pivot.groupId)
         assertTrue(pivot.isPending && pivot.isSeen)
         assertFalse(pivot.isRequested)
+        // the group's row: a requested, pending group is no membership yet, only a pending one
+        val item = GroupItem.createFromMembers(Group(IRLGroup(4, "Hikers", joinStatus = group.joinStatus), groupPivot = pivot), currentUserId = 7)
+        assertEquals(MembershipState.MEMBERSHIP_PENDING, GroupExtensionsKt.membershipState(item.status))
     }
 }
