@@ -3,12 +3,12 @@ package app.theme2;
 import android.content.Context;
 import android.view.View;
 
-import colors.ColorKey;
+import colortype.ColorKey;
 
 import com.pridalor.design.system.colors.ColorRegistry;
 import com.pridalor.design.system.core.Shade;
 
-import palette.ColorScheme;
+import scheme.ColorScheme;
 import palette.Effect;
 import palette.RenderingOption;
 

@@ -133,5 +133,9 @@ public class TextDrawable extends Drawable {
         public TextDrawable build(String text, int color) {
             return new TextDrawable(this, text, color);
         }
+
+        public TextDrawable buildRound(String text, int color) {
+            return round().build(text, color);
+        }
     }
 }

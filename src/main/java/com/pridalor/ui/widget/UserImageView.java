@@ -35,13 +35,14 @@ import com.pridalor.core.model.user.User;
 import com.pridalor.core.model.user.current.CurrentUser;
 import com.pridalor.core.ui.extensions.ImageViewExtKt;
 import com.pridalor.core.ui.extensions.MediaType;
+import com.pridalor.core.ui.extensions.TransformationType;
 import com.pridalor.design.system.core.Shade;
 import com.pridalor.ui.extentions.ViewKt;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import drawable.InitialsDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 
-import image.Effect;
+import com.bumptech.glide.signature.ObjectKey;
 
 import placeholder.UserPlaceholderData;
 
@@ -60,15 +61,13 @@ public final class UserImageView extends RoundedImageView {
     public UserImageView(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
 
-        ViewKt.applyDefaults(this);
-
         setScaleType(ScaleType.CENTER_CROP);
 
         setOval(true);
 
         // The 1 dp border is converted to pixels. Its colour comes from the theme's
         // colorBackground attribute.
-        setBorderWidth(DisplayUtils.instance.dipToPxFloat(1.0F));
+        setBorderWidth((float) DisplayUtils.INSTANCE.dipToPx(1, ctx));
 
         Context context = getContext();
         setBorderColor(ContextKt.getColorFromAttr(context, android.R.attr.colorBackground));
@@ -82,7 +81,7 @@ public final class UserImageView extends RoundedImageView {
         Glide.with(getContext())
                 .load(imageResId)
                 .signature(
-                        new Effect(imageResId)
+                        new ObjectKey(imageResId)
                 )
                 .into(this);
     }
@@ -93,7 +92,7 @@ public final class UserImageView extends RoundedImageView {
      */
     private Drawable createInitialsDrawable(int color, String firstChar) {
         if (firstChar != null) {
-            Drawable drawable = InitialsDrawable.Companion.builder().beginConfig()
+            Drawable drawable = TextDrawable.builder().beginConfig()
                     .textColor(-1)
                     .fontSize(65)
                     .bold()
@@ -303,7 +302,7 @@ public final class UserImageView extends RoundedImageView {
         // bound image.
         setColorFilter(null);
         // Mask 92 keeps the remaining optional parameters at their defaults.
-        ImageViewExtKt.loadMedia$default(this, mediaType, (String) imageUrl == null ? "" : (String) imageUrl, 0, null, null, placeHolder, 0.0f, 92, null);
+        ImageViewExtKt.loadMedia(this, mediaType, (String) imageUrl == null ? "" : (String) imageUrl, -1, TransformationType.NONE, null, placeHolder, 0.0f);
     }
 
     // Keeps the view square, using the smaller of the two measured sizes.

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import text.isLocalPath
-import transform.CornerTransformations
+import text.StringUtilsKt.isLocalPath
+import imaging.CornerTransformations
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
@@ -58,12 +58,12 @@ fun ImageView.loadImage(
         } else {
             // Remote URLs get a second, blurred request that takes the same corner transformation
             // as the main image.
-            val blurImage = ImageUrls.getBlurredUrl(url)
+            val blurImage = ImageUrls.INSTANCE.getBlurredUrl(url)
             val cropUrl =
                 size?.run {
                     // With a size, only the width picks the resized URL; a null result falls back
                     // to the original URL.
-                    ImageUrls.getResizedUrl(url, size.width, 100) ?: url
+                    ImageUrls.INSTANCE.getResizedUrl(url, size.width, 100) ?: url
                 } ?: url
             val blurRequest =
                 Glide
@@ -162,8 +162,8 @@ private fun Any.toGlideModel(): Any =
                     .Builder()
                     .apply {
                         // Header pairs are added in the map's iteration order.
-                        this@toGlideModel.headers.forEach { (key, value) -> a(key, value) }
-                    }.c()
+                        this@toGlideModel.headers.forEach { (key, value) -> addHeader(key, value) }
+                    }.build()
             GlideUrl(url, lazyHeader)
         }
         else -> this
@@ -180,7 +180,7 @@ fun <T> RequestBuilder<T>.applyPlaceholder(
         // -1 means no resource id. The Drawable is used only then, and in that case corner,
         // transformation and size are all ignored.
         placeholderId == -1 && placeholder != null -> {
-            l(placeholder)
+            error(placeholder)
             apply(RequestOptions().placeholder(placeholder))
         }
         else -> apply(buildRequestOptions(placeholderId, transformationType, size, corner))
@@ -195,14 +195,14 @@ private fun buildRequestOptions(
     // A positive corner radius overrides transformationType, so CENTER_CROP and FIT_CENTER apply
     // only when corner is 0 or below.
     if (corner > 0) {
-        p0(CornerTransformations.rounded(corner))
+        transform(CornerTransformations.roundedCorners(corner))
     } else {
         when (transformationType) {
             TransformationType.CENTER_CROP -> {
-                c()
+                centerCrop()
             }
             TransformationType.FIT_CENTER -> {
-                m()
+                fitCenter()
             }
             else -> {
                 /* Do nothing */
@@ -210,7 +210,7 @@ private fun buildRequestOptions(
         }
     }
     if (placeholderId != -1) {
-        c0(placeholderId)
+        placeholder(placeholderId)
     }
     // A size forces a decode of exactly width by height.
     size?.run {
