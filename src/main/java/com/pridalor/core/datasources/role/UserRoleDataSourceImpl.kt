@@ -22,13 +22,12 @@ class UserRoleDataSourceImpl(
 		// Hits skip the DAO; every result, even for a missing row, is cached below.
 		roleCache[key]?.let { return it }
 
-		val role = UserRoleType.fromStoredValue(
-			userRoleDao.getRoleValue(
-				userId = userId,
-				entityType = UserRoleEntityType.toStoredValue(entityType),
-				entityId = entityId
+		val storedRole = userRoleDao.findRoleName(
+				groupId = entityId,
+				entityType = entityType.value,
+				userId = userId
 			) ?: ""
-		)
+		val role = UserRoleType.values().first { it.value == storedRole }
 
 		roleCache.put(key, role)
 		return role
@@ -50,19 +49,19 @@ class UserRoleDataSourceImpl(
 
 		val entities = userRoles.map { user ->
 			UserRoleEntity(
-				entityType = UserRoleEntityType.toStoredValue(entityType),
+				entityType = entityType.value,
 				entityId = entityId,
 				userId = user.userId,
-				role = UserRoleType.toStoredValue(user.role)
+				roleName = user.role.value
 			)
 		}
 		if (replace) {
 			// The DAO gets role.value as the role to keep alongside the new members.
-			userRoleDao.replaceByEntity(
-				entityType = UserRoleEntityType.toStoredValue(entityType),
+			userRoleDao.insertAllWithRefresh(
+				entityType = entityType.value,
 				entityId = entityId,
-				rolesToKeep = role.value,
-				members = entities
+				roleName = role.value,
+				roles = entities
 			)
 		} else {
 			userRoleDao.insertAll(entities)
@@ -77,15 +76,15 @@ class UserRoleDataSourceImpl(
 	) {
 		roleCache.put(cacheKey(userRole.userId, entityType, entityId), userRole.role)
 		val entity = UserRoleEntity(
-			entityType = UserRoleEntityType.toStoredValue(entityType),
+			entityType = entityType.value,
 			entityId = entityId,
 			userId = userRole.userId,
-			role = UserRoleType.toStoredValue(userRole.role)
+			roleName = userRole.role.value
 		)
 		if (replace) {
 			userRoleDao.insertOrReplace(entity)
 		} else {
-			userRoleDao.insert(entity)
+			userRoleDao.insertOrReplace(entity)
 		}
 	}
 
