@@ -20,8 +20,9 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
         super.onFragmentPreCreated(fm, fragment, savedInstanceState);
-        // super runs first; fragments that do not extend BaseFragment pass through unchanged.
-        if (fragment instanceof BaseFragment) {
+        // super runs first; fragments that neither extend BaseFragment nor are Injectable pass
+        // through unchanged.
+        if (fragment instanceof BaseFragment || fragment instanceof di.Injectable) {
             dagger.android.support.AndroidSupportInjection.inject(fragment);
         }
 
