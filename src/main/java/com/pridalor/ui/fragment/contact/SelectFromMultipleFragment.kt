@@ -16,7 +16,7 @@ import app.avatar2.TitledListBinding
 import app.friends2.FriendDataToInvite
 import listener.SelectionListener
 import resources.DataBindingIds
-import resources.PillButtonStyles
+import styles.PillButtonStyles
 
 /*
  * This class shows the dialog for selecting between multiple contacts
@@ -73,7 +73,7 @@ class SelectFromMultipleFragment: BottomSheetDialogFragment(), SelectionListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.title = mContacts[0].displayName
+        binding.setTitle(mContacts[0].displayName)
 
         adapter = ContactAdapter(requireContext(), { choice ->
             addChoice(adapter.selectedItem())
@@ -89,7 +89,7 @@ class SelectFromMultipleFragment: BottomSheetDialogFragment(), SelectionListener
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-        val items = flattenFriendItems(mContacts)
+        val items = mContacts.flattenFriendItems()
 
         adapter.setItems(items)
     }
