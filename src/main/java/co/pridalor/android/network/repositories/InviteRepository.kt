@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.util.LogUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.permission2.PermissionRepository
-import zu.ExploreDataSource
+import explore.ExploreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.datasources.group.GroupDataSource
 import java.util.Date
