@@ -1095,22 +1095,22 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       _cursor.moveToPosition(-1);
       // All bulk loads must finish before the second pass, because that pass reads the values
       // these calls fill into the maps.
-      loadUsersById(_collectionCreatorUser);
-      loadGradients(_collectionGradient);
-      loadFilters(_collectionFilter);
+      __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionCreatorUser);
+      __fetchRelationshipgradientAscomIrlCoreModelEventIRLGradient(_collectionGradient);
+      __fetchRelationshipfilterAscomIrlCoreModelEventIRLFilter(_collectionFilter);
       // Parent events and the events behind recurringEventId use the same loader but separate
       // maps, so their keys and results never mix.
       loadEventsById(_collectionParentEvent);
       loadRecurringEvents(_collectionRecurringEvent);
-      loadEventUserSeen(_collectionUserSeen);
-      loadEventBadges(_collectionBadges);
+      __fetchRelationshipeventUserSeenAsjavaUtilArrayListLong(_collectionUserSeen);
+      __fetchRelationshipeventBadgeAsjavaUtilArrayListString(_collectionBadges);
       loadEventHashtags(_collectionHashtags);
       fillCalendars(_collectionCalendar);
-      loadGroups(_collectionGroups);
-      loadEventPivots(_collectionUserEvent);
+      __fetchRelationshipeventGroupAsjavaUtilArrayListGroup(_collectionGroups);
+      __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionUserEvent);
       loadEventsById(_collectionRecurringOfEvent);
-      loadEventUsers(_collectionUsers);
-      loadEventFriendTotals(_collectionFriendTotals);
+      __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser(_collectionUsers);
+      __fetchRelationshipeventFriendAsjavaUtilArrayListInteger(_collectionFriendTotals);
       while (_cursor.moveToNext()) {
         // The section key at position 75 selects the caller's list for this row.
         final String _tmpKey_14 = _cursor.getString(_itemKeyIndex);
@@ -1728,10 +1728,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       _cursor.moveToPosition(-1);
       // All four loaders must finish before the second pass, because that pass only reads what
       // they put into these maps.
-      loadUsersById(_collectionUser);
-      loadEventPivots(_collectionEventPivot);
-      loadEventUsers(_collectionEventUsers);
-      loadEventFriendTotals(_collectionEventFriendIds);
+      __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
+      __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionEventPivot);
+      __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser(_collectionEventUsers);
+      __fetchRelationshipeventFriendAsjavaUtilArrayListInteger(_collectionEventFriendIds);
       while(_cursor.moveToNext()) {
         // Column 75 is the junction's sectionKey, the one column selected after the 75 event
         // columns.
@@ -2191,7 +2191,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       // Returning here ensures the single-query code below never binds more keys than the limit.
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The order of this column list fixes the positions read below, from eventId at 0 to
     // unSeenCount at 74. Inserting or reordering a column shifts every positional getX call.
     _stringBuilder.append("SELECT `eventId`,`userId`,`type`,`recurringType`,`usersInvitedCount`,`usersAttendingCount`,`usersInterestedCount`,`usersNextTimeCount`,`usersCount`,`recurringEventId`,`recurringEventIndex`,`key`,`title`,`locationName`,`locationAddress`,`city`,`state`,`postalCode`,`inviteImageURL`,`description`,`link`,`displayLink`,`shareUrl`,`reason`,`date`,`endDate`,`timezone`,`startTimeSet`,`endTimeSet`,`isDeleted`,`isExpired`,`isPersonal`,`isPrivate`,`isPublic`,`category`,`isLiveStrem`,`isNewInvite`,`isUserAttending`,`didTapInvite`,`didTapNextTime`,`isHidden`,`shouldPersist`,`hasParentEvent`,`hideInvite`,`isRecurringEventTemplate`,`isRemovedFromRecurring`,`isModifiedFromRecurringTemplate`,`isFakeInvite`,`isChatDisable`,`userChatDisable`,`userChatImageDisable`,`createPollsDisabled`,`areActionsHidden`,`arePeopleHidden`,`isCreatorHidden`,`isForFollowers`,`createdAt`,`updatedAt`,`initialStartDate`,`initialEndDate`,`locationLatitude`,`locationLongitude`,`isReported`,`isSeeLessLikeThis`,`isRemoved`,`creatorUserId`,`gradientId`,`filterId`,`parentEventId`,`recurringId`,`calendarId`,`chatRateLimitSeconds`,`chatKey`,`exploreStatus`,`unSeenCount` FROM `event` WHERE `eventId` IN (");
@@ -2647,7 +2647,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       // Returning here keeps the single-query code below within the bind-parameter limit.
       return;
     }
-    final StringBuilder _stringBuilder = StringUtil.newBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The 75 event columns come first, in the same order as the single-id query, so positions 0 to
     // 74 match. The junction's groupId is appended last at position 75 to pick the target list.
     _stringBuilder.append("SELECT `event`.`eventId` AS `eventId`,`event`.`userId` AS `userId`,`event`.`type` AS `type`,`event`.`recurringType` AS `recurringType`,`event`.`usersInvitedCount` AS `usersInvitedCount`,`event`.`usersAttendingCount` AS `usersAttendingCount`,`event`.`usersInterestedCount` AS `usersInterestedCount`,`event`.`usersNextTimeCount` AS `usersNextTimeCount`,`event`.`usersCount` AS `usersCount`,`event`.`recurringEventId` AS `recurringEventId`,`event`.`recurringEventIndex` AS `recurringEventIndex`,`event`.`key` AS `key`,`event`.`title` AS `title`,`event`.`locationName` AS `locationName`,`event`.`locationAddress` AS `locationAddress`,`event`.`city` AS `city`,`event`.`state` AS `state`,`event`.`postalCode` AS `postalCode`,`event`.`inviteImageURL` AS `inviteImageURL`,`event`.`description` AS `description`,`event`.`link` AS `link`,`event`.`displayLink` AS `displayLink`,`event`.`shareUrl` AS `shareUrl`,`event`.`reason` AS `reason`,`event`.`date` AS `date`,`event`.`endDate` AS `endDate`,`event`.`timezone` AS `timezone`,`event`.`startTimeSet` AS `startTimeSet`,`event`.`endTimeSet` AS `endTimeSet`,`event`.`isDeleted` AS `isDeleted`,`event`.`isExpired` AS `isExpired`,`event`.`isPersonal` AS `isPersonal`,`event`.`isPrivate` AS `isPrivate`,`event`.`isPublic` AS `isPublic`,`event`.`category` AS `category`,`event`.`isLiveStrem` AS `isLiveStrem`,`event`.`isNewInvite` AS `isNewInvite`,`event`.`isUserAttending` AS `isUserAttending`,`event`.`didTapInvite` AS `didTapInvite`,`event`.`didTapNextTime` AS `didTapNextTime`,`event`.`isHidden` AS `isHidden`,`event`.`shouldPersist` AS `shouldPersist`,`event`.`hasParentEvent` AS `hasParentEvent`,`event`.`hideInvite` AS `hideInvite`,`event`.`isRecurringEventTemplate` AS `isRecurringEventTemplate`,`event`.`isRemovedFromRecurring` AS `isRemovedFromRecurring`,`event`.`isModifiedFromRecurringTemplate` AS `isModifiedFromRecurringTemplate`,`event`.`isFakeInvite` AS `isFakeInvite`,`event`.`isChatDisable` AS `isChatDisable`,`event`.`userChatDisable` AS `userChatDisable`,`event`.`userChatImageDisable` AS `userChatImageDisable`,`event`.`createPollsDisabled` AS `createPollsDisabled`,`event`.`areActionsHidden` AS `areActionsHidden`,`event`.`arePeopleHidden` AS `arePeopleHidden`,`event`.`isCreatorHidden` AS `isCreatorHidden`,`event`.`isForFollowers` AS `isForFollowers`,`event`.`createdAt` AS `createdAt`,`event`.`updatedAt` AS `updatedAt`,`event`.`initialStartDate` AS `initialStartDate`,`event`.`initialEndDate` AS `initialEndDate`,`event`.`locationLatitude` AS `locationLatitude`,`event`.`locationLongitude` AS `locationLongitude`,`event`.`isReported` AS `isReported`,`event`.`isSeeLessLikeThis` AS `isSeeLessLikeThis`,`event`.`isRemoved` AS `isRemoved`,`event`.`creatorUserId` AS `creatorUserId`,`event`.`gradientId` AS `gradientId`,`event`.`filterId` AS `filterId`,`event`.`parentEventId` AS `parentEventId`,`event`.`recurringId` AS `recurringId`,`event`.`calendarId` AS `calendarId`,`event`.`chatRateLimitSeconds` AS `chatRateLimitSeconds`,`event`.`chatKey` AS `chatKey`,`event`.`exploreStatus` AS `exploreStatus`,`event`.`unSeenCount` AS `unSeenCount`,_junction.`groupId` FROM `groupEvent` AS _junction INNER JOIN `event` ON (_junction.`eventId` = `event`.`eventId`) WHERE _junction.`groupId` IN (");
@@ -3782,11 +3782,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       _cursor.moveToPosition(-1);
       // The three user maps are loaded separately, so a user who is both owner and inviter is
       // fetched once for each map.
-      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionUserId);
-      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionInviterUserId);
-      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionCreatorUserId);
-      __fetchRelationshipeventAsjavaUtilArrayListIRLEvent(_collectionGetEvents);
-      __fetchRelationshipgroupUserAsjavaUtilArrayListUser(_collectionGetFriends);
+      __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUserId);
+      __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionInviterUserId);
+      __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionCreatorUserId);
+      loadEventsByGroupIds(_collectionGetEvents);
+      __fetchRelationshipgroupFriendAscomIrlCoreModelUserUser(_collectionGetFriends);
       __fetchRelationshipgrouppivotAscomIrlCoreModelGroupIRLGroupPivot(_collectionGetGrouppivot);
       __fetchRelationshipgroupHashtagAsjavaUtilArrayListIRLHashtag(_collectionGetGroupHashtags);
       while (_cursor.moveToNext()) {
@@ -6165,11 +6165,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         // Rewinds to before the first row so the next moveToNext starts again at row one.
         _cursor.moveToPosition(-1);
         // All loads must finish before the second pass, which only reads these maps.
-        loadUsersById(_collectionUser);
-        loadUsersById(_collectionUser_1);
-        loadUsersById(_collectionUser_2);
+        __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
+        __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser_1);
+        __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser_2);
         loadEventsByGroupIds(_collectionEvents);
-        loadGroupUsers(_collectionUsers);
+        __fetchRelationshipgroupFriendAscomIrlCoreModelUserUser(_collectionUsers);
         loadGroupPivots(_collectionPivot);
         loadGroupHashtags(_collectionHashtag);
         // Sized from the row count; every cursor row becomes one Group, duplicates included.
@@ -6622,7 +6622,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 final String _sql = "SELECT i.* FROM searchResultEntity AS e INNER JOIN `event` AS i ON e.entityPriority=? AND e.entityId=i.eventId AND showOnTop=0 WHERE searchKey=? ORDER BY e.`index` ASC";
                 // The 2 is the placeholder count. Bind indexes are 1-based, so the priority goes
                 // to 1 and the search key to 2.
-                final RoomSQLiteQuery _statement = RoomSQLiteQuery.create(_sql, 2);
+                final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
                 int _argIndex = 1;
                 // The priority is bound as a number, so it is converted to the same long form
                 // before going to the first placeholder.
@@ -6831,21 +6831,21 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                                     // Each dispatch fills only its own map. The second loop reads
                                     // related rows from these maps, so every dispatch must finish
                                     // before that loop starts.
-                                    dispatchUser(ExploreSectionDaoImpl.this, _collectionUser);
-                                    dispatchGradient(ExploreSectionDaoImpl.this, _collectionGradient);
-                                    dispatchFilter(ExploreSectionDaoImpl.this, _collectionFilter);
+                                    __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
+                                    __fetchRelationshipgradientAscomIrlCoreModelEventIRLGradient(_collectionGradient);
+                                    __fetchRelationshipfilterAscomIrlCoreModelEventIRLFilter(_collectionFilter);
                                     // Parent events and parent recurrence events both load
                                     // IRLEvent rows, but through separate maps. One is keyed by
                                     // parentEventId and the other by recurringEventId.
-                                    dispatchEvent(ExploreSectionDaoImpl.this, _collectionParentEvent);
+                                    loadEventsById(_collectionParentEvent);
                                     dispatchRecurringEvent(ExploreSectionDaoImpl.this, _collectionRecurringEvent);
-                                    dispatchEventUsers(ExploreSectionDaoImpl.this, _collectionEventUser);
-                                    dispatchEventBadges(ExploreSectionDaoImpl.this, _collectionBadge);
+                                    __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser(_collectionEventUser);
+                                    __fetchRelationshipeventBadgeAsjavaUtilArrayListString(_collectionBadge);
                                     dispatchEventHashtags(ExploreSectionDaoImpl.this, _collectionEventHashtag);
                                     dispatchUserCalendar(ExploreSectionDaoImpl.this, _collectionUserCalendar);
-                                    dispatchEventGroups(ExploreSectionDaoImpl.this, _collectionEventGroup);
-                                    dispatchEventPivot(ExploreSectionDaoImpl.this, _collectionPivot);
-                                    dispatchEvent(ExploreSectionDaoImpl.this, _collectionParentRecurrenceEvent);
+                                    __fetchRelationshipeventGroupAsjavaUtilArrayListGroup(_collectionEventGroup);
+                                    __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionPivot);
+                                    loadEventsById(_collectionParentRecurrenceEvent);
                                     dispatchGroupCrossRefs(ExploreSectionDaoImpl.this, _collectionEventGroupCrossRef);
                                     dispatchFriendCrossRefs(ExploreSectionDaoImpl.this, _collectionEventFriendCrossRef);
                                     // Presized to the page's row count, since each row yields
@@ -7165,9 +7165,9 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 // The dispatch calls must run after the first pass has collected every key and
                 // before the second pass reads the maps. They fill in the placeholders and the
                 // per-group lists in place.
-                dispatchUser(_collectionUser);
-                dispatchUser(_collectionInviterUser);
-                dispatchUser(_collectionCreatorUser);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionInviterUser);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionCreatorUser);
                 dispatchEventList(_collectionFriendEvents);
                 dispatchUserList(_collectionSharingFriends);
                 dispatchGroupPivot(_collectionGroupPivot);
@@ -8539,7 +8539,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 // each kind of related row is requested once for the whole page rather than once
                 // per event.
                 __fetchRelationshipuserAsappIrlModelUser(_collectionUser);
-                __fetchRelationshipeventPivotAsappIrlModelEventIRLEventPivot(_collectionEventPivot);
+                __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionEventPivot);
                 __fetchRelationshipuserIntransientAppIrlModelUserappModel(_collectionUserKeysJunction);
                 __fetchRelationshipcontactIntransientAppIrlModelContactAppModel(_collectionContactIdsJunction);
                 // Sized to the page's row count, since exactly one item is added per row.
