@@ -208,6 +208,18 @@ public final class DaggerAppComponent {
         private Provider<ChatConfig> chatConfigProvider;
         private Provider<ChatAnalytics> chatAnalyticsProvider;
         private Provider<com.pridalor.core.cache.IRLDatabase> databaseProvider;
+        // What UserRepository takes beside the data sources
+        private Provider<api.UserApi> userApiProvider;
+        private Provider<api.UserProfileApi> userProfileApiProvider;
+        private Provider<api.FriendsService> friendsServiceProvider;
+        private Provider<api.ProfileApi> profileApiProvider;
+        private Provider<api.UserUpdateApi> userUpdateApiProvider;
+        private Provider<api.ChatApi> chatApiProvider;
+        private Provider<di.singleton.ContactDataSource> contactDataSourceProvider;
+        private Provider<com.pridalor.core.analytics.CoreAnalyticsManagerWrapper> coreAnalyticsManagerWrapperProvider;
+        private Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
+        private Provider<app.people.ChatChannelCache> chatChannelCacheProvider;
+        private Provider<String> googleClientIdProvider;
         private Provider<EventDao> eventDaoProvider;
         private Provider<InvitesApi> invitesApiProvider;
         private Provider<NotificationRepository> notificationRepositoryProvider;
@@ -262,6 +274,18 @@ public final class DaggerAppComponent {
             analyticsManagerProvider = singleton(() -> new AnalyticsManager(analyticsApiProvider.get(), trackingConfigProvider.get()));
             chatAnalyticsProvider = singleton(() -> new ChatAnalytics(analyticsManagerProvider.get()));
             invitesApiProvider = singleton(() -> apiModule.provideInviteApi(retrofitProvider.get()));
+            userApiProvider = singleton(() -> apiModule.provideUserApi(retrofitBuilderProvider.get(), coreParametersProvider.get()));
+            userProfileApiProvider = singleton(() -> apiModule.provideUsersApi(retrofitBuilderProvider.get(), coreParametersProvider.get()));
+            friendsServiceProvider = singleton(() -> apiModule.provideUsersApiV3(retrofitBuilderProvider.get(), coreParametersProvider.get()));
+            profileApiProvider = singleton(() -> apiModule.provideIrlApi(retrofitProvider.get()));
+            userUpdateApiProvider = singleton(() -> apiModule.provideCalendarApi(retrofitBuilderProvider.get(), coreParametersProvider.get()));
+            chatApiProvider = singleton(() -> apiModule.provideChatApi(retrofitProvider.get()));
+            contactDataSourceProvider = singleton(di.singleton.DefaultInstanceFactory::newInstance);
+            coreAnalyticsManagerWrapperProvider = singleton(
+                    () -> apiModule.provideCoreAnalyticsManagerWrapper(analyticsManagerProvider.get(), applicationScopeProvider.get()));
+            localBroadcastManagerProvider = () -> androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contextProvider.get());
+            chatChannelCacheProvider = singleton(app.people.ChatChannelCacheFactory::newInstance);
+            googleClientIdProvider = GoogleClientIdFactory.create(new GoogleAuthConfig(), contextProvider);
             databaseProvider = singleton(app.di4.IrlDatabaseFactory.create(databaseCoreModule, contextProvider));
             eventDaoProvider = singleton(app.di4.EventDaoFactory.create(databaseProvider));
             clearErrorMessagesUseCaseProvider = () -> app.usecase.wiring.ChatRefresherFactory.newInstance(chatRepositoryProvider.get());
