@@ -36,6 +36,10 @@ object AppTheme {
     val dimens: Effect
         @Composable
         get() = LocalAppDimens.current
+
+    val spacing: Effect
+        @Composable
+        get() = dimens
 }
 
 /** The fully rounded shape of chips. */

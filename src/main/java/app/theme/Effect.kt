@@ -36,4 +36,8 @@ data class Effect(
     val margin: Dp = 16.dp,
     val switchTopPadding: Dp = 4.dp,
     val textSpacing: Dp = 8.dp,
+    val extraSmall: Dp = 2.dp,
+    val base: Dp = 8.dp,
+    val default: Dp = 16.dp,
+    val big: Dp = 24.dp,
 )

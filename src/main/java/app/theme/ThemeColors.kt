@@ -70,3 +70,11 @@ val Colors.pillBackground: Color
 val Colors.primaryText: Color
     @Composable
     get() = textColorPrimary
+
+val Colors.title: Color
+    @Composable
+    get() = textColorPrimary
+
+val Colors.subtitle: Color
+    @Composable
+    get() = textColorSecondary

@@ -179,3 +179,11 @@ val Typography.bodyText: TextStyle
 val Typography.subtitle: TextStyle
     @Composable
     get() = subheading
+
+val Typography.labelMedium: TextStyle
+    @Composable
+    get() = footnoteMedium
+
+val Typography.buttonText: TextStyle
+    @Composable
+    get() = buttonSemiBold

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 
 import app.theme.AppTheme
+import app.theme.body
 
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLColors
@@ -29,13 +30,13 @@ internal fun IRLInfoBanner(
     text: String,
     contentDescription: String? = null,
     color: IRLColor = IRLColors.instance,
-    textStyle: TextStyle = AppTheme.typography.body(),
+    textStyle: TextStyle = AppTheme.typography.body,
 ) {
     // The Row has no padding of its own; insets come from the children's paddings. The corner
     // radius reuses the spacing dimension.
     Row(
         modifier=modifier
-            .background(color.secondary, RoundedCornerShape(CornerSize(AppTheme.dimens.spacing()))),
+            .background(color.secondary, RoundedCornerShape(CornerSize(AppTheme.dimens.spacing))),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has no end padding; the text's start padding supplies the gap. A null
@@ -46,9 +47,9 @@ internal fun IRLInfoBanner(
             ),
             contentDescription = contentDescription,
             modifier = Modifier.padding(
-                start = AppTheme.dimens.padding(),
-                top = AppTheme.dimens.padding(),
-                bottom = AppTheme.dimens.padding(),
+                start = AppTheme.dimens.padding,
+                top = AppTheme.dimens.padding,
+                bottom = AppTheme.dimens.padding,
             ),
             tint = color.error,
         )
@@ -57,10 +58,10 @@ internal fun IRLInfoBanner(
         Text(
             text = text,
             modifier = Modifier.padding(
-                start = AppTheme.dimens.padding(),
-                end = AppTheme.dimens.spacing(),
-                top = AppTheme.dimens.spacing(),
-                bottom = AppTheme.dimens.spacing(),
+                start = AppTheme.dimens.padding,
+                end = AppTheme.dimens.spacing,
+                top = AppTheme.dimens.spacing,
+                bottom = AppTheme.dimens.spacing,
             ),
             style = textStyle,
             color = color.error,

@@ -12,8 +12,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.theme.AppTheme
 import extensions.toComposeColor
-import design.DesignSystem
-import design.textColorPrimary
+import app.theme.AppTheme as DesignSystem
+import app.theme.accent
+import app.theme.subtext
+import app.theme.subtitle
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
+import app.theme.title
 import app.ui.items.SwitchData
 
 /**
@@ -120,12 +125,12 @@ fun InteractiveTitleSubtitleSwitchItem(
         modifier = modifier,
         checked = isChecked,
         title = title,
-        isEnabled = isEnabled,
+        enabled = isEnabled,
         subtitle = subtitle,
         titleColor = titleColor,
         subtitleColor = subtitleColor,
-        isAvailable = isAvailable,
-        isCheckboxVisible = isCheckboxVisible,
+        switchEnabled = isAvailable,
+        showSwitch = isCheckboxVisible,
         onCheckedChange = onCheckedChange,
     )
 }

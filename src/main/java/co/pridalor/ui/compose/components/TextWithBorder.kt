@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.design.system.core.ext.bordered
 import app.theme.AppTheme
+import app.theme.labelMedium
 
 /**
  * Holds no state. A click only reports the opposite of checked, so the caller must pass the new
@@ -32,8 +33,8 @@ internal fun TextSelectable(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.a.h(),
-        horizontalAlignment = Alignment.Companion.k()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Padding comes after the border in the chain, so it sits inside the border. Only the end
         // and bottom sides are padded.

@@ -29,6 +29,7 @@ import com.pridalor.design.system.core.ext.applyIf
 import resources.Drawables
 import resources.Strings
 import app.theme.AppTheme
+import app.theme.body
 import app.theme.headlineCalloutSemiBold
 
 /**
@@ -44,7 +45,7 @@ fun Tile(
     showIconBackground: Boolean = true,
     colorFilter: ColorFilter? = null,
     title: String,
-    titleStyle: TextStyle = headlineCalloutSemiBold(AppTheme.typography),
+    titleStyle: TextStyle = AppTheme.typography.headlineCalloutSemiBold,
     titleColor: Color = IRLColors.text.primary,
     subtitle: String? = null,
     subtitleStyle: TextStyle = AppTheme.typography.body,
@@ -133,7 +134,7 @@ fun Tile(
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.horizontalPadding),
     iconRes: Int = Drawables.tileIcon,
     titleRes: Int,
-    titleStyle: TextStyle = headlineCalloutSemiBold(AppTheme.typography),
+    titleStyle: TextStyle = AppTheme.typography.headlineCalloutSemiBold,
     titleColor: Color = IRLColors.text.primary,
     subtitleRes: Int? = null,
     subtitleStyle: TextStyle = AppTheme.typography.body,

@@ -25,6 +25,7 @@ class IRLColor private constructor(
     val onColor: Color get() = onPrimary
     val text: Color get() = onBackground
     val muted: Color get() = secondary
+    val content: Color get() = primary
     val border: Color get() = tertiary
     val BLUE: Color get() = primary
     val RED: Color get() = primary

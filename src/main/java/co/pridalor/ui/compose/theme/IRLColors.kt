@@ -23,6 +23,14 @@ object IRLColors {
         @Composable
         get() = comet
 
+    val text: IRLColor
+        @Composable
+        get() = comet
+
+    val button: IRLColor
+        @Composable
+        get() = ocean
+
     val ocean: IRLColor
         @Composable
         get() = IRLColor.byType(ColorPalette.PrimaryOcean)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.components.NetworkAsyncImage
+import co.pridalor.ui.compose.components.NetworkImage
 import app.theme.AppTheme
 
 /**
@@ -47,15 +47,14 @@ fun EmptyState(
     ) {
         // The image slot is always laid out, even when imageUrl is null, so the text below keeps
         // its position. At 174.dp wide with ratio 1.6 it is 108.75.dp tall.
-        NetworkAsyncImage(
+        NetworkImage(
                 modifier =
                         Modifier.padding(bottom = AppTheme.dimens.spacing)
                                 .width(imageWidth)
                                 .aspectRatio(1.6f)
                                 .clip(RoundedCornerShape(AppTheme.dimens.spacing)),
                 url = imageUrl.orEmpty(),
-                crossfade = true,
-                placeholderColor = colorResource(placeholder)
+                backgroundColor = colorResource(placeholder)
         )
 
         Text(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
-import designsystem.buttonText
+import app.theme.buttonText
 import resources.R
 
 @Composable
@@ -35,7 +35,7 @@ fun CoverImageButton(
         contentColor = IRLColors.current.accent,
         textStyle = AppTheme.typography.buttonText.copy(fontWeight = FontWeight.SemiBold),
         elevation = 0.dp,
-        icon = {
+        leadingIcon = {
             Icon(
                 painter = painterResource(icon),
                 contentDescription = stringResource(text),

@@ -20,9 +20,9 @@ fun SettingsItem(
     // Both icons are decorative, with no content description.
     ImageTextImageItem(
         text = text,
-        textColor = textColor,
-        leadingImage = { Icon(painter = leadingPainter, contentDescription = null, tint = iconTint) },
-        trailingImage = trailingPainter?.let { { Icon(painter = trailingPainter, contentDescription = null, tint = IRLColors.comet.onColor) } } ,
-        onItemClicked = onItemClicked
+        color = textColor,
+        leadingContent = { Icon(painter = leadingPainter, contentDescription = null, tint = iconTint) },
+        trailingContent = trailingPainter?.let { { Icon(painter = trailingPainter, contentDescription = null, tint = IRLColors.comet.onColor) } } ,
+        onItemClick = onItemClicked
     )
 }

@@ -1,5 +1,6 @@
 package com.pridalor.design.system.core.ext
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.defaultMinSize
@@ -80,3 +81,6 @@ fun Modifier.layoutOffset(x: Dp = 0.dp, y: Dp = 0.dp) = this.then(
         }
     }
 )
+
+/** A plain stroke of the given width and colour around the content. */
+fun Modifier.bordered(width: Dp, color: Color): Modifier = border(width, color)
