@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.image.Transformations
+import imaging.CornerTransformations
 import app.media.ImageSize
 import app.search.SearchDrawables
 import app.ui.dpToPx
@@ -22,7 +22,7 @@ import com.pridalor.core.model.event.IRLRecurringEvent
 import com.pridalor.core.ui.extensions.MediaType
 import com.pridalor.core.ui.extensions.TransformationType
 import com.pridalor.core.ui.extensions.loadMedia
-import com.pridalor.ui.extentions.setVisible
+import androidx.core.view.isVisible
 import com.pridalor.ui.widget.UserImageView
 
 fun ImageView.loadImage(
@@ -38,10 +38,10 @@ fun ImageView.loadImage(
     // null and load through plain Glide.
     val mediaType = (path as? String)?.let {
         when {
-            it.isGif -> MediaType.GIF
-            it.isWebp -> MediaType.WEBP
-            it.isVideoFile(context) -> MediaType.IMAGE
-            it.isAudioFile(context) -> MediaType.VIDEO
+            isGif(it) -> MediaType.GIF
+            isWebp(it) -> MediaType.WEBP
+            isVideoFile(it, context) -> MediaType.IMAGE
+            isAudioFile(it, context) -> MediaType.VIDEO
             else -> null
         }
     }
@@ -50,7 +50,7 @@ fun ImageView.loadImage(
             .with(context)
             .load(path)
         if (corner != null) {
-            request = request.transform(Transformations.getRoundedCorner(corner))
+            request = request.transform(CornerTransformations.roundedCorners(corner))
         }
         if (mediaSize != null) {
             request.override(mediaSize.width, mediaSize.height)
@@ -68,7 +68,6 @@ fun ImageView.loadImage(
         // The String cast holds because mediaType is only non-null for String paths; a null corner
         // is passed as 0f.
         loadMedia(
-            this,
             mediaType,
             path as String,
             SearchDrawables.loading_image,
@@ -88,7 +87,7 @@ fun ImageView.setPlaceholderImage(type: Int, typeImage: Drawable?) {
         (type and 0x80) > 0 -> SearchDrawables.ic_placeholder_recording
         else -> SearchDrawables.ic_placeholder_default
     }
-    setVisible(res != -1 || typeImage != null)
+    isVisible = res != -1 || typeImage != null
     if (res != -1) {
         setImageResource(res)
     } else if (typeImage != null) {
@@ -115,18 +114,18 @@ fun Int.resolveAvatarSize(context: Context): ImageSize {
                 "The size of the image view ($this px) is less or equal to 0",
                 null
             )
-            ImageSize.Original
+            ImageSize.Original.INSTANCE
         }
-        this <= context.dpToPx(40f).toInt() -> ImageSize.Small
-        this <= context.dpToPx(80f).toInt() -> ImageSize.Medium
-        this <= context.dpToPx(150f).toInt() -> ImageSize.Large
+        this <= context.dpToPx(40f).toInt() -> ImageSize.Small.INSTANCE
+        this <= context.dpToPx(80f).toInt() -> ImageSize.Medium.INSTANCE
+        this <= context.dpToPx(150f).toInt() -> ImageSize.Large.INSTANCE
         else -> {
             LogUtils.error(
                 "AvatarOptimizationSize",
                 "The size of the image view ($this px) is above the avatar sizes we are handling",
                 null
             )
-            ImageSize.Original
+            ImageSize.Original.INSTANCE
         }
     }
 }

@@ -64,7 +64,7 @@ public class FriendImageBinding extends CelebratorUserAvatarItemBinding {
 
   @Override
   public void setFriend(Friend friend) {
-    this.friend = friend;
+    this.mFriend = friend;
     synchronized (this) {
       // Bit 1 marks a new friend. The avatar reloads even when the same friend is set again.
       this.mDirtyFlags |= 1L;
@@ -82,7 +82,7 @@ public class FriendImageBinding extends CelebratorUserAvatarItemBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    Friend friend = this.friend;
+    Friend friend = this.mFriend;
     if ((dirtyFlags & 3L) != 0L) {
       ImageViewsKt.loadUserAvatar(this.userImage, friend);
     }

@@ -3,8 +3,7 @@ package com.pridalor.ui.widget;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pridalor.ui.interfaces.AppBarState;
 
-import appbar.AppBarStateListener;
-import listeners.OnAppBarStateChangedListener;
+import ui.common.AppBarStateListener;
 
 import java.util.Iterator;
 
@@ -23,13 +22,13 @@ public final class AppBarStateForwarder extends AppBarStateListener {
     public void onStateChanged(AppBarLayout appBarLayout, AppBarState state) {
         // The state is stored first, so the layout already holds the new state when its listeners
         // run.
-        IRLAppBarLayout.setState(layout, state);
+        IRLAppBarLayout.updateState(layout, state);
 
         // Listeners are notified in iteration order, each with the same state.
         Iterator iterator = IRLAppBarLayout.getListeners(layout).iterator();
 
         while (iterator.hasNext()) {
-            OnAppBarStateChangedListener listener = (OnAppBarStateChangedListener) iterator.next();
+            app.ui.common.AppBarStateListener listener = (app.ui.common.AppBarStateListener) iterator.next();
             listener.onAppBarStateChanged(state);
         }
 

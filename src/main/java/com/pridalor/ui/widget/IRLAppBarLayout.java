@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import appbar.AppBarStateListener;
+import app.ui.common.AppBarStateListener;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pridalor.ui.interfaces.AppBarState;
