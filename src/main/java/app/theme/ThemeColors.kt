@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import co.pridalor.ui.compose.theme.Ash
 import co.pridalor.ui.compose.theme.Basalt
+import co.pridalor.ui.compose.theme.IRLColors
 import co.pridalor.ui.compose.theme.Ice
+import co.pridalor.ui.compose.theme.PaletteColor
 import co.pridalor.ui.compose.theme.Stone
 import resources.R
 
@@ -78,3 +80,21 @@ val Colors.title: Color
 val Colors.subtitle: Color
     @Composable
     get() = textColorSecondary
+
+/**
+ * Any int is accepted. The choice repeats every 10 indices, and zero and negative remainders
+ * fall to the default colour.
+ */
+@Composable
+fun promptOptionBarColorForIndex(index: Int): PaletteColor = when (index % 10) {
+    1 -> IRLColors.optionColorOne
+    2 -> IRLColors.optionColorTwo
+    3 -> IRLColors.optionColorThree
+    4 -> IRLColors.optionColorFour
+    5 -> IRLColors.optionColorFive
+    6 -> IRLColors.optionColorSix
+    7 -> IRLColors.optionColorSeven
+    8 -> IRLColors.optionColorEight
+    9 -> IRLColors.optionColorNine
+    else -> IRLColors.optionColorDefault
+}

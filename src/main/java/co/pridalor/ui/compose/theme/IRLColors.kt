@@ -126,4 +126,45 @@ object IRLColors {
     val cerise: IRLColor
         @Composable
         get() = IRLColor.byType(ColorPalette.SecondaryCerise)
+
+    // The prompt options' bar colours, one palette colour each.
+    val optionColorOne: IRLColor
+        @Composable
+        get() = ocean
+
+    val optionColorTwo: IRLColor
+        @Composable
+        get() = scarlet
+
+    val optionColorThree: IRLColor
+        @Composable
+        get() = tangerine
+
+    val optionColorFour: IRLColor
+        @Composable
+        get() = sunglow
+
+    val optionColorFive: IRLColor
+        @Composable
+        get() = pear
+
+    val optionColorSix: IRLColor
+        @Composable
+        get() = spring
+
+    val optionColorSeven: IRLColor
+        @Composable
+        get() = capri
+
+    val optionColorEight: IRLColor
+        @Composable
+        get() = lilac
+
+    val optionColorNine: IRLColor
+        @Composable
+        get() = cerise
+
+    val optionColorDefault: IRLColor
+        @Composable
+        get() = comet
 }

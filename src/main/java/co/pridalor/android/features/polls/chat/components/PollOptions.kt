@@ -3,7 +3,7 @@ package co.pridalor.android.features.polls.chat.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
-import colors.promptOptionBarColorForIndex
+import app.theme.promptOptionBarColorForIndex
 import app.ui.items.PollItemOption
 import app.ui.items.PollItemVote
 
