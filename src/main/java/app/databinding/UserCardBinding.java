@@ -92,7 +92,7 @@ countNonNullToPrimitive = ViewDataBinding.safeUnbox(count);
             ImageViewsKt.loadUserAvatar(this.avatar, value);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapterUtilsKt.setClickListener(this.rootLayout, clickListener);
+            BindingAdapterUtilsKt.setSafeOnClick(this.rootLayout, clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ImageViewsKt.setPlaceholderImage(this.imageView, countNonNullToPrimitive, null);
