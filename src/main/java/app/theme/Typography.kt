@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 
 // Letter spacing is read through the composition's density, so these getters need a composition.
 @Composable
-private fun spacing(value: Float): TextUnit = with(LocalDensity.current) { value.dp.toSp() }
+internal fun spacing(value: Float): TextUnit = with(LocalDensity.current) { value.dp.toSp() }
 
 val Typography.caption0: TextStyle
     @Composable

@@ -4,16 +4,10 @@ package app.design.theme
 
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-// Letter spacing is read through the composition's density, so these getters need a composition.
-@Composable
-private fun spacing(value: Float): TextUnit = with(LocalDensity.current) { value.dp.toSp() }
+import app.theme.spacing
 
 /*
  * Derived text styles. Each semi-bold getter starts from another style and sets the SemiBold
