@@ -15,7 +15,7 @@ import co.pridalor.android.network.repositories.PromptChatRepository;
 import com.pridalor.core.cache.IRLDatabase;
 
 import dispatchers.DispatcherProvider;
-import events.EventDataSource;
+import com.google.gson.Gson;
 import messages.MessageRepository;
 import app.data.MessageSearchDao;
 import app.data.PromptTemplateDao;
@@ -45,7 +45,7 @@ public final class SessionModule {
     public final SubscriptionRepository provideSubscriptionsRoomDataSource(
             IRLDatabase irlDatabase,
             AppFacade appModuleHelper,
-            EventDataSource gson) {
+            Gson gson) {
         return new SubscriptionsRoomDataSource(
                 irlDatabase.getSubscriptionGroupDao(), irlDatabase.getPeopleGroupDao(), appModuleHelper, gson);
     }

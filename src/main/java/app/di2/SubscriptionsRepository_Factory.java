@@ -3,7 +3,7 @@ package app.di2;
 import app.core.AppFacade;
 import com.pridalor.core.cache.IRLDatabase;
 
-import events.EventDataSource;
+import com.google.gson.Gson;
 import subscription.repository.SubscriptionRepository;
 
 /**
@@ -18,14 +18,14 @@ public final class SubscriptionsRepository_Factory implements dagger.internal.Fa
     private final javax.inject.Provider<AppFacade> appModuleHelperProvider;
 
     /**
-     * Supplies the EventDataSource passed last to SubscriptionsRoomDataSource.
+     * Supplies the Gson passed last to SubscriptionsRoomDataSource.
      */
-    private final javax.inject.Provider<EventDataSource> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
     public SubscriptionsRepository_Factory(SessionModule module,
                                            javax.inject.Provider<IRLDatabase> irlDatabaseProvider,
                                            javax.inject.Provider<AppFacade> appModuleHelperProvider,
-                                           javax.inject.Provider<EventDataSource> gsonProvider) {
+                                           javax.inject.Provider<Gson> gsonProvider) {
         this.module = module;
         this.irlDatabaseProvider = irlDatabaseProvider;
         this.appModuleHelperProvider = appModuleHelperProvider;
@@ -42,13 +42,13 @@ public final class SubscriptionsRepository_Factory implements dagger.internal.Fa
     public static SubscriptionsRepository_Factory create(SessionModule module,
                                                          javax.inject.Provider<IRLDatabase> irlDatabaseProvider,
                                                          javax.inject.Provider<AppFacade> appModuleHelperProvider,
-                                                         javax.inject.Provider<EventDataSource> gsonProvider) {
+                                                         javax.inject.Provider<Gson> gsonProvider) {
         return new SubscriptionsRepository_Factory(module, irlDatabaseProvider, appModuleHelperProvider, gsonProvider);
     }
 
     public static SubscriptionRepository provideSubscriptionsRoomDataSource(
             SessionModule instance, IRLDatabase irlDatabase, AppFacade appModuleHelper,
-            EventDataSource gson) {
+            Gson gson) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubscriptionsRoomDataSource(irlDatabase, appModuleHelper, gson));
     }
 }

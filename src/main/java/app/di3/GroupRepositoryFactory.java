@@ -25,7 +25,7 @@ import com.pridalor.core.model.group.GroupParser;
 import invite.EventRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import appsupport.ResourceProvider;
-import events.EventDataSource;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * Builds a GroupRepository from twenty-one held sources, and each get() constructs a new one.
  * Names follow the sibling factories rather than the types: chatSyncProvider holds ExploreApi,
  * groupMembershipStoreProvider holds PermissionRepository, groupEventSinkProvider holds
- * EventDataSource.
+ * Gson.
  */
 public final class GroupRepositoryFactory implements Factory<GroupRepository> {
   private final Provider<Context> contextProvider;
@@ -85,7 +85,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
 
   private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  private final Provider<EventDataSource> groupEventSinkProvider;
+  private final Provider<Gson> groupEventSinkProvider;
 
   /**
    * Sources are stored without checks. A null one only fails with a NullPointerException when
@@ -107,7 +107,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
       Provider<ResourceProvider> mediaUploaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<EventDataSource> groupEventSinkProvider) {
+      Provider<Gson> groupEventSinkProvider) {
     this.contextProvider = contextProvider;
     this.groupApiProvider = groupApiProvider;
     this.chatApiProvider = chatApiProvider;
@@ -159,7 +159,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
       Provider<ResourceProvider> mediaUploaderProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
-      Provider<EventDataSource> groupEventSinkProvider) {
+      Provider<Gson> groupEventSinkProvider) {
     return new GroupRepositoryFactory(contextProvider, groupApiProvider, chatApiProvider, chatSyncProvider, chatCacheProvider, friendsRepositoryProvider, groupDataSourceProvider, invitableDataSourceProvider, messageDaoProvider, friendDaoProvider, chatNotifierProvider, chatLocalDataSourceProvider, friendRoomDataSourceProvider, groupMembershipStoreProvider, analyticsManagerProvider, chatLoggerProvider, groupParserProvider, mediaUploaderProvider, ioDispatcherProvider, defaultDispatcherProvider, groupEventSinkProvider);
   }
 
@@ -175,7 +175,7 @@ public final class GroupRepositoryFactory implements Factory<GroupRepository> {
       PermissionRepository groupMembershipStore, CoreAnalyticsManagerWrapper analyticsManager,
       AppPreferences chatLogger, GroupParser groupParser, ResourceProvider mediaUploader,
       CoroutineDispatcher ioDispatcher, CoroutineDispatcher defaultDispatcher,
-      EventDataSource groupEventSink) {
+      Gson groupEventSink) {
     // This order must match the newInstance parameters and the get() call above.
     return new GroupRepository(context, groupApi, chatApi, chatSync, chatCache, friendsRepository, groupDataSource, invitableDataSource, messageDao, friendDao, chatNotifier, chatLocalDataSource, friendRoomDataSource, groupMembershipStore, analyticsManager, chatLogger, groupParser, mediaUploader, ioDispatcher, defaultDispatcher, groupEventSink);
   }

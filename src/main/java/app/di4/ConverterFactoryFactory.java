@@ -1,26 +1,26 @@
 package app.di4;
 
 import app.converter.ConverterFactory;
-import app.event.EventDataSource;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for ConverterFactory. Nothing is cached, so every get() asks the module again
- * with a freshly resolved EventDataSource.
+ * with a freshly resolved Gson.
  */
 public final class ConverterFactoryFactory implements Factory<ConverterFactory> {
   private final NetworkModule module;
 
-  private final Provider<EventDataSource> provider;
+  private final Provider<Gson> provider;
 
-  public ConverterFactoryFactory(NetworkModule module, Provider<EventDataSource> provider) {
+  public ConverterFactoryFactory(NetworkModule module, Provider<Gson> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static ConverterFactoryFactory create(NetworkModule module, Provider<EventDataSource> provider) {
+  public static ConverterFactoryFactory create(NetworkModule module, Provider<Gson> provider) {
     return new ConverterFactoryFactory(module, provider);
   }
 
@@ -28,7 +28,7 @@ public final class ConverterFactoryFactory implements Factory<ConverterFactory> 
    * A null from the module throws NullPointerException here instead of reaching the injection
    * site.
    */
-  public static ConverterFactory provideConverterFactory(NetworkModule instance, EventDataSource dataSource) {
+  public static ConverterFactory provideConverterFactory(NetworkModule instance, Gson dataSource) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideConverterFactory(dataSource));
   }

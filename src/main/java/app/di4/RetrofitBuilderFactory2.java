@@ -1,13 +1,13 @@
 package app.di4;
 
-import app.event.EventDataSource;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory that passes a Retrofit.Builder from another binding, plus the EventDataSource,
+ * Dagger factory that passes a Retrofit.Builder from another binding, plus the Gson,
  * through the module's addGsonConverter. The result is returned as a Retrofit.Builder.
  */
 public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> {
@@ -16,12 +16,12 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
   private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   /**
-   * Despite the name, this supplies the EventDataSource.
+   * Despite the name, this supplies the Gson.
    */
-  private final Provider<EventDataSource> paramsProvider;
+  private final Provider<Gson> paramsProvider;
 
   public RetrofitBuilderFactory2(NetworkModule module, Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<EventDataSource> paramsProvider) {
+      Provider<Gson> paramsProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.paramsProvider = paramsProvider;
@@ -29,7 +29,7 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
 
   public static RetrofitBuilderFactory2 create(NetworkModule module,
       Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<EventDataSource> paramsProvider) {
+      Provider<Gson> paramsProvider) {
     return new RetrofitBuilderFactory2(module, retrofitBuilderProvider, paramsProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
    * A null from addGsonConverter throws NullPointerException here instead of being injected.
    */
   public static Retrofit.Builder provideConfiguredRetrofitBuilder(
-      NetworkModule instance, Retrofit.Builder retrofitBuilder, EventDataSource dataSource) {
+      NetworkModule instance, Retrofit.Builder retrofitBuilder, Gson dataSource) {
     return Preconditions.checkNotNullFromProvides(
         instance.addGsonConverter(retrofitBuilder, dataSource));
   }

@@ -27,7 +27,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ks.EventDataSource;
+import com.google.gson.Gson;
 
 /**
  * Dependency-injection factory that builds a GroupDataSourceImpl from eighteen providers. Every
@@ -39,7 +39,7 @@ public final class GroupDataSourceFactory implements Factory<GroupDataSourceImpl
 
   private final Provider<GroupDataSource> groupApi;
 
-  private final Provider<EventDataSource> groupCache;
+  private final Provider<Gson> groupCache;
 
   private final Provider<Context> context;
 
@@ -76,7 +76,7 @@ public final class GroupDataSourceFactory implements Factory<GroupDataSourceImpl
    * called.
    */
   public GroupDataSourceFactory(Provider<IRLDatabase> database,
-      Provider<GroupDataSource> groupApi, Provider<EventDataSource> groupCache,
+      Provider<GroupDataSource> groupApi, Provider<Gson> groupCache,
       Provider<Context> context, Provider<EventDao> eventDao, Provider<GroupDao> groupDao,
       Provider<FriendsDao> friendsDao, Provider<UserDao> userDao,
       Provider<CurrentUserDao> currentUserDao, Provider<ContactResolver> contactResolver,
@@ -120,7 +120,7 @@ public final class GroupDataSourceFactory implements Factory<GroupDataSourceImpl
    * providers in the same order as the constructor.
    */
   public static GroupDataSourceFactory create(Provider<IRLDatabase> database,
-      Provider<GroupDataSource> groupApi, Provider<EventDataSource> groupCache,
+      Provider<GroupDataSource> groupApi, Provider<Gson> groupCache,
       Provider<Context> context, Provider<EventDao> eventDao, Provider<GroupDao> groupDao,
       Provider<FriendsDao> friendsDao, Provider<UserDao> userDao,
       Provider<CurrentUserDao> currentUserDao, Provider<ContactResolver> contactResolver,
@@ -136,7 +136,7 @@ public final class GroupDataSourceFactory implements Factory<GroupDataSourceImpl
    * involved. The argument order must match GroupDataSourceImpl's constructor exactly.
    */
   public static GroupDataSourceImpl newInstance(IRLDatabase database, GroupDataSource groupApi,
-      EventDataSource groupCache, Context context, EventDao eventDao, GroupDao groupDao,
+      Gson groupCache, Context context, EventDao eventDao, GroupDao groupDao,
       FriendsDao friendsDao, UserDao userDao, CurrentUserDao currentUserDao,
       ContactResolver contactResolver, CommonGroupsDao commonGroupsDao, MessageDao messageDao,
       GroupParser groupParser, CoroutineDispatcher dispatcher, AppFacade appFacade,

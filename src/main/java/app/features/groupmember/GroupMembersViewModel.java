@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import dispatchers.DispatcherProvider;
-import app.paging.PagingKey;
+import paging.PagingKey;
 import app.ui.items.IRLGroupItem;
 
 import co.pridalor.android.network.repositories.GroupRepository;

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import app.friends.injection.FriendSelectionListener
 import lists.addPlaceholderRows
 import lists.buildContactsSection
-import loader.PagingKey
+import paging.PagingKey
 import logging.Logger
 import app.prefs.AppPreferences
 import app.chat.model.ItemConverter

@@ -103,7 +103,7 @@ class InitDataWorker(
     private suspend fun loadFriendsData() {
         try {
             // This asks for at most 50 friends and refreshes the list rather than appending to it.
-            val pagingKey = PagingKey(query = "limit:50,excluded_ids:0", refresh = true)
+            val pagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
             friendActionRepository.fetchMyFriends(pagingKey)
         } catch (e: Exception) {
             LogUtils.error(getSimpleClassName(), "friendData", e)

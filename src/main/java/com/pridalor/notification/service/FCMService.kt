@@ -30,7 +30,7 @@ import app.prefs.AppPreferences
 import app.util.LogUtils
 import chatchannel.ChatChannelTypes
 import parser.ActivityParser
-import events.EventDataSource
+import com.google.gson.Gson
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -63,7 +63,7 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
     lateinit var cacheManager: AppPreferences
 
     @Inject
-    lateinit var gson: EventDataSource
+    lateinit var gson: Gson
 
     @Inject
     lateinit var mainDispatcher: CoroutineDispatcher

@@ -80,8 +80,8 @@ class PeopleViewModel(
 
     // Key for the first page request
     override val state: PagingKey = PagingKey(
-        after = "limit:50,excluded_ids:0",
-        forward = true
+        cursor = "limit:50,excluded_ids:0",
+        refresh = true
     )
     override var loadJob: Job? = null
 

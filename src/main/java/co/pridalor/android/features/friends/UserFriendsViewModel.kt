@@ -63,7 +63,7 @@ class UserFriendsViewModel(
     /**
      * Every mode shares this key, and its hasMore is what the placeholders read.
      */
-    private var params = PagingKey(match = "limit:250,excluded_ids:0", hasMore = true)
+    private var params = PagingKey(cursor = "limit:250,excluded_ids:0", refresh = true)
 
     override val loading = MutableStateFlow(false)
     override var looseLoading = false
@@ -134,8 +134,8 @@ class UserFriendsViewModel(
                 // above the friends list available.
                 friendActionRepository.fetchFriendRequests(
                     PagingKey(
-                        match = "limit:10",
-                        hasMore = true,
+                        cursor = "limit:10",
+                        refresh = true,
                     ),
                 )
                 friendActionRepository.fetchMyFriends(pagingKey)

@@ -753,7 +753,7 @@ class ProfileViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 // Requests the first page again, 20 per page, replacing cached results.
-                val pagingKey = PagingKey(key = "limit:20", refresh = true)
+                val pagingKey = PagingKey(cursor = "limit:20", refresh = true)
                 friendActionRepository.fetchFriendRequests(pagingKey)
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "fetchFriendRequests", e)

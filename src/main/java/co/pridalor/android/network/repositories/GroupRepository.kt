@@ -85,7 +85,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
 import com.pridalor.core.repository.Resource
 import contacts.PeopleGroup
-import events.EventDataSource
+import com.google.gson.Gson
 import groupmodels.AttendingGroupItem
 import invite.EventRepository
 import java.io.File
@@ -128,7 +128,7 @@ class GroupRepository(
     override val userDataSource: ResourceProvider,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-    private val gson: EventDataSource
+    private val gson: Gson
 ) : GroupMemberRepository {
 
     companion object {

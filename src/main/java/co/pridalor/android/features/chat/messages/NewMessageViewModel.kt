@@ -67,7 +67,7 @@ class NewMessageViewModel(
 
     private var currentJob: Job? = null
     override var loadJob: Job? = null
-    override var loaderState: PagingKey = PagingKey(params = "limit:50,excluded_ids:0", hasMore = true)
+    override var loaderState: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
     override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
     var query = ""
         private set
@@ -315,7 +315,7 @@ class NewMessageViewModel(
         when (newMessageScope) {
             NewMessageScope.CreationScope.INSTANCE -> {
                 // Paging restarts from the first key each time the creation scope starts.
-                loaderState = PagingKey(params = "limit:50,excluded_ids:0", hasMore = true)
+                loaderState = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
                 analytics.clearCache()
                 syncChannel.tryEmit(false)
                 viewModelScope.launch(dispatcherProvider.io()) {

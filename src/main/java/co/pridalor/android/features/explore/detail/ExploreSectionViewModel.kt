@@ -6,7 +6,7 @@ import app.chat.takeUpTo
 import app.android.util.ContactsListHelper
 import dispatchers.DispatcherProvider
 import app.invite.analytics.InviteAnalyticsSender
-import pagination.PagingKey
+import paging.PagingKey
 import app.prefs.AppPreferences
 import app.social.DataItem
 import app.ui.items.FriendRequestsItem

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.friends.usecases
 
 import app.chat.getSimpleClassName
-import app.paging.PagingKey
+import paging.PagingKey
 import app.util.LogUtils
 import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.model.people.IRLUser
@@ -16,8 +16,8 @@ class FetchMutualFriendsUseCase(
             return try {
                 // Without a page marker, the limit is sent in its place
                 val pagingKey = PagingKey(
-                    pageMarker = params.pageMarker ?: "limit:${params.limit}",
-                    isRefresh = params.isFirstPage
+                    cursor = params.pageMarker ?: "limit:${params.limit}",
+                    refresh = params.isFirstPage
                 )
                 friendActionRepository.fetchMutualFriends(params.userKey, pagingKey)
             } catch (thr: Throwable) {

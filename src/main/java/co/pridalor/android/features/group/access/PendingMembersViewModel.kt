@@ -45,7 +45,7 @@ class PendingMembersViewModel(
 
     private var groupId = 0L
 
-    override var state: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", cache = true)
+    override var state: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
 
     override var loadJob: Job? = null
 
@@ -89,7 +89,7 @@ class PendingMembersViewModel(
         groupId = id
         // Reset paging to the first page before loading, so the new group is not fetched with the
         // previous group's cursor. Keep this key the same as the initial one.
-        state = PagingKey(cursor = "limit:50,excluded_ids:0", cache = true)
+        state = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
         loadMoreIfNeeded()
     }
 

@@ -7,7 +7,7 @@ import co.pridalor.android.network.repositories.FriendsRepository
 import com.pridalor.core.model.people.Invitable
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
-import pagination.PagingKey
+import paging.PagingKey
 import com.pridalor.core.extensions.isValidString
 
 class SignUpInvitableRemoteMediator(
@@ -16,8 +16,8 @@ class SignUpInvitableRemoteMediator(
     private val searchText: String,
 ) : RemoteMediator<Int, Invitable>() {
     private val searchParams = PagingKey(
-        query = "limit:50,excluded_ids:0",
-        hasMore = true
+        cursor = "limit:50,excluded_ids:0",
+        refresh = true
     )
 
     override suspend fun initialize(): InitializeAction {

@@ -6,14 +6,14 @@ import com.pridalor.core.db.group.PeopleGroupDao
 import com.pridalor.core.db.subscriptions.SubscriptionGroupDao
 import com.pridalor.core.model.subscriptions.IRLSubscriptionsGroupParser
 import com.pridalor.core.model.subscriptions.SubscriptionGroup
-import events.EventDataSource
+import com.google.gson.Gson
 import subscription.repository.SubscriptionRepository
 
 class SubscriptionsRoomDataSource(
     private val subscriptionDao: SubscriptionGroupDao,
     private val peopleGroupDao: PeopleGroupDao,
     private val appModuleHelper: AppFacade,
-    private val gson: EventDataSource
+    private val gson: Gson
 ) :
     SubscriptionRepository {
     /**

@@ -30,16 +30,16 @@ class GroupInvitableRemoteMediator(
             // Only a refresh sets invalidate, and it asks for the first page by the configured
             // page size, e.g. "limit:20".
             LoadType.REFRESH -> PagingKey(
-                sort = "limit:$limit",
-                invalidate = loadType == LoadType.REFRESH
+                cursor = "limit:$limit",
+                refresh = loadType == LoadType.REFRESH
             )
             LoadType.APPEND -> {
                 val marker = withContext(ioDispatcher) {
                         groupDataSource.fetchGroupsPageMarker(groupKey)?.marker
                     } ?: return MediatorResult.Success(true)
                 PagingKey(
-                    sort = marker,
-                    invalidate = loadType == LoadType.REFRESH
+                    cursor = marker,
+                    refresh = loadType == LoadType.REFRESH
                 )
             }
             else -> return MediatorResult.Success(true)
