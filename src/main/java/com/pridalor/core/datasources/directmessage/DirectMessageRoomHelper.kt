@@ -48,22 +48,22 @@ class DirectMessageRoomHelper(
 
     private fun createMembers(
         directMessageId: Long,
-        users: MutableList<IRLUser>,
+        users: List<IRLUser>,
         unreadCount: Int,
         creatorId: Long?
     ): List<IRLDirectMessageMember> =
         users.mapIndexed { index, user ->
             IRLDirectMessageMember(
-                userId = user.id,
-                directMessageId = directMessageId,
-                unreadCount = unreadCount + index,
-                isCreator = creatorId?.let { it == user.id } ?: false
+                user.id,
+                directMessageId,
+                unreadCount + index,
+                creatorId?.let { it == user.id } ?: false
             )
         }
 
     private suspend fun insertDirectMessageMembers(
         message: IRLDirectMessage,
-        users: MutableList<IRLUser>,
+        users: List<IRLUser>,
         members: List<IRLDirectMessageMember>,
         isSelf: Boolean = false
     ) {
@@ -80,7 +80,7 @@ class DirectMessageRoomHelper(
         }
 
         // Persist members
-        users.forEach { database.getUserDao().syncUser(it) }
+        users.forEach { database.getUserDao().mergeUserState(it) }
         // Users are written before the member rows that refer to them by userId.
         database.getUserDao().insertUsers(users)
 

@@ -14,7 +14,7 @@ internal class ProfileGroupsCollector(
         // The current user id is read per group at emission time, not captured when the collector
         // is built.
         collector.emit(
-            value.map { GroupItem.create(it, group, impl.getCurrentUserId()) }
+            value.map { GroupItem.createFiltered(it, group, impl.getCurrentUserId()) }
         )
     }
 }

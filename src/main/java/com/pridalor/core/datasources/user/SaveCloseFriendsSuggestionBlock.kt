@@ -10,6 +10,6 @@ internal class SaveCloseFriendsSuggestionBlock(
      * Stores the close-friends suggestion group through the people-group DAO.
      */
     suspend operator fun invoke() {
-        impl.database.getPeopleGroupDao().insertPeopleGroup(peopleGroup)
+        impl.database.getPeopleGroupDao().savePeopleGroup(peopleGroup)
     }
 }

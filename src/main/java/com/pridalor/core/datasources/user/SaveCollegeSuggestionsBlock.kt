@@ -10,6 +10,6 @@ internal class SaveCollegeSuggestionsBlock(
      * Same people-group DAO write as the close-friends block, for college suggestions.
      */
     suspend operator fun invoke() {
-        impl.database.getPeopleGroupDao().insertPeopleGroup(peopleGroup)
+        impl.database.getPeopleGroupDao().savePeopleGroup(peopleGroup)
     }
 }

@@ -3,7 +3,7 @@ package com.pridalor.core.datasources.user
 import android.content.Context
 import com.pridalor.core.model.user.current.CurrentUser
 
-private suspend fun UserDataSourceImpl.saveCurrentUserLogin(
+internal suspend fun UserDataSourceImpl.saveCurrentUserLogin(
     currentUser: CurrentUser?,
     authToken: String?,
     context: Context,
@@ -11,11 +11,11 @@ private suspend fun UserDataSourceImpl.saveCurrentUserLogin(
 ): Long {
     // Clears any stored current user first, so a null user or token leaves none and still returns
     // returnValue.
-    getCurrentUserDao().deleteAllCurrentUser()
+    currentUserDao.deleteAllCurrentUser()
     if (currentUser != null && authToken != null) {
-        getCurrentUserDao().saveCurrentUser(currentUser)
-        getSettings().saveUserLogin(authToken, currentUser.userId, currentUser.key)
-        getCurrentUserDao().saveUserToken(getCurrentUserId(), authToken)
+        currentUserDao.saveCurrentUser(currentUser)
+        settings.saveUserCredentials(authToken, currentUser.userId, currentUser.key)
+        settings.saveUserCredentials(authToken, getCurrentUserId(), currentUser.key)
         onCurrentUserSaved(context)
     }
     return returnValue

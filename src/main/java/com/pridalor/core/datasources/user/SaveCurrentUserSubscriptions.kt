@@ -4,5 +4,5 @@ import com.pridalor.core.model.people.IRLUser
 
 private suspend fun UserDataSourceImpl.saveCurrentUserSubscriptions(subs: List<IRLUser>) {
     // Passes subs unchanged to the current user DAO, without filtering.
-    getCurrentUserDao().saveCurrentUserSubscriptions(subs)
+    currentUserDao.saveCurrentUserSubscriptions(subs)
 }

@@ -3,7 +3,7 @@ package com.pridalor.core.datasources.user
 import com.pridalor.android.core.data.entities.json.user.InitDataJson
 import com.pridalor.core.model.user.current.CurrentUser
 
-private suspend fun UserDataSourceImpl.saveInitData(
+internal suspend fun UserDataSourceImpl.saveInitData(
     jsonInitData: InitDataJson,
     currentUser: CurrentUser?,
     token: String
@@ -11,8 +11,8 @@ private suspend fun UserDataSourceImpl.saveInitData(
     // A null user skips the token and returns null, but blocked, profile and re-auth data are
     // still saved.
     currentUser?.let {
-        getCurrentUserDao().saveCurrentUser(it)
-        getCurrentUserDao().saveUserToken(getCurrentUserId(), token)
+        currentUserDao.saveCurrentUser(it)
+        settings.saveUserCredentials(token, getCurrentUserId(), it.key)
     }
     var returnValue: Long? = currentUser?.userId
     jsonInitData.youBlocked?.let {

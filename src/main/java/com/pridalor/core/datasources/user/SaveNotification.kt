@@ -4,5 +4,5 @@ import com.pridalor.core.model.notifications.UserNotification
 
 private suspend fun UserDataSourceImpl.saveNotification(list: List<UserNotification>, freshFetch: Boolean, noData: Boolean, lastApiTimestamp: Long) {
     // All four arguments pass unchanged to the notification DAO insert.
-    getNotificationDao().insertNotificationActivities(list, freshFetch, noData, lastApiTimestamp)
+    notificationDao.insertNotificationActivities(list, freshFetch, noData, lastApiTimestamp)
 }

@@ -7,8 +7,8 @@ import com.pridalor.core.model.people.IRLUserCounts
  * Null counts skip the update, leaving any stored counts unchanged.
  */
 internal suspend fun UserDataSourceImpl.saveUserProfileLocal(user: IRLUser, counts: IRLUserCounts?) {
-    userDao.saveUser(user)
+    userDao.insertIrlUser(user)
     counts?.let {
-        userDao.updateUserCounts(it)
+        userDao.saveUserCounts(it)
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun UserDataSourceImpl.updateHostingEvents(
     replace: Boolean
 ) {
     // The marker is inserted first, so it remains stored if the event update throws.
-    database.nextPageMarkerDao().insert(marker)
+    database.reactionDao.insert(marker)
     userDao.updateUserHostingEvents(userId, events, hostingEvents, replace)
 }

@@ -12,6 +12,6 @@ internal suspend fun UserDataSourceImpl.updatePastEvents(
     replace: Boolean
 ) {
     // Marker goes in first; a failing event update leaves it already stored.
-    database.nextPageMarkerDao().insert(marker)
+    database.reactionDao.insert(marker)
     userDao.updateUserPastEvents(userId, events, pastEvents, replace)
 }

@@ -12,6 +12,6 @@ internal suspend fun UserDataSourceImpl.updateUpcomingEvents(
     replace: Boolean
 ) {
     // The marker is written first, so it stays stored even if the event update throws.
-    database.nextPageMarkerDao().insert(marker)
+    database.reactionDao.insert(marker)
     userDao.updateUserUpcomingEvents(userId, events, upcomingEvents, replace)
 }

@@ -337,6 +337,10 @@ public final class FriendItem extends DataItem implements Parcelable {
             return new FriendItem(friend, false, isRemovable, false, isInvited, null, isCurrentUser, 0, 170, null);
         }
 
+        public final FriendItem create(Friend friend) {
+            return create(friend, false, false, false);
+        }
+
         // Default-argument bridge: bits of mask select the defaults for the optional flags.
         public static FriendItem create$default(Factory factory, Friend friend, boolean isRemovable, boolean isInvited, boolean isCurrentUser, int mask, Object marker) {
             return factory.create(friend, (mask & 2) != 0 ? false : isRemovable, (mask & 4) != 0 ? false : isInvited, (mask & 8) != 0 ? false : isCurrentUser);
