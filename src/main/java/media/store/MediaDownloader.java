@@ -28,7 +28,7 @@ public final class MediaDownloader {
         ContentResolver resolver = context.getContentResolver();
         // The display name is the current time in the shared timestamp format; calls that format
         // to the same string get the same name.
-        String filename = DateBaseHelper.Companion.timestampFormat().format(new Date());
+        String filename = DateBaseHelper.INSTANCE.timestampFormat().format(new Date());
 
         // Fallback: derive the mime type from the download URL
         String resolvedMime = (mimeType != null ? mimeType : FileUtils.INSTANCE.getMimeTypeFromUriString(context, downloadUrl));

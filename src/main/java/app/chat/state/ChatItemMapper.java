@@ -35,9 +35,9 @@ import com.pridalor.core.presentation.chat.viewstates.reply.MetadataTextType;
 import com.pridalor.design.system.core.Shade;
 import irl.thread.model.ThreadMessageData;
 import poll.PollMessageData;
-import pollstate.PollViewState;
+import poll.PollViewState;
 import prompt.PromptData;
-import promptstate.PromptViewState;
+import prompt.PromptViewState;
 import reply.ReplyContent;
 import reply.ReplyData;
 import res.BackgroundIds;
@@ -79,7 +79,7 @@ public final class ChatItemMapper {
             } else {
                 audioUrl = rawAudioUrl;
             }
-            chatAudioPreviewViewState = new ChatAudioPreviewViewState(audioUrl, outgoing ? BackgroundIds.outgoingBackground : BackgroundIds.incomingBackground, chatData.isPending(), chatData.getAudioDuration());
+            chatAudioPreviewViewState = new ChatAudioPreviewViewState(audioUrl, outgoing ? BackgroundIds.outgoingBackground : BackgroundIds.incomingBackground, chatData.isSendStatusZero(), chatData.getAudioMillisecondsDuration());
         } else {
             chatAudioPreviewViewState = null;
         }
@@ -95,12 +95,12 @@ public final class ChatItemMapper {
         String str;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
         InviteItem inviteItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getInviteItem() : null;
         Plan plan;
         // The drawable only reflects whether the plan image URL is valid text. The URL itself is
@@ -122,10 +122,10 @@ public final class ChatItemMapper {
         boolean isOwner = (inviteItem != null && (plan4 = inviteItem.getPlan()) != null) ? plan4.isOwner() : false;
         Plan plan5;
         String subtitle;
-        if (inviteItem == null || (plan5 = inviteItem.getPlan()) == null || (subtitle = plan5.getSubtitle(context)) == null) {
+        if (inviteItem == null || (plan5 = inviteItem.getPlan()) == null || (subtitle = plan5.getDisplayDate(context)) == null) {
             subtitle = "";
         }
-        return new ChatEventMetaDataViewState(chatData.getMetadataItems(), drawable, str2, str, isOwner, subtitle);
+        return new ChatEventMetaDataViewState(chatData.getMetadata(), drawable, str2, str, isOwner, subtitle);
     }
 
     /**
@@ -136,12 +136,12 @@ public final class ChatItemMapper {
         String str;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
         String str2 = null;
         if (chatMetaDataItem == null) {
             return null;
         }
-        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadataItems());
+        ChatMetaDataItem chatMetaDataItem2 = (ChatMetaDataItem) CollectionsKt.firstOrNull(chatData.getMetadata());
         GroupItem groupItem = chatMetaDataItem2 != null ? chatMetaDataItem2.getGroupItem() : null;
         Drawable drawable = StringKt.isValidText(groupItem != null ? groupItem.getTitle() : null)
                 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.urlDrawable)
@@ -149,10 +149,10 @@ public final class ChatItemMapper {
         if (groupItem != null) {
             str2 = groupItem.getTitle();
         }
-        if (groupItem == null || (str = groupItem.getSubtitle(context)) == null) {
+        if (groupItem == null || (str = groupItem.getSubtitle()) == null) {
             str = "";
         }
-        return new ChatGroupMetaDataViewState(chatData.getMetadataItems(), drawable, str2, str);
+        return new ChatGroupMetaDataViewState(chatData.getMetadata(), drawable, str2, str);
     }
 
     /**
@@ -162,11 +162,11 @@ public final class ChatItemMapper {
     public static final LinkViewState toLinkPreview(ChatData chatData) {
         boolean hasPreview;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
-        boolean isValidCharSequence = StringKt.isValidCharSequence(chatData.getLinkUrl());
+        boolean isValidCharSequence = StringKt.isValidCharSequence(chatData.getUrl());
         if (isValidCharSequence) {
-            IRLLinkMetadata linkMetadata = chatData.getLinkMetadata();
+            IRLLinkMetadata linkMetadata = chatData.getLinkPreview();
             if (!StringKt.isValidCharSequence(linkMetadata != null ? linkMetadata.getTitle() : null)) {
-                IRLLinkMetadata linkMetadata2 = chatData.getLinkMetadata();
+                IRLLinkMetadata linkMetadata2 = chatData.getLinkPreview();
                 hasPreview = StringKt.isValidCharSequence(linkMetadata2 != null ? linkMetadata2.getImage() : null);
             } else {
                 hasPreview = true;
@@ -177,15 +177,15 @@ public final class ChatItemMapper {
         if (!hasPreview) {
             return null;
         }
-        String linkUrl = chatData.getLinkUrl();
+        String linkUrl = chatData.getUrl();
         // A URL with no resolvable domain shows an empty domain rather than dropping the preview.
         String domain = linkUrl != null ? StringKt.getDomain(linkUrl) : null;
         if (domain == null) {
             domain = "";
         }
-        IRLLinkMetadata linkMetadata3 = chatData.getLinkMetadata();
+        IRLLinkMetadata linkMetadata3 = chatData.getLinkPreview();
         String title = linkMetadata3 != null ? linkMetadata3.getTitle() : null;
-        IRLLinkMetadata linkMetadata4 = chatData.getLinkMetadata();
+        IRLLinkMetadata linkMetadata4 = chatData.getLinkPreview();
         return new LinkViewState(domain, title, linkMetadata4 != null ? linkMetadata4.getImage() : null);
     }
 
@@ -208,23 +208,23 @@ public final class ChatItemMapper {
             }
         }
         if (StringKt.isAudioFile(chatData.getVideoUrl(), context)) {
-            String messageId = chatData.getMessageId();
-            String previewUrl = chatData.getVideoThumbnailUrl();
+            String messageId = chatData.getPrimaryKey();
+            String previewUrl = chatData.getThumbnail();
             // The thumbnail is preferred, then the video URL itself, then an empty string.
             if (previewUrl == null && (previewUrl = chatData.getVideoUrl()) == null) {
                 previewUrl = "";
             }
-            chatMediaPreviewViewState = new ChatMediaPreviewViewState(messageId, previewUrl, ChatMediaPreviewType.VIDEO, chatData.isAutoplay(), chatData.isPending(), mediaSize, chatData.getVideoDuration());
+            chatMediaPreviewViewState = new ChatMediaPreviewViewState(messageId, previewUrl, ChatMediaPreviewType.VIDEO, true, chatData.isSendStatusZero(), mediaSize, chatData.getVideoMillisecondsDuration());
         } else {
-            // In the non-video branch autoplay is always false, and the preview type comes from
+            // In the non-video branch the play button is hidden, and the preview type comes from
             // the image URL.
-            String messageId2 = chatData.getMessageId();
+            String messageId2 = chatData.getPrimaryKey();
             String imageUrl = chatData.getImageUrl();
             if (imageUrl == null) {
                 imageUrl = "";
             }
             // Mask 64: the duration argument takes its default.
-            chatMediaPreviewViewState = new ChatMediaPreviewViewState(messageId2, imageUrl, mediaPreviewTypeOf(chatData.getImageUrl()), false, chatData.isPending(), mediaSize, null, 64, null);
+            chatMediaPreviewViewState = new ChatMediaPreviewViewState(messageId2, imageUrl, mediaPreviewTypeOf(chatData.getImageUrl()), false, chatData.isSendStatusZero(), mediaSize, null, 64, null);
         }
         return chatMediaPreviewViewState;
     }
@@ -252,7 +252,7 @@ public final class ChatItemMapper {
         } else if (StringKt.isAudioFile(chatData.getVideoUrl(), context)) {
             // Video replies show only the thumbnail, never the video URL. A missing thumbnail
             // becomes an empty string.
-            String thumbnailUrl = chatData.getVideoThumbnailUrl();
+            String thumbnailUrl = chatData.getThumbnail();
             if (thumbnailUrl == null) {
                 thumbnailUrl = "";
             }
@@ -267,10 +267,10 @@ public final class ChatItemMapper {
      */
     public static final PollViewState toPoll(ChatData chatData) {
         Intrinsics.checkNotNullParameter(chatData, "<this>");
-        if (chatData.getPoll() == null) {
+        if (chatData.getPollMessageData() == null) {
             return PollViewState.Companion.getEmpty();
         }
-        PollMessageData pollData = chatData.getPoll();
+        PollMessageData pollData = chatData.getPollMessageData();
         boolean isDidUserVote = pollData.isDidUserVote();
         String key = pollData.getKey();
         String title = pollData.getTitle();
@@ -287,11 +287,11 @@ public final class ChatItemMapper {
      */
     public static final PromptViewState toSharedPreview(ChatData chatData) {
         Intrinsics.checkNotNullParameter(chatData, "<this>");
-        if (chatData.getPrompt() == null) {
+        if (chatData.getPromptMessageData() == null) {
             return PromptViewState.Companion.getEmpty();
         }
-        PromptData promptData = chatData.getPrompt();
-        return new PromptViewState(promptData.getPromptText(), promptData.getPromptId(), promptData.getResponseText(), promptData.getResponderName(), promptData.getImageUrl());
+        PromptData promptData = chatData.getPromptMessageData();
+        return new PromptViewState(promptData.getUserId(), promptData.getName(), promptData.getImage(), promptData.getTimestamp(), promptData.getTitle(), promptData.getResponseTypes());
     }
 
     /**
@@ -307,8 +307,7 @@ public final class ChatItemMapper {
         if (data.hasMedia()) {
             ReplyContent.Media mediaContent = toMediaContent(data, context);
             if (mediaContent != null) {
-                // Mask 4: the third argument takes its default.
-                messageItem = new ReplyData(ChatItemUtilsKt.senderName(chatItem, context), mediaContent, false, toSenderInfo(data, context), 4, null);
+                messageItem = new ReplyData(ChatItemUtilsKt.senderName(chatItem, context), mediaContent, false, toSenderInfo(data, context));
             } else {
                 messageItem = null;
             }
@@ -327,21 +326,21 @@ public final class ChatItemMapper {
         int defaultColorIndex;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        Friend sender = chatData.getSender();
+        Friend sender = chatData.getUser();
         String name;
         if (sender == null || (name = sender.getPreferredName()) == null) {
-            Friend author = chatData.getAuthor();
+            Friend author = chatData.getContact();
             name = author != null ? author.getPreferredName() : null;
             if (name == null) {
                 name = context.getString(ResourceIds.deleted_user);
                 Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.deleted_user)");
             }
         }
-        Friend sender2 = chatData.getSender();
+        Friend sender2 = chatData.getUser();
         if (sender2 != null) {
             defaultColorIndex = sender2.getDefaultColorIndex();
         } else {
-            Friend author2 = chatData.getAuthor();
+            Friend author2 = chatData.getContact();
             if (author2 != null) {
                 defaultColorIndex = author2.getDefaultColorIndex();
             } else {
@@ -363,8 +362,8 @@ public final class ChatItemMapper {
         if (chatItem.getData().hasMetadata()) {
             // Only the first metadata item decides the label, and unknown metadata types are
             // labelled IMAGE.
-            ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) chatItem.getData().getMetadataItems().get(0);
-            IRLMessageMetadata.TypeChecks typeChecks = IRLMessageMetadata.Companion;
+            ChatMetaDataItem chatMetaDataItem = (ChatMetaDataItem) chatItem.getData().getMetadata().get(0);
+            IRLMessageMetadata.Companion typeChecks = IRLMessageMetadata.Companion;
             if (typeChecks.isGroup(chatMetaDataItem.getType())) {
                 MetadataTextType metadataTextType2 = MetadataTextType.GROUP;
                 GroupItem groupItem = chatMetaDataItem.getGroupItem();
@@ -386,7 +385,7 @@ public final class ChatItemMapper {
                 MetadataTextType metadataTextType4 = MetadataTextType.POLL;
                 PollItem pollItem = chatMetaDataItem.getPollItem();
                 if (pollItem != null) {
-                    str = pollItem.getTitle3();
+                    str = pollItem.getQuestion();
                 }
                 metadata = new ReplyContent.Metadata(metadataTextType4, str);
             } else {
@@ -400,10 +399,10 @@ public final class ChatItemMapper {
             metadata = new ReplyContent.Metadata(MetadataTextType.GIF, null);
         } else if (StringKt.isValidCharSequence(chatItem.getData().getImageUrl())) {
             metadata = new ReplyContent.Metadata(MetadataTextType.IMAGE, null);
-        } else if (chatItem.getData().hasPrompt()) {
+        } else if (chatItem.getData().isPrompt()) {
             metadata = new ReplyContent.Metadata(MetadataTextType.PROMPT, null);
         } else {
-            String text = chatItem.getData().getText();
+            String text = chatItem.getData().getMessage();
             if (text == null) {
                 text = "";
             }
@@ -420,15 +419,15 @@ public final class ChatItemMapper {
         if (!hasReplies) {
             return ReplyState.NoReplies.INSTANCE;
         }
-        return toUserList(chatData != null ? chatData.getThread() : null, isLoading);
+        return toUserList(chatData != null ? chatData.getThreadMessageData() : null, isLoading);
     }
 
     public static final UserRoleTagViewState toSenderRole(ChatData chatData) {
         int defaultColorIndex;
         Intrinsics.checkNotNullParameter(chatData, "<this>");
-        Friend friend = chatData.getSender();
+        Friend friend = chatData.getUser();
         if (friend == null) {
-            friend = chatData.getAuthor();
+            friend = chatData.getContact();
         }
         if (friend != null) {
             defaultColorIndex = friend.getDefaultColorIndex();
@@ -437,10 +436,10 @@ public final class ChatItemMapper {
         }
         // Returns null for a NONE role. Otherwise the colour index comes from the sender, then the
         // author, then 0.
-        if (chatData.getSenderRole() == UserRoleType.NONE) {
+        if (chatData.getUserRoleType() == UserRoleType.NONE) {
             return null;
         }
-        return new UserRoleTagViewState(defaultColorIndex, Shade._500, chatData.getSenderRole());
+        return new UserRoleTagViewState(defaultColorIndex, Shade._500, chatData.getUserRoleType());
     }
 
     /**
@@ -450,16 +449,15 @@ public final class ChatItemMapper {
     public static final ReplyState toUserList(ThreadMessageData threadMessageData, boolean isLoading) {
         ReplyState userListState;
         if (threadMessageData != null) {
-            Iterable<IRLUser> iterable = (Iterable<IRLUser>) threadMessageData.getRepliers().getItems();
+            Iterable<IRLUser> iterable = (Iterable<IRLUser>) threadMessageData.getThreadUsers().getRepliedUsers();
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (IRLUser irlUser : iterable) {
-                arrayList.add(UserImageMappers.fromIRLUser(irlUser));
+                arrayList.add(UserImageMappers.toImageData(irlUser));
             }
             // The count comes from the thread, not from the number of repliers listed, so the two
             // can differ.
-            int replyCount = threadMessageData.getReplyCount();
-            // Mask 4: the third argument takes its default.
-            userListState = new ReplyState.Replied(arrayList, replyCount, 0, 4, null);
+            int replyCount = threadMessageData.getMessagesCount();
+            userListState = new ReplyState.Replied(arrayList, replyCount, 0);
         } else if (isLoading) {
             userListState = ReplyState.Loading.INSTANCE;
         } else {

@@ -23,6 +23,6 @@ public final class ChatItemListUtilsKt {
                 lastChatItem = (ChatItem) item;
             }
         }
-        return lastChatItem != null && lastChatItem.getData().getLink() == null;
+        return lastChatItem != null && !lastChatItem.getData().hasLink();
     }
 }

@@ -24,7 +24,7 @@ public final class ChatItemUtilsKt {
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.you)");
             return string;
         }
-        Friend friend = chatItem.getData().getSender();
+        Friend friend = chatItem.getData().getUser();
         return (friend == null || (preferredName = friend.getPreferredName()) == null) ? context.getString(ResourceIds.deletedUser) : preferredName;
     }
 }

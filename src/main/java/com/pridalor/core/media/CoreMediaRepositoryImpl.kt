@@ -5,7 +5,7 @@ import android.net.Uri
 import api.DownloadApi
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.network.NetworkResult
-import com.pridalor.core.network.toNetworkResult
+import com.pridalor.core.network.downloadToFileWithProgress
 import com.pridalor.core.repository.UnknownException
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class CoreMediaRepositoryImpl(
 ) : MediaApi {
 
   override suspend fun downloadMedia(
-    fileName: String?,
+    fileName: String,
     directory: String?,
   ): Flow<NetworkResult> {
     // A null or invalid name throws before any media entry exists, so there is nothing to clean
@@ -34,8 +34,8 @@ class CoreMediaRepositoryImpl(
 
     return try {
       uri =
-        MediaDownloader.downloadToMediaStore(context, fileName, directory)
-      awsApi.fetchUrl(fileName).toNetworkResult(context, uri, dispatcherProvider.dispatcher())
+        MediaDownloader.INSTANCE.downloadToMediaStore(context, fileName, directory)
+      awsApi.fetchUrl(fileName).downloadToFileWithProgress(context, uri, dispatcherProvider.io())
     } catch (t: Exception) {
       // Remove the partially created media entry before rethrowing
       uri?.let {

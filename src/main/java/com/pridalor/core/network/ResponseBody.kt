@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import com.pridalor.core.network.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * Emits Progress values, then Finished or Fail; conflation lets a slow collector skip stale

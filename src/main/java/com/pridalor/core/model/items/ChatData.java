@@ -609,6 +609,10 @@ public final class ChatData {
         return replyChatKey;
     }
 
+    public final String getMetadataType() {
+        return this.metadataType;
+    }
+
     public final boolean getShowDate() {
         return showDate;
     }

@@ -62,7 +62,7 @@ public final class ChatItem extends DataItem {
      * here. Because bit 0x2000 is set, isPreviousChatFromSameUser ends up true even though false
      * is passed.
      */
-    private static final ChatItem EMPTY_ITEM = new ChatItem(ChatData.Companion.getDefault(), null, false, null, null, null, null, null, null, null, null, null, null, false, null, "", null, null, null, false, null, null, null, null, false, false, 67076092, null);
+    private static final ChatItem EMPTY_ITEM = new ChatItem(ChatData.Companion.getEmpty(), null, false, null, null, null, null, null, null, null, null, null, null, false, null, "", null, null, null, false, null, null, null, null, false, false, 67076092, null);
 
     private ChatData data;
     private ChatItem replyChatItem;
@@ -150,8 +150,8 @@ public final class ChatItem extends DataItem {
                 (mask & 0x1000) != 0 ? null : eventMetaDataState, (mask & 0x2000) != 0 ? true : isPreviousChatFromSameUser,
                 (mask & 0x4000) != 0 ? CollectionsKt.emptyList() : taggedUsers, displayTime,
                 (mask & 0x10000) != 0 ? ReplyState.NoReplies.INSTANCE : threadRepliesViewState,
-                (mask & 0x20000) != 0 ? PollViewState.Companion.getDefault() : pollViewState,
-                (mask & 0x40000) != 0 ? PromptViewState.Companion.getDefault() : promptViewState,
+                (mask & 0x20000) != 0 ? PollViewState.Companion.getEmpty() : pollViewState,
+                (mask & 0x40000) != 0 ? PromptViewState.Companion.getEmpty() : promptViewState,
                 (mask & 0x80000) != 0 ? false : isPreviousChatWelnoVel, (mask & 0x100000) != 0 ? null : userRoleTagViewState,
                 (mask & 0x200000) != 0 ? null : entityId, (mask & 0x400000) != 0 ? null : error,
                 (mask & 0x800000) != 0 ? ReplyIndicatorState.NONE : replyIndicatorState,
@@ -170,7 +170,7 @@ public final class ChatItem extends DataItem {
         Intrinsics.checkNotNullParameter(otherItem, "other");
         // A non-ChatItem argument gives false before any cast. The deleted flag of each reply
         // target is compared on its own, as null when there is no reply target.
-        return otherItem instanceof ChatItem && this.data.isContentEqual(((ChatItem)otherItem).data) && this.emojisEqual(((ChatItem)otherItem)) && Intrinsics.areEqual(this.lastSeenStatus, ((ChatItem)otherItem).lastSeenStatus) && Intrinsics.areEqual(this.audioPreviewState, ((ChatItem)otherItem).audioPreviewState) && Intrinsics.areEqual(this.mediaPreviewState, ((ChatItem)otherItem).mediaPreviewState) && Intrinsics.areEqual(this.replyChatItem, ((ChatItem)otherItem).replyChatItem) && Intrinsics.areEqual((this.replyChatItem == null ? null : this.replyChatItem.data.isDeleted()), (((ChatItem)otherItem).replyChatItem == null ? null : ((ChatItem)otherItem).replyChatItem.data.isDeleted())) && this.isPreviousChatFromSameUser == ((ChatItem)otherItem).isPreviousChatFromSameUser && this.data.hasEqualMetadata(((ChatItem)otherItem).data) && this.data.hasSameThread(((ChatItem)otherItem).data) && Intrinsics.areEqual(this.pollViewState, ((ChatItem)otherItem).pollViewState) && Intrinsics.areEqual(this.promptViewState, ((ChatItem)otherItem).promptViewState) && this.isPreviousChatWelnoVel == ((ChatItem)otherItem).isPreviousChatWelnoVel && Intrinsics.areEqual(this.error, ((ChatItem)otherItem).error) && this.isTrendingChat == ((ChatItem)otherItem).isTrendingChat && this.hideSenderInfo == ((ChatItem)otherItem).hideSenderInfo;
+        return otherItem instanceof ChatItem && this.data.isSameContent(((ChatItem)otherItem).data) && this.emojisEqual(((ChatItem)otherItem)) && Intrinsics.areEqual(this.lastSeenStatus, ((ChatItem)otherItem).lastSeenStatus) && Intrinsics.areEqual(this.audioPreviewState, ((ChatItem)otherItem).audioPreviewState) && Intrinsics.areEqual(this.mediaPreviewState, ((ChatItem)otherItem).mediaPreviewState) && Intrinsics.areEqual(this.replyChatItem, ((ChatItem)otherItem).replyChatItem) && Intrinsics.areEqual((this.replyChatItem == null ? null : this.replyChatItem.data.isDeleted()), (((ChatItem)otherItem).replyChatItem == null ? null : ((ChatItem)otherItem).replyChatItem.data.isDeleted())) && this.isPreviousChatFromSameUser == ((ChatItem)otherItem).isPreviousChatFromSameUser && this.data.isSameMetadata(((ChatItem)otherItem).data) && this.data.isSameThreadData(((ChatItem)otherItem).data) && Intrinsics.areEqual(this.pollViewState, ((ChatItem)otherItem).pollViewState) && Intrinsics.areEqual(this.promptViewState, ((ChatItem)otherItem).promptViewState) && this.isPreviousChatWelnoVel == ((ChatItem)otherItem).isPreviousChatWelnoVel && Intrinsics.areEqual(this.error, ((ChatItem)otherItem).error) && this.isTrendingChat == ((ChatItem)otherItem).isTrendingChat && this.hideSenderInfo == ((ChatItem)otherItem).hideSenderInfo;
     }
 
     /**
@@ -198,7 +198,7 @@ public final class ChatItem extends DataItem {
         Intrinsics.checkNotNullParameter(item, "item");
         this.isPreviousChatFromSameUser = item.isPreviousChatFromSameUser;
         this.isPreviousChatWelnoVel = item.isPreviousChatWelnoVel;
-        this.data.setShowDate(item.data.isShowDate());
+        this.data.setShowDate(item.data.getShowDate());
     }
 
     public final void setThreadRepliesViewState(ReplyState replyState) {
@@ -254,11 +254,11 @@ public final class ChatItem extends DataItem {
                 list.add(ChatChange.EMOJIS);
             }
 
-            if(!this.data.isContentEqual(((ChatItem)otherChat).data)) {
+            if(!this.data.isSameContent(((ChatItem)otherChat).data)) {
                 list.add(ChatChange.MESSAGE);
             }
 
-            if(!this.data.hasEqualMetadata(((ChatItem)otherChat).data)) {
+            if(!this.data.isSameMetadata(((ChatItem)otherChat).data)) {
                 list.add(ChatChange.METADATA);
             }
 
@@ -430,9 +430,9 @@ public final class ChatItem extends DataItem {
     public final Long getSenderOrFriendId() {
         // The sender wins when both are present. The result is null only when the message has
         // neither.
-        Friend friend = this.data.getSender();
+        Friend friend = this.data.getUser();
         if (friend == null) {
-            friend = this.data.getFriend();
+            friend = this.data.getContact();
             if (friend == null) {
                 return null;
             }
@@ -497,9 +497,9 @@ public final class ChatItem extends DataItem {
     }
 
     public final boolean hasThreadReplies() {
-        ThreadMessageData threadData = this.data.getThreadData();
+        ThreadMessageData threadData = this.data.getThreadMessageData();
         // Missing thread data counts as zero replies; only a positive reply count returns true.
-        return (threadData != null ? threadData.getReplyCount() : 0) > 0;
+        return (threadData != null ? threadData.getMessagesCount() : 0) > 0;
     }
 
     public final boolean isCurrentUser() {
@@ -508,7 +508,7 @@ public final class ChatItem extends DataItem {
 
     public final boolean isPoll() {
         // Matches only when the ChatData metadata type equals the POLL type's value.
-        return Intrinsics.areEqual(this.data.getMetadataType(), IRLMessageMetadata.MetaDataType.POLL.getValue());
+        return Intrinsics.areEqual(this.data.getMetadataType(), IRLMessageMetadata.MetaDataType.POLL.getLabel());
     }
 
     public final boolean isPreviousChatFromSameUser() {
@@ -521,7 +521,7 @@ public final class ChatItem extends DataItem {
 
     public final boolean isPrompt() {
         // Matches only when the ChatData metadata type equals the PROMPT type's value.
-        return Intrinsics.areEqual(this.data.getMetadataType(), IRLMessageMetadata.MetaDataType.PROMPT.getValue());
+        return Intrinsics.areEqual(this.data.getMetadataType(), IRLMessageMetadata.MetaDataType.PROMPT.getLabel());
     }
 
     @Override
@@ -541,17 +541,17 @@ public final class ChatItem extends DataItem {
         // Each side is checked on its own. A sender match returns true without looking at the
         // friend. A null senderId or friendId never matches a present participant, because ids are
         // boxed into non-null Longs.
-        Friend sender = this.data.getSender();
+        Friend sender = this.data.getUser();
         // Long.valueOf never returns null, so this only tests that a sender exists.
         if ((sender != null ? Long.valueOf(sender.getId()) : null) != null) {
-            Friend currentSender = this.data.getSender();
+            Friend currentSender = this.data.getUser();
             if (Intrinsics.areEqual(currentSender != null ? Long.valueOf(currentSender.getId()) : null, senderId)) {
                 return true;
             }
         }
-        Friend friend = this.data.getFriend();
+        Friend friend = this.data.getContact();
         if ((friend != null ? Long.valueOf(friend.getId()) : null) != null) {
-            Friend currentFriend = this.data.getFriend();
+            Friend currentFriend = this.data.getContact();
             if (Intrinsics.areEqual(currentFriend != null ? Long.valueOf(currentFriend.getId()) : null, friendId)) {
                 return true;
             }

@@ -32,7 +32,7 @@ import poll.PollViewState;
 import reply.ReplyData;
 import app.replystate.ReplyState;
 import app.chat.model2.SeenStatus;
-import shared.SharedViewState;
+import prompt.PromptViewState;
 import irl.thread.model.ThreadUsers;
 
 /**
@@ -79,7 +79,7 @@ public final class ChatItemFactory {
         // Every view state below is derived from this single ChatData, so they all see the same
         // message snapshot.
         ChatData chatData = ChatData.Companion.create(message, threadUsers, friend, otherFriend, iRLLinkMetadata, userRoleType, createMetadata);
-        String formattedTimestamp = DateBaseHelper.INSTANCE.formatDateWithOptionalTime(context, false, chatData.getTimestamp2());
+        String formattedTimestamp = DateBaseHelper.INSTANCE.formatDateWithOptionalTime(context, false, chatData.getTimestamp());
         ChatMediaPreviewViewState mediaPreview = ChatItemMapper.toMediaPreview(chatData, context);
         ChatAudioPreviewViewState quotePreview = ChatItemMapper.toQuotePreview(chatData, context, isCurrentUserMessage);
         ColoredTextViewState senderInfo = ChatItemMapper.toSenderInfo(chatData, context);
@@ -93,7 +93,7 @@ public final class ChatItemFactory {
         ChatEventMetaDataViewState eventPreview = ChatItemMapper.toEventPreview(chatData, context);
         ReplyState userListState = ChatItemMapper.toUserListState(chatData, canShowUserList, isInThread);
         PollViewState poll = ChatItemMapper.toPoll(chatData);
-        SharedViewState sharedPreview = ChatItemMapper.toSharedPreview(chatData);
+        PromptViewState sharedPreview = ChatItemMapper.toSharedPreview(chatData);
         UserRoleTagViewState senderRole = ChatItemMapper.toSenderRole(chatData);
         // The mask marks the placeholder arguments that take their default values.
         return new ChatItem(chatData, chatItem, isCurrentUserMessage, emojiReactions, lastSeenStatus, mediaPreview, quotePreview, senderInfo, chatMessage, viewState, linkPreview, groupPreview, eventPreview, canGroupWithPrevious, taggedUsers, formattedTimestamp, userListState, poll, sharedPreview, false, senderRole, netGoingCount, null, null, message.getIrlMessage().isTrendingChat(), false, 46661632, null);
