@@ -31,6 +31,7 @@ import com.pridalor.core.model.DataChangedType
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import pv.ChatConfig
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -379,6 +380,16 @@ class FirestoreDataSource(
     }?.run { executeChatSnapshot(developerTracker = developerTracker) }
 
     fun signOut() = firebaseApp?.run { FirebaseAuth.getInstance(this).signOut() }
+
+    /** The signed-in user's cohort document (cohorts/{userId}), read once so later reads come from the cache. */
+    suspend fun checkForCohortUpdates() = withContext(dispatcher) {
+        getFirestore()?.document("cohorts/${cacheManager.currentUserId}")?.execute()
+    }
+
+    /** The client's settings document (config/client), read the same way. */
+    suspend fun updateClientConfigCache() = withContext(dispatcher) {
+        getFirestore()?.document("config/client")?.execute()
+    }
 
     suspend fun signInFirebase(firebaseApp: FirebaseApp) {
         val firebaseAuth = FirebaseAuth.getInstance(firebaseApp)

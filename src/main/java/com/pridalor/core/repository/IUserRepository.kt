@@ -25,10 +25,10 @@ interface IUserRepository {
 
             override suspend fun saveCallResult(response: RawResponse<UserResponseJson>?) {
                 response?.data?.let {
-                    getFriendDao().saveUser(user = it.user)
+                    getFriendDao().saveUser(it.user)
                 }
 
-                sendFriendUpdated(getCache(), userId)
+                getCache().sendFriendUpdated(userId)
             }
 
 
@@ -42,7 +42,7 @@ interface IUserRepository {
                 // Mark following locally before the request completes, but only for a user already
                 // cached.
                 if (friend != null) {
-                    getFriendDao().setFollowing(userId, true)
+                    getFriendDao().followUserLocal(userId, true)
                 }
                 return friend
             }
@@ -50,7 +50,7 @@ interface IUserRepository {
             override suspend fun fetchFromNetwork(): Response<RawResponse<UserResponseJson>> {
                 // Sends "onboarding" only while the flag is on, and null otherwise.
                 val flow =
-                    if (FeatureFlags.isEnabled()) "onboarding" else null
+                    if (FeatureFlags.instance.isEnabled()) "onboarding" else null
                 return getUserApi().followUser(userId, flow)
             }
 
@@ -69,14 +69,14 @@ interface IUserRepository {
         try {
             val friend = getFriendDao().findFriend(userId)
             if (friend != null) {
-                getFriendDao().setFollowing(userId, true)
+                getFriendDao().followUserLocal(userId, true)
             }
 
-            val flow = if (FeatureFlags.isEnabled()) "onboarding" else null
+            val flow = if (FeatureFlags.instance.isEnabled()) "onboarding" else null
             val result = Api.call {
                  getUserApi().followUser(userId, flow)
             } ?: return
-            getFriendDao().saveUser(user = result.user)
+            getFriendDao().saveUser(result.user)
         } catch (e: Throwable) {
             // Undo the locally cached follow state when the request fails
             getFriendDao().removeCachedUser(userId)
@@ -85,7 +85,7 @@ interface IUserRepository {
 
         // Runs only after a successful save, and a failure here also removes the cached user.
         try {
-            sendFriendUpdated(getCache(), userId)
+            getCache().sendFriendUpdated(userId)
         } catch (e: Throwable) {
             getFriendDao().removeCachedUser(userId)
         }

@@ -39,7 +39,7 @@ abstract class NetworkBoundResourceV2<ResultType, RequestType> {
 
     protected open suspend fun loadFromDbSuspend(): ResultType? = null
 
-    protected open suspend fun handleEmptyResponse() {}
+    protected open suspend fun onFetchFailed() {}
 
     fun load(): LiveData<Resource<ResultType>> {
         return liveData {
@@ -98,20 +98,20 @@ abstract class NetworkBoundResourceV2<ResultType, RequestType> {
                                 }
                             }
                             withContext(Dispatchers.IO) {
-                                handleEmptyResponse()
+                                onFetchFailed()
                             }
                         }
                     }
                 } catch (throwable: Throwable) {
-                    // Thrown network failures also run handleEmptyResponse before the error, just
+                    // Thrown network failures also run onFetchFailed before the error, just
                     // as an ApiErrorResponse does.
                     withContext(Dispatchers.IO) {
-                        handleEmptyResponse()
+                        onFetchFailed()
                     }
                     emit(Resource.error(throwable))
                 }
             } catch (throwable: Throwable) {
-                // Reached for failures in the cache read or shouldFetch; handleEmptyResponse is
+                // Reached for failures in the cache read or shouldFetch; onFetchFailed is
                 // not called on this path.
                 emit(Resource.error(throwable))
             }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile
 
-import co.pridalor.android.features.profile.ProfileViewModel.GroupsState
+import co.pridalor.android.features.profile.GroupsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine

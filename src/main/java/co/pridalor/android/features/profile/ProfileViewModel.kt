@@ -676,27 +676,6 @@ class ProfileViewModel constructor(
         }
     }
 
-    data class GroupsState(
-        val groupsCount: Int,
-        val groups: List<GroupItem>,
-    ) {
-        /**
-         * Emptiness is based on the loaded list, not on groupsCount.
-         */
-        fun hasGroups(): Boolean {
-            return groups.isNotEmpty()
-        }
-
-        companion object {
-            private val EMPTY = GroupsState(0, emptyList())
-
-            @JvmStatic
-            fun empty(): GroupsState {
-                return EMPTY
-            }
-        }
-    }
-
     /**
      * This one flow carries both report sheet and user friends navigation events.
      */

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.ChatApi
 import api.UserApi
-import chat.toInt
+import app.chat.BooleanExtensionsKt
 import app.people.UserRepository2
 import app.social.DataItem
 import com.pridalor.core.model.items.FriendItem
@@ -33,7 +33,7 @@ class SearchUserPagingSource(
                 val query = hashMapOf<String, Any>(
                     "search_text" to query,
                     "is_paginated" to 1,
-                    "is_first_pagination_request" to (cursor == null).toInt() // Set global search as first pagination
+                    "is_first_pagination_request" to BooleanExtensionsKt.toInt(cursor == null) // Set global search as first pagination
                 )
                 val dataItems: List<FriendItem> =
                     userApi.searchUsers(query).body()?.data?.let { data ->

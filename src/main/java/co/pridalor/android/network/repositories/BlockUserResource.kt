@@ -1,7 +1,7 @@
 package co.pridalor.android.network.repositories
 
 import app.repository.ApiSuccessResponse
-import chat.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class BlockUserResource(
     private val repository: UserRepository,
     private val userId: Long
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any?>>, Void?>() {
+) : NetworkBoundResourceV2<Void?, RawResponse<Map<String, Any?>>>() {
 
     /**
      * Restored if the request fails; stays None when there is no cached user or it has no status.
@@ -24,7 +24,7 @@ class BlockUserResource(
 
     override suspend fun loadFromDbSuspend(): Void? {
         val cachedUser =
-            repository.userRepository2.getCachedUser(userId)
+            repository.getFriendDao().getCachedUser(userId)
         // Remember the current status so it can be restored if the request fails
         cachedUser?.apply {
             this@BlockUserResource.friendStatus = friendStatus ?: this@BlockUserResource.friendStatus
@@ -32,22 +32,22 @@ class BlockUserResource(
 
         // Set to Blocked before the request result is known; onFetchFailed puts back the saved
         // status.
-        repository.userRepository2.updateFriendStatus(userId, FriendStatus.Blocked)
+        repository.getFriendDao().updateFriendStatus(userId, FriendStatus.Blocked)
         return super.loadFromDb()
     }
 
     override suspend fun onFetchFailed() {
         super.onFetchFailed()
-        repository.userRepository2.updateFriendStatus(userId, friendStatus)
+        repository.getFriendDao().updateFriendStatus(userId, friendStatus)
     }
 
-    override suspend fun saveCallResult(item: RawResponse<Map<String, Any?>>) {
+    override suspend fun saveCallResult(item: RawResponse<Map<String, Any?>>?) {
         super.saveCallResult(item)
 
         // Only after a successful call: the user is marked private and a friend update is
         // broadcast.
-        repository.userRepository2.setPrivate(userId, true)
-        sendFriendUpdated(LocalBroadcastManager.getInstance(repository.context), userId)
+        repository.getFriendDao().setPrivate(userId, true)
+        LocalBroadcastManager.getInstance(repository.context).sendFriendUpdated(userId)
     }
 
     override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>> {

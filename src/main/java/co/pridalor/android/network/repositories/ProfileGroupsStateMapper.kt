@@ -1,11 +1,11 @@
 package co.pridalor.android.network.repositories
 
-import co.pridalor.android.features.profile.ProfileViewModel
+import co.pridalor.android.features.profile.GroupsState
 import com.pridalor.core.model.items.GroupItem
 
 /**
  * A missing count becomes 0; it is not derived from the group list size.
  */
-val profileState: suspend (List<GroupItem>, Int?) -> ProfileViewModel.GroupsState = { groups, count ->
-    ProfileViewModel.GroupsState(count ?: 0, groups)
+val profileState: suspend (List<GroupItem>, Int?) -> GroupsState = { groups, count ->
+    GroupsState(count ?: 0, groups)
 }

@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import events.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
@@ -10,14 +10,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class UnblockUserResource(
     private val repository: UserRepository,
     private val userId: Long
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Any?>() {
+) : NetworkBoundResourceV2<Any, RawResponse<Map<String, Any>>>() {
 
     /**
      * Whenever the cached value is loaded, the user is removed from the local friend list, and
      * then the base loadFromDb result is returned.
      */
     override suspend fun loadFromDbSuspend(): Any? {
-        repository.userRepository2().removeFriend(userId)
+        repository.getFriendDao().removeFriend(userId)
         return super.loadFromDb()
     }
 
@@ -26,12 +26,12 @@ class UnblockUserResource(
 
         // On failure, the user's private flag is reset to false and a friend-updated event is sent
         // for this id.
-        repository.userRepository2().setPrivate(userId, false)
+        repository.getFriendDao().setPrivate(userId, false)
         LocalBroadcastManager.getInstance(repository.context).sendFriendUpdated(userId)
     }
 
     override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {
-        return repository.getUserApi().unblockUser(userId)
+        return repository.getUserApi().unblockFriend(userId)
     }
 
     /**

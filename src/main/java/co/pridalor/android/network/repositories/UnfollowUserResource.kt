@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import events.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.model.user.Friend
@@ -11,18 +11,18 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class UnfollowUserResource(
     private val repository: UserRepository,
     private val userId: Long
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Friend?>() {
+) : NetworkBoundResourceV2<Friend, RawResponse<Map<String, Any>>>() {
 
     override suspend fun loadFromDbSuspend(): Friend? {
         // The cached user is removed only if a friend is found, and that friend is still returned.
-        return repository.userRepository2().findFriend(userId)?.also {
-            repository.userRepository2().removeCachedUser(userId)
+        return repository.getFriendDao().findFriend(userId)?.also {
+            repository.getFriendDao().removeCachedUser(userId)
         }
     }
 
     override suspend fun onFetchFailed() {
         super.onFetchFailed()
-        repository.userRepository2().restoreFriend(userId)
+        repository.getFriendDao().refreshUser(userId)
     }
 
     override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
@@ -39,6 +39,6 @@ class UnfollowUserResource(
         response: ApiSuccessResponse<RawResponse<Map<String, Any>>>
     ): Friend? {
         // The result is reread from the repository, so the response body is not used.
-        return repository.userRepository2().findFriend(userId)
+        return repository.getFriendDao().findFriend(userId)
     }
 }

@@ -18,7 +18,7 @@ import api.UserApi
 import api.UserProfileApi
 import api.UserUpdateApi
 import app.chat.getSimpleClassName
-import app.chat.toFriendImage
+import app.chat.toImageData
 import app.core.RequestParams
 import app.events2.UserEventsState
 import app.friends2.FriendRequestProfileItem
@@ -30,12 +30,12 @@ import app.prefs.AppPreferences
 import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
 import app.signin.SignInInfo
+import app.ui.items.InviteItem
 import app.ui.items.ProfileItem
 import app.ui.state.FriendsListLiveData
 import app.util.LogUtils
-import chat.sendFriendUpdated
-import co.pridalor.android.features.profile.ProfileViewModel
-import co.pridalor.android.features.profile.ProfileViewModel.GroupsState
+import app.chat.sendFriendUpdated
+import co.pridalor.android.features.profile.GroupsState
 import co.pridalor.android.network.pagingsource.SearchUserPagingSource
 import com.pridalor.android.core.data.entities.json.app.AppDownloadTokenResponseJson
 import com.pridalor.android.core.data.entities.json.invite.UserInvitesSyncResponseJson
@@ -84,7 +84,6 @@ import com.pridalor.core.repository.CircuitBreakingException
 import com.pridalor.core.repository.ErrorLiveData
 import com.pridalor.core.repository.IUserRepository
 import com.pridalor.core.repository.NamesException
-import com.pridalor.core.repository.NetworkResource
 import com.pridalor.core.repository.NotFoundException
 import com.pridalor.core.repository.RequireUpdateException
 import com.pridalor.core.repository.Resource
@@ -94,7 +93,7 @@ import com.pridalor.core.repository.networkBoundResource
 import com.pridalor.core.user.UserNotFoundException
 import di.singleton.ContactDataSource
 import dispatchers.DispatcherProvider
-import events.EventDataSource
+import com.google.gson.Gson
 import extensions.withoutEmpty
 import friends.state.FriendRequests
 import invite.EventRepository
@@ -108,7 +107,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -116,15 +117,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.util.LogUtils as Logger
 import params.SignUpParams
 import profile.UserProfileState
 import retrofit2.Response
-import search.SearchUserItem
+import app.social.DataItem as SearchUserItem
 import subscription.repository.SubscriptionRepository
 
 class UserRepository(
-    private val userApi: UserApi,
+    internal val userApi: UserApi,
     private val usersApi: UserProfileApi,
     private val usersApiV3: FriendsService,
     private val irlApi: ProfileApi,
@@ -142,12 +143,12 @@ class UserRepository(
     private val firestoreDataSource: FirestoreDataSource,
     private val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
     private val dispatcherProvider: DispatcherProvider,
-    private val context: Context,
+    internal val context: Context,
     private val broadcaster: LocalBroadcastManager,
     private val userMemoryDataSource: ChatChannelCache,
     private val googleOauthId: String,
     private val applicationScope: CoroutineScope,
-    private val eventDataSource: EventDataSource) : IUserRepository {
+    private val eventDataSource: Gson) : IUserRepository {
 
     companion object {
         private val TAG = UserRepository::class.java.simpleName
@@ -157,9 +158,9 @@ class UserRepository(
          * marker here.
          */
         private fun buildMarker(type: String?, group: FilterProfileGroup, key: String?): NextPageMarker = when (group) {
-            FilterProfileGroup.COMMON -> NextPageMarker.forCommonGroups(type, key)
-            FilterProfileGroup.PUBLIC -> NextPageMarker.forPublicGroups(type, key)
-            FilterProfileGroup.PUBLIC_CREATED -> NextPageMarker.forPublicCreatedGroups(type, key)
+            FilterProfileGroup.COMMON -> NextPageMarker.Companion.forCommonGroup(type.orEmpty(), key)
+            FilterProfileGroup.PUBLIC -> NextPageMarker.Companion.forPublicGroup(type.orEmpty(), key)
+            FilterProfileGroup.PUBLIC_CREATED -> NextPageMarker.Companion.forPublicCreatedGroup(type.orEmpty(), key)
         }
     }
 
@@ -188,7 +189,7 @@ class UserRepository(
                 eventFilter.label,
                 pageParams.page,
                 pageParams.perPage,
-                pageParams.isPaginate,
+                pageParams.paginate,
                 isHosting,
                 isHostingOnly
             )
@@ -197,7 +198,8 @@ class UserRepository(
             eventFilter.label,
             pageParams.page,
             pageParams.perPage,
-            pageParams.isPaginate
+            pageParams.paginate,
+            true
         )
     }
 
@@ -237,7 +239,7 @@ class UserRepository(
                 } else {
                     // combine emits only after every source has emitted once, so non-followed
                     // users need this single empty value or the profile would never appear.
-                    flowOf(FriendRequests.getEmpty()).distinctUntilChanged()
+                    flowOf(FriendRequests.EMPTY).distinctUntilChanged()
                 }
             ) { profileUser: IRLUser?, mutualFriends, friendRequests ->
                 if (profileUser == null) {
@@ -249,7 +251,7 @@ class UserRepository(
 
                     // Queried again on every combined emission, so friendship changes show up on
                     // the next emission from any source.
-                    val isFriend = userDataSource.isFriendLocal(profileUser.id)
+                    val isFriend = userDataSource.isFriend(profileUser.id)
                     val isCompleted = cacheManager.isCompleteProfile
 
                     val items = getCompleteProfileItems(profileUser.id)
@@ -259,11 +261,11 @@ class UserRepository(
                         isCompleted,
                         isFollow,
                         items,
-                        mutualFriends.friends.map { mutual -> mutual.toFriendImage() },
-                        friendRequests.users.map { user -> user.toFriendImage() },
-                        friendRequests.users.map { user -> user.displayName ?: user.username },
+                        mutualFriends.mutualFriends.map { mutual -> mutual.toImageData() },
+                        friendRequests.users.map { user -> user.toImageData() },
+                        friendRequests.users.map { user -> user.displayName ?: user.userName },
                         friendRequests.total,
-                        mutualFriends.total,
+                        mutualFriends.mutualFriendsTotal,
                         mutualFriends.followersTotal
                     )
                 }
@@ -278,12 +280,12 @@ class UserRepository(
         name: String,
         groupType: FilterProfileGroup,
         pageIndex: Int
-    ): Flow<ProfileViewModel.GroupsState> =
+    ): Flow<GroupsState> =
         userDataSource.getGroupItems(name, groupType, pageIndex)
             .combine(
                 userDataSource.observeGroupCount(name, groupType)
             ) { groups, count ->
-                ProfileViewModel.GroupsState(groups, count)
+                GroupsState(count, groups)
             }
             .distinctUntilChanged()
 
@@ -293,13 +295,13 @@ class UserRepository(
     suspend fun getProfilePublicCreatedGroupsState(
         name: String?,
         pageIndex: Int
-    ): Flow<ProfileViewModel.GroupsState> = name?.let { userName ->
+    ): Flow<GroupsState> = name?.let { userName ->
         getProfileGroupsState(userName, FilterProfileGroup.PUBLIC_CREATED, pageIndex)
-    } ?: flowOf(ProfileViewModel.GroupsState.empty())
+    } ?: flowOf(GroupsState.empty())
 
     fun blockUser(userId: Long) =
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.BlockUser(userId)).run {
-            BlockUserLiveData(this@UserRepository, userId).asLiveData()
+            BlockUserResource(this@UserRepository, userId).load()
         }
 
     fun updateEmail(email: String): Flow<Resource<UserUpdatedResponse>> {
@@ -307,9 +309,7 @@ class UserRepository(
         return networkBoundResource(
                 fetchFromRemote = {
                     Api.call {
-                        userApi.updateEmail(IdentifyByEmail(email))
-                            .map { it }
-                            .unwrap()
+                        usersApi.updateEmail(email, false)
                     }
                 }
         ).flowOn(Dispatchers.IO)
@@ -338,9 +338,7 @@ class UserRepository(
         return networkBoundResource(
                 fetchFromRemote = {
                     Api.call {
-                        userApi.updateEmailByGmail(IdentifyByEmail(email))
-                                .map { it }
-                                .unwrap()
+                        usersApi.syncGoogle(email)
                     }
                 }
         ).flowOn(Dispatchers.IO)
@@ -355,7 +353,7 @@ class UserRepository(
         userDataSource.setSyncEnabled(hasActivityValue)
 
         withContext(dispatcherProvider.io()) {
-            checkHasActivityInDispatcher(hasActivityValue)
+            userDataSource.refreshAll()
         }
     }
 
@@ -368,9 +366,7 @@ class UserRepository(
         return networkBoundResource(
             fetchFromRemote = {
                 Api.call {
-                    userApi.updatePhone(IdentifyByMobilePhone(phone, isoCode))
-                            .map { it }
-                            .unwrap()
+                    usersApi.updatePhone(phone, isoCode, "android")
                 }
             }
         ).flowOn(Dispatchers.IO)
@@ -383,17 +379,11 @@ class UserRepository(
             fetchFromRemote = { if (subscribed) {
                 Api.call {
                     userApi.unblockFriend(id)
-                            .map { null }
-                            .map { emptyList<IRLUser>() }
-                            .unwrap()
-                }
+                }.let { emptyList<IRLUser>() }
             } else {
                 Api.call {
                     userApi.blockFriend(id)
-                            .map { null }
-                            .map { emptyList<IRLUser>() }
-                            .unwrap()
-                }
+                }.let { emptyList<IRLUser>() }
             } }
         ).flowOn(Dispatchers.IO)
     }
@@ -402,7 +392,7 @@ class UserRepository(
             // The caches are cleared in this order. A throw at any step skips the remaining steps
             // and emits the throwable instead of null.
             try {
-                firestoreDataSource.clearCache()
+                firestoreDataSource.signOut()
                 userDataSource.clearCache()
                 cacheManager.clearUserSession()
                 chatDataSource.clearAllChannels()
@@ -417,7 +407,7 @@ class UserRepository(
     suspend fun getProfileStateFlow(id: Long?, identityId: String?): Flow<ProfileItem> {
         // Consecutive equal items are dropped. flowOn moves the upstream work, not the collector,
         // onto the main dispatcher.
-        return getInternalProfileStateFlow(id, identityId).distinctUntilChanged().flowOn(dispatcherProvider.main())
+        return getInternalProfileStateFlow(id, identityId).filterNotNull().distinctUntilChanged().flowOn(dispatcherProvider.main())
 
     }
 
@@ -427,13 +417,13 @@ class UserRepository(
     }
 
     fun updateUser(newUser: UpdatedUserInfo): LiveData<Resource<Void>> {
-        return object : NetworkBoundResource<Void>() {
-            override suspend fun createCall() = userApi.updateUser(newUser)
-        }.asLiveData()
+        return liveData {
+            emit(runCatching { Api.call { userApi.updateUser(RequestParams.userInfoParams(newUser)) } }.fold({ Resource.success<Void>() }, { Resource.error(it) }))
+        }
     }
 
     fun toFriendItem(item: User): FriendItem {
-        return FriendItem(Friend.fromUserModel(item))
+        return FriendItem.FACTORY.create(Friend.fromUserAccount(item))
     }
 
     suspend fun getSelf() {
@@ -478,7 +468,7 @@ class UserRepository(
         // A failure while saving is only logged and not rethrown, so the caller cannot tell that
         // nothing was stored.
         try {
-            saveUsers(result)
+            parseSubscriptions(result)
         } catch (error: Throwable) {
             LogUtils.error("getSubscriptionsSync", error.message, error)
         }
@@ -488,11 +478,11 @@ class UserRepository(
         return networkBoundResource(
             fetch = {
                 Api.call {
-                    getUserApi().updateCalendar(calendarEnabled, eventId)
+                    userCalendarApi.updateUser(RequestParams.calendarParams(calendarEnabled, eventId))
                 }
             },
             saveFetchResult = {
-                userDataSource.updateCalendar(calendarEnabled, eventId)
+                userDataSource.setFavorite(calendarEnabled, eventId)
             }
         )
     }
@@ -500,10 +490,10 @@ class UserRepository(
     fun delete(): Flow<Resource<*>> {
         // The API is read when delete() is called, not when the returned flow is collected.
         val api = getUserApi()
-        return networkBoundResource(
+        return networkBoundResource<Any?, _>(
             fetch = {
                 Api.call {
-                    api.deleteUser()
+                    api.deleteAccount()
                 }
             }
         )
@@ -514,15 +504,15 @@ class UserRepository(
         val dataSource = subscriptionDataSource
         val api = usersApi
         return networkBoundResource(
-            query = { dataSource.getSuggestedSubscriptions() },
+            query = { flowOf(dataSource.getSubscriptionGroups()) },
             fetch = {
                 Api.call {
                     api.getSuggestedSubscriptions()
                 }
             },
             saveFetchResult = { response ->
-                dataSource.write {
-                    saveSuggestedSubscriptionGroups(response)
+                dataSource.run {
+                    fetchSubscriptionGroups(response)
                 }
             }
         )
@@ -540,7 +530,7 @@ class UserRepository(
             getUserApi().updateUser(params)
         }, { error ->
             LogUtils.error(
-                getSimpleClassName(this),
+                this@UserRepository.getSimpleClassName(),
                 "updateUserLocation",
                 error
             )
@@ -565,7 +555,8 @@ class UserRepository(
      * called.
      */
     fun desyncGoogleAccount(account: GoogleAccount): LiveData<Resource<Any>> = liveData {
-        desyncGoogleAccountBlock(account)
+        emit(Resource.loading(null))
+        emit(runCatching { Api.call { userApi.desyncEmail(account.irlGoogleAccount.email) }?.also { userDataSource.removeAccount(account.irlGoogleAccount.email) } }.fold({ Resource.success<Any>(null) }, { Resource.error(it) }))
     }
 
     suspend fun userAuth(
@@ -575,7 +566,7 @@ class UserRepository(
     ): UserAuth? {
         // Runs before the auth request and whether or not that request succeeds.
         appDownloadToken()
-        return Api.call { userAuthBlock(username, code, isThirdParty) }
+        return Api.call { userApi.authenticateByPhone(username, cacheManager.downloadToken, code, isThirdParty) }
     }
 
     suspend fun validateUserName(query: String, userName: String) {
@@ -589,7 +580,7 @@ class UserRepository(
             // message, so the caller always gets an exception.
             var error: BaseException = e
             // The error body may carry a message that explains why the names were rejected
-            val namesError = eventDataSource.fromJson(e.errorBody, NamesErrorJson::class.java)
+            val namesError = eventDataSource.fromJson(e.description, NamesErrorJson::class.java)
             val message = namesError?.errorMessage
             if (message != null && message.isValidText()) {
                 error = NamesException(message)
@@ -609,12 +600,12 @@ class UserRepository(
         usersApiV3.getUserGroups(query, group.value, nextPageMarker)
     }.let { response ->
         userDataSource.saveGroups(
-            queryOrUsername = query,
-            filter = group,
-            total = response.total ?: 0,
-            groups = response.groups,
-            nextPageMarker = createMarker(query, group, response.nextPageMarker),
-            purge = purge
+            query.orEmpty(),
+            group,
+            response.total ?: 0,
+            response.groups,
+            buildMarker(query, group, response.nextPageMarker),
+            purge
         )
     }
 
@@ -631,27 +622,27 @@ class UserRepository(
         password: String?,
         accessToken: String?,
         provider: String?
-    ): Flow<Resource<Unit>> = networkBoundResource(
+    ): Flow<Resource<Unit>> = networkBoundResource<Unit, _>(
         query = {
             emptyFlow()
         },
         fetch = {
-            verifyBlock(code, password, accessToken, provider)
+            Api.call { usersApi.verifyPhoneOrEmail(code, password, accessToken) }
         },
         saveFetchResult = {
-            verifyBlockSave(code, password, accessToken, provider)
+            userDataSource.refreshAll()
         }
     ).flowOn(Dispatchers.IO)
 
     fun fetchSubscriptions(): Flow<Resource<List<IRLUser>>> = networkBoundResource(
         query = {
-            fetchSubscriptionsQuery()
+            flowOf(userDataSource.getAllUsers())
         },
         fetch = {
-            fetchSubscriptionsNetwork()
+            Api.call { usersApi.getSubscriptions() }
         },
         saveFetchResult = { items ->
-            fetchSubscriptionsSave(items)
+            parseSubscriptions(items)
         }
     ).flowOn(Dispatchers.IO)
 
@@ -675,21 +666,21 @@ class UserRepository(
         purge: Boolean
     ): Int = run {
         // Every call from here passes isCsync as true.
-        userInvitesSyncBlock(
-            loginIdentifier = profileIdentifier,
-            profileGroup = profileGroup,
-            invitesFilter = invitesFilter,
-            pageParams = pageParams,
-            isCsync = true,
-            purge = purge
+        getUserInvitesSync(
+            profileIdentifier,
+            profileGroup.orEmpty(),
+            invitesFilter ?: EventFilter.UPCOMING,
+            pageParams ?: PageParams(perPage = 20),
+            true,
+            purge
         )
     }?.events?.size ?: 0
 
     // key2 selects which id parameter apiAction is sent as; any other value sends neither.
     suspend fun fetchUserFromApiSync(key: String, key2: Int?, apiAction: Long?) = when(key2) {
-        0 -> Api.call { getUserApi().getUser(key, apiAction) }
-        1 -> Api.call { getUserApi().getUser(key, null, apiAction) }
-        else -> Api.call { getUserApi().getUser(key) }
+        0 -> Api.call { getUserApi().getUser(key, apiAction, null, null) }
+        1 -> Api.call { getUserApi().getUser(key, null, apiAction, null) }
+        else -> Api.call { getUserApi().getUser(key, null, null, null) }
     }
 
     suspend fun getUserInvitesSync(
@@ -701,7 +692,7 @@ class UserRepository(
         parseLocally: Boolean
     ): UserInvitesSyncResponseJson? = Api
         .call {
-            getUserInvites(userId, filter, pageParams, parseLocally)
+            fetchInvites(userId, filter, pageParams, parseLocally)
         }?.apply {
             // Runs only when the call returned a non-null response, since apply follows a safe
             // call.
@@ -724,7 +715,7 @@ class UserRepository(
                 // coroutineScope returns only after every child started in fetchUsersPage
                 // finishes; a failing child cancels the rest, and its error reaches the catch
                 // below.
-                coroutineScope { fetchUsersPage(chunks, this, pageParams, marker, parseLocally, userIds) }
+                coroutineScope { fetchUsers(chunks, this@UserRepository, pageParams, marker, parseLocally, userIds) }
             }
         } catch (e: Throwable) {
             // Failures are logged and not rethrown, so callers get no signal that some users were
@@ -737,17 +728,17 @@ class UserRepository(
     suspend fun getUserOrganization(): Organization? = Api.call {
         usersApi.getOrganizations()
     }?.let { json ->
-        val user = getFriendDao().toOrganization(json)
+        val user = getFriendDao().parseUserOrganization(json)
         user
     }
 
-    suspend fun fetchUsersFromApi(search: String, type: Int?, userId: Long?, fetchLatest: Boolean): UsersJson {
+    suspend fun fetchUsersFromApi(search: String, type: Int?, userId: Long?, fetchLatest: Boolean): UsersJson? {
         // A type of 0 filters by followerId and 1 by followingId. Any other type, including null,
         // ignores userId.
         return when (type) {
-            0 -> Api.call { userApi.getUsers(filter = search, followerId = userId, refresh = fetchLatest) }
-            1 -> Api.call { userApi.getUsers(filter = search, followingId = userId, refresh = fetchLatest) }
-            else -> Api.call { userApi.getUsers(filter = search, refresh = fetchLatest) }
+            0 -> Api.call { userApi.getUsers(search, userId, null, null, fetchLatest) }
+            1 -> Api.call { userApi.getUsers(search, null, userId, null, fetchLatest) }
+            else -> Api.call { userApi.getUsers(search, null, null, null, fetchLatest) }
         }
     }
 
@@ -757,7 +748,7 @@ class UserRepository(
 
         // An empty list sends no request.
         if (missingIds.isNotEmpty()) {
-            fetchMissingUsers(missingIds, type, userId)
+            fetchUsers(missingIds, type, userId, false)
         }
     }
 
@@ -768,7 +759,7 @@ class UserRepository(
         val canFollow = userDataSource.isFollowedLocally(userId)
         val friendsListState = ProfileState.CurrentUserSuggestedPeopleProfile(
             userId,
-            FriendsListLiveData.getInstance().getUsers(),
+            FriendsListLiveData.getInstance().value.orEmpty(),
             true
         )
         // A missing friend throws here, before anything has been sent to receiveAction.
@@ -793,7 +784,7 @@ class UserRepository(
                 val completeProfileState =
                     ProfileState.CompleteProfile(userId, completeProfileItems.isNotEmpty(), true)
                 receiveAction(completeProfileState)
-                val profileItems = loadCompleteProfileItems()
+                val profileItems = getCompleteProfileItemsSync()
                 val finalProfileState =
                     ProfileState.CompleteProfile(userId, profileItems?.isNotEmpty() ?: false, false)
                 receiveAction(finalProfileState)
@@ -829,7 +820,7 @@ class UserRepository(
 
         val user = apiResponse.user
 
-        userDataSource.saveUserById(userId, user)
+        userDataSource.saveUserProfileLocal(userId, user)
         if (needUserData) userDataSource.saveUser(user)
         // The result is read back from the cache rather than built from the response, so callers
         // always get the stored form.
@@ -837,8 +828,8 @@ class UserRepository(
     }
 
     suspend fun getUserProfileSyncV3(userName: String, userId: Long?): IRLUser? {
-        val apiResponse: UserJson? = Api.call { irlApi.getProfileDataSyncV3(username = userName) }
-        if (apiResponse != null) userDataSource.saveUserById(userId, apiResponse)
+        val apiResponse: UserJson? = Api.call { irlApi.getProfileDataSyncV3(userName, userName) }
+        if (apiResponse != null) userDataSource.saveUserProfileLocal(userId, apiResponse)
         // With a userId, the cached entry by id wins and the name lookup is the fallback; after a
         // failed call both read stale cache.
         return if (userId != null) userDataSource.getCachedUser(userId) ?: userDataSource.getUserByName(userName)
@@ -847,7 +838,7 @@ class UserRepository(
 
     suspend fun getUserSync(userId: Long) {
         val apiResponse: UserResponseJson? = Api.call {
-            userApi.getUser(userId = userId.toString())
+            userApi.getUser(userId.toString(), null, null, null)
         }
         // A failed call leaves the cached user unchanged, with no error to the caller.
         apiResponse?.let { userDataSource.updateUser(it.user) }
@@ -856,7 +847,7 @@ class UserRepository(
     suspend fun getUsersAsFriends(usersId: List<Long>) : List<Friend> = userDataSource.loadUsers(usersId).map { Friend.fromUser(it) }
 
     fun getCompleteProfileItems(): Flow<Resource<Unit>> =
-        networkBoundResource(userApi, userRepository = this)
+        networkBoundResource<Unit, _>(fetch = { getCompleteProfileItemsSync() })
             .flowOn(Dispatchers.IO)
 
     suspend fun parseSubscriptions(json: UsersJson?) {
@@ -884,9 +875,9 @@ class UserRepository(
         return userDataSource.fetchCurrentUser()?.completeProfileItems
     }
 
-    fun ignoreUser(userId: Long): LiveData<Resource<Void>> = resultFlow {
-        ignoreUserSync(userId)
-    }.asLiveData()
+    fun ignoreUser(userId: Long): LiveData<Resource<Void>> = liveData {
+        emit(runCatching { ignoreUserSync(userId) }.fold({ Resource.success<Void>() }, { Resource.error(it) }))
+    }
 
     // Removes the user locally first and restores it if the request fails
     suspend fun ignoreUserSync(userId: Long) {
@@ -895,7 +886,7 @@ class UserRepository(
 
             // The friend-updated event is sent only when the call yields a non-null result; a null
             // result keeps the local removal and sends nothing.
-            Api.call { userApi.ignoreUser(userId) }?.let {
+            Api.call { userApi.ignoreFriend(userId) }?.let {
                 LocalBroadcastManager.getInstance(context).sendFriendUpdated(userId)
             }
         } catch (e: Throwable) {
@@ -917,7 +908,7 @@ class UserRepository(
 
     fun logout(): Flow<Resource<Unit>> {
         val api = userApi
-        return networkBoundResource { api.logout() }.flowOn(Dispatchers.IO)
+        return networkBoundResource<Unit, _>(fetch = { api.logout() }).flowOn(Dispatchers.IO)
     }
 
     suspend fun getCurrentUserProfileState(): UserProfileState? {
@@ -927,7 +918,7 @@ class UserRepository(
             ?.let {
                 UserProfileState(
                     friendId = it.id,
-                    fullName = it.fullName,
+                    fullName = it.displayName,
                     userName = it.userName,
                     imageUrl = it.imageUrl,
                     isPrivate = it.organizationId > 0,
@@ -947,10 +938,10 @@ class UserRepository(
         // Runs before the verification request, even when that request fails.
         appDownloadToken()
         val response = Api.call {
-            userApi.postUserVerify(phoneNumber, countryCode, code, deviceId, platform, inviteCode)
+            userApi.verifyPhone(phoneNumber, countryCode, code, deviceId, inviteCode, cacheManager.deviceUuid, cacheManager.downloadToken, platform)
         } ?: return null
         // The returned SignInInfo carries the id that saveVerifiedUser returns.
-        val userId = userDataSource.saveVerifiedUser(context, response)
+        val userId = userDataSource.verifyUser(context, response)
         return SignInInfo(userId, response.token, response.user.isSignedUp())
     }
 
@@ -959,10 +950,10 @@ class UserRepository(
      */
     fun getEventUserLocalFlow(eventId: Long, eventKey: String?, filter: EventFilter, limit: Int): Flow<UserEventsState> =
         combine(
-            userDataSource.getEventUsersFlow(eventId, filter, limit),
-            userDataSource.getEventUserCountFlow(eventKey)
+            userDataSource.observeEvents(eventId, filter, limit),
+            userDataSource.observeEvents(eventId, filter, Int.MAX_VALUE).map { it.size }
         ) { events: List<Event>, count: Int? ->
-            UserEventsState(events.map { eventItemMapper.toItem(it) }, count ?: 0)
+            UserEventsState(events.map { InviteItem.factory.fromEvent(it, context, 0, getCurrentUserId(), null) }, count ?: 0)
         }.distinctUntilChanged().flowOn(dispatcherProvider.io())
 
     /**
@@ -977,19 +968,19 @@ class UserRepository(
     ): SignInInfo? {
         appDownloadToken()
         val response = Api.call {
-            userApi.postUserVerify(phoneNumber, countryCode, code, deviceId, platform)
+            userApi.verifyPhone(phoneNumber, countryCode, code, deviceId, null, cacheManager.deviceUuid, cacheManager.downloadToken, platform)
         } ?: return null
-        val userId = userDataSource.saveVerifiedUser(context, response)
+        val userId = userDataSource.verifyUser(context, response)
         return SignInInfo(userId, response.token, response.user.isSignedUp())
     }
 
     fun getFriendFlow(userId: Long): Flow<Friend> =
-        userDataSource.getUserFlow(userId)
-            .map { Friend.from(it) }
+        userDataSource.observeUserById(userId)
+            .map { Friend.fromUser(it) }
             .distinctUntilChanged()
 
     fun getFriendItems(userIds: List<Long>): List<FriendItem> =
-        userDataSource.getUsers(userIds).map { FriendItem.create(Friend.from(it)) }
+        userDataSource.getUsersByIds(userIds).map { FriendItem.FACTORY.create(Friend.fromUser(it)) }
 
     /**
      * Emits only after all three sources have emitted once, then again on any change. Without
@@ -997,16 +988,16 @@ class UserRepository(
      */
     fun getFriendRequestProfileItemFlow(userId: Long, userKey: String): Flow<FriendRequestProfileItem> =
         combine(
-            userDataSource.getUserFlow(userId),
-            friendRoomDataSource.observeFriendRequest(userKey),
-            groupDataSource.observeUserGroups(userId)
+            userDataSource.observeUserById(userId),
+            friendRoomDataSource.getMutualFriendsStateFlow(userKey),
+            flow { emitAll(userDataSource.observeGroupCount(userKey, FilterProfileGroup.COMMON)) }
         ) { user, friendRequest, groups ->
-            FriendRequestProfileItem(user, friendRequest, groups)
+            FriendRequestProfileItem(Friend.fromUser(user), groups, friendRequest.mutualFriendsTotal)
         }
 
     fun getFriendStatusFlow(userId: Long?): Flow<Friend> =
-        userDataSource.getUserFlow(userId ?: 0L)
-            .map { Friend.from(it) }
+        userDataSource.observeUserById(userId ?: 0L)
+            .map { Friend.fromUser(it) }
             .distinctUntilChanged()
             .flowOn(dispatcherProvider.io())
 
@@ -1015,7 +1006,7 @@ class UserRepository(
             SearchUserPagingSource(
                 userDataSource,
                 userApi,
-                searchService,
+                chatApi,
                 dispatcherProvider.io(),
                 eventId,
                 groupId,
@@ -1024,7 +1015,7 @@ class UserRepository(
         }.flow
 
     suspend fun signUp(firstName: String?, lastName: String?, birthDate: Date?) {
-        val params = SignUpParams.create(firstName, lastName, birthDate, deviceInfo.deviceId(), deviceInfo.timeZone(null))
+        val params = SignUpParams.create(firstName, lastName, birthDate, cacheManager.deviceUuid, TimeZone.getDefault().id)
         appDownloadToken()
         val response = Api.call { userApi.signUp(params) }
         // A failed sign-up saves nothing and raises nothing to the caller.
@@ -1035,8 +1026,8 @@ class UserRepository(
 
     suspend fun getInitData(userKey: String?) {
         val response = userApi.getInitData(userKey)
-        when (val result = ApiResult.create(response)) {
-            is ApiSuccessResponse -> try {
+        when (val result = ApiResult.fromResponse(response)) {
+            is ApiSuccessResponse<*> -> try {
                 // A body of another type fails the cast here. The catch below logs the failure and
                 // does not rethrow it.
                 val data = (result.body as RawResponse<*>).data as InitDataJson?
@@ -1046,13 +1037,13 @@ class UserRepository(
             } catch (e: Exception) {
                 Logger.error("initData", e.toString(), e)
             }
-            is ApiErrorResponse -> {
+            is ApiErrorResponse<*> -> {
                 // Session and circuit-breaker errors are reported to the app instead of thrown
                 if (result.error !is UnauthorizedException && result.error !is CircuitBreakingException) {
                     // Any other API error propagates to the caller of getInitData.
                     throw result.error
                 }
-                ErrorLiveData.instance.post(result.error)
+                ErrorLiveData.instance.postError(result.error)
             }
             else -> {}
         }
@@ -1060,31 +1051,29 @@ class UserRepository(
         val deprecationState = response.headers().get("irl-deprecation-state")
         if (deprecationState != null) {
             val deprecationMessage = response.headers().get("irl-deprecation-message")
-            ErrorLiveData.instance.post(RequireUpdateException(deprecationState, deprecationMessage))
+            ErrorLiveData.instance.postError(RequireUpdateException(deprecationState, deprecationMessage))
         }
     }
 
     fun syncGoogleAccount(email: String, authCode: String, version: String): Flow<Resource<Unit>> =
-        networkBoundResource(
-            fetch = { userApi.syncGoogleAccount(email, authCode, version) },
-            saveFetchResult = { cacheManager.setGoogleAccount(email) }
+        networkBoundResource<Unit, _>(
+            fetch = { Api.call { userApi.syncGoogleAccount(email, authCode, version, "android") } },
+            saveFetchResult = { json -> json?.let { userDataSource.saveGoogleSync(email, it) } }
         ).flowOn(Dispatchers.IO)
 
     fun unblockUser(userId: Long): LiveData<Resource<Any>> =
-        object : NetworkResource<Any>() {
-            override suspend fun createCall() = userApi.unblockUser(userId)
-        }.asLiveData()
+        UnblockUserResource(this, userId).load()
 
-    suspend fun getProfileCommonGroupsState(username: String?, page: Int): Flow<ProfileViewModel.GroupsState> {
+    suspend fun getProfileCommonGroupsState(username: String?, page: Int): Flow<GroupsState> {
         // A null username gives an empty groups state without any request.
         return username?.let {
             getProfileGroupsState(it, COMMON, page)
-        } ?: flowOf(ProfileViewModel.GroupsState.empty())
+        } ?: flowOf(GroupsState.empty())
     }
 
     suspend fun unblockUserSync(id: Long) {
         // The friend stays in local data unless the unblock call returns a non-null result.
-        Api.call { userApi().unblockFriend(id) }?.let {
+        Api.call { userApi.unblockFriend(id) }?.let {
             userDataSource.removeFriend(id)
         }
     }
@@ -1094,13 +1083,13 @@ class UserRepository(
             // The cached user is removed before the network call so the change shows at once; the
             // catch below puts it back if the call or the broadcast throws.
             userDataSource.removeCachedUser(userId)
-            Api.call { userApi().unfollowUser(userId) }
+            Api.call { userApi.unfollowUser(userId) }
             // Other listeners hear of the change only after the server call returned without
             // throwing.
-            sendFriendUpdated(broadcaster, userId)
+            broadcaster.sendFriendUpdated(userId)
         } catch (e: Throwable) {
             // Undo the local removal if any step fails
-            userDataSource.restoreUser(userId)
+            userDataSource.refreshUser(userId)
         }
     }
 
@@ -1108,24 +1097,17 @@ class UserRepository(
         // Complete profile items load only for friends; everyone else gets null content.
         val content = if (!isFriend(pitem)) null
         else getCompleteProfileItemsLocal()
-        return ProfileItem.create(
-            profile = pitem,
-            isFollowed = userDataSource.hasUser(pitem.id),
-            isFollows = userDataSource.isFollowedLocally(pitem.id),
-            completeProfile =  cacheManager.isCompleteProfile(),
-            content = content
+        return ProfileItem.FACTORY.create(
+            pitem,
+            userDataSource.hasUser(pitem.id),
+            userDataSource.isFollowedLocally(pitem.id),
+            cacheManager.isCompleteProfile(),
+            content
         )
     }
 
     fun unfollowUser(userId: Long): LiveData<Resource<Friend>> {
-        return object : NetworkBoundResourceV2<Friend, Friend?>(){
-            override suspend fun execute(): Friend? {
-                // The resource never carries a Friend, because execute always returns null.
-                unfollowUserSync(userId)
-                return null
-            }
-
-        }.load()
+        return UnfollowUserResource(this, userId).load()
     }
 
     suspend fun appDownloadToken(): String {
@@ -1158,7 +1140,7 @@ class UserRepository(
         // The invite sync runs on the background dispatcher, and its Int result is passed back to
         // the caller.
         return withContext(dispatcherProvider.background()){
-            userDataSource.syncInvites(userId, userKey, filter, res, params.page, params.isRefresh)
+            userDataSource.syncInvites(userId, userKey, filter, res, params.page, params.refresh)
         }
     }
 
@@ -1167,7 +1149,7 @@ class UserRepository(
     /**
      * One broadcaster per repository instance; getSessionStore() always returns this same object.
      */
-    private val sessionStore = ChatChannelCache()
+    internal val sessionStore = ChatChannelCache()
 
     suspend fun clearChatData() {
         withContext(dispatcherProvider.io()) {
@@ -1227,7 +1209,7 @@ class UserRepository(
     }
 
     fun observeEvents(userId: Long): Flow<List<Event>> {
-        return userDataSource.observeEvents(userId)
+        return userDataSource.observeUserEvents(userId, Int.MAX_VALUE)
     }
 
     suspend fun getFriend(id: Long?): Friend? {
@@ -1235,10 +1217,10 @@ class UserRepository(
         return id?.let { userDataSource.findFriend(it) }
     }
 
-    override fun getSessionStore(): ChatChannelCache = sessionStore
+    fun getSessionStore(): ChatChannelCache = sessionStore
 
     fun observeEventList(friendId: Long): Flow<List<Event>> {
-        return userDataSource.observeEventList(friendId)
+        return userDataSource.observeUserPastEvents(friendId, Int.MAX_VALUE)
     }
 
     suspend fun findFriendWithId(friendId: Long): Friend? {
@@ -1246,7 +1228,7 @@ class UserRepository(
             // Only the remote fetch is guarded; a failing local lookup propagates.
             userDataSource.getFriend(friendId) ?: try {
                 // Reached only when the local lookup returns null.
-                fetchAndCacheUser(friendId).toFriend()
+                getUserProfileSync(friendId)?.let { Friend.fromUser(it) }
             } catch (exc: Throwable) {
                 LogUtils.error(TAG, "getUser", exc)
                 null
@@ -1266,7 +1248,7 @@ class UserRepository(
         return userDataSource.observeFollowed(cacheManager.currentUserId)
     }
 
-    override fun getAnalyticsManager(): CoreAnalyticsManagerWrapper = coreAnalyticsManagerWrapper
+    fun getAnalyticsManager(): CoreAnalyticsManagerWrapper = coreAnalyticsManagerWrapper
 
     override fun getCache(): LocalBroadcastManager = broadcaster
 
@@ -1375,12 +1357,12 @@ class UserRepository(
         try {
             // forceRefresh = true means this path always asks the server. A null profile becomes
             // NotFoundException rather than an empty success.
-            val user = getUserProfileSync(userId, forceRefresh = true)
+            val user = getUserProfileSync(userId, needUserData = true)
                 ?: run {
                     emit(Resource.error(NotFoundException()))
                     return@flow
                 }
-            emit(Resource.success(user.toFriend()))
+            emit(Resource.success(Friend.fromUser(user)))
         } catch (e: Throwable) {
             // Every failure reaches the collector as Resource.error, so collectors never see this
             // flow throw.
@@ -1399,16 +1381,16 @@ class UserRepository(
     // ============ Friend Items ============
 
     val friendItems: Flow<List<FriendItem>>
-        get() = userDataSource.observeFriends()
+        get() = userDataSource.observeFriendItems()
 
     /** Fetch the friend items list once. */
-    suspend fun loadFriendItems(): List<FriendItem> = userDataSource.getFriends()
+    suspend fun loadFriendItems(): List<FriendItem> = userDataSource.loadFriendItems()
 
     /** Observe friend items, collected on the provider's dispatcher. */
     fun observeFriendItems(): Flow<List<FriendItem>> {
         // flowOn moves only the upstream observeFriends() work to the io dispatcher. Collection
         // stays on the caller's context.
-        return userDataSource.observeFriends().flowOn(dispatcherProvider.io())
+        return userDataSource.observeFriendItems().flowOn(dispatcherProvider.io())
     }
     fun startSession() {
 
@@ -1446,12 +1428,12 @@ class UserRepository(
         }
     }
     fun getIRLUserLive(userId: Long): LiveData<Friend> {
-        return userDataSource.observeUser(userId).map { it.toFriend() }
+        return userDataSource.observeUser(userId).map { Friend.fromUser(it) }
     }
 
     // ============ Helper Classes ============
 
-    data class EventMarker(
+    data class PageParams(
         val page: Int = 0,
         val perPage: Int,
         val paginate: Boolean = true,

@@ -50,4 +50,6 @@ interface ChatDataSource {
     suspend fun updateMemberRole(channelId: String, primaryKey: String)
 
     suspend fun updateMessage(lastChatActivity: LastChatActivity)
+
+    suspend fun clearAllChannels()
 }

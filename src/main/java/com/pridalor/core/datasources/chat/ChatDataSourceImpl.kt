@@ -159,4 +159,7 @@ class ChatDataSourceImpl(
         val objectId = parts.getOrNull(1)?.toLongOrNull() ?: 0L
         return ChatChannelItem(channelId, objectId, type, parts.getOrNull(2), null, null, false, null)
     }
+
+    /** On sign-out: the stored chats go with the rest of the user's local data. */
+    override suspend fun clearAllChannels() = database.clearAllTables()
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import avatar.UserImageType
 import bottomsheet.BottomSheetModalState
 import co.pridalor.android.R
-import co.pridalor.android.features.profile.ProfileViewModel
+import co.pridalor.android.features.profile.GroupsState
 import co.pridalor.android.features.profile.components.ProfileButtons
 import co.pridalor.ui.compose.components.IRLInteropBottomSheetModal
 import co.pridalor.ui.compose.components.Tile
@@ -334,7 +334,7 @@ fun ProfilePreviewItem(
 }
 
 @Composable
-private fun getCommonGroupCopy(state: ProfileViewModel.GroupsState): String? {
+private fun getCommonGroupCopy(state: GroupsState): String? {
     val common = state.groupsCount
     // A count of zero or less gives null rather than a "0 groups" string, so getEntitiesCopy
     // leaves that part out. The count is passed twice: once to pick the plural form and once as

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile.profilepreview;
 
-import co.pridalor.android.features.profile.ProfileViewModel.GroupsState;
+import co.pridalor.android.features.profile.GroupsState;
 
 import com.pridalor.core.domain.entity.UserRoleType;
 import com.pridalor.core.model.user.Friend;

@@ -66,3 +66,6 @@ data class UserJson(
     @SerializedName(value = "follower_count", alternate = ["followerCount"]) val followerCount: Int?,
     @SerializedName(value = "currentUserPivot") val currentUserPivotJson: UserPivotJson?
 )
+
+/** signedUp is an Int flag: 1 is a user who signed up, anything else one who did not (yet). */
+fun UserJson.isSignedUp(): Boolean = signedUp == 1
