@@ -9,7 +9,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -18,9 +20,8 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Velocity
-import behavior.TopAppBarBehavior
 import kotlinx.coroutines.CoroutineScope
-import theme.FrogueTheme
+import app.theme.AppTheme
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -31,15 +32,16 @@ import kotlin.math.roundToInt
  * @param modifier: Modifier
  * @param topPadding: Float, padding at the top
  * @param height: Float, height offset limit of the TopAppBar
- * @param scrollBehavior: TopAppBarBehavior, behavior of the TopBar on a drag gesture
+ * @param scrollBehavior: TopAppBarScrollBehavior, behavior of the TopBar on a drag gesture
  * @param content: @[Composable] Content of the TopAppBar
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollapseTopAppBar(
     modifier: Modifier,
     topPadding: Float,
     height: Float,
-    scrollBehavior: TopAppBarBehavior,
+    scrollBehavior: TopAppBarScrollBehavior,
     content: @Composable () -> Unit
 ) {
     // Runs after every successful composition, so the state's limit follows the current height;
@@ -61,8 +63,8 @@ fun CollapseTopAppBar(
         { velocity: Float ->
             scrollBehavior.state.settleAppBar(
                 velocity,
-                decayAnimation = scrollBehavior.flingDecay,
-                springAnimation = scrollBehavior.heightSettleAnimationSpec
+                decayAnimation = scrollBehavior.flingAnimationSpec,
+                springAnimation = scrollBehavior.snapAnimationSpec
             )
         }
 
@@ -77,7 +79,7 @@ fun CollapseTopAppBar(
         TopAppBarLayout(
             modifier = Modifier
                 .clipToBounds()
-                .background(FrogueTheme.colors.background),
+                .background(AppTheme.colors.background),
             contentOffset = topPadding + scrollBehavior.state.heightOffset,
             content = {
                 content()
@@ -115,6 +117,7 @@ private fun TopAppBarLayout(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 private suspend fun TopAppBarState.settleAppBar(
     velocity: Float,
     decayAnimation: DecayAnimationSpec<Float>?,

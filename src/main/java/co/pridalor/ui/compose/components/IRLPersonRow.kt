@@ -13,7 +13,9 @@ import androidx.compose.ui.Modifier
 import com.pridalor.core.extensions.isValidText
 import com.pridalor.core.model.user.Friend
 import app.theme.AppTheme
-import mappers.toUserImage
+import androidx.compose.ui.res.pluralStringResource
+import app.chat.toImageData
+import co.pridalor.android.R
 
 @Composable
 fun FriendCompose(
@@ -26,7 +28,7 @@ fun FriendCompose(
 ) {
     // The name's text colour is derived from the friend's user image, so it is computed once per
     // recomposition for both slots.
-    val userColor = userColorFor(friend.toUserImage())
+    val userColor = color(friend.toImageData())
 
     val padding = PaddingValues(
         horizontal = AppTheme.dimens.horizontalPadding,
@@ -39,12 +41,12 @@ fun FriendCompose(
         modifier = modifier,
         image = { personImage() },
         name = {
-            friend.preferredName
+            friend.getPreferredName()
                 .takeIf { it.isValidText() }
                 .also { text ->
-                    PersonRowDefaults.Name(
-                        text = text ?: "empty",
-                        textColor = userColor.error,
+                    PersonRowDefaults.Title(
+                        name = text ?: "empty",
+                        color = userColor.error,
                     )
                 }
         },
@@ -56,7 +58,7 @@ fun FriendCompose(
                 }
                 .also { subtitleText ->
                     PersonRowDefaults.Subtitle(
-                        text = subtitleText ?: friend.userName.ifEmpty { "empty" },
+                        name = subtitleText ?: friend.userName.ifEmpty { "empty" },
                     )
                 }
         },
@@ -112,8 +114,8 @@ fun IRLPersonRow(
 }
 
 /**
- * Uses mutualText as the subtitle with no trailing content. If mutualText is not valid text, the
- * user name is shown instead.
+ * Uses the mutual friend count as the subtitle with no trailing content. With no mutual friends,
+ * the user name is shown instead.
  */
 @Composable
 fun MutualFriend(
@@ -125,7 +127,7 @@ fun MutualFriend(
     FriendCompose(
         modifier = modifier,
         friend = friend,
-        subtitle = friend.mutualText,
+        subtitle = friend.mutualFriendCount.takeIf { it > 0 }?.let { pluralStringResource(R.plurals.num_mutual_friends, it, it) },
         personImage = personImage,
         trailing = {},
         openUserProfile = openUserProfile,

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -14,10 +15,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.theme.IRLColors
+import co.pridalor.android.R
 import com.pridalor.core.extensions.isValidCharSequence
 
 /**
@@ -41,16 +43,15 @@ fun IRLSearchBar(
         // The unnamed true and CircleShape must stay in the callee's second and fifth parameter
         // slots, because Kotlin only allows unnamed arguments after named ones when each sits in
         // its own position.
-        IRLTextFieldValueWithCustomContentPadding(
-            modifier = Modifier.weight(1f),
+        IRLTextFieldWithCustomContentPadding(
+            modifier = Modifier.weight(1f).border(1.dp, Color(0xFF2C2D37), CircleShape),
             true,
             value = query,
             placeholder = placeholder,
             CircleShape,
             onValueChanged = onQueryChanged,
             singleLine = true,
-            backgroundColour = IRLColors.comet.c_1B1C24,
-            borderColour = IRLColors.comet.c_2C2D37,
+            cursorColor = Color(0xFF1B1C24),
             leadingIcon = {
                 Image(
                     painter = painterResource(R.drawable.ic_search),

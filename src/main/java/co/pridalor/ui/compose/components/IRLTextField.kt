@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.caption2
-import theme.getSubtext
+import app.theme.subtext
 import com.pridalor.design.system.core.components.BasicTextFieldWithCustomContentPadding
 import co.pridalor.ui.compose.theme.IRLColors
 import kotlinx.coroutines.job
@@ -39,10 +39,10 @@ fun IRLTextField(
     enabled: Boolean,
     value: String,
     placeholder: String,
-    shape: Shape = AppTheme.shapes.shape,
-    textStyle: TextStyle = AppTheme.typography.textStyle,
+    shape: Shape = AppTheme.shapes.small,
+    textStyle: TextStyle = AppTheme.typography.body1,
     placeholderStyle: TextStyle = textStyle.copy(
-        color = AppTheme.colors.getSubtext()
+        color = AppTheme.colors.subtext
             .copy(alpha = AppTheme.dimens.alpha)
     ),
     onValueChanged: (String) -> Unit,
@@ -51,7 +51,7 @@ fun IRLTextField(
     keyboardActions: KeyboardActions = KeyboardActions(),
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
-    color: Color = IRLColors.getComet().color,
+    color: Color = IRLColors.comet.color,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     isError: Boolean = false,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -69,12 +69,12 @@ fun IRLTextField(
     // disabledTextColor matches the enabled colour, so a disabled field does not look faded.
     val colors = TextFieldDefaults.textFieldColors(
         disabledTextColor = textFieldColor.value,
-        backgroundColor = AppTheme.colors.cursor,
+        backgroundColor = AppTheme.colors.surface,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
         errorIndicatorColor = Color.Transparent,
-        trailingIconColor = AppTheme.colors.getSubtext()
+        trailingIconColor = AppTheme.colors.subtext
     )
     TextField(
         value = value,
@@ -113,10 +113,10 @@ fun IRLTextField(
     enabled: Boolean,
     value: TextFieldValue,
     placeholder: String,
-    shape: Shape = AppTheme.shapes.shape,
-    textStyle: TextStyle = AppTheme.typography.textStyle,
+    shape: Shape = AppTheme.shapes.small,
+    textStyle: TextStyle = AppTheme.typography.body1,
     placeholderStyle: TextStyle = textStyle.copy(
-        color = AppTheme.colors.getSubtext()
+        color = AppTheme.colors.subtext
             .copy(alpha = AppTheme.dimens.alpha)
     ),
     onValueChanged: (TextFieldValue) -> Unit,
@@ -125,8 +125,8 @@ fun IRLTextField(
     keyboardActions: KeyboardActions = KeyboardActions(),
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
-    cursorColor: Color = AppTheme.colors.cursor,
-    color: Color = IRLColors.getComet().color,
+    cursorColor: Color = AppTheme.colors.surface,
+    color: Color = IRLColors.comet.color,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     isError: Boolean = false,
     releaseFocusOnExit: Boolean = false,
@@ -150,7 +150,7 @@ fun IRLTextField(
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
         errorIndicatorColor = Color.Transparent,
-        trailingIconColor = AppTheme.colors.getSubtext()
+        trailingIconColor = AppTheme.colors.subtext
     )
     TextField(
         value = value,
@@ -200,10 +200,10 @@ fun IRLTextField(
     enabled: Boolean,
     value: String,
     placeholder: String,
-    shape: Shape = AppTheme.shapes.shape,
-    textStyle: TextStyle = AppTheme.typography.textStyle,
+    shape: Shape = AppTheme.shapes.small,
+    textStyle: TextStyle = AppTheme.typography.body1,
     placeholderStyle: TextStyle = textStyle.copy(
-        color = AppTheme.colors.getSubtext()
+        color = AppTheme.colors.subtext
             .copy(alpha = AppTheme.dimens.alpha)
     ),
     onValueChanged: (String) -> Unit,
@@ -213,7 +213,7 @@ fun IRLTextField(
     keyboardActions: KeyboardActions = KeyboardActions(),
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
-    color: Color = IRLColors.getComet().color,
+    color: Color = IRLColors.comet.color,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     isError: Boolean = maxLength > 0 && value.length > maxLength,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -224,11 +224,11 @@ fun IRLTextField(
         ) {
             // The counter's colour follows this overload's own isError parameter, not the combined
             // flag passed below. With the default, "12/10" turns to the error colour.
-            val color = animateColorAsState(if (isError) AppTheme.colors.error else AppTheme.colors.getSubtext())
+            val color = animateColorAsState(if (isError) AppTheme.colors.error else AppTheme.colors.subtext)
             Text(
                 text = "${ value.length }/$maxLength",
                 color = color.value,
-                style = caption2(AppTheme.typography)
+                style = AppTheme.typography.caption2
             )
         }
     },
@@ -269,10 +269,10 @@ fun IRLTextFieldWithCustomContentPadding(
     enabled: Boolean,
     value: TextFieldValue,
     placeholder: String,
-    shape: Shape = AppTheme.shapes.shape,
-    textStyle: TextStyle = AppTheme.typography.textStyle,
+    shape: Shape = AppTheme.shapes.small,
+    textStyle: TextStyle = AppTheme.typography.body1,
     placeholderStyle: TextStyle = textStyle.copy(
-        color = AppTheme.colors.getSubtext()
+        color = AppTheme.colors.subtext
             .copy(alpha = AppTheme.dimens.alpha)
     ),
     onValueChanged: (TextFieldValue) -> Unit,
@@ -281,8 +281,8 @@ fun IRLTextFieldWithCustomContentPadding(
     keyboardActions: KeyboardActions = KeyboardActions(),
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
-    cursorColor: Color = AppTheme.colors.cursor,
-    color: Color = IRLColors.getComet().color,
+    cursorColor: Color = AppTheme.colors.surface,
+    color: Color = IRLColors.comet.color,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     isError: Boolean = false,
     releaseFocusOnExit: Boolean = false,
@@ -303,7 +303,7 @@ fun IRLTextFieldWithCustomContentPadding(
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
         errorIndicatorColor = Color.Transparent,
-        trailingIconColor = AppTheme.colors.getSubtext()
+        trailingIconColor = AppTheme.colors.subtext
     )
 
     // The resolved labelStyle and colors are handed over. placeholderStyle goes unchanged, so the

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import co.pridalor.ui.compose.components.ButtonWithText
-import co.pridalor.ui.compose.components.gifImage
+import co.pridalor.ui.compose.components.IRLButtonWithText
+import co.pridalor.ui.compose.components.GifImage
 
 /**
  * Text and button are both 80% of the column width, and the column centres its children, so their
@@ -33,13 +33,13 @@ fun SyncContactItem(
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        gifImage(imageRes, placeholderRes)
+        GifImage(imageRes, placeholderRes)
         Text(
             text = stringResource(id = textRes),
             modifier = Modifier.fillMaxWidth(0.8f),
             textAlign = TextAlign.Center
         )
-        ButtonWithText(
+        IRLButtonWithText(
             modifier = Modifier.fillMaxWidth(0.8f),
             text = stringResource(id = buttonTextRes),
             onClick = onClick
