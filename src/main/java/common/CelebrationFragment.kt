@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.CelebrationBinding
+import celebration.CelebrationState
 import co.pridalor.android.R
 import co.pridalor.android.features.celebration.CelebrationViewModel
 import co.pridalor.android.models.CelebrationType
@@ -17,7 +18,7 @@ import com.pridalor.ui.activity.BaseActivity
  * The celebration that the main screen shows for groups the user was added to and has not seen:
  * the ids it is made with, and any that newer notifications add through setGroups.
  */
-class CelebrationFragment : Fragment() {
+class CelebrationFragment : Fragment(), CelebrationState {
 
     private val viewModel: CelebrationViewModel by viewModels {
         (requireActivity() as BaseActivity).viewModelFactory
@@ -28,6 +29,7 @@ class CelebrationFragment : Fragment() {
             inflater, R.layout.fragment_celebration, container, false
         )
         binding.setViewModel(viewModel)
+        binding.setState(this)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -37,6 +39,11 @@ class CelebrationFragment : Fragment() {
         val args = requireArguments()
         val type = CelebrationType.valueOf(args.getString(ARG_TYPE) ?: CelebrationType.GROUPS.name)
         viewModel.setSelection(type, args.getLongArray(ARG_IDS)?.toList().orEmpty())
+    }
+
+    /** The action button closes the celebration. */
+    override fun onActionClick() {
+        parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     /** Adds the ids to the groups already shown. */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.pridalor.android.features.celebration.CelebrationViewModel;
 
-import app.celebration.CelebrationState;
+import celebration.CelebrationState;
 
 /**
  * Abstract base that holds the root layout and list. Subclasses supply the setters for the view

@@ -174,14 +174,14 @@ public class CelebrationBindingImpl extends CelebrationBinding implements Indexe
                     // to the text views.
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getTitle();
                     }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getMessage();
                     }
             }
         }

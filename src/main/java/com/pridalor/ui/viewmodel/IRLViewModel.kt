@@ -31,6 +31,9 @@ open class IRLViewModel : ViewModel(), ObservableCallbacks {
         }
     }
 
+    /** Tells the bound layouts that the property with this BR id changed. */
+    fun notifyChange(fieldId: Int) = notifyPropertyChanged(fieldId)
+
     fun clearError() {
         // setValue, unlike postValue, must be called on the main thread.
         errorLiveData.value = null

@@ -87,13 +87,13 @@ class CelebrationViewModel(
             setMessage(if (adders.size == 1) {
                 resources.getFormattedString(
                         R.string.has_add_you_to_group,
-                        "@${adders[0].userNameOrDisplay}",
+                        "@${adders[0].getUserNameOrDisplayName()}",
                         groups.joinToString(", ") { it.irlGroup.name }
                 )
             } else {
                 // Names at most three. With 5 adders the text is "@a, @b, @c, +2".
                 val topAdders = adders.subList(0, min(adders.size, 3))
-                val adderText = topAdders.joinToString(", ") { "@${it.userNameOrDisplay}" }
+                val adderText = topAdders.joinToString(", ") { "@${it.getUserNameOrDisplayName()}" }
                 if (adders.size > 3) {
                     resources.getFormattedString(
                             R.string.more_have_add_you_to_groups,

@@ -33,7 +33,6 @@ import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.relationships.IRLGroupUser
 import com.pridalor.core.model.user.Friend
 import kotlinx.coroutines.flow.Flow
-import java.util.List
 
 /** The groups, their members and their pages kept on the device. */
 interface GroupDataSource {
