@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     private fun ensureContactsFragment() {
         contactsFragment =
-            (supportFragmentManager.findFragmentByTag("ContactsFragment") ?: ContactsFragment.createFragment().also {
+            (supportFragmentManager.findFragmentByTag("ContactsFragment") ?: ContactsFragment.newInstance().also {
                 supportFragmentManager.beginTransaction().add(it, "ContactsFragment").commit()
             }) as ContactsFragment
     }

@@ -11,7 +11,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import app.chat.getSimpleClassName
-import extensions.registerFriendUpdates
+import app.chat.BroadcastUtilsKt
+import app.ui.state.CelebrationLiveData
+import co.pridalor.android.models.CelebrationType
 import app.directmessage.item.DirectMessageItem
 import app.explore.model.Location2
 import app.util.LogUtils
@@ -30,6 +32,7 @@ import com.pridalor.core.model.directmessages.IRLDirectMessage
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.group.JoinGroupStatus
 import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.user.current.CurrentUser
 import com.pridalor.core.model.user.current.Organization
 import com.pridalor.core.network.exceptions.ResourceNotFound
 import com.pridalor.core.repository.FriendActionRepository
@@ -42,6 +45,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,13 +54,13 @@ import userstate.UserState
 import dispatchers.DispatcherProvider
 
 class MainViewModel(
-    private val userRepository: UserRepository,
+    override val userRepository: UserRepository,
     private val notificationRepository: NotificationRepository,
     private val groupRepository: GroupRepository,
     private val inviteRepository: InviteRepository,
     private val directMessagesRepository: DirectMessagesRepository,
     private val chatRepository: ChatRepository,
-    private val friendActionRepository: FriendActionRepository,
+    override val friendActionRepository: FriendActionRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val broadcastManager: androidx.localbroadcastmanager.content.LocalBroadcastManager,
     private val getNewFriendRequestUseCase: GetNewFriendRequestUseCase,
@@ -103,20 +107,15 @@ class MainViewModel(
      */
     init {
         collectFriendRequests()
-        broadcastManager.registerFriendUpdates(updateReceiver)
+        BroadcastUtilsKt.registerFriendUpdates(broadcastManager, updateReceiver)
         loadUserInfo()
         checkNotifications()
         collectSuggestedPeople()
         listenNewFriendRequests()
     }
 
-    override fun getUserRepository(): UserRepository {
-        return userRepository
-    }
-
-    override fun getFriendActionRepository(): FriendActionRepository {
-        return friendActionRepository
-    }
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     fun finishInitData() {
         viewModelScope.launch(dispatcherProvider.io) {
@@ -136,7 +135,7 @@ class MainViewModel(
         // returns.
         emit(Resource.loading(null))
         try {
-            val item = groupRepository.getGroupItem(groupKey)
+            val item = groupRepository.fetchGroupItem(groupKey)
             emit(Resource.success(item))
         } catch (e: Throwable) {
             LogUtils.error("fetchGroupDate", e.message, e)
@@ -165,7 +164,7 @@ class MainViewModel(
             // The local copy is tried first; fetchEvent is called only on a local miss.
             var invite = inviteRepository.getInviteLocal(inviteId)
             if (invite == null) {
-                invite = getEventInfoUseCase.fetchEvent(inviteId, true)
+                invite = getEventInfoUseCase(inviteId, true)
             }
             if (invite == null) {
                 // Both lookups returned null, so the error carries no throwable.
@@ -187,7 +186,7 @@ class MainViewModel(
             // The local copy is tried first; the sync lookup by key runs only on a local miss.
             var invite = inviteRepository.getInviteByKeyLocal(inviteKey)
             if (invite == null) {
-                invite = inviteRepository.getInviteSyncByKey(inviteKey)
+                invite = inviteRepository.getInviteSync(inviteKey)
             }
             if (invite == null) {
                 emit(Resource.error())
@@ -211,13 +210,13 @@ class MainViewModel(
             if (item?.members?.any { userRepository.isUserIdStored(it.id) } == true) {
                 emit(Resource.success(item))
             } else {
-                emit(Resource.error(ResourceNotFound))
+                emit(Resource.error(ResourceNotFound.INSTANCE))
             }
         } catch (e: Throwable) {
             LogUtils.error("fetchDirectMessageData", e.message, e)
             // Exceptions are also reported as ResourceNotFound, so observers cannot tell a failure
             // from a missing message; the cause is only logged.
-            emit(Resource.error(ResourceNotFound))
+            emit(Resource.error(ResourceNotFound.INSTANCE))
         }
     }
 
@@ -225,7 +224,7 @@ class MainViewModel(
         return notificationRepository.patchTappedNotification(activity_id, status)
     }
 
-    fun getJoinGroupStatus(groupKey: String): LiveData<Resource<JoinGroupStatus?>> {
+    fun getJoinGroupStatus(groupKey: String): LiveData<Resource<JoinGroupStatus>> {
         return groupRepository.getJoinGroupStatus(groupKey)
     }
 
@@ -246,7 +245,7 @@ class MainViewModel(
         if (organization != null) {
             emit(Resource.success(organization))
         } else withContext(dispatcherProvider.io) {
-            emit(Resource.success(userRepository.fetchOrganization()))
+            emit(Resource.success(userRepository.getUserOrganization()))
         }
     }
 
@@ -277,10 +276,14 @@ class MainViewModel(
                 // The two listeners run as concurrent children, so neither waits for the other.
                 // Each call to this method starts another pair.
                 launch {
-                    groupRepository.listenNewGroupTrigger()
+                    notificationRepository.listenNewGroupTrigger(userRepository.getCurrentUserId())?.collect { value ->
+                        value.timestamp?.let { CelebrationLiveData.companion.getOrCreate(CelebrationType.GROUPS).postValue(it) }
+                    }
                 }
                 launch {
-                    getNewFriendRequestUseCase.listenFriendTrigger()
+                    notificationRepository.listenNewActivity(userRepository.getCurrentUserId())?.collect { value ->
+                        value.timestamp?.let { userRepository.checkHasActivity(it) }
+                    }
                 }
             } catch (e: Throwable) {
                 LogUtils.error(TAG, "listenNotificationsTrigger", e)
@@ -294,7 +297,7 @@ class MainViewModel(
             // Only the repository call moves to io; results are emitted on the builder's default
             // context.
             val ids = withContext(dispatcherProvider.io) {
-                groupRepository.fetchNotSeenGroupIds()
+                groupRepository.getNotSeenGroups()
             }
             emit(Resource.success(ids))
         } catch (e: Throwable) {
@@ -339,8 +342,10 @@ class MainViewModel(
     private fun listenNewFriendRequests() {
          viewModelScope.launch(dispatcherProvider.io) {
             // showFriendCelebration does not suspend, so collectLatest never cancels it partway.
-            listenNewFriendRequestsUseCase.observeNewRequests().collectLatest { friend ->
-                showFriendCelebration(friend.id, friend.key)
+            listenNewFriendRequestsUseCase.observeNewRequests().collectLatest { interval ->
+                if (interval > 0L) {
+                    getNewFriendRequestUseCase()?.let { friend -> showFriendCelebration(friend.id, friend.key ?: "") }
+                }
             }
         }
     }

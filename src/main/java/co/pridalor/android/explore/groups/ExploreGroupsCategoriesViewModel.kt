@@ -116,9 +116,9 @@ class ExploreGroupsCategoriesViewModel(
         }
     }
 
-    override fun getEffects(): SharedFlow<CategoriesEffect> = uiEffects
+    override val effects: SharedFlow<CategoriesEffect> = uiEffects
 
-    override fun getState(): StateFlow<CategoriesState> = stateFlow
+    override val state: StateFlow<CategoriesState> = stateFlow
 
     override suspend fun handleAction(action: CategoriesAction) {
         when (action) {

@@ -61,7 +61,7 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
         // Keyed on viewModel, so collection starts once and does not restart on every
         // recomposition.
         LaunchedEffect(viewModel) {
-            val effectFlow = viewModel.getEffects()
+            val effectFlow = viewModel.effects
 
             // Effects are handled while the view lifecycle is at least CREATED
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {

@@ -14,7 +14,7 @@ public final class MainScreenState {
     /**
      * Every flag is false and there is no image. getEmpty always returns this one shared object.
      */
-    private static final MainScreenState EMPTY = new MainScreenState(false, (UserImageData) null, false, false);
+    public static final MainScreenState EMPTY = new MainScreenState(false, (UserImageData) null, false, false);
     private final boolean isVisibleNewFriendIndicator;
     private final boolean isVisibleNotificationIndicator;
     private final boolean isVisibleNotificationReminder;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.chat.UserImageMappers
+import app.chat.toImageData
 import app.usecase.wiring.FriendRequestNotificationClearer
 
 class MainScreenViewModel(
@@ -38,8 +38,8 @@ class MainScreenViewModel(
     private val removeNewFriendRequestsTriggerUseCase: FriendRequestNotificationClearer,
     override val contactRepository: ContactRepository,
     override val userBaseRepository: UserBaseRepository,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender,
-    override val dispatcherProvider: DispatcherProvider,
+    override val analytics: InviteAnalyticsSender,
+    override val dispatchers: DispatcherProvider,
     private val homeConfig: Awaitable
 ) : BaseViewModel<MainScreenAction, MainScreenEvent, MainScreenState>(), IContactViewModel {
 
@@ -80,7 +80,7 @@ class MainScreenViewModel(
      */
     private val userImageFlow: Flow<UserImageData?> =
         userRepository.observeCurrentUser().map { currentUser ->
-            currentUser?.let { UserImageMappers.fromCurrentUser(it) }
+            currentUser?.toImageData()
         }.distinctUntilChanged()
 
     /**
@@ -94,17 +94,20 @@ class MainScreenViewModel(
         notificationIndicatorState,
         newFriendRequestCount
     ) { allowReminders, userData, needsNotificationIndicator, friendRequestCount ->
-        MainScreenState(
-            reminderPermissionState = allowReminders,
-            userData = userData,
-            needsNotificationIndicator = needsNotificationIndicator,
-            hasNewFriendRequests = friendRequestCount > 0L
-        )
+        MainScreenState(allowReminders, userData, needsNotificationIndicator, friendRequestCount > 0L)
     }.distinctUntilChanged().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = MainScreenState.EMPTY
     )
+
+    /** ViewModel's and IContactViewModel's onCleared meet here; the view model's runs. */
+    public override fun onCleared() {
+        super<BaseViewModel>.onCleared()
+    }
+
+    /** The main screen keeps no contact list, so an invite changes nothing here. */
+    override fun markContactInvited() {}
 
     override suspend fun handleAction(action: MainScreenAction) {
         when (action) {

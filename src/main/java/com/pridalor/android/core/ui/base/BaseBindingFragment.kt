@@ -63,7 +63,7 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	 * Observes changes in state and renders to UI.
 	 */
 	private fun observeUiState() {
-		val state = getViewModel().getState()
+		val state = getViewModel().state
 		// Collection stops below STARTED and restarts on return; the StateFlow hands over its
 		// latest value each time.
 		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
@@ -84,7 +84,7 @@ abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE>
 	private fun observeEffects() {
 		lifecycleScope.launch {
 			// collectLatest cancels an unfinished handleEffect when a newer effect arrives.
-			getViewModel().getEffects().collectLatest { effect ->
+			getViewModel().effects.collectLatest { effect ->
 				handleEffect(effect)
 			}
 		}

@@ -32,12 +32,12 @@ abstract class BaseViewModel<ACTION, EFFECT, STATE>() : ViewModel() {
 	/**
 	 * Exposes state to be collected by the view
 	 */
-	abstract fun getState(): StateFlow<STATE>
+	abstract val state: StateFlow<STATE>
 
 	/**
 	 * Exposes one time effects to be collected by the view.
 	 */
-	abstract fun getEffects(): SharedFlow<EFFECT>
+	abstract val effects: SharedFlow<EFFECT>
 
 	@Throws(InterruptedException::class)
 	protected abstract suspend fun handleAction(action: ACTION)
