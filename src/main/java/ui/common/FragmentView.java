@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 public interface FragmentView {
     View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
-    void bindView(View view);
+    default void bindView(View view) {}
 
-    void onDestroyView2();
+    default void onDestroyView2() {}
 
     /**
      * data is untyped, so implementations must cast it themselves.
      */
-    void onDataLoaded(Object data);
+    default void onDataLoaded(Object data) {}
 
-    void refresh();
+    default void refresh() {}
 }

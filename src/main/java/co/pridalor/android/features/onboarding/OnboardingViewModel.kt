@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthProgressUiState
 import app.auth.AuthResult
 import app.auth.AuthUIState
-import app.auth.JoiningObjectState
+import app.auth.ItemState
 import app.auth.OnboardingAction
 import app.auth.OnboardingEvent
 import app.device.WorkScheduler
@@ -116,8 +116,8 @@ class OnboardingViewModel(
         private val TAG = OnboardingViewModel::class.java.simpleName
     }
 
-    private val joiningObjectState = MutableStateFlow<JoiningObjectState?>(null)
-    val joiningObjectFlow: StateFlow<JoiningObjectState?> = joiningObjectState
+    private val joiningObjectState = MutableStateFlow<ItemState?>(null)
+    val joiningObjectFlow: StateFlow<ItemState?> = joiningObjectState
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val actionFlow = MutableSharedFlow<OnboardingAction>()
 
@@ -167,7 +167,7 @@ class OnboardingViewModel(
                     getMembershipStore().getMemberships().asFlow(),
                     canNavigate,
                 ) { data, isoCodes, message, joiningObject, _, show ->
-                    val item = (joiningObject as? JoiningObjectState.Loaded)?.item
+                    val item = (joiningObject as? ItemState.Loaded)?.data
                     onboardingState.value = createUiStateFor(data, message, item, show)
                     progressState.value = createProgressState(data, isoCodes, message, item, show)
                 }.collect()
@@ -856,14 +856,15 @@ class OnboardingViewModel(
     }
 
     /**
-     * Loading is emitted first. An unrecognised object name yields JoiningObjectState.from(null).
+     * Empty (the card's loading image) is emitted first. An unrecognised object name yields
+     * ItemState.FACTORY.create(null), which is null.
      * On failure the Error state is set, then a toast is shown on the main dispatcher, and the
      * error is tracked.
      */
     fun fetchJoiningObject(objectName: String, objectKey: String) {
         getScope().launch(getDispatcher()) {
             try {
-                joiningObjectState.emit(JoiningObjectState.Loading)
+                joiningObjectState.emit(ItemState.Empty.INSTANCE)
                 val item: DataItem? = when (objectName) {
                     "group" -> getGroupRepository().getGroupOrNull(objectKey)?.let { group ->
                         getGroupRepository().getGroupById(group.id, false)
@@ -875,9 +876,9 @@ class OnboardingViewModel(
 
                     else -> null
                 }
-                joiningObjectState.emit(JoiningObjectState.from(item))
+                joiningObjectState.emit(ItemState.FACTORY.create(item))
             } catch (e: Throwable) {
-                joiningObjectState.emit(JoiningObjectState.Error(e))
+                joiningObjectState.emit(ItemState.Error(e))
                 LogUtils.logError("fetchJoiningObject", e.message, e)
                 withContext(mainDispatcher) {
                     toastManager.showError(e)

@@ -22,12 +22,12 @@ interface SelectFriendsNavigator {
 
     val fragment: Fragment
 
-    val contactsFragment: ContactsFragment?
+    fun getContactsFragment(): ContactsFragment?
 
 
     fun setContactsSelectable(selectable: Boolean, callback: ((Boolean) -> Unit)?) {
         // Nothing happens when contactsFragment is null, and the callback is then never invoked.
-        contactsFragment?.checkAndSyncContacts(
+        getContactsFragment()?.checkAndSyncContacts(
             selectable,
             callback = callback
         )
