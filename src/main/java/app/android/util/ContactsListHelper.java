@@ -50,7 +50,7 @@ public final class ContactsListHelper {
         // No contacts and no friend or group rows: the whole list becomes a single permission row,
         // and any other items are dropped.
         if (!hasContacts && arrayList.isEmpty()) {
-            list = CollectionsKt.listOf(PermissionItem.FACTORY.create(sendInvitesGranted));
+            list = CollectionsKt.listOf(PermissionItem.FACTORY.createContactsItem(sendInvitesGranted));
         } else if (!hasContacts) {
             if (showEmptyRow) {
                 list = CollectionsKt.plus(CollectionsKt.listOf(new DataItem[]{

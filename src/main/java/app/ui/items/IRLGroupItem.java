@@ -32,6 +32,14 @@ public final class IRLGroupItem extends DataItem {
         return (other instanceof IRLGroupItem) && Intrinsics.areEqual(this.group.getIrlGroup().getName(), ((IRLGroupItem) other).group.getIrlGroup().getName()) && Intrinsics.areEqual(this.group.getIrlGroup().getDescription(), ((IRLGroupItem) other).group.getIrlGroup().getDescription()) && Intrinsics.areEqual(this.group.getMembersDescription(), ((IRLGroupItem) other).group.getMembersDescription()) && this.userJoined == ((IRLGroupItem) other).userJoined && this.isInvited == ((IRLGroupItem) other).isInvited && this.groupStatus == ((IRLGroupItem) other).groupStatus && this.group.getIrlGroup().getFriendCount() == ((IRLGroupItem) other).group.getIrlGroup().getFriendCount() && this.group.getIrlGroup().getMembersCount() == ((IRLGroupItem) other).group.getIrlGroup().getMembersCount() && Intrinsics.areEqual(this.group.getFriendSample(), ((IRLGroupItem) other).group.getFriendSample());
     }
 
+    public IRLGroupItem(Group group) {
+        this(group, false, false, 0);
+    }
+
+    public IRLGroupItem(Group group, boolean userJoined, boolean isInvited) {
+        this(group, userJoined, isInvited, 0);
+    }
+
     public IRLGroupItem(Group group, boolean userJoined, boolean isInvited, int groupStatus) {
         Intrinsics.checkNotNullParameter(group, "data");
         this.group = group;

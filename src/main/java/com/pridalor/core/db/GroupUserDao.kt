@@ -164,6 +164,12 @@ interface GroupUserDao {
     @Query("SELECT userUserName FROM membership WHERE groupId = :groupId ORDER BY userUserName COLLATE NOCASE")
     suspend fun getMemberNames(groupId: Long): Array<String>
 
+    @Query("SELECT phone FROM user INNER JOIN groupUser ON user.userId = groupUser.userId WHERE groupUser.groupId = :groupId AND groupUser.isMember = 1 AND user.signedUp = 0 AND NULLIF(user.phone, '') IS NOT NULL ORDER BY `memberIndex` ASC")
+    suspend fun getMemberPhones(groupId: Long): Array<String>
+
+    @Query("SELECT email FROM user INNER JOIN groupUser ON user.userId = groupUser.userId WHERE groupUser.groupId = :groupId AND groupUser.isMember = 1 AND user.signedUp = 0 AND NULLIF(user.email, '') IS NOT NULL ORDER BY `memberIndex` ASC")
+    suspend fun getMemberEmails(groupId: Long): Array<String>
+
 
     /**
      * GROUP BY returns each role in the group once.

@@ -4,13 +4,13 @@ import android.graphics.BitmapFactory
 import java.io.File
 
 internal suspend fun GroupRepository.createSnapchatContent(
-    imageFileName: String,
+    imageFileName: String?,
     imageFilePath: String
 ): com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent {
     val snapKit: com.snapchat.kit.sdk.creative.media.SnapMediaFactory = com.snapchat.kit.sdk.SnapCreative.getMediaFactory(context)
     // Create content
     val snapContent: com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent = com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent()
-    snapContent.g(imageFileName)
+    snapContent.setAttachmentUrl(imageFileName)
     // Setup sticker
     val snapSticker: com.snapchat.kit.sdk.creative.media.SnapSticker = snapKit.getSnapStickerFromFile(File(imageFilePath))
     val options = BitmapFactory.Options()
@@ -20,8 +20,8 @@ internal suspend fun GroupRepository.createSnapchatContent(
     // The returned bitmap is null in this mode and is ignored. Only the size fields in options are
     // used.
     BitmapFactory.decodeFile(imageFilePath, options)
-    snapSticker.setHeightDp(options.outHeight)
-    snapSticker.setWidthDp(options.outWidth)
-    snapContent.h(snapSticker)
+    snapSticker.setHeightDp(options.outHeight.toFloat())
+    snapSticker.setWidthDp(options.outWidth.toFloat())
+    snapContent.setSnapSticker(snapSticker)
     return snapContent
 }

@@ -20,8 +20,8 @@ suspend fun GroupRepository.getJoinGroupStatus(
 
         if (group != null) {
             groupId = group.id
-            isRequestToJoinPublic = group.isRequestToJoin2
-            isPrivate = group.showJoinButton
+            isRequestToJoinPublic = group.isRequestToJoin
+            isPrivate = group.isAtCapacity
             val unreadCount = groupDataSource.getUnreadGroupCount(groupId)
             // Map the group's flag bits to a join status
             joinStatus = when {
@@ -40,9 +40,9 @@ suspend fun GroupRepository.getJoinGroupStatus(
                 Resource.success(
                     JoinGroupStatus.create(
                         groupId = groupId,
-                        joinStatus = joinStatus,
-                        isRequestToJoinPublic = isRequestToJoinPublic,
-                        isPrivate = isPrivate
+                        status = joinStatus,
+                        isRequestToJoin = isRequestToJoinPublic,
+                        isAtCapacity = isPrivate
                     )
                 )
             )
@@ -51,6 +51,6 @@ suspend fun GroupRepository.getJoinGroupStatus(
         }
     } catch (ex: Throwable) {
         LogUtils.error(GroupRepository.TAG, "getJoinGroupStatus", ex)
-        liveData.emit(Resource.error(ex = ex))
+        liveData.emit(Resource.error(exception = ex))
     }
 }

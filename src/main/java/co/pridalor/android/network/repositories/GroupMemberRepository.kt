@@ -9,7 +9,7 @@ import api.ChatApi
 import api.GroupsApi
 import app.prefs.AppPreferences
 import app.social.DataItem
-import app.ui.isNonEmpty
+import app.ui.TextUtilsKt.isNonEmpty
 import app.ui.items.MemberItem
 import appsupport.ResourceProvider
 import co.pridalor.android.network.pagingsource.group.AddGroupMemberPagingSource
@@ -54,9 +54,9 @@ interface GroupMemberRepository {
             // adminsOnly takes priority over searchText; without either, the full membership list
             // is used.
             val initialState = when {
-                adminsOnly -> GroupMembersState.MembersListState.Loading
-                searchText.isNonEmpty() -> GroupMembersState.SearchMembers(searchText)
-                else -> GroupMembersState.MembersListState.Initial
+                adminsOnly -> GroupMembersState.MembersListState.Loading.INSTANCE
+                isNonEmpty(searchText) -> GroupMembersState.SearchMembers(searchText)
+                else -> GroupMembersState.MembersListState.Initial.INSTANCE
             }
             getGroupMemberStream(groupId, initialState, forceRefresh)
         } else {
@@ -156,13 +156,13 @@ interface GroupMemberRepository {
                         groupId,
                         initialState.searchKey
                     )
-                    GroupMembersState.MembersListState.Initial -> groupDataSource.pagedGroupMemberships(
+                    GroupMembersState.MembersListState.Initial.INSTANCE -> groupDataSource.pagedGroupMemberships(
                         groupId
                     )
 
                     // The Loading state is only reached through adminsOnly, so this pages just
                     // owners and moderators.
-                    GroupMembersState.MembersListState.Loading -> groupDataSource.pagedGroupMembers(
+                    else -> groupDataSource.pagedGroupMembers(
                         groupId, listOf(
                             UserRoleType.OWNER,
                             UserRoleType.MODERATOR
@@ -173,11 +173,7 @@ interface GroupMemberRepository {
         ).flow.map { pagingData ->
             pagingData.map(Executors.newSingleThreadExecutor()) {
                 // The role is set on both the Friend and the MemberItem.
-                MemberItem(
-                    friend = Friend.create(it.user, memberRole = it.role),
-                    selected = it.contactValueSelected,
-                    memberRole = it.role
-                )
+                MemberItem(Friend.fromUser(it.user, it.role), it.contactValueSelected, it.role)
             }
         }
     }

@@ -10,7 +10,6 @@ import android.text.Layout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -20,10 +19,9 @@ import api.ExploreApi
 import api.GroupsApi
 import api.UserProfileApi
 import app.android.util.createUserPlaceholderDrawable
-import app.chat.JsonMaps
-import app.chat.UserImageMappers
+import app.chat.toFormParts
+import app.chat.toImageData
 import app.chat.getSimpleClassName
-import app.chat.toJsonMap
 import app.explore.model.UpdateLocationRequest
 import app.group2.GroupParamsBuilder
 import app.group2.GroupRequest
@@ -35,8 +33,8 @@ import app.prefs.AppPreferences
 import app.search2.SearchState
 import app.social.DataItem
 import app.social.UpdatePermissionPair
-import app.social.toPair
-import app.ui.createStaticLayout
+import app.social.UpdatePermissionPairKt.toPair
+import app.ui.TextUtilsKt.createStaticLayout
 import app.ui.items.IRLGroupItem
 import app.ui.items.InviteItem
 import com.pridalor.core.model.group.IRLGroupPendingMember
@@ -86,7 +84,6 @@ import com.pridalor.core.network.Api
 import com.pridalor.core.repository.Resource
 import contacts.PeopleGroup
 import com.google.gson.Gson
-import groupmodels.AttendingGroupItem
 import invite.EventRepository
 import java.io.File
 import java.io.IOException
@@ -104,11 +101,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import members.GroupMemberEntity
-import snapchat.SnapchatContent
+import app.user.db.InitialGroupMember
+import com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent
 
 class GroupRepository(
-    private val context: Context,
+    internal val context: Context,
     private val groupApi: GroupsApi,
     private val chatApi: ChatApi,
     private val exploreApi: ExploreApi,
@@ -132,7 +129,7 @@ class GroupRepository(
 ) : GroupMemberRepository {
 
     companion object {
-        private val TAG = GroupRepository::class.java.simpleName
+        internal val TAG = GroupRepository::class.java.simpleName
 
         @JvmField
         val PAGE_SIZE = 20
@@ -141,7 +138,6 @@ class GroupRepository(
     override val userRepository: GroupsApi get() = groupApi
     override val remoteDataSource: ChatApi get() = chatApi
     override val userRoleSource: AppPreferences get() = cacheManager
-    override val dispatcher: CoroutineDispatcher get() = ioDispatcher
 
 
     /**
@@ -150,7 +146,7 @@ class GroupRepository(
      */
     private suspend fun addMembers(it: Group, pageSize: Int) {
         val members = groupDataSource.getGroupMembersPage(it.groupId, pageSize)
-        it.members = members.map { groupMember -> groupMember.user }
+        it.members = members.mapNotNull { groupMember -> groupMember?.user }
     }
 
     /**
@@ -216,9 +212,9 @@ class GroupRepository(
             // shows around it. For example, imageSize 80 and padding 4 give a 72px picture drawn
             // at x = width/2 - 36, y = 4.
             val profilePictureHeight = (imageSize - padding * 2).toInt()
-            val profilePicture = if (isValidCharSequence(profilePictureUrl)) {
+            val profilePicture = if (profilePictureUrl.isValidCharSequence()) {
                 Glide.with(context)
-                    .asBitmap().override(profilePictureHeight, profilePictureHeight).f()
+                    .asBitmap().override(profilePictureHeight, profilePictureHeight).circleCrop()
                     .load(profilePictureUrl).submit().get()
             } else {
                 val placeholderColors = context.resources.getIntArray(R.array.user_placeholder_colors)
@@ -234,7 +230,7 @@ class GroupRepository(
             }
 
             val qrCodePicture = Glide.with(context).asBitmap()
-                .override(usernameWidth.toInt(), snapSize.toInt()).e()
+                .override(usernameWidth.toInt(), snapSize.toInt()).centerInside()
                 .load(R.drawable.img_snap_join)
                 .submit().get()
 
@@ -315,7 +311,7 @@ class GroupRepository(
                 inviteHeigth - qrCodePicture.height
             )
             canvas.drawBitmap(qrCodePicture, 0f, 0f, paint)
-            FileUtils.saveImage(context, inviteBitmap, Bitmap.CompressFormat.PNG)
+            FileUtils.INSTANCE.saveImage(context, inviteBitmap, Bitmap.CompressFormat.PNG)
 
         } catch (e: ExecutionException) {
             LogUtils.error(this.getSimpleClassName(), "Invite.toBitmap", e)
@@ -331,6 +327,10 @@ class GroupRepository(
             null
         }
     }
+
+    /** Drops the group from the device; a kept group (keepGroup) stays cached as one the user left. */
+    private suspend fun removeGroupLocal(groupId: Long, keepGroup: Boolean = false) =
+        groupDataSource.removeLocalGroup(groupId, keepGroup)
 
     private fun removeGroupLocalUsingGlobalScope(
         groupId: Long?,
@@ -349,29 +349,22 @@ class GroupRepository(
 
 
     fun getGroupMemberDetail(
-        groupId: Long,
+        userId: Long,
         userKey: String,
-        currentLoginUserId: Long
+        groupId: Long
     ): Flow<GroupMemberDetail> {
 
-        val groupUserFlow = config.observeUserById(groupId)
-        val groupMemberFlow = groupDataSource.observeGroupUser(groupId, currentLoginUserId)
-        val groupFlow = groupDataSource.observeGroupIds(groupId)
+        val groupUserFlow = config.observeUserById(userId)
+        val groupMemberFlow = groupDataSource.observeGroupUser(groupId, userId)
         val mutualFriendFlow = friendRoomDataSource.getMutualFriendsStateFlow(userKey)
 
-        // combine emits nothing until all four flows have emitted once, then re-emits on every
-        // change. A missing group yields ZombieGroupMemberDetail rather than an error, and null
-        // mutual-friend data becomes an empty list.
-        return combine(groupUserFlow, groupMemberFlow, groupFlow, mutualFriendFlow) { groupUser, groupMember, group, mutualFriends ->
-            group?.let {
-                GroupMemberDetail.ReadyGroupMemberDetail(
-                    group = it.irlGroup,
-                    groupUser = groupUser,
-                    groupMember = groupMember,
-                    otherGroupMembership = null,
-                    mutualFollowers = mutualFriends.data ?: emptyList()
-                )
-            } ?: GroupMemberDetail.ZombieGroupMemberDetail
+        // combine emits nothing until all three flows have emitted once, then re-emits on every
+        // change. The dates come from the membership row, which is null for a user who left.
+        return combine(groupUserFlow, groupMemberFlow, mutualFriendFlow) { groupUser, groupMember, mutualFriends ->
+            GroupMemberDetail(
+                userId, groupId, groupMember?.joinedIrlDate, groupMember?.joinedGroupDate,
+                emptyList(), mutualFriends.mutualFriends, emptyList(), Friend.fromUser(groupUser)
+            )
         }
     }
     suspend fun addMembersToGroup(groupId: Long, friends: List<Friend>): GroupItem? {
@@ -387,13 +380,13 @@ class GroupRepository(
     }
 
     fun toGroupItem(group: Group): GroupItem {
-        return GroupItem.buildGroupItem(
+        return GroupItem.createFromMembers(
             group = group,
             currentUserId = config.currentUserId
         ).apply {
             // The images come from the friend sample, but the count comes from irlGroup. The count
             // therefore does not depend on how many users the sample holds.
-            friendImages = group.friendSample.map(UserImageMappers::fromUser)
+            friendImages = group.friendSample.map { it.toImageData() }
             friendCount = group.irlGroup.friendCount
         }
     }
@@ -403,11 +396,11 @@ class GroupRepository(
      */
     fun toGroupItems(groups: List<Group>): List<GroupItem> {
         return groups.map { group ->
-            GroupItem.buildGroupItem(
+            GroupItem.createFromMembers(
                 group = group,
                 currentUserId = config.currentUserId
             ).apply {
-                friendImages = group.friendSample.map(UserImageMappers::fromUser)
+                friendImages = group.friendSample.map { it.toImageData() }
                 friendCount = group.irlGroup.friendCount
             }
         }
@@ -438,15 +431,8 @@ class GroupRepository(
         location: UpdateLocationRequest?,
         requireApproval: Boolean?,
     ): Long? {
-        val params = GroupParamsBuilder.buildCreateParams(
-            name = name,
-            description = description,
-            parentId = parentId,
-            friends = friends,
-            permissions = permissions,
-            isPublic = isPublic,
-            location = location,
-            requireApprovalBeforeJoining = requireApproval,
+        val params = GroupParamsBuilder.INSTANCE.buildCreateParams(
+            name, description, parentId, friends, permissions, isPublic, location, requireApproval
         )
         var imager: File? = null
         // A blank or null image attaches nothing. A web URL is sent as the "image" field, and any
@@ -461,17 +447,14 @@ class GroupRepository(
         val imagePart = imager?.let { imge ->
             Api.createPart(
                 file = imge,
-                name = "image_file",
-                type = DataType.IMAGE.toMediaType()
+                partName = "image_file",
+                mediaType = DataType.IMAGE.toMediaType()
             )
         }
         // A failed call returns null before anything is stored locally. A response whose group
         // cannot be turned into an item also yields a null id.
         val response = Api.call<CreateGroupResponseJson> {
-            userRepository.createGroup(
-                request = params.toJsonMap(),
-                image_file = imagePart
-            )
+            userRepository.createGroup(params.toFormParts(), imagePart)
         } ?: return null
         return groupDataSource.createGroupItemFromJson(response.group)?.id
     }
@@ -481,15 +464,7 @@ class GroupRepository(
             // Observers see the loading state before any network work starts.
             emit(Resource.loading(null))
             withContext(dispatcher) {
-                // The lambda gives null when the group is already joined or could not be fetched.
-                // Otherwise it gives the name and id needed to join.
-                joinGroupStatusBlock(groupKey = groupKey, firebase = coreAnalyticsManagerWrapper) {
-                    val group = Api.call { userRepository.getGroupByKey(groupKey) }
-                    group?.let {
-                        if (group.isJoined()) null
-                        else GroupKeyParams(groupName = it.name, groupId = it.id)
-                    }
-                }
+                getJoinGroupStatus(groupKey, this@liveData)
             }
         }
     }
@@ -523,13 +498,14 @@ class GroupRepository(
         val grpInf = groupItem.irlSuggestedGroup
         val name = grpInf.title
 
-        return createGroupInternal(
+        return createGroup(
             name,
             groupName,
             groupId,
             grpInf.image,
             friends.map { it.friend }.toTypedArray(),
             permissions,
+            false, null, null
         )
     }
 
@@ -578,7 +554,7 @@ class GroupRepository(
             // The request body carries one id under the "users_denied" key.
             val mapIds = mapOf<String, List<Long>>("users_denied" to userIds)
             val json: MembersResponseJson? = Api.call {
-                groupApi.denyMembersRequest(groupId, mapIds)
+                groupApi.respondToMemberRequests(groupId, mapIds)
             } as MembersResponseJson?
             val groupJson = json?.group ?: return null
             val group = this.saveGroupJson(
@@ -590,7 +566,7 @@ class GroupRepository(
         } catch (e: Throwable) {
             // Runs only if the pending entry was found before the failure; its stored index goes
             // to updateRequestStatus, then the error is still rethrown to the caller.
-            if (pendingMember != null) updateRequestStatus(groupId, user.friend, pendingMember.index)
+            if (pendingMember != null) updateRequestStatus(groupId, user.friend, pendingMember.index, RequestStatus.PENDING_STATUS)
             throw e
         }
     }
@@ -607,7 +583,7 @@ class GroupRepository(
         val groupEvents = groupDataSource.observeGroupEvents(groupId)
         // Each change to the stored group events is mapped again, so observers get a fresh invite
         // map every time.
-        return groupEvents.map { events -> events.mapUpcomingInvites(context) }
+        return groupEvents.map { events -> upcomingInvitesMap(events ?: emptyList()) }
     }
 
     //region Groups
@@ -620,13 +596,13 @@ class GroupRepository(
     suspend fun inviteFriendToGroup(groupId: Long, friendItem: FriendItem): GroupItem? {
         try {
             val dataPair = mapOf(
-                "user_and_or_contacts" to listOf(friendItem.friend.toRequestData(withContactInfo = false))
+                "user_and_or_contacts" to listOf(friendItem.friend.getParams(false))
             )
 
             // A null response returns null before any local write.
             val groupResponse = Api.call { groupApi.addMembers(groupId, dataPair) } ?: return null
 
-            groupDataSource.setGroupAdmin(friendItem.friend.userId, groupId, true)
+            groupDataSource.setGroupAdmin(friendItem.friend.id, groupId, true)
             val groupJson = groupResponse.group ?: return null
             // If the group cannot be saved, null is returned and chat activity is not updated.
             val group = saveGroupJson(groupJson) ?: return null
@@ -646,15 +622,15 @@ class GroupRepository(
         if (fromCache) {
             val groupEntity = groupDataSource.getGroupById(groupId)
             if (groupEntity != null) {
-                return loadGroupItem(groupEntity.groupId)
+                return groupDataSource.createGroupItem(groupEntity.groupId, false)
             }
         }
 
-        val response = Api.call { groupApi.getGroupData(groupId) } ?: return null
+        val response = Api.call { groupApi.getGroupById(groupId, false) } ?: return null
 
         val group = response.group ?: return null
 
-        val jointStatus = JoinStatus.fromValue(response.joinStatus)
+        val jointStatus = JoinStatus.Companion.fromLabel(response.joinStatus)
 
         val groupItem = groupDataSource.createOrUpdateGroupItemWithValue(group, jointStatus)
         // Permissions are stored only after the group item is created, keyed by the current user,
@@ -680,8 +656,8 @@ class GroupRepository(
                 // If no friend is found for friendId, nothing is added but success is still
                 // emitted.
                 findFriend?.let {
-                    val friendItem = FriendItem.FACTORY.create(it)
-                    addFriendToGroup(groupId, friendItem)
+                    val friendItem = FriendItem.FACTORY.create(it, false, false, false)
+                    inviteFriendToGroup(groupId, friendItem)
                 }
 
                 emit(Resource.success(null))
@@ -701,7 +677,7 @@ class GroupRepository(
 
         // Members are refreshed only for onboarding scopes that have no group key.
         if (scope.isOnboarding) {
-            refreshGroupMembers(scope.groupId, false)
+            fetchGroupData(scope.groupId, false)
         }
     }
 
@@ -716,11 +692,11 @@ class GroupRepository(
         // A null response or a response without a group yields null, not an error.
         val joinGroupResponseJson = response ?: return null
         val groupJson = joinGroupResponseJson.group ?: return null
-        val joinStatus = JoinStatus.Companion.fromValue(joinGroupResponseJson.joinStatus)
+        val joinStatus = JoinStatus.Companion.fromLabel(joinGroupResponseJson.joinStatus)
         groupDataSource.getJoinGroupStatus(groupJson, joinStatus)
     } catch (t: Throwable) {
         // The error is logged, then rethrown so callers still see the failure.
-        LogUtils.error(getSimpleClassName(this), "Error when trying to join group with key: $key", t)
+        LogUtils.error(this.getSimpleClassName(), "Error when trying to join group with key: $key", t)
         throw t
     }
 
@@ -732,7 +708,7 @@ class GroupRepository(
 
         val joinGroupResponseJson = response ?: return null
         val groupJson = joinGroupResponseJson.group ?: return null
-        val joinStatus = JoinStatus.fromValue(joinGroupResponseJson.joinStatus)
+        val joinStatus = JoinStatus.Companion.fromLabel(joinGroupResponseJson.joinStatus)
         return groupDataSource.getJoinGroupStatus(groupJson, joinStatus)
     }
 
@@ -760,18 +736,16 @@ class GroupRepository(
         // Local removal runs only when the call gives a non-null response, yet the method returns
         // a left status for groupId either way.
         response?.let { removeGroupLocal(groupId, true) }
-        return JoinGroupStatus.left(groupId)
+        return JoinGroupStatus.createForGroupId(groupId)
     }
 
     suspend fun fetchNordaNex(groupKey: String, pageMarker: String, loadMore: Boolean): List<Group> {
         val response = Api.callWithCustomResponse {
-            groupApi.getNordaNex(
-                    groupKey = groupKey,
-                    pageMarker = pageMarker)
+            groupApi.getNordaNex(groupKey, pageMarker)
         }
         // A missing total is saved as a count of 0.
-        groupDataSource.saveGroupPage(relatedKey = groupKey, count = response.total ?: 0)
-        val marker = NextPageMarker.build(groupKey, response.nextPageMarker)
+        groupDataSource.saveGroupPage(groupKey, response.total ?: 0)
+        val marker = NextPageMarker(groupKey, response.nextPageMarker)
         groupDataSource.saveNextPageMarker(marker)
         // loadMore is passed through so the data source decides whether this page adds to the
         // stored list or replaces it.
@@ -779,8 +753,8 @@ class GroupRepository(
     }
 
     suspend fun removeInvite(groupId: Long, userId: Long) {
-        val deleteGroup = GroupParamsBuilder.buildInviteParams(userId)
-        val response = Api.call { groupApi.deleteGroupInvites(groupId, deleteGroup) }
+        val deleteGroup = GroupParamsBuilder.INSTANCE.buildInviteParams(userId)
+        val response = Api.call { groupApi.deleteGroupInvites(groupId, deleteGroup as Map<String, Any>) }
         // The local member list changes only after a non-null response.
         if (response != null) {
             groupDataSource.removeUserFromGroup(groupId, userId)
@@ -802,7 +776,7 @@ class GroupRepository(
         try {
             groupDataSource.updateGroupFlag(groupId, flag)
         } catch (e: Throwable) {
-            Logger.error(TAG, "removeLocalGroup", e)
+            LogUtils.error(TAG, "removeLocalGroup", e)
         }
     }
     /**
@@ -828,13 +802,13 @@ class GroupRepository(
     ): LiveData<Resource<Void>> = liveData(coroutineContext) {
         try {
             // Update the local item first; the catch block restores it if the request fails
-            updateFriendItem(groupId, friendItem)
+            updateFriendItem(groupId, friendItem, false, false)
 
             emit(Resource.loading(null))
 
             val params = mapOf("user_and_or_contacts" to listOf(friendItem.friend.getParams(true)))
             Api.call {
-                groupApi.removeMember(groupId, params)
+                groupApi.removeMembers(groupId, params)
             }.also {
                 // Success is emitted, and the last chat activity updated, only when the call
                 // returns a non-null result; otherwise loading is the last emission.
@@ -844,7 +818,7 @@ class GroupRepository(
                 }
             }
         } catch (ex: Throwable) {
-            updateMemberItem(groupId, friendItem)
+            updateMemberItem(groupId, friendItem, false)
             emit(Resource.error(ex))
         }
     }
@@ -860,7 +834,7 @@ class GroupRepository(
             pendingIndex = getPendingMember2(groupId, memberItem.friend)
             val params = mapOf("users_accepted" to listOf(memberItem.friend.id))
             Api.call {
-                groupApi.acceptPendingMemberShip(groupId, params)
+                groupApi.respondToMemberRequests(groupId, params)
             }?.let {
                 it.group?.let { groupJson ->
                     group = saveGroupJson(groupJson)
@@ -870,7 +844,7 @@ class GroupRepository(
         } catch (ex: Throwable) {
             // Puts the saved pending index back, then rethrows so the caller still sees the
             // failure. If the lookup itself threw, nothing is restored.
-            pendingIndex?.let { member -> setPendingMemberStatus(groupId, memberItem.friend, member.index) }
+            pendingIndex?.let { member -> updateRequestStatus(groupId, memberItem.friend, member.index, RequestStatus.PENDING_STATUS) }
             throw ex
         }
         // Null when the response, or the group inside it, is missing.
@@ -882,39 +856,37 @@ class GroupRepository(
      */
     suspend fun unRequestJoinGroup(groupId: Long): JoinGroupStatus? {
         Api.call {
-            getUserRepository().leaveGroup(groupId)
+            groupApi.leaveGroup(groupId)
         }?.let {
             // The local group is removed only after a non-null response.
             removeGroupLocal(groupId, true)
         }
         return null
     }
-  suspend fun getAttendingGroups(userId: Long): Flow<List<AttendingGroupItem>> {
+  suspend fun getAttendingGroups(userId: Long): Flow<List<DataItem>> {
     // Upstream work of the live query runs on ioDispatcher.
-    return groupDataSource.getAttendingGroupsLive(userId)
+    return groupDataSource.getAttendingGroups(userId)
       .flowOn(ioDispatcher)
   }
   suspend fun updateGroup(groupId: Long?, title: String?, desc: String?, place: String?, profileImage: GroupItem?, visibility: PermissionsSetting?,
                           params: UpdateLocationRequest?, notifyFriends: Boolean?, public: Boolean?): GroupItem? {
     val request: GroupRequest =
-      GroupParamsBuilder.buildUpdateParams(title, desc, place, profileImage, visibility, params, notifyFriends, public)
+      GroupParamsBuilder.INSTANCE.buildUpdateParams(title, desc, place, profileImage, visibility, params, notifyFriends, public)
 
     // Checked before "_method" is added, so an update with no changed field and no new image skips
     // the network call and returns null.
-    if (request.params.isEmpty() && !request.imageChanged) return null
+    if (request.params.isEmpty() && !request.isImageChanged) return null
     // Sent as a form request that overrides its HTTP method
     request.params.put("_method", "PUT")
     // Null when groupId is null, when Api.call yields null, or when the response holds no group.
     val groupItem =
     groupId?.let { id ->
       val responseJson = Api.call {
-        groupApi.updateGroup(groupId = id ,
-            data = JsonMaps.toJsonMap(request.params),
-            imagePart = request.imagePart ) }
+        groupApi.updateGroup(id, request.params.toFormParts(), request.imagePart) }
 
 
         responseJson?.group?.let { groupJson ->
-              val status = JoinStatus.fromValue(responseJson.joinStatus)
+              val status = JoinStatus.Companion.fromLabel(responseJson.joinStatus)
               groupDataSource.createOrUpdateGroupItemWithValue(groupJson, status)
                 .apply {updateGroupLastChatActivity(id)  }
         }
@@ -951,7 +923,7 @@ class GroupRepository(
     }?:throw(IllegalStateException("The group item shouldn't be null"))
   }
     suspend fun getGroupByKey(groupKey: String): GroupItem? =
-        Api.call { groupApi.getGroupByKey(groupKey) }?.let { it ->
+        Api.call { groupApi.getGroupByKey(groupKey, true) }?.let { it ->
 
             if (config.isSignedIn())
                 // Runs only for a signed-in user, and before the group check, so it happens even
@@ -959,7 +931,7 @@ class GroupRepository(
                 cacheManager.saveDownloadAttribution(groupKey, null)
 
             it.group?.let { group: GroupJson ->
-                val joinStatus = JoinStatus.fromValue(it.joinStatus)
+                val joinStatus = JoinStatus.Companion.fromLabel(it.joinStatus)
                 val createdGroupItem :GroupItem? = groupDataSource.createOrUpdateGroupItemWithValue(group, joinStatus )
                 // Permissions are updated only when the data source returned an item; they are
                 // keyed by its local id.
@@ -973,7 +945,7 @@ class GroupRepository(
         }
 
     suspend fun getGroupEvents(groupId: Long): List<Event>? =
-        Api.call { groupApi.getGroupEvents(groupId) }?.let { eventsJson ->
+        Api.call { groupApi.getGroupInvites(groupId) }?.let { eventsJson ->
             val events = eventsJson.events.let { events ->
                 eventDataSource.saveEvents(events, groupId)
             }
@@ -989,9 +961,9 @@ class GroupRepository(
     ): LiveData<Resource<Void>> {
         return liveData(coroutineContext) {
             try {
-                coreAnalyticsManagerWrapper.getAnalyticsManager()?.invitedActions?.invoke()
+                coreAnalyticsManagerWrapper.invitedActions?.getPendingAction()?.invoke()
                 // Runs before loading is emitted, so if it throws, the only emission is the error.
-                updateMemberItem(groupId, friendItem)
+                updateMemberItem(groupId, friendItem, false)
                 emit(Resource.loading(null))
                 // Any throw from here emits an error after loading.
                 addMemberToGroup(groupId, friendItem)
@@ -1022,7 +994,7 @@ class GroupRepository(
             updateMemberItem(groupId, friend, true)
             // The request sends one contact entry under "user_and_or_contacts", built with
             // toContactParams(false).
-            val callParams = mapOf("user_and_or_contacts" to listOf(friend.friend.toContactParams(false)))
+            val callParams = mapOf("user_and_or_contacts" to listOf(friend.friend.getParams(false)))
             val json : MembersResponseJson = Api.call { groupApi.addMembers(groupId, callParams) } ?: return null
             // A null API result or a response without a group returns null and saves nothing. The
             // last chat activity is updated only after the save returns a non-null item.
@@ -1046,21 +1018,21 @@ class GroupRepository(
      */
     private fun mapGroupsWithMembers(liveData : LiveData<List<Group>>, maxRequests: Int) :  LiveData<List<Group>> = liveData.switchMap { groups ->
         liveData(dispatcher) {
-            groups.forEach { addMembersToGroup(it, maxRequests) }
+            groups.forEach { addMembers(it, maxRequests) }
             emit(groups)
         }
     }
 
     private fun mapGroupItemsWithMembers(liveData : LiveData<List<IRLGroupItem>>, maxRequests: Int) :  LiveData<List<IRLGroupItem>> = liveData.switchMap { groups ->
         liveData(dispatcher) {
-            groups.forEach { addMembersToGroup(it.group, maxRequests) }
+            groups.forEach { addMembers(it.group, maxRequests) }
             emit(groups)
         }
     }
 
     private suspend fun saveGroupJson(groupJson: GroupJson): GroupItem?
     {
-        return groupDataSource.createOrUpdateGroupItemWithValue(groupJson)
+        return groupDataSource.createGroupItemFromJson(groupJson)
     }
 
     fun observeMemberCount(groupId: Long): Flow<Int> {
@@ -1084,7 +1056,7 @@ class GroupRepository(
     }
 
     fun observeGroupItems(groupId: Long, maxRequests: Int) : LiveData<List<IRLGroupItem>> {
-        return mapGroupItemsWithMembers(groupDataSource.observeGroupMemberList(groupId), maxRequests)
+        return mapGroupItemsWithMembers(groupDataSource.observeGroupItems(groupId), maxRequests)
     }
 
     fun observeNotificationCount(groupId: Long) : Flow<Int> {
@@ -1102,7 +1074,7 @@ class GroupRepository(
         }
     }
 
-    fun getGroupItemById(groupId: Long): List<GroupMemberEntity> {
+    fun getGroupItemById(groupId: Long): List<InitialGroupMember> {
         return groupDataSource.getGroupMemberList(groupId)
     }
 
@@ -1110,7 +1082,7 @@ class GroupRepository(
      * needsPermission defaults to true unless a caller opts out.
      */
     suspend fun fetchGroupItem(groupId: Long, needsPermission: Boolean = true): GroupItem? {
-        return groupDataSource.loadGroupItem(groupId, needsPermission)
+        return groupDataSource.createGroupItem(groupId, needsPermission)
     }
 
     suspend fun getUnseenCount(groupId: Long) : Int {
@@ -1123,14 +1095,14 @@ class GroupRepository(
 
     /**
      * Returns null if the group is not found or no invite bitmap is built. The group lookup and
-     * bitmap run on dispatcher, while SnapchatContent.create runs on mainDispatcher.
+     * bitmap run on dispatcher, while the Snapchat content is made on mainDispatcher.
      */
-    suspend fun createSnapchatContent(groupId: Long): SnapchatContent? = withContext(dispatcher) {
+    suspend fun createSnapchatContent(groupId: Long): SnapLiveCameraContent? = withContext(dispatcher) {
         return@withContext  getGroup(groupId)?.let { group1 ->
             val str = group1.irlGroup.sharedURL
             buildInviteBitmap(group1)?.let {
                 withContext(mainDispatcher) {
-                    SnapchatContent.create(context, str, it)
+                    createSnapchatContent(str, it)
                 }
             }
         }
@@ -1153,14 +1125,14 @@ class GroupRepository(
      */
     suspend fun getPendingMemberFromNetwork(groupId : Long, searchState : SearchState) = withContext(dispatcher) {
         val data : RequestsUsersResponse = Api.call {
-            groupRequestsApi.getGroupRequests(groupId, searchState.pending)
+            groupApi.getMembersRequests(groupId, searchState.pending, 1, 0)
         } ?: return@withContext null
-        val isNesting = searchState.isNesting
+        val isNesting = searchState.isLoading()
         searchState.pending = data.nextPagerMarker
         groupDataSource.addUsersToGroup(groupId, data.members, isNesting)
     }
 
-    fun observeGroupFriends(groupId : Long) : LiveData<List<IRLGroupPendingMember?>> {
+    fun observeGroupFriends(groupId : Long) : LiveData<List<IRLGroupPendingMember>> {
         return groupDataSource.observeGroupRequests(groupId)
     }
 
@@ -1174,7 +1146,7 @@ class GroupRepository(
     override val dispatcher: CoroutineDispatcher
         get() = ioDispatcher
 
-    suspend fun fetchSuggestedGroup(groupID: Long): SuggestedGroup {
+    suspend fun fetchSuggestedGroup(groupID: Long): SuggestedGroup? {
         return groupDataSource.getSuggestedGroup(groupID)
     }
 
@@ -1184,12 +1156,12 @@ class GroupRepository(
 
     suspend fun fetchCollegeSuggestions(id: Long): List<PeopleGroup?> {
         return withContext(dispatcher) {
-            // A null response or missing suggestions skips saving and passes null on to o,
+            // A null response or missing suggestions skips saving and passes null on to the list,
             // together with the "Contacts" lookup.
-            val saveSuggestions = Api.call { usersApi.getCollegeSuggestions(id) }?.suggestions?.let {
+            val saveSuggestions = Api.call { usersApi.getContactsSuggestions(id) }?.suggestions?.let {
                 config.saveUsersAsSuggestions(it)
             }
-            o(saveSuggestions, peopleGroupDataSource.findSuggestion("Contacts"))
+            listOf(saveSuggestions, peopleGroupDataSource.findSuggestion("Contacts"))
         }
     }
 
@@ -1198,9 +1170,9 @@ class GroupRepository(
         // updated before the groups are saved, and a null response leaves both the marker and the
         // stored groups unchanged.
         withContext(scope.coroutineContext) {
-            Api.call { groupApi.getIrlGroups() }?.let {
-                searchState.markerUpdated(it.nextPagerMarker)
-                groupDataSource.saveGroups(it.groups, false)
+            Api.call { usersApi.searchGroups() }?.let {
+                searchState.pending = it.nextPagerMarker
+                groupDataSource.saveGroups(it.groups, false, false)
             }
         }
     }
@@ -1242,7 +1214,7 @@ class GroupRepository(
         return groupDataSource.savePendingMember(groupId, friend)
     }
 
-    suspend fun resolveGroupId(name: String): Long {
+    suspend fun resolveGroupId(name: String): Long? {
         return groupDataSource.getGroupIdByName(name)
     }
 
@@ -1302,12 +1274,12 @@ class GroupRepository(
     }
 
     /**
-     * Clears the channel sync state on ioDispatcher, so a caller on the main thread doesn't do
-     * this work itself.
+     * Brings the group chat's last activity up to date on ioDispatcher, so a caller on the main
+     * thread doesn't do this work itself.
      */
     suspend fun updateGroupLastChatActivity(groupId: Long) {
         withContext(ioDispatcher) {
-            chatDataSource.clearChannelSync(groupId)
+            chatDataSource.updateChannelLastChatActivity("group_$groupId")
         }
     }
 
@@ -1316,7 +1288,7 @@ class GroupRepository(
      * a null list stays null rather than becoming 0.
      */
     fun getCurrentPendingMembers(groupId: Long): LiveData<Int?> {
-        return Transformations.a(groupDataSource.observeGroupRequests(groupId)) { pendingMembers ->
+        return groupDataSource.observeGroupRequests(groupId).map { pendingMembers ->
             pendingMembers?.size
         }
     }
@@ -1325,7 +1297,7 @@ class GroupRepository(
      * Paging needs a fresh PagingSource after each invalidation, so every call builds a new
      * instance instead of reusing one.
      */
-    fun getExploreGroupsPagingSource(): PagingSource<String?, ExploreGroup> {
+    fun getExploreGroupsPagingSource(): PagingSource<String, ExploreGroup> {
         return ExploreGroupsPagingSource(
             exploreApi,
             groupParser,
@@ -1344,9 +1316,9 @@ class GroupRepository(
             groupApi.updateGroupPermissions(
                 groupId,
                 UpdateGroupPermissionsRequest(
-                    permissions = DisabledPermissionJson(
+                    DisabledPermissionJson(
                         disabledPermissions.associate {
-                            it.toPair()
+                            toPair(it)
                         }
                     )
                 )
@@ -1354,7 +1326,7 @@ class GroupRepository(
         }
     }
 
-    fun observeGroup(groupId: Long): Flow<Group> {
+    fun observeGroup(groupId: Long): Flow<Group?> {
         return groupDataSource.observeGroup(groupId)
     }
 
@@ -1364,7 +1336,7 @@ class GroupRepository(
         index: Int?,
         status: RequestStatus
     ) {
-        groupDataSource.updateMemberRequestStatus(groupId, friend, index, status)
+        groupDataSource.updateMemberRequestStatus(groupId, friend, index ?: 0, status)
     }
 
     suspend fun findGroup(id: Long?): Group? {

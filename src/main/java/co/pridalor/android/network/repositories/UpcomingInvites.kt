@@ -14,11 +14,11 @@ suspend fun GroupRepository.upcomingInvitesMap(events: List<Event>): HashMap<Dat
 
     events.forEach {
         groupDataSource.convertEventToMessages(it).forEach { invite ->
-            val list = sortedInvites[invite.date]
+            val list = sortedInvites[invite.date2]
             if (list != null) {
                 list.add(invite)
             } else {
-                sortedInvites[invite.date] = arrayListOf(invite)
+                sortedInvites[invite.date2] = arrayListOf(invite)
             }
         }
     }

@@ -52,4 +52,7 @@ interface ChatDataSource {
     suspend fun updateMessage(lastChatActivity: LastChatActivity)
 
     suspend fun clearAllChannels()
+
+    /** Removes the group's chat (channel, messages, members, last seen) from the device. */
+    suspend fun deleteChannel(groupId: Long)
 }

@@ -143,6 +143,8 @@ class ChatDataSourceImpl(
         updateLastChatActivityEntry(lastChatActivity)
     }
 
+    override suspend fun deleteChannel(groupId: Long) = chatChannelDao.clearAllChat("group_$groupId")
+
     /** Stores the send state of a message (0 sending, 1 failed, 2 sent) with its error. */
     suspend fun recordMessageError(message: IRLMessage, state: Int, error: Throwable?) {
         messageDao.updateSendStatus(message, state, error)

@@ -75,18 +75,18 @@ class InvitableDataSource(
             // over the group.
             when {
                 json.user != null -> {
-                    val existing = userDao.findUserById(json.user?.id)
+                    val existing = userDao.getUser(json.user?.id)
                     val user = IRLUserParser.buildUser(json.user!!, existing, appModuleHelper)
                     users += user
                     IRLInvitableIndex(index, target, normalizedTarget, searchKey, user.key, null, null)
                 }
                 json.contact != null -> {
-                    val contact = UserJsonContactMapper.toContact(json.contact!!, appModuleHelper, true) ?: return@mapIndexedNotNull null
+                    val contact = UserJsonContactMapper.INSTANCE.toContact(json.contact!!, appModuleHelper, true) ?: return@mapIndexedNotNull null
                     contacts += contact
                     IRLInvitableIndex(index, target, normalizedTarget, searchKey, null, contact.irlContact.id, null)
                 }
                 json.group != null -> {
-                    val group = groupParser.parse(json.group!!) ?: return@mapIndexedNotNull null
+                    val group = groupParser.parseGroup(json.group!!) ?: return@mapIndexedNotNull null
                     groups += group.irlGroup
                     IRLInvitableIndex(index, target, normalizedTarget, searchKey, null, null, group.irlGroup.key)
                 }
@@ -128,7 +128,7 @@ class InvitableDataSource(
         // The next-page marker is keyed by group alone, not by search key, and is written before
         // and outside the transaction below.
         pageMarkerDao.insert(
-            NextPageMarker.create(
+            NextPageMarker(
                 groupKey,
                 invitablesJson.nextPageMarker,
             )
@@ -170,42 +170,42 @@ class InvitableDataSource(
         eventKey: String?,
         searchKey: String,
     ): List<Invitable> = invitableDao.loadInvitables(
-        target = IRLInvitableIndex.TargetType.EVENT,
-        targetKey = eventKey ?: "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.EVENT,
+        eventKey ?: "",
+        searchKey,
     )
 
     suspend fun getDmInvitables(searchKey: String): List<Invitable> = invitableDao.loadInvitables(
-        target = IRLInvitableIndex.TargetType.DM,
-        targetKey = "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.DM,
+        "",
+        searchKey,
     )
 
     suspend fun getGroupInvitables(groupKey: String?, searchKey: String): List<Invitable> = invitableDao.loadInvitables(
-        target = IRLInvitableIndex.TargetType.GROUP,
-        targetKey = groupKey ?: "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.GROUP,
+        groupKey ?: "",
+        searchKey,
     )
 
     fun signUpInvitablesPagingSource(searchKey: String): PagingSource<Int, Invitable> = invitableDao.pageInvitables(
-        target = IRLInvitableIndex.TargetType.SIGN_UP,
-        targetKey = "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.SIGN_UP,
+        "",
+        searchKey,
     )
 
     fun groupInvitablesPagingSource(
         groupKey: String?,
         searchKey: String,
     ): PagingSource<Int, Invitable> = invitableDao.pageInvitables(
-        target = IRLInvitableIndex.TargetType.GROUP,
-        targetKey = groupKey ?: "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.GROUP,
+        groupKey ?: "",
+        searchKey,
     )
 
     fun signUpInvitablesFlow(searchKey: String): Flow<List<Invitable>> = invitableDao.observeInvitables(
-        target = IRLInvitableIndex.TargetType.SIGN_UP,
-        targetKey = "",
-        searchKey = searchKey,
+        IRLInvitableIndex.TargetType.SIGN_UP,
+        "",
+        searchKey,
     )
 
     /**
@@ -223,15 +223,15 @@ class InvitableDataSource(
 
         if (groupId != null) {
             // Member lists are read once here so the per-item mapping only checks arrays.
-            memberIds = groupUserDao.getMemberIds(groupId)
+            memberIds = groupUserDao.getUserIdArray(groupId)
             memberPhones = groupUserDao.getMemberPhones(groupId)
             memberEmails = groupUserDao.getMemberEmails(groupId)
         }
         return pagingData.map<Invitable, DataItem>(dispatcher.asExecutor()) { invitable ->
             when {
                 invitable.user != null -> FriendItem(
-                    friend = Friend.fromUser(invitable.user),
-                    isMember = memberIds.contains(invitable.user.userId)
+                    Friend.fromUserAccount(invitable.user), memberIds.contains(invitable.user.userId),
+                    false, true, false, null, null, -1
                 )
                 invitable.contact != null -> {
                     // Contacts have no user id, so membership is matched by email or phone.
@@ -242,9 +242,8 @@ class InvitableDataSource(
                     // This lookup runs once per contact, on the given dispatcher.
                     val associatedGroupUser = groupDao.findGroupUser(groupId, friend)
                     FriendItem(
-                        friend = friend,
-                        isMember = isMember,
-                        selectedContactValue = associatedGroupUser?.contactValueSelected
+                        friend, isMember, false, true, false,
+                        associatedGroupUser?.contactValueSelected, null, -1
                     )
                 }
                 else -> EmptyItem()

@@ -133,6 +133,10 @@ public class ExploreGroup {
         this.isRequestToJoin = isRequestToJoin;
     }
 
+    public static List<ExploreGroup> fromGroups(List<Group> groups) {
+        return Companion.fromGroups(groups);
+    }
+
     public static final class Companion {
         /**
          * The id comes from group.getGroupId(), not from the IRLGroup. membersCount is boxed from

@@ -2,7 +2,7 @@ package co.pridalor.android.network.pagingsource.group
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import util.buildContactsSection
+import app.android.util.ContactsListHelper
 import app.prefs.AppPreferences
 import app.social.DataItem
 import app.ui.items.HeaderItem
@@ -34,15 +34,15 @@ class AddGroupMemberPagingSource(
                 // Suggestions are fetched in every case, including when searchText is null or
                 // empty.
                 val suggestedFriends =
-                    groupDataSource.getSuggestedUserAddToGroup(groupId, searchText)
+                    groupDataSource.getSuggestedUserAddToGroup(groupId, searchText, true)
 
                 // With no search text, the list is a header followed by all suggestions.
                 if (searchText.isNullOrEmpty()) {
                     //By default, show suggested friend when search group member
                     objectList.add(
                         HeaderItem(
-                            tag = "Suggested",
-                            resourceHelper.getString(R.string.user_not_on_IRL)
+                            "Suggested",
+                            resourceHelper.getString(R.string.user_not_on_IRL), null, true
                         )
                     )
                     suggestedFriends.let { objectList.addAll(it) }
@@ -54,8 +54,8 @@ class AddGroupMemberPagingSource(
                     } else {
                         // A matching group friend is used first. Otherwise an item is built from
                         // the raw text, and nothing is added if that gives null.
-                        val queryFriend = groupDataSource.getGroupFriend(groupId, searchText)
-                            ?: FriendItem.FACTORY.fromText(
+                        val queryFriend = groupDataSource.findUnknowContactMember(groupId, searchText)
+                            ?: FriendItem.FACTORY.fromValue(
                                 searchText
                             )
                         if (queryFriend != null) {
@@ -68,12 +68,11 @@ class AddGroupMemberPagingSource(
 
             val shouldAddPrompt = cacheManager.isContactsSyncAllowed()
 
-            // Everything goes out as one page. The contacts section gets a permission prompt when
-            // contact sync is allowed.
+            // Everything goes out as one page. The contacts section gets a sync prompt when
+            // contact sync is not allowed.
             LoadResult.Page(
-                data = objectList.buildContactsSection(
-                    showPermissionView = shouldAddPrompt,
-                    forMembers = true
+                data = ContactsListHelper.buildContactsSection(
+                    objectList, shouldAddPrompt, false, false, false
                 ),
                 prevKey = null,
                 nextKey = null

@@ -7,7 +7,7 @@ import com.pridalor.core.model.group.ExploreGroup
 import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.network.Api
 import com.pridalor.core.network.exceptions.ResourceNotFound
-import json.JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class ExploreGroupsPagingSource(
     private val exploreApi: ExploreApi,
     private val groupParser: GroupParser,
     private val ioDispatcher: CoroutineDispatcher,
-    private val gson: JsonConverter
+    private val gson: Gson
 ) : PagingSource<String, ExploreGroup>() {
 
     companion object {
@@ -55,7 +55,7 @@ class ExploreGroupsPagingSource(
                 when (val apiResult = Api.callRaw { exploreApi.getExploreGroups(query) }) {
 
                     // The catch below turns this into LoadResult.Error.
-                    null -> throw ResourceNotFound
+                    null -> throw ResourceNotFound.INSTANCE
                     else -> {
                         val data = apiResult.data
                         when (data) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import paging.PagingKey
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class GroupInvitableRemoteMediator(
     private val groupDataSource: GroupDataSource,
     private val friendsRepository: FriendsRepository,
@@ -35,7 +36,7 @@ class GroupInvitableRemoteMediator(
             )
             LoadType.APPEND -> {
                 val marker = withContext(ioDispatcher) {
-                        groupDataSource.fetchGroupsPageMarker(groupKey)?.marker
+                        groupKey?.let { groupDataSource.fetchGroupsPageMarker(it) }?.marker
                     } ?: return MediatorResult.Success(true)
                 PagingKey(
                     cursor = marker,

@@ -1,0 +1,59 @@
+package co.pridalor.android.network.repositories
+
+import android.content.Context
+import api.FriendsService
+import api.UserApi
+import app.people.ContactSource
+import app.people.FriendLookup
+import app.people.UserRepository2
+import app.prefs.AppPreferences
+import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.datasources.user.FriendRoomDataSource
+import com.pridalor.core.datasources.user.InvitableDataSource
+import com.pridalor.core.network.Api
+import dispatchers.DispatcherProvider
+import invite.EventRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import paging.PagingKey
+
+/**
+ * The people a user can invite: fetched page by page from the server and kept in the local
+ * invitables index, from which the lists page.
+ */
+class FriendsRepository(
+    private val context: Context,
+    private val friendsApi: UserApi,
+    private val friendsService: FriendsService,
+    private val userRepository2: UserRepository2,
+    private val eventRepository: EventRepository,
+    private val friendLookup: FriendLookup,
+    private val groupDataSource: GroupDataSource,
+    private val friendRoomDataSource: FriendRoomDataSource,
+    private val invitableDataSource: InvitableDataSource,
+    private val contactSource: ContactSource,
+    private val appPreferences: AppPreferences,
+    private val dispatcherProvider: DispatcherProvider,
+    private val ioDispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * Fetches the page of the group's invitables that pagingKey points at and stores it under the
+     * group's key and the search text (a refresh replaces what is stored). Returns how many were
+     * stored, or null when the call failed; the error goes to onError.
+     */
+    suspend fun fetchGroupInvitables(
+        groupId: Long?,
+        groupKey: String?,
+        searchText: String,
+        pagingKey: PagingKey,
+        onError: suspend (Throwable) -> Unit,
+    ): Int? {
+        val json = Api.callWithCustomResponse({
+            friendsService.getGroupInvitables(groupId, groupKey, searchText, pagingKey.pending)
+        }, onError) ?: return null
+        val saved = invitableDataSource.saveGroupInvitables(groupKey ?: "", searchText, json, pagingKey.isLoading())
+        pagingKey.pending = json.nextPageMarker
+        pagingKey.setLoading(false)
+        return saved
+    }
+}
