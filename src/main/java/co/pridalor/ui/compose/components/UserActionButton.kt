@@ -20,37 +20,37 @@ import app.theme.AppTheme
 @Composable
 fun UserActionButton(
     modifier: Modifier = Modifier,
-    person: Friend,
+    friend: Friend,
     color: IRLColor,
-    actionTemplate: ActionTemplate,
-    actionButtonListener: (PersonAction) -> Unit
+    template: ActionTemplate,
+    onClick: (PersonAction) -> Unit
 ) {
 
     val buttonConfig = getButtonState(
-        actionTemplate = actionTemplate,
-        person = person
+        actionTemplate = template,
+        person = friend
     )
 
     buttonConfig?.let {
         when(buttonConfig.style) {
             PersonButtonStyle.SOLID -> {
-                val backgroundColor = if (buttonConfig.enabled) {
-                    Color(color.secondary)
+                val backgroundColor = if (buttonConfig.isEnabled) {
+                    color.secondary
                 } else {
-                    Color(color.surface)
+                    color.surface
                 }
-                val textColor = if (buttonConfig.enabled) {
-                    Color(color.onPrimary)
+                val textColor = if (buttonConfig.isEnabled) {
+                    color.onPrimary
                 } else {
                     Color.White
                 }
                 // The button is always created enabled, so it stays clickable;
-                // buttonConfig.enabled only chooses between the secondary and surface colors here.
-                IRLButton(
+                // buttonConfig.isEnabled only chooses between the secondary and surface colors here.
+                IRLButtonWithText(
                     modifier = modifier,
                     enabled = true,
                     backgroundColor = backgroundColor,
-                    textColor = textColor,
+                    contentColor = textColor,
                     text = buttonConfig.name,
                     textStyle = AppTheme.typography.button,
                     elevation = 0.dp,
@@ -64,7 +64,7 @@ fun UserActionButton(
                             )
                         }
                     },
-                    onClick = { actionButtonListener(buttonConfig.action) },
+                    onClick = { onClick(buttonConfig.action) },
                 )
             }
 
@@ -72,10 +72,10 @@ fun UserActionButton(
                 IRLOutlineButtonWithIcons(
                     modifier = modifier,
                     enabled = true,
-                    backgroundColor = Color(color.tertiary),
-                    borderColor = Color(color.onPrimary),
-                    borderWidth = AppTheme.dimensions.borderWidth,
-                    onClick = { actionButtonListener(buttonConfig.action) },
+                    backgroundColor = color.tertiary,
+                    borderColor = color.onPrimary,
+                    borderWidth = AppTheme.dimens.border,
+                    onClick = { onClick(buttonConfig.action) },
                     leadingIcon = {
                         buttonConfig.badge?.let {
                             // This shadows the caller's modifier, so the icon is sized to iconSize
@@ -85,14 +85,14 @@ fun UserActionButton(
                                 painter = painterResource(buttonConfig.badge),
                                 contentDescription = null,
                                 modifier = modifier,
-                                colorFilter = ColorFilter.tint(Color(color.outline))
+                                colorFilter = ColorFilter.tint(color.border)
                             )
                         }
                     },
-                    content = {
+                    text = {
                         Text(
                             text = buttonConfig.name,
-                            color = Color(color.onPrimary),
+                            color = color.onPrimary,
                             style = AppTheme.typography.button
                         )
                     },
@@ -123,7 +123,7 @@ private fun getButtonState(
     // is returned and nothing is drawn.
     when(actionTemplate) {
         // The checks run in order and the first match wins. A non-user always gets an invite, and
-        // canFollowBack is checked before isFollowedByMe, isFriend and the request flags.
+        // isFollowed (a follow back) is checked before isFollowing, isFriend and the request flags.
         ActionTemplate.SUGGESTED_FOLLOW -> {
             if (!person.isUser) {
                 action = PersonAction.INVITE
@@ -134,10 +134,10 @@ private fun getButtonState(
                 } else {
                     buttonName = stringResource(id = R.string.invite)
                 }
-            } else if (person.canFollowBack) {
+            } else if (person.isFollowed) {
                 buttonName = stringResource(id = R.string.follow_back)
                 action = PersonAction.FOLLOW
-            } else if (person.isFollowedByMe) {
+            } else if (person.isFollowing) {
                 buttonName = stringResource(id = R.string.following)
                 style = PersonButtonStyle.OUTLINE
                 action = PersonAction.UNFOLLOW
@@ -172,11 +172,11 @@ private fun getButtonState(
     // button.
     buttonName?.let {
         return PersonButtonConfig(
-            name = buttonName,
-            style = style,
-            enabled = enabled,
-            badge = actionBadge,
-            action = action
+            buttonName,
+            style,
+            enabled,
+            actionBadge,
+            action
         )
     }
     return null

@@ -270,7 +270,7 @@ data class Friend(
             !isUser && (id <= 0L || !isGroup) -> {
                 // With several contact entries, an explicit selection wins over the single email
                 // or phone field.
-                if (getHasMultipleContacts()) {
+                if (hasMultipleContacts) {
                     contactDataToInviteSelected?.let {
                         return it.toParams()
                     }
@@ -298,7 +298,7 @@ data class Friend(
      * Null when displayName is empty or getIsNameless holds, even if displayName has text.
      */
     fun getInitial(): String? {
-        return if (displayName.isNotEmpty() && !getIsNameless())
+        return if (displayName.isNotEmpty() && !isNameless)
             displayName[0].toString()
         else
             null
@@ -337,7 +337,7 @@ data class Friend(
      * Counts only list entries, not the single email or phone fields. For example, 1 phone plus 1
      * email gives 2, which is true.
      */
-    fun getHasMultipleContacts(): Boolean {
+    val hasMultipleContacts: Boolean get() {
         return phones.size + emails.size > 1
     }
 
@@ -385,22 +385,22 @@ data class Friend(
         return userId != null && id == userId
     }
 
-    fun getIsFollowed(): Boolean {
+    val isFollowed: Boolean get() {
         return friendStatus == FriendStatus.Followed
     }
 
-    fun getIsFollowing(): Boolean {
+    val isFollowing: Boolean get() {
         return friendStatus == FriendStatus.Following
     }
 
-    fun getIsFriend(): Boolean {
+    val isFriend: Boolean get() {
         return friendStatus == FriendStatus.Friends
     }
 
     /**
      * A pending sent request counts as connected as well as Friends.
      */
-    fun getIsConnected(): Boolean {
+    val isConnected: Boolean get() {
         return friendStatus == FriendStatus.Friends ||
                 friendStatus == FriendStatus.RequestSent
     }
@@ -408,18 +408,18 @@ data class Friend(
     /**
      * phone and displayName are not considered, so a phone-only contact counts as nameless.
      */
-    fun getIsNameless(): Boolean {
+    val isNameless: Boolean get() {
         return firstName.isNullOrEmpty() &&
                 lastName.isNullOrEmpty() &&
                 userName.isEmpty() &&
                 email.isNullOrEmpty()
     }
 
-    fun getIsRequestReceived(): Boolean {
+    val isRequestReceived: Boolean get() {
         return friendStatus == FriendStatus.RequestReceived
     }
 
-    fun getIsRequestSent(): Boolean {
+    val isRequestSent: Boolean get() {
         return friendStatus == FriendStatus.RequestSent
     }
 
