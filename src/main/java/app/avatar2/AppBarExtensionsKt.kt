@@ -174,7 +174,7 @@ fun View.triggerMarginToolbarIcon(triggerMarginToolbarIcon: AppBarLayout) {
     var preRemaining: Int? = null
 
     triggerMarginToolbarIcon.addOnOffsetChangedListener { appBarLayout, offset ->
-        if (!isVisible) return@addOnOffsetChangedListener
+        if (!isVisible()) return@addOnOffsetChangedListener
 
         // Offset runs from 0 down to -totalScrollRange, so this is the number of pixels left
         // before the bar is fully collapsed.

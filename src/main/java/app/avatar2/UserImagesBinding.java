@@ -18,17 +18,17 @@ import resources.Layouts;
 public final class UserImagesBinding implements ViewBinding {
     private final View root;
 
-    public final UserImageView firstImage;
+    public final UserImageView bottomRightAvatar;
 
-    public final UserImageView secondImage;
+    public final UserImageView singleAvatar;
 
-    public final UserImageView thirdImage;
+    public final UserImageView topLeftAvatar;
 
     private UserImagesBinding(View rootView, UserImageView firstImage, UserImageView secondImage, UserImageView thirdImage) {
         this.root = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.bottomRightAvatar = firstImage;
+        this.singleAvatar = secondImage;
+        this.topLeftAvatar = thirdImage;
     }
 
     @NotNull

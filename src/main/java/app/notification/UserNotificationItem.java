@@ -155,7 +155,7 @@ public final class UserNotificationItem extends DataItem {
         // that message and objectName are copied over.
         if (this.isLocalNotification) {
             UserNotificationData userNotificationData = this.notification;
-            return new UserNotification(new IRLUserNotification(userNotificationData.getNotificationId(), null, userNotificationData.getTimeAgo(), 0L, userNotificationData.resolveMessage(context), 0L, null, null, null, null, userNotificationData.getObjectName(), null, null, null, 0L, null, false, false, null, null, null, null, false, null, null, false, null, null, null, 0, 0, null, null, null, -1046, 3, null), null, null, null, null, null, null, null, null, 510, null);
+            return new UserNotification(new IRLUserNotification(userNotificationData.getNotificationId(), null, userNotificationData.getTimeAgo(), 0L, userNotificationData.resolveMessage(context), 0L, null, null, null, null, userNotificationData.getObjectName(), null, null, null, 0L, null, false, false, null, null, null, null, false, null, null, false, null, null, null, 0, 0, null, null, null), null, null, null, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList(), null, null, null);
         }
         return result;
     }

@@ -5,6 +5,10 @@ public final class ResourceIds {
     // The profile row's action: the current user edits the profile, anyone else is added as a friend.
     public static final int currentUserActionLabel = co.pridalor.android.R.string.edit_profile;
     public static final int otherUserActionLabel = co.pridalor.android.R.string.add_friend;
+    // The local notifications' messages (UserNotificationItem's find-people, calendar and contacts rows).
+    public static final int findPeopleToFollowMessage = co.pridalor.android.R.string.find_people_to_follow_message;
+    public static final int googleCalendarSyncMessage = co.pridalor.android.R.string.google_calendar_sync_message;
+    public static final int syncContactsMessage = co.pridalor.android.R.string.sync_contacts_message;
     /**
      * Each name is the hex form of its value, for example 0x7f060135 = 2130706432 + 393216 + 309 =
      * 2131099957. A renamed or changed entry must keep the two in step. These are compile-time

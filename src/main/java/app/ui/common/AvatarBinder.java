@@ -44,7 +44,7 @@ public final class AvatarBinder {
             avatarView.setFriendItem((FriendItem)data);
         } else if (data instanceof Event) {
             // An Event is first turned into a Plan, so it is drawn the same way as a Plan.
-            avatarView.setPlan(Plan.Companion.fromEvent$default(Plan.COMPANION, (Event)data, 0L, null, 0, 12, null));
+            avatarView.setPlan(Plan.Companion.fromEvent((Event)data, 0L, null, 0));
         } else if (data instanceof Plan) {
             avatarView.setPlan((Plan)data);
         } else if (data instanceof User) {
@@ -56,12 +56,12 @@ public final class AvatarBinder {
             avatarView.setImageUrl((String)data);
         } else if (data instanceof Group) {
             // A bare Group is wrapped in a GroupItem whose two list arguments are empty.
-            avatarView.setGroup(GroupItem.Companion.createFromMembers$default(GroupItem.COMPANION, (Group)data,
-                    CollectionsKt.emptyList(), 0L, false, null, CollectionsKt.emptyList(), 24, null));
+            avatarView.setGroup(GroupItem.Companion.createFromMembers((Group)data,
+                    CollectionsKt.emptyList(), 0L, true, null, CollectionsKt.emptyList()));
         } else if (data instanceof UserNotificationItem) {
             // A non-empty friends list wins, and the avatar source and image url are then ignored.
             if (((UserNotificationItem)data).getNotification().getFriends().isEmpty()) {
-                Object avatarSource = ((UserNotificationItem)data).getNotification().getAvatarSource();
+                Object avatarSource = ((UserNotificationItem)data).getNotification().getObjectValue();
                 Unit bound;
                 if (avatarSource != null) {
                     // Recurses with the nested source, which may be any type handled above,
@@ -74,8 +74,8 @@ public final class AvatarBinder {
 
                 // no nested avatar source: fall back to the image url, then to the default drawable
                 if (bound == null) {
-                    if (TextUtilsKt.isNonEmpty(((UserNotificationItem)data).getNotification().getImageUrl())) {
-                        avatarView.setImageUrl(((UserNotificationItem)data).getNotification().getImageUrl());
+                    if (TextUtilsKt.isNonEmpty(((UserNotificationItem)data).getNotification().getImage())) {
+                        avatarView.setImageUrl(((UserNotificationItem)data).getNotification().getImage());
                     } else {
                         avatarView.setDrawableId(AvatarDrawables.DEFAULT_AVATAR);
                     }

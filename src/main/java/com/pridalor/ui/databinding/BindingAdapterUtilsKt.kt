@@ -82,6 +82,13 @@ fun View.setInvisible(invisible: Boolean) {
     visibility = if (invisible) View.INVISIBLE else View.VISIBLE
 }
 
+fun View.setSquareSize(size: Int) {
+    layoutParams = layoutParams.apply {
+        width = size
+        height = size
+    }
+}
+
 // Margins
 @BindingAdapter("app:margins")
 fun View.setMarginsDp(marginsDp: Float) {

@@ -43,8 +43,6 @@ public final class AvatarView extends FrameLayout {
 
         this.binding = imageBinding;
 
-        ViewKt.applyDefaults(this);
-
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.AVATAR_VIEW_ATTRS);
 
         // Sizes and radius default to 0 px when the attribute is absent.
