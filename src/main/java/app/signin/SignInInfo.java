@@ -33,6 +33,10 @@ public final class SignInInfo {
     this(null, null, false, 7, null);
   }
 
+  public final Long getCurrentUserId() {
+    return currentUserId;
+  }
+
   public final String getToken() {
     return token;
   }

@@ -353,7 +353,7 @@ class UserRepository(
         userDataSource.setSyncEnabled(hasActivityValue)
 
         withContext(dispatcherProvider.io()) {
-            userDataSource.refreshAll()
+            co.pridalor.android.network.repositories.checkHasActivity(hasActivityValue)
         }
     }
 
