@@ -1,5 +1,7 @@
 package com.pridalor.core.datasources.chat
 
+import com.pridalor.core.model.chat.IRLLinkMetadata
+
 import app.chat.model2.LastChatActivity
 import app.chat3.ChatRequestData
 import com.pridalor.android.core.data.entities.json.chat.MessageResponseJson
@@ -55,4 +57,13 @@ interface ChatDataSource {
 
     /** Removes the group's chat (channel, messages, members, last seen) from the device. */
     suspend fun deleteChannel(groupId: Long)
+
+    /** Whether the poll with this key is stored already, so its metadata needs no fetch. */
+    suspend fun isChannelMuted(pollKey: String): Boolean
+
+    /** Marks the metadata item of a message as fetched (its object is stored already). */
+    suspend fun setChannelNickname(channelKey: String, itemId: String)
+
+    /** Stores the preview of a link that a message holds. */
+    suspend fun saveLinkMetadata(itemId: String, metadata: IRLLinkMetadata)
 }

@@ -10,7 +10,9 @@ import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.db.UserDao
 import com.pridalor.core.db.chat.ChatChannelDao
+import com.pridalor.core.model.chat.IRLLinkMetadata
 import com.pridalor.core.model.chat.channel.IRLChatChannel
+import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.chat.message.IRLMessage
@@ -144,6 +146,14 @@ class ChatDataSourceImpl(
     }
 
     override suspend fun deleteChannel(groupId: Long) = chatChannelDao.clearAllChat("group_$groupId")
+
+    override suspend fun isChannelMuted(pollKey: String): Boolean = pollDao.hasPoll(pollKey)
+
+    override suspend fun setChannelNickname(channelKey: String, itemId: String) =
+        groupDataSource.updateObjectFetchingStatus(itemId, IRLMessageMetadata.ObjectFetchingStatus.FETCHED, true)
+
+    override suspend fun saveLinkMetadata(itemId: String, metadata: IRLLinkMetadata) =
+        database.followDao.insertLinkMetadata(metadata)
 
     /** Stores the send state of a message (0 sending, 1 failed, 2 sent) with its error. */
     suspend fun recordMessageError(message: IRLMessage, state: Int, error: Throwable?) {
