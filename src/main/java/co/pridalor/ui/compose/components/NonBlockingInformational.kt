@@ -22,12 +22,13 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.theme.IRLColor
 import app.theme.AppTheme
-import designsystem.messageStyle
+import app.theme.bodySmall
+import app.theme.border
 
 @Composable
 fun NonBlockingInformational(
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.contentSpacing),
+    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.contentPadding),
     color: IRLColor,
     icon: Painter,
     title: String,
@@ -63,7 +64,7 @@ fun NonBlockingInformational(
 @Composable
 fun NonBlockingInformational(
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.contentSpacing),
+    contentPadding: PaddingValues = PaddingValues(AppTheme.dimens.contentPadding),
     color: IRLColor,
     icon: @Composable RowScope.(IRLColor) -> Unit,
     title: String,
@@ -83,14 +84,14 @@ fun NonBlockingInformational(
             .fillMaxWidth()
             .background(backgroundColor)
             .padding(contentPadding),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.contentSpacing)
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.contentPadding)
     ) {
 
         // Top alignment keeps the icon level with the title when the message wraps onto several
         // lines.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.iconSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing),
             verticalAlignment = Alignment.Top
         ) {
             // Every slot receives the banner's own colour so that custom slots can match it.
@@ -110,14 +111,14 @@ fun NonBlockingInformational(
                     text = message,
                     modifier = Modifier.fillMaxWidth(),
                     color = messageTextColor,
-                    style = AppTheme.typography.messageStyle()
+                    style = AppTheme.typography.bodySmall
                 )
             }
         }
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.actionSpacing),
+            horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The negative action comes first, so it sits on the start side; the stock actions
@@ -154,7 +155,7 @@ fun RowScope.InformationalNegativeAction(
 ) {
     IRLOutlineButtonWithText(
         modifier = Modifier.weight(1f),
-        buttonColor = AppTheme.colors.tertiary,
+        borderColor = AppTheme.colors.border,
         textColor = color.onPrimary,
         onClick = onClick,
         text = text,
@@ -170,8 +171,8 @@ fun RowScope.InformationalPositiveAction(
 ) {
     IRLButtonWithText(
         modifier = Modifier.weight(1f),
-        buttonColor = color.onPrimary,
-        textColor = Color.White,
+        backgroundColor = color.onPrimary,
+        contentColor = Color.White,
         onClick = onClick,
         text = text,
     )

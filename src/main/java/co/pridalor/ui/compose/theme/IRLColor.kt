@@ -36,6 +36,9 @@ class IRLColor private constructor(
     val Divider: Color get() = tertiary
     val LightAccent: Color get() = background
     val ScarletError: Color get() = error
+    val dark: Color get() = primary
+    val light: Color get() = background
+    val surfaceDark: Color get() = secondary
 
     companion object {
         /**
