@@ -35,10 +35,10 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.databinding.FragmentHomeBinding
-import dates.endOfMonth
+import app.chat.endOfDay
 import app.chat.formatMonthName
 import app.chat.toCalendarDay
-import dates.toDate
+import app.chat.toDate
 import app.ui.widgets.DateHeadersDecoration
 import app.ui.widgets.HighlightedDatesDecorator
 import app.ui.widgets.SelectedDateDecorator
@@ -55,10 +55,10 @@ import java.util.Calendar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.social.DataItem
-import navigation.goToFragment
-import navigation.showBottomSheet
+import app.ui.common2.goToFragment
+import app.ui.common2.showSheetForBaseFragment
 import org.threeten.bp.LocalDate
-import recyclerview.removeAllItemDecorations
+import app.ui.PlanHelpersKt
 import app.ui.common.ScrollLinearLayoutManager
 import app.pelratec.FriendToaster
 
@@ -155,7 +155,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         if (firstPos < 0) return
         val adapter = plansAdapter
         if (adapter != null) {
-            val item = adapter.getItemOrNull(firstPos)
+            val item = adapter.getItem(firstPos)
             if (item != null) {
                 val day = when (item) {
                     is InviteItem -> item.startDate?.toCalendarDay()
@@ -235,7 +235,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val lv = requireBinding().mRecyclerView
         // All decorations are cleared first so that header decorations don't pile up across
         // emissions. An empty schedule leaves the list with no decoration.
-        lv.removeAllItemDecorations()
+        PlanHelpersKt.removeAllItemDecorations(lv)
 
         if (it.isNotEmpty()) {
             lv.h(DateHeadersDecoration(lv.context, it))
@@ -334,7 +334,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         b.mRecyclerView.l(mScrollListener)
 
         b.mRecyclerView.setOnVisibleItemsChangedListener { firstVisibleItemPosition: Int, _: Int ->
-            val item = plansAdapter?.getItemOrNull(firstVisibleItemPosition)
+            val item = plansAdapter?.getItem(firstVisibleItemPosition)
             // The scroll-to-top button hides while the list is at row 0 or today's invite is at
             // the top. Rows that have no item leave it as it is.
             if (item != null) b.scrollToTopButton.visibleIf(
@@ -425,7 +425,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val monthDate = DateBaseHelper.toMonthDate(date)
         val currentCal = Calendar.getInstance()
         // loadMonth gets a Calendar set to the end of the month that contains the given date.
-        currentCal.time = monthDate.endOfMonth()
+        currentCal.time = monthDate.endOfDay
         viewModel.loadMonth(currentCal)
     }
 
@@ -571,7 +571,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val lastVisiblePosition = mLayoutManager.j2()
         if (lastVisiblePosition != RecyclerView.NO_POSITION) {
             plansAdapter?.let { adapter ->
-                val item = adapter.getItemOrNull(lastVisiblePosition)
+                val item = adapter.getItem(lastVisiblePosition)
                 when {
                     item == null -> return
                     // A visible LoadMoreItem always triggers loading, whether or not the item
@@ -607,6 +607,6 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                     fullName,
                 )
             )
-        showBottomSheet(sheet, childFragmentManager)
+        showSheetForBaseFragment(sheet, childFragmentManager)
     }
 }

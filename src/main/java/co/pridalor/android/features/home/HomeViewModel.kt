@@ -24,14 +24,14 @@ import com.pridalor.notification.NotificationRepository
 import com.pridalor.ui.helper.InviteUtils
 import com.pridalor.ui.viewmodel.IRLViewModel
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import dates.isSameMonth
-import datetime.endOfMonth
+import app.chat.endOfDay
+import app.ui.PlanHelpersKt
 import app.chat.toCalendarDay
 import dispatchers.DispatcherProvider
 import app.ui.state.FriendsListLiveData
 import app.ui.items.DateItem
-import items.HeaderItem
-import items.InviteItem
+import app.ui.items.HeaderItem
+import app.ui.items.InviteItem
 import app.ui.items.LoadMoreItem
 import app.ui.items.SuggestFriends
 import kotlinx.coroutines.CoroutineScope
@@ -140,7 +140,7 @@ class HomeViewModel(
             // Selects the end of the month after the loaded range. For example, mEndDate Jan 31
             // gives Feb 1, and the end of February is selected. Before anything is loaded, the
             // current month's end is used.
-            time = (if (::mEndDate.isInitialized) DateBaseHelper.addDays(mEndDate, 1) else Date()).endOfMonth()
+            time = (if (::mEndDate.isInitialized) DateBaseHelper.addDays(mEndDate, 1) else Date()).endOfDay
         })
     }
 
@@ -254,7 +254,7 @@ class HomeViewModel(
                         Date()
                     }
 
-                    mEndDate = mStartDate.endOfMonth()
+                    mEndDate = mStartDate.endOfDay
 
                     // TreeMap keeps dates ascending, so merged months come out in date order.
                     resultSet.putAll(generateNextInvite(mStartDate, mEndDate, wipeList))
@@ -331,7 +331,7 @@ class HomeViewModel(
                 resultSet.entries.forEach { (date, invites) ->
                     if (DateBaseHelper.isOnOrAfterDay(date, now)) {
                         invites.forEach { invite ->
-                            if (!date.isSameMonth(lastDate)) newList.add(DateItem(date))
+                            if (!PlanHelpersKt.isSameMonth(date, lastDate)) newList.add(DateItem(date))
                             val atCount = inviteRepository.getInviteCountFor(invite.id)
                             newList.add(
                                 InviteItem(invite.id, date, invite, atCount)
@@ -408,7 +408,7 @@ class HomeViewModel(
                         }
                         if (DateBaseHelper.isOnOrAfterDay(date, startDate)) {
                             startDate = date
-                            val monthEnd = date.endOfMonth()
+                            val monthEnd = date.endOfDay
                             endDate = monthEnd
                             // mEndDate is moved too, so the next pass in generateInvites continues
                             // after the jumped-to month.

@@ -16,10 +16,10 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.Plan
 import app.social.DataItem
 import app.databinding.HomePlansInviteBinding
-import items.DateItem
-import items.InviteItem
+import app.ui.items.DateItem
+import app.ui.items.InviteItem
 import app.ui.items.LoadMoreItem
-import items.SubscribeAccountsItem
+import app.ui.items.SubscribeAccountsItem
 import app.ui.items.SuggestFriends
 import loadmore.LoadMoreViewHolder
 import app.ui.plans.CreatePlanViewHolder
