@@ -38,7 +38,7 @@ data class OnboardingData(
     /**
      * A null action is never sign-up.
      */
-    fun isSignUp() = ACTION_SIGN_UP == action
+    val isSignUp: Boolean get() = ACTION_SIGN_UP == action
 
     fun shouldShowBottomAction(currentStep: OnboardingStep) =
         currentStep != OnboardingStep.SPLASH_STEP && !isSignInScreen(currentStep)
@@ -48,13 +48,13 @@ data class OnboardingData(
      * action therefore counts as sign-in, which hides the bottom action.
      */
     private fun isSignInScreen(currentStep: OnboardingStep) =
-        currentStep == OnboardingStep.LOGIN_STEP && !isSignUp()
+        currentStep == OnboardingStep.LOGIN_STEP && !isSignUp
 
     fun flag() = FlagEmojiKt.toFlagEmoji(nationality.code)
 
-    fun isAuthEmail(): Boolean = AuthType.EMAIL == authType
+    val isAuthEmail: Boolean get() = AuthType.EMAIL == authType
 
-    fun isAuthPhone(): Boolean = AuthType.PHONE == authType
+    val isAuthPhone: Boolean get() = AuthType.PHONE == authType
 
     /**
      * Toggles between the two auth types. Any type other than EMAIL maps to EMAIL.

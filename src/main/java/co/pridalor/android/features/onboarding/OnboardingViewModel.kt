@@ -181,7 +181,7 @@ class OnboardingViewModel(
     // Terms dialog is shown when the checkbox can be skipped but was not ticked.
     private val isSignUpReady: Boolean
         get() = onboardingState.value.let { ui ->
-            getOnboardingData().isSignUp && ui.showCheckbox && ui.isChecked && !ui.isSubscribed
+            getOnboardingData().isSignUp && ui.showCheckbox && ui.checkboxSkippable && !ui.isSubscribed
         }
 
     /**
@@ -432,34 +432,39 @@ class OnboardingViewModel(
             resourceHelper.getString(R.string.log_in)
         }
         // The birthdate field is epoch millis, so an unset 0 formats as the epoch date.
+        // AuthUIState is Java: its arguments go in its order (showEmojiHeader, showInvitedObject,
+        // showEmailUI, showPhoneUI, authType, actionTitle, email, phoneNumber, phoneHint,
+        // phoneCode, flag, birthdate, complianceMessage, messageWithCheckbox, showCheckbox,
+        // checkboxSkippable, isSubscribed, verificationCode, remainingToBirthday, fullName,
+        // picture, countryCode, isSignUp, showImagoType).
         return AuthUIState(
-            showEmojiHeader = item == null,
-            showSummary = item != null,
-            showEmailUI = data.isAuthEmail,
-            showPhoneUI = data.isAuthPhone,
-            authType = data.authType,
-            headerTitle = title,
-            fieldTitle = data.email,
-            fieldSubtitle = data.phoneNumber,
-            fillFormTitle = NationalityFormatter.format(data.nationality.code, data.nationality.phoneCode),
-            fieldTitle2 = data.phoneCode(),
-            fieldTitle3 = data.flag(),
-            birthdate = data.birthdate,
-            complianceMessage = getCredentialComplianceMessage(data.isAuthEmail, message, true),
-            checkboxText = resourceHelper.getString(R.string.terms_of_service_accept_prompt),
-            showCheckbox = isValidText(message?.messageWithCheckbox) && data.isSignUp && data.isAuthPhone,
-            isChecked = message != null && message.checkboxSkippable,
-            isSubscribed = data.isSubscribed,
-            verificationCode = data.verificationCode,
-            birthdateText = DateBaseHelper.formatBirthdate(
+            item == null,
+            item != null,
+            data.isAuthEmail,
+            data.isAuthPhone,
+            data.authType,
+            title,
+            data.email,
+            data.phoneNumber,
+            NationalityFormatter.format(data.nationality.code, data.nationality.phoneCode),
+            data.phoneCode(),
+            data.flag(),
+            data.birthdate,
+            getCredentialComplianceMessage(data.isAuthEmail, message, true),
+            resourceHelper.getString(R.string.terms_of_service_accept_prompt),
+            isValidText(message?.messageWithCheckbox) && data.isSignUp && data.isAuthPhone,
+            message != null && message.checkboxSkippable,
+            data.isSubscribed,
+            data.verificationCode,
+            DateBaseHelper.formatBirthdate(
                 resourceHelper,
                 Date(data.birthdate)
             ),
-            fullName = data.fullName,
-            picture = data.picture,
-            nationalityCode = data.nationality.code,
-            isSignUp = data.isSignUp,
-            showContent = show,
+            data.fullName,
+            data.picture,
+            data.nationality.code,
+            data.isSignUp,
+            show,
         )
     }
 
@@ -552,13 +557,13 @@ class OnboardingViewModel(
             showLoading = false,
             currentStep = step,
             showBottomAction = data.shouldShowBottomAction(step),
-            showNextButton = showAction,
-            nextButtonLabel = labelRes,
-            helperText = step.hasBackButton,
-            linkText = step.hasSkipButton,
-            action = step.progress,
+            enableNextButton = showAction,
+            nextButtonText = labelRes,
+            showToolbar = step.hasBackButton,
+            showPickerView = step.hasSkipButton,
+            progress = step.progress,
             error = errorMessage,
-            showSkipButton = !data.isSignUp,
+            isCredentialLineColored = !data.isSignUp,
             onNext = onNext
         )
     }
@@ -1052,7 +1057,7 @@ class OnboardingViewModel(
         val ui = onboardingState.value
         return getOnboardingData().isSignUp &&
             ui.showCheckbox &&
-            !ui.isChecked &&
+            !ui.checkboxSkippable &&
             !ui.isSubscribed
     }
 
