@@ -93,9 +93,9 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     public final void onItemClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         // friend
-        DataItem friend = mFriend;
+        DataItem friend = friendItem;
         // user
-        ProfileSelectionListener user = mUser;
+        ProfileSelectionListener user = userItem;
         // user != null
         boolean userJavaLangObjectNull = (user) != (null);
         if (userJavaLangObjectNull) {
@@ -113,7 +113,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     }
     @Override
     public void setFriend(@Nullable app.social.DataItem Friend) {
-        this.mFriend = Friend;
+        this.friendItem = Friend;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     }
     @Override
     public void setUser(@Nullable chat.view.ProfileSelectionListener User) {
-        this.mUser = User;
+        this.userItem = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
     }
     @Override
     public void setIsVisible(@Nullable java.lang.Boolean Visible) {
-        this.mVisible = Visible;
+        this.isVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,13 +147,13 @@ public class ButtonTextBinding extends EmptyFriendsItemBinding implements Indexe
             mDirtyFlags = 0;
         }
         // value of user
-        ProfileSelectionListener user = mUser;
+        ProfileSelectionListener user = userItem;
         // value of visible
-        java.lang.Boolean visible = mVisible;
+        java.lang.Boolean visible = isVisible;
         // value of title
-        java.lang.String title = title;
+        java.lang.String title = this.title;
         // value of subtitle
-        java.lang.String subtitle = subtitle;
+        java.lang.String subtitle = this.subtitle;
         // 0x22 = 0x2 (user set) | 0x20 (full rebind). The friend bit 0x1 is in no mask, since the
         // click reads mFriend when it happens.
         long userDirtyFlags = dirtyFlags & 0x22L;

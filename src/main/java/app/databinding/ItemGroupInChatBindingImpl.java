@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapters.BindingAdaptersUI;
+import app.ui.common.AvatarBinder;
 
 /**
  * Binds data to the avatar and status and name to two plain TextViews. There are no observable
@@ -70,7 +70,7 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
 
     @Override
     public void setName(@Nullable java.lang.String name) {
-        this.name = name;
+        this.mName = name;
         synchronized(this) {
             // Each setter marks only its own flag, so setting the name rebinds mboundView3 and
             // nothing else.
@@ -81,7 +81,7 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
     }
     @Override
     public void setData(@Nullable java.lang.Object data) {
-        this.data = data;
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
     }
     @Override
     public void setStatus(@Nullable java.lang.String status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,14 +112,14 @@ public class ItemGroupInChatBindingImpl extends ItemGroupInChatBinding  {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        java.lang.Object data = this.data;
-        java.lang.String name = this.name;
-        java.lang.String status = this.status;
+        java.lang.Object data = this.mData;
+        java.lang.String name = this.mName;
+        java.lang.String status = this.mStatus;
 
         // 0x9 = 0x8 | 0x1: full invalidation or new data.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdaptersUI.setAvatar(this.avatar, data);
+            AvatarBinder.bind(this.avatar, data);
         }
         // 0xa = 0x8 | 0x2 for status. The 0xc below is 0x8 | 0x4 for name.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -139,7 +139,7 @@ public class MessageItemBinding2 extends CellGroupBinding  {
         }
 
         if (dirtyFlagsOrGroup != 0) {
-            app.ui.common.AvatarBinder.bind(this.avatarView, group);
+            app.ui.common.AvatarBinder.bind(this.avatar, group);
         }
         if (dirtyFlagsOrSelected != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, SelectedBoolean);
@@ -161,8 +161,8 @@ public class MessageItemBinding2 extends CellGroupBinding  {
             , (android.widget.ImageView) bindings[6], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]
             );
         // The tags used to locate these views are cleared once the views are mapped.
-        this.avatarView.setTag(null);
-        this.itemLayout.setTag(null);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
         this.checkBox.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

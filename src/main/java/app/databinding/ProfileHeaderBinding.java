@@ -54,10 +54,10 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
         // This clears the tags that mapBindings used to find these views. actionButton is not
         // cleared because it was found by id.
         this.avatarView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.labelView.setTag(null);
+        this.subtitleText.setTag(null);
+        this.layout.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
 
     @Override
     public void setGroup(@Nullable DataItem group) {
-        this.group = group;
+        this.mGroup = group;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
 
     @Override
     public void setIndex(@Nullable Integer index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,7 +110,7 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,10 +125,10 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DataItem group = this.group;
-        String label = this.label;
-        Integer index = this.index;
-        String subtitle = this.subtitle;
+        DataItem group = this.mGroup;
+        String label = this.mLabel;
+        Integer index = this.mIndex;
+        String subtitle = this.mTitle;
         int androidxDatabindingViewDataBindingSafeUnboxIndex = 0;
 
         // 0x14 means the index bit (0x4) or a full refresh (0x10). safeUnbox turns a null index
@@ -143,13 +143,13 @@ public class ProfileHeaderBinding extends GroupSingleItemBinding  {
         // 0x18 = 0x8 (subtitle) | 0x10 (full refresh). No subtitle setter is defined in this
         // class.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.iconView.setImageResource(androidxDatabindingViewDataBindingSafeUnboxIndex);
+            this.avatarImage.setImageResource(androidxDatabindingViewDataBindingSafeUnboxIndex);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.nameText, label);
         }
     }
 

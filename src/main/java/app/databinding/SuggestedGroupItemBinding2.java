@@ -94,7 +94,7 @@ public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBinding implem
   @Override
   public final void onItemClick(int position, View view) {
     // localize variables for thread safety
-    GroupActionListener listener = this.listener;
+    GroupActionListener listener = this.viewModel;
     SuggestedGroup group = this.group;
 
       // Only the listener is checked, so a null group is forwarded as is.
@@ -121,7 +121,7 @@ public class SuggestedGroupItemBinding2 extends SuggestedGroupItemBinding implem
    */
   @Override
   public void setViewModel(@Nullable GroupActionListener Listener) {
-    this.listener = Listener;
+    this.viewModel = Listener;
     synchronized(this) {
       // No mask in executeBindings includes bit 1. The listener is read only at click time.
       mDirtyFlags |= 0x1L;

@@ -37,7 +37,7 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
 
     @Override
     public final void onItemClick(int sourceIndex, android.view.View callbackArg_0) {
-        app.suggestion.ui.SuggestionPlanListener handler = this.handler;
+        app.suggestion.ui.SuggestionPlanListener handler = this.mHandler;
         com.pridalor.core.model.event.SuggestionPlan presenter = this.mSuggestionPlan;
 
         if (handler != null) {
@@ -69,7 +69,7 @@ public class SuggestionPlanItemBinding2 extends SuggestionPlanItemBinding implem
     public void setHandler(@Nullable app.suggestion.ui.SuggestionPlanListener Listener) {
         // Sets only bit 0x1, which neither 0x6 nor 0x4 matches. A new listener therefore changes
         // no view and is picked up at the next click.
-        this.handler = Listener;
+        this.mHandler = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -54,7 +54,7 @@ public class UserImageBinding extends app.databinding.CelebratorUserAvatarSmallI
 
     @Override
     public void setFriend(@androidx.annotation.Nullable com.pridalor.core.model.user.Friend Friend) {
-        this.mFriend = Friend;
+        this.friend = Friend;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class UserImageBinding extends app.databinding.CelebratorUserAvatarSmallI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pridalor.core.model.user.Friend friend = this.mFriend;
+        com.pridalor.core.model.user.Friend friend = this.friend;
 
         // Runs when either the friend changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
