@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
 import app.chat.getSimpleClassName
-import app.chat.BroadcastUtilsKt
+import app.chat.registerFriendUpdates
 import app.ui.state.CelebrationLiveData
 import co.pridalor.android.models.CelebrationType
 import app.directmessage.item.DirectMessageItem
@@ -49,8 +49,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import userstate.UserState
-
 import dispatchers.DispatcherProvider
 
 class MainViewModel(
@@ -82,8 +80,8 @@ class MainViewModel(
         private val TAG = MainViewModel::class.java.simpleName
     }
 
-    private val mutableUserState = MutableStateFlow<UserState?>(null)
-    val userState: StateFlow<UserState?> = mutableUserState
+    private val mutableUserState = MutableStateFlow<CurrentUser?>(null)
+    val userState: StateFlow<CurrentUser?> = mutableUserState
 
     /**
      * One buffered slot lets tryEmit succeed while a collector is still busy with the previous
@@ -107,7 +105,7 @@ class MainViewModel(
      */
     init {
         collectFriendRequests()
-        BroadcastUtilsKt.registerFriendUpdates(broadcastManager, updateReceiver)
+        broadcastManager.registerFriendUpdates(updateReceiver)
         loadUserInfo()
         checkNotifications()
         collectSuggestedPeople()
@@ -170,7 +168,7 @@ class MainViewModel(
                 // Both lookups returned null, so the error carries no throwable.
                 emit(Resource.error())
             } else {
-                emit(Resource.success(inviteRepository.toPlan(invite)))
+                emit(Resource.success(inviteRepository.getPlan(invite)))
             }
         } catch (e: Throwable) {
             LogUtils.error("fetchGroupDate", e.message, e)
@@ -191,7 +189,7 @@ class MainViewModel(
             if (invite == null) {
                 emit(Resource.error())
             } else {
-                emit(Resource.success(inviteRepository.toPlan(invite)))
+                emit(Resource.success(inviteRepository.getPlan(invite)))
             }
         } catch (e: Throwable) {
             LogUtils.error("fetchGroupDate", e.message, e)
@@ -333,7 +331,7 @@ class MainViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             // With collectLatest, a new friend list cancels an updateSuggestedUsers call still in
             // progress, so only the newest list finishes the refresh.
-            userRepository.getFriendItemsFlow().collectLatest {
+            userRepository.observeFriendItems().collectLatest {
                 userRepository.updateSuggestedUsers()
             }
         }
@@ -360,8 +358,8 @@ class MainViewModel(
     private fun loadUserInfo() {
         viewModelScope.launch(dispatcherProvider.io) {
             try {
-                val state = userRepository.getUserInfo()
-                // userState stays null until this succeeds, and remains null if getUserInfo
+                val state = userRepository.getCurrentUser()
+                // userState stays null until this succeeds, and remains null if getCurrentUser
                 // throws.
                 mutableUserState.value = state
             } catch (e: Throwable) {
