@@ -1,9 +1,9 @@
 package co.pridalor.android.features.onboarding.joingroup
 
+import android.net.Uri
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.chat.formatCount
-import app.ui.parseUri
 import appsupport.ResourceProvider
 import co.pridalor.android.R
 import com.pridalor.core.model.group.ExploreGroup
@@ -27,22 +27,25 @@ class JoinAGroupPresenter(
     private fun buildItem(
         group: ExploreGroup,
         state: MembershipState?,
-    ): JoinGroupState.Group =
-        JoinGroupState.Group(
-            groupId = group.id,
-            groupKey = group.key,
-            image = group.imageUrl?.parseUri(),
-            name = group.name.orEmpty(),
-            byline = group.membersCount?.let { c ->
-                resources.getQuantityString(
+    ): JoinGroupState.Group2 =
+        // Group2 is Java: groupId, groupKey, imageUri, name, memberCount, membershipState,
+        // requestToJoin, in that order.
+        JoinGroupState.Group2(
+            group.id,
+            group.key,
+            group.imageUrl?.let { Uri.parse(it) },
+            group.name.orEmpty(),
+            group.membersCount?.let { c ->
+                resources.getQuantityString2(
                     R.plurals.members_count_plural,
                     c,
-                    c.formatCount(),
+                    arrayOf(c.formatCount()),
+                    "",
                 )
             }.orEmpty(),
             // A locally known membership state wins over the server's join status
-            membershipState = state ?: mapJoinStatus(group.joinStatus),
-            isRequestToJoin = group.isRequestToJoin,
+            state ?: mapJoinStatus(group.joinStatus),
+            group.isRequestToJoin,
         )
 
     /**
@@ -51,7 +54,7 @@ class JoinAGroupPresenter(
      * branch, so a new JoinStatus value will not compile until it is mapped here.
      */
     private fun mapJoinStatus(status: String?): MembershipState =
-        when (JoinStatus.fromLabel(status)) {
+        when (JoinStatus.Companion.fromLabel(status)) {
             JoinStatus.NONE -> MembershipState.NOT_A_MEMBER
             JoinStatus.PENDING -> MembershipState.MEMBERSHIP_PENDING
             JoinStatus.ACCEPTED -> MembershipState.IS_A_MEMBER
