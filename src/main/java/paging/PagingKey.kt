@@ -49,4 +49,9 @@ class PagingKey(
         currentMarker = null
         loading = true
     }
+
+    companion object {
+        /** A key with no marker: the first page, as the server gives it unasked. */
+        fun none() = PagingKey()
+    }
 }

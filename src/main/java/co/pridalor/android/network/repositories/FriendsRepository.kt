@@ -7,6 +7,7 @@ import app.people.ContactSource
 import app.people.FriendLookup
 import app.people.UserRepository2
 import app.prefs.AppPreferences
+import com.pridalor.android.core.data.entities.json.user.InvitablesJson
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.datasources.user.FriendRoomDataSource
 import com.pridalor.core.datasources.user.InvitableDataSource
@@ -14,6 +15,7 @@ import com.pridalor.core.network.Api
 import dispatchers.DispatcherProvider
 import invite.EventRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.Response
 import paging.PagingKey
 
 /**
@@ -47,11 +49,48 @@ class FriendsRepository(
         searchText: String,
         pagingKey: PagingKey,
         onError: suspend (Throwable) -> Unit,
+    ): Int? = fetchInvitables(pagingKey, onError, { friendsService.getGroupInvitables(groupId, groupKey, searchText, it) }) {
+        invitableDataSource.saveGroupInvitables(groupKey ?: "", searchText, it, pagingKey.isLoading())
+    }
+
+    /** As fetchGroupInvitables, for the people who can be invited to an event. */
+    suspend fun fetchEventInvitables(
+        eventId: Long?,
+        eventKey: String?,
+        searchText: String,
+        pagingKey: PagingKey,
+        onError: suspend (Throwable) -> Unit,
+    ): Int? = fetchInvitables(pagingKey, onError, { friendsService.getEventInvitables(eventId, eventKey, searchText, it) }) {
+        invitableDataSource.saveEventInvitables(eventKey ?: "", searchText, it, pagingKey.isLoading())
+    }
+
+    /** As fetchGroupInvitables, for the people a direct message can go to. */
+    suspend fun fetchDMInvitables(
+        searchText: String,
+        pagingKey: PagingKey,
+        onError: suspend (Throwable) -> Unit,
+    ): Int? = fetchInvitables(pagingKey, onError, { friendsService.getDmInvitables(searchText, it) }) {
+        invitableDataSource.saveDmInvitables(searchText, it, pagingKey.isLoading())
+    }
+
+    /** As fetchGroupInvitables, for the contacts who can be asked to sign up. */
+    suspend fun fetchSignUpInvitables(
+        searchText: String,
+        pagingKey: PagingKey,
+        onError: suspend (Throwable) -> Unit,
+    ): Int? = fetchInvitables(pagingKey, onError, { friendsService.getSignUpInvitables(searchText, it) }) {
+        invitableDataSource.saveSignUpInvitables(searchText, it, pagingKey.isLoading())
+    }
+
+    /** One page: the call with the pending marker, the save, then the next page's marker kept. */
+    private suspend fun fetchInvitables(
+        pagingKey: PagingKey,
+        onError: suspend (Throwable) -> Unit,
+        call: suspend (String?) -> Response<InvitablesJson>,
+        save: suspend (InvitablesJson) -> Int,
     ): Int? {
-        val json = Api.callWithCustomResponse({
-            friendsService.getGroupInvitables(groupId, groupKey, searchText, pagingKey.pending)
-        }, onError) ?: return null
-        val saved = invitableDataSource.saveGroupInvitables(groupKey ?: "", searchText, json, pagingKey.isLoading())
+        val json = Api.callWithCustomResponse({ call(pagingKey.pending) }, onError) ?: return null
+        val saved = save(json)
         pagingKey.pending = json.nextPageMarker
         pagingKey.setLoading(false)
         return saved
