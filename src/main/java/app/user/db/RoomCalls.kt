@@ -126,3 +126,14 @@ fun Cursor.intAt(name: String): Int? = longAt(name)?.toInt()
 fun Cursor.doubleAt(name: String): Double? = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getDouble(it) }
 
 fun Cursor.boolAt(name: String): Boolean = longAt(name)?.let { it != 0L } ?: false
+
+/** The column's value, or null when it is NULL or the query gives no such column. */
+fun Cursor.optString(name: String): String? = getColumnIndex(name).let { if (it < 0 || isNull(it)) null else getString(it) }
+
+fun Cursor.optLong(name: String): Long? = getColumnIndex(name).let { if (it < 0 || isNull(it)) null else getLong(it) }
+
+fun Cursor.optInt(name: String): Int? = optLong(name)?.toInt()
+
+fun Cursor.optDouble(name: String): Double? = getColumnIndex(name).let { if (it < 0 || isNull(it)) null else getDouble(it) }
+
+fun Cursor.optBool(name: String): Boolean? = optLong(name)?.let { it != 0L }

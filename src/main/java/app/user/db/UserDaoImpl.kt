@@ -1,0 +1,222 @@
+package app.user.db
+
+import androidx.lifecycle.LiveData
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import androidx.room.withTransaction
+import app.core.AppFacade
+import app.user.db.*
+import com.pridalor.android.core.data.entities.json.user.UserJson
+import com.pridalor.core.api.FilterProfileGroup
+import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.db.UserDao
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.NextPageMarker
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.explore.SearchPriority
+import com.pridalor.core.model.group.Group
+import com.pridalor.core.model.group.IRLProfileCommonGroupCrossRef
+import com.pridalor.core.model.group.IRLProfileCommonGroupsInfo
+import com.pridalor.core.model.group.IRLProfilePublicCreatedGroupCrossRef
+import com.pridalor.core.model.group.IRLProfilePublicCreatedGroupsInfo
+import com.pridalor.core.model.group.IRLProfilePublicGroupCrossRef
+import com.pridalor.core.model.group.IRLProfilePublicGroupsInfo
+import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.people.IRLUserCounts
+import com.pridalor.core.model.people.IRLUserParser
+import com.pridalor.core.model.user.User
+import com.pridalor.core.model.user.current.Organization
+import com.pridalor.core.model.user.events.IRlUserEvent
+import com.pridalor.core.model.user.events.IRlUserHostingEvent
+import com.pridalor.core.model.user.events.IRlUserInterestedEvent
+import com.pridalor.core.model.user.events.IRlUserPastEvent
+import com.pridalor.core.model.user.events.IRlUserUpcomingEvent
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room's implementation of UserDao, written by hand on Room's runtime: each query runs the SQL that the
+ * DAO declares, bound to its arguments; inserts write the entity's columns; observable results re-run
+ * when one of the query's tables changes.
+ */
+class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
+    override fun insertIrlUser(user: IRLUser): Unit { __db.runInTransaction(Runnable { user.let { write(__db, SQL_INSERTIRLUSER, bindIRLUser(it)) } }) }
+    override fun insertUpcomingEvent(event: IRlUserUpcomingEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTUPCOMINGEVENT, bindIRlUserUpcomingEvent(it)) } }) }
+    override suspend fun insertCommonGroupRefs(refList: List<IRLProfileCommonGroupCrossRef>): Unit = inRoom(__db, true) { refList.forEach { write(__db, SQL_INSERTCOMMONGROUPREFS, bindIRLProfileCommonGroupCrossRef(it)) } }
+    override suspend fun insertPublicGroupRefs(refList: List<IRLProfilePublicGroupCrossRef>): Unit = inRoom(__db, true) { refList.forEach { write(__db, SQL_INSERTPUBLICGROUPREFS, bindIRLProfilePublicGroupCrossRef(it)) } }
+    override suspend fun insertPublicCreatedGroupRefs(refList: List<IRLProfilePublicCreatedGroupCrossRef>): Unit = inRoom(__db, true) { refList.forEach { write(__db, SQL_INSERTPUBLICCREATEDGROUPREFS, bindIRLProfilePublicCreatedGroupCrossRef(it)) } }
+    override fun clearGroupRefs(): Unit { write(__db, SQL_CLEARGROUPREFS, arrayOf<Any?>()) }
+    override fun clearUserRefs(): Unit { write(__db, SQL_CLEARUSERREFS, arrayOf<Any?>()) }
+    override suspend fun saveIrlUser(user: IRLUser): Unit = inRoom(__db, true) { user.let { write(__db, SQL_SAVEIRLUSER, bindIRLUser(it)) } }
+    override fun getUserByKey(userKey: String): IRLUser? = queryFirst(__db, SQL_GETUSERBYKEY, arrayOf<Any?>(userKey), ::readIRLUser)
+    override fun getUser(userId: Long?): IRLUser? = queryFirst(__db, SQL_GETUSER, arrayOf<Any?>(userId), ::readIRLUser)
+    override fun observeUser(userId: Long): Flow<IRLUser?> = flowOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSER, arrayOf<Any?>(userId), ::readIRLUser) }
+    override fun observeUsersByIds(userIds: List<Long>): Flow<List<IRLUser>> = flowOf(__db, arrayOf("IRLUser")) { queryRows(__db, SQL_OBSERVEUSERSBYIDS, arrayOf<Any?>(userIds), ::readIRLUser) }
+    override suspend fun loadUsers(userIds: List<Long>): List<IRLUser> = inRoom(__db, false) { queryRows(__db, SQL_LOADUSERS, arrayOf<Any?>(userIds), ::readIRLUser) }
+    override fun getUsersByIds(userIds: List<Long>): List<IRLUser> = queryRows(__db, SQL_GETUSERSBYIDS, arrayOf<Any?>(userIds), ::readIRLUser)
+    override fun getUsersByKeys(userKeys: List<String>): List<IRLUser> = queryRows(__db, SQL_GETUSERSBYKEYS, arrayOf<Any?>(userKeys), ::readIRLUser)
+    override fun observeUserLive(userId: Long): LiveData<IRLUser?> = liveDataOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSERLIVE, arrayOf<Any?>(userId), ::readIRLUser) }
+    override fun observeUserByKey(userKey: String): Flow<IRLUser?> = flowOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSERBYKEY, arrayOf<Any?>(userKey), ::readIRLUser) }
+    override fun insertUserEvent(event: IRlUserEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTUSEREVENT, bindIRlUserEvent(it)) } }) }
+    override fun insertHostingEvent(event: IRlUserHostingEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTHOSTINGEVENT, bindIRlUserHostingEvent(it)) } }) }
+    override fun insertInterestedEvent(event: IRlUserInterestedEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTINTERESTEDEVENT, bindIRlUserInterestedEvent(it)) } }) }
+    override fun insertPastEvent(event: IRlUserPastEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTPASTEVENT, bindIRlUserPastEvent(it)) } }) }
+    override fun getUserEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUSEREVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserEventRef"), ::readEvent)
+    override fun observeCommonGroups(userKey: String, limit: Int): Flow<List<Group>> = flowOf(__db, arrayOf("IRLProfileCommonGroupCrossRef", "group")) { queryRows(__db, SQL_OBSERVECOMMONGROUPS, arrayOf<Any?>(userKey, limit), ::readGroup) }
+    override fun observePublicGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfilePublicGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEPUBLICGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun observeCommonGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("CommonGroup")) { queryFirst(__db, SQL_OBSERVECOMMONGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("CommonGroup", "group")) { queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup) }
+    override fun observePublicCreatedGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("IRLProfilePublicCreatedGroupCrossRef", "group")) { queryRows(__db, SQL_OBSERVEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey, count), ::readGroup) }
+    override fun observePublicCreatedGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfilePublicCreatedGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEPUBLICCREATEDGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun observeUserEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserEventRef")) { queryRows(__db, SQL_OBSERVEUSEREVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observeUserHostingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserHostingEventRef")) { queryRows(__db, SQL_OBSERVEUSERHOSTINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observePastEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserPastEventRef")) { queryRows(__db, SQL_OBSERVEPASTEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observeUpcomingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserUpcomingEventRef")) { queryRows(__db, SQL_OBSERVEUPCOMINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun getHostingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETHOSTINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserHostingEventRef"), ::readEvent)
+    override fun getUserEvent(userId: Long, eventId: Long): Event? = queryFirst(__db, SQL_GETUSEREVENT, arrayOf<Any?>(eventId, userId), ::readEvent)
+    override suspend fun getPastEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETPASTEVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
+    override suspend fun getUpcomingEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETUPCOMINGEVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
+    override suspend fun getUserEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETUSEREVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
+    override fun getUpcomingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUPCOMINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserUpcomingEventRef"), ::readEvent)
+    override fun observeGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfileCommonGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun hasUserEvent(userId: Long, eventId: Long): Boolean = queryFirst(__db, SQL_HASUSEREVENT, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false
+    override suspend fun isEventHost(userId: Long, eventId: Long): Boolean = inRoom(__db, false) { queryFirst(__db, SQL_ISEVENTHOST, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false }
+    override suspend fun updateFriendStatus(userKey: String, friendStatus: FriendStatus): Unit = writeInRoom(__db, SQL_UPDATEFRIENDSTATUS, arrayOf<Any?>(friendStatus, userKey))
+    override fun hasFriend(userId: Long): Boolean = queryFirst(__db, SQL_HASFRIEND, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false
+    override fun observeIsFriend(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("Friend")) { queryFirst(__db, SQL_OBSERVEISFRIEND, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
+    override fun observeIsBlocked(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("BlockedUser")) { queryFirst(__db, SQL_OBSERVEISBLOCKED, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
+    override fun observeIsFollowing(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("FollowedUser")) { queryFirst(__db, SQL_OBSERVEISFOLLOWING, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
+    override suspend fun savePublicGroupsInfo(info: IRLProfilePublicGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVEPUBLICGROUPSINFO, bindIRLProfilePublicGroupsInfo(it)) } }
+    override suspend fun saveCommonGroupsInfo(info: IRLProfileCommonGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVECOMMONGROUPSINFO, bindIRLProfileCommonGroupsInfo(it)) } }
+    override suspend fun savePublicCreatedGroupsInfo(info: IRLProfilePublicCreatedGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVEPUBLICCREATEDGROUPSINFO, bindIRLProfilePublicCreatedGroupsInfo(it)) } }
+    override suspend fun saveUserCounts(counts: IRLUserCounts): Unit = inRoom(__db, true) { counts.let { write(__db, SQL_SAVEUSERCOUNTS, bindIRLUserCounts(it)) } }
+    override suspend fun loadUser(userId: Long?): IRLUser? = inRoom(__db, false) { queryFirst(__db, SQL_LOADUSER, arrayOf<Any?>(userId), ::readIRLUser) }
+    override suspend fun getUserCounts(userKey: String): IRLUserCounts = inRoom(__db, false) { queryFirst(__db, SQL_GETUSERCOUNTS, arrayOf<Any?>(userKey), ::readIRLUserCounts) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <IRLUserCounts>.") }
+    override fun replaceUsers(users: List<IRLUser>?): Unit { __db.runInTransaction(Runnable { users?.forEach { write(__db, SQL_REPLACEUSERS, bindIRLUser(it)) } }) }
+    override suspend fun insertUsers(users: List<IRLUser>?): Unit = inRoom(__db, true) { users?.forEach { write(__db, SQL_INSERTUSERS, bindIRLUser(it)) } }
+    override fun markUserResultStatusChanged(userId: Long, priority: SearchPriority, time: Long): Unit { write(__db, SQL_MARKUSERRESULTSTATUSCHANGED, arrayOf<Any?>(priority, time, userId)) }
+    override suspend fun getOrganization(userId: Long): Organization? = inRoom(__db, false) { queryFirst(__db, SQL_GETORGANIZATION, arrayOf<Any?>(userId), ::readOrganization) }
+    override fun clearUserGroups(userId: Long, groupId: Long): Unit { write(__db, SQL_CLEARUSERGROUPS, arrayOf<Any?>(userId, groupId)) }
+    override fun deleteFriendRefs(userId: Long): Unit { write(__db, SQL_DELETEFRIENDREFS, arrayOf<Any?>(userId)) }
+    override suspend fun clearUpcomingEvents(userId: Long): Unit = writeInRoom(__db, SQL_CLEARUPCOMINGEVENTS, arrayOf<Any?>(userId))
+    override suspend fun clearHostingEvents(userId: Long): Unit = writeInRoom(__db, SQL_CLEARHOSTINGEVENTS, arrayOf<Any?>(userId))
+    override suspend fun deleteCommonGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETECOMMONGROUPS, arrayOf<Any?>(userKey))
+    override fun deleteUserEventRef(userId: Long, eventId: Long): Unit { write(__db, SQL_DELETEUSEREVENTREF, arrayOf<Any?>(userId, eventId)) }
+    override fun deleteUserCounts(userId: Long): Unit { write(__db, SQL_DELETEUSERCOUNTS, arrayOf<Any?>(userId)) }
+    override fun deleteUserTags(userId: Long): Unit { write(__db, SQL_DELETEUSERTAGS, arrayOf<Any?>(userId)) }
+    override fun deleteUserEventRefs(userId: Long, eventId: Long): Unit { write(__db, SQL_DELETEUSEREVENTREFS, arrayOf<Any?>(userId, eventId)) }
+    override fun deleteUserGroupRefs(userId: Long, eventId: Long): Unit { write(__db, SQL_DELETEUSERGROUPREFS, arrayOf<Any?>(userId, eventId)) }
+    override fun deleteEventUsers(userId: Long, eventId: Long): Unit { write(__db, SQL_DELETEEVENTUSERS, arrayOf<Any?>(userId, eventId)) }
+    override fun deleteUserLinks(userId: Long): Unit { write(__db, SQL_DELETEUSERLINKS, arrayOf<Any?>(userId)) }
+    override fun clearPastEvents(userId: Long): Unit { write(__db, SQL_CLEARPASTEVENTS, arrayOf<Any?>(userId)) }
+    override fun clearUserEvents(userId: Long): Unit { write(__db, SQL_CLEARUSEREVENTS, arrayOf<Any?>(userId)) }
+    override fun clearFriends(): Unit { write(__db, SQL_CLEARFRIENDS, arrayOf<Any?>()) }
+    override suspend fun deletePublicCreatedGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey))
+    override suspend fun deletePublicGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETEPUBLICGROUPS, arrayOf<Any?>(userKey))
+    override fun insertUpcomingEvents(eventList: List<IRlUserUpcomingEvent>): Unit { __db.runInTransaction(Runnable { eventList.forEach { write(__db, SQL_INSERTUPCOMINGEVENTS, bindIRlUserUpcomingEvent(it)) } }) }
+    override fun insertHostingEvents(eventList: List<IRlUserHostingEvent>): Unit { __db.runInTransaction(Runnable { eventList.forEach { write(__db, SQL_INSERTHOSTINGEVENTS, bindIRlUserHostingEvent(it)) } }) }
+    override fun insertPastEvents(eventList: List<IRlUserPastEvent>): Unit { __db.runInTransaction(Runnable { eventList.forEach { write(__db, SQL_INSERTPASTEVENTS, bindIRlUserPastEvent(it)) } }) }
+    override fun getMaxEventIndex(userId: Long): Int = queryFirst(__db, SQL_GETMAXEVENTINDEX, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0
+    override fun clearInterestedEvents(userId: Long): Unit { write(__db, SQL_CLEARINTERESTEDEVENTS, arrayOf<Any?>(userId)) }
+    override fun clearEventRefs(): Unit { write(__db, SQL_CLEAREVENTREFS, arrayOf<Any?>()) }
+    override fun updateUser(user: IRLUser): Unit { __db.runInTransaction(Runnable { user.let { write(__db, SQL_UPDATEUSER, arrayOf<Any?>(*bindIRLUser(it), bindIRLUser(it)[0])) } }) }
+    override fun hasPastEvent(userId: Long, eventId: Long): Boolean = queryFirst(__db, SQL_HASPASTEVENT, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false
+    override suspend fun isEventAttendee(userId: Long, eventId: Long): Boolean = inRoom(__db, false) { queryFirst(__db, SQL_ISEVENTATTENDEE, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false }
+    override fun getUserModel(userId: Long?): User? = queryFirst(__db, SQL_GETUSERMODEL, arrayOf<Any?>(userId), ::readUser)
+    override suspend fun loadUserModel(userId: Long?): User? = inRoom(__db, false) { queryFirst(__db, SQL_LOADUSERMODEL, arrayOf<Any?>(userId), ::readUser) }
+
+    companion object {
+        private const val SQL_INSERTIRLUSER = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_INSERTUPCOMINGEVENT = "INSERT INTO `IRlUserUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTCOMMONGROUPREFS = "INSERT OR REPLACE INTO `IRLProfileCommonGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_INSERTPUBLICGROUPREFS = "INSERT OR REPLACE INTO `IRLProfilePublicGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_INSERTPUBLICCREATEDGROUPREFS = "INSERT OR REPLACE INTO `IRLProfilePublicCreatedGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_CLEARGROUPREFS = "DELETE FROM IRLProfileCommonGroupsInfo"
+        private const val SQL_CLEARUSERREFS = "DELETE FROM IRLUser"
+        private const val SQL_SAVEIRLUSER = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_GETUSERBYKEY = "SELECT * FROM User WHERE key = ?"
+        private const val SQL_GETUSER = "SELECT * FROM IRLUser WHERE id = ?"
+        private const val SQL_OBSERVEUSER = "SELECT * FROM IRLUser WHERE id = ?"
+        private const val SQL_OBSERVEUSERSBYIDS = "SELECT * FROM IRLUser WHERE id IN (?)"
+        private const val SQL_LOADUSERS = "SELECT * FROM IRLUser WHERE id IN (?)"
+        private const val SQL_GETUSERSBYIDS = "SELECT * FROM IRLUser WHERE id IN (?)"
+        private const val SQL_GETUSERSBYKEYS = "SELECT * FROM User WHERE key IN (?)"
+        private const val SQL_OBSERVEUSERLIVE = "SELECT * FROM IRLUser WHERE id = ?"
+        private const val SQL_OBSERVEUSERBYKEY = "SELECT * FROM IRLUser WHERE key = ?"
+        private const val SQL_INSERTUSEREVENT = "INSERT INTO `IRlUserEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTHOSTINGEVENT = "INSERT INTO `IRlUserHostingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTINTERESTEDEVENT = "INSERT INTO `IRlUserInterestedEvent` (`userId`, `eventId`) VALUES (?,?)"
+        private const val SQL_INSERTPASTEVENT = "INSERT INTO `IRlUserPastEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_GETUSEREVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
+        private const val SQL_OBSERVECOMMONGROUPS = "SELECT `group`.* FROM IRLProfileCommonGroupCrossRef INNER JOIN `group` on IRLProfileCommonGroupCrossRef.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEPUBLICGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfilePublicGroupCrossRef WHERE userKey = ?"
+        private const val SQL_OBSERVECOMMONGROUPCOUNT = "SELECT COUNT(*) FROM CommonGroup WHERE userKey = ?"
+        private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM CommonGroup INNER JOIN `group` on CommonGroup.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEPUBLICCREATEDGROUPS = "SELECT `group`.* FROM IRLProfilePublicCreatedGroupCrossRef INNER JOIN `group` on IRLProfilePublicCreatedGroupCrossRef.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEPUBLICCREATEDGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfilePublicCreatedGroupCrossRef WHERE userKey = ?"
+        private const val SQL_OBSERVEUSEREVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEUSERHOSTINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserHostingEventRef WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEPASTEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserPastEventRef WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEUPCOMINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserUpcomingEventRef WHERE userId = ? LIMIT ?)"
+        private const val SQL_GETHOSTINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserHostingEventRef WHERE userId = ?)"
+        private const val SQL_GETUSEREVENT = "SELECT * FROM Event WHERE eventId = ? AND eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
+        private const val SQL_GETPASTEVENTCOUNT = "SELECT COUNT(*) FROM IRLUserPastEventRef WHERE userId = ?"
+        private const val SQL_GETUPCOMINGEVENTCOUNT = "SELECT COUNT(*) FROM IRLUserUpcomingEventRef WHERE userId = ?"
+        private const val SQL_GETUSEREVENTCOUNT = "SELECT COUNT(*) FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
+        private const val SQL_GETUPCOMINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserUpcomingEventRef WHERE userId = ?)"
+        private const val SQL_OBSERVEGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfileCommonGroupCrossRef WHERE userKey = ?"
+        private const val SQL_HASUSEREVENT = "SELECT EXISTS (SELECT * FROM IRLUserEventRef WHERE userId = ? AND eventId = ?)"
+        private const val SQL_ISEVENTHOST = "SELECT EXISTS (SELECT * FROM IRLUserHostingEventRef WHERE userId = ? AND eventId = ?)"
+        private const val SQL_UPDATEFRIENDSTATUS = "UPDATE IRLUser SET friendStatus = ? WHERE key = ?"
+        private const val SQL_HASFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
+        private const val SQL_OBSERVEISFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
+        private const val SQL_OBSERVEISBLOCKED = "SELECT EXISTS (SELECT * FROM BlockedUser WHERE userId = ?)"
+        private const val SQL_OBSERVEISFOLLOWING = "SELECT EXISTS (SELECT * FROM FollowedUser WHERE userId = ?)"
+        private const val SQL_SAVEPUBLICGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfilePublicGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVECOMMONGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfileCommonGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVEPUBLICCREATEDGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVEUSERCOUNTS = "INSERT OR REPLACE INTO `IRLUserCounts` (`userKey`, `groupCount`, `upcomingEventCount`, `pastEventCount`, `followerCount`) VALUES (?,?,?,?,?)"
+        private const val SQL_LOADUSER = "SELECT User.* FROM User INNER JOIN IRLUserCounts ON IRLUserCounts.key = User.key WHERE User.id = ?"
+        private const val SQL_GETUSERCOUNTS = "SELECT * FROM IRLUserCounts WHERE key = ?"
+        private const val SQL_REPLACEUSERS = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_INSERTUSERS = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_MARKUSERRESULTSTATUSCHANGED = "UPDATE IRLUser SET resultStatus = ?, resultTime = ? WHERE id = ?"
+        private const val SQL_GETORGANIZATION = "SELECT * FROM Organization WHERE userId = ? LIMIT 1"
+        private const val SQL_CLEARUSERGROUPS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND groupId = ?"
+        private const val SQL_DELETEFRIENDREFS = "DELETE FROM Friend WHERE userId = ?"
+        private const val SQL_CLEARUPCOMINGEVENTS = "DELETE FROM IRLUserUpcomingEventRef WHERE userId = ?"
+        private const val SQL_CLEARHOSTINGEVENTS = "DELETE FROM IRLUserHostingEventRef WHERE userId = ?"
+        private const val SQL_DELETECOMMONGROUPS = "DELETE FROM IRLProfileCommonGroupCrossRef WHERE userKey = ?"
+        private const val SQL_DELETEUSEREVENTREF = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSERCOUNTS = "DELETE FROM IRLUserCounts WHERE userId = ?"
+        private const val SQL_DELETEUSERTAGS = "DELETE FROM IRLUserTags WHERE userId = ?"
+        private const val SQL_DELETEUSEREVENTREFS = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSERGROUPREFS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEEVENTUSERS = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSERLINKS = "DELETE FROM IRLUserLinkData WHERE userId = ?"
+        private const val SQL_CLEARPASTEVENTS = "DELETE FROM IRLUserPastEventRef WHERE userId = ?"
+        private const val SQL_CLEARUSEREVENTS = "DELETE FROM IRLUserEventRef WHERE userId = ?"
+        private const val SQL_CLEARFRIENDS = "DELETE FROM Friend"
+        private const val SQL_DELETEPUBLICCREATEDGROUPS = "DELETE FROM IRLProfilePublicCreatedGroupCrossRef WHERE userKey = ?"
+        private const val SQL_DELETEPUBLICGROUPS = "DELETE FROM IRLProfilePublicGroupCrossRef WHERE userKey = ?"
+        private const val SQL_INSERTUPCOMINGEVENTS = "INSERT INTO `IRlUserUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTHOSTINGEVENTS = "INSERT INTO `IRlUserHostingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTPASTEVENTS = "INSERT INTO `IRlUserPastEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_GETMAXEVENTINDEX = "SELECT eventIndex FROM IRLUserHostingEventRef WHERE userId = ? ORDER BY eventIndex LIMIT 1"
+        private const val SQL_CLEARINTERESTEDEVENTS = "DELETE FROM IRLUserInterestedEventRef WHERE userId = ?"
+        private const val SQL_CLEAREVENTREFS = "DELETE FROM IRLUserEventRef"
+        private const val SQL_UPDATEUSER = "UPDATE OR ABORT `IRLUser` SET `id` = ?,`key` = ?,`username` = ?,`first` = ?,`last` = ?,`bio` = ?,`isDeleted` = ?,`isPublic` = ?,`isVerified` = ?,`organizationId` = ?,`picture` = ?,`signedUp` = ?,`phone` = ?,`email` = ?,`friendStatus` = ?,`isoCode` = ?,`code` = ?,`grantedNotifs` = ?,`latitude` = ?,`longitude` = ?,`timezone` = ?,`birthday` = ?,`gender` = ?,`webBlob` = ?,`addMeCloseFriend` = ?,`shareUrl` = ?,`canDirectMessage` = ?,`suggestedReason` = ?,`schoolState` = ?,`schoolName` = ?,`schoolType` = ?,`friendButtonSuccessCopy` = ?,`friendButtonCopy` = ?,`appAvailable` = ?,`shouldPersist` = ?,`isBlocked` = ?,`areaCode` = ? WHERE `id` = ?"
+        private const val SQL_HASPASTEVENT = "SELECT EXISTS (SELECT * FROM IRLUserPastEventRef WHERE userId = ? AND eventId = ?)"
+        private const val SQL_ISEVENTATTENDEE = "SELECT EXISTS (SELECT * FROM IRLUserEventRef WHERE userId = ? AND eventId = ?)"
+        private const val SQL_GETUSERMODEL = "SELECT * FROM IRLUser WHERE id = ?"
+        private const val SQL_LOADUSERMODEL = "SELECT * FROM IRLUser WHERE id = ?"
+
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+}
