@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.withTransaction
 import app.user.db.*
 import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.db.event.*
 import com.pridalor.core.db.event.EventDao
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.IRLEvent

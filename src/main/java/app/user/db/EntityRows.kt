@@ -3,13 +3,20 @@
 package app.user.db
 
 import android.database.Cursor
+import app.chat.model2.UnreadMessage
 import app.emoji2.Emoji
+import app.group4.CurrentUserGroup
+import app.group4.CurrentUserPendingGroup
+import app.group4.JoinGroupStatusCount
 import chatsync.ChannelTimestamp
 import com.pridalor.core.domain.entity.ExploreStatus
 import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.chat.IRLChannelLastSeen
+import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.chat.emoji.IRLEmoji
 import com.pridalor.core.model.chat.emoji.IRLEmojiAlias
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
 import com.pridalor.core.model.chat.message.ChatError
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.chat.message.IRLMessage
@@ -19,6 +26,7 @@ import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.chat.prompt.IRLPromptTypes
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
 import com.pridalor.core.model.chat.threads.TopChatEntity
+import com.pridalor.core.model.chat.user.IRLChatUserTyping
 import com.pridalor.core.model.chat.user.IRLRepliedUsers
 import com.pridalor.core.model.chat.user.IRLSilencedUsers
 import com.pridalor.core.model.chat.user.IRLSubscribedUsers
@@ -39,6 +47,8 @@ import com.pridalor.core.model.event.suggested.IRLSuggestedEventUser
 import com.pridalor.core.model.event.suggested.SuggestedEvent
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.IRLGroup
+import com.pridalor.core.model.group.IRLGroupFriend
+import com.pridalor.core.model.group.IRLGroupHashtagCrossRef
 import com.pridalor.core.model.group.IRLGroupPivot
 import com.pridalor.core.model.group.IRLProfileCommonGroupCrossRef
 import com.pridalor.core.model.group.IRLProfileCommonGroupsInfo
@@ -46,6 +56,11 @@ import com.pridalor.core.model.group.IRLProfilePublicCreatedGroupCrossRef
 import com.pridalor.core.model.group.IRLProfilePublicCreatedGroupsInfo
 import com.pridalor.core.model.group.IRLProfilePublicGroupCrossRef
 import com.pridalor.core.model.group.IRLProfilePublicGroupsInfo
+import com.pridalor.core.model.group.IRLRelatedGroupCrossRef
+import com.pridalor.core.model.group.IRLSuggestedGroup
+import com.pridalor.core.model.group.IRLSuggestedGroupUserCrossRef
+import com.pridalor.core.model.group.SuggestedGroup
+import com.pridalor.core.model.group.event.IRLGroupEvent
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserCounts
 import com.pridalor.core.model.user.User
@@ -68,15 +83,35 @@ fun readChannelTimestamp(c: Cursor): ChannelTimestamp = ChannelTimestamp(channel
 
 fun readChatError(c: Cursor): ChatError = ChatError(c.optInt("code") ?: 0, c.optString("message") ?: "")
 
+fun readCurrentUserGroup(c: Cursor): CurrentUserGroup = CurrentUserGroup(c.optLong("groupId") ?: 0L, c.optInt("index") ?: 0)
+
+fun bindCurrentUserGroup(e: CurrentUserGroup): Array<Any?> = arrayOf(e.getGroupId(), e.getIndex())
+
+fun readCurrentUserPendingGroup(c: Cursor): CurrentUserPendingGroup = CurrentUserPendingGroup(c.optLong("groupId") ?: 0L, c.optInt("index") ?: 0)
+
+fun bindCurrentUserPendingGroup(e: CurrentUserPendingGroup): Array<Any?> = arrayOf(e.getGroupId(), e.getIndex())
+
 fun readEmoji(c: Cursor): Emoji = Emoji(readIRLEmoji(c), ArrayList())
 
 fun readEvent(c: Cursor): Event = Event(irlEvent = readIRLEvent(c))
 
 fun readGroup(c: Cursor): Group = Group(irlGroup = readIRLGroup(c))
 
+fun readIRLChannelLastSeen(c: Cursor): IRLChannelLastSeen = IRLChannelLastSeen(c.optString("channelId") ?: "", c.optLong("userId") ?: 0L, c.optLong("timestamp") ?: 0L)
+
+fun bindIRLChannelLastSeen(e: IRLChannelLastSeen): Array<Any?> = arrayOf(e.getChannelId(), e.getUserId(), e.getTimestamp())
+
 fun readIRLChannelMessage(c: Cursor): IRLChannelMessage = IRLChannelMessage(channelId = c.optString("channelId") ?: "", primaryKey = c.optString("primaryKey") ?: "", isParent = c.optBool("isParent") ?: false)
 
 fun bindIRLChannelMessage(e: IRLChannelMessage): Array<Any?> = arrayOf(e.channelId, e.primaryKey, e.isParent)
+
+fun readIRLChatChannel(c: Cursor): IRLChatChannel = IRLChatChannel(channelId = c.optString("channelId") ?: "", objectId = c.optLong("objectId") ?: 0L, channelType = c.optInt("channelType") ?: 0, latestSeenTimestamp = c.optDouble("latestSeenTimestamp"), seenStatus = c.optString("seenStatus"), latestSeenPrimaryKey = c.optString("latestSeenPrimaryKey"), firstChatKey = c.optString("firstChatKey"), threadId = c.optString("threadId"), latestSeenThreadTab = c.optDouble("latestSeenThreadTab"), latestMessageTimestamp = c.optDouble("latestMessageTimestamp"))
+
+fun bindIRLChatChannel(e: IRLChatChannel): Array<Any?> = arrayOf(e.channelId, e.objectId, e.channelType, e.latestSeenTimestamp, e.seenStatus, e.latestSeenPrimaryKey, e.firstChatKey, e.threadId, e.latestSeenThreadTab, e.latestMessageTimestamp)
+
+fun readIRLChatUserTyping(c: Cursor): IRLChatUserTyping = IRLChatUserTyping(channelId = c.optString("channelId") ?: "", userId = c.optLong("userId") ?: 0L)
+
+fun bindIRLChatUserTyping(e: IRLChatUserTyping): Array<Any?> = arrayOf(e.channelId, e.userId)
 
 fun readIRLEmoji(c: Cursor): IRLEmoji = IRLEmoji(emoji = c.optString("emoji") ?: "", emojiDescription = c.optString("emojiDescription") ?: "", category = c.optString("category") ?: "", tags = c.optString("tags") ?: "", priority = c.optInt("priority") ?: 0)
 
@@ -94,11 +129,11 @@ fun readIRLEventBadgesCrossRef(c: Cursor): IRLEventBadgesCrossRef = IRLEventBadg
 
 fun bindIRLEventBadgesCrossRef(e: IRLEventBadgesCrossRef): Array<Any?> = arrayOf(e.getEventId(), e.getBadge())
 
-fun readIRLEventFriend(c: Cursor): IRLEventFriend = IRLEventFriend(eventKey = c.optString("eventKey") ?: "", friendsTotal = c.optInt("friendsTotal") ?: 0)
+fun readIRLEventFriend(c: Cursor): IRLEventFriend = IRLEventFriend(eventKey = (c.optString("eventKey") ?: c.optString("key")) ?: "", friendsTotal = c.optInt("friendsTotal") ?: 0)
 
 fun bindIRLEventFriend(e: IRLEventFriend): Array<Any?> = arrayOf(e.eventKey, e.friendsTotal)
 
-fun readIRLEventFriendCrossRef(c: Cursor): IRLEventFriendCrossRef = IRLEventFriendCrossRef(eventKey = c.optString("eventKey") ?: "", friendUserKey = c.optString("friendUserKey") ?: "")
+fun readIRLEventFriendCrossRef(c: Cursor): IRLEventFriendCrossRef = IRLEventFriendCrossRef(eventKey = (c.optString("eventKey") ?: c.optString("key")) ?: "", friendUserKey = (c.optString("friendUserKey") ?: c.optString("userKey")) ?: "")
 
 fun bindIRLEventFriendCrossRef(e: IRLEventFriendCrossRef): Array<Any?> = arrayOf(e.eventKey, e.friendUserKey)
 
@@ -120,9 +155,25 @@ fun readIRLGradient(c: Cursor): IRLGradient = IRLGradient(gradientId = c.optLong
 
 fun bindIRLGradient(e: IRLGradient): Array<Any?> = arrayOf(e.gradientId, e.tileBackgroundImageUrl, e.fullScreenImageUrl, e.cardCircleImageUrl, e.featuredEventBackground)
 
-fun readIRLGroup(c: Cursor): IRLGroup = IRLGroup(groupId = c.optLong("groupId") ?: 0L, name = c.optString("name") ?: "", userId = c.optLong("userId") ?: 0L, inviterUserId = c.optLong("inviterUserId"), creatorUserId = c.optLong("creatorUserId"), suggestedGroupId = c.optLong("suggestedGroupId") ?: 0L, key = c.optString("key"), organizationId = c.optLong("organizationId") ?: 0L, canSendInvites = c.optBool("canSendInvites") ?: false, description = c.optString("description"), sharedURL = c.optString("sharedURL"), imageURL = c.optString("imageURL"), membersCount = c.optInt("membersCount") ?: 0, isAtCapacity = c.optBool("isAtCapacity") ?: false, isPublic = c.optBool("isPublic") ?: false, isDeleted = c.optBool("isDeleted") ?: false, createPollsDisabled = c.optBool("createPollsDisabled") ?: false, isRequestToJoin = c.optBool("isRequestToJoin") ?: false, userChatDisable = c.optBool("userChatDisable") ?: false, userChatImageDisable = c.optBool("userChatImageDisable") ?: false, isDM = c.optBool("isDM") ?: false, breakoutPollId = c.optString("breakoutPollId"), requestingMembersCount = c.optInt("requestingMembersCount") ?: 0, canAccess = c.optBool("canAccess") ?: false, joinStatus = c.optString("joinStatus"), friendCount = c.optInt("friendCount") ?: 0, locationName = c.optString("locationName"), chatRateLimitSeconds = c.optInt("chatRateLimitSeconds") ?: 0, chatKey = c.optString("chatKey"), totalRelatedGroupCount = c.optInt("totalRelatedGroupCount") ?: 0)
+fun readIRLGroup(c: Cursor): IRLGroup = IRLGroup(groupId = c.optLong("groupId") ?: 0L, name = c.optString("name") ?: "", userId = c.optLong("userId") ?: 0L, inviterUserId = c.optLong("inviterUserId"), creatorUserId = c.optLong("creatorUserId"), suggestedGroupId = c.optLong("suggestedGroupId") ?: 0L, key = (c.optString("key") ?: c.optString("groupKey")), organizationId = c.optLong("organizationId") ?: 0L, canSendInvites = c.optBool("canSendInvites") ?: false, description = c.optString("description"), sharedURL = c.optString("sharedURL"), imageURL = c.optString("imageURL"), membersCount = c.optInt("membersCount") ?: 0, isAtCapacity = c.optBool("isAtCapacity") ?: false, isPublic = c.optBool("isPublic") ?: false, isDeleted = c.optBool("isDeleted") ?: false, createPollsDisabled = c.optBool("createPollsDisabled") ?: false, isRequestToJoin = c.optBool("isRequestToJoin") ?: false, userChatDisable = c.optBool("userChatDisable") ?: false, userChatImageDisable = c.optBool("userChatImageDisable") ?: false, isDM = c.optBool("isDM") ?: false, breakoutPollId = c.optString("breakoutPollId"), requestingMembersCount = c.optInt("requestingMembersCount") ?: 0, canAccess = c.optBool("canAccess") ?: false, joinStatus = c.optString("joinStatus"), friendCount = c.optInt("friendCount") ?: 0, locationName = c.optString("locationName"), chatRateLimitSeconds = c.optInt("chatRateLimitSeconds") ?: 0, chatKey = c.optString("chatKey"), totalRelatedGroupCount = c.optInt("totalRelatedGroupCount") ?: 0)
+
+fun bindIRLGroup(e: IRLGroup): Array<Any?> = arrayOf(e.groupId, e.name, e.userId, e.inviterUserId, e.creatorUserId, e.suggestedGroupId, e.key, e.organizationId, e.canSendInvites, e.description, e.sharedURL, e.imageURL, e.membersCount, e.isAtCapacity, e.isPublic, e.isDeleted, e.createPollsDisabled, e.isRequestToJoin, e.userChatDisable, e.userChatImageDisable, e.isDM, e.breakoutPollId, e.requestingMembersCount, e.canAccess, e.joinStatus, e.friendCount, e.locationName, e.chatRateLimitSeconds, e.chatKey, e.totalRelatedGroupCount, e.exploreStatus)
+
+fun readIRLGroupEvent(c: Cursor): IRLGroupEvent = IRLGroupEvent(c.optLong("groupId") ?: 0L, c.optLong("eventId") ?: 0L)
+
+fun bindIRLGroupEvent(e: IRLGroupEvent): Array<Any?> = arrayOf(e.getGroupId(), e.getEventId())
+
+fun readIRLGroupFriend(c: Cursor): IRLGroupFriend = IRLGroupFriend(c.optLong("groupId") ?: 0L, c.optLong("userId") ?: 0L)
+
+fun bindIRLGroupFriend(e: IRLGroupFriend): Array<Any?> = arrayOf(e.getGroupId(), e.getUserId())
+
+fun readIRLGroupHashtagCrossRef(c: Cursor): IRLGroupHashtagCrossRef = IRLGroupHashtagCrossRef(c.optLong("groupId") ?: 0L, (c.optString("hashtagName") ?: c.optString("name")) ?: "")
+
+fun bindIRLGroupHashtagCrossRef(e: IRLGroupHashtagCrossRef): Array<Any?> = arrayOf(e.getGroupId(), e.getHashtagName())
 
 fun readIRLGroupPivot(c: Cursor): IRLGroupPivot = IRLGroupPivot(groupId = c.optLong("groupId") ?: 0L, muteUntil = DateConverter.fromTimestamp(c.optLong("muteUntil")), isPending = c.optBool("isPending") ?: false, isRequested = c.optBool("isRequested") ?: false, isSeen = c.optBool("isSeen") ?: false, isArchived = c.optBool("isArchived") ?: false)
+
+fun bindIRLGroupPivot(e: IRLGroupPivot): Array<Any?> = arrayOf(e.groupId, e.muteUntil, e.isPending, e.isRequested, e.isSeen, e.isArchived)
 
 fun readIRLMessage(c: Cursor): IRLMessage = IRLMessage(primaryKey = c.optString("primaryKey") ?: "", chatKey = c.optString("chatKey"), timestamp = c.optDouble("timestamp") ?: 0.0, message = c.optString("message"), messageType = c.optString("messageType"), url = c.optString("url"), sendStatus = c.optInt("sendStatus") ?: 0, isDeleted = c.optBool("isDeleted") ?: false, modifiedAt = c.optDouble("modifiedAt") ?: 0.0, isTrendingChat = c.optBool("isTrendingChat") ?: false, userId = c.optLong("userId"), contactId = c.optLong("contactId"), replyChatKey = c.optString("replyChatKey"), imageUrl = c.optString("imageUrl"), videoUrl = c.optString("videoUrl"), videoMillisecondsDuration = c.optLong("videoMillisecondsDuration"), audioUrl = c.optString("audioUrl"), audioMillisecondsDuration = c.optLong("audioMillisecondsDuration"), mediaWidth = c.optInt("mediaWidth"), mediaHeight = c.optInt("mediaHeight"), thumbnail = c.optString("thumbnail"), parentMessageKey = c.optString("parentMessageKey"), isParentMessage = c.optBool("isParentMessage") ?: false, threadMessagesCount = c.optInt("threadMessagesCount") ?: 0, threadEntityId = c.optLong("threadEntityId"), threadEntityName = c.optString("threadEntityName"), welnovelTemplate = c.optString("welnovelTemplate"), welnovelText = c.optString("welnovelText"), welnovelId = c.optString("welnovelId"), promptTitle = c.optString("promptTitle"), pollKey = c.optString("pollKey"), canRetry = c.optBool("canRetry") ?: false)
 
@@ -170,6 +221,10 @@ fun readIRLRecurringEvent(c: Cursor): IRLRecurringEvent = IRLRecurringEvent(recu
 
 fun bindIRLRecurringEvent(e: IRLRecurringEvent): Array<Any?> = arrayOf(e.recurringId, e.frequency, e.byDay, e.endDate, e.count, e.interval)
 
+fun readIRLRelatedGroupCrossRef(c: Cursor): IRLRelatedGroupCrossRef = IRLRelatedGroupCrossRef(groupKey = c.optString("groupKey") ?: "", relatedGroupKey = c.optString("relatedGroupKey") ?: "")
+
+fun bindIRLRelatedGroupCrossRef(e: IRLRelatedGroupCrossRef): Array<Any?> = arrayOf(e.groupKey, e.relatedGroupKey)
+
 fun readIRLRepliedUsers(c: Cursor): IRLRepliedUsers = IRLRepliedUsers(primaryKey = c.optString("primaryKey") ?: "", userId = c.optLong("userId") ?: 0L)
 
 fun bindIRLRepliedUsers(e: IRLRepliedUsers): Array<Any?> = arrayOf(e.primaryKey, e.userId)
@@ -186,19 +241,27 @@ fun readIRLSuggestedEvent(c: Cursor): IRLSuggestedEvent = IRLSuggestedEvent(noti
 
 fun bindIRLSuggestedEvent(e: IRLSuggestedEvent): Array<Any?> = arrayOf(e.notificationId, e.title, e.startDate, e.date, e.locationName, e.latitude, e.longitude, e.description, e.image, e.link)
 
-fun readIRLSuggestedEventGroup(c: Cursor): IRLSuggestedEventGroup = IRLSuggestedEventGroup(c.optString("suggestedEventId") ?: "", c.optLong("groupId") ?: 0L)
+fun readIRLSuggestedEventGroup(c: Cursor): IRLSuggestedEventGroup = IRLSuggestedEventGroup((c.optString("suggestedEventId") ?: c.optString("notificationId")) ?: "", c.optLong("groupId") ?: 0L)
 
 fun bindIRLSuggestedEventGroup(e: IRLSuggestedEventGroup): Array<Any?> = arrayOf(e.getSuggestedEventId(), e.getGroupId())
 
-fun readIRLSuggestedEventUser(c: Cursor): IRLSuggestedEventUser = IRLSuggestedEventUser(c.optString("suggestedEventId") ?: "", c.optLong("userId") ?: 0L)
+fun readIRLSuggestedEventUser(c: Cursor): IRLSuggestedEventUser = IRLSuggestedEventUser((c.optString("suggestedEventId") ?: c.optString("notificationId")) ?: "", c.optLong("userId") ?: 0L)
 
 fun bindIRLSuggestedEventUser(e: IRLSuggestedEventUser): Array<Any?> = arrayOf(e.getSuggestedEventId(), e.getUserId())
+
+fun readIRLSuggestedGroup(c: Cursor): IRLSuggestedGroup = IRLSuggestedGroup(id = c.optLong("id") ?: 0L, createdAt = c.optString("createdAt"), image = c.optString("image"), recurringTitleName = c.optString("recurringTitleName"), recurringFrequency = c.optString("recurringFrequency"), title = c.optString("title") ?: "", updatedAt = c.optString("updatedAt"), description = c.optString("description"))
+
+fun bindIRLSuggestedGroup(e: IRLSuggestedGroup): Array<Any?> = arrayOf(e.id, e.createdAt, e.image, e.recurringTitleName, e.recurringFrequency, e.title, e.updatedAt, e.description)
+
+fun readIRLSuggestedGroupUserCrossRef(c: Cursor): IRLSuggestedGroupUserCrossRef = IRLSuggestedGroupUserCrossRef((c.optLong("suggestedGroupId") ?: c.optLong("id")) ?: 0L, c.optLong("userId") ?: 0L)
+
+fun bindIRLSuggestedGroupUserCrossRef(e: IRLSuggestedGroupUserCrossRef): Array<Any?> = arrayOf(e.getSuggestedGroupId(), e.getUserId())
 
 fun readIRLUpdatedMessage(c: Cursor): IRLUpdatedMessage = IRLUpdatedMessage(channelId = c.optString("channelId") ?: "", timeStamp = c.optDouble("timeStamp") ?: 0.0, type = c.optInt("type") ?: 0)
 
 fun bindIRLUpdatedMessage(e: IRLUpdatedMessage): Array<Any?> = arrayOf(e.channelId, e.timeStamp, e.type)
 
-fun readIRLUser(c: Cursor): IRLUser = IRLUser(id = c.optLong("id") ?: 0L, key = c.optString("key"), username = c.optString("username"), first = c.optString("first"), last = c.optString("last"), bio = c.optString("bio"), isDeleted = c.optBool("isDeleted") ?: false, isPublic = c.optBool("isPublic") ?: false, isVerified = c.optBool("isVerified") ?: false, organizationId = c.optLong("organizationId"), picture = c.optString("picture"), signedUp = c.optBool("signedUp") ?: false, phone = c.optString("phone"), email = c.optString("email"), friendStatus = c.optString("friendStatus")?.let { FriendStatus.valueOf(it) }, isoCode = c.optString("isoCode"), code = c.optString("code"), grantedNotifs = c.optBool("grantedNotifs") ?: false, latitude = c.optDouble("latitude"), longitude = c.optDouble("longitude"), timezone = c.optString("timezone"), birthday = DateConverter.fromTimestamp(c.optLong("birthday")), gender = c.optString("gender"), webBlob = c.optString("webBlob"), addMeCloseFriend = c.optInt("addMeCloseFriend"), shareUrl = c.optString("shareUrl"), canDirectMessage = c.optBool("canDirectMessage"), suggestedReason = c.optString("suggestedReason"), schoolState = c.optString("schoolState"), schoolName = c.optString("schoolName"), schoolType = c.optString("schoolType"), friendButtonSuccessCopy = c.optString("friendButtonSuccessCopy"), friendButtonCopy = c.optString("friendButtonCopy"), appAvailable = c.optBool("appAvailable") ?: false, shouldPersist = c.optBool("shouldPersist") ?: false, isBlocked = c.optBool("isBlocked") ?: false, areaCode = c.optString("areaCode"))
+fun readIRLUser(c: Cursor): IRLUser = IRLUser(id = (c.optLong("id") ?: c.optLong("userId")) ?: 0L, key = (c.optString("key") ?: c.optString("userKey")), username = c.optString("username"), first = c.optString("first"), last = c.optString("last"), bio = c.optString("bio"), isDeleted = c.optBool("isDeleted") ?: false, isPublic = c.optBool("isPublic") ?: false, isVerified = c.optBool("isVerified") ?: false, organizationId = c.optLong("organizationId"), picture = c.optString("picture"), signedUp = c.optBool("signedUp") ?: false, phone = c.optString("phone"), email = c.optString("email"), friendStatus = c.optString("friendStatus")?.let { FriendStatus.valueOf(it) }, isoCode = c.optString("isoCode"), code = c.optString("code"), grantedNotifs = c.optBool("grantedNotifs") ?: false, latitude = c.optDouble("latitude"), longitude = c.optDouble("longitude"), timezone = c.optString("timezone"), birthday = DateConverter.fromTimestamp(c.optLong("birthday")), gender = c.optString("gender"), webBlob = c.optString("webBlob"), addMeCloseFriend = c.optInt("addMeCloseFriend"), shareUrl = c.optString("shareUrl"), canDirectMessage = c.optBool("canDirectMessage"), suggestedReason = c.optString("suggestedReason"), schoolState = c.optString("schoolState"), schoolName = c.optString("schoolName"), schoolType = c.optString("schoolType"), friendButtonSuccessCopy = c.optString("friendButtonSuccessCopy"), friendButtonCopy = c.optString("friendButtonCopy"), appAvailable = c.optBool("appAvailable") ?: false, shouldPersist = c.optBool("shouldPersist") ?: false, isBlocked = c.optBool("isBlocked") ?: false, areaCode = c.optString("areaCode"))
 
 fun bindIRLUser(e: IRLUser): Array<Any?> = arrayOf(e.id, e.key, e.username, e.first, e.last, e.bio, e.isDeleted, e.isPublic, e.isVerified, e.organizationId, e.picture, e.signedUp, e.phone, e.email, e.friendStatus, e.isoCode, e.code, e.grantedNotifs, e.latitude, e.longitude, e.timezone, e.birthday, e.gender, e.webBlob, e.addMeCloseFriend, e.shareUrl, e.canDirectMessage, e.suggestedReason, e.schoolState, e.schoolName, e.schoolType, e.friendButtonSuccessCopy, e.friendButtonCopy, e.appAvailable, e.shouldPersist, e.isBlocked, e.areaCode)
 
@@ -228,6 +291,12 @@ fun readIRlUserUpcomingEvent(c: Cursor): IRlUserUpcomingEvent = IRlUserUpcomingE
 
 fun bindIRlUserUpcomingEvent(e: IRlUserUpcomingEvent): Array<Any?> = arrayOf(e.getUserId(), e.getEventId(), e.getIndex())
 
+fun readJoinGroupStatusCount(c: Cursor): JoinGroupStatusCount = JoinGroupStatusCount(c.optString("joinStatus") ?: "", c.optInt("count") ?: 0)
+
+fun readLastSentTimeEntity(c: Cursor): LastSentTimeEntity = LastSentTimeEntity(channelId = c.optString("channelId") ?: "", timestamp = c.optLong("timestamp") ?: 0L, isSync = c.optBool("isSync") ?: false)
+
+fun bindLastSentTimeEntity(e: LastSentTimeEntity): Array<Any?> = arrayOf(e.channelId, e.timestamp, e.isSync)
+
 fun readMessage(c: Cursor): Message = Message(irlMessage = readIRLMessage(c))
 
 fun readMessageWithThreadsEntity(c: Cursor): MessageWithThreadsEntity = MessageWithThreadsEntity(message = readIRLMessage(c))
@@ -236,6 +305,12 @@ fun readOrganization(c: Cursor): Organization = Organization(irlOrganization = r
 
 fun readSuggestedEvent(c: Cursor): SuggestedEvent = SuggestedEvent(irlSuggestedEvent = readIRLSuggestedEvent(c))
 
+fun readSuggestedGroup(c: Cursor): SuggestedGroup = SuggestedGroup(irlSuggestedGroup = readIRLSuggestedGroup(c))
+
 fun readTopChatEntity(c: Cursor): TopChatEntity = TopChatEntity(groupId = c.optLong("groupId") ?: 0L, channelId = c.optString("channelId") ?: "", primaryKey = c.optString("primaryKey") ?: "", index = c.optInt("index") ?: 0, group = null)
+
+fun readUnreadMessage(c: Cursor): UnreadMessage = UnreadMessage(c.optString("messageKey") ?: "", c.optString("primaryKey") ?: "", c.optString("channelId") ?: "", c.optDouble("timestamp") ?: 0.0)
+
+fun bindUnreadMessage(e: UnreadMessage): Array<Any?> = arrayOf(e.getMessageKey(), e.getPrimaryKey(), e.getChannelId(), e.getTimestamp())
 
 fun readUser(c: Cursor): User = User(irlUser = readIRLUser(c))

@@ -14,6 +14,7 @@ import app.user.db.*
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import com.pridalor.core.api.FilterProfileGroup
 import com.pridalor.core.cache.IRLDatabase
+import com.pridalor.core.db.*
 import com.pridalor.core.db.UserDao
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.NextPageMarker
