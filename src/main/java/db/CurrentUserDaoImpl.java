@@ -16,6 +16,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.user.db.DateConverter;
+import app.user.db.RoomCalls;
 import com.pridalor.android.core.data.entities.json.user.CompleteProfileItemJson;
 import com.pridalor.core.cache.IRLDatabase;
 import com.pridalor.core.db.CurrentUserDao;
@@ -218,8 +219,8 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         // Nullable columns are checked with isNull first, so a NULL becomes null
                         // instead of 0. Columns read without the check (ids, counts,
                         // chatRateLimitSeconds) map to primitives.
-                        Date date = ModelConverter.toDate(cursor.isNull(24) ? null : Long.valueOf(cursor.getLong(24)));
-                        Date endDate = ModelConverter.toDate(cursor.isNull(25) ? null : Long.valueOf(cursor.getLong(25)));
+                        Date date = DateConverter.toDate(cursor.isNull(24) ? null : Long.valueOf(cursor.getLong(24)));
+                        Date endDate = DateConverter.toDate(cursor.isNull(25) ? null : Long.valueOf(cursor.getLong(25)));
                         String timezone = cursor.isNull(26) ? null : cursor.getString(26);
                         // Booleans are stored as integers, and any nonzero value reads as true.
                         boolean startTimeSet = cursor.getInt(27) != 0;
@@ -251,10 +252,10 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                         boolean arePeopleHidden = cursor.getInt(53) != 0;
                         boolean isCreatorHidden = cursor.getInt(54) != 0;
                         boolean isForFollowers = cursor.getInt(55) != 0;
-                        Date createdAt = ModelConverter.toDate(cursor.isNull(56) ? null : Long.valueOf(cursor.getLong(56)));
-                        Date updatedAt = ModelConverter.toDate(cursor.isNull(57) ? null : Long.valueOf(cursor.getLong(57)));
-                        Date initialStartDate = ModelConverter.toDate(cursor.isNull(58) ? null : Long.valueOf(cursor.getLong(58)));
-                        Date initialEndDate = ModelConverter.toDate(cursor.isNull(59) ? null : Long.valueOf(cursor.getLong(59)));
+                        Date createdAt = DateConverter.toDate(cursor.isNull(56) ? null : Long.valueOf(cursor.getLong(56)));
+                        Date updatedAt = DateConverter.toDate(cursor.isNull(57) ? null : Long.valueOf(cursor.getLong(57)));
+                        Date initialStartDate = DateConverter.toDate(cursor.isNull(58) ? null : Long.valueOf(cursor.getLong(58)));
+                        Date initialEndDate = DateConverter.toDate(cursor.isNull(59) ? null : Long.valueOf(cursor.getLong(59)));
                         Double locationLatitude = cursor.isNull(60) ? null : Double.valueOf(cursor.getDouble(60));
                         Double locationLongitude = cursor.isNull(61) ? null : Double.valueOf(cursor.getDouble(61));
                         boolean isReported = cursor.getInt(62) != 0;
@@ -390,8 +391,8 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     String reason = cursor.isNull(23) ? null : cursor.getString(23);
                     // Date columns are converted from their stored long value, and a NULL stays
                     // null.
-                    Date date = ModelConverter.toDate(cursor.isNull(24) ? null : Long.valueOf(cursor.getLong(24)));
-                    Date endDate = ModelConverter.toDate(cursor.isNull(25) ? null : Long.valueOf(cursor.getLong(25)));
+                    Date date = DateConverter.toDate(cursor.isNull(24) ? null : Long.valueOf(cursor.getLong(24)));
+                    Date endDate = DateConverter.toDate(cursor.isNull(25) ? null : Long.valueOf(cursor.getLong(25)));
                     String timezone = cursor.isNull(26) ? null : cursor.getString(26);
                     // Nonzero integers read as true.
                     boolean startTimeSet = cursor.getInt(27) != 0;
@@ -423,10 +424,10 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     boolean arePeopleHidden = cursor.getInt(53) != 0;
                     boolean isCreatorHidden = cursor.getInt(54) != 0;
                     boolean isForFollowers = cursor.getInt(55) != 0;
-                    Date createdAt = ModelConverter.toDate(cursor.isNull(56) ? null : Long.valueOf(cursor.getLong(56)));
-                    Date updatedAt = ModelConverter.toDate(cursor.isNull(57) ? null : Long.valueOf(cursor.getLong(57)));
-                    Date initialStartDate = ModelConverter.toDate(cursor.isNull(58) ? null : Long.valueOf(cursor.getLong(58)));
-                    Date initialEndDate = ModelConverter.toDate(cursor.isNull(59) ? null : Long.valueOf(cursor.getLong(59)));
+                    Date createdAt = DateConverter.toDate(cursor.isNull(56) ? null : Long.valueOf(cursor.getLong(56)));
+                    Date updatedAt = DateConverter.toDate(cursor.isNull(57) ? null : Long.valueOf(cursor.getLong(57)));
+                    Date initialStartDate = DateConverter.toDate(cursor.isNull(58) ? null : Long.valueOf(cursor.getLong(58)));
+                    Date initialEndDate = DateConverter.toDate(cursor.isNull(59) ? null : Long.valueOf(cursor.getLong(59)));
                     Double locationLatitude = cursor.isNull(60) ? null : Double.valueOf(cursor.getDouble(60));
                     Double locationLongitude = cursor.isNull(61) ? null : Double.valueOf(cursor.getDouble(61));
                     boolean isReported = cursor.getInt(62) != 0;
@@ -1129,6 +1130,34 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         return _query;
       }
     };
+
+    // The statements and adapters that the methods below name under their own field names.
+    this.__insertionAdapterOfIRLCurrentUser = currentUserInsertionAdapter;
+    this.__insertionAdapterOfIRLUserEventList = userEventListInsertionAdapter;
+    this.__insertionAdapterOfIRLGoogleAccount = googleAccountInsertionAdapter;
+    this.__insertionAdapterOfIRLOrganization = organizationInsertionAdapter;
+    this.__insertionAdapterOfIRLUserRecurringEvent = recurringEventInsertionAdapter;
+    this.__insertionAdapterOfIRLUserLikedEvent = likedEventInsertionAdapter;
+    this.__insertionAdapterOfIRLUserCalendar = calendarInsertionAdapter;
+    this.__preparedStmtOfDeleteAllEventLists = deleteAllCurrentUsers;
+    this.__preparedStmtOfDeleteCalendar = deleteRecurringEventsByUser;
+    this.__preparedStmtOfDeleteAllLikedEvents = deleteLikedEventsByUser;
+    this.__preparedStmtOfDeleteAccount = deleteLikedEventsByUser;
+    this.__preparedStmtOfDeleteSubscriptionsByUser = deleteSubscriptionsByUser;
+    this.__preparedStmtOfDeleteLikedEventByUserAndEvent = deleteLikedEventByUserAndEvent;
+    this.__preparedStmtOfDeleteBlockedByUser = deleteBlockedByUser;
+    this.deleteReAuthStatement = deleteEventListByUser;
+    this.__preparedStmtOfDeleteAllCurrentUsers = statementOf(database, "DELETE from irl_user_linked_account");
+    this.__preparedStmtOfDeleteAllRecurringEvents = statementOf(database, "DELETE from irl_user_complete_profile");
+    this.deleteUserCalendarsStatement = statementOf(database, "DELETE from irl_user_calendar WHERE userId = ?");
+    this.saveUserCodeStatement = statementOf(database, "INSERT OR REPLACE INTO irl_user_code (userId, code) VALUES (?, ?)");
+    this.updateUserLinkedStatement = statementOf(database, "UPDATE irl_user SET linked = ? WHERE id = ?");
+    this.deleteUserCodeStatement = statementOf(database, "DELETE from irl_user_code WHERE code = ? and userId = ?");
+    this.updateUserCodesStatement = statementOf(database, "UPDATE irl_user_code set code = ? WHERE code = ? and userId = ?");
+    this.updateSubscriptionStatement = statementOf(database, "DELETE  FROM irl_user_subscription WHERE userId = ? AND currentUserId = ?");
+    this.deleteSuggestedUsersStatement = statementOf(database, "DELETE FROM irl_explore_section_detail WHERE sectionCategory = ? AND userId IN (SELECT id FROM irl_user WHERE id = ?)");
+    this.setUserSubscribedStatement = statementOf(database, "UPDATE irl_current_user SET subscribe = ? WHERE id = ?");
+    this.updateUserFriendStatusStatement = statementOf(database, "UPDATE irl_user_subscription SET isSubscribed = ? WHERE currentUserId = ? AND userId = ?");
   }
 
   /**
@@ -1952,11 +1981,11 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       _cursor.moveToPosition(-1);
       // Every related lookup must finish before the second pass, which reads the filled maps to
       // build each Group.
-      __fetchRelationshipUserAsUser(_collection_1);
-      __fetchRelationshipUserAsUser(_collection_2);
-      __fetchRelationshipUserAsUser(_collection_5);
-      __fetchRelationshipeventAseventCollection(_collectionEventTags);
-      __fetchRelationshipusergroupAsParticipantsgroupCollection(_collectionEventMembers);
+      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collection_1);
+      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collection_2);
+      __fetchRelationshipuserAscomIrlCoreModelUserUser(_collection_5);
+      loadEventsByGroupId(_collectionEventTags);
+      __fetchRelationshipuserAscomIrlCoreModelUsersUser(_collectionEventMembers);
       __fetchRelationshipgrouppivotAsinterestedgroupCollection(_collectionEventPivots);
       __fetchRelationshiphashtagAshashtagCollection_1(_collectionEventHashtags);
       while(_cursor.moveToNext()) {
@@ -2092,7 +2121,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
           final int _tmpTotalRelatedGroupCount;
           _tmpTotalRelatedGroupCount = _cursor.getInt(29);
           final ExploreStatus _tmpExploreStatus;
-          _tmpExploreStatus = __ExploreStatus_stringToEnum(_cursor.getString(30));
+          _tmpExploreStatus = toExploreStatus(_cursor.getString(30));
           final IRLGroup _tmpGroup;
           _tmpGroup = new IRLGroup(_tmpGroupId,_tmpName,_tmpUserId,_tmpInviterUserId,_tmpCreatorUserId,_tmpSuggestedGroupId,_tmpGroupKey,_tmpOrganizationId,_tmpCanSendInvites,_tmpDescription,_tmpSharedURL,_tmpImageURL,_tmpMembersCount,_tmpIsAtCapacity,_tmpIsPublic,_tmpIsDeleted,_tmpCreatePollsDisabled,_tmpIsRequestToJoin,_tmpUserChatDisable,_tmpUserChatImageDisable,_tmpIsDM,_tmpBreakoutpoll,_tmpRequestingMembersCount,_tmpCanAccess,_tmpJoinStatus,_tmpFriendCount,_tmpLocationName,_tmpChatRateLimitSeconds,_tmpChatKey,_tmpTotalRelatedGroupCount,_tmpExploreStatus);
           final User _tmpOwnerUser;
@@ -2505,7 +2534,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       // This rewinds the cursor so the second pass reads every organization row again, now with
       // the users available.
       _cursor.moveToPosition(-1);
-      __fetchRelationshipuserasOrganizationUseruser(_collection_1);
+      fillUsersById(_collection_1);
       while (_cursor.moveToNext()) {
         // Rows with a null organizationId are skipped, because a null key cannot match the map.
         if (!_cursor.isNull(_itemKeyIndex)) {
@@ -2879,7 +2908,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
      * A SharedSQLiteStatement is compiled once and reused across calls instead of being rebuilt
      * each time.
      */
-    private final SharedSQLiteStatement __preparedStmtOfUpdateLastSeenMessageIdForEventId;
+    private SharedSQLiteStatement __preparedStmtOfUpdateLastSeenMessageIdForEventId;
 
     // Reads the events in the given user's event list, together with the rows they refer to.
     @Override
@@ -3094,21 +3123,21 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                     // map carrying every key gathered above, instead of one query per event row.
                     // Each call is given a map and the second pass reads back from that same map,
                     // so every loader must run before its map is read below.
-                    CurrentUserDaoImpl.this.loadUsersById(_collectionCreatorUser);
+                    CurrentUserDaoImpl.this.__fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionCreatorUser);
                     CurrentUserDaoImpl.this.loadGradients(_collectionGradient);
                     CurrentUserDaoImpl.this.loadFilters(_collectionFilter);
                     CurrentUserDaoImpl.this.loadEventsById(_collectionParentEvent);
-                    CurrentUserDaoImpl.this.fillRecurringEvents(_collectionRecurringEvent);
+                    CurrentUserDaoImpl.this.__fetchRelationshipRecurringEvent(_collectionRecurringEvent);
                     CurrentUserDaoImpl.this.loadEventUserSeen(_collectionUsers);
                     CurrentUserDaoImpl.this.loadEventBadges(_collectionEventBadges);
-                    CurrentUserDaoImpl.this.fillEventHashtags(_collectionHashtags);
+                    CurrentUserDaoImpl.this.__fetchRelationshiphashtagAshashtagCollection(_collectionHashtags);
                     CurrentUserDaoImpl.this.fetchCalendarsById(_collectionCalendar);
-                    CurrentUserDaoImpl.this.fillGroupsForEvents(_collectionGroups);
+                    CurrentUserDaoImpl.this.__fetchRelationshipGroupAsHostingandOrganizersgroup(_collectionGroups);
                     CurrentUserDaoImpl.this.loadEventPivots(_collectionEventPivot);
                     // The recurring parent uses the same loader as the parent event but a separate
                     // map, keyed by recurringEventId instead of parentEventId.
                     CurrentUserDaoImpl.this.loadEventsById(_collectionRecurringParentEvent);
-                    CurrentUserDaoImpl.this.loadUsersForEvents(_collectionEventUsers);
+                    CurrentUserDaoImpl.this.__fetchRelationshipuserAscomIrlCoreModelUserCrossRefuserAscomIrlCoreModelUserEventUser(_collectionEventUsers);
                     CurrentUserDaoImpl.this.loadEventFriendTotals(_collectionFriendTotals);
                     // These are the same map objects as _collectionFriendTotals and
                     // _collectionEventUsers, only typed as SimpleArrayMap. The second pass reads
@@ -3618,7 +3647,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         } catch (Throwable undeclared) {
             // Any Throwable from the body, checked or not, is passed to rethrow and the value it
             // returns is thrown. This lets the method declare no checked exceptions.
-            throw rethrow(undeclared);
+            throw CurrentUserDaoImpl.<RuntimeException>rethrow$(undeclared);
         }
     }
     /**
@@ -3626,7 +3655,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
      * in a fixed order, which is kept by the nested try/finally blocks below.
      */
 
-    private final SharedSQLiteStatement sharedStatement2;
+    private SharedSQLiteStatement sharedStatement2;
 
     /**
      * Returns one Event for each event row joined to the user through userRecurringEvent. When
@@ -3837,21 +3866,21 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
                 _cursor.moveToPosition(-1);
                 // The loads run only after pass one has gathered every key. Each loader therefore
                 // receives the complete key set for its relation.
-                loadUsersById(_collectionUser);
+                __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionUser);
                 loadGradients(_collectionGradient);
                 loadFilters(_collectionFilter);
                 loadEventsById(_collectionEvent);
-                fillRecurringEvents(_collectionRecurringEvent);
+                __fetchRelationshipRecurringEvent(_collectionRecurringEvent);
                 loadEventUserSeen(_collectionEventUserSeen);
                 loadEventBadges(_collectionEventBadges);
-                fillEventHashtags(_collectionEventHashtags);
+                __fetchRelationshiphashtagAshashtagCollection(_collectionEventHashtags);
                 fetchCalendarsById(_collectionUserCalendar);
-                fillGroupsForEvents(_collectionGroup);
+                __fetchRelationshipGroupAsHostingandOrganizersgroup(_collectionGroup);
                 loadEventPivots(_collectionIRLEventPivot);
                 // This is the same loader as for parent events, called on the recurringEventId
                 // table so the two result sets do not mix.
                 loadEventsById(_collectionEvent_1);
-                loadUsersForEvents(_collectionIRLEventUser);
+                __fetchRelationshipuserAscomIrlCoreModelUserCrossRefuserAscomIrlCoreModelUserEventUser(_collectionIRLEventUser);
                 loadEventFriendTotals(_collectionIRLEventFriends);
                 // These are aliases of the same maps, not copies. Lookups in pass two see what the
                 // loaders stored.
@@ -4374,17 +4403,17 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
 
   private final EntityInsertionAdapter<IRLUserLikedEvent> __insertionAdapterOfIRLUserLikedEvent;
 
-  private final EntityInsertionAdapter<IRLUserSubscription> __insertionAdapterOfIRLUserSubscription;
+  private EntityInsertionAdapter<IRLUserSubscription> __insertionAdapterOfIRLUserSubscription;
 
-  private final EntityInsertionAdapter<IRLUserCompleteProfile> __insertionAdapterOfIRLUserCompleteProfile;
+  private EntityInsertionAdapter<IRLUserCompleteProfile> __insertionAdapterOfIRLUserCompleteProfile;
 
-  private final EntityInsertionAdapter<IRLUserReAuth> __insertionAdapterOfIRLUserReAuth;
+  private EntityInsertionAdapter<IRLUserReAuth> __insertionAdapterOfIRLUserReAuth;
 
   // Each shared statement is compiled once and handed out by acquire. Release must return it after
   // every call, or later calls cannot reuse the cached copy.
-  private final SharedSQLiteStatement __preparedStmtOfDeleteBlockedUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteBlockedUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteEventListByUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteEventListByUser;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllEventLists;
 
@@ -4394,33 +4423,27 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAccount;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteReAuthByUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteReAuthByUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteSectionDetail;
+  private SharedSQLiteStatement __preparedStmtOfDeleteSectionDetail;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteSubscriptionsByUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateSubscription;
+  private SharedSQLiteStatement __preparedStmtOfUpdateSubscription;
 
   @Override
   public Object unblockUser(final long uniqueId, Continuation<? super Unit> continuation) {
     // withTransaction spans every write the helper makes, so a failure in any step undoes the
     // earlier steps of the same unblock.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> unblockUserInTransaction(uniqueId, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.unblockUser(uniqueId, _cont), continuation);
   }
 
   @Override
   public Object updateCurrentUserCompleteProfileItems(
       final List<CompleteProfileItemJson> uniqueId, Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> updateCurrentUserCompleteProfileItemsInTransaction(uniqueId, _cont), continuation);
-  }
-
-  @Override
-  public Object deleteUserById(final long id, Continuation<? super Unit> continuation) {
-    return RoomDatabaseKt.withTransaction(__db,
-        _cont -> deleteUserByIdInTransaction(id, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.updateCurrentUserCompleteProfileItems(uniqueId, _cont), continuation);
   }
 
   @Override
@@ -4428,7 +4451,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // The whole save, across the helper's statements, is one transaction. Readers never see a
     // half-written current user.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveCurrentUserInTransaction(irlUser, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.saveCurrentUser(irlUser, _cont), continuation);
   }
 
   @Override
@@ -4515,7 +4538,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       Continuation<? super Unit> continuation) {
     // The setBlocked flag goes through unchanged, and the helper's writes share one transaction.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> blockUserInTransaction(uniqueId, setBlocked, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.blockUser(uniqueId, setBlocked, _cont), continuation);
   }
 
   @Override
@@ -4573,7 +4596,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         try {
           // One transaction covers the whole list. If any row fails, the rows inserted before it
           // are rolled back too.
-          getCalendarAdapter(CurrentUserDaoImpl.this).insertAll(obj);
+          getCalendarAdapter(CurrentUserDaoImpl.this).insert(obj);
           getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4581,15 +4604,6 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         }
       }
     }, continuation);
-  }
-
-  @Override
-  public Object saveGoogleAccounts(final List<GoogleAccount> irlUser,
-      Continuation<? super Unit> continuation) {
-    // All accounts in the list are saved inside one transaction, so the list is stored as a whole
-    // or not at all.
-    return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveGoogleAccountsInTransaction(irlUser, _cont), continuation);
   }
 
   @Override
@@ -4602,7 +4616,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         try {
           // The list is inserted under one transaction, so a partial failure leaves none of these
           // items written.
-          getCompleteProfileAdapter(CurrentUserDaoImpl.this).insertAll(obj);
+          getCompleteProfileAdapter(CurrentUserDaoImpl.this).insert(obj);
           getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4620,7 +4634,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       public Unit call() throws Exception {
         getDb(CurrentUserDaoImpl.this).beginTransaction();
         try {
-          getReAuthAdapter(CurrentUserDaoImpl.this).insertAll(obj);
+          getReAuthAdapter(CurrentUserDaoImpl.this).insert(obj);
           getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4658,7 +4672,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       public Unit call() throws Exception {
         getDb(CurrentUserDaoImpl.this).beginTransaction();
         try {
-          getSubscriptionAdapter(CurrentUserDaoImpl.this).insertAll(obj);
+          getSubscriptionAdapter(CurrentUserDaoImpl.this).insert(obj);
           getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4676,7 +4690,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       public Unit call() throws Exception {
         getDb(CurrentUserDaoImpl.this).beginTransaction();
         try {
-          getBlockedUserAdapter(CurrentUserDaoImpl.this).insertAll(obj);
+          getBlockedUserAdapter(CurrentUserDaoImpl.this).insert(obj);
           getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -4689,7 +4703,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   @Override
   public Object saveGoogleAccount(final GoogleAccount irlUser, Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveGoogleAccountInTransaction(irlUser, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.saveGoogleAccount(irlUser, _cont), continuation);
   }
 
   @Override
@@ -4716,31 +4730,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   @Override
   public Object saveOrganization(final Organization irlUser, Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveOrganizationInTransaction(irlUser, _cont), continuation);
-  }
-
-  @Override
-  public Object updateSubscription(final long userId, final long uniqueId,
-      Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        // Bind positions must match the placeholder order in the statement, not the parameter
-        // order. Here userId goes to 1 and uniqueId to 2.
-        final SupportSQLiteStatement _stmt = getUpdateSubscriptionStatement(CurrentUserDaoImpl.this).acquire();
-        _stmt.bindLong(1, userId);
-        _stmt.bindLong(2, uniqueId);
-        getDb(CurrentUserDaoImpl.this).beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          getDb(CurrentUserDaoImpl.this).endTransaction();
-          getUpdateSubscriptionStatement(CurrentUserDaoImpl.this).release(_stmt);
-        }
-      }
-    }, continuation);
+        _cont -> CurrentUserDaoImpl.super.saveOrganization(irlUser, _cont), continuation);
   }
 
   @Override
@@ -4768,39 +4758,11 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   }
 
   @Override
-  public Object deleteSuggestedUsers(final String type, final long userId,
-      Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = getDeleteSuggestedUsersStatement(CurrentUserDaoImpl.this).acquire();
-        // A null type is bound as SQL NULL, because bindString is only given non-null values here.
-        if(type == null) {
-          _stmt.bindNull(1);
-        } else {
-          _stmt.bindString(1, type);
-        }
-        // userId always fills the second placeholder, after the type string.
-        _stmt.bindLong(2, userId);
-        getDb(CurrentUserDaoImpl.this).beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          getDb(CurrentUserDaoImpl.this).endTransaction();
-          getDeleteSuggestedUsersStatement(CurrentUserDaoImpl.this).release(_stmt);
-        }
-      }
-    }, continuation);
-  }
-
-  @Override
   public Object addPeopleYouMightKnow(final long userId, Continuation<? super Unit> continuation) {
     // The helper runs inside withTransaction, so whatever it reads and writes for this userId sees
     // one consistent state.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> addPeopleYouMightKnowInTransaction(userId, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.addPeopleYouMightKnow(userId, _cont), continuation);
   }
 
   @Override
@@ -4852,7 +4814,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       final String idCode, Continuation<? super Unit> continuation) {
     // All three codes are written in one transaction. A failure leaves none of them changed.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveUserCodesInTransaction(loginCode, senderCode, idCode, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.saveUserCodes(loginCode, senderCode, idCode, _cont), continuation);
   }
 
   @Override
@@ -4861,7 +4823,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     // The list of users is written under a single transaction, so subscriptions are replaced as a
     // whole.
     return RoomDatabaseKt.withTransaction(__db,
-        _cont -> saveCurrentUserSubscriptionsInTransaction(users, _cont), continuation);
+        _cont -> CurrentUserDaoImpl.super.saveCurrentUserSubscriptions(users, _cont), continuation);
   }
 
   @Override
@@ -4887,55 +4849,6 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         } finally {
           getDb(CurrentUserDaoImpl.this).endTransaction();
           getSaveUserCodeStatement(CurrentUserDaoImpl.this).release(_stmt);
-        }
-      }
-    }, continuation);
-  }
-
-  @Override
-  public Object updateUserFriendStatus(final long userId, final long uniqueId,
-      final boolean isFriend, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = getUpdateUserFriendStatusStatement(CurrentUserDaoImpl.this).acquire();
-        // SQLite has no boolean type, so the flag is stored as 1 for true and 0 for false.
-        // isFriend takes the first placeholder, ahead of both ids.
-        _stmt.bindLong(1, isFriend ? 1L : 0L);
-        _stmt.bindLong(2, userId);
-        _stmt.bindLong(3, uniqueId);
-        getDb(CurrentUserDaoImpl.this).beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          getDb(CurrentUserDaoImpl.this).endTransaction();
-          getUpdateUserFriendStatusStatement(CurrentUserDaoImpl.this).release(_stmt);
-        }
-      }
-    }, continuation);
-  }
-
-  @Override
-  public Object setUserSubscribed(final long userId, final boolean setSubscribed,
-      Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = getSetUserSubscribedStatement(CurrentUserDaoImpl.this).acquire();
-        // The flag is written as 1 or 0 at placeholder 1, and userId at placeholder 2 selects the
-        // row.
-        _stmt.bindLong(1, setSubscribed ? 1L : 0L);
-        _stmt.bindLong(2, userId);
-        getDb(CurrentUserDaoImpl.this).beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          getDb(CurrentUserDaoImpl.this).endTransaction();
-          getSetUserSubscribedStatement(CurrentUserDaoImpl.this).release(_stmt);
         }
       }
     }, continuation);
@@ -5186,7 +5099,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
           final FriendStatus _tmpFriendStatus;
           final String _tmp_4;
           _tmp_4 = _cursor.getString(14);
-          _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
+          _tmpFriendStatus = toFriendStatus(_tmp_4);
           final String _tmpIsoCode;
           if (_cursor.isNull(15)) {
             _tmpIsoCode = null;
@@ -5470,7 +5383,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
           final FriendStatus _tmpFriendStatus;
           final String _tmp_4;
           _tmp_4 = _cursor.getString(14);
-          _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
+          _tmpFriendStatus = toFriendStatus(_tmp_4);
           final String _tmpIsoCode;
           if (_cursor.isNull(15)) {
             _tmpIsoCode = null;
@@ -5750,7 +5663,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
           final FriendStatus _tmpFriendStatus;
           final String _tmp_4;
           _tmp_4 = _cursor.getString(14);
-          _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
+          _tmpFriendStatus = toFriendStatus(_tmp_4);
           final String _tmpIsoCode;
           if (_cursor.isNull(15)) {
             _tmpIsoCode = null;
@@ -5888,7 +5801,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       _cursor.close();
     }
   }
-    private final SharedSQLiteStatement __preparedStmtOfDeleteOldSections;
+    private SharedSQLiteStatement __preparedStmtOfDeleteOldSections;
 
     // Emits the users blocked by the given user whenever userBlocked or user changes.
     @Override
@@ -5992,8 +5905,8 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
      * Returns the users linked to one section, in the section's index order. This is a one-shot
      * read on the calling thread with no change tracking, unlike observeUserSubscriptions.
      */
-    @Override
-    public List<IRLUser> getPeopleYouMightKnow(String sectionKey) {
+        @Override
+        public List<IRLUser> getUsersYouMightKnow(String sectionKey) {
         // index is backticked because it is an SQL keyword. Rows come back in each user's stored
         // position within the section, and u.* keeps s.userId out of the result columns.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT u.* FROM user AS u INNER JOIN userSectionDetail AS s ON s.userId = u.userId AND s.sectionKey=? ORDER BY s.`index`", 1);
@@ -6079,7 +5992,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
         }
     }
 
-  private final EntityInsertionAdapter<IRLUserBlocked> __insertionAdapterOfIRLUserBlocked;
+  private EntityInsertionAdapter<IRLUserBlocked> __insertionAdapterOfIRLUserBlocked;
 
   private final EntityInsertionAdapter<IRLUserCalendar> __insertionAdapterOfIRLUserCalendar;
 
@@ -6094,34 +6007,34 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllRecurringEvents;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteCurrentUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteCurrentUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteReAuth;
+  private SharedSQLiteStatement __preparedStmtOfDeleteReAuth;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteIRLUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteIRLUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfClear;
+  private SharedSQLiteStatement __preparedStmtOfClear;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearCurrentUser;
+  private SharedSQLiteStatement __preparedStmtOfClearCurrentUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteSubscriptionByUserAndSubscriptionUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteSubscriptionByUserAndSubscriptionUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteCompleteProfileByUser;
+  private SharedSQLiteStatement __preparedStmtOfDeleteCompleteProfileByUser;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearCurrentUser_1;
+  private SharedSQLiteStatement __preparedStmtOfClearCurrentUser_1;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateBlocked;
+  private SharedSQLiteStatement __preparedStmtOfUpdateBlocked;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateBirthday;
+  private SharedSQLiteStatement __preparedStmtOfUpdateBirthday;
 
-  private final SharedSQLiteStatement __preparedStmtOfSaveUserCodes;
+  private SharedSQLiteStatement __preparedStmtOfSaveUserCodes;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpsertCompleteProfiles;
+  private SharedSQLiteStatement __preparedStmtOfUpsertCompleteProfiles;
 
-  private final SharedSQLiteStatement __preparedStmtOfSaveUserToken;
+  private SharedSQLiteStatement __preparedStmtOfSaveUserToken;
 
-  @Override
-  public Flow<List<IRLUser>> getUsersInSection(final String sectionKey) {
+    @Override
+    public Flow<List<IRLUser>> getUsersYouMightKnowFlow(final String sectionKey) {
     // Rows come out in the section's own order by s.`index`, not by user id. index is quoted
     // because it is an SQL keyword. Only columns of u are selected, so the names looked up below
     // are the user table's columns.
@@ -6460,8 +6373,8 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
   // All insert and delete methods in this class follow the same order. One call comes before the
   // try, then the write. A call inside the try runs only if the write returned normally, and the
   // call in finally runs even when the write throws.
-  @Override
-  public void insertCurrentUser(final IRLCurrentUser currentUser) {
+    @Override
+    public void insertIRLCurrentUser(final IRLCurrentUser currentUser) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -6760,47 +6673,11 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     return Collections.emptyList();
   }
 
-  @Override
-  public Object saveUserToken(final long userId, final String token, final Continuation<? super Unit> $completion) {
-    // The second argument, true, runs the callable inside a transaction, and the calls around the
-    // update below nest within it.
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSaveUserToken.acquire();
-        // Index 1 takes the token and index 2 the user id. These must follow the placeholder order
-        // in the shared statement's SQL; swapping them would bind the id as the token value and
-        // the token as the row filter.
-        int _argIndex = 1;
-        // A null token is bound as SQL NULL, so passing null stores NULL rather than skipping the
-        // write.
-        if (token == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindString(_argIndex, token);
-        }
-        _argIndex = 2;
-        _stmt.bindLong(_argIndex, userId);
-        __db.beginTransaction();
-        try {
-          _stmt.executeUpdateDelete();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          // The statement is handed back only after the finally call, on both the success and the
-          // thrown path. Every acquire needs exactly one matching release so the compiled
-          // statement can be handed out again.
-          __db.endTransaction();
-          __preparedStmtOfSaveUserToken.release(_stmt);
-        }
-      }
-    }, $completion);
-  }
   // All queries, shared statements and transactions in this class use this one database.
 
   private final SharedSQLiteStatement deleteReAuthStatement;
 
-  private final SharedSQLiteStatement clearStatement;
+  private SharedSQLiteStatement clearStatement;
 
   // Replaces each key's null value in map with the calendar whose calendarId equals that key.
   private void fetchCalendarsById(final LongSparseArray<IRLUserCalendar> map) {
@@ -7282,13 +7159,13 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             _cursor.moveToPosition(-1);
             // Relations must be filled before the row is built, because the result takes its user,
             // lists and organization straight from these maps.
-            CurrentUserDaoImpl.__fillCurrentUser(CurrentUserDaoImpl.this, _collectionCurrentUser);
-            CurrentUserDaoImpl.__fillCompleteProfileList(CurrentUserDaoImpl.this, _collectionCompleteProfiles);
-            CurrentUserDaoImpl.__fillIRLUserList(CurrentUserDaoImpl.this, _collectionIrlUsers);
-            CurrentUserDaoImpl.__fillGoogleAccountList(CurrentUserDaoImpl.this, _collectionGoogleAccounts);
-            CurrentUserDaoImpl.__fillReAuthList(CurrentUserDaoImpl.this, _collectionReAuths);
-            CurrentUserDaoImpl.__fillBlockedUserList(CurrentUserDaoImpl.this, _collectionBlockedUsers);
-            CurrentUserDaoImpl.__fillOrganization(CurrentUserDaoImpl.this, _collectionOrganization);
+            __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionCurrentUser);
+            fetchCompleteProfilesByUserId((LongSparseArray) _collectionCompleteProfiles);
+            fillBlockedUsers((LongSparseArray) _collectionIrlUsers);
+            loadGoogleAccounts((LongSparseArray) _collectionGoogleAccounts);
+            fetchReAuthsByUserId((LongSparseArray) _collectionReAuths);
+            fillSubscribedUsers((LongSparseArray) _collectionBlockedUsers);
+            __fetchRelationshiporganizationAsorganizationOrganizationCollection(_collectionOrganization);
             final CurrentUser _result;
             // Because of LIMIT 1 there is at most one row; an empty table gives a null result.
             if (_cursor.moveToFirst()) {
@@ -7425,23 +7302,23 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     }, continuation);
   }
 
-  private final EntityInsertionAdapter<IRLCurrentUser> cacheChannelCurrentUser;
+  private EntityInsertionAdapter<IRLCurrentUser> cacheChannelCurrentUser;
 
-  private final EntityInsertionAdapter<IRLGoogleAccount> currentUserGoogleAccount;
+  private EntityInsertionAdapter<IRLGoogleAccount> currentUserGoogleAccount;
 
-  private final EntityInsertionAdapter<IRLUserRecurringEvent> userRecurringEventInstance;
+  private EntityInsertionAdapter<IRLUserRecurringEvent> userRecurringEventInstance;
 
-  private final EntityInsertionAdapter<IRLUserSubscription> currentUserSubscription;
+  private EntityInsertionAdapter<IRLUserSubscription> currentUserSubscription;
 
-  private final EntityInsertionAdapter<IRLUserReAuth> currentUserReAuth;
+  private EntityInsertionAdapter<IRLUserReAuth> currentUserReAuth;
 
-  private final SharedSQLiteStatement firstSharedStatement;
+  private SharedSQLiteStatement firstSharedStatement;
 
-  private final SharedSQLiteStatement secondSharedStatement;
+  private SharedSQLiteStatement secondSharedStatement;
 
-  private final SharedSQLiteStatement thirdSharedStatement;
+  private SharedSQLiteStatement thirdSharedStatement;
 
-  private final SharedSQLiteStatement fourthSharedStatement;
+  private SharedSQLiteStatement fourthSharedStatement;
 
   @Override
   public Flow<CurrentUser> observeCurrentUser() {
@@ -7540,13 +7417,13 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             _cursor.moveToPosition(-1);
             // The relation loads must run after every key is collected and before the row is
             // built, since the lookups below read the filled maps.
-            fillCurrentUser(CurrentUserDaoImpl.this, _collectionUser);
-            fillCompleteProfileList(CurrentUserDaoImpl.this, _collectionCompleteProfileList);
-            fillIRLUserList(CurrentUserDaoImpl.this, _collectionFriendsList);
-            fillGoogleAccountList(CurrentUserDaoImpl.this, _collectionGoogleAccountList);
-            fillReAuthList(CurrentUserDaoImpl.this, _collectionReAuthList);
-            fillBlockedUserList(CurrentUserDaoImpl.this, _collectionBlockedUsers);
-            fillOrganization(CurrentUserDaoImpl.this, _collectionOrganization);
+            __fetchRelationshipuserAscomIrlCoreModelUserUser(_collectionUser);
+            fetchCompleteProfilesByUserId((LongSparseArray) _collectionCompleteProfileList);
+            fillBlockedUsers((LongSparseArray) _collectionFriendsList);
+            loadGoogleAccounts((LongSparseArray) _collectionGoogleAccountList);
+            fetchReAuthsByUserId((LongSparseArray) _collectionReAuthList);
+            fillSubscribedUsers((LongSparseArray) _collectionBlockedUsers);
+            __fetchRelationshiporganizationAsorganizationOrganizationCollection(_collectionOrganization);
             // An empty currentUser table gives a null CurrentUser. The transaction is still marked
             // successful and the flow emits null.
             if (_cursor.moveToFirst()) {
@@ -7827,7 +7704,7 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
             // column therefore reaches toFriendStatus unchanged, and that converter must handle
             // it.
             _tmp = _cursor.getString(_cursorIndexOfFriendStatus);
-            _tmpFriendStatus = toFriendStatus(CurrentUserDaoImpl.this, _tmp);
+            _tmpFriendStatus = toFriendStatus(_tmp);
             final String _tmpIsoCode;
             if (_cursor.isNull(_cursorIndexOfIsoCode)) {
               _tmpIsoCode = null;
@@ -8078,5 +7955,242 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
       // write it made is rolled back.
       __db.endTransaction();
     }
+  }
+
+  private final SharedSQLiteStatement deleteUserCalendarsStatement;
+
+  private final SharedSQLiteStatement saveUserCodeStatement;
+
+  private final SharedSQLiteStatement updateUserLinkedStatement;
+
+  private final SharedSQLiteStatement deleteUserCodeStatement;
+
+  private final SharedSQLiteStatement updateUserCodesStatement;
+
+  private static SharedSQLiteStatement statementOf(final RoomDatabase database, final String sql) {
+    return new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        return sql;
+      }
+    };
+  }
+
+  // The accessors through which the suspending methods' callables reach this DAO's database,
+  // adapters and statements.
+  private static RoomDatabase getDb(final CurrentUserDaoImpl dao) {
+    return dao.__db;
+  }
+
+  private static RoomDatabase accessDatabase(final CurrentUserDaoImpl dao) {
+    return dao.__db;
+  }
+
+  private static EntityInsertionAdapter<IRLUserBlocked> getBlockedUserAdapter(final CurrentUserDaoImpl dao) {
+    return dao.blockedUserInsertionAdapter;
+  }
+
+  private static EntityInsertionAdapter<IRLUserCompleteProfile> getCompleteProfileAdapter(final CurrentUserDaoImpl dao) {
+    return dao.completeProfileInsertionAdapter;
+  }
+
+  private static EntityInsertionAdapter<IRLUserReAuth> getReAuthAdapter(final CurrentUserDaoImpl dao) {
+    return dao.reAuthInsertionAdapter;
+  }
+
+  private static EntityInsertionAdapter<IRLUserSubscription> getSubscriptionAdapter(final CurrentUserDaoImpl dao) {
+    return dao.subscriptionInsertionAdapter;
+  }
+
+  private static EntityInsertionAdapter<IRLUserCalendar> getCalendarAdapter(final CurrentUserDaoImpl dao) {
+    return dao.calendarInsertionAdapter;
+  }
+
+  private static SharedSQLiteStatement getDeleteSubscriptionsStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteSubscriptionsByUser;
+  }
+
+  private static SharedSQLiteStatement getDeleteUserCalendarsStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteUserCalendarsStatement;
+  }
+
+  private static SharedSQLiteStatement getDeleteUserReAuthStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteReAuthByUser;
+  }
+
+  private static SharedSQLiteStatement getDeleteAllCurrentUserStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteAllCurrentUsers;
+  }
+
+  private static SharedSQLiteStatement getDeleteSubscriptionStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteSubscriptionByUserAndSubscriptionUser;
+  }
+
+  private static SharedSQLiteStatement getDeleteBlockedUserStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteBlockedByUserAndBlockedUser;
+  }
+
+  private static SharedSQLiteStatement getDeleteCompleteProfileItemsStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteCompleteProfileByUser;
+  }
+
+  private static SharedSQLiteStatement getSaveUserCodeStatement(final CurrentUserDaoImpl dao) {
+    return dao.saveUserCodeStatement;
+  }
+
+  private static SharedSQLiteStatement getUpdateUserLinkedStatement(final CurrentUserDaoImpl dao) {
+    return dao.updateUserLinkedStatement;
+  }
+
+  private static SharedSQLiteStatement getDeleteUserCodeStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteUserCodeStatement;
+  }
+
+  private static SharedSQLiteStatement getUpdateUserCodesStatement(final CurrentUserDaoImpl dao) {
+    return dao.updateUserCodesStatement;
+  }
+
+  @Override
+  public Object deletePeopleYouMightKnow(final String type, final long userId,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = getDeleteSuggestedUsersStatement(CurrentUserDaoImpl.this).acquire();
+        // A null type is bound as SQL NULL, because bindString is only given non-null values here.
+        if(type == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, type);
+        }
+        // userId always fills the second placeholder, after the type string.
+        _stmt.bindLong(2, userId);
+        getDb(CurrentUserDaoImpl.this).beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          getDb(CurrentUserDaoImpl.this).endTransaction();
+          getDeleteSuggestedUsersStatement(CurrentUserDaoImpl.this).release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updateCurrentUserSubscribe(final long userId, final boolean setSubscribed,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = getSetUserSubscribedStatement(CurrentUserDaoImpl.this).acquire();
+        // The flag is written as 1 or 0 at placeholder 1, and userId at placeholder 2 selects the
+        // row.
+        _stmt.bindLong(1, setSubscribed ? 1L : 0L);
+        _stmt.bindLong(2, userId);
+        getDb(CurrentUserDaoImpl.this).beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          getDb(CurrentUserDaoImpl.this).endTransaction();
+          getSetUserSubscribedStatement(CurrentUserDaoImpl.this).release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object updateUserSubscription(final long userId, final long uniqueId,
+      final boolean isFriend, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = getUpdateUserFriendStatusStatement(CurrentUserDaoImpl.this).acquire();
+        // SQLite has no boolean type, so the flag is stored as 1 for true and 0 for false.
+        // isFriend takes the first placeholder, ahead of both ids.
+        _stmt.bindLong(1, isFriend ? 1L : 0L);
+        _stmt.bindLong(2, userId);
+        _stmt.bindLong(3, uniqueId);
+        getDb(CurrentUserDaoImpl.this).beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          getDb(CurrentUserDaoImpl.this).endTransaction();
+          getUpdateUserFriendStatusStatement(CurrentUserDaoImpl.this).release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  private static SharedSQLiteStatement getDeleteSuggestedUsersStatement(final CurrentUserDaoImpl dao) {
+    return dao.deleteSuggestedUsersStatement;
+  }
+
+  private static SharedSQLiteStatement getSetUserSubscribedStatement(final CurrentUserDaoImpl dao) {
+    return dao.setUserSubscribedStatement;
+  }
+
+  private static SharedSQLiteStatement getUpdateUserFriendStatusStatement(final CurrentUserDaoImpl dao) {
+    return dao.updateUserFriendStatusStatement;
+  }
+
+  private final SharedSQLiteStatement deleteSuggestedUsersStatement;
+
+  private final SharedSQLiteStatement setUserSubscribedStatement;
+
+  private final SharedSQLiteStatement updateUserFriendStatusStatement;
+
+  @Override
+  public Object deleteSubscriber(final long userId, final long uniqueId,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // Bind positions must match the placeholder order in the statement, not the parameter
+        // order. Here userId goes to 1 and uniqueId to 2.
+        final SupportSQLiteStatement _stmt = getUpdateSubscriptionStatement(CurrentUserDaoImpl.this).acquire();
+        _stmt.bindLong(1, userId);
+        _stmt.bindLong(2, uniqueId);
+        getDb(CurrentUserDaoImpl.this).beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          getDb(CurrentUserDaoImpl.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          getDb(CurrentUserDaoImpl.this).endTransaction();
+          getUpdateSubscriptionStatement(CurrentUserDaoImpl.this).release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  private static SharedSQLiteStatement getUpdateSubscriptionStatement(final CurrentUserDaoImpl dao) {
+    return dao.updateSubscriptionStatement;
+  }
+
+  private final SharedSQLiteStatement updateSubscriptionStatement;
+
+  @Override
+  public void clearCalendars() {
+    RoomCalls.write(__db, "DELETE FROM userCalendar", new Object[0]);
+  }
+
+  @Override
+  public void deleteCalendar(final long eventId) {
+    RoomCalls.write(__db, "UPDATE event SET calendarId = NULL WHERE eventId = ?", new Object[] {eventId});
+  }
+
+  @Override
+  public Object deleteCalendarCode(final long userId, final String code,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, () -> {
+      RoomCalls.write(__db, "DELETE from irl_user_calendar WHERE userId = ? and code = ?", new Object[] {userId, code});
+      return Unit.INSTANCE;
+    }, continuation);
   }
 }

@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
+import app.user.db.EntityRows;
+import app.user.db.RelationFetch;
+import app.user.db.RoomCalls;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -1474,7 +1477,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           // exploreStatus is read without an isNull check, and the raw string goes through
           // toExploreStatus.
           _tmp_37 = _cursor.getString(_cursorIndexOfexploreStatus);
-          _tmpExploreStatus = toExploreStatus(_tmp_37);
+          _tmpExploreStatus = __ExploreStatus_stringToEnum(_tmp_37);
           final Integer _tmpUnSeenCount;
           // unSeenCount is the one nullable integer here, kept boxed so NULL is not read as 0.
           if (_cursor.isNull(_cursorIndexOfunSeenCount)) {
@@ -2091,7 +2094,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           final String _tmp_37;
           // The explore status is stored as a string and mapped to the enum by toExploreStatus.
           _tmp_37 = _cursor.getString(73);
-          _tmpExploreStatus = toExploreStatus(_tmp_37);
+          _tmpExploreStatus = __ExploreStatus_stringToEnum(_tmp_37);
           final Integer _tmpUnSeenCount;
           if (_cursor.isNull(74)) {
             _tmpUnSeenCount = null;
@@ -3787,8 +3790,8 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
       __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionCreatorUserId);
       loadEventsByGroupIds(_collectionGetEvents);
       __fetchRelationshipgroupFriendAscomIrlCoreModelUserUser(_collectionGetFriends);
-      __fetchRelationshipgrouppivotAscomIrlCoreModelGroupIRLGroupPivot(_collectionGetGrouppivot);
-      __fetchRelationshipgroupHashtagAsjavaUtilArrayListIRLHashtag(_collectionGetGroupHashtags);
+      loadGroupPivots(_collectionGetGrouppivot);
+      loadGroupHashtags(_collectionGetGroupHashtags);
       while (_cursor.moveToNext()) {
         final long _tmpKey_7;
         _tmpKey_7 = _cursor.getLong(_itemKeyIndex);
@@ -3922,7 +3925,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           _tmpTotalRelatedGroupCount = _cursor.getInt(_cursorIndexOfTotalRelatedGroupCount);
           final ExploreStatus _tmpExploreStatus;
           // The stored string is converted through toExploreStatus.
-          _tmpExploreStatus = toExploreStatus(_cursor.getString(_cursorIndexOfExploreStatus));
+          _tmpExploreStatus = __ExploreStatus_stringToEnum(_cursor.getString(_cursorIndexOfExploreStatus));
           _tmpGroup = new IRLGroup(_tmpGroupId,_tmpName,_tmpUserId,_tmpInviterUserId,_tmpCreatorUserId,_tmpSuggestedGroupId,_tmpGroupKey,_tmpOrganizationId,_tmpCanSendInvites,_tmpDescription,_tmpSharedURL,_tmpImageURL,_tmpMembersCount,_tmpIsAtCapacity,_tmpIsPublic,_tmpIsDeleted,_tmpCreatePollsDisabled,_tmpIsRequestToJoin,_tmpUserChatDisable,_tmpUserChatImageDisable,_tmpIsDM,_tmpBreakoutPollId,_tmpRequestingMembersCount,_tmpCanAccess,_tmpJoinStatus,_tmpFriendCount,_tmpLocationName,_tmpChatRateLimitSeconds,_tmpChatKey,_tmpTotalRelatedGroupCount,_tmpExploreStatus);
           final User _tmpUserId_1;
           final long _tmpKey_8;
@@ -4204,7 +4207,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 // toFriendStatus receives the raw column text with no null check here, so how a
                 // NULL friendStatus is handled rests on that converter.
                 _tmp_4 = _cursor.getString(_cursorIndexOfFriendStatus);
-                _tmpFriendStatus = toFriendStatus(_tmp_4);
+                _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
                 final String _tmpIsoCode;
                 if (_cursor.isNull(_cursorIndexOfIsoCode)) {
                     _tmpIsoCode = null;
@@ -4537,7 +4540,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 final FriendStatus _tmpFriendStatus;
                 final String _tmp_4;
                 _tmp_4 = _cursor.getString(_cursorIndexOfFriendStatus);
-                _tmpFriendStatus = toFriendStatus(_tmp_4);
+                _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
                 final String _tmpIsoCode;
                 if (_cursor.isNull(_cursorIndexOfIsoCode)) {
                     _tmpIsoCode = null;
@@ -4870,7 +4873,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 final FriendStatus _tmpFriendStatus;
                 final String _tmp_4;
                 _tmp_4 = _cursor.getString(_cursorIndexOfFriendStatus);
-                _tmpFriendStatus = toFriendStatus(_tmp_4);
+                _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
                 final String _tmpIsoCode;
                 if (_cursor.isNull(_cursorIndexOfIsoCode)) {
                     _tmpIsoCode = null;
@@ -5159,7 +5162,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             _tmpEmail = _cursor.getString(13);
           }
           final FriendStatus _tmpFriendStatus;
-          _tmpFriendStatus = toFriendStatus(_cursor.getString(14));
+          _tmpFriendStatus = __FriendStatus_stringToEnum(_cursor.getString(14));
           final String _tmpIsoCode;
           if (_cursor.isNull(15)) {
             _tmpIsoCode = null;
@@ -5560,7 +5563,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
             _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
           }
           final FriendStatus _tmpFriendStatus;
-          _tmpFriendStatus = toFriendStatus(_cursor.getString(_cursorIndexOfFriendStatus));
+          _tmpFriendStatus = __FriendStatus_stringToEnum(_cursor.getString(_cursorIndexOfFriendStatus));
           final String _tmpIsoCode;
           if (_cursor.isNull(_cursorIndexOfIsoCode)) {
             _tmpIsoCode = null;
@@ -6302,7 +6305,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           final int _tmpTotalRelatedGroupCount;
           _tmpTotalRelatedGroupCount = _cursor.getInt(_cursorIndexOfTotalRelatedGroupCount);
           final ExploreStatus _tmpExploreStatus;
-          _tmpExploreStatus = toExploreStatus(_cursor.getString(_cursorIndexOfExploreStatus));
+          _tmpExploreStatus = __ExploreStatus_stringToEnum(_cursor.getString(_cursorIndexOfExploreStatus));
           _tmpGroup = new IRLGroup(_tmpGroupId,_tmpName,_tmpUserId,_tmpInviterUserId,_tmpCreatorUserId,_tmpSuggestedGroupId,_tmpGroupKey,_tmpOrganizationId,_tmpCanSendInvites,_tmpDescription,_tmpSharedURL,_tmpImageURL,_tmpMembersCount,_tmpIsAtCapacity,_tmpIsPublic,_tmpIsDeleted,_tmpCreatePollsDisabled,_tmpIsRequestToJoin,_tmpUserChatDisable,_tmpUserChatImageDisable,_tmpIsDM,_tmpBreakoutPollId,_tmpRequestingMembersCount,_tmpCanAccess,_tmpJoinStatus,_tmpFriendCount,_tmpLocationName,_tmpChatRateLimitSeconds,_tmpChatKey,_tmpTotalRelatedGroupCount,_tmpExploreStatus);
           final User _tmpUser;
           final long _tmpKey_7;
@@ -6838,16 +6841,16 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                                     // IRLEvent rows, but through separate maps. One is keyed by
                                     // parentEventId and the other by recurringEventId.
                                     loadEventsById(_collectionParentEvent);
-                                    dispatchRecurringEvent(ExploreSectionDaoImpl.this, _collectionRecurringEvent);
-                                    __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser(_collectionEventUser);
-                                    __fetchRelationshipeventBadgeAsjavaUtilArrayListString(_collectionBadge);
-                                    dispatchEventHashtags(ExploreSectionDaoImpl.this, _collectionEventHashtag);
-                                    dispatchUserCalendar(ExploreSectionDaoImpl.this, _collectionUserCalendar);
-                                    __fetchRelationshipeventGroupAsjavaUtilArrayListGroup(_collectionEventGroup);
+                                    loadRecurringEvents(_collectionRecurringEvent);
+                                    __fetchRelationshipeventUserSeenAsjavaUtilArrayListLong((LongSparseArray) _collectionEventUser);
+                                    __fetchRelationshipeventBadgeAsjavaUtilArrayListString((LongSparseArray) _collectionBadge);
+                                    loadEventHashtags((LongSparseArray) _collectionEventHashtag);
+                                    fillCalendars(_collectionUserCalendar);
+                                    __fetchRelationshipeventGroupAsjavaUtilArrayListGroup((LongSparseArray) _collectionEventGroup);
                                     __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionPivot);
                                     loadEventsById(_collectionParentRecurrenceEvent);
-                                    dispatchGroupCrossRefs(ExploreSectionDaoImpl.this, _collectionEventGroupCrossRef);
-                                    dispatchFriendCrossRefs(ExploreSectionDaoImpl.this, _collectionEventFriendCrossRef);
+                                    __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser((ArrayMap) _collectionEventGroupCrossRef);
+                                    __fetchRelationshipeventFriendAsjavaUtilArrayListInteger((ArrayMap) _collectionEventFriendCrossRef);
                                     // Presized to the page's row count, since each row yields
                                     // exactly one Event.
                                     final List<Event> _result = new ArrayList<Event>(cursor.getCount());
@@ -6859,7 +6862,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                                         // empty. Integer flag columns become true for any non-zero
                                         // value. exploreStatus is read without a null check and
                                         // converted by toExploreStatus.
-                                        _tmpEvent = new IRLEvent(cursor.getLong(_cursorIndexOfEventId), cursor.getLong(_cursorIndexOfUserId), cursor.getInt(_cursorIndexOfType), cursor.getInt(_cursorIndexOfRecurringType), cursor.getInt(_cursorIndexOfUsersInvitedCount), cursor.getInt(_cursorIndexOfUsersAttendingCount), cursor.getInt(_cursorIndexOfUsersInterestedCount), cursor.getInt(_cursorIndexOfUsersNextTimeCount), cursor.getInt(_cursorIndexOfUsersCount), cursor.getLong(_cursorIndexOfRecurringEventId), cursor.getInt(_cursorIndexOfRecurringEventIndex), cursor.isNull(_cursorIndexOfKey) ? null : cursor.getString(_cursorIndexOfKey), cursor.isNull(_cursorIndexOfTitle) ? null : cursor.getString(_cursorIndexOfTitle), cursor.isNull(_cursorIndexOfLocationName) ? null : cursor.getString(_cursorIndexOfLocationName), cursor.isNull(_cursorIndexOfLocationAddress) ? null : cursor.getString(_cursorIndexOfLocationAddress), cursor.isNull(_cursorIndexOfCity) ? null : cursor.getString(_cursorIndexOfCity), cursor.isNull(_cursorIndexOfState) ? null : cursor.getString(_cursorIndexOfState), cursor.isNull(_cursorIndexOfPostalCode) ? null : cursor.getString(_cursorIndexOfPostalCode), cursor.isNull(_cursorIndexOfInviteImageURL) ? null : cursor.getString(_cursorIndexOfInviteImageURL), cursor.isNull(_cursorIndexOfDescription) ? null : cursor.getString(_cursorIndexOfDescription), cursor.isNull(_cursorIndexOfLink) ? null : cursor.getString(_cursorIndexOfLink), cursor.isNull(_cursorIndexOfDisplayLink) ? null : cursor.getString(_cursorIndexOfDisplayLink), cursor.isNull(_cursorIndexOfShareUrl) ? null : cursor.getString(_cursorIndexOfShareUrl), cursor.isNull(_cursorIndexOfReason) ? null : cursor.getString(_cursorIndexOfReason), DateConverter.toDate(cursor.isNull(_cursorIndexOfDate) ? null : cursor.getLong(_cursorIndexOfDate)), DateConverter.toDate(cursor.isNull(_cursorIndexOfEndDate) ? null : cursor.getLong(_cursorIndexOfEndDate)), cursor.isNull(_cursorIndexOfTimezone) ? null : cursor.getString(_cursorIndexOfTimezone), cursor.getInt(_cursorIndexOfStartTimeSet) != 0, cursor.getInt(_cursorIndexOfEndTimeSet) != 0, cursor.getInt(_cursorIndexOfIsDeleted) != 0, cursor.getInt(_cursorIndexOfIsExpired) != 0, cursor.getInt(_cursorIndexOfIsPersonal) != 0, cursor.getInt(_cursorIndexOfIsPrivate) != 0, cursor.getInt(_cursorIndexOfIsPublic) != 0, cursor.isNull(_cursorIndexOfCategory) ? null : cursor.getString(_cursorIndexOfCategory), cursor.getInt(_cursorIndexOfIsLiveStrem) != 0, cursor.getInt(_cursorIndexOfIsNewInvite) != 0, cursor.getInt(_cursorIndexOfIsUserAttending) != 0, cursor.getInt(_cursorIndexOfDidTapInvite) != 0, cursor.getInt(_cursorIndexOfDidTapNextTime) != 0, cursor.getInt(_cursorIndexOfIsHidden) != 0, cursor.getInt(_cursorIndexOfShouldPersist) != 0, cursor.getInt(_cursorIndexOfHasParentEvent) != 0, cursor.getInt(_cursorIndexOfHideInvite) != 0, cursor.getInt(_cursorIndexOfIsRecurringEventTemplate) != 0, cursor.getInt(_cursorIndexOfIsRemovedFromRecurring) != 0, cursor.getInt(_cursorIndexOfIsModifiedFromRecurringTemplate) != 0, cursor.getInt(_cursorIndexOfIsFakeInvite) != 0, cursor.getInt(_cursorIndexOfIsChatDisable) != 0, cursor.getInt(_cursorIndexOfUserChatDisable) != 0, cursor.getInt(_cursorIndexOfUserChatImageDisable) != 0, cursor.getInt(_cursorIndexOfCreatePollsDisabled) != 0, cursor.getInt(_cursorIndexOfAreActionsHidden) != 0, cursor.getInt(_cursorIndexOfArePeopleHidden) != 0, cursor.getInt(_cursorIndexOfIsCreatorHidden) != 0, cursor.getInt(_cursorIndexOfIsForFollowers) != 0, DateConverter.toDate(cursor.isNull(_cursorIndexOfCreatedAt) ? null : cursor.getLong(_cursorIndexOfCreatedAt)), DateConverter.toDate(cursor.isNull(_cursorIndexOfUpdatedAt) ? null : cursor.getLong(_cursorIndexOfUpdatedAt)), DateConverter.toDate(cursor.isNull(_cursorIndexOfInitialStartDate) ? null : cursor.getLong(_cursorIndexOfInitialStartDate)), DateConverter.toDate(cursor.isNull(_cursorIndexOfInitialEndDate) ? null : cursor.getLong(_cursorIndexOfInitialEndDate)), cursor.isNull(_cursorIndexOfLocationLatitude) ? null : cursor.getDouble(_cursorIndexOfLocationLatitude), cursor.isNull(_cursorIndexOfLocationLongitude) ? null : cursor.getDouble(_cursorIndexOfLocationLongitude), cursor.getInt(_cursorIndexOfIsReported) != 0, cursor.getInt(_cursorIndexOfIsSeeLessLikeThis) != 0, cursor.getInt(_cursorIndexOfIsRemoved) != 0, cursor.isNull(_cursorIndexOfCreatorUserId) ? null : cursor.getLong(_cursorIndexOfCreatorUserId), cursor.isNull(_cursorIndexOfGradientId) ? null : cursor.getLong(_cursorIndexOfGradientId), cursor.isNull(_cursorIndexOfFilterId) ? null : cursor.getLong(_cursorIndexOfFilterId), cursor.isNull(_cursorIndexOfParentEventId) ? null : cursor.getLong(_cursorIndexOfParentEventId), cursor.isNull(_cursorIndexOfRecurringId) ? null : cursor.getLong(_cursorIndexOfRecurringId), cursor.isNull(_cursorIndexOfCalendarId) ? null : cursor.getLong(_cursorIndexOfCalendarId), cursor.getInt(_cursorIndexOfChatRateLimitSeconds), cursor.isNull(_cursorIndexOfChatKey) ? null : cursor.getString(_cursorIndexOfChatKey), toExploreStatus(ExploreSectionDaoImpl.this, cursor.getString(_cursorIndexOfExploreStatus)), cursor.isNull(_cursorIndexOfUnSeenCount) ? null : cursor.getInt(_cursorIndexOfUnSeenCount));
+                                        _tmpEvent = new IRLEvent(cursor.getLong(_cursorIndexOfEventId), cursor.getLong(_cursorIndexOfUserId), cursor.getInt(_cursorIndexOfType), cursor.getInt(_cursorIndexOfRecurringType), cursor.getInt(_cursorIndexOfUsersInvitedCount), cursor.getInt(_cursorIndexOfUsersAttendingCount), cursor.getInt(_cursorIndexOfUsersInterestedCount), cursor.getInt(_cursorIndexOfUsersNextTimeCount), cursor.getInt(_cursorIndexOfUsersCount), cursor.getLong(_cursorIndexOfRecurringEventId), cursor.getInt(_cursorIndexOfRecurringEventIndex), cursor.isNull(_cursorIndexOfKey) ? null : cursor.getString(_cursorIndexOfKey), cursor.isNull(_cursorIndexOfTitle) ? null : cursor.getString(_cursorIndexOfTitle), cursor.isNull(_cursorIndexOfLocationName) ? null : cursor.getString(_cursorIndexOfLocationName), cursor.isNull(_cursorIndexOfLocationAddress) ? null : cursor.getString(_cursorIndexOfLocationAddress), cursor.isNull(_cursorIndexOfCity) ? null : cursor.getString(_cursorIndexOfCity), cursor.isNull(_cursorIndexOfState) ? null : cursor.getString(_cursorIndexOfState), cursor.isNull(_cursorIndexOfPostalCode) ? null : cursor.getString(_cursorIndexOfPostalCode), cursor.isNull(_cursorIndexOfInviteImageURL) ? null : cursor.getString(_cursorIndexOfInviteImageURL), cursor.isNull(_cursorIndexOfDescription) ? null : cursor.getString(_cursorIndexOfDescription), cursor.isNull(_cursorIndexOfLink) ? null : cursor.getString(_cursorIndexOfLink), cursor.isNull(_cursorIndexOfDisplayLink) ? null : cursor.getString(_cursorIndexOfDisplayLink), cursor.isNull(_cursorIndexOfShareUrl) ? null : cursor.getString(_cursorIndexOfShareUrl), cursor.isNull(_cursorIndexOfReason) ? null : cursor.getString(_cursorIndexOfReason), DateConverter.toDate(cursor.isNull(_cursorIndexOfDate) ? null : cursor.getLong(_cursorIndexOfDate)), DateConverter.toDate(cursor.isNull(_cursorIndexOfEndDate) ? null : cursor.getLong(_cursorIndexOfEndDate)), cursor.isNull(_cursorIndexOfTimezone) ? null : cursor.getString(_cursorIndexOfTimezone), cursor.getInt(_cursorIndexOfStartTimeSet) != 0, cursor.getInt(_cursorIndexOfEndTimeSet) != 0, cursor.getInt(_cursorIndexOfIsDeleted) != 0, cursor.getInt(_cursorIndexOfIsExpired) != 0, cursor.getInt(_cursorIndexOfIsPersonal) != 0, cursor.getInt(_cursorIndexOfIsPrivate) != 0, cursor.getInt(_cursorIndexOfIsPublic) != 0, cursor.isNull(_cursorIndexOfCategory) ? null : cursor.getString(_cursorIndexOfCategory), cursor.getInt(_cursorIndexOfIsLiveStrem) != 0, cursor.getInt(_cursorIndexOfIsNewInvite) != 0, cursor.getInt(_cursorIndexOfIsUserAttending) != 0, cursor.getInt(_cursorIndexOfDidTapInvite) != 0, cursor.getInt(_cursorIndexOfDidTapNextTime) != 0, cursor.getInt(_cursorIndexOfIsHidden) != 0, cursor.getInt(_cursorIndexOfShouldPersist) != 0, cursor.getInt(_cursorIndexOfHasParentEvent) != 0, cursor.getInt(_cursorIndexOfHideInvite) != 0, cursor.getInt(_cursorIndexOfIsRecurringEventTemplate) != 0, cursor.getInt(_cursorIndexOfIsRemovedFromRecurring) != 0, cursor.getInt(_cursorIndexOfIsModifiedFromRecurringTemplate) != 0, cursor.getInt(_cursorIndexOfIsFakeInvite) != 0, cursor.getInt(_cursorIndexOfIsChatDisable) != 0, cursor.getInt(_cursorIndexOfUserChatDisable) != 0, cursor.getInt(_cursorIndexOfUserChatImageDisable) != 0, cursor.getInt(_cursorIndexOfCreatePollsDisabled) != 0, cursor.getInt(_cursorIndexOfAreActionsHidden) != 0, cursor.getInt(_cursorIndexOfArePeopleHidden) != 0, cursor.getInt(_cursorIndexOfIsCreatorHidden) != 0, cursor.getInt(_cursorIndexOfIsForFollowers) != 0, DateConverter.toDate(cursor.isNull(_cursorIndexOfCreatedAt) ? null : cursor.getLong(_cursorIndexOfCreatedAt)), DateConverter.toDate(cursor.isNull(_cursorIndexOfUpdatedAt) ? null : cursor.getLong(_cursorIndexOfUpdatedAt)), DateConverter.toDate(cursor.isNull(_cursorIndexOfInitialStartDate) ? null : cursor.getLong(_cursorIndexOfInitialStartDate)), DateConverter.toDate(cursor.isNull(_cursorIndexOfInitialEndDate) ? null : cursor.getLong(_cursorIndexOfInitialEndDate)), cursor.isNull(_cursorIndexOfLocationLatitude) ? null : cursor.getDouble(_cursorIndexOfLocationLatitude), cursor.isNull(_cursorIndexOfLocationLongitude) ? null : cursor.getDouble(_cursorIndexOfLocationLongitude), cursor.getInt(_cursorIndexOfIsReported) != 0, cursor.getInt(_cursorIndexOfIsSeeLessLikeThis) != 0, cursor.getInt(_cursorIndexOfIsRemoved) != 0, cursor.isNull(_cursorIndexOfCreatorUserId) ? null : cursor.getLong(_cursorIndexOfCreatorUserId), cursor.isNull(_cursorIndexOfGradientId) ? null : cursor.getLong(_cursorIndexOfGradientId), cursor.isNull(_cursorIndexOfFilterId) ? null : cursor.getLong(_cursorIndexOfFilterId), cursor.isNull(_cursorIndexOfParentEventId) ? null : cursor.getLong(_cursorIndexOfParentEventId), cursor.isNull(_cursorIndexOfRecurringId) ? null : cursor.getLong(_cursorIndexOfRecurringId), cursor.isNull(_cursorIndexOfCalendarId) ? null : cursor.getLong(_cursorIndexOfCalendarId), cursor.getInt(_cursorIndexOfChatRateLimitSeconds), cursor.isNull(_cursorIndexOfChatKey) ? null : cursor.getString(_cursorIndexOfChatKey), __ExploreStatus_stringToEnum(cursor.getString(_cursorIndexOfExploreStatus)), cursor.isNull(_cursorIndexOfUnSeenCount) ? null : cursor.getInt(_cursorIndexOfUnSeenCount));
                                         final User _tmpUser;
                                         // LongSparseArray.get returns null for an absent key. An
                                         // id whose related row was not loaded therefore also
@@ -7168,10 +7171,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
                 __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionInviterUser);
                 __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionCreatorUser);
-                dispatchEventList(_collectionFriendEvents);
-                dispatchUserList(_collectionSharingFriends);
-                dispatchGroupPivot(_collectionGroupPivot);
-                dispatchHashtags(_collectionHashtags);
+                loadEventsByGroupIds((LongSparseArray) _collectionFriendEvents);
+                __fetchRelationshipgroupFriendAscomIrlCoreModelUserUser((LongSparseArray) _collectionSharingFriends);
+                loadGroupPivots(_collectionGroupPivot);
+                loadGroupHashtags((LongSparseArray) _collectionHashtags);
                 // Second pass: build the groups together with their fetched relations
                 final List<Group> _result = new ArrayList<Group>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -7308,7 +7311,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                     // The stored text is passed to the converter as is, with no null check of its
                     // own.
                     _tmp_10 = cursor.getString(_cursorIndexOfExploreStatus);
-                    _tmpExploreStatus = __ExploreStatus_stringToExploreStatus(_tmp_10);
+                    _tmpExploreStatus = __ExploreStatus_stringToEnum(_tmp_10);
                     _tmpGroup = new IRLGroup(_tmpGroupId,_tmpName,_tmpUserId,_tmpInviterUserId,_tmpCreatorUserId,_tmpSuggestedGroupId,_tmpGroupKey,_tmpOrganizationId,_tmpCanSendInvites,_tmpDescription,_tmpSharedURL,_tmpImageURL,_tmpMembersCount,_tmpIsAtCapacity,_tmpIsPublic,_tmpIsDeleted,_tmpCreatePollsDisabled,_tmpIsRequestToJoin,_tmpUserChatDisable,_tmpUserChatImageDisable,_tmpIsDM,_tmpBreakoutPollId,_tmpRequestingMembersCount,_tmpCanAccess,_tmpJoinStatus,_tmpFriendCount,_tmpLocationName,_tmpChatRateLimitSeconds,_tmpChatKey,_tmpTotalRelatedGroupCount,_tmpExploreStatus);
                     final User _tmpUser;
                     final long _tmpKey_7;
@@ -7586,7 +7589,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           final FriendStatus _tmpFriendStatus;
           // The friend status text is handed to toFriendStatus without a null check. A NULL column
           // therefore reaches the converter, which decides how to handle it.
-          _tmpFriendStatus = ExploreSectionDaoImpl.toFriendStatus(ExploreSectionDaoImpl.this, cursor.getString(_cursorIndexOfFriendStatus));
+          _tmpFriendStatus = __FriendStatus_stringToEnum(cursor.getString(_cursorIndexOfFriendStatus));
           final String _tmpIsoCode;
           if (cursor.isNull(_cursorIndexOfIsoCode)) {
             _tmpIsoCode = null;
@@ -8107,10 +8110,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
         cursor.moveToPosition(-1);
         // The fetch helpers get the maps holding the same list instances that are read back at the
         // lookups below, so whatever they put into a list is what the matching section carries.
-        ExploreSectionDaoImpl.fetchRelationshipExploreEvent(ExploreSectionDaoImpl.this, _collectionExploreEvent);
-        ExploreSectionDaoImpl.fetchRelationshipGroup(ExploreSectionDaoImpl.this, _collectionGroup);
-        ExploreSectionDaoImpl.fetchRelationshipUser(ExploreSectionDaoImpl.this, _collectionUser);
-        ExploreSectionDaoImpl.fetchRelationshipContact(ExploreSectionDaoImpl.this, _collectionContact);
+        gatherEvents((ArrayMap) _collectionExploreEvent);
+        loadGroupsBySectionKeys((ArrayMap) _collectionGroup);
+        loadUsersBySectionKeys((ArrayMap) _collectionUser);
+        loadContacts((ArrayMap) _collectionContact);
         // Sized to the page's row count. The cursor was rewound above, so the count still covers
         // every row.
         final List<ExploreSection> _result = new ArrayList<ExploreSection>(cursor.getCount());
@@ -8269,10 +8272,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 // The maps go to the fetch calls and are read back below by the same keys. The
                 // lists attached to the section are therefore the very lists passed here, and
                 // whatever the fetches add to them is what the section carries.
-                __fetchRelationshipeventAsappIrlModelEvent_1(_collectionEventPivots);
-                __fetchRelationshipgroupAsappIrlModelGroup_1(_collectionGroupPivots);
-                __fetchRelationshipuserIntransientAppIrlModelAppUserAppModel_1(_collectionUserPivots);
-                __fetchRelationshipcontactIntransientAppIrlModelContactAppModel_1(_collectionContactPivots);
+                loadEventsBySectionKeys(_collectionEventPivots);
+                loadGroupsBySectionKeys(_collectionGroupPivots);
+                loadUsersBySectionKeys(_collectionUserPivots);
+                loadContacts(_collectionContactPivots);
                 final LegacyExploreSection _result;
                 // With at most one row, moveToFirst is enough. On an empty cursor the result is
                 // null, not an empty section.
@@ -8501,7 +8504,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 final LongSparseArray<User> _collectionUser = new LongSparseArray<User>();
                 final LongSparseArray<IRLEventPivot> _collectionEventPivot = new LongSparseArray<IRLEventPivot>();
                 final ArrayMap<String, ArrayList<User>> _collectionUserKeysJunction = new ArrayMap<String, ArrayList<User>>();
-                final ArrayMap<String, ArrayList<Contact>> _collectionContactIdsJunction = new ArrayMap<String, ArrayList<Contact>>();
+                final ArrayMap<String, ArrayList<Integer>> _collectionContactIdsJunction = new ArrayMap<String, ArrayList<Integer>>();
                 // Gather the relation keys of this page so the related rows can be loaded in bulk
                 while (_cursor.moveToNext()) {
                     // A NULL creator adds no key here; the item below gets a null user without any
@@ -8525,9 +8528,9 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                         _collectionUserKeysJunction.put(_tmpKey_2, _tmpUserKeysJunctionCollection);
                     }
                     final String _tmpKey_3 = _cursor.getString(_cursorIndexOfKey);
-                    ArrayList<Contact> _tmpContactIdsJunctionCollection = _collectionContactIdsJunction.get(_tmpKey_3);
+                    ArrayList<Integer> _tmpContactIdsJunctionCollection = _collectionContactIdsJunction.get(_tmpKey_3);
                     if (_tmpContactIdsJunctionCollection == null) {
-                        _tmpContactIdsJunctionCollection = new ArrayList<Contact>();
+                        _tmpContactIdsJunctionCollection = new ArrayList<Integer>();
                         _collectionContactIdsJunction.put(_tmpKey_3, _tmpContactIdsJunctionCollection);
                     }
                 }
@@ -8538,10 +8541,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 // The fetches run only after the gathering loop has seen every row of the page, so
                 // each kind of related row is requested once for the whole page rather than once
                 // per event.
-                __fetchRelationshipuserAsappIrlModelUser(_collectionUser);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUser);
                 __fetchRelationshipeventPivotAscomIrlCoreModelEventIRLEventPivot(_collectionEventPivot);
-                __fetchRelationshipuserIntransientAppIrlModelUserappModel(_collectionUserKeysJunction);
-                __fetchRelationshipcontactIntransientAppIrlModelContactAppModel(_collectionContactIdsJunction);
+                __fetchRelationshipeventFriendCrossRefAscomIrlCoreModelUserUser(_collectionUserKeysJunction);
+                __fetchRelationshipeventFriendAsjavaUtilArrayListInteger(_collectionContactIdsJunction);
                 // Sized to the page's row count, since exactly one item is added per row.
                 final List<ExploreEvent> _result = new ArrayList<ExploreEvent>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -8944,11 +8947,11 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                     } else {
                         _tmpUsersCollection = _tmp_38;
                     }
-                    final ArrayList<Contact> _tmpContactsCollection;
+                    final ArrayList<Integer> _tmpContactsCollection;
                     final String _tmpKey_5 = _cursor.getString(_cursorIndexOfKey);
-                    final ArrayList<Contact> _tmp_39 = _collectionContactIdsJunction.get(_tmpKey_5);
+                    final ArrayList<Integer> _tmp_39 = _collectionContactIdsJunction.get(_tmpKey_5);
                     if (_tmp_39 == null) {
-                        _tmpContactsCollection = new ArrayList<Contact>();
+                        _tmpContactsCollection = new ArrayList<Integer>();
                     } else {
                         _tmpContactsCollection = _tmp_39;
                     }
@@ -9044,10 +9047,10 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 _cursor.moveToPosition(-1);
                 // These fetches must run before the rows are read below, because the relation
                 // lists are read back from these same maps.
-                ExploreSectionDaoImpl.fetchSectionEvents(ExploreSectionDaoImpl.this, _collectionEventSectionDetailLocal);
-                ExploreSectionDaoImpl.fetchSectionGroups(ExploreSectionDaoImpl.this, _collectionGroupSectionDetailLocal);
-                ExploreSectionDaoImpl.fetchSectionUsers(ExploreSectionDaoImpl.this, _collectionUserSectionDetailLocal);
-                ExploreSectionDaoImpl.fetchSectionContacts(ExploreSectionDaoImpl.this, _collectionContactSectionDetailLocal);
+                loadEventsBySectionKeys((ArrayMap) _collectionEventSectionDetailLocal);
+                loadGroupsBySectionKeys((ArrayMap) _collectionGroupSectionDetailLocal);
+                loadUsersBySectionKeys((ArrayMap) _collectionUserSectionDetailLocal);
+                loadContacts((ArrayMap) _collectionContactSectionDetailLocal);
                 final LegacyExploreSection _result;
                 // Only the first matching row becomes the result. Any further rows with the same
                 // key only contribute their keys to the bulk fetches.
@@ -9264,13 +9267,13 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                 cursor.moveToPosition(-1);
                 // All maps must be filled before the second pass, which reads the fetched values
                 // back by key.
-                ExploreSectionDaoImpl.fetchUsers(ExploreSectionDaoImpl.this, _collectionUserGroupLocal);
-                ExploreSectionDaoImpl.fetchUsers(ExploreSectionDaoImpl.this, _collectionUserInviterGroupLocal);
-                ExploreSectionDaoImpl.fetchUsers(ExploreSectionDaoImpl.this, _collectionUserCreatorGroupLocal);
-                ExploreSectionDaoImpl.fetchGroupEvents(ExploreSectionDaoImpl.this, _collectionGroupEventCrossRefsLocal);
-                ExploreSectionDaoImpl.fetchGroupFriends(ExploreSectionDaoImpl.this, _collectionGroupFriendCrossRefsLocal);
-                ExploreSectionDaoImpl.fetchGroupPivots(ExploreSectionDaoImpl.this, _collectionPivotGroupLocal);
-                ExploreSectionDaoImpl.fetchGroupHashtags(ExploreSectionDaoImpl.this, _collectionHashtagGroupLocal);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUserGroupLocal);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUserInviterGroupLocal);
+                __fetchRelationshipIRLUseruserAscomIrlCoreModelUserUser(_collectionUserCreatorGroupLocal);
+                loadEventsByGroupIds((LongSparseArray) _collectionGroupEventCrossRefsLocal);
+                __fetchRelationshipgroupFriendAscomIrlCoreModelUserUser((LongSparseArray) _collectionGroupFriendCrossRefsLocal);
+                loadGroupPivots(_collectionPivotGroupLocal);
+                loadGroupHashtags((LongSparseArray) _collectionHashtagGroupLocal);
                 // Capacity is the page's row count. Each row adds exactly one Group.
                 final List<Group> _result = new ArrayList<Group>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -9305,7 +9308,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
                             cursor.getInt(_cursorIndexOfChatRateLimitSeconds),
                             cursor.isNull(_cursorIndexOfChatKey) ? null : cursor.getString(_cursorIndexOfChatKey),
                             cursor.getInt(_cursorIndexOfTotalRelatedGroupCount),
-                            ExploreSectionDaoImpl.toExploreStatus(ExploreSectionDaoImpl.this, cursor.getString(_cursorIndexOfExploreStatus))
+                            __ExploreStatus_stringToEnum(cursor.getString(_cursorIndexOfExploreStatus))
                     );
                     // Inviter and creator are looked up only when their column is non-null.
                     // Otherwise they stay null, which matches the keys collected in the first
@@ -9516,7 +9519,7 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
           // friendStatus is read without an isNull check. Whatever toFriendStatus does with the
           // string, including a null one, decides the status.
           _tmp_4 = cursor.getString(_cursorIndexOfFriendStatus);
-          _tmpFriendStatus = toFriendStatus(_tmp_4);
+          _tmpFriendStatus = __FriendStatus_stringToEnum(_tmp_4);
           final String _tmpIsoCode;
           if (cursor.isNull(_cursorIndexOfIsoCode)) {
             _tmpIsoCode = null;
@@ -9672,6 +9675,44 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
   /**
    * This DAO declares no type converter classes.
    */
+  // The relations that the loaders above fill and no generated fetcher stood for: each binds the
+  // map's keys to its IN list and puts each row under the key its column holds.
+  private void loadRecurringEvents(final LongSparseArray<IRLRecurringEvent> _map) {
+    RelationFetch.fillOne(database, _map, "SELECT `recurringId`,`frequency`,`byDay`,`endDate`,`count`,`interval` FROM `recurringEvent` WHERE `recurringId` IN (?)", "recurringId", EntityRows::readIRLRecurringEvent);
+  }
+
+  private void loadEventHashtags(final LongSparseArray<ArrayList<IRLHashtag>> _map) {
+    RelationFetch.fillMany(database, _map, "SELECT `hashtag`.`name` AS `name`,`hashtag`.`sanitizedName` AS `sanitizedName`,`hashtag`.`updatedAt` AS `updatedAt`,`hashtag`.`createdAt` AS `createdAt`,_junction.`eventId` FROM `eventHashtag` AS _junction INNER JOIN `hashtag` ON (_junction.`name` = `hashtag`.`name`) WHERE _junction.`eventId` IN (?)", "eventId", EntityRows::readIRLHashtag);
+  }
+
+  private void loadGroupHashtags(final LongSparseArray<ArrayList<IRLHashtag>> _map) {
+    RelationFetch.fillMany(database, _map, "SELECT `hashtag`.`name` AS `name`,`hashtag`.`sanitizedName` AS `sanitizedName`,`hashtag`.`updatedAt` AS `updatedAt`,`hashtag`.`createdAt` AS `createdAt`,_junction.`groupId` FROM `groupHashtag` AS _junction INNER JOIN `hashtag` ON (_junction.`name` = `hashtag`.`name`) WHERE _junction.`groupId` IN (?)", "groupId", EntityRows::readIRLHashtag);
+  }
+
+  private void loadGroupPivots(final LongSparseArray<IRLGroupPivot> _map) {
+    RelationFetch.fillOne(database, _map, "SELECT `groupId`,`muteUntil`,`isPending`,`isRequested`,`isSeen`,`isArchived` FROM `groupPivot` WHERE `groupId` IN (?)", "groupId", EntityRows::readIRLGroupPivot);
+  }
+
+  private void loadGroupsBySectionKeys(final ArrayMap<String, ArrayList<Group>> _map) {
+    RelationFetch.fillManyByKey(database, _map, "SELECT `group`.*,_junction.`sectionKey` FROM `groupSectionDetail` AS _junction INNER JOIN `group` ON (_junction.`groupId` = `group`.`groupId`) WHERE _junction.`sectionKey` IN (?)", "sectionKey", EntityRows::readGroup);
+  }
+
+  @Override
+  public boolean isGroupInSection(final String sectionKey, final long groupId) {
+    final Boolean _result = RoomCalls.queryFirst(database, "SELECT EXISTS(SELECT 1 FROM irl_group_detail WHERE sectionKey = ? AND groupId = ?)", new Object[] {sectionKey, groupId}, _cursor -> _cursor.getInt(0) != 0);
+    return _result != null && _result;
+  }
+
+  @Override
+  public void deleteUserSectionDetails(final long userId) {
+    RoomCalls.write(database, "DELETE FROM irl_user_detail WHERE userId = ?", new Object[] {userId});
+  }
+
+  @Override
+  public void deleteGroupDetails(final String sectionKey) {
+    RoomCalls.write(database, "DELETE FROM irl_group_detail WHERE ? = sectionKey", new Object[] {sectionKey});
+  }
+
   public static List<Class<?>> listRequiredConverters() {
     return Collections.<Class<?>>emptyList();
   }

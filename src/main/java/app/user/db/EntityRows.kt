@@ -61,6 +61,7 @@ import com.pridalor.core.model.group.IRLSuggestedGroup
 import com.pridalor.core.model.group.IRLSuggestedGroupUserCrossRef
 import com.pridalor.core.model.group.SuggestedGroup
 import com.pridalor.core.model.group.event.IRLGroupEvent
+import com.pridalor.core.model.hashtag.IRLHashtag
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserCounts
 import com.pridalor.core.model.user.User
@@ -174,6 +175,8 @@ fun bindIRLGroupHashtagCrossRef(e: IRLGroupHashtagCrossRef): Array<Any?> = array
 fun readIRLGroupPivot(c: Cursor): IRLGroupPivot = IRLGroupPivot(groupId = c.optLong("groupId") ?: 0L, muteUntil = DateConverter.fromTimestamp(c.optLong("muteUntil")), isPending = c.optBool("isPending") ?: false, isRequested = c.optBool("isRequested") ?: false, isSeen = c.optBool("isSeen") ?: false, isArchived = c.optBool("isArchived") ?: false)
 
 fun bindIRLGroupPivot(e: IRLGroupPivot): Array<Any?> = arrayOf(e.groupId, e.muteUntil, e.isPending, e.isRequested, e.isSeen, e.isArchived)
+
+fun readIRLHashtag(c: Cursor): IRLHashtag = IRLHashtag(name = c.optString("name") ?: "", sanitizedName = c.optString("sanitizedName") ?: "", updatedAt = DateConverter.fromTimestamp(c.optLong("updatedAt")), createdAt = DateConverter.fromTimestamp(c.optLong("createdAt")))
 
 fun readIRLMessage(c: Cursor): IRLMessage = IRLMessage(primaryKey = c.optString("primaryKey") ?: "", chatKey = c.optString("chatKey"), timestamp = c.optDouble("timestamp") ?: 0.0, message = c.optString("message"), messageType = c.optString("messageType"), url = c.optString("url"), sendStatus = c.optInt("sendStatus") ?: 0, isDeleted = c.optBool("isDeleted") ?: false, modifiedAt = c.optDouble("modifiedAt") ?: 0.0, isTrendingChat = c.optBool("isTrendingChat") ?: false, userId = c.optLong("userId"), contactId = c.optLong("contactId"), replyChatKey = c.optString("replyChatKey"), imageUrl = c.optString("imageUrl"), videoUrl = c.optString("videoUrl"), videoMillisecondsDuration = c.optLong("videoMillisecondsDuration"), audioUrl = c.optString("audioUrl"), audioMillisecondsDuration = c.optLong("audioMillisecondsDuration"), mediaWidth = c.optInt("mediaWidth"), mediaHeight = c.optInt("mediaHeight"), thumbnail = c.optString("thumbnail"), parentMessageKey = c.optString("parentMessageKey"), isParentMessage = c.optBool("isParentMessage") ?: false, threadMessagesCount = c.optInt("threadMessagesCount") ?: 0, threadEntityId = c.optLong("threadEntityId"), threadEntityName = c.optString("threadEntityName"), welnovelTemplate = c.optString("welnovelTemplate"), welnovelText = c.optString("welnovelText"), welnovelId = c.optString("welnovelId"), promptTitle = c.optString("promptTitle"), pollKey = c.optString("pollKey"), canRetry = c.optBool("canRetry") ?: false)
 

@@ -84,6 +84,8 @@ abstract class ExploreSectionDao constructor(
     @Query("DELETE FROM irl_user_detail WHERE :sectionKey = sectionKey")
     abstract fun deleteUserDetails(sectionKey: String)
 
+    abstract fun deleteContactDetails(sectionKey: String)
+
     @Query("DELETE FROM irl_user_detail WHERE userId = :userId")
     abstract fun deleteUserSectionDetails(userId: Long)
     @Query("DELETE FROM irl_group_detail WHERE :sectionKey = sectionKey")
@@ -133,7 +135,7 @@ abstract class ExploreSectionDao constructor(
      * This returns the section with groups and users filled. If the row is missing, a section with
      * no content is stored and returned.
      */
-    suspend fun getOrCreateSectionDetail(sectionKey: String) : LegacyExploreSection {
+    open suspend fun getOrCreateSectionDetail(sectionKey: String) : LegacyExploreSection {
         var section = getSectionDetails(sectionKey)
         if(section == null){
             section = LegacyExploreSection(IRLExploreSection.create("", sectionKey))
@@ -146,7 +148,7 @@ abstract class ExploreSectionDao constructor(
      * Same as getOrCreateSectionDetail, but an existing section comes back without groups or users
      * loaded.
      */
-    suspend fun createNewSection (sectionKey: String): LegacyExploreSection{
+    open suspend fun createNewSection (sectionKey: String): LegacyExploreSection{
         var section = getSectionByKey(sectionKey)
         if(section == null){
             section = LegacyExploreSection(IRLExploreSection.create("", sectionKey))
@@ -158,7 +160,7 @@ abstract class ExploreSectionDao constructor(
     /**
      * Populates or updates section content in the local database
      */
-    suspend fun upsertExploreSection(
+    open suspend fun upsertExploreSection(
         section: LegacyExploreSection,
         updateEvents: Boolean = true,
         updateGroups: Boolean = false
@@ -218,7 +220,7 @@ abstract class ExploreSectionDao constructor(
     /**
      * Deletes a section
      */
-    fun deleteSection(sectionKey: String) {
+    open fun deleteSection(sectionKey: String) {
         // Only link rows are removed. The section row and the linked entities remain, and user
         // links are not touched.
         deleteSectionEvents(sectionKey)
@@ -229,7 +231,7 @@ abstract class ExploreSectionDao constructor(
     /**
      * Gets section entities with full details
      */
-    fun getSectionDetails(sectionKey: String): LegacyExploreSection? {
+    open fun getSectionDetails(sectionKey: String): LegacyExploreSection? {
         // Only groups and users are loaded here. Events and contacts stay as getSectionByKey
         // returned them.
         val section = getSectionByKey(sectionKey)
