@@ -85,6 +85,6 @@ class DirectMessageDaoImpl(private val database: RoomDatabase) : IRLDirectMessag
 
     companion object {
         @JvmStatic
-        fun getRequiredTypeConverters(): List<Class<*>> = listOf(AvatarComponentListConverter::class.java)
+        fun getRequiredTypeConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -1,0 +1,56 @@
+package com.pridalor.core.cache
+
+import androidx.test.core.app.ApplicationProvider
+import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.explore.IRLExploreSection
+import com.pridalor.core.model.people.IRLUser
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The local database as the app opens it (IRLDatabase.Companion, Room's open helper on IRLDatabase_Impl). */
+@RunWith(RobolectricTestRunner::class)
+class IRLDatabaseTest {
+
+    private val database = IRLDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext())
+
+    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun user(id: Long, username: String) = IRLUser(
+        id = id, key = "key$id", username = username, first = "Ada", last = "Lovelace", bio = null,
+        isDeleted = false, isPublic = true, isVerified = false, organizationId = null, picture = null,
+        signedUp = true, phone = "5550100", email = null, friendStatus = FriendStatus.values().first(),
+    )
+
+    @Test
+    fun userAndExploreSectionAreReadBackAsWritten() = offMain {
+        database.userDao.insertIrlUser(user(7, "ada"))
+        val section = IRLExploreSection(id = 3, priority = 1, name = "Near you", sectionKey = "near", entityType = "users")
+        database.exploreSectionDao.insertSection(section)
+
+        val storedUser = database.userDao.getUser(7)
+        assertEquals("ada", storedUser?.username)
+        assertEquals("key7", storedUser?.key)
+        assertEquals(true, storedUser?.signedUp)
+        assertNull(database.userDao.getUser(8))
+
+        val stored = database.exploreSectionDao.getSectionByKey("near")
+        assertNotNull(stored)
+        assertEquals(section, stored!!.irlExploreSection)
+        assertEquals(emptyList<Any>(), stored.users)
+    }
+
+    @Test
+    fun aUserWrittenAgainReplacesTheStoredRow() = offMain {
+        database.userDao.insertIrlUser(user(9, "first"))
+        database.userDao.insertIrlUser(user(9, "second"))
+
+        val users = database.userDao.getUsersByIds(listOf(9L, 10L))
+        assertEquals(listOf("second"), users.map { it.username })
+    }
+}
