@@ -10,6 +10,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
 import androidx.sqlite.db.SupportSQLiteProgram
+import com.pridalor.core.domain.entity.UserRoleType
+import com.pridalor.core.model.explore.SearchPriority
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +49,8 @@ fun bindArgs(statement: SupportSQLiteProgram, args: List<Any?>) {
             is Float -> statement.bindDouble(i + 1, a.toDouble())
             is Number -> statement.bindLong(i + 1, a.toLong())
             is Date -> statement.bindLong(i + 1, a.time)
+            is SearchPriority -> statement.bindLong(i + 1, DateConverter.fromSearchPriority(a).toLong())
+            is UserRoleType -> statement.bindString(i + 1, DateConverter.fromUserRoleType(a))
             is Enum<*> -> statement.bindString(i + 1, a.name)
             else -> statement.bindString(i + 1, a.toString())
         }
