@@ -12,7 +12,7 @@ import co.pridalor.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * The three perk rows are included bindings, and their content is fixed resources.
@@ -124,15 +124,15 @@ public class IntroducingEduCollegeBinding extends EduCollegeDialogBinding {
     if ((dirtyFlags & 0x1L) != 0) {
 
 
-      this.accessPerk.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_perk_access));
+      this.accessPerk.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_perk_access));
       this.accessPerk.setText(getRoot().getResources().getString(R.string.access_school_events));
 
 
-      this.discoverPerk.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_perk_discover));
+      this.discoverPerk.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_perk_discover));
       this.discoverPerk.setText(getRoot().getResources().getString(R.string.discover_school_events));
 
 
-      this.postPerk.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_perk_post));
+      this.postPerk.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_perk_post));
       this.postPerk.setText(getRoot().getResources().getString(R.string.post_school_events));
     }
     // Included rows run every pass, even when this binding had nothing dirty.
