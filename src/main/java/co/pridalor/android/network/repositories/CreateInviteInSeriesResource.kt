@@ -28,7 +28,7 @@ internal class CreateInviteInSeriesResource(
             formatTimestamp(startOfDay(date))
         }
 
-        return repository.recurringInviteApi.getRecurringInvite(inviteId, timestamp)
+        return repository.recurringInviteApi.updateRecurringInvite(inviteId, timestamp)
     }
 
     override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<EventResponseJson>>): Event? {

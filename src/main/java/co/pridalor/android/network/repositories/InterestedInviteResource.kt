@@ -1,5 +1,7 @@
 package co.pridalor.android.network.repositories
 
+import com.pridalor.core.model.response.RawResponse
+import retrofit2.Response
 import app.chat.resolveFlags
 import app.repository.ApiSuccessResponse
 import app.ui.state.EventLiveData
@@ -12,7 +14,7 @@ internal class InterestedInviteResource(
     private val repository: InviteRepository,
     private val updateLiveData: Boolean,
     private val interested: Boolean
-) : NetworkBoundResourceV2<Any, Any>() {
+) : NetworkBoundResourceV2<Any, RawResponse<Map<String, Any?>>>() {
 
     private val actionRequest = InviteActionRequest(inviteId, attending)
     private var pendingCount: Int? = null
@@ -31,7 +33,7 @@ internal class InterestedInviteResource(
         // back.
         repository.inviteDataSource.updateAttendeeStatus(
             inviteId,
-            resolveFlags(pendingCount, 16),
+            pendingCount.resolveFlags(16),
             attending
         )
 
@@ -46,7 +48,7 @@ internal class InterestedInviteResource(
         }
     }
 
-    override suspend fun processResponseAsync(response: ApiSuccessResponse<*>): Any? {
+    override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Any? {
         val event = repository.inviteDataSource.getEventFromServer(inviteId)
 
         event?.let {

@@ -81,18 +81,18 @@ import java.util.Date
  */
 class InviteRepository(
         private val context: Context,
-        private val inviteDataSource: EventRepository,
-        private val chatDataSource: ChatDataSource,
-        private val userDataSource: UserRepository2,
+        internal val inviteDataSource: EventRepository,
+        internal val chatDataSource: ChatDataSource,
+        internal val userDataSource: UserRepository2,
         private val groupDataSource: GroupDataSource,
-        private val exploreDataSource: ExploreDataSource,
-        private val inviteApi: InvitesApi,
+        internal val exploreDataSource: ExploreDataSource,
+        internal val inviteApi: InvitesApi,
         private val chatApi: ChatApi,
-        private val recurringInviteApi: RecurringInvitesApi,
+        internal val recurringInviteApi: RecurringInvitesApi,
         private val cacheManager: AppPreferences,
         private val userApi: UserApi,
         private val permissionDataSource: PermissionRepository,
-        private val ioDispatcher: CoroutineDispatcher
+        internal val ioDispatcher: CoroutineDispatcher
 ) {
 
     inner class AddToCalendarResource(private val inviteId: Long) :

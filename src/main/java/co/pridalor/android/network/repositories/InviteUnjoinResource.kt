@@ -23,7 +23,7 @@ class InviteUnjoinResource(
     }
 
     override suspend fun loadFromDbSuspend(): Event? {
-        var currentStatus = repository.inviteDataSource.countInvites(inviteId, repository.userDataSource.currentUserId(), true)
+        var currentStatus = repository.inviteDataSource.countInvites(inviteId, repository.userDataSource.getCurrentUserId(), true)
         cachedCount = currentStatus
         // Reads the stored status into cachedCount before writing the toggled value, so
         // onFetchFailed can write the earlier value back.
@@ -43,7 +43,7 @@ class InviteUnjoinResource(
         repository.inviteDataSource.updateAttendeeStatus(inviteId, newStatus, notify)
     }
 
-    override suspend fun processResponseAsync(response: ApiSuccessResponse<*>?): Event? {
+    override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Event? {
         val event = repository.inviteDataSource.getEventFromServer(inviteId)
         // Only a non-null event is pushed to EventLiveData; the caller still gets null if the
         // server returned none.

@@ -6,7 +6,7 @@ import app.chat.combineFlags
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.request.InviteActionRequest
 import com.pridalor.core.model.response.RawResponse
-import com.pridalor.core.repository.ApiResult
+import retrofit2.Response
 import com.pridalor.core.repository.NetworkBoundResourceV2
 
 /**
@@ -17,14 +17,14 @@ class JoinInviteResource(
     private val repository: InviteRepository,
     private val eventId: Long,
     private val isGoing: Boolean
-): NetworkBoundResourceV2<RawResponse<Map<String, Any?>>, Event?>() {
+): NetworkBoundResourceV2<Event?, RawResponse<Map<String, Any?>>>() {
     /**
      * Null until loadFromDbSuspend runs; stays null if countInvites returns null.
      */
     private var count: Int? = null
 
-    override suspend fun fetchFromNetwork(): ApiResult<RawResponse<Map<String, Any?>>> {
-        val apiResult = repository.inviteApi.joinInvite(InviteActionRequest(eventId, isGoing))
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>>? {
+        val apiResult = repository.inviteApi.markInviteAttending(InviteActionRequest(eventId, isGoing))
         return apiResult
     }
 
@@ -48,7 +48,7 @@ class JoinInviteResource(
         }
     }
 
-    override suspend fun processResponseAsync(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Event? {
+    override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Event? {
         // Only a non-null event is pushed to EventLiveData; null is still returned.
         val event = repository.inviteDataSource.getEventFromServer(eventId)
         event?.let { EventLiveData.getInstance().updateInvite(event) }
@@ -56,7 +56,7 @@ class JoinInviteResource(
         return event
     }
 
-    override suspend fun saveCallResult(response: RawResponse<Map<String, Any?>>) {
+    override suspend fun saveCallResult(response: RawResponse<Map<String, Any?>>?) {
         super.saveCallResult(response)
         // Runs after the base save, so the local event row is removed.
         repository.inviteDataSource.deleteEventById(eventId)

@@ -6,7 +6,7 @@ import app.chat.resolveFlags
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.request.InviteActionRequest
 import com.pridalor.core.model.response.RawResponse
-import com.pridalor.core.repository.ApiResult
+import retrofit2.Response
 import com.pridalor.core.repository.NetworkBoundResourceV2
 
 /**
@@ -16,14 +16,14 @@ class NextTimeInviteResource(
     private val repository: InviteRepository,
     private val eventId: Long,
     private val isGoing: Boolean
-): NetworkBoundResourceV2<RawResponse<Map<String, Any?>>, Event?>() {
+): NetworkBoundResourceV2<Event?, RawResponse<Map<String, Any?>>>() {
     /**
      * Saved before the local update; onFetchFailed writes it back.
      */
     private var count: Int? = null
 
-    override suspend fun fetchFromNetwork(): ApiResult<RawResponse<Map<String, Any?>>> {
-        val apiResult = repository.inviteApi.nextTimeInvite(InviteActionRequest(eventId, isGoing))
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any?>>>? {
+        val apiResult = repository.inviteApi.markInviteNextTime(InviteActionRequest(eventId, isGoing))
         return apiResult
     }
 
@@ -47,7 +47,7 @@ class NextTimeInviteResource(
         }
     }
 
-    override suspend fun processResponseAsync(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Event? {
+    override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<Map<String, Any?>>>): Event? {
         // The event is fetched again after success; observers are notified only when it is found.
         val event = repository.inviteDataSource.getEventFromServer(eventId)
         event?.let { EventLiveData.getInstance().updateInvite(event) }

@@ -3,6 +3,7 @@ package co.pridalor.android.network.repositories
 import app.event.ui.InviteRequestParams
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
+import retrofit2.Response
 
 /**
  * Removes the user from the plans of an event and clears the event's stored invites.
@@ -11,15 +12,15 @@ class RemoveFromPlansResource(
         private val repository: InviteRepository,
         private val eventId: Long,
         private val clearCache: Boolean
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Any>() {
+) : NetworkBoundResourceV2<Any, RawResponse<Map<String, Any>>>() {
 
-    override suspend fun fetchFromNetwork(): Any {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>>? {
         // clearCache goes into the request as well as deciding the local cache clear below.
-        val params = InviteRequestParams.buildApplyAllParams(eventId, clearCache)
-        return repository.inviteApi.removeFromPlans(params)
+        val params = InviteRequestParams.instance.buildApplyAllParams(eventId, clearCache)
+        return repository.inviteApi.removeInvite(params)
     }
 
-    override suspend fun loadFromDbSuspend(): Any {
+    override suspend fun loadFromDbSuspend(): Any? {
         // Clearing runs before the base load, so that load happens after the event's cache is
         // gone.
         if (clearCache) {

@@ -1,5 +1,6 @@
 package co.pridalor.android.network.repositories
 
+import retrofit2.Response
 import app.repository.ApiSuccessResponse
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
@@ -12,10 +13,10 @@ class RemoveUserInInviteResource(
         private val eventId: Long,
         private val userId: Long,
         private val removeSelf: Boolean
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Nothing?>() {
+) : NetworkBoundResourceV2<Nothing?, RawResponse<Map<String, Any>>>() {
 
-    override suspend fun fetchFromNetwork(): Any {
-        return repository.inviteApi.removeUserFromInvite(eventId, userId, removeSelf)
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>>? {
+        return repository.inviteApi.deleteInviteAttendee(eventId, userId, removeSelf)
     }
 
     /**

@@ -1,5 +1,6 @@
 package co.pridalor.android.network.repositories
 
+import retrofit2.Response
 import com.pridalor.core.model.response.RawResponse
 import com.pridalor.core.repository.NetworkBoundResourceV2
 
@@ -12,17 +13,17 @@ class ReportInviteResource(
         private val repository: InviteRepository,
         private val eventId: Long,
         private val message: String?
-) : NetworkBoundResourceV2<RawResponse<Map<String, Any>>, Any>() {
+) : NetworkBoundResourceV2<Any, RawResponse<Map<String, Any>>>() {
 
-    override suspend fun loadFromDbSuspend(): Any {
+    override suspend fun loadFromDbSuspend(): Any? {
         // A null message skips the local report step.
         if (message != null) {
-            repository.exploreDataSource.reportInviteMessage(message, eventId)
+            repository.exploreDataSource.removeInviteFromAllSections(eventId)
         }
         return super.loadFromDb()
     }
 
-    override suspend fun fetchFromNetwork(): Any {
+    override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>>? {
         // Only the event id is sent; the message is handled locally.
         return repository.inviteApi.reportInvite(eventId)
     }

@@ -66,4 +66,7 @@ interface ChatDataSource {
 
     /** Stores the preview of a link that a message holds. */
     suspend fun saveLinkMetadata(itemId: String, metadata: IRLLinkMetadata)
+
+    /** Removes the chat of an invite (channel, messages, members, last seen) from the device. */
+    suspend fun clearUnread(inviteId: Long)
 }

@@ -147,6 +147,8 @@ class ChatDataSourceImpl(
 
     override suspend fun deleteChannel(groupId: Long) = chatChannelDao.clearAllChat("group_$groupId")
 
+    override suspend fun clearUnread(inviteId: Long) = chatChannelDao.clearAllChat("invite_$inviteId")
+
     override suspend fun isChannelMuted(pollKey: String): Boolean = pollDao.hasPoll(pollKey)
 
     override suspend fun setChannelNickname(channelKey: String, itemId: String) =
