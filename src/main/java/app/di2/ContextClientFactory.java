@@ -25,7 +25,7 @@ public final class ContextClientFactory implements dagger.internal.Factory<Media
      * The module's result passes through checkNotNull before it is returned.
      */
     public static MediaPicker provide(AndroidModule androidModule, Context context) {
-        return injection.ProvisionChecks.checkNotNull(androidModule.provideWorkManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(androidModule.provideWorkManager(context));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ContextDependencyFactory implements dagger.internal.Factory<L
      * The module's result passes through checkNotNull before it is returned.
      */
     public static LocalBroadcastManager provide(AndroidModule androidModule, Context context) {
-        return injection.ProvisionChecks.checkNotNull(androidModule.provideLocalBroadcastManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(androidModule.provideLocalBroadcastManager(context));
     }
 
     @Override

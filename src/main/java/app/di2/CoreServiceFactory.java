@@ -20,7 +20,7 @@ public final class CoreServiceFactory implements dagger.internal.Factory<CorePar
      * The module's result passes through checkNotNull before return.
      */
     public static CoreParametersProvider provide(AndroidModule androidModule) {
-        return injection.ProvisionChecks.checkNotNull(androidModule.provideCoreParameters());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(androidModule.provideCoreParameters());
     }
 
     @Override

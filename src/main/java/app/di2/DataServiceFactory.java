@@ -20,7 +20,7 @@ public final class DataServiceFactory implements dagger.internal.Factory<MediaIn
      * The result goes through checkNotNull before return.
      */
     public static MediaInfo provide(AndroidModule androidModule) {
-        return injection.ProvisionChecks.checkNotNull(androidModule.provideCoreService());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(androidModule.provideCoreService());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class GatewayFactory implements dagger.internal.Factory<CursorQuery
      * The module's result passes through checkNotNull before it is returned.
      */
     public static CursorQuery provide(CoreModule coreModule, Context context) {
-        return injection.ProvisionChecks.checkNotNull(coreModule.provideSessionStore(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideSessionStore(context));
     }
 
     @Override

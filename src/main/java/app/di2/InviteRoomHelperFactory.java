@@ -25,7 +25,7 @@ public final class InviteRoomHelperFactory implements dagger.internal.Factory<In
      * The module's result passes through checkNotNull before it is returned.
      */
     public static InviteRoomHelper provide(CoreModule coreModule, IRLDatabase iRLDatabase) {
-        return injection.ProvisionChecks.checkNotNull(coreModule.provideInviteRoomHelper(iRLDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideInviteRoomHelper(iRLDatabase));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LocalStoreFactory implements dagger.internal.Factory<PelraTec
      * The module's result passes through checkNotNull before it is returned.
      */
     public static PelraTecView provide(CoreModule coreModule, Context context) {
-        return injection.ProvisionChecks.checkNotNull(coreModule.provideStorage(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideStorage(context));
     }
 
     @Override

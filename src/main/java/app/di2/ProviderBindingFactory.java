@@ -25,7 +25,7 @@ public final class ProviderBindingFactory implements dagger.internal.Factory<Res
      * The module's result passes through checkNotNull before it is returned.
      */
     public static ResourceProvider provide(CoreModule coreModule, Context context) {
-        return injection.ProvisionChecks.checkNotNull(coreModule.provideLocalStorage(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideLocalStorage(context));
     }
 
     @Override

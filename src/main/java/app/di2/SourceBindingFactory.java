@@ -25,7 +25,7 @@ public final class SourceBindingFactory implements dagger.internal.Factory<Event
      * The module's result passes through checkNotNull before it is returned.
      */
     public static EventDataSource provide(CoreModule coreModule, EventDataRepository eventDataRepository) {
-        return injection.ProvisionChecks.checkNotNull(coreModule.provideGson(eventDataRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideGson(eventDataRepository));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pridalor.core.datasources.event
 
-import flags.toggleFlag
+import app.chat.resolveFlags
 import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.model.event.IRLInviteAttendee
 import com.pridalor.core.model.people.IRLUser
@@ -12,11 +12,11 @@ class InviteRoomHelper(private val database: IRLDatabase) {
      * and 2 new, the new ones get 5 and 6.
      */
     private fun reindexAttendees(inviteId: Long, incomingAttendees: List<IRLInviteAttendee>) {
-        var indexed = database.searchDao.getInviteAttendeesCount(inviteId)
+        var indexed = database.searchDao.countInviteAttendees(inviteId, "All")
         incomingAttendees.forEach { attendee ->
 
             // Known attendees keep their stored index, new ones are appended after the current count
-            val existing = database.searchDao.getInviteAttendeeSync(attendee.userId, attendee.inviteId)
+            val existing = database.searchDao.getInviteAttendeeSyncByTab(attendee.userId, attendee.inviteId, "All")
             if(existing != null){
                 attendee.index = existing.index
             }else{
@@ -34,9 +34,9 @@ class InviteRoomHelper(private val database: IRLDatabase) {
 
         // Clearing first makes the stored count 0, so a clean load numbers attendees from 0.
         if(clean) {
-            database.searchDao.deleteAllAttendeeOfInviteSync(inviteId)
+            database.searchDao.deleteAllAttendeeOfInvite(inviteId, "All")
         }
-        database.userDao.upsertUsers(users)
+        database.userDao.insertUsers(users)
         reindexAttendees(inviteId, incomingAttendees)
         // Both statuses get the size of this batch, not the stored total.
         with(incomingAttendees.size){
@@ -50,13 +50,13 @@ class InviteRoomHelper(private val database: IRLDatabase) {
      * Does nothing when no stored attendee matches this user and invite.
      */
     fun updateAttendeeFlags(inviteId: Long, userId: Long){
-        database.searchDao.getInviteAttendeeSync(userId, inviteId)?.apply{
+        database.searchDao.getInviteAttendeeSyncByTab(userId, inviteId, "All")?.apply{
 
-            var updated = status.toggleFlag(512)
-            updated = updated.toggleFlag(4)
-            updated = updated.toggleFlag(16)
+            var updated = status.resolveFlags(512)
+            updated = updated.resolveFlags(4)
+            updated = updated.resolveFlags(16)
 
-            database.searchDao.update(userId, inviteId, updated)
+            database.searchDao.updateAttendee(userId, inviteId, updated, "All")
         }
     }
 

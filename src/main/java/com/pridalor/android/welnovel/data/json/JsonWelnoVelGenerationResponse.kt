@@ -43,7 +43,8 @@ data class JsonWelnoVelGenerationResponse(
             text,
             MediaSize(width, height),
             frameCount,
-            signature
+            signature,
+            null
         )
     }
 }

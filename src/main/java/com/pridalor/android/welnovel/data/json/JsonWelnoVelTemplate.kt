@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import com.pridalor.core.domain.entity.ImageResource
 import com.pridalor.core.domain.entity.MediaSize
-import settings.MeMixConfig
+import config.MeMixConfig
 
 @Keep
 data class JsonWelnoVelTemplate(
@@ -37,15 +37,18 @@ data class JsonWelnoVelTemplate(
         val caption = getCaption(currentText, captionsEnabled, welnovelConfig)
         // Templates always get a blank signature. MediaSize takes width before height, although
         // the fields are declared height first.
+        // WelnoVelTemplate is Java: its arguments by position (id, text, imageId, previewUrl,
+        // message, size, imageResource, messageZones, shouldGenerateFullWelnovel).
         return WelnoVelTemplate(
-            url = previewUrl,
-            text = caption,
-            signature = "",
-            mediaSize = MediaSize(width, height),
-            imageUrl = imageResource,
-            maxMessageZones = messageZones,
-            templateId = id,
-            isTemplateAvailable = isAvailable
+            id,
+            caption,
+            "",
+            previewUrl,
+            null,
+            MediaSize(width, height),
+            imageResource,
+            messageZones,
+            isAvailable
         )
     }
 }
