@@ -17,13 +17,13 @@ import app.core.RequestParams
 import app.chat.getLongOrNull
 import app.chat.getSimpleClassName
 import chat.toInt
-import chatchannel.channelTypeName
+import chatchannel.ChatChannelTypes
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pridalor.android.core.data.entities.json.notification.ActivitiesResponseJson
 import com.pridalor.android.core.data.entities.json.notification.ActivityJson
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.FirestoreDataSource
-import com.pridalor.core.datasources.awaitTaskWithTimeout
+import com.pridalor.core.datasources.executeChatSnapshot
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.extensions.isValidText
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.directmessage.item.DirectMessageItem
-import model.ChatTimestamp
+import chat.ChatTimestamp
 import app.notification.UserNotificationItem
 import app.notification.source.NotificationSource
 import notifications.NotificationsPagination
@@ -52,7 +52,9 @@ import app.people.ChatChannelCache
 import app.people.UserRepository2
 import app.prefs.AppPreferences
 import app.repository.ApiSuccessResponse
-import repository.ComplianceApi
+import com.pridalor.core.model.response.RawResponse
+import retrofit2.Response
+import app.repository.Syncable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.LogUtils
 
@@ -79,7 +81,7 @@ class NotificationRepository(
     private val userMemoryDataSource: ChatChannelCache,
     private val limit: Int,
     private val optInReminder: NotificationOptInTimeout,
-    chatMessageDispatcher: ComplianceApi,
+    chatMessageDispatcher: Syncable,
     private val notificationDataSource: NotificationSource,
 ) : BaseChatRepository(
     chatApi,
@@ -147,7 +149,7 @@ class NotificationRepository(
     private fun shouldNotify(notification: UserNotification): Boolean {
         return notification.irlNotification.objectName == null ||
                 notification.irlNotification.objectId <= 0 ||
-                !notification.isInvite() ||
+                !notification.isInvite ||
                 NotificationUtil.isNotActiveChatChannel(
                     notification.irlNotification.objectId.toString(),
                 )
@@ -162,9 +164,9 @@ class NotificationRepository(
     }
 
     private suspend fun showIfInviteOrUser(notification: UserNotification, context: Context) {
-        if (notification.isInvite()) {
+        if (notification.isInvite) {
             notificationDataSource.showNotification(notification)
-        } else if (notification.isUser()) {
+        } else if (notification.isUser) {
             notificationDataSource.showNotification(notification)
         }
     }
@@ -181,7 +183,7 @@ class NotificationRepository(
         // Does nothing when the channel is not found locally.
         chatDataSource.findChannelItem(channelId)?.let {
             userDataSource.setNickname(
-                channelTypeName(it.getChannelType()),
+                ChatChannelTypes.channelTypeName(it.getChannelType()),
                 it.getObjectId(),
             )
         }
@@ -222,9 +224,10 @@ class NotificationRepository(
     ): NotificationsPagination {
         val query = buildQuery()
         return NotificationsPagination(
-            nextMarker = query,
-            isSecondary = isSecondary,
-            isFirstPage = isFirstPage,
+            null,
+            query,
+            isSecondary,
+            isFirstPage,
         )
     }
 
@@ -233,9 +236,9 @@ class NotificationRepository(
         firstPage: Boolean,
     ): NotificationsPagination? {
         // A failed call returns null and saves nothing, so the caller keeps its old marker.
-        val response = Api.callOrNull {
+        val response = Api.callRaw {
             activitiesApi.getActivities(
-                page.nextMarker,
+                page.pending,
                 page.isSecondary.toInt(),
             )
         } ?: return null
@@ -244,9 +247,10 @@ class NotificationRepository(
         // The returned page is never the first one. The firstPage argument only controls how the
         // saved activities are stored.
         return NotificationsPagination(
-            nextMarker = response.nextPageMarker,
-            isSecondary = page.isSecondary,
-            isFirstPage = false,
+            null,
+            response.nextPageMarker,
+            page.isSecondary,
+            false,
         )
     }
 
@@ -260,14 +264,14 @@ class NotificationRepository(
         // Checks group before invite, so a notification that is both yields a group item.
         // Non-invite kinds other than direct messages yield null.
         return when {
-            notification.isGroup() -> {
+            notification.isGroup -> {
                 groupDataSource.createGroupItem(
                     notification.irlNotification.objectId,
                     false,
                 )
             }
-            notification.isInvite().not() -> {
-                if (notification.isDirectMessage()) {
+            notification.isInvite.not() -> {
+                if (notification.isDirectMessage) {
                     val message = directMessageDataSource.fetchDirectMessage(
                         notification.irlNotification.objectId,
                     )
@@ -307,7 +311,7 @@ class NotificationRepository(
         }
 
     suspend fun listenRefreshCalendar(id: Long): Flow<ChatTimestamp>? =
-        firestoreDataSource.triggerCalendarUpdated(id)?.map {
+        firestoreDataSource.triggerCalanedarUpdated(id)?.map {
             ChatTimestamp(timestamp = it?.data?.timestamp?.toLong())
         }
 
@@ -330,21 +334,21 @@ class NotificationRepository(
         status: Int,
     ): LiveData<Resource<Void>> {
         // The local seen mark is done in the db-load step; the server response body is discarded.
-        return object : NetworkBoundResourceV2<ApiSuccessResponse<Void>, Void>(
+        return object : NetworkBoundResourceV2<Void, RawResponse<Map<String, Any>>>(
         ) {
             override suspend fun loadFromDbSuspend(): Void? {
                 markNotificationSeen(activityId)
                 return null
             }
 
-            override suspend fun fetchFromNetwork(): ApiSuccessResponse<Void> {
+            override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> {
                 return activitiesApi.markActivityTapped(
                     activityId,
                     status,
                 )
             }
 
-            override suspend fun processResponseSuspend(response: ApiSuccessResponse<Void>): Void? {
+            override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<Map<String, Any>>>): Void? {
                 return null
             }
         }.load()
@@ -358,8 +362,9 @@ class NotificationRepository(
             val isDenied = needsNotificationPermission.toInt()
             Api.call { userApi.registerNotifications(
                 newToken,
-                isDenied = isDenied,
-                token = appModuleHelper.getAuthToken(),
+                "android",
+                isDenied,
+                appModuleHelper.getAuthToken(),
             ) }
             // Saved only after the call succeeds. On failure the error is logged and swallowed, so
             // the stale version makes registerPushIfTokenChanged retry later.
@@ -375,7 +380,7 @@ class NotificationRepository(
     suspend fun registerPushNotification() {
         // A cached token wins; Firebase is asked only when none is cached. A null result from the
         // timed wait registers nothing.
-        val token = cacheManager.deviceToken ?: FirebaseMessaging.getInstance().token.awaitTaskWithTimeout()
+        val token = cacheManager.deviceToken ?: FirebaseMessaging.getInstance().token.executeChatSnapshot()
         token?.let { registerDeviceToken(it) }
     }
 

@@ -1,7 +1,7 @@
 package com.pridalor.core.repository
 
 import api.FriendsService
-import chat.sendFriendUpdated
+import app.chat.sendFriendUpdated
 import app.people.UserRepository2
 import app.prefs.AppPreferences
 import app.search2.SearchState
@@ -17,7 +17,7 @@ import friends.state.FriendRequests
 import friends.state.MutualFriendsState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -32,7 +32,7 @@ class FriendActionRepository(
     fun addFriend(userId: Long, userKey: String) =
         object : NetworkOnlyResource<FriendRequestResponse>() {
             override suspend fun createCall() =
-                usersApiV3.addFriend(userKey)
+                usersApiV3.sendFriendRequest(userKey)
         }.asLiveData()
 
     fun acceptFriendRequest(userId: Long, userKey: String) =
@@ -44,7 +44,7 @@ class FriendActionRepository(
     fun cancelFriendRequest(userId: Long, userKey: String) =
         object : NetworkOnlyResource<Map<*, *>>() {
             override suspend fun createCall() =
-                usersApiV3.cancelFriendRequest(userKey)
+                usersApiV3.deleteFriendRequest(userKey)
         }.asLiveData()
 
     fun removeFriend(userId: Long, userKey: String) =
@@ -74,7 +74,7 @@ class FriendActionRepository(
                 status = user.friendStatus ?: FriendStatus.None
             }
             userDataSource.updateFriendStatusByName(userKey, FriendStatus.RequestSent)
-            response = Api.call { usersApiV3.addFriend(userKey) }
+            response = Api.call { usersApiV3.sendFriendRequest(userKey) }
             // A null result leaves the local RequestSent status in place but sends no friend
             // update.
             if (response != null) {
@@ -124,7 +124,7 @@ class FriendActionRepository(
                 status = user.friendStatus ?: FriendStatus.RequestSent
             }
             userDataSource.updateFriendStatusByName(userKey, FriendStatus.None)
-            response = Api.call { usersApiV3.cancelFriendRequest(userKey) }
+            response = Api.call { usersApiV3.deleteFriendRequest(userKey) }
             if (response != null) {
                 broadcaster.sendFriendUpdated(userId)
             }
@@ -179,7 +179,7 @@ class FriendActionRepository(
 
     fun observeFriendRequests(): Flow<MutualFriendsState> {
         val currentUserKey = cacheManager.getCurrentUserKey() ?: ""
-        return friendRoomDataSource.getFriendsStateFlow(currentUserKey)
+        return friendRoomDataSource.getMutualFriendsStateFlow(currentUserKey)
     }
 
     /**
@@ -187,7 +187,7 @@ class FriendActionRepository(
      * ioDispatcher.
      */
     fun searchFriends(userKey: String, limit: Int = Int.MAX_VALUE): Flow<MutualFriendsState> =
-        FlowKt.distinctUntilChanged(friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit))
+        friendRoomDataSource.getMutualFriendsStateFlow(userKey, limit).distinctUntilChanged()
             .flowOn(ioDispatcher)
 
     fun observeFriends(): Flow<FriendRequests> {
@@ -202,7 +202,7 @@ class FriendActionRepository(
         withContext(ioDispatcher) {
 
             val response: GetFriendRequestsResponse? = Api.callWithCustomResponse({
-                usersApiV3.getFriendRequests(pageMarker = searchState?.pending)
+                usersApiV3.getFriendRequests(searchState?.pending)
             }, { })
 
             if (response == null) {
@@ -229,7 +229,7 @@ class FriendActionRepository(
     suspend fun fetchMutualFriends(userKey: String, searchState: SearchState): List<IRLUser> =
         withContext(ioDispatcher) {
             val response: FriendsJson? = Api.callWithCustomResponse({
-                usersApiV3.getUserFriends(userKey, pageMarker = searchState.pending)
+                usersApiV3.getUserFriends(userKey, searchState.pending)
             }, { })
 
             if (response == null) {
@@ -240,7 +240,7 @@ class FriendActionRepository(
                     response.data,
                     response.total,
                     searchState.isLoading(),
-                    pageMarker = response.nextPageMarker
+                    nextId = response.nextPageMarker
                 )
 
                 // The page marker moves forward only after the page is saved. If saving throws,
@@ -256,7 +256,7 @@ class FriendActionRepository(
     suspend fun fetchMyFriends(searchState: SearchState): List<IRLUser>? =
         withContext(ioDispatcher) {
             val response: FriendsJson? = Api.callWithCustomResponse({
-                usersApiV3.getFriends(pageMarker = searchState.pending)
+                usersApiV3.getFriends(null, searchState.pending)
             }, { })
 
             if (response == null) {
@@ -271,7 +271,7 @@ class FriendActionRepository(
                     response.data,
                     response.total,
                     searchState.isLoading(),
-                    pageMarker = response.nextPageMarker
+                    nextId = response.nextPageMarker
                 )
             }
         }

@@ -43,7 +43,7 @@ class NotificationOptInTimeout(context: Context, private val backoffSteps: Backo
 
         // the last type is read again from the store for the log line
         LogUtils.debug(
-            getSimpleClassName(this),
+            this.getSimpleClassName(),
             "Last type was -> ${lastBackoffType()}, next type is -> ${nextStep.type}; extending ${nextStep.duration}..."
         )
 
@@ -100,7 +100,7 @@ class NotificationOptInTimeout(context: Context, private val backoffSteps: Backo
         }
         .onEach {
             // This logs once for each value each collector receives.
-            LogUtils.debug(getSimpleClassName(this), "Next reminder at $it")
+            LogUtils.debug(this.getSimpleClassName(), "Next reminder at $it")
         }
 
     /**

@@ -9,7 +9,7 @@ import api.ChatApi
 import api.DownloadApi
 import co.pridalor.android.R
 import co.pridalor.android.di.configs.MediaFeatureConfigImpl
-import co.pridalor.android.extension.getRawVideoSize
+import co.pridalor.android.extension.VideoSizeKt
 import co.pridalor.chat.data.datasources.ChatMetadataDataSource
 import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
@@ -21,9 +21,8 @@ import com.pridalor.core.repository.MetadataNotFoundException
 import com.pridalor.core.repository.NotFoundException
 import com.pridalor.core.repository.UnknownException
 import dispatchers.DispatcherProvider
-import extensions.getDurationMs
-import extensions.getFileSize
-import extensions.getIntOrDefault
+import app.chat.UriUtilsKt
+import app.chat.getInt
 import app.chat.getStringOrNull
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -65,13 +64,13 @@ class MediaRepository(
             MimeType.isVideo(metadata.type) -> {
                 val uri = metadata.localPath.toUri()
                 // Integer division truncates, so 300,999 ms counts as 300 s.
-                val duration = uri.getDurationMs(context) / 1000
+                val duration = UriUtilsKt.getDurationMs(uri, context) / 1000
                 val maxDurationSecond =
                     mediaFeatureConfig.getVideoMaxDurationInMinutes() * 60
                 // Rejects an over-long video before any transcoding or upload work starts.
                 if (duration > maxDurationSecond) {
                     throw FileLimitException(
-                        message = context.getString(R.string.video_must_less_than_5_minutes)
+                        "413", context.getString(R.string.video_must_less_than_5_minutes)
                     )
                 }
                 // Non-MP4 video is always transcoded. MP4 is transcoded only when a side exceeds
@@ -79,7 +78,7 @@ class MediaRepository(
                 if (!isMp4(metadata.type)) {
                     true
                 } else {
-                    val rawSize = uri.getRawVideoSize(context)
+                    val rawSize = VideoSizeKt.getRawVideoSize(uri, context)
                     val longerSideSize = max(rawSize.width, rawSize.height)
                     val shorterSideSize = min(rawSize.height, rawSize.width)
                     longerSideSize > mediaFeatureConfig.getVideoMaxLongerSideSize() ||
@@ -106,7 +105,7 @@ class MediaRepository(
     }
 
     private fun getScaledSize(uri: Uri): Size {
-        val rawSize = uri.getRawVideoSize(context)
+        val rawSize = VideoSizeKt.getRawVideoSize(uri, context)
         val longerSideRawSize =
             max(rawSize.width, rawSize.height)
         val shorterSideRawSize = min(rawSize.height, rawSize.width)
@@ -210,7 +209,7 @@ class MediaRepository(
     ): Uri = suspendCoroutine { continuation ->
         val videoScaledSize = getScaledSize(uri)
         val videoBitrate = getVideoDuration(uri)
-        val videoFile = FileUtils.createVideoFile(context)
+        val videoFile = FileUtils.INSTANCE.createVideoFile(context)
         val videoPath = videoFile.path
         val transcodeListener = TranscodeListener(listener, continuation, videoFile)
         VideoCompressor(uri, videoPath).apply {
@@ -234,7 +233,7 @@ class MediaRepository(
         val channel = chatDataSource.findChannelItem(
             metadata.channelId
         ) ?: return null
-        val params = ChatRequestMapper.uploadParams(context, channel, metadata)
+        val params = ChatRequestMapper.INSTANCE.uploadParams(context, channel, metadata)
         val response = Api.call {
             chatApi.uploadMedia(params)
         } ?: return null
@@ -263,7 +262,7 @@ class MediaRepository(
             val metadataId = it.metadataId ?: return it
             val metadataData = getUploadingMedia(it.channelId, metadataId)
             if (metadataData != null) {
-                it.uploadState = metadataData.getIntOrDefault("upload_state", -1)
+                it.uploadState = metadataData.getInt("upload_state", -1)
                 it.url = metadataData.getStringOrNull("url")
             } else {
                 // A missing document is recorded as state -1, the same as a missing upload_state
@@ -287,7 +286,7 @@ class MediaRepository(
                 isTranscoded = true
                 // The type must follow the output file, because the presigned URL lookup is keyed
                 // by it. If the type cannot be resolved, the old one is kept.
-                FileUtils.getMimeType(context, transcodeUri)?.let {
+                FileUtils.INSTANCE.getMimeType(context, transcodeUri)?.let {
                     type = it
                 }
             }
@@ -298,9 +297,9 @@ class MediaRepository(
         val file = metadata.localPath.toUri()
         // Checked after compression, so only images still over the limit are rejected.
         if (metadata.isImage &&
-            file.getFileSize(context) > mediaFeatureConfig.getImageMaxFileSizeInMb() * 1024 * 1024
+            UriUtilsKt.getFileSize(file, context) > mediaFeatureConfig.getImageMaxFileSizeInMb() * 1024 * 1024
         ) {
-            throw FileLimitException(message = context.getString(R.string.file_is_too_large_message))
+            throw FileLimitException("413", context.getString(R.string.file_is_too_large_message))
         }
         val url = getPreSignedUrlUploadMedia(metadata)
         url?.let {

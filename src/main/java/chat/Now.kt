@@ -1,0 +1,6 @@
+package chat
+
+import java.util.Date
+
+/** The current time. */
+fun now(): Date = Date()
