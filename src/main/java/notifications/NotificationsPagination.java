@@ -33,7 +33,7 @@ public final class NotificationsPagination implements SearchState {
 
    @Override
    public String getSnapshot() {
-      return SearchState.DefaultImpls.getSnapshot(this);
+      return SearchState.SearchStateHelper.queryParams(this);
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class NotificationsPagination implements SearchState {
 
    @Override
    public void setPending(String marker) {
-      SearchState.DefaultImpls.setPending(this, marker);
+      SearchState.SearchStateHelper.commit(this, marker);
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class NotificationsPagination implements SearchState {
 
    @Override
    public boolean isExhausted() {
-      return SearchState.DefaultImpls.isExhausted(this);
+      return SearchState.SearchStateHelper.hasPending(this);
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class NotificationsPagination implements SearchState {
 
    @Override
    public void reset() {
-      SearchState.DefaultImpls.reset(this);
+      SearchState.SearchStateHelper.rewind(this);
    }
 
    @Override

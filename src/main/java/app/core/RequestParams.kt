@@ -1,5 +1,6 @@
 package app.core
 
+import app.chat.BooleanExtensionsKt
 import android.location.Location
 import app.friends2.UpdatedUserInfo
 import java.text.SimpleDateFormat
@@ -33,4 +34,14 @@ object RequestParams {
         put("is_public", info.isPublic)
         info.picture?.let { put("picture", it) }
     }
+
+    /** The notification paths to delete. */
+    fun pathParams(path: String): Map<String, Any> = mapOf("paths" to listOf(path))
+
+    /** A search: its text, whether the answer comes in pages, and whether this is the first page. */
+    fun searchParams(query: String, isPaginated: Boolean, isFirstPage: Boolean): Map<String, Any> = mapOf(
+        "search_text" to query,
+        "is_paginated" to BooleanExtensionsKt.toInt(isPaginated),
+        "is_first_pagination_request" to BooleanExtensionsKt.toInt(isFirstPage),
+    )
 }

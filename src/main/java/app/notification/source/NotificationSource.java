@@ -11,7 +11,7 @@ public interface NotificationSource {
      * Kotlin suspend signatures seen from Java. The Object result may be the coroutine suspension
      * marker.
      */
-    Object showNotification(UserNotification userNotification, Continuation<? super Unit> continuation);
+    Object appendPreviousMessages(UserNotification userNotification, Continuation<? super Unit> continuation);
 
-    Object cancelNotification(String tag, long notificationId, Continuation<? super Unit> continuation);
+    Object deleteSharedPreferencesData(String objectName, long objectId, Continuation<? super Unit> continuation);
 }

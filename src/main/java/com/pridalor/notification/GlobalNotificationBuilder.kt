@@ -12,7 +12,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import com.pridalor.core.model.notifications.UserNotification
 import com.pridalor.notification.receiver.NotificationDeleteReceiver
 import com.pridalor.notification.service.MessagingIntentService
-import logger.Logger
+import app.util.LogUtils
 import app.chat.getSimpleClassName
 import app.core.AppFacade
 import notifications.AppStringIds
@@ -37,21 +37,21 @@ object GlobalNotificationBuilder {
     ): String? {
         // No shortcut id means no shortcut is created, and the caller leaves the builder without
         // one.
-        val shortcutId = ShareShortcutHelper.channelIdFor(notification) ?: return null
+        val shortcutId = ShareShortcutHelper.INSTANCE.channelIdFor(notification) ?: return null
         try {
             // Shortcut intents must carry an action, hence ACTION_VIEW on the intent below.
             val shortcut = ShortcutInfoCompat.Builder(context, shortcutId)
                 .setPerson(person)
                 .setIntent(appFacade.createNotificationIntent(context, notification).apply { action = Intent.ACTION_VIEW })
-                .c(ShareShortcutHelper.getShareTargetCategories())
-                .e(person.c())
-                .h(title)
-                .m(title)
-                .i(true)
+                .setCategories(ShareShortcutHelper.INSTANCE.getShareTargetCategories())
+                .setIcon(person.icon)
+                .setLongLabel(title)
+                .setShortLabel(title)
+                .setLongLived(true)
                 .build()
-            ShortcutManagerCompat.f(context, shortcut)
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
         } catch (t: Throwable) {
-            Logger.d(GlobalNotificationBuilder.getSimpleClassName(), "pushShortcut", t)
+            LogUtils.warning(GlobalNotificationBuilder.getSimpleClassName(), "pushShortcut", t)
         }
         return shortcutId
     }
@@ -74,7 +74,7 @@ object GlobalNotificationBuilder {
         // A cached builder is returned as is, so the intents, reply action, style and shortcut
         // from the first call on this channel are reused.
         notificationBuilders[channelId]?.let { builder ->
-            builder.t(-1)
+            builder.setDefaults(-1)
             return builder
         }
 
@@ -82,7 +82,7 @@ object GlobalNotificationBuilder {
             .let { NotificationCompat.Builder(context, it) }
 
         val contentIntent = createContentIntent(context, id, notification, appFacade)
-        pInstance.q(contentIntent)
+        pInstance.setContentIntent(contentIntent)
 
         val replyLabel: String = context.getString(AppStringIds.reply_label)
         // Typed reply text comes back in the RemoteInput results bundle under this key.
@@ -107,12 +107,12 @@ object GlobalNotificationBuilder {
 
         val replyAction = NotificationCompat.Action.Builder(DrawableIds.replyActionIcon, replyLabel, replyIntent)
             .addRemoteInput(remoteInput)
-            .f(false)
-            .d(true)
+            .setShowsUserInterface(false)
+            .setAllowGeneratedReplies(true)
             .setSemanticAction(1)
             .build()
 
-        pInstance.b(replyAction)
+        pInstance.addAction(replyAction)
         val person =
             NotificationUtil.getShortcutPerson(context, notificationRepository, notification)
         val title: String = notification.irlNotification.title ?: context.getString(AppStringIds.app_name)
@@ -128,7 +128,7 @@ object GlobalNotificationBuilder {
 
         val shortcutId = createShortcut(context, notification, person, title, appFacade)
         if (shortcutId != null) {
-            pInstance.C(shortcutId)
+            pInstance.setShortcutId(shortcutId)
         }
 
         // FLAG_CANCEL_CURRENT replaces an earlier PendingIntent with the same request code, so the
@@ -144,14 +144,14 @@ object GlobalNotificationBuilder {
             )
         }
 
-        NotificationUtil.applySmallIcon(pInstance.r(notification.irlNotification.message), context)
-            .u(deleteIntent)
-            .q(contentIntent)
-            .t(-1)
-            .n("msg")
-            .B(1)
-            .J(0)
-            .A(true)
+        with(NotificationUtil) { pInstance.setContentText(notification.irlNotification.message).applySmallIcon(context) }
+            .setDeleteIntent(deleteIntent)
+            .setContentIntent(contentIntent)
+            .setDefaults(-1)
+            .setCategory("msg")
+            .setPriority(1)
+            .setVisibility(0)
+            .setOnlyAlertOnce(true)
         notificationBuilders[channelId] = pInstance
         return pInstance
     }

@@ -16,7 +16,7 @@ import app.core.AppFacade
 import app.core.RequestParams
 import app.chat.getLongOrNull
 import app.chat.getSimpleClassName
-import chat.toInt
+import app.chat.BooleanExtensionsKt
 import chatchannel.ChatChannelTypes
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pridalor.android.core.data.entities.json.notification.ActivitiesResponseJson
@@ -165,9 +165,9 @@ class NotificationRepository(
 
     private suspend fun showIfInviteOrUser(notification: UserNotification, context: Context) {
         if (notification.isInvite) {
-            notificationDataSource.showNotification(notification)
+            notificationDataSource.appendPreviousMessages(notification)
         } else if (notification.isUser) {
-            notificationDataSource.showNotification(notification)
+            notificationDataSource.appendPreviousMessages(notification)
         }
     }
 
@@ -239,7 +239,7 @@ class NotificationRepository(
         val response = Api.callRaw {
             activitiesApi.getActivities(
                 page.pending,
-                page.isSecondary.toInt(),
+                BooleanExtensionsKt.toInt(page.isSecondary),
             )
         } ?: return null
         // A response without data still advances to its nextPageMarker.
@@ -275,7 +275,7 @@ class NotificationRepository(
                     val message = directMessageDataSource.fetchDirectMessage(
                         notification.irlNotification.objectId,
                     )
-                    message?.let { DirectMessageItem(message = it) }
+                    message?.let { DirectMessageItem(null, null, it, true, 0, false) }
                 } else {
                     null
                 }
@@ -359,7 +359,7 @@ class NotificationRepository(
             // Without a valid auth token, registration is skipped and nothing is cached.
             if (cacheManager.getAuthToken().isValidText().not()) return
             // Sent as 1 when the permission is still needed, otherwise 0.
-            val isDenied = needsNotificationPermission.toInt()
+            val isDenied = BooleanExtensionsKt.toInt(needsNotificationPermission)
             Api.call { userApi.registerNotifications(
                 newToken,
                 "android",
@@ -397,7 +397,7 @@ class NotificationRepository(
      * The data source entry is cancelled before the system notifications.
      */
     suspend fun cancelAllNotifications(userId: String, channelId: Long) {
-        notificationDataSource.cancelNotification(userId, channelId)
+        notificationDataSource.deleteSharedPreferencesData(userId, channelId)
         userDataSource.getUserNames(userId, channelId).forEach {
             // Ids are the hashCode of each returned name, so only notifications posted under that
             // same id are removed.
@@ -426,14 +426,14 @@ class NotificationRepository(
     }
 
     suspend fun findObject(id: String): Any? {
-        return userDataSource.findObject(id)
+        return userDataSource.getNotification(id)
     }
 
     suspend fun getRelatedNotifications(
         notification: IRLUserNotification,
         id: Long,
     ): List<UserNotification> {
-        return userDataSource.getRelatedNotifications(notification, id)
+        return userDataSource.saveNotification(notification, id)
     }
 
     suspend fun cancelOptInReminder() {
@@ -445,7 +445,11 @@ class NotificationRepository(
     }
 
     suspend fun markNotificationSeen(activityId: String) {
-        userDataSource.markNotificationSeen(activityId)
+        // UserRepository2 has no mark-seen call: the stored notification is written back seen.
+        userDataSource.getNotification(activityId)?.let {
+            it.irlNotification.seen = true
+            userDataSource.saveNotification(it.irlNotification, cacheManager.getCurrentUserId())
+        }
     }
 
     companion object

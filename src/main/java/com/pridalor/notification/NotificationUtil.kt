@@ -25,7 +25,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.bumptech.glide.Glide
-import app.glide.ImageRequestOptions
+import imageoptions.ImageRequestOptions
 import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.core.model.avatar.AvatarComponent
 import com.pridalor.core.model.chat.channel.IRLChatChannel
@@ -52,8 +52,7 @@ import notifications.ShareShortcutHelper
 import app.directmessage.item.DirectMessageItem
 import app.core.AppFacade
 import app.chat.getSimpleClassName
-import app.ui.createPlaceholderDrawable
-import app.ui.isNonEmpty
+import app.ui.TextUtilsKt
 import app.util.DpConverter
 import app.util.LogUtils
 import java.io.File
@@ -190,7 +189,7 @@ object NotificationUtil {
             val exploreActionData: ExploreNotificationAction? = notification.exploreActionData
             if (exploreActionData != null) {
                 val exploreData = ExploreNotificationData(
-                    ExploreScope.fromEntityTypes(exploreActionData.entityTypes),
+                    ExploreScope.values().firstOrNull { it.value == exploreActionData.entityTypes },
                     exploreActionData.sectionKey,
                     exploreActionData.categoryIds,
                     exploreActionData.locationId,
@@ -290,14 +289,14 @@ object NotificationUtil {
                     try {
                         notificationManager.deleteNotificationChannel(channel.id)
                     } catch (e: Throwable) {
-                        LogUtils.error(getSimpleClassName(this),
+                        LogUtils.error(this.getSimpleClassName(),
                             "clearOldNotificationChannels",
                             e)
                     }
                 }
             }
         } catch (e: Throwable) {
-            LogUtils.error(getSimpleClassName(this), "notificationChannels", e)
+            LogUtils.error(this.getSimpleClassName(), "notificationChannels", e)
         }
     }
 
@@ -407,11 +406,11 @@ object NotificationUtil {
     }
 
     private fun createAvatarBitmap(context: Context, component: AvatarComponent, size: Int): Bitmap? {
-        return if (component.isText) {
+        return if (component.isText()) {
             // backgroundColor must be a string Color.parseColor accepts; otherwise it throws
             // IllegalArgumentException.
             val color: Int = Color.parseColor(component.backgroundColor)
-            createPlaceholderDrawable(component.content ?: "?",
+            TextUtilsKt.createPlaceholderDrawable(component.content ?: "?",
                 context,
                 color,
                 size)?.let {
@@ -505,7 +504,7 @@ object NotificationUtil {
     private fun createPlanBitmap(context: Context, plan: Plan, size: Int): Bitmap? {
         // A plan without an image yields null rather than the default avatar, so the caller gets
         // no icon.
-        return if (plan.imageUrl.isNonEmpty()) {
+        return if (TextUtilsKt.isNonEmpty(plan.imageUrl)) {
             Glide.with(context)
                 .asBitmap()
                 .load(plan.imageUrl)
@@ -525,7 +524,7 @@ object NotificationUtil {
             // The colour array must be non-empty and defaultColorIndex non-negative, since % keeps
             // the sign of the left operand. For example, index 7 with 5 colours picks colours[2].
             val color: Int = colors[friend.defaultColorIndex % colors.size]
-            createPlaceholderDrawable(friend.initial, context, color, size)?.let {
+            TextUtilsKt.createPlaceholderDrawable(friend.getInitial(), context, color, size)?.let {
                 bitmap = if (it.intrinsicWidth <= 0 || it.intrinsicHeight <= 0) {
                     Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                 } else {
@@ -584,16 +583,16 @@ object NotificationUtil {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 70, out)
             }
         } catch (ex: OutOfMemoryError) {
-            LogUtils.error(getSimpleClassName(this), "NotificationUtil", ex)
+            LogUtils.error(this.getSimpleClassName(), "NotificationUtil", ex)
         } catch (e: Exception) {
-            LogUtils.error(getSimpleClassName(this), "NotificationUtil", e)
+            LogUtils.error(this.getSimpleClassName(), "NotificationUtil", e)
         } finally {
             try {
                 out?.let {
                     it.close()
                 }
             } catch (e: IOException) {
-                LogUtils.error(getSimpleClassName(this), "NotificationUtil", e)
+                LogUtils.error(this.getSimpleClassName(), "NotificationUtil", e)
             }
         }
     }
@@ -680,7 +679,7 @@ object NotificationUtil {
     suspend fun createMessage(context: Context,
                               notification: UserNotification,
                               handler: suspend (Throwable) -> Unit): NotificationCompat.MessagingStyle.Message {
-        val message: String = notification.irlNotification.message
+        val message: String? = notification.irlNotification.message
         val messageTimeStamp: Long = notification.irlNotification.messageTimeStamp
         val person: Person? = createPerson(context, notification.user)
         val messagingMessage: NotificationCompat.MessagingStyle.Message = NotificationCompat.MessagingStyle.Message(message,
@@ -688,7 +687,7 @@ object NotificationUtil {
             person)
         // Any failure while fetching or saving the picture is logged and passed to handler. The
         // message is still returned, just without image data.
-        if (notification.irlNotification.pictureUrl.isNonEmpty()) {
+        if (TextUtilsKt.isNonEmpty(notification.irlNotification.pictureUrl)) {
             try {
                 createImageFile(context)?.let {
                     val size: Int = context.resources.getDimensionPixelSize(DimensionResourceIds.PICTURE_SIZE)
@@ -717,7 +716,7 @@ object NotificationUtil {
             setName(notification.irlNotification.title)
             // The key is the share-shortcut channel id for this notification, which ties the
             // Person to that shortcut.
-            setKey(ShareShortcutHelper.channelIdFor(notification))
+            setKey(ShareShortcutHelper.INSTANCE.channelIdFor(notification))
             setIcon(personImage)
         }.build()
     }
@@ -725,11 +724,11 @@ object NotificationUtil {
     /**
      * Throws while the notification's channel is the one currently being seen. The active-channel
      * check runs before the sender check, so an open channel is reported even when the sender is
-     * null. When buildChannelId returns null the active check is skipped.
+     * null. When keyForTypeName returns null the active check is skipped.
      */
     @Throws(UserNotificationException::class)
     fun isFromOtherSender(notification: UserNotification, userId: Long): Boolean {
-        val channelId: String? = IRLChatChannel.buildChannelId(notification.irlNotification.objectName,
+        val channelId: String? = IRLChatChannel.keyForTypeName(notification.irlNotification.objectName,
             notification.irlNotification.objectId,
             notification.irlNotification.parentMessageId)
         if (channelId != null && channelId == activeChannelId) {

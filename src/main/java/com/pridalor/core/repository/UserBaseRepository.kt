@@ -9,21 +9,21 @@ import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
-import contacts.isIrlEmployee
+import contacts.UserChecks
 import dispatchers.DispatcherProvider
 import app.chat.getSimpleClassName
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import logging.logError
+import app.util.LogUtils
 import app.people.ContactSource
-import people.UserDataSource
+import app.people.UserRepository2
 import app.prefs.AppPreferences
 
 class UserBaseRepository(
         private val userApi: UserApi,
         private val irlApi: ProfileApi,
-        private val userDataSource: UserDataSource,
+        private val userDataSource: UserRepository2,
         private val contactDataSource: ContactSource,
         private val cacheManager: AppPreferences,
         private val chatDataSource: ChatDataSource,
@@ -46,7 +46,7 @@ class UserBaseRepository(
      */
     suspend fun isIRLAccount() = withContext(dispatcherProvider.io()) {
         val user = userDataSource.getCurrentUser()
-        user != null && isIrlEmployee(user)
+        user != null && UserChecks.isEmployee(user)
     }
 
     suspend fun getFriend(userId: Long): Friend? {
@@ -84,12 +84,12 @@ class UserBaseRepository(
 
     suspend fun fetUserProfileSyncV3(username: String, userId: Long?) {
         val user = Api.call {
-            irlApi.getProfileDataSyncV3(username = username)
+            irlApi.getProfileDataSyncV3(null, username)
         }
 
         // When Api.call yields null, nothing is saved and any stored profile is kept.
         user?.let {
-            userDataSource.saveUserProfile(userId, it)
+            userDataSource.saveUserProfileLocal(userId, it)
         }
     }
 
@@ -107,7 +107,7 @@ class UserBaseRepository(
                 chatDataSource.clearAllChannels()
                 emit(null)
             } catch (e: Throwable) {
-                logError(getSimpleClassName(), "clearCurentUserData", e)
+                LogUtils.error(getSimpleClassName(), "clearCurentUserData", e)
                 emit(e)
             }
         }

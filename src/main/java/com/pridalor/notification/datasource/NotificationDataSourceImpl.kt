@@ -58,7 +58,7 @@ class NotificationDataSourceImpl(
         userNotification.irlNotification.message = newMessage
         userNotification.irlNotification.count = count
         dataStore.edit { preferences ->
-            preferences[messageKey] = newMessage
+            preferences[messageKey] = newMessage.orEmpty()
             preferences[countKey] = count
             preferences[name] = prefix
         }

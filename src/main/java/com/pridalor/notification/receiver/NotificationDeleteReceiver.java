@@ -15,7 +15,7 @@ public final class NotificationDeleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A null context is ignored; the intent itself is passed on without a check of its own.
         if (context != null) {
-            NotificationUtil.instance.cancelNotificationFromIntent(context, intent);
+            NotificationUtil.INSTANCE.cancelNotificationFromIntent(context, intent);
         }
     }
 

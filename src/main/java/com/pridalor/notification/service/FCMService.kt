@@ -21,10 +21,10 @@ import com.pridalor.notification.analytics.NotificationEvent
 import com.pridalor.notification.di.NotificationComponentProvider
 import com.pridalor.notification.worker.NotificationWorker
 import com.pridalor.notification.worker.RegisterPushNotificationWorker
-import common.enqueueIfNoneEnqueued
+import app.chat.WorkUtilsKt
 import app.chat.getStringOrDefault
 import app.chat.getStringOrNull
-import common.sendInviteUpdated
+import app.chat.sendInviteUpdated
 import app.core.AppFacade
 import app.prefs.AppPreferences
 import app.util.LogUtils
@@ -71,7 +71,7 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
     @Inject
     lateinit var ioDispatcher: CoroutineDispatcher
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()
@@ -116,23 +116,23 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
                 sendNotification(notification)
             } else {
                 val channelTypeCode = ChatChannelTypes.channelTypeCode(notification.irlNotification.objectName)
-                val channelId = IRLChatChannel.channelId(
-                    channelTypeCode = channelTypeCode,
+                val channelId = IRLChatChannel.keyForType(
+                    type = channelTypeCode,
                     objectId = notification.irlNotification.objectId,
-                    parentMessageId = notification.irlNotification.parentMessageId
-                )
+                    threadId = notification.irlNotification.parentMessageId
+                ) ?: ""
                 // Only messages from other senders with a valid channel id get the
                 // fetch-then-notify chain; otherwise nothing is shown for a conversation.
                 if (NotificationUtil.isFromOtherSender(notification, cacheManager.currentUserId) && channelId.isValidCharSequence()) {
                     val mediaMessageOnLoad = appModuleHelper.createMediaMessage(
-                        channelTypeCode = channelTypeCode,
-                        objectId = notification.irlNotification.objectId,
-                        parentMessageId = notification.irlNotification.parentMessageId,
-                        parentMessagePrimaryKey = notification.irlNotification.parentMessagePrimaryKey,
-                        onLoad = true
+                        channelTypeCode,
+                        notification.irlNotification.objectId,
+                        notification.irlNotification.parentMessageId,
+                        notification.irlNotification.parentMessagePrimaryKey,
+                        true
                     )
 
-                    val data = Data.Builder().putInt(
+                    val data = Data.Builder().putString(
                         "NOTIFICATION_ID",
                         notification.notificationId
                     ).build()
@@ -144,16 +144,16 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
                         if (info != null) {
                             when (info.state) {
                                 WorkInfo.State.SUCCEEDED -> {
-                                    enqueueIfNoneEnqueued(workManager, channelId, sendNotification)
+                                    WorkUtilsKt.enqueueIfNoneEnqueued(workManager, channelId, sendNotification)
                                     val isUpdateTimedOut = info.outputData.getBoolean("com.pridalor.irl.CHAT_UPDATE_TIMED_OUT", false)
                                     if (isUpdateTimedOut) {
                                         // The update timed out, so enqueue it again without onLoad
                                         val mediaMessageOnRequest = appModuleHelper.createMediaMessage(
-                                            channelTypeCode = channelTypeCode,
-                                            objectId = notification.irlNotification.objectId,
-                                            parentMessageId = notification.irlNotification.parentMessageId,
-                                            parentMessagePrimaryKey = notification.irlNotification.parentMessagePrimaryKey,
-                                            onLoad = false
+                                            channelTypeCode,
+                                            notification.irlNotification.objectId,
+                                            notification.irlNotification.parentMessageId,
+                                            notification.irlNotification.parentMessagePrimaryKey,
+                                            false
                                         )
                                         // Appended to the same channel chain, so the retry without
                                         // onLoad runs after the work already queued for that
@@ -199,7 +199,7 @@ class FCMService : FirebaseMessagingService(), LifecycleOwner {
             if (userNotification.isUserTypeNotification || NotificationUtil.isFromOtherSender(userNotification, cacheManager.currentUserId) || !userNotification.isReactionNotification) {
                 // A null builder means nothing is shown, and a null large icon still shows the
                 // notification, just without one.
-                notificationRepository.createNotificationBuilder(userNotification, context = applicationContext)?.let { builder ->
+                notificationRepository.generateNotification(userNotification, context = applicationContext)?.let { builder ->
                     notificationRepository.getLargeIcon(userNotification)?.let {
                         builder.setLargeIcon(it)
                     }

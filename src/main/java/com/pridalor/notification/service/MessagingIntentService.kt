@@ -11,7 +11,7 @@ import app.chat3.ChatRequestData
 import com.pridalor.notification.NotificationRepository
 import com.pridalor.notification.di.NotificationComponentProvider
 import com.pridalor.notification.worker.NotificationWorker
-import extensions.isNonEmpty
+import app.ui.TextUtilsKt
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class MessagingIntentService : IntentService(MESSAGE_INTENT_NAME) {
             val notificationId = getNotificationId(intent)
             if (reply != null && notificationId != null) {
                 // An empty reply or an empty id drops the intent silently.
-                if (isNonEmpty(reply) && isNonEmpty(notificationId)) {
+                if (TextUtilsKt.isNonEmpty(reply) && TextUtilsKt.isNonEmpty(notificationId)) {
                     handleActionReply(reply, notificationId)
                 }
             }
@@ -90,15 +90,15 @@ class MessagingIntentService : IntentService(MESSAGE_INTENT_NAME) {
                 } ?: return@launch
 
                 // Without a chat the reply is not sent, but the notification is still refreshed
-                val chatId = ShareShortcutHelper.channelIdFor(notification)
+                val chatId = ShareShortcutHelper.INSTANCE.channelIdFor(notification)
                 if (chatId != null) {
                     val chatRequestData = ChatRequestData.FACTORY.createText(
-                        message = reply
+                        reply, null
                     )
                     val baseChat = notificationRepository.sendChat(
-                        chatId = chatId,
-                        chatRequestData = chatRequestData,
-                        tempId = notificationId
+                        channelId = chatId,
+                        data = chatRequestData,
+                        chatKey = notificationId
                     )
                 }
                 // Runs only after sendChat returns; if anything above throws, the catch below

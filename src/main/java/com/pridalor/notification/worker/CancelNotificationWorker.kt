@@ -37,7 +37,7 @@ class CancelNotificationWorker(appContext: Context, workerParams: WorkerParamete
             val obj = inputData.getString("object")
             // A missing id reads as 0, which the check below rejects, skipping the cancel.
             val objId = inputData.getLong("object_id", 0L)
-            if (obj != null && isValidCharSequence(obj) && objId > 0) {
+            if (obj != null && obj.isValidCharSequence() && objId > 0) {
                 notificationRepository.cancelAllNotifications(obj, objId)
             }
             val channelId = inputData.getString("CHAT_CHANNEL_ID")

@@ -67,11 +67,11 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
             messageHash = notification.irlNotification.message.hashCode()
 
             val channelType = ChatChannelTypes.channelTypeCode(notification.irlNotification.objectName)
-            val channelId = IRLChatChannel.buildChannelId(
+            val channelId = IRLChatChannel.keyForType(
                 channelType,
                 notification.irlNotification.objectId,
                 notification.irlNotification.parentMessageId
-            )
+            ) ?: ""
             if (!channelId.isValidCharSequence()) {
                 throw UserNotificationException(
                     "ChannelId is null or empty type[$channelType]," +
@@ -111,13 +111,13 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
     }
 
     private suspend fun addMessage(
-        channelId: String?,
+        channelId: String,
         notification: UserNotification,
         builder: NotificationCompat.Builder,
         messagingStyle: NotificationCompat.MessagingStyle
     ) {
         val notificationList =
-            notificationRepository.getNotificationsFor(notification.irlNotification, 0L)
+            notificationRepository.getRelatedNotifications(notification.irlNotification, 0L)
         val isIRL = userBaseRepository.isIRLAccount()
         val messages: List<NotificationCompat.MessagingStyle.Message> =
             notificationList.map {
@@ -150,7 +150,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         messages.map(messagingStyle::addMessage)
         val notif: Notification = builder.setStyle(messagingStyle).build()
         val isNeedToAddNotification =
-            NotificationUtil.shouldAddNotification(notification, cacheManager.getCurrentChatId())
+            NotificationUtil.isFromOtherSender(notification, cacheManager.getCurrentUserId())
         // The decision uses the notification and the chat id currently stored in preferences; when
         // false, the built notification is dropped.
         if (!isNeedToAddNotification) {
@@ -158,7 +158,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) :
         }
 
         val notificationId = NotificationUtil.getNotificationId(channelId)
-        notificationRepository.notify(
+        notificationRepository.showNotification(
             notificationId,
             notif
         )

@@ -36,7 +36,7 @@ class RegisterPushNotificationWorker(context: Context, workerParams: WorkerParam
       notificationRepository.registerDeviceToken(token)
       Result.success()
     } catch (e: Throwable) {
-      LogUtils.error(tag = this.getSimpleClassName(), "RegisterPushNotificationWorker", e)
+      LogUtils.error(this.getSimpleClassName(), "RegisterPushNotificationWorker", e)
       Result.failure()
     }
   }

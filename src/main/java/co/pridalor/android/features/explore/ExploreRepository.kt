@@ -20,11 +20,12 @@ import com.pridalor.core.model.explore.IRLExploreSection
 import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.network.Api
-import datasource.ExploreDataSource
-import extensions.toInt
+import explore.ExploreDataSource
+import app.chat.BooleanExtensionsKt
 import json.GsonConverter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import app.explore.model.Location2
 import app.util.LogUtils
@@ -106,14 +107,14 @@ class ExploreRepository(
     ): Int {
         return Api.callWithCustomResponse<ExploreCategoriesJson> {
             exploreApi.getExploreCategories(
-                categoryIds = categoriesIds,
-                type = listOf(scope.value),
-                query = query,
-                params = buildLocationParams(location)
+                categoriesIds,
+                listOf(scope.value),
+                query,
+                buildLocationParams(location)
             )
         }.also {
             // The result counts events plus groups, with a missing list counted as zero.
-            exploreDataSource.saveExploreByCategories(categoriesIds, it, scope, isFirstPage)
+            exploreDataSource.saveExploreCategories(categoriesIds, it, scope, isFirstPage)
         }.let {
             (it.events?.count() ?: 0) + (it.groups?.count() ?: 0)
         }
@@ -130,9 +131,9 @@ class ExploreRepository(
             null
         } else {
             // Groups are stored under a section key scoped to the current user.
-            val parentId = IRLExploreSection.ufcGroupsSectionKey(cacheManager.getCurrentUserId())
+            val parentId = IRLExploreSection.ufcGroupKey(cacheManager.getCurrentUserId())
             val data = result.data?.groups.orEmpty()
-            exploreDataSource.saveSectionGroups(parentId, data, pageMarker, isFirstPage, "DD3263", "DD3263")
+            exploreDataSource.saveExploreGroupsSection(parentId, data, pageMarker, isFirstPage, "DD3263", "DD3263")
             result.nextPageMarker
         }
     }
@@ -142,9 +143,9 @@ class ExploreRepository(
         return if (result == null) {
             null
         } else {
-            val parentId = IRLExploreSection.exploreGroupsSectionKey(cacheManager.getCurrentUserId())
+            val parentId = IRLExploreSection.groupKey(cacheManager.getCurrentUserId())
             val data = result.data.orEmpty()
-            exploreDataSource.saveSectionGroups(parentId, data, pageMarker, isFirstPage)
+            exploreDataSource.saveExploreGroupsSection(parentId, data, pageMarker, isFirstPage, "", "")
             result.nextPageMarker
         }
     }
@@ -156,12 +157,12 @@ class ExploreRepository(
     ): Int {
         // A null result saves nothing and reports zero items.
         val result = Api.call {
-            inviteApi.searchInvites(query, true.toInt(), isFirstPage.toInt())
+            inviteApi.postSearchInvitesSync(query, BooleanExtensionsKt.toInt(true), BooleanExtensionsKt.toInt(isFirstPage), null, null, null, null)
         }
         return if (result == null) {
             0
         } else {
-            return exploreDataSource.saveSectionEvents(section, result.events)
+            return exploreDataSource.saveSectionDetailInvites(section, result.events, isFirstPage)
         }
     }
 
@@ -174,7 +175,7 @@ class ExploreRepository(
             // Locally imported contacts matching the same query are saved along with the remote
             // users.
             val importedContacts = peopleGroupDataSource.findContacts(query)
-            exploreDataSource.saveSectionUsers(section, result.users, importedContacts)
+            exploreDataSource.saveSectionDetailsUsers(section, result.users, importedContacts)
         }
     }
 
@@ -191,38 +192,39 @@ class ExploreRepository(
         val result = Api.call {
             userApi.getExplorePagination(
                 section.irlExploreSection.sectionKey,
-                (!isFirstPage).toInt()
+                BooleanExtensionsKt.toInt(!isFirstPage),
+                null, null, null, null
             )
         }
         return if (result == null) {
             0
         } else {
-            exploreDataSource.saveSectionEvents(section.irlExploreSection.sectionKey, result.events, isFirstPage)
+            exploreDataSource.saveSectionDetailInvites(section.irlExploreSection.sectionKey, result.events, isFirstPage)
         }
     }
 
     fun getSection(sectionKey: String) : LegacyExploreSection {
-        return exploreDataSource.getLegacySection(sectionKey)
+        return exploreDataSource.getSection(sectionKey)!!
     }
 
     suspend fun getOrCreateSectionDetail(id: String) : Flow<LegacyExploreSection> {
         // The section row is ensured on the IO dispatcher before observing, so the returned flow
         // has a row to emit.
         withContext(ioDispatcher) {
-            exploreDataSource.getOrCreateSection(id)
+            exploreDataSource.fetchSection(id)
         }
-        return exploreDataSource.observeSection(id)
+        return exploreDataSource.observeSection(id).filterNotNull()
     }
 
     suspend fun getExploreSectionName(id: String, fallback: String): String? {
-        return exploreDataSource.findExploreSection(id = id, fallback = fallback)?.name
+        return exploreDataSource.findExploreSection(id, fallback)?.name
     }
 
     fun deleteSection(sectionKey: String) {
         return exploreDataSource.deleteSection(sectionKey)
     }
 
-    fun getGroupItem(group: Group) = exploreDataSource.getGroupItem(group)
+    fun getGroupItem(group: Group) = exploreDataSource.createGroupItem(group)
 
     private fun buildLocationParams(location: Location2?): Map<String, Any> = location?.let {
         // A location that is not current and has no coordinate is sent by name when it is online
@@ -254,13 +256,13 @@ class ExploreRepository(
             parseSectionEntities(section)
 
             // Empty sections are kept only when they are local sections for a non-online location
-            val keepWhenEmpty = section.isLocalSection && locationData != null && !locationData.isOnline
+            val keepWhenEmpty = section.isLocalSection() && locationData != null && !locationData.isOnline()
             section.takeIf { section.entities.isNotEmpty() || keepWhenEmpty }
         }
     }
 
     private fun parseSectionEntities(section: ExploreSectionJsonInterface) {
-        when (ExploreScope.fromValue(section.entityType)) {
+        when (ExploreScope.values().firstOrNull { it.value == section.entityType }) {
             ExploreScope.EVENTS -> {
                 // Each untyped entity is serialised back to JSON and parsed into the typed class.
                 // mapNotNull drops entries that parse to null, such as a JSON null.
@@ -291,7 +293,7 @@ class ExploreRepository(
                 }
             }
             // An entity type that no scope matches leaves every typed list unchanged.
-            null -> {} //Avoid exhaustive when warning
+            else -> {} //Avoid exhaustive when warning
         }
     }
 

@@ -42,7 +42,7 @@ data class IRLChatChannel(
         /**
          * Only a code of 0, 1 or 2 produces a key; any other code gives null.
          */
-        fun keyForTypeName(name: String, objectId: Long, threadId: String? = null): String? {
+        fun keyForTypeName(name: String?, objectId: Long, threadId: String? = null): String? {
             return keyForType(ChatChannelTypes.channelTypeCode(name), objectId, threadId)
         }
 
