@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Both lookups return a list of PromptTemplateCategory.
  */
 public interface PromptTemplateDao {
-    Object getCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
+    Object fetchPollCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
 
-    Object fetchCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
+    Object fetchPromptCategories(Continuation<? super List<PromptTemplateCategory>> continuation);
 }

@@ -23,17 +23,17 @@ public final class PromptCategoryRepository {
 
     /**
      * Compiled suspend form: the result is either the category list or the coroutine suspension
-     * marker. It delegates to getCategories.
+     * marker. It delegates to fetchPromptCategories.
      */
     public final Object loadPromptCategories(Continuation<? super List<PromptTemplateCategory>> continuation) {
-        return this.source.getCategories(continuation);
+        return this.source.fetchPromptCategories(continuation);
     }
 
     /**
-     * Same suspend contract, but routed to fetchCategories rather than getCategories. Keep the two
+     * Same suspend contract, but routed to fetchPollCategories rather than fetchPromptCategories. Keep the two
      * entry points distinct.
      */
     public final Object loadCachedPromptCategories(Continuation<? super List<PromptTemplateCategory>> continuation) {
-        return this.source.fetchCategories(continuation);
+        return this.source.fetchPollCategories(continuation);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import exploredata.ExploreDataSource;
+import explore.ExploreDataSource;
 
 /**
  * Fetches the page for one explore section, identified by scope and section key, and completes
@@ -79,6 +79,6 @@ public final class FetchExploreSectionPageUseCase extends SuspendingWorkUseCase<
 
     @Override
     public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
-        return this.exploreDataSource.getSectionPage(params.getScope(), params.getSectionKey(), continuation);
+        return this.exploreDataSource.getSectionNextPageMarker(params.getScope(), params.getSectionKey(), continuation);
     }
 }

@@ -130,8 +130,8 @@ class InitDataWorker(
         // With no current user, the profile refresh is skipped without logging.
         val userResult = userRepository.getIrlUser() ?: return
         try {
-            userRepository.refreshUserData(userResult.id)
-            userRepository.loadCurrentUserProfile()
+            userRepository.getCurrentUserProfileData(userResult.id)
+            userRepository.getCurrentUserProfileState()
         } catch (e: Throwable) {
             LogUtils.error("initData", e.message, e)
         }
@@ -151,9 +151,9 @@ class InitDataWorker(
 
     private suspend fun getNotifications() {
         try {
-            // If the state = false fetch throws, the state = true fetch is skipped.
-            notificationRepository.getNotifications(state = false, refreshCache = true)
-            notificationRepository.getNotifications(state = true, refreshCache = true)
+            // If the isSecondary = false fetch throws, the isSecondary = true fetch is skipped.
+            notificationRepository.getNotifications(isSecondary = false, firstPage = true)
+            notificationRepository.getNotifications(isSecondary = true, firstPage = true)
         } catch (e: Throwable) {
             LogUtils.error("initData", e.message, e)
         }
@@ -163,7 +163,7 @@ class InitDataWorker(
         // When contact sync is not allowed, this task does nothing.
         if (cacheManager.isContactsSyncAllowed()) {
             try {
-                contactRepository.syncContacts(reload = false)
+                contactRepository.syncContacts(shouldUpload = false)
             } catch (e: Throwable) {
                 LogUtils.error("initData", e.message, e)
             }

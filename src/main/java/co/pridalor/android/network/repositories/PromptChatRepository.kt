@@ -1,5 +1,6 @@
 package co.pridalor.android.network.repositories
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -17,6 +18,7 @@ class PromptChatRepository constructor(
     private val dispatcherProvider: DispatcherProvider
 ) {
 
+    @OptIn(ExperimentalPagingApi::class)
     fun getPagedPromptsContent(
         scope: CoroutineScope,
         channelId: String,
@@ -25,9 +27,9 @@ class PromptChatRepository constructor(
         // channelId is passed as websiteId, and the first remote load uses the configured page
         // size.
         val remoteMediator = PromptChatRemoteMediator(
-            websiteId = channelId,
+            channelId = channelId,
             dataSource = dataSource,
-            initialPageSize = pagingConfig.pageSize,
+            pageSize = pagingConfig.pageSize,
             dispatcherProvider = dispatcherProvider
         )
         // A new paging source is built on each invalidation, so the database query is reissued.

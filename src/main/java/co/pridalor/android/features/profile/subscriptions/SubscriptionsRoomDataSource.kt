@@ -20,7 +20,7 @@ class SubscriptionsRoomDataSource(
      * A null map writes nothing. Each entry gets its own transaction, so a failure leaves earlier
      * entries stored.
      */
-    override suspend fun upsertSubscriptionGroup(data: Map<String, Any>?) {
+    override suspend fun fetchSubscriptionGroups(data: Map<String, Any>?) {
         // Parsing runs before the transaction opens, so a parse failure stops before this entry
         // writes anything.
         data?.forEach { subscription ->
@@ -37,9 +37,9 @@ class SubscriptionsRoomDataSource(
                 if (subscription.value is Map<*, *>) {
                     // Runs only for Map values; other values store just the group.
                     peopleGroupDao.createPeopleGroup(
-                        data = subscription.value as Map<String, *>,
-                        appModuleHelper = appModuleHelper,
-                        gson = gson
+                        map = subscription.value as Map<String, *>,
+                        appFacade = appModuleHelper,
+                        event = gson
                     )
                 }
                 subscriptionDao.upsertSubscriptionGroup(group)

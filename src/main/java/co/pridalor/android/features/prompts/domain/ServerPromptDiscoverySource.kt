@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
- * Runs both fetches on dispatcherIO. A null result from Api.request is turned into
+ * Runs both fetches on dispatcherIO. A null result from Api.call is turned into
  * UnknownException, so callers get either a list or an exception, never null.
  */
 class ServerPromptDiscoverySource(
@@ -20,10 +20,10 @@ class ServerPromptDiscoverySource(
 ) : PromptTemplateDao {
 
     override suspend fun fetchPollCategories(): List<PromptTemplateCategory> = withContext(dispatcherIO) {
-        Api.request { pollsApi.getPollCategories() } ?: throw UnknownException(null, null)
+        Api.call { pollsApi.getPollCategories() } ?: throw UnknownException(null, null)
     }
 
     override suspend fun fetchPromptCategories(): List<PromptTemplateCategory> = withContext(dispatcherIO) {
-        Api.request { promptsApi.getPromptCategories() } ?: throw UnknownException(null, null)
+        Api.call { promptsApi.getPromptCategories() } ?: throw UnknownException(null, null)
     }
 }

@@ -1,5 +1,6 @@
 package co.pridalor.android.network.pagingsource.prompts
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -8,6 +9,7 @@ import dispatchers.DispatcherProvider
 import com.pridalor.core.model.chat.message.Message
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 internal class PromptChatRemoteMediator(
     private val channelId: String,
     private val dataSource: MessageSearchDao,
@@ -46,9 +48,9 @@ internal class PromptChatRemoteMediator(
             runCatching {
                 val result = dataSource.searchMessages(
                     channelId,
-                    lastTimeStamp = lastTimeStamp,
-                    refresh = loadType == LoadType.REFRESH,
-                    limit = pageSize.toLong()
+                    lastTimeStamp,
+                    loadType == LoadType.REFRESH,
+                    pageSize.toLong()
                 )
 
                 /** Return an end pagination state if the response is smaller than expected */

@@ -16,8 +16,8 @@ class FetchExploreSectionUseCase(
         val locator = params.locationId?.let { locationRepository.getLocation(it) }
         return exploreRepository.fetchExploreSection(
             scope = params.exploreScope,
-            sectionKey = params.sectionKey,
-            pageSize = params.resolvePageMarker(),
+            section = params.sectionKey,
+            query = params.resolvePageMarker(),
             isFirstPage = params.isFirstPage,
             location = locator,
         )
