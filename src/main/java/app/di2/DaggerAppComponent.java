@@ -230,6 +230,28 @@ public final class DaggerAppComponent {
         private Provider<ClearErrorMessagesUseCase> clearErrorMessagesUseCaseProvider;
         private Provider<NotifyUserTypingUseCase> notifyUserTypingUseCaseProvider;
         private Provider<UnreadCounter> sendFailedMessagesUseCaseProvider;
+        // The data sources under the repositories, each from the factory or module in the tree
+        // that makes it (the interface each stands for is the declared type)
+        private Provider<com.pridalor.core.datasources.chat.ChatDataSource> chatDataSourceProvider;
+        private Provider<com.pridalor.core.datasources.group.GroupDataSource> groupDataSourceProvider;
+        private Provider<invite.EventRepository> eventRepositoryProvider;
+        private Provider<app.people.FriendLookup> friendLookupProvider;
+        private Provider<explore.ExploreDataSource> exploreDataSourceProvider;
+        private Provider<app.core.AppFacade> appFacadeProvider;
+        private Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
+        private Provider<com.pridalor.core.datasources.FirestoreDataSource> firestoreDataSourceProvider;
+        private Provider<co.pridalor.chat.data.datasources.ChatMetadataDataSource> chatMetadataDataSourceProvider;
+        private Provider<api.DownloadApi> downloadApiProvider;
+        private Provider<api.ActivitiesApi> activitiesApiProvider;
+        private Provider<api.ExploreApi> exploreApiProvider;
+        private Provider<com.pridalor.core.datasources.user.FriendRoomDataSource> friendRoomDataSourceProvider;
+        private Provider<directmessage.DirectMessageRepository> directMessageRepositoryProvider;
+        private Provider<app.people.ContactSource> contactSourceProvider;
+        private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
+        private Provider<app.repository.Syncable> syncableProvider;
+        private Provider<com.pridalor.notification.optin.NotificationOptInTimeout> notificationOptInTimeoutProvider;
+        private Provider<app.notification.source.NotificationSource> notificationSourceProvider;
+        private Provider<com.pridalor.core.repository.UserBaseRepository> userBaseRepositoryProvider;
 
         AppComponentImpl(AppContextHolder contextModule, NetworkModule networkModule,
                 FeatureConfigDataModule featureConfigDataModule) {
@@ -288,6 +310,71 @@ public final class DaggerAppComponent {
             googleClientIdProvider = GoogleClientIdFactory.create(new GoogleAuthConfig(), contextProvider);
             databaseProvider = singleton(app.di4.IrlDatabaseFactory.create(databaseCoreModule, contextProvider));
             eventDaoProvider = singleton(app.di4.EventDaoFactory.create(databaseProvider));
+            chatConfigProvider = singleton(() -> new com.pridalor.core.di.chat.ChatConfigImpl(jobSchedulerProvider.get()));
+            appFacadeProvider = singleton(CoreDataSourceFactory.create(coreModule, appPreferencesProvider, databaseProvider,
+                    ioDispatcherProvider, applicationScopeProvider, contextProvider, coreParametersProvider));
+            downloadApiProvider = singleton(() -> app.di4.AuthServiceFactory.proxyProvideAwsApi(apiModule, coreParametersProvider.get()));
+            activitiesApiProvider = singleton(() -> app.di4.ChatServiceFactory.proxyProvideActivitiesApi(apiModule, retrofitProvider.get()));
+            exploreApiProvider = singleton(() -> app.di4.NotificationServiceFactory.proxyProvideExploreApi(apiModule,
+                    retrofitBuilderProvider.get(), coreParametersProvider.get()));
+            firebaseAppProvider = singleton(() -> new app.di4.FirebaseModule().provideFirebaseApp(contextProvider.get()));
+            firestoreDataSourceProvider = singleton(() -> app.di4.FirestoreDataSourceFactory.provideFirestoreDataSource(
+                    new app.di4.FirebaseModule(), firebaseAppProvider.get(), chatDataSourceProvider.get(), userApiProvider.get(),
+                    appPreferencesProvider.get(), ioDispatcherProvider.get(), eventDaoProvider.get(), chatConfigProvider.get(),
+                    trackerLoggerProvider.get()));
+            chatMetadataDataSourceProvider = singleton(() -> app.chat.data.ChatMetadataDataSource_Factory.newInstance(databaseProvider.get()));
+            chatDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.chat.ChatDataSourceImpl(contextProvider.get(),
+                    databaseProvider.get(), groupDataSourceProvider.get(), appPreferencesProvider.get()));
+            friendRoomDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.user.FriendRoomDataSource(databaseProvider.get(),
+                    databaseProvider.get().getFriendsDao(), databaseProvider.get().getUserDao(), appFacadeProvider.get()));
+            directMessageRepositoryProvider = singleton(() -> app.di4.DirectMessageRoomDataSourceFactory.proxyProvideDirectMessageRoomDataSource(
+                    new app.di4.DirectMessageModule(), new com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper(
+                            databaseProvider.get(), databaseProvider.get().getCommonGroupsDao(), appPreferencesProvider.get()),
+                    databaseProvider.get()));
+            contactSourceProvider = singleton(() -> new app.di4.DirectMessageModule().provideDirectMessageStore(databaseProvider.get()));
+            notificationManagerProvider = () -> app.di4.NotificationManagerFactory.proxyProvideNotificationManager(
+                    new app.di4.NotificationModule(), contextProvider.get());
+            syncableProvider = singleton(() -> app.chat.di2.NetworkStateCheckerFactory.provideInstance(new app.chat.di2.NetworkModule(),
+                    connectivityMonitorProvider.get(), contextProvider.get()));
+            notificationOptInTimeoutProvider = singleton(() -> new com.pridalor.notification.optin.NotificationOptInTimeout(contextProvider.get(),
+                    com.pridalor.notification.di.NotificationExtrasModule.INSTANCE.provideDefaultImpl()));
+            notificationSourceProvider = singleton(() -> app.notification.source.NotificationDataSourceFactory.provideNotificationDataSource(
+                    com.pridalor.notification.di.NotificationExtrasModule.INSTANCE.provideNotificationDataSource(contextProvider.get())));
+
+            userRepositoryProvider = singleton(() -> app.di3.UserRepositoryFactory.newInstance(userApiProvider.get(),
+                    userProfileApiProvider.get(), friendsServiceProvider.get(), profileApiProvider.get(), userUpdateApiProvider.get(),
+                    appPreferencesProvider.get(), chatApiProvider.get(), contactDataSourceProvider.get(), chatDataSourceProvider.get(),
+                    eventRepositoryProvider.get(), userDataSourceProvider.get(), friendRoomDataSourceProvider.get(),
+                    groupDataSourceProvider.get(), friendLookupProvider.get(),
+                    sessionModule.provideSubscriptionsRoomDataSource(databaseProvider.get(), appFacadeProvider.get(), gsonProvider.get()),
+                    firestoreDataSourceProvider.get(), coreAnalyticsManagerWrapperProvider.get(), dispatcherProvider.get(),
+                    contextProvider.get(), localBroadcastManagerProvider.get(), chatChannelCacheProvider.get(),
+                    googleClientIdProvider.get(), applicationScopeProvider.get(), gsonProvider.get()));
+
+            // The workers' repositories
+            mediaRepositoryProvider = singleton(() -> app.di3.MediaRepositoryFactory.newInstance(downloadApiProvider.get(), chatApiProvider.get(),
+                    firestoreDataSourceProvider.get(), chatMetadataDataSourceProvider.get(),
+                    new co.pridalor.android.di.configs.MediaFeatureConfigImpl(jobSchedulerProvider.get()), chatDataSourceProvider.get(),
+                    dispatcherProvider.get(), contextProvider.get()));
+            friendActionRepositoryProvider = singleton(() -> app.repository.FriendActionRepositoryFactory.newInstance(friendsServiceProvider.get(),
+                    ioDispatcherProvider.get(), userDataSourceProvider.get(), friendRoomDataSourceProvider.get(), appPreferencesProvider.get(),
+                    localBroadcastManagerProvider.get()));
+            notificationRepositoryProvider = singleton(() -> notifications.NotificationRepositoryFactory.newNotificationRepository(contextProvider.get(),
+                    userApiProvider.get(), userProfileApiProvider.get(), activitiesApiProvider.get(), userDataSourceProvider.get(),
+                    chatDataSourceProvider.get(), appFacadeProvider.get(), appPreferencesProvider.get(), groupDataSourceProvider.get(),
+                    eventRepositoryProvider.get(), directMessageRepositoryProvider.get(), firestoreDataSourceProvider.get(), chatApiProvider.get(),
+                    coreAnalyticsManagerWrapperProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(),
+                    applicationScopeProvider.get(), notificationManagerProvider.get(), localBroadcastManagerProvider.get(),
+                    chatChannelCacheProvider.get(), 20, notificationOptInTimeoutProvider.get(), syncableProvider.get(),
+                    notificationSourceProvider.get()));
+            exploreRepositoryProvider = singleton(() -> new ExploreRepository(contextProvider.get(), exploreDataSourceProvider.get(),
+                    friendLookupProvider.get(), appPreferencesProvider.get(), userApiProvider.get(), userProfileApiProvider.get(),
+                    exploreApiProvider.get(), invitesApiProvider.get(), ioDispatcherProvider.get(), new json.GsonConverter(gsonProvider.get())));
+            userBaseRepositoryProvider = singleton(() -> new com.pridalor.core.repository.UserBaseRepository(userApiProvider.get(),
+                    profileApiProvider.get(), userDataSourceProvider.get(), contactSourceProvider.get(), appPreferencesProvider.get(),
+                    chatDataSourceProvider.get(), firestoreDataSourceProvider.get(), dispatcherProvider.get()));
+            sendFailedMessagesUseCaseProvider = () -> new co.pridalor.android.domain.usecases.SendFailedMessagesUseCaseImpl(
+                    chatDataSourceProvider.get(), chatRepositoryProvider.get());
             clearErrorMessagesUseCaseProvider = () -> app.usecase.wiring.ChatRefresherFactory.newInstance(chatRepositoryProvider.get());
             notifyUserTypingUseCaseProvider = () -> app.usecase.wiring.ChatRepositoryAdapterFactory.newInstance(chatRepositoryProvider.get());
 
@@ -498,7 +585,35 @@ public final class DaggerAppComponent {
         private static final class ChildComponentImpl implements ChildComponent {
         }
 
-        private static final class NotificationComponentImpl implements NotificationComponent {
+        /** The notification services' and workers' members, from the app component's providers. */
+        private final class NotificationComponentImpl implements NotificationComponent {
+            @Override
+            public void inject(com.pridalor.notification.service.MessagingIntentService service) {
+                service.notificationRepository = notificationRepositoryProvider.get();
+                service.ioDispatcher = ioDispatcherProvider.get();
+                service.mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                service.applicationScope = applicationScopeProvider.get();
+            }
+
+            @Override
+            public void inject(com.pridalor.notification.worker.NotificationWorker worker) {
+                worker.notificationRepository = notificationRepositoryProvider.get();
+                worker.userBaseRepository = userBaseRepositoryProvider.get();
+                worker.cacheManager = appPreferencesProvider.get();
+                worker.coreAnalyticsManagerWrapper = coreAnalyticsManagerWrapperProvider.get();
+                worker.appModuleHelper = appFacadeProvider.get();
+            }
+
+            @Override
+            public void inject(com.pridalor.notification.worker.CancelNotificationWorker worker) {
+                worker.notificationRepository = notificationRepositoryProvider.get();
+                worker.ioDispatcher = ioDispatcherProvider.get();
+            }
+
+            @Override
+            public void inject(com.pridalor.notification.worker.RegisterPushNotificationWorker worker) {
+                worker.notificationRepository = notificationRepositoryProvider.get();
+            }
         }
     }
 }

@@ -8,11 +8,11 @@ import api.GroupsApi;
 import api.InvitesApi;
 import api.UserProfileApi;
 
-import analytics.AppEventTracker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dispatchers.DispatcherProvider;
-import config.ChatConfig;
+import pv.ChatConfig;
 import app.core.AppFacade;
-import media.MediaPicker;
+import androidx.work.WorkManager;
 import app.groups.ui.MembershipStateStore;
 import app.people.ChatChannelCache;
 import app.people.ContactSource;
@@ -87,7 +87,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
 
   private final Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider;
 
-  private final Provider<MediaPicker> chatScheduleProvider;
+  private final Provider<WorkManager> chatScheduleProvider;
 
   /**
    * Only position tells the io and default dispatchers apart because they share a type. Swapping
@@ -141,7 +141,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
       Provider<AppPreferences> chatLoggerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<MediaPicker> chatScheduleProvider,
+      Provider<WorkManager> chatScheduleProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<AppFacade> chatTypingTrackerProvider,
@@ -215,7 +215,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       Provider<ChatMetadataDataSource> chatMetadataDataSourceProvider,
       Provider<AppPreferences> chatLoggerProvider,
       Provider<CoreAnalyticsManagerWrapper> analyticsManagerProvider,
-      Provider<MediaPicker> chatScheduleProvider,
+      Provider<WorkManager> chatScheduleProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<AppFacade> chatTypingTrackerProvider,
@@ -243,7 +243,7 @@ public final class ChatRepositoryFactory implements Factory<ChatRepository> {
       FirestoreDataSource firestoreDataSource, MembershipStateStore chatSettings,
       UserRepository userRepository, ChatMetadataDataSource chatMetadataDataSource,
       AppPreferences chatLogger, CoreAnalyticsManagerWrapper analyticsManager,
-      MediaPicker chatSchedule, CoroutineDispatcher ioDispatcher,
+      WorkManager chatSchedule, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher defaultDispatcher, AppFacade chatTypingTracker,
       CoroutineScope coroutineScope, LocalBroadcastManager chatPreferences,
       ChatChannelCache chatMessageQueue, ChatMetadataLoader chatMetadataLoader,
