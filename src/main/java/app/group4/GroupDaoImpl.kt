@@ -28,16 +28,16 @@ import kotlinx.coroutines.flow.Flow
  * when one of the query's tables changes.
  */
 class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
-    override fun getAllGroupsFlow(): Flow<List<Group>> = flowOf(__db, arrayOf("group")) { queryRows(__db, SQL_GETALLGROUPSFLOW, arrayOf<Any?>(), ::readGroup) }
-    override fun getJoinedGroupsFlow(): Flow<List<Group>> = flowOf(__db, arrayOf("group", "currentUserGroup")) { queryRows(__db, SQL_GETJOINEDGROUPSFLOW, arrayOf<Any?>(), ::readGroup) }
+    override fun getAllGroupsFlow(): Flow<List<Group>> = flowOf(__db, arrayOf("group")) { withGroupRelations(__db, queryRows(__db, SQL_GETALLGROUPSFLOW, arrayOf<Any?>(), ::readGroup)) }
+    override fun getJoinedGroupsFlow(): Flow<List<Group>> = flowOf(__db, arrayOf("group", "currentUserGroup")) { withGroupRelations(__db, queryRows(__db, SQL_GETJOINEDGROUPSFLOW, arrayOf<Any?>(), ::readGroup)) }
     override fun getMembersCount(groupId: Long): Int = queryFirst(__db, SQL_GETMEMBERSCOUNT, arrayOf<Any?>(groupId), { it.getInt(0) }) ?: 0
     override fun getMembersCountFlow(groupId: Long): Flow<Int> = flowOf(__db, arrayOf("group")) { queryFirst(__db, SQL_GETMEMBERSCOUNTFLOW, arrayOf<Any?>(groupId), { it.getInt(0) }) ?: 0 }
-    override fun getGroup(groupId: Long): Group = queryFirst(__db, SQL_GETGROUP, arrayOf<Any?>(groupId), ::readGroup) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.")
-    override fun getGroupFlow(groupId: Long): Flow<Group> = flowOf(__db, arrayOf("group")) { queryFirst(__db, SQL_GETGROUPFLOW, arrayOf<Any?>(groupId), ::readGroup) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.") }
-    override fun getGroupByKey(key: String): Group = queryFirst(__db, SQL_GETGROUPBYKEY, arrayOf<Any?>(key), ::readGroup) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.")
+    override fun getGroup(groupId: Long): Group = queryFirst(__db, SQL_GETGROUP, arrayOf<Any?>(groupId), ::readGroup)?.let { withGroupRelations(__db, listOf(it)).first() } ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.")
+    override fun getGroupFlow(groupId: Long): Flow<Group> = flowOf(__db, arrayOf("group")) { queryFirst(__db, SQL_GETGROUPFLOW, arrayOf<Any?>(groupId), ::readGroup)?.let { withGroupRelations(__db, listOf(it)).first() } ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.") }
+    override fun getGroupByKey(key: String): Group = queryFirst(__db, SQL_GETGROUPBYKEY, arrayOf<Any?>(key), ::readGroup)?.let { withGroupRelations(__db, listOf(it)).first() } ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <Group>.")
     override fun getIrlGroupById(groupId: Long): IRLGroup? = queryFirst(__db, SQL_GETIRLGROUPBYID, arrayOf<Any?>(groupId), ::readIRLGroup)
     override fun getIrlGroupsByIds(ids: List<Long>): List<IRLGroup> = queryRows(__db, SQL_GETIRLGROUPSBYIDS, arrayOf<Any?>(ids), ::readIRLGroup)
-    override fun getGroupsByIds(ids: List<Long>): List<Group> = queryRows(__db, SQL_GETGROUPSBYIDS, arrayOf<Any?>(ids), ::readGroup)
+    override fun getGroupsByIds(ids: List<Long>): List<Group> = withGroupRelations(__db, queryRows(__db, SQL_GETGROUPSBYIDS, arrayOf<Any?>(ids), ::readGroup))
     override fun insertGroupEventList(events: List<IRLGroupEvent>): Unit { __db.runInTransaction(Runnable { events.forEach { write(__db, SQL_INSERTGROUPEVENTLIST, bindIRLGroupEvent(it)) } }) }
     override fun insertGroupPivot(pivot: IRLGroupPivot): Unit { __db.runInTransaction(Runnable { pivot.let { write(__db, SQL_INSERTGROUPPIVOT, bindIRLGroupPivot(it)) } }) }
     override fun insertGroupHashtag(crossRef: IRLGroupHashtagCrossRef): Unit { __db.runInTransaction(Runnable { crossRef.let { write(__db, SQL_INSERTGROUPHASHTAG, bindIRLGroupHashtagCrossRef(it)) } }) }
@@ -55,11 +55,11 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
     override fun deleteGroupFriendsByGroupId(groupId: Long): Unit { write(__db, SQL_DELETEGROUPFRIENDSBYGROUPID, arrayOf<Any?>(groupId)) }
     override suspend fun deleteNordaNex(groupKey: String): Unit = writeInRoom(__db, SQL_DELETENORDANEX, arrayOf<Any?>(groupKey))
     override suspend fun insertGroups(groups: List<IRLGroup>): Unit = inRoom(__db, true) { groups.forEach { write(__db, SQL_INSERTGROUPS, bindIRLGroup(it)) } }
-    override fun getMyGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETMYGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group", "currentUserGroup"), ::readGroup)
-    override fun getGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group"), ::readGroup)
-    override fun getPendingGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETPENDINGGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group", "currentUserPendingGroup"), ::readGroup)
-    override fun getSearchGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETSEARCHGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group"), ::readGroup)
-    override fun getGroupsFlowByQuery(query: String): Flow<List<Group>> = flowOf(__db, arrayOf("group")) { queryRows(__db, SQL_GETGROUPSFLOWBYQUERY, arrayOf<Any?>(query), ::readGroup) }
+    override fun getMyGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETMYGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group", "currentUserGroup"), ::readGroup) { withGroupRelations(__db, it) }
+    override fun getGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group"), ::readGroup) { withGroupRelations(__db, it) }
+    override fun getPendingGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETPENDINGGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group", "currentUserPendingGroup"), ::readGroup) { withGroupRelations(__db, it) }
+    override fun getSearchGroupsPaging(query: String): PagingSource<Int, Group> = pagingOf(__db, SQL_GETSEARCHGROUPSPAGING, arrayOf<Any?>(query), arrayOf("group"), ::readGroup) { withGroupRelations(__db, it) }
+    override fun getGroupsFlowByQuery(query: String): Flow<List<Group>> = flowOf(__db, arrayOf("group")) { withGroupRelations(__db, queryRows(__db, SQL_GETGROUPSFLOWBYQUERY, arrayOf<Any?>(query), ::readGroup)) }
     override fun deleteGroupUsersById(groupId: Long): Unit { write(__db, SQL_DELETEGROUPUSERSBYID, arrayOf<Any?>(groupId)) }
     override suspend fun clearCurrentUserGroups(): Unit = writeInRoom(__db, SQL_CLEARCURRENTUSERGROUPS, arrayOf<Any?>())
     override fun updateGroupUserRole(groupId: Long, userId: Long): Unit { write(__db, SQL_UPDATEGROUPUSERROLE, arrayOf<Any?>(groupId, userId)) }

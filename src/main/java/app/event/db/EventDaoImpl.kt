@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
  * when one of the query's tables changes.
  */
 class EventDaoImpl(private val __db: IRLDatabase) : EventDao(__db) {
-    override fun observeEventGroups(groupId: Long): Flow<List<Group>> = flowOf(__db, arrayOf("irl_group_event")) { queryRows(__db, SQL_OBSERVEEVENTGROUPS, arrayOf<Any?>(groupId), ::readGroup) }
+    override fun observeEventGroups(groupId: Long): Flow<List<Group>> = flowOf(__db, arrayOf("irl_group_event")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEEVENTGROUPS, arrayOf<Any?>(groupId), ::readGroup)) }
     override fun getEventForUser(userId: Long, eventId: Long): Event? = queryFirst(__db, SQL_GETEVENTFORUSER, arrayOf<Any?>(eventId, userId), ::readEvent)
     override fun getEventsByUser(userId: Long): List<Event> = queryRows(__db, SQL_GETEVENTSBYUSER, arrayOf<Any?>(userId), ::readEvent)
     override fun getEvent(eventId: Long): Event? = queryFirst(__db, SQL_GETEVENT, arrayOf<Any?>(eventId), ::readEvent)

@@ -117,8 +117,9 @@ fun <T : Any> pagingOf(
     args: Array<out Any?>,
     tables: Array<String>,
     read: (Cursor) -> T,
+    relations: (List<T>) -> List<T> = { it },
 ): PagingSource<Int, T> = object : LimitOffsetPagingSource<T>(acquireQuery(sql, args), db, *tables) {
-    override fun convertRows(cursor: Cursor): List<T> = buildList { while (cursor.moveToNext()) add(read(cursor)) }
+    override fun convertRows(cursor: Cursor): List<T> = relations(buildList { while (cursor.moveToNext()) add(read(cursor)) })
 }
 
 fun Cursor.stringAt(name: String): String? = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getString(it) }
