@@ -156,7 +156,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
         // The friend options sheet is shown on childFragmentManager in observeEffects, so its
         // result must be read from that same manager.
         childFragmentManager.setFragmentResultListener(
-            ProfileFriendOptionsBottomSheet.resultKey(),
+            ProfileFriendOptionsBottomSheet.requestKey,
             this
         ) { _, bundle ->
             viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)

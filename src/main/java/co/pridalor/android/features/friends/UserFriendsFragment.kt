@@ -92,7 +92,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 		// Registered in onCreate on childFragmentManager, the same manager showFriendOptions uses,
 		// so results from the sheet arrive even after the fragment is recreated.
 		childFragmentManager.setFragmentResultListener(
-			ProfileFriendOptionsBottomSheet.resultKey(),
+			ProfileFriendOptionsBottomSheet.requestKey,
 			this
 		) { resultKey: String, bundle: Bundle ->
 			onFriendOptionsResult(

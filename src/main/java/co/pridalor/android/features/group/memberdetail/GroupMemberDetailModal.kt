@@ -66,7 +66,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
         // results arrive only while it is at least STARTED and the listener is removed when it is
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            ProfileFriendOptionsBottomSheet.requestKey(),
+            ProfileFriendOptionsBottomSheet.requestKey,
             this
         ) { _: String, bundle: Bundle ->
             viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
