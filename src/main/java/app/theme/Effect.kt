@@ -40,4 +40,7 @@ data class Effect(
     val base: Dp = 8.dp,
     val default: Dp = 16.dp,
     val big: Dp = 24.dp,
+    val modalPadding: Dp = 24.dp,
+    val buttonHeight: Dp = 48.dp,
+    val borderWidth: Dp = 1.dp,
 )

@@ -1,6 +1,7 @@
 package co.pridalor.ui.compose.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.pridalor.design.system.colors.ColorPalette
 
 /**
@@ -167,4 +168,33 @@ object IRLColors {
     val optionColorDefault: IRLColor
         @Composable
         get() = comet
+    /** The palette's main colours as plain colours, by the names the screens read. */
+    val palette: Palette get() = Palette
+
+    /** The text and outline colours of content, by the names the screens read. */
+    val content: Content get() = Content
+
+    object Palette {
+        val comet: Color
+            @Composable
+            get() = IRLColors.comet.primary
+
+        val primary: Color
+            @Composable
+            get() = IRLColors.ocean.primary
+    }
+
+    object Content {
+        val accent: Color
+            @Composable
+            get() = IRLColors.comet.onBackground
+
+        val pigeon: Color
+            @Composable
+            get() = IRLColors.pigeon.primary
+
+        val outline: Color
+            @Composable
+            get() = IRLColors.comet.tertiary
+    }
 }

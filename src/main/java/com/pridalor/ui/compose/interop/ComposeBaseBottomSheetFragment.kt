@@ -17,12 +17,12 @@ import javax.inject.Inject
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 
 /**
- * Base for Compose bottom sheets. Subclasses supply Content and can override the container
+ * Base for Compose bottom sheets. Subclasses supply Render and can override the container
  * modifier and system UI hook.
  */
 abstract class ComposeBaseBottomSheetFragment : InjectableBottomSheet() {
     @Composable
-    abstract fun Content()
+    abstract fun Render()
 
     // Hook for subclasses to adjust the system UI; does nothing by default.
     @Composable
@@ -57,7 +57,7 @@ abstract class ComposeBaseBottomSheetFragment : InjectableBottomSheet() {
                 Box(
                     modifier = getParentModifier().nestedScroll(rememberNestedScrollInteropConnection())
                 ) {
-                    this@ComposeBaseBottomSheetFragment.Content()
+                    this@ComposeBaseBottomSheetFragment.Render()
                 }
 
                 // Runs after Content, still inside IRLTheme.

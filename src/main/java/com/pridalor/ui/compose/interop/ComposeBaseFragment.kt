@@ -16,14 +16,14 @@ import javax.inject.Inject
 import app.chat.getTypeName
 
 /**
- * Base for Compose screens. Subclasses supply Content, and themedContent decides which theme wraps
+ * Base for Compose screens. Subclasses supply Render, and themedContent decides which theme wraps
  * it.
  */
 abstract class ComposeBaseFragment : BaseFragment() {
     private val composeEnabled = true
 
     @Composable
-    abstract fun Content()
+    abstract fun Render()
 
     // Hook for subclasses to adjust the system UI; does nothing by default.
     @Composable
@@ -37,7 +37,7 @@ abstract class ComposeBaseFragment : BaseFragment() {
         // WithSystemUi.
         val systemUi = rememberSystemUiController()
 
-        Content()
+        Render()
 
         WithSystemUi(systemUi)
     }

@@ -2,7 +2,7 @@ package co.pridalor.android.features.contact.syncmodal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dw.ShowContactModalManager
+import app.modal.ShowContactModalManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -27,7 +27,7 @@ class SyncContactsBottomSheet : ComposeBaseBottomSheetFragment(), SheetNavigator
         LaunchedEffect(viewModel) {
             val events = viewModel.eventFlow
             // Collect modal events while the view lifecycle is at least CREATED
-            addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 events.collectLatest { event ->
                     when (event) {
                         is SyncModalEvent.Dismiss -> {

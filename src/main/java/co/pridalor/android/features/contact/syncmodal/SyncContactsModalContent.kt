@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
@@ -130,20 +131,18 @@ fun SyncContactsModalItem(
                     .height(AppTheme.dimens.buttonHeight),
                 borderColor = IRLColors.content.outline,
                 borderWidth = AppTheme.dimens.borderWidth,
-                onClick = onNotNow
-            ) {
-                Text(text = "Not now")
-            }
+                onClick = onNotNow,
+                text = "Not now"
+            )
             IRLButtonWithAnnotatedText(
                 modifier = Modifier
                     .weight(1f)
                     .height(AppTheme.dimens.buttonHeight),
                 backgroundColor = IRLColors.palette.primary,
                 onClick = onSyncContacts,
-                elevation = 0.dp
-            ) {
-                Text(text = "Sync contacts")
-            }
+                elevation = 0.dp,
+                text = AnnotatedString("Sync contacts")
+            )
 
         }
     }
