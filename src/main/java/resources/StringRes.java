@@ -5,4 +5,11 @@ public final class StringRes {
     public static final int all_recurring_plans = co.pridalor.android.R.string.all_recurring_plans;
     public static final int apply_this_change_to = co.pridalor.android.R.string.apply_this_change_to;
     public static final int only_this_plan = co.pridalor.android.R.string.only_this_plan;
+    public static final int privacyAndVisibility = co.pridalor.android.R.string.privacy_and_visibility;
+    public static final int privacy_and_visibility_saved = co.pridalor.android.R.string.privacy_and_visibility_saved;
+    public static final int eventPrivacyTitle = co.pridalor.android.R.string.event_privacy_title;
+    public static final int eventPrivacySubtitle = co.pridalor.android.R.string.event_privacy_subtitle;
+    public static final int eventPrivacyPublicLabel = co.pridalor.android.R.string.event_privacy_public_label;
+    public static final int eventPrivacyPrivateLabel = co.pridalor.android.R.string.event_privacy_private_label;
+    public static final int eventPrivacyHint = co.pridalor.android.R.string.event_privacy_hint;
 }

@@ -43,4 +43,6 @@ data class Effect(
     val modalPadding: Dp = 24.dp,
     val buttonHeight: Dp = 48.dp,
     val borderWidth: Dp = 1.dp,
+    val vertical: Dp = 16.dp,
+    val horizontal: Dp = 16.dp,
 )

@@ -58,7 +58,7 @@ public final class ProfileSettingsActivity extends BaseActivity
                 Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(destination, "destination");
                 // The destination's title is applied first. The email branch below can replace it.
-                ProfileSettingsActivity.this.setTitle(destination.p());
+                ProfileSettingsActivity.this.setTitle(destination.getLabel());
                 int destinationId = destination.getId();
                 // Edit profile gets a close icon. Every other destination gets a back icon.
                 if(destinationId == R.id.editProfileFragment)
@@ -127,7 +127,7 @@ public final class ProfileSettingsActivity extends BaseActivity
     @Override
     public AndroidInjector<Object> androidInjector()
     {
-        return this.getDispatchingAndroidInjector();
+        return this.getAndroidInjector();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class ProfileSettingsActivity extends BaseActivity
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // default-argument bridge: mask 16 leaves the fifth argument at its default
-        NavController controller = NavigationFragmentHelper.setupNavHost(helper, fragmentManager, "PROFILE_NAV_TAG", R.navigation.profile_graph, R.id.navHostFragment, null, 16, null).D1();
+        NavController controller = NavigationFragmentHelper.showNavigationFragment$default(helper, fragmentManager, "PROFILE_NAV_TAG", R.xml.profile_graph, R.id.navHostFragment, null, 16, null).getNavController();
         this.navController = controller;
         NavController graphController = null;
         if(controller == null)
@@ -174,7 +174,7 @@ public final class ProfileSettingsActivity extends BaseActivity
         }
         // The activity's intent extras become the start destination's arguments. Null extras give
         // no arguments.
-        graphController.setGraph(R.navigation.profile_graph, this.getIntent().getExtras());
+        graphController.setGraph(R.xml.profile_graph, this.getIntent().getExtras());
         ActivityProfileSettingsBinding currentBinding = this.binding;
         if(currentBinding == null)
         {
@@ -211,7 +211,7 @@ public final class ProfileSettingsActivity extends BaseActivity
             }
             // When the controller call returns false, the activity finishes. The home press is
             // consumed either way.
-            if(!controller.S())
+            if(!controller.navigateUp())
             {
                 this.finish();
             }

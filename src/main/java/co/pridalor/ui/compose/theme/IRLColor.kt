@@ -20,6 +20,7 @@ class IRLColor private constructor(
 ) {
     // The role names the components read, each one of the scheme's colours.
     val main: Color get() = primary
+    val value: Color get() = primary
     val color: Color get() = primary
     val accent: Color get() = primary
     val onColor: Color get() = onPrimary

@@ -18,7 +18,7 @@ import app.ui.showFragmentError
 import app.ui.showFragmentToast
 
 class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
-  override val self: PrivacyAndVisibilityFragment = this
+  private val self: PrivacyAndVisibilityFragment = this
 
   private val viewModel by viewModels<PrivacyAndVisibilityViewModel> { viewModelFactory }
 
@@ -32,7 +32,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
     )
 
   override fun bindView(view: View) {
-    viewModel.dispatch(
+    viewModel.submitAction(
       PrivacyAndVisibilityViewModel.PrivacyAndVisibilityAction.InitializeAction(privacyStatusArg)
     )
   }
@@ -41,14 +41,14 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
   override fun Render() {
     // Shows a default state until the view model's flow emits.
     val state by
-      rememberFlowWithLifecycle(viewModel.state)
+      rememberFlowWithLifecycle(viewModel.getState())
         .collectAsState(PrivacyAndVisibilityViewModel.PrivacyAndVisibilityState())
     PrivacyAndVisibilityScreen(
       state = state,
       actions =
         object : PrivacyAndVisibilityActions {
           override val onPrivacyToggled: (Boolean) -> Unit = { isPublic ->
-            viewModel.dispatch(
+            viewModel.submitAction(
               PrivacyAndVisibilityViewModel.PrivacyAndVisibilityAction.PrivacyToggledAction(isPublic)
             )
           }
@@ -60,7 +60,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
     // Keyed on the view model so recomposition does not restart collection; collection stops when
     // Render leaves composition.
     LaunchedEffect(viewModel) {
-      viewModel.effects.collect { effect -> handleEffect(effect) }
+      viewModel.getEffects().collect { effect -> handleEffect(effect) }
     }
   }
 
@@ -69,7 +69,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
       is PrivacyAndVisibilityViewModel.PrivacyAndVisibilityEffect.ShowErrorToastEffect ->
         showFragmentError(effect.error)
       // This branch only shows the saved toast; leaving the screen goes through handleBackPressed.
-      PrivacyAndVisibilityViewModel.PrivacyAndVisibilityEffect.DismissEffect ->
+      PrivacyAndVisibilityViewModel.PrivacyAndVisibilityEffect.DismissEffect.INSTANCE ->
         showFragmentToast(getString(StringRes.privacy_and_visibility_saved))
     }
   }
@@ -83,7 +83,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
       Bundle().apply {
         // Reads the latest state rather than the argument, so toggles made on this screen are what
         // the caller receives.
-        putBoolean(RESULT_IS_PUBLIC, viewModel.state.value.privacyStatus.isPublic)
+        putBoolean(RESULT_IS_PUBLIC, viewModel.getState().value.privacyStatus.isPublic)
       }
     )
     super.handleBackPressed()

@@ -34,9 +34,9 @@ internal fun PrivacyAndVisibilityScreen(
             .fillMaxWidth(),
         topBar = {
             IRLTopBar(
-                showBackButton = true,
+                visible = true,
                 title = stringResource(id = StringRes.privacyAndVisibility),
-                onBackClick = { actions.backAction() },
+                onClick = { actions.onBackButtonPressed() },
             )
         },
         content = { padding ->
@@ -52,7 +52,7 @@ internal fun PrivacyAndVisibilityScreen(
                     // state.privacyStatus.isPublic.
                     EventPrivacyToggle(
                         isPublic = state.privacyStatus.isPublic,
-                        onTogglePublic = actions.togglePublic,
+                        onTogglePublic = actions.onPrivacyToggled,
                     )
                     IRLDivider(
                         modifier = Modifier.padding(

@@ -4,6 +4,7 @@ import com.pridalor.android.core.ui.base.BaseViewModel;
 import com.pridalor.android.core.ui.entities.PrivacyStatus;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -28,7 +29,7 @@ public final class PrivacyAndVisibilityViewModel extends BaseViewModel<PrivacyAn
     public PrivacyAndVisibilityViewModel() {
         // Mask 7 takes all three defaults: no replay, no extra buffer, suspend on overflow. An
         // effect emitted while nothing collects is dropped, and emit waits for slow collectors.
-        this.effects = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        this.effects = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Mask 1 swaps the null for a PrivacyStatus built from its own defaults, so the state
         // always holds a status.
         this.state = StateFlowKt.MutableStateFlow(new PrivacyAndVisibilityState(null, 1, null));

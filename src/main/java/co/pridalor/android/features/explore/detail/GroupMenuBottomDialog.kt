@@ -29,7 +29,9 @@ class GroupMenuBottomDialog : BasicBottomSheet() {
      * Lazy, so the list is built on first access. It must come after onCreate has read groupStatus
      * and scope, or it sees 0 and null and falls back to the group menu.
      */
-    override val items: ArrayList<BasicSheetItem> by lazy {
+    override fun getItems(): List<BasicSheetItem> = items
+
+    private val items: ArrayList<BasicSheetItem> by lazy {
         with(requireContext()) {
             arrayListOf<BasicSheetItem>().apply {
                 when (val groupScope = this@GroupMenuBottomDialog.scope) {
@@ -55,19 +57,11 @@ class GroupMenuBottomDialog : BasicBottomSheet() {
         return arrayListOf<BasicSheetItem>().apply {
             if (status.hasFlag(MUTED_FLAG)) {
                 add(
-                    BasicSheetItem(
-                        id = R.string.unmute,
-                        iconTint = R.drawable.ic_unmute,
-                        iconText = getString(R.string.unmute)
-                    )
+                    BasicSheetItem(R.string.unmute, R.drawable.ic_unmute, getString(R.string.unmute), null, null, false)
                 )
             } else {
                 add(
-                    BasicSheetItem(
-                        id = R.string.mute,
-                        iconTint = R.drawable.ic_muted,
-                        iconText = getString(R.string.mute)
-                    )
+                    BasicSheetItem(R.string.mute, R.drawable.ic_muted, getString(R.string.mute), null, null, false)
                 )
             }
         }
@@ -79,34 +73,18 @@ class GroupMenuBottomDialog : BasicBottomSheet() {
         return arrayListOf<BasicSheetItem>().apply {
             // Invite is offered only when the join status allows it. spaceBelow sets it apart from
             // the rest.
-            if (scope.joinStatus.canInvite()) {
+            if (scope.joinStatus.isJoinedOrAccepted) {
                 add(
-                    BasicSheetItem(
-                        id = R.string.invite_friends,
-                        iconTint = R.drawable.ic_profile_add_friend,
-                        iconText = getString(R.string.invite_friends),
-                        textTint = R.color.irl_comet_600,
-                        spaceBelow = true
-                    )
+                    BasicSheetItem(R.string.invite_friends, R.drawable.ic_profile_add_friend, getString(R.string.invite_friends), null, R.color.irl_comet_600, true)
                 )
             }
             add(
-                BasicSheetItem(
-                    id = R.string.share,
-                    iconTint = R.drawable.ic_profile_share,
-                    iconText = getString(R.string.share),
-                    textTint = R.color.irl_comet_600
-                )
+                BasicSheetItem(R.string.share, R.drawable.ic_profile_share, getString(R.string.share), null, R.color.irl_comet_600, false)
             )
             // The id is report_and_block while the visible text reads report. Items are told apart
             // by id, not label.
             add(
-                BasicSheetItem(
-                    id = R.string.report_and_block,
-                    iconTint = R.drawable.ic_profile_report,
-                    iconText = getString(R.string.report),
-                    textTint = R.color.irl_comet_600
-                )
+                BasicSheetItem(R.string.report_and_block, R.drawable.ic_profile_report, getString(R.string.report), null, R.color.irl_comet_600, false)
             )
         }
     }
@@ -115,31 +93,31 @@ class GroupMenuBottomDialog : BasicBottomSheet() {
         return arrayListOf<BasicSheetItem>().apply {
             // Share is always first and report always last. The entries between them depend on
             // permissions and status.
-            add(BasicSheetItem(R.string.share, R.drawable.ic_share_black, getString(R.string.share)))
+            add(BasicSheetItem(R.string.share, R.drawable.ic_share_black, getString(R.string.share), null, null, false))
             if (permissionState?.canEdit == true) {
-                add(BasicSheetItem(R.string.edit_group, R.drawable.ic_settings_edit_profile, getString(R.string.edit_group)))
+                add(BasicSheetItem(R.string.edit_group, R.drawable.ic_settings_edit_profile, getString(R.string.edit_group), null, null, false))
             }
             if (permissionState?.canSendEvent == true) {
-                add(BasicSheetItem(R.string.create_event, R.drawable.ic_create_plan_modal, getString(R.string.add_event)))
+                add(BasicSheetItem(R.string.create_event, R.drawable.ic_create_plan_modal, getString(R.string.add_event), null, null, false))
             }
             // Mute and delete or leave appear only with status flag 1 or 2. Flag 1 gets delete,
             // and it wins if both flags are set.
-            if (groupStatus.hasFlag(status = 1) || groupStatus.hasFlag(
-                    status = 2
+            if (groupStatus.hasFlag(1) || groupStatus.hasFlag(
+                    2
                 )
             ) {
                 if (groupStatus.hasFlag(MUTED_FLAG)) {
-                    add(BasicSheetItem(R.string.unmute, R.drawable.ic_unmute, getString(R.string.unmute)))
+                    add(BasicSheetItem(R.string.unmute, R.drawable.ic_unmute, getString(R.string.unmute), null, null, false))
                 } else {
-                    add(BasicSheetItem(R.string.mute, R.drawable.ic_muted, getString(R.string.mute)))
+                    add(BasicSheetItem(R.string.mute, R.drawable.ic_muted, getString(R.string.mute), null, null, false))
                 }
-                if (groupStatus.hasFlag(status = 1)) {
-                    add(BasicSheetItem(R.string.delete_group, R.drawable.ic_delete, getString(R.string.delete_group), R.color.dark_red))
+                if (groupStatus.hasFlag(1)) {
+                    add(BasicSheetItem(R.string.delete_group, R.drawable.ic_delete, getString(R.string.delete_group), null, R.color.dark_red, false))
                 } else {
-                    add(BasicSheetItem(R.string.leave_group, R.drawable.ic_leave_group_modal, getString(R.string.leave_group)))
+                    add(BasicSheetItem(R.string.leave_group, R.drawable.ic_leave_group_modal, getString(R.string.leave_group), null, null, false))
                 }
             }
-            add(BasicSheetItem(R.string.report_and_block, R.drawable.ic_profile_report, getString(R.string.report), R.color.irl_comet_600))
+            add(BasicSheetItem(R.string.report_and_block, R.drawable.ic_profile_report, getString(R.string.report), null, R.color.irl_comet_600, false))
         }
     }
 

@@ -20,13 +20,13 @@ internal fun EventPrivacyToggle(
     // checked mirrors isPublic, and onTogglePublic takes a Boolean where true means public.
     InteractiveTitleSubtitleSwitchItem(
         modifier = modifier,
-        title = stringResource(id = StringRes.eventPrivacyTitle),
-        subtitle = stringResource(id = StringRes.eventPrivacySubtitle),
-        startSubtitle = stringResource(id = StringRes.eventPrivacyPublicLabel),
-        endSubtitle = stringResource(id = StringRes.eventPrivacyPrivateLabel),
-        hintText = stringResource(id = StringRes.eventPrivacyHint),
-        enabled = enabled,
-        checked = isPublic,
-        onCheckChange = onTogglePublic,
+        titlePrefix = stringResource(id = StringRes.eventPrivacyTitle),
+        uncheckedSubtitle = stringResource(id = StringRes.eventPrivacySubtitle),
+        checkedTitle = stringResource(id = StringRes.eventPrivacyPublicLabel),
+        uncheckedTitle = stringResource(id = StringRes.eventPrivacyPrivateLabel),
+        checkedSubtitle = stringResource(id = StringRes.eventPrivacyHint),
+        isEnabled = enabled,
+        isChecked = isPublic,
+        onCheckedChange = onTogglePublic,
     )
 }
