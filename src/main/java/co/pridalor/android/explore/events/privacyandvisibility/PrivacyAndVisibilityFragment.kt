@@ -41,7 +41,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
   override fun Render() {
     // Shows a default state until the view model's flow emits.
     val state by
-      rememberFlowWithLifecycle(viewModel.getState())
+      rememberFlowWithLifecycle(viewModel.state)
         .collectAsState(PrivacyAndVisibilityViewModel.PrivacyAndVisibilityState())
     PrivacyAndVisibilityScreen(
       state = state,
@@ -60,7 +60,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
     // Keyed on the view model so recomposition does not restart collection; collection stops when
     // Render leaves composition.
     LaunchedEffect(viewModel) {
-      viewModel.getEffects().collect { effect -> handleEffect(effect) }
+      viewModel.effects.collect { effect -> handleEffect(effect) }
     }
   }
 
@@ -83,7 +83,7 @@ class PrivacyAndVisibilityFragment : ComposeBaseFragment() {
       Bundle().apply {
         // Reads the latest state rather than the argument, so toggles made on this screen are what
         // the caller receives.
-        putBoolean(RESULT_IS_PUBLIC, viewModel.getState().value.privacyStatus.isPublic)
+        putBoolean(RESULT_IS_PUBLIC, viewModel.state.value.privacyStatus.isPublic)
       }
     )
     super.handleBackPressed()
