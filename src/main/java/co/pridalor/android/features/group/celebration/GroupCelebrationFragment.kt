@@ -59,8 +59,8 @@ class GroupCelebrationFragment : InjectableBottomSheet() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_celebration, null, false)
 
         binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
 
         return binding.root
     }
@@ -84,9 +84,9 @@ class GroupCelebrationFragment : InjectableBottomSheet() {
         // sheet lives on.
         viewModel.events.collectWhenCreated(viewLifecycleOwner) {
             when (it) {
-                GroupCelebrationEvent.Closed -> setLoading()
-                GroupCelebrationEvent.Dismissed -> hideLoading()
-                is GroupCelebrationEvent.GroupJoined -> {
+                CelebrationEvent.Closed.INSTANCE -> showLoading()
+                CelebrationEvent.Dismissed.INSTANCE -> hideLoading()
+                is CelebrationEvent.GroupJoined -> {
                     hideLoading()
                     // Listeners must register under the key "GroupCelebrationFragment" and read
                     // "RESULT_GROUP_ID"; the result is set before dismissing so it still reaches
@@ -95,7 +95,7 @@ class GroupCelebrationFragment : InjectableBottomSheet() {
                     // Also dismisses after state has been saved instead of throwing.
                     dismissAllowingStateLoss()
                 }
-                is GroupCelebrationEvent.ShowError -> {
+                is CelebrationEvent.ShowError -> {
                     hideLoading()
                     showFragmentToast(it.message)
                 }

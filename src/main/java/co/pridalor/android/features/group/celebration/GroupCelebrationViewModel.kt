@@ -40,10 +40,10 @@ class GroupCelebrationViewModel(
         val groupId = joinGroupStatus.groupId
         viewModelScope.launch(ioDispatcher) {
             // Use the cached group when present, otherwise fetch it from the server.
-            groupRepository.getGroupItem(groupId)?.let { group = it } ?: run {
-                mutableEvents.emit(CelebrationEvent.ShowLoading)
+            groupRepository.fetchGroupItem(groupId)?.let { group = it } ?: run {
+                mutableEvents.emit(CelebrationEvent.Closed.INSTANCE)
                 try {
-                    group = groupRepository.getGroupItemRemote(groupId)
+                    group = groupRepository.fetchGroupData(groupId, false)
                 } catch (t: Throwable) {
                     onError(t)
                 }
@@ -56,7 +56,7 @@ class GroupCelebrationViewModel(
 
     fun joinGroup() {
         viewModelScope.launch {
-            mutableEvents.emit(CelebrationEvent.ShowLoading)
+            mutableEvents.emit(CelebrationEvent.Closed.INSTANCE)
             // Loading is emitted before this check, so a null group still leaves it shown and only
             // Dismissed follows.
             val groupLocal = group ?: run {
