@@ -2,7 +2,6 @@ package com.pridalor.core.datasources.user
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
 import androidx.paging.PagingSource
 import app.cache.invitable.ContactResolver
 import app.core.AppFacade
@@ -145,8 +144,7 @@ class UserDataSourceImpl(
 
     override suspend fun getCurrentUser(): IRLUser? = currentUserDao.getIRLUserFromCurrentUser()
 
-    override fun observeCurrentUser(): Flow<CurrentUser> =
-        currentUserDao.observeCurrentUser().map { it ?: CurrentUser(com.pridalor.core.model.user.current.IRLCurrentUser(getCurrentUserId())) }
+    override fun observeCurrentUser(): Flow<CurrentUser?> = currentUserDao.observeCurrentUser()
 
     override suspend fun saveInitData(initDataJson: InitDataJson) {
         val currentUser = currentUserParser.parse(initDataJson.user, initDataJson, initDataJson.googleAccounts, eventParser, groupParser)
@@ -249,13 +247,11 @@ class UserDataSourceImpl(
 
     override fun observeUsers(userIds: List<Long>): Flow<List<IRLUser>> = userDao.observeUsersByIds(userIds)
 
-    override fun observeUser(userId: Long): LiveData<IRLUser> =
-        userDao.observeUserLive(userId) as LiveData<IRLUser>
+    override fun observeUser(userId: Long): LiveData<IRLUser?> = userDao.observeUserLive(userId)
 
-    override fun observeUserById(userId: Long): Flow<IRLUser> = userDao.observeUser(userId) as Flow<IRLUser>
+    override fun observeUserById(userId: Long): Flow<IRLUser?> = userDao.observeUser(userId)
 
-    override fun observeUserByUsername(username: String): Flow<IRLUser> =
-        userDao.observeUserByKey(username) as Flow<IRLUser>
+    override fun observeUserByUsername(username: String): Flow<IRLUser?> = userDao.observeUserByKey(username)
 
     override suspend fun getUser(userId: Long?): User? = userDao.loadUserModel(userId)
 
