@@ -34,7 +34,7 @@ import retrofit2.Retrofit
 
 /**
  * The app's network module and API clients, joined as the app joins them, against the backend
- * stand-in: sign-in by phone with a code and the current user, a group created and read back, a
+ * stand-in (sign-in by phone with a code runs through UserRepository in UserRepositoryTest): a group created and read back, a
  * chat message arriving through the Firestore listener, and the server's error envelope reaching
  * a repository's caller as the app's error type.
  */
@@ -75,14 +75,6 @@ class BackendApiTest {
             .body()!!.data
         prefs.saveUserCredentials(verified.token!!, verified.user.id!!.toLong(), verified.user.key ?: "")
         return verified.user
-    }
-
-    @Test
-    fun signInByPhoneWithCodeThenReadCurrentUser() = runBlocking {
-        val user = signIn("5550100")
-        val me = ApiModule().provideUserApi(retrofitBuilder, params).getInitData("1.0").body()!!.data.user!!
-        assertEquals(user.id, me.id)
-        assertEquals("5550100", me.phone)
     }
 
     @Test

@@ -1,0 +1,124 @@
+package co.pridalor.android.network.repositories
+
+import android.content.Context
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import app.core.CoreParametersProvider
+import app.device.AppGatewayImpl
+import app.di4.ApiModule
+import app.di4.CoreModule
+import app.di4.NetworkModule
+import app.people.ChatChannelCache
+import app.people.UserDataSourceFactory
+import app.prefs.AppPreferences
+import app.telemetry.ThrowableReporter
+import co.pridalor.stubs.backend.BackendServer
+import com.google.gson.Gson
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.datasources.FirestoreDataSource
+import com.pridalor.core.datasources.chat.ChatDataSourceImpl
+import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper
+import com.pridalor.core.datasources.user.FriendRoomDataSource
+import com.pridalor.core.datasources.user.OrganizationParser
+import com.pridalor.core.model.chat.emoji.EmojiParser
+import com.pridalor.core.model.event.IRLEventParser
+import com.pridalor.core.model.explore.IRLExploreSectionParser
+import com.pridalor.core.model.group.GroupParser
+import com.pridalor.core.model.notifications.UserNotificationParser
+import com.pridalor.core.model.user.current.CurrentUserParser
+import com.pridalor.tracking.AnalyticsManager
+import dispatchers.DefaultDispatcherProvider
+import java.lang.reflect.Proxy
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-in as the app runs it through UserRepository against the backend stand-in: the phone is
+ * sent a code, the code verifies it, and the current user is then read through the repository
+ * from the local database that the sign-in filled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserRepositoryTest {
+    private val backend = BackendServer()
+    private lateinit var baseUrl: String
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        baseUrl = "http://127.0.0.1:" + backend.start(0)
+        System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(CoreParametersProvider.BASE_URL)
+    }
+
+    private fun lastCode(to: String): String =
+        Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=$to").readText())!!.groupValues[1]
+
+    /** The repository joined from the app's own modules, data source and parsers. */
+    private fun userRepository(): UserRepository {
+        val prefs = AppPreferences(context)
+        val params = CoreParametersProvider()
+        val network = NetworkModule("pridalor", "1.0")
+        val builder = { network.addGsonConverter(network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson()) }
+        val retrofit = network.buildRetrofit(builder())
+        val api = ApiModule()
+        val db = CoreModule().provideIrlDatabase(context)
+        val reporter = ThrowableReporter { _, _ -> }
+        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
+        val eventParser = IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter)
+        val groupParser = GroupParser(db.groupDao, db.userDao, facade, eventParser, reporter)
+        val organizationParser = OrganizationParser(facade, db.userDao)
+        val userDataSource = UserDataSourceFactory.newInstance(
+            organizationParser, DirectMessageRoomHelper(db, db.commonGroupsDao, prefs), db, db.peopleGroupDao,
+            db.recentDao, db.tagDao, prefs, facade, db.eventDao, db.groupDao, db.userDao, db.messageDao,
+            db.notificationDao, db.currentUserDao, eventParser, groupParser,
+            CurrentUserParser(db.currentUserDao, organizationParser, facade),
+            UserNotificationParser(groupParser, eventParser, IRLExploreSectionParser(eventParser, groupParser),
+                db.notificationDao, db.groupDao, db.userDao, facade, reporter),
+            EmojiParser(), reporter)
+        val userApi = api.provideUserApi(builder(), params)
+        val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
+        return UserRepository(
+            userApi, api.provideUsersApi(builder(), params), api.provideUsersApiV3(builder(), params),
+            api.provideIrlApi(retrofit), api.provideCalendarApi(builder(), params), prefs, api.provideChatApi(retrofit),
+            di.singleton.ContactDataSource(), chatDataSource, unused(), userDataSource,
+            FriendRoomDataSource(db, db.friendsDao, db.userDao, facade), unused(), unused(), unused(),
+            FirestoreDataSource(null, chatDataSource, userApi, prefs, Dispatchers.IO, db.eventDao, unused(), unused()),
+            CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope), DefaultDispatcherProvider(),
+            context, LocalBroadcastManager.getInstance(context), ChatChannelCache(), "client-id", GlobalScope, Gson())
+    }
+
+    @Test
+    fun signInByPhoneWithCodeThenReadTheCurrentUser() = runBlocking(Dispatchers.IO) {
+        val repository = userRepository()
+        repository.userAuth("5550100", "US", false)
+        val signIn = repository.postUserVerify("5550100", "US", lastCode("5550100"), null, "android")!!
+
+        assertTrue(repository.hasCurrentUser())
+        assertEquals(signIn.currentUserId, repository.getCurrentUserId())
+        repository.getInitData("1.0")
+        val me = repository.getCurrentUser()
+        assertNotNull(me)
+        assertEquals(signIn.currentUserId, me!!.userId)
+        assertEquals("5550100", repository.getFriendDao().getCachedUser(me.userId)?.phone)
+    }
+
+    /** An interface the sign-in never reaches: any call to it fails the test. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw AssertionError("sign-in reached " + method.name)
+    } as T
+}
