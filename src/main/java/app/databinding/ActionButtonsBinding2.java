@@ -93,7 +93,7 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
     @Override
     public void setPrimaryData(@Nullable app.bubble.BubbleAction PrimaryData) {
         // Writes mTertiaryData with bit 0x2, which refreshes secondButton.
-        this.mTertiaryData = PrimaryData;
+        this.tertiaryData = PrimaryData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,9 +111,9 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
                 // stateData != null
                 boolean stateDataJavaLangObjectNull = false;
                 // stateData
-                app.bubble.FriendCopyOption stateData = mStateData;
+                app.bubble.FriendCopyOption stateData = this.stateData;
                 // tertiaryData
-                app.bubble.BubbleAction tertiaryData = mTertiaryData;
+                app.bubble.BubbleAction tertiaryData = this.tertiaryData;
 
 
                 stateDataJavaLangObjectNull = (stateData) != (null);
@@ -129,9 +129,9 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
                 // stateData != null
                 boolean stateDataJavaLangObjectNull = false;
                 // stateData
-                app.bubble.FriendCopyOption stateData = mStateData;
+                app.bubble.FriendCopyOption stateData = this.stateData;
                 // primaryData
-                app.bubble.BubbleAction primaryData = mPrimaryData;
+                app.bubble.BubbleAction primaryData = this.primaryData;
 
 
                 stateDataJavaLangObjectNull = (stateData) != (null);
@@ -147,9 +147,9 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
                 // stateData != null
                 boolean stateDataJavaLangObjectNull = false;
                 // stateData
-                app.bubble.FriendCopyOption stateData = mStateData;
+                app.bubble.FriendCopyOption stateData = this.stateData;
                 // secondaryData
-                app.bubble.BubbleAction secondaryData = mSecondaryData;
+                app.bubble.BubbleAction secondaryData = this.secondaryData;
 
 
                 stateDataJavaLangObjectNull = (stateData) != (null);
@@ -166,7 +166,7 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
     public void setStateData(@Nullable app.bubble.FriendCopyOption StateData) {
         // Bit 0x4 is in no mask, because onSelected reads mStateData at click time and no view
         // changes.
-        this.mStateData = StateData;
+        this.stateData = StateData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
     @Override
     public void setSecondaryData(@Nullable app.bubble.BubbleAction SecondaryData) {
         // Writes mPrimaryData with bit 0x10, which refreshes firstButton.
-        this.mPrimaryData = SecondaryData;
+        this.primaryData = SecondaryData;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -186,7 +186,7 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
     @Override
     public void setTertiaryData(@Nullable app.bubble.BubbleAction TertiaryData) {
         // Writes mSecondaryData with bit 0x1, which refreshes thirdButton.
-        this.mSecondaryData = TertiaryData;
+        this.secondaryData = TertiaryData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -203,11 +203,11 @@ public class ActionButtonsBinding2 extends ThreeButtonBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BubbleAction secondaryData = mSecondaryData;
-        BubbleAction tertiaryData = mTertiaryData;
+        BubbleAction secondaryData = this.secondaryData;
+        BubbleAction tertiaryData = this.tertiaryData;
         // flagged + root background
-        java.lang.Boolean flagged = mFlag;
-        BubbleAction primaryData = mPrimaryData;
+        java.lang.Boolean flagged = this.flag;
+        BubbleAction primaryData = this.primaryData;
         int secondaryDataTextId;
         boolean secondaryDataEnabled;
         int secondaryDataIconId;
