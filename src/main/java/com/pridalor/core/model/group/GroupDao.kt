@@ -31,7 +31,7 @@ abstract class GroupDao(private val database: IRLDatabase) {
 
     abstract fun getMembersCountFlow(groupId: Long): Flow<Int>
 
-    abstract fun getGroup(groupId: Long): Group
+    abstract fun getGroup(groupId: Long): Group?
 
     abstract fun getGroupFlow(groupId: Long): Flow<Group>
 

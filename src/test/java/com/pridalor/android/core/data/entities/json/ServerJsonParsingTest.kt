@@ -6,10 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.CoreParametersProvider
 import app.chat.GroupExtensionsKt
 import app.device.AppGatewayImpl
-import app.event.GradientParser
-import app.group.map.GroupPivotMappingKt
 import app.prefs.AppPreferences
-import app.social.ExploreStatusKt
+import app.telemetry.ThrowableReporter
 import app.social.FriendStatusKt
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
@@ -20,17 +18,18 @@ import com.pridalor.android.core.data.entities.json.user.GoogleAccountJson
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import com.pridalor.android.core.data.entities.json.user.UserJsonKt
 import com.pridalor.core.domain.entity.ExploreStatus
+import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.domain.entity.FriendStatus
-import com.pridalor.core.helpers.DateBaseHelper
-import com.pridalor.core.model.group.Group
-import com.pridalor.core.model.group.IRLGroup
+import com.pridalor.core.model.event.IRLEventParser
+import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.group.MembershipState
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.people.IRLUserParser
-import hashtag.HashtagParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Executors
 import org.cryptonode.jncryptor.AES256JNCryptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +47,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ServerJsonParsingTest {
     private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val gateway by lazy { AppGatewayImpl(AppPreferences(context), null, Dispatchers.Unconfined, GlobalScope, context, CoreParametersProvider()) }
+    private val database by lazy { IRLDatabase.Companion.getDatabase(context) }
+    private val reported = mutableListOf<String>()
+    private val reporter = ThrowableReporter { type, _ -> reported += type }
+    private val eventParser by lazy { IRLEventParser(database.eventDao, database.userDao, database.currentUserDao, gateway, reporter) }
+    private val groupParser by lazy { GroupParser(database.groupDao, database.userDao, gateway, eventParser, reporter) }
+
+    /** Room refuses queries on the main thread, which is the test's thread under Robolectric. */
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun userIsSignedUpAndItsFriendshipIsReadCaseSensitively() {
@@ -62,9 +71,7 @@ class ServerJsonParsingTest {
 
     @Test
     fun userIsBuiltThroughTheAppsGatewayWithItsPhoneDecryptedAndAnEmptyPictureSkipped() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences(context.packageName, 0).edit().putString("current_user_auth", "token-1").commit()
-        val gateway = AppGatewayImpl(AppPreferences(context), null, Dispatchers.Unconfined, GlobalScope, context, CoreParametersProvider())
         val phone = Base64.encodeToString(AES256JNCryptor().encryptData("+15550100".toByteArray(), "token-1".toCharArray()), Base64.NO_WRAP)
         val json = gson.fromJson(
             """{"id": 5, "first": "Ada", "signed_up": 1, "picture": "", "image": "ada.png", "auth_token_p": "$phone", "button_copy": "Add"}""",
@@ -95,42 +102,53 @@ class ServerJsonParsingTest {
     }
 
     @Test
-    fun eventKeepsItsHashtagsGradientAndStatusAndABadDateIsDropped() {
+    fun eventsAreParsedAsTheAppParsesThemAndOneThatCannotBeIsReportedAndDropped() = offMain {
         val event = gson.fromJson(
-            """{"id": 9, "title": "Picnic", "start_date": "2030-05-06 10:00:00", "explore_status": "enabled",
+            """{"id": 9, "title": "Picnic", "start_date": "2030-05-06 10:00:00", "start_time_set": 1, "explore_status": "enabled",
                "hashtags": [{"id": 1, "name": "food", "created_at": "2030-01-01 00:00:00"},
                             {"id": 2, "name": "park", "created_at": "next week"}],
                "gradient": {"id": 3, "tile_background": "tile.png"}}""",
             EventJson::class.java
         )
-        assertEquals("Picnic", event.title)
-        assertEquals(1_904_292_000_000L, DateBaseHelper.parseUtcTimestamp(event.startDate!!)!!.time)
-        assertEquals(ExploreStatus.Enabled, ExploreStatusKt.parseExploreStatus(event.exploreStatus!!))
-        val hashtags = event.hashtags!!.map { HashtagParser.INSTANCE.parse(it)!! }
-        assertEquals(listOf("food", "park"), hashtags.map { it.name })
-        assertNotNull(hashtags[0].createdAt)
-        assertNull(hashtags[1].createdAt)
-        val gradient = GradientParser.instance.parse(event.gradient!!, null)!!
-        assertEquals(3L, gradient.gradientId)
-        assertEquals("tile.png", gradient.tileBackgroundImageUrl)
+        // a weekly series whose day comes from a start date that this event lacks
+        val broken = gson.fromJson("""{"id": 10, "title": "Run", "recurring_invite": {"id": 2, "frequency": "WEEKLY"}}""", EventJson::class.java)
+        val events = runBlocking { eventParser.parseEventsJson(listOf(broken, event), groupParser) }
+
+        assertEquals(listOf(9L), events.map { it.irlEvent.eventId })
+        assertEquals(listOf("IRLEventParser_parse_event_json"), reported)
+        val parsed = events[0]
+        assertEquals("Picnic", parsed.irlEvent.title)
+        assertEquals(1_904_292_000_000L, parsed.irlEvent.date!!.time)
+        assertEquals(ExploreStatus.Enabled, parsed.irlEvent.exploreStatus)
+        assertEquals(listOf("food", "park"), parsed.hashtags.map { it.name })
+        assertNotNull(parsed.hashtags[0].createdAt)
+        assertNull(parsed.hashtags[1].createdAt)
+        assertEquals(3L, parsed.gradient!!.gradientId)
+        assertEquals("tile.png", parsed.gradient!!.tileBackgroundImageUrl)
     }
 
     @Test
-    fun groupJoinStatusAndPivotAreReadAndAnUnknownStatusIsNone() {
-        val group = gson.fromJson(
+    fun groupIsParsedWithItsPivotAndEventsAndItsCreatorIsStored() = offMain {
+        val json = gson.fromJson(
             """{"id": 4, "name": "Hikers", "join_status": "requested", "members_count": 12,
+               "creator": {"id": 31, "username": "ada", "first": "Ada", "signed_up": 1},
+               "invites": [{"id": 9, "title": "Picnic"}],
                "current_user_pivot": {"group_id": 4, "user_id": 7, "pending": 1, "is_seen": 1}}""",
             GroupJson::class.java
         )
-        assertEquals(12, group.membersCount)
-        assertEquals(JoinStatus.REQUESTED, JoinStatus.Companion.fromLabel(group.joinStatus))
+        val group = runBlocking { groupParser.parseGroup(json) }!!
+
+        assertEquals(12, group.irlGroup.membersCount)
+        assertEquals(JoinStatus.REQUESTED, JoinStatus.Companion.fromLabel(group.irlGroup.joinStatus))
         assertEquals(JoinStatus.NONE, JoinStatus.Companion.fromLabel("banned"))
-        val pivot = GroupPivotMappingKt.toGroupPivot(group.currentUserPivot!!)
-        assertEquals(4L, pivot.groupId)
+        assertEquals(listOf("Picnic"), group.completedEvents.map { it.irlEvent.title })
+        assertEquals(31L, group.creator!!.irlUser.id)
+        assertEquals("ada", database.userDao.getUser(31)?.username)
+        val pivot = group.groupPivot!!
         assertTrue(pivot.isPending && pivot.isSeen)
         assertFalse(pivot.isRequested)
         // the group's row: a requested, pending group is no membership yet, only a pending one
-        val item = GroupItem.createFromMembers(Group(IRLGroup(4, "Hikers", joinStatus = group.joinStatus), groupPivot = pivot), currentUserId = 7)
+        val item = GroupItem.createFromMembers(group, currentUserId = 7)
         assertEquals(MembershipState.MEMBERSHIP_PENDING, GroupExtensionsKt.membershipState(item.status))
     }
 }
