@@ -25,6 +25,7 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.datasources.group.GroupDataSource
+import com.pridalor.core.model.chat.IRLUploadingChatMetadata
 import com.pridalor.core.model.chat.message.IRLMessage
 import com.pridalor.core.model.items.ChatChannelItem
 import com.pridalor.core.network.Api
@@ -38,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
+import messages.MessageRepository
 import androidx.work.WorkManager
 import pv.ChatConfig
 import tracking.TrackerLogger
@@ -88,7 +90,7 @@ class ChatRepository(
     dispatcher,
     ioDispatcher,
     sendFailedMessages,
-) {
+), MessageRepository {
 
     /** The ids of the channels in which a message was just created locally. */
     val chatIds: SharedFlow<String> get() = chatIdFlow
@@ -250,6 +252,55 @@ class ChatRepository(
 
     suspend fun unarchiveDirectMessageChat(chatKey: String, directMessageId: Long) {
         Api.call { chatApi.unhideChat(chatKey) }
+    }
+
+    /** Whether the chat is stored on this device, so that its screen can show it. */
+    suspend fun isChatActive(channelId: String): Boolean = getChannel(channelId) != null
+
+    /** Whether the message [parentMessagePrimaryKey] of a thread is stored in the chat [channelKey]. */
+    suspend fun hasParentMessage(parentMessagePrimaryKey: String, channelKey: String): Boolean =
+        withContext(ioDispatcher) {
+            chatDataSource.getMessagesByChannel(channelKey).any { it.primaryKey == parentMessagePrimaryKey }
+        }
+
+    /** Asks Firestore for the parent message of a thread; true when the chat holds it. */
+    suspend fun fetchParentMessage(channelKey: String, parentMessagePrimaryKey: String): Boolean =
+        firestoreDataSource.getSingleMessageData(channelKey, parentMessagePrimaryKey) != null
+
+    /** Stores the send state of a media message (0 sending, 1 failed, 2 sent) and tells the chat. */
+    suspend fun linkChatMetadata(channelId: String, chatPrimaryKey: String, state: Int, error: Throwable?) {
+        chatDataSource.markSendFailed(chatPrimaryKey, state, error)
+        notifyUpdatedChat(channelId, chatPrimaryKey, error)
+    }
+
+    suspend fun markMetadataSent(channelId: String, chatPrimaryKey: String, metadata: IRLUploadingChatMetadata) {
+        chatMetadataDataSource.saveUploadingMetadata(metadata)
+        linkChatMetadata(channelId, chatPrimaryKey, 2, null)
+    }
+
+    /** Marks the comment sent with a media message failed (send state 1). */
+    suspend fun markCommentFailed(channelId: String, commentPk: String) =
+        linkChatMetadata(channelId, commentPk, 1, null)
+
+    suspend fun markMetadataFailed(metadata: IRLUploadingChatMetadata, commentPk: String?) =
+        recordSendError(metadata, commentPk, null)
+
+    /** The media message failed, and the comment that waits on it with it. */
+    suspend fun recordSendError(metadata: IRLUploadingChatMetadata, commentPk: String?, error: Throwable?) {
+        linkChatMetadata(metadata.channelId, metadata.chatPrimaryKey, 1, error)
+        if (!commentPk.isNullOrEmpty()) linkChatMetadata(metadata.channelId, commentPk, 1, error)
+    }
+
+    suspend fun sendMediaFail(metadata: IRLUploadingChatMetadata, commentPk: String?, error: Throwable) =
+        recordSendError(metadata, commentPk, error)
+
+    /** Asks Firestore for the page of [chatId] older than [before]; true when one came. */
+    override suspend fun getMoreMessages(chatId: String, before: Double?): Boolean =
+        !firestoreDataSource.getMoreMessages(chatId, before).isNullOrEmpty()
+
+    /** Asks Firestore for the newest message of [chatId]. */
+    override suspend fun getLatestMessage(chatId: String) {
+        firestoreDataSource.getFirstMessageQuery(chatId)
     }
 
     companion object {
