@@ -8,7 +8,7 @@ import android.widget.TextView
 import co.pridalor.android.R
 import co.pridalor.android.models.entities.Chat
 import com.bumptech.glide.Glide
-import com.pridalor.appbase.widget.RoundedParent
+import com.pridalor.core.widget.RoundedParent
 
 class ChatMetaDataView @JvmOverloads constructor(ctx: Context, set: AttributeSet? = null, defStyleAttr: Int = 0): RoundedParent(ctx, set, defStyleAttr) {
 
