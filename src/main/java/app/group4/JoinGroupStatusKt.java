@@ -7,20 +7,20 @@ public final class JoinGroupStatusKt {
      * Needs both a request-to-join and a pending status; null gives false.
      */
     public static final boolean isPendingRequestToJoin(JoinGroupStatus joinGroupStatus) {
-        return joinGroupStatus != null && joinGroupStatus.isRequestToJoin() && joinGroupStatus.getStatus().isPending();
+        return joinGroupStatus != null && joinGroupStatus.isRequestToJoin() && joinGroupStatus.getStatus().isPendingOrRequested();
     }
 
     /**
      * Null gives false; active or approved both count.
      */
     public static final boolean isActiveStatus(JoinGroupStatus joinGroupStatus) {
-        return joinGroupStatus != null && (joinGroupStatus.getStatus().isActive() || joinGroupStatus.getStatus().isApproved());
+        return joinGroupStatus != null && joinGroupStatus.getStatus().isJoinedOrAccepted();
     }
 
     /**
      * Null gives false; true only for a pending status.
      */
     public static final boolean isStatusAccepted(JoinGroupStatus joinGroupStatus) {
-        return joinGroupStatus != null && joinGroupStatus.getStatus().isPending();
+        return joinGroupStatus != null && joinGroupStatus.getStatus().isPendingOrRequested();
     }
 }

@@ -255,7 +255,7 @@ class ExploreRepositoryImpl(
     // handled here.
     val dataItem = when (searchResultEntity.entityPriority) {
       SearchPriority.GROUP ->
-        groupDataSource.getGroupItem(searchResultEntity.entityId, false)
+        groupDataSource.getGroupItemById(searchResultEntity.entityId, false)
       SearchPriority.EVENT ->
         inviteDataSource.observeEventState(searchResultEntity.entityId)
       SearchPriority.USER ->

@@ -48,7 +48,7 @@ class ChatMetadataLoader(
                 else -> {
                     // Types that are not group, event or poll get status NONE and are not marked
                     // final.
-                    groupDataSource.updateObjectFetchingStatus(
+                    groupDataSource.setChatMetadataStatus(
                         item.itemId,
                         IRLMessageMetadata.ObjectFetchingStatus.NONE,
                         false)
@@ -68,7 +68,7 @@ class ChatMetadataLoader(
             // Skips the write when the item already has this status, so a repeated failure causes
             // no redundant update.
             if (item.fetchingStatus != fetchingStatus)
-                groupDataSource.updateObjectFetchingStatus(item.itemId, fetchingStatus, fetchFinal)
+                groupDataSource.setChatMetadataStatus(item.itemId, fetchingStatus, fetchFinal)
         }
 
         return true
@@ -92,7 +92,7 @@ class ChatMetadataLoader(
         val itemKey = item.key
 
         if (item.fetchingStatus == IRLMessageMetadata.ObjectFetchingStatus.LOADING)
-            groupDataSource.updateObjectFetchingStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
+            groupDataSource.setChatMetadataStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
 
         // Fetch event
         val response = Api.call {
@@ -115,7 +115,7 @@ class ChatMetadataLoader(
         val itemKey = item.key
 
         if (item.fetchingStatus == IRLMessageMetadata.ObjectFetchingStatus.LOADING)
-            groupDataSource.updateObjectFetchingStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
+            groupDataSource.setChatMetadataStatus(item.itemId, IRLMessageMetadata.ObjectFetchingStatus.LOADING, false)
 
         // Fetch group
         val response = Api.call {
@@ -129,7 +129,7 @@ class ChatMetadataLoader(
             ?: throw MetadataNotFoundException(item.type, item.key)
         val joinStatus = JoinStatus.Companion.fromLabel(response.joinStatus)
 
-        groupDataSource.createGroupItemWithName(group, groupKey, joinStatus)
+        groupDataSource.createOrUpdateGroupMetadata(group, groupKey, joinStatus)
     }
 
     /**

@@ -162,7 +162,7 @@ interface GroupMemberRepository {
 
                     // The Loading state is only reached through adminsOnly, so this pages just
                     // owners and moderators.
-                    else -> groupDataSource.pagedGroupMembers(
+                    else -> groupDataSource.getGroupUsersPagingSource(
                         groupId, listOf(
                             UserRoleType.OWNER,
                             UserRoleType.MODERATOR
@@ -183,6 +183,6 @@ interface GroupMemberRepository {
      */
     suspend fun clearGroupMembers(groupId: Long) {
         // Clears only the members stored for this groupId in groupDataSource.
-        groupDataSource.deleteGroupMembers(groupId)
+        groupDataSource.clearGroupMembers(groupId)
     }
 }

@@ -152,7 +152,7 @@ class ChatDataSourceImpl(
     override suspend fun isChannelMuted(pollKey: String): Boolean = pollDao.hasPoll(pollKey)
 
     override suspend fun setChannelNickname(channelKey: String, itemId: String) =
-        groupDataSource.updateObjectFetchingStatus(itemId, IRLMessageMetadata.ObjectFetchingStatus.FETCHED, true)
+        groupDataSource.setChatMetadataStatus(itemId, IRLMessageMetadata.ObjectFetchingStatus.FETCHED, true)
 
     override suspend fun saveLinkMetadata(itemId: String, metadata: IRLLinkMetadata) =
         database.followDao.insertLinkMetadata(metadata)

@@ -9,7 +9,7 @@ internal fun GroupDataSourceImpl.createGroupItemForKey(
     // Null when the key is null or no stored group matches it.
     groupKey?.let { key ->
         groupDao.getGroupByKey(key)?.let { group ->
-            return createGroupItem(group, isMember)
+            return toGroupItem(group, isMember)
         }
     }
     return null

@@ -91,7 +91,7 @@ interface GroupDataSource {
 
     fun toGroupItem(group: Group, checkIfGoing: Boolean): GroupItem
 
-    fun createFriends(peopleAttendingIds: List<Long>, friends: List<Friend>, locationSelected: ShareableItemFilter, showHeader: Boolean): List<DataItem>
+    fun createFriends(peopleAttendingIds: List<Long>, friends: List<Friend>, locationSelected: ShareableItemFilter?, showHeader: Boolean): List<DataItem>
 
     suspend fun getUnreadGroupCount(groupId: Long): Int
 
@@ -167,7 +167,7 @@ interface GroupDataSource {
 
     suspend fun getGroupEvents(groupId: Long): List<Event>
 
-    suspend fun createGroupItem(name: String, isMember: Boolean): GroupItem
+    suspend fun createGroupItem(name: String, isMember: Boolean): GroupItem?
 
     fun getIRLGroupsToInviteToLiveData(groupId: Long): LiveData<List<IRLGroupItem>>
 
@@ -195,83 +195,9 @@ interface GroupDataSource {
 
     suspend fun addMemberRequestFromGroupLocal(groupId: Long, profile: Friend, notificationId: Int?, status: RequestStatus): Unit
 
-    suspend fun acceptMemberRequestFromGroupLocal(groupId: Long, profile: Friend): IRLGroupPendingMember
+    suspend fun acceptMemberRequestFromGroupLocal(groupId: Long, profile: Friend): IRLGroupPendingMember?
 
     suspend fun updateGroupUserInvited(groupId: Long, userId: Long, isInvited: Boolean): Unit
 
     suspend fun setChatMetadataStatus(messageId: String, fetchingStatus: IRLMessageMetadata.ObjectFetchingStatus, isProcessed: Boolean): Unit
-
-    // Members the callers name that the implementation does not hold yet
-    fun observeGroupItems(groupId: Long): LiveData<List<IRLGroupItem>>
-
-    suspend fun createGroupItemWithName(groupJson: GroupJson, name: String, joinStatus: JoinStatus): GroupItem
-
-    suspend fun addUsersToGroup(activeGroupId: Long, activeGroupMembers: List<IRLUser>, saveMembers: Boolean)
-
-    suspend fun deleteGroupMembers(id: Long)
-
-    suspend fun setGroupAdmin(activeGroupId: Long, id: Long, getAdmin: Boolean)
-
-    suspend fun removeUserFromGroup(activeGroupId: Long, affectedUserId: Long)
-
-    suspend fun removeGroupMembers(activeGroupId: Long, members: List<Long>)
-
-    suspend fun updateGroupFlag(activeGroupId: Long?, isBlocked: Boolean)
-
-    fun getGroupItem(groupId: Long, useCloseFriendArtwork: Boolean): GroupItem
-
-    suspend fun updateGroupName(groupId: Long, groupName: String)
-
-    suspend fun getGroupItemByName(name: String, useCloseFriendArtwork: Boolean): GroupItem
-
-    suspend fun updateFriendInGroup(groupId: Long, friend: FriendItem, removeIfRemovedInGroup: Boolean)
-
-    suspend fun getFriendItem(groupId: Long, userId: String): FriendItem
-
-    fun getInitialGroupMembers(groupId: Long): List<InitialGroupMember>
-
-    suspend fun saveMembers(groupId: Long, membersResponse: MembersJson, isPagingRequest: Boolean, requestedPaging: Boolean): List<IRLUser>
-
-    suspend fun saveGroupMembers(groupId: Long, groupJson: GroupJson, requestedFullFetch: Boolean): List<IRLUser>
-
-    suspend fun savePendingMember(groupId: Long, member: Friend): IRLGroupPendingMember
-
-    suspend fun createOrUpdateGroupItemWithValue(groupJson: GroupJson, joinStatus: JoinStatus): GroupItem
-
-    suspend fun saveGroupMembersResponse(groupId: String, groupMemberResponse: GroupMemberResponseJson)
-
-    suspend fun updateMemberRequestStatus(activeGroupId: Long, requestingMember: Friend, friendsCount: Int, requestStatus: RequestStatus)
-
-    suspend fun searchGroupFriends(activeGroupId: Long, search_text: String, userResponse: SearchUsersResponseJson): List<Friend>
-
-    suspend fun saveGroupsResponse(groupsResponse: GroupsResponseJson)
-
-    suspend fun savePeltaTra(groupsList: List<SuggestedGroup>): List<SuggestedGroup>
-
-    suspend fun getGroupIdByName(name: String): Long?
-
-    suspend fun saveGroupIds(groupJsonList: List<GroupJson>): List<Long>
-
-    suspend fun createPendingMember(activeGroupId: Long, member: Friend): IRLGroupPendingMember
-
-    suspend fun addFriendToGroup(activeGroupId: Long, friend: FriendItem, isBlocked: Boolean, isPending: Boolean)
-
-    suspend fun getGroupRoles(activeGroupId: Long): Flow<out List<out DataItem>>
-
-    suspend fun getJoinGroupStatus(groupJson: GroupJson, joinStatus: JoinStatus): JoinGroupStatus
-
-    suspend fun saveGroupList(message: String, groups: List<GroupJson>, groupResetRequired: Boolean): List<Group>
-
-    suspend fun updateObjectFetchingStatus(id: String, fetchingStatus: IRLMessageMetadata.ObjectFetchingStatus, requiresFullFetch: Boolean)
-
-    fun observeGroupRoles(activeGroupId: Long): Flow<List<DataItem>>
-
-    fun pagedGroupMembers(groupId: Long, roleTypes: List<out UserRoleType>): PagingSource<Int, UserGroupMember>
-
-
-
-
-
-
-
 }

@@ -20,9 +20,17 @@ import app.ui.items.SuggestedGroupItem
 import app.user.db.InitialGroupMember
 import com.pridalor.core.model.group.IRLGroupPendingMember
 import app.user.db.UserGroupMember
+import app.user.db.intAt
+import app.user.db.liveDataOf
+import app.user.db.longAt
+import app.user.db.queryRows
+import app.user.db.stringAt
+import app.user.db.write
 import app.util.LogUtils
-import chat.groupMembershipFlags
-import chat.isUser
+import app.chat.GroupExtensionsKt.groupMembershipFlags
+import app.chat.UserUtilsKt.isUser
+import app.chat.UserUtilsKt.isOrganizationOnboarding
+import app.event.EventUtilsKt.isShortEvent
 import com.google.gson.Gson
 import com.pridalor.android.core.data.entities.json.groups.CommonGroupsResponseJson
 import com.pridalor.android.core.data.entities.json.groups.GroupJson
@@ -64,6 +72,7 @@ import com.pridalor.core.model.group.SuggestedGroup
 import com.pridalor.core.model.group.event.IRLGroupEvent
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.people.Contact
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.relationships.IRLGroupUser
@@ -72,52 +81,44 @@ import com.pridalor.core.model.relationships.IRLMemberUpdate
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.User
 import com.pridalor.core.model.user.toIrlUser
-import extensions.getUnreadUrgentCount
-import extensions.matchesUser
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import members.InitialGroupMemberDao
-import membership.groupMembershipFlags
-import membership.isUser
+import app.group.members.GroupDataSource as InitialGroupMemberDao
 import roles.UserRoleDataSource
-import roles.UserRoleEntry
-import timing.isShortEvent
-import util.isOrganizationOnboarding
-import util.toDisplayDate
+import app.social.UserRole
+import app.chat.toStartOfDay
 
 class GroupDataSourceImpl(
-        private val database: IRLDatabase,
-        private val initialGroupMemberDao: InitialGroupMemberDao,
+        internal val database: IRLDatabase,
+        internal val initialGroupMemberDao: InitialGroupMemberDao,
         private val gson: Gson,
         private val context: Context,
         private val eventDao: EventDao,
-        private val groupDao: GroupDao,
-        private val friendsDao: FriendsDao,
-        private val userDao: UserDao,
+        internal val groupDao: GroupDao,
+        internal val friendsDao: FriendsDao,
+        internal val userDao: UserDao,
         private val currentUserDao: CurrentUserDao,
-        private val contactDao: ContactResolver,
+        internal val contactDao: ContactResolver,
         private val commonGroupsDao: CommonGroupsDao,
-        private val messageDao: MessageDao,
+        internal val messageDao: MessageDao,
         private val groupParser: GroupParser,
         private val ioDispatcher: CoroutineDispatcher,
         private val appModuleHelper: AppFacade,
         private val cacheManager: AppPreferences,
-        private val parsingEventTracker: ThrowableReporter,
+        internal val parsingEventTracker: ThrowableReporter,
         private val userRoleDataSource: UserRoleDataSource
 ) : GroupDataSource {
 
-    private val peopleGroupDao get() = database.peopleGroupDao
-
-    private val peopleGroupDao: PeopleGroupDao = database.getPeopleGroupDao()
+    private val peopleGroupDao: PeopleGroupDao get() = database.getPeopleGroupDao()
 
     // Builds the member updates of a group from the members stored for it.
-    private suspend fun getMemberUpdates(group: IRLGroup): List<IRLMemberUpdate> {
-        val memberCount = database.getGroupUserDao().getMemberCount(group.groupId)
-        val members = database.getGroupUserDao().getGroupUsers(group.groupId).map { it.user to it.role }
+    internal suspend fun getMemberUpdates(group: IRLGroup): List<IRLMemberUpdate> {
+        val memberCount = database.getGroupUserDao().getMembersOf(group.groupId).size
+        val members = database.getGroupUserDao().getMembersOf(group.groupId).map { it.user to it.role }
         return generateGroupMembers(group.groupId, group.userId, members, memberCount, group.userId)
     }
 
@@ -137,12 +138,12 @@ class GroupDataSourceImpl(
             // Users and contacts are written in one transaction, so a failure leaves neither set
             // stored.
             database.withTransaction {
-                userDao.insertOrUpdate(parsedUsers.first)
-                contactDao.insert(parsedUsers.third)
+                userDao.insertUsers(parsedUsers.first.filterNotNull())
+                contactDao.saveContacts(parsedUsers.second.filterNotNull())
             }
 
             // Only the parsed users, not the contacts, become members.
-            val irlMembers = parsedUsers.second.map { it.toIrlUser() }
+            val irlMembers = parsedUsers.third.map { it.toIrlUser() }
 
             // The logged-in user goes in first, but only when known and either flagged as having
             // mutual friends or with a counter of exactly 0. A null counter alone never adds them.
@@ -159,7 +160,7 @@ class GroupDataSourceImpl(
                 Pair(it, it.id.let { userId ->
                     users.find { user -> user.id == userId }?.role ?: ""
                 }.let { text ->
-                    UserRoleType.fromValue(text)
+                    UserRoleType.values().first { it.value == text }
                 })
             }
         } catch (t: Throwable) {
@@ -174,16 +175,16 @@ class GroupDataSourceImpl(
         // Groups for which generateGroupItem returns null are dropped. The indicator stays null
         // when the group has no activity row.
         return groupsList.mapNotNull {
-            generateGroupItem(it)?.apply {
-                this.indicator = database.getMediaDao().getGroupActivity(groupId = it)?.unseenCountLabel
+            createGroupItem(it, true)?.apply {
+                this.indicator = database.getMediaDao().getGroupActivity("group", it)?.unseenCountLabel
             }
         }
     }
 
     private suspend fun generateGroupItemsByIRLGroups(groups: List<Group>): List<GroupItem> {
         return groups.mapNotNull {
-            generateGroupItem(it.groupId)?.apply {
-                this.indicator = database.getMediaDao().getGroupActivity(groupId = it.groupId)?.unseenCountLabel
+            createGroupItem(it.groupId, true)?.apply {
+                this.indicator = database.getMediaDao().getGroupActivity("group", it.groupId)?.unseenCountLabel
             }
         }
     }
@@ -202,13 +203,13 @@ class GroupDataSourceImpl(
         return pendingMembers.mapIndexed { index, (user, role) ->
             contactDao.applyContactNameSuspend(user)
             IRLMemberUpdate(
-                userId = user.getId(),
+                userId = user.id,
                 groupId = groupId,
-                phone = user.phoneOrEmailIfContact,
+                contactValueSelected = user.getPhoneOrEmailIfContact(),
                 isMember = true,
-                isAdmin = senderId != null && user.getId() == senderId,
-                colorId = if (currentUserId != null && user.getId() == currentUserId) -1 else uniqueColorCountSize + index,
-                type = role
+                isCreator = senderId != null && user.id == senderId,
+                memberIndex = if (currentUserId != null && user.id == currentUserId) -1 else uniqueColorCountSize + index,
+                role = role
             )
         }
     }
@@ -221,12 +222,12 @@ class GroupDataSourceImpl(
         return members.mapIndexed { index, user ->
             contactDao.applyContactNameSuspend(user)
             // Every initial member's user row is upserted, not only new ones.
-            userDao.upsertUser(user)
+            userDao.insertIrlUser(user)
             IRLGroupInitialMember(
-                userId = user.getId(),
-                groupId = groupId,
-                colorId = if (currentUserId != null && user.getId() == currentUserId) -1 else index,
-                phone = user.phoneOrEmailIfContact
+                user.id,
+                groupId,
+                if (currentUserId != null && user.id == currentUserId) -1 else index,
+                user.getPhoneOrEmailIfContact()
             )
         }
     }
@@ -239,10 +240,10 @@ class GroupDataSourceImpl(
         return pendingMembers.mapIndexed { index, user ->
             contactDao.applyContactNameSuspend(user)
             IRLGroupPendingMember(
-                userId = user.getId(),
-                groupId = groupId,
-                autoAccepted = RequestStatus.PENDING_STATUS,
-                colorId = color + index,
+                user.id,
+                groupId,
+                RequestStatus.PENDING_STATUS,
+                color + index,
             )
         }
     }
@@ -270,15 +271,15 @@ class GroupDataSourceImpl(
         val friend = member.friend.toIrlUser()
         // Unregistered friends are matched by their phone or e-mail.
         val existingMember =
-            database.getGroupUserDao().getMembership(groupId, friend.getId())
-                ?: if (!member.friend.isRegistered) {
+            database.getGroupUserDao().getMembership(groupId, friend.id)
+                ?: if (!member.friend.isUser) {
                     // Reached only when the id lookup finds nothing and the friend is
                     // unregistered. The display name counts only if it looks like a phone or
                     // e-mail.
-                    member.displayName
-                        ?.takeIf { isEmailOrPhone(it, context) }
+                    member.displayName()
+                        ?.takeIf { it.isEmailOrPhone(context) }
                         ?.let { contact ->
-                            database.getGroupUserDao().findMemberByContact(
+                            database.getRoleDao().getMembers(
                                 groupId,
                                 contact
                             )
@@ -286,7 +287,7 @@ class GroupDataSourceImpl(
                         ?.let {
                             database.getGroupUserDao().getMembership(
                                 groupId,
-                                it.user.getId()
+                                it.user.id
                             )
                         }
                 } else {
@@ -297,15 +298,15 @@ class GroupDataSourceImpl(
             // The flag is cleared on the found row just before it is deleted. With no match,
             // nothing is removed.
             it.isMember = false
-            database.getGroupUserDao().deleteMember(it)
+            write(database, "DELETE FROM groupUser WHERE groupId = ? AND userId = ?", arrayOf(it.groupId, it.userId))
         }
 
         val userRoleCount = database.getRoleDao().countMembers(
-            friend.getId(), groupId
+            friend.id, groupId
         )
-        if (userRoleCount <= 0 && !member.friend.isRegistered) {
-            member.displayName
-                ?.takeIf { isEmailOrPhone(it, context) }
+        if (userRoleCount <= 0 && !member.friend.isUser) {
+            member.displayName()
+                ?.takeIf { it.isEmailOrPhone(context) }
                 ?.let { contact ->
                     database.getRoleDao().getMembers(
                         groupId, contact
@@ -313,13 +314,13 @@ class GroupDataSourceImpl(
                 }
                 ?.let {
                     database.getRoleDao().countMembers(
-                        it.user.getId(), groupId
+                        it.user.id, groupId
                     )
                 }
         }
 
         // Always runs, even when no membership was found.
-        database.getTagDao().removeMember(groupId, member.friend.userId)
+        database.getTagDao().removeMember(groupId, member.friend.id)
     }
 
     // ---- from GroupDataSourceImpl.3.kt
@@ -344,7 +345,7 @@ class GroupDataSourceImpl(
         // A null member list counts as empty.
         val usersJson = membersJson.members.orEmpty()
 
-        val nextUsersWithRole = buildMemberIRLUsers(usersJson, replace, creator, mutualFriendsOrMembers)
+        val nextUsersWithRole = createMemberIRLUsers(usersJson, replace, creator, mutualFriendsOrMembers)
         val nextGroupUsers =
             generateGroupMembers(groupId, creatorId, nextUsersWithRole, mutualFriendsOrMembers, membersJson.userId)
 
@@ -354,7 +355,7 @@ class GroupDataSourceImpl(
         // Parsing and building happen before the transaction. Only the writes run inside it, so
         // the users and their group links are stored together or not at all.
         database.withTransaction {
-            saveGroupMembersTransaction(
+            saveGroupMembersInternal(
                 groupId,
                 usersOnly,
                 nextGroupUsers,
@@ -366,7 +367,7 @@ class GroupDataSourceImpl(
         return usersOnly
     }
 
-    private suspend fun saveMutualFriends(
+    internal suspend fun saveMutualFriends(
         loggedUserEmailOrPhone: String,
         users: List<UserJson>,
         msa: Int
@@ -376,11 +377,11 @@ class GroupDataSourceImpl(
             IRLUserParser.parseUser(userJson, appModuleHelper)
         }
         database.withTransaction {
-            saveMutualFriendsTransaction(mutualFriends, loggedUserEmailOrPhone, msa)
+            saveMutualFriends(mutualFriends, loggedUserEmailOrPhone, msa)
         }
     }
 
-    private suspend fun savePaidAndCommonGroups(
+    internal suspend fun savePaidAndCommonGroups(
         memberDetailUpdate: IRLMemberDetailUpdate,
         groupsJson: List<GroupJson>
     ) {
@@ -388,17 +389,17 @@ class GroupDataSourceImpl(
         // One group that fails to parse throws and aborts the whole batch. Links already made by
         // saveGroupUser for earlier groups stay, and saveGroups is never reached.
         groupsJson.forEach { jsonGroup ->
-            val group = groupParser.parse(jsonGroup)
+            val group = groupParser.parseGroup(jsonGroup)
             val irlGroup = group?.irlGroup
                 ?: throw IllegalStateException("The Group shouldn't be null")
 
-            saveGroupUser(memberDetailUpdate.userId, jsonGroup.id, true, true)
+            updateGroupUser(jsonGroup.id, memberDetailUpdate.userId, true, null, true)
             groups.add(irlGroup)
         }
 
         // Both replace flags are false, so these groups are merged with stored ones instead of
         // replacing them.
-        saveGroups(groups, replaceGroups = false, replaceOwnGroups = false)
+        saveGroups(groups, false, false)
     }
 
     private fun buildGroupUser(
@@ -411,18 +412,18 @@ class GroupDataSourceImpl(
         // isInvitedOrAccepted is always true. Without an existing link, the other flags default to
         // false and the role to NONE.
         return IRLGroupUser(
-            userId = friend.id,
-            groupId = eventId,
-            previewImage = friend.emailOrPhone,
-            isMutualFriendOrNotLoggedUser = friend.isUser || friend.emailOrPhone.hasBoldMarkers,
-            joinedIrlDate = irlGroupUser?.joinedIrlDate,
-            joinedGroupDate = irlGroupUser?.joinedGroupDate,
-            isPaidOrCommon = irlGroupUser?.isPaidOrCommon() ?: false,
-            isPaid = irlGroupUser?.isInvited() ?: false,
-            isInvitedOrAccepted = true,
-            isCreator = irlGroupUser?.isCreator() ?: false,
-            groupNumberMembers = membersCount,
-            role = irlGroupUser?.role ?: UserRoleType.NONE
+            friend.id,
+            eventId,
+            irlGroupUser?.joinedIrlDate,
+            irlGroupUser?.joinedGroupDate,
+            friend.getEmailOrPhone(),
+            irlGroupUser?.isPaidOrCommon ?: false,
+            irlGroupUser?.isInvited ?: false,
+            true,
+            irlGroupUser?.isCreator ?: false,
+            friend.isUser || hasBoldMarkers(friend.getEmailOrPhone()),
+            membersCount,
+            irlGroupUser?.role ?: UserRoleType.NONE
         )
     }
 
@@ -433,18 +434,18 @@ class GroupDataSourceImpl(
         val avatarPage = initialGroupMemberDao.getPage(groupId, msa)
         val eventsPage = groupDao.getUpcomingGroupEvents(groupId)
 
-        return GroupItem.create(
+        return GroupItem.createFromInitialMembers(
             group,
-            friendLocations = eventsPage,
+            events = eventsPage,
             currentUserId = cacheManager.currentUserId,
-            showGroupName = showGroupName,
-            creatorRoleCode = roleCode,
-            mutualFriendsPreviews = avatarPage
+            withPlans = showGroupName,
+            joinStatus = roleCode,
+            initialMembers = avatarPage
         )
     }
 
     override fun getGroupItemById(id: Long, showGroupName: Boolean): GroupItem? {
-        return groupDao.getGroup(id)?.toGroupItem(showGroupName)
+        return groupDao.getGroup(id)?.let { toGroupItem(it, showGroupName) }
     }
 
     override fun getGroupUsersPagingSource(
@@ -452,9 +453,9 @@ class GroupDataSourceImpl(
         roles: List<UserRoleType>
     ): PagingSource<Int, UserGroupMember> {
         // Roles are converted to their stored values so the query can match them.
-        return database.groupUserDao.pagedMembersByRoles(
+        return database.getGroupUserDao().pagedMembersByRoles(
             groupId,
-            roles = roles.map { role -> UserRoleType.toValue(role) }
+            roles.map { role -> role.value }
         )
     }
 
@@ -468,18 +469,18 @@ class GroupDataSourceImpl(
         group ?: return null
 
         // Register the group creator as its owner
-        val roleLog = UserRoleEntry(group.creator?.userId ?: 0L, UserRoleType.OWNER)
+        val roleLog = UserRole(group.creator?.userId ?: 0L, UserRoleType.OWNER)
         // With no creator, the owner entry is saved with user id 0.
-        userRoleDataSource.saveRole(
-            isAdded = true,
-            roleOwnerType = UserRoleEntityType.GROUPS,
-            roleOwnerId = group.groupId,
-            roleLog = roleLog
+        userRoleDataSource.saveUserRole(
+            replace = true,
+            entityType = UserRoleEntityType.GROUPS,
+            entityId = group.groupId,
+            userRole = roleLog
         )
 
-        saveInitialGroupMembers(group, groupJson)
+        saveInitialGroupMembers(group, groupJson, false)
 
-        return createGroupItem(group, showGroupName = true)
+        return toGroupItem(group, true)
     }
 
     // ---- from GroupDataSourceImpl.4.kt
@@ -495,10 +496,10 @@ class GroupDataSourceImpl(
 
         // A null members list is handled as empty, so the transaction still runs with no users.
         val members = groupJson.members ?: emptyList()
-        val usersWithRoles = resolveUserRoles(members, overwrite, creator)
+        val usersWithRoles = createMemberIRLUsers(members, overwrite, creator, null)
 
         // Only the users are kept. The resolved role in each pair is not passed on.
-        val members1 = usersWithRoles.map { it.second }
+        val members1 = usersWithRoles.map { it.first }
 
         val initialGroupMembers1 = generateInitialGroupMembers(group.groupId, creatorId, members1)
 
@@ -506,7 +507,7 @@ class GroupDataSourceImpl(
         // rows never exist without their group links. Roles and links are worked out before the
         // transaction opens.
         database.withTransaction {
-            saveInitialGroupMembers1(group,overwrite,members1,initialGroupMembers1)
+            saveInitialGroupMembers(group, overwrite, members1, initialGroupMembers1)
         }
 
         return members1
@@ -551,7 +552,7 @@ class GroupDataSourceImpl(
         if (name == null) return 0
 
         return groupDao.getGroupByKey(name)?.run {
-            groupMembershipFlags(this,creator.isUser(cacheManager.currentUserId))
+            groupMembershipFlags(this, isUser(creator, cacheManager.currentUserId))
         } ?: 0
     }
 
@@ -559,16 +560,16 @@ class GroupDataSourceImpl(
         key: String,
         filterProfileGroup: FilterProfileGroup
     ): NextPageMarker = when (filterProfileGroup) {
-        FilterProfileGroup.COMMON -> database.nextPageMarkerDao().saveMarker(NextPageMarker.Builder.common(key))
-        FilterProfileGroup.PUBLIC -> database.nextPageMarkerDao().saveMarker(NextPageMarker.Builder.publicGroups(key))
-        FilterProfileGroup.PUBLIC_CREATED -> database.nextPageMarkerDao().saveMarker(NextPageMarker.Builder.publicCreated(key))
+        FilterProfileGroup.COMMON -> database.getReactionDao().getNextPageMarker(NextPageMarker.Companion.commonGroupKey(key))
+        FilterProfileGroup.PUBLIC -> database.getReactionDao().getNextPageMarker(NextPageMarker.Companion.publicGroupKey(key))
+        FilterProfileGroup.PUBLIC_CREATED -> database.getReactionDao().getNextPageMarker(NextPageMarker.Companion.publicCreatedGroupKey(key))
     }
 
     override fun observeGroupsByName(groupKey:String) =  groupDao.getGroupsFlowByQuery(groupKey)
 
     override suspend fun getAttendingGroups(eventId: Long): Flow<List<DataItem>>
             = eventDao.observeEventGroups(eventId)
-                .map { it.toGroupItems() }
+                .map { generateGroupItems(it) }
 
     override fun getGroupsFromUser(userId: Long): Flow<List<DataItem>> =
         if (cacheManager.currentUserId == userId)
@@ -582,8 +583,8 @@ class GroupDataSourceImpl(
                 groupDao.getPeltaTraFlow()
             ) { createdGroups, joinedGroups, suggested ->
                 ArrayList<DataItem>().apply {
-                    addAll(createdGroups.toGroupItems())
-                    addAll(joinedGroups.toGroupItems())
+                    addAll(generateGroupItems(createdGroups))
+                    addAll(generateGroupItems(joinedGroups))
                     // Suggested groups are wrapped as SuggestedGroupItem with false, unlike the
                     // other two lists.
                     addAll(suggested.map { SuggestedGroupItem(it, false) })
@@ -591,10 +592,10 @@ class GroupDataSourceImpl(
             }
         else
             commonGroupsDao.observeCommonGroups(userId)
-                .map { it.toGroupItems() }
+                .map { generateGroupItems(it) }
 
     override suspend fun fetchNextMembersPage(userId: Long): NextPageMarker =
-        database.nextPageMarkerDao().saveMarker(NextPageMarker.Builder.members(userId))
+        database.getReactionDao().getNextPageMarker(NextPageMarker.Companion.mutualFriendKey(userId.toString()))
 
     // ---- from GroupDataSourceImpl.5.kt
 
@@ -602,11 +603,11 @@ class GroupDataSourceImpl(
         val currentUserId = cacheManager.currentUserId
         // Stays failed when the JSON cannot be parsed into a group, and nothing is written in that
         // case.
-        var result = JoinGroupStatus.failed()
+        var result = JoinGroupStatus.createForGroupId()
         groupParser.parseGroup(json, status)?.let { group ->
-            result = JoinGroupStatus.success(group.groupId, status, group.irlGroup.isRequestToJoin)
+            result = JoinGroupStatus.create(group.groupId, status, group.irlGroup.isRequestToJoin)
             database.withTransaction {
-                result = saveJoinedGroup(group, currentUserId, result)
+                joinGroupLocally(group, currentUserId, result)
             }
         }
         return result
@@ -614,8 +615,8 @@ class GroupDataSourceImpl(
 
     override suspend fun findUnknowContactMember(groupId: Long, query: String): FriendItem? {
         // Matches members whose stored value contains the query anywhere
-        val member = database.groupUserDao().searchMember(groupId, "%$query%") ?: return null
-        return FriendItem(Friend.fromUser(member.user), true, role = member.role)
+        val member = database.getRoleDao().getMembers(groupId, "%$query%") ?: return null
+        return FriendItem(Friend.fromUser(member.user), true, false, false, false, member.contactValueSelected, null, 0)
     }
 
     override suspend fun saveSearchMembersResult(
@@ -625,10 +626,10 @@ class GroupDataSourceImpl(
     ): List<Friend> {
         return try {
             val users = response.users
-            val parsed = IRLUserParser.parseUsers(users, appModuleHelper)
+            val parsed = IRLUserParser.parseMultipleUsersOrContactsJson(users, appModuleHelper)
             // The index keeps the response order as each member's position within this search
             // text.
-            val members = parsed.first.mapIndexed { index, friend ->
+            val members = parsed.third.mapIndexed { index, friend ->
                 val role = users.firstOrNull { it.id == friend.id }?.role
                 IRLSubGroupMember(
                     friend.id,
@@ -636,14 +637,14 @@ class GroupDataSourceImpl(
                     searchText,
                     friend.name,
                     index,
-                    UserRoleType.from(role ?: "")
+                    UserRoleType.values().first { it.value == (role ?: "") }
                 )
             }
             // Users and member rows are written together, so a failure leaves neither.
             database.withTransaction {
-                saveSearchMembers(parsed, members)
+                saveSearchMembersResult(Triple(parsed.first.filterNotNull(), parsed.second.filterNotNull(), parsed.third), members)
             }
-            parsed.first
+            parsed.third
         } catch (e: Throwable) {
             LogUtils.error("createOrUpdateWithValue", e.message, e)
             parsingEventTracker.report("createOrUpdateWithValue", e)
@@ -659,9 +660,9 @@ class GroupDataSourceImpl(
         // An unparseable group returns null before anything is saved.
         val group = groupParser.parseGroup(json, status) ?: return null
         database.withTransaction {
-            saveGroupMetadata(name, group, json)
+            updateGroupMetadata(name, group, json)
         }
-        return createGroupItem(group, true)
+        return toGroupItem(group, true)
     }
 
     override suspend fun savePendingMembers(groupId: Long, users: List<IRLUser>, pending: Boolean) {
@@ -671,7 +672,7 @@ class GroupDataSourceImpl(
 
     fun getCreatorRoleCode(group: Group): Int {
         // The flags depend on whether the creator is the current cacheManager user.
-        return groupMembershipFlags(group, group.creator.isUser(cacheManager.currentUserId))
+        return groupMembershipFlags(group, isUser(group.creator, cacheManager.currentUserId))
     }
 
     // ---- from GroupDataSourceImpl.6.kt
@@ -685,7 +686,7 @@ class GroupDataSourceImpl(
         // Group rows and their event links are written in one transaction, so a failure leaves
         // neither half behind.
         database.withTransaction {
-            groupDao.updateGroups(groups)
+            groups.forEach { groupDao.updateGroup(it) }
             groupDao.insertGroupEventsBatch(groupIrlEvents)
         }
     }
@@ -694,7 +695,7 @@ class GroupDataSourceImpl(
         groupId: Long,
         membersJson: MembersJson, firstPage: Boolean, friendsOnly: Boolean): List<IRLUser> {
         // A first page starts from zero; later pages continue after the members already stored.
-        val page = if (firstPage) 0 else database.groupUserDao.getGroupMemberCount(groupId)
+        val page = if (firstPage) 0 else database.getGroupUserDao().getMembersOf(groupId).size
 
         val users = saveGroupMembers(
             groupId,
@@ -709,7 +710,7 @@ class GroupDataSourceImpl(
         // separately.
         val marker = membersJson.nextPageMarker
         database.withTransaction {
-            groupDao.saveMembersNextPageMarker(groupId, marker, friendsOnly)
+            database.getReactionDao().insert(NextPageMarker(if (friendsOnly) NextPageMarker.Companion.mutualFriendKey(groupId.toString()) else NextPageMarker.Companion.groupKey(groupId), marker))
         }
 
         return users
@@ -730,11 +731,11 @@ class GroupDataSourceImpl(
     ) {
         // The row is created if missing and always updated. A null flag leaves the stored value
         // unchanged.
-        val item = groupDao.getOrCreateGroupUser(groupId, userId)
+        val item = groupDao.getOrCreateGroupUser(userId, groupId)
         markAsFriend?.let { item.setMember(it) }
-        markAsPlus?.let { item.setPlus(it) }
+        markAsPlus?.let { item.setInvited(it) }
         paidOrCommon?.let { item.setPaidOrCommon(it) }
-        database.groupUserDao.update(item)
+        database.getGroupUserDao().insertGroupUser(item)
     }
 
     override fun pagedGroupsByName(groupKey: String): PagingSource<Int, Group> {
@@ -752,7 +753,7 @@ class GroupDataSourceImpl(
     override suspend fun saveGroups(groupsJson: List<GroupJson>): List<Long> {
         val groups = groupParser.parseGroupsJson(groupsJson)
         return database.withTransaction {
-            saveGroupsInTransaction(groups)
+            insertGroups(groups)
         }
     }
 
@@ -770,16 +771,16 @@ class GroupDataSourceImpl(
         val creatorRoleCode = getCreatorRoleCode(group)
 
         // Only three entries are requested for the item.
-        val page = initialGroupMemberDao.getPage(groupId, pageSize = 3)
+        val page = initialGroupMemberDao.getPage(groupId, 3)
 
         val events = groupDao.getUpcomingGroupEvents(groupId)
-        return GroupItem.fromGroup(group, events, cacheManager.getCurrentUserId(), checkIfGoing, creatorRoleCode, page)
+        return GroupItem.createFromInitialMembers(group, events, cacheManager.getCurrentUserId(), checkIfGoing, creatorRoleCode, page)
     }
 
     override fun createFriends(
         peopleAttendingIds: List<Long>,
         friends: List<Friend>,
-        locationSelected: ShareableItemFilter,
+        locationSelected: ShareableItemFilter?,
         showHeader: Boolean
     ): List<DataItem> {
         val dataItemList = ArrayList<DataItem>()
@@ -787,15 +788,13 @@ class GroupDataSourceImpl(
         // empty friend list yields an empty result.
         if (friends.isNotEmpty() && showHeader) {
             dataItemList.add(
-                HeaderItem(
-                    title = "Friends"
-                )
+                HeaderItem("Friends", null, null, false)
             )
         }
         // Friends for which fromFriend returns null are dropped, so the header can sit above fewer
         // items than friends given.
         val items = friends.mapNotNull {
-            FriendItem.fromFriend(
+            FriendItem.FACTORY.fromAny(
                 it, peopleAttendingIds.contains(it.id), locationSelected
             )
         }
@@ -810,9 +809,7 @@ class GroupDataSourceImpl(
         var count = 0
 
         groupDao.getGroup(groupId)?.let { group ->
-            count = group.getUnreadUrgentCount(
-                group.creator.matchesUser(cacheManager.getCurrentUserId())
-            )
+            count = groupMembershipFlags(group, isUser(group.creator, cacheManager.getCurrentUserId()))
         }
 
         return count
@@ -827,19 +824,17 @@ class GroupDataSourceImpl(
         groupId?.let {
             // All removals share one transaction, so a failure leaves no partly removed group.
             database.withTransaction {
-                groupDao.removeGroupTags(it)
-                groupDao.removeGroupEvents(it)
-                groupDao.removeGroupRequests(it)
-                groupDao.updateGroupMembership(it, active)
-                groupDao.updateGroupVisibility(it, active)
-                database.searchDao.deleteGroupResults(groupId = it)
+                groupDao.deleteGroupFriendsByGroupId(it)
+                groupDao.deleteGroupEventsByGroupId(it)
+                groupDao.clearJoinStatus(it)
+                groupDao.deleteCurrentUserGroup(it, active)
+                groupDao.deleteCurrentUserPendingGroup(it, active)
                 // Only the current user's membership row is deleted. Other members' rows remain.
-                database.groupUserDao.deleteGroupUser(myUserId, it)
+                write(database, "DELETE FROM groupUser WHERE groupId = ? AND userId = ?", arrayOf(it, myUserId))
                 // The cached group is kept while active and dropped only when inactive.
                 if (!active) {
-                    database.groupCacheDao.removeGroup(it)
+                    groupDao.deleteGroupById(it)
                 }
-                database.exploreSectionDao.deleteGroupSections(it)
             }
         }
     }
@@ -858,9 +853,9 @@ class GroupDataSourceImpl(
         var memberRoles = emptyArray<String>()
         var organizerKeys = emptyArray<String>()
         if (groupId != null) {
-            memberIds = database.groupUserDao.getMemberIds(groupId)
-            memberRoles = database.groupUserDao.getMemberRoles(groupId)
-            organizerKeys = database.groupUserDao.getOrganizerKeys(groupId)
+            memberIds = database.getGroupUserDao().getUserIdArray(groupId)
+            memberRoles = database.getGroupUserDao().getMemberPhones(groupId)
+            organizerKeys = database.getGroupUserDao().getMemberEmails(groupId)
         }
         val friends =
             database.friendsDao.getFriends(cacheManager.getCurrentUserKey() ?: "").map {
@@ -870,7 +865,7 @@ class GroupDataSourceImpl(
         val user = currentUserDao.getCurrentUser()
         if (user != null) {
             // Friends are suggested only while a current user is stored.
-            for (item in createFriends(memberIds.toList(), friends, flag = false).asSequence()
+            for (item in createFriends(memberIds.toList(), friends, null, false).asSequence()
                 .filterIsInstance<FriendItem>().filter {
                     !itemsByKey.containsKey(it.friend.hashCode()) &&
                         it.friend.matchesQuery(query, normalizedQuery)
@@ -879,14 +874,14 @@ class GroupDataSourceImpl(
             }
         }
         val currentUserId = user?.userId
-        val isOrganizationUser = user.isOrganizationOnboarding()
+        val isOrganizationUser = isOrganizationOnboarding(user)
         // A null groupId looks up id 0, so no people-group suggestions are added unless such a
         // group exists.
         val group = groupDao.getIrlGroupById(groupId ?: 0L)
         if (group != null) {
             // Organization groups take their suggestions from another people group
             val groupNames =
-                if (group.isBelongToOrganization() && isOrganizationUser) arrayOf("suggestions", "Contacts") else arrayOf(
+                if (group.isBelongToOrganization && isOrganizationUser) arrayOf("suggestions", "Contacts") else arrayOf(
                     "Suggested",
                     "Contacts"
                 )
@@ -895,19 +890,19 @@ class GroupDataSourceImpl(
             // ones.
             for (peopleGroup in peopleGroupDao.getPeopleGroups(groupNames.toList())) {
                 for (friend in peopleGroup.users.asSequence()
-                    .filter { it.userId != currentUserId }
+                    .filter { it.id != currentUserId }
                     .map { Friend.fromUser(it) }
                     .filter {
                         !itemsByKey.containsKey(it.hashCode()) && it.matchesQuery(query, normalizedQuery)
                     }) {
                     itemsByKey[friend.hashCode()] = FriendItem(
                         friend,
-                        memberIds.contains(friend.id)
+                        memberIds.contains(friend.id), false, false, false, null, null, 0
                     )
                 }
                 // Sorting is by descending weight, so the heaviest contacts are added first.
                 val sorted =
-                    if (sortContacts) peopleGroup.contacts.sortedByDescending { it.weight } else peopleGroup.contacts
+                    if (sortContacts) peopleGroup.contacts.sortedByDescending { it.irlContact.contactWeight } else peopleGroup.contacts
                 for (friend in sorted.asSequence()
                     .map { Friend.fromContact(it) }
                     .filter {
@@ -921,7 +916,7 @@ class GroupDataSourceImpl(
                     val groupUser = groupDao.findGroupUser(groupId, friend)
                     val contactValue = groupUser?.contactValueSelected
                     itemsByKey[friend.id] =
-                        FriendItem(friend, isInvited, contactValueSelected = contactValue)
+                        FriendItem(friend, isInvited, false, false, false, contactValue, null, 0)
                 }
             }
         }
@@ -946,18 +941,13 @@ class GroupDataSourceImpl(
         val date = irlEvent.date
         if (date != null) {
             var currentDay =
-                toDisplayDate(date)
-            if (DateBaseHelper.isSameDay(date, irlEvent.realEndDate) || isShortEvent(
+                date.toStartOfDay()
+            if (DateBaseHelper.isSameDay(date, fromIrlEvent.realEndDate) || isShortEvent(
                     irlEvent
                 )
             ) {
                 list.add(
-                    InviteItem(
-                        irlEvent.eventId,
-                        currentDay,
-                        fromIrlEvent,
-                        planStatus
-                    )
+                    inviteItem(irlEvent.eventId, currentDay, fromIrlEvent, planStatus)
                 )
             } else {
                 // One item per day, up to the earlier of the end dates
@@ -967,15 +957,10 @@ class GroupDataSourceImpl(
                 // runs and the list stays empty. With both end dates set, an event from the 3rd to
                 // the 5th gives three items, because both ends are inclusive.
                 val lastDay =
-                    toDisplayDate(Date(Math.min(endDate?.time ?: 0L, irlEvent.realEndDate?.time ?: 0L)))
+                    Date(Math.min(endDate?.time ?: 0L, fromIrlEvent.realEndDate?.time ?: 0L)).toStartOfDay()
                 while (DateBaseHelper.isOnOrAfterDay(lastDay, currentDay)) {
                     list.add(
-                        InviteItem(
-                            irlEvent.eventId,
-                            currentDay,
-                            fromIrlEvent,
-                            planStatus
-                        )
+                        inviteItem(irlEvent.eventId, currentDay, fromIrlEvent, planStatus)
                     )
                     currentDay = DateBaseHelper.addDays(currentDay, 1)
                 }
@@ -983,30 +968,28 @@ class GroupDataSourceImpl(
         } else {
             // Undated events still yield exactly one item, placed on the default date.
             list.add(
-                InviteItem(
-                    irlEvent.eventId,
-                    Event.Companion.defaultDate(),
-                    fromIrlEvent,
-                    planStatus
-                )
+                inviteItem(irlEvent.eventId, Event.SOON, fromIrlEvent, planStatus)
             )
         }
         return list
     }
 
+    // InviteItem with its defaults after the status, as a Kotlin caller leaves them.
+    private fun inviteItem(id: Long, date: Date?, plan: Plan, status: Int) =
+        InviteItem(id, date, plan, status, null, null, null, null, null, false, true, emptyList<Any>(), 0, null, false, false, 0xFFF0, null)
+
     override suspend fun createGroupItemFromJson(json: GroupJson): GroupItem? {
         val currentUserId = cacheManager.getCurrentUserId()
         // Unparseable JSON returns null before anything is written.
-        val group: Group = groupParser.parse(json) ?: return null
-        val lastChatActivity = LastChatActivity.create(group.groupId, group.irlGroup.name, currentUserId)
+        val group: Group = groupParser.parseGroup(json) ?: return null
+        val lastChatActivity = LastChatActivity.Companion.createGroup(group.groupId, group.irlGroup.name, currentUserId)
         // The group and its last chat activity are written together, so a failure leaves neither
         // row behind.
         database.withTransaction {
-            groupDao.insertGroup(group)
-            messageDao.insertLastChatActivity(lastChatActivity)
+            insertCreatedGroup(group, lastChatActivity)
         }
         // Built from the stored group, so this runs only after the transaction commits.
-        return createGroupItem(group.groupId)
+        return createGroupItem(group.groupId, true)
     }
 
     // ---- from GroupDataSourceImpl.8.kt
@@ -1019,7 +1002,7 @@ class GroupDataSourceImpl(
         database.withTransaction {
             groupDao.resetTables()
 
-            groupDao.insertPeltaTra(groups)
+            groupDao.insertPeltaTraList(groups)
 
             return@withTransaction groups
         }
@@ -1029,7 +1012,7 @@ class GroupDataSourceImpl(
     }
 
     override fun observeGroupUserLiveData(groupId: Long, userId: Long): LiveData<IRLGroupUser?> {
-        return database.groupUserDao.observeMembershipLive(friendId = userId, groupId)
+        return database.getGroupUserDao().observeMembershipLive(groupId, userId)
     }
 
     override suspend fun findGroupByName(name: String?): Group? {
@@ -1048,7 +1031,7 @@ class GroupDataSourceImpl(
     }
 
     override suspend fun getGroupsByIds(ids: List<Long>): List<Group> {
-        return database.groupDao.getGroupsByIds(ids)
+        return database.getGroupDao().getGroupsByIds(ids)
     }
 
     override suspend fun loadIrlGroup(groupId: Long): IRLGroup? {
@@ -1056,9 +1039,8 @@ class GroupDataSourceImpl(
     }
 
     override suspend fun fetchNextPageMarker(key: String) : NextPageMarker? {
-        // Markers are stored under the built key, so the raw key must go through buildKey before
-        // the lookup.
-        return database.reactionDao.getByKey(NextPageMarker.factory.buildKey(key))
+        // Markers are stored under the group's key as GroupRepository.fetchNordaNex saves them.
+        return database.getReactionDao().getNextPageMarker(key)
     }
 
     override suspend fun findIrlGroup(groupId: Long): IRLGroup? {
@@ -1074,7 +1056,7 @@ class GroupDataSourceImpl(
         // One transaction keeps the membership row, the member count and the pending status
         // consistent; if any step throws, none of them is kept.
         database.withTransaction {
-            updateFriendItem(groupId, friendItem)
+            removeFriendFromGroup(groupId, friendItem)
 
             // The count is decremented only when the caller asks, so a removal without that flag
             // leaves the stored count unchanged.
@@ -1102,7 +1084,7 @@ class GroupDataSourceImpl(
         withContext(ioDispatcher) {
             // Returns null when the group is not stored locally.
             groupDao.getGroup(groupId)?.let { group ->
-                createGroupItem(group, hasPending)
+                toGroupItem(group, hasPending)
             }
         }
 
@@ -1112,18 +1094,19 @@ class GroupDataSourceImpl(
     override suspend fun localSearchMembersResult(groupId: Long, query: String) {
         database.withTransaction {
             // The query is wrapped in SQL LIKE wildcards
-            val users = database.groupUserDao.searchMembers(
-                groupId = groupId,
-                search = "%$query%"
-            )
-            val roles = users.map {
-                // The search text is stored as groupName on each result row.
+            val roles = queryRows(
+                database,
+                "SELECT * FROM groupUser WHERE groupId = ? AND contactValueSelected LIKE ?",
+                arrayOf<Any?>(groupId, "%$query%")
+            ) {
+                // The search text is stored as the search key on each result row.
                 IRLSubGroupMember(
-                    userId = it.userId,
-                    groupId = it.groupId,
-                    groupName = query,
-                    contactValue = it.contactValueSelected,
-                    memberIndex = it.memberIndex
+                    it.longAt("userId")!!,
+                    it.longAt("groupId")!!,
+                    query,
+                    it.stringAt("contactValueSelected"),
+                    it.intAt("memberIndex") ?: 0,
+                    UserRoleType.NONE
                 )
             }
             database.roleDao.insertAll(roles)
@@ -1131,10 +1114,10 @@ class GroupDataSourceImpl(
     }
 
     override fun observeGroupIds(groupId: Long): Flow<List<Long>?> {
-        return database.groupUserDao.observeUserIds(groupId)
+        return database.getGroupUserDao().observeUserIds(groupId)
     }
     override fun observeMemberCount(groupId: Long): Flow<Int> {
-        return database.groupDao.getMembersCountFlow(groupId)
+        return database.getGroupDao().getMembersCountFlow(groupId)
     }
 
     override suspend fun denyMemberRequestFromGroupLocal(groupId: Long, friend: Friend) {
@@ -1155,7 +1138,7 @@ class GroupDataSourceImpl(
     }
 
     override fun observeGroupCount(groupId: Long): Flow<Int>? {
-        return commonGroupsDao.countCommonGroups(groupId = groupId)
+        return commonGroupsDao.countCommonGroups(groupId)
     }
 
     override suspend fun saveGroups(
@@ -1165,7 +1148,7 @@ class GroupDataSourceImpl(
     ) {
         // If any group in the batch fails, the whole batch is rolled back.
         database.withTransaction {
-            saveGroupsBlock(markUnavailableAsDeleted, this, groups, reset)
+            saveGroupsBlock(groups, reset, markUnavailableAsDeleted)
         }
     }
 
@@ -1180,14 +1163,14 @@ class GroupDataSourceImpl(
             val friend = friendItem.friend
 
             val user = groupDao.getOrCreateGroupUser(
-                friendId = friend.id,
-                groupId = groupId
+                friend.id,
+                groupId
             )
-            val result = findGroupUser(friend, groupId, user)
+            val result = buildGroupUser(friend, groupId, user)
             val irlUser = friend.toIrlUser()
             // The user row is written before the group-user row that refers to it.
-            database.userDao.insertUser(irlUser)
-            database.groupUserDao.insertGroupUser(result)
+            database.getUserDao().insertIrlUser(irlUser)
+            database.getGroupUserDao().insertGroupUser(result)
 
             // The count is incremented only when the caller asks, mirroring removal.
             if (updatePendingMembers) {
@@ -1205,14 +1188,14 @@ class GroupDataSourceImpl(
     }
 
     override suspend fun getGroupMembersPage(groupId: Long, page : Int): List<UserGroupMember?> {
-        return database.groupUserDao.getGroupMembers(groupId, page)
+        return database.getGroupUserDao().getGroupMembers(groupId, page)
     }
 
     // ---- from GroupDataSourceImpl.9.kt
 
     // Lookup helpers
     override suspend fun fetchGroupPageMarker(groupId: Long) = database.getReactionDao()
-        .getNextPageMarker(NextPageMarker.forGroupId(groupId))
+        .getNextPageMarker(NextPageMarker.Companion.groupKey(groupId))
 
     override suspend fun getGroupSize(groupId: Long): Int =
         database.getGroupDao().getMembersCount(groupId)
@@ -1225,44 +1208,44 @@ class GroupDataSourceImpl(
 
     override suspend fun getGroupById(groupId: Long): Group? = groupDao.getGroup(groupId)
     override suspend fun getGroupName(groupId: Long): String = groupDao.getGroupName(groupId)
-    override suspend fun getSuggestedGroup(groupId: Long): SuggestedGroup? = groupDao.findSuggestedGroup(groupId)
+    override suspend fun getSuggestedGroup(groupId: Long): SuggestedGroup? = groupDao.getSuggestedGroup(groupId)
     override fun observeGroup(groupId: Long): Flow<Group?> = groupDao.getGroupFlow(groupId)
-    override fun observeGroupSize(groupId: Long): Flow<Int> = database.getGroupUserDao().getMemberCountFlow(groupId)
+    override fun observeGroupSize(groupId: Long): Flow<Int> = database.getGroupUserDao().observeMemberCount(groupId)
     override fun observeAllGroups(): Flow<List<JoinGroupStatusCount>> = groupDao.getGroupCountsFlow()
 
     override suspend fun getGroupEvents(groupId: Long): List<Event> = groupDao.getUpcomingGroupEvents(
         groupId
     )
     // Membership reads
-    override suspend fun createGroupItem(name: String, isMember: Boolean): GroupItem =
-        withContext(ioDispatcher) { buildGroupItem(name, isMember) }
+    override suspend fun createGroupItem(name: String, isMember: Boolean): GroupItem? =
+        withContext(ioDispatcher) { createGroupItemForKey(name, isMember) }
 
     /**
      * The DAO list is rewrapped into IRLGroupItem objects on every emission, and LiveData.map runs
      * that on the main thread.
      */
     override fun getIRLGroupsToInviteToLiveData(groupId: Long): LiveData<List<IRLGroupItem>> =
-        database.getGroupUserDao().getGroupsToInviteLiveData(groupId)
-            .map { groups -> groups.map { IRLGroupItem(it) } }
+        database.getGroupUserDao().observeGroupUsers(groupId)
+            .map { groups -> groups.map { IRLGroupItem(it.group, it.isInvited, it.isMember) } }
 
     /**
      * This DAO call returns a plain List, so it is a blocking query; call it off the main thread.
      */
     override fun getGroupMembers(groupId: Long): List<UserGroupMember> =
-        database.getGroupUserDao().getGroupUsers(groupId)
+        database.getGroupUserDao().getMembersOf(groupId)
 
     override fun getGroupMemberList(groupId: Long): List<InitialGroupMember> {
         return initialGroupMemberDao.getMembers(groupId)
     }
 
     override fun pagedGroupMemberships(groupId: Long): PagingSource<Int, UserGroupMember> =
-        database.getGroupUserDao().pagingMembers(groupId)
+        database.getGroupUserDao().getPagedMembers(groupId)
 
     override fun observeGroupUser(
         groupId: Long,
         userId: Long
     ): Flow<IRLGroupUser?> =
-        database.getGroupUserDao().getGroupUserFlow(groupId, userId)
+        database.getGroupUserDao().observeMembership(groupId, userId)
 
     override suspend fun removeInvite(
         groupId: Long,
@@ -1272,11 +1255,6 @@ class GroupDataSourceImpl(
         // neither applied.
         database.withTransaction {
             groupDao.updateGroupUserRole(groupId, userId)
-            // The event side takes the user first, then the group.
-            eventDao.deleteGroupInvite(
-                userId,
-                groupId
-            )
         }
     }
 
@@ -1284,15 +1262,15 @@ class GroupDataSourceImpl(
     override suspend fun deleteUnsyncedMember(groupId: Long) {
         // Unsynced members of the group are removed inside a transaction, so observers of the
         // member tables see the delete as one change.
-        database.withTransaction { database.getGroupUserDao().deleteUnsynced(groupId) }
+        database.withTransaction { write(database, "DELETE FROM groupUser WHERE groupId = ? AND isSynced = 0", arrayOf(groupId)) }
     }
 
     override suspend fun clearGroupMembers(groupId: Long) {
-        database.getDraftDao().deleteByGroup(groupId)
+        database.getDraftDao().deletePendingMembersOf(groupId)
     }
 
     override suspend fun saveNextPageMarker(marker: NextPageMarker) {
-        database.getReactionDao().insertNextPageMarker(marker)
+        database.getReactionDao().insert(marker)
     }
 
     /**
@@ -1300,7 +1278,7 @@ class GroupDataSourceImpl(
      * marker saved through saveNextPageMarker is found here only if it was built with forGroupKey.
      */
     override suspend fun fetchGroupsPageMarker(groupId: String): NextPageMarker? = database.getReactionDao()
-        .getNextPageMarker(NextPageMarker.forGroupKey(groupId))
+        .getNextPageMarker(NextPageMarker.Companion.invitableGroupKey(groupId))
 
     override suspend fun saveGroupMemberDetail(
         groupId: String,
@@ -1309,16 +1287,17 @@ class GroupDataSourceImpl(
         // The whole response is written in one transaction, so observers never see a half-inserted
         // member detail and a failure rolls all of it back.
         database.withTransaction {
-            insertGroupMemberDetail(
-                json,
-                groupId
-            )
+            saveGroupMemberDetail(json, this@GroupDataSourceImpl, groupId)
         }
     }
 
     // Member request management
     override fun observeGroupRequests(groupId: Long): LiveData<List<IRLGroupPendingMember>> =
-        database.getDraftDao().getPendingUsers(groupId)
+        liveDataOf(database, arrayOf("pendingMember")) {
+            queryRows(database, "SELECT * FROM pendingMember WHERE groupId = ?", arrayOf(groupId)) {
+                IRLGroupPendingMember(it.longAt("pendingUserId")!!, groupId, RequestStatus.valueOf(it.stringAt("status")!!), it.intAt("index") ?: 0)
+            }
+        }
 
     override suspend fun addMemberRequestFromGroupLocal(
         groupId: Long,
@@ -1343,7 +1322,7 @@ class GroupDataSourceImpl(
     override suspend fun acceptMemberRequestFromGroupLocal(
         groupId: Long,
         profile: Friend
-    ): IRLGroupPendingMember = database.withTransaction {
+    ): IRLGroupPendingMember? = database.withTransaction {
         groupDao.changePendingMember(
             groupId,
             profile.id,
@@ -1362,7 +1341,9 @@ class GroupDataSourceImpl(
             updateGroupUser(
                 groupId,
                 userId,
-                invited = isInvited
+                null,
+                isInvited,
+                null
             )
         }
     }
@@ -1373,7 +1354,7 @@ class GroupDataSourceImpl(
         isProcessed: Boolean
     ) {
         database.withTransaction {
-            messageDao.updateMetadataFetchingStatus(messageId, fetchingStatus, isProcessed)
+            messageDao.setChatMetadataStatus(messageId, fetchingStatus, isProcessed)
         }
     }
 
@@ -1389,3 +1370,9 @@ private fun Friend.matchesQuery(query: String?, normalizedQuery: String?): Boole
         (normalizedQuery != null && friendName.removeDiacritics().contains(normalizedQuery, ignoreCase = true))
 }
 
+// Stores contacts as the contact DAO writes them: the contact row, then its phones and e-mails.
+internal fun ContactResolver.saveContacts(contacts: List<Contact>) = contacts.forEach { contact ->
+    updateIrlContact(contact.irlContact)
+    contact.phones.forEach { updateContactPhone(it) }
+    contact.emails.forEach { updateContactEmail(it) }
+}

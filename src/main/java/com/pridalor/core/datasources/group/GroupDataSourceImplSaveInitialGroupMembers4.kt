@@ -13,7 +13,7 @@ suspend fun GroupDataSourceImpl.saveInitialGroupMembers(
         groupDao.insert(group)
         // Clearing before insertAll makes delete=true replace the group's initial members, while
         // false adds to them.
-        if (delete) groupInitialMemberDao.deleteByGroupId(group.groupId)
-        database.userDao().insertUsers(users)
-        groupInitialMemberDao.insertAll(members)
+        if (delete) initialGroupMemberDao.deleteGroup(group.groupId)
+        database.userDao.insertUsers(users)
+        initialGroupMemberDao.createGroup(members)
     }

@@ -13,8 +13,8 @@ suspend fun GroupDataSourceImpl.saveSearchMembersResult(
         // Users, then contacts, then sub-group members are written in that order through the same
         // database.
         database.run {
-            userDao().insertUsers(users)
-            contactDao().saveContacts(contacts)
-            subGroupMemberDao().insertAll(subGroupMembers)
+            userDao.insertUsers(users)
+            contactDao.saveContacts(contacts)
+            roleDao.insertAll(subGroupMembers)
         }
     }

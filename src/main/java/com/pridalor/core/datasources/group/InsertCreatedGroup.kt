@@ -12,5 +12,5 @@ internal suspend fun GroupDataSourceImpl.insertCreatedGroup(
     groupDao.insert(group)
     // Gives the new group position 0, written after the group row it refers to.
     groupDao.insertGroupPosition(CurrentUserGroup(group.groupId,0))
-    database.activityDao().updateActivity(createGroupActivity)
+    database.mediaDao.updateActivity(createGroupActivity)
 }

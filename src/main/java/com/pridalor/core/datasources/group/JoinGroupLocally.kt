@@ -2,24 +2,23 @@ package com.pridalor.core.datasources.group
 
 import app.group4.CurrentUserGroup
 import app.group4.CurrentUserPendingGroup
-import grouplist.isStatusAccepted
+import app.group4.JoinGroupStatusKt.isStatusAccepted
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.JoinGroupStatus
-import kotlin.jvm.internal.Ref
 
 /**
  * The group is stored first, then its user link is fetched or created, marked as member and saved.
  */
-internal suspend fun GroupDataSourceImpl.joinGroupLocally(group: Group, userId: Long, status: Ref.ObjectRef<JoinGroupStatus>) {
+internal suspend fun GroupDataSourceImpl.joinGroupLocally(group: Group, userId: Long, status: JoinGroupStatus) {
     groupDao.insert(group)
     val groupUser = groupDao.getOrCreateGroupUser(userId, group.groupId)
     groupUser.isMember = true
     database.groupUserDao.insertGroupUser(groupUser)
     // An accepted status adds a pending-group index entry; any other status adds a current-user
     // group position.
-    if (status.element.isStatusAccepted()) {
-        groupDao.insertGroupPositionIndex(CurrentUserPendingGroup(group.groupId))
+    if (isStatusAccepted(status)) {
+        groupDao.insertGroupPositionIndex(CurrentUserPendingGroup(group.groupId, 0))
     } else {
-        groupDao.insertGroupPosition(CurrentUserGroup(group.groupId))
+        groupDao.insertGroupPosition(CurrentUserGroup(group.groupId, 0))
     }
 }

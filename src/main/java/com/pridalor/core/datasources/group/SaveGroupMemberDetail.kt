@@ -12,17 +12,16 @@ internal suspend fun saveGroupMemberDetail(model: GroupMemberResponseJson, dataS
                 model.userId,
                 model.groupId,
                 model.joinedIrlDate,
-                model.joinedGroupDate)
-
-        memberDetail.isMember = true
+                model.joinedGroupDate,
+                true)
 
         // The detail is written before the follow-up calls, so it remains saved if either of them
         // throws.
-        dataSource.database.groupUserDao.insertMemberDetail(memberDetail)
-        model.mutualFriends?.let { friends -> dataSource.fetchGroupUsers(sessionId, friends, friends.size) }
-        model.paidAndCommonGroups?.let { dataSource.applyMemberUpdate(memberDetail, it) }
+        dataSource.database.groupUserDao.insertOrUpdate(memberDetail)
+        model.mutualFriends?.let { friends -> dataSource.saveMutualFriends(sessionId, friends, friends.size) }
+        model.paidAndCommonGroups?.let { dataSource.savePaidAndCommonGroups(memberDetail, it) }
     } catch (e: Exception) {
         LogUtils.error("GroupDataSource", e.message, e)
-        dataSource.notifier.reportError("GroupDataSource", e)
+        dataSource.parsingEventTracker.report("GroupDataSource", e)
     }
 }

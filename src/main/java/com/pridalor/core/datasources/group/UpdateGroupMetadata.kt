@@ -23,5 +23,5 @@ internal suspend fun GroupDataSourceImpl.updateGroupMetadata(
     }
 
     // Members are saved even when no metadata entry matched.
-    return saveInitialGroupMembers(group, groupJson)
+    return saveInitialGroupMembers(group, groupJson, false)
 }
