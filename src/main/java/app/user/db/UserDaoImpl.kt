@@ -56,35 +56,35 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override suspend fun saveIrlUser(user: IRLUser): Unit = inRoom(__db, true) { user.let { write(__db, SQL_SAVEIRLUSER, bindIRLUser(it)) } }
     override fun getUserByKey(userKey: String): IRLUser? = queryFirst(__db, SQL_GETUSERBYKEY, arrayOf<Any?>(userKey), ::readIRLUser)
     override fun getUser(userId: Long?): IRLUser? = queryFirst(__db, SQL_GETUSER, arrayOf<Any?>(userId), ::readIRLUser)
-    override fun observeUser(userId: Long): Flow<IRLUser?> = flowOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSER, arrayOf<Any?>(userId), ::readIRLUser) }
-    override fun observeUsersByIds(userIds: List<Long>): Flow<List<IRLUser>> = flowOf(__db, arrayOf("IRLUser")) { queryRows(__db, SQL_OBSERVEUSERSBYIDS, arrayOf<Any?>(userIds), ::readIRLUser) }
+    override fun observeUser(userId: Long): Flow<IRLUser?> = flowOf(__db, arrayOf("user")) { queryFirst(__db, SQL_OBSERVEUSER, arrayOf<Any?>(userId), ::readIRLUser) }
+    override fun observeUsersByIds(userIds: List<Long>): Flow<List<IRLUser>> = flowOf(__db, arrayOf("user")) { queryRows(__db, SQL_OBSERVEUSERSBYIDS, arrayOf<Any?>(userIds), ::readIRLUser) }
     override suspend fun loadUsers(userIds: List<Long>): List<IRLUser> = inRoom(__db, false) { queryRows(__db, SQL_LOADUSERS, arrayOf<Any?>(userIds), ::readIRLUser) }
     override fun getUsersByIds(userIds: List<Long>): List<IRLUser> = queryRows(__db, SQL_GETUSERSBYIDS, arrayOf<Any?>(userIds), ::readIRLUser)
     override fun getUsersByKeys(userKeys: List<String>): List<IRLUser> = queryRows(__db, SQL_GETUSERSBYKEYS, arrayOf<Any?>(userKeys), ::readIRLUser)
-    override fun observeUserLive(userId: Long): LiveData<IRLUser?> = liveDataOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSERLIVE, arrayOf<Any?>(userId), ::readIRLUser) }
-    override fun observeUserByKey(userKey: String): Flow<IRLUser?> = flowOf(__db, arrayOf("IRLUser")) { queryFirst(__db, SQL_OBSERVEUSERBYKEY, arrayOf<Any?>(userKey), ::readIRLUser) }
+    override fun observeUserLive(userId: Long): LiveData<IRLUser?> = liveDataOf(__db, arrayOf("user")) { queryFirst(__db, SQL_OBSERVEUSERLIVE, arrayOf<Any?>(userId), ::readIRLUser) }
+    override fun observeUserByKey(userKey: String): Flow<IRLUser?> = flowOf(__db, arrayOf("user")) { queryFirst(__db, SQL_OBSERVEUSERBYKEY, arrayOf<Any?>(userKey), ::readIRLUser) }
     override fun insertUserEvent(event: IRlUserEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTUSEREVENT, bindIRlUserEvent(it)) } }) }
     override fun insertHostingEvent(event: IRlUserHostingEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTHOSTINGEVENT, bindIRlUserHostingEvent(it)) } }) }
     override fun insertInterestedEvent(event: IRlUserInterestedEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTINTERESTEDEVENT, bindIRlUserInterestedEvent(it)) } }) }
     override fun insertPastEvent(event: IRlUserPastEvent): Unit { __db.runInTransaction(Runnable { event.let { write(__db, SQL_INSERTPASTEVENT, bindIRlUserPastEvent(it)) } }) }
-    override fun getUserEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUSEREVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserEventRef"), ::readEvent)
-    override fun observeCommonGroups(userKey: String, limit: Int): Flow<List<Group>> = flowOf(__db, arrayOf("IRLProfileCommonGroupCrossRef", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVECOMMONGROUPS, arrayOf<Any?>(userKey, limit), ::readGroup)) }
-    override fun observePublicGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfilePublicGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEPUBLICGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun getUserEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUSEREVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "userEvent"), ::readEvent)
+    override fun observeCommonGroups(userKey: String, limit: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profileCommonGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVECOMMONGROUPS, arrayOf<Any?>(userKey, limit), ::readGroup)) }
+    override fun observePublicGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun observeCommonGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("CommonGroup")) { queryFirst(__db, SQL_OBSERVECOMMONGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("CommonGroup", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
-    override fun observePublicCreatedGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("IRLProfilePublicCreatedGroupCrossRef", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
-    override fun observePublicCreatedGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfilePublicCreatedGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEPUBLICCREATEDGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
-    override fun observeUserEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserEventRef")) { queryRows(__db, SQL_OBSERVEUSEREVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
-    override fun observeUserHostingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserHostingEventRef")) { queryRows(__db, SQL_OBSERVEUSERHOSTINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
-    override fun observePastEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserPastEventRef")) { queryRows(__db, SQL_OBSERVEPASTEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
-    override fun observeUpcomingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "IRLUserUpcomingEventRef")) { queryRows(__db, SQL_OBSERVEUPCOMINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
-    override fun getHostingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETHOSTINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserHostingEventRef"), ::readEvent)
+    override fun observePublicCreatedGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profilePublicCreatedGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
+    override fun observePublicCreatedGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicCreatedGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICCREATEDGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun observeUserEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userEvent")) { queryRows(__db, SQL_OBSERVEUSEREVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observeUserHostingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userHostingEvent")) { queryRows(__db, SQL_OBSERVEUSERHOSTINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observePastEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userPastEvent")) { queryRows(__db, SQL_OBSERVEPASTEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun observeUpcomingEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userUpcomingEvent")) { queryRows(__db, SQL_OBSERVEUPCOMINGEVENTS, arrayOf<Any?>(userId, count), ::readEvent) }
+    override fun getHostingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETHOSTINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "userHostingEvent"), ::readEvent)
     override fun getUserEvent(userId: Long, eventId: Long): Event? = queryFirst(__db, SQL_GETUSEREVENT, arrayOf<Any?>(eventId, userId), ::readEvent)
     override suspend fun getPastEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETPASTEVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
     override suspend fun getUpcomingEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETUPCOMINGEVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
     override suspend fun getUserEventCount(userId: Long): Int = inRoom(__db, false) { queryFirst(__db, SQL_GETUSEREVENTCOUNT, arrayOf<Any?>(userId), { it.getInt(0) }) ?: 0 }
-    override fun getUpcomingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUPCOMINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "IRLUserUpcomingEventRef"), ::readEvent)
-    override fun observeGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("IRLProfileCommonGroupCrossRef")) { queryFirst(__db, SQL_OBSERVEGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun getUpcomingEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUPCOMINGEVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "userUpcomingEvent"), ::readEvent)
+    override fun observeGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profileCommonGroups")) { queryFirst(__db, SQL_OBSERVEGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun hasUserEvent(userId: Long, eventId: Long): Boolean = queryFirst(__db, SQL_HASUSEREVENT, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false
     override suspend fun isEventHost(userId: Long, eventId: Long): Boolean = inRoom(__db, false) { queryFirst(__db, SQL_ISEVENTHOST, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false }
     override suspend fun updateFriendStatus(userKey: String, friendStatus: FriendStatus): Unit = writeInRoom(__db, SQL_UPDATEFRIENDSTATUS, arrayOf<Any?>(friendStatus, userKey))
@@ -132,90 +132,90 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override suspend fun loadUserModel(userId: Long?): User? = inRoom(__db, false) { queryFirst(__db, SQL_LOADUSERMODEL, arrayOf<Any?>(userId), ::readUser) }
 
     companion object {
-        private const val SQL_INSERTIRLUSER = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        private const val SQL_INSERTUPCOMINGEVENT = "INSERT INTO `IRLUserUpcomingEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_INSERTCOMMONGROUPREFS = "INSERT OR REPLACE INTO `IRLProfileCommonGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
-        private const val SQL_INSERTPUBLICGROUPREFS = "INSERT OR REPLACE INTO `IRLProfilePublicGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
-        private const val SQL_INSERTPUBLICCREATEDGROUPREFS = "INSERT OR REPLACE INTO `IRLProfilePublicCreatedGroupCrossRef` (`userKey`, `groupKey`) VALUES (?,?)"
-        private const val SQL_CLEARGROUPREFS = "DELETE FROM IRLProfileCommonGroupsInfo"
-        private const val SQL_CLEARUSERREFS = "DELETE FROM IRLUser"
-        private const val SQL_SAVEIRLUSER = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        private const val SQL_GETUSERBYKEY = "SELECT * FROM User WHERE key = ?"
-        private const val SQL_GETUSER = "SELECT * FROM IRLUser WHERE id = ?"
-        private const val SQL_OBSERVEUSER = "SELECT * FROM IRLUser WHERE id = ?"
-        private const val SQL_OBSERVEUSERSBYIDS = "SELECT * FROM IRLUser WHERE id IN (?)"
-        private const val SQL_LOADUSERS = "SELECT * FROM IRLUser WHERE id IN (?)"
-        private const val SQL_GETUSERSBYIDS = "SELECT * FROM IRLUser WHERE id IN (?)"
-        private const val SQL_GETUSERSBYKEYS = "SELECT * FROM User WHERE key IN (?)"
-        private const val SQL_OBSERVEUSERLIVE = "SELECT * FROM IRLUser WHERE id = ?"
-        private const val SQL_OBSERVEUSERBYKEY = "SELECT * FROM IRLUser WHERE key = ?"
-        private const val SQL_INSERTUSEREVENT = "INSERT INTO `IRLUserEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_INSERTHOSTINGEVENT = "INSERT INTO `IRLUserHostingEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_INSERTINTERESTEDEVENT = "INSERT INTO `IRLUserInterestedEventRef` (`userId`, `eventId`) VALUES (?,?)"
-        private const val SQL_INSERTPASTEVENT = "INSERT INTO `IRLUserPastEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_GETUSEREVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
-        private const val SQL_OBSERVECOMMONGROUPS = "SELECT `group`.* FROM IRLProfileCommonGroupCrossRef INNER JOIN `group` on IRLProfileCommonGroupCrossRef.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
-        private const val SQL_OBSERVEPUBLICGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfilePublicGroupCrossRef WHERE userKey = ?"
+        private const val SQL_INSERTIRLUSER = "INSERT OR REPLACE INTO `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_INSERTUPCOMINGEVENT = "INSERT INTO `userUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTCOMMONGROUPREFS = "INSERT OR REPLACE INTO `profileCommonGroups` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_INSERTPUBLICGROUPREFS = "INSERT OR REPLACE INTO `profilePublicGroups` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_INSERTPUBLICCREATEDGROUPREFS = "INSERT OR REPLACE INTO `profilePublicCreatedGroups` (`userKey`, `groupKey`) VALUES (?,?)"
+        private const val SQL_CLEARGROUPREFS = "DELETE FROM profileCommonGroupsInfo"
+        private const val SQL_CLEARUSERREFS = "DELETE FROM user"
+        private const val SQL_SAVEIRLUSER = "INSERT OR REPLACE INTO `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_GETUSERBYKEY = "SELECT * FROM user WHERE userKey = ?"
+        private const val SQL_GETUSER = "SELECT * FROM user WHERE userId = ?"
+        private const val SQL_OBSERVEUSER = "SELECT * FROM user WHERE userId = ?"
+        private const val SQL_OBSERVEUSERSBYIDS = "SELECT * FROM user WHERE userId IN (?)"
+        private const val SQL_LOADUSERS = "SELECT * FROM user WHERE userId IN (?)"
+        private const val SQL_GETUSERSBYIDS = "SELECT * FROM user WHERE userId IN (?)"
+        private const val SQL_GETUSERSBYKEYS = "SELECT * FROM user WHERE userKey IN (?)"
+        private const val SQL_OBSERVEUSERLIVE = "SELECT * FROM user WHERE userId = ?"
+        private const val SQL_OBSERVEUSERBYKEY = "SELECT * FROM user WHERE userKey = ?"
+        private const val SQL_INSERTUSEREVENT = "INSERT INTO `userEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTHOSTINGEVENT = "INSERT INTO `userHostingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTINTERESTEDEVENT = "INSERT INTO `userInterestedEvent` (`userId`, `eventId`) VALUES (?,?)"
+        private const val SQL_INSERTPASTEVENT = "INSERT INTO `userPastEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_GETUSEREVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ?)"
+        private const val SQL_OBSERVECOMMONGROUPS = "SELECT `group`.* FROM profileCommonGroups INNER JOIN `group` on profileCommonGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEPUBLICGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicGroups WHERE userKey = ?"
         private const val SQL_OBSERVECOMMONGROUPCOUNT = "SELECT COUNT(*) FROM CommonGroup WHERE userKey = ?"
         private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM CommonGroup INNER JOIN `group` on CommonGroup.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
-        private const val SQL_OBSERVEPUBLICCREATEDGROUPS = "SELECT `group`.* FROM IRLProfilePublicCreatedGroupCrossRef INNER JOIN `group` on IRLProfilePublicCreatedGroupCrossRef.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
-        private const val SQL_OBSERVEPUBLICCREATEDGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfilePublicCreatedGroupCrossRef WHERE userKey = ?"
-        private const val SQL_OBSERVEUSEREVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ? LIMIT ?)"
-        private const val SQL_OBSERVEUSERHOSTINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserHostingEventRef WHERE userId = ? LIMIT ?)"
-        private const val SQL_OBSERVEPASTEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserPastEventRef WHERE userId = ? LIMIT ?)"
-        private const val SQL_OBSERVEUPCOMINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserUpcomingEventRef WHERE userId = ? LIMIT ?)"
-        private const val SQL_GETHOSTINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserHostingEventRef WHERE userId = ?)"
-        private const val SQL_GETUSEREVENT = "SELECT * FROM Event WHERE eventId = ? AND eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
-        private const val SQL_GETPASTEVENTCOUNT = "SELECT COUNT(*) FROM IRLUserPastEventRef WHERE userId = ?"
-        private const val SQL_GETUPCOMINGEVENTCOUNT = "SELECT COUNT(*) FROM IRLUserUpcomingEventRef WHERE userId = ?"
-        private const val SQL_GETUSEREVENTCOUNT = "SELECT COUNT(*) FROM Event WHERE eventId IN (SELECT eventId from IRLUserEventRef WHERE userId = ?)"
-        private const val SQL_GETUPCOMINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from IRLUserUpcomingEventRef WHERE userId = ?)"
-        private const val SQL_OBSERVEGROUPCOUNT = "SELECT COUNT(*) FROM IRLProfileCommonGroupCrossRef WHERE userKey = ?"
-        private const val SQL_HASUSEREVENT = "SELECT EXISTS (SELECT * FROM IRLUserEventRef WHERE userId = ? AND eventId = ?)"
-        private const val SQL_ISEVENTHOST = "SELECT EXISTS (SELECT * FROM IRLUserHostingEventRef WHERE userId = ? AND eventId = ?)"
-        private const val SQL_UPDATEFRIENDSTATUS = "UPDATE IRLUser SET friendStatus = ? WHERE key = ?"
+        private const val SQL_OBSERVEPUBLICCREATEDGROUPS = "SELECT `group`.* FROM profilePublicCreatedGroups INNER JOIN `group` on profilePublicCreatedGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVEPUBLICCREATEDGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicCreatedGroups WHERE userKey = ?"
+        private const val SQL_OBSERVEUSEREVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEUSERHOSTINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userHostingEvent WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEPASTEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userPastEvent WHERE userId = ? LIMIT ?)"
+        private const val SQL_OBSERVEUPCOMINGEVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userUpcomingEvent WHERE userId = ? LIMIT ?)"
+        private const val SQL_GETHOSTINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userHostingEvent WHERE userId = ?)"
+        private const val SQL_GETUSEREVENT = "SELECT * FROM Event WHERE eventId = ? AND eventId IN (SELECT eventId from userEvent WHERE userId = ?)"
+        private const val SQL_GETPASTEVENTCOUNT = "SELECT COUNT(*) FROM userPastEvent WHERE userId = ?"
+        private const val SQL_GETUPCOMINGEVENTCOUNT = "SELECT COUNT(*) FROM userUpcomingEvent WHERE userId = ?"
+        private const val SQL_GETUSEREVENTCOUNT = "SELECT COUNT(*) FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ?)"
+        private const val SQL_GETUPCOMINGEVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userUpcomingEvent WHERE userId = ?)"
+        private const val SQL_OBSERVEGROUPCOUNT = "SELECT COUNT(*) FROM profileCommonGroups WHERE userKey = ?"
+        private const val SQL_HASUSEREVENT = "SELECT EXISTS (SELECT * FROM userEvent WHERE userId = ? AND eventId = ?)"
+        private const val SQL_ISEVENTHOST = "SELECT EXISTS (SELECT * FROM userHostingEvent WHERE userId = ? AND eventId = ?)"
+        private const val SQL_UPDATEFRIENDSTATUS = "UPDATE user SET friendStatus = ? WHERE userKey = ?"
         private const val SQL_HASFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
         private const val SQL_OBSERVEISFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
         private const val SQL_OBSERVEISBLOCKED = "SELECT EXISTS (SELECT * FROM BlockedUser WHERE userId = ?)"
         private const val SQL_OBSERVEISFOLLOWING = "SELECT EXISTS (SELECT * FROM FollowedUser WHERE userId = ?)"
-        private const val SQL_SAVEPUBLICGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfilePublicGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
-        private const val SQL_SAVECOMMONGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfileCommonGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
-        private const val SQL_SAVEPUBLICCREATEDGROUPSINFO = "INSERT OR REPLACE INTO `IRLProfilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
-        private const val SQL_SAVEUSERCOUNTS = "INSERT OR REPLACE INTO `IRLUserCounts` (`userKey`, `groupCount`, `upcomingEventCount`, `pastEventCount`, `followerCount`) VALUES (?,?,?,?,?)"
-        private const val SQL_LOADUSER = "SELECT User.* FROM User INNER JOIN IRLUserCounts ON IRLUserCounts.key = User.key WHERE User.id = ?"
-        private const val SQL_GETUSERCOUNTS = "SELECT * FROM IRLUserCounts WHERE key = ?"
-        private const val SQL_REPLACEUSERS = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        private const val SQL_INSERTUSERS = "INSERT OR REPLACE INTO `IRLUser` (`id`, `key`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        private const val SQL_MARKUSERRESULTSTATUSCHANGED = "UPDATE IRLUser SET resultStatus = ?, resultTime = ? WHERE id = ?"
+        private const val SQL_SAVEPUBLICGROUPSINFO = "INSERT OR REPLACE INTO `profilePublicGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVECOMMONGROUPSINFO = "INSERT OR REPLACE INTO `profileCommonGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVEPUBLICCREATEDGROUPSINFO = "INSERT OR REPLACE INTO `profilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
+        private const val SQL_SAVEUSERCOUNTS = "INSERT OR REPLACE INTO `userCounts` (`userKey`, `groupCount`, `upcomingEventCount`, `pastEventCount`, `followerCount`) VALUES (?,?,?,?,?)"
+        private const val SQL_LOADUSER = "SELECT user.* FROM user INNER JOIN userCounts ON userCounts.userKey = user.userKey WHERE user.userId = ?"
+        private const val SQL_GETUSERCOUNTS = "SELECT * FROM userCounts WHERE userKey = ?"
+        private const val SQL_REPLACEUSERS = "INSERT OR REPLACE INTO `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_INSERTUSERS = "INSERT OR REPLACE INTO `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_MARKUSERRESULTSTATUSCHANGED = "UPDATE user SET resultStatus = ?, resultTime = ? WHERE userId = ?"
         private const val SQL_GETORGANIZATION = "SELECT * FROM Organization WHERE userId = ? LIMIT 1"
         private const val SQL_CLEARUSERGROUPS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND groupId = ?"
         private const val SQL_DELETEFRIENDREFS = "DELETE FROM Friend WHERE userId = ?"
-        private const val SQL_CLEARUPCOMINGEVENTS = "DELETE FROM IRLUserUpcomingEventRef WHERE userId = ?"
-        private const val SQL_CLEARHOSTINGEVENTS = "DELETE FROM IRLUserHostingEventRef WHERE userId = ?"
-        private const val SQL_DELETECOMMONGROUPS = "DELETE FROM IRLProfileCommonGroupCrossRef WHERE userKey = ?"
-        private const val SQL_DELETEUSEREVENTREF = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
-        private const val SQL_DELETEUSERCOUNTS = "DELETE FROM IRLUserCounts WHERE userId = ?"
+        private const val SQL_CLEARUPCOMINGEVENTS = "DELETE FROM userUpcomingEvent WHERE userId = ?"
+        private const val SQL_CLEARHOSTINGEVENTS = "DELETE FROM userHostingEvent WHERE userId = ?"
+        private const val SQL_DELETECOMMONGROUPS = "DELETE FROM profileCommonGroups WHERE userKey = ?"
+        private const val SQL_DELETEUSEREVENTREF = "DELETE FROM userEvent WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSERCOUNTS = "DELETE FROM userCounts WHERE userKey IN (SELECT userKey FROM user WHERE userId = ?)"
         private const val SQL_DELETEUSERTAGS = "DELETE FROM IRLUserTags WHERE userId = ?"
-        private const val SQL_DELETEUSEREVENTREFS = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSEREVENTREFS = "DELETE FROM userEvent WHERE userId = ? AND eventId = ?"
         private const val SQL_DELETEUSERGROUPREFS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND eventId = ?"
-        private const val SQL_DELETEEVENTUSERS = "DELETE FROM IRLUserEventRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEEVENTUSERS = "DELETE FROM userEvent WHERE userId = ? AND eventId = ?"
         private const val SQL_DELETEUSERLINKS = "DELETE FROM IRLUserLinkData WHERE userId = ?"
-        private const val SQL_CLEARPASTEVENTS = "DELETE FROM IRLUserPastEventRef WHERE userId = ?"
-        private const val SQL_CLEARUSEREVENTS = "DELETE FROM IRLUserEventRef WHERE userId = ?"
+        private const val SQL_CLEARPASTEVENTS = "DELETE FROM userPastEvent WHERE userId = ?"
+        private const val SQL_CLEARUSEREVENTS = "DELETE FROM userEvent WHERE userId = ?"
         private const val SQL_CLEARFRIENDS = "DELETE FROM Friend"
-        private const val SQL_DELETEPUBLICCREATEDGROUPS = "DELETE FROM IRLProfilePublicCreatedGroupCrossRef WHERE userKey = ?"
-        private const val SQL_DELETEPUBLICGROUPS = "DELETE FROM IRLProfilePublicGroupCrossRef WHERE userKey = ?"
-        private const val SQL_INSERTUPCOMINGEVENTS = "INSERT INTO `IRLUserUpcomingEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_INSERTHOSTINGEVENTS = "INSERT INTO `IRLUserHostingEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_INSERTPASTEVENTS = "INSERT INTO `IRLUserPastEventRef` (`userId`, `eventId`, `eventIndex`) VALUES (?,?,?)"
-        private const val SQL_GETMAXEVENTINDEX = "SELECT eventIndex FROM IRLUserHostingEventRef WHERE userId = ? ORDER BY eventIndex LIMIT 1"
-        private const val SQL_CLEARINTERESTEDEVENTS = "DELETE FROM IRLUserInterestedEventRef WHERE userId = ?"
-        private const val SQL_CLEAREVENTREFS = "DELETE FROM IRLUserEventRef"
-        private const val SQL_UPDATEUSER = "UPDATE OR ABORT `IRLUser` SET `id` = ?,`key` = ?,`username` = ?,`first` = ?,`last` = ?,`bio` = ?,`isDeleted` = ?,`isPublic` = ?,`isVerified` = ?,`organizationId` = ?,`picture` = ?,`signedUp` = ?,`phone` = ?,`email` = ?,`friendStatus` = ?,`isoCode` = ?,`code` = ?,`grantedNotifs` = ?,`latitude` = ?,`longitude` = ?,`timezone` = ?,`birthday` = ?,`gender` = ?,`webBlob` = ?,`addMeCloseFriend` = ?,`shareUrl` = ?,`canDirectMessage` = ?,`suggestedReason` = ?,`schoolState` = ?,`schoolName` = ?,`schoolType` = ?,`friendButtonSuccessCopy` = ?,`friendButtonCopy` = ?,`appAvailable` = ?,`shouldPersist` = ?,`isBlocked` = ?,`areaCode` = ? WHERE `id` = ?"
-        private const val SQL_HASPASTEVENT = "SELECT EXISTS (SELECT * FROM IRLUserPastEventRef WHERE userId = ? AND eventId = ?)"
-        private const val SQL_ISEVENTATTENDEE = "SELECT EXISTS (SELECT * FROM IRLUserEventRef WHERE userId = ? AND eventId = ?)"
-        private const val SQL_GETUSERMODEL = "SELECT * FROM IRLUser WHERE id = ?"
-        private const val SQL_LOADUSERMODEL = "SELECT * FROM IRLUser WHERE id = ?"
+        private const val SQL_DELETEPUBLICCREATEDGROUPS = "DELETE FROM profilePublicCreatedGroups WHERE userKey = ?"
+        private const val SQL_DELETEPUBLICGROUPS = "DELETE FROM profilePublicGroups WHERE userKey = ?"
+        private const val SQL_INSERTUPCOMINGEVENTS = "INSERT INTO `userUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTHOSTINGEVENTS = "INSERT INTO `userHostingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_INSERTPASTEVENTS = "INSERT INTO `userPastEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"
+        private const val SQL_GETMAXEVENTINDEX = "SELECT `index` FROM userHostingEvent WHERE userId = ? ORDER BY `index` LIMIT 1"
+        private const val SQL_CLEARINTERESTEDEVENTS = "DELETE FROM userInterestedEvent WHERE userId = ?"
+        private const val SQL_CLEAREVENTREFS = "DELETE FROM userEvent"
+        private const val SQL_UPDATEUSER = "UPDATE OR ABORT `user` SET `userId` = ?,`userKey` = ?,`username` = ?,`first` = ?,`last` = ?,`bio` = ?,`isDeleted` = ?,`isPublic` = ?,`isVerified` = ?,`organizationId` = ?,`picture` = ?,`signedUp` = ?,`phone` = ?,`email` = ?,`friendStatus` = ?,`isoCode` = ?,`code` = ?,`grantedNotifs` = ?,`latitude` = ?,`longitude` = ?,`timezone` = ?,`birthday` = ?,`gender` = ?,`webBlob` = ?,`addMeCloseFriend` = ?,`shareUrl` = ?,`canDirectMessage` = ?,`suggestedReason` = ?,`schoolState` = ?,`schoolName` = ?,`schoolType` = ?,`friendButtonSuccessCopy` = ?,`friendButtonCopy` = ?,`appAvailable` = ?,`shouldPersist` = ?,`isBlocked` = ?,`areaCode` = ? WHERE `userId` = ?"
+        private const val SQL_HASPASTEVENT = "SELECT EXISTS (SELECT * FROM userPastEvent WHERE userId = ? AND eventId = ?)"
+        private const val SQL_ISEVENTATTENDEE = "SELECT EXISTS (SELECT * FROM userEvent WHERE userId = ? AND eventId = ?)"
+        private const val SQL_GETUSERMODEL = "SELECT * FROM user WHERE userId = ?"
+        private const val SQL_LOADUSERMODEL = "SELECT * FROM user WHERE userId = ?"
 
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()

@@ -166,7 +166,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `lastChatActivity` (`id`, `title`, `subtitle`, `contentType`, `description`, `userId`, `date`, `objectId`, `unseenCount`, `updatedDate`, `isArchived`, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`, `key`, `id`, PRIMARY KEY(`userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`, `resultStatus`, `resultTime`, PRIMARY KEY(`userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`contactId`, `label`, `isUnknownContact`, `phone`, `pictureUrl`, `key`, `firstName`, `lastName`, `email`, `name`, `suggestedReason`, `friendButtonSuccessCopy`, `friendButtonCopy`, `wasFriendButtonTapped`, `fullName`, `contactWeight`, `mutualFriendCount`, PRIMARY KEY(`contactId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `contactPhone` (`contactId`, `phone`, `type`, `custom_name`, PRIMARY KEY(`contactId`, `custom_name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `contactEmail` (`contactId`, `email`, `type`, `customName`, PRIMARY KEY(`contactId`, `email`))");
@@ -271,12 +271,12 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `profileCommonGroupsInfo` (`userKey`, `groupsCount`, PRIMARY KEY(`userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroups` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicCreatedGroups` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `profileCommonGroups` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicGroups` (`userKey`, `groupKey`, PRIMARY KEY(`userKey`, `groupKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `profilePublicCreatedGroups` (`userKey`, `groupKey`, PRIMARY KEY(`userKey`, `groupKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `profileCommonGroups` (`userKey`, `groupKey`, PRIMARY KEY(`userKey`, `groupKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `invitableIndex` (`index`, `targetType`, `targetKey`, `searchKey`, `userKey`, `contactId`, `groupKey`, PRIMARY KEY(`targetKey`, `searchKey`, `userKey`, `contactId`, `groupKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userRole` (`entityType`, `entityId`, `userId`, `roleName`, PRIMARY KEY(`entityType`, `entityId`, `userId`, `roleName`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `userCounts` (`followerCount`, `userKey`, PRIMARY KEY(`userKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `userCounts` (`followerCount`, `userKey`, `groupCount`, `upcomingEventCount`, `pastEventCount`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `eventFriend` (`friendsTotal`, `key`, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `eventFriendCrossRef` (`key`, `userKey`, PRIMARY KEY(`key`, `userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `hashtagCategory` (`hashtagCategoryId`, `key`, `name`, `color`, `image`, PRIMARY KEY(`hashtagCategoryId`))");
@@ -291,19 +291,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `supportedPermissionEntity` (`permissionName`, `entityId`, `entityType`, `userRoleType`, `isEnabled`, PRIMARY KEY(`permissionName`, `entityId`, `entityType`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userHostingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userUpcomingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUser` (`addMeCloseFriend`, `appAvailable`, `areaCode`, `bio`, `birthday`, `canDirectMessage`, `code`, `email`, `first`, `friendButtonCopy`, `friendButtonSuccessCopy`, `friendStatus`, `gender`, `grantedNotifs`, `id`, `isBlocked`, `isDeleted`, `isPublic`, `isVerified`, `isoCode`, `key`, `last`, `latitude`, `longitude`, `organizationId`, `phone`, `picture`, `schoolName`, `schoolState`, `schoolType`, `shareUrl`, `shouldPersist`, `signedUp`, `suggestedReason`, `timezone`, `username`, `webBlob`, `resultStatus`, `resultTime`, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserUpcomingEventRef` (`eventId`, `eventIndex`, `userId`, PRIMARY KEY(`userId`, `eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfileCommonGroupCrossRef` (`groupKey`, `userKey`, PRIMARY KEY(`groupKey`, `userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfilePublicGroupCrossRef` (`groupKey`, `userKey`, PRIMARY KEY(`groupKey`, `userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfilePublicCreatedGroupCrossRef` (`groupKey`, `userKey`, PRIMARY KEY(`groupKey`, `userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserEventRef` (`eventId`, `eventIndex`, `userId`, PRIMARY KEY(`userId`, `eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserHostingEventRef` (`eventId`, `eventIndex`, `userId`, PRIMARY KEY(`userId`, `eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserInterestedEventRef` (`eventId`, `userId`, PRIMARY KEY(`userId`, `eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserPastEventRef` (`eventId`, `eventIndex`, `userId`, PRIMARY KEY(`userId`, `eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfilePublicGroupsInfo` (`groupsCount`, `userKey`, PRIMARY KEY(`userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfileCommonGroupsInfo` (`groupsCount`, `userKey`, PRIMARY KEY(`userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLProfilePublicCreatedGroupsInfo` (`groupsCount`, `userKey`, PRIMARY KEY(`userKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserCounts` (`followerCount`, `groupCount`, `pastEventCount`, `upcomingEventCount`, `userKey`, `key`, `userId`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_recurring_events` (`byDay`, `count`, `endDate`, `frequency`, `interval`, `recurringId`, `eventId`, PRIMARY KEY(`recurringId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_badge_ref` (`badge`, `eventId`, PRIMARY KEY(`eventId`, `badge`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLGradient` (`cardCircleImageUrl`, `featuredEventBackground`, `fullScreenImageUrl`, `gradientId`, `tileBackgroundImageUrl`, PRIMARY KEY(`gradientId`))");
@@ -492,19 +479,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `supportedPermissionEntity`");
         db.execSQL("DROP TABLE IF EXISTS `userHostingEvent`");
         db.execSQL("DROP TABLE IF EXISTS `userUpcomingEvent`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUser`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserUpcomingEventRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfileCommonGroupCrossRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfilePublicGroupCrossRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfilePublicCreatedGroupCrossRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserEventRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserHostingEventRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserInterestedEventRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserPastEventRef`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfilePublicGroupsInfo`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfileCommonGroupsInfo`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLProfilePublicCreatedGroupsInfo`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserCounts`");
         db.execSQL("DROP TABLE IF EXISTS `irl_recurring_events`");
         db.execSQL("DROP TABLE IF EXISTS `irl_event_badge_ref`");
         db.execSQL("DROP TABLE IF EXISTS `IRLGradient`");
@@ -725,19 +699,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `supportedPermissionEntity`");
       _db.execSQL("DELETE FROM `userHostingEvent`");
       _db.execSQL("DELETE FROM `userUpcomingEvent`");
-      _db.execSQL("DELETE FROM `IRLUser`");
-      _db.execSQL("DELETE FROM `IRLUserUpcomingEventRef`");
-      _db.execSQL("DELETE FROM `IRLProfileCommonGroupCrossRef`");
-      _db.execSQL("DELETE FROM `IRLProfilePublicGroupCrossRef`");
-      _db.execSQL("DELETE FROM `IRLProfilePublicCreatedGroupCrossRef`");
-      _db.execSQL("DELETE FROM `IRLUserEventRef`");
-      _db.execSQL("DELETE FROM `IRLUserHostingEventRef`");
-      _db.execSQL("DELETE FROM `IRLUserInterestedEventRef`");
-      _db.execSQL("DELETE FROM `IRLUserPastEventRef`");
-      _db.execSQL("DELETE FROM `IRLProfilePublicGroupsInfo`");
-      _db.execSQL("DELETE FROM `IRLProfileCommonGroupsInfo`");
-      _db.execSQL("DELETE FROM `IRLProfilePublicCreatedGroupsInfo`");
-      _db.execSQL("DELETE FROM `IRLUserCounts`");
       _db.execSQL("DELETE FROM `irl_recurring_events`");
       _db.execSQL("DELETE FROM `irl_event_badge_ref`");
       _db.execSQL("DELETE FROM `IRLGradient`");
@@ -823,7 +784,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","IRLUser","IRLUserUpcomingEventRef","IRLProfileCommonGroupCrossRef","IRLProfilePublicGroupCrossRef","IRLProfilePublicCreatedGroupCrossRef","IRLUserEventRef","IRLUserHostingEventRef","IRLUserInterestedEventRef","IRLUserPastEventRef","IRLProfilePublicGroupsInfo","IRLProfileCommonGroupsInfo","IRLProfilePublicCreatedGroupsInfo","IRLUserCounts","irl_recurring_events","irl_event_badge_ref","IRLGradient","irl_event_friend","irl_event_pivot","irl_event_user_seen_ref","irl_event","irl_suggested_event","irl_suggested_event_group","IRLSuggestedEventUser","irl_group_event","irl_event_friend_ref","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","irl_channel_last_seen","irl_channel_chat_header","irl_chat_last_sent","irl_chat_user_typing","CommonGroup","Friend","BlockedUser","FollowedUser","IRLUserGroupRef","IRLUserTags","IRLUserLinkData","irl_search_event_marked_as_seen_ref","irl_event_template_ref","irl_deleted_events","irl_event_hashtag","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_channel","irl_user","irl_channel_user_ref","irl_channel_user_typing","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","irl_recurring_events","irl_event_badge_ref","IRLGradient","irl_event_friend","irl_event_pivot","irl_event_user_seen_ref","irl_event","irl_suggested_event","irl_suggested_event_group","IRLSuggestedEventUser","irl_group_event","irl_event_friend_ref","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","irl_channel_last_seen","irl_channel_chat_header","irl_chat_last_sent","irl_chat_user_typing","CommonGroup","Friend","BlockedUser","FollowedUser","IRLUserGroupRef","IRLUserTags","IRLUserLinkData","irl_search_event_marked_as_seen_ref","irl_event_template_ref","irl_deleted_events","irl_event_hashtag","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_channel","irl_user","irl_channel_user_ref","irl_channel_user_typing","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
   }
 
   /**

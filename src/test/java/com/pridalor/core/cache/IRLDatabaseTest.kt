@@ -3,8 +3,11 @@ package com.pridalor.core.cache
 import androidx.test.core.app.ApplicationProvider
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.explore.IRLExploreSection
+import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.user.User
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,5 +55,14 @@ class IRLDatabaseTest {
 
         val users = database.userDao.getUsersByIds(listOf(9L, 10L))
         assertEquals(listOf("second"), users.map { it.username })
+    }
+
+    /** The section's users are saved through UserDao and read back by the first commit's section query, as the explore screen does. */
+    @Test
+    fun aSectionsUsersSavedThroughUserDaoAreReadWithTheSection() = offMain {
+        val section = IRLExploreSection(id = 4, priority = 1, name = "People", sectionKey = "people", entityType = "users")
+        runBlocking { database.exploreSectionDao.upsertExploreSection(LegacyExploreSection(section, users = listOf(User(user(11, "grace"))))) }
+
+        assertEquals(listOf("grace"), database.exploreSectionDao.getSectionUsers("people").map { it.irlUser.username })
     }
 }
