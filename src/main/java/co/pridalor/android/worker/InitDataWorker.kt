@@ -94,7 +94,7 @@ class InitDataWorker(
 
     private suspend fun loadSuggestedPeople() {
         try {
-            getSuggestedPeopleUseCase.execute()
+            getSuggestedPeopleUseCase()
         } catch (e: Exception) {
             LogUtils.error(getSimpleClassName(), "loadSuggestedPeople", e)
         }
