@@ -34,9 +34,10 @@ import retrofit2.Retrofit
 
 /**
  * The app's network module and API clients, joined as the app joins them, against the backend
- * stand-in (sign-in by phone with a code runs through UserRepository in UserRepositoryTest): a group created and read back, a
- * chat message arriving through the Firestore listener, and the server's error envelope reaching
- * a repository's caller as the app's error type.
+ * stand-in (sign-in by phone with a code runs through UserRepository in UserRepositoryTest, a group
+ * created and read back through GroupRepository in GroupRepositoryTest): a chat message arriving
+ * through the Firestore listener, and the server's error envelope reaching a repository's caller
+ * as the app's error type.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendApiTest {
@@ -78,14 +79,12 @@ class BackendApiTest {
     }
 
     @Test
-    fun createGroupReadItBackAndSeeAChatMessageArriveThroughFirestore() = runBlocking {
+    fun seeAChatMessageArriveThroughFirestore() = runBlocking {
         signIn("5550102")
         val api = ApiModule()
         val groupsApi = api.provideGroupApi(network.buildRetrofit(retrofitBuilder))
         val text = "text/plain".toMediaType()
         val created = groupsApi.createGroup(mapOf("name" to "Climbing".toRequestBody(text)), null).body()!!.data.group
-        val read = groupsApi.getGroupById(created.id!!, false).body()!!.data.group!!
-        assertEquals("Climbing", read.name)
 
         val arrived = LinkedBlockingQueue<String>()
         val firstSnapshot = CountDownLatch(1)

@@ -1,0 +1,106 @@
+package co.pridalor.android.network.repositories
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.core.CoreParametersProvider
+import app.device.AppGatewayImpl
+import app.di4.ApiModule
+import app.di4.CoreModule
+import app.di4.NetworkModule
+import app.prefs.AppPreferences
+import app.telemetry.ThrowableReporter
+import co.pridalor.stubs.backend.BackendServer
+import com.google.gson.Gson
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.datasources.chat.ChatDataSourceImpl
+import com.pridalor.core.datasources.group.GroupDataSourceImpl
+import com.pridalor.core.datasources.role.UserRoleDataSourceImpl
+import com.pridalor.core.datasources.user.FriendRoomDataSource
+import com.pridalor.core.datasources.user.InvitableDataSource
+import com.pridalor.core.model.event.IRLEventParser
+import com.pridalor.core.model.group.GroupParser
+import com.pridalor.core.model.user.Friend
+import com.pridalor.tracking.AnalyticsManager
+import dispatchers.DefaultDispatcherProvider
+import java.lang.reflect.Proxy
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A group created as the app creates it, through GroupRepository against the backend stand-in,
+ * then read back through the repository from the local database that the creation filled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupRepositoryTest {
+    private val backend = BackendServer()
+    private lateinit var baseUrl: String
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        baseUrl = "http://127.0.0.1:" + backend.start(0)
+        System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(CoreParametersProvider.BASE_URL)
+    }
+
+    @Test
+    fun createAGroupThenReadItBack() = runBlocking(Dispatchers.IO) {
+        val prefs = AppPreferences(context)
+        val params = CoreParametersProvider()
+        val network = NetworkModule("pridalor", "1.0")
+        val builder = { network.addGsonConverter(network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson()) }
+        val api = ApiModule()
+
+        // Signed in by phone with the code the stand-in sent, the session kept as the app keeps it.
+        val userApi = api.provideUserApi(builder(), params)
+        userApi.authenticateByPhone("5550103", null, "US", false)
+        val code = Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=5550103").readText())!!.groupValues[1]
+        val verified = userApi.verifyPhone("5550103", "US", code, null, "1.0", null, null, "android").body()!!.data
+        prefs.saveUserCredentials(verified.token!!, verified.user.id!!.toLong(), verified.user.key ?: "")
+        val retrofit = network.buildRetrofit(builder())
+
+        val db = CoreModule().provideIrlDatabase(context)
+        val reporter = ThrowableReporter { _, _ -> }
+        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
+        val groupParser = GroupParser(db.groupDao, db.userDao, facade,
+            IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter), reporter)
+        val groupDataSource = GroupDataSourceImpl(db, db.tagDao, Gson(), context, db.eventDao, db.groupDao, db.friendsDao,
+            db.userDao, db.currentUserDao, db.recentDao, db.commonGroupsDao, db.messageDao, groupParser, Dispatchers.IO,
+            facade, prefs, reporter, UserRoleDataSourceImpl(db.userRoleDao))
+        val friendRoomDataSource = FriendRoomDataSource(db, db.friendsDao, db.userDao, facade)
+        val invitableDataSource = InvitableDataSource(groupParser, db, db.channelDao, db.userDao, db.groupDao,
+            db.groupUserDao, db.recentDao, db.reactionDao, facade)
+        val repository = GroupRepository(
+            context, api.provideGroupApi(retrofit), api.provideChatApi(retrofit), api.provideExploreApi(builder(), params),
+            api.provideUsersApi(builder(), params),
+            FriendsRepository(context, userApi, api.provideUsersApiV3(builder(), params), unused(), unused(), unused(),
+                groupDataSource, friendRoomDataSource, invitableDataSource, unused(), prefs, DefaultDispatcherProvider(), Dispatchers.IO),
+            groupDataSource, invitableDataSource, unused(), unused(), unused(),
+            ChatDataSourceImpl(context, db, groupDataSource, prefs), friendRoomDataSource, unused(),
+            CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope), prefs, groupParser, unused(),
+            Dispatchers.IO, Dispatchers.Unconfined, Gson())
+
+        val groupId = repository.createGroup("Climbing", "Tuesdays at the wall", null, null, emptyArray<Friend>(), null, false, null, null)!!
+        val group = repository.fetchGroupData(groupId, true)!!
+        assertEquals(groupId, group.id)
+        assertEquals("Climbing", group.name)
+    }
+
+    /** An interface the job never reaches: any call to it fails the test. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        throw AssertionError("the group's creation reached " + method.name)
+    } as T
+}
