@@ -18,8 +18,8 @@ public abstract class Result2<T> {
          * Holds the value that getOrThrow returns.
          */
         public Success(T data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -61,8 +61,8 @@ public abstract class Result2<T> {
          * Holds the Throwable that getOrThrow rethrows.
          */
         public Error(Throwable reason) {
-            Intrinsics.checkNotNullParameter(reason, "reason");
             super(null);
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.reason = reason;
         }
 

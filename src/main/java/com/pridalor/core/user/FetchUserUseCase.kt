@@ -18,8 +18,8 @@ class FetchUserUseCase(
 ) : SubjectUseCase<FetchUserUseCase.Params, Result2<Friend>>() {
 	data class Params(val userId: Long)
 
-	override fun createObservable(params: Params): Flow<Result2<Friend>> {
-		return flow {
+	override fun createFlow(params: Params): Flow<Result2<Friend>> {
+		return flow<Result2<Friend>> {
 			// Refresh the user first, then read the stored friend
 			userBaseRepository.fetchUser(params.userId)
 			val friend = userBaseRepository.getFriend(params.userId)
@@ -33,7 +33,8 @@ class FetchUserUseCase(
 				LogUtils.error(this.getSimpleClassName(), "createObservable", e)
 				// Any failure, a missing friend included, becomes one emitted Error instead of
 				// ending the flow with an exception.
-				emit(Result2.Error(e))
+				@Suppress("UNCHECKED_CAST")
+				emit(Result2.Error(e) as Result2<Friend>)
 			}
 			.flowOn(dispatcherProvider.io())
 	}

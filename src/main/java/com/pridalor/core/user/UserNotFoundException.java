@@ -16,6 +16,10 @@ public final class UserNotFoundException extends Throwable {
         this.userId = userId;
     }
 
+    public UserNotFoundException(long userId) {
+        this(userId, "User not found");
+    }
+
     public UserNotFoundException(long userId, String cause, int mask, DefaultConstructorMarker marker) {
         // Bit 2 marks the cause as omitted; the default message then replaces whatever cause was
         // passed.
