@@ -1,15 +1,8 @@
 package co.pridalor.android.network.repositories
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.core.CoreParametersProvider
 import app.device.AppGatewayImpl
-import app.di4.ApiModule
 import app.di4.CoreModule
-import app.di4.NetworkModule
-import app.prefs.AppPreferences
 import app.telemetry.ThrowableReporter
-import co.pridalor.stubs.backend.BackendServer
 import com.google.gson.Gson
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.chat.ChatDataSourceImpl
@@ -22,14 +15,11 @@ import com.pridalor.core.model.group.GroupParser
 import com.pridalor.core.model.user.Friend
 import com.pridalor.tracking.AnalyticsManager
 import dispatchers.DefaultDispatcherProvider
-import java.lang.reflect.Proxy
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,37 +30,21 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupRepositoryTest {
-    private val backend = BackendServer()
-    private lateinit var baseUrl: String
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        baseUrl = "http://127.0.0.1:" + backend.start(0)
-        System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(CoreParametersProvider.BASE_URL)
-    }
+    @get:Rule
+    val backend = BackendFixture()
 
     @Test
     fun createAGroupThenReadItBack() = runBlocking(Dispatchers.IO) {
-        val prefs = AppPreferences(context)
-        val params = CoreParametersProvider()
-        val network = NetworkModule("pridalor", "1.0")
-        val builder = { network.addGsonConverter(network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson()) }
-        val api = ApiModule()
+        val context = backend.context
+        val prefs = backend.prefs
+        val params = backend.params
+        val builder = backend::retrofitBuilder
+        val api = backend.api
 
         // Signed in by phone with the code the stand-in sent, the session kept as the app keeps it.
+        backend.signIn("5550103")
         val userApi = api.provideUserApi(builder(), params)
-        userApi.authenticateByPhone("5550103", null, "US", false)
-        val code = Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=5550103").readText())!!.groupValues[1]
-        val verified = userApi.verifyPhone("5550103", "US", code, null, "1.0", null, null, "android").body()!!.data
-        prefs.saveUserCredentials(verified.token!!, verified.user.id!!.toLong(), verified.user.key ?: "")
-        val retrofit = network.buildRetrofit(builder())
+        val retrofit = backend.retrofit()
 
         val db = CoreModule().provideIrlDatabase(context)
         val reporter = ThrowableReporter { _, _ -> }
@@ -98,9 +72,4 @@ class GroupRepositoryTest {
         assertEquals(groupId, group.id)
         assertEquals("Climbing", group.name)
     }
-
-    /** An interface the job never reaches: any call to it fails the test. */
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        throw AssertionError("the group's creation reached " + method.name)
-    } as T
 }

@@ -2,17 +2,11 @@ package co.pridalor.android.network.repositories
 
 import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.test.core.app.ApplicationProvider
-import app.core.CoreParametersProvider
 import app.device.AppGatewayImpl
-import app.di4.ApiModule
 import app.di4.CoreModule
-import app.di4.NetworkModule
 import app.people.ChatChannelCache
 import app.people.UserDataSourceFactory
-import app.prefs.AppPreferences
 import app.telemetry.ThrowableReporter
-import co.pridalor.stubs.backend.BackendServer
 import com.google.gson.Gson
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.datasources.FirestoreDataSource
@@ -28,16 +22,13 @@ import com.pridalor.core.model.notifications.UserNotificationParser
 import com.pridalor.core.model.user.current.CurrentUserParser
 import com.pridalor.tracking.AnalyticsManager
 import dispatchers.DefaultDispatcherProvider
-import java.lang.reflect.Proxy
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,33 +40,17 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
-    private val backend = BackendServer()
-    private lateinit var baseUrl: String
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        baseUrl = "http://127.0.0.1:" + backend.start(0)
-        System.setProperty(CoreParametersProvider.BASE_URL, baseUrl)
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty(CoreParametersProvider.BASE_URL)
-    }
-
-    private fun lastCode(to: String): String =
-        Regex("\"code\":\"(\\w+)\"").find(URL("$baseUrl/debug/codes?to=$to").readText())!!.groupValues[1]
+    @get:Rule
+    val backend = BackendFixture()
+    private val context: Context get() = backend.context
 
     /** The repository joined from the app's own modules, data source and parsers. */
     private fun userRepository(): UserRepository {
-        val prefs = AppPreferences(context)
-        val params = CoreParametersProvider()
-        val network = NetworkModule("pridalor", "1.0")
-        val builder = { network.addGsonConverter(network.createRetrofitBuilder(network.createOkHttpBuilder(prefs, params), params), Gson()) }
-        val retrofit = network.buildRetrofit(builder())
-        val api = ApiModule()
+        val prefs = backend.prefs
+        val params = backend.params
+        val builder = backend::retrofitBuilder
+        val retrofit = backend.retrofit()
+        val api = backend.api
         val db = CoreModule().provideIrlDatabase(context)
         val reporter = ThrowableReporter { _, _ -> }
         val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
@@ -106,7 +81,7 @@ class UserRepositoryTest {
     fun signInByPhoneWithCodeThenReadTheCurrentUser() = runBlocking(Dispatchers.IO) {
         val repository = userRepository()
         repository.userAuth("5550100", "US", false)
-        val signIn = repository.postUserVerify("5550100", "US", lastCode("5550100"), null, "android")!!
+        val signIn = repository.postUserVerify("5550100", "US", backend.lastCode("5550100"), null, "android")!!
 
         assertTrue(repository.hasCurrentUser())
         assertEquals(signIn.currentUserId, repository.getCurrentUserId())
@@ -116,9 +91,4 @@ class UserRepositoryTest {
         assertEquals(signIn.currentUserId, me!!.userId)
         assertEquals("5550100", repository.getFriendDao().getCachedUser(me.userId)?.phone)
     }
-
-    /** An interface the sign-in never reaches: any call to it fails the test. */
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        throw AssertionError("sign-in reached " + method.name)
-    } as T
 }
