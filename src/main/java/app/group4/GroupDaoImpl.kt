@@ -45,10 +45,10 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
     override suspend fun updateGroup(group: IRLGroup): Unit = inRoom(__db, true) { group.let { write(__db, SQL_UPDATEGROUP, arrayOf<Any?>(*bindIRLGroup(it), bindIRLGroup(it)[0])) } }
     override fun insertSuggestedGroupRecord(group: IRLSuggestedGroup): Unit { __db.runInTransaction(Runnable { group.let { write(__db, SQL_INSERTSUGGESTEDGROUPRECORD, bindIRLSuggestedGroup(it)) } }) }
     override fun insertSuggestedGroupUser(crossRef: IRLSuggestedGroupUserCrossRef): Unit { __db.runInTransaction(Runnable { crossRef.let { write(__db, SQL_INSERTSUGGESTEDGROUPUSER, bindIRLSuggestedGroupUserCrossRef(it)) } }) }
-    override fun getSuggestedGroup(groupId: Long): SuggestedGroup = queryFirst(__db, SQL_GETSUGGESTEDGROUP, arrayOf<Any?>(groupId), ::readSuggestedGroup) ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <SuggestedGroup>.")
+    override fun getSuggestedGroup(groupId: Long): SuggestedGroup = withSuggestedGroupRelations(__db, listOfNotNull(queryFirst(__db, SQL_GETSUGGESTEDGROUP, arrayOf<Any?>(groupId), ::readSuggestedGroup))).firstOrNull() ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <SuggestedGroup>.")
     override fun getGroupName(groupId: Long): String = queryFirst(__db, SQL_GETGROUPNAME, arrayOf<Any?>(groupId), { it.getString(0) }) ?: ""
     override suspend fun insertNordaNex(nordaNex: List<IRLRelatedGroupCrossRef>): Unit = inRoom(__db, true) { nordaNex.forEach { write(__db, SQL_INSERTNORDANEX, bindIRLRelatedGroupCrossRef(it)) } }
-    override fun getPeltaTraFlow(): Flow<List<SuggestedGroup>> = flowOf(__db, arrayOf("suggestedGroup")) { queryRows(__db, SQL_GETPELTATRAFLOW, arrayOf<Any?>(), ::readSuggestedGroup) }
+    override fun getPeltaTraFlow(): Flow<List<SuggestedGroup>> = flowOf(__db, arrayOf("suggestedGroup")) { withSuggestedGroupRelations(__db, queryRows(__db, SQL_GETPELTATRAFLOW, arrayOf<Any?>(), ::readSuggestedGroup)) }
     override fun insertIrlGroup(group: IRLGroup): Unit { __db.runInTransaction(Runnable { group.let { write(__db, SQL_INSERTIRLGROUP, bindIRLGroup(it)) } }) }
     override fun insertGroupEventsBatch(events: List<IRLGroupEvent>): Unit { __db.runInTransaction(Runnable { events.forEach { write(__db, SQL_INSERTGROUPEVENTSBATCH, bindIRLGroupEvent(it)) } }) }
     override fun deleteGroupEventsByGroupId(groupId: Long): Unit { write(__db, SQL_DELETEGROUPEVENTSBYGROUPID, arrayOf<Any?>(groupId)) }
@@ -69,8 +69,8 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
     override fun clearGroupTables(): Unit { write(__db, SQL_CLEARGROUPTABLES, arrayOf<Any?>()) }
     override fun clearGroupLinks(): Unit { write(__db, SQL_CLEARGROUPLINKS, arrayOf<Any?>()) }
     override fun setLastViewed(groupId: Long, date: Date): Unit { write(__db, SQL_SETLASTVIEWED, arrayOf<Any?>(groupId)) }
-    override fun getUpcomingGroupEventsFlow(groupId: Long, date: Date): Flow<List<Event>> = flowOf(__db, arrayOf("event", "groupEvent")) { queryRows(__db, SQL_GETUPCOMINGGROUPEVENTSFLOW, arrayOf<Any?>(groupId, date), ::readEvent) }
-    override fun getUpcomingGroupEvents(groupId: Long, date: Date): List<Event> = queryRows(__db, SQL_GETUPCOMINGGROUPEVENTS, arrayOf<Any?>(groupId, date), ::readEvent)
+    override fun getUpcomingGroupEventsFlow(groupId: Long, date: Date): Flow<List<Event>> = flowOf(__db, arrayOf("event", "groupEvent")) { withEventRelations(__db, queryRows(__db, SQL_GETUPCOMINGGROUPEVENTSFLOW, arrayOf<Any?>(groupId, date), ::readEvent)) }
+    override fun getUpcomingGroupEvents(groupId: Long, date: Date): List<Event> = withEventRelations(__db, queryRows(__db, SQL_GETUPCOMINGGROUPEVENTS, arrayOf<Any?>(groupId, date), ::readEvent))
     override fun insertGroupsList(groups: List<IRLGroup>): Unit { __db.runInTransaction(Runnable { groups.forEach { write(__db, SQL_INSERTGROUPSLIST, bindIRLGroup(it)) } }) }
     override suspend fun insertGroupPosition(currentUserGroup: CurrentUserGroup): Unit = inRoom(__db, true) { currentUserGroup.let { write(__db, SQL_INSERTGROUPPOSITION, bindCurrentUserGroup(it)) } }
     override suspend fun insertGroupPositions(groupPosition: List<CurrentUserGroup>): Unit = inRoom(__db, true) { groupPosition.forEach { write(__db, SQL_INSERTGROUPPOSITIONS, bindCurrentUserGroup(it)) } }

@@ -200,7 +200,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `eventSectionDetail` (`sectionKey`, `eventId`, `index`, PRIMARY KEY(`sectionKey`, `eventId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `event` (`eventId`, `userId`, `type`, `recurringType`, `usersInvitedCount`, `usersAttendingCount`, `usersInterestedCount`, `usersNextTimeCount`, `usersCount`, `recurringEventId`, `recurringEventIndex`, `key`, `title`, `locationName`, `locationAddress`, `city`, `state`, `postalCode`, `inviteImageURL`, `description`, `link`, `displayLink`, `shareUrl`, `reason`, `date`, `endDate`, `timezone`, `startTimeSet`, `endTimeSet`, `isDeleted`, `isExpired`, `isPersonal`, `isPrivate`, `isPublic`, `category`, `isLiveStrem`, `isNewInvite`, `isUserAttending`, `didTapInvite`, `didTapNextTime`, `isHidden`, `shouldPersist`, `hasParentEvent`, `hideInvite`, `isRecurringEventTemplate`, `isRemovedFromRecurring`, `isModifiedFromRecurringTemplate`, `isFakeInvite`, `isChatDisable`, `userChatDisable`, `userChatImageDisable`, `createPollsDisabled`, `areActionsHidden`, `arePeopleHidden`, `isCreatorHidden`, `isForFollowers`, `createdAt`, `updatedAt`, `initialStartDate`, `initialEndDate`, `locationLatitude`, `locationLongitude`, `isReported`, `isSeeLessLikeThis`, `isRemoved`, `creatorUserId`, `gradientId`, `filterId`, `parentEventId`, `recurringId`, `calendarId`, `chatRateLimitSeconds`, `chatKey`, `exploreStatus`, `unSeenCount`, PRIMARY KEY(`eventId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `initialMember` (`userId`, `groupId`, `index`, `contactValueSelected`, PRIMARY KEY(`groupId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `eventPivot` (`eventId`, `muteUntil`, `attending`, `didTapNextTime`, `interested`, `lastOpenDate`, `isArchived`, PRIMARY KEY(`eventId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `eventPivot` (`eventId`, `muteUntil`, `attending`, `didTapNextTime`, `interested`, `lastOpenDate`, `isArchived`, `userId`, PRIMARY KEY(`eventId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `recurringEvent` (`recurringId`, `frequency`, `byDay`, `endDate`, `count`, `interval`, PRIMARY KEY(`recurringId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `eventBadge` (`badge`, `eventId`, PRIMARY KEY(`badge`, `eventId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `eventGroup` (`eventId`, `groupId`, PRIMARY KEY(`eventId`, `groupId`))");
@@ -291,18 +291,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `supportedPermissionEntity` (`permissionName`, `entityId`, `entityType`, `userRoleType`, `isEnabled`, PRIMARY KEY(`permissionName`, `entityId`, `entityType`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userHostingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userUpcomingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_recurring_events` (`byDay`, `count`, `endDate`, `frequency`, `interval`, `recurringId`, `eventId`, PRIMARY KEY(`recurringId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_badge_ref` (`badge`, `eventId`, PRIMARY KEY(`eventId`, `badge`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLGradient` (`cardCircleImageUrl`, `featuredEventBackground`, `fullScreenImageUrl`, `gradientId`, `tileBackgroundImageUrl`, PRIMARY KEY(`gradientId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_friend` (`eventKey`, `friendsTotal`, PRIMARY KEY(`eventKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_pivot` (`attending`, `didTapNextTime`, `eventId`, `interested`, `isArchived`, `lastOpenDate`, `muteUntil`, `userId`, PRIMARY KEY(`eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_user_seen_ref` (`eventId`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event` (`areActionsHidden`, `arePeopleHidden`, `calendarId`, `category`, `chatKey`, `chatRateLimitSeconds`, `city`, `createPollsDisabled`, `createdAt`, `creatorUserId`, `date`, `description`, `didTapInvite`, `didTapNextTime`, `displayLink`, `endDate`, `endTimeSet`, `eventId`, `exploreStatus`, `filterId`, `gradientId`, `hasParentEvent`, `hideInvite`, `initialEndDate`, `initialStartDate`, `inviteImageURL`, `isChatDisable`, `isCreatorHidden`, `isDeleted`, `isExpired`, `isFakeInvite`, `isForFollowers`, `isHidden`, `isLiveStrem`, `isModifiedFromRecurringTemplate`, `isNewInvite`, `isPersonal`, `isPrivate`, `isPublic`, `isRecurringEventTemplate`, `isRemoved`, `isRemovedFromRecurring`, `isReported`, `isSeeLessLikeThis`, `isUserAttending`, `key`, `link`, `locationAddress`, `locationLatitude`, `locationLongitude`, `locationName`, `parentEventId`, `postalCode`, `reason`, `recurringEventId`, `recurringEventIndex`, `recurringId`, `recurringType`, `shareUrl`, `shouldPersist`, `startTimeSet`, `state`, `timezone`, `title`, `type`, `unSeenCount`, `updatedAt`, `userChatDisable`, `userChatImageDisable`, `userId`, `usersAttendingCount`, `usersCount`, `usersInterestedCount`, `usersInvitedCount`, `usersNextTimeCount`, `eventKey`, `adminId`, `eventName`, `info`, `previewUrl`, `groupName`, `planStatus`, `attendingIds`, `isFree`, `ticketUrl`, `min`, `max`, `pickupTimeStart`, `pickupTimeEnd`, `inviteesRemaining`, `history`, `name`, `locked`, `isRecurring`, `icalUrl`, `noDetails`, `x_public`, `x_private`, `endTime`, `zipcode`, `currentAttendeeIds`, `creatorId`, `views`, `inviteStatus`, `timestamp`, `lat`, `lng`, `isEventFull`, `templateId`, `seriesId`, `rainbow`, `allowTickets`, `isTemplate`, `gradient`, `latG`, `lngG`, `templateStatus`, PRIMARY KEY(`eventId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_suggested_event` (`date`, `description`, `image`, `latitude`, `link`, `locationName`, `longitude`, `notificationId`, `startDate`, `title`, PRIMARY KEY(`notificationId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_suggested_event_group` (`groupId`, `suggestedEventId`, `notificationId`, PRIMARY KEY(`suggestedEventId`, `groupId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLSuggestedEventUser` (`suggestedEventId`, `userId`, PRIMARY KEY(`suggestedEventId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_group_event` (`eventId`, `groupId`, PRIMARY KEY(`eventId`, `groupId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_friend_ref` (`eventKey`, `friendUserKey`, `eventId`, PRIMARY KEY(`eventKey`, `friendUserKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channels_messages` (`channelId`, `isParent`, `primaryKey`, `id`, `status`, `createdAt`, PRIMARY KEY(`channelId`, `primaryKey`, `isParent`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_metadata` (`eventId`, `groupId`, `key`, `metadataId`, `primaryKey`, `status`, `type`, `messageID`, `fetchingStatus`, PRIMARY KEY(`metadataId`, `primaryKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_emojis` (`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `firstReactedTimeStamp`, `isDeleted`, `reactedTimeStamp`, `userId`, `messageID`, `emoji`, `updatedAt`, `beginDate`, PRIMARY KEY(`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `userId`))");
@@ -325,10 +313,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserGroupRef` (`id`, `userId`, `groupId`, `eventId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserTags` (`id`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserLinkData` (`id`, `userId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_search_event_marked_as_seen_ref` (`id`, `eventId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_template_ref` (`id`, `templateId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_deleted_events` (`id`, `eventId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_hashtag` (`id`, `eventId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channel_read_on_chat_timestamps` (`id`, `lastMessageReadTime`, `channelId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `msg_emojis` (`id`, `message_id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`id`, `channelID`, `isPinned`, `pinnedAt`, `pinnedOrder`, `uniqueId`, `isDeleted`, `creationDate`, `createdAt`)");
@@ -479,18 +464,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `supportedPermissionEntity`");
         db.execSQL("DROP TABLE IF EXISTS `userHostingEvent`");
         db.execSQL("DROP TABLE IF EXISTS `userUpcomingEvent`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_recurring_events`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_badge_ref`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLGradient`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_friend`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_pivot`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_user_seen_ref`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_suggested_event`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_suggested_event_group`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLSuggestedEventUser`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_group_event`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_friend_ref`");
         db.execSQL("DROP TABLE IF EXISTS `channels_messages`");
         db.execSQL("DROP TABLE IF EXISTS `message_chat_metadata`");
         db.execSQL("DROP TABLE IF EXISTS `message_chat_emojis`");
@@ -513,10 +486,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `IRLUserGroupRef`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserTags`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserLinkData`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_search_event_marked_as_seen_ref`");
         db.execSQL("DROP TABLE IF EXISTS `irl_event_template_ref`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_deleted_events`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_event_hashtag`");
         db.execSQL("DROP TABLE IF EXISTS `channel_read_on_chat_timestamps`");
         db.execSQL("DROP TABLE IF EXISTS `msg_emojis`");
         db.execSQL("DROP TABLE IF EXISTS `messages`");
@@ -699,18 +669,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `supportedPermissionEntity`");
       _db.execSQL("DELETE FROM `userHostingEvent`");
       _db.execSQL("DELETE FROM `userUpcomingEvent`");
-      _db.execSQL("DELETE FROM `irl_recurring_events`");
-      _db.execSQL("DELETE FROM `irl_event_badge_ref`");
-      _db.execSQL("DELETE FROM `IRLGradient`");
-      _db.execSQL("DELETE FROM `irl_event_friend`");
-      _db.execSQL("DELETE FROM `irl_event_pivot`");
-      _db.execSQL("DELETE FROM `irl_event_user_seen_ref`");
-      _db.execSQL("DELETE FROM `irl_event`");
-      _db.execSQL("DELETE FROM `irl_suggested_event`");
-      _db.execSQL("DELETE FROM `irl_suggested_event_group`");
-      _db.execSQL("DELETE FROM `IRLSuggestedEventUser`");
-      _db.execSQL("DELETE FROM `irl_group_event`");
-      _db.execSQL("DELETE FROM `irl_event_friend_ref`");
       _db.execSQL("DELETE FROM `channels_messages`");
       _db.execSQL("DELETE FROM `message_chat_metadata`");
       _db.execSQL("DELETE FROM `message_chat_emojis`");
@@ -733,10 +691,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `IRLUserGroupRef`");
       _db.execSQL("DELETE FROM `IRLUserTags`");
       _db.execSQL("DELETE FROM `IRLUserLinkData`");
-      _db.execSQL("DELETE FROM `irl_search_event_marked_as_seen_ref`");
       _db.execSQL("DELETE FROM `irl_event_template_ref`");
-      _db.execSQL("DELETE FROM `irl_deleted_events`");
-      _db.execSQL("DELETE FROM `irl_event_hashtag`");
       _db.execSQL("DELETE FROM `channel_read_on_chat_timestamps`");
       _db.execSQL("DELETE FROM `msg_emojis`");
       _db.execSQL("DELETE FROM `messages`");
@@ -784,7 +739,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","irl_recurring_events","irl_event_badge_ref","IRLGradient","irl_event_friend","irl_event_pivot","irl_event_user_seen_ref","irl_event","irl_suggested_event","irl_suggested_event_group","IRLSuggestedEventUser","irl_group_event","irl_event_friend_ref","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","irl_channel_last_seen","irl_channel_chat_header","irl_chat_last_sent","irl_chat_user_typing","CommonGroup","Friend","BlockedUser","FollowedUser","IRLUserGroupRef","IRLUserTags","IRLUserLinkData","irl_search_event_marked_as_seen_ref","irl_event_template_ref","irl_deleted_events","irl_event_hashtag","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_channel","irl_user","irl_channel_user_ref","irl_channel_user_typing","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","irl_channel_last_seen","irl_channel_chat_header","irl_chat_last_sent","irl_chat_user_typing","CommonGroup","Friend","BlockedUser","FollowedUser","IRLUserGroupRef","IRLUserTags","IRLUserLinkData","irl_event_template_ref","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_channel","irl_user","irl_channel_user_ref","irl_channel_user_typing","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
   }
 
   /**

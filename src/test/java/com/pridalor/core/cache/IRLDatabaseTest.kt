@@ -2,6 +2,10 @@ package com.pridalor.core.cache
 
 import androidx.test.core.app.ApplicationProvider
 import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.event.IRLEvent
+import com.pridalor.core.model.event.IRLEventPivot
+import com.pridalor.core.model.event.IRLGradient
 import com.pridalor.core.model.explore.IRLExploreSection
 import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.people.IRLUser
@@ -64,5 +68,21 @@ class IRLDatabaseTest {
         runBlocking { database.exploreSectionDao.upsertExploreSection(LegacyExploreSection(section, users = listOf(User(user(11, "grace"))))) }
 
         assertEquals(listOf("grace"), database.exploreSectionDao.getSectionUsers("people").map { it.irlUser.username })
+    }
+
+    /** An event saved through EventDao (insertTrans) comes back from getEvent with its pivot, badges and gradient joined. */
+    @Test
+    fun anEventIsReadBackWithTheRelationsItWasSavedWith() = offMain {
+        val event = Event(
+            IRLEvent(eventId = 21, key = "ev21", title = "Picnic", gradientId = 5), gradient = IRLGradient(5, tileBackgroundImageUrl = "tile"),
+            badges = listOf("hot"), eventPivot = IRLEventPivot(eventId = 21, attending = true),
+        )
+        runBlocking { database.eventDao.insert(event) }
+
+        val stored = database.eventDao.getEvent(21)!!
+        assertEquals("Picnic", stored.irlEvent.title)
+        assertEquals(true, stored.eventPivot?.attending)
+        assertEquals(listOf("hot"), stored.badges)
+        assertEquals("tile", stored.gradient?.tileBackgroundImageUrl)
     }
 }
