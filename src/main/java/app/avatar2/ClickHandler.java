@@ -4,6 +4,6 @@ package app.avatar2;
  * Callers must implement both callbacks; neither has a default.
  */
 public interface ClickHandler {
-    void onPrimaryClick();
-    void onSecondaryClick();
+    void onPrimaryAction();
+    void onSecondaryAction();
 }

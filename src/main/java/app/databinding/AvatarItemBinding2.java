@@ -71,7 +71,7 @@ public class AvatarItemBinding2 extends InternalShareItemBinding  {
 
     @Override
     public void setIsSelected(@Nullable Boolean IsSelected) {
-        this.selected = IsSelected;
+        this.mIsSelected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class AvatarItemBinding2 extends InternalShareItemBinding  {
     }
     @Override
     public void setUser(@Nullable app.social.DataItem User) {
-        this.user = User;
+        this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,8 +104,8 @@ public class AvatarItemBinding2 extends InternalShareItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isSelected = this.selected;
-        app.social.DataItem user = this.user;
+        java.lang.Boolean isSelected = this.mIsSelected;
+        app.social.DataItem user = this.mUser;
         boolean isSelectedGetValue = false;
 
         // 0x5 is isSelected or full rebind. safeUnbox maps a null isSelected to false, so an unset
@@ -116,12 +116,12 @@ public class AvatarItemBinding2 extends InternalShareItemBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setViewSelected(this.avatarImage, isSelectedGetValue);
+            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setSelectedState(this.avatarImage, isSelectedGetValue);
         }
         // 0x6 is user or full rebind. The avatar and name are always refreshed together, and a
         // null user is passed to both.
         if ((dirtyFlags & 0x6L) != 0) {
-            AvatarBinder.setUser(this.avatar, user);
+            AvatarBinder.bind(this.avatar, user);
             com.pridalor.ui.databinding.TextViewKt.setItemName(this.nameText, user);
         }
     }

@@ -22,9 +22,9 @@ public abstract class GroupCelebrationBinding extends ViewDataBinding {
 	@NonNull
 	public final Toolbar toolbar;
 	@Nullable
-	protected GroupCelebrationViewModel viewModel;
+	protected GroupCelebrationViewModel mViewModel;
 	@Nullable
-	protected GroupCelebrationFragment fragment;
+	protected GroupCelebrationFragment mFragment;
 
 	/**
 	 * localFieldCount is the number of observable fields the implementation will register.

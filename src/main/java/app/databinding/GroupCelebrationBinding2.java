@@ -260,7 +260,7 @@ public class GroupCelebrationBinding2 extends GroupCelebrationBinding implements
 
                 if (viewModel != null) {
                     // read viewModel.isJoined2()
-                    viewModelIsJoined2 = viewModel.isJoined2();
+                    viewModelIsJoined2 = viewModel.isJoined();
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                     if(viewModelIsJoined2) {

@@ -97,7 +97,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
 
     @Override
     public void setName(String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
 
     @Override
     public void setItem(GroupItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
 
     @Override
     public void setFlag(Boolean Flag) {
-        this.flag = Flag;
+        this.mFlag = Flag;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,9 +143,9 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String name = this.name;
-        final GroupItem item = this.item;
-        final Boolean flag = this.flag;
+        final String name = this.mName;
+        final GroupItem item = this.mItem;
+        final Boolean flag = this.mFlag;
         // 0x12 means the item changed or a full rebind is pending.
         long itemDirtyFlags = dirtyFlags & 0x12L;
         boolean subtitleNull = true;
@@ -159,7 +159,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
             if (item != null) {
                 itemSubtitle = item.getSubtitle();
                 itemName = item.getName();
-                itemPlans = item.getPlans();
+                itemPlans = item.getUpcomingInvites();
             } else {
                 itemName = null;
                 itemPlans = null;
@@ -218,7 +218,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemSubtitle);
             AvatarBinder.bind(this.avatar, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemName);
-            TextViewKt.bindTextColor(this.locationView, locationTextColor);
+            TextViewKt.setTextColorOrDefault(this.locationView, locationTextColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.root2.setOnClickListener(this.clickListener);
@@ -237,7 +237,7 @@ public class GroupInfoBinding extends GroupItemBinding2 implements IndexedClickL
         // Fields are read at tap time. A null view model drops the click, and a null item is
         // passed through as is.
         GroupActionListener viewModel0 = mViewModel;
-        GroupItem item0 = item;
+        GroupItem item0 = mItem;
         if (viewModel0 != null) {
             viewModel0.onGroupItemSelected(item0);
         }

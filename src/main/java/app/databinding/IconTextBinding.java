@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * reach the views.
  */
 public abstract class IconTextBinding extends ViewDataBinding {
-  protected Drawable icon;
+  protected Drawable mIcon;
 
-  protected String text;
+  protected String mText;
 
   protected IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -188,7 +188,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
         }
 
         if ((dirtyFlags & 513L) != 0L) {
-            BindingAdapterUtilsKt.setViewSelected(this.button, selected);
+            BindingAdapterUtilsKt.setSelectedState(this.button, selected);
         }
 
         if ((dirtyFlags & 512L) != 0L) {

@@ -145,7 +145,7 @@ public class InviteLocationBinding extends app.databinding.LocationItemBinding i
             }
 
                 // A null or empty address hides the label (GONE). Any non-empty address shows it.
-                viewBindingAdaptersA10 = app.util.StringUtils.isNonEmpty(viewLocationAddress00);
+                viewBindingAdaptersA10 = app.ui.TextUtilsKt.isNonEmpty(viewLocationAddress00);
             if((dirtyFlags & 0xaL) != 0) {
                 if(viewBindingAdaptersA10) {
                         dirtyFlags |= 0x20L;

@@ -28,11 +28,11 @@ public abstract class LocationItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatRadioButton radioButton;
 
-  protected Boolean selected;
+  protected Boolean mSelected;
 
-  protected InviteLocationListener handler;
+  protected InviteLocationListener mHandler;
 
-  protected InviteLocation location;
+  protected InviteLocation mLocation;
 
   protected LocationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, AppCompatRadioButton radioButton) {

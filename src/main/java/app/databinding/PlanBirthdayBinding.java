@@ -15,11 +15,10 @@ import app.click.IndexedClickListener;
 import app.ui.plans.PlanSelectionListener;
 import com.pridalor.core.model.event.Plan;
 import com.pridalor.core.model.user.Friend;
-import com.pridalor.ui.databinding.TextViewKt;
 import com.pridalor.ui.widget.UserImageView;
 
 /**
- * Birthday mPlan row. The avatar and the "birthday of" text come from the mPlan's birthday friend,
+ * Birthday mPlan row. The avatar and the "birthday of" text come from the mPlan's creator (the plan's birthday friend),
  * and a tap reports the mPlan.
  */
 public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements IndexedClickListener.IndexedClickHandler {
@@ -81,7 +80,7 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
     public void setUser(PlanSelectionListener User) {
         // Sets bit 0x1, which no view depends on. The click handler reads the listener when
         // tapped.
-        this.planListener = User;
+        this.mUser = User;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +112,7 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
         if ((dirtyFlags & 0x6L) != 0) {
             // A null mPlan or null friend gives a null name, yet the string is still formatted and
             // the avatar is still loaded with null.
-            BirthdayBuddy = _androidx_databinding_dataBinder_plan != null ? _androidx_databinding_dataBinder_plan.getBirthdayFriend() : null;
+            BirthdayBuddy = _androidx_databinding_dataBinder_plan != null ? _androidx_databinding_dataBinder_plan.getCreator() : null;
             birthdayBuddyName = BirthdayBuddy != null ? BirthdayBuddy.getDisplayName() : null;
             birthdayText = this.name.getResources().getString(R.string.birthday_of, birthdayBuddyName);
         }
@@ -122,8 +121,8 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
             this.root.setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageViewsKt.loadAvatar(this.avatar, BirthdayBuddy);
-            TextViewKt.bindText(this.name, birthdayText);
+            ImageViewsKt.loadUserAvatar(this.avatar, BirthdayBuddy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, birthdayText);
         }
     }
 
@@ -131,7 +130,7 @@ public class PlanBirthdayBinding extends BirthdayPlanItemBinding implements Inde
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // Fields are read at tap time. A null listener drops the click, and a null mPlan is passed
         // through.
-        PlanSelectionListener planListener0 = planListener;
+        PlanSelectionListener planListener0 = mUser;
         Plan plan0 = mPlan;
         if (planListener0 != null) {
             planListener0.onPlanSelected(plan0);

@@ -125,8 +125,8 @@ public class PlanItemBinding extends GroupInviteItemBinding {
                 if (presenterPlan != null) {
                     // read presenter.plan.creator
                     presenterPlanCreator = presenterPlan.getCreator();
-                    // read presenter.plan.name
-                    presenterPlanName = presenterPlan.getName();
+                    // read presenter.plan.title
+                    presenterPlanName = presenterPlan.getTitle();
                 }
 
                 if (presenterPlanCreator != null) {

@@ -21,7 +21,7 @@ import subscription.ui.SubscriptionActionListener;
  * Shows an IRLUser's name, image and details. A click on the container reports removal to the
  * subscription listener.
  */
-public class UserItemBinding extends CalSubscribeItemBinding implements IndexedClickListener.Listener {
+public class UserItemBinding extends CalSubscribeItemBinding implements IndexedClickListener.IndexedClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,9 +45,9 @@ public class UserItemBinding extends CalSubscribeItemBinding implements IndexedC
             , (TextView) bindings[3]
             );
         this.container.setTag(null);
-        this.nameText.setTag(null);
-        this.secondaryImage.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // The only listener. The click handler ignores sourceId.
         mCallback5 = new IndexedClickListener(this, 1);
@@ -128,9 +128,9 @@ public class UserItemBinding extends CalSubscribeItemBinding implements IndexedC
         }
         // A user change or a full rebind refreshes all three views, including when user is null.
         if (((dirtyFlags & 0x11L) != 0)) {
-            TextViewKt.setUserName(this.nameText, user);
-            ImageViewsKt.loadUser(this.secondaryImage, user);
-            TextViewKt.setUserDetails(this.subtitle, user);
+            TextViewKt.setDisplayName(this.titleText, user);
+            ImageViewsKt.loadUserAvatar(this.avatarImage, user);
+            TextViewKt.setSubtitleText(this.subtitleText, user);
         }
     }
 

@@ -18,9 +18,8 @@ import app.chat.formatRelative
 import app.directmessage.item.DirectMessageItem
 import app.social.DataItem
 import app.ui.IndexClickableSpan
-import app.ui.formatPhoneNumber
+import app.ui.TextUtilsKt
 import app.ui.getColorFromAttr
-import app.ui.isNonEmpty
 import app.ui.items.InviteItem
 import com.pridalor.core.model.event.IRLRecurringEvent
 import com.pridalor.core.model.event.InviteLocation
@@ -64,12 +63,16 @@ fun TextView.setHtmlText(html: String?) {
     }
 }
 
+fun TextView.setHtml(html: String) {
+    text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+}
+
 fun TextView.setDisplayName(item: Any?) {
     text = when (item) {
         is User -> item.irlUser.displayUsername()
         is IRLUser -> item.displayUsername()
-        is Contact -> item.phoneOrEmail
-        is Friend -> item.userNameOrDisplay
+        is Contact -> item.getPhoneOrEmail()
+        is Friend -> item.getUserNameOrDisplayName()
         else -> null
     }
     // Visibility follows the resulting text, so an unknown type or blank name hides the view.
@@ -133,7 +136,7 @@ fun TextView.setMutualText(mobile: String?, defaultCountryCode: String?, mutualN
         HtmlCompat.fromHtml(
             context.getString(
                 R.string.user_auth_phone_mutual,
-                formatPhoneNumber(mobile!!, defaultCountryCode!!, true)
+                TextUtilsKt.formatPhoneNumber(mobile!!, defaultCountryCode!!, true)
             ), HtmlCompat.FROM_HTML_MODE_LEGACY
         )
     }
@@ -141,7 +144,7 @@ fun TextView.setMutualText(mobile: String?, defaultCountryCode: String?, mutualN
 
 fun TextView.setItemTitle(dataItem: DataItem) {
     text = when (dataItem) {
-        is GroupItem -> context.getString(R.string.member_list_title, formatCount(dataItem.memberCount, 0))
+        is GroupItem -> context.getString(R.string.member_list_title, dataItem.memberCount.formatCount(0))
         is InviteItem -> dataItem.plan.getDisplayDate(context)
         is DirectMessageItem -> dataItem.statusText
         else -> ""
@@ -172,10 +175,10 @@ fun TextView.setSubtitle(viewmode: ViewMode, hintSubtitle: String, subtitle: Str
                 if (subtitle.isNotEmpty()) {
                     showView(this)
                     if (hintSubtitle.isEmpty()) {
-                        setStartDrawable(this, animateChange)
+                        this.setStartDrawable(animateChange)
                         text = subtitle
                     } else {
-                        setStartDrawable(this, null)
+                        this.setStartDrawable(null)
                         text = hintSubtitle
                         // The hint stays for 2000 ms before the real subtitle replaces it. The
                         // posted callback is not cancelled here.
@@ -191,7 +194,7 @@ fun TextView.setSubtitle(viewmode: ViewMode, hintSubtitle: String, subtitle: Str
 private fun showSubtitleAfterDelay(it: TextView, animateChange: Drawable?, subtitle: String) {
     // The drawable and text are swapped only after zoom-out ends, and then zoom-in plays.
     it.setTextWithAnimation(R.animator.zoom_out, onAnimationEnd = {
-        setStartDrawable(it, animateChange)
+        it.setStartDrawable(animateChange)
         it.text = subtitle
         it.setTextWithAnimation(R.animator.zoom_in)
     })
@@ -238,7 +241,7 @@ fun TextView.setSubtitleText(item: Any?) {
         is User -> {
             showView(this)
             // A non-empty bio is preferred over the display name.
-            if (item.irlUser.bio.isNonEmpty()) {
+            if (TextUtilsKt.isNonEmpty(item.irlUser.bio)) {
                 item.irlUser.bio
             } else {
                 item.irlUser.displayName
@@ -246,7 +249,7 @@ fun TextView.setSubtitleText(item: Any?) {
         }
         is IRLUser -> {
             showView(this)
-            if (item.bio.isNonEmpty()) {
+            if (TextUtilsKt.isNonEmpty(item.bio)) {
                 item.bio
             } else {
                 item.displayName
@@ -254,7 +257,7 @@ fun TextView.setSubtitleText(item: Any?) {
         }
         is Contact -> {
             showView(this)
-            item.firstNameLastNamePhoneOrEmail
+            item.getFirstNameLastNamePhoneOrEmail()
         }
         is Friend -> {
             showView(this)

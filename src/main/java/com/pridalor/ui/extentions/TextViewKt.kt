@@ -2,6 +2,9 @@
 
 package com.pridalor.ui.extentions
 
+import android.animation.Animator
+import android.animation.AnimatorInflater
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -9,6 +12,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
+import androidx.annotation.AnimatorRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -24,10 +28,10 @@ import com.pridalor.design.system.core.Shade
 import com.pridalor.ui.databinding.setHtml
 import emoji.isEmojiOnly
 import resources.R
-import theme.resolveColor
+import app.theme2.ViewColorsKt
 import app.ui.Variant
-import ui.getColorRgb
-import ui.getErrorMessage
+import app.ui.getColorRgb
+import app.ui.getErrorMessage
 
 // Returns the compound drawable at the given location.
 fun TextView.getCompoundDrawableAt(location: Variant): Drawable? =
@@ -89,7 +93,7 @@ fun TextView.setTextAppearance(context: Context, @StyleRes res: Int) =
     setTextAppearance(res)
 
 fun TextView.setTextColorShade(@ColorRes color: Int, shade: Shade) {
-    setTextColor(resolveColor(color, shade))
+    setTextColor(ViewColorsKt.resolveColor(this, color, shade))
 }
 
 fun TextView.setTextSafely(text: CharSequence?) {
@@ -172,7 +176,7 @@ fun TextView.setTextWithIcons(
     @ColorRes startColorRes: Int = R.color.tv_text_primary,
     @ColorRes endColorRes: Int = R.color.tv_text_secondary
 ) {
-    val formattedString = HtmlHelper.fromHtml(
+    val formattedString = HtmlHelper.toSpanned(
         context.getString(
             R.string.tv_text_icon_desc_format,
             context.getColorRgb(startColorRes),
@@ -200,6 +204,21 @@ fun TextView.setBottomDrawable(drawable: Drawable) {
 fun TextView.setErrorText(error: Throwable?) {
     text = error?.getErrorMessage(context)
     updateVisibility()
+}
+
+/** Shown while it has text, gone when the text is empty. */
+fun TextView.updateVisibility() = applyVisibility(this, !text.isNullOrEmpty())
+
+/** Plays the animator on this view, then calls onAnimationEnd (the caller changes the text there). */
+fun TextView.setTextWithAnimation(@AnimatorRes animator: Int, onAnimationEnd: (() -> Unit)? = null) {
+    val animation = AnimatorInflater.loadAnimator(context, animator)
+    animation.setTarget(this)
+    if (onAnimationEnd != null) {
+        animation.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = onAnimationEnd()
+        })
+    }
+    animation.start()
 }
 
 fun TextView.setTextEllipsizeEmailIfNeeded(email: String, maxWidth: Int) {

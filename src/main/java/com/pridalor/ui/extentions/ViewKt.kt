@@ -47,6 +47,10 @@ fun applyVisibility(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+fun showView(view: View) = applyVisibility(view, true)
+
+fun hideView(view: View) = applyVisibility(view, false)
+
 fun View.show() {
     when (this) {
         is FloatingActionButton -> show()
