@@ -1,7 +1,7 @@
 package co.pridalor.android.features.group
 
 import app.chat.hasFlag
-import results.Result
+import app.result.Result2 as Result
 import co.pridalor.android.network.repositories.GroupRepository
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.repository.ConflictException
@@ -10,7 +10,7 @@ import com.pridalor.core.repository.UnknownException
 /**
  * Use case for joining a group
  */
-internal class JoinGroupUseCase(private val groupRepository: GroupRepository) {
+class JoinGroupUseCase(private val groupRepository: GroupRepository) {
 
     /**
      * Attempts to joins a group
@@ -22,7 +22,7 @@ internal class JoinGroupUseCase(private val groupRepository: GroupRepository) {
         val status = if (groupType.hasFlag(64)) {
             groupRepository.unRequestJoinGroup(groupId)?.status
         } else {
-            if (deepLinkUrl == null) return Result.Error(UnknownException())
+            if (deepLinkUrl == null) return Result.Error(UnknownException()) as Result<JoinStatus>
             groupRepository.joinGroup(deepLinkUrl)?.status
         }
         // A null response counts as JoinStatus.NONE.
@@ -32,7 +32,7 @@ internal class JoinGroupUseCase(private val groupRepository: GroupRepository) {
         // Result.Error.
         when (throwable) {
             is ConflictException -> Result.Success(JoinStatus.AT_CAPACITY)
-            else -> Result.Error(throwable)
+            else -> Result.Error(throwable) as Result<JoinStatus>
         }
     }
 }

@@ -48,7 +48,7 @@ fun GroupAtCapacity(
 ) {
     // Until the view model's flow emits, the screen draws from GroupAtCapacityViewState.empty, so
     // every item below must handle that empty state.
-    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(GroupAtCapacityViewState.empty)
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(GroupAtCapacityViewState.EMPTY)
     // The sheet opens already expanded. The Scaffold's nested-scroll interop connection passes the
     // list's scrolling to the View-based nested-scroll parent hosting this Compose content, so
     // dragging the list and dragging the sheet work together.

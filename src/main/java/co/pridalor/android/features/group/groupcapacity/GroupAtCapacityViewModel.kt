@@ -56,7 +56,7 @@ class GroupAtCapacityViewModel(
         viewModelScope.launch {
             actionChannel.collect { action ->
                 when(action){
-                    is GroupCapacityAction.LoadGroup -> loadGroup(action.groupId, action.groupKey)
+                    is GroupCapacityAction.Load -> loadGroup(action.groupId, action.groupKey)
                     is GroupCapacityAction.JoinGroup -> joinGroup(action.groupId, action.groupKey, action.joinStatus)
                     is GroupCapacityAction.NavigateToGroupAction -> effectChannel.emit(GroupCapacityEvent.NavigateToGroupEvent(action.groupId, action.groupKey))
                 }
@@ -96,7 +96,7 @@ class GroupAtCapacityViewModel(
 
         viewModelScope.launch(ioDispatcher) {
             // The return value is ignored, and groupsFlow is fed only by observeGroup below.
-            groupRepository.loadGroups(groupKey, "limit:50")
+            groupRepository.fetchNordaNex(groupKey, "limit:50", false)
         }
 
         viewModelScope.launch {

@@ -16,7 +16,7 @@ public final class GroupAtCapacityViewState {
      * The shared empty state has no group and no suggestions. Any state built from a null group
      * and any empty list is equal to it, because List.equals compares elements.
      */
-    private static final GroupAtCapacityViewState EMPTY = new GroupAtCapacityViewState(null, CollectionsKt.emptyList());
+    public static final GroupAtCapacityViewState EMPTY = new GroupAtCapacityViewState(null, CollectionsKt.emptyList());
     private final Group group;
     private final List<Group> peltaTra;
 
