@@ -51,38 +51,38 @@ class ChatChannelDaoImpl(private val __db: IRLDatabase) : ChatChannelDao(__db) {
     override suspend fun deleteChannel(channelId: String): Unit = writeInRoom(__db, SQL_DELETECHANNEL, arrayOf<Any?>(channelId))
     override suspend fun deleteChannelMessages(channelId: String): Unit = writeInRoom(__db, SQL_DELETECHANNELMESSAGES, arrayOf<Any?>(channelId))
     override suspend fun getRecentUsers(channelId: String, timestamp: Double, limit: Long): List<IRLUser> = inRoom(__db, false) { queryRows(__db, SQL_GETRECENTUSERS, arrayOf<Any?>(channelId, timestamp, limit), ::readIRLUser) }
-    override fun observeUsers(channelId: String, timestamp: Double): LiveData<List<IRLUser>> = liveDataOf(__db, arrayOf("irl_user", "irl_channel_user_typing")) { queryRows(__db, SQL_OBSERVEUSERS, arrayOf<Any?>(channelId, timestamp), ::readIRLUser) }
+    override fun observeUsers(channelId: String, timestamp: Double): LiveData<List<IRLUser>> = liveDataOf(__db, arrayOf("user", "chatUserTyping")) { queryRows(__db, SQL_OBSERVEUSERS, arrayOf<Any?>(channelId, timestamp), ::readIRLUser) }
     override suspend fun updateMessageStatus(channelId: String, status: String): Unit = writeInRoom(__db, SQL_UPDATEMESSAGESTATUS, arrayOf<Any?>(status, channelId))
-    override fun observeLastSentTime(channelId: String): Flow<LastSentTimeEntity?> = flowOf(__db, arrayOf("irl_chat_last_sent")) { queryFirst(__db, SQL_OBSERVELASTSENTTIME, arrayOf<Any?>(channelId), ::readLastSentTimeEntity) }
+    override fun observeLastSentTime(channelId: String): Flow<LastSentTimeEntity?> = flowOf(__db, arrayOf("lastSentTime")) { queryFirst(__db, SQL_OBSERVELASTSENTTIME, arrayOf<Any?>(channelId), ::readLastSentTimeEntity) }
     override suspend fun clearAllChat(channelId: String): Unit = __db.withTransaction { super.clearAllChat(channelId) }
 
     companion object {
-        private const val SQL_GETCHANNELLASTSEENTIME = "SELECT lastSeen FROM irl_channel_last_seen WHERE channelId LIKE ?"
-        private const val SQL_INSERTLASTSEEN = "INSERT OR REPLACE INTO `irl_channel_last_seen` (`channelId`, `userId`, `lastSeen`) VALUES (?,?,?)"
-        private const val SQL_SAVELASTSEENTIMESTAMP = "INSERT OR REPLACE INTO irl_channel_last_seen (channelId, lastKey, lastSeen) VALUES (?, COALESCE((SELECT lastKey FROM irl_channel_last_seen WHERE channelId LIKE ?), ''), ?)"
-        private const val SQL_UPDATELASTSEENTIMESTAMP = "UPDATE irl_channel_last_seen SET lastSeen = ? WHERE channelId LIKE ?"
-        private const val SQL_INSERTCHANNEL = "INSERT OR REPLACE INTO `irl_channel_chat_header` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`) VALUES (?,?,?,?,?,?,?,?,?,?)"
-        private const val SQL_UPDATELASTMESSAGE = "UPDATE irl_channel SET lastMessageTimestamp = ?, lastMessageKey = ? WHERE channelId LIKE ?"
-        private const val SQL_GETCHANNEL = "SELECT * FROM irl_channel_chat_header WHERE channelId = ? LIMIT 1"
-        private const val SQL_GETUSERTYPING = "SELECT * FROM irl_chat_user_typing WHERE channelId = ? AND userId = ? LIMIT 1"
+        private const val SQL_GETCHANNELLASTSEENTIME = "SELECT timestamp FROM channelLastSeen WHERE channelId LIKE ?"
+        private const val SQL_INSERTLASTSEEN = "INSERT OR REPLACE INTO `channelLastSeen` (`channelId`, `userId`, `timestamp`) VALUES (?,?,?)"
+        private const val SQL_SAVELASTSEENTIMESTAMP = "INSERT OR REPLACE INTO channelLastSeen (channelId, userId, timestamp) VALUES (?, COALESCE((SELECT userId FROM channelLastSeen WHERE channelId LIKE ?), 0), ?)"
+        private const val SQL_UPDATELASTSEENTIMESTAMP = "UPDATE channelLastSeen SET timestamp = ? WHERE channelId LIKE ?"
+        private const val SQL_INSERTCHANNEL = "INSERT OR REPLACE INTO `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        private const val SQL_UPDATELASTMESSAGE = "UPDATE chatChannel SET latestMessageTimestamp = ?, lastMessageKey = ? WHERE channelId LIKE ?"
+        private const val SQL_GETCHANNEL = "SELECT * FROM chatChannel WHERE channelId = ? LIMIT 1"
+        private const val SQL_GETUSERTYPING = "SELECT * FROM chatUserTyping WHERE channelId = ? AND userId = ? LIMIT 1"
         private const val SQL_GETLASTMESSAGE = "SELECT * FROM message WHERE id = ? LIMIT 1"
-        private const val SQL_INSERTLASTSENTTIME = "INSERT OR IGNORE INTO `irl_chat_last_sent` (`channelId`, `timestamp`, `isSync`) VALUES (?,?,?)"
+        private const val SQL_INSERTLASTSENTTIME = "INSERT OR IGNORE INTO `lastSentTime` (`channelId`, `timestamp`, `isSync`) VALUES (?,?,?)"
         private const val SQL_INSERTMESSAGES = "INSERT OR REPLACE INTO `message` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
         private const val SQL_INSERTMESSAGE = "INSERT OR REPLACE INTO `message` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
         private const val SQL_GETMESSAGECOUNT = "SELECT COUNT(*) FROM message WHERE channelId = ?"
-        private const val SQL_GETCHANNELUSERS = "SELECT * FROM irl_user INNER JOIN irl_channel_user_ref WHERE irl_channel_user_ref.userId = irl_user.userId AND irl_channel_user_ref.channelId = ?"
-        private const val SQL_INSERTUSERTYPING = "INSERT OR REPLACE INTO `irl_chat_user_typing` (`channelId`, `userId`) VALUES (?,?)"
+        private const val SQL_GETCHANNELUSERS = "SELECT * FROM user INNER JOIN channelUserRef WHERE channelUserRef.userId = user.userId AND channelUserRef.channelId = ?"
+        private const val SQL_INSERTUSERTYPING = "INSERT OR REPLACE INTO `chatUserTyping` (`channelId`, `userId`) VALUES (?,?)"
         private const val SQL_OBSERVEMESSAGES = "SELECT * FROM message WHERE channelId = ?"
         private const val SQL_GETUNREADCOUNT = "SELECT COUNT(*) FROM message WHERE status = 'unread' AND channelId LIKE ?"
-        private const val SQL_DELETEUSERTYPING = "DELETE FROM irl_chat_user_typing WHERE channelId = ? AND userId = ?"
-        private const val SQL_DELETECHANNELLASTSEEN = "DELETE FROM irl_channel_last_seen WHERE channelId = ?"
-        private const val SQL_DELETECHANNELUSERS = "DELETE FROM irl_channel_user_ref WHERE channelId = ?"
-        private const val SQL_DELETECHANNEL = "DELETE FROM irl_channel WHERE channelId = ?"
+        private const val SQL_DELETEUSERTYPING = "DELETE FROM chatUserTyping WHERE channelId = ? AND userId = ?"
+        private const val SQL_DELETECHANNELLASTSEEN = "DELETE FROM channelLastSeen WHERE channelId = ?"
+        private const val SQL_DELETECHANNELUSERS = "DELETE FROM channelUserRef WHERE channelId = ?"
+        private const val SQL_DELETECHANNEL = "DELETE FROM chatChannel WHERE channelId = ?"
         private const val SQL_DELETECHANNELMESSAGES = "DELETE FROM message WHERE channelId = ?"
-        private const val SQL_GETRECENTUSERS = "SELECT * FROM irl_user INNER JOIN irl_channel_user_typing ON irl_channel_user_typing.userId = irl_user.userId WHERE irl_channel_user_typing.channelId = ? AND irl_channel_user_typing.lastActivity LIKE ? LIMIT ?"
-        private const val SQL_OBSERVEUSERS = "SELECT * FROM irl_user INNER JOIN irl_channel_user_typing ON irl_channel_user_typing.userId = irl_user.userId WHERE irl_channel_user_typing.channelId = ? AND irl_channel_user_typing.lastActivity >  ? LIMIT 10"
+        private const val SQL_GETRECENTUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity LIKE ? LIMIT ?"
+        private const val SQL_OBSERVEUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity >  ? LIMIT 10"
         private const val SQL_UPDATEMESSAGESTATUS = "UPDATE message SET status = ? WHERE channelId = ? AND channelType = 'both'"
-        private const val SQL_OBSERVELASTSENTTIME = "SELECT * FROM irl_chat_last_sent WHERE channelId LIKE ? LIMIT 1"
+        private const val SQL_OBSERVELASTSENTTIME = "SELECT * FROM lastSentTime WHERE channelId LIKE ? LIMIT 1"
 
         @JvmStatic
         fun getRequiredConverters(): List<Class<*>> = emptyList()

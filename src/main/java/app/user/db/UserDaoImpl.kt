@@ -70,8 +70,8 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun getUserEventsPaging(userId: Long): PagingSource<Int, Event> = pagingOf(__db, SQL_GETUSEREVENTSPAGING, arrayOf<Any?>(userId), arrayOf("Event", "userEvent"), ::readEvent) { withEventRelations(__db, it) }
     override fun observeCommonGroups(userKey: String, limit: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profileCommonGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVECOMMONGROUPS, arrayOf<Any?>(userKey, limit), ::readGroup)) }
     override fun observePublicGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
-    override fun observeCommonGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("CommonGroup")) { queryFirst(__db, SQL_OBSERVECOMMONGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
-    override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("CommonGroup", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
+    override fun observeCommonGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profileCommonGroups")) { queryFirst(__db, SQL_OBSERVECOMMONGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
+    override fun observeGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profileCommonGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
     override fun observePublicCreatedGroups(userKey: String, count: Int): Flow<List<Group>> = flowOf(__db, arrayOf("profilePublicCreatedGroups", "group")) { withGroupRelations(__db, queryRows(__db, SQL_OBSERVEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey, count), ::readGroup)) }
     override fun observePublicCreatedGroupCount(userKey: String): Flow<Int> = flowOf(__db, arrayOf("profilePublicCreatedGroups")) { queryFirst(__db, SQL_OBSERVEPUBLICCREATEDGROUPCOUNT, arrayOf<Any?>(userKey), { it.getInt(0) }) ?: 0 }
     override fun observeUserEvents(userId: Long, count: Int): Flow<List<Event>> = flowOf(__db, arrayOf("Event", "userEvent")) { withEventRelations(__db, queryRows(__db, SQL_OBSERVEUSEREVENTS, arrayOf<Any?>(userId, count), ::readEvent)) }
@@ -88,10 +88,10 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun hasUserEvent(userId: Long, eventId: Long): Boolean = queryFirst(__db, SQL_HASUSEREVENT, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false
     override suspend fun isEventHost(userId: Long, eventId: Long): Boolean = inRoom(__db, false) { queryFirst(__db, SQL_ISEVENTHOST, arrayOf<Any?>(userId, eventId), { it.getInt(0) != 0 }) ?: false }
     override suspend fun updateFriendStatus(userKey: String, friendStatus: FriendStatus): Unit = writeInRoom(__db, SQL_UPDATEFRIENDSTATUS, arrayOf<Any?>(friendStatus, userKey))
-    override fun hasFriend(userId: Long): Boolean = queryFirst(__db, SQL_HASFRIEND, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false
-    override fun observeIsFriend(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("Friend")) { queryFirst(__db, SQL_OBSERVEISFRIEND, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
-    override fun observeIsBlocked(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("BlockedUser")) { queryFirst(__db, SQL_OBSERVEISBLOCKED, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
-    override fun observeIsFollowing(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("FollowedUser")) { queryFirst(__db, SQL_OBSERVEISFOLLOWING, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
+    override fun hasFriend(userId: Long): Boolean = queryFirst(__db, SQL_HASFRIEND, arrayOf<Any?>(userId, FriendStatus.Friends), { it.getInt(0) != 0 }) ?: false
+    override fun observeIsFriend(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("user")) { queryFirst(__db, SQL_OBSERVEISFRIEND, arrayOf<Any?>(userId, FriendStatus.Friends), { it.getInt(0) != 0 }) ?: false }
+    override fun observeIsBlocked(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("userBlocked")) { queryFirst(__db, SQL_OBSERVEISBLOCKED, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
+    override fun observeIsFollowing(userId: Long): Flow<Boolean> = flowOf(__db, arrayOf("currentUserSubscription")) { queryFirst(__db, SQL_OBSERVEISFOLLOWING, arrayOf<Any?>(userId), { it.getInt(0) != 0 }) ?: false }
     override suspend fun savePublicGroupsInfo(info: IRLProfilePublicGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVEPUBLICGROUPSINFO, bindIRLProfilePublicGroupsInfo(it)) } }
     override suspend fun saveCommonGroupsInfo(info: IRLProfileCommonGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVECOMMONGROUPSINFO, bindIRLProfileCommonGroupsInfo(it)) } }
     override suspend fun savePublicCreatedGroupsInfo(info: IRLProfilePublicCreatedGroupsInfo): Unit = inRoom(__db, true) { info.let { write(__db, SQL_SAVEPUBLICCREATEDGROUPSINFO, bindIRLProfilePublicCreatedGroupsInfo(it)) } }
@@ -103,7 +103,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun markUserResultStatusChanged(userId: Long, priority: SearchPriority, time: Long): Unit { write(__db, SQL_MARKUSERRESULTSTATUSCHANGED, arrayOf<Any?>(priority, time, userId)) }
     override suspend fun getOrganization(userId: Long): Organization? = inRoom(__db, false) { queryFirst(__db, SQL_GETORGANIZATION, arrayOf<Any?>(userId), ::readOrganization) }
     override fun clearUserGroups(userId: Long, groupId: Long): Unit { write(__db, SQL_CLEARUSERGROUPS, arrayOf<Any?>(userId, groupId)) }
-    override fun deleteFriendRefs(userId: Long): Unit { write(__db, SQL_DELETEFRIENDREFS, arrayOf<Any?>(userId)) }
+    override fun deleteFriendRefs(userId: Long): Unit { write(__db, SQL_DELETEFRIENDREFS, arrayOf<Any?>(FriendStatus.None, userId, FriendStatus.Friends)) }
     override suspend fun clearUpcomingEvents(userId: Long): Unit = writeInRoom(__db, SQL_CLEARUPCOMINGEVENTS, arrayOf<Any?>(userId))
     override suspend fun clearHostingEvents(userId: Long): Unit = writeInRoom(__db, SQL_CLEARHOSTINGEVENTS, arrayOf<Any?>(userId))
     override suspend fun deleteCommonGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETECOMMONGROUPS, arrayOf<Any?>(userKey))
@@ -116,7 +116,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun deleteUserLinks(userId: Long): Unit { write(__db, SQL_DELETEUSERLINKS, arrayOf<Any?>(userId)) }
     override fun clearPastEvents(userId: Long): Unit { write(__db, SQL_CLEARPASTEVENTS, arrayOf<Any?>(userId)) }
     override fun clearUserEvents(userId: Long): Unit { write(__db, SQL_CLEARUSEREVENTS, arrayOf<Any?>(userId)) }
-    override fun clearFriends(): Unit { write(__db, SQL_CLEARFRIENDS, arrayOf<Any?>()) }
+    override fun clearFriends(): Unit { write(__db, SQL_CLEARFRIENDS, arrayOf<Any?>(FriendStatus.None, FriendStatus.Friends)) }
     override suspend fun deletePublicCreatedGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETEPUBLICCREATEDGROUPS, arrayOf<Any?>(userKey))
     override suspend fun deletePublicGroups(userKey: String): Unit = writeInRoom(__db, SQL_DELETEPUBLICGROUPS, arrayOf<Any?>(userKey))
     override fun insertUpcomingEvents(eventList: List<IRlUserUpcomingEvent>): Unit { __db.runInTransaction(Runnable { eventList.forEach { write(__db, SQL_INSERTUPCOMINGEVENTS, bindIRlUserUpcomingEvent(it)) } }) }
@@ -156,8 +156,8 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_GETUSEREVENTSPAGING = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ?)"
         private const val SQL_OBSERVECOMMONGROUPS = "SELECT `group`.* FROM profileCommonGroups INNER JOIN `group` on profileCommonGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicGroups WHERE userKey = ?"
-        private const val SQL_OBSERVECOMMONGROUPCOUNT = "SELECT COUNT(*) FROM CommonGroup WHERE userKey = ?"
-        private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM CommonGroup INNER JOIN `group` on CommonGroup.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
+        private const val SQL_OBSERVECOMMONGROUPCOUNT = "SELECT COUNT(*) FROM profileCommonGroups WHERE userKey = ?"
+        private const val SQL_OBSERVEGROUPS = "SELECT `group`.* FROM profileCommonGroups INNER JOIN `group` on profileCommonGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICCREATEDGROUPS = "SELECT `group`.* FROM profilePublicCreatedGroups INNER JOIN `group` on profilePublicCreatedGroups.groupKey = `group`.groupKey WHERE userKey = ? LIMIT ?"
         private const val SQL_OBSERVEPUBLICCREATEDGROUPCOUNT = "SELECT COUNT(*) FROM profilePublicCreatedGroups WHERE userKey = ?"
         private const val SQL_OBSERVEUSEREVENTS = "SELECT * FROM Event WHERE eventId IN (SELECT eventId from userEvent WHERE userId = ? LIMIT ?)"
@@ -174,10 +174,10 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_HASUSEREVENT = "SELECT EXISTS (SELECT * FROM userEvent WHERE userId = ? AND eventId = ?)"
         private const val SQL_ISEVENTHOST = "SELECT EXISTS (SELECT * FROM userHostingEvent WHERE userId = ? AND eventId = ?)"
         private const val SQL_UPDATEFRIENDSTATUS = "UPDATE user SET friendStatus = ? WHERE userKey = ?"
-        private const val SQL_HASFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
-        private const val SQL_OBSERVEISFRIEND = "SELECT EXISTS (SELECT * FROM Friend WHERE userId = ?)"
-        private const val SQL_OBSERVEISBLOCKED = "SELECT EXISTS (SELECT * FROM BlockedUser WHERE userId = ?)"
-        private const val SQL_OBSERVEISFOLLOWING = "SELECT EXISTS (SELECT * FROM FollowedUser WHERE userId = ?)"
+        private const val SQL_HASFRIEND = "SELECT EXISTS (SELECT * FROM user WHERE userId = ? AND friendStatus = ?)"
+        private const val SQL_OBSERVEISFRIEND = "SELECT EXISTS (SELECT * FROM user WHERE userId = ? AND friendStatus = ?)"
+        private const val SQL_OBSERVEISBLOCKED = "SELECT EXISTS (SELECT * FROM userBlocked WHERE userBlockedId = ?)"
+        private const val SQL_OBSERVEISFOLLOWING = "SELECT EXISTS (SELECT * FROM currentUserSubscription WHERE subscriptionUserId = ?)"
         private const val SQL_SAVEPUBLICGROUPSINFO = "INSERT OR REPLACE INTO `profilePublicGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
         private const val SQL_SAVECOMMONGROUPSINFO = "INSERT OR REPLACE INTO `profileCommonGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
         private const val SQL_SAVEPUBLICCREATEDGROUPSINFO = "INSERT OR REPLACE INTO `profilePublicCreatedGroupsInfo` (`userKey`, `groupsCount`) VALUES (?,?)"
@@ -188,8 +188,8 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_INSERTUSERS = "INSERT OR REPLACE INTO `user` (`userId`, `userKey`, `username`, `first`, `last`, `bio`, `isDeleted`, `isPublic`, `isVerified`, `organizationId`, `picture`, `signedUp`, `phone`, `email`, `friendStatus`, `isoCode`, `code`, `grantedNotifs`, `latitude`, `longitude`, `timezone`, `birthday`, `gender`, `webBlob`, `addMeCloseFriend`, `shareUrl`, `canDirectMessage`, `suggestedReason`, `schoolState`, `schoolName`, `schoolType`, `friendButtonSuccessCopy`, `friendButtonCopy`, `appAvailable`, `shouldPersist`, `isBlocked`, `areaCode`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         private const val SQL_MARKUSERRESULTSTATUSCHANGED = "UPDATE user SET resultStatus = ?, resultTime = ? WHERE userId = ?"
         private const val SQL_GETORGANIZATION = "SELECT * FROM Organization WHERE userId = ? LIMIT 1"
-        private const val SQL_CLEARUSERGROUPS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND groupId = ?"
-        private const val SQL_DELETEFRIENDREFS = "DELETE FROM Friend WHERE userId = ?"
+        private const val SQL_CLEARUSERGROUPS = "DELETE FROM groupUser WHERE userId = ? AND groupId = ?"
+        private const val SQL_DELETEFRIENDREFS = "UPDATE user SET friendStatus = ? WHERE userId = ? AND friendStatus = ?"
         private const val SQL_CLEARUPCOMINGEVENTS = "DELETE FROM userUpcomingEvent WHERE userId = ?"
         private const val SQL_CLEARHOSTINGEVENTS = "DELETE FROM userHostingEvent WHERE userId = ?"
         private const val SQL_DELETECOMMONGROUPS = "DELETE FROM profileCommonGroups WHERE userKey = ?"
@@ -197,12 +197,12 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
         private const val SQL_DELETEUSERCOUNTS = "DELETE FROM userCounts WHERE userKey IN (SELECT userKey FROM user WHERE userId = ?)"
         private const val SQL_DELETEUSERTAGS = "DELETE FROM IRLUserTags WHERE userId = ?"
         private const val SQL_DELETEUSEREVENTREFS = "DELETE FROM userEvent WHERE userId = ? AND eventId = ?"
-        private const val SQL_DELETEUSERGROUPREFS = "DELETE FROM IRLUserGroupRef WHERE userId = ? AND eventId = ?"
+        private const val SQL_DELETEUSERGROUPREFS = "DELETE FROM groupUser WHERE userId = ? AND groupId IN (SELECT groupId FROM groupEvent WHERE eventId = ?)"
         private const val SQL_DELETEEVENTUSERS = "DELETE FROM userEvent WHERE userId = ? AND eventId = ?"
         private const val SQL_DELETEUSERLINKS = "DELETE FROM IRLUserLinkData WHERE userId = ?"
         private const val SQL_CLEARPASTEVENTS = "DELETE FROM userPastEvent WHERE userId = ?"
         private const val SQL_CLEARUSEREVENTS = "DELETE FROM userEvent WHERE userId = ?"
-        private const val SQL_CLEARFRIENDS = "DELETE FROM Friend"
+        private const val SQL_CLEARFRIENDS = "UPDATE user SET friendStatus = ? WHERE friendStatus = ?"
         private const val SQL_DELETEPUBLICCREATEDGROUPS = "DELETE FROM profilePublicCreatedGroups WHERE userKey = ?"
         private const val SQL_DELETEPUBLICGROUPS = "DELETE FROM profilePublicGroups WHERE userKey = ?"
         private const val SQL_INSERTUPCOMINGEVENTS = "INSERT INTO `userUpcomingEvent` (`userId`, `eventId`, `index`) VALUES (?,?,?)"

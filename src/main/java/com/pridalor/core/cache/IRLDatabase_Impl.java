@@ -247,7 +247,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `silencedUser` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `subscribedUser` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messageMetadata` (`metadataId`, `primaryKey`, `type`, `key`, `groupId`, `eventId`, `status`, PRIMARY KEY(`metadataId`, `primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`, `lastMessageKey`, PRIMARY KEY(`channelId`, `objectId`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`, `lastMessageKey`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chatUserTyping` (`channelId`, `userId`, `lastActivity`, PRIMARY KEY(`channelId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channelUserRef` (`channelId`, `userId`, PRIMARY KEY(`channelId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `emoji` (`emoji`, `emojiDescription`, `category`, `tags`, `priority`, PRIMARY KEY(`emoji`))");
@@ -302,15 +302,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_timestamps` (`audioMillisecondsDuration`, `audioUrl`, `canRetry`, `chatKey`, `contactId`, `imageUrl`, `isDeleted`, `isParentMessage`, `isTrendingChat`, `mediaHeight`, `mediaWidth`, `message`, `messageType`, `modifiedAt`, `parentMessageKey`, `pollKey`, `primaryKey`, `promptTitle`, `replyChatKey`, `sendStatus`, `threadEntityId`, `threadEntityName`, `threadMessagesCount`, `thumbnail`, `timestamp`, `url`, `userId`, `videoMillisecondsDuration`, `videoUrl`, `welnovelId`, `welnovelTemplate`, `welnovelText`, `messageID`, `channelID`, `id`, `removedFromServer`, `statusCode`, `isPinned`, `pinnedAt`, `pinnedOrder`, `startDate`, `uniqueId`, `threadID`, `replies`, `creationDate`, PRIMARY KEY(`primaryKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLRepliedUsers` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_updates` (`channelId`, `timeStamp`, `type`, `messageID`, PRIMARY KEY(`channelId`, `timeStamp`, `type`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_channel_last_seen` (`channelId`, `lastSeen`, `userId`, `lastKey`, PRIMARY KEY(`channelId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_channel_chat_header` (`channelId`, `channelType`, `firstChatKey`, `latestMessageTimestamp`, `latestSeenPrimaryKey`, `latestSeenThreadTab`, `latestSeenTimestamp`, `objectId`, `seenStatus`, `threadId`, PRIMARY KEY(`channelId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_chat_last_sent` (`channelId`, `isSync`, `timestamp`, PRIMARY KEY(`channelId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_chat_user_typing` (`channelId`, `userId`, PRIMARY KEY(`channelId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `CommonGroup` (`id`, `userKey`, `groupKey`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Friend` (`id`, `userId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `BlockedUser` (`id`, `userId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `FollowedUser` (`id`, `userId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserGroupRef` (`id`, `userId`, `groupId`, `eventId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserTags` (`id`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserLinkData` (`id`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_template_ref` (`id`, `templateId`)");
@@ -321,10 +312,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_thread_timestamps` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `threads_reads` (`id`, `channelId`, `updatedAt`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channel_reads` (`id`, `lastOpenedAt`, `channelId`, `userId`, `messageId`, `threadId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_channel` (`id`, `lastMessageTimestamp`, `lastMessageKey`, `channelId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user` (`id`, `userId`, `linked`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_channel_user_ref` (`id`, `userId`, `channelId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_channel_user_typing` (`id`, `channelId`, `lastActivity`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_linked_account` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_complete_profile` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_calendar` (`id`, `userId`, `code`)");
@@ -475,15 +463,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `message_chat_timestamps`");
         db.execSQL("DROP TABLE IF EXISTS `IRLRepliedUsers`");
         db.execSQL("DROP TABLE IF EXISTS `message_updates`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_channel_last_seen`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_channel_chat_header`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_chat_last_sent`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_chat_user_typing`");
-        db.execSQL("DROP TABLE IF EXISTS `CommonGroup`");
-        db.execSQL("DROP TABLE IF EXISTS `Friend`");
-        db.execSQL("DROP TABLE IF EXISTS `BlockedUser`");
-        db.execSQL("DROP TABLE IF EXISTS `FollowedUser`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLUserGroupRef`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserTags`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserLinkData`");
         db.execSQL("DROP TABLE IF EXISTS `irl_event_template_ref`");
@@ -494,10 +473,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `message_thread_timestamps`");
         db.execSQL("DROP TABLE IF EXISTS `threads_reads`");
         db.execSQL("DROP TABLE IF EXISTS `channel_reads`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_channel`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_channel_user_ref`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_channel_user_typing`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_linked_account`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_complete_profile`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_calendar`");
@@ -680,15 +656,6 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `message_chat_timestamps`");
       _db.execSQL("DELETE FROM `IRLRepliedUsers`");
       _db.execSQL("DELETE FROM `message_updates`");
-      _db.execSQL("DELETE FROM `irl_channel_last_seen`");
-      _db.execSQL("DELETE FROM `irl_channel_chat_header`");
-      _db.execSQL("DELETE FROM `irl_chat_last_sent`");
-      _db.execSQL("DELETE FROM `irl_chat_user_typing`");
-      _db.execSQL("DELETE FROM `CommonGroup`");
-      _db.execSQL("DELETE FROM `Friend`");
-      _db.execSQL("DELETE FROM `BlockedUser`");
-      _db.execSQL("DELETE FROM `FollowedUser`");
-      _db.execSQL("DELETE FROM `IRLUserGroupRef`");
       _db.execSQL("DELETE FROM `IRLUserTags`");
       _db.execSQL("DELETE FROM `IRLUserLinkData`");
       _db.execSQL("DELETE FROM `irl_event_template_ref`");
@@ -699,10 +666,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `message_thread_timestamps`");
       _db.execSQL("DELETE FROM `threads_reads`");
       _db.execSQL("DELETE FROM `channel_reads`");
-      _db.execSQL("DELETE FROM `irl_channel`");
       _db.execSQL("DELETE FROM `irl_user`");
-      _db.execSQL("DELETE FROM `irl_channel_user_ref`");
-      _db.execSQL("DELETE FROM `irl_channel_user_typing`");
       _db.execSQL("DELETE FROM `irl_user_linked_account`");
       _db.execSQL("DELETE FROM `irl_user_complete_profile`");
       _db.execSQL("DELETE FROM `irl_user_calendar`");
@@ -739,7 +703,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","irl_channel_last_seen","irl_channel_chat_header","irl_chat_last_sent","irl_chat_user_typing","CommonGroup","Friend","BlockedUser","FollowedUser","IRLUserGroupRef","IRLUserTags","IRLUserLinkData","irl_event_template_ref","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_channel","irl_user","irl_channel_user_ref","irl_channel_user_typing","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","IRLUserTags","IRLUserLinkData","irl_event_template_ref","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_user","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
   }
 
   /**

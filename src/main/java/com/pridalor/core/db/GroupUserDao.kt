@@ -217,6 +217,12 @@ interface GroupUserDao {
     @Query("DELETE FROM Membership WHERE userId = :userId")
     fun deleteByUserId(userId: Long)
 
+    @Query("DELETE FROM groupUser WHERE userId=:userId AND groupId=:groupId")
+    suspend fun deleteMember(userId: Long, groupId: Long): Int
+
+    @Query("DELETE FROM groupUser WHERE groupId=:groupId AND isSynced=0")
+    fun clearAll(groupId: Long)
+
     /**
      * Removes only rows whose role is 'PENDING'. Other roles in the group stay.
      */

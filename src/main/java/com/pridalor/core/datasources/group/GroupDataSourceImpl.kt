@@ -298,7 +298,7 @@ class GroupDataSourceImpl(
             // The flag is cleared on the found row just before it is deleted. With no match,
             // nothing is removed.
             it.isMember = false
-            write(database, "DELETE FROM groupUser WHERE groupId = ? AND userId = ?", arrayOf(it.groupId, it.userId))
+            database.getGroupUserDao().deleteMember(it.userId, it.groupId)
         }
 
         val userRoleCount = database.getRoleDao().countMembers(
@@ -830,7 +830,7 @@ class GroupDataSourceImpl(
                 groupDao.deleteCurrentUserGroup(it, active)
                 groupDao.deleteCurrentUserPendingGroup(it, active)
                 // Only the current user's membership row is deleted. Other members' rows remain.
-                write(database, "DELETE FROM groupUser WHERE groupId = ? AND userId = ?", arrayOf(it, myUserId))
+                database.getGroupUserDao().deleteMember(myUserId, it)
                 // The cached group is kept while active and dropped only when inactive.
                 if (!active) {
                     groupDao.deleteGroupById(it)
@@ -1262,7 +1262,7 @@ class GroupDataSourceImpl(
     override suspend fun deleteUnsyncedMember(groupId: Long) {
         // Unsynced members of the group are removed inside a transaction, so observers of the
         // member tables see the delete as one change.
-        database.withTransaction { write(database, "DELETE FROM groupUser WHERE groupId = ? AND isSynced = 0", arrayOf(groupId)) }
+        database.withTransaction { database.getGroupUserDao().clearAll(groupId) }
     }
 
     override suspend fun clearGroupMembers(groupId: Long) {
