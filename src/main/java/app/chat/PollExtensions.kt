@@ -38,7 +38,7 @@ fun Map<String, Any?>.getPollUserIds(): Pair<List<Long>, List<Long>> {
                 }
         }
     } catch (throwable: Throwable) {
-        LogUtils.logError(logTag(this), "gePollUserIds", throwable)
+        LogUtils.error(this.getSimpleClassName(), "gePollUserIds", throwable)
     }
     return voterIds to notYetVoterIds
 }

@@ -42,6 +42,36 @@ import kotlinx.coroutines.withContext
 import messages.MessageRepository
 import androidx.work.WorkManager
 import pv.ChatConfig
+import androidx.lifecycle.LiveData
+import app.chat.sendPivotUpdated
+import app.directmessage.item.ChatItem as ChatItem2
+import app.directmessage.item.DirectMessageItem
+import app.social.DataItem
+import app.ui.items.InviteItem
+import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
+import com.pridalor.android.core.data.entities.json.invite.EventJson
+import com.pridalor.android.core.data.entities.json.user.SearchResponseJson
+import com.pridalor.android.core.data.entities.json.user.ChatTabsResponseJson
+import com.pridalor.core.domain.entity.UserRoleType
+import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
+import com.pridalor.core.model.chat.message.Message
+import com.pridalor.core.model.items.ChatItem
+import com.pridalor.core.model.items.ChatItemFactory
+import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.response.RawResponse
+import app.chat.model2.SeenStatus
+import irl.thread.model.ThreadUsers
+import java.util.Date
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import retrofit2.Response
 import tracking.TrackerLogger
 
 /**
@@ -122,8 +152,9 @@ class ChatRepository(
 
     suspend fun getChannelItem(channelId: String): ChatChannelItem? = getChannel(channelId)
 
+    /** The channel [channelId]; one the device does not hold yet is stored from its key. */
     suspend fun fetchChannel(channelId: String): ChatChannelItem =
-        withContext(ioDispatcher) { chatDataSource.findChannelItemById(channelId) }
+        withContext(ioDispatcher) { chatDataSource.saveChannel(channelId) }
 
     fun currentUserId(): Long = appPreferences.getCurrentUserId()
 
@@ -302,6 +333,261 @@ class ChatRepository(
     override suspend fun getLatestMessage(chatId: String) {
         firestoreDataSource.getFirstMessageQuery(chatId)
     }
+
+    /** Slow mode: forgets when the current user last posted in the channel. */
+    suspend fun runChatOperation(channelId: String) = chatDataSource.deleteLastSentTime(channelId)
+
+    /** When the current user last posted in the channel, as it changes (slow mode). */
+    suspend fun getLastSentTime(channelId: String): Flow<LastSentTimeEntity?> = chatDataSource.observeLastSentTime(channelId)
+
+    /** The object (invite, group or direct message) that the chat [channelId] belongs to. */
+    suspend fun fetchLatestChatId(channelId: String): Long? = chatDataSource.findChannelItem(channelId)?.objectId
+
+    /** Drops the messages whose send failed, so that the chat shows no stale errors. */
+    suspend fun refreshChats() = deleteErrorMessages()
+
+    suspend fun deleteErrorMessages() {
+        chatDataSource.getRecentMessages(Int.MAX_VALUE).forEach { chatDataSource.deleteMessage(it.primaryKey) }
+    }
+
+    /** Sends a stored message again (one whose send failed), with its own key. */
+    suspend fun sendMessage(primaryKey: String) {
+        val message = chatDataSource.findMessageByKey(primaryKey) ?: return
+        val channelId = chatDataSource.getMessagesChannel(message.primaryKey) ?: return
+        sendChatApi(channelId, message.irlMessage.chatKey ?: primaryKey, message.irlMessage.timestamp,
+            ChatRequestData.FACTORY.fromMessage(message.irlMessage))
+    }
+
+    /** Sends [data] to the chat [channelId]; [completionFailure]/[completionSuccess] hear how it went. */
+    suspend fun sendMessage(
+        channelId: String,
+        data: ChatRequestData,
+        completionFailure: (suspend (Throwable) -> Unit)? = null,
+        completionSuccess: (suspend (Message) -> Unit)? = null
+    ): Message = sendChat(channelId, data, null, completionFailure, completionSuccess)
+
+    /** Shares [text] into the chat of an object ("invite", "group", "dm") from outside the app. */
+    suspend fun sendMessage(objectType: String, objectId: Long, text: String): Message =
+        sendChat(channelKey(objectType, objectId), ChatRequestData.FACTORY.createText(text, null))
+
+    /**
+     * @details Sends a prompt to a chat and suspends until the resulting [Message] arrives or the
+     * request fails
+     */
+    suspend fun createPrompt(
+        prompt: String,
+        data: ChatRequestData
+    ): Message = coroutineScope {
+        return@coroutineScope suspendCancellableCoroutine { coroutine ->
+            launch {
+                sendPrompt(prompt, data, coroutine)
+            }
+        }
+    }
+
+    /** Starts a prompt ([title], answered by [types]) in the chat [channelId]. */
+    suspend fun createPrompt(channelId: String, title: String, types: List<String>, recurring: Boolean, templateId: String?): Message =
+        createPrompt(channelId, ChatRequestData.FACTORY.createPrompt(title, types, templateId))
+
+    /**
+     * @details Sends the prompt and resumes [continuation] with the outcome of the request
+     */
+    private suspend fun sendPrompt(
+        prompt: String,
+        data: ChatRequestData,
+        continuation: CancellableContinuation<Message>
+    ) {
+        sendMessage(
+            prompt,
+            data,
+            completionFailure = { onPromptError(it, continuation) },
+            completionSuccess = { onPromptSuccess(it, continuation) }
+        )
+    }
+
+    /**
+     * @details Resumes [continuation] with [throwable] when sending the prompt fails
+     */
+    private fun onPromptError(throwable: Throwable, continuation: CancellableContinuation<Message>) {
+        continuation.resumeWithException(throwable)
+    }
+
+    /**
+     * @details Resumes [continuation] with [message] when sending the prompt succeeds
+     */
+    private fun onPromptSuccess(message: Message, continuation: CancellableContinuation<Message>) {
+        continuation.resume(message)
+    }
+
+    /** The users whose ids are given, from the device, as they change. */
+    fun observeUsers(userIds: List<Long>, channelId: String): Flow<List<IRLUser>> = chatDataSource.observeUsersByIds(userIds)
+
+    fun observeReactionUsers(userIds: List<Long>): Flow<List<IRLUser>> = chatDataSource.observeUsersByIds(userIds)
+
+    /** The users who have seen the chat up to [before]. */
+    fun getLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
+        chatDataSource.observeLastSeenUsers(channelId, before)
+
+    /** The emojis the user [userId] has put on the message [chatPrimaryKey]. */
+    suspend fun getReactedEmojis(userId: Long, chatPrimaryKey: String): List<String> =
+        chatDataSource.findMessageByKey(chatPrimaryKey)?.emojis
+            ?.filter { it.userId == userId && !it.isDeleted }?.map { it.emojiPrimaryKey } ?: emptyList()
+
+    /** Who reacted to the message [chatPrimaryKey] with [emojiKey]. */
+    suspend fun getEmojiReactors(emojiKey: String, chatPrimaryKey: String): List<Long> =
+        chatDataSource.getEmojiUsers(chatPrimaryKey, emojiKey).filter { !it.isDeleted }.map { it.userId }
+
+    /** Emits each time the reactions of the message [chatPrimaryKey] change. */
+    fun observeEmojiReactionChanges(chatPrimaryKey: String): Flow<Unit> =
+        chatDataSource.observeEmojiUsers(chatPrimaryKey).map { }
+
+    /** The current user reacts with [emoji] as the reactors sheet shows it. */
+    suspend fun markReactedWithEmoji(channelId: String, chatPrimaryKey: String, emoji: String) =
+        reactToEmoji(channelId, chatPrimaryKey, emoji)
+
+    /** The message [key] as the chat shows it; null when it is not stored. */
+    suspend fun getChatItem(
+        key: String,
+        shouldParseReply: Boolean = true,
+        shouldParseThreadReplies: Boolean = true,
+        isPreviousChatFromSameUser: Boolean = true
+    ): ChatItem? = chatDataSource.findMessageByKey(key)?.let { mapMessageToChatItem(it, false, isPreviousChatFromSameUser) }
+
+    suspend fun getPollItem(channelId: String, pollKey: String): ChatItem =
+        getChatItem(pollKey) ?: ChatItem.getEmpty()
+
+    /** A stored message as a chat row, with its author from the device. */
+    suspend fun mapMessageToChatItem(
+        chatMessage: Message,
+        shouldRetrieveRoles: Boolean,
+        isPreviousChatFromSameUser: Boolean = true
+    ): ChatItem {
+        val author = chatDataSource.getUsersByIds(listOfNotNull(chatMessage.irlMessage.userId)).firstOrNull()
+        return ChatItemFactory.INSTANCE.createChatItem(
+            chatMessage, null, emptyList(), chatMessage.irlMessage.userId == currentUserId(),
+            SeenStatus.SeenByNone.INSTANCE, appContext, emptyList(), ThreadUsers(), true, isPreviousChatFromSameUser,
+            com.pridalor.core.model.user.toFriend(author), null, null, false, UserRoleType.NONE, null
+        ) { null }
+    }
+
+    /** The event whose chat [channelId] is, from the device. */
+    suspend fun getChannelEvent(channelId: String) =
+        getChannel(channelId)?.takeIf { it.isTypeZeroChannel }?.let { eventRepository.getCachedEvent(it.objectId) }
+
+    suspend fun getEventById(channelId: String) = getChannelEvent(channelId)
+
+    /** The newest thread of the chat [channelId]: the parent message of its latest reply. */
+    suspend fun getLatestThreadId(channelId: String): String? =
+        getChannel(channelId)?.threadId
+
+    /** Tells the server that the thread [parentMessageId] of the chat [chatKey] was opened. */
+    suspend fun pingThread(parentMessageId: String, chatKey: String) {
+        Api.call { chatApi.markThreadTapped(chatKey, parentMessageId) }
+    }
+
+    /** Forgets the chat activity of a direct message on this device. */
+    suspend fun deleteActivity(chatId: Long?) {
+        chatId ?: return
+        chatDataSource.deleteChannel(chatId)
+    }
+
+    /** Whether the chat is stored on this device. */
+    suspend fun isActiveChannel(channelId: String): Boolean = getChannel(channelId) != null
+
+    /** When the newest stored message of the chat was sent; null when none is stored. */
+    suspend fun lastMessageDate(channelId: String): Date? =
+        chatDataSource.getRankScore(channelId)?.let { Date((it * 1000).toLong()) }
+
+    /** Moves the chat of [item] (invite, group or direct message) to the archive. */
+    suspend fun archiveChat(item: DataItem): Result<Unit> = runCatching {
+        when (item) {
+            is InviteItem -> item.chatKey2?.let { archiveInviteChat(it, item.planId) }
+            is GroupItem -> item.chatKey?.let { archiveGroupChat(it, item.id) }
+            is DirectMessageItem -> archiveDirectMessageChat(item.directMessage.chatKey, item.id)
+        }
+        setArchivedChatsUpdated(true)
+    }
+
+    suspend fun unarchiveChat(item: DataItem): Result<Unit> = runCatching {
+        when (item) {
+            is InviteItem -> item.chatKey2?.let { unarchiveInviteChat(it, item.planId) }
+            is GroupItem -> item.chatKey?.let { unarchiveGroupChat(it, item.id) }
+            is DirectMessageItem -> unarchiveDirectMessageChat(item.directMessage.chatKey, item.id)
+        }
+        setArchivedChatsUpdated(true)
+    }
+
+    /** Marks the archive as changed, so that the chat tab reloads it. */
+    fun setArchivedChatsUpdated(updated: Boolean) = appPreferences.setHasArchivedChats(updated)
+
+    fun hasArchivedChats(): Boolean = appPreferences.hasArchivedChats()
+
+    /** Mutes a group or direct-message chat until [muteEndDate] (for good when null); gives the muted id. */
+    suspend fun mute(item: DataItem, muteEndDate: Date?): Int = muteGroupBlock(item as ChatItem2, muteEndDate, null)
+
+    private suspend fun muteGroupBlock(
+        i: ChatItem2,
+        muteEndDate: Date?,
+        update: Boolean?
+    ): Int {
+        val params = ChatRequestMapper.INSTANCE.muteGroupParams(i, muteEndDate, update)
+        var pivotType = "group"
+        val id = when (i) {
+            is GroupItem -> params.let { request ->
+                pivotType = "group"
+                muteGroupItem(request)
+            }
+            is DirectMessageItem -> params.let { request ->
+                pivotType = "dm"
+                muteDirectMessageItem(request)
+            }
+            else -> 0
+        }
+        localBroadcastManager.sendPivotUpdated(
+            objectType = pivotType,
+            objectId = i.id
+        )
+        return id
+    }
+
+    private suspend fun muteGroupItem(params: HashMap<String, Any>): Int =
+        Api.call { chatApi.muteChat(params) }?.let { 1 } ?: 0
+
+    private suspend fun muteDirectMessageItem(params: HashMap<String, Any>): Int =
+        Api.call { chatApi.muteDirectMessage(params) }?.let { 1 } ?: 0
+
+    /** Mutes the chat of the invite [inviteId] until [expiry]; the stored invite takes the server's answer. */
+    suspend fun muteInvite(inviteId: Long, expiry: Date?, sendPush: Boolean?) {
+        val params = ChatRequestMapper.INSTANCE.muteInviteParams(inviteId, expiry, sendPush)
+        val response = Api.call { chatApi.muteChat(params) } ?: return
+        try {
+            eventRepository.saveEventJson(response.model as EventJson)
+        } catch (e: Throwable) {
+            LogUtils.error("ChatRepository", e.message, e)
+        }
+        localBroadcastManager.sendPivotUpdated("invite", inviteId)
+    }
+
+    /**
+     * Both payload levels are nullable, so callers must check the response body and the search result.
+     */
+    suspend fun searchChatMessages(
+            ircKey: String,
+            query: String
+    ): Response<RawResponse<SearchResponseJson>> {
+            return chatApi.searchMessages(ircKey, query)
+    }
+
+    /** One page of the chat tab from the server ([nextMarker]); the archived chats when [isArchiveChats]. */
+    suspend fun updateChatTab(
+            tab: Boolean,
+            ircKey: String
+    ): Response<RawResponse<ChatTabsResponseJson>> {
+            return userProfileApi.updateChatTab(tab, ircKey)
+    }
+
+    /** The key of the chat of an object: "invite_12", "group_12", "dm_12". */
+    private fun channelKey(objectType: String, objectId: Long): String = objectType + "_" + objectId
 
     companion object {
         const val TAG = "ChatRepository"

@@ -9,6 +9,12 @@ import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.chat.message.IRLMessage
 import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.model.items.ChatChannelItem
+import androidx.lifecycle.LiveData
+import app.chat.model.ChatDataSnapshot
+import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
+import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.people.IRLUser
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The local store of chat channels and their messages, as the repositories and the Firestore
@@ -69,4 +75,34 @@ interface ChatDataSource {
 
     /** Removes the chat of an invite (channel, messages, members, last seen) from the device. */
     suspend fun clearUnread(inviteId: Long)
+
+    /** Parses the messages of a Firestore page and stores them in the chat; [clearChannel] empties it first. */
+    suspend fun saveChatMessages(channelId: String, chatMessages: List<ChatDataSnapshot>, clearChannel: Boolean): Boolean
+
+    /** When the current user last posted in the channel (slow mode), as it changes. */
+    fun observeLastSentTime(channelId: String): Flow<LastSentTimeEntity?>
+
+    suspend fun deleteLastSentTime(channelId: String)
+
+    /** The messages whose send failed (send state 1), newest first. */
+    suspend fun getRecentMessages(limit: Int): List<Message>
+
+    suspend fun deleteMessage(messageKey: String)
+
+    /** The users who have seen the channel up to [before], as they change. */
+    fun observeLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>>
+
+    suspend fun getEmojiUsers(messageKey: String, emoji: String): List<IRLMessageEmojiUser>
+
+    fun observeEmojiUsers(messageKey: String): Flow<List<IRLMessageEmojiUser>>
+
+    suspend fun getUsersByIds(ids: List<Long>): List<IRLUser>
+
+    fun observeUsersByIds(ids: List<Long>): Flow<List<IRLUser>>
+
+    /** The chat that holds the message [messageKey]. */
+    suspend fun getMessagesChannel(messageKey: String): String?
+
+    /** The channel [channelId], stored from its key when the device holds none yet. */
+    suspend fun saveChannel(channelId: String): ChatChannelItem
 }

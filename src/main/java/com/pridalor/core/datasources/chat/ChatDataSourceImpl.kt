@@ -20,6 +20,13 @@ import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.model.chat.message.MessageDao
 import com.pridalor.core.model.items.ChatChannelItem
 import com.pridalor.core.model.poll.PollDao
+import androidx.lifecycle.LiveData
+import app.chat.model.ChatDataSnapshot
+import app.user.db.writeInRoom
+import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.message.MessageParser
+import com.pridalor.core.model.people.IRLUser
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The chat channels and messages kept in the app's database: messages made on this device wait
@@ -172,6 +179,58 @@ class ChatDataSourceImpl(
         }
         val objectId = parts.getOrNull(1)?.toLongOrNull() ?: 0L
         return ChatChannelItem(channelId, objectId, type, parts.getOrNull(2), null, null, false, null)
+    }
+
+    /** Reads the messages of Firestore pages as the app's chat messages. */
+    private val chatMessageParser by lazy {
+        ChatMessageParserImpl(context, MessageParser(messageDao), messageDao, database.groupDao, database.eventDao, pollDao, appPreferences)
+    }
+
+    override suspend fun saveChatMessages(channelId: String, chatMessages: List<ChatDataSnapshot>, clearChannel: Boolean): Boolean {
+        val messages = chatMessageParser.parseChatMessages(chatMessages)
+        val channelKey = channelId
+        val latestTimestamp = messages.maxOfOrNull { it.irlMessage.timestamp }
+        if (clearChannel) {
+            chatChannelDao.clearAllChat(channelKey)
+        }
+        messageDao.insertAllMessages(messages.map { MessageUpdate(it) })
+        messageDao.insertChannelMessages(messages.map { IRLChannelMessage(channelKey, it.primaryKey) })
+        if (latestTimestamp != null) {
+            messageDao.updateLatestMessage(channelKey, latestTimestamp)
+        }
+        return messages.isNotEmpty()
+    }
+
+    override fun observeLastSentTime(channelId: String): Flow<LastSentTimeEntity?> = chatChannelDao.observeLastSentTime(channelId)
+
+    // ChatChannelDao holds no delete of this table.
+    override suspend fun deleteLastSentTime(channelId: String) =
+        writeInRoom(database, "DELETE FROM irl_chat_last_sent WHERE channelId = ?", arrayOf(channelId))
+
+    override suspend fun getRecentMessages(limit: Int): List<Message> =
+        messageDao.getErrorChannelMessages(limit).mapNotNull { messageDao.getMessageById(it.primaryKey) }
+
+    override suspend fun deleteMessage(messageKey: String) = messageDao.deleteMessageById(messageKey)
+
+    override fun observeLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
+        chatChannelDao.observeUsers(channelId, before)
+
+    override suspend fun getEmojiUsers(messageKey: String, emoji: String): List<IRLMessageEmojiUser> =
+        messageDao.getEmojiUsers(messageKey, emoji)
+
+    override fun observeEmojiUsers(messageKey: String): Flow<List<IRLMessageEmojiUser>> = messageDao.observeEmojiUsers(messageKey)
+
+    override suspend fun getUsersByIds(ids: List<Long>): List<IRLUser> = userDao.getUsersByIds(ids)
+
+    override fun observeUsersByIds(ids: List<Long>): Flow<List<IRLUser>> = userDao.observeUsersByIds(ids)
+
+    override suspend fun getMessagesChannel(messageKey: String): String? = messageDao.getChannelMessage(messageKey)?.channelId
+
+    override suspend fun saveChannel(channelId: String): ChatChannelItem {
+        findChannelItem(channelId)?.let { return it }
+        val item = channelFromKey(channelId)
+        chatChannelDao.insertChannel(IRLChatChannel(channelId = channelId, objectId = item.objectId, channelType = item.channelType, threadId = item.threadId))
+        return findChannelItemById(channelId)
     }
 
     /** On sign-out: the stored chats go with the rest of the user's local data. */

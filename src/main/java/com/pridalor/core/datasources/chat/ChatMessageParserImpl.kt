@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.model.ChatDataSnapshot
-import mappers.toMessageTriple
+import app.chat.toMessageTriple
 import app.prefs.AppPreferences
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
 import com.pridalor.core.db.event.EventDao
@@ -39,7 +39,7 @@ class ChatMessageParserImpl(
         context: Context
     ): Message? {
 
-        val existingMessage = messageDao.getMessageByChannel(channelKey, messageKey)
+        val existingMessage = messageDao.getMessageByChannel(channelKey, messageKey.orEmpty())
         if (json == null) return null
         val messageParsed = messageParser.parseMessage(
             json,

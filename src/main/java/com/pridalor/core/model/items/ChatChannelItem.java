@@ -102,11 +102,11 @@ public final class ChatChannelItem extends DataItem implements Parcelable {
     }
 
     public final boolean isGroupChannel() {
-        return this.channelType == 2;
+        return this.channelType == 1;
     }
 
     public final boolean isDirectChannel() {
-        return this.channelType == 1;
+        return this.channelType == 2;
     }
 
     public final boolean isTypeZeroChannel() {
