@@ -43,7 +43,7 @@ class ChatChannelDaoImpl(private val __db: IRLDatabase) : ChatChannelDao(__db) {
     override fun getMessageCount(messageId: String): Int = queryFirst(__db, SQL_GETMESSAGECOUNT, arrayOf<Any?>(messageId), { it.getInt(0) }) ?: 0
     override suspend fun getChannelUsers(messageId: String): List<User> = inRoom(__db, false) { queryRows(__db, SQL_GETCHANNELUSERS, arrayOf<Any?>(messageId), ::readUser) }
     override suspend fun insertUserTyping(userTyping: IRLChatUserTyping): Unit = inRoom(__db, true) { userTyping.let { write(__db, SQL_INSERTUSERTYPING, bindIRLChatUserTyping(it)) } }
-    override fun observeMessages(messageId: String): Flow<List<UnreadMessage>> = flowOf(__db, arrayOf("message")) { queryRows(__db, SQL_OBSERVEMESSAGES, arrayOf<Any?>(messageId), ::readUnreadMessage) }
+    override fun observeMessages(messageId: String): Flow<List<UnreadMessage>> = flowOf(__db, arrayOf("unreadMessage")) { queryRows(__db, SQL_OBSERVEMESSAGES, arrayOf<Any?>(messageId), ::readUnreadMessage) }
     override fun getUnreadCount(channelId: String): Int = queryFirst(__db, SQL_GETUNREADCOUNT, arrayOf<Any?>(channelId), { it.getInt(0) }) ?: 0
     override suspend fun deleteUserTyping(channelId: String, userId: Long): Unit = writeInRoom(__db, SQL_DELETEUSERTYPING, arrayOf<Any?>(channelId, userId))
     override suspend fun deleteChannelLastSeen(channelId: String): Unit = writeInRoom(__db, SQL_DELETECHANNELLASTSEEN, arrayOf<Any?>(channelId))
@@ -65,20 +65,20 @@ class ChatChannelDaoImpl(private val __db: IRLDatabase) : ChatChannelDao(__db) {
         private const val SQL_UPDATELASTMESSAGE = "UPDATE chatChannel SET latestMessageTimestamp = ?, lastMessageKey = ? WHERE channelId LIKE ?"
         private const val SQL_GETCHANNEL = "SELECT * FROM chatChannel WHERE channelId = ? LIMIT 1"
         private const val SQL_GETUSERTYPING = "SELECT * FROM chatUserTyping WHERE channelId = ? AND userId = ? LIMIT 1"
-        private const val SQL_GETLASTMESSAGE = "SELECT * FROM message WHERE id = ? LIMIT 1"
+        private const val SQL_GETLASTMESSAGE = "SELECT * FROM unreadMessage WHERE messageKey = ? LIMIT 1"
         private const val SQL_INSERTLASTSENTTIME = "INSERT OR IGNORE INTO `lastSentTime` (`channelId`, `timestamp`, `isSync`) VALUES (?,?,?)"
-        private const val SQL_INSERTMESSAGES = "INSERT OR REPLACE INTO `message` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
-        private const val SQL_INSERTMESSAGE = "INSERT OR REPLACE INTO `message` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
-        private const val SQL_GETMESSAGECOUNT = "SELECT COUNT(*) FROM message WHERE channelId = ?"
+        private const val SQL_INSERTMESSAGES = "INSERT OR REPLACE INTO `unreadMessage` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
+        private const val SQL_INSERTMESSAGE = "INSERT OR REPLACE INTO `unreadMessage` (`messageKey`, `primaryKey`, `channelId`, `timestamp`) VALUES (?,?,?,?)"
+        private const val SQL_GETMESSAGECOUNT = "SELECT COUNT(*) FROM unreadMessage WHERE channelId = ?"
         private const val SQL_GETCHANNELUSERS = "SELECT * FROM user INNER JOIN channelUserRef WHERE channelUserRef.userId = user.userId AND channelUserRef.channelId = ?"
         private const val SQL_INSERTUSERTYPING = "INSERT OR REPLACE INTO `chatUserTyping` (`channelId`, `userId`) VALUES (?,?)"
-        private const val SQL_OBSERVEMESSAGES = "SELECT * FROM message WHERE channelId = ?"
-        private const val SQL_GETUNREADCOUNT = "SELECT COUNT(*) FROM message WHERE status = 'unread' AND channelId LIKE ?"
+        private const val SQL_OBSERVEMESSAGES = "SELECT * FROM unreadMessage WHERE channelId = ?"
+        private const val SQL_GETUNREADCOUNT = "SELECT COUNT(*) FROM unreadMessage WHERE channelId LIKE ?"
         private const val SQL_DELETEUSERTYPING = "DELETE FROM chatUserTyping WHERE channelId = ? AND userId = ?"
         private const val SQL_DELETECHANNELLASTSEEN = "DELETE FROM channelLastSeen WHERE channelId = ?"
         private const val SQL_DELETECHANNELUSERS = "DELETE FROM channelUserRef WHERE channelId = ?"
         private const val SQL_DELETECHANNEL = "DELETE FROM chatChannel WHERE channelId = ?"
-        private const val SQL_DELETECHANNELMESSAGES = "DELETE FROM message WHERE channelId = ?"
+        private const val SQL_DELETECHANNELMESSAGES = "DELETE FROM unreadMessage WHERE channelId = ?"
         private const val SQL_GETRECENTUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity LIKE ? LIMIT ?"
         private const val SQL_OBSERVEUSERS = "SELECT user.* FROM user INNER JOIN chatUserTyping ON chatUserTyping.userId = user.userId WHERE chatUserTyping.channelId = ? AND chatUserTyping.lastActivity >  ? LIMIT 10"
         private const val SQL_UPDATEMESSAGESTATUS = "UPDATE message SET status = ? WHERE channelId = ? AND channelType = 'both'"

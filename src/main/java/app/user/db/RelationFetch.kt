@@ -6,6 +6,10 @@ import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
+import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.message.IRLMessage
+import com.pridalor.core.model.chat.message.Message
+import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.IRLEvent
 import com.pridalor.core.model.event.IRLEventPivot
@@ -170,6 +174,42 @@ fun withSuggestedGroupRelations(db: RoomDatabase, groups: List<SuggestedGroup>):
     groups.forEach { users.put(it.irlSuggestedGroup.id, ArrayList()) }
     fillMany(db, users, SUGGESTED_GROUP_USERS, "id") { it.longAt("userId") ?: 0L }
     return groups.map { it.copy(suggestedUserIds = users[it.irlSuggestedGroup.id].orEmpty()) }
+}
+
+/**
+ * The relations of [Message] on the message tables: its emoji reactions, metadata, the message it
+ * replies to (by chat key), the replied, subscribed and silenced users and the prompt types, each
+ * stored under the message's primary key.
+ */
+fun withMessageRelations(db: RoomDatabase, messages: List<Message>): List<Message> {
+    if (messages.isEmpty()) return messages
+    val emojis = ArrayMap<String, ArrayList<IRLMessageEmojiUser>>()
+    val metadata = ArrayMap<String, ArrayList<IRLMessageMetadata>>()
+    val replies = ArrayMap<String, IRLMessage?>()
+    val replied = ArrayMap<String, ArrayList<Long>>()
+    val subscribed = ArrayMap<String, ArrayList<Long>>()
+    val silenced = ArrayMap<String, ArrayList<Long>>()
+    val prompts = ArrayMap<String, ArrayList<String>>()
+    for (m in messages.map { it.irlMessage }) {
+        emojis[m.primaryKey] = ArrayList(); metadata[m.primaryKey] = ArrayList(); replied[m.primaryKey] = ArrayList()
+        subscribed[m.primaryKey] = ArrayList(); silenced[m.primaryKey] = ArrayList(); prompts[m.primaryKey] = ArrayList()
+        m.replyChatKey?.let { replies[it] = null }
+    }
+    fillManyByKey(db, emojis, "SELECT * FROM messageEmojiUser WHERE chatPrimaryKey IN (?)", "chatPrimaryKey", ::readIRLMessageEmojiUser)
+    fillManyByKey(db, metadata, "SELECT * FROM messageMetadata WHERE primaryKey IN (?)", "primaryKey", ::readIRLMessageMetadata)
+    fillOneByKey(db, replies, "SELECT * FROM message WHERE chatKey IN (?)", "chatKey", ::readIRLMessage)
+    fillManyByKey(db, replied, "SELECT * FROM repliedUser WHERE primaryKey IN (?)", "primaryKey") { it.longAt("userId") ?: 0L }
+    fillManyByKey(db, subscribed, "SELECT * FROM subscribedUser WHERE primaryKey IN (?)", "primaryKey") { it.longAt("userId") ?: 0L }
+    fillManyByKey(db, silenced, "SELECT * FROM silencedUser WHERE primaryKey IN (?)", "primaryKey") { it.longAt("userId") ?: 0L }
+    fillManyByKey(db, prompts, "SELECT * FROM messagePromptType WHERE primaryKey IN (?)", "primaryKey") { it.stringAt("promptType").orEmpty() }
+    return messages.map { msg ->
+        val key = msg.irlMessage.primaryKey
+        msg.copy(
+            emojis = emojis[key].orEmpty(), metadata = metadata[key].orEmpty(), replyMessage = msg.irlMessage.replyChatKey?.let { replies[it] },
+            repliedUserIDs = replied[key].orEmpty(), subscribedUserIDs = subscribed[key].orEmpty(),
+            silencedUserIDs = silenced[key].orEmpty(), promptResponseTypes = prompts[key].orEmpty(),
+        )
+    }
 }
 
 private const val GROUP_USERS_BY_ID = "SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (?)"

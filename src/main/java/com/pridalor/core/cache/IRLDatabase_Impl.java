@@ -240,17 +240,17 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `friendRequest` (`userKey`, `total`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `friendRequestCrossRef` (`userKey`, PRIMARY KEY(`userKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `linkMetadata` (`url`, `description`, `title`, `image`, PRIMARY KEY(`url`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message` (`primaryKey`, `id`, `chatKey`, `channelId`, `channelType`, `userId`, `message`, `messageType`, `status`, `timestamp`, `isDeleted`, `isParentMessage`, `parentMessageKey`, `pollKey`, `messageKey`, PRIMARY KEY(`primaryKey`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `message` (`primaryKey`, `chatKey`, `timestamp`, `message`, `messageType`, `url`, `sendStatus`, `isDeleted`, `modifiedAt`, `isTrendingChat`, `userId`, `contactId`, `replyChatKey`, `imageUrl`, `videoUrl`, `videoMillisecondsDuration`, `audioUrl`, `audioMillisecondsDuration`, `mediaWidth`, `mediaHeight`, `thumbnail`, `parentMessageKey`, `isParentMessage`, `threadMessagesCount`, `threadEntityId`, `threadEntityName`, `welnovelTemplate`, `welnovelText`, `welnovelId`, `promptTitle`, `pollKey`, `canRetry`, `id`, `channelId`, `channelType`, `status`, PRIMARY KEY(`primaryKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messageEmojiUser` (`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `userId`, `reactedTimeStamp`, `firstReactedTimeStamp`, `isDeleted`, PRIMARY KEY(`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `messagePromptType` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `repliedUser` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `silencedUser` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `subscribedUser` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `messagePromptType` (`primaryKey`, `promptType`, PRIMARY KEY(`primaryKey`, `promptType`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `repliedUser` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `silencedUser` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`, `userId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subscribedUser` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `messageMetadata` (`metadataId`, `primaryKey`, `type`, `key`, `groupId`, `eventId`, `status`, PRIMARY KEY(`metadataId`, `primaryKey`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chatChannel` (`channelId`, `objectId`, `channelType`, `latestSeenTimestamp`, `seenStatus`, `latestSeenPrimaryKey`, `firstChatKey`, `threadId`, `latestSeenThreadTab`, `latestMessageTimestamp`, `lastMessageKey`, PRIMARY KEY(`channelId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chatUserTyping` (`channelId`, `userId`, `lastActivity`, PRIMARY KEY(`channelId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channelUserRef` (`channelId`, `userId`, PRIMARY KEY(`channelId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `emoji` (`emoji`, `emojiDescription`, `category`, `tags`, `priority`, PRIMARY KEY(`emoji`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `emoji` (`emoji`, `emojiDescription`, `category`, `tags`, `priority`, `updatedAt`, PRIMARY KEY(`emoji`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `emojiAlias` (`emoji`, `alias`, PRIMARY KEY(`emoji`, `alias`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `currentUser` (`userId`, `profileBackgroundUrl`, `feedBackgroundUrl`, `defaultPictureUrl`, `wasFriendButtonTapped`, `onBoardingType`, `suggestionsHeaderCopy`, `optInFeatureFlagOn`, `organizationId`, `hasActivity`, `auth`, PRIMARY KEY(`userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userCompleteProfile` (`userId`, `step`, `completed`, `titleCopy`, `subTitleCopy`, PRIMARY KEY(`userId`))");
@@ -291,25 +291,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `supportedPermissionEntity` (`permissionName`, `entityId`, `entityType`, `userRoleType`, `isEnabled`, PRIMARY KEY(`permissionName`, `entityId`, `entityType`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userHostingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `userUpcomingEvent` (`eventId`, `index`, `userId`, PRIMARY KEY(`eventId`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `channels_messages` (`channelId`, `isParent`, `primaryKey`, `id`, `status`, `createdAt`, PRIMARY KEY(`channelId`, `primaryKey`, `isParent`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_metadata` (`eventId`, `groupId`, `key`, `metadataId`, `primaryKey`, `status`, `type`, `messageID`, `fetchingStatus`, PRIMARY KEY(`metadataId`, `primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_emojis` (`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `firstReactedTimeStamp`, `isDeleted`, `reactedTimeStamp`, `userId`, `messageID`, `emoji`, `updatedAt`, `beginDate`, PRIMARY KEY(`chatEmojiUserPrimaryKey`, `chatPrimaryKey`, `emojiPrimaryKey`, `userId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_emojis_map` (`category`, `emoji`, `emojiDescription`, `priority`, `tags`, `updatedAt`, PRIMARY KEY(`emoji`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_emoji_aliases` (`alias`, `emoji`, PRIMARY KEY(`emoji`, `alias`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLPromptTypes` (`primaryKey`, `promptType`, PRIMARY KEY(`primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLSubscribedUsers` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_silenced_users` (`primaryKey`, `userId`, `messageID`, PRIMARY KEY(`primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_chat_timestamps` (`audioMillisecondsDuration`, `audioUrl`, `canRetry`, `chatKey`, `contactId`, `imageUrl`, `isDeleted`, `isParentMessage`, `isTrendingChat`, `mediaHeight`, `mediaWidth`, `message`, `messageType`, `modifiedAt`, `parentMessageKey`, `pollKey`, `primaryKey`, `promptTitle`, `replyChatKey`, `sendStatus`, `threadEntityId`, `threadEntityName`, `threadMessagesCount`, `thumbnail`, `timestamp`, `url`, `userId`, `videoMillisecondsDuration`, `videoUrl`, `welnovelId`, `welnovelTemplate`, `welnovelText`, `messageID`, `channelID`, `id`, `removedFromServer`, `statusCode`, `isPinned`, `pinnedAt`, `pinnedOrder`, `startDate`, `uniqueId`, `threadID`, `replies`, `creationDate`, PRIMARY KEY(`primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `IRLRepliedUsers` (`primaryKey`, `userId`, PRIMARY KEY(`primaryKey`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_updates` (`channelId`, `timeStamp`, `type`, `messageID`, PRIMARY KEY(`channelId`, `timeStamp`, `type`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserTags` (`id`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `IRLUserLinkData` (`id`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_event_template_ref` (`id`, `templateId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `channel_read_on_chat_timestamps` (`id`, `lastMessageReadTime`, `channelId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `msg_emojis` (`id`, `message_id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`id`, `channelID`, `isPinned`, `pinnedAt`, `pinnedOrder`, `uniqueId`, `isDeleted`, `creationDate`, `createdAt`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chats_list` (`id`, `repliesCount`, `lastRepliedUsersString`, `senderID`, `replyMessageID`, `isRemovedFromServer`, `channelId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `message_thread_timestamps` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `threads_reads` (`id`, `channelId`, `updatedAt`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channel_reads` (`id`, `lastOpenedAt`, `channelId`, `userId`, `messageId`, `threadId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user` (`id`, `userId`, `linked`)");
@@ -452,25 +437,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `supportedPermissionEntity`");
         db.execSQL("DROP TABLE IF EXISTS `userHostingEvent`");
         db.execSQL("DROP TABLE IF EXISTS `userUpcomingEvent`");
-        db.execSQL("DROP TABLE IF EXISTS `channels_messages`");
-        db.execSQL("DROP TABLE IF EXISTS `message_chat_metadata`");
-        db.execSQL("DROP TABLE IF EXISTS `message_chat_emojis`");
-        db.execSQL("DROP TABLE IF EXISTS `message_chat_emojis_map`");
-        db.execSQL("DROP TABLE IF EXISTS `message_chat_emoji_aliases`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLPromptTypes`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLSubscribedUsers`");
-        db.execSQL("DROP TABLE IF EXISTS `message_silenced_users`");
-        db.execSQL("DROP TABLE IF EXISTS `message_chat_timestamps`");
-        db.execSQL("DROP TABLE IF EXISTS `IRLRepliedUsers`");
-        db.execSQL("DROP TABLE IF EXISTS `message_updates`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserTags`");
         db.execSQL("DROP TABLE IF EXISTS `IRLUserLinkData`");
         db.execSQL("DROP TABLE IF EXISTS `irl_event_template_ref`");
-        db.execSQL("DROP TABLE IF EXISTS `channel_read_on_chat_timestamps`");
-        db.execSQL("DROP TABLE IF EXISTS `msg_emojis`");
-        db.execSQL("DROP TABLE IF EXISTS `messages`");
         db.execSQL("DROP TABLE IF EXISTS `chats_list`");
-        db.execSQL("DROP TABLE IF EXISTS `message_thread_timestamps`");
         db.execSQL("DROP TABLE IF EXISTS `threads_reads`");
         db.execSQL("DROP TABLE IF EXISTS `channel_reads`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user`");
@@ -645,25 +615,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `supportedPermissionEntity`");
       _db.execSQL("DELETE FROM `userHostingEvent`");
       _db.execSQL("DELETE FROM `userUpcomingEvent`");
-      _db.execSQL("DELETE FROM `channels_messages`");
-      _db.execSQL("DELETE FROM `message_chat_metadata`");
-      _db.execSQL("DELETE FROM `message_chat_emojis`");
-      _db.execSQL("DELETE FROM `message_chat_emojis_map`");
-      _db.execSQL("DELETE FROM `message_chat_emoji_aliases`");
-      _db.execSQL("DELETE FROM `IRLPromptTypes`");
-      _db.execSQL("DELETE FROM `IRLSubscribedUsers`");
-      _db.execSQL("DELETE FROM `message_silenced_users`");
-      _db.execSQL("DELETE FROM `message_chat_timestamps`");
-      _db.execSQL("DELETE FROM `IRLRepliedUsers`");
-      _db.execSQL("DELETE FROM `message_updates`");
       _db.execSQL("DELETE FROM `IRLUserTags`");
       _db.execSQL("DELETE FROM `IRLUserLinkData`");
       _db.execSQL("DELETE FROM `irl_event_template_ref`");
-      _db.execSQL("DELETE FROM `channel_read_on_chat_timestamps`");
-      _db.execSQL("DELETE FROM `msg_emojis`");
-      _db.execSQL("DELETE FROM `messages`");
       _db.execSQL("DELETE FROM `chats_list`");
-      _db.execSQL("DELETE FROM `message_thread_timestamps`");
       _db.execSQL("DELETE FROM `threads_reads`");
       _db.execSQL("DELETE FROM `channel_reads`");
       _db.execSQL("DELETE FROM `irl_user`");
@@ -703,7 +658,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","channels_messages","message_chat_metadata","message_chat_emojis","message_chat_emojis_map","message_chat_emoji_aliases","IRLPromptTypes","IRLSubscribedUsers","message_silenced_users","message_chat_timestamps","IRLRepliedUsers","message_updates","IRLUserTags","IRLUserLinkData","irl_event_template_ref","channel_read_on_chat_timestamps","msg_emojis","messages","chats_list","message_thread_timestamps","threads_reads","channel_reads","irl_user","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","IRLUserTags","IRLUserLinkData","irl_event_template_ref","chats_list","threads_reads","channel_reads","irl_user","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
   }
 
   /**
