@@ -1,14 +1,14 @@
 package picker;
 
-import androidx.fragment.app.Fragment;
+import com.qingmei2.rximagepicker.ui.ICustomPickerView;
 
 /**
  * The image picker's presenter, written from its caller: the binding of fragment_image_picker
  * (ToolbarRecyclerBinding) takes it as its view model and hands it the action button's click.
- * ImagePickerActivity, which hosts the picker as a fragment, stays out of the build (its picker
- * library is not served).
+ * ImagePickerActivity hosts it as its picker view (RxImagePicker's, a stand-in in stubs/): the
+ * images picked reach the activity through pickImage().
  */
-public class ImagePickerPresenter extends Fragment {
+public class ImagePickerPresenter extends ICustomPickerView {
 
     public void onActionButtonClick() {
         // The action button ends the picking, as the host's back press does.

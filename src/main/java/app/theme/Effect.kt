@@ -45,4 +45,8 @@ data class Effect(
     val borderWidth: Dp = 1.dp,
     val vertical: Dp = 16.dp,
     val horizontal: Dp = 16.dp,
+    val cornerRadius: Dp = 8.dp,
+    val spacingMedium: Dp = 16.dp,
+    val buttonPadding: Dp = 8.dp,
+    val smallSpacing: Dp = 4.dp,
 )

@@ -32,7 +32,6 @@ fun Fragment.handleContactEffects(viewModel: IContactViewModel, onSyncContactFro
 fun Fragment.showSyncContactsSheet(onSyncContactFromModal: () -> Unit) {
     val sheet = SyncContactsBottomSheet.create()
     showSheetForBaseFragment(
-        this,
         sheet,
         childFragmentManager,
         SyncContactsBottomSheet.getSimpleClassName()

@@ -2,7 +2,7 @@ package co.pridalor.android.extension
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.util.error
+import app.util.LogUtils.error
 import com.pridalor.core.repository.Resource
 import kotlin.coroutines.CoroutineContext
 

@@ -23,7 +23,7 @@ fun EventToolbarImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(imageAspectRatio),
-            imageUrl = eventCoverImage.orEmpty(),
+            url = eventCoverImage.orEmpty(),
             crossfade = true,
             error = painterResource(R.drawable.loading_image)
         )

@@ -13,37 +13,36 @@ import pickerresources.ViewIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import pickerui.ImagePickerPresenter;
+import picker.ImagePickerPresenter;
 
 /**
  * Hosts the picker presenter. Results and errors go through resultObserver, and completion ends
  * the activity.
  */
-public final class ImagePickerActivity extends AppCompatActivity implements com.qingmei2.rximagepicker_extension.ui.BasePreviewActivity.f_2 {
+public final class ImagePickerActivity extends AppCompatActivity {
 
     private FragmentContainerBinding binding;
     private final ImagePickerPresenter presenter = new ImagePickerPresenter();
     public static final ImagePickerActivity.Companion Companion = new ImagePickerActivity.Companion((DefaultConstructorMarker)null);
 
     private final void setupFragment() {
-        this.getSupportFragmentManager().beginTransaction().b(ViewIds.fragmentContainer, this.presenter).k();
+        this.getSupportFragmentManager().beginTransaction().add(ViewIds.fragmentContainer, this.presenter).commit();
         // The observer is attached after the fragment is added, so completion reaches
         // finishPicking.
-        this.presenter.u1().a(this.resultObserver);
+        this.presenter.pickImage().subscribe(this.resultObserver);
     }
 
-    @Override
     public void e() {
         com.qingmei2.rximagepicker.ui.ICustomPickerView dialogFragment = new com.qingmei2.rximagepicker.ui.ICustomPickerView();
-        dialogFragment.X(this, ViewIds.fragmentContainer, null);
+        dialogFragment.display(this, ViewIds.fragmentContainer, null);
         // The dialog shares the same observer, so its completion also finishes the activity.
-        dialogFragment.u1().a(this.resultObserver);
+        dialogFragment.pickImage().subscribe(this.resultObserver);
     }
 
     @Override
     protected void onCreate(Bundle core) {
         // The theme is set before super.onCreate and inflation so the inflated views use it.
-        int themeId = com.qingmei2.rximagepicker_extension.entity.SelectionSpec.Companion.getInstance().n();
+        int themeId = com.qingmei2.rximagepicker_extension.entity.SelectionSpec.Companion.getInstance().getThemeId();
         this.setTheme(themeId);
 
         super.onCreate(core);
@@ -53,7 +52,7 @@ public final class ImagePickerActivity extends AppCompatActivity implements com.
     }
 
     public final void finishPicking() {
-        com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().e();
+        com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().endPickImage();
         this.finish();
     }
 
@@ -74,13 +73,13 @@ public final class ImagePickerActivity extends AppCompatActivity implements com.
         @Override
         public void onNext(Result result) {
             Intrinsics.checkNotNullParameter(result, "result");
-            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().d(result);
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().emitResult(result);
         }
 
         @Override
         public void onError(Throwable error) {
             Intrinsics.checkNotNullParameter(error, "e");
-            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().c(error);
+            com.qingmei2.rximagepicker.ui.ActivityPickerViewController.Companion.getInstance().emitError(error);
         }
 
         @Override

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import co.pridalor.ui.compose.components.imageTitleSubtitle
+import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import co.pridalor.ui.compose.theme.IRLColors
 import images.ImageSource
 import resources.R
@@ -33,21 +33,21 @@ fun DefaultError(modifier: Modifier = Modifier,
                  onClick: () -> Unit = {},
                  text: String = stringResource(R.string.err_default_message),
                  @DrawableRes iconRes: Int = SearchDrawables.ic_error_button,
-                 iconSpec: ImageSource = ImageSource.Local.Resource(SearchDrawables.lottie_arrow_down),
+                 iconSpec: ImageSource = ImageSource.Resource.PainterResource(SearchDrawables.lottie_arrow_down),
                  titleText: AnnotatedString = AnnotatedString(stringResource(R.string.trade_error_title)),
                  subtitleText: AnnotatedString = AnnotatedString(stringResource(R.string.trade_error_description)),
-                 titleColor: Color = IRLColors.cometStable.primary,
-                 subtitleColor: Color = IRLColors.cometStable.secondary,
-                 textColor: Color = IRLColors.ocean500.secondary,
-                 iconTint: Color = IRLColors.ocean500.secondary) {
+                 titleColor: Color = IRLColors.comet.primary,
+                 subtitleColor: Color = IRLColors.comet.secondary,
+                 textColor: Color = IRLColors.ocean.secondary,
+                 iconTint: Color = IRLColors.ocean.secondary) {
 
     Box(modifier = modifier) {
         // The Column is centred in the Box, so the Box's size comes from the caller's modifier.
         // Without a size there, the Box wraps the Column and the centring has no visible effect.
         Column(modifier = Modifier.align(Alignment.Center)) {
-            imageTitleSubtitle(animationSpec = iconSpec,
-                               titleText = titleText,
-                               subtitleText = subtitleText,
+            ImageTitleSubtitle(image = iconSpec,
+                               title = titleText,
+                               subtitle = subtitleText,
                                titleColor = titleColor,
                                subtitleColor = subtitleColor)
             TextButton(onClick = onClick,

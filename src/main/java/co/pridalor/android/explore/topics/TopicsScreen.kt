@@ -34,7 +34,7 @@ import co.pridalor.ui.compose.components.Divider
 import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import com.pridalor.ui.widget.DefaultError
-import image.ImageSource
+import images.ImageSource
 import resources.R
 import app.theme.AppTheme
 import topics.ui.TopicCategoryUiState

@@ -25,7 +25,7 @@ fun TotalRepliesHeaderView(
     val text = if (count == 0) {
         resources.getString(R.string.thread_start)
     } else {
-        val formattedCount = formatCount(count)
+        val formattedCount = count.formatCount()
         // The raw count picks the plural form, such as 1 for singular, while the formatted count
         // fills the displayed placeholder.
         resources.getQuantityString(R.plurals.replies, count, formattedCount)
@@ -38,7 +38,7 @@ fun TotalRepliesHeaderView(
         Text(
             text = text,
             color = IRLColors.comet.text,
-            style = bodySmall(AppTheme.typography),
+            style = AppTheme.typography.bodySmall,
             modifier = Modifier.padding(
                 start = AppTheme.dimens.horizontalPadding,
                 end = AppTheme.dimens.horizontalPadding,

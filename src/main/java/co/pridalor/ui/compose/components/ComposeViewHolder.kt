@@ -11,10 +11,10 @@ abstract class ComposeViewHolder<T>(val composeView: ComposeView) :
     RecyclerView.ViewHolder(composeView) {
     fun bind(item: T) {
         composeView.setContent {
-            renderContent(item = item)
+            ViewHolder(item)
         }
     }
 
     @Composable
-    abstract fun renderContent(item: T)
+    abstract fun ViewHolder(input: T)
 }

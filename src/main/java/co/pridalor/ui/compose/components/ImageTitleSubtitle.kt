@@ -2,6 +2,7 @@ package co.pridalor.ui.compose.components
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -9,27 +10,35 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.TextStyle
 import app.theme.AppTheme
-import designsystem.DesignSystem
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 import app.theme.title2
 import app.theme.subheading
-import rendering.RenderingOption
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import images.ImageSource
 
 /**
- * A component that displays an image from [RenderingOption], along with a [title] and a [subtitle] below.
+ * A component that displays an image from [ImageSource], along with a [title] and a [subtitle] below.
  *
  * @param modifier will be applied to the whole column
  * @param imageModifier will only be applied to the image
- * @param source defines how we should draw the image
+ * @param image defines how we should draw the image
  * @param titleContent if not null, we won't draw the [title] and will leave this spot to you
  * @param subtitleContent if not null, we won't draw the [subtitle] and will leave this spot to you
  * @param contentBelow Not null only when necessary, this content will be added after [titleContent] and [subtitleContent].
@@ -38,21 +47,21 @@ import rendering.RenderingOption
 public fun ImageTitleSubtitle(
     modifier: Modifier = Modifier,
     imageModifier: Modifier = Modifier
-        .padding(DesignSystem.dimens.spacing)
+        .padding(AppTheme.dimens.spacing)
         .fillMaxWidth()
-        .clip(RoundedCornerShape(DesignSystem.dimens.cornerRadius)),
-    source: RenderingOption? = null,
+        .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius)),
+    image: ImageSource? = null,
     isDisabled: Boolean = false,
     title: AnnotatedString? = null,
     subtitle: AnnotatedString? = null,
-    titleColor: Color = AppTheme.colors.textPrimary,
-    subtitleColor: Color = AppTheme.colors.textSecondary,
+    titleColor: Color = AppTheme.colors.textColorPrimary,
+    subtitleColor: Color = AppTheme.colors.textColorSecondary,
     titleAlign: TextAlign = TextAlign.Start,
     subtitleAlign: TextAlign = TextAlign.Start,
-    titleStyle: TextStyle = DesignSystem.typography.title2.copy(
+    titleStyle: TextStyle = AppTheme.typography.title2.copy(
         fontWeight = FontWeight.Normal,
     ),
-    subtitleStyle: TextStyle = DesignSystem.typography.subheading,
+    subtitleStyle: TextStyle = AppTheme.typography.subheading,
     titleContent: @Composable (ColumnScope.() -> Unit)? = null,
     subtitleContent: @Composable (ColumnScope.() -> Unit)? = null,
     contentBelow: @Composable (ColumnScope.() -> Unit)? = null,
@@ -68,7 +77,7 @@ public fun ImageTitleSubtitle(
         // rather than adding to them.
         ImageOrNothing(
             imageModifier,
-            source,
+            image,
             isDisabled,
         )
 
@@ -108,17 +117,39 @@ public fun ImageTitleSubtitle(
 }
 
 @Composable
-private fun ImageFromResource(modifier: Modifier, source: RenderingOption.Resource) {
+private fun ImageFromResource(modifier: Modifier, source: ImageSource.Resource) {
     when (source) {
-        is RenderingOption.Resource.GifResource -> {
-            // Only the gif branch applies the source's contentScale.
-            gifImage(
+        is ImageSource.Resource.GifResource -> {
+            // The GIF's own first frame stands until the animation has loaded.
+            GifImage(
                 modifier = modifier,
-                res = source.res,
-                contentScale = source.contentScale
+                resId = source.res,
+                placeholderRes = source.res,
             )
         }
-        is RenderingOption.Resource.PainterResource -> {
+        is ImageSource.Resource.Tinted -> {
+            Image(
+                painter = painterResource(id = source.res),
+                contentDescription = null,
+                modifier = modifier,
+                colorFilter = ColorFilter.tint(colorResource(id = source.tint)),
+            )
+        }
+        is ImageSource.Resource.WithBackground -> {
+            Box(modifier = modifier, contentAlignment = Alignment.Center) {
+                Image(painter = painterResource(id = source.background), contentDescription = null, modifier = Modifier.matchParentSize())
+                Image(painter = painterResource(id = source.res), contentDescription = null)
+            }
+        }
+        is ImageSource.Resource.Animation -> {
+            val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(source.animation))
+            if (composition == null) {
+                Image(painter = painterResource(id = source.res), contentDescription = null, modifier = modifier)
+            } else {
+                LottieAnimation(composition = composition, modifier = modifier, iterations = LottieConstants.IterateForever)
+            }
+        }
+        is ImageSource.Resource.PainterResource -> {
             // A null contentDescription makes accessibility services treat the image as
             // decorative. No contentScale is passed here, so Image uses its default scaling.
             Image(
@@ -137,38 +168,38 @@ private fun ImageFromResource(modifier: Modifier, source: RenderingOption.Resour
 @Composable
 private fun ImageFromUrl(
     modifier: Modifier,
-    source: RenderingOption.Url,
+    source: ImageSource.Url,
     isDisabled: Boolean,
 ) {
     // Only network images receive isDisabled. Resource images draw the same whether disabled or
     // not.
     NetworkAsyncImage(
         modifier = modifier,
-        model = source.url,
+        url = source.url,
         isDisabled = isDisabled,
     )
 }
 
 /**
- * Draws an image that matches one of the [RenderingOption] cases.
+ * Draws an image that matches one of the [ImageSource] cases.
  * Not drawing anything if [source] is null.
  */
 @Composable
 private fun ColumnScope.ImageOrNothing(
     modifier: Modifier,
-    source: RenderingOption?,
+    source: ImageSource?,
     isDisabled: Boolean,
 ) {
     // A null source emits nothing, not even the image padding, so the title moves to the top.
     if (source != null) {
         when (source) {
-            is RenderingOption.Resource -> {
+            is ImageSource.Resource -> {
                 ImageFromResource(
                     modifier = modifier,
                     source = source,
                 )
             }
-            is RenderingOption.Url -> {
+            is ImageSource.Url -> {
                 ImageFromUrl(
                     modifier = modifier,
                     source = source,
@@ -185,12 +216,12 @@ private fun ColumnScope.ImageOrNothing(
 @Composable
 private fun ColumnScope.TitleOrNothing(
     modifier: Modifier = Modifier
-        .padding(DesignSystem.dimens.spacing)
+        .padding(AppTheme.dimens.spacing)
         .align(Alignment.Start),
     text: AnnotatedString?,
     color: Color,
     align: TextAlign,
-    style: TextStyle = DesignSystem.typography.title2.copy(
+    style: TextStyle = AppTheme.typography.title2.copy(
         fontWeight = FontWeight.Normal,
     )
 ) {
@@ -213,15 +244,15 @@ private fun ColumnScope.TitleOrNothing(
 private fun ColumnScope.SubtitleOrNothing(
     modifier: Modifier = Modifier
         .padding(
-            start = DesignSystem.dimens.spacing,
-            bottom = DesignSystem.dimens.spacing,
-            end = DesignSystem.dimens.spacing,
+            start = AppTheme.dimens.spacing,
+            bottom = AppTheme.dimens.spacing,
+            end = AppTheme.dimens.spacing,
         )
         .align(Alignment.Start),
     text: AnnotatedString?,
     color: Color,
     align: TextAlign,
-    style: TextStyle = DesignSystem.typography.subheading
+    style: TextStyle = AppTheme.typography.subheading
 ) {
     if (text != null) {
         Text(

@@ -40,6 +40,8 @@ class IRLColor private constructor(
     val dark: Color get() = primary
     val light: Color get() = background
     val surfaceDark: Color get() = secondary
+    val medium: Color get() = secondary
+    val button: Color get() = primary
 
     companion object {
         /**

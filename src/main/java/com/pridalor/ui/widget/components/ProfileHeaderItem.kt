@@ -41,7 +41,7 @@ fun ProfileHeaderItem(
                 .clickable(
                     onClick = onClick
                 ),
-            size = ImageSize.Large,
+            userImage = ImageSize.Large.INSTANCE,
             data = data
         )
         Text(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.databinding.InviteViewAllBinding
 
 class ViewAllViewHolder(private val binding: InviteViewAllBinding) :
@@ -15,8 +15,8 @@ class ViewAllViewHolder(private val binding: InviteViewAllBinding) :
      * bind, so only the latest callback fires.
      */
     fun bind(headerText: String, onClickListener: () -> Unit) {
-        binding.headerTxt.text = headerText
-        binding.headerTxt.setDebouncedClickListener {
+        binding.headerButton.text = headerText
+        binding.headerButton.setDebouncedClickListener {
             onClickListener()
         }
     }

@@ -12,7 +12,7 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.SelectionListener
+import listener.SelectionListener
 
 abstract class BaseBindingFragment<BINDING : ViewBinding, ACTION, EFFECT, STATE> :
 	Fragment(), SelectionListener {

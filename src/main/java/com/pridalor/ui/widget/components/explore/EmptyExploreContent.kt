@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.components.imageTitleSubtitle
+import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import app.theme.AppTheme
 import images.ImageSource
 import resources.R_drawables
@@ -34,7 +34,7 @@ fun EmptyExploreContent(
     ) {
         // Padding comes before clip, so the rounded corners follow the inner image area rather
         // than the padded box.
-        imageTitleSubtitle(
+        ImageTitleSubtitle(
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center)
