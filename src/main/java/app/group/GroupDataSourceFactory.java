@@ -19,7 +19,7 @@ import com.pridalor.core.model.chat.message.MessageDao;
 import com.pridalor.core.model.group.GroupDao;
 import com.pridalor.core.model.group.GroupParser;
 
-import dv.UserRoleDataSource;
+import roles.UserRoleDataSource;
 
 import dagger.internal.Factory;
 

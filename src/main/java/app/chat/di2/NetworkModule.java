@@ -2,7 +2,7 @@ package app.chat.di2;
 
 import android.content.Context;
 
-import app.chat.data.RolesApi;
+import app.chat.data.UserRolesApi;
 
 import app.networkstate.NetworkStateCheckerImpl;
 
@@ -24,12 +24,12 @@ public final class NetworkModule {
         return new NetworkStateCheckerImpl(networkStateManager, applicationContext);
     }
 
-    public final RolesApi provideRolesApi(Retrofit retrofit) {
+    public final UserRolesApi provideRolesApi(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object api = retrofit.create(RolesApi.class);
+        Object api = retrofit.create(UserRolesApi.class);
         // A null from create fails here with the expression text, not later at first use of the
         // API.
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RolesApi::class.java)");
-        return (RolesApi) api;
+        return (UserRolesApi) api;
     }
 }

@@ -7,7 +7,7 @@ import app.repository.Syncable;
 import connectivity.ConnectivityMonitor;
 
 import dagger.internal.Factory;
-import di.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,6 +40,6 @@ public final class NetworkStateCheckerFactory implements Factory<Syncable> {
 
     public static Syncable provideInstance(NetworkModule networkModule, ConnectivityMonitor networkStateManager, Context applicationContext) {
         // A null from the module method throws here, so this binding never yields null.
-        return ProvisionChecks.requireNonNull(networkModule.provideNetworkStateChecker(networkStateManager, applicationContext));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideNetworkStateChecker(networkStateManager, applicationContext));
     }
 }
