@@ -252,6 +252,20 @@ public final class DaggerAppComponent {
         private Provider<com.pridalor.notification.optin.NotificationOptInTimeout> notificationOptInTimeoutProvider;
         private Provider<app.notification.source.NotificationSource> notificationSourceProvider;
         private Provider<com.pridalor.core.repository.UserBaseRepository> userBaseRepositoryProvider;
+        private Provider<app.telemetry.ThrowableReporter> throwableReporterProvider;
+        private Provider<com.pridalor.core.model.event.IRLEventParser> eventParserProvider;
+        private Provider<com.pridalor.core.model.group.GroupParser> groupParserProvider;
+        private Provider<roles.UserRoleDataSource> userRoleDataSourceProvider;
+        private Provider<com.pridalor.core.datasources.user.InvitableDataSource> invitableDataSourceProvider;
+        private Provider<appsupport.ResourceProvider> resourceProvider;
+        private Provider<api.GroupsApi> groupsApiProvider;
+        private Provider<api.ContactsApi> contactsApiProvider;
+        private Provider<co.pridalor.android.network.repositories.FriendsRepository> friendsRepositoryProvider;
+        private Provider<co.pridalor.android.network.repositories.GroupRepository> groupRepositoryProvider;
+        private Provider<co.pridalor.android.network.repositories.InviteRepository> inviteRepositoryProvider;
+        private Provider<app.permission2.PermissionRepository> permissionRepositoryProvider;
+        private Provider<co.pridalor.android.features.chat.ChatMetadataLoader> chatMetadataLoaderProvider;
+        private Provider<location.LocationRepository> locationRepositoryProvider;
 
         AppComponentImpl(AppContextHolder contextModule, NetworkModule networkModule,
                 FeatureConfigDataModule featureConfigDataModule) {
@@ -373,6 +387,60 @@ public final class DaggerAppComponent {
             userBaseRepositoryProvider = singleton(() -> new com.pridalor.core.repository.UserBaseRepository(userApiProvider.get(),
                     profileApiProvider.get(), userDataSourceProvider.get(), contactSourceProvider.get(), appPreferencesProvider.get(),
                     chatDataSourceProvider.get(), firestoreDataSourceProvider.get(), dispatcherProvider.get()));
+            // The data sources and repositories under them, joined as the tests join them
+            throwableReporterProvider = this::getTrackingHelper;
+            eventParserProvider = singleton(() -> new com.pridalor.core.model.event.IRLEventParser(databaseProvider.get().getEventDao(),
+                    databaseProvider.get().getUserDao(), databaseProvider.get().getCurrentUserDao(), appFacadeProvider.get(),
+                    throwableReporterProvider.get()));
+            groupParserProvider = singleton(() -> new com.pridalor.core.model.group.GroupParser(databaseProvider.get().getGroupDao(),
+                    databaseProvider.get().getUserDao(), appFacadeProvider.get(), eventParserProvider.get(), throwableReporterProvider.get()));
+            userRoleDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.role.UserRoleDataSourceImpl(
+                    databaseProvider.get().getUserRoleDao()));
+            groupDataSourceProvider = singleton(() -> app.group.GroupDataSourceFactory.newInstance(databaseProvider.get(),
+                    databaseProvider.get().getTagDao(), gsonProvider.get(), contextProvider.get(), databaseProvider.get().getEventDao(),
+                    databaseProvider.get().getGroupDao(), databaseProvider.get().getFriendsDao(), databaseProvider.get().getUserDao(),
+                    databaseProvider.get().getCurrentUserDao(), databaseProvider.get().getRecentDao(), databaseProvider.get().getCommonGroupsDao(),
+                    databaseProvider.get().getMessageDao(), groupParserProvider.get(), ioDispatcherProvider.get(), appFacadeProvider.get(),
+                    appPreferencesProvider.get(), throwableReporterProvider.get(), userRoleDataSourceProvider.get()));
+            userDataSourceProvider = singleton(this::userDataSource);
+            invitableDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.user.InvitableDataSource(groupParserProvider.get(),
+                    databaseProvider.get(), databaseProvider.get().getChannelDao(), databaseProvider.get().getUserDao(),
+                    databaseProvider.get().getGroupDao(), databaseProvider.get().getGroupUserDao(), databaseProvider.get().getRecentDao(),
+                    databaseProvider.get().getReactionDao(), appFacadeProvider.get()));
+            resourceProvider = singleton(() -> coreModule.provideLocalStorage(contextProvider.get()));
+            groupsApiProvider = singleton(() -> apiModule.provideGroupApi(retrofitProvider.get()));
+            contactsApiProvider = singleton(() -> apiModule.provideContactsApi(retrofitProvider.get()));
+            friendsRepositoryProvider = singleton(() -> app.di3.FriendsRepositoryFactory.newInstance(contextProvider.get(), userApiProvider.get(),
+                    friendsServiceProvider.get(), userDataSourceProvider.get(), eventRepositoryProvider.get(), friendLookupProvider.get(),
+                    groupDataSourceProvider.get(), friendRoomDataSourceProvider.get(), invitableDataSourceProvider.get(),
+                    contactSourceProvider.get(), appPreferencesProvider.get(), dispatcherProvider.get(), ioDispatcherProvider.get()));
+            groupRepositoryProvider = singleton(() -> app.di3.GroupRepositoryFactory.newInstance(contextProvider.get(), groupsApiProvider.get(),
+                    chatApiProvider.get(), exploreApiProvider.get(), userProfileApiProvider.get(), friendsRepositoryProvider.get(),
+                    groupDataSourceProvider.get(), invitableDataSourceProvider.get(), userDataSourceProvider.get(), friendLookupProvider.get(),
+                    eventRepositoryProvider.get(), chatDataSourceProvider.get(), friendRoomDataSourceProvider.get(),
+                    permissionRepositoryProvider.get(), coreAnalyticsManagerWrapperProvider.get(), appPreferencesProvider.get(),
+                    groupParserProvider.get(), resourceProvider.get(), ioDispatcherProvider.get(), defaultDispatcherProvider.get(),
+                    gsonProvider.get()));
+            chatMetadataLoaderProvider = singleton(() -> new co.pridalor.android.features.chat.ChatMetadataLoader(groupsApiProvider.get(),
+                    invitesApiProvider.get(), chatApiProvider.get(), userDataSourceProvider.get(), appPreferencesProvider.get(),
+                    groupDataSourceProvider.get(), eventRepositoryProvider.get(), chatDataSourceProvider.get()));
+            chatRepositoryProvider = singleton(() -> app.di3.ChatRepositoryFactory.newInstance(contextProvider.get(), chatApiProvider.get(),
+                    invitesApiProvider.get(), groupsApiProvider.get(), exploreApiProvider.get(), userProfileApiProvider.get(),
+                    chatDataSourceProvider.get(), eventRepositoryProvider.get(), groupDataSourceProvider.get(), contactSourceProvider.get(),
+                    userDataSourceProvider.get(), exploreDataSourceProvider.get(), directMessageRepositoryProvider.get(),
+                    firestoreDataSourceProvider.get(), app.groups.ui.MembershipStateStoreFactory.newInstance(), userRepositoryProvider.get(),
+                    chatMetadataDataSourceProvider.get(), appPreferencesProvider.get(), coreAnalyticsManagerWrapperProvider.get(),
+                    androidx.work.WorkManager.getInstance(contextProvider.get()), ioDispatcherProvider.get(), defaultDispatcherProvider.get(),
+                    appFacadeProvider.get(), applicationScopeProvider.get(), localBroadcastManagerProvider.get(), chatChannelCacheProvider.get(),
+                    chatMetadataLoaderProvider.get(), resourceProvider.get(), syncableProvider.get(), chatConfigProvider.get(),
+                    trackerLoggerProvider.get(), dispatcherProvider.get()));
+            inviteCountUseCaseProvider = () -> new InviteCountUseCase(inviteRepositoryProvider.get(), groupRepositoryProvider.get());
+            getSuggestedPeopleUseCaseProvider = () -> app.usecase.wiring.GetSuggestedPeopleUseCaseFactory.newInstance(
+                    app.explore.di.FetchExploreSectionUseCaseFactory.newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get()),
+                    new app.explore.di.FetchExploreSectionPageUseCase(exploreDataSourceProvider.get()), userRepositoryProvider.get());
+            contactRepositoryProvider = singleton(() -> app.repository.ContactRepositoryFactory.newInstance(contextProvider.get(),
+                    contactsApiProvider.get(), userApiProvider.get(), friendLookupProvider.get(), contactSourceProvider.get(),
+                    new app.modal.ShowContactModalManager(appPreferencesProvider.get())));
             sendFailedMessagesUseCaseProvider = () -> new co.pridalor.android.domain.usecases.SendFailedMessagesUseCaseImpl(
                     chatDataSourceProvider.get(), chatRepositoryProvider.get());
             clearErrorMessagesUseCaseProvider = () -> app.usecase.wiring.ChatRefresherFactory.newInstance(chatRepositoryProvider.get());
@@ -399,6 +467,23 @@ public final class DaggerAppComponent {
 
             launchScreenActivitySubcomponentFactoryProvider = LaunchScreenActivitySubcomponentFactory::new;
             onboardingActivitySubcomponentFactoryProvider = OnboardingActivitySubcomponentFactory::new;
+        }
+
+        /** The user data source with the parsers it stores through. */
+        private app.people.UserRepository2 userDataSource() {
+            com.pridalor.core.cache.IRLDatabase db = databaseProvider.get();
+            com.pridalor.core.datasources.user.OrganizationParser organizationParser =
+                    new com.pridalor.core.datasources.user.OrganizationParser(appFacadeProvider.get(), db.getUserDao());
+            return app.people.UserDataSourceFactory.newInstance(organizationParser,
+                    new com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper(db, db.getCommonGroupsDao(), appPreferencesProvider.get()),
+                    db, db.getPeopleGroupDao(), db.getRecentDao(), db.getTagDao(), appPreferencesProvider.get(), appFacadeProvider.get(),
+                    db.getEventDao(), db.getGroupDao(), db.getUserDao(), db.getMessageDao(), db.getNotificationDao(), db.getCurrentUserDao(),
+                    eventParserProvider.get(), groupParserProvider.get(),
+                    new com.pridalor.core.model.user.current.CurrentUserParser(db.getCurrentUserDao(), organizationParser, appFacadeProvider.get()),
+                    new com.pridalor.core.model.notifications.UserNotificationParser(groupParserProvider.get(), eventParserProvider.get(),
+                            new com.pridalor.core.model.explore.IRLExploreSectionParser(eventParserProvider.get(), groupParserProvider.get()),
+                            db.getNotificationDao(), db.getGroupDao(), db.getUserDao(), appFacadeProvider.get(), throwableReporterProvider.get()),
+                    new com.pridalor.core.model.chat.emoji.EmojiParser(), throwableReporterProvider.get());
         }
 
         /**

@@ -6,7 +6,7 @@ import com.pridalor.core.repository.ContactRepository;
 
 import api.ContactsApi;
 import api.UserApi;
-import app.contacts.ContactStore;
+import app.modal.ShowContactModalManager;
 import app.people.ContactSource;
 import app.people.FriendLookup;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
     private final Provider<UserApi> mediaDbProvider;
     private final Provider<FriendLookup> mediaServiceProvider;
     private final Provider<ContactSource> messagesDaoProvider;
-    private final Provider<ContactStore> phoneDaoProvider;
+    private final Provider<ShowContactModalManager> phoneDaoProvider;
 
     /**
      * Each provider is stored in order of its type: Context, ContactsApi, UserApi, FriendLookup,
-     * ContactSource, ContactStore. That same order has to carry through to newInstance.
+     * ContactSource, ShowContactModalManager. That same order has to carry through to newInstance.
      */
-    public ContactRepositoryFactory(Provider<Context> fileLoggingProvider2, Provider<ContactsApi> mediaApiProvider2, Provider<UserApi> mediaDbProvider2, Provider<FriendLookup> mediaServiceProvider2, Provider<ContactSource> messagesDaoProvider2, Provider<ContactStore> phoneDaoProvider2) {
+    public ContactRepositoryFactory(Provider<Context> fileLoggingProvider2, Provider<ContactsApi> mediaApiProvider2, Provider<UserApi> mediaDbProvider2, Provider<FriendLookup> mediaServiceProvider2, Provider<ContactSource> messagesDaoProvider2, Provider<ShowContactModalManager> phoneDaoProvider2) {
         this.fileLoggingProvider = fileLoggingProvider2;
         this.mediaApiProvider = mediaApiProvider2;
         this.mediaDbProvider = mediaDbProvider2;
@@ -36,7 +36,7 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
         this.phoneDaoProvider = phoneDaoProvider2;
     }
 
-    public static ContactRepositoryFactory create(Provider<Context> fileLoggingProvider2, Provider<ContactsApi> mediaApiProvider2, Provider<UserApi> mediaDbProvider2, Provider<FriendLookup> mediaServiceProvider2, Provider<ContactSource> messagesDaoProvider2, Provider<ContactStore> phoneDaoProvider2) {
+    public static ContactRepositoryFactory create(Provider<Context> fileLoggingProvider2, Provider<ContactsApi> mediaApiProvider2, Provider<UserApi> mediaDbProvider2, Provider<FriendLookup> mediaServiceProvider2, Provider<ContactSource> messagesDaoProvider2, Provider<ShowContactModalManager> phoneDaoProvider2) {
         return new ContactRepositoryFactory(fileLoggingProvider2, mediaApiProvider2, mediaDbProvider2, mediaServiceProvider2, messagesDaoProvider2, phoneDaoProvider2);
     }
 
@@ -44,7 +44,7 @@ public final class ContactRepositoryFactory implements Factory<ContactRepository
      * Arguments go straight to the ContactRepository constructor in this order, so reordering them
      * here changes which dependency each parameter receives.
      */
-    public static ContactRepository newInstance(Context appContext, ContactsApi mediaApi, UserApi mediaDao, FriendLookup channelDao, ContactSource messagesDao, ContactStore phoneDao) {
+    public static ContactRepository newInstance(Context appContext, ContactsApi mediaApi, UserApi mediaDao, FriendLookup channelDao, ContactSource messagesDao, ShowContactModalManager phoneDao) {
         return new ContactRepository(appContext, mediaApi, mediaDao, channelDao, messagesDao, phoneDao);
     }
 

@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
 class AddMemberToGroupUseCase(
     private val groupRepository: GroupRepository,
     private val ioDispatcher: CoroutineDispatcher,
-) : SuspendingWorkUseCase<AddMemberToGroupUseCase.Params, GroupItem>() {
+) : SuspendingWorkUseCase<AddMemberToGroupUseCase.Params, GroupItem?>() {
 
     data class Params(
         val groupId: Long,
         val friendItem: FriendItem?
     )
 
-    override suspend fun doWork(params: Params): GroupItem {
+    override suspend fun doWork(params: Params): GroupItem? {
         return withContext(ioDispatcher) {
 
             // A null friend is rejected with IllegalArgumentException before the repository is
@@ -32,7 +32,7 @@ class AddMemberToGroupUseCase(
             // friendItem is smart-cast to non-null here because it is a val checked just above.
             groupRepository.addMemberToGroup(
                 groupId = params.groupId,
-                friendItem = params.friendItem
+                friend = params.friendItem
             )
         }
     }

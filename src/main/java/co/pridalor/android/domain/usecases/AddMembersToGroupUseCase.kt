@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
 class AddMembersToGroupUseCase(
     private val groupRepository: GroupRepository,
     private val dispatcherProvider: DispatcherProvider
-) : SuspendingWorkUseCase<AddMembersToGroupUseCase.Params, GroupItem>() {
+) : SuspendingWorkUseCase<AddMembersToGroupUseCase.Params, GroupItem?>() {
 
     data class Params(
         val groupId: Long,
         val friends: List<Friend>
     )
 
-    override suspend fun doWork(params: Params): GroupItem {
+    override suspend fun doWork(params: Params): GroupItem? {
         /**
          * The repository call runs on the provider's IO dispatcher, not the caller's.
          */

@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 class InviteContactToGroupUseCase(
     private val groupRepository: GroupRepository,
     private val ioDispatcher: CoroutineDispatcher
-) : SuspendingWorkUseCase<InviteContactToGroupUseCase.Params, GroupItem>() {
+) : SuspendingWorkUseCase<InviteContactToGroupUseCase.Params, GroupItem?>() {
 
     /**
      * The repository call runs on the injected IO dispatcher, not on the caller's context.
      */
-    override suspend fun doWork(params: Params): GroupItem = withContext(ioDispatcher) {
+    override suspend fun doWork(params: Params): GroupItem? = withContext(ioDispatcher) {
         // A null friend fails the call before any repository work is done.
         val friendItem = params.friendItem ?: throw IllegalArgumentException("Unable to determine friend")
         groupRepository.addMemberToGroup(params.groupId, friendItem)

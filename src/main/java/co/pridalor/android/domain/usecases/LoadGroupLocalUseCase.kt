@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LoadGroupLocalUseCase(
     private val dispatcherProvider: DispatcherProvider,
     val groupRepository: GroupRepository,
-) : SuspendingWorkUseCase<String, Group>() {
+) : SuspendingWorkUseCase<String, Group?>() {
 
     /**
      * Runs the name lookup on the provider's IO dispatcher, so a main-thread caller is not

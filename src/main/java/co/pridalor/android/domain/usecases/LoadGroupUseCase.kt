@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LoadGroupUseCase(
     private val dispatcherProvider: DispatcherProvider,
     val groupRepository: GroupRepository
-) : SuspendingWorkUseCase<String, GroupItem>() {
+) : SuspendingWorkUseCase<String, GroupItem?>() {
 
     /**
      * Looks the group up by its string key, not by name or numeric id, on the IO dispatcher.

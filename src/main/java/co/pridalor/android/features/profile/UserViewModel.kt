@@ -3,13 +3,14 @@ package co.pridalor.android.features.profile
 import androidx.lifecycle.LiveData
 import app.friends2.UpdatedUserInfo
 import co.pridalor.android.network.repositories.UserRepository
+import com.pridalor.core.model.friends.FriendRequestResponse
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.current.CurrentUser
 import com.pridalor.core.model.user.toFriend
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.Resource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Defaults that forward each call to userRepository or friendActionRepository.
@@ -19,7 +20,7 @@ interface UserViewModel {
   val friendActionRepository: FriendActionRepository
   val currentUserFlow: Flow<CurrentUser>
 
-  fun getUserEventsFlow(): Flow<Resource<Unit>> {
+  fun getUserEventsFlow(): Flow<Resource<*>> {
     return userRepository.delete()
   }
 
@@ -31,7 +32,7 @@ interface UserViewModel {
     return userRepository.logout()
   }
 
-  fun getCurrentUserFlowDefault(): Flow<CurrentUser> {
+  fun getCurrentUserFlowDefault(): Flow<CurrentUser?> {
     return userRepository.observeCurrentUser()
   }
 
@@ -39,29 +40,29 @@ interface UserViewModel {
    * Maps every CurrentUser emission to a Friend on each collection.
    */
   val currentUserAsFriendFlow: Flow<Friend>
-    get() = currentUserFlow.map { obj -> obj.toFriend() }
+    get() = currentUserFlow.mapNotNull { obj -> toFriend(obj) }
 
   fun observeUserProfile(userId: Long): LiveData<Resource<Friend>> {
     return userRepository.getUserProfile(userId)
   }
 
-  fun observeFriendRequest(userId: Long, userKey: String): LiveData<Resource<*>> {
+  fun observeFriendRequest(userId: Long, userKey: String): LiveData<Resource<FriendRequestResponse>> {
     return friendActionRepository.addFriend(userId, userKey)
   }
 
-  fun observeUnfriend(userId: Long, userKey: String): LiveData<Resource<*>> {
+  fun observeUnfriend(userId: Long, userKey: String): LiveData<Resource<List<*>>> {
     return friendActionRepository.removeFriend(userId, userKey)
   }
 
-  fun observeBlock(userId: Long, userKey: String): LiveData<Resource<*>> {
-    return friendActionRepository.unBlockFriend(userId, userKey)
+  fun observeBlock(userId: Long, userKey: String): LiveData<Resource<Map<*, *>>> {
+    return friendActionRepository.acceptFriendRequest(userId, userKey)
   }
 
-  fun observeFriend2(userId: Long): LiveData<Resource<Friend>> {
+  fun observeFriend2(userId: Long): LiveData<Resource<Friend?>> {
     return userRepository.followUser(userId)
   }
 
-  fun observeFriendActionDefault(userId: Long, userKey: String): LiveData<Resource<*>> {
+  fun observeFriendActionDefault(userId: Long, userKey: String): LiveData<Resource<Map<*, *>>> {
     return friendActionRepository.acceptFriendRequest(userId, userKey)
   }
 
@@ -88,11 +89,11 @@ interface UserViewModel {
     return userRepository.isUserIdStored(friendId)
   }
 
-  fun observeBlockStatus(userId: Long): LiveData<Resource<*>> {
+  fun observeBlockStatus(userId: Long): LiveData<Resource<Any>> {
     return userRepository.unblockUser(userId)
   }
 
-  fun observeUserById(userId: Long): LiveData<Resource<*>> {
+  fun observeUserById(userId: Long): LiveData<Resource<Void?>> {
     return userRepository.blockUser(userId)
   }
 

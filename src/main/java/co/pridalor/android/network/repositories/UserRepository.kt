@@ -1110,6 +1110,11 @@ class UserRepository(
         return UnfollowUserResource(this, userId).load()
     }
 
+    /** The user's profile from the server, stored and read back as a Friend. */
+    fun getUserProfile(userId: Long): LiveData<Resource<Friend>> = liveData {
+        emit(runCatching { getUserProfileSync(userId) }.fold({ Resource.success(it?.let { user -> Friend.fromUser(user) }) }, { Resource.error(it) }))
+    }
+
     suspend fun appDownloadToken(): String {
         val token = cacheManager.getDownloadToken()
         // A stored token that passes the check is reused and no request is made.
