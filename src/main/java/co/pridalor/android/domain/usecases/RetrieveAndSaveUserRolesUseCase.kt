@@ -13,7 +13,7 @@ class RetrieveAndSaveUserRolesUseCase constructor(private val userRoleRepository
      * Every Exception, cancellation included, comes back as a failed Result instead of being
      * thrown.
      */
-    suspend operator fun invoke(
+    suspend fun retrieveAndSave(
         entityId: Long,
         entityType: UserRoleEntityType,
         roleType: UserRoleType

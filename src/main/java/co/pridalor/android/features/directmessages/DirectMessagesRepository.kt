@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import api.DirectMessageApi
-import app.chat.toInt
+import app.chat.BooleanExtensionsKt
 import app.directmessage.item.DirectMessageItem
 import app.social.DataItem
 import app.util.LogUtils
@@ -35,7 +35,7 @@ class DirectMessagesRepository(
         return Api.call {
             directMessageApi.createDirectMessage(DirectMessageRequest(userIds))
         }?.dm?.let { dm ->
-            directMessageDataSource.saveDirectMessages(dm)
+            directMessageDataSource.saveDirectMessages(dm, false)
         }
     }
 
@@ -56,9 +56,9 @@ class DirectMessagesRepository(
             return
         }
         Api.call {
-            directMessageApi.getDirectMessageAndChat(directMessageId.toString())
+            directMessageApi.getDirectMessageAndChat(directMessageId.toString(), BooleanExtensionsKt.toInt(false))
         }?.dm?.let { dm ->
-            directMessageDataSource.saveDirectMessages(dm)
+            directMessageDataSource.saveDirectMessages(dm, false)
         }
     }
 
@@ -69,15 +69,15 @@ class DirectMessagesRepository(
      */
     suspend fun getDirectMessageByKey(directMessageKey: String): IRLDirectMessage? {
         return Api.call {
-            directMessageApi.getDirectMessageAndChat(directMessageKey, true.toInt())
-        }?.dm?.let { directMessageDataSource.saveDirectMessages(it) }
+            directMessageApi.getDirectMessageAndChat(directMessageKey, BooleanExtensionsKt.toInt(true))
+        }?.dm?.let { directMessageDataSource.saveDirectMessages(it, false) }
     }
 
     suspend fun getDirectMessageItem(directMessageId: Long?): DirectMessageItem? {
         // A null id returns null without querying the data source.
         return directMessageId?.let {
             directMessageDataSource.fetchDirectMessage(directMessageId)?.let { directMessage ->
-                DirectMessageItem(directMessage = directMessage)
+                DirectMessageItem(null, null, directMessage, true, 0, false)
             }
         }
     }

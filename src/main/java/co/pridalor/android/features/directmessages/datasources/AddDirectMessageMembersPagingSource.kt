@@ -35,12 +35,12 @@ class AddDirectMessageMembersPagingSource constructor(
 
                 if (directMessage != null) {
                     val userToShow = userId?.let { directMessage.getUserToShow(it) }
-                    friend = userToShow.toFriend()
+                    friend = toFriend(userToShow)
                 }
 
                 // A null or blank query keeps the friend and does not filter it out.
                 if (friend != null && (searchQuery.isNullOrBlank() || friend.matchesQuery(searchQuery))) {
-                    items.add(FriendItem(friend))
+                    items.add(FriendItem(friend, false, false, true, false, null, null, -1))
                 }
             }
 

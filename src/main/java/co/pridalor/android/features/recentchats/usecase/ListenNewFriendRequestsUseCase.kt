@@ -15,7 +15,7 @@ class ListenNewFriendRequestsUseCase constructor(
         // completes after it.
         emit(0)
         notificationRepository.listenNewFriendRequests(
-            userId = userBaseRepository.currentUserId(),
+            currentUserId = userBaseRepository.getCurrentUserId(),
         )?.collectLatest { emit(it) }
     }
 }
