@@ -1,10 +1,26 @@
 package location
 
 import app.explore.model.Location2
+import kotlinx.coroutines.flow.Flow
 
-/** The places that explore is narrowed to, as the explore use cases read them by id. */
+/**
+ * The places that explore is narrowed to: searched and found on the server, stored as the main
+ * or the category explore's place.
+ */
 interface LocationRepository {
 
-    /** The stored place with this id; null when none is stored. */
-    suspend fun getLocation(locationId: String): Location2?
+    suspend fun searchLocations(query: String): List<Location2>
+
+    suspend fun findLocation(slug: String): Location2
+
+    /** The stored place with this slug; null when none is stored. */
+    suspend fun getLocation(slug: String): Location2?
+
+    suspend fun refreshLocations(isMainExplore: Boolean)
+
+    suspend fun saveExploredLocation(location: Location2, isMainExplore: Boolean)
+
+    suspend fun getNearbyLocations(): List<Location2>
+
+    fun observeLocations(isMainExplore: Boolean): Flow<Location2?>
 }

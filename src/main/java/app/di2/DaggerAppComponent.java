@@ -434,6 +434,10 @@ public final class DaggerAppComponent {
                     appFacadeProvider.get(), applicationScopeProvider.get(), localBroadcastManagerProvider.get(), chatChannelCacheProvider.get(),
                     chatMetadataLoaderProvider.get(), resourceProvider.get(), syncableProvider.get(), chatConfigProvider.get(),
                     trackerLoggerProvider.get(), dispatcherProvider.get()));
+            locationRepositoryProvider = singleton(() -> new co.pridalor.android.explore.data.LocationRepositoryImpl(
+                    app.api.PlaceApiFactory.proxyProvidePlaceApi(new app.api.ApiModule(), retrofitBuilderProvider.get(), coreParametersProvider.get()),
+                    new co.pridalor.android.explore.data.datasources.location.LocationDataSourceImpl(databaseProvider.get().getSettingsDao()),
+                    exploreDataSourceProvider.get(), databaseProvider.get()));
             inviteCountUseCaseProvider = () -> new InviteCountUseCase(inviteRepositoryProvider.get(), groupRepositoryProvider.get());
             getSuggestedPeopleUseCaseProvider = () -> app.usecase.wiring.GetSuggestedPeopleUseCaseFactory.newInstance(
                     app.explore.di.FetchExploreSectionUseCaseFactory.newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get()),

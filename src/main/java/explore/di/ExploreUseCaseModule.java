@@ -1,7 +1,7 @@
 package explore.di;
 
 import co.pridalor.android.explore.domain.repositories.EventDaoProvider;
-import co.pridalor.android.explore.domain.repositories.LocationRepository;
+import location.LocationRepository;
 import co.pridalor.android.explore.domain.usecases.FindLocationUseCase;
 import co.pridalor.android.explore.domain.usecases.GetLocationUseCase;
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;

@@ -1,6 +1,6 @@
 package explore.di;
 
-import co.pridalor.android.explore.domain.repositories.LocationRepository;
+import location.LocationRepository;
 import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase;
 
 import dagger.internal.Factory;

@@ -6,10 +6,10 @@ import com.pridalor.core.model.location.LocationPositioning
 import com.pridalor.core.network.Api
 import remote.PlaceApi
 import datasource.LocationDataSource
-import repository.LocationRepository
+import location.LocationRepository
 import app.explore.model.Coordinate
-import model.Location
-import exploredata.ExploreDataSource
+import app.explore.model.Location2
+import explore.ExploreDataSource
 import kotlinx.coroutines.flow.Flow
 
 internal class LocationRepositoryImpl constructor(
@@ -19,69 +19,59 @@ internal class LocationRepositoryImpl constructor(
 	private val database: IRLDatabase
 ) : LocationRepository {
 
-	override suspend fun searchLocation(query: String): List<Location> {
-		// An empty search result gives an empty list. Location.name takes the JSON description and
-		// placeId takes the JSON name.
+	override suspend fun searchLocations(query: String): List<Location2> {
+		// An empty search result gives an empty list. Each place keeps the JSON description and
+		// the JSON name under the same names.
 		return Api.callWithCustomResponse { placeApi.searchPlaces(query) }
 			.places
 			.map { placeJson ->
-				Location(
-					id = placeJson.id,
-					name = placeJson.description,
-					slug = placeJson.locationSlug,
-					placeId = placeJson.name,
-					coordinate = placeJson.location?.let { Coordinate(it.latitude, it.longitude) }
-				)
+				Location2(placeJson.id, placeJson.description, placeJson.locationSlug, placeJson.name,
+					placeJson.location?.let { Coordinate(it.latitude, it.longitude) }, false)
 			}
 	}
 
 	/**
 	 * This always goes to the network, not the local source, and uses the same field mapping as
-	 * searchLocation.
+	 * searchLocations.
 	 */
-	override suspend fun findLocation(slug: String): Location {
+	override suspend fun findLocation(slug: String): Location2 {
 		return Api.callWithCustomResponse { placeApi.getPlace(slug) }
 			.let { placeJson ->
-				Location(
-					id = placeJson.id,
-					name = placeJson.description,
-					slug = placeJson.locationSlug,
-					placeId = placeJson.name,
-					coordinate = placeJson.location?.let { Coordinate(it.latitude, it.longitude) }
-				)
+				Location2(placeJson.id, placeJson.description, placeJson.locationSlug, placeJson.name,
+					placeJson.location?.let { Coordinate(it.latitude, it.longitude) }, false)
 			}
 	}
 
 	/**
 	 * This reads only the local source and passes back whatever it returns, including null.
 	 */
-	override suspend fun loadLocation(slug: String): Location? {
+	override suspend fun getLocation(slug: String): Location2? {
 		return locationDataSource.getLocation(slug)
 	}
 
 	override suspend fun refreshLocations(isMainExplore: Boolean) {
 		// A true flag maps to MAIN_EXPLORE and false to CATEGORY_EXPLORE, the same as in
 		// saveExploredLocation and observeLocations.
-		locationDataSource.refresh(if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE)
+		locationDataSource.clearUsedLocations(if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE)
 	}
 
-	override suspend fun saveExploredLocation(location: Location, isMainExplore: Boolean) {
+	override suspend fun saveExploredLocation(location: Location2, isMainExplore: Boolean) {
 		// Both writes run in one Room transaction, so the explore entry and the saved location
 		// commit or roll back together.
 		database.withTransaction {
-			if (isMainExplore) exploreDataSource.addMainExplore() else exploreDataSource.addCategoryExplore()
-			locationDataSource.saveLocation(
+			if (isMainExplore) exploreDataSource.clearSections() else exploreDataSource.clearCategories()
+			locationDataSource.saveUsedLocation(
 				location = location,
-				positioning = if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE
+				originalPositioning = if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE
 			)
 		}
 	}
 
-	override suspend fun getLocations(): List<Location> {
-		return locationDataSource.getLocations()
+	override suspend fun getNearbyLocations(): List<Location2> {
+		return locationDataSource.getLastUsedLocation()
 	}
 
-	override fun observeLocations(isMainExplore: Boolean): Flow<Location> {
-		return locationDataSource.observeLocations(if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE)
+	override fun observeLocations(isMainExplore: Boolean): Flow<Location2?> {
+		return locationDataSource.getLatestUsedLocationFlow(if (isMainExplore) LocationPositioning.MAIN_EXPLORE else LocationPositioning.CATEGORY_EXPLORE)
 	}
 }

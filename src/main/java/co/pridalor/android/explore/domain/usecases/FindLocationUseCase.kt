@@ -1,7 +1,7 @@
 package co.pridalor.android.explore.domain.usecases
 
 import app.explore.model.Location2
-import repository.LocationRepository
+import location.LocationRepository
 
 class FindLocationUseCase(
     private val locationRepository: LocationRepository
@@ -12,7 +12,7 @@ class FindLocationUseCase(
      */
     suspend operator fun invoke(locationSlug: String): Result<Location2> = try {
         Result.success(
-            locationRepository.getLocation(locationSlug)
+            locationRepository.findLocation(locationSlug)
         )
     } catch (e: Exception) {
         Result.failure(e)

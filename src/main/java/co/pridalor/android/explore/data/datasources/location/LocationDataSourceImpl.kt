@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.map
 import location.LocationEntity
 import app.explore.model.Coordinate
 import app.explore.model.Location2
-import co.pridalor.android.features.compliance.repository.ComplianceRepository
+import datasource.LocationDataSource
 
 internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
-    ComplianceRepository {
+    LocationDataSource {
 
     /**
      * Fixed ids of the placeholder locations; getLastUsedLocation reads only rows with these ids.
@@ -27,15 +27,8 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
      */
     private fun Location2.toEntity(originalPositioning: LocationPositioning): LocationEntity {
         return LocationEntity(
-            id = this.id,
-            description = this.description,
-            locationSlug = this.locationSlug,
-            name = this.name,
-            timestamp = System.currentTimeMillis(),
-            latitude = this.coordinate?.latitude,
-            longitude = this.coordinate?.longitude,
-            isExplored = this.isExplored,
-            positioning = originalPositioning,
+            this.id, this.description, this.locationSlug, this.name, System.currentTimeMillis(),
+            this.coordinate?.latitude, this.coordinate?.longitude, this.isExplored, originalPositioning,
         )
     }
 
@@ -52,14 +45,7 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
             null
         }
 
-        return Location2(
-            id = this.id,
-            description = this.description,
-            locationSlug = this.locationSlug,
-            name = this.name,
-            coordinate = coordinate,
-            isExplored = this.isExplored,
-        )
+        return Location2(this.id, this.description, this.locationSlug, this.name, coordinate, this.isExplored)
     }
 
     override suspend fun getLocation(name: String): Location2? {
@@ -72,7 +58,7 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
         originalPositioning: LocationPositioning,
     ) {
         locationDao.insertLocation(
-            location = location.toEntity(originalPositioning = originalPositioning)
+            location.toEntity(originalPositioning = originalPositioning)
         )
     }
 
@@ -80,7 +66,7 @@ internal class LocationDataSourceImpl(private val locationDao: LocationDao) :
      * Emits null while no row exists for this positioning.
      */
     override fun getLatestUsedLocationFlow(locationPositioning: LocationPositioning): Flow<Location2?> {
-        return locationDao.observeLocations(positioning = locationPositioning).map { entity ->
+        return locationDao.observeLocations(locationPositioning).map { entity ->
             entity?.toDomainLocation()
         }
     }

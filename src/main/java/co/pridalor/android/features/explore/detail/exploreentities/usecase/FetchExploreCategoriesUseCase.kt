@@ -3,7 +3,7 @@ package co.pridalor.android.features.explore.detail.exploreentities.usecase
 import co.pridalor.android.features.explore.ExploreRepository
 import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.domain.entity.ExploreScope
-import locations.LocationRepository
+import location.LocationRepository
 
 class FetchExploreCategoriesUseCase(
     private val exploreRepository: ExploreRepository,
