@@ -6,6 +6,7 @@ import android.database.Cursor
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
+import app.emoji2.Emoji
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
 import com.pridalor.core.model.chat.message.IRLMessage
 import com.pridalor.core.model.chat.message.Message
@@ -23,6 +24,8 @@ import com.pridalor.core.model.group.SuggestedGroup
 import com.pridalor.core.model.hashtag.IRLHashtag
 import com.pridalor.core.model.user.User
 import com.pridalor.core.model.user.current.IRLUserCalendar
+import com.pridalor.core.model.user.current.Organization
+import com.pridalor.core.model.people.IRLUser
 
 /**
  * Room's relation fetchers, shared by the DAO implementations: the keys of a map are bound to the
@@ -210,6 +213,24 @@ fun withMessageRelations(db: RoomDatabase, messages: List<Message>): List<Messag
             silencedUserIDs = silenced[key].orEmpty(), promptResponseTypes = prompts[key].orEmpty(),
         )
     }
+}
+
+/** The relation of [Organization]: its user (organizationUserId), read with the first commit's user SQL. */
+fun withOrganizationRelations(db: RoomDatabase, organizations: List<Organization>): List<Organization> {
+    if (organizations.isEmpty()) return organizations
+    val users = LongSparseArray<IRLUser?>()
+    organizations.forEach { users.put(it.irlOrganization.organizationUserId, null) }
+    fillOne(db, users, GROUP_USERS_BY_ID, "userId", ::readIRLUser)
+    return organizations.map { it.copy(organizationUser = users[it.irlOrganization.organizationUserId]) }
+}
+
+/** The relation of [Emoji]: its aliases in emojiAlias. */
+fun withEmojiAliases(db: RoomDatabase, emojis: List<Emoji>): List<Emoji> {
+    if (emojis.isEmpty()) return emojis
+    val aliases = ArrayMap<String, ArrayList<String>>()
+    emojis.forEach { aliases[it.irlEmoji.emoji] = ArrayList() }
+    fillManyByKey(db, aliases, "SELECT * FROM emojiAlias WHERE emoji IN (?)", "emoji") { it.stringAt("alias").orEmpty() }
+    return emojis.map { Emoji(it.irlEmoji, aliases[it.irlEmoji.emoji].orEmpty()) }
 }
 
 private const val GROUP_USERS_BY_ID = "SELECT `userId`,`userKey`,`username`,`first`,`last`,`bio`,`isDeleted`,`isPublic`,`isVerified`,`organizationId`,`picture`,`signedUp`,`phone`,`email`,`friendStatus`,`isoCode`,`code`,`grantedNotifs`,`latitude`,`longitude`,`timezone`,`birthday`,`gender`,`webBlob`,`addMeCloseFriend`,`shareUrl`,`canDirectMessage`,`suggestedReason`,`schoolState`,`schoolName`,`schoolType`,`friendButtonSuccessCopy`,`friendButtonCopy`,`appAvailable`,`shouldPersist`,`isBlocked`,`areaCode` FROM `user` WHERE `userId` IN (?)"

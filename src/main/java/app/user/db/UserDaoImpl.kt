@@ -101,7 +101,7 @@ class UserDaoImpl(private val __db: IRLDatabase) : UserDao(__db) {
     override fun replaceUsers(users: List<IRLUser>?): Unit { __db.runInTransaction(Runnable { users?.forEach { write(__db, SQL_REPLACEUSERS, bindIRLUser(it)) } }) }
     override suspend fun insertUsers(users: List<IRLUser>?): Unit = inRoom(__db, true) { users?.forEach { write(__db, SQL_INSERTUSERS, bindIRLUser(it)) } }
     override fun markUserResultStatusChanged(userId: Long, priority: SearchPriority, time: Long): Unit { write(__db, SQL_MARKUSERRESULTSTATUSCHANGED, arrayOf<Any?>(priority, time, userId)) }
-    override suspend fun getOrganization(userId: Long): Organization? = inRoom(__db, false) { queryFirst(__db, SQL_GETORGANIZATION, arrayOf<Any?>(userId), ::readOrganization) }
+    override suspend fun getOrganization(userId: Long): Organization? = inRoom(__db, false) { withOrganizationRelations(__db, listOfNotNull(queryFirst(__db, SQL_GETORGANIZATION, arrayOf<Any?>(userId), ::readOrganization))).firstOrNull() }
     override fun clearUserGroups(userId: Long, groupId: Long): Unit { write(__db, SQL_CLEARUSERGROUPS, arrayOf<Any?>(userId, groupId)) }
     override fun deleteFriendRefs(userId: Long): Unit { write(__db, SQL_DELETEFRIENDREFS, arrayOf<Any?>(FriendStatus.None, userId, FriendStatus.Friends)) }
     override suspend fun clearUpcomingEvents(userId: Long): Unit = writeInRoom(__db, SQL_CLEARUPCOMINGEVENTS, arrayOf<Any?>(userId))

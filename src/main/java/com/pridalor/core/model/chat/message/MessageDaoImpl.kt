@@ -87,9 +87,9 @@ class MessageDaoImpl(private val __db: IRLDatabase) : MessageDao {
     override fun insertEmojiAlias(irlEmojiAlias: IRLEmojiAlias): Unit { __db.runInTransaction(Runnable { irlEmojiAlias.let { write(__db, SQL_INSERTEMOJIALIAS, bindIRLEmojiAlias(it)) } }) }
     override suspend fun insertEmojiWithAliases(emoji: Emoji): Unit = __db.withTransaction { super.insertEmojiWithAliases(emoji) }
     override suspend fun deleteEmojiAliases(messageId: String): Unit = writeInRoom(__db, SQL_DELETEEMOJIALIASES, arrayOf<Any?>(messageId))
-    override suspend fun getEmojisSince(since: Long): List<Emoji> = inRoom(__db, false) { queryRows(__db, SQL_GETEMOJISSINCE, arrayOf<Any?>(since), ::readEmoji) }
+    override suspend fun getEmojisSince(since: Long): List<Emoji> = inRoom(__db, false) { withEmojiAliases(__db, queryRows(__db, SQL_GETEMOJISSINCE, arrayOf<Any?>(since), ::readEmoji)) }
     override suspend fun getEmojisWithAliasesFrom(since: Long?): List<Emoji> = __db.withTransaction { super.getEmojisWithAliasesFrom(since) }
-    override fun getAllEmojisWithAliases(): List<Emoji> = queryRows(__db, SQL_GETALLEMOJISWITHALIASES, arrayOf<Any?>(), ::readEmoji)
+    override fun getAllEmojisWithAliases(): List<Emoji> = withEmojiAliases(__db, queryRows(__db, SQL_GETALLEMOJISWITHALIASES, arrayOf<Any?>(), ::readEmoji))
     override fun observeThreadReadStates(channelId: String): Flow<List<ChannelTimestamp>> = flowOf(__db, arrayOf("threads_reads")) { queryRows(__db, SQL_OBSERVETHREADREADSTATES, arrayOf<Any?>(channelId), ::readChannelTimestamp) }
     override suspend fun updateMessageReadState(messageId: String, userId: Long, channelId: String, creation_date: Double): Unit = writeInRoom(__db, SQL_UPDATEMESSAGEREADSTATE, arrayOf<Any?>(creation_date, channelId, userId, messageId))
     override suspend fun insertPromptTypes(promptTypes: List<IRLPromptTypes>): Unit = inRoom(__db, true) { promptTypes.forEach { write(__db, SQL_INSERTPROMPTTYPES, bindIRLPromptTypes(it)) } }
