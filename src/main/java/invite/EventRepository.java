@@ -3,6 +3,7 @@ package invite;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 
+import app.chat.model.PlanList;
 import app.social.DataItem;
 import app.ui.items.InviteItem;
 import app.user.db.UserWithEventStatus;
@@ -50,7 +51,7 @@ public interface EventRepository {
 
     Object deleteEventInvites(long eventId, Continuation<? super Unit> continuation);
 
-    Object fetchCurrentUserProfile(Continuation<? super Plan> continuation);
+    Object getCachedPlans(Continuation<? super PlanList> continuation);
 
     void clearEventCache(long eventId);
 
@@ -115,7 +116,7 @@ public interface EventRepository {
 
     Object saveAttendeesResponse(long eventId, AttendeesResponseJson attendeesJson, Continuation<? super Unit> continuation);
 
-    Object saveEventsResponse(EventsJson eventsJson, Continuation<? super Plan> continuation);
+    Object savePlans(EventsJson eventsJson, Continuation<? super PlanList> continuation);
 
     Object saveRecommendations(long originEventId, RecommendationResponseJson recommendationResponseJson, Continuation<? super Unit> continuation);
 

@@ -1,7 +1,14 @@
 package co.pridalor.android.network.repositories
 
 import app.chat.combineFlags
-import app.chat.toRequestMap
+import app.chat.toFormParts
+import app.chat.resolveFlags
+import app.chat.toStatusName
+import app.chat.toImageData
+import com.pridalor.core.model.explore.IRLExploreSection
+import app.repository.ApiErrorResponse
+import com.pridalor.core.repository.ApiResult
+import com.pridalor.core.model.event.InviteLocationsResponse
 import app.event.ui.InviteRequestParams
 import app.repository.ApiSuccessResponse
 import app.social.DataItem
@@ -47,10 +54,8 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.Resource
 import com.pridalor.core.repository.UnknownException
 import com.pridalor.core.repository.networkBoundResource
-import app.chat.fromUser
 import app.chat.sendCreateInvite
 import app.chat.sendGroupUpdated
-import app.chat.toUserIds
 import app.people.UserRepository2
 import app.user.db.UserWithEventStatus
 import app.chat.model.PlanList
@@ -105,13 +110,13 @@ class InviteRepository(
             attendeeCount =
                 inviteDataSource.countInvites(
                     inviteId,
-                    userApi.currentUserId(),
+                    userDataSource.getCurrentUserId(),
                     true
                 )
             // The current value is kept first so onFetchFailed can put it back; until then the
             // stored status carries flag 512 combined in.
             inviteDataSource.updateAttendeeStatus(
-                inviteId, combineFlags(attendeeCount, 512), false
+                inviteId, attendeeCount.combineFlags(512), false
             )
             return null
         }
@@ -128,7 +133,7 @@ class InviteRepository(
          * eventId is only set in saveCallResult when the response carries an event; otherwise this
          * yields null without loading anything.
          */
-        override suspend fun processResponseAsync(response: ApiSuccessResponse<RawResponse<EventResponseJson>>): Event? =
+        override suspend fun processResponseSuspend(response: ApiSuccessResponse<RawResponse<EventResponseJson>>): Event? =
             eventId?.let { inviteDataSource.getEventFromServer(it) }
                 ?.also { inv ->
                     inv.parentEvent?.also {
@@ -162,7 +167,7 @@ class InviteRepository(
 
         override suspend fun fetchFromNetwork(): Response<RawResponse<Map<String, Any>>> =
             inviteApi.banInviteUser(
-                InviteRequestParams.buildFriendParams(inviteId, friend)
+                InviteRequestParams.instance.buildFriendParams(inviteId, friend)
             )
 
         override suspend fun saveCallResult(response: RawResponse<Map<String, Any>>?) {
@@ -182,9 +187,9 @@ class InviteRepository(
             // With an image, an id of zero or below means create and a positive id means update,
             // sent as multipart.
             if (eventId <= 0) {
-                inviteApi.createInviteMultipart(map.toRequestMap(), part)
+                inviteApi.createInviteMultipart(map.toFormParts(), part)
             } else {
-                inviteApi.updateInviteMultipart(map.toRequestMap(), part)
+                inviteApi.updateInviteMultipart(map.toFormParts(), part)
             }
         } ?: if (eventId > 0) {
             inviteApi.saveInviteChanges(map)
@@ -197,7 +202,7 @@ class InviteRepository(
         // Attendees are saved only for a positive id and a non-null list; an empty list still goes
         // through.
         if (eventId > 0L && attendees != null) {
-            saveInviteAttendees(eventId, attendees)
+            inviteUsersToEvent(eventId, attendees)
         }
     }
 
@@ -220,15 +225,15 @@ class InviteRepository(
      * This will update the invitees count locally. It uses selected attendees
      */
     private suspend fun inviteUsersToEvent(eventId: Long, invitedUsers: List<DataItem>) {
-        // Invited groups that are not multiple-selected get their members removed
+        // Invited groups that are not multiple-selected get the event
         val invitedGroups = invitedUsers.filterIsInstance<GroupItem>()
                 .filter { !it.isMultipleSelect }
                 .map { it.id }
-        val invitedUserIds = invitedUsers.toUserIds()
-        // When every group is multiple-selected, or none was picked, no members are removed and no
+        val invitedUserIds = invitedUsers.filterIsInstance<FriendItem>().map { it.friend.id }
+        // When every group is multiple-selected, or none was picked, no group gets the event and no
         // group update is tracked.
         if (invitedGroups.isNotEmpty()) {
-            groupDataSource.removeGroupMembers(eventId, invitedGroups)
+            groupDataSource.addEventToGroupLocal(eventId, invitedGroups)
             for (groupId in invitedGroups) {
                 LocalBroadcastManager.getInstance(context).sendGroupUpdated(groupId)
             }
@@ -236,11 +241,11 @@ class InviteRepository(
         inviteDataSource.updateEventInvitees(eventId, invitedUserIds.size, invitedUserIds)
     }
 
-    fun reportInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Void?>> =
-            ReportInviteResource(this, inviteId, reason).asLiveData()
+    fun reportInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Any>> =
+            ReportInviteResource(this, inviteId, reason).load()
 
-    fun createInviteInSeries(inviteId: Long, startDate: Date): LiveData<Resource<Event?>> =
-            CreateInviteInSeriesResource(this, startDate, inviteId).asLiveData()
+    fun createInviteInSeries(inviteId: Long, startDate: Date): LiveData<Resource<Event>> =
+            CreateInviteInSeriesResource(this, startDate, inviteId).load()
 
     fun getPlan(event: Event, groupItem: GroupItem? = null): Plan =
             inviteDataSource.createPlan(event, groupItem)
@@ -259,11 +264,11 @@ class InviteRepository(
         return plan
     }
 
-    fun unjoin(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
-            UnjoinInviteResource(this, inviteId, isSeries).asLiveData()
+    fun unjoin(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event>> =
+            InviteUnjoinResource(this, inviteId, isSeries).load()
 
-    fun deleteInvite(inviteId: Long): LiveData<Resource<Void?>> =
-            DeleteInviteResource(this, inviteId).asLiveData()
+    fun deleteInvite(inviteId: Long): LiveData<Resource<Unit>> =
+            DeleteInviteResource(this, inviteId).load()
 
     suspend fun updateInvite(
             inviteId: Long,
@@ -294,17 +299,17 @@ class InviteRepository(
                 val eventParams = uriSync(false)
                 // On this path irlRecurringEvent must be non-null. A null value throws here and is
                 // rethrown by the catch below.
-                val recurringParams = InviteRequestParams.buildRecurringParams(event, irlRecurringEvent!!, dateSelection)
+                val recurringParams = InviteRequestParams.instance.buildRecurringParams(event, irlRecurringEvent!!, dateSelection)
                 // For a series, the event info is sent first, and the id it returns feeds the
                 // recurring update. A single occurrence skips the info update and sends only the
                 // recurring params, keyed by inviteId.
                 if (isSeries) {
                     val updatedId = updateInviteInfo(locationName, onMap, eventParams) ?: throw UnknownException()
-                    val params = InviteRequestParams.buildRecurringDataParams(updatedId, recurringParams)
+                    val params = InviteRequestParams.instance.buildRecurringDataParams(updatedId, recurringParams)
                     parentEventId = updateRecurringInfo(params) ?: throw UnknownException()
                     inviteDataSource.getEventRemote(parentEventId) ?: throw UnknownException()
                 } else {
-                    val params = InviteRequestParams.buildRecurringDataParams(inviteId, recurringParams)
+                    val params = InviteRequestParams.instance.buildRecurringDataParams(inviteId, recurringParams)
                     parentEventId = updateRecurringInfo(params) ?: throw UnknownException()
                     inviteDataSource.getEventRemote(parentEventId) ?: throw UnknownException()
                 }
@@ -312,7 +317,7 @@ class InviteRepository(
             // The server can answer with a different parent id. Only then is a create event sent
             // to the tracker, using that new id.
             if (parentEventId != inviteId) {
-                inviteDataSource.getInviteLocal(inviteId)
+                inviteDataSource.getEventById(inviteId)
                 LocalBroadcastManager.getInstance(context).sendCreateInvite(parentEventId)
             }
             return inviteResponse
@@ -326,23 +331,23 @@ class InviteRepository(
     suspend fun deleteInviteSync(id: Long) {
         // A null response from the delete call returns early.
         val deletedCurrentInvite = Api.call { inviteApi.deleteInvite(id) } ?: return
-        inviteDataSource.getInviteLocal(id)
+        inviteDataSource.deleteEventById(id)
     }
 
-    fun deleteRecurringInvite(inviteId: Long, isFromToday: Boolean): LiveData<Resource<Void?>> =
-            DeleteRecurringInviteResource(this, inviteId, isFromToday).asLiveData()
+    fun deleteRecurringInvite(inviteId: Long, isFromToday: Boolean): LiveData<Resource<Unit>> =
+            DeleteRecurringInviteResource(this, inviteId, isFromToday).load()
 
     /** Other Functions **/
     suspend fun fetchInviteByKey(key: String?): Event? {
         key ?: return null
         // The key is sent together with whatever is cached for it. A null key returns null without
         // a network call.
-        val eventResponse = Api.call { inviteApi.getInviteByKey(key, cacheManager.getInviteKey(key)) } ?: return null
+        val eventResponse = Api.call { inviteApi.getInviteByKeySync(key, cacheManager.getDownloadAttribution(key)) } ?: return null
         return saveInvite(eventResponse)
     }
 
     suspend fun fetchRecommendEventsSection(id: Long, location: LatLng) {
-        val params = InviteRequestParams.buildRecommendationParams(location)
+        val params = InviteRequestParams.instance.buildRecommendationParams(location)
         val data = Api.call { inviteApi.getInviteRecommendations(id, params) } ?: return
         inviteDataSource.saveRecommendations(id,data)
     }
@@ -357,7 +362,7 @@ class InviteRepository(
             inviteId: Long?
     ): Event? {
         inviteId ?: return null
-        val eventResponse = Api.call { inviteApi.getInviteById(inviteId) } ?: return null
+        val eventResponse = Api.call { inviteApi.getInviteSync(inviteId, null) } ?: return null
         return saveInvite(eventResponse)
     }
 
@@ -378,7 +383,11 @@ class InviteRepository(
                     ),
                     pagingSourceFactory = { inviteDataSource.getAttendeesPagingSource(scope) }
             ).flow.map { pagingData: PagingData<UserWithEventStatus> ->
-                pagingData.map { attendee -> attendee.toDataItem(context) }
+                // Each paged attendee becomes a PeopleAttendingStatus item with the user's invite count.
+                pagingData.map { userStatus ->
+                    val attendeeCount = getInviteCountFor(userStatus.inviteId, userStatus.user.id)
+                    PeopleAttendingStatus(Friend.fromUser(userStatus.user), attendeeCount, userStatus.contactValueSelected, true, "invite") as DataItem
+                }
             }
 
     /**
@@ -390,11 +399,11 @@ class InviteRepository(
     ): Event? {
         val localInvite = findInviteLocal(inviteId)
         val inviteKey = localInvite?.irlEvent?.key
-        val localEventKey = inviteKey?.let { cacheManager.getInviteKey(it) }
-        val eventResponse = Api.call { inviteApi.getInviteById(inviteId, localEventKey) } ?: return null
+        val localEventKey = inviteKey?.let { cacheManager.getDownloadAttribution(it) }
+        val eventResponse = Api.call { inviteApi.getInviteSync(inviteId, localEventKey) } ?: return null
         // Without a local copy there is no key, so nothing is sent and nothing is cleared.
         if (inviteKey != null) {
-            cacheManager.setInviteKey(inviteKey, null)
+            cacheManager.saveDownloadAttribution(inviteKey, null)
         }
         return saveInvite(eventResponse)
     }
@@ -403,11 +412,11 @@ class InviteRepository(
         val eventResponse = Api.call {
             // The cached key is read, and later cleared, only while signed in. A signed-out
             // request sends null.
-            val localEventId = if (userDataSource.isSignedIn()) cacheManager.getInviteKey(key) else null
-            inviteApi.getInviteByKey(key, localEventId)
+            val localEventId = if (userDataSource.isSignedIn()) cacheManager.getDownloadAttribution(key) else null
+            inviteApi.getInviteByKeySync(key, localEventId)
         } ?: return null
         if (userDataSource.isSignedIn()) {
-            cacheManager.setInviteKey(key, null)
+            cacheManager.saveDownloadAttribution(key, null)
         }
         return saveInvite(eventResponse)
     }
@@ -416,11 +425,24 @@ class InviteRepository(
         val invite = getInviteLocal(inviteId) ?: return null
         val index = getInviteCountForUser(inviteId)
         val userId = userDataSource.getCurrentUserId()
-        return InviteItem.fromEvent(invite, context, index, userId)
+        return InviteItem.factory.fromEvent(invite, context, index, userId, null)
     }
 
     suspend fun getLocalRecommendEvents(inviteId: Long): Flow<List<DataItem>> =
-            getOrCreateLocalRecommendEventSection(inviteId).map { section -> listOf() }
+            getOrCreateLocalRecommendEventSection(inviteId).map { section ->
+                // Only visible events that the data source still returns become items; a null
+                // section, or one whose events are all filtered out, gives an empty list.
+                section?.eventsOrderByDate()
+                    ?.filter { !it.irlEvent.isDeleted && !it.irlEvent.isHidden }
+                    ?.mapNotNull {
+                        // The count is fetched before the event lookup, so it is requested even for
+                        // events later dropped by a null getEventRemote.
+                        val attendeeCount = getInviteCountForUser(it.irlEvent.eventId)
+                        inviteDataSource.getEventRemote(it.irlEvent.eventId)?.run {
+                            InviteItem.factory.fromEvent(this, context, attendeeCount, userDataSource.getCurrentUserId(), section)
+                        }
+                    } ?: emptyList()
+            }
 
     /**
      * Creating the section runs on the IO dispatcher and finishes before the observing flow is
@@ -428,7 +450,7 @@ class InviteRepository(
      */
     suspend fun getOrCreateLocalRecommendEventSection(inviteId: Long): Flow<LegacyExploreSection> {
         withContext(ioDispatcher) {
-            exploreDataSource.getOrCreateRecommendSection(inviteId)
+            exploreDataSource.fetchSection(IRLExploreSection.idToString(inviteId))
         }
         return inviteDataSource.observeExploreSection(inviteId)
     }
@@ -439,23 +461,43 @@ class InviteRepository(
     suspend fun getPlans(isFriendsInterestedInviteItems: Boolean, requestUri: String?): PlanList? {
         val dataResponse = Api.call { userApi.fetchHomePlans(isFriendsInterestedInviteItems, requestUri) } ?: return null
         return try {
-            inviteDataSource.parseEvents(dataResponse)
+            inviteDataSource.savePlans(dataResponse)
         } catch (t: Throwable) {
             LogUtils.error("parseData", t.message, t)
             null
         }
     }
 
-    fun getRecentLocations(): Flow<Resource<List<InviteLocation>>> =
-            networkBoundResource(
-                    fetch = { inviteApi.getRecentLocations() }
-            )
+    fun getRecentLocations(): Flow<Resource<List<InviteLocation>>> {
+        return flow<Resource<List<InviteLocation>>> {
+            // Loading goes out first, so observers see it before the network call.
+            emit(Resource.loading(null))
+            val resource: Resource<List<InviteLocation>> =
+                Result.runCatching {
+                    // An empty response counts as success with null data, as does a success without
+                    // data.
+                    when (val apiResponse =
+                        ApiResult.fromResponse(inviteApi.getRecentInviteLocations())) {
+                        is ApiSuccessResponse -> Resource.success<List<InviteLocation>>(apiResponse.body.data?.inviteLocations)
+                        is ApiErrorResponse -> {
+                            LogUtils.error("getRecentLocations", apiResponse.error.message, apiResponse.error)
+                            Resource.error<List<InviteLocation>>(apiResponse.error, null)
+                        }
+                        else -> Resource.success<List<InviteLocation>>(null)
+                    }
+                }.getOrElse {
+                    Resource.error<List<InviteLocation>>(
+                        it,
+                        null
+                    )
+                }
+            emit(resource)
+        }
+    }
 
     fun getSuggestedData(): Flow<Resource<SuggestionsData>> =
             networkBoundResource(
-                    query = { inviteDataSource.getSuggestionsData() },
-                    fetch = { inviteApi.getSuggestions() },
-                    saveFetchResult = { response -> inviteDataSource.saveSuggestions(response) }
+                    fetch = { inviteApi.getInviteCreateData() }
             )
 
     fun suggestedEvent(id: String): SuggestedEvent? = inviteDataSource.getSuggestedEvent(id)
@@ -469,7 +511,7 @@ class InviteRepository(
                 // The order is loading, then the server call, then the local invitee update, then
                 // success.
                 emit(Resource.loading(null))
-                Api.call { inviteApi.addInvitees(inviteId, InviteRequestParams.buildInviteeParams(invitedUsers), isSeries) }
+                Api.call { inviteApi.addInvite(InviteRequestParams.instance.buildInviteParams(inviteId, invitedUsers, isSeries)) }
                 inviteUsersToEvent(inviteId, invitedUsers)
                 emit(Resource.success(null))
             }.flowOn(ioDispatcher)
@@ -479,28 +521,28 @@ class InviteRepository(
             interestedStatus: Boolean,
             isSeries: Boolean,
             onMap: Boolean = true
-    ): LiveData<Resource<Event?>> =
-            InterestedInviteResource(inviteId, isSeries, this, onMap, interestedStatus).asLiveData()
+    ): LiveData<Resource<Any>> =
+            InterestedInviteResource(inviteId, isSeries, this, onMap, interestedStatus).load()
 
-    fun addToCalendar(inviteId: Long): LiveData<Resource<Event?>> =
-            AddToCalendarResource(this, inviteId).asLiveData()
+    fun addToCalendar(inviteId: Long): LiveData<Resource<Event>> =
+            AddToCalendarResource(inviteId).load()
 
-    fun banPeopleInInvite(inviteId: Long, people: FriendItem): LiveData<Resource<Void?>> =
-            BanPeopleInInviteResource(this, inviteId, people).asLiveData()
+    fun banPeopleInInvite(inviteId: Long, people: FriendItem): LiveData<Resource<Nothing>> =
+            BanPeopleInInviteResource(inviteId, people).load()
 
     fun join(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
-            JoinInviteResource(this, inviteId, isSeries).asLiveData()
+            JoinInviteResource(this, inviteId, isSeries).load()
 
     fun nextTime(inviteId: Long, isSeries: Boolean): LiveData<Resource<Event?>> =
-            NextTimeResource(this, inviteId, isSeries).asLiveData()
+            NextTimeInviteResource(this, inviteId, isSeries).load()
 
-    fun notInterestedInInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Void?>> =
-            NotInterestedInviteResource(this, inviteId, reason).asLiveData()
+    fun notInterestedInInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Event?>> =
+            NotInterestedInviteResource(this, inviteId, reason).load()
 
     fun toInviteItem(event: Event): InviteItem {
         return createInviteItem(event)
                 .also { inviteItem ->
-                    inviteItem.setFriendSample(event.friendSample.map { friend -> fromUser(friend) })
+                    inviteItem.setFriendSample(event.friendSample.map { friend -> friend.toImageData() })
                     // friendCount is a list; its first element is used, and an empty list gives 0.
                     inviteItem.setFriendCount(event.friendCount.firstOrNull() ?: 0)
                 }
@@ -509,7 +551,7 @@ class InviteRepository(
     fun toExploreItem(event: ExploreEvent): InviteItem {
         return createExploreInviteItem(event)
                 .also { inviteItem ->
-                    inviteItem.setFriendSample(event.friendSample.map { friend -> fromUser(friend) })
+                    inviteItem.setFriendSample(event.friendSample.map { friend -> friend.toImageData() })
                     inviteItem.setFriendCount(event.friendCount.firstOrNull() ?: 0)
                 }
     }
@@ -519,7 +561,8 @@ class InviteRepository(
     }
 
     fun removeFromCalendar(inviteId: Long): LiveData<Resource<Void?>> =
-            RemoveFromCalendarResource(this, inviteId).asLiveData()
+            @Suppress("UNCHECKED_CAST")
+            (RemoveFromPlansResource(this, inviteId, false).load() as LiveData<Resource<Void?>>)
 
     suspend fun createInvite(
             createParams: Map<String, Any?>,
@@ -531,12 +574,12 @@ class InviteRepository(
         // unchanged.
         val params = HashMap(createParams)
         if (selectedPages != null) {
-            params.putAll(InviteRequestParams.buildInviteeParams(selectedPages))
+            params.putAll(InviteRequestParams.instance.buildInviteeParams(selectedPages))
         }
         // A missing invite_id becomes 0, and 0 means no last-activity update below. A value that
         // is not a Long fails the cast.
         val invitedId = (params["invite_id"] as Long?) ?: 0L
-        val eventResponse = Api.call { inviteApi.createInvite(dateSyncUri, invitedId, params) } ?: return null
+        val eventResponse = Api.call { inviteApi.createInvite(params) } ?: return null
         val event = eventResponse.event ?: return null
         val inviteId = event.id
         // coroutineScope waits for all of these steps to finish before the event is read back.
@@ -554,23 +597,23 @@ class InviteRepository(
         return inviteDataSource.getEventById(inviteId)
     }
 
-    fun removeFromPlans(inviteId: Long, isSeries: Boolean = false): LiveData<Resource<Void?>> =
-            RemoveFromPlansResource(this, inviteId, isSeries).asLiveData()
+    fun removeFromPlans(inviteId: Long, isSeries: Boolean = false): LiveData<Resource<Any>> =
+            RemoveFromPlansResource(this, inviteId, isSeries).load()
 
     fun createInviteItem(event: Event, index: Int? = null, section: LegacyExploreSection? = null): InviteItem {
         // Without an explicit index, the position is the current user's invite count for this
         // event, counted across the series.
         val position = index ?: getInviteCountForUser(event.irlEvent.eventId)
-        return InviteItem.fromEvent(event, context, position, userDataSource.getCurrentUserId(), section)
+        return InviteItem.factory.fromEvent(event, context, position, userDataSource.getCurrentUserId(), section)
     }
 
     fun createExploreInviteItem(event: ExploreEvent, index: Int? = null, section: LegacyExploreSection? = null): InviteItem {
         val position = index ?: getInviteCountForUser(event.eventId)
-        return InviteItem.fromExploreEvent(event, context, position, userDataSource.getCurrentUserId(), section)
+        return InviteItem.factory.fromExploreEvent(event, context, position, userDataSource.getCurrentUserId(), section)
     }
 
-    fun removeUserInInvite(inviteId: Long, userToRemove: Long, isSeries: Boolean): LiveData<Resource<Void?>> =
-            RemoveUserInInviteResource(this, inviteId, userToRemove, isSeries).asLiveData()
+    fun removeUserInInvite(inviteId: Long, userToRemove: Long, isSeries: Boolean): LiveData<Resource<Nothing?>> =
+            RemoveUserInInviteResource(this, inviteId, userToRemove, isSeries).load()
 
     // Sends the invite info update and returns the id of the saved invite
     private suspend fun updateInviteInfo(
@@ -581,7 +624,7 @@ class InviteRepository(
             withContext(ioDispatcher) {
                 // A null response returns null without saving. Otherwise the id comes from the
                 // saved event, and that id can differ from the one sent.
-                val response = Api.call { inviteApi.updateInvite(locationPlaceId, calendarSynced, params) }
+                val response = Api.call { inviteApi.updateInvite(params) }
                         ?: return@withContext null
                 saveInvite(response)?.irlEvent?.eventId
             }
@@ -606,7 +649,7 @@ class InviteRepository(
     private suspend fun updateRecurringInfo(params: Map<String, Any?>): Long? =
             withContext(ioDispatcher) {
                 // Null comes back if either the call or the save yields nothing.
-                val result = Api.call { recurringInviteApi.updateRecurringInvite(params) } ?: return@withContext null
+                val result = Api.call { recurringInviteApi.createRecurringInvite(params) } ?: return@withContext null
                 val event = saveInvite(result) ?: return@withContext null
                 event.irlEvent?.eventId
             }
@@ -614,10 +657,10 @@ class InviteRepository(
     // Fetches the attendees of the scope and saves them in the local database
     suspend fun fetchEventAttendees(scope: AttendeesScope, text: String?, forceLoad: Boolean): List<UserWithEventStatus>? =
             withContext(ioDispatcher) {
-                val fetchedResult = Api.call { inviteApi.getEventAttendees(scope, text) } ?: return@withContext null
+                val fetchedResult = Api.call { chatApi.searchAttendee(scope.eventId.id, null, scope.scopeFlags.toStatusName(), 1, text) } ?: return@withContext null
                 // forceLoad fills two flags of the save call. A failed fetch returns null without
                 // saving anything.
-                inviteDataSource.saveSearchedAttendees(scope.eventId.eventId, fetchedResult, forceLoad, forceLoad, scope)
+                inviteDataSource.saveSearchedAttendees(scope.eventId.id, fetchedResult, forceLoad, forceLoad, scope)
             }
 
     suspend fun findInviteLocal(inviteId: Long): Event? =
@@ -637,17 +680,17 @@ class InviteRepository(
                 // A failed call gives an empty list rather than null. On success the response is
                 // saved twice, as plain attendees and as invite attendees, and only the second
                 // save's result is mapped.
-                val fetchResult = Api.call { inviteApi.getAttendees(eventId, text) } ?: return@withContext listOf()
-                inviteDataSource.saveAttendees(eventId, fetchResult)
-                inviteDataSource.saveInviteAttendeesResponse(eventId, fetchResult, true, forceLoad)
-                        .map { friend -> PeopleAttendingStatus(Friend.fromFriend(friend.friend), friend.contactValueSelected, friend.status) }
+                val fetchResult = Api.call { inviteApi.getInviteAttendees(eventId, text, 1) } ?: return@withContext listOf()
+                inviteDataSource.saveAttendeesResponse(eventId, fetchResult)
+                inviteDataSource.saveInviteAttendeesResponse(eventId, fetchResult, true, forceLoad, null)
+                        .map { friend -> PeopleAttendingStatus(Friend.fromUser(friend.user), friend.status, friend.contactValueSelected, true, "invite") }
             }
 
     suspend fun getGroupItems(event: Event): Flow<GroupItem> =
-            inviteDataSource.convertEventToMessages(event)
+            inviteDataSource.observeEventGroups(event)
 
     fun getEventFlow(eventId: Long): Flow<Event> =
-            inviteDataSource.observeEventDetails(eventId)
+            inviteDataSource.observeEventFlow(eventId)
 
     suspend fun getInviteLocal(
             inviteId: Long?
@@ -662,10 +705,10 @@ class InviteRepository(
             }
 
     fun getInviteAttendee(inviteId: Long, userId: Long): LiveData<IRLInviteAttendee> =
-            inviteDataSource.observeInviteAttendee(inviteId, userId)
+            inviteDataSource.observeInviteAttendeeLive(inviteId, userId)
 
     fun getInviteAttendeeFlow(inviteId: Long, userId: Long): Flow<IRLInviteAttendee> =
-            inviteDataSource.observeInviteAttendeeLive(inviteId, userId)
+            inviteDataSource.observeInviteAttendee(inviteId, userId)
 
     suspend fun getInviteByKeyLocal(key: String?): Event? = key?.let { inviteDataSource.getEventByKey(it) }
 
@@ -674,7 +717,7 @@ class InviteRepository(
                 inviteDataSource.getEventRemote(eventId)?.let { getPlan(it) }
             }
 
-    suspend fun getLocalPlans(): PlanList = inviteDataSource.getRecentPlans()
+    suspend fun getLocalPlans(): PlanList = inviteDataSource.getCachedPlans()
 
     suspend fun getPeopleAttending(eventId: Long, limit: Int): Flow<List<PeopleAttendingStatus>> =
             inviteDataSource.observePeopleAttending(eventId, limit)
@@ -703,8 +746,8 @@ class InviteRepository(
             inviteDataSource.countInvites(inviteId, userDataSource.getCurrentUserId(), isSeries)
 
     suspend fun postTappedInvite(inviteId: Long) {
-        // Any failure of the tap report is ignored by the empty handler.
-        Api.callSilently({ inviteApi.recordInviteTap(inviteId) }, { })
+        // A failure of the tap report is only logged, under the didOpenInvite tag.
+        Api.call({ inviteApi.recordInviteTap(inviteId) }, { t -> LogUtils.error("didOpenInvite", t.message, t) })
     }
 
     fun clearInviteCache(inviteId: Long) {

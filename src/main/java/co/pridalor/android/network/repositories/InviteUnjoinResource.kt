@@ -1,6 +1,6 @@
 package co.pridalor.android.network.repositories
 
-import app.chat.toggleFlag
+import app.chat.resolveFlags
 import app.repository.ApiSuccessResponse
 import app.ui.state.EventLiveData
 import com.pridalor.core.model.event.Event
@@ -27,7 +27,7 @@ class InviteUnjoinResource(
         cachedCount = currentStatus
         // Reads the stored status into cachedCount before writing the toggled value, so
         // onFetchFailed can write the earlier value back.
-        currentStatus = toggleFlag(cachedCount, 4)
+        currentStatus = cachedCount.resolveFlags(4)
         repository.inviteDataSource.updateAttendeeStatus(inviteId, currentStatus, notify)
         return repository.inviteDataSource.getEventRemote(inviteId)
     }

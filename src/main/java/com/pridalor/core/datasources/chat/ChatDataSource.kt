@@ -59,6 +59,9 @@ interface ChatDataSource {
 
     suspend fun updateMessage(lastChatActivity: LastChatActivity)
 
+    /** The invite's chat activity by the invite's id, null when there is none. */
+    suspend fun getMessageById(objectId: Long): LastChatActivity?
+
     suspend fun clearAllChannels()
 
     /** Removes the group's chat (channel, messages, members, last seen) from the device. */

@@ -152,6 +152,8 @@ class ChatDataSourceImpl(
         updateLastChatActivityEntry(lastChatActivity)
     }
 
+    override suspend fun getMessageById(objectId: Long): LastChatActivity? = database.mediaDao.getInviteActivity("invite", objectId)
+
     override suspend fun deleteChannel(groupId: Long) = chatChannelDao.clearAllChat("group_$groupId")
 
     override suspend fun clearUnread(inviteId: Long) = chatChannelDao.clearAllChat("invite_$inviteId")

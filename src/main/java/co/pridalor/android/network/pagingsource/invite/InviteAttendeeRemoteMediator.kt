@@ -1,5 +1,6 @@
 package co.pridalor.android.network.pagingsource.invite
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -14,6 +15,7 @@ import invite.EventRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 class InviteAttendeeRemoteMediator(
     private val inviteDataSource: EventRepository,
     private val chatApi:  ChatApi,
@@ -75,7 +77,7 @@ class InviteAttendeeRemoteMediator(
             // A null or empty page ends pagination.
             MediatorResult.Success(endOfPaginationReached = response.isNullOrEmpty())
         } catch (error: Throwable) {
-            LogUtils.error(getSimpleClassName(this), "loadScope", error)
+            LogUtils.error(this.getSimpleClassName(), "loadScope", error)
             MediatorResult.Error(error)
         }
     }
@@ -100,39 +102,23 @@ class InviteAttendeeRemoteMediator(
             withContext(dispatcher) {
                 // The search status is recorded before the network request, so a failed request
                 // still leaves it set.
-                inviteDataSource.updateInviteStatus(
-                    eventId = scope.eventId.value,
-                    query = scope.query,
-                    flags = type,
-                    statusName = searchScope.displayName
-                )
+                inviteDataSource.updateInviteStatus(scope.eventId.id, scope.query, type, searchScope.displayName)
             }
 
             // The page size is left at the API default; the marker drives pagination
-            val response = chatApi.searchAttendee(
-                scope.eventId.value,
-                query = scope.query,
-                scopeName = type.toStatusName(),
-                marker = paginationQuery
-            )
+            val response = chatApi.searchAttendee(scope.eventId.id, scope.query, type.toStatusName(), 1, paginationQuery)
 
             // A missing response body or a null store result counts as the end of pagination, so a
             // failed parse stops appending rather than retrying.
-            val finald = response.a()?.data?.let { data ->
+            val finald = response.body()?.data?.let { data ->
                 withContext(dispatcher) {
-                    inviteDataSource.searchSubInvitees(
-                        scope.eventId.value,
-                        query = scope.query,
-                        clear = loadType == LoadType.REFRESH,
-                        result = data,
-                        scope = scope
-                    )
+                    inviteDataSource.saveSearchedSubInviteAttendees(scope.eventId.id, scope.query, loadType == LoadType.REFRESH, data, scope)
                 }?.isEmpty()
             } ?: true
 
             MediatorResult.Success(endOfPaginationReached = finald)
         } catch (error: Throwable) {
-            LogUtils.error(getSimpleClassName(this), "loadSearch", error)
+            LogUtils.error(this.getSimpleClassName(), "loadSearch", error)
             MediatorResult.Error(error)
         }
 
