@@ -49,7 +49,7 @@ public final class EventHelpersKt {
         Intrinsics.checkNotNullParameter(context, "context");
         // The recurrence is passed only when showRecurring is set. Otherwise the date text omits
         // it.
-        return InviteUtils.getDateText$default(InviteUtils.INSTANCE, context, receiver.getIrlEvent().getDate(), receiver.getIrlEvent().getEndDate(), receiver.getIrlEvent().getStartTimeSet(), receiver.getIrlEvent().getEndTimeSet(), showRecurring ? receiver.getRecurringEvent() : null, false, 64, null);
+        return InviteUtils.INSTANCE.formatDateRange(context, receiver.getIrlEvent().getDate(), receiver.getIrlEvent().getEndDate(), receiver.getIrlEvent().getStartTimeSet(), receiver.getIrlEvent().getEndTimeSet(), showRecurring ? receiver.getRecurringEvent() : null, true);
     }
 
     /**
@@ -111,9 +111,9 @@ public final class EventHelpersKt {
         if (d != null) {
             DateBaseHelper instance = DateBaseHelper.INSTANCE;
             feedDateLabel = instance.feedDateLabel(context, d);
-            if (receiver.isSingleDay()) {
+            if (receiver.getEndDate() == null || DateBaseHelper.isSameDay(d, receiver.getEndDate())) {
                 String str = null;
-                if (DateBaseHelper.isTimeSet(d, receiver.getStartTimeSet())) {
+                if (receiver.getStartTimeSet()) {
                     str = DateExtensionsKt.formatRelative(d, true, context);
                 } else {
                     String string = context.getString(Strings.all_day);

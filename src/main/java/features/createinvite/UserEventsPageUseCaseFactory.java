@@ -1,6 +1,6 @@
 package features.createinvite;
 
-import app.people.UserDataSource;
+import app.people.UserRepository2;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Every get() builds a new use case from the data source the provider returns then.
  */
 public final class UserEventsPageUseCaseFactory implements Factory<UserEventsPageUseCase> {
-    private final Provider<UserDataSource> dataSourceProvider;
+    private final Provider<UserRepository2> dataSourceProvider;
 
-    public UserEventsPageUseCaseFactory(Provider<UserDataSource> provider) {
+    public UserEventsPageUseCaseFactory(Provider<UserRepository2> provider) {
         this.dataSourceProvider = provider;
     }
 
-    public static UserEventsPageUseCaseFactory create(Provider<UserDataSource> provider) {
+    public static UserEventsPageUseCaseFactory create(Provider<UserRepository2> provider) {
         return new UserEventsPageUseCaseFactory(provider);
     }
 
-    public static UserEventsPageUseCase newInstance(UserDataSource userDataSource) {
+    public static UserEventsPageUseCase newInstance(UserRepository2 userDataSource) {
         return new UserEventsPageUseCase(userDataSource);
     }
 

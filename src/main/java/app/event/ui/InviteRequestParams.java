@@ -142,7 +142,7 @@ public final class InviteRequestParams {
                     JsonMaps.putIfNotEmpty(hashMap, "end_date", DateBaseHelper.getDefaultTimestamp());
                 }
             } else if (irlEvent == null || !Intrinsics.areEqual(InviteDate.Companion.fromEvent(irlEvent), inviteDate)) {
-                if (inviteDate.isStartTimeSet()) {
+                if (inviteDate.getStartTimeSet()) {
                     JsonMaps.putIfNotEmpty(hashMap, "start_time", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getStartDate()));
                 } else {
                     DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
@@ -150,9 +150,9 @@ public final class InviteRequestParams {
                     // A start date must be present here; a null start date throws
                     // NullPointerException.
                     Intrinsics.checkNotNull(startDate);
-                    JsonMaps.putIfNotEmpty(hashMap, "start_date", dateBaseHelper.formatTimestamp(DateExtensionsKt.toDisplayDate(startDate)));
+                    JsonMaps.putIfNotEmpty(hashMap, "start_date", dateBaseHelper.formatTimestamp(startDate));
                 }
-                if (inviteDate.isEndTimeSet()) {
+                if (inviteDate.getEndTimeSet()) {
                     JsonMaps.putIfNotEmpty(hashMap, "end_time", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getEndDate()));
                 } else {
                     DateBaseHelper dateBaseHelper2 = DateBaseHelper.INSTANCE;
@@ -160,7 +160,7 @@ public final class InviteRequestParams {
                     // The end date must be non-null whenever no end time is set, or this throws
                     // NullPointerException.
                     Intrinsics.checkNotNull(endDate);
-                    JsonMaps.putIfNotEmpty(hashMap, "end_date", dateBaseHelper2.formatTimestamp(DateExtensionsKt.toDisplayDate(endDate)));
+                    JsonMaps.putIfNotEmpty(hashMap, "end_date", dateBaseHelper2.formatTimestamp(endDate));
                 }
             }
         }
@@ -219,7 +219,7 @@ public final class InviteRequestParams {
         } else {
             hashMap.put("recurring_update_type", "all");
         }
-        if (inviteDate.isStartTimeSet()) {
+        if (inviteDate.getStartTimeSet()) {
             // First-event dates follow the same split as buildEventParams. start_time_set and
             // end_time_set record which format each date uses.
             hashMap.put("first_event_start_date", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getStartDate()));
@@ -227,18 +227,18 @@ public final class InviteRequestParams {
             DateBaseHelper dateBaseHelper = DateBaseHelper.INSTANCE;
             Date startDate = inviteDate.getStartDate();
             Intrinsics.checkNotNull(startDate);
-            hashMap.put("first_event_start_date", dateBaseHelper.formatTimestamp(DateExtensionsKt.toDisplayDate(startDate)));
+            hashMap.put("first_event_start_date", dateBaseHelper.formatTimestamp(startDate));
         }
-        if (inviteDate.isEndTimeSet()) {
+        if (inviteDate.getEndTimeSet()) {
             hashMap.put("first_event_end_date", DateBaseHelper.INSTANCE.formatUtcTimestamp(inviteDate.getEndDate()));
         } else {
             DateBaseHelper dateBaseHelper2 = DateBaseHelper.INSTANCE;
             Date endDate2 = inviteDate.getEndDate();
             Intrinsics.checkNotNull(endDate2);
-            hashMap.put("first_event_end_date", dateBaseHelper2.formatTimestamp(DateExtensionsKt.toDisplayDate(endDate2)));
+            hashMap.put("first_event_end_date", dateBaseHelper2.formatTimestamp(endDate2));
         }
-        hashMap.put("start_time_set", BooleanExtensionsKt.toInt(inviteDate.isStartTimeSet()));
-        hashMap.put("end_time_set", BooleanExtensionsKt.toInt(inviteDate.isEndTimeSet()));
+        hashMap.put("start_time_set", BooleanExtensionsKt.toInt(inviteDate.getStartTimeSet()));
+        hashMap.put("end_time_set", BooleanExtensionsKt.toInt(inviteDate.getEndTimeSet()));
         return hashMap;
     }
 
@@ -264,8 +264,8 @@ public final class InviteRequestParams {
         // An app user or a positive user id is sent as user_id. Otherwise the display name is sent
         // as email if it is a valid email, else as phone. A null display name leaves only
         // invite_id.
-        if (people.getFriend().isAppUser() || people.getFriend().getUserId() > 0) {
-            hashMapOf.put("user_id", Long.valueOf(people.getFriend().getUserId()));
+        if (people.getFriend().isUser() || people.getFriend().getId() > 0) {
+            hashMapOf.put("user_id", Long.valueOf(people.getFriend().getId()));
         } else {
             String displayName = people.displayName();
             if (displayName != null) {

@@ -6,7 +6,7 @@ import api.DownloadApi
 import app.repository.SealedState
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.network.NetworkResult
-import com.pridalor.core.network.responseBody
+import com.pridalor.core.network.downloadToFileWithProgress
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -47,12 +47,14 @@ class BaseMediaRepository(
 
 
                 // Save media to storage
-                responseBody.responseBody(
+                responseBody.downloadToFileWithProgress(
                     context,
                     uri,
                     ioDispatcher
                 )
             }
+            // SealedState is a Java class, so the compiler cannot see Idle as its only case.
+            else -> throw UnknownException()
         }
     }
 }

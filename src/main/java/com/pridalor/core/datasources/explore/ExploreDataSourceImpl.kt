@@ -3,9 +3,9 @@ package com.pridalor.core.datasources.explore
 import androidx.paging.PagingSource
 import androidx.room.withTransaction
 import app.explore.dao.ExploreCategoriesDao
-import chat.groupMembershipFlags
+import app.chat.GroupExtensionsKt.groupMembershipFlags
 import app.chat.hasFlag
-import chat.isUser
+import app.chat.UserUtilsKt.isUser
 import com.pridalor.android.core.data.entities.json.explore.ExploreCategoriesJson
 import com.pridalor.android.core.data.entities.json.explore.ExploreJson
 import com.pridalor.android.core.data.entities.json.explore.ExploreSectionJson
@@ -42,7 +42,6 @@ import com.pridalor.core.model.people.Contact
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.user.User
-import events.hasEventWithId
 import explore.ExploreDataSource
 import explore.toLocationEntity
 import app.core.AppFacade
@@ -76,11 +75,12 @@ class ExploreDataSourceImpl(
     override fun createGroupItem(group: Group): IRLGroupItem {
         // The membership flags are computed once. The single flag tested below and the full set
         // are then passed together to the item.
-        val membershipFlags = groupMembershipFlags(group, group.creator.isUser(cacheManager.getCurrentUserId()))
+        val membershipFlags = groupMembershipFlags(group, isUser(group.creator, cacheManager.getCurrentUserId()))
         return IRLGroupItem(
             group,
             membershipFlags.hasFlag(2),
-            flags = membershipFlags,
+            false,
+            membershipFlags,
         )
     }
 
@@ -96,37 +96,29 @@ class ExploreDataSourceImpl(
             }
         }
         // add groups
-        var groupIndex = exploreCategoriesDao.countEvents(categoriesId) + 1
-        var eventIndex = exploreCategoriesDao.countGroups(categoriesId) + 1
+        var groupIndex = exploreCategoriesDao.countGroups(categoriesId) + 1
+        var eventIndex = exploreCategoriesDao.countEvents(categoriesId) + 1
         exploreCategoriesDao.insertCategory(categoriesResult.category)
         groupDao.insertAllGroups(categoriesResult.groups)
         // Positions are 1-based and continue from the count taken above. With 3 counted rows, the
         // first new item gets 4. The index from withIndex counts only the items that pass the
         // filter, so skipped items leave no gaps.
-        for ((index, newGroup) in categoriesResult.groups.filter { !exploreCategoriesDao.hasEvent(categoriesId, it.groupId) }.withIndex()) {
+        for ((index, newGroup) in categoriesResult.groups.filter { !exploreCategoriesDao.hasGroup(categoriesId, it.groupId) }.withIndex()) {
             exploreCategoriesDao.insertGroupCrossRef(
-                IRLExploreCategoriesGroupCrossRef(
-                    categoriesId = categoriesId,
-                    groupId = newGroup.groupId,
-                    listIndex = groupIndex + index,
-                ),
+                IRLExploreCategoriesGroupCrossRef(categoriesId, newGroup.groupId, groupIndex + index),
             )
         }
         // add events
         eventDao.insertAll(categoriesResult.events)
-        for ((index, newEvent) in categoriesResult.events.filter { !exploreCategoriesDao.hasGroup(categoriesId, it.eventId) }.withIndex()) {
+        for ((index, newEvent) in categoriesResult.events.filter { !exploreCategoriesDao.hasEvent(categoriesId, it.eventId) }.withIndex()) {
             exploreCategoriesDao.insertEventCrossRef(
-                IRLExploreCategoriesEventCrossRef(
-                    categoriesId = categoriesId,
-                    eventId = newEvent.eventId,
-                    listIndex = eventIndex + index,
-                ),
+                IRLExploreCategoriesEventCrossRef(categoriesId, newEvent.eventId, eventIndex + index),
             )
         }
     }
 
     override suspend fun saveExploreCategories(categoriesIds: List<Long>, json: ExploreCategoriesJson, scope: ExploreScope, refresh: Boolean) {
-        val categoriesResult = exploreParser.parseCategories(categoriesIds, json, addIndex = false)
+        val categoriesResult = exploreParser.parseCategories(categoriesIds, json, false)
         val location = json.searchParams?.locationData?.let { toLocationEntity(it, false) }
         // Content, location and next-page marker are written in one transaction. If any step
         // throws, none of them is stored, and a reader never sees a marker without the rows it
@@ -134,10 +126,10 @@ class ExploreDataSourceImpl(
         exploreSectionDao.database.withTransaction {
             saveCategoryContent(categoriesResult, refresh, scope)
             location?.let { locationDao.insertLocation(it) }
-            nextPageMarkerDao.insertNextPageMarker(
-                NextPageMarker.Builder.categoriesMarker(scope, categoriesIds, scope == CHATS),
-                json.nextPage,
-            )
+            nextPageMarkerDao.insert(NextPageMarker(
+                NextPageMarker.Companion.exploreCategoriesKey(scope, categoriesIds, scope == CHATS),
+                json.nextPageMarker,
+            ))
         }
     }
 
@@ -154,10 +146,10 @@ class ExploreDataSourceImpl(
         exploreSectionDao.database.withTransaction {
             saveSectionContent(section, refresh, scope)
             location?.let { locationDao.insertLocation(it) }
-            nextPageMarkerDao.insertNextPageMarker(
-                NextPageMarker.Builder.sectionMarker(scope, json.sectionKey),
-                json.nextPage,
-            )
+            nextPageMarkerDao.insert(NextPageMarker(
+                NextPageMarker.Companion.exploreSectionKey(scope, json.sectionKey),
+                json.nextPageMarker,
+            ))
         }
     }
 
@@ -166,7 +158,7 @@ class ExploreDataSourceImpl(
         if (refresh) {
             when (scope) {
                 EVENTS -> exploreSectionDao.deleteSectionEvents(key)
-                GROUPS -> exploreSectionDao.deleteContactDetails(key)
+                GROUPS -> exploreSectionDao.deleteSectionGroups(key)
                 USERS, CHATS -> { /*Do nothing*/
                 }
             }
@@ -176,41 +168,41 @@ class ExploreDataSourceImpl(
         }
         // add groups
         var groupIndex = exploreSectionDao.countSectionGroups(key) + 1
-        var eventIndex = exploreSectionDao.countSectionContacts(key) + 1
+        var eventIndex = exploreSectionDao.countSectionEvents(key) + 1
         var userIndex = exploreSectionDao.countSectionUsers(key) + 1
         // The section row and the entities are stored before the cross-refs that point at them by
         // sectionKey and id.
         exploreSectionDao.insertSection(section.irlExploreSection)
         groupDao.insertAllGroups(section.groups)
-        for ((index, newGroup) in section.groups.filter { !exploreSectionDao.isUserInSection(key, it.groupId) }.withIndex()) {
+        for ((index, newGroup) in section.groups.filter { !exploreSectionDao.isGroupInSection(key, it.groupId) }.withIndex()) {
             exploreSectionDao.insertGroupDetail(
                 IRLGroupSectionDetailCrossRef(
                     sectionKey = key,
                     groupId = newGroup.groupId,
                     joinStatus = newGroup.irlGroup.joinStatus,
-                    listIndex = groupIndex + index,
+                    index = groupIndex + index,
                 ),
             )
         }
         // add events
         eventDao.insertAll(section.events)
-        for ((index, newEvent) in section.events.filter { !exploreSectionDao.isContactInSection(key, it.eventId) }.withIndex()) {
+        for ((index, newEvent) in section.events.filter { !exploreSectionDao.isEventInSection(key, it.eventId) }.withIndex()) {
             exploreSectionDao.insertEventDetail(
                 IRLEventSectionDetailCrossRef(
                     sectionKey = key,
                     eventId = newEvent.eventId,
-                    listIndex = eventIndex + index,
+                    index = eventIndex + index,
                 ),
             )
         }
         // add users
         userDao.insertUsers(section.users.map { it.irlUser })
-        for ((index, newUser) in section.users.filter { !exploreSectionDao.isEventInSection(key, it.userId) }.withIndex()) {
+        for ((index, newUser) in section.users.filter { !exploreSectionDao.isUserInSection(key, it.userId) }.withIndex()) {
             exploreSectionDao.insertUserDetail(
                 IRLUserSectionDetailCrossRef(
                     sectionKey = key,
                     userId = newUser.userId,
-                    listIndex = userIndex + index,
+                    index = userIndex + index,
                 ),
             )
         }
@@ -218,10 +210,8 @@ class ExploreDataSourceImpl(
 
     override suspend fun saveExploreGroupsSection(sectionKey: String, groups: List<GroupJson>, type: String, refresh: Boolean, title: String, subtitle: String) {
         val currentSection = IRLExploreSection.create(
-            sectionKey = sectionKey,
-            url = type,
+            key = sectionKey,
             title = title,
-            subtitle = subtitle,
         )
         val parsedGroups = groupParser.parseGroupsJson(groups)
         // Deleting the old section and inserting the new one share a transaction, so a refresh
@@ -234,13 +224,13 @@ class ExploreDataSourceImpl(
             var groupIndex = 1
             exploreSectionDao.insertSection(currentSection)
             groupDao.insertAllGroups(parsedGroups)
-            for ((index, newGroup) in parsedGroups.filter { !exploreSectionDao.isUserInSection(sectionKey, it.groupId) }.withIndex()) {
+            for ((index, newGroup) in parsedGroups.filter { !exploreSectionDao.isGroupInSection(sectionKey, it.groupId) }.withIndex()) {
                 exploreSectionDao.insertGroupDetail(
                     IRLGroupSectionDetailCrossRef(
                         sectionKey = sectionKey,
                         groupId = newGroup.groupId,
                         joinStatus = newGroup.irlGroup.joinStatus,
-                        listIndex = groupIndex + index,
+                        index = groupIndex + index,
                     ),
                 )
             }
@@ -289,7 +279,7 @@ class ExploreDataSourceImpl(
         for (eventJson in invites) {
             try {
                 eventParser.parse(eventJson, groupParser)?.let { eventWithContacts ->
-                    if (!eventList.hasEventWithId(eventWithContacts.irlEvent.eventId)) {
+                    if (eventList.none { it.irlEvent.eventId == eventWithContacts.irlEvent.eventId }) {
                         eventList.add(eventWithContacts)
                         totalNewInvites++
                     }
@@ -302,7 +292,7 @@ class ExploreDataSourceImpl(
         val updatedSectionDetail = currentSectionDetail.copy(
             events = eventList,
         )
-        exploreSectionDao.replaceSection(updatedSectionDetail)
+        exploreSectionDao.upsertExploreSection(updatedSectionDetail)
         return totalNewInvites
     }
 
@@ -361,17 +351,16 @@ class ExploreDataSourceImpl(
             USERS -> exploreSectionDao.getUsersPaged(sectionKey)
             // This query is the same one getCategoriesPagingSource builds for CHATS with no
             // category ids.
-            CHATS -> exploreCategoriesDao.getGroups(IRLExploreCategories.buildQuery(emptyList(), true))
+            CHATS -> exploreCategoriesDao.getGroups(IRLExploreCategories.categoryKey(emptyList(), true))
         } as PagingSource<Int, ExploreEventMarker>
     }
 
     override suspend fun getSectionNextPageMarker(scope: ExploreScope, sectionKey: String): NextPageMarker? {
-        return exploreSectionDao.database.nextPageMarkerDao()
-            .queryNextPageMarker(NextPageMarker.Builder.sectionMarker(scope, sectionKey))
+        return nextPageMarkerDao.getNextPageMarker(NextPageMarker.Companion.exploreSectionKey(scope, sectionKey))
     }
 
     override fun getCategoriesPagingSource(scope: ExploreScope, categoriesIds: List<Long>): PagingSource<Int, ExploreEventMarker> {
-        val query = IRLExploreCategories.buildQuery(categoriesIds, scope == CHATS)
+        val query = IRLExploreCategories.categoryKey(categoriesIds, scope == CHATS)
         return when (scope) {
             EVENTS -> exploreCategoriesDao.getEvents(query)
             GROUPS, CHATS -> exploreCategoriesDao.getGroups(query)
@@ -381,8 +370,7 @@ class ExploreDataSourceImpl(
     }
 
     override suspend fun getNextPageMarker(scope: ExploreScope, categoriesIds: List<Long>, refresh: Boolean): NextPageMarker? {
-        return exploreSectionDao.database.nextPageMarkerDao()
-            .queryNextPageMarker(NextPageMarker.Builder.categoriesMarker(scope, categoriesIds, refresh))
+        return nextPageMarkerDao.getNextPageMarker(NextPageMarker.Companion.exploreCategoriesKey(scope, categoriesIds, refresh))
     }
 
     /**
@@ -424,7 +412,7 @@ class ExploreDataSourceImpl(
         // without the other.
         userDao.database.withTransaction {
             userDao.insertUsers(blockedUsers)
-            exploreSectionDao.replaceSection(
+            exploreSectionDao.upsertExploreSection(
                 currentSection.copy(
                     users = currentUsers,
                     contacts = currentContacts,
@@ -440,10 +428,10 @@ class ExploreDataSourceImpl(
         exploreSectionDao.database.withTransaction {
             saveCategoryContent(categoriesResult, refresh, scope)
             location?.let { locationDao.insertLocation(it) }
-            nextPageMarkerDao.insertNextPageMarker(
-                NextPageMarker.Builder.categoriesMarker(scope, categoriesIds, scope == CHATS),
-                json.nextPage,
-            )
+            nextPageMarkerDao.insert(NextPageMarker(
+                NextPageMarker.Companion.exploreCategoriesKey(scope, categoriesIds, scope == CHATS),
+                json.nextPageMarker,
+            ))
         }
     }
 }

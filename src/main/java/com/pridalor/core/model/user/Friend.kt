@@ -315,6 +315,10 @@ data class Friend(
         } ?: "Unknown"
     }
 
+    /** This friend's entry in an invite request: the user id for a user, else its first contact data's params. */
+    fun toInviteParams(preferUserId: Boolean): Map<String, Any> =
+        getContactDataItems().firstOrNull()?.toInviteParams(preferUserId) ?: mapOf("user_id" to id)
+
     fun getContactDataItems(): List<FriendDataToInvite> {
         return getAllContactData().map { FriendDataToInvite(this, it) }
     }
