@@ -4,10 +4,10 @@ import app.repository.ApiErrorResponse
 import app.repository.ApiSuccessResponse
 import app.repository.EmptyApiResponse
 import app.report.ReportItem
-import report.ReportReason
+import app.report.ReportReason
 import app.report.ReportReasonDao
 import api.ReportsApi
-import logging.log
+import app.util.LogUtils
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
 import com.pridalor.core.model.report.EntityType
@@ -29,19 +29,18 @@ class ReportRepository(private val reportApi: ReportsApi,
      * Emits loading, then exactly one success or error; exceptions are caught, so collectors get
      * an error value instead of a thrown failure.
      */
-    private fun reportEvent(eventKey: String, reasonId: Long): Flow<Resource<Void>> = flow {
+    private fun reportEvent(eventKey: String, reasonId: Long): Flow<Resource<Void>> = flow<Resource<Void>> {
         emit(Resource.loading(null))
-        val result = try {
+        val result: Resource<Void> = try {
             val apiResult = reportApi.reportEvent(eventKey, reasonId)
             // Empty and success responses both count as success, since reporting needs no response
             // body.
-            when (val data = ApiResult.factory.fromResponse(apiResult)) {
+            when (val data = ApiResult.fromResponse(apiResult)) {
                 is ApiErrorResponse -> {
-                    data.log()
+                    LogUtils.error("ReportRepository", data.error.message, data.error)
                     Resource.error(data.error, null)
                 }
-                is EmptyApiResponse,
-                is ApiSuccessResponse -> Resource.success(null)
+                else -> Resource.success(null)
             }
         } catch (throwable: Throwable) {
             Resource.error(throwable, null)
@@ -50,17 +49,16 @@ class ReportRepository(private val reportApi: ReportsApi,
     }.flowOn(Dispatchers.IO)
 
 
-    private fun reportGroup(groupKey: String, reasonId: Long): Flow<Resource<Void>> = flow {
+    private fun reportGroup(groupKey: String, reasonId: Long): Flow<Resource<Void>> = flow<Resource<Void>> {
         emit(Resource.loading(null))
-        val result = try {
+        val result: Resource<Void> = try {
             val apiResult = reportApi.reportGroup(groupKey, reasonId)
-            when (val data = ApiResult.factory.fromResponse(apiResult)) {
+            when (val data = ApiResult.fromResponse(apiResult)) {
                 is ApiErrorResponse -> {
-                    data.log()
+                    LogUtils.error("ReportRepository", data.error.message, data.error)
                     Resource.error(data.error, null)
                 }
-                is EmptyApiResponse,
-                is ApiSuccessResponse -> Resource.success(null)
+                else -> Resource.success(null)
             }
         } catch (throwable: Throwable) {
             Resource.error(throwable, null)
@@ -69,17 +67,16 @@ class ReportRepository(private val reportApi: ReportsApi,
     }.flowOn(Dispatchers.IO)
 
 
-    private fun reportUser(userKey: String, reasonId: Long): Flow<Resource<Void>> = flow {
+    private fun reportUser(userKey: String, reasonId: Long): Flow<Resource<Void>> = flow<Resource<Void>> {
         emit(Resource.loading(null))
-        val result = try {
+        val result: Resource<Void> = try {
             val apiResult = reportApi.reportUser(userKey, reasonId)
-            when (val data = ApiResult.factory.fromResponse(apiResult)) {
+            when (val data = ApiResult.fromResponse(apiResult)) {
                 is ApiErrorResponse -> {
-                    data.log()
+                    LogUtils.error("ReportRepository", data.error.message, data.error)
                     Resource.error(data.error, null)
                 }
-                is EmptyApiResponse,
-                is ApiSuccessResponse -> Resource.success(null)
+                else -> Resource.success(null)
             }
         } catch (throwable: Throwable) {
             Resource.error(throwable, null)
@@ -102,7 +99,7 @@ class ReportRepository(private val reportApi: ReportsApi,
 
             val apiResult = reportApi.getReportReasons()
 
-            val result: Resource<List<ReportItem>> = when (val data = ApiResult.factory.fromResponse(apiResult)) {
+            val result: Resource<List<ReportItem>> = when (val data = ApiResult.fromResponse(apiResult)) {
 
                 is ApiSuccessResponse -> {
 
@@ -121,7 +118,7 @@ class ReportRepository(private val reportApi: ReportsApi,
 
                         // Reasons are replaced before linking, so the links point at the fresh
                         // set; the index keeps the server's order as the stored position.
-                        reportReasonDao.replaceReasons(reasons)
+                        reportReasonDao.replaceAllReasons(reasons)
 
 
                         /**
@@ -145,12 +142,12 @@ class ReportRepository(private val reportApi: ReportsApi,
                     Resource.success(mappedResult)
                 }
 
-                is EmptyApiResponse -> {
-                    Resource.success(null)
-                }
                 is ApiErrorResponse -> {
-                    data.log()
+                    LogUtils.error("ReportRepository", data.error.message, data.error)
                     Resource.error(data.error)
+                }
+                else -> {
+                    Resource.success(null)
                 }
             }
 

@@ -509,11 +509,20 @@ class InviteRepository(
     ): Flow<Resource<Void?>> =
             flow<Resource<Void?>> {
                 // The order is loading, then the server call, then the local invitee update, then
-                // success.
+                // success; failures in the request or save are emitted as an error rather than
+                // thrown.
                 emit(Resource.loading(null))
-                Api.call { inviteApi.addInvite(InviteRequestParams.instance.buildInviteParams(inviteId, invitedUsers, isSeries)) }
-                inviteUsersToEvent(inviteId, invitedUsers)
-                emit(Resource.success(null))
+                try {
+                    val addFriendsResponse = Api.call { inviteApi.addInvite(InviteRequestParams.instance.buildInviteParams(inviteId, invitedUsers, isSeries)) }
+                    // A null response skips the local invitee update yet still emits success.
+                    if (addFriendsResponse != null) {
+                        inviteUsersToEvent(inviteId, invitedUsers)
+                    }
+                    emit(Resource.success(null))
+                } catch (exception: Throwable) {
+                    LogUtils.error("InviteRepository", "addFriendsToEvent", exception)
+                    emit(Resource.error(exception))
+                }
             }.flowOn(ioDispatcher)
 
     fun interestedInvite(
