@@ -14,10 +14,10 @@ class GetGroupInfoUseCase(
         val groupId = groupScope.groupId
         // Roles are fetched and saved first, on every call, whether or not any group lookup
         // follows.
-        retrieveAndSaveUserRolesUseCase.retrieveAndSave(
-            entityPk = groupId,
+        retrieveAndSaveUserRolesUseCase(
+            entityId = groupId,
             entityType = UserRoleEntityType.GROUPS,
-            allowedRole = UserRoleType.MODERATOR,
+            roleType = UserRoleType.MODERATOR,
         )
 
         val groupKey = groupScope.groupKey
@@ -25,12 +25,12 @@ class GetGroupInfoUseCase(
         // roles are loaded.
         if (groupKey != null) {
             groupRepository.getGroupByKey(
-                key = groupKey,
+                groupKey = groupKey,
             )
         } else if (groupScope.isOnboarding) {
-            groupRepository.getGroupById(
-                id = groupId,
-                clearCache = false,
+            groupRepository.fetchGroupData(
+                groupId = groupId,
+                fromCache = false,
             )
         }
     }
