@@ -505,6 +505,18 @@ public final class AppPreferences {
         return this.prefs.getBoolean("KEY_ONBOARDING_SHARE_GROUP", false);
     }
 
+    public final boolean isFirstGroupVisit() {
+        return this.prefs.getBoolean("KEY_FIRST_GROUP_VISIT", true);
+    }
+
+    public final void setFirstGroupVisit(boolean firstVisit) {
+        this.prefs.edit().putBoolean("KEY_FIRST_GROUP_VISIT", firstVisit).apply();
+    }
+
+    public final boolean hasSeenGroupInfo() {
+        return this.prefs.getBoolean("KEY_SEEN_GROUP_INFO", false);
+    }
+
     public final String getNotificationRegisterVersion() {
         return this.prefs.getString("KEY_NOTIFICATION_REGISTER_VERSION", null);
     }

@@ -222,7 +222,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
         final InviteDate selectedDate = this.viewModel.getInviteDateData().getValue();
         if (selectedDate != null) {
             this.inviteModel.sendUserAction(
-                new EventViewModel.Action2.ChangeEventDate(selectedDate, this.viewModel.getRecurringEvent(), false, 4, null)
+                new EventViewModel.UserAction.ChangeEventDate(selectedDate, this.viewModel.getRecurringEvent(), true)
             );
         }
         handleBackPressed();

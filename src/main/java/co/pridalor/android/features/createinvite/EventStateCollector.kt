@@ -17,7 +17,7 @@ class EventStateCollector(private val model: EventViewModel) {
                 val name = state.name
                 // An unnamed event in editing mode also emits OnNext before that reload.
                 if (name.isNullOrEmpty()) {
-                    model.eventActions.emit(EventViewModel.Action.OnNext)
+                    model.dispatchAction(EventViewModel.Action.OnNext)
                 }
                 model.handleEventAction(model.eventCache())
             }

@@ -17,7 +17,7 @@ class ImageChangeAction(
         if (url.isEmpty()) return
 
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            model.mViewModelFlow.emit(EventViewModel.Effect.ChangeImage(photo))
+            model.sendUserAction(EventViewModel.UserAction.ChangeImage(photo))
         } else {
             // Local path: build the resource from the file, reporting failures as an error action
             val photoResource = ImageProcessor.createInviteImageResource(
@@ -28,7 +28,7 @@ class ImageChangeAction(
 
             // A null resource means no image change is emitted.
             photoResource?.let { resource ->
-                model.mViewModelFlow.emit(EventViewModel.Effect.ChangeImage(resource))
+                model.sendUserAction(EventViewModel.UserAction.ChangeImage(resource))
             }
         }
     }

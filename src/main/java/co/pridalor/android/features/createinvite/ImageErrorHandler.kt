@@ -7,6 +7,6 @@ class ImageErrorHandler(
     private val model: EventViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        model.processAction(EventViewModel.Action.ShowError(throwable))
+        model.dispatchAction(EventViewModel.Action.ShowError(throwable))
     }
 }

@@ -144,7 +144,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
      * Scoped to the activity, so it is shared with other screens of the same activity. Being lazy,
      * its first use must come after attach; while detached it throws instead.
      */
-    private val viewModel: EventViewModel by lazy {
+    internal val viewModel: EventViewModel by lazy {
         activity?.let { ViewModelProvider(it, viewModelFactory)[EventViewModel::class.java] }
             ?: throw Exception("Unable to init InviteViewModel")
     }
@@ -168,25 +168,25 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
      */
     val interaction: (InvitePickerAction) -> Unit = { action ->
         when (action) {
-            is InvitePickerAction.TemplateChanged -> EventViewModel.Action2.ChangeTemplate(
+            is InvitePickerAction.TemplateChanged -> EventViewModel.UserAction.ChangeTemplate(
                 action.templateId,
                 action.textScheme,
                 action.textFont
             )
-            is InvitePickerAction.MediaAction -> EventViewModel.Action2.WelnovelAction(action)
+            is InvitePickerAction.MediaAction -> EventViewModel.UserAction.WelnovelAction(action)
             is InvitePickerAction.OpenWelnovel -> {
                 openWelnoVelPicker(action.entityId)
                 null
             }
             InvitePickerAction.Retry -> {
-                viewModel.onAction(EventViewModel.Action2.Retry)
+                viewModel.sendUserAction(EventViewModel.UserAction.Retry)
                 null
             }
             InvitePickerAction.Done -> {
                 hideKeyboard()
                 null
             }
-        }?.let(viewModel::onAction)
+        }?.let(viewModel::sendUserAction)
     }
 
     private val recommendEventsListener = object : RecommendEventsListener {
@@ -241,22 +241,22 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             hideKeyboard()
             when (metadata.type) {
                 MetaDataType.DATE,
-                MetaDataType.TIME -> viewModel.onAction(EventViewModel.Action2.EditDate)
+                MetaDataType.TIME -> viewModel.sendUserAction(EventViewModel.UserAction.EditDate)
                 MetaDataType.INVITED_PEOPLE -> onInviteFriendsClicked()
-                MetaDataType.SCOPE -> viewModel.onAction(EventViewModel.Action2.Select)
-                MetaDataType.LINK -> viewModel.onAction(EventViewModel.Action2.Add)
-                MetaDataType.DESCRIPTION -> viewModel.onAction(EventViewModel.Action2.EditDescription)
-                MetaDataType.LOCATION -> viewModel.onAction(EventViewModel.Action2.Remove)
-                MetaDataType.TIME_ZONE -> viewModel.onAction(EventViewModel.Action2.OnClickBack)
-                MetaDataType.INVITE_PERMISSIONS -> viewModel.onAction(EventViewModel.Action2.EditPermissions)
-                MetaDataType.TAGS -> viewModel.onAction(EventViewModel.Action2.Cancel)
+                MetaDataType.SCOPE -> viewModel.sendUserAction(EventViewModel.UserAction.Select)
+                MetaDataType.LINK -> viewModel.sendUserAction(EventViewModel.UserAction.Add)
+                MetaDataType.DESCRIPTION -> viewModel.sendUserAction(EventViewModel.UserAction.EditDescription)
+                MetaDataType.LOCATION -> viewModel.sendUserAction(EventViewModel.UserAction.Remove)
+                MetaDataType.TIME_ZONE -> viewModel.sendUserAction(EventViewModel.UserAction.OnClickBack)
+                MetaDataType.INVITE_PERMISSIONS -> viewModel.sendUserAction(EventViewModel.UserAction.EditPermissions)
+                MetaDataType.TAGS -> viewModel.sendUserAction(EventViewModel.UserAction.Cancel)
                 else -> Unit
             }
         }
 
         override fun onActionItemClicked(item: ActionItem) {
             when (item.type) {
-                ActionType.INVITE_EVENT_VIA_LINK -> viewModel.onAction(EventViewModel.Action2.Skip)
+                ActionType.INVITE_EVENT_VIA_LINK -> viewModel.sendUserAction(EventViewModel.UserAction.Skip)
                 ActionType.ADD_PEOPLE -> onInviteFriendsClicked()
                 else -> Unit
             }
@@ -274,7 +274,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
         override fun onDateClicked(date: InviteDate) {
             // Only the day is kept; clearTime drops the time part.
-            viewModel.onAction(EventViewModel.Action2.ChangeEventDate(date.clearTime(), null, false))
+            viewModel.sendUserAction(EventViewModel.UserAction.ChangeEventDate(date.clearTime(), null, false))
         }
 
         override fun onCopyActionClicked(data: InviteLocation) {
@@ -285,21 +285,21 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             when (stringRes) {
                 R.string.delete_event -> {
                     cancelInviteNotifications()
-                    viewModel.onAction(EventViewModel.Action2.DeleteSelected)
+                    viewModel.sendUserAction(EventViewModel.UserAction.DeleteSelected)
                 }
-                R.string.explore_topics_title -> viewModel.onAction(EventViewModel.Action2.Cancel)
+                R.string.explore_topics_title -> viewModel.sendUserAction(EventViewModel.UserAction.Cancel)
                 R.string.guest_list -> showAttendeesSheet(openTab = true)
-                R.string.permissions -> viewModel.onAction(EventViewModel.Action2.EditPermissions)
+                R.string.permissions -> viewModel.sendUserAction(EventViewModel.UserAction.EditPermissions)
                 else -> Unit
             }
         }
 
         override fun onEditLocationClicked(location: InviteLocation) {
-            viewModel.onAction(EventViewModel.Action2.Remove)
+            viewModel.sendUserAction(EventViewModel.UserAction.Remove)
         }
 
         override fun onLinkClicked(url: String) {
-            viewModel.onAction(EventViewModel.Action2.Add)
+            viewModel.sendUserAction(EventViewModel.UserAction.Add)
         }
 
         override fun onInvitePeople() {
@@ -319,7 +319,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         }
 
         override fun onOptionToggled(enabled: Boolean) {
-            viewModel.onAction(EventViewModel.Action2.OptionToggled(enabled))
+            viewModel.sendUserAction(EventViewModel.UserAction.OptionToggled(enabled))
         }
 
         override fun onCurrentLocationClicked() {
@@ -327,7 +327,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         }
 
         override fun onSettingToggled(enabled: Boolean) {
-            viewModel.onAction(EventViewModel.Action2.SettingToggled(enabled))
+            viewModel.sendUserAction(EventViewModel.UserAction.SettingToggled(enabled))
         }
 
         override fun onRefreshClicked() {
@@ -379,8 +379,8 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private val applyData = Observer<Bundle> {
         val content: String = it.getString("data_content") ?: ""
         when (it.getInt("data_type")) {
-            0 -> viewModel.onAction(EventViewModel.Action2.ChangeTitle(content))
-            1 -> viewModel.onAction(EventViewModel.Action2.ChangeDescription(content))
+            0 -> viewModel.sendUserAction(EventViewModel.UserAction.ChangeTitle(content))
+            1 -> viewModel.sendUserAction(EventViewModel.UserAction.ChangeDescription(content))
         }
     }
 
@@ -429,7 +429,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         }
         // Sent on every view creation, including when the fragment returns from the back stack
         // with a new view.
-        viewModel.onAction(EventViewModel.Action2.OnStart(inviteOption))
+        viewModel.sendUserAction(EventViewModel.UserAction.OnStart(inviteOption))
         return binding.root
     }
 
@@ -454,7 +454,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         super.onResume()
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onToolbarChange(toolbarChange: AppBarState) {
-                viewModel.onAction(EventViewModel.Action2.OnChangedAppbarState(toolbarChange))
+                viewModel.sendUserAction(EventViewModel.UserAction.OnChangedAppbarState(toolbarChange))
             }
         })
     }
@@ -493,7 +493,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         with(binding) {
             initTitleListener()
             imageLayout.viewImageButton.setOnSafeClickListener {
-                viewModel.onAction(EventViewModel.Action2.ViewImage)
+                viewModel.sendUserAction(EventViewModel.UserAction.ViewImage)
             }
             mainActionButton.setOnSafeClickListener {
                 onMainActionClicked()
@@ -508,7 +508,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun initTitleListener() {
         // The watcher is kept so UpdateTitle can detach it while it replaces the text.
         mTitleWatcher = binding.titleEditText.onTextChanged {
-            viewModel.onAction(EventViewModel.Action2.TitleChanged(it))
+            viewModel.sendUserAction(EventViewModel.UserAction.TitleChanged(it))
         }
     }
 
@@ -591,7 +591,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             when (it) {
                 ImageViewHolder.ImageEvent.OpenEditor ->
                     openWelnoVelPicker(viewModel.uiState.value?.entityId ?: "")
-                ImageViewHolder.ImageEvent.Retry -> viewModel.onAction(EventViewModel.Action2.Retry)
+                ImageViewHolder.ImageEvent.Retry -> viewModel.sendUserAction(EventViewModel.UserAction.Retry)
                 else -> Unit
             }
         }
@@ -688,7 +688,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun listenTimezoneResult() {
         childFragmentManager.setFragmentResultListener("IRL_SELECT_TIMEZONE_KEY", this) { _, bundle ->
             bundle.getParcelable<TimezoneState>("SELECT_TIMEZONE_RESULT_DATA")?.let {
-                viewModel.onAction(EventViewModel.Action2.ChangeTimezone(it.timezoneId))
+                viewModel.sendUserAction(EventViewModel.UserAction.ChangeTimezone(it.timezoneId))
             }
         }
     }
@@ -714,7 +714,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         // Also on the activity's fragment manager. A result without a "TOPICS" list is ignored.
         activity?.supportFragmentManager?.setFragmentResultListener(TopicsFragment.requestKey, this) { _, bundle ->
             bundle.getStringArrayList("TOPICS")?.let {
-                viewModel.onAction(EventViewModel.Action2.ChangeTopics(it))
+                viewModel.sendUserAction(EventViewModel.UserAction.ChangeTopics(it))
             }
         }
     }
@@ -726,7 +726,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             is PhotoSelectedResult.PhotoSelected ->
                 viewModel.addImages(ImageItem(ImageResource.ImageUrl(it.value)))
             is PhotoSelectedResult.PhotoUrlSelected -> {
-                viewModel.onAction(EventViewModel.Action2.ChangeImage(ImageItem(ImageResource.ImageUrl(it.url))))
+                viewModel.sendUserAction(EventViewModel.UserAction.ChangeImage(ImageItem(ImageResource.ImageUrl(it.url))))
             }
             else -> Unit
         }
@@ -738,11 +738,11 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
                 // Notifications for this invite are cancelled before any action that deletes,
                 // removes, reports or hides it.
                 cancelInviteNotifications()
-                viewModel.onAction(EventViewModel.Action2.DeleteSelected)
+                viewModel.sendUserAction(EventViewModel.UserAction.DeleteSelected)
             }
             R.string.edit -> {
                 hideKeyboard()
-                viewModel.onAction(EventViewModel.Action2.Edit)
+                viewModel.sendUserAction(EventViewModel.UserAction.Edit)
             }
             R.string.mute -> showMuteEventDialog()
             R.string.remove_from_cal -> {
@@ -772,7 +772,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             }
             R.string.share -> shareInviteV2()
             R.string.unmute -> unmute()
-            R.string.view_public_plan -> viewModel.onAction(EventViewModel.Action2.OnClickSave)
+            R.string.view_public_plan -> viewModel.sendUserAction(EventViewModel.UserAction.OnClickSave)
             else -> Unit
         }
     }
@@ -855,7 +855,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun shouldDeleteInvite() {
         // The negative button applies the change to all recurring plans.
         val listener = DialogInterface.OnClickListener { _, which ->
-            viewModel.onAction(EventViewModel.Action2.ConfirmDeleteAllRecurringEvent(-2 == which))
+            viewModel.sendUserAction(EventViewModel.UserAction.ConfirmDeleteAllRecurringEvent(-2 == which))
         }
         MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_EqualOptions)
             .setTitle(R.string.delete_invite)
@@ -872,7 +872,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             .setTitle(R.string.delete_invite)
             .setMessage(R.string.delete_invite_are_you_sure)
             .setPositiveButton(R.string.yes_delete_plan) { _, _ ->
-                viewModel.onAction(EventViewModel.Action2.Confirm)
+                viewModel.sendUserAction(EventViewModel.UserAction.Confirm)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -905,7 +905,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun showDialogConfirmDiscardChange() {
         val dialog = DiscardChangeBottomDialog()
         dialog.setCallbacks(onConfirm = {
-            viewModel.onAction(EventViewModel.Action2.DiscardChanges)
+            viewModel.sendUserAction(EventViewModel.UserAction.DiscardChanges)
         })
         showDialogFragment(dialog)
     }
@@ -952,7 +952,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     private fun openChat() {
-        viewModel.onAction(EventViewModel.Action2.OnClickChat)
+        viewModel.sendUserAction(EventViewModel.UserAction.OnClickChat)
     }
 
     private fun navigateToCalendarEvent(invite: InviteItem) {
@@ -994,7 +994,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         val fragment = InviteMapFragment.newInstance(location, isEditable)
         fragment.setListener(object : InviteMapListener {
             override fun onLocationRemoved() {
-                viewModel.onAction(EventViewModel.Action2.RemoveLocation)
+                viewModel.sendUserAction(EventViewModel.UserAction.RemoveLocation)
             }
         })
         pushFragment(fragment, animation = FragmentAnimation.MODAL)
@@ -1061,7 +1061,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     override fun onStatusActionClicked() {
         hideKeyboard()
         // Uses the status from the launch option, not from later state.
-        viewModel.onAction(EventViewModel.Action2.StatusAction(inviteOption.inviteStatus))
+        viewModel.sendUserAction(EventViewModel.UserAction.StatusAction(inviteOption.inviteStatus))
     }
 
     override fun onOptionFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
@@ -1096,6 +1096,6 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     override fun screenName(): String = "Event"
 
     override fun onSecondaryActionClicked() {
-        viewModel.onAction(EventViewModel.Action2.SecondaryAction)
+        viewModel.sendUserAction(EventViewModel.UserAction.SecondaryAction)
     }
 }

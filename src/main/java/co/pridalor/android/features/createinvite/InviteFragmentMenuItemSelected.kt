@@ -11,11 +11,11 @@ internal class InviteFragmentMenuItemSelected(private val item: MenuItem, privat
     operator override fun invoke(it: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
             // The overflow action carries the invite option's source.
-            fragment.eventViewModel.sendUserAction(EventViewModel.UserAction.InviteOverflowMenuAction(fragment.inviteOption.source))
+            fragment.viewModel.sendUserAction(EventViewModel.UserAction.InviteOverflowMenuAction(fragment.inviteOption.source))
             true
         }
         R.id.action_edit_image -> {
-            fragment.eventViewModel.sendUserAction(EventViewModel.UserAction.EditImage)
+            fragment.viewModel.sendUserAction(EventViewModel.UserAction.EditImage)
             true
         }
         else -> fragment.superOnOptionsItemSelected(item)

@@ -9,8 +9,8 @@ internal class InviteFragmentWelnovelPicker(private val fragment: InviteFragment
         // The picker reads discover and confirmation state from the fragment's view model and
         // reports through its interaction handler.
         InviteWelnovelPicker(
-            discoverFlow = fragment.eventViewModel.discoverFlow,
-            confirmationState = fragment.eventViewModel.confirmationState,
+            discoverFlow = fragment.viewModel.discoverFlow,
+            confirmationState = fragment.viewModel.confirmationState,
             interactionHandler = fragment.interactionHandler
         )
     }

@@ -16,7 +16,7 @@ private class MetadataCollector<T>(private val fragment: InviteFragment) : FlowC
         // that moment.
         fragment.mInviteMetadataAdapter.submitItems(
             metadataItems,
-            fragment.eventViewModel.selectedMetadata()
+            fragment.viewModel.selectedMetadata()
         )
     }
 }

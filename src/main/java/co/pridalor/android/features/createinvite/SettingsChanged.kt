@@ -10,11 +10,11 @@ suspend fun settingsChanged(
     viewModel: EventViewModel,
     enable: Boolean,
 ) {
-    // Ids other than these three are ignored. The chat and invite toggles go through viewModeFlow,
+    // Ids other than these three are ignored. The chat and invite toggles go through sendUserAction,
     // while privacy calls selectScope directly.
     when (id) {
-        R.string.event_chat -> viewModel.viewModeFlow.emit(EventViewModel.ViewModeEvent.OnChangedChatEnable(enable))
-        R.string.guest_can_invite_title -> viewModel.viewModeFlow.emit(EventViewModel.ViewModeEvent.OnChangedInviteFriendsEnable(enable))
+        R.string.event_chat -> viewModel.sendUserAction(EventViewModel.UserAction.OnChangedChatEnable(enable))
+        R.string.guest_can_invite_title -> viewModel.sendUserAction(EventViewModel.UserAction.OnChangedInviteFriendsEnable(enable))
         R.string.privacy_level -> viewModel.selectScope(enable)
     }
 }

@@ -13,8 +13,8 @@ suspend fun showUserOptionsSheet(
     event: Event,
     viewModel: EventViewModel,
 ) {
-    viewModel.eventActions.emit(
-        EventViewModel.EventAction.ShowUserOptionsSheet(
+    viewModel.dispatchAction(
+        EventViewModel.Action.ShowUserOptionsSheet(
             userOptionsScopeFn = if (item.friend.upcomingInvites) {
                 UserOptionsScope.PeopleListUser(
                     friendItem = item,

@@ -5,6 +5,6 @@ package co.pridalor.android.features.createinvite
  */
 class SimpleEventHandler(private val fragment: InviteFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getEventViewModelOf().handleEvent(EventViewModel.Event.ConfirmUpdate)
+        fragment.viewModel.sendUserAction(EventViewModel.UserAction.Confirm)
     }
 }

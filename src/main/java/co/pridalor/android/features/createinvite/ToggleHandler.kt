@@ -5,6 +5,6 @@ package co.pridalor.android.features.createinvite
  */
 class ToggleHandler(private val fragment: InviteFragment) : (Boolean) -> Unit {
     override fun invoke(updateAll: Boolean) {
-        fragment.getEventViewModelOf().handleEvent(EventViewModel.Event.ConfirmUpdateAllRecurring(updateAll))
+        fragment.viewModel.sendUserAction(EventViewModel.UserAction.ConfirmUpdateAllRecurringEvent(updateAll))
     }
 }

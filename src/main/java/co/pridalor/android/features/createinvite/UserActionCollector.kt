@@ -203,7 +203,7 @@ internal class UserActionCollector(
             }
 
             is OnDismissDialog -> {
-                viewModel.eventActions.emit(Action.OnClose)
+                viewModel.dispatchAction(Action.OnClose)
             }
 
             is Deselect -> {

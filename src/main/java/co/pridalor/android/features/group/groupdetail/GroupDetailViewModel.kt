@@ -1,19 +1,20 @@
 package co.pridalor.android.features.group.groupdetail
 
-import adapter.AdapterItem
+import app.social.DataItem as AdapterItem
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import avatar.AvatarState
-import binding.BindableProperty
-import broadcast.Broadcaster
-import com.pridalor.appbase.cache.CacheManager
-import chat.ChatItem
+import binding.BindableDistinct as BindableProperty
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as Broadcaster
+import app.prefs.AppPreferences as CacheManager
+import app.directmessage.item.ChatItem
 import app.directmessage.item.DirectMessageItem
 import co.pridalor.android.R
 import co.pridalor.android.domain.usecases.GetGroupInfoUseCase
@@ -28,9 +29,9 @@ import co.pridalor.android.network.repositories.InviteRepository
 import co.pridalor.android.network.repositories.UserRepository
 import co.pridalor.android.permission.domain.entities.PermissionState
 import co.pridalor.android.permission.domain.entities.PermissionsSetting
-import com.pridalor.core.extensions.isNotNullOrBlank
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.IRLGroup
+import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.group.MembershipState
 import com.pridalor.core.model.items.ActionType
 import com.pridalor.core.model.items.EmptyItem
@@ -42,7 +43,6 @@ import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.current.Organization
-import com.pridalor.core.model.user.toAvatar
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.repository.ReportRepository
 import com.pridalor.core.repository.Resource
@@ -51,10 +51,8 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 import com.pridalor.uimodel.ViewMode
 import app.chat.formatCount
 import app.chat.hasFlag
-import common.logTag
-import common.registerGroupUpdates
-import common.safeTake
-import common.sendGroupUpdated
+import app.chat.registerGroupUpdates
+import app.chat.sendGroupUpdated
 import pv.ChatConfig
 import dispatchers.DispatcherProvider
 import java.util.Date
@@ -72,21 +70,18 @@ import kotlinx.coroutines.withContext
 import app.ui.items.ActionItem
 import app.ui.items.DateItem
 import listitems.EventItem
-import listitems.GroupHeaderItem
+import app.ui.items.GroupStatusItem as GroupHeaderItem
 import app.ui.items.MetaDataItem
-import listitems.MoreEventsItem
-import listitems.MoreMembersItem
-import listitems.SectionHeaderItem
-import logging.logError
-import membership.MembershipRepository
-import app.permission2.PermissionRepository
+import app.ui.items.MoreInvitesItem as MoreEventsItem
+import app.ui.items.MorePeople as MoreMembersItem
+import app.ui.items.HeaderItem
+import app.util.LogUtils
+import app.groups.ui.MembershipStateStore as MembershipRepository
+import permissions.PermissionRepository
 import appsupport.ResourceProvider
-import toast.ToastManager
-import usecase.UseCaseResult
+import app.pelratec.PelraTecView as ToastManager
+import app.result.Result2
 import utils.formatTime
-import utils.notificationId
-import utils.notificationType
-import viewmode.isEditMode
 
 class GroupDetailViewModel(
         private val context: Context,
@@ -227,10 +222,10 @@ class GroupDetailViewModel(
     override fun onReceive(context: Context?, intent: Intent?) {
       // Reloads only for "group" notifications with a positive id equal to the open scope's id.
       // Other groups' updates and non-positive ids are ignored.
-      if (intent != null && "group" == intent.notificationType()) {
-        val id = intent.notificationId()
+      if (intent != null && "group" == intent.getStringExtra("object")) {
+        val id = intent.getLongExtra("object_id", 0L)
         if (id > 0L) {
-          if (scope?.id == id) {
+          if (scope?.entityId == id) {
             reload(scope)
           }
         }
@@ -243,7 +238,7 @@ class GroupDetailViewModel(
 
   private suspend fun registerDirectMessageScopeChanges(scope: GroupDetailScope.DirectMessageScope) {
     viewModelScope.launch {
-      directMessagesRepository.observeMessages(scope.chatId)
+      directMessagesRepository.observeDirectMessage(scope.directMessageId)
           .collect {
             validateDataChanged()
           }
@@ -251,13 +246,13 @@ class GroupDetailViewModel(
 
     viewModelScope.launch {
       try {
-        permissionRepository.getDMPermissionFlow(scope.chatId)
+        permissionRepository.getDMPermissionFlow(scope.directMessageId, null)
             .collect { state ->
               permissionState = state
               generateDataItems()
             }
       } catch (error: Throwable) {
-        logError(this.logTag(), "getDMPermissionFlow", error)
+        LogUtils.error(TAG, "getDMPermissionFlow", error)
       }
     }
   }
@@ -282,14 +277,14 @@ class GroupDetailViewModel(
     groupChangesJob?.cancel()
     groupChangesJob = viewModelScope.launch(dispatcherProvider.io) {
       try {
-        groupRepository.getGroup(scope)?.let { group ->
+        groupRepository.getGroupForScope(scope)?.let { group ->
           groupRepository.observeGroupMembers(group.groupId)
               .collectLatest {
                 generateDataItems()
               }
         }
       } catch (error: Throwable) {
-        logError(this.logTag(), "getInitGroupMembersCount", error)
+        LogUtils.error(TAG, "getInitGroupMembersCount", error)
       }
     }
 
@@ -301,18 +296,18 @@ class GroupDetailViewModel(
               validateDataChanged()
             }
       } catch (error: Throwable) {
-        logError(this.logTag(), "getInitGroupMembersCount", error)
+        LogUtils.error(TAG, "getInitGroupMembersCount", error)
       }
     }
 
     viewModelScope.launch(dispatcherProvider.io) {
       try {
-        permissionRepository.getLocalGroupPermissionFlow(scope.groupId).collectLatest { state ->
+        permissionRepository.getGroupPermissionFlow(scope.groupId, null).collectLatest { state ->
           permissionState = state
           generateDataItems()
         }
       } catch (error: Throwable) {
-        logError(this.logTag(), "getLocalGroupPermissionFlow", error)
+        LogUtils.error(TAG, "getLocalGroupPermissionFlow", error)
       }
     }
   }
@@ -328,17 +323,17 @@ class GroupDetailViewModel(
       return
     }
 
-    group = groupRepository.getGroup(scope as? GroupDetailScope.GroupScope)
+    group = groupRepository.getGroupForScope(scope as? GroupDetailScope.GroupScope)
     chatItem.postValue(item)
     title = item.name
     isExistingGroup = true
-    isOwner = userRepository.isCurrentUser(item.owner)
+    isOwner = item.creator?.id == userRepository.getCurrentUserId()
     image = item.image
     isAvatarImage = item.hasAvatarImage
     description = item.description
     subtitle = getSubtitle(item)
     hintSubtitle = getHintSubtitle(item)
-    avatarState = AvatarState(otherUser().toAvatar(), item.avatarBackground, item.avatarText)
+    avatarState = AvatarState(item.getMainAvatar())
     generateDataItems()
   }
 
@@ -348,8 +343,8 @@ class GroupDetailViewModel(
    */
   private suspend fun fetchAdditionalInfo(scope: GroupDetailScope?) {
     if (scope !is GroupDetailScope.DirectMessageScope) return
-    val directMessage = directMessagesRepository.getDirectMessage(scope.chatId)
-    val currentUserId = userRepository.currentUserId
+    val directMessage = directMessagesRepository.getCachedDirectMessage(scope.directMessageId)
+    val currentUserId = userRepository.getCurrentUserId()
     if (directMessage != null) {
       val user = directMessage.getOtherUser(currentUserId)
       groupRepository.fetchUserGroups(user?.id ?: 0L)
@@ -364,18 +359,18 @@ class GroupDetailViewModel(
     if (withLoading) showLoading()
     try {
       if (scope is GroupDetailScope.GroupScope) {
-        groupRepository.getGroup(scope)
+        groupRepository.getGroupForScope(scope)
         hideLoading()
         fetchGroupFromNetwork(scope)
         getPermissionSetting(scope.groupId)
       } else if (scope is GroupDetailScope.DirectMessageScope) {
-        directMessagesRepository.fetchDirectMessage(scope.chatId)
+        directMessagesRepository.getDirectMessageAndChat(scope.directMessageId, false)
         hideLoading()
       }
     } catch (error: Throwable) {
       hideLoading()
-      logError("fetchGroupData", error.message, error)
-      this.error.postValue(error)
+      LogUtils.error("fetchGroupData", error.message, error)
+      errorLiveData.postValue(error)
     }
   }
 
@@ -385,17 +380,17 @@ class GroupDetailViewModel(
     fetchGroupJob?.cancel()
     fetchGroupJob = viewModelScope.launch(dispatcherProvider.io) {
       try {
-        getGroupInfoUseCase.execute(scope)
+        getGroupInfoUseCase(scope)
         fetchAdditionalInfo(scope)
         extractGroupData(scope)
-        permissionRepository.fetchGroupPermissions(scope.groupId)
+        permissionRepository.refreshGroupPermission(scope.groupId)
         hideLoading()
       } catch (cancelled: CancellationException) {
         // A newer fetch replaced this one; nothing to report.
       } catch (error: Throwable) {
         hideLoading()
-        logError("fetchGroupData", error.message, error)
-        this@GroupDetailViewModel.error.postValue(error)
+        LogUtils.error("fetchGroupData", error.message, error)
+        this@GroupDetailViewModel.errorLiveData.postValue(error)
       }
     }
   }
@@ -405,7 +400,7 @@ class GroupDetailViewModel(
    */
   private fun generateDirectMessageItems(): ArrayList<AdapterItem> {
     val items = ArrayList<AdapterItem>()
-    if (!viewMode.isEditMode()) {
+    if (!(viewMode == ViewMode.EDITING)) {
       chatItem.value?.let { item ->
         items.add(GroupHeaderItem(item, permissionState?.isAdmin == true, permissionState?.canInvite == true))
       }
@@ -417,18 +412,18 @@ class GroupDetailViewModel(
     val items = ArrayList<AdapterItem>()
     // Edit mode lists only the description, plus the permissions entry once a permission setting
     // has been loaded.
-    if (viewMode.isEditMode()) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, viewMode.isEditMode())
+    if ((viewMode == ViewMode.EDITING)) {
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING))
       if (permissionsSetting != null) {
-        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), viewMode.isEditMode())
+        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), (viewMode == ViewMode.EDITING))
       }
       return items
     }
 
     // If the group is not cached yet, the list stays empty, header included.
-    val group = groupRepository.getGroup(scope) ?: return items
+    val group = groupRepository.getGroupForScope(scope) ?: return items
     val groupId = group.groupId
-    val groupStatus = groupRepository.getStatus(groupId)
+    val groupStatus = groupRepository.fetchGroupItem(groupId)?.status ?: 0
     // Uses the same status flag as isMember(). When it is unset, events, people and invite actions
     // are built in their locked form.
     val isNotMember = !groupStatus.hasFlag(32)
@@ -446,11 +441,11 @@ class GroupDetailViewModel(
           }
     }
 
-    if (description.isNotNullOrBlank()) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, viewMode.isEditMode())
+    if (description.isNullOrBlank().not()) {
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING))
     }
 
-    items += SectionHeaderItem(resources.getString(R.string.next_event))
+    items += HeaderItem(resources.getString(R.string.next_event), null, null, true)
 
     val members = ArrayList<PeopleAttendingStatus>()
     val events = groupRepository.getEvents(groupId)
@@ -458,11 +453,11 @@ class GroupDetailViewModel(
       // Only the first event is shown in full. With 3 events, MoreEventsItem reports 2.
       val event = events.first()
       items += DateItem(event.irlEvent.date)
-      val invitesCount = inviteRepository.getInvitesCount(event.irlEvent.eventId)
+      val invitesCount = inviteRepository.getInviteCount(event.irlEvent.eventId)
       items += EventItem(
           event.irlEvent.eventId,
           event.irlEvent.date,
-          inviteRepository.getAttendees(event),
+          inviteRepository.getAttendees(event.irlEvent.eventId, null, false),
           invitesCount,
           isLocked = isNotMember
       )
@@ -474,7 +469,7 @@ class GroupDetailViewModel(
       items += EmptyItem(EmptyItem.Reason.NO_INVITES, groupStatus, isNotMember, permissionState?.isAdmin == true)
     }
 
-    for (member in groupRepository.getMembers(group.groupId)) {
+    for (member in groupRepository.getGroupItems(group.groupId).orEmpty()) {
       val friend = Friend.from(member.user)
       val owner = chatItem.value?.owner
       // A member counts as host when their user id matches the chat item's owner. With no loaded
@@ -483,10 +478,11 @@ class GroupDetailViewModel(
       members.add(PeopleAttendingStatus(friend, isHost, member.label, isNotMember))
     }
 
-    items += SectionHeaderItem(
+    items += HeaderItem(
         resources.getString(R.string.people),
-        actionText = resources.getString(R.string.see_all),
-        isLocked = isNotMember
+        null,
+        resources.getString(R.string.see_all),
+        !isNotMember
     )
     if (group.irlGroup.isRequestToJoin && permissionState?.canManageRequests == true) {
       // A count pushed through updateRequestingMembersCount wins over the group's stored count.
@@ -500,7 +496,7 @@ class GroupDetailViewModel(
     }
     if (members.isNotEmpty()) {
       val shownCount = members.size.coerceAtMost(4)
-      items.addAll(members.safeTake(shownCount))
+      items.addAll(members.take(shownCount))
       if (shownCount < members.size) {
         // Previews up to 3 of the members after the first 4. With 10 members, shownCount is 4 and
         // the sublist is members 4 until min(10 - 4, 3) + 4 = 7, so 3 members are previewed.
@@ -516,8 +512,8 @@ class GroupDetailViewModel(
   }
 
   private suspend fun getChatItem(scope: GroupDetailScope?): ChatItem? = when (scope) {
-    is GroupDetailScope.GroupScope -> groupRepository.getGroupItem(scope, false)
-    is GroupDetailScope.DirectMessageScope -> directMessagesRepository.getDirectMessage(scope.chatId)
+    is GroupDetailScope.GroupScope -> groupRepository.fetchGroupItem(scope.groupId, false)
+    is GroupDetailScope.DirectMessageScope -> directMessagesRepository.getDirectMessageItem(scope.directMessageId)
     else -> null
   }
 
@@ -527,7 +523,7 @@ class GroupDetailViewModel(
     }
 
     // Groups show the tap hint until the group info has been seen, and nothing after that.
-    if (!chatConfig.hasSeenGroupInfo()) {
+    if (!cacheManager.hasSeenGroupInfo()) {
       return resources.getString(R.string.tap_here_for_group_info)
     }
     return if (item is DirectMessageItem) resources.getString(R.string.additional_chat_info) else ""
@@ -547,7 +543,7 @@ class GroupDetailViewModel(
   }
 
   private suspend fun getPermissionSetting(groupId: Long?) {
-    permissionsSetting = permissionRepository.getPermissionSetting(groupId)
+    permissionsSetting = permissionRepository.getGroupPermissionsSetting(groupId)
   }
 
   /**
@@ -555,8 +551,8 @@ class GroupDetailViewModel(
    */
   private suspend fun getScopeStatus(scope: GroupDetailScope?): Int {
     val scopeStatus: Int? = when (scope) {
-      is GroupDetailScope.GroupScope -> groupRepository.getScopeStatus(scope)
-      is GroupDetailScope.DirectMessageScope -> directMessagesRepository.getDirectMessage(scope.chatId)?.status
+      is GroupDetailScope.GroupScope -> groupRepository.fetchGroupItem(scope.groupId)?.status
+      is GroupDetailScope.DirectMessageScope -> directMessagesRepository.getDirectMessageItem(scope.directMessageId)?.status
       else -> null
     }
     return scopeStatus ?: 0
@@ -573,7 +569,7 @@ class GroupDetailViewModel(
         item.plans.isNotEmpty() -> resources.getString(R.string.next_event_time, item.plans.first().formatTime(context))
         item.membersCount > 4 -> resources.getString(R.string.members_count, item.membersCount.formatCount(0))
         else -> buildString {
-          val names = groupRepository.getMembers(item.id).joinToString(", ") { member -> member.user.username.orEmpty() }
+          val names = groupRepository.getGroupItems(item.id).orEmpty().joinToString(", ") { member -> member.user.username.orEmpty() }
           if (names.isNotEmpty()) append(names)
         }
       }
@@ -591,7 +587,7 @@ class GroupDetailViewModel(
    */
   private suspend fun isDataChanged(): Boolean {
     val item = chatItem.value
-        ?: return title.isNotNullOrBlank() || image.isNotNullOrBlank() || description.isNotNullOrBlank()
+        ?: return title.isNullOrBlank().not() || image.isNullOrBlank().not() || description.isNullOrBlank().not()
     if (item.name != title || item.image != image || item.description != description) return true
     return isChangePermissions()
   }
@@ -604,7 +600,7 @@ class GroupDetailViewModel(
     val id = groupId
     if (permissionsSetting == null || id == null) return@withContext false
     val currentGroup = group ?: return@withContext false
-    permissionRepository.getPermissionSetting(currentGroup.groupId) != permissionsSetting
+    permissionRepository.getGroupPermissionsSetting(currentGroup.groupId) != permissionsSetting
   }
 
   private fun showDetail() {
@@ -644,14 +640,14 @@ class GroupDetailViewModel(
     val item = chatItem.value ?: return
 
     viewModelScope.launch(dispatcherProvider.io) {
-      val result = joinGroupUseCase.execute(item.key, item.id, item.status)
-      if (result is UseCaseResult.Success) {
+      val result = joinGroupUseCase(item.key, item.id, item.status)
+      if (result is Result2.Success<JoinStatus>) {
         if (result.data.isAtCapacity) {
           _events.emit(UiEvent.ShowGroupAtCapacity(item.id, item.key))
         }
       } else {
-        if (result is UseCaseResult.Error) {
-          _events.emit(UiEvent.ShowError(result.error.localizedMessage))
+        if (result is Result2.Error) {
+          _events.emit(UiEvent.ShowError(result.reason.localizedMessage))
         }
         return@launch
       }
@@ -706,7 +702,7 @@ class GroupDetailViewModel(
     val currentScope = scope
     // The scope is captured at call time so the reload targets the scope that was open when
     // blocking started.
-    return Transformations.a(super<UserViewModel>.blockUser(userId)) { resource ->
+    return super<UserViewModel>.blockUser(userId).map { resource ->
       reload(currentScope)
       resource
     }
@@ -792,7 +788,7 @@ class GroupDetailViewModel(
   private fun didOpenGroup(scope: GroupDetailScope?) {
     viewModelScope.launch(dispatcherProvider.io) {
       if (scope is GroupDetailScope.DirectMessageScope) {
-        deleteDirectMessageActivity(scope.chatId)
+        deleteDirectMessageActivity(scope.directMessageId)
       }
     }
   }
@@ -803,8 +799,8 @@ class GroupDetailViewModel(
         fetchGroupData(scope, false)
         extractGroupData(scope)
       } catch (error: Throwable) {
-        logError("fetchGroupDate", error.message, error)
-        this@GroupDetailViewModel.error.postValue(error)
+        LogUtils.error("fetchGroupDate", error.message, error)
+        this@GroupDetailViewModel.errorLiveData.postValue(error)
       }
     }
   }
@@ -848,7 +844,7 @@ class GroupDetailViewModel(
       try {
         extractGroupData(scope)
       } catch (error: Throwable) {
-        logError("validateDataChanged", error.message, error)
+        LogUtils.error("validateDataChanged", error.message, error)
       }
     }
   }
@@ -868,9 +864,9 @@ class GroupDetailViewModel(
       hideLoading()
       emit(true)
     } catch (error: Throwable) {
-      logError(TAG, "deleteGroup", error)
+      LogUtils.error(TAG, "deleteGroup", error)
       hideLoading()
-      this@GroupDetailViewModel.error.postValue(error)
+      this@GroupDetailViewModel.errorLiveData.postValue(error)
     }
 
     isProcessing = false
@@ -879,7 +875,7 @@ class GroupDetailViewModel(
   fun onToolbarTitleClick() {
     viewModelScope.launch(dispatcherProvider.io) {
       val item = chatItem.value
-      val hasSeenGroupInfo = chatConfig.hasSeenGroupInfo()
+      val hasSeenGroupInfo = cacheManager.hasSeenGroupInfo()
       // The details screen is flagged to show group details only in chat mode and only before the
       // group info has been seen.
       val shouldShowGroupDetails = !hasSeenGroupInfo && viewMode == ViewMode.CHAT
@@ -911,7 +907,7 @@ class GroupDetailViewModel(
    */
   fun membersCount(): LiveData<Int>? {
     val id = groupId
-    return if (id != null) groupRepository.observeMembersCount(id) else null
+    return if (id != null) groupRepository.observeMemberCount(id).asLiveData() else null
   }
 
   fun unmute(): LiveData<Resource<Void>> {
@@ -933,7 +929,7 @@ class GroupDetailViewModel(
     hideLoading()
   }
 
-  fun otherUser(): IRLUser? = chatItem.value?.getOtherUser(userRepository.currentUserId)
+  fun otherUser(): IRLUser? = chatItem.value?.getUserToShow(userRepository.getCurrentUserId())
 
   fun isMember(): Boolean = status.hasFlag(32)
 
@@ -1028,7 +1024,7 @@ class GroupDetailViewModel(
       return@liveData
     }
 
-    val content = groupRepository.getSnapchatShareContent(id)
+    val content = groupRepository.createSnapchatContent(id)
     if (content == null) {
       emit(Resource.error())
     } else {
