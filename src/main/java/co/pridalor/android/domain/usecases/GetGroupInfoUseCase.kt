@@ -14,7 +14,7 @@ class GetGroupInfoUseCase(
         val groupId = groupScope.groupId
         // Roles are fetched and saved first, on every call, whether or not any group lookup
         // follows.
-        retrieveAndSaveUserRolesUseCase(
+        retrieveAndSaveUserRolesUseCase.retrieveAndSave(
             entityId = groupId,
             entityType = UserRoleEntityType.GROUPS,
             roleType = UserRoleType.MODERATOR,
