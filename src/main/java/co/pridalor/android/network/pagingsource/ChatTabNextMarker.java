@@ -18,6 +18,15 @@ public final class ChatTabNextMarker {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers name the companion's builders on the class. */
+    public static ChatTabNextMarker empty() {
+        return Companion.empty();
+    }
+
+    public static ChatTabNextMarker fromLoadedItems(List<LastChatActivity> loadedItems) {
+        return Companion.fromLoadedItems(loadedItems);
+    }
+
     public static final int $stable = 8;
     private final int offset;
     private final int limit;
@@ -42,15 +51,15 @@ public final class ChatTabNextMarker {
         List<Long> inviteIds = this.excludedInviteIds;
         // A null list and an empty list both add no key at all.
         if (!(inviteIds == null || inviteIds.isEmpty())) {
-            markerBuilder.append(",excluded_invite_ids:" + CollectionsKt.joinToString$default(this.excludedInviteIds, "-", null, null, 0, null, null, 62, null));
+            markerBuilder.append(",excluded_invite_ids:" + CollectionsKt.joinToString(this.excludedInviteIds, "-", "", "", -1, "...", null));
         }
         List<Long> groupIds = this.excludedGroupIds;
         if (!(groupIds == null || groupIds.isEmpty())) {
-            markerBuilder.append(",excluded_group_ids:" + CollectionsKt.joinToString$default(this.excludedGroupIds, "-", null, null, 0, null, null, 62, null));
+            markerBuilder.append(",excluded_group_ids:" + CollectionsKt.joinToString(this.excludedGroupIds, "-", "", "", -1, "...", null));
         }
         List<Long> dmIds = this.excludedDirectMessageIds;
         if (!(dmIds == null || dmIds.isEmpty())) {
-            markerBuilder.append(",excluded_dm_ids:" + CollectionsKt.joinToString$default(this.excludedDirectMessageIds, "-", null, null, 0, null, null, 62, null));
+            markerBuilder.append(",excluded_dm_ids:" + CollectionsKt.joinToString(this.excludedDirectMessageIds, "-", "", "", -1, "...", null));
         }
         String marker = markerBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(marker, "markerBuilder.toString()");

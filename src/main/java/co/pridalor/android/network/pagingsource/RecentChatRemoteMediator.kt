@@ -63,7 +63,7 @@ class RecentChatRemoteMediator(
                 if (marker == null) {
                     MediatorResult.Success(endOfPaginationReached = true)
                 } else {
-                    val response = recentChatRemoteMediatorRepository.getChatTab(marker, userId = userId, includeHidden = includeHidden)
+                    val response = recentChatRemoteMediatorRepository.getChatTab(marker, null, userId, includeHidden)
                     if (userId.isValidString()) {
                         // The server's marker is kept only for a user id; without one, markers are
                         // rebuilt from stored dates on each load.

@@ -67,11 +67,35 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import androidx.paging.map
+import com.pridalor.core.model.chat.channel.IRLChatChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Response
+import app.ui.items.EmojiReactionItem
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.android.core.data.entities.json.user.MuteResponseJson
+import com.pridalor.core.model.chat.ChatMuteResponse
+import com.pridalor.core.model.directmessages.IRLDirectMessage
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import app.chat.model.LastChatItem
+import app.chat.model2.LastChatActivity
+import app.chat4.LastChatActivityResponse
+import co.pridalor.android.network.pagingsource.ChatTabApi
+import co.pridalor.android.network.pagingsource.ChatTabNextMarker
+import co.pridalor.android.network.pagingsource.RecentChatRemoteMediator
+import com.pridalor.android.core.data.entities.json.groups.DirectMessageJson
+import com.pridalor.android.core.data.entities.json.groups.GroupJson
+import com.pridalor.android.core.data.entities.json.user.ModelsJson
+import com.pridalor.core.extensions.isValidString
+import com.pridalor.core.model.group.JoinStatus
+import com.pridalor.core.model.items.EmptyItem
 import tracking.TrackerLogger
 
 /**
@@ -161,7 +185,7 @@ class ChatRepository(
     suspend fun startTyping(chatKey: String) {
         val channel = getChannel(chatKey) ?: return
         Api.callWithErrorHandler(
-            { chatApi.sendTypingIndicator(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
+            { postTypingIndicatorRequest(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
             { error -> LogUtils.error(TAG, "startTyping", error) }
         )
     }
@@ -169,7 +193,7 @@ class ChatRepository(
     suspend fun stopTyping(chatKey: String) {
         val channel = getChannel(chatKey) ?: return
         Api.callWithErrorHandler(
-            { chatApi.stopTypingIndicator(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
+            { deleteTypingIndicatorRequest(ChatRequestMapper.INSTANCE.channelMessageParams(channel)) },
             { error -> LogUtils.error(TAG, "stopTyping", error) }
         )
     }
@@ -180,7 +204,7 @@ class ChatRepository(
         val params = ChatRequestMapper.INSTANCE.channelMessageParams(channel).toMutableMap()
         channel.latestSeenPrimaryKey?.let { params["primary_key"] = it }
         Api.callWithErrorHandler(
-            { chatApi.updateLastSeen(params) },
+            { updateLastSeenRequest(params) },
             { error -> LogUtils.error(TAG, "updateLastSeen", error) }
         )
         chatDataSource.markChannelAsRead(chatKey)
@@ -203,15 +227,7 @@ class ChatRepository(
     suspend fun deleteChat(channelId: String, chatPrimaryKey: String) {
         val channel = getChannel(channelId) ?: return
         Api.callWithErrorHandler(
-            {
-                chatApi.deleteMessage(
-                    chatPrimaryKey,
-                    channel.typeZeroObjectId,
-                    channel.groupObjectId,
-                    channel.directObjectId,
-                    channel.threadId
-                )
-            },
+            { deleteChatRequest(chatPrimaryKey, channel) },
             { error -> LogUtils.error(TAG, "deleteChat", error) }
         )
     }
@@ -228,14 +244,14 @@ class ChatRepository(
         val key = IRLMessage.generatePrimaryKey()
         val params = ChatRequestMapper.INSTANCE
             .createPollParams(channel, key, title, options, breakoutsAllowed, respondersCanAddOptions)
-        Api.call { chatApi.createPoll(params) }
+        Api.call { createPollOptionsRequest(params) }
         return key
     }
 
     suspend fun addOptionsToPoll(channelId: String, pollKey: String, options: Array<String>) {
         val channel = fetchChannel(channelId)
         val params = ChatRequestMapper.INSTANCE.createPollParams(channel, pollKey, null, options, null, null)
-        Api.call { chatApi.createPollOptions(params) }
+        Api.call { EditPollOptionsCreate(params) }
     }
 
     suspend fun addVoteToPoll(channelId: String, pollKey: String, optionKey: String) {
@@ -252,7 +268,7 @@ class ChatRepository(
         val channel = fetchChannel(channelId)
         val params = ChatRequestMapper.INSTANCE.channelIdParams(channel).toMutableMap()
         params["key"] = pollKey
-        Api.call { chatApi.deletePoll(params) }
+        Api.call { deletePollRequest(params) }
     }
 
     /** A reaction to a poll is a reaction to the message that shows it. */
@@ -422,7 +438,29 @@ class ChatRepository(
     /** The users whose ids are given, from the device, as they change. */
     fun observeUsers(userIds: List<Long>, channelId: String): Flow<List<IRLUser>> = chatDataSource.observeUsersByIds(userIds)
 
-    fun observeReactionUsers(userIds: List<Long>): Flow<List<IRLUser>> = chatDataSource.observeUsersByIds(userIds)
+    /** The users who reacted, as the reactors sheet lists them, as they change. */
+    fun observeReactionUsers(userIds: List<Long>): Flow<List<FriendItem>> =
+        chatDataSource.observeUsersByIds(userIds).map { users ->
+            users.mapNotNull { user ->
+                com.pridalor.core.model.user.toFriend(user)?.let { FriendItem(it, false, false, false, false, null, user.id == currentUserId(), 0) }
+            }
+        }
+
+    /** Fetches the reactors of a message that the device does not hold yet. */
+    suspend fun refreshEmojiUsers(userIds: List<Long>, emojiPosition: Int, messageId: Long) =
+        userRepository.fetchUsers(userIds, null, null, false)
+
+    /** The reactions of the message [chatPrimaryKey], one per emoji, in the order they were first given. */
+    suspend fun fetchEmojiReactions(chatPrimaryKey: String): List<EmojiReactionItem> {
+        val me = currentUserId()
+        return chatDataSource.findMessageByKey(chatPrimaryKey)?.emojis.orEmpty()
+            .filter { !it.isDeleted }
+            .groupBy { it.emojiPrimaryKey }
+            .map { (emoji, users) ->
+                EmojiReactionItem(emoji, users.minOf { it.firstReactedTimeStamp }, users.size.toLong(), users.any { it.userId == me }, "")
+            }
+            .sortedBy { it.firstReactedTimestamp }
+    }
 
     /** The users who have seen the chat up to [before]. */
     fun getLastSeenUsers(channelId: String, before: Double): LiveData<List<IRLUser>> =
@@ -551,15 +589,15 @@ class ChatRepository(
     }
 
     private suspend fun muteGroupItem(params: HashMap<String, Any>): Int =
-        Api.call { chatApi.muteChat(params) }?.let { 1 } ?: 0
+        Api.call { muteGroupItemRequest(params) }?.let { 1 } ?: 0
 
     private suspend fun muteDirectMessageItem(params: HashMap<String, Any>): Int =
-        Api.call { chatApi.muteDirectMessage(params) }?.let { 1 } ?: 0
+        Api.call { muteDirectMessageItemRequest(params) }?.let { 1 } ?: 0
 
     /** Mutes the chat of the invite [inviteId] until [expiry]; the stored invite takes the server's answer. */
     suspend fun muteInvite(inviteId: Long, expiry: Date?, sendPush: Boolean?) {
         val params = ChatRequestMapper.INSTANCE.muteInviteParams(inviteId, expiry, sendPush)
-        val response = Api.call { chatApi.muteChat(params) } ?: return
+        val response = Api.call { muteInviteRequest(params) } ?: return
         try {
             eventRepository.saveEventJson(response.model as EventJson)
         } catch (e: Throwable) {
@@ -585,6 +623,230 @@ class ChatRepository(
     ): Response<RawResponse<ChatTabsResponseJson>> {
             return userProfileApi.updateChatTab(tab, ircKey)
     }
+
+    /** The ids of the chats in which a message was just created locally (the chat tab drops their dates). */
+    fun getChatItemsFlow(): Flow<String> = chatIds
+
+    /** The server's chat-tab trigger: a new time each time the tab is to be reloaded. */
+    suspend fun getChatTabChanges(): Flow<Long>? =
+        firestoreDataSource.triggerRefreshChatTab(currentUserId())?.map { snapshot -> snapshot?.data?.timestamp?.toLong() ?: 0L }
+
+    /** The chats of the chat tab, from the device, the server's pages stored as the list reaches them. */
+    @OptIn(ExperimentalPagingApi::class)
+    fun getRecentChatsPaging(query: String?, isArchived: Boolean): Flow<PagingData<DataItem>> {
+        val hasQuery = query.isValidString()
+        return Pager(
+            config = PagingConfig(pageSize = 20),
+            remoteMediator = if (hasQuery) null else RecentChatRemoteMediator(null, isArchived, chatTab, membershipStateStore, appPreferences, ioDispatcher),
+            pagingSourceFactory = { chatDataSource.getPagingSource(query, isArchived) }
+        ).flow.map { page -> page.map { toRecentChatItem(it, hasQuery) } }
+    }
+
+    /** The chats that a shared item can be sent to, those matching [query] first. */
+    fun getPagedChannelItems(query: String?): Flow<PagingData<DataItem>> =
+        Pager(PagingConfig(pageSize = 20)) { chatDataSource.getPagingSource(query, false) }
+            .flow.map { page -> page.map { toRecentChatItem(it, query.isValidString()) } }
+
+    /** The [limit] most recent chats, as the share sheet lists them. */
+    suspend fun getRecentChats(limit: Int): List<DataItem> =
+        chatDataSource.getMessagesRange(limit, 0, false).map { toRecentChatItem(it, false) }.filter { it !is EmptyItem }
+
+    /** How many chats the chat tab holds on the device. */
+    suspend fun getCount(): Int = chatDataSource.countActivities()
+
+    /** Every stored page of the chat tab, 20 chats a page. */
+    suspend fun getLatestItems(): ArrayList<List<LastChatActivity>> {
+        val pagesLoaded = arrayListOf<List<LastChatActivity>>()
+        var offset = 0
+        while (true) {
+            val page = chatDataSource.getMessagesRange(20, offset, false)
+            if (page.isNotEmpty()) {
+                pagesLoaded.add(page)
+            }
+            offset += 20
+            if (page.size != 20) {
+                break
+            }
+        }
+        return pagesLoaded
+    }
+
+    /**
+     * A page of the chat tab from the server, after [nextMarker]; its groups and invites are stored and
+     * its chats given newest first, with the marker of the page after them.
+     */
+    suspend fun getChatTab(
+        nextMarker: String,
+        lastChatActivities: List<LastChatActivity>? = null,
+        userId: String? = null,
+        isArchiveChats: Boolean = false
+    ): LastChatActivityResponse {
+        val tab = Api.call { updateChatTab(isArchiveChats, nextMarker) }
+        val activities = tab?.models.orEmpty().mapNotNull { saveChatTabModel(it, isArchiveChats) }
+        val marker = ChatTabNextMarker.fromLoadedItems(lastChatActivities.orEmpty() + activities).toQueryString()
+        return LastChatActivityResponse(activities, marker)
+    }
+
+    /** Stores the group or invite of one chat of the tab, and gives the chat as the tab lists it. */
+    private suspend fun saveChatTabModel(models: ModelsJson, isArchived: Boolean): LastChatActivity? {
+        val model = models.model
+        val unseen = models.unseenCount ?: 0
+        val description = model.lastChat?.description
+        return when (model) {
+            is GroupJson -> {
+                groupDataSource.createOrUpdateGroupItem(model, JoinStatus.Companion.fromLabel(null))
+                LastChatActivity(IRLChatChannel.groupKey(model.id!!), model.name, null, "group", description, null,
+                    models.lastActiveAt, model.id!!, unseen, Date(), isArchived)
+            }
+            is EventJson -> {
+                eventRepository.saveEventJson(model)
+                LastChatActivity(IRLChatChannel.inviteKey(model.id!!), model.title, null, "invite", description, null,
+                    models.lastActiveAt, model.id!!, unseen, Date(), isArchived)
+            }
+            is DirectMessageJson -> LastChatActivity(IRLChatChannel.dmKey(model.id), model.title, null, "dm", description,
+                model.userId, models.lastActiveAt, model.id, unseen, Date(), isArchived)
+            else -> null
+        }
+    }
+
+    /** The chat tab as RecentChatRemoteMediator pages it. */
+    private val chatTab = object : ChatTabApi {
+        override suspend fun syncChatItems(items: List<LastChatActivity>, flag: Boolean, otherFlag: Boolean) =
+            chatDataSource.saveActivities(items, flag, otherFlag)
+
+        override suspend fun getLatestChatItem(flag: Boolean): LastChatActivity? = chatDataSource.getLatestActivity(flag)
+
+        override suspend fun getChatItemsSince(date: Date): List<LastChatActivity> = chatDataSource.getActivitiesSince(date)
+
+        override suspend fun getChatTab(marker: String, items: List<LastChatActivity>?, text: String?, flag: Boolean) =
+            this@ChatRepository.getChatTab(marker, items, text, flag)
+    }
+
+    /** A chat of the tab as its row: its group, invite or direct message; an empty row when none is stored. */
+    private suspend fun toRecentChatItem(activity: LastChatActivity, hasQuery: Boolean): DataItem =
+        toLastChatItem(activity)
+            .run {
+                when (lastChatActivity?.contentType) {
+                    "invite", "dm", "group" -> {
+                        item.apply {
+                            if (this is ChatItem2) {
+                                isSearchResultFlag = hasQuery
+                            } else if (this is InviteItem) {
+                                isSearchResult = hasQuery
+                            }
+                        }
+                    }
+                    else -> {
+                        EmptyItem()
+                    }
+                }
+            }
+
+    suspend fun toLastChatItem(activity: LastChatActivity): LastChatItem = when (activity.contentType) {
+        "group" -> groupDataSource.getGroupById(activity.objectId)?.let { group ->
+            LastChatItem.GroupLastChatItem(activity, null, appContext, groupDataSource,
+                GroupItem.createFromInitialMembers(group, emptyList(), currentUserId()))
+        }
+        "invite" -> eventRepository.getCachedEvent(activity.objectId)?.let { event ->
+            LastChatItem.InviteLastChatItem(activity, null, appContext, InviteItem.factory.fromEvent(event, appContext, 0, currentUserId(), null))
+        }
+        "dm" -> directMessageRepository.fetchDirectMessage(activity.objectId)?.let { directMessage ->
+            LastChatItem.DirectMessageLastChatItem(activity, null, appContext, directMessageRepository, directMessage)
+        }
+        else -> null
+    } ?: LastChatItem.UnknownLastChatItem(activity, appContext)
+
+    /** Joins the breakout group of the poll [pollKey]'s option the current user voted for. */
+    suspend fun joinBreakoutRoom(channelId: String, pollKey: String): GroupItem {
+        val params = ChatRequestMapper.INSTANCE.channelIdsMap(fetchChannel(channelId))
+        val response = Api.call { chatApi.createBreakoutGroups(pollKey, params) }
+        val group = response?.group ?: throw IllegalStateException("no breakout group for poll $pollKey")
+        return groupDataSource.createOrUpdateGroupItem(group, JoinStatus.Companion.fromLabel(response.joinStatus))
+            ?: throw IllegalStateException("breakout group ${group.id} not stored")
+    }
+
+    /**
+     * @details Performs the request to delete a chat from the server
+     */
+    private suspend fun deleteChatRequest(
+        chat: String?,
+        chatChannelItem: ChatChannelItem
+    ) = chatApi.deleteMessage(
+        chat,
+        chatChannelItem.typeZeroObjectId,
+        chatChannelItem.groupObjectId,
+        chatChannelItem.directObjectId,
+        chatChannelItem.threadId
+    )
+
+    /**
+     * @details Makes a request with the options that are provided in the options [Map] to create the
+     * options of a poll
+     */
+    private suspend fun createPollOptionsRequest(
+        options: Map<String, Any>
+    ): Response<RawResponse<Map<String, Any>>> = chatApi.createPoll(options)
+
+    /**
+     * Passes params as given to the chat API's poll option create call.
+     */
+    private suspend fun EditPollOptionsCreate(params: Map<String, Any>): Response<RawResponse<Map<String, Any>>> {
+        return chatApi.createPollOptions(params)
+    }
+
+    /**
+     * @details Sends a request with the options [Map] to delete a poll
+     */
+    private suspend fun deletePollRequest(
+        options: Map<String, Any>
+    ) = chatApi.deletePoll(options)
+
+    /**
+     * @details Sends a request with the options [Map] to remove the typing indicator
+     */
+    private suspend fun deleteTypingIndicatorRequest(
+        options: Map<String, Any>
+    ) = chatApi.stopTypingIndicator(options)
+
+    /**
+     * The reply body is an untyped map, not a model class.
+     */
+    private suspend fun postTypingIndicatorRequest(
+      params: Map<String, Any>
+    ): Response<RawResponse<Map<String, Any>>> {
+      return chatApi.sendTypingIndicator(params)
+    }
+
+    /**
+     * Passes body through to chatApi.updateLastSeen unchanged and returns its result.
+     */
+    private suspend fun updateLastSeenRequest(
+        body: Map<String, Any>
+    ) = chatApi.updateLastSeen(body)
+
+    /**
+     * Uses the same muteChat endpoint as muteInviteRequest; only the params differ.
+     */
+    private suspend fun muteGroupItemRequest(
+      params: HashMap<String, Any>
+    ): Response<RawResponse<MuteResponseJson>> {
+      return chatApi.muteChat(params)
+    }
+
+    /**
+     * Returns the raw Retrofit response; muteInvite unwraps it through Api.call.
+     */
+    private suspend fun muteInviteRequest(
+      params: HashMap<String, Any>
+    ): Response<RawResponse<MuteResponseJson>> {
+      return chatApi.muteChat(params)
+    }
+
+    /**
+     * Sends the mute params to the direct-message endpoint and returns its response wrapper.
+     */
+    private suspend fun muteDirectMessageItemRequest(params: HashMap<String, Any>): Response<RawResponse<ChatMuteResponse<IRLDirectMessage>>> =
+        chatApi.muteDirectMessage(params)
 
     /** The key of the chat of an object: "invite_12", "group_12", "dm_12". */
     private fun channelKey(objectType: String, objectId: Long): String = objectType + "_" + objectId

@@ -15,6 +15,8 @@ import com.pridalor.core.model.chat.lastsenttime.LastSentTimeEntity
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
 import com.pridalor.core.model.people.IRLUser
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
+import java.util.Date
 
 /**
  * The local store of chat channels and their messages, as the repositories and the Firestore
@@ -108,4 +110,19 @@ interface ChatDataSource {
 
     /** The channel [channelId], stored from its key when the device holds none yet. */
     suspend fun saveChannel(channelId: String): ChatChannelItem
+
+    /** The chat tab's chats, newest first: those matching [query], else the archived or the others. */
+    fun getPagingSource(query: String?, isArchived: Boolean): PagingSource<Int, LastChatActivity>
+
+    /** A page of the chat tab's chats as stored, newest first. */
+    suspend fun getMessagesRange(limit: Int, offset: Int, isArchived: Boolean): List<LastChatActivity>
+
+    suspend fun countActivities(): Int
+
+    suspend fun getLatestActivity(isArchived: Boolean): LastChatActivity?
+
+    suspend fun getActivitiesSince(date: Date): List<LastChatActivity>
+
+    /** Stores a page of the chat tab; [clear] drops the stored chats of that kind (archived or not) first. */
+    suspend fun saveActivities(activities: List<LastChatActivity>, clear: Boolean, isArchived: Boolean)
 }

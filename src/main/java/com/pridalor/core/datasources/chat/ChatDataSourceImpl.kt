@@ -27,6 +27,8 @@ import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
 import com.pridalor.core.model.chat.message.MessageParser
 import com.pridalor.core.model.people.IRLUser
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
+import java.util.Date
 
 /**
  * The chat channels and messages kept in the app's database: messages made on this device wait
@@ -233,6 +235,28 @@ class ChatDataSourceImpl(
         val item = channelFromKey(channelId)
         chatChannelDao.insertChannel(IRLChatChannel(channelId = channelId, objectId = item.objectId, channelType = item.channelType, threadId = item.threadId))
         return findChannelItemById(channelId)
+    }
+
+    override fun getPagingSource(query: String?, isArchived: Boolean): PagingSource<Int, LastChatActivity> = when {
+        !query.isNullOrBlank() -> database.mediaDao.filterActivitiesSource(query, "%$query%")
+        isArchived -> database.mediaDao.allActivitiesSource
+        else -> database.mediaDao.activitiesSource
+    }
+
+    override suspend fun getMessagesRange(limit: Int, offset: Int, isArchived: Boolean): List<LastChatActivity> =
+        database.mediaDao.getPage("group_list", limit, offset, isArchived)
+
+    override suspend fun countActivities(): Int = database.mediaDao.count("group_list")
+
+    override suspend fun getLatestActivity(isArchived: Boolean): LastChatActivity? = database.mediaDao.getLatestActivity(isArchived)
+
+    override suspend fun getActivitiesSince(date: Date): List<LastChatActivity> = database.mediaDao.getActivitiesByDate(date)
+
+    override suspend fun saveActivities(activities: List<LastChatActivity>, clear: Boolean, isArchived: Boolean) {
+        if (clear) {
+            if (isArchived) database.mediaDao.resetActivities() else database.mediaDao.clearActivities()
+        }
+        database.mediaDao.insertActivities(activities)
     }
 
     /** On sign-out: the stored chats go with the rest of the user's local data. */
