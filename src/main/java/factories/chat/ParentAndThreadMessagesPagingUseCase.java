@@ -4,7 +4,7 @@ import androidx.paging.PagingData;
 
 import app.social.DataItem;
 
-import chat.repository.ThreadMessagesRepository;
+import threads.ThreadMessagesRepository;
 
 import co.pridalor.android.features.chat.threads.ui.pagination.ParentAndThreadMessagesPagingMapper;
 
@@ -35,7 +35,7 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
       Continuation<? super Flow<PagingData<DataItem>>> continuation2) {
     // The repository query uses both channel id and scope. The mapper receives the continuation,
     // and its result is returned unchanged.
-    return mapper.mapPagingData(repository.getParentAndThreadMessages(params.getChannelId(), params.getScope()), continuation2);
+    return mapper.mapPagingData(repository.getThreadMessagesStream(params.getChannelId(), params.getScope()), continuation2);
   }
 
   /**

@@ -1,6 +1,6 @@
 package factories.chat;
 
-import chat.repository.ThreadMessagesRepository;
+import threads.ThreadMessagesRepository;
 
 import co.pridalor.android.features.chat.threads.usecase.LoadThreadsUseCase;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
-import trending.data.TrendingMessagesRepository;
+import trending.TrendingMessagesRepository;
 
 /**
  * Use case that looks up trending messages for one channel and hands them to the paging mapper,

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import trending.data.TrendingMessagesRepository;
+import trending.TrendingMessagesRepository;
 
 /**
  * Factory that builds a new use case on every get() call.

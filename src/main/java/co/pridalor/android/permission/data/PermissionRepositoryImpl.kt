@@ -29,7 +29,7 @@ import app.permission.PermissionParser
 import app.people.UserRepository2
 import app.permission2.EntityRolesApi
 import permission.PermissionDataSource
-import app.permission2.PermissionRepository
+import permissions.PermissionRepository
 import resources.ResourceIds
 import app.permissions.SupportedPermissionState
 import app.social.DataItem
@@ -307,13 +307,13 @@ class PermissionRepositoryImpl(
 
     }
 
-    override fun getPermissionItems(setting: PermissionsSetting): List<DataItem<*>> {
+    override fun getPermissionItems(setting: PermissionsSetting): List<DataItem> {
         // Access and Events sections appear only for group settings. Other types get only the
         // Messaging section, and the switch group id also depends on the type.
         val isGroupPermission = setting.type == PermissionType.GROUP
         val eventSwitchGroupId = if (isGroupPermission) ResourceIds.groupSwitchGroupId else ResourceIds.eventSwitchGroupId
 
-        val arr = mutableListOf<DataItem<*>>()
+        val arr = mutableListOf<DataItem>()
 
         if (isGroupPermission) {
             arr += HeaderItem(PermissionItem.Category.ACCESS.label)

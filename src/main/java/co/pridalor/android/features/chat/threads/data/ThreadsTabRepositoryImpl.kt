@@ -17,9 +17,9 @@ import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.network.Api
 import com.pridalor.core.usecase.FetchUsersUseCase
-import domain.ThreadMessagesRepository
-import entities.ThreadPageData
-import entities.TrendingMessagesResult
+import threads.ThreadMessagesRepository
+import threads.ThreadPageData
+import threads.TrendingMessagesResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.chat.threads.usecase
 
 import com.pridalor.core.SuspendingWorkUseCase
-import threadmessages.ThreadMessagesRepository
+import threads.ThreadMessagesRepository
 
 class GetAndSaveThreadMessagesUseCase(private val repository: ThreadMessagesRepository): SuspendingWorkUseCase<GetAndSaveThreadMessagesUseCase.Params, Any>() {
 
@@ -12,6 +12,6 @@ class GetAndSaveThreadMessagesUseCase(private val repository: ThreadMessagesRepo
      * the repository.
      */
     override suspend fun doWork(params: Params) {
-        repository.getAndSaveThreadMessages(params.channelId, params.parentMessageKey)
+        repository.saveThreadMessage(params.channelId, params.parentMessageKey)
     }
 }

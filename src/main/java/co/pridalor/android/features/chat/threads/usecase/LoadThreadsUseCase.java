@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.TrendingMessagesResult;
+import threads.TrendingMessagesResult;
 
-import repository.ThreadMessagesRepository;
+import threads.ThreadMessagesRepository;
 
 /**
  * Loads the threads of one channel through the repository and yields a TrendingMessagesResult.
@@ -25,7 +25,7 @@ public final class LoadThreadsUseCase extends SuspendingWorkUseCase<LoadThreadsU
 
     @Override
     public Object doWork(LoadThreadsUseCase.Params parameters, Continuation<? super TrendingMessagesResult> continuation) {
-        Object result = this.repository.loadThreads(
+        Object result = this.repository.getAndSaveParentAndThreadMessages(
                 parameters.getChannelId(),
                 parameters.getLastModifiedAt(),
                 parameters.getRefresh(),

@@ -3,7 +3,7 @@ package co.pridalor.android.features.chat.threads.usecase
 import co.pridalor.android.network.repositories.ChatRepository
 import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.model.chat.channel.IRLChatChannel
-import threadmessages.ThreadMessagesRepository
+import threads.ThreadMessagesRepository
 
 class UpdateLastSeenUseCase(private val chatRepository: ChatRepository,
                             private val threadsTabRepository: ThreadMessagesRepository): SuspendingWorkUseCase<UpdateLastSeenUseCase.Params, Unit>() {
@@ -27,7 +27,7 @@ class UpdateLastSeenUseCase(private val chatRepository: ChatRepository,
 
         if(params.isThreadTab) {
             // Stores the current time as epoch milliseconds held in a Double.
-            threadsTabRepository.updateLastSeenAt(channelKey, System.currentTimeMillis().toDouble())
+            threadsTabRepository.updateLastSeenThreadTab(channelKey, System.currentTimeMillis().toDouble())
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
-import trendingmessages.TrendingMessagesRepository
+import trending.TrendingMessagesRepository
 
 @ExperimentalPagingApi
 class TrendingMessagesRemoteMediator(private val channelId: String,
@@ -37,7 +37,7 @@ class TrendingMessagesRemoteMediator(private val channelId: String,
         }
 
         try {
-            val useCaseResult = repository.loadTrendingMessages(channelId, modifiedAt, loadType == LoadType.REFRESH)
+            val useCaseResult = repository.loadTrendingMessagesAndReplies(channelId, modifiedAt, loadType == LoadType.REFRESH)
 
             //If the response result is less than the requested size then we are at the end of the list
             MediatorResult.Success(endOfPaginationReached = useCaseResult.count < state.config.pageSize)

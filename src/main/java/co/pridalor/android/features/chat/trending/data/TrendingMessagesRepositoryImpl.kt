@@ -13,8 +13,8 @@ import com.pridalor.core.model.chat.message.ChatChannelPrefix
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.usecase.FetchUsersUseCase
-import d8.ThreadPageData
-import d8.TrendingMessagesResult
+import threads.ThreadPageData
+import threads.TrendingMessagesResult
 import message.repository.TrendingMessagesDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import app.chat.model.ChatDataSnapshot
-import l8.TrendingMessagesRepository
+import trending.TrendingMessagesRepository
 import dispatchers.DispatcherProvider
 
 class TrendingMessagesRepositoryImpl(
@@ -59,7 +59,7 @@ class TrendingMessagesRepositoryImpl(
             TrendingMessagesResult.empty()
         } else {
             TrendingMessagesResult(
-                size = messagesPageResult.first,
+                count = messagesPageResult.first,
                 newReplies = replyMessagesPage.size
             )
         }
@@ -86,9 +86,9 @@ class TrendingMessagesRepositoryImpl(
                     // Typing state is keyed by the thread key built from the channel key and the
                     // parent's chat key.
                     val threadKey = IRLChatChannel.threadKey(channelKey, item.message.chatKey ?: "")
-                    ThreadPageData(item, isCurrentlyTyping = typingUsers[threadKey] == true)
+                    ThreadPageData(item, isUnread = typingUsers[threadKey] == true)
                 } else {
-                    ThreadPageData(item, isCurrentlyTyping = false)
+                    ThreadPageData(item, isUnread = false)
                 }
             }
         }.flowOn(dispatcherProvider.io)

@@ -10,7 +10,7 @@ import app.chat.model2.SeenStatus
 import threaditems.MoreRepliesItem
 import threaditems.ParentMessageItem
 import threaditems.ParentMessageSeparatorItem
-import threadpage.ThreadPageData
+import threads.ThreadPageData
 import app.emoji.DateHeaderItem
 import app.emoji.TotalRepliesHeaderItem
 import app.social.DataItem

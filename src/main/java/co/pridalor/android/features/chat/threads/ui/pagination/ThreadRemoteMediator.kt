@@ -5,7 +5,7 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.pridalor.core.model.chat.threads.MessageWithThreadsEntity
-import repository.ThreadMessagesRepository
+import threads.ThreadMessagesRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -35,7 +35,7 @@ internal class ThreadRemoteMediator(
                 state.latestModifiedAt() ?: return@withContext MediatorResult.Success(endOfPaginationReached = true)
             }
             try {
-                val count = repository.fetchThreadMessages(
+                val count = repository.getAndSaveParentAndThreadMessages(
                     channelId, modifiedBefore, loadType == LoadType.REFRESH
                 ).count
                 // A short page ends pagination. For example, with pageSize 20, a fetch returning

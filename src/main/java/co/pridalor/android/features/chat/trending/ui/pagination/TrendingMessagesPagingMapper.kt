@@ -63,7 +63,7 @@ class TrendingMessagesPagingMapper(
 
     suspend fun toDataItems(threadPage: ThreadPageData): List<DataItem> =
         withContext(dispatcherProvider.io()) {
-            val parent = threadPage.parent
+            val parent = threadPage.parentMessage
             val parentItem = getChatItemUseCase.doWork(
                 GetChatItemUseCase.ChatParams(
                     chatKey = parent.message.chatKey,
@@ -86,11 +86,11 @@ class TrendingMessagesPagingMapper(
                         ),
                     ).also {
                         it.lastSeenStatus =
-                            if (threadPage.isSeen) SeenStatus.SeenByNone.INSTANCE else SeenStatus.SeenByOne.INSTANCE
+                            if (threadPage.isUnread) SeenStatus.SeenByNone.INSTANCE else SeenStatus.SeenByOne.INSTANCE
                     }
                 }
 
-            buildItemsWithSeparators(parentItem, replyItems, threadPage.isSeen)
+            buildItemsWithSeparators(parentItem, replyItems, threadPage.isUnread)
         }
 
     private fun applyTimestampText(item: ChatItem) {
