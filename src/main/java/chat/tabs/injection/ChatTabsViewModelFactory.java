@@ -9,7 +9,7 @@ import co.pridalor.android.network.repositories.PromptChatRepository;
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 
-import config.ChatConfig;
+import pv.ChatConfig;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ import threads.ThreadMessagesRepository;
 
 import trending.TrendingMessagesRepository;
 
-import viewmodel.BaseViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds a ChatTabsViewModel from twelve providers. The first ten feed the constructor, and the
@@ -86,8 +86,8 @@ public final class ChatTabsViewModelFactory implements Factory<ChatTabsViewModel
         ChatTabsViewModel newInstance = newInstance(this.chatRepository.get(), this.promptChatRepository.get(), this.groupRepository.get(), this.chatThreadRepository.get(), this.threadMessagesRepository.get(), this.trendingMessagesRepository.get(), this.permissionRepository.get(), this.chatConfig.get(), this.deleteMessagesIfNoParentWithThreadMessagesUseCase.get(), this.coroutineDispatcher.get());
         // Field injection runs after construction, so these two dependencies cannot be used inside
         // the ChatTabsViewModel constructor.
-        BaseViewModelInjector.injectAnalyticsManager(newInstance, this.analyticsManager.get());
-        BaseViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDao.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(newInstance, this.analyticsManager.get());
+        InviteActionViewModelInjector.injectCurrentUserDao(newInstance, this.currentUserDao.get());
         return newInstance;
     }
 }

@@ -17,6 +17,6 @@ class DeleteMessagesIfNoParentWithThreadMessagesUseCase(private val getAndSavePa
         }
 
         //nothing was loaded, so the channel's messages are deleted
-        threadsTabDataSource.deleteMessages(channelId)
+        threadsTabDataSource.deleteChannelMessages(channelId)
     }
 }
