@@ -115,6 +115,7 @@ class FriendRequestCelebrationViewModel(
                     is FriendListEvent.RemoveSuggested -> removeSuggested(action.userId)
                     is FriendListEvent.Reload -> dismiss()
                     is FriendListEvent.GoToProfile -> emitUserEvent(action.userId)
+                    else -> Unit
                 }
             }
         }
@@ -122,7 +123,7 @@ class FriendRequestCelebrationViewModel(
 
     private fun loadUser(userId: Long, userKey: String): Job {
         // Clear the celebration modal flag and refresh groups and mutual friends, then observe the profile.
-        viewModelScope.launch(ioDispatcher) { clearCelebrationModalFlagUseCase.clearFlag() }
+        viewModelScope.launch(ioDispatcher) { clearCelebrationModalFlagUseCase() }
         viewModelScope.launch(ioDispatcher) {
             groupRepository.fetchUserGroups(userId)
         }
@@ -146,7 +147,7 @@ class FriendRequestCelebrationViewModel(
             FriendButtonAction.FOLLOW ->
                 userRepository.followUser(userId).asFlow()
             FriendButtonAction.FOLLOWING ->
-                userRepository.unfollowUserLiveData(userId).asFlow()
+                userRepository.unfollowUser(userId).asFlow()
             FriendButtonAction.REQUESTED ->
                 friendActionRepository.cancelFriendRequest(userId, userKey).asFlow()
             else -> emptyFlow()

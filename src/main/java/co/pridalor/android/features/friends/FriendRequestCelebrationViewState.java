@@ -16,7 +16,7 @@ import app.friends2.FriendRequestProfileItem;
 public final class FriendRequestCelebrationViewState {
     public static final Companion Companion = new Companion();
     public static final int SIZE;
-    private static final FriendRequestCelebrationViewState EMPTY;
+    public static final FriendRequestCelebrationViewState EMPTY;
     private final FriendRequestProfileItem mainRequest;
     private final List<FriendItem> pendingRequests;
     private final boolean showViewAllRequests;

@@ -33,7 +33,7 @@ import co.pridalor.android.view_objects.viewholder.event.ViewAllViewHolder
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.items.ProfileNoticesItem
-import dataitem.SpacerItem
+import items.SpacerItem
 import ui.common.ItemListAdapter
 
 class ProfileAdapter(

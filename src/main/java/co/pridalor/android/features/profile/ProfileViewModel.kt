@@ -63,7 +63,7 @@ import app.ui.items.SuggestFriends
 import app.ui.items.SuggestedPeopleCarouselLoading
 import app.result.Result2
 import app.social.DataItem
-import spacing.SpacerItem
+import items.SpacerItem
 import tags.getTag
 import app.events2.UserEventsState
 

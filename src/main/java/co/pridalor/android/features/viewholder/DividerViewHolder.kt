@@ -18,7 +18,7 @@ class DividerViewHolder(composeView: ComposeView) :
     ComposeViewHolder<DividerItem>(composeView) {
 
     @Composable
-    override fun render(input: DividerItem) =
+    override fun ViewHolder(input: DividerItem) =
         IRLTheme {
             // Height is read as dp, so a height of 1 draws a 1dp line. The color comes from a
             // resource id and must be a valid color resource.

@@ -21,7 +21,7 @@ class SeeAllComposeViewHolder(composeView: ComposeView, val onClick: ((SeeAllHea
     ComposeViewHolder<SeeAllHeader>(composeView) {
 
     @Composable
-    override fun render(input: SeeAllHeader) = IRLTheme {
+    override fun ViewHolder(input: SeeAllHeader) = IRLTheme {
         // Top padding reuses the horizontal padding value, and there is no bottom padding. With no
         // resource id, seeAll is null. titleSize replaces the style's font size in sp, so 18 gives
         // 18sp.

@@ -18,7 +18,7 @@ class SpacerViewHolder(composeView: ComposeView) :
     ComposeViewHolder<SpacerItem>(composeView) {
 
     @Composable
-    override fun render(input: SpacerItem) =
+    override fun ViewHolder(input: SpacerItem) =
         IRLTheme {
             // The band fills the width, and its height is read as dp, so a height of 8 gives an
             // 8dp band. Its background comes from input.colorRes.

@@ -21,10 +21,7 @@ class ClearCelebrationModalFlagUseCase(
         Api.callWithErrorHandler({
             flagsApi.clearFlag()
         }, {
-            developerTracker.logThrowable(
-                callSite = "clearCelebrationFlag",
-                throwable = it
-            )
+            developerTracker.logThrowable("clearCelebrationFlag", it)
         })
     }
 }
