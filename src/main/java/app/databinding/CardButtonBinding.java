@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.calendar.CalendarItem;
+import listeners.AddCalendarListener;
 import app.click.IndexedClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Card with one button whose clicks go to the current CalendarItem. Dirty bits: 0x1 item, 0x2 full
+ * Card with one button whose clicks go to the current AddCalendarListener. Dirty bits: 0x1 item, 0x2 full
  * rebind.
  */
 @SuppressWarnings("unchecked")
@@ -61,15 +61,15 @@ public class CardButtonBinding extends EmptySyncedCalendarBinding implements Ind
     public final void onItemClick(int index, android.view.View view) {
         // Reads mItem at click time, so the click reaches the item set most recently. With no
         // item, the click does nothing.
-        CalendarItem item = mItem;
+        AddCalendarListener item = mItem;
         Boolean itemIsNonNull = item != null;
         if (itemIsNonNull) {
-            item.onButtonClick();
+            item.onAddCalendarClicked();
         }
     }
 
     @Override
-    public void setItem(@Nullable CalendarItem item) {
+    public void setItem(@Nullable AddCalendarListener item) {
         mItem = item;
         synchronized (this) {
             // executeBindings binds nothing for bit 0x1. A new item takes effect through
@@ -116,7 +116,7 @@ public class CardButtonBinding extends EmptySyncedCalendarBinding implements Ind
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
-            setItem((CalendarItem) variable);
+            setItem((AddCalendarListener) variable);
         }
         else {
             variableSet = false;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.calendar.SyncedCalendarEmptyItem;
+import listeners.AddCalendarListener;
 import co.pridalor.android.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class EmptySyncedCalendarBinding extends ViewDataBinding {
     public final MaterialButton button;
 
-    protected SyncedCalendarEmptyItem mItem;
+    protected AddCalendarListener mItem;
 
     protected EmptySyncedCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                          MaterialButton button) {
@@ -26,7 +26,7 @@ public abstract class EmptySyncedCalendarBinding extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setItem(SyncedCalendarEmptyItem item);
+    public abstract void setItem(AddCalendarListener item);
 
     public static EmptySyncedCalendarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses whatever default DataBindingComponent is set on DataBindingUtil.

@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
 
 import co.pridalor.android.R;
 
-import media.PhotoItem;
-import model.PhotoFilter;
+import photo.picker.PhotoSelectionListener;
+import app.ui.items.UrlItem;
 
 /**
  * Binding for filter_photo_item; the concrete class implements the photo and filter setters.
  */
 public abstract class FilterPhotoItemBinding extends ViewDataBinding {
 
-	protected PhotoItem photo;
+	protected PhotoSelectionListener photo;
 
-	protected PhotoFilter filter;
+	protected UrlItem filter;
 
 	protected FilterPhotoItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);
 	}
 
-	public abstract void setPhoto(@Nullable PhotoItem photo);
+	public abstract void setPhoto(@Nullable PhotoSelectionListener photo);
 
-	public abstract void setFilter(@Nullable PhotoFilter filter);
+	public abstract void setFilter(@Nullable UrlItem filter);
 
 	@NonNull
 	public static FilterPhotoItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -88,7 +88,7 @@ public class RoundedImageBinding extends FilterPhotoItemBinding implements Index
 
         if (photoNotNull && filterNotNull) {
             photo.onPhotoSelected(
-                    filter.getUrl());
+                    android.net.Uri.parse(filter.getUrl()));
         }
     }
 

@@ -1,0 +1,23 @@
+package co.pridalor.android.view_objects.recyclerview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The list of the home and chat screens: a RecyclerView that keeps how near its end a scroll may
+ * come before its adapter loads the next page (the chat adapter sets it from the chat config).
+ */
+class LoadMoreRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    var loadMoreThreshold: Int = 0
+        private set
+
+    fun setLoadMoreThreshold(threshold: Int) {
+        loadMoreThreshold = threshold
+    }
+}
