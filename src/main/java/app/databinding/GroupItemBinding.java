@@ -42,8 +42,8 @@ public class GroupItemBinding extends JoinGroupItemBinding {
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.groupAvatar.setTag(null);
-        this.groupName.setTag(null);
+        this.avatarView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,8 +109,8 @@ public class GroupItemBinding extends JoinGroupItemBinding {
 
             // The avatar and the name are rewritten together whenever the item bit or
             // invalidate-all is set.
-            app.ui.common.AvatarBinder.bind(this.groupAvatar, item);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, ItemName);
+            app.ui.common.AvatarBinder.bind(this.avatarView, item);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, ItemName);
         }
     }
     // dirty flag

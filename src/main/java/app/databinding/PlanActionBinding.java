@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.IndexedClickListener;
 import app.friends.injection.FriendsMembersInjector;
 import app.ui.common.AvatarBinder;
@@ -217,7 +217,7 @@ public class PlanActionBinding extends RemindContactSelectionBinding implements 
         }
 
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindingAdapters.setChecked(this.checkBox, checkedValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedValue);
         }
 
         // One enabled value drives both controls. For example, false both disables the checkbox

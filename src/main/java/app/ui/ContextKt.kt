@@ -74,7 +74,7 @@ fun Context.getColorRgb(@ColorRes res: Int): Int = ContextCompat.getColor(this, 
 /**
  * Function to wrap `ContextCompat.getColorStateList()`
  */
-fun Context.getColorStateList(@ColorRes res: Int): ColorStateList? = ContextCompat.getColorStateList(this, res)
+fun Context.getColorStateListCompat(@ColorRes res: Int): ColorStateList? = ContextCompat.getColorStateList(this, res)
 
 /**
  * Function to wrap `ContextCompat.getDrawable()`

@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.pridalor.core.model.group.MembershipState;
+import com.pridalor.ui.extentions.MaterialButtonKt;
+import com.pridalor.ui.widget.PillButtonState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,5 +56,29 @@ public class BindingInflateTest {
         assertFalse(root.isClickable());
         assertNull(root.getTag());
         assertSame(root.findViewById(co.pridalor.android.R.id.copiedTextView), binding.actionText);
+    }
+
+    @Test
+    public void joinRowPillButtonShowsTheMembershipOfTheGroup() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.setTheme(co.pridalor.android.R.style.AppTheme);
+        View root = LayoutInflater.from(context).inflate(co.pridalor.android.R.layout.cell_join_a_group_item, null, false);
+        // As the app's DataBinderMapperImpl does for the tag layout/cell_join_a_group_item_0.
+        GroupItemBinding binding = new GroupItemBinding(null, root);
+
+        MaterialButtonKt.bindPillButton(binding.actionButton, MembershipState.NOT_A_MEMBER,
+                co.pridalor.android.R.string.join, co.pridalor.android.R.string.joined);
+        assertEquals(PillButtonState.DEFAULT, binding.actionButton.getState());
+        assertEquals("Join", binding.actionButton.getText().toString());
+
+        // A pending request shows the completed look, labelled as the way to cancel it.
+        MaterialButtonKt.bindPillButton(binding.actionButton, MembershipState.MEMBERSHIP_PENDING,
+                co.pridalor.android.R.string.join, co.pridalor.android.R.string.joined);
+        assertEquals(PillButtonState.COMPLETED, binding.actionButton.getState());
+        assertEquals("Cancel", binding.actionButton.getText().toString());
+
+        MaterialButtonKt.bindPillButton(binding.actionButton, MembershipState.IS_A_MEMBER,
+                co.pridalor.android.R.string.join, co.pridalor.android.R.string.joined);
+        assertEquals("Joined", binding.actionButton.getText().toString());
     }
 }

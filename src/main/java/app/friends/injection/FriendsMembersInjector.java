@@ -1,6 +1,6 @@
 package app.friends.injection;
 
-import app.action.ActionItem;
+import app.social.DataItem;
 
 /**
  * bindModel takes Object, so no model type is checked at compile time.
@@ -8,5 +8,5 @@ import app.action.ActionItem;
 public interface FriendsMembersInjector {
   void bindModel(Object model);
 
-  void setCallbacks(ActionItem callbacks);
+  void setCallbacks(DataItem callbacks);
 }

@@ -16,7 +16,7 @@ import com.pridalor.ui.widget.PillButton
 import com.pridalor.ui.widget.PillButtonState
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
-import model.GeneralizedPerson
+import people.GeneralizedPerson
 import resources.Colors
 import resources.Dimens
 import resources.Strings
@@ -101,7 +101,7 @@ fun MaterialButton.bindActionButton(
                     if (person.isInvited)
                         setText(Strings.requested)
                     else {
-                        setText(renderingOption.inviteTextRes)
+                        setText(renderingOption.iconRes)
                     }
                 } else if (person.friendStatus == FriendStatus.Friends || person.friendStatus == FriendStatus.RequestReceived) {
                     bindActionButton(person, ActionTemplate.FRIENDS, actionButtonListener, renderingOption)
@@ -219,7 +219,7 @@ fun MaterialButton.bindActionButton(
                 } else {
                     // The button is hidden and made inert when neither follow nor add friend
                     // applies.
-                    setViewVisible(false)
+                    isVisible = false
                     isClickable = false
                     setDebouncedClickListener(null)
                 }
@@ -310,7 +310,7 @@ fun MaterialButton.applyFriendsStyle() {
     val friendsButtonStyle = ButtonStyle.defaultStyle()
     text = context.getString(Strings.friends)
     applyButtonStyle(friendsButtonStyle)
-    setCompoundDrawableRes(end = friendsButtonStyle.endIconRes())
+    setCompoundDrawableRes(right = friendsButtonStyle.endIconRes())
 }
 
 fun MaterialButton.applyPrimaryColors() {

@@ -8,9 +8,10 @@ import app.ui.ContextKt;
 import app.util.DpConverter;
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.design.system.core.Shade;
+import com.pridalor.ui.extentions.ButtonStyle;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 import com.pridalor.ui.extentions.TextViewKt;
-import model.GeneralizedPerson;
+import people.GeneralizedPerson;
 import res.ColorRes;
 import res.DimenRes;
 
@@ -22,7 +23,7 @@ public abstract class PersonTitleStyle {
 		public static final BoldPersonTitleStyle BOLD = new BoldPersonTitleStyle();
 
 		private BoldPersonTitleStyle() {
-			super(DpConverter.convert(Integer.MAX_VALUE), true, DimenRes.boldTitle, DimenRes.boldTitle);
+			super(DpConverter.dpToPx(Integer.MAX_VALUE), true, DimenRes.boldTitle, DimenRes.boldTitle);
 		}
 
 		@Override
@@ -58,7 +59,7 @@ public abstract class PersonTitleStyle {
 		public static final PlainPersonStyle PLAIN = new PlainPersonStyle();
 
 		private PlainPersonStyle() {
-			super(DpConverter.convert(999), false, DimenRes.defaultIcon, DimenRes.defaultLabel);
+			super(DpConverter.dpToPx(999), false, DimenRes.defaultIcon, DimenRes.defaultLabel);
 		}
 	}
 
@@ -80,7 +81,7 @@ public abstract class PersonTitleStyle {
 
 	public void styleButton(MaterialButton materialButton) {
 		// Default button colors. BOLD overrides this with the primary colors.
-		MaterialButtonKt.applyDefaultColors(materialButton, null, 1, null);
+		MaterialButtonKt.applyButtonStyle(materialButton, ButtonStyle.defaultStyle());
 	}
 	/**
 	 * Leaves the title as is. Only BOLD restyles it.

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
+import com.pridalor.ui.extentions.ButtonStyle;
 import com.pridalor.ui.extentions.MaterialButtonKt;
 
 import res.PillButtonDefaults;
@@ -49,7 +50,7 @@ public final class PillButton extends MaterialButton {
 
     private void showCompletedState() {
         this.setText(this.completedText);
-        MaterialButtonKt.applyFilledStyle(this, null, 1, null);
+        MaterialButtonKt.applyButtonStyle(this, ButtonStyle.defaultStyle());
     }
 
     private void showDefaultState() {
