@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.emoji.widget.EmojiTextView;
 
-import appbar.AppBarBindingAdapters;
-import avatar.AvatarBindingAdapters;
+import app.avatar2.AppBarExtensionsKt;
+import app.ui.common.AvatarBinder;
 import app.click.IndexedClickListener;
-import chat.ActionHandler;
+import app.toolbar.ActionHandler;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
@@ -107,7 +107,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
 
     @Override
     public void setData(@Nullable Object data) {
-        this.boundData = data;
+        this.mData = data;
         synchronized (this) {
             dirtyFlags |= 0x00000040L;
         }
@@ -203,7 +203,7 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
         Drawable icon = this.mIcon;
         AppBarState appBarState = this.mAppBarState;
         String secondaryText = this.mSecondaryText;
-        Object boundData = this.boundData;
+        Object boundData = this.mData;
         String subtitle = this.mSubtitle;
 
         boolean isChatMode;
@@ -223,14 +223,14 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
                 && appBarState == AppBarState.COLLAPSED;
 
         if ((dirtyFlags & 0x108L) != 0) {
-            BindingAdapterUtilsKt.setVisible(this.collapsedLayout, isCollapsed);
+            BindingAdapterUtilsKt.setVisibleOrGone(this.collapsedLayout, isCollapsed);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            AvatarBindingAdapters.setAvatar(this.chatAvatar, boundData);
+            AvatarBinder.bind(this.chatAvatar, boundData);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            BindingAdapterUtilsKt.setVisible(this.chatAvatar, isChatMode);
-            BindingAdapterUtilsKt.setVisible(this.editLayout, isNotEditing);
+            BindingAdapterUtilsKt.setVisibleOrGone(this.chatAvatar, isChatMode);
+            BindingAdapterUtilsKt.setVisibleOrGone(this.editLayout, isNotEditing);
         }
         // Click listeners are attached only on a full rebind; they never change afterwards.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -243,11 +243,11 @@ public class ChatAppBarBindingImpl extends ToolbarBinding implements IndexedClic
         // 0x187 covers title, viewMode, icon, subtitle and full rebind, the four inputs passed to
         // setToolbarTitle.
         if ((dirtyFlags & 0x187L) != 0) {
-            TextViewKt.setToolbarTitle(this.titleText, viewMode, title, subtitle, icon);
+            TextViewKt.setSubtitle(this.titleText, viewMode, title, subtitle, icon);
         }
         // 0x10a covers appBarState, viewMode and full rebind.
         if ((dirtyFlags & 0x10aL) != 0) {
-            AppBarBindingAdapters.setAppBarState(this.toolbar, appBarState, viewMode);
+            AppBarExtensionsKt.applyToolbarState(this.toolbar, appBarState, viewMode);
         }
     }
 

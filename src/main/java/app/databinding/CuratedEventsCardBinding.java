@@ -67,8 +67,8 @@ public class CuratedEventsCardBinding extends SubscribeAccountsItemBinding imple
     this.statusText.setTag(null);
     this.detailText.setTag(null);
     setRootTag(root);
-    // Index 1 goes to actionButton, which calls onActionButtonClick; index 2 goes to button, which
-    // calls onButtonClick.
+    // Index 1 goes to actionButton, which calls onCarouselMoreTapped; index 2 goes to button, which
+    // calls onSeeAllTapped.
     this.buttonClickListener = new IndexedClickListener(this, 1);
     this.cardClickListener = new IndexedClickListener(this, 2);
     // Replaces the initial -1 with just the rebind-everything bit.
@@ -97,13 +97,13 @@ public class CuratedEventsCardBinding extends SubscribeAccountsItemBinding imple
       if (index == 2) {
         Account account = this.account;
         if (account != null) {
-          account.onButtonClick();
+          account.onSeeAllTapped();
         }
       }
     } else {
       Account account = this.account;
       if (account != null) {
-        account.onActionButtonClick();
+        account.onCarouselMoreTapped();
       }
     }
   }
