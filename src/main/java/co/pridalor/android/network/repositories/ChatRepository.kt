@@ -74,6 +74,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import retrofit2.Response
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.model.event.Plan
+import com.pridalor.core.model.user.Friend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.items.EmojiReactionItem
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.android.core.data.entities.json.user.MuteResponseJson
@@ -514,13 +519,47 @@ class ChatRepository(
 
     suspend fun getEventById(channelId: String) = getChannelEvent(channelId)
 
-    /** The newest thread of the chat [channelId]: the parent message of its latest reply. */
+    /** The server's key of the chat [channelId] ("groups-12"), under which its threads are marked. */
     suspend fun getLatestThreadId(channelId: String): String? =
-        getChannel(channelId)?.threadId
+        chatDataSource.findChannelItemById(channelId).let { channel ->
+            when {
+                channel.isTypeZeroChannel -> "invites"
+                channel.isGroupChannel -> "groups"
+                channel.isDirectChannel -> "dms"
+                else -> null
+            }?.let { it + "-" + channel.objectId }
+        }
 
     /** Tells the server that the thread [parentMessageId] of the chat [chatKey] was opened. */
-    suspend fun pingThread(parentMessageId: String, chatKey: String) {
+    suspend fun pingThread(chatKey: String?, parentMessageId: String) {
+        chatKey ?: return
         Api.call { chatApi.markThreadTapped(chatKey, parentMessageId) }
+    }
+
+    /** The text that shares [item] (a plan, group or person) in a chat: its link. */
+    fun getShareMessage(item: Any?): String = when (item) {
+        is Plan -> item.shareUrl
+        is GroupItem -> item.shareUrl
+        is InviteItem -> item.plan?.shareUrl
+        is Friend -> item.shareUrl
+        is FriendItem -> item.friend?.shareUrl
+        else -> null
+    } ?: appPreferences.getShareUrl() ?: ""
+
+    fun getShareText(item: Any?): String = getShareMessage(item)
+
+    /** Renames the group of the chat [channelId] and sets its description and privacy, as the server then holds it. */
+    suspend fun updateChatGroup(channelId: String, name: String, description: String, isPrivate: Boolean) {
+        val channel = fetchChannel(channelId)
+        val text = "text/plain".toMediaType()
+        val groupInfo = mapOf(
+            "name" to name.toRequestBody(text),
+            "description" to description.toRequestBody(text),
+            "is_private" to (if (isPrivate) "1" else "0").toRequestBody(text),
+            "_method" to "PUT".toRequestBody(text),
+        )
+        val response = Api.call { groupsApi.updateGroup(channel.objectId, groupInfo, null) } ?: return
+        response.group?.let { groupDataSource.createOrUpdateGroupItem(it, JoinStatus.Companion.fromLabel(response.joinStatus)) }
     }
 
     /** Forgets the chat activity of a direct message on this device. */
@@ -560,8 +599,13 @@ class ChatRepository(
 
     fun hasArchivedChats(): Boolean = appPreferences.hasArchivedChats()
 
-    /** Mutes a group or direct-message chat until [muteEndDate] (for good when null); gives the muted id. */
-    suspend fun mute(item: DataItem, muteEndDate: Date?): Int = muteGroupBlock(item as ChatItem2, muteEndDate, null)
+    /** Mutes a group or direct-message chat until [muteEndDate] (for good when null); 1 once muted. */
+    suspend fun mute(item: ChatItem2, muteEndDate: Date?): Int = muteGroupBlock(item, muteEndDate, null)
+
+    /** The same from the chat list, as a resource that tells how it went. */
+    suspend fun mute(item: DataItem, muteEndDate: Date?): Resource<Void> =
+        runCatching { mute(item as ChatItem2, muteEndDate) }
+            .fold({ Resource.success(null) }, { Resource.error(it, null) })
 
     private suspend fun muteGroupBlock(
         i: ChatItem2,

@@ -29,6 +29,7 @@ import com.pridalor.core.model.people.IRLUser
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingSource
 import java.util.Date
+import com.pridalor.core.model.chat.message.IRLUpdatedMessage
 
 /**
  * The chat channels and messages kept in the app's database: messages made on this device wait
@@ -119,7 +120,7 @@ class ChatDataSourceImpl(
         messageKey: String
     ): IRLMessage? {
         val sent = json.message ?: return null
-        return saveMessageReceivedFromApi(this, messageKey, sent.key ?: messageKey, sent.postChatData?.timestamp, channelId)
+        return saveMessageReceivedFromApi(messageKey, sent.key ?: messageKey, sent.postChatData?.timestamp, channelId)
     }
 
     override suspend fun markSendFailed(messageKey: String, state: Int, error: Throwable?) {
@@ -256,7 +257,61 @@ class ChatDataSourceImpl(
         if (clear) {
             if (isArchived) database.mediaDao.resetActivities() else database.mediaDao.clearActivities()
         }
-        database.mediaDao.insertActivities(activities)
+        val stored = activities.filter { database.mediaDao.findActivity(it.contentType ?: "", it.objectId) != null }
+        replaceLastChatActivities(stored, activities - stored.toSet())
+    }
+
+    private suspend fun replaceLastChatActivities(
+        toAdd: List<LastChatActivity>,
+        toInsert: List<LastChatActivity>,
+    ) {
+        // Rows in toAdd are updated, never inserted; only toInsert is inserted.
+        database.mediaDao.updateActivities(toAdd)
+        database.mediaDao.insertActivities(toInsert)
+    }
+
+    /**
+     * Saves a single activity without clearing the existing ones first.
+     */
+    private suspend fun updateLastChatActivityEntry(lastActivity: LastChatActivity) {
+        database.mediaDao.insertActivity(lastActivity)
+    }
+
+
+    private suspend fun saveMessageReceivedFromApi(
+        oldId: String,
+        newId: String,
+        timestamp: Double?,
+        channelId: String,
+    ): IRLMessage? {
+        // Nothing is written when no message is stored under oldId.
+        val message = messageDao.getIrlMessageByKey(oldId) ?: return null
+
+        message.chatKey = newId
+
+        // Flag when the new timestamp is more than 10.0 ahead of the stored one
+        val timestamp_stampWasOutdated = kotlin.jvm.internal.Ref.BooleanRef()
+        if (timestamp != null) {
+            // Compared before the overwrite below: stored 100.0, new 115.0 gives true; new 105.0 gives
+            // false.
+            timestamp_stampWasOutdated.element = timestamp - message.timestamp > 10.0
+            message.timestamp = timestamp
+        }
+
+        recordMessageError(message, 2, null)
+        messageDao.updateMessage(message)
+
+        // Record the update only when the timestamp moved forward by more than 10.0
+        if (timestamp_stampWasOutdated.element) {
+            val updatedMessage = IRLUpdatedMessage(
+                channelId,
+                timestamp ?: message.timestamp,
+                2,
+            )
+            messageDao.insertUpdatedMessage(updatedMessage)
+        }
+
+        return message
     }
 
     /** On sign-out: the stored chats go with the rest of the user's local data. */
