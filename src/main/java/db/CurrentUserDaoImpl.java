@@ -1147,15 +1147,15 @@ public final class CurrentUserDaoImpl extends CurrentUserDao {
     this.__preparedStmtOfDeleteLikedEventByUserAndEvent = deleteLikedEventByUserAndEvent;
     this.__preparedStmtOfDeleteBlockedByUser = deleteBlockedByUser;
     this.deleteReAuthStatement = deleteEventListByUser;
-    this.__preparedStmtOfDeleteAllCurrentUsers = statementOf(database, "DELETE from irl_user_linked_account");
-    this.__preparedStmtOfDeleteAllRecurringEvents = statementOf(database, "DELETE from irl_user_complete_profile");
-    this.deleteUserCalendarsStatement = statementOf(database, "DELETE from irl_user_calendar WHERE userId = ?");
+    this.__preparedStmtOfDeleteAllCurrentUsers = statementOf(database, "DELETE from googleAccount");
+    this.__preparedStmtOfDeleteAllRecurringEvents = statementOf(database, "DELETE from userCompleteProfile");
+    this.deleteUserCalendarsStatement = statementOf(database, "DELETE from userCalendar WHERE userId = ?");
     this.saveUserCodeStatement = statementOf(database, "INSERT OR REPLACE INTO irl_user_code (userId, code) VALUES (?, ?)");
     this.updateUserLinkedStatement = statementOf(database, "UPDATE irl_user SET linked = ? WHERE id = ?");
     this.deleteUserCodeStatement = statementOf(database, "DELETE from irl_user_code WHERE code = ? and userId = ?");
     this.updateUserCodesStatement = statementOf(database, "UPDATE irl_user_code set code = ? WHERE code = ? and userId = ?");
     this.updateSubscriptionStatement = statementOf(database, "DELETE  FROM irl_user_subscription WHERE userId = ? AND currentUserId = ?");
-    this.deleteSuggestedUsersStatement = statementOf(database, "DELETE FROM irl_explore_section_detail WHERE sectionCategory = ? AND userId IN (SELECT id FROM irl_user WHERE id = ?)");
+    this.deleteSuggestedUsersStatement = statementOf(database, "DELETE FROM userSectionDetail WHERE sectionKey = ? AND userId = ?");
     this.setUserSubscribedStatement = statementOf(database, "UPDATE irl_current_user SET subscribe = ? WHERE id = ?");
     this.updateUserFriendStatusStatement = statementOf(database, "UPDATE irl_user_subscription SET isSubscribed = ? WHERE currentUserId = ? AND userId = ?");
   }

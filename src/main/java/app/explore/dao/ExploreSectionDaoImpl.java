@@ -9699,18 +9699,18 @@ public final class ExploreSectionDaoImpl extends ExploreSectionDao {
 
   @Override
   public boolean isGroupInSection(final String sectionKey, final long groupId) {
-    final Boolean _result = RoomCalls.queryFirst(database, "SELECT EXISTS(SELECT 1 FROM irl_group_detail WHERE sectionKey = ? AND groupId = ?)", new Object[] {sectionKey, groupId}, _cursor -> _cursor.getInt(0) != 0);
+    final Boolean _result = RoomCalls.queryFirst(database, "SELECT EXISTS(SELECT 1 FROM groupSectionDetail WHERE sectionKey = ? AND groupId = ?)", new Object[] {sectionKey, groupId}, _cursor -> _cursor.getInt(0) != 0);
     return _result != null && _result;
   }
 
   @Override
   public void deleteUserSectionDetails(final long userId) {
-    RoomCalls.write(database, "DELETE FROM irl_user_detail WHERE userId = ?", new Object[] {userId});
+    RoomCalls.write(database, "DELETE FROM userSectionDetail WHERE userId = ?", new Object[] {userId});
   }
 
   @Override
   public void deleteGroupDetails(final String sectionKey) {
-    RoomCalls.write(database, "DELETE FROM irl_group_detail WHERE ? = sectionKey", new Object[] {sectionKey});
+    RoomCalls.write(database, "DELETE FROM groupSectionDetail WHERE ? = sectionKey", new Object[] {sectionKey});
   }
 
   public static List<Class<?>> listRequiredConverters() {

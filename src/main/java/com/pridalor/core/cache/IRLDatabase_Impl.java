@@ -298,15 +298,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `threads_reads` (`id`, `channelId`, `updatedAt`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `channel_reads` (`id`, `lastOpenedAt`, `channelId`, `userId`, `messageId`, `threadId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user` (`id`, `userId`, `linked`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_linked_account` (`id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_complete_profile` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_calendar` (`id`, `userId`, `code`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_code` (`id`, `userId`, `code`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_subscription` (`id`, `userId`, `currentUserId`, `isSubscribed`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_explore_section_detail` (`id`, `sectionCategory`, `userId`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `irl_current_user` (`id`, `subscribe`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_group_detail` (`id`, `sectionKey`, `groupId`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `irl_user_detail` (`id`, `userId`)");
       }
 
       @Override
@@ -444,15 +439,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
         db.execSQL("DROP TABLE IF EXISTS `threads_reads`");
         db.execSQL("DROP TABLE IF EXISTS `channel_reads`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_user_linked_account`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_user_complete_profile`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_calendar`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_code`");
         db.execSQL("DROP TABLE IF EXISTS `irl_user_subscription`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_explore_section_detail`");
         db.execSQL("DROP TABLE IF EXISTS `irl_current_user`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_group_detail`");
-        db.execSQL("DROP TABLE IF EXISTS `irl_user_detail`");
       }
 
       @Override
@@ -622,15 +612,10 @@ public final class IRLDatabase_Impl extends IRLDatabase {
       _db.execSQL("DELETE FROM `threads_reads`");
       _db.execSQL("DELETE FROM `channel_reads`");
       _db.execSQL("DELETE FROM `irl_user`");
-      _db.execSQL("DELETE FROM `irl_user_linked_account`");
-      _db.execSQL("DELETE FROM `irl_user_complete_profile`");
       _db.execSQL("DELETE FROM `irl_user_calendar`");
       _db.execSQL("DELETE FROM `irl_user_code`");
       _db.execSQL("DELETE FROM `irl_user_subscription`");
-      _db.execSQL("DELETE FROM `irl_explore_section_detail`");
       _db.execSQL("DELETE FROM `irl_current_user`");
-      _db.execSQL("DELETE FROM `irl_group_detail`");
-      _db.execSQL("DELETE FROM `irl_user_detail`");
       // Reached only when every delete succeeded. It marks the transaction to be committed by
       // endTransaction.
       super.setTransactionSuccessful();
@@ -658,7 +643,7 @@ public final class IRLDatabase_Impl extends IRLDatabase {
     // Writes to any table named here notify Room observers of that table, such as LiveData or Flow
     // queries. A table missing from this list changes without observers refreshing. Keep it in
     // step with the tables deleted in clearAllTables.
-    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","IRLUserTags","IRLUserLinkData","irl_event_template_ref","chats_list","threads_reads","channel_reads","irl_user","irl_user_linked_account","irl_user_complete_profile","irl_user_calendar","irl_user_code","irl_user_subscription","irl_explore_section_detail","irl_current_user","irl_group_detail","irl_user_detail");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "lastChatActivity","user","contact","contactPhone","contactEmail","pendingMember","nextPageMarker","submember","inviteAttendee","subinviteAttendee","group","channelLastSeen","messageDraft","directMessage","directMessageMember","currentUserDMPivot","groupUser","currentUserGroup","currentUserPendingGroup","subscriptionGroup","userSubscription","peopleGroupSubscription","peopleGroupUser","peopleGroupContact","currentUserPeopleGroup","peopleGroup","uploadingChatMetadata","userCommonGroups","userCommonGroupsCrossRef","exploreSection","userSectionDetail","contactSectionDetail","eventSectionDetail","event","initialMember","eventPivot","recurringEvent","eventBadge","eventGroup","eventHashtag","eventUserSeen","gradient","filter","hashtag","suggestedEvent","suggestedEventUser","suggestedEventGroup","userEvent","userPastEvent","userHiddenEvent","userInterestedEvent","userLikedEvent","userEventList","userRecurringEvent","groupEvent","groupPivot","suggestedGroup","suggestedGroupUser","chatMetadata","userNotification","notificationBolded","notificationSuggestedPollOption","currentUserNotification","unreadMessage","poll","pollOption","pollVote","channelPoll","groupFriend","groupSectionDetail","mutualFriendsCrossRef","mutualFriends","friendRequest","friendRequestCrossRef","linkMetadata","message","messageEmojiUser","messagePromptType","repliedUser","silencedUser","subscribedUser","messageMetadata","chatChannel","chatUserTyping","channelUserRef","emoji","emojiAlias","currentUser","userCompleteProfile","googleAccount","userReAuth","userBlocked","userCalendar","currentUserSubscription","organization","updatedMessage","reportReason","entityReportReasonCrossRef","channelMessage","permissionEntity","lastSentTime","nordaNex","searchResultEntity","profilePublicGroupsInfo","profilePublicCreatedGroupsInfo","profileCommonGroupsInfo","profilePublicGroups","profilePublicCreatedGroups","profileCommonGroups","invitableIndex","userRole","userCounts","eventFriend","eventFriendCrossRef","hashtagCategory","hashtagCategoryHashtag","exploreSectionCrossRef","locationEntity","exploreCategoriesEvent","exploreCategoriesGroup","exploreCategory","groupHashtag","exploreNotificationAction","supportedPermissionEntity","userHostingEvent","userUpcomingEvent","IRLUserTags","IRLUserLinkData","irl_event_template_ref","chats_list","threads_reads","channel_reads","irl_user","irl_user_calendar","irl_user_code","irl_user_subscription","irl_current_user");
   }
 
   /**
