@@ -52,6 +52,7 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
     override fun insertIrlGroup(group: IRLGroup): Unit { __db.runInTransaction(Runnable { group.let { write(__db, SQL_INSERTIRLGROUP, bindIRLGroup(it)) } }) }
     override fun insertGroupEventsBatch(events: List<IRLGroupEvent>): Unit { __db.runInTransaction(Runnable { events.forEach { write(__db, SQL_INSERTGROUPEVENTSBATCH, bindIRLGroupEvent(it)) } }) }
     override fun deleteGroupEventsByGroupId(groupId: Long): Unit { write(__db, SQL_DELETEGROUPEVENTSBYGROUPID, arrayOf<Any?>(groupId)) }
+    override fun deleteEventGroups(eventId: Long): Unit { write(__db, SQL_DELETEEVENTGROUPS, arrayOf<Any?>(eventId)) }
     override fun deleteGroupFriendsByGroupId(groupId: Long): Unit { write(__db, SQL_DELETEGROUPFRIENDSBYGROUPID, arrayOf<Any?>(groupId)) }
     override suspend fun deleteNordaNex(groupKey: String): Unit = writeInRoom(__db, SQL_DELETENORDANEX, arrayOf<Any?>(groupKey))
     override suspend fun insertGroups(groups: List<IRLGroup>): Unit = inRoom(__db, true) { groups.forEach { write(__db, SQL_INSERTGROUPS, bindIRLGroup(it)) } }
@@ -110,6 +111,7 @@ class GroupDaoImpl(private val __db: IRLDatabase) : GroupDao(__db) {
         private const val SQL_INSERTIRLGROUP = "INSERT OR REPLACE INTO `group` (`groupId`, `name`, `userId`, `inviterUserId`, `creatorUserId`, `suggestedGroupId`, `groupKey`, `organizationId`, `canSendInvites`, `description`, `sharedURL`, `imageURL`, `membersCount`, `isAtCapacity`, `isPublic`, `isDeleted`, `createPollsDisabled`, `isRequestToJoin`, `userChatDisable`, `userChatImageDisable`, `isDM`, `breakoutPollId`, `requestingMembersCount`, `canAccess`, `joinStatus`, `friendCount`, `locationName`, `chatRateLimitSeconds`, `chatKey`, `totalRelatedGroupCount`, `exploreStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         private const val SQL_INSERTGROUPEVENTSBATCH = "INSERT OR REPLACE INTO `groupEvent` (`groupId`, `eventId`) VALUES (?,?)"
         private const val SQL_DELETEGROUPEVENTSBYGROUPID = "DELETE FROM groupEvent WHERE groupId = ?"
+        private const val SQL_DELETEEVENTGROUPS = "DELETE FROM groupEvent WHERE eventId = ?"
         private const val SQL_DELETEGROUPFRIENDSBYGROUPID = "DELETE FROM groupFriend WHERE groupId = ?"
         private const val SQL_DELETENORDANEX = "DELETE FROM nordaNex WHERE groupKey = ?"
         private const val SQL_INSERTGROUPS = "INSERT OR REPLACE INTO `group` (`groupId`, `name`, `userId`, `inviterUserId`, `creatorUserId`, `suggestedGroupId`, `groupKey`, `organizationId`, `canSendInvites`, `description`, `sharedURL`, `imageURL`, `membersCount`, `isAtCapacity`, `isPublic`, `isDeleted`, `createPollsDisabled`, `isRequestToJoin`, `userChatDisable`, `userChatImageDisable`, `isDM`, `breakoutPollId`, `requestingMembersCount`, `canAccess`, `joinStatus`, `friendCount`, `locationName`, `chatRateLimitSeconds`, `chatKey`, `totalRelatedGroupCount`, `exploreStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

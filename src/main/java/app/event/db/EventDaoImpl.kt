@@ -63,6 +63,7 @@ class EventDaoImpl(private val __db: IRLDatabase) : EventDao(__db) {
     override fun clearEventUsersSeen(): Unit { write(__db, SQL_CLEAREVENTUSERSSEEN, arrayOf<Any?>()) }
     override fun clearEventTemplates(): Unit { write(__db, SQL_CLEAREVENTTEMPLATES, arrayOf<Any?>()) }
     override fun getEventsByDeleted(recurring: Boolean): List<Event> = withEventRelations(__db, queryRows(__db, SQL_GETEVENTSBYDELETED, arrayOf<Any?>(recurring), ::readEvent))
+    override fun getEventsInSeries(recurringEventId: Long): List<Event> = withEventRelations(__db, queryRows(__db, SQL_GETEVENTSINSERIES, arrayOf<Any?>(recurringEventId), ::readEvent))
     override fun updateEventTime(eventId: Long, date: Date): Unit { write(__db, SQL_UPDATEEVENTTIME, arrayOf<Any?>(date, eventId)) }
     override fun insertRecurringEvent(recurringEvent: IRLRecurringEvent): Unit { __db.runInTransaction(Runnable { recurringEvent.let { write(__db, SQL_INSERTRECURRINGEVENT, bindIRLRecurringEvent(it)) } }) }
     override fun insertBadge(eventBadgesCrossRef: IRLEventBadgesCrossRef): Unit { __db.runInTransaction(Runnable { eventBadgesCrossRef.let { write(__db, SQL_INSERTBADGE, bindIRLEventBadgesCrossRef(it)) } }) }
@@ -113,6 +114,7 @@ class EventDaoImpl(private val __db: IRLDatabase) : EventDao(__db) {
         private const val SQL_CLEAREVENTUSERSSEEN = "DELETE FROM eventUserSeen"
         private const val SQL_CLEAREVENTTEMPLATES = "DELETE FROM irl_event_template_ref"
         private const val SQL_GETEVENTSBYDELETED = "SELECT * FROM event WHERE isDeleted = 0 AND isRecurringEventTemplate = ?"
+        private const val SQL_GETEVENTSINSERIES = "SELECT * FROM event WHERE recurringEventId = ?"
         private const val SQL_UPDATEEVENTTIME = "UPDATE event SET date = ? WHERE eventId LIKE ?"
         private const val SQL_INSERTRECURRINGEVENT = "INSERT OR REPLACE INTO `recurringEvent` (`recurringId`, `frequency`, `byDay`, `endDate`, `count`, `interval`) VALUES (?,?,?,?,?,?)"
         private const val SQL_INSERTBADGE = "INSERT OR REPLACE INTO `eventBadge` (`eventId`, `badge`) VALUES (?,?)"

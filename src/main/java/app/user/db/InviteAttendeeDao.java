@@ -205,4 +205,13 @@ public abstract class InviteAttendeeDao {
     public abstract Object declineAttendee(long inviteId, int count, Continuation<? super Unit> continuation);
 
     public abstract Object acceptAttendee(long inviteId, int count, Continuation<? super Unit> continuation);
+
+    /** The highest stored attendee index of the invite, -1 with none (InviteDataSourceImpl.updateEventInvitees). */
+    public abstract int getMaxAttendeeIndex(long inviteId);
+
+    /** Adds count to the invite's users counter. */
+    public abstract Object increaseAttendeesCount(long inviteId, int count, Continuation<? super Unit> continuation);
+
+    /** Adds count to the invite's invited counter (the added attendees carry the invited status). */
+    public abstract Object increaseStatusCount(long inviteId, int count, Continuation<? super Unit> continuation);
 }

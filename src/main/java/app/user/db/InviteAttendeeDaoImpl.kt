@@ -146,6 +146,15 @@ class InviteAttendeeDaoImpl(private val database: RoomDatabase) : InviteAttendee
 
     override suspend fun acceptAttendee(inviteId: Long, count: Int) = setCount("usersAttendingCount", inviteId, count)
 
+    override fun getMaxAttendeeIndex(inviteId: Long): Int =
+        queryFirst(database, "SELECT COALESCE(MAX(`index`), -1) FROM inviteAttendee WHERE inviteId = ?", arrayOf<Any?>(inviteId)) { it.getInt(0) } ?: -1
+
+    override suspend fun increaseAttendeesCount(inviteId: Long, count: Int) =
+        writeInRoom(database, "UPDATE event SET usersCount = usersCount + ? WHERE eventId = ?", arrayOf<Any?>(count, inviteId))
+
+    override suspend fun increaseStatusCount(inviteId: Long, count: Int) =
+        writeInRoom(database, "UPDATE event SET usersInvitedCount = usersInvitedCount + ? WHERE eventId = ?", arrayOf<Any?>(count, inviteId))
+
     private suspend fun setCount(column: String, inviteId: Long, count: Int) =
         writeInRoom(database, "UPDATE event SET `$column` = ? WHERE eventId = ?", arrayOf<Any?>(count, inviteId))
 

@@ -17,8 +17,8 @@ internal class DeleteInviteResource(
     override suspend fun saveCallResult(response: RawResponse<Map<String, Any?>>?) {
         super.saveCallResult(response)
 
-        // Runs after the base save, even when the response is null.
-        repository.inviteDataSource.getEventById(inviteId)
+        // Runs after the base save, even when the response is null: the invite is deleted locally too.
+        repository.inviteDataSource.deleteEventById(inviteId)
     }
 
     /**

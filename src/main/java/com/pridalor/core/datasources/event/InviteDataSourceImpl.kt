@@ -21,7 +21,7 @@ import com.pridalor.core.db.explore.ExploreSectionDao
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.extensions.addIfNotNull
-import com.pridalor.core.extensions.addUnique
+import com.pridalor.core.extensions.addIfAbsent
 import com.pridalor.core.extensions.getDateOfCurrentYear
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.NextPageMarker
@@ -49,18 +49,20 @@ import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.model.user.User
 import com.pridalor.core.model.user.events.IRlUserEvent
+import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.toFriend
+import app.chat.combineFlags
 import com.pridalor.core.model.user.toIrlUser
 
 import app.chat.hasFlag
-import eventstatus.toStatusFlags
-import eventstatus.toStatusName
+import app.chat.toStatusFlags
+import app.chat.toStatusName
 
-import attendees.EventAttendee
+import app.user.db.UserWithEventStatus
 
 import app.core.AppFacade
 
-import groupmembers.InitialGroupMemberDao
+import app.group.members.GroupDataSource as InitialGroupMemberDao
 
 import app.chat.model.PlanList
 
@@ -68,7 +70,7 @@ import app.telemetry.ThrowableReporter
 
 import app.cache.invitable.ContactResolver
 
-import contactparser.ContactParser
+import contacts.UserJsonContactMapper
 
 import app.util.LogUtils
 
@@ -79,13 +81,14 @@ import app.ui.items.InviteItem
 
 import app.prefs.AppPreferences
 
-import counts.applyInviteCounts
+import app.event.InviteCountsKt
 
 import roles.UserRoleDataSource
 
 import invite.EventRepository
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -118,23 +121,23 @@ class InviteDataSourceImpl(
     // Public API
     // ---------------------------------------------------------------------
 
-    override fun getAttendeesPagingSource(scope: AttendeesScope): PagingSource<Int, EventAttendee> {
+    override fun getAttendeesPagingSource(scope: AttendeesScope): PagingSource<Int, UserWithEventStatus> {
         // A search scope pages with its parent scope's status and name. Plain scopes use their
         // own.
         return if (scope is AttendeesScope.SearchAttendeesScope) {
-            database.inviteAttendeeDao().getSearchAttendeesPagingSource(
-                scope.invite.id,
+            database.searchDao.getAttendeesPagingSourceFiltered(
+                scope.eventId.id,
                 scope.query,
-                scope.parentScope.status,
-                scope.parentScope.name
+                scope.searchScope.scopeFlags,
+                scope.searchScope.displayName
             )
         } else {
-            database.inviteAttendeeDao().getAttendeesPagingSource(scope.invite.id, scope.status, scope.name)
+            database.searchDao.getAttendeesPagingSource(scope.eventId.id, scope.scopeFlags, scope.displayName)
         }
     }
 
-    override fun getEventForCurrentUser(eventId: Long): Event? =
-        eventDao.getEventForUser(eventId, cacheManager.getCurrentUserId())
+    override fun observeEvent(eventId: Long): Event? =
+        eventDao.getEventForUser(cacheManager.getCurrentUserId(), eventId)
 
     override fun createPlan(event: Event, selectedGroupItem: GroupItem?): Plan {
         val currentUserId = cacheManager.getCurrentUserId()
@@ -142,26 +145,26 @@ class InviteDataSourceImpl(
     }
 
     override suspend fun getCachedPlans(): PlanList {
-        val cachedPlans = currentUserDao.getCachedPlans(cacheManager.getCurrentUserId())
-        return cachedPlans.plans.convertToPlanList(cachedPlans.otherPlans)
+        val cachedPlans = currentUserDao.getUserEvents(cacheManager.getCurrentUserId())
+        return cachedPlans.events.convertToPlanList(cachedPlans.recurringEvents)
     }
 
     override fun getSuggestedEvent(inviteId: String): SuggestedEvent? {
         return eventDao.getSuggestedEvent(inviteId)
     }
 
-    override suspend fun saveInviteAttendeesCount(
+    override suspend fun saveAttendeesResponse(
         inviteId: Long,
         response: AttendeesResponseJson
     ) {
         // Counts are not saved when the event is not stored locally.
         val invite = eventDao.getEvent(inviteId) ?: return
-        invite.irlEvent.applyInviteCounts(response)
+        InviteCountsKt.applyInviteCounts(invite.irlEvent, response)
 
         database.withTransaction { eventDao.insertIrlEvent(invite.irlEvent) }
     }
 
-    override suspend fun saveSearchInviteAttendeesResponse(
+    override suspend fun saveSearchedSubInviteAttendees(
         eventId: Long,
         query: String,
         shouldClearAttendees: Boolean,
@@ -171,30 +174,30 @@ class InviteDataSourceImpl(
         val attendeesToSave = mutableListOf<IRLSubInviteAttendee>()
         // Sub-attendees are stored under the parent scope's name, not a name of the search scope
         // itself.
-        val scope = searchScope.parentScope.name
+        val scope = searchScope.searchScope.displayName
         try {
             val users = mutableListOf<IRLUser>()
             val contacts = mutableListOf<Contact>()
             // The count is read once, before the loop, so every new index is relative to the rows
             // stored before this response.
             val currentAttendeesCount =
-                database.inviteAttendeeDao().getSubAttendeeCount(eventId, scope)
+                database.searchDao.indexOfSubEventAttendee(eventId, scope)
             // The index starts at 1 on top of the stored sub-attendee count and advances only when
             // a row is queued. With 10 stored rows, two new attendees get 11 and 12, and skipped
             // users leave no gap.
             var nextAttendeeIndex = 1
             response.users.mapNotNull {
                 try {
-                    val parsed = IRLUserParser.parseUserOrContact(it, appModuleHelper)
+                    val parsed = IRLUserParser.parseUsersOrContact(it, appModuleHelper)
                     users.addIfNotNull(parsed.first)
                     contacts.addIfNotNull(parsed.second)
 
-                    val friend = parsed.first.toFriend() ?: parsed.second.toFriend()
+                    val friend = parsed.first?.let { user -> Friend.fromUser(user, null) } ?: parsed.second?.let { contact -> Friend.fromContact(contact) }
 
                     // Users already stored as sub-attendees for this event and scope are not
                     // queued again. Their parsed user or contact is still saved.
                     if (friend != null &&
-                        !database.inviteAttendeeDao().containsSubAttendee(friend.id, eventId, scope)
+                        !database.searchDao.hasAttendee(friend.id, eventId, scope)
                     ) {
                         val eventStatus = it.eventStatus.toStatusFlags()
 
@@ -203,9 +206,9 @@ class InviteDataSourceImpl(
                                 friend.id,
                                 eventId,
                                 query,
-                                friend.contactValue,
-                                currentAttendeesCount + nextAttendeeIndex,
+                                friend.getEmailOrPhone(),
                                 eventStatus,
+                                currentAttendeesCount + nextAttendeeIndex,
                                 scope,
                             )
                         )
@@ -238,31 +241,35 @@ class InviteDataSourceImpl(
         return attendeesToSave
     }
 
-    override suspend fun getSubPeopleAttending(
+    override suspend fun observePeopleAttending(
         eventId: Long,
         status: Int
     ): Flow<List<PeopleAttendingStatus>> {
-        val hostId = getEventById(eventId)?.creator?.irlUser?.id
+        val hostId = getEventRemote(eventId)?.creator?.irlUser?.id
         val friendsAtEvent =
-            database.inviteAttendeeDao().observeSubAttendees(eventId, status)
+            database.searchDao.getAttendeeListFlow(eventId, status, "All")
         return friendsAtEvent.map { attendees ->
-            attendees.map { PeopleAttendingStatus(it, hostId) }
+            attendees.map {
+                // Only the host gets flag 1 merged into its status.
+                val statusFlags = if (hostId != null && it.user.id == hostId) it.status.combineFlags(1) else it.status
+                PeopleAttendingStatus(Friend.fromUser(it.user, null), statusFlags, it.contactValueSelected, true, "invite")
+            }
         }
     }
 
     override suspend fun fetchNextPage(scope: AttendeesScope): NextPageMarker? {
-        val inviteId = scope.invite.id
+        val inviteId = scope.eventId.id
         // The marker name combines the invite id and the status name, so each status list pages
         // separately.
-        val nextPageMarkerName = NextPageMarker.forAttendees(inviteId, scope.status.toStatusName())
-        return database.nextPageMarkerDao().getMarker(nextPageMarkerName)
+        val nextPageMarkerName = NextPageMarker.Companion.attendeesKey(inviteId, scope.scopeFlags.toStatusName())
+        return database.reactionDao.getNextPageMarker(nextPageMarkerName)
     }
 
     override suspend fun fetchNextSearchPage(scope: AttendeesScope.SearchAttendeesScope): NextPageMarker? {
-        val inviteId = scope.invite.id
+        val inviteId = scope.eventId.id
         val nextPageMarkerName =
-            NextPageMarker.forSearchAttendees(inviteId, scope.parentScope.status.toStatusName())
-        return database.nextPageMarkerDao().getMarker(nextPageMarkerName)
+            NextPageMarker.Companion.searchAttendeesKey(inviteId, scope.searchScope.scopeFlags.toStatusName())
+        return database.reactionDao.getNextPageMarker(nextPageMarkerName)
     }
 
     override suspend fun updateAttendeeStatus(
@@ -280,9 +287,9 @@ class InviteDataSourceImpl(
         )
     }
 
-    override fun getEventItem(eventId: Long): DataItem? {
+    override fun observeEventState(eventId: Long): DataItem? {
         val event = eventDao.getEvent(eventId) ?: return null
-        return toEventItem(event)
+        return observeEventDetails(event)
     }
 
     override suspend fun savePlans(events: EventsJson): PlanList {
@@ -359,7 +366,7 @@ class InviteDataSourceImpl(
         return finalPlans.convertToPlanList(otherPlans)
     }
 
-    override suspend fun createEvent(
+    override suspend fun saveEventWithStatuses(
         id: Long,
         json: EventJson,
         statusedItems: List<DataItem>?
@@ -372,7 +379,7 @@ class InviteDataSourceImpl(
         if (id <= 0L) {
             val presetAttendees = ArrayList<DataItem>()
             event.creator?.let {
-                val creatorFriend = FriendItem.createWithDefaults(it, true)
+                val creatorFriend = FriendItem.FACTORY.fromAny(it, true, null)
                 if (creatorFriend != null) {
                     presetAttendees.add(creatorFriend)
                 }
@@ -398,10 +405,10 @@ class InviteDataSourceImpl(
         return event
     }
 
-    override suspend fun saveRecommendationEvents(inviteId: Long, response: RecommendationResponseJson) {
+    override suspend fun saveRecommendations(inviteId: Long, response: RecommendationResponseJson) {
         // Recommendations are stored in an explore section whose id is derived from the invite id.
         // clearExploreSection uses the same derivation.
-        val saveToSection = IRLExploreSection.sectionIdFor(inviteId)
+        val saveToSection = IRLExploreSection.idToString(inviteId)
         // A null recommendations list is treated as empty.
         val events = eventParser.parseEventsJson(response.recommendations
             ?: emptyList(), groupParser)
@@ -413,7 +420,7 @@ class InviteDataSourceImpl(
         }
     }
 
-    override suspend fun createOrUpdateInviteMetadata(inviteId: String, json: EventJson): Event? {
+    override suspend fun saveEventByKey(inviteId: String, json: EventJson): Event? {
         val event = eventParser.parse(json, groupParser)
         if (event != null) {
             database.withTransaction {
@@ -427,11 +434,11 @@ class InviteDataSourceImpl(
         return null
     }
 
-    override suspend fun getFirstGroupAttending(event: Event): Flow<GroupItem?> {
+    override suspend fun observeEventGroups(event: Event): Flow<GroupItem?> {
         val eventGroupIds = event.groups.map { it.irlGroup.groupId }
         val groups = groupDao.getGroupsByIds(eventGroupIds)
         val currentUserId = cacheManager.getCurrentUserId()
-        var selectedGroup = database.groupUserDao().getGroupUser(currentUserId, eventGroupIds)?.let {
+        var selectedGroup = eventGroupIds.firstNotNullOfOrNull { database.groupUserDao.getMembership(it, currentUserId) }?.let {
             groupDao.getGroup(it.groupId)
         }
         if (selectedGroup == null) {
@@ -443,14 +450,14 @@ class InviteDataSourceImpl(
         return if (group != null) {
             // Member updates re-emit the item. Callers that need one value, such as
             // convertToPlanList, take the first emission.
-            initialGroupMemberDao.observeGroupMembers(group.groupId, 3)
-                .map { members -> GroupItem.fromGroup(group, members, currentUserId) }
+            initialGroupMemberDao.observePage(group.groupId, 3)
+                .map { members -> GroupItem.createFromInitialMembers(group, emptyList(), currentUserId, false, initialMembers = members) }
         } else {
             flowOf(null)
         }
     }
 
-    override fun deleteEventTemplate(id: Long) {
+    override fun clearEventCache(id: Long) {
         val event = eventDao.getEvent(id)
         // Only the template is flagged deleted. The event row itself is not changed.
         event?.eventTemplate?.let {
@@ -459,8 +466,8 @@ class InviteDataSourceImpl(
         }
     }
 
-    override fun clearExploreSection(inviteId: Long) {
-        val exploreSectionId = IRLExploreSection.sectionIdFor(inviteId)
+    override fun clearEventState(inviteId: Long) {
+        val exploreSectionId = IRLExploreSection.idToString(inviteId)
         exploreSectionDao.deleteSectionEvents(exploreSectionId)
     }
 
@@ -470,7 +477,7 @@ class InviteDataSourceImpl(
         includeHost: Boolean,
         shouldClearAttendees: Boolean,
         scope: AttendeesScope?
-    ): List<EventAttendee> =
+    ): List<UserWithEventStatus> =
         saveEventAttendeesResponse(
             inviteId,
             response.users.map {
@@ -484,13 +491,13 @@ class InviteDataSourceImpl(
             scope
         )
 
-    override suspend fun saveEventAttendees(
+    override suspend fun saveInviteAttendeesResponse(
         inviteId: Long,
         response: AttendeesResponseJson,
         includeHost: Boolean,
         shouldClearAttendees: Boolean,
         scope: AttendeesScope?
-    ): List<EventAttendee> =
+    ): List<UserWithEventStatus> =
         saveEventAttendeesResponse(
             inviteId,
             response.users,
@@ -500,8 +507,8 @@ class InviteDataSourceImpl(
             scope
         )
 
-    override suspend fun getOwnerGroups(id: Long): List<Group> {
-        val invite = getEventById(id) ?: return emptyList()
+    override suspend fun getEventGroups(id: Long): List<Group> {
+        val invite = getEventRemote(id) ?: return emptyList()
         val groups = invite.groups ?: return emptyList()
         val hostGroups = mutableListOf<Group>()
         groups.forEach {
@@ -514,7 +521,7 @@ class InviteDataSourceImpl(
         return hostGroups
     }
 
-    override suspend fun createOrUpdateInvite(json: EventJson): Event? {
+    override suspend fun saveEventJson(json: EventJson): Event? {
         val event = eventParser.parse(json, groupParser)
         if (event != null) {
             // The creator's host role is saved before the event is inserted. A missing creator
@@ -531,7 +538,7 @@ class InviteDataSourceImpl(
         return null
     }
 
-    override suspend fun saveGroupEvents(events: List<EventJson>, groupId: Long): List<Event> {
+    override suspend fun saveEvents(events: List<EventJson>, groupId: Long): List<Event> {
         val savedEvents = eventParser.parseEventsJson(events, groupParser)
         database.withTransaction {
             inviteRoomHelper.saveGroupEvents(
@@ -542,28 +549,29 @@ class InviteDataSourceImpl(
         return savedEvents
     }
 
-    override fun toEventItem(event: Event): InviteItem {
+    override fun observeEventDetails(event: Event): InviteItem {
         val currentUserId = cacheManager.getCurrentUserId()
         // The current user id is passed twice, as both the user and the current user.
         val planStatus = eventDao.getPlanStatus(event.eventId, currentUserId, currentUserId)
 
-        return InviteItem.fromEvent(
+        return InviteItem.factory.fromEvent(
             event,
             context,
             planStatus,
-            currentUserId
+            currentUserId,
+            null
         )
     }
 
-    override suspend fun hasOwnerGroup(id: Long): Boolean {
-        val ownerGroup = getEventById(id)
+    override suspend fun hasEventInvites(id: Long): Boolean {
+        val ownerGroup = getEventRemote(id)
             ?.groups?.firstOrNull { group ->
                 group.creator?.userId == cacheManager.getCurrentUserId()
             }
         return ownerGroup != null
     }
 
-    override suspend fun addUsersToEventLocal(
+    override suspend fun updateEventInvitees(
         inviteId: Long?,
         status: Int,
         justAddedFriendList: List<Long>
@@ -574,7 +582,7 @@ class InviteDataSourceImpl(
         // New rows continue after the highest stored index. With a maximum of 7, three friends get
         // 8, 9 and 10.
         val attendeeIndex =
-            database.inviteAttendeeDao().getMaxAttendeeIndex(inviteId) + 1
+            database.searchDao.getMaxAttendeeIndex(inviteId) + 1
 
         val irlInviteAttendeeList =
             justAddedFriendList.mapIndexed { index, id ->
@@ -583,26 +591,28 @@ class InviteDataSourceImpl(
                     inviteId,
                     null,
                     attendeeIndex + index,
-                    64
+                    64,
+                    "All"
                 )
             }
 
         database.withTransaction {
-            database.inviteAttendeeDao().insertAttendees(irlInviteAttendeeList)
+            database.searchDao.insertAttendees(irlInviteAttendeeList)
             // The inserts and the counter updates are in one transaction, so they are stored
             // together or not at all.
-            database.inviteAttendeeDao().increaseAttendeesCount(inviteId, status)
-            database.inviteAttendeeDao().increaseStatusCount(inviteId, status)
+            database.searchDao.increaseAttendeesCount(inviteId, status)
+            database.searchDao.increaseStatusCount(inviteId, status)
         }
     }
 
-    override suspend fun addToCalendar(inviteId: Long, json: EventJson): Event? {
+    override suspend fun updateEvent(inviteId: Long, json: EventJson): Event? {
         val addedEvent = eventParser.parse(json, groupParser) ?: return null
         // A calendar add always clears didTapNextTime on the parsed event.
         addedEvent.irlEvent.didTapNextTime = false
         val statusEvent = IRlUserEvent(
             cacheManager.getCurrentUserId(),
             addedEvent.irlEvent.eventId,
+            0,
         )
 
         // The locally stored event may be null here and is passed through as such.
@@ -618,21 +628,19 @@ class InviteDataSourceImpl(
         return addedEvent
     }
 
-    override suspend fun removeFromCalendar(id: Long): Event? {
+    override suspend fun clearInvites(id: Long) {
         val currentUserId = cacheManager.getCurrentUserId()
         val event = eventDao.getEvent(id)
         if (event != null) {
             event.irlEvent.isDeleted = true
             database.withTransaction {
                 eventDao.insertIrlEvent(event.irlEvent)
-                userDao.deleteUserEvent(currentUserId, event.irlEvent.eventId)
+                userDao.deleteUserEventRef(currentUserId, event.irlEvent.eventId)
             }
-            return event
         }
-        return null
     }
 
-    override suspend fun createInviteInSeries(json: EventJson): Event? {
+    override suspend fun parseEventJson(json: EventJson): Event? {
         val event = eventParser.parse(json, groupParser)
         if (event != null) {
             val currentUserId = cacheManager.getCurrentUserId()
@@ -647,7 +655,7 @@ class InviteDataSourceImpl(
         return null
     }
 
-    override suspend fun deleteInvite(inviteId: Long): Event? {
+    override suspend fun deleteEventById(inviteId: Long) {
         val currentUserId = cacheManager.getCurrentUserId()
         val event = eventDao.getEvent(inviteId)
         if (event != null) {
@@ -655,9 +663,9 @@ class InviteDataSourceImpl(
             // badges, group links, activities and explore entries are removed in the same
             // transaction.
             event.irlEvent.isDeleted = true
-            event.irlEvent.isHideInvite = true
+            event.irlEvent.hideInvite = true
             database.withTransaction {
-                eventDao.update(event)
+                eventDao.insertIrlEvent(event.irlEvent)
                 eventDao.deleteEventBadges(inviteId)
                 groupDao.deleteEventGroups(event.irlEvent.eventId)
                 // The stored parent id is converted to Long before the current user is detached
@@ -665,23 +673,21 @@ class InviteDataSourceImpl(
                 event.irlEvent.parentEventId?.let {
                     inviteRoomHelper.removeFromParentEvent(it.toLong(), currentUserId)
                 }
-                userDao.deleteUserEvent(
+                userDao.deleteUserEventRef(
                     currentUserId,
                     event.irlEvent.eventId,
                 )
-                userDao.deleteUserAttendee(
+                database.searchDao.deleteAttendeeByInviteAndUser(
                     currentUserId,
                     event.irlEvent.eventId,
                 )
-                database.activityDao().deleteActivities(inviteId = inviteId)
-                database.exploreSectionDao().deleteEventFromSections(inviteId)
+                database.mediaDao.deleteInviteActivity("invite", inviteId)
+                database.exploreSectionDao.deleteSectionsByEventId(inviteId)
             }
-            return event
         }
-        return null
     }
 
-    override suspend fun seeFewerInvite(inviteId: Long): Event? {
+    override suspend fun loadEventOnce(inviteId: Long): Event? {
         val currentUserId = cacheManager.getCurrentUserId()
         val event = eventDao.getEvent(inviteId) ?: return null
 
@@ -696,7 +702,7 @@ class InviteDataSourceImpl(
         return event
     }
 
-    override suspend fun deleteRecurringInvite(
+    override suspend fun setEventHidden(
         eventId: Long,
         shouldDeleteTemplate: Boolean
     ) {
@@ -714,20 +720,20 @@ class InviteDataSourceImpl(
         }
         database.withTransaction {
             eventDao.insert(event)
-            userDao.deleteUserEvent(currentUserId, event.irlEvent.eventId)
-            userDao.deleteUserAttendee(currentUserId, event.irlEvent.eventId)
-            database.activityDao().deleteActivities(inviteId = eventId)
+            userDao.deleteUserEventRef(currentUserId, event.irlEvent.eventId)
+            database.searchDao.deleteAttendeeByInviteAndUser(currentUserId, event.irlEvent.eventId)
+            database.mediaDao.deleteInviteActivity("invite", eventId)
         }
     }
 
     override fun observeExploreSection(inviteId: Long): Flow<LegacyExploreSection> =
-        exploreSectionDao.observeSection(inviteId)
+        exploreSectionDao.observeSectionById(inviteId).filterNotNull()
 
-    override suspend fun clearEventData(eventId: Long) {
-        eventDao.clearEventData(eventId)
+    override suspend fun leaveEvent(eventId: Long) {
+        eventDao.deleteEventPivot(eventId)
     }
 
-    override suspend fun localSearchAttendee(
+    override suspend fun updateInviteStatus(
         eventId: Long,
         query: String,
         status: Int,
@@ -738,39 +744,39 @@ class InviteDataSourceImpl(
         database.withTransaction {
             // The query is wrapped in % for a SQL LIKE substring match. Any % or _ typed by the
             // user also acts as a wildcard.
-            val attendees = database.inviteAttendeeDao().searchAttendees(eventId, "%$query%", status, scope)
+            val attendees = database.searchDao.getAttendeesList(eventId, "%$query%", status, scope)
             val subAttendees = attendees.map {
                 IRLSubInviteAttendee(
                     it.userId,
-                    it.eventId,
+                    it.inviteId,
                     query,
-                    it.phoneOrEmail,
-                    it.index,
+                    it.contactValueSelected,
                     it.status,
+                    it.index,
                     scope
                 )
             }
-            database.inviteAttendeeDao().insertSubAttendees(subAttendees)
+            database.searchDao.insertSubAttendees(subAttendees)
         }
     }
 
-    override fun getPlanStatus(eventId: Long, userId: Long, flag: Boolean): Int =
+    override fun countInvites(eventId: Long, userId: Long, flag: Boolean): Int =
         eventDao.getPlanStatus(eventId, userId, cacheManager.getCurrentUserId())
 
-    override suspend fun onInviteReported(inviteId: Long) {
-        reportInvite(inviteId)
+    suspend fun onInviteReported(inviteId: Long) {
+        deleteEventInvites(inviteId)
     }
 
-    override fun observeInviteAttendee(eventId: Long, userId: Long): Flow<IRLInviteAttendee> =
-        database.inviteAttendeeDao().observeAttendee(eventId, userId)
+    override fun observeInviteAttendee(eventId: Long, userId: Long): Flow<IRLInviteAttendee?> =
+        database.searchDao.observeInviteAttendee(userId, eventId, "All")
 
-    override suspend fun reportInvite(inviteId: Long) {
+    override suspend fun deleteEventInvites(inviteId: Long) {
         // Reporting an invite also drops its activities and explore-section entries in the same
         // transaction.
         database.withTransaction {
-            eventDao.reportEvent(cacheManager.getCurrentUserId(), inviteId)
-            database.activityDao().deleteActivities(inviteId = inviteId)
-            database.exploreSectionDao().deleteEventFromSections(inviteId)
+            eventDao.deleteEventForUser(cacheManager.getCurrentUserId(), inviteId)
+            database.mediaDao.deleteInviteActivity("invite", inviteId)
+            database.exploreSectionDao.deleteSectionsByEventId(inviteId)
         }
     }
 
@@ -778,46 +784,46 @@ class InviteDataSourceImpl(
 
     override suspend fun getEventByKey(key: String): Event? = eventDao.getEventByKey(key)
 
-    override suspend fun removeUserInInvite(eventId: Long, userId: Long) {
+    override suspend fun removeInvite(eventId: Long, userId: Long) {
         database.withTransaction {
             // The counters must be decremented before the row is removed. decrementCounters reads
             // the attendee's status flags from that row and does nothing once it is gone.
             decrementCounters(eventId, userId)
-            database.inviteAttendeeDao().removeAttendee(eventId, userId)
+            database.searchDao.deleteAttendeeByInviteAndUser(userId, eventId)
         }
     }
 
     override suspend fun getExploreSection(sectionId: String): LegacyExploreSection? =
-        exploreSectionDao.getSection(sectionId)
+        exploreSectionDao.getSectionByKey(sectionId)
 
-    override suspend fun getEvent(eventId: Long): Event? = eventDao.getEvent(eventId)
+    override suspend fun getEventFromServer(eventId: Long): Event? = eventDao.getEvent(eventId)
 
-    override suspend fun resetEventData(eventId: Long) {
-        eventDao.resetEventData(eventId)
-    }
+    override suspend fun getEventById(eventId: Long): Event? = eventDao.getEvent(eventId)
 
-    override suspend fun banPeopleInInvite(eventId: Long, friendItem: FriendItem) {
+    override suspend fun getCachedEvent(eventId: Long): Event? = eventDao.getEvent(eventId)
+
+    override suspend fun addFriendAttendee(eventId: Long, friendItem: FriendItem) {
         database.withTransaction {
             // As in removeUserInInvite, counters are adjusted first, while the attendee row still
             // carries its status flags.
             decrementCounters(eventId, friendItem.friend.id)
-            database.inviteAttendeeDao().banAttendee(eventId, friendItem.friend.id, friendItem.contactInfo)
+            database.searchDao.removeUnknownContactAttendee(eventId, friendItem.friend.id, friendItem.contactValue)
         }
     }
 
-    override fun observeInviteAttendeeLiveData(eventId: Long, userId: Long): LiveData<IRLInviteAttendee> =
-        database.inviteAttendeeDao().observeAttendeeLiveData(eventId, userId)
+    override fun observeInviteAttendeeLive(eventId: Long, userId: Long): LiveData<IRLInviteAttendee?> =
+        database.searchDao.getInviteAttendeeLiveData(userId, eventId, "All")
 
-    override fun observeEvent(eventId: Long): Flow<Event> = eventDao.observeEvent(eventId)
+    override fun observeEventFlow(eventId: Long): Flow<Event?> = eventDao.observeEvent(eventId)
 
-    override fun observeEventGroups(eventId: Long): Flow<List<Group>> = eventDao.observeEventGroups(eventId)
+    override fun observeEventGroupList(eventId: Long): Flow<List<Group>> = eventDao.observeEventGroups(eventId)
 
-    override fun getAttendeesCount(eventId: Long): Int = database.inviteAttendeeDao().countAttendees(eventId)
+    override fun getAttendeeCount(eventId: Long): Int = database.searchDao.countInviteAttendees(eventId, "All")
 
-    override fun getUserEvent(eventId: Long?): Event? =
+    override fun getEventCached(eventId: Long?): Event? =
         eventId?.let { userDao.getUserEvent(cacheManager.getCurrentUserId(), it) }
 
-    override suspend fun getEventById(eventId: Long?): Event? = eventId?.let { eventDao.getEvent(it) }
+    override suspend fun getEventRemote(eventId: Long?): Event? = eventId?.let { eventDao.getEvent(it) }
 
     /**
      * Adds the friends and groups of [items] as invite attendees of the event.
@@ -834,20 +840,21 @@ class InviteDataSourceImpl(
                 // The index is the list size at insert time, so preset attendees are numbered 0,
                 // 1, 2… in the order of items.
                 attendees.add(
-                    IRLInviteAttendee(item.friend.id, eventId, item.phoneOrEmail, attendees.size, 64)
+                    IRLInviteAttendee(item.friend.id, eventId, item.contactValue, attendees.size, 64, "All")
                 )
             } else if (item is GroupItem) {
-                if (item.isSingleContact) {
-                    val singleContact = item.singleContact
+                if (item.isContactsGroup) {
+                    val singleContact = item.shortMemberList.firstOrNull()
                     if (singleContact != null) {
-                        users.add(singleContact.friend.toIrlUser())
+                        users.add(singleContact.toIrlUser())
                         attendees.add(
                             IRLInviteAttendee(
-                                singleContact.friend.id,
+                                singleContact.id,
                                 eventId,
-                                singleContact.contact.value,
+                                item.contactsValueSelected[singleContact.id],
                                 attendees.size,
-                                64
+                                64,
+                                "All"
                             )
                         )
                     }
@@ -855,15 +862,16 @@ class InviteDataSourceImpl(
                     val startIndex = attendees.size
                     // Group members are only added while fewer than 20 attendees are collected
                     if (startIndex < 20) {
-                        item.members.mapIndexed { index, friend ->
+                        item.shortMemberList.mapIndexed { index, friend ->
                             users.add(friend.toIrlUser())
                             attendees.add(
                                 IRLInviteAttendee(
                                     friend.id,
                                     eventId,
-                                    item.memberContacts[friend.id],
+                                    item.contactsValueSelected[friend.id],
                                     startIndex + index,
-                                    64
+                                    64,
+                                    "All"
                                 )
                             )
                         }
@@ -923,9 +931,9 @@ class InviteDataSourceImpl(
         inviteId: Long,
         userId: Long,
     ) {
-        val attendees = database.inviteAttendeeDao().getAttendees(
-            inviteId,
-            userId
+        val attendees = database.searchDao.getInviteAttendeeList(
+            userId,
+            inviteId
         )
         // Only the first matching row is used. With no row, nothing is decremented, not even the
         // users count.
@@ -933,23 +941,21 @@ class InviteDataSourceImpl(
 
         // Each checked flag decrements only its own counter, and a row with several flags
         // decrements several counters. The users count below is always decremented once.
+        // The counters are the event's own; a missing event leaves them as they are.
+        val event = eventDao.getIrlEvent(inviteId) ?: return
         if (topAttendee.status.hasFlag(16)) {
-            database.inviteAttendeeDao().decrementGoingCount(inviteId, 1)
+            database.searchDao.acceptAttendee(inviteId, event.usersAttendingCount - 1)
         }
 
         if (topAttendee.status.hasFlag(64)) {
-            database.inviteAttendeeDao().decrementInvitedCount(inviteId, 1)
-        }
-
-        if (topAttendee.status.hasFlag(4)) {
-            database.inviteAttendeeDao().decrementHostsCount(inviteId, 1)
+            database.searchDao.markAttendeeInvited(inviteId, event.usersInvitedCount - 1)
         }
 
         if (topAttendee.status.hasFlag(128)) {
-            database.inviteAttendeeDao().decrementMaybeCount(inviteId, 1)
+            database.searchDao.markAttendeeTentative(inviteId, event.usersInterestedCount - 1)
         }
 
-        database.inviteAttendeeDao().decrementUsersCount(inviteId, 1)
+        database.searchDao.markAttendeeRemoved(inviteId, event.usersCount - 1)
     }
 
     private suspend fun insertInviteAttendees(
@@ -978,7 +984,7 @@ class InviteDataSourceImpl(
         val userId = this.userId
         val birthdayWithoutYear = this.birthdayWithoutYear
 
-        val irlUser = userDao.getIrlUser(userId)
+        val irlUser = userDao.getUser(userId)
 
         /**
          * A followed user missing from the local user table yields no birthday event. The miss is
@@ -994,15 +1000,12 @@ class InviteDataSourceImpl(
             return Event(
                 irlEvent = IRLEvent(
                     eventId = userId,
-                    contactId = userId,
+                    userId = userId,
                     type = 0,
                     title = eventTitle,
                     date = startDate,
                     endDate = endDate,
-                    isBirthday = true,
-                    isAllDay = true,
-                    birthdayUserId = birthdayUserId,
-                    creatorId = userId,
+                    creatorUserId = userId,
                 ),
                 creator = User(irlUser),
                 recurringEvent = IRLRecurringEvent(
@@ -1056,12 +1059,12 @@ class InviteDataSourceImpl(
         return PlanList(
             map { invite ->
                 // Fetch group
-                val group = getFirstGroupAttending(invite).first()
+                val group = observeEventGroups(invite).first()
                 Plan.fromEvent(invite, currentUserId, group)
             },
             otherPlans.map { invite ->
                 // Fetch group
-                val group = getFirstGroupAttending(invite).first()
+                val group = observeEventGroups(invite).first()
                 Plan.fromEvent(invite, currentUserId, group)
             },
         )
@@ -1074,12 +1077,12 @@ class InviteDataSourceImpl(
         includeHost: Boolean,
         shouldClearAttendees: Boolean,
         scopeIn: AttendeesScope?
-    ): List<EventAttendee> {
+    ): List<UserWithEventStatus> {
         // A null scope is stored under the name "All". That is the key both the attendee count
         // read and the save use.
-        val scope = scopeIn?.name ?: "All"
+        val scope = scopeIn?.displayName ?: "All"
         val initialAttendeeCount =
-            database.inviteAttendeeDao().getAttendeeCount(eventId, scope)
+            database.searchDao.countInviteAttendees(eventId, scope)
 
         val (contacts, unknownContacts, users) =
             getUsersOrContactsAttendees(
@@ -1087,20 +1090,20 @@ class InviteDataSourceImpl(
                 attendeeUsers
             )
 
-        val host = getEvent(eventId)?.creator
+        val host = getEventFromServer(eventId)?.creator
         val hostId = host?.irlUser?.id
 
         // The host is injected only into the all-attendees scope and only when asked. addUnique
         // keeps the host from appearing twice when the server page already lists them.
         if (includeHost && host != null && scopeIn is AttendeesScope.AllAttendeesScope) {
             contacts.add(host.irlUser)
-            val hostEntity = EventAttendee(
+            val hostEntity = UserWithEventStatus(
                 host.irlUser,
                 eventId,
                 4,
-                host.irlUser.phoneOrEmailIfContact,
+                host.irlUser.getPhoneOrEmailIfContact(),
             )
-            users.addUnique(hostEntity)
+            users.addIfAbsent(hostEntity)
         }
 
         // create attendee group using user details
@@ -1110,7 +1113,7 @@ class InviteDataSourceImpl(
             val inviteAttendee = IRLInviteAttendee(
                 it.user.id,
                 eventId,
-                it.user.phoneOrEmailIfContact,
+                it.user.getPhoneOrEmailIfContact(),
                 when (userId == hostId) {
                     // The host always gets index -1, so it sorts above every paged attendee
                     // whatever page it arrived on.
@@ -1147,8 +1150,8 @@ class InviteDataSourceImpl(
     private suspend fun getUsersOrContactsAttendees(
         eventId: Long,
         attendeeUsers: List<AttendeeUser>
-    ): Triple<MutableList<IRLUser>, MutableList<Contact>, MutableList<EventAttendee>> {
-        val usersForEvent = mutableListOf<EventAttendee>()
+    ): Triple<MutableList<IRLUser>, MutableList<Contact>, MutableList<UserWithEventStatus>> {
+        val usersForEvent = mutableListOf<UserWithEventStatus>()
         val contactsForEvent = mutableListOf<IRLUser>()
         val unknownContactsToCreateEvent = mutableListOf<Contact>()
 
@@ -1164,15 +1167,16 @@ class InviteDataSourceImpl(
                         ?: return@forEach
 
                 // Enrich the contacts additional info.
-                contactDao.enrichContact(actualUser)
+                contactDao.applyContactName(actualUser)
                 // Every parsed user is kept as a user. Users who have not signed up are also kept
                 // as a Contact when one can be parsed.
                 contactsForEvent.add(actualUser)
 
                 if (!actualUser.signedUp) {
-                    val contact = ContactParser.parseContact(
+                    val contact = UserJsonContactMapper.INSTANCE.toContact(
                         user,
-                        appModuleHelper
+                        appModuleHelper,
+                        false
                     )
                     if (contact != null) {
                         unknownContactsToCreateEvent.add(contact)
@@ -1180,11 +1184,11 @@ class InviteDataSourceImpl(
                 }
 
                 usersForEvent.add(
-                    EventAttendee(
+                    UserWithEventStatus(
                         actualUser,
                         eventId,
                         inviteStatus,
-                        actualUser.phoneOrEmailIfContact,
+                        actualUser.getPhoneOrEmailIfContact(),
                     ),
                 )
             } catch (t: Throwable) {

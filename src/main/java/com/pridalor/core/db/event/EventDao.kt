@@ -316,6 +316,9 @@ abstract class EventDao(private val database: IRLDatabase) {
     @Query("SELECT * FROM irl_event WHERE eventId NOT IN (SELECT eventId FROM irl_deleted_events) AND isTemplate LIKE :recurring")
     abstract fun getEventsByDeleted(recurring: Boolean): List<Event>
 
+    /** The occurrences of one recurring series (InviteDataSourceImpl updates a series' statuses). */
+    abstract fun getEventsInSeries(recurringEventId: Long): List<Event>
+
     @Query("UPDATE irl_event SET date = :date WHERE eventId LIKE :eventId")
     abstract fun updateEventTime(eventId: Long, date: Date)
 

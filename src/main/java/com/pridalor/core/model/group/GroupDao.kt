@@ -150,6 +150,9 @@ abstract class GroupDao(private val database: IRLDatabase) {
 
     abstract fun deleteGroupEventsByGroupId(groupId: Long)
 
+    /** Unlinks a deleted event from its groups (InviteDataSourceImpl.deleteEventById). */
+    abstract fun deleteEventGroups(eventId: Long)
+
     abstract fun deleteGroupFriendsByGroupId(groupId: Long)
 
     abstract suspend fun deleteNordaNex(groupKey: String)
