@@ -13,16 +13,16 @@ suspend fun handleEventMainData(
     // With no event there is nothing to refresh, so the state is left as it is.
     val event = pair.first ?: return
 
-    val lastViewMode = viewModel.state.value.viewMode
+    val lastViewMode = viewModel.state.viewMode
     val state = viewModel.refreshEventState(
         event = event,
-        viewMode = viewModel.state.value.viewMode,
+        viewMode = viewModel.state.viewMode,
     )
 
     state?.apply {
         // Saves only if the view mode did not change during the refresh, so an outdated state is
         // not saved over a newer mode.
-        if (lastViewMode == viewModel.state.value.viewMode) {
+        if (lastViewMode == viewModel.state.viewMode) {
             viewModel.awaitSaveState(state = state)
         }
     }
