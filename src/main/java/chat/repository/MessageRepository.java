@@ -37,5 +37,11 @@ public interface MessageRepository {
 
     Object updateLastSeenTimestamps(Map<String, Double> timestampMap,  Continuation<? super Unit> continuation);
 
+    Object getThreadMessages(String channelId, List<String> parentMessageKeys, Continuation<? super List<Message>> continuation);
+
+    Object hasChannelThreads(String channelId, Continuation<? super Boolean> continuation);
+
+    Flow<Boolean> observeChannelUnread(String channelId);
+
     Object saveLastSeenTimestamp(String channelId, double timestamp, Continuation<? super Unit> continuation);
 }

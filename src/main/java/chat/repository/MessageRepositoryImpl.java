@@ -43,7 +43,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
     @Override
     public Flow<Map<String, Boolean>> observeTypingUsers(String channelId) {
         Intrinsics.checkNotNullParameter(channelId, "channelId");
-        return messagesDao.observeUnreadThreads(channelId);
+        return messagesDao.getUnreadThreads(channelId);
     }
 
 
@@ -79,6 +79,21 @@ public final class MessageRepositoryImpl implements MessageRepository {
         // This returns without suspending. The continuation is not handed on, and the wrapped flow
         // is the result.
         return FlowKt.distinctUntilChanged(messagesDao.observeChannelRead(channelId));
+    }
+
+    @Override
+    public Object getThreadMessages(String channelId, List<String> parentMessageKeys, Continuation<? super List<Message>> continuation) {
+        return messagesDao.getThreadMessages(channelId, parentMessageKeys, continuation);
+    }
+
+    @Override
+    public Object hasChannelThreads(String channelId, Continuation<? super Boolean> continuation) {
+        return messagesDao.hasChannelThreads(channelId, continuation);
+    }
+
+    @Override
+    public Flow<Boolean> observeChannelUnread(String channelId) {
+        return messagesDao.getUnreadThreadTab(channelId);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MessageRepositoryImpl implements MessageRepository {
     public Object observeExists(String str, Continuation<? super Flow<Boolean>> continuation) {
         // Result comes from the DAO's unread-threads flag query for this key, passed through
         // FlowKt.s.
-        return FlowKt.distinctUntilChanged(this.messageDao.observeUnreadThreadsFlag(str));
+        return FlowKt.distinctUntilChanged(this.messageDao.getUnreadThreadTab(str));
     }
 
     @Override

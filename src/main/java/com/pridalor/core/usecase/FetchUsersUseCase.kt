@@ -41,20 +41,14 @@ class FetchUsersUseCase(
         objectId: Long?
     ) = when {
         channelType == 0 -> Api.call {
-            userApi.getUsers(
-                joinedIds,
-                objectId
-            )
+            userApi.getUsers(joinedIds, objectId, null, null, false)
         }
 
         channelType == 1 -> Api.call {
-            userApi.getUsers(
-                joinedIds,
-                eventId = objectId
-            )
+            userApi.getUsers(joinedIds, null, objectId, null, false)
         }
 
-        else -> Api.call { userApi.getUsers(joinedIds) }
+        else -> Api.call { userApi.getUsers(joinedIds, null, null, null, false) }
     }
 
     private suspend fun fetchUsersIfNotExist(

@@ -489,6 +489,20 @@ interface MessageDao {
         }
     }
 
+    /**
+     * The stored thread replies of the given parent messages. Replies are stored under the
+     * channel's thread key (the channel id with the thread suffix).
+     */
+    suspend fun getThreadMessages(channelId: String, parentMessageKeys: List<String>): List<Message> =
+        getMessagesByChannelId(threadChannelId(channelId)).filter { it.irlMessage.parentMessageKey in parentMessageKeys }
+
+    /** Whether any thread reply of the channel is stored. */
+    suspend fun hasChannelThreads(channelId: String): Boolean =
+        getMessagesByChannelId(threadChannelId(channelId)).isNotEmpty()
+
+    private fun threadChannelId(channelId: String): String =
+        IRLChannelMessage.withFilterSuffix(IRLChannelMessage.removeScopes(channelId), ChatChannelPrefix.ThreadChannel)
+
     @Query("SELECT threadId, lastOpenedAt FROM channel_reads WHERE channelId = :channelId")
     fun observeUnreadThreads(channelId: String): Flow<Map<String, Double>>
 

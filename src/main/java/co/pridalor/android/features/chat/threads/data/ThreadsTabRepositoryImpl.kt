@@ -56,9 +56,9 @@ class ThreadsTabRepositoryImpl(
         channelId: String,
         chatMessages: List<ChatDataSnapshot>
     ) {
-        val channelId = IRLChannelMessage.toChannelId(channelId)
+        val channelId = IRLChannelMessage.removeScopes(channelId)
         val userIds = chatMessages.mapNotNull { it.data?.user_id }
-        fetchUsersUseCase.fetchUsersForChat(channelId, userIds)
+        fetchUsersUseCase(channelId, userIds)
     }
 
     private suspend fun getAndSaveParentMessages(
@@ -66,19 +66,19 @@ class ThreadsTabRepositoryImpl(
         startAfter: Double?
     ): Pair<Int, List<Message>>? {
         val userId = userDataSource.getCurrentUserId()
-        val firestoreChannelId = IRLChannelMessage.toChannelId(channelId)
+        val firestoreChannelId = IRLChannelMessage.removeScopes(channelId)
         val chatMessages = fireStoreDataSource.getThreadParentMessagesPage(
-            chatId = firestoreChannelId,
+            chatKey = firestoreChannelId,
             userId = userId,
             limit = PER_PAGE_LIMIT.toLong(),
-            startAfter = startAfter
+            lastTimestamp = startAfter
         ).orEmpty()
         // An empty page returns null, which the caller turns into an empty result.
         if (chatMessages.isEmpty()) return null
         // Saving must come first because the lookup below reads the local store by these ids.
         saveChatPage(channelId, chatMessages)
         val parentIds = chatMessages.map { it.getId() }
-        val messages = threadsTabDataSource.getMessagesByKeys(parentIds)
+        val messages = threadsTabDataSource.getMessagesByIds(parentIds)
 
         // Pair size is the Firestore page size, not the local match count. Example: 50 snapshots
         // with 48 found locally gives (50, 48 messages). Returns null when none are found locally.
@@ -94,14 +94,14 @@ class ThreadsTabRepositoryImpl(
         coroutineScope {
             chatKeys.map { chatKey ->
                 async {
-                    val parentId = IRLChannelMessage.toChannelId(channelId)
-                    val threadMessages = fireStoreDataSource.getThreadMessagesPage(
-                        chatId = parentId,
-                        threadKey = chatKey,
+                    val parentId = IRLChannelMessage.removeScopes(channelId)
+                    val threadMessages = fireStoreDataSource.getThreadMessages(
+                        channel = parentId,
+                        threadPk = chatKey,
                         limit = 2
                     ) ?: return@async null
                     val threadChannelId = IRLChannelMessage
-                        .toPrefixedChannelId(parentId, ChatChannelPrefix.ThreadChannel)
+                        .withFilterSuffix(parentId, ChatChannelPrefix.ThreadChannel)
                     saveChatPage(threadChannelId, threadMessages)
                 }
             }.awaitAll()
@@ -147,7 +147,7 @@ class ThreadsTabRepositoryImpl(
         channelId: String,
         scope: CoroutineScope
     ): Flow<PagingData<ThreadPageData>> {
-        val channelId2 = IRLChannelMessage.toChannelId(channelId)
+        val channelId2 = IRLChannelMessage.removeScopes(channelId)
 
         // The raw channel id feeds the mediator and paging source. The converted id is used for
         // last-seen lookups. Caching comes before the filter and combine, so each last-seen
@@ -171,7 +171,7 @@ class ThreadsTabRepositoryImpl(
             .combine(observeLastSeen(channelId2)) { pagingData, lastSeenUsers ->
                 pagingData.map {
                     val parentChatKey = it.message.chatKey ?: ""
-                    val threadChannelId = IRLChatChannel.threadKey(channelId2, key = parentChatKey)
+                    val threadChannelId = IRLChatChannel.threadKey(channelId2, threadId = parentChatKey)
                     // Threads missing from the last-seen map count as false.
                     ThreadPageData(it, lastSeenUsers[threadChannelId] ?: false)
                 }
@@ -179,17 +179,17 @@ class ThreadsTabRepositoryImpl(
     }
 
     override suspend fun updateLastSeenThreadTab(channelId: String, timeStampChatKey: Double) {
-        threadsTabDataSource.updateLastSeen(channelId, timeStampChatKey)
+        threadsTabDataSource.saveLastSeenTimestamp(channelId, timeStampChatKey)
         // The local last-seen value is always updated. The server call is made only when the
         // channel is found locally, and its errors go to the debug tracker.
         val channelItem = chatDataSource.findChannelItem(channelId) ?: return
-        val params = ChatRequestMapper.channelMessageParams(channelItem)
+        val params = ChatRequestMapper.INSTANCE.channelMessageParams(channelItem)
         Api.callWithErrorHandler(
-            request = { chatApi.updateLastSeenThreadTab(params) },
-            onError = {
+            { chatApi.updateLastSeenThreadTab(params) },
+            {
                 developerTracker.logDebug(
-                    tag = "updateLastSeenThreadTab",
-                    data = mapOf("reason" to "error: ${it.message ?: "Unknown exception"}")
+                    "updateLastSeenThreadTab",
+                    mapOf("reason" to "error: ${it.message ?: "Unknown exception"}")
                 )
             }
         )
@@ -219,12 +219,12 @@ class ThreadsTabRepositoryImpl(
                     // one entry and the last one wins.
                     key.orEmpty()
                 }
-                threadsTabDataSource.saveLastSeenMap(normalChatThreadsLastSeen)
+                threadsTabDataSource.updateLastSeenTimestamps(normalChatThreadsLastSeen.mapValues { (it.value as Number).toDouble() })
                 threadTabLastSeen.entries.firstOrNull()?.let { (_, millis) ->
                     val chatThreadKey = IRLChatChannel.keyForTypeOrEmpty(id, type)
                     // A non-numeric value throws here.
                     val timeStampChatKey = (millis as Number).toDouble()
-                    threadsTabDataSource.updateLastSeen(chatThreadKey, timeStampChatKey)
+                    threadsTabDataSource.saveLastSeenTimestamp(chatThreadKey, timeStampChatKey)
                 }
             }
             ?.flowOn(ioDispatcher)

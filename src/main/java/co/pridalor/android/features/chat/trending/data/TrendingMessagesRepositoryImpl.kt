@@ -1,11 +1,12 @@
 package co.pridalor.android.features.chat.trending.data
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import chat.repository.ThreadsTabDataSource
+import chat.repository.MessageRepository as ThreadsTabDataSource
 import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSource
 import com.pridalor.core.model.chat.channel.IRLChatChannel
@@ -15,7 +16,7 @@ import com.pridalor.core.model.chat.message.Message
 import com.pridalor.core.usecase.FetchUsersUseCase
 import threads.ThreadPageData
 import threads.TrendingMessagesResult
-import message.repository.TrendingMessagesDataSource
+import message.repository.MessageRepository as TrendingMessagesDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -48,7 +49,7 @@ class TrendingMessagesRepositoryImpl(
         messagesPageResult ?: return TrendingMessagesResult.empty()
 
         val trendingMessages = messagesPageResult.second
-        val replyMessages = trendingMessages.filter { it.irlMessage.isParentMessage() }
+        val replyMessages = trendingMessages.filter { it.irlMessage.isParentMessage }
         // A parent message without a chat key contributes an empty key rather than being dropped.
         val replyMessageWithThreadIds = replyMessages.map { it.irlMessage.chatKey ?: "" }
 
@@ -65,8 +66,9 @@ class TrendingMessagesRepositoryImpl(
         }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun getTrendingMessagesStream(channelId: String, scope: CoroutineScope): Flow<PagingData<ThreadPageData>> {
-        val channelKey = IRLChannelMessage.channelKey(channelId)
+        val channelKey = IRLChannelMessage.removeScopes(channelId)
         val pager = Pager(
             config = PagingConfig(pageSize = PAGE_SIZE.toInt(), enablePlaceholders = false),
             initialKey = null,
@@ -98,7 +100,7 @@ class TrendingMessagesRepositoryImpl(
         loadTrendingMessagesAndReplies(channelId, null, true)
 
     private suspend fun loadTrendingMessages(channelId: String, lastChatIndex: Double?, refresh: Boolean): Pair<Int, List<Message>>? {
-        val channelKey = IRLChannelMessage.channelKey(channelId)
+        val channelKey = IRLChannelMessage.removeScopes(channelId)
         val trendingMessagesPage = fireStoreDataSource.getTrendingMessagesPage(channelKey, PAGE_SIZE, lastChatIndex)
         trendingMessagesPage ?: return null
         if (trendingMessagesPage.isEmpty()) return null
@@ -120,12 +122,12 @@ class TrendingMessagesRepositoryImpl(
             val deferreds = replyMessageWithThreadIds.map {
                 async {
                     val replyChatKey = it
-                    val channelKey = IRLChannelMessage.channelKey(channelId)
+                    val channelKey = IRLChannelMessage.removeScopes(channelId)
                     // Only two replies are fetched for each thread.
-                    val replyPage = fireStoreDataSource.getThreadPage(channelKey, replyChatKey, 2L)
+                    val replyPage = fireStoreDataSource.getThreadMessages(channelKey, replyChatKey, 2L)
                     // A thread with no reply page is skipped; the other threads still run.
                     replyPage ?: return@async null
-                    val threadChannelKey = IRLChannelMessage.withPrefix(channelKey, ChatChannelPrefix.ThreadChannel)
+                    val threadChannelKey = IRLChannelMessage.withFilterSuffix(channelKey, ChatChannelPrefix.ThreadChannel)
 
                     // Replies are stored under the thread-prefixed channel key and never replace
                     // existing thread messages.
@@ -136,13 +138,13 @@ class TrendingMessagesRepositoryImpl(
             // before any replies are read.
             deferreds.awaitAll()
         }
-        val result = threadsTabDataSource.getReplyMessages(channelId, replyMessageWithThreadIds)
+        val result = threadsTabDataSource.getThreadMessages(channelId, replyMessageWithThreadIds)
         return result
     }
 
     private suspend fun saveChatPage(channelId: String, messages: List<ChatDataSnapshot>, replaceMessageWithThreads: Boolean): Boolean {
         fetchUsersForMessages(channelId, messages)
-        return chatDataSource.deleteMessages(channelId, messages, replaceMessageWithThreads)
+        return chatDataSource.saveChatMessages(channelId, messages, replaceMessageWithThreads)
     }
 
     private suspend fun fetchUsersForMessages(channelId: String, messages: List<ChatDataSnapshot>) {
@@ -150,7 +152,7 @@ class TrendingMessagesRepositoryImpl(
             message.data?.user_id
         }
 
-        fetchUsersUseCase.fetchUsersForChat(IRLChannelMessage.channelKey(channelId), userIds)
+        fetchUsersUseCase(IRLChannelMessage.removeScopes(channelId), userIds)
     }
 
     companion object {
