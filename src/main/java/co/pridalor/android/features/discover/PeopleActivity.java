@@ -15,6 +15,7 @@ import com.pridalor.ui.activity.BaseActivity;
 import app.ui.common2.FragmentNavigationKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,17 +34,13 @@ public final class PeopleActivity extends BaseActivity {
 
         public final ExploreSectionFragment createPeopleFragment(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            ExploreSectionFragment.Companion fragmentCompanion = ExploreSectionFragment.Companion;
-            IRLExploreSection.Companion companion = IRLExploreSection.Companion;
             String string = context.getString(R.string.people);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.people)");
             // Builds a section titled with the localized people string under the fixed key
-            // "SECTION_DISCOVER_PEOPLE". Mask 28 (bits 4, 8, 16) makes the last three arguments
-            // fall back to their defaults, so the 0 passed is ignored.
-            IRLExploreSection section = IRLExploreSection.Companion.create(companion, string, "SECTION_DISCOVER_PEOPLE", 0, null, null, 28, null);
-            // Mask 30 leaves every argument except the section at its default. Mask 4 defaults
-            // only the third flag, so true is passed on as given.
-            return ExploreSectionFragment.Companion.newInstance(fragmentCompanion, new LegacyExploreSection(section, null, null, null, null, 30, null), true, false, 4, null);
+            // "SECTION_DISCOVER_PEOPLE", with create's default priority and gradient.
+            IRLExploreSection section = IRLExploreSection.Companion.create(string, "SECTION_DISCOVER_PEOPLE", -1, "25ad7b", "40c58c");
+            // The section holds no items yet; search shown, toolbar hidden.
+            return ExploreSectionFragment.Companion.newInstance(new LegacyExploreSection(section, CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList()), true, false);
         }
     }
 
