@@ -19,7 +19,7 @@ public final class GetPollItemUseCase extends SuspendingWorkUseCase<GetPollItemU
     }
 
     @Override
-    public Object execute(Params params, Continuation<? super ChatItem> continuation) {
+    public Object doWork(Params params, Continuation<? super ChatItem> continuation) {
         // Returns the repository's result unchanged, including the suspension marker, so the
         // caller's continuation receives the ChatItem.
         return chatRepository.getPollItem(params.getChannelId(), params.getPollKey(), continuation);

@@ -21,13 +21,14 @@ internal class CreatePromptUseCase(
 
     override suspend fun doWork(params: Params) {
         return withContext(dispatcher) {
-            // The when has no else branch, so a new ResponseType case will not compile until it
-            // gets a string here.
+            // ResponseType is a Java class here, not sealed: another subtype throws, as the
+            // compiled exhaustive when does.
             val typeStrings = params.types.map {
                 when (it) {
-                    ResponseType.Image -> "image"
-                    ResponseType.Audio -> "audio"
-                    ResponseType.Text -> "text"
+                    is ResponseType.Image -> "image"
+                    is ResponseType.Audio -> "audio"
+                    is ResponseType.Text -> "text"
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             val newPrompt = repository.createPrompt(

@@ -25,7 +25,7 @@ class GetChatItemUseCase(private val repository: ChatRepository) : SuspendingWor
 				params.shouldParseThreadReplies,
 				params.isPreviousChatFromSameUser
 			)
-		} ?: ChatItem.EMPTY_ITEM
+		} ?: ChatItem.getEmpty()
 	}
 
 }

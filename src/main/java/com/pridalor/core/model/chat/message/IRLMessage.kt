@@ -49,6 +49,9 @@ data class IRLMessage(
 
     override fun describeContents(): Int = 0
 
+    /** A message that carries an image, a video or a voice note; those go out through the media upload. */
+    fun isMediaMessage(): Boolean = imageUrl != null || videoUrl != null || audioUrl != null
+
     // Every field is Serializable, so the parcel carries the message as one serialized value.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeSerializable(this)
