@@ -403,6 +403,7 @@ public final class DaggerAppComponent {
                     databaseProvider.get().getMessageDao(), groupParserProvider.get(), ioDispatcherProvider.get(), appFacadeProvider.get(),
                     appPreferencesProvider.get(), throwableReporterProvider.get(), userRoleDataSourceProvider.get()));
             userDataSourceProvider = singleton(this::userDataSource);
+            friendLookupProvider = () -> databaseProvider.get().getPeopleGroupDao();
             invitableDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.user.InvitableDataSource(groupParserProvider.get(),
                     databaseProvider.get(), databaseProvider.get().getChannelDao(), databaseProvider.get().getUserDao(),
                     databaseProvider.get().getGroupDao(), databaseProvider.get().getGroupUserDao(), databaseProvider.get().getRecentDao(),
@@ -414,6 +415,8 @@ public final class DaggerAppComponent {
                     friendsServiceProvider.get(), userDataSourceProvider.get(), eventRepositoryProvider.get(), friendLookupProvider.get(),
                     groupDataSourceProvider.get(), friendRoomDataSourceProvider.get(), invitableDataSourceProvider.get(),
                     contactSourceProvider.get(), appPreferencesProvider.get(), dispatcherProvider.get(), ioDispatcherProvider.get()));
+            permissionRepositoryProvider = singleton(() -> new co.pridalor.android.permission.data.datasources.PermissionDataSourceImpl(
+                    databaseProvider.get(), app.permission.PermissionParserFactory.newInstance()));
             groupRepositoryProvider = singleton(() -> app.di3.GroupRepositoryFactory.newInstance(contextProvider.get(), groupsApiProvider.get(),
                     chatApiProvider.get(), exploreApiProvider.get(), userProfileApiProvider.get(), friendsRepositoryProvider.get(),
                     groupDataSourceProvider.get(), invitableDataSourceProvider.get(), userDataSourceProvider.get(), friendLookupProvider.get(),

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.core.AppFacade
+import app.people.FriendLookup
 import com.pridalor.android.core.data.entities.json.user.UserJson
 import com.pridalor.core.cache.IRLDatabase
 import com.pridalor.core.extensions.addIfAbsent
@@ -16,6 +17,7 @@ import com.pridalor.core.model.people.IRLPeopleGroupParser
 import com.pridalor.core.model.people.IRLPeopleGroupUserCrossRef
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserParser
+import com.pridalor.core.model.user.Friend
 import contacts.PeopleGroup
 import contacts.UserJsonContactMapper
 import com.google.gson.Gson
@@ -23,7 +25,16 @@ import com.google.gson.Gson
 @Dao
 abstract class PeopleGroupDao(
 	private val database: IRLDatabase
-) {
+) : FriendLookup {
+
+	/** The stored people group of this title ("Contacts", the suggestions), as the repositories look it up. */
+	override fun findSuggestion(name: String): PeopleGroup? = getPeopleGroup(peopleGroupTitle = name)
+
+	/** The imported contacts that match the query. */
+	override fun findContacts(userId: String): List<Contact> = filterPeopleGroupContacts(userId)
+
+	/** Takes the contact out of the imported contacts; true when a delete ran. */
+	override suspend fun checkFriend(friend: Friend): Boolean = removePeopleGroupContact(friend.id)
 
 	/**
 	 * One transaction wraps every save, so a failure part way leaves none of the parsed groups

@@ -107,11 +107,11 @@ class PermissionDataSourceImpl(
     ) {
         permissions.forEach {
             val supportedPermissionEntity = SupportedPermissionEntity(
-                permissionType = it.permissionName,
+                permissionName = it.permissionName,
                 entityId = entityId,
                 entityType = permissionEntityType.value,
-                userRoleTypes = userRoleTypes.value,
-                enabled = it.enabled
+                userRoleType = userRoleTypes.value,
+                isEnabled = it.isEnabled
             )
             this.insertSupported(supportedPermissionEntity)
         }
