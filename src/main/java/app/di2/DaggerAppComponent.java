@@ -441,6 +441,17 @@ public final class DaggerAppComponent {
                     app.api.PlaceApiFactory.proxyProvidePlaceApi(new app.api.ApiModule(), retrofitBuilderProvider.get(), coreParametersProvider.get()),
                     new co.pridalor.android.explore.data.datasources.location.LocationDataSourceImpl(databaseProvider.get().getSettingsDao()),
                     exploreDataSourceProvider.get(), databaseProvider.get()));
+            exploreDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.explore.ExploreDataSourceImpl(appFacadeProvider.get(),
+                    databaseProvider.get().getExploreSectionDao(), databaseProvider.get().getInviteDao(), databaseProvider.get().getEventDao(),
+                    databaseProvider.get().getUserDao(), databaseProvider.get().getCurrentUserDao(), databaseProvider.get().getGroupDao(),
+                    databaseProvider.get().getSettingsDao(), databaseProvider.get().getReactionDao(), eventParserProvider.get(),
+                    new com.pridalor.core.model.explore.IRLExploreSectionParser(eventParserProvider.get(), groupParserProvider.get()),
+                    groupParserProvider.get(), resourceProvider.get(), appPreferencesProvider.get()));
+            inviteRepositoryProvider = singleton(() -> new co.pridalor.android.network.repositories.InviteRepository(contextProvider.get(),
+                    eventRepositoryProvider.get(), chatDataSourceProvider.get(), userDataSourceProvider.get(), groupDataSourceProvider.get(),
+                    exploreDataSourceProvider.get(), invitesApiProvider.get(), chatApiProvider.get(),
+                    apiModule.provideRecurringInviteApi(retrofitProvider.get()), appPreferencesProvider.get(), userApiProvider.get(),
+                    permissionRepositoryProvider.get(), ioDispatcherProvider.get()));
             inviteCountUseCaseProvider = () -> new InviteCountUseCase(inviteRepositoryProvider.get(), groupRepositoryProvider.get());
             getSuggestedPeopleUseCaseProvider = () -> app.usecase.wiring.GetSuggestedPeopleUseCaseFactory.newInstance(
                     app.explore.di.FetchExploreSectionUseCaseFactory.newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get()),

@@ -15,7 +15,7 @@ class GetEventInfoUseCase(
 	private val retrieveAndSaveUserRolesUseCase: RetrieveAndSaveUserRolesUseCase,
 ) {
 
-	suspend operator fun invoke(id: Long, isSync: Boolean): Event {
+	suspend operator fun invoke(id: Long, isSync: Boolean): Event? {
 		// Roles are refreshed first; if this call throws, the event is never loaded.
 		retrieveAndSaveUserRolesUseCase.retrieveAndSave(id, UserRoleEntityType.EVENTS, UserRoleType.MODERATOR)
 		// isSync only picks which repository call loads the event; the role refresh runs either
