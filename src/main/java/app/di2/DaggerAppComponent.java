@@ -403,6 +403,12 @@ public final class DaggerAppComponent {
                     databaseProvider.get().getMessageDao(), groupParserProvider.get(), ioDispatcherProvider.get(), appFacadeProvider.get(),
                     appPreferencesProvider.get(), throwableReporterProvider.get(), userRoleDataSourceProvider.get()));
             userDataSourceProvider = singleton(this::userDataSource);
+            eventRepositoryProvider = singleton(() -> new com.pridalor.core.datasources.event.InviteDataSourceImpl(
+                    coreModule.provideInviteRoomHelper(databaseProvider.get()), databaseProvider.get(), databaseProvider.get().getRecentDao(),
+                    databaseProvider.get().getExploreSectionDao(), databaseProvider.get().getTagDao(), databaseProvider.get().getUserDao(),
+                    databaseProvider.get().getCurrentUserDao(), databaseProvider.get().getEventDao(), databaseProvider.get().getGroupDao(),
+                    databaseProvider.get().getMessageDao(), eventParserProvider.get(), groupParserProvider.get(), contextProvider.get(),
+                    appFacadeProvider.get(), appPreferencesProvider.get(), throwableReporterProvider.get(), userRoleDataSourceProvider.get()));
             friendLookupProvider = () -> databaseProvider.get().getPeopleGroupDao();
             invitableDataSourceProvider = singleton(() -> new com.pridalor.core.datasources.user.InvitableDataSource(groupParserProvider.get(),
                     databaseProvider.get(), databaseProvider.get().getChannelDao(), databaseProvider.get().getUserDao(),
