@@ -440,8 +440,30 @@ class ChatRepository(
         continuation.resume(message)
     }
 
-    /** The users whose ids are given, from the device, as they change. */
-    fun observeUsers(userIds: List<Long>, channelId: String): Flow<List<IRLUser>> = chatDataSource.observeUsersByIds(userIds)
+    /**
+     * The users of a chat whose ids are given, 200 at a time: those the device holds first, then
+     * those it lacked, fetched from the server in the chat's scope and stored.
+     */
+    fun observeUsers(userIds: List<Long>, channelId: String): Flow<List<IRLUser>> = flow {
+        val idGroups = userIds.chunked(200)
+        idGroups.forEach { idGroup ->
+            val usersFromCache = withContext(dispatcher) { chatDataSource.getUsersByIds(idGroup) }
+            if (usersFromCache.isNotEmpty()) {
+                emit(usersFromCache)
+            }
+            val cachedUserIds = usersFromCache.map { it.id }.toSet()
+            val usersNotInDb = idGroup.filter { !cachedUserIds.contains(it) }
+            if (usersNotInDb.isEmpty()) {
+                return@forEach
+            }
+            val (objectId, channelType) = chatDataSource.getChannelCounts(channelId)
+            userRepository.fetchUsers(usersNotInDb, channelType, objectId, false)
+            val fetched = chatDataSource.getUsersByIds(usersNotInDb)
+            if (fetched.isNotEmpty()) {
+                emit(fetched)
+            }
+        }
+    }
 
     /** The users who reacted, as the reactors sheet lists them, as they change. */
     fun observeReactionUsers(userIds: List<Long>): Flow<List<FriendItem>> =
