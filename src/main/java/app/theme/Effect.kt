@@ -49,4 +49,6 @@ data class Effect(
     val spacingMedium: Dp = 16.dp,
     val buttonPadding: Dp = 8.dp,
     val smallSpacing: Dp = 4.dp,
+    val buttonHorizontalPadding: Dp = 16.dp,
+    val buttonVerticalPadding: Dp = 6.dp,
 )

@@ -39,16 +39,16 @@ public final class SharingObjectView extends ConstraintLayout {
         AvatarView previewImage = this.binding.previewImageView;
         Intrinsics.checkNotNullExpressionValue(previewImage, "binding.previewImageView");
         AvatarBinder.bind(previewImage, item);
-        TextView title = this.binding.titleTextView;
+        TextView title = this.binding.titleView;
         Intrinsics.checkNotNullExpressionValue(title, "binding.titleTextView");
         TextViewKt.setItemName(title, item);
-        TextView subtitle = this.binding.subtitle;
+        TextView subtitle = this.binding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
         TextViewKt.setItemTitle(subtitle, item);
         // Invites get a primary-colored subtitle; other items use the secondary text color. Both
         // are theme attributes resolved against this context.
         int colorAttr = item instanceof InviteItem ? android.R.attr.colorPrimary : android.R.attr.textColorSecondary;
-        TextView subtitleView = this.binding.subtitle;
+        TextView subtitleView = this.binding.subtitleView;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         subtitleView.setTextColor(ContextKt.getColorFromAttr(context, colorAttr));

@@ -29,8 +29,8 @@ class InteractiveSwitchViewHolder(
         IRLTheme {
             InteractiveTitleSubtitleSwitchItem(
                 switchData = input.data,
-                toggled = { newValue ->
-                    listener(input.data.id, newValue)
+                onCheckedChange = { newValue ->
+                    listener(bindingAdapterPosition, newValue)
                 }
             )
         }

@@ -26,17 +26,17 @@ class SettingsItemViewHolder(
                 painterResource(input.leadingIcon),
                 input.trailingIcon?.let { painterResource(it) },
                 stringResource(input.textId),
-                endIconTint = if (input.isError) {
-                    IRLColors.alertColors.error
+                iconTint = if (input.isError) {
+                    IRLColors.error.color
                 } else {
-                    IRLColors.iconColors.ocean
+                    IRLColors.ocean.color
                 },
-                titleColor = if (input.isError) {
-                    IRLColors.alertColors.error
+                textColor = if (input.isError) {
+                    IRLColors.error.color
                 } else {
-                    IRLColors.textColors.comet
+                    IRLColors.comet.text
                 },
-                onClick = {
+                onItemClicked = {
                     listener(input.textId)
                 }
             )

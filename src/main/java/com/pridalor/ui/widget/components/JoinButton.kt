@@ -11,6 +11,7 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.widget.R
 import app.theme.AppTheme
 import app.theme.footnoteMedium
+import app.theme.onAccent
 
 @Composable
 fun JoinButton(
@@ -38,10 +39,10 @@ fun JoinButton(
         // joined or requested.
         JoinStatus.JOINED, JoinStatus.REQUESTED -> IRLOutlineButtonWithText(
             modifier = modifier,
-            padding = padding,
+            contentPadding = padding,
             onClick = onJoin,
             text = stringResource(labelResId),
-            outlineColor = IRLColors.ocean.main,
+            borderColor = IRLColors.ocean.main,
             textStyle = AppTheme.typography.footnoteMedium.copy(
                 color = IRLColors.ocean.main
             )
@@ -49,8 +50,8 @@ fun JoinButton(
 
         else -> IRLButtonWithText(
             modifier = modifier,
-            padding = padding,
-            color = IRLColors.ocean.main,
+            contentPadding = padding,
+            backgroundColor = IRLColors.ocean.main,
             onClick = onJoin,
             text = stringResource(labelResId),
             textStyle = AppTheme.typography.footnoteMedium.copy(

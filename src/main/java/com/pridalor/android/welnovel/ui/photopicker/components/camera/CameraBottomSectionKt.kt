@@ -28,7 +28,7 @@ import com.pridalor.welnovel.design.system.buttons.ButtonStyleType
 import com.pridalor.welnovel.design.system.buttons.WelnovelButton
 import photopicker.PhotoPickerEvents
 import kotlinx.coroutines.launch
-import modifiers.clickableWithRipple
+import app.ui.modifiers.clickableWithRipple
 import resources.R
 import app.design.theme.AppTheme
 
