@@ -51,4 +51,5 @@ data class Effect(
     val smallSpacing: Dp = 4.dp,
     val buttonHorizontalPadding: Dp = 16.dp,
     val buttonVerticalPadding: Dp = 6.dp,
+    val radius: Dp = 8.dp,
 )

@@ -6,7 +6,7 @@ import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import logging.error
+import app.util.LogUtils.error
 
 class SaveToGalleryViewModelContract(
     private val saveToGalleryUserCase: SaveToGalleryUseCase,

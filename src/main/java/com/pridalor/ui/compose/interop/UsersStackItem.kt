@@ -46,11 +46,11 @@ fun UsersStackItem(
         // action.
         Stack(
             modifier = Modifier.align(Alignment.CenterVertically),
-            userImages = userImages,
-            size = imageSize,
+            items = userImages,
+            itemHeight = imageSize,
             spacing = spacing,
-            1.dp,
-            true,
+            itemPadding = 1.dp,
+            fillWithEmpty = true,
             horizontalArrangement = Arrangement.Start
         ) { _, _, _, _ -> }
 

@@ -15,10 +15,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.Stack
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.BaseTheme
+import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.design.system.core.ext.layoutOffset
-import common.limit
 import app.media.ImageSize
 import resources.FriendStrings
 import app.theme.AppTheme
@@ -44,12 +43,12 @@ fun FriendMembersItem(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(end = AppTheme.dimens.smallSpacing),
-                items = userImages.limit(3),
-                size = 16.dp,
-                offset = AppTheme.dimens.smallSpacing,
-                border = 1.dp,
-                flag = true,
-                arrangement = Arrangement.Start
+                items = userImages.take(3),
+                itemHeight = 16.dp,
+                spacing = AppTheme.dimens.smallSpacing,
+                itemPadding = 1.dp,
+                fillWithEmpty = true,
+                horizontalArrangement = Arrangement.Start
             ) { _, thumbnailSize, offset, item ->
                 UserImage(
                     modifier = Modifier
@@ -57,15 +56,15 @@ fun FriendMembersItem(
                         .background(AppTheme.colors.background, CircleShape)
                         .padding(1.dp)
                         .size(thumbnailSize),
-                    userImage = item,
-                    size = ImageSize.Small
+                    data = item,
+                    userImage = ImageSize.Small.INSTANCE
                 )
             }
             // count goes in twice: once to choose the plural form and once as the format argument.
             Text(
                 text = pluralStringResource(FriendStrings.members, count, count),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = BaseTheme.colors.comet,
+                color = IRLColors.comet.text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.footnote

@@ -130,7 +130,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
      * comparison is enough.
      */
     private final void removeStateView(StateType stateType) {
-        Iterator<View> iterator = ViewGroupKt.b(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         View selectedView = null;
         while (iterator.hasNext()) {
             View child = iterator.next();
@@ -186,7 +186,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
      * 0 is VISIBLE and 8 is GONE, so hidden children also take no layout space.
      */
     private final void updateVisibility(StateType stateType) {
-        Iterator<View> iterator = ViewGroupKt.b(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             boolean visible = false;
@@ -199,7 +199,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
     }
     
     @Override
-    public void setState(State state) {
+    public void render(State state) {
         Intrinsics.checkNotNullParameter(state, "state");
         applyState(state.getLayoutState());
     }
@@ -249,7 +249,7 @@ public final class MultiStateLayout extends FrameLayout implements Consumer<Mult
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Must be set before errorState, which wraps it as the default error source.
-        errorInteractiveStateView = new DefaultErrorInteractiveStateView(context, null, 0, 6, null);
+        errorInteractiveStateView = new DefaultErrorInteractiveStateView(context);
         emptyState = new StateEntry(StateType.EMPTY, new StateSource.Layout2(DataBindingIds.layout_state_empty));
         errorState = new StateEntry(StateType.ERROR, new StateSource.InteractiveView(errorInteractiveStateView));
         loadingState = new StateEntry(StateType.LOADING, new StateSource.Layout2(DataBindingIds.layout_state_loading));

@@ -26,7 +26,7 @@ class SaveToGalleryUseCase(
             runCatching {
                 // Suspends until the download flow completes; the last emitted result stays as the
                 // state.
-                coreMediaRepository.downloadMedia(mediaId, fileName).collect { mutableState.value = it }
+                coreMediaRepository.downloadMedia(mediaId, fileName)?.collect { mutableState.value = it }
             }.onFailure {
                 mutableState.value = NetworkResult.Fail(it)
             }

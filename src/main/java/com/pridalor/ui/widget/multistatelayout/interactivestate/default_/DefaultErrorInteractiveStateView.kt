@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.ui.widget.IconTitleSubtitleView
 import app.avatar2.IconTitleButtonBinding
-import extensions.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import util.callback.Consumer
 
 class DefaultErrorInteractiveStateView @JvmOverloads constructor(
@@ -31,12 +31,12 @@ class DefaultErrorInteractiveStateView @JvmOverloads constructor(
   init {
     binding = IconTitleButtonBinding
         .inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
-        .apply { retry.setDebouncedClickListener { onRetry() } }
+        .apply { actionButton.setDebouncedClickListener { onRetry() } }
   }
 
   override fun render(state: State) {
     binding.iconTitleSubtitle.render(state.infoState)
     // buttonTextId must name an existing string resource, or getText throws.
-    binding.retry.setText(context.getText(state.buttonTextId))
+    binding.actionButton.setText(context.getText(state.buttonTextId))
   }
 }
