@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import clicks.setDebouncedClickListener
-import com.pridalor.ui.extentions.animateDrawableRes
+import ui.common.setDebouncedClickListener
+import com.pridalor.ui.extentions.playAnimation
 import com.pridalor.ui.extentions.setStartDrawable
 import com.pridalor.ui.extentions.setStartDrawableRes
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.databinding.setVisibleOrGone as setVisible
 import app.avatar2.ProfileHeaderBinding
 import util.callback.Consumer
 import resources.R
@@ -28,7 +28,7 @@ class IRLToolbarTitle : LinearLayout, Consumer<ToolbarUiState> {
     constructor(context: Context, attributeSet: AttributeSet? = null, defaultStyle: Int = 0) : super(context, attributeSet, defaultStyle) {
         // Inflating with this view as parent attaches the children directly to it, so the
         // orientation and gravity below apply to them.
-        binding = ProfileHeaderBinding.inflate(LayoutInflater.from(context), this)
+        binding = ProfileHeaderBinding.inflateInto(LayoutInflater.from(context), this)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }
@@ -36,13 +36,13 @@ class IRLToolbarTitle : LinearLayout, Consumer<ToolbarUiState> {
     companion object
 
     private fun animateSubtitle(binding: ProfileHeaderBinding, state: ToolbarUiState) {
-        val subtitleView = binding.subtitleTextView
+        val subtitleView = binding.bioText
         // The new drawable and text are set only after the out animation ends, then animated in. A
         // null drawable is passed on as -1.
-        subtitleView.animateDrawableRes(R.anim.subtitle_out, callback = {
+        subtitleView.playAnimation(R.anim.subtitle_out, onEnd = {
             subtitleView.setStartDrawableRes(state.subtitleDrawable ?: -1)
             subtitleView.text = state.subtitle
-            subtitleView.animateDrawableRes(R.anim.subtitle_in)
+            subtitleView.playAnimation(R.anim.subtitle_in)
         })
     }
 
@@ -51,15 +51,15 @@ class IRLToolbarTitle : LinearLayout, Consumer<ToolbarUiState> {
         avatarView.setVisible(state.showAvatar)
         AvatarBinder.bind(avatarView, state.avatarData)
 
-        val container = binding.titleLayout
+        val container = binding.container
         // Kept visible while either line is shown, so a subtitle alone still appears.
         container.setVisible(state.showTitle || state.showSubtitle)
 
-        val titleView = binding.titleTextView
+        val titleView = binding.nameText
         titleView.setVisible(state.showTitle)
         titleView.text = state.title
 
-        val subtitleView = binding.subtitleTextView
+        val subtitleView = binding.bioText
         subtitleView.setVisible(state.showSubtitle)
         if (state.enableSubtitleAnimation) {
             // Starts only when the subtitle text changes, so re-rendering the same state does not
@@ -80,7 +80,7 @@ class IRLToolbarTitle : LinearLayout, Consumer<ToolbarUiState> {
         // Avatar taps map to the secondary action and title taps to the primary action, both
         // debounced.
         binding.avatarView.setDebouncedClickListener { listener.onSecondaryAction() }
-        binding.titleLayout.setDebouncedClickListener { listener.onPrimaryAction() }
+        binding.container.setDebouncedClickListener { listener.onPrimaryAction() }
     }
 
 }
