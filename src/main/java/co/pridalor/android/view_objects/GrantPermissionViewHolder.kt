@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
 import co.pridalor.android.features.discover.PeopleViewModelScope
 import co.pridalor.android.permission.domain.entities.PermissionItem
-import com.pridalor.core.ui.extensions.loadDrawable
-import common.setDebouncedClickListener
+import com.pridalor.core.ui.extensions.loadImage
+import ui.common.setDebouncedClickListener
 import app.databinding.SyncContactsCellBinding
-import ui.getColorCompat
+import app.ui.getColor as getColorCompat
 
 /**
  * Row that asks for a permission; its title copy is fixed by the scope given at creation.
@@ -25,19 +25,19 @@ class GrantPermissionViewHolder(
         listener: (() -> Unit),
     ) {
         val placeholder = itemView.context.getString(R.string.onboarding_friends_image)
-        binding.image.loadDrawable(placeholder, R.drawable.image_loading_placeholder)
+        binding.icon.loadImage(placeholder, R.drawable.image_loading_placeholder)
         // Reassigned on every bind, so a recycled holder calls the latest listener.
-        binding.mSyncContactsBtn.setDebouncedClickListener {
+        binding.syncButton.setDebouncedClickListener {
             listener()
         }
         val context = binding.root.context
         // A null item gets the same styling as a disabled one: white text on ocean 400.
-        if (item != null && item.enabled) {
-            binding.mSyncContactsBtn.setTextColor(context.getColorCompat(R.color.irl_ocean_500))
-            binding.mSyncContactsBtn.setBackgroundColor(context.getColorCompat(R.color.irl_ocean_100))
+        if (item != null && item.isCheckable) {
+            binding.syncButton.setTextColor(context.getColorCompat(R.color.irl_ocean_500))
+            binding.syncButton.setBackgroundColor(context.getColorCompat(R.color.irl_ocean_100))
         } else {
-            binding.mSyncContactsBtn.setTextColor(context.getColorCompat(R.color.white))
-            binding.mSyncContactsBtn.setBackgroundColor(context.getColorCompat(R.color.irl_ocean_400))
+            binding.syncButton.setTextColor(context.getColorCompat(R.color.white))
+            binding.syncButton.setBackgroundColor(context.getColorCompat(R.color.irl_ocean_400))
         }
 
         // Every scope other than Normal gets the onboarding copy.

@@ -60,7 +60,7 @@ public final class SectionHeader extends RecyclerView.ViewHolder {
             case DIVIDER:
                 View topDivider = this.binding.topDivider;
                 Intrinsics.checkNotNullExpressionValue(topDivider, "binding.topDivider");
-                ViewKt.visible(topDivider);
+                ViewKt.showView(topDivider);
         }
 
     }
