@@ -23,7 +23,7 @@ public final class ContentRepositoryFactory implements dagger.internal.Factory<N
     }
 
     public static NextPageMarkerDao proxyProvideNextPageMarkerDao(IRLDatabase database) {
-        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideFvChatDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideNextPageMarkerDao(database));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.google.gson.Gson;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for ConverterFactory. Nothing is cached, so every get() asks the module again
  * with a freshly resolved Gson.
  */
-public final class ConverterFactoryFactory implements Factory<ConverterFactory> {
+public final class ConverterFactoryFactory implements Factory<GsonConverterFactory> {
   private final NetworkModule module;
 
   private final Provider<Gson> provider;
@@ -28,13 +28,13 @@ public final class ConverterFactoryFactory implements Factory<ConverterFactory> 
    * A null from the module throws NullPointerException here instead of reaching the injection
    * site.
    */
-  public static ConverterFactory provideConverterFactory(NetworkModule instance, Gson dataSource) {
+  public static GsonConverterFactory provideConverterFactory(NetworkModule instance, Gson dataSource) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideConverterFactory(dataSource));
   }
 
   @Override
-  public ConverterFactory get() {
+  public GsonConverterFactory get() {
     return provideConverterFactory(module, provider.get());
   }
 }

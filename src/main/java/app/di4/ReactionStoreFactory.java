@@ -23,7 +23,7 @@ public final class ReactionStoreFactory implements dagger.internal.Factory<Repor
     }
 
     public static ReportReasonDao proxyProvideReportReasonDao(IRLDatabase database) {
-        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideQxDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideReportReasonDao(database));
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.chat.di2;
 
-import app.chat.data.RolesApi;
+import app.chat.data.UserRolesApi;
 
 import dagger.internal.Factory;
-import di.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 /**
- * Each get() asks the module again; no RolesApi is kept in this class.
+ * Each get() asks the module again; no UserRolesApi is kept in this class.
  */
-public final class RolesApiFactory implements Factory<RolesApi> {
+public final class RolesApiFactory implements Factory<UserRolesApi> {
     private final NetworkModule networkModule;
     private final Provider<Retrofit> retrofit;
 
@@ -22,7 +22,7 @@ public final class RolesApiFactory implements Factory<RolesApi> {
     }
 
     @Override
-    public RolesApi get() {
+    public UserRolesApi get() {
         return provideInstance(this.networkModule, this.retrofit.get());
     }
 
@@ -30,9 +30,9 @@ public final class RolesApiFactory implements Factory<RolesApi> {
         return new RolesApiFactory(networkModule, retrofit);
     }
 
-    public static RolesApi provideInstance(NetworkModule networkModule, Retrofit retrofit) {
+    public static UserRolesApi provideInstance(NetworkModule networkModule, Retrofit retrofit) {
         // Second null guard on top of the module's own check, so a null API never leaves the
         // factory.
-        return ProvisionChecks.requireNonNull(networkModule.provideRolesApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideRolesApi(retrofit));
     }
 }

@@ -24,7 +24,7 @@ class DownloadMediaUserCase(
     private val ioDispatcher: CoroutineDispatcher,
     private val appModuleHelper: AppFacade,
 ) {
-    private val mutableState = MutableStateFlow<NetworkResult>(NetworkResult.Idle)
+    private val mutableState = MutableStateFlow<NetworkResult>(NetworkResult.Idle.INSTANCE)
 
     val state: StateFlow<NetworkResult> = mutableState
 
@@ -67,15 +67,16 @@ class DownloadMediaUserCase(
      */
     private fun resolveDownloadFile(downloadUrl: String, mimeType: String?, extension: String?): File =
         downloadUrl
-            .takeIf { url -> isValidCharSequence(url) }
+            .takeIf { url -> url.isValidCharSequence() }
             ?.let {
-                (mimeType ?: FileUtils.getMimeTypeFromUriString(context, it))
-                    ?.takeIf { type -> isValidCharSequence(type) }
+                (mimeType ?: FileUtils.INSTANCE.getMimeTypeFromUriString(context, it))
+                    ?.takeIf { type -> type.isValidCharSequence() }
                     ?.let { type ->
-                        FileUtils.createFile(
+                        FileUtils.INSTANCE.createFile(
                             context,
                             type,
-                            extension = extension ?: FileUtils.getFileExtension(it, mimeType),
+                            null,
+                            extension ?: FileUtils.INSTANCE.getFileExtension(it, mimeType),
                         )
                     }
             }
@@ -95,7 +96,7 @@ class DownloadMediaUserCase(
 
     private suspend fun emitIdleState() {
         delay(500)
-        mutableState.value = NetworkResult.Idle
+        mutableState.value = NetworkResult.Idle.INSTANCE
     }
 
     private inner class StateCollector(private val file: File) : FlowCollector<NetworkResult> {
@@ -116,7 +117,7 @@ class DownloadMediaUserCase(
                     mutableState.value = state
                     emitIdleState()
                 }
-                NetworkResult.Idle -> {
+                NetworkResult.Idle.INSTANCE -> {
                     mutableState.value = state
                 }
                 is NetworkResult.Progress -> {
