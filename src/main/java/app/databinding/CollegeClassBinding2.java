@@ -135,7 +135,7 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
     public void setViewModel(CollegeClassViewModel ViewModel) {
         // Slot 0 routes the model's property notifications to onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CollegeClassViewModel _androidx_databinding_dataBinder_viewModel = this.viewModel;
+        final CollegeClassViewModel _androidx_databinding_dataBinder_viewModel = this.mViewModel;
         String schoolName;
         String OrganizationIRLOrganizationLogo;
         String searchQuery;

@@ -54,7 +54,7 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
         // Clears the binding tags that were used to locate these views, so the tag values don't
         // stay on the views.
         this.frameLayout.setTag(null);
-        this.swipeRefreshLayout2.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
@@ -85,11 +85,11 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
 
     @Override
     public void setFragment(@Nullable co.pridalor.android.features.explore.detail.ExploreSectionFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
     @Override
     public void setViewModel(@Nullable co.pridalor.android.features.explore.detail.ExploreSectionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
 
     @Override
     public void setIsLoading(@Nullable Boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
     }
     @Override
     public void setIsEmpty(@Nullable Boolean IsEmpty) {
-        this.isEmpty = IsEmpty;
+        this.mIsEmpty = IsEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,8 +143,8 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean isEmpty = this.isEmpty;
-        Boolean isLoading = this.isLoading;
+        Boolean isEmpty = this.mIsEmpty;
+        Boolean isLoading = this.mIsLoading;
         boolean isEmptyGetValue = false;
         boolean isLoadingGetValue = false;
 
@@ -164,7 +164,7 @@ public class ExploreSectionBinding2 extends ExplorePlanListBinding  {
         }
         // The tint is constant, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setProgressBackgroundTint(this.swipeRefreshLayout2, true);
+            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setProgressBackgroundTint(this.swipeRefreshLayout, true);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.toolbar, isEmptyGetValue);

@@ -155,7 +155,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             );
         // Registering the included binding routes its changes here as local field 1, so a change
         // in it dirties this binding too.
-        this.setContainedBinding(this.userInfoLayout);
+        this.setContainedBinding(this.includedAppBar);
         // Clears the tags mapBindings used to find each view, so those tags do not leak into the
         // running view tree.
         this.appBar.setTag(null);
@@ -187,7 +187,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         this.secondaryButton.setTag(null);
         this.actionsLayout.setTag(null);
         // The toolbar include reports as local field 2.
-        this.setContainedBinding(this.toolbarLayout);
+        this.setContainedBinding(this.headerBinding);
         this.setRootTag(root);
         // listeners
         this.avatarClickListener = new IndexedClickListener(this, 5);
@@ -207,8 +207,8 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
                 mDirtyFlags = 0x20000L;
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
-        this.toolbarLayout.invalidateAll();
-        this.userInfoLayout.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.includedAppBar.invalidateAll();
         requestRebind();
     }
 
@@ -221,10 +221,10 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         }
         // A pending change in either included binding also counts, because executeBindings runs
         // them too.
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.userInfoLayout.hasPendingBindings()) {
+        if (this.includedAppBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -351,8 +351,8 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        this.userInfoLayout.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedAppBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setFragment(@androidx.annotation.Nullable GroupDetailFragment Fragment) {
@@ -719,20 +719,20 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // hasAvatar.
         boolean showContentLayout = contentFlags != 0L ? !imageSelected ? hasAvatar : alwaysTrue : false;
         if ((dirtyFlags & 0x20040L) != 0L) {
-            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.userInfoLayout.getRoot(), emptyUnboxed);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.includedAppBar.getRoot(), emptyUnboxed);
         }
         if ((dirtyFlags & 0x20020L) != 0L) {
-            this.userInfoLayout.setUser(user);
+            this.includedAppBar.setUser(user);
         }
         if ((dirtyFlags & 0x20010L) != 0L) {
-            this.userInfoLayout.setFragment(fragment);
+            this.includedAppBar.setFragment(fragment);
             AppBarExtensionsKt.setStatusBarScrim(this.collapsingToolbar, statusBarView);
             ActionBindings.bindFragment(this.statusAction, fragment);
-            this.toolbarLayout.setFragment(fragment);
+            this.headerBinding.setFragment(fragment);
         }
         if ((dirtyFlags & 0x20088L) != 0L) {
             AppBarExtensionsKt.setAppBarState(this.appBar, appBarState);
-            this.toolbarLayout.setAppBarState(appBarState);
+            this.headerBinding.setAppBarState(appBarState);
         }
         // 0x20000 is set only by invalidateAll. Listeners, the title link and the avatar
         // placeholder are therefore attached on a full rebind and not on every property change.
@@ -748,7 +748,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             ImageViewsKt.loadImage(avatarView, null, ColorBindingAdapters.createDrawable(ViewDataBinding.getColorFromResource(avatarView, co.pridalor.android.R.color.irl_ice)), null, null);
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
-            this.toolbarLayout.setIcon(null);
+            this.headerBinding.setIcon(null);
         }
         if ((dirtyFlags & 0x20108L) != 0L) {
             AppBarExtensionsKt.setExpandable(this.appBar, notChatMode);
@@ -758,7 +758,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.spacer, isEditing);
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.titleText, notEditing);
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.actionButton, isEditing);
-            this.toolbarLayout.setViewMode(viewMode);
+            this.headerBinding.setViewMode(viewMode);
             // setAlpha needs API level 11 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.actionsLayout.setAlpha(actionsAlpha);
@@ -779,7 +779,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         if ((dirtyFlags & 0x20009L) != 0L) {
             ClickBindingAdapters.setOnClick(this.joinButton, this.avatarClickListener, notFlagged);
             ImageViewsKt.setAvatarComponent(this.avatarImage, mainAvatar);
-            this.toolbarLayout.setGroupItem(groupItem);
+            this.headerBinding.setGroupItem(groupItem);
         }
         if ((dirtyFlags & 0x20a08L) != 0L) {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.bottomLayout, showBottomLayout);
@@ -788,7 +788,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             TextViewBindingAdapter.setText(this.messageInput, groupName);
             // The create/update button is enabled only while the group name passes isMeaningful.
             this.actionButton.setEnabled(groupNameMeaningful);
-            this.toolbarLayout.setSecondaryText(groupName);
+            this.headerBinding.setSecondaryText(groupName);
         }
         if ((dirtyFlags & 0x21088L) != 0L) {
             TextViewKt.setTitleForState(this.titleText, groupName, appBarState);
@@ -806,15 +806,15 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.secondaryButton, showSecondaryButton);
         }
         if ((dirtyFlags & 0x22008L) != 0L) {
-            this.toolbarLayout.setSubtitle(hintSubtitleText);
+            this.headerBinding.setSubtitle(hintSubtitleText);
         }
         if ((dirtyFlags & 0x24008L) != 0L) {
-            this.toolbarLayout.setTitle(title);
+            this.headerBinding.setTitle(title);
         }
         // Runs the included bindings after this one's setters, so the values just pushed into them
         // take effect in the same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
-        ViewDataBinding.executeBindingsOn(this.userInfoLayout);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.includedAppBar);
     }
 
     @Override

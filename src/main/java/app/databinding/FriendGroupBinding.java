@@ -130,7 +130,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
     @Override
     public final void onItemClick(int index, @androidx.annotation.NonNull android.view.View view) {
         // relation
-        app.friends.FriendActions relation = this.mRelation;
+        app.friends.FriendActions relation = this.relation;
         // relation != null
         boolean relationJavaLangObjectNull = false;
 
@@ -147,7 +147,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
     }
     @Override
     public void setUser(@androidx.annotation.Nullable app.friends.FriendItemModel User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
     }
     @Override
     public void setRelation(@androidx.annotation.Nullable app.friends.FriendActions Relation) {
-        this.mRelation = Relation;
+        this.relation = Relation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,8 +182,8 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         java.lang.String userMutualFriendCountTextAndroidContentResResourcesGetString = null;
         java.lang.String viewUserMutualFriendCount = null;
         java.lang.String userFriendDisplayNameOrNull = null;
-        app.friends.FriendItemModel user = this.mUser;
-        app.friends.FriendActions relation = this.mRelation;
+        app.friends.FriendItemModel user = this.user;
+        app.friends.FriendActions relation = this.relation;
         com.pridalor.core.model.avatar.AvatarComponent userAvatarComponent = null;
         app.bubble.BubbleAction relationOnBubbleButtonTertiary = null;
         app.bubble.FriendCopyOption relationOnBubbleTextCopy = null;

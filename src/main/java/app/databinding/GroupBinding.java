@@ -66,14 +66,14 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
     @Override
     public void setFragment(@androidx.annotation.Nullable co.pridalor.android.features.group.GroupFragment Fragment) {
         // Stores the fragment without setting a flag or requesting a rebind.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
     @Override
     public void setViewModel(@androidx.annotation.Nullable co.pridalor.android.features.group.GroupViewModel ViewModel) {
         // Moves observation in slot 1 to the new view model, so its changes set 0x2 through
         // onChangeViewModel.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

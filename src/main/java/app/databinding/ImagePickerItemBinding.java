@@ -88,7 +88,7 @@ public class ImagePickerItemBinding extends RecentPhotoItemBinding implements In
   public final void onItemClick(int position, View view) {
     // localize variables for thread safety
     CarouselItemModel item = this.item;
-    PhotoSelectionListener callback = this.callback;
+    PhotoSelectionListener callback = this.viewModel;
 
       // A click does nothing unless callback, item and the item's picker Item are all non-null.
       if (callback != null && item != null) {
@@ -117,7 +117,7 @@ public class ImagePickerItemBinding extends RecentPhotoItemBinding implements In
    */
   @Override
   public void setViewModel(@Nullable PhotoSelectionListener Callback) {
-    this.callback = Callback;
+    this.viewModel = Callback;
     synchronized(this) {
       // No mask in executeBindings includes bit 2. The callback is read only at click time.
       mDirtyFlags |= 0x2L;

@@ -68,9 +68,9 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public final void onItemClick(int position, View view) {
-        InviteItem invitee = this.invitee;
-        InviteActionFragmentHandler.InviteAction action = this.action;
-        InviteActionListener handler = this.handler;
+        InviteItem invitee = this.mInvitee;
+        InviteActionFragmentHandler.InviteAction action = this.mAction;
+        InviteActionListener handler = this.mHandler;
 
         boolean handlerNotNull = handler != null;
 
@@ -85,7 +85,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
     public void setAction(@Nullable InviteActionFragmentHandler.InviteAction action) {
         // Each setter stores the value before marking its bit so the scheduled rebind reads it;
         // the number passed to notifyPropertyChanged is that property's id.
-        this.action = action;
+        this.mAction = action;
         synchronized (this) {
             dirtyFlags |= 16L;
         }
@@ -95,7 +95,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setIcon(@Nullable Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             dirtyFlags |= 32L;
         }
@@ -105,7 +105,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setHandler(@Nullable InviteActionListener handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             dirtyFlags |= 64L;
         }
@@ -115,7 +115,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setShowIcon(@Nullable Boolean showIcon) {
-        this.showIcon = showIcon;
+        this.mShowIcon = showIcon;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -125,7 +125,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setInvitee(@Nullable InviteItem invitee) {
-        this.invitee = invitee;
+        this.mInvitee = invitee;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -135,7 +135,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setIconResId(@Nullable Integer iconResId) {
-        this.iconResId = iconResId;
+        this.mIconResId = iconResId;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -145,7 +145,7 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             dirtyFlags |= 256L;
         }
@@ -167,9 +167,9 @@ public class InviteActionItemBinding extends InviteActionBinding implements Inde
             this.dirtyFlags = 0L;
         }
 
-        Boolean showIcon = this.showIcon;
-        Drawable inputDrawable = this.icon;
-        String label = this.label;
+        Boolean showIcon = this.mShowIcon;
+        Drawable inputDrawable = this.mIcon;
+        String label = this.mLabel;
 
         // Mask 513 is showIcon or full rebind. safeUnbox turns a null showIcon into false, so the
         // button ends up unselected.

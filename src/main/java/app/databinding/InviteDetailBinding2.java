@@ -145,7 +145,7 @@ public class InviteDetailBinding2 extends InviteActionButtonsBinding {
    */
   @Override
   public void setCallback(@Nullable InviteActionListener ActionListener) {
-    this.actionListener = ActionListener;
+    this.callback = ActionListener;
     synchronized (this) {
         mDirtyFlags |= 0x40L;
     }
@@ -180,7 +180,7 @@ public class InviteDetailBinding2 extends InviteActionButtonsBinding {
         mDirtyFlags = 0;
     }
     InviteItem listener = this.listener;
-    InviteActionListener actionListener = this.actionListener;
+    InviteActionListener actionListener = this.callback;
     InviteActionViewModel viewModel = this.viewModel;
     int rightButtonVisibility = 0;
     // A null listener or null plan leaves planPublic false, so the right button stays visible.

@@ -129,7 +129,7 @@ public class MembersFragmentBinding extends MembersBinding {
 
     @Override
     public void setFragment(MembersFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MembersFragmentBinding extends MembersBinding {
         // Registering the model in slot 2 routes its change notices to onChangeModel, which sets
         // bit 0x4.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class MembersFragmentBinding extends MembersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MembersViewModel _androidx_databinding_dataBinder_viewModel = this.viewModel;
+        final MembersViewModel _androidx_databinding_dataBinder_viewModel = this.mViewModel;
         boolean viewModelLoadingLiveValue = false;
         boolean viewModelInviteVisibleLiveValue = false;
 

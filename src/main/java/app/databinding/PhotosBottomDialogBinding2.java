@@ -101,7 +101,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
 
     @Override
     public void setFragment(PhotosBottomDialogFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -111,7 +111,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
 
     @Override
     public void setViewModel(PhotosBottomDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
     public final void onItemClick(int position, View view) {
         // fragment is read at click time, so a later setFragment takes effect without rebinding.
         // While fragment is null, a click does nothing.
-        PhotosBottomDialogFragment fragment = this.fragment;
+        PhotosBottomDialogFragment fragment = this.mFragment;
         if (fragment != null) {
             fragment.openPhotoPicker();
         }

@@ -136,7 +136,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
 
   @Override
   public void setFragment(@Nullable RecentChatsFragment Fragment) {
-    this.fragment = Fragment;
+    this.mFragment = Fragment;
     synchronized(this) {
       // No rebind branch tests 0x4. fragment is read only when the retry button is clicked.
       dirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
     // Points observable slot 1 at the new view model, so its changes arrive in onFieldChange case
     // 1.
     updateRegistration(1, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -158,7 +158,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
   }
   @Override
   public void setElevation(@Nullable Float Offset) {
-    this.offset = Offset;
+    this.mElevation = Offset;
   }
 
   @Override
@@ -203,7 +203,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    RecentChatsViewModel viewModel = this.viewModel;
+    RecentChatsViewModel viewModel = this.mViewModel;
     String viewModelQueryGetValue = null;
     LiveData<String> viewModelQuery = null;
     boolean hasQuery = false;
@@ -276,7 +276,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
   public final void onItemClick(int sourceIndex, android.view.View callbackArg0) {
     // localize variables for thread safety
         // fragment
-        RecentChatsFragment fragment = this.fragment;
+        RecentChatsFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

@@ -69,7 +69,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
 
     @Override
     public void setViewModel(CarouselActionListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -94,7 +94,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
     @Override
     public final void onItemClick(int position, View view) {
         // While viewModel is null, a click is ignored.
-        CarouselActionListener carouselActionListener = this.viewModel;
+        CarouselActionListener carouselActionListener = this.mViewModel;
         boolean viewModelJavaLangObjectnull = carouselActionListener != null;
         if (viewModelJavaLangObjectnull) {
             carouselActionListener.onClick();

@@ -111,9 +111,9 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
 
     @Override
     public void setDialog(@Nullable SelectOwnerGroupBottomDialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
-            // No binding reads the dialog bit. onItemClick reads this.dialog at click time
+            // No binding reads the dialog bit. onItemClick reads this.mDialog at click time
             // instead.
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
 
     @Override
     public final void onItemClick(int position, View view) {
-        SelectOwnerGroupBottomDialog dialog = this.dialog;
+        SelectOwnerGroupBottomDialog dialog = this.mDialog;
         boolean dialogJavaLangObjectNull = false;
 
         // A click that arrives before a dialog is set is ignored rather than failing.
@@ -138,7 +138,7 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
         // Registering local field 0 moves observation from any previous view model to this one, so
         // its changes reach onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
             mDirtyFlags = 0;
         }
         boolean viewModel_selectedGroup_H = false;
-        SelectOwnerGroupViewModel viewModel = this.viewModel;
+        SelectOwnerGroupViewModel viewModel = this.mViewModel;
         Object viewModel_selectedGroup = null;
 
         // 0xd = 0x1 | 0x4 | 0x8. With no view model, the selected group reads as null and the

@@ -139,7 +139,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
     public void setViewModel(@Nullable SelroLinViewModel viewModel) {
         // Registering before storing moves change tracking from the old view model to the new one.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -155,7 +155,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
             this.dirtyFlags = 0L;
         }
 
-        SelroLinViewModel viewModel = this.viewModel;
+        SelroLinViewModel viewModel = this.mViewModel;
         boolean searchQueryEmpty;
         boolean sharedListNotEmpty;
         String shareText;
@@ -247,7 +247,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
 
     @Override
     public void setSheet(@Nullable SelroLinSheet sheet) {
-        this.sheet = sheet;
+        this.mSheet = sheet;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
         public void onChange() {
             // Writes the edited text back to viewModel.email
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
-            co.pridalor.android.features.profile.update_email.UpdateEmailViewModel viewModel = UpdateEmailBinding2.this.viewModel;
+            co.pridalor.android.features.profile.update_email.UpdateEmailViewModel viewModel = UpdateEmailBinding2.this.mViewModel;
 
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
 
     @Override
     public void setFragment(@Nullable co.pridalor.android.features.profile.update_email.UpdateEmailFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
         // Registers the view model as observable local field 0, so its property changes reach
         // onFieldChange. A new view model replaces the previous registration.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -177,7 +177,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        co.pridalor.android.features.profile.update_email.UpdateEmailViewModel viewModel = this.viewModel;
+        co.pridalor.android.features.profile.update_email.UpdateEmailViewModel viewModel = this.mViewModel;
         java.lang.String viewModelEmail = null;
         boolean viewModelEmailIsNonEmpty = false;
         boolean viewModelEmailValidNot = false;
@@ -253,7 +253,7 @@ public class UpdateEmailBinding2 extends UpdateEmailBinding implements app.click
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // With no fragment set, both clicks are ignored.
-        co.pridalor.android.features.profile.update_email.UpdateEmailFragment fragment = this.fragment;
+        co.pridalor.android.features.profile.update_email.UpdateEmailFragment fragment = this.mFragment;
 
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {

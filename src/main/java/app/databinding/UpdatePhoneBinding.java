@@ -189,7 +189,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     int id = position;
     switch (id) {
       case 1:
-        UpdatePhoneFragment fragment = this.mFragment;
+        UpdatePhoneFragment fragment = this.fragment;
 
         boolean javaLangObjectNull = (fragment) != null;
         if (javaLangObjectNull) {
@@ -198,7 +198,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
         break ;
 
       case 2:
-        UpdatePhoneFragment uiEventHandler_ = this.mFragment;
+        UpdatePhoneFragment uiEventHandler_ = this.fragment;
 
         boolean uiEventHandlerJavaLangObjectNull = (uiEventHandler_) != null;
         if (uiEventHandlerJavaLangObjectNull) {
@@ -210,7 +210,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
 
   @Override
   public void setFragment(UpdatePhoneFragment fragment) {
-    this.mFragment = fragment;
+    this.fragment = fragment;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     }
@@ -222,7 +222,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
   public void setViewModel(UpdatePhoneViewModel viewModel) {
     // Slot 2 lets changes to the view model itself be reported through onChangeViewModel.
     updateRegistration(2, viewModel);
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -243,7 +243,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
     String phone = null;
     LiveData<Boolean> viewModelIsValid1 = null;
     String nationalityPhoneCode = null;
-    UpdatePhoneViewModel viewModel = this.mViewModel;
+    UpdatePhoneViewModel viewModel = this.viewModel;
     LiveData<Nationality> viewModelNationality = null;
     LiveData<Boolean> loading = null;
     // 0x2f is 0x1|0x2|0x4|0x8|0x20. A fragment change alone (0x10) needs no values read.
