@@ -30,7 +30,7 @@ class DividerViewHolder(composeView: ComposeView) :
                     )
                     .fillMaxWidth(),
                 color = colorResource(id = input.colorRes),
-                height = input.height.dp
+                thickness = input.height.dp
             )
         }
 
