@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Query property for SearchableItems. On every change it sets loading first and then writes
+ * Query property for SearchableItems. On every change it sets isSearching first and then writes
  * getValue() into getQueryFlow().
  */
 public final class SearchableItemsQueryProperty extends ObservableProperty<SearchableItems, String> {
@@ -30,7 +30,7 @@ public final class SearchableItemsQueryProperty extends ObservableProperty<Searc
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
-        thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
+        thisRef.setSearching(!Intrinsics.areEqual(value, oldValue));
         thisRef.getQueryFlow().setValue(getValue());
     }
 }

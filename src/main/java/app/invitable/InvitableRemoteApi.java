@@ -6,6 +6,22 @@ import kotlin.coroutines.Continuation;
 
 // Suspending members take a trailing continuation and complete with a unit result.
 public interface InvitableRemoteApi {
+  void startSync();
+
+  void stopSync();
+
+  void onResume();
+
+  void onPause();
+
+  void onCreate();
+
+  void onDestroy();
+
+  void invalidate();
+
+  Object fetchSearchPage(long revision, int pageSize, Continuation<? super Unit> continuation);
+
   /**
    * Each fetch variant takes a revision and page size. It returns Object so a suspending call can
    * yield a suspension marker instead of the unit result.

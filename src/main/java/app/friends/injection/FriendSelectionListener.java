@@ -2,7 +2,7 @@ package app.friends.injection;
 
 import chat.view.ProfileSelectionListener;
 
-import app.action.ActionItem;
+import app.social.DataItem;
 
 import com.pridalor.core.model.items.FriendItem;
 import com.pridalor.core.model.items.GroupItem;
@@ -14,13 +14,13 @@ public interface FriendSelectionListener extends ProfileSelectionListener {
 
   void onFriendSelected(FriendItem userItem, boolean select);
 
-  void onActionClicked(ActionItem item);
+  void onActionClicked(DataItem item);
 
   /**
    * Static no-op for onActionClicked. Implementers can delegate here to ignore action clicks.
    */
   public final static class FriendSelectionListenerDefaults {
-    public static void onActionClicked(FriendSelectionListener $this, ActionItem item) {
+    public static void onActionClicked(FriendSelectionListener $this, DataItem item) {
     }
   }
 }

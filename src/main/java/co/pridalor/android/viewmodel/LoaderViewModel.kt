@@ -1,52 +1,51 @@
 package co.pridalor.android.viewmodel
 
-import base.ViewModelContract
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.search2.SearchState
 
-interface LoaderViewModel<M: SearchState> : ViewModelContract, ScopeProvider {
-    val loadJob: Job?
-    val loading: MutableStateFlow<Boolean>
-    val state2: M
-
-    fun setLoadJob(job: Job?)
+interface LoaderViewModel<M: SearchState> {
+    val scope: CoroutineScope
+    var loadJob: Job?
+    val loadingState: MutableStateFlow<Boolean>
+    val loaderParams: M
 
     fun loadMoreIfNeeded() {
         // Skip while a previous load is still running
-        if (loadJob?.isActive == true || !state2.isExhausted()) {
+        if (loadJob?.isActive == true || !loaderParams.isExhausted()) {
             return
         }
         loadMoreInternal()
     }
 
     suspend fun refresh() {
-        // Wait for the old job to end so it can't write into state2 after reset.
+        // Wait for the old job to end so it can't write into loaderParams after reset.
         loadJob?.cancelAndJoin()
-        state2.reset()
+        loaderParams.reset()
         loadMoreInternal()
     }
 
-    suspend fun loadMore(state: M)
+    suspend fun onLoadMoreFromServer(pagingKey: M)
 
-    suspend fun handleLoadError(error: Throwable, state: M)
+    suspend fun onLoadFailed(error: Throwable, pagingKey: M)
 
     private fun loadMoreInternal() {
-        setLoadJob(scope.launch {
+        loadJob = scope.launch {
             try {
-                loading.emit(true)
-                loadMore(state2)
+                loadingState.emit(true)
+                onLoadMoreFromServer(loaderParams)
             } catch (error: Throwable) {
-                // Cancellation, as from refresh, is not passed to handleLoadError.
+                // Cancellation, as from refresh, is not passed to onLoadFailed.
                 if (error !is CancellationException) {
-                    handleLoadError(error, state2)
+                    onLoadFailed(error, loaderParams)
                 }
             } finally {
-                loading.emit(false)
+                loadingState.emit(false)
             }
-        })
+        }
     }
 }

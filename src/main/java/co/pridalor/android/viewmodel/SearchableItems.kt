@@ -1,42 +1,32 @@
 package co.pridalor.android.viewmodel
 
-import androidx.databinding.Observable
 import app.social.DataItem
-import binding.ObservableModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 
-interface SearchableItems : ObservableModel {
+interface SearchableItems {
 
-   override fun setPosition(currentItem: Int) = super.setPosition(currentItem)
+   var query: String
+   var isSearching: Boolean
+   val queryFlow: MutableStateFlow<String>
+   val queryBinding: MutableStateFlow<String>
+   val emptyItems: Flow<List<DataItem>>
 
    // An empty query shows the default items; otherwise the query is submitted and searched.
-   fun getItems(): Flow<List<DataItem>> = getQueryFlow().flatMapLatest { query ->
+   fun getItems(): Flow<List<DataItem>> = queryFlow.flatMapLatest { query ->
       if (query.isEmpty()) {
-         getEmptyItems()
+         emptyItems
       } else {
          submitQuery(query)
-         search(query)
+         getSearchItems(query)
       }
    }
-
-   fun setSearchText(searchText: String)
-   fun getQueryFlow() : MutableStateFlow<String>
-   override fun addListener(callback: Observable.OnPropertyChangedCallback) =
-	   super.addListener(callback)
-
-   @Suppress("UNUSED")
-   override fun removeListener(callback: Observable.OnPropertyChangedCallback) =
-	   super.removeListener(callback)
 
    /**
     * This does nothing unless overridden and is called before search for each non-empty query.
     */
    fun submitQuery(query: String) {}
-   fun search(query: String): Flow<List<DataItem>>
-   fun isSearching(): Boolean
-   fun getEmptyItems(): Flow<List<DataItem>>
-   fun setLoading(loading: Boolean)
+   fun getSearchItems(query: String): Flow<List<DataItem>>
 
 }

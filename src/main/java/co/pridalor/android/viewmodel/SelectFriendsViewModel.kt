@@ -31,19 +31,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.friends.injection.FriendSelectionListener
-import lists.addPlaceholderRows
-import lists.buildContactsSection
+import app.android.util.ContactsListHelper
 import paging.PagingKey
-import logging.Logger
+import app.util.LogUtils
 import app.prefs.AppPreferences
 import app.chat.model.ItemConverter
 import app.chat.model.ShareableItemFilter
-import tagging.logTag
 
 /**
  * Coordinates contact discovery, selection, and invite flows for the friend picker screens.
@@ -55,8 +56,8 @@ abstract class SelectFriendsViewModel(
     override val friendActionRepository: FriendActionRepository,
     val groupRepository: GroupRepository,
     private val cacheManager: AppPreferences,
-    override val dispatcherProvider: DispatcherProvider,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender,
+    private val dispatcherProvider: DispatcherProvider,
+    private val inviteToIrlAnalytics: InviteAnalyticsSender,
     protected val invitableAnalytics: InvitableRemoteApi,
 ) : IRLViewModel(), UserViewModel, IContactViewModel, LoaderViewModel<PagingKey> {
 
@@ -69,9 +70,15 @@ abstract class SelectFriendsViewModel(
 
     override val scope: CoroutineScope = viewModelScope
 
-    override val contactsState = MutableStateFlow<ContactsState>(ContactsState.IdleState)
+    override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
-    override val loaderParams = PagingKey(params = "limit:50,excluded_ids:0", isInitial = true)
+    override val analytics: InviteAnalyticsSender
+        get() = inviteToIrlAnalytics
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
+
+    override val loaderParams = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
 
     override val loadingState = MutableStateFlow(false)
 
@@ -104,7 +111,7 @@ abstract class SelectFriendsViewModel(
         get() = combine(
             itemsState,
             showProgress,
-            selectedItems,
+            selectionFlow,
             loadingState
         ) { items, isLoading, _, isLoadingMore ->
             val processed = if (isLoading) applySelections(
@@ -114,21 +121,26 @@ abstract class SelectFriendsViewModel(
 
             // Append placeholder rows only while contacts are still loading
             if (isLoadingMore) {
-                processed.addPlaceholderRows(R.layout.placeholder_tile_item)
+                ContactsListHelper.addPlaceholderRows(processed, R.layout.placeholder_tile_item, 20, 0)
             }
 
-            processed.buildContactsSection(
-                isAllowed = cacheManager.isContactsSyncAllowed(),
-                isSyncEnabled = isSyncEnabled,
-                isSelectAllEnabled = isSelectAllEnabled()
+            ContactsListHelper.buildContactsSection(
+                processed,
+                cacheManager.isContactsSyncAllowed(),
+                isSyncEnabled,
+                isSelectAllEnabled,
+                false
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val friendsState: StateFlow<List<DataItem>>
         get() = _friendsState
 
-    val selectedItems: StateFlow<List<DataItem>>
+    val selectionFlow: StateFlow<List<DataItem>>
         get() = selectionManager.selectionFlow()
+
+    val queryBinding: MutableStateFlow<String>
+        get() = queryState
 
     fun cleanSelection(list: List<DataItem>? = null) {
         selectionManager.clean(list)
@@ -192,25 +204,25 @@ abstract class SelectFriendsViewModel(
         }
     }
 
-    protected fun onStart(eventId: Long?, fromEvent: Boolean, isSync: Boolean) {
-        isSyncEnabled = isSync
+    protected fun loadFriendsFromEvent(eventId: Long?, showProgress: Boolean, includeUsers: Boolean) {
+        isSyncEnabled = includeUsers
         viewModelScope.launch(dispatcherProvider.background) {
             try {
                 event = inviteRepository.getInviteLocal(eventId)
 
-                if (fromEvent) {
+                if (showProgress) {
                     // Coming from an event shows the current items before loading. Otherwise they
                     // appear only after loadMoreIfNeeded returns. On failure showProgress keeps
                     // its previous value.
-                    showProgress.value = true
+                    this@SelectFriendsViewModel.showProgress.value = true
                 }
 
                 loadMoreIfNeeded()
 
-                showProgress.value = true
+                this@SelectFriendsViewModel.showProgress.value = true
             } catch (e: Throwable) {
-                Logger.error(TAG, "onStart", e)
-                errorHandler.handleError(e)
+                LogUtils.error(TAG, "onStart", e)
+                onError(e)
             }
         }
 
@@ -219,7 +231,7 @@ abstract class SelectFriendsViewModel(
             // The StateFlow replays its current value, so reload runs once right away. A new query
             // cancels a reload still in progress.
             queryState.collectLatest {
-                reload()
+                refresh()
             }
         }
     }
@@ -235,26 +247,30 @@ abstract class SelectFriendsViewModel(
         }
     }
 
+    // An invited contact changes the list: it is loaded again.
+    override fun markContactInvited() {
+        viewModelScope.launch { refresh() }
+    }
+
     open fun recordSelection(itemSelectionChanged: DataItem, checked: Boolean) {
         selectionManager.record(itemSelectionChanged, checked)
     }
 
     fun addContactToGroup(contact: FriendDataToInvite, group: GroupItem) {
         // The member must be set before recording so the recorded group carries it.
-        group.friendSource = contact
+        group.setFriendSource(contact)
         recordSelection(group, true)
     }
 
-    open fun isSelectAllEnabled(): Boolean {
-        return false
-    }
+    open val isSelectAllEnabled: Boolean
+        get() = false
 
     fun onClickSyncContact(navigator: SelectFriendsNavigator?) {
         navigator?.setContactsSelectable(true) { granted ->
             if (granted) {
                 // This restarts loading with the current event but never shows items before the
                 // load.
-                onStart(event?.irlEvent?.eventId, false, isSyncEnabled)
+                loadFriendsFromEvent(event?.irlEvent?.eventId, false, isSyncEnabled)
             }
         }
     }
@@ -285,13 +301,16 @@ abstract class SelectFriendsViewModel(
             override fun onActionClicked(item: DataItem) {
                 navigator?.handleEmptyItem(item)
             }
+
+            // The picker opens no profile from its rows.
+            override fun onProfileSelected(profile: DataItem) {}
         }
 
     /**
      * Selects the given friends, or the members of the suggested group when a group id is set.
      */
     fun selectFriends(
-        ids: List<Long>,
+        ids: List<Long>?,
         groupId: Long = 0L,
     ) {
         viewModelScope.launch(dispatcherProvider.background) {
@@ -317,7 +336,7 @@ abstract class SelectFriendsViewModel(
                     }
                 }
             } catch (e: Throwable) {
-                Logger.error(this.logTag, "selectFriends", e)
+                LogUtils.error(TAG, "selectFriends", e)
             }
         }
     }
@@ -363,7 +382,7 @@ abstract class SelectFriendsViewModel(
             return endList.ifEmpty {
                 if (addFriendItem) {
                     mutableListOf<DataItem>(EmptyItem()).apply {
-                        FriendItem.createFromQuery(prepareQuery)?.let { fi ->
+                        FriendItem.FACTORY.fromValue(prepareQuery)?.let { fi ->
                             add(0, fi)
                         }
                     }
@@ -374,7 +393,7 @@ abstract class SelectFriendsViewModel(
                 // that friend, so it is not added twice.
                 val containsFriend = any { it is FriendItem }
                 if (!containsFriend && addFriendItem) {
-                    FriendItem.createFromQuery(prepareQuery)?.let { fi ->
+                    FriendItem.FACTORY.fromValue(prepareQuery)?.let { fi ->
                         add(0, fi)
                     }
                 }

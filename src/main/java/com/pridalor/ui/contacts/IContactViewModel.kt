@@ -31,14 +31,12 @@ interface IContactViewModel {
 
     fun markContactInvited()
 
-    fun onCleared() { }
-
     fun initContactsModal() {
         // LoadedState is emitted only when the repository allows it; otherwise the state is left
         // unchanged.
         scope.launch(dispatchers.io) {
             if (contactRepository.shouldShowContactModal()) {
-                events.emit(ContactsState.LoadedState)
+                events.emit(ContactsState.LoadedState.INSTANCE)
             }
         }
     }
@@ -50,7 +48,7 @@ interface IContactViewModel {
         emit(Resource.loading())
         try {
             val invite = contactData.dataToInvite
-            val result = when {
+            val result: Resource<ContactItem> = when {
                 invite == null ->
                     Resource.success(ContactItem.Unavailable(contactData.contactDisplayName))
 
@@ -80,7 +78,7 @@ interface IContactViewModel {
                 else -> {
                     // Only the email branch switches to the io dispatcher.
                     withContext(dispatchers.io) {
-                        contactRepository.inviteContact(contactData.contactId, inviteByEmail = invite.value)
+                        contactRepository.inviteContact(contactData.contactId, contact = invite.value)
                     }
                     // Reached only if the repository invite returned without throwing.
                     markContactInvited()

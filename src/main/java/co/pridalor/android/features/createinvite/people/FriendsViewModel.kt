@@ -35,7 +35,7 @@ class FriendsViewModel(
     cacheManager: AppPreferences,
     private val dispatcherProvider: DispatcherProvider,
     override val userBaseRepository: UserBaseRepository,
-    private val inviteToIrlAnalytics: InviteAnalyticsSender,
+    inviteToIrlAnalytics: InviteAnalyticsSender,
     invitableAnalytics: InvitableRemoteApi,
 ) : SelectFriendsViewModel(userRepository, contactRepository, inviteRepository, friendActionRepository, groupRepository, cacheManager, dispatcherProvider, inviteToIrlAnalytics, invitableAnalytics) {
 
@@ -53,9 +53,6 @@ class FriendsViewModel(
 
     override val dispatchers: DispatcherProvider
         get() = dispatcherProvider
-
-    override val analytics: InviteAnalyticsSender
-        get() = inviteToIrlAnalytics
 
     init {
         // Items reported as visible are tracked as view events
@@ -84,11 +81,11 @@ class FriendsViewModel(
     ): SharedFlow<Resource<Void?>> {
         // The selection is read once, when this is called. With a replay of 1, a late subscriber
         // gets the latest Resource, and the upstream runs only while something is collecting.
-        return inviteRepository.addFriendsToEvent(eventId, selectionManager.selectedItems(), isVisible)
+        return inviteRepository.addFriendsToEvent(eventId, selectionManager.items, isVisible)
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
     }
 
-    override suspend fun onFetchError(e: Throwable, pagingKey: PagingKey) {
+    override suspend fun onLoadFailed(e: Throwable, pagingKey: PagingKey) {
         // Only the error is kept; the paging key is not used.
         errorLiveData.value = e
     }
@@ -126,7 +123,7 @@ class FriendsViewModel(
                         .fetchGroupItem(i)
                         ?: continue
 
-                    withContext(dispatchers.io) { selectionManager.selectItem(group, true) }
+                    withContext(dispatchers.io) { selectionManager.record(group, true) }
                 }
             }
         }

@@ -3,7 +3,7 @@ package co.pridalor.android.features.createinvite.people
 import androidx.fragment.app.Fragment
 import app.friends2.FriendDataToInvite
 import app.social.DataItem
-import app.ui.common2.commitFragmentFromFragment
+import app.ui.common2.goToFragment
 import appsupport.ResultCallback
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,9 +27,9 @@ interface SelectFriendsNavigator {
 
     fun setContactsSelectable(selectable: Boolean, callback: ((Boolean) -> Unit)?) {
         // Nothing happens when contactsFragment is null, and the callback is then never invoked.
-        getContactsFragment()?.checkAndSyncContacts(
+        getContactsFragment()?.syncContacts(
             selectable,
-            callback = callback
+            syncCallback = callback
         )
     }
 
@@ -40,7 +40,7 @@ interface SelectFriendsNavigator {
             if (fragment.parentFragment is BottomSheetDialogFragment) {
                 (fragment.parentFragment as BottomSheetDialogFragment).dismiss()
             }
-            fragment.commitFragmentFromFragment(
+            fragment.goToFragment(
                 InviteMembersFragment.newInstance(), tag = "InviteMembersFragment"
             )
             return true
@@ -80,11 +80,11 @@ interface SelectFriendsNavigator {
     /**
      * noChoice defaults to an empty callback.
      */
-    fun navigateMultiSelectGroup(friends: List<Friend>, noChoice: ResultCallback = ResultCallback {}, addChoice: (FriendDataToInvite) -> Unit) {
+    fun navigateMultiSelectGroup(groupMembers: List<Friend>, noChoice: ResultCallback = ResultCallback {}, addChoice: (FriendDataToInvite) -> Unit) {
         SelectFromMultipleFragment.newInstance(
             addChoice,
             noChoice,
-            friends
+            groupMembers
         ).show(
             fragment.childFragmentManager,
             "SelectFromMultipleFragment"

@@ -47,7 +47,7 @@ class InviteMembersViewModel(
     override val userBaseRepository: UserBaseRepository,
     private val addMembersToGroupUseCase: AddMembersToGroupUseCase,
     private val resources: ResourceProvider,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender,
+    inviteToIrlAnalytics: InviteAnalyticsSender,
     invitableAnalytics: InvitableRemoteApi
 ) : SelectFriendsViewModel(
     userRepository,
@@ -73,7 +73,7 @@ class InviteMembersViewModel(
         get() = true
 
     private var groupId: Long? = null
-    private var query: String? = null
+    private var searchText: String? = null
     private val itemsState2 = MutableStateFlow<List<DataItem>>(emptyList())
     private var items = mutableListOf<DataItem>()
 
@@ -89,7 +89,7 @@ class InviteMembersViewModel(
     private val navigationChannel = MutableSharedFlow<NavigationEvent>()
 
     private val searchSelectedFriends = object : SearchableItems {
-        override var query: String by SearchableItemsQueryProperty()
+        override var query: String by SearchableItemsQueryProperty("", null)
         override var isSearching = false
         override val queryFlow = MutableStateFlow("")
         override val queryBinding = this@InviteMembersViewModel.queryBinding
@@ -100,10 +100,7 @@ class InviteMembersViewModel(
         // Re-runs the search over the local items each time itemsState2 changes.
         override fun getSearchItems(query: String): Flow<List<DataItem>> {
             return itemsState2.map {
-                SelectFriendsViewModel.searchItems(
-                    items,
-                    query
-                )
+                items.searchItems(query)
             }
         }
     }
@@ -172,12 +169,12 @@ class InviteMembersViewModel(
      */
     private fun getSelectedFriends(): ArrayList<Friend> {
         val result = arrayListOf<Friend>()
-        for (item in selectionManager.selectedItems) {
+        for (item in selectionManager.items) {
             when (item) {
                 is FriendItem -> result.add(item.friend)
                 is GroupItem -> {
                     if (item.isMultipleSelect) {
-                        val source = item.friendSource
+                        val source = item.getFriendSource()
                         if (source != null) {
                             result.add(source.friend)
                         }
@@ -197,7 +194,7 @@ class InviteMembersViewModel(
             addMembersToGroupUseCase.doWork(
                 AddMembersToGroupUseCase.Params(
                     groupId = id,
-                    members = members
+                    friends = members
                 )
             )
             navigationChannel.emit(NavigationEvent.NavigateToGroupDetail(id))
@@ -229,7 +226,7 @@ class InviteMembersViewModel(
         ).toMutableList()
 
         // The header must stay at index 0; the tracked positions subtract one for it.
-        items.add(0, HeaderItem(resources.getString(R.string.invite_people_subheading)))
+        items.add(0, HeaderItem(resources.getString(R.string.invite_people_subheading), null, null, true))
 
         itemsState.emit(items)
     }
@@ -256,7 +253,7 @@ class InviteMembersViewModel(
         groupId: Long? = null
     ) {
         this.groupId = groupId
-        this.query = query
+        this.searchText = query
         // The database load runs on io alongside loadFriendsFromEvent; neither waits for the
         // other.
         viewModelScope.launch(dispatchers.io) {
@@ -290,14 +287,14 @@ class InviteMembersViewModel(
         // Fetch errors go to onError; the database is reloaded whether or not the fetch succeeded.
         friendsRepository.fetchGroupInvitables(
             groupId,
-            query,
+            searchText,
             queryState.value,
-            currentPagingKey
+            pagingKey
         ) { t ->
             onError(t)
         }
 
-        loadFriendsFromDb(query)
+        loadFriendsFromDb(searchText)
     }
 
     override suspend fun onLoadFailed(error: Throwable, pagingKey: PagingKey) {
