@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionItemBinding
 import app.ui.items.ActionItem
 import co.pridalor.android.R
-import com.pridalor.ui.extentions.fadeOut
-import com.pridalor.ui.extentions.gone
-import com.pridalor.ui.extentions.isVisible
-import com.pridalor.ui.extentions.setOnClickListener
-import com.pridalor.ui.extentions.visible
+import android.view.View
+import androidx.core.view.isVisible
+import com.pridalor.ui.extentions.hide
+import com.pridalor.ui.extentions.playAnimation
+import com.pridalor.ui.extentions.show
 
 class ActionViewHolder(private val context: Context, private val binding: ActionItemBinding) : RecyclerView.ViewHolder(binding.root) {
   companion object {
@@ -26,23 +26,23 @@ class ActionViewHolder(private val context: Context, private val binding: Action
   }
 
   fun bind(item: ActionItem, onClick: (() -> Unit)? = null) = binding.run {
-    text = item.quantity?.let { quantity ->
-      context.getString(item.actionType.stringRes(), quantity)
-    } ?: context.getString(item.actionType.stringRes())
-    icon = ContextCompat.getDrawable(context, item.actionType.iconRes())
-    isEnabled = item.isCheckable()
+    setText(item.quantity?.let { quantity ->
+      context.getString(item.actionType.textResId, quantity)
+    } ?: context.getString(item.actionType.textResId))
+    setIcon(ContextCompat.getDrawable(context, item.actionType.iconResId))
+    setEnabled(item.isCheckable())
 
-    itemView.setOnClickListener(item.isCheckable(), onClick)
+    itemView.setOnClickListener(if (item.isCheckable()) View.OnClickListener { onClick?.invoke() } else null)
   }
 
   fun showCopied() {
     // The visibility check stops repeated calls within the shown period from queuing extra delayed
     // fade-outs.
-    if (!binding.copiedTextView.isVisible) {
-      binding.copiedTextView.visible()
+    if (!binding.actionText.isVisible) {
+      binding.actionText.show()
       // After 3000 ms the label fades out and is then set gone, so the check above passes again.
-      binding.copiedTextView.postDelayed({
-        binding.copiedTextView.fadeOut(R.anim.fade_out, onAnimationEnd = { binding.copiedTextView.gone() })
+      binding.actionText.postDelayed({
+        binding.actionText.playAnimation(R.anim.fade_out, onEnd = { binding.actionText.hide() })
       }, 3000)
     }
   }
