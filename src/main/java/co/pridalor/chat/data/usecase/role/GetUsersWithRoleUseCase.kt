@@ -25,7 +25,7 @@ class GetUsersWithRoleUseCase(
                 it.id, params.entityType, params.entityId
             )
             // The role is copied into the friend as well, so both fields match.
-            UserWithRole(it.copy(role = role), role, params.entityType)
+            UserWithRole(it.copy(roleType = role), role, params.entityType)
         }
     }
 }
