@@ -6,7 +6,7 @@ import com.pridalor.core.model.ResponseType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class CreatePromptUseCase(
+class CreatePromptUseCase(
     private val repository: ChatRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : SuspendingWorkUseCase<CreatePromptUseCase.Params, Unit>() {

@@ -5,11 +5,10 @@ import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import irl.chat.mapping.PromptDiscoverCategoryMapper
-import maps.pairsToMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class FetchPollDiscoverCategoriesUseCase(
+class FetchPollDiscoverCategoriesUseCase(
     private val repository: PromptCategoryRepository,
     private val mapper: PromptDiscoverCategoryMapper,
     private val dispatcher: CoroutineDispatcher
@@ -18,7 +17,7 @@ internal class FetchPollDiscoverCategoriesUseCase(
         withContext(dispatcher) {
             // The index passed to the mapper is the category's position in the loaded list, so
             // load order matters.
-            repository.loadPromptCategories()
+            repository.loadCachedPromptCategories()
                 .mapIndexed { index, category -> mapper.map(index, category) }
                 .mapNotNull { (item, allItems) ->
                     val pollItems = allItems.filterIsInstance<DiscoveryItem.Poll>()
@@ -26,6 +25,6 @@ internal class FetchPollDiscoverCategoriesUseCase(
                     // no categories yields an empty map.
                     if (pollItems.isNotEmpty()) item to pollItems else null
                 }
-                .pairsToMap()
+                .toMap()
         }
 }

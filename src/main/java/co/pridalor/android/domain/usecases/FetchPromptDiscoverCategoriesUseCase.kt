@@ -7,7 +7,6 @@ import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import irl.chat.mapping.PromptDiscoverCategoryMapper
 import app.di3.PromptCategoryRepository
-import pairmapping.toPairMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -35,20 +34,20 @@ class FetchPromptDiscoverCategoriesUseCase(
 							.mapNotNull { prompt ->
 								// Keep only the first response type the user is allowed to answer with
 								val filterTypes: List<ResponseType> = prompt.responseTypes.filter { responseType ->
-									(responseType != ResponseType.Audio && responseType != ResponseType.Image) ||
-											(responseType == ResponseType.Audio && params.permissions.canSendAudio) ||
-											(responseType == ResponseType.Image && params.permissions.canSendMedia)
+									(responseType != ResponseType.Audio.instance && responseType != ResponseType.Image.instance) ||
+											(responseType == ResponseType.Audio.instance && params.permissions.canSendAudio) ||
+											(responseType == ResponseType.Image.instance && params.permissions.canSendMedia())
 								}
 								// Prompts with no permitted type are dropped. Survivors keep
 								// exactly one type, e.g. [Audio, Text] without audio permission
 								// becomes [Text].
 								filterTypes.firstOrNull()?.let { type ->
-									prompt.copy(responseTypes = listOf(type))
+									DiscoveryItem.Prompt.copyWithDefaults(prompt, null, null, null, listOf(type), 7, null)
 								}
 							}
 					)
 				}
-				.toPairMap()
+				.toMap()
 		}
 	}
 

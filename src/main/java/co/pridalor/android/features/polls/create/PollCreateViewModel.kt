@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import co.pridalor.android.domain.usecases.CreatePoll
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
-import errors.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ class PollCreateViewModel(
     }
     private fun getTitle() = title.value
 
-    private val formState = MutableStateFlow(PollCreateData.EMPTY)
+    private val formState = MutableStateFlow(PollCreateData.getEmpty())
     private val actions = MutableSharedFlow<PollCreateAction>()
 
     private val _events = MutableSharedFlow<PollCreateEffect>()

@@ -11,7 +11,7 @@ import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
-import errormessage.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -22,7 +22,7 @@ class ZalneLorViewModel(
     private val snackbarManager: SnackbarManager,
 ) : ViewModel() {
     private val loadingCounter = ObservableLoadingCounter()
-    private var pollSettings by mutableStateOf(PollSettings.default)
+    private var pollSettings by mutableStateOf(PollSettings.defaultSettings())
     private val discoveredPolls = MutableStateFlow<Map<PromptDiscoverCategoryItem, List<DiscoveryItem.Poll>>>(emptyMap())
 
     /**
@@ -35,10 +35,10 @@ class ZalneLorViewModel(
         snackbarManager.errors,
     ) { loading, categories, error ->
         PollDiscoverViewState(
-            loading = loading,
-            categories = categories,
-            canCreatePrompts = pollSettings.canCreatePoll,
-            error = error,
+            loading,
+            categories,
+            pollSettings.canCreatePoll,
+            error,
         )
     }
 
@@ -52,10 +52,10 @@ class ZalneLorViewModel(
             loadingCounter.beginLoading()
             // endLoading runs before either branch, so the counter drops on success and failure
             // alike; a failure keeps the previous categories.
-            runCatching { fetchCategories(Unit) }
+            runCatching { fetchCategories.doWork(Unit) }
                 .also { loadingCounter.endLoading() }
                 .onSuccess { discoveredPolls.value = it }
-                .onFailure { snackbarManager.showError(it.toErrorMessage()) }
+                .onFailure { snackbarManager.showError(toErrorMessage(it)) }
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import uimessage.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 
 class PromptCreateViewModel(
     val createPrompt: CreatePromptUseCase,
@@ -22,9 +22,9 @@ class PromptCreateViewModel(
     private val loadingCounter = ObservableLoadingCounter()
     private val questionText = mutableStateOf("")
     private val contextText = mutableStateOf<String?>(null)
-    private val formData = MutableStateFlow(PromptCreateData.EMPTY)
-    private val responseTypes = MutableStateFlow(ResponseType.factory.all())
-    private val responseTypeOptions = MutableStateFlow(ResponseType.factory.all())
+    private val formData = MutableStateFlow(PromptCreateData.getEmpty())
+    private val responseTypes = MutableStateFlow(ResponseType.Companion.all())
+    private val responseTypeOptions = MutableStateFlow(ResponseType.Companion.all())
     private val actions = MutableSharedFlow<PromptCreateAction>()
     private val events = MutableSharedFlow<PromptCreateEffect>()
 
@@ -59,9 +59,9 @@ class PromptCreateViewModel(
                         if (action.templateId != null) {
                             contextText.value = action.templateId
                             formData.value = PromptCreateData(
-                                title = action.title,
-                                types = action.types,
-                                isRecurring = action.isRecurring,
+                                action.title,
+                                action.types,
+                                action.recurring,
                             )
                         }
                     }
@@ -86,12 +86,12 @@ class PromptCreateViewModel(
         loadingCounter.beginLoading()
         runCatching {
             createPrompt.doWork(
-                CreatePromptUseCase.CreatePromptParams(
+                CreatePromptUseCase.Params(
                     channelId = questionText.value,
                     title = data.title,
                     types = data.types,
-                    isRecurring = data.isRecurring,
-                    contextId = contextText.value,
+                    recurring = data.isRecurring,
+                    templateId = contextText.value,
                 ),
             )
         }

@@ -111,9 +111,8 @@ public final class PromptCreateViewState {
    }
 
    static {
-      // Initial state: not submitting, the default draft, no error, and allowed types from
-      // ResponseType.factory.defaultTypes().
-      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), CollectionsKt.emptyList(), ResponseType.factory.defaultTypes(), null);
+      // Initial state: not submitting, the default draft, no error, and every response type allowed.
+      EMPTY = new PromptCreateViewState(false, PromptCreateData.COMPANION.getEmpty(), CollectionsKt.emptyList(), ResponseType.Companion.all(), null);
    }
 
    public static final class Companion {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 import co.pridalor.android.domain.usecases.FetchPromptDiscoverCategoriesUseCase
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.resultentities.DiscoveryItem
@@ -28,7 +28,7 @@ public class PromptDiscoveryViewModel(
    * This is not a flow, so changing it alone emits nothing. The new value only shows up when one
    * of the three combined flows next emits.
    */
-  private var permissionState: PermissionState by mutableStateOf(PermissionState.PRESETS.defaultState)
+  private var permissionState: PermissionState by mutableStateOf(PermissionState.PRESETS.denyAll())
   
   private val categoriesState: MutableStateFlow<Map<PromptDiscoverCategoryItem, List<DiscoveryItem.Prompt>>> = MutableStateFlow(emptyMap())
   
@@ -49,7 +49,7 @@ public class PromptDiscoveryViewModel(
       // Every path calls endLoading once, so the counter returns to its previous level.
       loadingCounter.beginLoading()
       runCatching {
-        fetchCategories.doWork(FetchPromptDiscoverCategoriesUseCase.PromptDiscoverParams(permissions))
+        fetchCategories.doWork(FetchPromptDiscoverCategoriesUseCase.Params(permissions))
       }.onFailure { t ->
         t.printStackTrace()
         loadingCounter.endLoading()
