@@ -2,8 +2,9 @@ package app.ui.items
 
 // One answer of a poll as the poll views show it.
 data class PollItemOption(
-    val key: String,
+    val optionKey: String,
     val title: String,
     val votesCount: Int,
     val isDidUserVote: Boolean,
+    val userIds: List<Long>,
 )

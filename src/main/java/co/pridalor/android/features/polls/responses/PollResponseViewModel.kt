@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import listitems.PollOptionItem
-import listitems.PollResponderItem
+import polls.PollOption2
+import polls.PollResponder
 import app.ui.items.PollItemOption
 import app.usecase.wiring.ChatUsersFetcher
 import app.usecase.wiring.GetPollItemUseCase
@@ -27,7 +27,7 @@ class PollResponseViewModel(
     /**
      * Starts out loading; updateOptions is what sets loading to false.
      */
-    private val mutableState = MutableStateFlow(ResponseListViewState.EMPTY.copy(loading = true))
+    private val mutableState = MutableStateFlow(ResponseListViewState.getEmpty().let { it.copy(true, it.options, it.selectedOptionKey, it.selectedOptionResponders) })
     val state: StateFlow<ResponseListViewState> = mutableState.asStateFlow()
 
     private var optionUsersJob: Job? = null
@@ -49,7 +49,7 @@ class PollResponseViewModel(
             getUsersForOptionsUseCase.fetchUsers(channelId, option.userIds)
                 .collect { users ->
                     val fancyUsers = users.map {
-                        PollResponderItem(
+                        PollResponder(
                             username = it.username ?: "",
                             image = UserImageData(imageUrl = it.picture),
                             color = option.title,
@@ -63,7 +63,7 @@ class PollResponseViewModel(
                         // updateOptions empties it on each selection.
                         val newUserList =
                             state.selectedOptionResponders.toMutableList().apply { addAll(fancyUsers) }
-                        mutableState.emit(state.copy(selectedOptionResponders = newUserList))
+                        mutableState.emit(state.copy(state.isLoading, state.options, state.selectedOptionKey, newUserList))
                     }
                 }
         }
@@ -74,7 +74,7 @@ class PollResponseViewModel(
         selectedKey: String
     ) {
         val viewOptions = options.map {
-            PollOptionItem(
+            PollOption2(
                 key = it.optionKey,
                 title = it.title,
                 selected = selectedKey == it.optionKey,
@@ -82,10 +82,10 @@ class PollResponseViewModel(
             )
         }
         mutableState.emit(state.value.copy(
-                loading = false,
-                options = viewOptions,
-                selectedOptionKey = selectedKey,
-                selectedOptionResponders = listOf()
+                false,
+                viewOptions,
+                selectedKey,
+                listOf()
         ))
     }
 
@@ -102,7 +102,7 @@ class PollResponseViewModel(
         viewModelScope.launch(dispatcherProvider.background()) {
             // Must be set before loadOptionUsers reads the lateinit channelId.
             this@PollResponseViewModel.channelId = channelId
-            options = getPollUseCase.execute(
+            options = getPollUseCase.doWork(
                 GetPollItemUseCase.Params(channelId, pollKey)
             ).pollViewState.options
             val selectedKey = exactOptionKey ?: (options.firstOrNull()?.optionKey ?: "")
