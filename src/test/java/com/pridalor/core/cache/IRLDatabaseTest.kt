@@ -1,11 +1,19 @@
 package com.pridalor.core.cache
 
 import androidx.test.core.app.ApplicationProvider
+import chatsync.MessageUpdate
 import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
+import com.pridalor.core.model.chat.message.IRLMessage
+import com.pridalor.core.model.chat.message.Message
+import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
+import com.pridalor.core.model.chat.user.IRLSilencedUsers
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.IRLEvent
 import com.pridalor.core.model.event.IRLEventPivot
 import com.pridalor.core.model.event.IRLGradient
+import com.pridalor.core.model.event.suggested.IRLSuggestedEvent
+import com.pridalor.core.model.event.suggested.SuggestedEvent
 import com.pridalor.core.model.explore.IRLExploreSection
 import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.people.IRLUser
@@ -84,5 +92,33 @@ class IRLDatabaseTest {
         assertEquals(true, stored.eventPivot?.attending)
         assertEquals(listOf("hot"), stored.badges)
         assertEquals("tile", stored.gradient?.tileBackgroundImageUrl)
+    }
+
+    /** A suggested event saved as a notification's suggestion (EventDao.saveSuggestedEvent) is read back with its groups. */
+    @Test
+    fun aSuggestedEventIsReadBackAfterItIsSaved() = offMain {
+        database.eventDao.saveSuggestedEvent(SuggestedEvent(IRLSuggestedEvent("n1", title = "Brunch"), suggestedGroupIds = listOf(3L, 4L)))
+
+        val stored = database.eventDao.getSuggestedEvent("n1")
+        assertEquals("Brunch", stored?.irlSuggestedEvent?.title)
+        assertEquals(listOf(3L, 4L), stored?.suggestedGroupIds?.sorted())
+    }
+
+    /** A chat message saved as the chat sync saves it (MessageDao.insertAllMessages) is read back with its metadata, reactions and silenced users. */
+    @Test
+    fun aChatMessageIsReadBackWithItsMetadataAndReactions() = offMain {
+        val message = Message(
+            IRLMessage("m1", chatKey = "c1", message = "hi"),
+            emojis = listOf(IRLMessageEmojiUser("e1", "m1", "heart", userId = 7)),
+            metadata = listOf(IRLMessageMetadata("md1", "m1", "group", "g1", groupId = 3)),
+        )
+        val stored = runBlocking {
+            database.messageDao.insertAllMessages(listOf(MessageUpdate(message, silencedUsers = listOf(IRLSilencedUsers("m1", 8)))))
+            database.messageDao.getMessageById("m1")
+        }!!
+        assertEquals("hi", stored.irlMessage.message)
+        assertEquals(listOf("heart"), stored.emojis.map { it.emojiPrimaryKey })
+        assertEquals(listOf("g1"), stored.metadata.map { it.key })
+        assertEquals(listOf(8L), stored.silencedUserIDs)
     }
 }

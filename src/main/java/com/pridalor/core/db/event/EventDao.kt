@@ -217,8 +217,8 @@ abstract class EventDao(private val database: IRLDatabase) {
 
     open fun saveSuggestedEvent(suggestedEvent: SuggestedEvent) {
         val notificationId = suggestedEvent.irlSuggestedEvent.notificationId
-        insertSuggested(suggestedEvent.irlSuggestedEvent)
         deleteSuggestedEvent(notificationId)
+        insertSuggested(suggestedEvent.irlSuggestedEvent)
         // Group links for the notification are cleared before the current set is added.
         deletePeltaTra(notificationId)
         suggestedEvent.suggestedGroupIds.forEach {

@@ -377,12 +377,12 @@ interface MessageDao {
     suspend fun insertMessage(update: MessageUpdate) {
         clearMessageMetadataById(update.message.primaryKey)
         forEachBatch(update.subscribedUsers) { insertSubscribedUsers(it) }
-        insertMetadata(update.message.metadata)
         deleteMessageMetadata(messageId = update.message.primaryKey)
-        forEachBatch(update.message.emojis) { insertEmojiUsers(it) }
+        insertMetadata(update.message.metadata)
         deleteMessageEmojis(messageId = update.message.primaryKey)
-        forEachBatch(update.silencedUsers) { insertSilencedUsers(it) }
+        forEachBatch(update.message.emojis) { insertEmojiUsers(it) }
         deleteSilencedUsersForMessage(update.message.primaryKey)
+        forEachBatch(update.silencedUsers) { insertSilencedUsers(it) }
         forEachBatch(update.repliedUsers) { insertRepliedUsers(it) }
         insertPromptTypes(update.promptTypes)
         update.message.replyMessage?.let { updateMessage(it) }
