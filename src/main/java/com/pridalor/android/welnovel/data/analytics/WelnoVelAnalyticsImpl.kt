@@ -3,30 +3,30 @@ package com.pridalor.android.welnovel.data.analytics
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import app.chat.getSimpleClassName
-import app.util.logError
-import zt.WelnovelAnalyticsSessionProvider
-import zt.SessionInfo
+import app.util.LogUtils
+import session.MemixAnalyticsSessionProvider
+import session.SessionInfo
 
 class WelnoVelAnalyticsImpl(
     private val eventTrackingPropertiesProvider: AnalyticsScreenTracker,
-    private val welnovelAnalyticsSessionProvider: WelnovelAnalyticsSessionProvider,
+    private val welnovelAnalyticsSessionProvider: MemixAnalyticsSessionProvider,
 ) : WelnovelAnalytics {
     /**
-     * Sent with every event's session data; NoEvent until startSession replaces it.
+     * Sent with every event's session data; NoEvent until trackEvent(ChatTrackingEvent) replaces it.
      */
-    private var sessionState: ChatTrackingEvent = ChatTrackingEvent.NoEvent
+    private var sessionState: ChatTrackingEvent = ChatTrackingEvent.NoEvent.INSTANCE
     override suspend fun trackMedia(media: WelnoVelMedia) {
         trackEvent(
             WelnoVelAnalyticEvent.SendWelnoVelToChatEvent(
                 buildSessionData(),
-                text = media.text,
-                templateId = media.templateId,
-                previewUrl = media.url,
+                media.text,
+                media.templateId,
+                media.url,
             ),
         )
     }
 
-    override suspend fun trackShuffle() =
+    override suspend fun trackShare() =
         trackEvent(
             WelnoVelAnalyticEvent.ShuffleEvent(buildSessionData()),
         )
@@ -35,9 +35,9 @@ class WelnoVelAnalyticsImpl(
         trackEvent(
             WelnoVelAnalyticEvent.CloseShareScreenEvent(
                 buildSessionData(),
-                creationType = eventTrackingPropertiesProvider.screen,
-                templateId = template.id,
-                previewUrl = template.previewUrl,
+                eventTrackingPropertiesProvider.screen,
+                template.id,
+                template.previewUrl,
             ),
         )
 
@@ -45,7 +45,7 @@ class WelnoVelAnalyticsImpl(
         trackEvent(
             WelnoVelAnalyticEvent.SearchEvent(
                 buildSessionData(),
-                text = text,
+                text,
             ),
         )
 
@@ -53,15 +53,15 @@ class WelnoVelAnalyticsImpl(
         trackEvent(
             WelnoVelAnalyticEvent.ChangeTemplateTextEvent(
                 buildSessionData(),
-                text = text,
+                text,
             ),
         )
 
-    override suspend fun startSession(event: ChatTrackingEvent) {
+    override suspend fun trackEvent(event: ChatTrackingEvent) {
         eventTrackingPropertiesProvider.flush()
         sessionState = event
         when (event) {
-            ChatTrackingEvent.NoEvent -> {
+            ChatTrackingEvent.NoEvent.INSTANCE -> {
                 // An existing session id is reused; a new one is made only when none exists.
                 if (welnovelAnalyticsSessionProvider.getSessionId() == null) {
                     welnovelAnalyticsSessionProvider.createSession()
@@ -94,10 +94,10 @@ class WelnoVelAnalyticsImpl(
             WelnoVelAnalyticEvent.StartSearchEvent(buildSessionData()),
         )
 
-    override suspend fun trackDismissTooltip() {
+    suspend fun trackDismissTooltip() {
         trackEvent(WelnoVelAnalyticEvent.DismissTooltipEvent(buildSessionData()))
         // Tracked before endSession so this event still carries a session id. Later calls are
-        // dropped until startSession runs again.
+        // dropped until trackEvent(ChatTrackingEvent) runs again.
         endSession()
     }
 
@@ -110,10 +110,10 @@ class WelnoVelAnalyticsImpl(
     ) = trackEvent(
         WelnoVelAnalyticEvent.ChangeShareTextEvent(
             buildSessionData(),
-            creationType = eventTrackingPropertiesProvider.screen,
-            text = text,
-            templateId = template.id,
-            previewUrl = template.previewUrl,
+            eventTrackingPropertiesProvider.screen,
+            text,
+            template.id,
+            template.previewUrl,
         ),
     )
 
@@ -123,15 +123,15 @@ class WelnoVelAnalyticsImpl(
     ) = trackEvent(
         WelnoVelAnalyticEvent.SelectTemplateEvent(
             buildSessionData(),
-            text = text,
-            templateId = template.id,
-            previewUrl = template.previewUrl,
+            text,
+            template.id,
+            template.previewUrl,
         ),
     )
 
     override suspend fun trackMediaDeleted(text: String) =
         trackEvent(
-            WelnoVelAnalyticEvent.CancelSearchEvent(buildSessionData(), text = text),
+            WelnoVelAnalyticEvent.CancelSearchEvent(buildSessionData(), text),
         )
 
     override suspend fun trackMediaEdited(label: String) =
@@ -149,15 +149,15 @@ class WelnoVelAnalyticsImpl(
         if (isSessionStarted) {
             eventTrackingPropertiesProvider.trackEvent(event)
         } else {
-            logError(this.getSimpleClassName(), "Call startSession function before tracking.", null)
+            LogUtils.error(this.getSimpleClassName(), "Call startSession function before tracking.", null)
         }
     }
 
-    private suspend fun trackSessionStart() = trackEvent(WelnoVelAnalyticEvent.OpenWelnovelAppEvent(buildSessionData()))
+    override suspend fun trackSessionStart() = trackEvent(WelnoVelAnalyticEvent.OpenWelnovelAppEvent(buildSessionData()))
 
     private suspend fun trackSearch(text: String) =
         trackEvent(
-            WelnoVelAnalyticEvent.IconClickEvent(buildSessionData(), text = text),
+            WelnoVelAnalyticEvent.IconClickEvent(buildSessionData(), text),
         )
 
     private suspend fun trackSessionEnd() = trackEvent(WelnoVelAnalyticEvent.ShowTooltipEvent(buildSessionData()))
@@ -165,7 +165,7 @@ class WelnoVelAnalyticsImpl(
     /**
      * After this, every tracking call is dropped until a new session is started.
      */
-    override fun endSession() {
+    fun endSession() {
         welnovelAnalyticsSessionProvider.clearSession()
     }
 
@@ -175,7 +175,7 @@ class WelnoVelAnalyticsImpl(
      */
     private fun buildSessionData(): SessionInfo =
         SessionInfo(
-            sessionEvent = sessionState,
-            sessionId = welnovelAnalyticsSessionProvider.getSessionId().orEmpty(),
+            sessionState,
+            welnovelAnalyticsSessionProvider.getSessionId().orEmpty(),
         )
 }

@@ -1,7 +1,7 @@
 package com.pridalor.android.welnovel.data.usecase
 
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
-import memixdata.WelnoVelRepository
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
 
 class ChangeWelnoVelTemplatesTextUseCase(private val repository: WelnoVelRepository) {
 

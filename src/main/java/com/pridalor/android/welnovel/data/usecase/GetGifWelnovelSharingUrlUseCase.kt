@@ -3,7 +3,7 @@ package com.pridalor.android.welnovel.data.usecase
 import com.pridalor.core.model.MimeType
 import com.pridalor.core.ui.extensions.MediaType
 import memixmodel.GifSharingUrl
-import memixdata.WelnoVelRepository
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
 
 class GetGifWelnovelSharingUrlUseCase(private val repository: WelnoVelRepository) {
 

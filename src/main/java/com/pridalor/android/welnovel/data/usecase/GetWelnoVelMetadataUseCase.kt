@@ -1,9 +1,9 @@
 package com.pridalor.android.welnovel.data.usecase
 
-import result.Result
+import app.result.Result2 as Result
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
 import com.pridalor.android.welnovel.data.entity.WelnovelInput
-import memixdata.WelnoVelRepository
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
 import memixurl.buildMediaUrl
 
 class GetWelnoVelMetadataUseCase(private val repository: WelnoVelRepository) {
@@ -15,7 +15,7 @@ class GetWelnoVelMetadataUseCase(private val repository: WelnoVelRepository) {
         return try {
             val response = repository.getMetadata(id, input)
             // buildMediaUrl rewrites the repository's url using the same, possibly null, input.
-            val updateUrl = response.copy(url = buildMediaUrl(response.url, input))
+            val updateUrl = WelnoVelMedia.copyDefaults(response, null, null, buildMediaUrl(response.url, input), null, null, null, 0, null, null, 0x1FB, null)
             Result.Success(updateUrl)
         } catch (e: Exception) {
             Result.Error(e)

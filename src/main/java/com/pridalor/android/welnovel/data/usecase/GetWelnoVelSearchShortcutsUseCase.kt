@@ -1,8 +1,8 @@
 package com.pridalor.android.welnovel.data.usecase
 
-import result.Result
+import app.result.Result2 as Result
 import app.search.WelnoVelSearchShortcut
-import memixdata.WelnoVelRepository
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
 
 class GetWelnoVelSearchShortcutsUseCase(private val repository: WelnoVelRepository) {
 

@@ -1,9 +1,9 @@
 package com.pridalor.android.welnovel.data.usecase
 
-import result.Result
+import app.result.Result2 as Result
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import com.pridalor.android.welnovel.data.entity.WelnovelInput
-import memixdata.WelnoVelRepository
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
 
 class GetWelnoVelTemplatesUseCase(private val repository: WelnoVelRepository) {
 
