@@ -4,13 +4,13 @@ import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverFragment;
 import com.pridalor.android.welnovel.ui.discover.WelnovelDiscoveryFragment;
 import com.pridalor.ui.fragment.InjectableFragment;
 
-import welnovel.config.WelnoVelConfig;
+import config.MeMixConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WelnovelDiscoveryFactoryImpl implements WelnovelDiscoveryFactory {
-   private final WelnoVelConfig welnovelConfig;
+   private final MeMixConfig welnovelConfig;
 
    @Override
    public InjectableFragment createWelnovelDiscoveryFragment(@NotNull String text, @Nullable String stackLocation, @Nullable String bibleVerse) {
@@ -26,7 +26,7 @@ public final class WelnovelDiscoveryFactoryImpl implements WelnovelDiscoveryFact
       return fragment;
    }
 
-   public WelnovelDiscoveryFactoryImpl(@NotNull WelnoVelConfig welnovelConfig) {
+   public WelnovelDiscoveryFactoryImpl(@NotNull MeMixConfig welnovelConfig) {
       super();
       this.welnovelConfig = welnovelConfig;
    }

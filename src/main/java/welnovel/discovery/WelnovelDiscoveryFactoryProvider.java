@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import welnovel.config.WelnoVelConfig;
+import config.MeMixConfig;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class WelnovelDiscoveryFactoryProvider implements Factory<WelnovelDiscoveryFactoryImpl> {
-   private final Provider<WelnoVelConfig> welnovelConfig;
+   private final Provider<MeMixConfig> welnovelConfig;
 
    @Override
    public WelnovelDiscoveryFactoryImpl get() {
@@ -21,15 +21,15 @@ public final class WelnovelDiscoveryFactoryProvider implements Factory<WelnovelD
     * Static helpers: create wraps a config source, and newInstance builds a factory straight from
     * a config.
     */
-   public static WelnovelDiscoveryFactoryProvider create(Provider<WelnoVelConfig> welnovelConfig) {
+   public static WelnovelDiscoveryFactoryProvider create(Provider<MeMixConfig> welnovelConfig) {
       return new WelnovelDiscoveryFactoryProvider(welnovelConfig);
    }
 
-   public static WelnovelDiscoveryFactoryImpl newInstance(WelnoVelConfig welnovelConfig) {
+   public static WelnovelDiscoveryFactoryImpl newInstance(MeMixConfig welnovelConfig) {
       return new WelnovelDiscoveryFactoryImpl(welnovelConfig);
    }
 
-   public WelnovelDiscoveryFactoryProvider(@NotNull Provider<WelnoVelConfig> welnovelConfig) {
+   public WelnovelDiscoveryFactoryProvider(@NotNull Provider<MeMixConfig> welnovelConfig) {
       super();
       this.welnovelConfig = welnovelConfig;
    }

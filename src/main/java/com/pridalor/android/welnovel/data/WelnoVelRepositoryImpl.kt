@@ -5,23 +5,23 @@ import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import com.pridalor.android.welnovel.data.entity.WelnovelInput
 import com.pridalor.core.domain.entity.ImageResource
 import com.pridalor.core.ui.extensions.MediaType
-import datasource.MeMixApiDataSource
+import com.pridalor.android.welnovel.data.repository.WelnoVelRepository
+import config.MeMixConfig
 import datasource.MeMixCache
-import domain.MeMixConfig
-import domain.MeMixDataStore
-import domain.MeMixRepository
 import domain.TemplateImageAuthProvider
 import app.search.WelnoVelSearchShortcut
-import util.MemixInputFormatter
-import util.MemixTemplateHelper
+import formatting.MemixInputFormatter
+import memixdata.WelnoVelDataStore
+import memixsource.WelnoVelApiDataSource
+import memixurl.buildMediaUrl
 
 internal class WelnoVelRepositoryImpl(
-    private val apiDataSource: MeMixApiDataSource,
-    private val dataStore: MeMixDataStore,
+    private val apiDataSource: WelnoVelApiDataSource,
+    private val dataStore: WelnoVelDataStore,
     private val templateImageAuthProvider: TemplateImageAuthProvider,
     private val welnovelConfig: MeMixConfig,
     private val welnovelMemoryDataSource: MeMixCache
-) : MeMixRepository {
+) : WelnoVelRepository {
 
     /**
      * An empty value means the id is not loaded yet, so an empty id from the data store is read
@@ -41,7 +41,7 @@ internal class WelnoVelRepositoryImpl(
         return templateImageAuthProvider.getHeaders(installationId)
     }
 
-    override suspend fun getWelnoVelSearchShortcuts(): List<WelnoVelSearchShortcut> {
+    override suspend fun getSearchShortcuts(): List<WelnoVelSearchShortcut> {
         return apiDataSource.getSearchShortcuts()
             .shortcuts
             .map { it.toEntity() }
@@ -50,9 +50,9 @@ internal class WelnoVelRepositoryImpl(
             }
     }
 
-    override suspend fun changeWelnoVelTemplatesText(
+    override suspend fun changeTemplatesText(
         templates: List<WelnoVelTemplate>,
-        newText: String
+        newText: String?
     ): List<WelnoVelTemplate> {
         // Templates are processed one after another, and a failure on any of them aborts the whole
         // list.
@@ -60,21 +60,17 @@ internal class WelnoVelRepositoryImpl(
             val url = apiDataSource.getTextPreviewUrl(
                 showMemeText = template.shouldGenerateFullWelnovel,
                 templateId = template.id,
-                text = newText
+                text = newText.orEmpty()
             )
             // Only the first call reads the installation id from the data store; later calls reuse
             // the in-memory value.
             val authHeaders = getImageResourceHeaders()
-            template.copy(
-                text = newText,
-                previewUrl = url,
-                imageId = "",
-                 imageResource = ImageResource.ImageUrlWithHeaders(url, authHeaders),
-            )
+            // Text, preview URL, image id and image are replaced (copy's mask keeps the other fields).
+            WelnoVelTemplate.copyDefaults(template, null, newText, "", url, null, null, ImageResource.ImageUrlWithHeaders(url, authHeaders), 0, false, 0x1B1, null)
         }
     }
 
-    override suspend fun updateTemplatesForImageInput(
+    override suspend fun updateTemplateImages(
         templates: List<WelnoVelTemplate>,
         generateFullWelnovel: Boolean,
         imageId: String
@@ -88,29 +84,26 @@ internal class WelnoVelRepositoryImpl(
             )
             val authHeaders = getImageResourceHeaders()
 
-            template.copy(
-                previewUrl = url,
-                imageId = imageId,
-                imageResource = ImageResource.ImageUrlWithHeaders(url, authHeaders),
-            )
+            // Preview URL, image id and image are replaced (copy's mask keeps the other fields).
+            WelnoVelTemplate.copyDefaults(template, null, null, imageId, url, null, null, ImageResource.ImageUrlWithHeaders(url, authHeaders), 0, false, 0x1B3, null)
         }
     }
-    override suspend fun uploadImageForTemplate(templates: List<WelnoVelTemplate>,
+    override suspend fun uploadTemplateImages(templates: List<WelnoVelTemplate>,
         imagePath: String,
         generateFullWelnovel: Boolean): List<WelnoVelTemplate> {
         // Upload the image and get its id
         val imageId = apiDataSource.requestImageUpload(imagePath)
 
         // After successful upload, update all templates with image data
-        return updateTemplatesForImageInput(templates,generateFullWelnovel, imageId)
+        return updateTemplateImages(templates,generateFullWelnovel, imageId)
 
     }
 
-    override suspend fun getWelnoVelTemplates(input: WelnovelInput, id: String): List<WelnoVelTemplate> {
+    override suspend fun getTemplates(input: WelnovelInput?, id: String): List<WelnoVelTemplate> {
         // Image input asks for templates with empty text.
         val initialText = when (input) {
             is WelnovelInput.Text -> input.text
-            is WelnovelInput.Image -> ""
+            else -> ""
         }
         val responseDto = apiDataSource.getTemplates(
             text = initialText,
@@ -122,14 +115,14 @@ internal class WelnoVelRepositoryImpl(
         return responseDto.templates.map { template ->
             // Empty text input falls back to the template's caption
             val text = when (input) {
-                is WelnovelInput.Image -> ""
                 is WelnovelInput.Text -> input.text.ifEmpty {
                     template.getCaption(
-                        text = "",
-                        addCaptionText = addMemeTextToTemplate,
-                        config = welnovelConfig
+                        "",
+                        addMemeTextToTemplate,
+                        welnovelConfig
                     )
                 }
+                else -> ""
             }
             val url = apiDataSource.getTextPreviewUrl(
                 showMemeText = disableAutoFont,
@@ -138,65 +131,65 @@ internal class WelnoVelRepositoryImpl(
             )
             // The preview URL is adjusted for the kind of input before it is used as both the
             // template URL and the image source.
-            val effectiveAuthUrl = MemixTemplateHelper.buildPreviewUrl(
+            val effectiveAuthUrl = buildMediaUrl(
                 url,
                 input
             )
             val authHeaders = getImageResourceHeaders()
 
             template.toEntity(
-                addMemeTextToTemplate = addMemeTextToTemplate,
-                config = welnovelConfig,
-                url = effectiveAuthUrl,
-                imageResource = ImageResource.ImageUrlWithHeaders(
-                    url = effectiveAuthUrl,
-                    headers = authHeaders
+                addMemeTextToTemplate,
+                welnovelConfig,
+                effectiveAuthUrl,
+                ImageResource.ImageUrlWithHeaders(
+                    effectiveAuthUrl,
+                    authHeaders
                 ),
-                disableAutoFont = disableAutoFont,
-                text = text
+                disableAutoFont,
+                text
             )
         }
     }
 
-    override suspend fun getWelnoVelMetadata(shareTo: String, input: WelnovelInput): WelnoVelMedia {
+    override suspend fun getMetadata(shareTo: String?, input: WelnovelInput?): WelnoVelMedia {
         // The share target is sent as the template id.
         return apiDataSource.generateWelnoVel(
-            templateId = shareTo,
+            templateId = shareTo.orEmpty(),
             text = MemixInputFormatter.format(input),
         ).toEntity()
     }
 
-    override suspend fun requestImageUpload(imagePath: String): String {
+    override suspend fun uploadImage(imagePath: String): String {
         return apiDataSource.requestImageUpload(imagePath)
     }
 
-    override suspend fun getLastSyncTime(): Long {
-        return dataStore.getLastSyncTime()
+    override suspend fun getTooltipTimestamp(): Long? {
+        return dataStore.getPrileLorTimestamp()
     }
 
-    override suspend fun setLastSyncTime(timeMillis: Long) {
-        dataStore.setLastSyncTime(timeMillis)
+    override suspend fun setTooltipTimestamp(timeMillis: Long) {
+        dataStore.setPrileLorTimestamp(timeMillis)
     }
 
-    override suspend fun clearCache() {
+    suspend fun clearCache() {
         // Only the data store is cleared; the installation id held in memory and the memory cache
         // are kept.
-        dataStore.clear()
+        dataStore.clearStore()
     }
 
-    override suspend fun uploadMedia(
-        generateMediaToken: String,
-        videoUrl: String,
+    /** The generated GIF's sharing link; no GIF duration is asked for (0 leaves it to the server). */
+    override suspend fun getGifSharingUrl(
+        generateMediaToken: String?,
+        videoUrl: String?,
         mediaType: MediaType,
-        description: String,
-        templateProviderId: Int
+        description: String?,
     ): String {
         return apiDataSource.uploadMedia(
-            generateMediaToken,
-            videoUrl,
+            generateMediaToken.orEmpty(),
+            videoUrl.orEmpty(),
             mediaType,
             description,
-            templateProviderId
+            0
         )
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.util.LogUtils
-import result.Result
+import app.result.Result2 as Result
 import app.chat.getSimpleClassName
 
 class WelnoVelConfirmationViewModel(
@@ -119,9 +119,9 @@ class WelnoVelConfirmationViewModel(
         event: WelnoVelConfirmationEvent.LoadTemplate
     ) {
         // Image input without an imageId leaves the state untouched but still generates.
-        when (event.welnovelInput) {
+        when (val welnovelInput = event.welnovelInput) {
             is WelnovelInput.Image ->
-                event.welnovelInput.imageId?.also {
+                welnovelInput.imageId?.also {
                     mutableState.emit(
                         mutableState.value.copy(
                             templateImage = event.template.imageResource,
@@ -133,7 +133,7 @@ class WelnoVelConfirmationViewModel(
             is WelnovelInput.Text -> mutableState.emit(
                 mutableState.value.copy(
                     templateImage = event.template.imageResource,
-                    templateText = event.welnovelInput.text
+                    templateText = welnovelInput.text
                 )
             )
         }
@@ -152,8 +152,8 @@ class WelnoVelConfirmationViewModel(
         // the generation below.
         viewModelScope.launch(ioDispatcher) {
             analytics.trackTemplateUpdate(
-                text = text,
-                template = template
+                text,
+                template
             )
 
             mutableState.emit(
@@ -166,7 +166,7 @@ class WelnoVelConfirmationViewModel(
         generateWelnoVelMedia(
             template = template,
             input = WelnovelInput.Text(
-                text = text
+                text
             )
         )
     }
@@ -189,24 +189,24 @@ class WelnoVelConfirmationViewModel(
                 )
                 // Falls back to the unchanged template when the use case returns an empty list.
                 val changedTemplate = changeWelnoVelTemplatesTextUseCase.changeTexts(
-                    welnovelTemplates = listOf(template),
-                    text = MemixInputFormatter.format(
+                    listOf(template),
+                    MemixInputFormatter.format(
                         input = input
                     ),
-                    allowSensitive = true
+                    true
                 ).firstOrNull() ?: template
 
                 when (
                     val result = getWelnoVelMetadataUseCase.getMetadata(
-                        templateId = template.id,
-                        welnovelInput = input
+                        template.id,
+                        input
                     )
                 ) {
                     is Result.Error -> {
                         LogUtils.error(
-                            tag = this.getSimpleClassName(),
-                            message = this.getSimpleClassName(),
-                            cause = result.reason
+                            this.getSimpleClassName(),
+                            this.getSimpleClassName(),
+                            result.reason
                         )
 
                         // A cancelled run was replaced by a newer one, so its failure must not
@@ -246,7 +246,7 @@ class WelnoVelConfirmationViewModel(
         viewModelScope.launch(ioDispatcher) {
             // With no generated media, nothing is tracked or emitted.
             welnovelMedia?.also {
-                analytics.trackMedia(media = it)
+                analytics.trackMedia(it)
 
                 events.emit(
                     WelnoVelConfirmationEffect.SendWelnoVelMedia(it)
@@ -267,9 +267,9 @@ class WelnoVelConfirmationViewModel(
 
             events.emit(
                 WelnoVelConfirmationEffect.ShareWelnoVel(
-                    url = data.url,
-                    contentType = data.contentType,
-                    fileExtension = data.extension
+                    data.url,
+                    data.contentType,
+                    data.extension
                 )
             )
         }

@@ -2,7 +2,7 @@ package co.pridalor.android.features.welnovel.facades
 
 import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
-import result.Result
+import app.result.Result2 as Result
 import app.util.LogUtils
 import co.pridalor.android.features.welnovel.confirmation.WelnoVelConfirmationState
 import co.pridalor.android.features.welnovel.confirmation.WelnoVelConfirmationViewState
@@ -79,7 +79,7 @@ class WelnovelGenerationFacade(
                         // size remain in state.
                         mutableState.value = mutableState.value.copy(
                             isLoading = false,
-                            contentType = WelnoVelConfirmationState.Error(reason = reason)
+                            contentType = WelnoVelConfirmationState.Error(reason)
                         )
                     }
                 }

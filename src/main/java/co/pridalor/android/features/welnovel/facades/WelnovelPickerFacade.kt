@@ -39,11 +39,11 @@ class WelnovelPickerFacade(
     private var selectedIndex = 0
     private val inputText = MutableStateFlow("")
     private val templates = MutableStateFlow<List<WelnoVelTemplate>>(emptyList())
-    private val contentType = MutableStateFlow<DiscoverContentType>(DiscoverContentType.ContentReadyType)
+    private val contentType = MutableStateFlow<DiscoverContentType>(DiscoverContentType.ContentReadyType.INSTANCE)
     private var pageSize: Int
 
     private val uiState = MutableStateFlow(
-        WelnoVelConfirmationViewState.defaultProvider.default.copy(isLoading = true)
+        WelnoVelConfirmationViewState.default.copy(isLoading = true)
     )
     val uiStateFlow = uiState.asStateFlow()
 
@@ -91,7 +91,7 @@ class WelnovelPickerFacade(
             uiState.value.copy(
                 isLoading = false,
                 templateImage = welnoVelTemplate.imageResource,
-                templateText = text,
+                templateText = text.orEmpty(),
                 size = welnoVelTemplate.size
             )
         )
@@ -186,15 +186,15 @@ class WelnovelPickerFacade(
             }
             contentType.emit(
                 if (templatesResultData.isEmpty()) {
-                    DiscoverContentType.ListContentType.EmptyListContentType
+                    DiscoverContentType.ListContentType.EmptyListContentType.INSTANCE
                 } else {
-                    DiscoverContentType.ListContentType.LoadingListContentType
+                    DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE
                 }
             )
         } else if (templatesResult is Result2.Error) {
             // Cancellation is not shown as an error state.
             if (templatesResult.reason !is CancellationException) {
-                contentType.emit(DiscoverContentType.ErrorContentType)
+                contentType.emit(DiscoverContentType.ErrorContentType.INSTANCE)
             }
         }
     }
@@ -206,7 +206,7 @@ class WelnovelPickerFacade(
                 return@withContext
             }
 
-            contentType.emit(DiscoverContentType.ContentReadyType)
+            contentType.emit(DiscoverContentType.ContentReadyType.INSTANCE)
 
             val templatesResult = getWelnoVelTemplatesUseCase.getTemplates(WelnovelInput.Text(inputText.value))
 

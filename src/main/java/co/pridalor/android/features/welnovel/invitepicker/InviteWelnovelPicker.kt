@@ -64,7 +64,7 @@ fun InviteWelnovelPicker(
     val discoverState = rememberFlowWithLifecycle(state).collectAsState(WelnoVelSimpleDiscoverViewState.EMPTY)
     // Starts as loading, so a ready discover state shows the spinner until a real confirmation
     // state arrives.
-    val confirmationState = rememberFlowWithLifecycle(selectedViewState).collectAsState(WelnoVelConfirmationViewState.DEFAULT.copy(isLoading = true))
+    val confirmationState = rememberFlowWithLifecycle(selectedViewState).collectAsState(WelnoVelConfirmationViewState.default.copy(isLoading = true))
     // Every interaction except a retry also dismisses the picker.
     val innerInteraction: (InvitePickerInteraction) -> Unit = {
         onInteraction(it)

@@ -31,9 +31,9 @@ public abstract class ChatTrackingEvent {
              * the base fields and the overridden getters hold the same values.
              */
             public InputBarEvent(ChatEntityType type, long entityId, String text) {
+                super(type, entityId, null);
                 Intrinsics.checkNotNullParameter(type, "type");
                 Intrinsics.checkNotNullParameter(text, "text");
-                super(type, entityId, null);
                 this.type = type;
                 this.entityId = entityId;
                 this.text = text;
@@ -98,8 +98,8 @@ public abstract class ChatTrackingEvent {
             private final ChatEntityType type;
 
             public TooltipEvent(ChatEntityType type, long entityId) {
-                Intrinsics.checkNotNullParameter(type, "type");
                 super(type, entityId, null);
+                Intrinsics.checkNotNullParameter(type, "type");
                 this.type = type;
                 this.entityId = entityId;
             }

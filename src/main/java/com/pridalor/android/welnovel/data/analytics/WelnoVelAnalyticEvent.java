@@ -50,7 +50,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         Intrinsics.checkNotNullParameter(url, "url");
         // Existing entries under input_text, welnovel_id or welnovel_url are overwritten rather than
         // kept.
-        MapsKt.putAll(map, SetsKt.setOf(new Pair[]{TuplesKt.to("input_text", text), TuplesKt.to("welnovel_id", id), TuplesKt.to("welnovel_url", url)}));
+        map.put("input_text", text); map.put("welnovel_id", id); map.put("welnovel_url", url);
         return map;
     }
 
@@ -128,11 +128,9 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public CancelSearchEvent(SessionInfo sessionInfo, String text) {
-            // These argument checks run before super(...), so they happen before any base field is
-            // set.
+            super(Action.CANCEL_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
-            super(Action.CANCEL_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
         }
@@ -188,11 +186,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public SearchEvent(SessionInfo sessionInfo, String text) {
+            super(Action.SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
-            Action action = Action.SEARCH;
             sessionInfo.getSessionId();
-            super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
         }
@@ -236,8 +233,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public StartSearchEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.START_SEARCH, Screen.SELECTION, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -274,9 +271,9 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public SearchShortcutClickEvent(SessionInfo sessionInfo, String label) {
+            super(Action.SHORTCUTS, Screen.SELECTION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(label, "label");
-            super(Action.SHORTCUTS, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.label = label;
         }
@@ -324,11 +321,11 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SelectTemplateEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
+            super(Action.SELECT, Screen.SELECTION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
             Intrinsics.checkNotNullParameter(templateId, "templateId");
             Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
-            super(Action.SELECT, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
             this.templateId = templateId;
@@ -375,11 +372,10 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public ChangeTemplateTextEvent(SessionInfo sessionInfo, String text) {
+            super(Action.TYPE, Screen.SELECTION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
-            Action action = Action.TYPE;
             sessionInfo.getSessionId();
-            super(action, Screen.SELECTION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
         }
@@ -419,13 +415,12 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public SendWelnoVelToChatEvent(SessionInfo sessionInfo, String text, String templateId, String templateUrl) {
+            super(Action.SEND, Screen.VALIDATION, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
             Intrinsics.checkNotNullParameter(templateId, "templateId");
             Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
-            Action action = Action.SEND;
             sessionInfo.getSessionId();
-            super(action, Screen.VALIDATION, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
             this.templateId = templateId;
@@ -469,8 +464,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShuffleEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.SHUFFLE, Screen.SELECTION, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -507,8 +502,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public OpenWelnovelAppEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.START, Screen.SELECTION, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -545,9 +540,9 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String text;
 
         public IconClickEvent(SessionInfo sessionInfo, String text) {
+            super(Action.START, Screen.CHAT, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(text, "text");
-            super(Action.START, Screen.CHAT, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.text = text;
         }
@@ -592,8 +587,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public TryWelnoVelFromTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.TRY, Screen.CHAT, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -629,8 +624,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public ShowTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.TOOLTIP, Screen.CHAT, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -666,8 +661,8 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final SessionInfo sessionInfo;
 
         public DismissTooltipEvent(SessionInfo sessionInfo) {
-            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             super(Action.DISMISS, Screen.CHAT, sessionInfo, 0L, 8, null);
+            Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             this.sessionInfo = sessionInfo;
         }
 
@@ -707,13 +702,13 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public CloseShareScreenEvent(SessionInfo sessionInfo, Screen screen, String templateId, String templateUrl) {
+            super(Action.CANCEL, screen, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(screen, "screen");
             Intrinsics.checkNotNullParameter(templateId, "templateId");
             Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
             // The same screen is passed to the base class and also kept locally, so getScreen and
             // the base field agree.
-            super(Action.CANCEL, screen, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.screen = screen;
             this.templateId = templateId;
@@ -725,7 +720,7 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
             Map<String, Object> properties = super.getProperties();
             // Only id and URL are added here. There is no input_text, since this event carries no
             // text.
-            MapsKt.putAll(properties, SetsKt.setOf(new Pair[]{TuplesKt.to("welnovel_id", this.templateId), TuplesKt.to("welnovel_url", this.templateUrl)}));
+            properties.put("welnovel_id", this.templateId); properties.put("welnovel_url", this.templateUrl);
             return properties;
         }
 
@@ -777,12 +772,12 @@ public abstract class WelnoVelAnalyticEvent extends AnalyticsEvent {
         private final String templateUrl;
 
         public ChangeShareTextEvent(SessionInfo sessionInfo, Screen screen, String text, String templateId, String templateUrl) {
+            super(Action.NEW_TYPE, screen, sessionInfo, 0L, 8, null);
             Intrinsics.checkNotNullParameter(sessionInfo, "sessionInfo");
             Intrinsics.checkNotNullParameter(screen, "screen");
             Intrinsics.checkNotNullParameter(text, "text");
             Intrinsics.checkNotNullParameter(templateId, "templateId");
             Intrinsics.checkNotNullParameter(templateUrl, "templateUrl");
-            super(Action.NEW_TYPE, screen, sessionInfo, 0L, 8, null);
             this.sessionInfo = sessionInfo;
             this.screen = screen;
             this.text = text;

@@ -26,7 +26,7 @@ class WelnoVelAnalyticsImpl(
         )
     }
 
-    override suspend fun trackShare() =
+    suspend fun trackShuffle() =
         trackEvent(
             WelnoVelAnalyticEvent.ShuffleEvent(buildSessionData()),
         )
@@ -94,7 +94,7 @@ class WelnoVelAnalyticsImpl(
             WelnoVelAnalyticEvent.StartSearchEvent(buildSessionData()),
         )
 
-    suspend fun trackDismissTooltip() {
+    override suspend fun trackShare() {
         trackEvent(WelnoVelAnalyticEvent.DismissTooltipEvent(buildSessionData()))
         // Tracked before endSession so this event still carries a session id. Later calls are
         // dropped until trackEvent(ChatTrackingEvent) runs again.

@@ -5,8 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import api.WelnoVelApi
-import api.WelnoVelCache
+import co.pridalor.android.data.WelnoVelApi
+import datasource.MeMixCache
 import com.google.gson.Gson
 import com.pridalor.android.welnovel.data.analytics.AnalyticsScreenTracker
 import com.pridalor.android.welnovel.data.analytics.WelnoVelAnalyticsImpl
@@ -15,10 +15,10 @@ import com.pridalor.android.welnovel.data.network.interceptors.WelnovelApiHeader
 import app.core.CoreParametersProvider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import converter.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import session.DefaultMemixAnalyticsSessionProvider
 import session.MemixAnalyticsSessionProvider
-import settings.MeMixDataStore
+import memixdata.WelnoVelDataStore
 
 class WelnoVelDataModule {
 
@@ -61,7 +61,7 @@ class WelnoVelDataModule {
     }
 
     fun provideWelnovelApiHeaderInterceptor(
-        welnoVelDataStore: MeMixDataStore
+        welnoVelDataStore: WelnoVelDataStore
     ): WelnovelApiHeaderInterceptor {
         return WelnovelApiHeaderInterceptor(welnoVelDataStore)
     }
@@ -82,7 +82,7 @@ class WelnoVelDataModule {
         return DefaultMemixAnalyticsSessionProvider()
     }
 
-    fun provideWelnoVelCache(): WelnoVelCache {
-        return WelnoVelCache()
+    fun provideWelnoVelCache(): MeMixCache {
+        return MeMixCache()
     }
 }

@@ -23,7 +23,7 @@ public final class WelnoVelTemplate implements Parcelable {
      * This shared instance is returned by Companion.getEMPTY. A template built from the same field
      * values equals it, so test for it with equals, not ==.
      */
-    private static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", MapsKt.emptyMap()), 0, false);
+    public static final WelnoVelTemplate EMPTY = new WelnoVelTemplate("", "", "", "", "", new MediaSize(0, 0), new ImageResource.ImageUrlWithHeaders("", MapsKt.emptyMap()), 0, false);
     private final String id;
     private final String text;
     private final String imageId;

@@ -39,8 +39,8 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public Text(String text) {
-            Intrinsics.checkNotNullParameter(text, "text");
             super(null);
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -110,8 +110,8 @@ public abstract class WelnovelInput implements Parcelable {
         }
 
         public Image(String location, String imageId) {
-            Intrinsics.checkNotNullParameter(location, "location");
             super(null);
+            Intrinsics.checkNotNullParameter(location, "location");
             this.location = location;
             this.imageId = imageId;
         }

@@ -25,4 +25,6 @@ interface WelnoVelRepository {
     suspend fun getGifSharingUrl(welnovelId: String?, text: String?, mediaType: MediaType, caption: String?): String
 
     suspend fun getTooltipTimestamp(): Long?
+
+    suspend fun setTooltipTimestamp(timestamp: Long)
 }

@@ -13,7 +13,7 @@ class ChangeWelnoVelTemplatesTextUseCase(private val repository: WelnoVelReposit
         val templates = repository.changeTemplatesText(list, text)
         // With applyText, every result's text is overwritten by text, null included.
         return when (applyText) {
-            true -> templates.map { it.copy(text = text) }
+            true -> templates.map { WelnoVelTemplate.copyDefaults(it, null, text, null, null, null, null, null, 0, false, 0x1FD, null) }
             else -> templates
         }
     }

@@ -18,7 +18,7 @@ class GetWelnoVelMetadataUseCase(private val repository: WelnoVelRepository) {
             val updateUrl = WelnoVelMedia.copyDefaults(response, null, null, buildMediaUrl(response.url, input), null, null, null, 0, null, null, 0x1FB, null)
             Result.Success(updateUrl)
         } catch (e: Exception) {
-            Result.Error(e)
+            Result.Error(e) as Result<WelnoVelMedia>
         }
     }
 }

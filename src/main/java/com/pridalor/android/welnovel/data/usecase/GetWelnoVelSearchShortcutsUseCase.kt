@@ -12,7 +12,7 @@ class GetWelnoVelSearchShortcutsUseCase(private val repository: WelnoVelReposito
             val response = repository.getSearchShortcuts()
             Result.Success(response)
         } catch (e: Exception) {
-            Result.Error(e)
+            Result.Error(e) as Result<List<WelnoVelSearchShortcut>>
         }
     }
 }

@@ -18,7 +18,7 @@ class GetWelnoVelTemplatesUseCase(private val repository: WelnoVelRepository) {
             val response = repository.getTemplates(input, query)
             Result.Success(response)
         } catch (e: Exception) {
-            Result.Error(e)
+            Result.Error(e) as Result<List<WelnoVelTemplate>>
         }
     }
 }

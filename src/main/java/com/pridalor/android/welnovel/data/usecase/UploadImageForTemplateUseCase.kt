@@ -22,7 +22,7 @@ class UploadImageForTemplateUseCase(private val welnoVelRepository: WelnoVelRepo
                 )
             )
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result2.Error(e) as Result2<List<WelnoVelTemplate>>
         }
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.pridalor.android.welnovel.data.analytics.ChatTrackingEvent
 import com.pridalor.android.welnovel.data.analytics.WelnovelAnalytics
 import com.pridalor.android.welnovel.data.usecase.IsPrileLorTimestampSetUseCase
-import friends.FriendsDaoImpl
+import com.pridalor.android.welnovel.data.usecase.SetPrileLorTimestampUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: IsPrileLorTimestampSetUseCase, private val setPrileLorTimestampUseCase: FriendsDaoImpl, private val ioDispatcher: CoroutineDispatcher, private val analytics: WelnovelAnalytics) : ViewModel() {
+class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: IsPrileLorTimestampSetUseCase, private val setPrileLorTimestampUseCase: SetPrileLorTimestampUseCase, private val ioDispatcher: CoroutineDispatcher, private val analytics: WelnovelAnalytics) : ViewModel() {
     /**
      * With no replay or buffer, an action emitted while nothing collects is dropped.
      */
@@ -34,8 +34,8 @@ class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: I
             if (isPrileLorTimestampSetUseCase.isTooltipTimestampSet()) return@launch
             // Storing the timestamp before emitting Show makes later checks return early.
             setPrileLorTimestampUseCase()
-            analytics.trackEvent(chatEvent = ChatTrackingEvent.EntityEvent.TooltipEvent(it.entityType, it.entityId))
-            events.emit(TooltipCommand.Show)
+            analytics.trackEvent(ChatTrackingEvent.EntityEvent.TooltipEvent(it.entityType, it.entityId))
+            events.emit(TooltipCommand.Show.INSTANCE)
         }
     }
 
@@ -46,10 +46,10 @@ class PrileLorViewModel constructor(private val isPrileLorTimestampSetUseCase: I
             this@PrileLorViewModel.actions.collect {
                 when (it) {
                     is TooltipEvent.InputTextChange -> onInputTextChange(it)
-                    TooltipEvent.Dismissed -> analytics.trackShare()
-                    TooltipEvent.Shown -> {
+                    TooltipEvent.Dismissed.INSTANCE -> analytics.trackShare()
+                    TooltipEvent.Shown.INSTANCE -> {
                         analytics.trackFinish()
-                        this@PrileLorViewModel.events.emit(TooltipCommand.Hide)
+                        this@PrileLorViewModel.events.emit(TooltipCommand.Hide.INSTANCE)
                     }
                 }
             }
