@@ -210,7 +210,7 @@ class ChatDataSourceImpl(
 
     // ChatChannelDao holds no delete of this table.
     override suspend fun deleteLastSentTime(channelId: String) =
-        writeInRoom(database, "DELETE FROM irl_chat_last_sent WHERE channelId = ?", arrayOf(channelId))
+        writeInRoom(database, "DELETE FROM lastSentTime WHERE channelId = ?", arrayOf(channelId))
 
     override suspend fun getRecentMessages(limit: Int): List<Message> =
         messageDao.getErrorChannelMessages(limit).mapNotNull { messageDao.getMessageById(it.primaryKey) }
