@@ -32,7 +32,7 @@ class MutualFriendViewHolder(
                     )
                 },
                 handleFriendClicked = {
-                    profileListener.onFriendItem(input)
+                    profileListener.onFriendItemClick(input)
                 })
         }
     }

@@ -248,8 +248,8 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 	companion object {
 		private const val ARG_TYPE = "ARG_TYPE"
 		private const val USER_KEY = "USER_KEY"
-		private const val USER_FRIENDS_REQUESTS = 1
-		private const val USER_FRIENDS_MUTUAL = 2
+		const val USER_FRIENDS_REQUESTS = 1
+		const val USER_FRIENDS_MUTUAL = 2
 
 		/**
 		 * type should be USER_FRIENDS_REQUESTS or USER_FRIENDS_MUTUAL to get a specific title; key

@@ -84,17 +84,17 @@ class ProfileAdapter(
             1 -> PeltaTraViewHolder.create(context, parent)
             2 -> GroupItemComposeViewHolder.create(
                 parent = parent,
-                groupsListener = profileListener
+                listener = profileListener
             )
 
             3 -> SeeAllComposeViewHolder.create(parent) { target ->
-                profileListener.onPageChanged(target.id)
+                profileListener.onFriendOptionSelected(target.id)
             }
 
             4 -> SpacerViewHolder.create(parent)
             5 -> MutualFriendViewHolder.factory.create(parent, profileListener)
             6 -> EventItemViewHolder.create(parent) { vh ->
-                profileListener.onPlanChanged(0, vh.plan)
+                profileListener.onOpenPlan(0, vh.plan)
             }
             else -> when (viewType) {
                 R.layout.invite_view_all -> ViewAllViewHolder.create(context, parent)
@@ -150,9 +150,9 @@ class ProfileAdapter(
             is ViewAllViewHolder -> if (getItem(position - 1) is InviteItem) holder.bind(
                 context.getString(R.string.view_all_upcoming)
             ) {
-                profileListener.onRetry()
+                profileListener.onViewCurrentPlans()
             } else holder.bind(context.getString(R.string.view_all_previous)) {
-                profileListener.onLoading()
+                profileListener.onViewPreviousPlans()
             }
             is PreviousPlanViewHolder -> holder.bind(
                 position,
@@ -170,7 +170,8 @@ class ProfileAdapter(
             is SpacerViewHolder -> holder.bind(item as SpacerItem)
             is ProfileNoticesViewHolder -> holder.bind(item as ProfileNoticesItem, profileListener, payloads)
             is PeltaTraViewHolder -> holder.bind(item as GroupsListItem, onSelectGroupListener) {
-                profileListener.onRefresh()
+                profileListener.onViewGroups()
+
             }
             is ViewAllHeaderViewHolder -> {
                 // If the item is not a ListHeaderItem, the header binds an empty title and no

@@ -46,7 +46,7 @@ interface ProfileFollowingOptionsExecutor {
     val groupRepository: GroupRepository
     val userRepository: UserRepository
     val inviteRepository: InviteRepository
-    val analytics: CoreAnalyticsManagerWrapper
+    val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper
 
     fun handleBundleResult(
         owner: LifecycleOwner,
@@ -69,7 +69,7 @@ interface ProfileFollowingOptionsExecutor {
     /**
      * Used for when the moderator has updated a users state.
      */
-    fun onModeratorUpdated(listener: ProfileFriendOptionsListener): LiveData<Resource<*>> =
+    fun onModeratorUpdated(listener: ProfileFriendOptionsListener): LiveData<out Resource<*>> =
         liveData {
             // Moderator changes make no request here. The listener is dismissed first, then the
             // success emission triggers the SUCCESS toast.
@@ -128,19 +128,19 @@ interface ProfileFollowingOptionsExecutor {
      * As in the other friend actions, the event is tracked before the request starts, so it is
      * recorded even if the request later fails.
      */
-    fun cancelFriendSelected(option: CancelFriendRequested): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
+    fun cancelFriendSelected(option: CancelFriendRequested): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
         return friendActionRepository
             .cancelFriendRequest(option.friend.friend.id, option.friend.friend.key ?: "")
     }
 
-    fun rejectFriendSelected(option: RejectFriendRequest): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
+    fun rejectFriendSelected(option: RejectFriendRequest): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
         return friendActionRepository.ignoreFriendRequest(option.friend.friend.key ?: "")
     }
 
-    fun acceptFriendSelected(option: AcceptFriendOption): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
+    fun acceptFriendSelected(option: AcceptFriendOption): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
         return friendActionRepository
             .acceptFriendRequest(
                 option.friend.friend.id,
@@ -148,13 +148,13 @@ interface ProfileFollowingOptionsExecutor {
             )
     }
 
-    fun unfriendSelected(option: UnfriendOption): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
+    fun unfriendSelected(option: UnfriendOption): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
         return friendActionRepository
             .removeFriend(option.friend.friend.id, option.friend.friend.key ?: "")
     }
 
-    fun addFriendSelected(option: AddFriendOption): LiveData<Resource<*>> =
+    fun addFriendSelected(option: AddFriendOption): LiveData<out Resource<*>> =
         addFriend(option.friend.friend.id, option.friend.friend.key)
 
     /**
@@ -164,20 +164,20 @@ interface ProfileFollowingOptionsExecutor {
     private fun observeFollowChange(changed: FollowChanged): LiveData<Resource<Friend?>> =
         getFriendLiveData(changed.friend.friend.id)
 
-    private fun blockUser(selection: BlockUserSelection): LiveData<Resource<*>> =
+    private fun blockUser(selection: BlockUserSelection): LiveData<out Resource<*>> =
         userRepository.blockUser(selection.userId)
 
-    private fun unblockUser(selection: UnblockUserSelection): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(selection.userId))
+    private fun unblockUser(selection: UnblockUserSelection): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(selection.userId))
         return userRepository.unblockUser(selection.userId)
     }
 
-    private fun unfollowUser(option: UnFollowOption): LiveData<Resource<Friend?>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
-        return userRepository.unfollowUserLiveData(option.friend.friend.id)
+    private fun unfollowUser(option: UnFollowOption): LiveData<out Resource<Friend?>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
+        return userRepository.unfollowUser(option.friend.friend.id)
     }
 
-    private fun removeUserFromInvite(invite: RemoveUserFromInvite): LiveData<Resource<Void>> =
+    private fun removeUserFromInvite(invite: RemoveUserFromInvite): LiveData<out Resource<*>> =
         inviteRepository.removeUserInInvite(
             invite.inviteId,
             invite.friend.friend.id,
@@ -203,11 +203,11 @@ interface ProfileFollowingOptionsExecutor {
      * refresh a follow change.
      */
     fun getFriendLiveData(friendId: Long): LiveData<Resource<Friend?>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.FriendAction(friendId))
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(friendId))
         return userRepository.observeFriendById(friendId)
     }
 
-    private fun createSuggestedGroup(option: CreateSuggestedGroup): LiveData<Resource<Long>> =
+    private fun createSuggestedGroup(option: CreateSuggestedGroup): LiveData<out Resource<*>> =
         simpleLiveDataExecutor(scope.coroutineContext + dispatchers.io) {
             groupRepository.createSuggestedGroup(
                 option.suggestedGroupId,
@@ -220,22 +220,23 @@ interface ProfileFollowingOptionsExecutor {
     private fun reportUserRequest(
         option: ReportUserOption,
         listener: ProfileFriendOptionsListener
-    ): LiveData<Resource<*>> = liveData {
+    ): LiveData<out Resource<*>> = liveData {
         // Reporting is handed to the listener. The immediate success emission lets the shared
         // observer show the toast.
         listener.onReportUser(option)
-        emit(Resource.success())
+        emit(Resource.success<Unit>())
     }
 
-    private fun removeContactFromInvite(invite: RemoveContactFromInvite): LiveData<Resource<Void>> =
+    private fun removeContactFromInvite(invite: RemoveContactFromInvite): LiveData<out Resource<*>> =
+
         inviteRepository.banPeopleInInvite(invite.inviteId, invite.friend)
 
     /**
      * A null key is sent as an empty string. This tracks the AddFriend click event, while the
      * other friend actions track FriendAction.
      */
-    fun addFriend(userId: Long, key: String?): LiveData<Resource<*>> {
-        analytics.trackEvent(ProfileAnalyticsEvents.AddFriend.Clicked(userId))
+    fun addFriend(userId: Long, key: String?): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.AddFriendClicked(userId))
         return friendActionRepository.addFriend(userId, key.orEmpty())
     }
 

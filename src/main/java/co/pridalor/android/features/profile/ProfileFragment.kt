@@ -11,7 +11,10 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.ActionBar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import com.pridalor.core.repository.Resource
+
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import avatars.bindFriend
@@ -136,7 +139,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
      * onDestroy.
      */
     private val menuVisibilityListener = ActionBar.OnMenuVisibilityListener { isVisible ->
-        viewModel.onMenuVisibilityChanged(isVisible)
+        viewModel.onProfileVisible(isVisible)
     }
 
     /**
@@ -254,16 +257,16 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // that manager.
         childFragmentManager.setFragmentResultListener(ProfileFriendOptionsBottomSheet.requestKey, this) {
             _, bundle ->
-            viewModel.onFriendOptionChosen(viewLifecycleOwner, bundle, this@ProfileFragment)
+            viewModel.handleBundleResult(viewLifecycleOwner, bundle, this@ProfileFragment)
         }
         // A successful report rebuilds the menu so its items reflect the new state.
-        childFragmentManager.setFragmentResultListener(ReportSheet.requestKey, this) {
+        childFragmentManager.setFragmentResultListener(ReportSheet.TAG, this) {
             _, bundle ->
-            val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
+            val result = bundle.getParcelable<ReportSheet.ReportResult>(ReportSheet.RESULT_REASON_ID)
             // Only reports that carry a reason are sent
             if (result?.reasonId != null) {
-                viewModel.reportReason(result.reportedId, result.reasonId)
-                    .handleResult(false, false, onSuccess = {
+                viewModel.reportUser(result.reportContext, result.reasonId)
+                    .collectLatestWhenCreatedResource(false, false, onSuccess = {
                         activity?.invalidateOptionsMenu()
                     })
             }
@@ -346,11 +349,11 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         // A null result means no request was made. On success only this item is
                         // hidden; the menu is not rebuilt.
                         viewModel.removeFollower(friend.id)
-                            ?.handleResponse(false, onSuccess = {
+                            .handleResponse(false, onSuccess = {
                                 item.isVisible = false
                             })
                     }
-                    R.id.reportUser -> viewModel.reportUser(friend.id, friend.username, friend.fullName)
+                    R.id.reportUser -> viewModel.showReportSheet(friend.id, friend.key, friend.firstName)
                     R.id.shareAction -> ShareSheet.forUser(
                         friend.id,
                         true)
@@ -369,7 +372,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         mProfilePopupListener.onClickUnfollow(friend)
                     }
                     R.id.unfriendAction -> {
-                        viewModel.unfriendSelected(
+                        viewModel.handleOptionResult(
                             viewLifecycleOwner, ProfileFriendOptionsResult.UnfriendOption(
                                 FriendItem(friend)
                             ), this@ProfileFragment
@@ -399,14 +402,14 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             viewModel.onStart(userId)
         } else {
             username?.let { username ->
-                viewModel.onStartWithUsername(username)
+                viewModel.onStart(username)
             }
         }
 
         setProfileObservers()
 
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.fetchCurrentFriends()
+            viewModel.reloadProfile()
         }
 
         // Each non-null plan event tells the view model to refresh that plan in the list.
@@ -545,15 +548,15 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             val peopleCarouselListener =
                 PeopleCarouselListener.create(
                     viewModel, this,
-                    followListener = viewModel,
-                    userActionsListener = viewModel,
-                    reportUserOptionListener = { option ->
-                        viewModel.reportUser(option.userId, option.username, option.friend.fullName)
+                    model = viewModel,
+                    profileFollowingOptionsExecutor = viewModel,
+                    onReport = { option ->
+                        viewModel.showReportSheet(option.friend.friend.id, option.friend.friend.key, option.friend.friend.firstName)
                     })
             adapter = ((activity as? BaseActivity)?.let { baseActivity ->
                 ProfileAdapter(
                     baseActivity,
-                    viewModel.currentUserKey,
+                    viewModel.getCurrentUserId(),
                     mProfileListener,
                     peopleCarouselListener,
                     groupListener
@@ -567,14 +570,14 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     }
 
     private fun setProfileObservers() {
-        viewModel.profileItemsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getProfileItemsLiveData().observe(viewLifecycleOwner) {
             updateMenu()
             adapter?.submitItems(it)
         }
         // States without a friend are skipped, so the header stays as it was until a profile
         // arrives.
-        collectLatestWhenStarted(viewModel.userProfileState) { state ->
-            val friend = state.friend ?: return@collectLatestWhenStarted
+        viewModel.userProfileState.collectLatestWhenStarted(viewLifecycleOwner) { state ->
+            val friend = state?.friend ?: return@collectLatestWhenStarted
             bindHeader(friend, viewModel.isUserKnown(friend.id))
             // Only the first state that carries a friend rebuilds the menu and the adapter; later
             // states only rebind the header.
@@ -583,7 +586,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 refreshOptions()
             }
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             binding.refreshLayout.isRefreshing = isLoading
         }
     }
@@ -679,6 +682,11 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         showFragmentError(error)
     }
 
+    /** Observes a request's result with this screen's loading view and error display. */
+    @Suppress("UNCHECKED_CAST")
+    private fun LiveData<out Resource<*>>.handleResponse(showLoading: Boolean, onSuccess: ((Any?) -> Unit)? = null) =
+        (this as LiveData<Resource<Any?>>).observe(showLoading, onSuccess = onSuccess)
+
     private val mProfileListener = object : ProfileFriendListener {
 
         override fun onUpdateVisibility(
@@ -686,7 +694,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             toShowPublicGroups: Boolean,
             friendKey: String?
         ) {
-            viewModel.updateVisibility(toShowUpcomingGroups, toShowPublicGroups, friendKey)
+            viewModel.showUserFriendsFragment(toShowUpcomingGroups, toShowPublicGroups, friendKey)
         }
 
         // Only the group id is used; the other arguments are ignored.
@@ -696,8 +704,8 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             }
 
         override val onJoinGroup: (Long, String, JoinStatus, Int) -> Unit
-            get() = { groupId, _, joinStatus, _ ->
-                viewModel.joinGroup(groupId, joinStatus).handleResponse(true)
+            get() = { groupId, groupKey, joinStatus, index ->
+                viewModel.joinGroup(groupId, groupKey, joinStatus, index)
             }
 
         override fun onFriendIgnored(user: Friend) {
@@ -709,17 +717,19 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onOpenInvite(position: Int, invite: InviteItem) {
             val intent = InviteActivity.createIntent(
                 requireContext(),
-                invite.plan.eventId,
+                invite.plan.id,
                 ViewMode.CHAT
             )
             startActivity(intent)
         }
 
         override fun onClickDirectMessage(user: Friend) {
-            viewModel.directMessage(user.id)
-                .handleResponse(true, onSuccess = { chatId ->
-                    startActivity(InviteActivity.createIntent(requireContext(), chatId, ViewMode.CHAT))
-                })
+            viewModel.createDirectMessage(user.id)
+                .observe(viewLifecycleOwner) { resource ->
+                    resource?.data?.let { directMessage ->
+                        startActivity(InviteActivity.createIntent(requireContext(), directMessage.id, ViewMode.CHAT))
+                    }
+                }
         }
 
         override fun onViewGroups() {
@@ -730,18 +740,18 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onInviteOptions(view: View, invite: InviteItem, position: Int) {
             // Stored before the menu opens, so a later report can find the row to redraw.
-            inviteIndexes[invite.plan.eventId] = position
+            inviteIndexes[invite.plan.id] = position
 
             PlanPopupMenu.show(
                 requireContext(),
-                viewModel.currentUserKey,
+                viewModel.getCurrentUserId(),
                 view, invite.plan, invite.status,
                 mInvitePopupListener)
         }
 
         override fun onFriendItemClick(user: FriendItem) {
             // Records the selected tab before navigating to another user's profile.
-            viewModel.setSelectedTab(user.key)
+            viewModel.setSelectedTab(user.sectionId)
             fragmentNavigationRoute(newInstanceForUserId(user.user.id))
         }
 
@@ -761,16 +771,16 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             val userId = viewModel.currentFriend?.id ?: 0L
             // Positions 0 and 1 read counts from this state, so it must already hold a value when
             // they are chosen; positions 2 to 4 never touch it.
-            val state = viewModel.profileGroupsState.value as ProfileViewModel.ProfileGroupsState?
+            val state = viewModel.getProfileGroupsStateFlow().value as ProfileViewModel.ProfileGroupsState?
             viewModel.setSelectedTab(position)
             when {
-                position == 1 && state!!.commonGroups.count == 0 -> {
+                position == 1 && state!!.commonGroupsState.groupsCount == 0 -> {
                     createProfileGroupsFragment(
                         userKey, getString(commonGroupsResId), FilterProfileGroup.COMMON).let {
                         fragmentNavigationRoute(it)
                     }
                 }
-                position == 0 && state!!.publicGroups.count == 0 -> {
+                position == 0 && state!!.publicGroupsState.groupsCount == 0 -> {
                     createProfileGroupsFragment(
                         userKey, getString(publicGroupsResId), FilterProfileGroup.PUBLIC).let {
                         fragmentNavigationRoute(it)
@@ -790,7 +800,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 }
                 position == 3 -> {
                     createMutualFriendsFragment(userKey,
-                        getString(viewModel.mutualFriendsResId)).let {
+                        getString(viewModel.getMutualFriendsLabel())).let {
                         fragmentNavigationRoute(it)
                     }
                 }
@@ -815,7 +825,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 requireContext(),
                 user.name,
             ) {
-                viewModel.cancelFriendRequest(user.id).handleResponse(false)
+                viewModel.cancelFriendSelected(ProfileFriendOptionsResult.CancelFriendRequested(FriendItem(user))).observe(viewLifecycleOwner) {}
             }
         }
 
@@ -848,7 +858,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onOpenPlan(position: Int, invite: Plan) {
             val intent = InviteActivity.createIntent(
                 requireContext(),
-                invite.eventId,
+                invite.id,
                 ViewMode.CHAT
             )
             startActivity(intent)
@@ -856,7 +866,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewMutualFriends(userKey: String) {
             fragmentNavigationRoute(createMutualFriendsFragment(userKey,
-                getString(viewModel.mutualFriendsResId)))
+                getString(viewModel.getMutualFriendsLabel())))
         }
 
         override fun onClickUnfollow(user: Friend) {
@@ -909,12 +919,12 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private val mInvitePopupListener = object : PlanMenuListener {
 
         override fun onPlanDeleted(event: Plan, reset: Boolean) {
-            viewModel.setPlanStatus(event.eventId, reset)
+            viewModel.hideInvite(event.id, reset)
                 .handleResponse(true)
         }
 
         override fun reportInvite(event: Plan, section: LegacyExploreSection?) {
-            val eventId = event.eventId
+            val eventId = event.id
             // The id is captured up front so the success callback redraws the row that was
             // reported.
             viewModel.reportInvite(eventId).handleResponse(true, onSuccess = {
@@ -928,7 +938,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             val intent = InviteActivity
                 .newIntent(
                     requireContext(),
-                    event.eventId,
+                    event.id,
                     ViewMode.EDITING)
             startActivity(intent)
         }
@@ -940,15 +950,15 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         override fun onSeeFewerLikeThis(event: Plan, section: LegacyExploreSection?) {
-            viewModel.removeRecurring(event.eventId).handleResponse(true)
+            viewModel.removeRecurring(event.id).handleResponse(true)
         }
 
         override fun onDeleteSinglePlan(event: Plan) {
-            viewModel.deletePlan(event.eventId).handleResponse(true)
+            viewModel.deleteInvite(event.id).handleResponse(true)
         }
 
         override fun onRemoveFromPlans(event: Plan) {
-            viewModel.removeFromPlans(event.eventId).handleResponse(true)
+            viewModel.leaveEvent(event.id).handleResponse(true)
         }
 
     }
@@ -956,7 +966,8 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private fun collectUIEvents() {
         lifecycleScope.launch {
             // Every UI event rebuilds the menu and makes sure the adapter exists.
-            viewModel.uiEvents.collect {
+            viewModel.getProfileGroupsFlow().collect {
+
                 refreshOptions()
             }
         }

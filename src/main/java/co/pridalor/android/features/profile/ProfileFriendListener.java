@@ -6,53 +6,50 @@ import com.pridalor.core.model.event.Plan;
 import com.pridalor.core.model.items.FriendItem;
 import com.pridalor.core.model.user.Friend;
 
-import content.ContentListener;
-
-import ui.common.FriendActionListener;
-import ui.common.FriendListener;
+import listeners.GroupItemListener;
 
 import app.ui.items.InviteItem;
 
-import kotlin.jvm.internal.Intrinsics;
+/**
+ * What the profile list's rows tell the profile screen (ProfileFragment implements it): the
+ * header's friend buttons, the section headers and "view all" rows, the plan and group rows.
+ */
+public interface ProfileFriendListener extends GroupItemListener {
+    void onUpdateVisibility(boolean toShowUpcomingGroups, boolean toShowPublicGroups, String friendKey);
 
-public interface ProfileFriendListener extends FriendActionListener, FriendListener, ContentListener {
-    /**
-     * Each default rejects a null user, then forwards to FriendListener's default for the same
-     * event.
-     */
-    public static final class DefaultImpls {
-        public static void onFriendRemovedDefault(ProfileFriendListener listener, Friend user) {
-            Intrinsics.checkNotNullParameter(user, "user");
-            FriendListener.DefaultImpls.onFriendRemoved(listener, user);
-        }
+    void onFriendIgnored(Friend user);
 
-        public static void onFriendSelectedDefault(ProfileFriendListener listener, Friend user) {
-            Intrinsics.checkNotNullParameter(user, "user");
-            FriendListener.DefaultImpls.onFriendSelected(listener, user);
-        }
-    }
+    void onFriendSelected(Friend user);
 
-    void onFriendItem(FriendItem arg1);
+    void onOpenInvite(int position, InviteItem invite);
 
-    void onFriendRemoved2(Friend arg1);
+    void onClickDirectMessage(Friend user);
 
-    void onFriendSelected2(Friend arg1);
+    void onViewGroups();
 
-    void onItemAction(int arg1, InviteItem arg2);
+    void onInviteOptions(View view, InviteItem invite, int position);
 
-    void onItemClick(View arg1, InviteItem arg2, int arg3);
+    void onFriendItemClick(FriendItem user);
 
-    void onLoading();
+    void onFriendOptionSelected(int position);
 
-    void onMessage(String arg1);
+    void onFriendOptionsShow(Friend user);
 
-    void onPageChanged(int arg1);
+    void onClickCancelFriendRequest(Friend user);
 
-    void onPlanChanged(int arg1, Plan arg2);
+    void onEditProfile(Friend user);
 
-    void onRefresh();
+    void onViewPreviousPlans();
 
-    void onRetry();
+    void onShareProfile(Friend user);
 
-    void showState(boolean arg1, boolean arg2, String arg3);
+    void onOpenPlan(int position, Plan invite);
+
+    void onViewMutualFriends(String userKey);
+
+    void onClickUnfollow(Friend user);
+
+    void onViewCurrentPlans();
+
+    void onClickFollow(Friend user);
 }

@@ -39,21 +39,21 @@ class ProfileViewHolder(
                     handleFriendAction(input.friend, it, profileListener)
                 },
                 onFriendRequestsClick = {
-                    profileListener.onFriendSelected2(input.friend)
+                    profileListener.onFriendSelected(input.friend)
                 },
                 onShowLists = {
-                    profileListener.showState(input.isCurrentUserProfile, false, input.friend.key)
+                    profileListener.onUpdateVisibility(input.isCurrentUserProfile, false, input.friend.key)
                 },
                 onFriendMessage = {
-                    profileListener.onMessage(input.friend.key ?: "")
+                    profileListener.onClickDirectMessage(input.friend)
                 }
             )
         }
     }
 
     /**
-     * Several actions share onFriendDeclined, so the listener cannot tell them apart from this
-     * call alone. Actions not listed here do nothing.
+     * Several actions share onFriendOptionsShow (the options sheet offers what fits the state), so the
+     * listener cannot tell them apart from this call alone. Actions not listed here do nothing.
      */
     private fun handleFriendAction(
         friend: Friend,
@@ -62,11 +62,11 @@ class ProfileViewHolder(
     ) {
         when (friendButtonAction) {
             FriendButtonAction.FOLLOW -> {
-                listener.onFriendRemoved(friend)
+                listener.onClickFollow(friend)
             }
 
             FriendButtonAction.FOLLOWING -> {
-                listener.onFriendDeclined(friend)
+                listener.onClickUnfollow(friend)
             }
 
             FriendButtonAction.ADD_FRIEND -> {
@@ -74,24 +74,25 @@ class ProfileViewHolder(
             }
 
             FriendButtonAction.BLOCKED -> {
-                listener.onFriendDeclined(friend)
+                listener.onFriendOptionsShow(friend)
             }
 
             FriendButtonAction.FRIENDS -> {
-                listener.onFriendDeclined(friend)
+                listener.onFriendOptionsShow(friend)
             }
 
             FriendButtonAction.REQUESTED -> {
-                listener.onFriendDeclined(friend)
+                listener.onFriendOptionsShow(friend)
             }
 
             FriendButtonAction.RESPOND,
             FriendButtonAction.ACCEPT -> {
-                listener.onFriendDeclined(friend)
+                listener.onFriendOptionsShow(friend)
             }
 
             FriendButtonAction.EDIT_PROFILE -> {
-                listener.onFriendRemoved2(friend)
+                listener.onEditProfile(friend)
+
             }
 
             else -> {

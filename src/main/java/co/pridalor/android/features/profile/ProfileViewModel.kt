@@ -9,6 +9,7 @@ import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.usecase.FetchUserEventsUseCase
 import co.pridalor.android.features.directmessages.DirectMessagesRepository
 import co.pridalor.android.features.directmessages.IDirectMessageViewModel
+import co.pridalor.android.features.friends.UserFriendsFragment
 import co.pridalor.android.features.friends.usecases.FetchMutualFriendsUseCase
 import co.pridalor.android.features.group.JoinGroupUseCase
 import co.pridalor.android.features.options.user.UserOptionsScope
@@ -52,7 +53,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.util.LogUtils
-import welnovel.ClearWelnoVelDataStoreUseCase
+import app.usecase.ClearWelnoVelDataStoreUseCase
 import friends.state.MutualFriendsState
 import paging.PagingKey
 import app.prefs.AppPreferences
@@ -64,8 +65,10 @@ import app.ui.items.SuggestedPeopleCarouselLoading
 import app.result.Result2
 import app.social.DataItem
 import items.SpacerItem
-import tags.getTag
 import app.events2.UserEventsState
+import com.pridalor.core.model.people.IRLUser
+import com.pridalor.core.model.user.current.CurrentUser
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Drives the profile screen. Several state flows (groups, mutual friends, upcoming events, the
@@ -78,9 +81,9 @@ class ProfileViewModel constructor(
     override var inviteRepository: InviteRepository,
     override var groupRepository: GroupRepository,
     override val contactRepository: ContactRepository,
-    override val directMessagesRepository: DirectMessagesRepository,
+    private val directMessagesRepository: DirectMessagesRepository,
     override val friendActionRepository: FriendActionRepository,
-    override val toastManager: PelraTecView,
+    override val contextSource: PelraTecView,
     override val userBaseRepository: UserBaseRepository,
     private val cacheManager: AppPreferences,
     private val clearWelnoVelDataStoreUseCase: ClearWelnoVelDataStoreUseCase,
@@ -91,13 +94,13 @@ class ProfileViewModel constructor(
     private val joinGroupUseCase: JoinGroupUseCase,
     private val reportRepository: ReportRepository,
     private val snackbarManager: SnackbarManager,
-    override val dispatcherProvider: DispatcherProvider,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender
+    private val dispatcherProvider: DispatcherProvider,
+    override val analytics: InviteAnalyticsSender
 ) : IRLViewModel(), UserViewModel, IContactViewModel, ProfileFollowingOptionsExecutor, IDirectMessageViewModel {
     private var hasPendingFriendRequests: Boolean = false
     private var isFriend = false
     private var updateProfileJob: Job? = null
-    override val contactState: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
+    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
     private val profileItems = MutableLiveData<List<DataItem>>()
     private val profileItemsLiveData: LiveData<List<DataItem>> = profileItems
     private var mutualFriends: List<FriendItem> = ArrayList()
@@ -111,11 +114,27 @@ class ProfileViewModel constructor(
 
     private val profileGroupsState: MutableStateFlow<ProfileGroupsState> = MutableStateFlow(ProfileGroupsState.empty())
     private val friendsState: MutableStateFlow<MutualFriendsState> = MutableStateFlow(MutualFriendsState.EMPTY)
-    private val upcomingEventsState: MutableStateFlow<UserEventsState> = MutableStateFlow(UserEventsState.EMPTY)
+    private val upcomingEventsState: MutableStateFlow<UserEventsState> = MutableStateFlow(UserEventsState.getEmpty())
     val userProfileState: MutableStateFlow<ProfileItem?> = MutableStateFlow(null)
 
-    override val coroutineScope: CoroutineScope
+    override val scope: CoroutineScope
         get() = viewModelScope
+    override val dispatchers: DispatcherProvider
+        get() = dispatcherProvider
+    override val repository: DirectMessagesRepository
+        get() = directMessagesRepository
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
+
+    private fun getTag(): String = "ProfileViewModel"
+
+    /** The profile row for a stored user; the current user's own profile when the ids match. */
+    private fun toProfileItem(user: IRLUser): ProfileItem =
+        ProfileItem.FACTORY.create(Friend.fromUser(user), false, user.id == getCurrentUserId(), false, emptyList())
+
+    override fun markContactInvited() {
+        buildProfileList()
+    }
 
     init {
         viewModelScope.launch(dispatcherProvider.io) {
@@ -129,7 +148,7 @@ class ProfileViewModel constructor(
 
     private suspend fun applyProfileItem(item: ProfileItem?) {
         if (item != null) {
-            isFriend = item.currentUserProfile
+            isFriend = item.isCurrentUserProfile
             // isFriend is set first because listenProfileGroups reads it to decide whether to
             // observe common groups.
             refreshProfileData(item.friend.id)
@@ -150,7 +169,7 @@ class ProfileViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 userRepository.getUserProfileScreenData(userId) { state ->
-                    applyFriendSuggestions(state.suggestions)
+                    applyFriendSuggestions(state as? ProfileState.CurrentUserSuggestedPeopleProfile)
                     updateProfileFromResponse(state)
                 }
             } catch (e: Throwable) {
@@ -170,8 +189,9 @@ class ProfileViewModel constructor(
         updateProfileJob = viewModelScope.launch(dispatcherProvider.io) {
             try {
                 // A null result leaves the current profile and list untouched.
-                userRepository.getUserProfileSyncV3(userId, null)?.let {
-                    isFriend = it.currentUserProfile
+                userRepository.getUserProfileSyncV3(userProfileState.value?.friend?.userName.orEmpty(), userId)
+                    ?.let(::toProfileItem)?.let {
+                    isFriend = it.isCurrentUserProfile
                     fetchProfileLists(it.friend)
                     // The profile is passed in explicitly because userProfileState is only
                     // assigned on the next line. The default argument would still read the
@@ -257,13 +277,13 @@ class ProfileViewModel constructor(
         }
     }
 
-    private fun applyFriendSuggestions(suggestions: ProfileState.Suggestions?) {
+    private fun applyFriendSuggestions(suggestions: ProfileState.CurrentUserSuggestedPeopleProfile?) {
         if (suggestions != null) {
-            // True only while suggestions are still loading and more pages remain.
-            hasPendingFriendRequests = suggestions.isLoading && suggestions.hasMore
+            // True only while the cached list is shown and more people may come.
+            hasPendingFriendRequests = suggestions.isCache && !suggestions.isSuggestedPeopleEmpty
             // A null suggestions object keeps the previous values. A null friends list becomes
             // empty.
-            mutualFriends = suggestions.friends ?: emptyList()
+            mutualFriends = suggestions.suggestedPeople ?: emptyList()
         }
     }
 
@@ -277,7 +297,7 @@ class ProfileViewModel constructor(
                 // This is an empty string when the user is not cached or has no username. The id
                 // is passed alongside it.
                 val userName = user?.irlUser?.username.orEmpty()
-                userRepository.getUserByIdOrName(userName, userId)
+                userRepository.getUserProfileSyncV3(userName, userId)
             } catch (e: Throwable) {
                 errorLiveData.postValue(e)
                 LogUtils.error(getTag(), "refreshUserInfo", e)
@@ -292,7 +312,7 @@ class ProfileViewModel constructor(
         viewModelScope.launch(dispatcherProvider.io) {
             try {
                 loadingLiveData.postValue(true)
-                userRepository.getUserByIdOrName(username, null)
+                userRepository.getUserProfileSyncV3(username, null)
             } catch (e: Throwable) {
                 errorLiveData.postValue(e)
                 LogUtils.error(getTag(), "refreshUserInfo", e)
@@ -327,9 +347,9 @@ class ProfileViewModel constructor(
         }
     }
 
-    override fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<*>> {
-        analytics.track(ProfileAnalyticsEvents.Click.FriendAction(userId))
-        return super<UserViewModel>.observeFriendAction(userId, userKey)
+    fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(userId))
+        return super<UserViewModel>.observeFriendActionDefault(userId, userKey)
     }
 
     fun onStart(userId: Long) {
@@ -338,8 +358,8 @@ class ProfileViewModel constructor(
                 trackUserViewed(userId)
                 // collectLatest cancels the previous applyProfileItem when a newer item arrives.
                 // Collectors already launched on viewModelScope keep running.
-                userRepository.getUserFlow(id = userId)
-                    .collectLatest { applyProfileItem(it) }
+                userRepository.getUserFlow(userId, null)
+                    .collectLatest { applyProfileItem(it?.let(::toProfileItem)) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }
@@ -351,8 +371,8 @@ class ProfileViewModel constructor(
     fun onStart(username: String) {
         viewModelScope.launch(dispatcherProvider.io) {
             try {
-                userRepository.getUserFlow(key = username)
-                    .collectLatest { applyProfileItem(it) }
+                userRepository.getUserFlow(null, username)
+                    .collectLatest { applyProfileItem(it?.let(::toProfileItem)) }
             } catch (e: Throwable) {
                 LogUtils.error(getTag(), "onStart", e)
             }
@@ -370,15 +390,15 @@ class ProfileViewModel constructor(
     private fun fetchProfileLists(friend: Friend) {
         viewModelScope.launch(dispatcherProvider.io) {
             val userKey = friend.key ?: return@launch
-            fetchPublicGroupsUseCase(userKey)
+            fetchPublicGroupsUseCase.doWork(FetchProfileGroupsUseCase.FetchProfileGroupsParams.PublicSampleGroupsParams(userKey))
             // Same rule as listenProfileGroups: no common groups for isFriend.
             if (!isFriend) {
-                fetchCommonGroupsUseCase(userKey)
+                fetchCommonGroupsUseCase.doWork(FetchProfileGroupsUseCase.FetchProfileGroupsParams.CommonSampleGroupsParams(userKey))
             }
             if (!friend.isVerified) {
-                fetchMutualFriendsUseCase(userKey)
+                fetchMutualFriendsUseCase.doWork(FetchMutualFriendsUseCase.Params(userKey))
             }
-            fetchUserEventsUseCase(friend.id, userKey)
+            fetchUserEventsUseCase.doWork(FetchUserEventsUseCase.Params(userKey, friend.id, EventFilter.UPCOMING))
         }
     }
 
@@ -386,33 +406,25 @@ class ProfileViewModel constructor(
         reportRepository.report(reportContext, userId)
 
     fun trackJoinGroupAnalytics(index: Int) {
-        val friend = getCurrentFriend() ?: return
+        val friend = currentFriend ?: return
         val userId = friend.id
         // Indexes match the sectionId values set in addGroupsSection: 0 public, 1 common.
         // Community (2) and any other value send nothing.
         when (index) {
             0 -> {
-                analytics.track(ProfileAnalyticsEvents.Click.JoinPublicGroup(userId))
+                coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.PublicGroupsClicked(userId))
             }
             1 -> {
-                analytics.track(ProfileAnalyticsEvents.Click.JoinCommonGroup(userId))
-            }
-            3 -> {
-                analytics.track(ProfileAnalyticsEvents.Click.JoinGroup(userId))
+                coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.CommonGroupsClicked(userId))
             }
             else -> {
             }
         }
     }
 
-    override fun getDirectMessageLiveData(userId: Long): LiveData<Resource<IRLDirectMessage>> {
-        analytics.track(ProfileAnalyticsEvents.Click.Message(userId))
-        return super<IDirectMessageViewModel>.getDirectMessageLiveData(userId)
-    }
-
-    override fun getUserFriendLiveData(userId: Long): LiveData<Resource<*>> {
-        trackProfileView(userId)
-        return super<UserViewModel>.getUserFriendLiveData(userId)
+    override fun createDirectMessage(userId: Long): LiveData<Resource<IRLDirectMessage>?> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.MessageClicked(userId))
+        return super<IDirectMessageViewModel>.createDirectMessage(userId)
     }
 
     fun createFriendOptionsSheet(user: Friend): ProfileFriendOptionsBottomSheet {
@@ -423,18 +435,20 @@ class ProfileViewModel constructor(
     }
 
     private fun trackFriendOptionsView() {
-        val friend = getCurrentFriend() ?: return
-        analytics.track(ProfileAnalyticsEvents.Click.Options(friend.id))
+        val friend = currentFriend ?: return
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.ElipsesClicked(friend.id))
     }
 
-    fun getCurrentFriend(): Friend? {
-        return userProfileState.value?.friend
-    }
+    val currentFriend: Friend?
+        get() = userProfileState.value?.friend
+
+    /** Whether the profile shown is the signed-in user's own. */
+    fun isUserKnown(userId: Long): Boolean = userId == getCurrentUserId()
 
     fun notifyUpdateUpcomingPlan(inviteId: Long) {
         viewModelScope.launch(dispatcherProvider.io) {
             // Returns silently if the invite is unknown or not present in the current list.
-            val invite = inviteRepository.getEventItem(inviteId) ?: return@launch
+            val invite = inviteRepository.findInviteLocal(inviteId) ?: return@launch
             val position = findUpcomingEventIndex(invite) ?: return@launch
             val newData =
                 profileItems.value?.toMutableList()?.also {
@@ -447,7 +461,7 @@ class ProfileViewModel constructor(
     private fun findUpcomingEventIndex(invite: Event): Int? {
         // Only the first InviteItem with a matching event id is returned.
         profileItems.value?.forEachIndexed { index, item ->
-            if (item is InviteItem && item.plan.eventId == invite.irlEvent.eventId) {
+            if (item is InviteItem && item.plan.id == invite.irlEvent.eventId) {
                 return index
             }
         }
@@ -489,7 +503,32 @@ class ProfileViewModel constructor(
     }
 
     fun trackProfileShare(userId: Long) {
-        analytics.track(ProfileAnalyticsEvents.Click.Share(userId))
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.ShareProfile(userId))
+    }
+
+    fun follow(userId: Long): LiveData<Resource<Friend?>> = observeFriend2(userId)
+
+    fun unfollow(userId: Long) = userRepository.unfollowUser(userId)
+
+    fun blockUser(userId: Long) = userRepository.blockUser(userId)
+
+    fun unblockUser(userId: Long) = userRepository.unblockUser(userId)
+
+    fun removeFollower(userId: Long) = userRepository.removeFollowers(userId)
+
+    fun trackEditProfile(userId: Long) {
+
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.EditProfileClicked(userId))
+    }
+
+    /** A section of the profile list was opened: 0 public groups, 1 common groups, 3 mutual friends. */
+    fun setSelectedTab(position: Int) {
+        val userId = currentFriend?.id ?: return
+        when (position) {
+            0 -> coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.PublicGroupsClicked(userId))
+            1 -> coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.CommonGroupsClicked(userId))
+            3 -> coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.MutualFriendsClicked(userId))
+        }
     }
 
     /**
@@ -507,7 +546,8 @@ class ProfileViewModel constructor(
         if (profile.incompleteProfileItems.isNotEmpty()) {
             // Add spacer
             dataList.add(SpacerItem(3))
-            dataList.add(ProfileNoticesItem.FACTORY.create(profile))
+            dataList.add(ProfileNoticesItem.FACTORY.fromProfileState(profile))
+
         }
         // Add Friends Section
         if (!profile.friend.isVerified || isFriend) {
@@ -537,18 +577,18 @@ class ProfileViewModel constructor(
     private fun addFriendsSection(dataList: MutableList<DataItem>) {
         val friends = friendsState.value
         // Nothing is added, not even the spacer, when there are no mutual friends.
-        if (!friends.hasMutualFriends()) return
+        if (!friends.hasMutualFriends) return
         dataList.add(SpacerItem(1))
         dataList.add(
             SeeAllHeader(
-                sectionId = 3,
-                title = resources.getString(getMutualFriendsLabel()),
-                groupsTotal = friends.getMutualFriendsTotal(),
-                maxItems = 20,
-                seeAllResId = R.string.see_all
+                3,
+                resources.getString(getMutualFriendsLabel()),
+                friends.mutualFriendsTotal,
+                20,
+                R.string.see_all
             )
         )
-        val friendItems = friends.getMutualFriends().map { FriendItem(it, sectionId = 3) }
+        val friendItems = friends.mutualFriends.map { FriendItem(it, sectionId = 3) }
         dataList.addAll(friendItems)
         dataList.add(SpacerItem(3, 24, R.color.transparent))
     }
@@ -558,20 +598,16 @@ class ProfileViewModel constructor(
         // Add Public/Common Groups Section
         if (publicCommonGroups.hasGroups()) {
             dataList.add(
-                SeeAllHeader(
-                    sectionId = 3,
-                    title = resources.getString(R.string.groups),
-                    maxItems = 20
-                )
+                SeeAllHeader(3, resources.getString(R.string.groups), null, 20, null)
             )
             if (publicCommonGroups.publicGroupsState.hasGroups()) {
                 dataList.add(
                     SeeAllHeader(
-                        sectionId = 0,
-                        title = resources.getString(R.string.public_groups),
-                        groupsTotal = publicCommonGroups.publicGroupsState.groupsCount,
-                        maxItems = 16,
-                        seeAllResId = R.string.see_all
+                        0,
+                        resources.getString(R.string.public_groups),
+                        publicCommonGroups.publicGroupsState.groupsCount,
+                        16,
+                        R.string.see_all
                     )
                 )
                 // Items are tagged with their section before being added. This mutates the
@@ -584,11 +620,11 @@ class ProfileViewModel constructor(
             if (!isFriend && publicCommonGroups.commonGroupsState.hasGroups()) {
                 dataList.add(
                     SeeAllHeader(
-                        sectionId = 1,
-                        title = resources.getString(R.string.common_groups),
-                        groupsTotal = publicCommonGroups.commonGroupsState.groupsCount,
-                        maxItems = 16,
-                        seeAllResId = R.string.see_all
+                        1,
+                        resources.getString(R.string.common_groups),
+                        publicCommonGroups.commonGroupsState.groupsCount,
+                        16,
+                        R.string.see_all
                     )
                 )
                 publicCommonGroups.commonGroupsState.groups
@@ -600,11 +636,11 @@ class ProfileViewModel constructor(
         if (publicCommonGroups.communityGroupsState.hasGroups()) {
             dataList.add(
                 SeeAllHeader(
-                    sectionId = 2,
-                    title = resources.getString(R.string.community_groups),
-                    groupsTotal = publicCommonGroups.communityGroupsState.groupsCount,
-                    maxItems = 20,
-                    seeAllResId = R.string.see_more
+                    2,
+                    resources.getString(R.string.community_groups),
+                    publicCommonGroups.communityGroupsState.groupsCount,
+                    20,
+                    R.string.see_more
                 )
             )
             // Community items keep whatever sectionId they already carry.
@@ -618,19 +654,19 @@ class ProfileViewModel constructor(
         dataList.add(SpacerItem(1))
         dataList.add(
             SeeAllHeader(
-                sectionId = 4,
-                title = resources.getString(R.string.upcoming_events_title),
-                groupsTotal = upcomingEvents.getEventsTotal(),
-                maxItems = 20,
-                seeAllResId = R.string.see_all
+                4,
+                resources.getString(R.string.upcoming_events_title),
+                upcomingEvents.eventsTotal,
+                20,
+                R.string.see_all
             )
         )
-        dataList.addAll(upcomingEvents.getEvents())
+        dataList.addAll(upcomingEvents.events)
         dataList.add(SpacerItem(4, 24, R.color.transparent))
     }
 
     private fun trackProfileView(userId: Long) {
-        analytics.track(ProfileAnalyticsEvents.ProfileViewed(userId))
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.ProfileViewed(userId))
     }
 
     fun onProfileVisible(isProfileVisible: Boolean) {
@@ -642,7 +678,7 @@ class ProfileViewModel constructor(
     }
 
     private fun trackUserViewed(userId: Long) {
-        analytics.track(ProfileAnalyticsEvents.UserViewed(userId))
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.ProfileViewed(userId))
     }
 
     companion object
@@ -690,7 +726,8 @@ class ProfileViewModel constructor(
     @StringRes
     fun getMutualFriendsLabel(): Int {
         val profile = userProfileState.value ?: return R.string.mutual_friends
-        return profile.friendsCount
+        return if (profile.isCurrentUserProfile) R.string.friends else R.string.mutual_friends
+
     }
 
     fun getProfileGroupsStateFlow(): MutableStateFlow<ProfileGroupsState> {
@@ -715,8 +752,9 @@ class ProfileViewModel constructor(
 
     fun showUserFriendsFragment(isMutualFriendsType: Boolean, isFollowers: Boolean, userKey: String?) {
         viewModelScope.launch {
-            val userFriendsType = if (isMutualFriendsType) UserFriendsFragment.MUTUAL_FRIENDS_TYPE
-            else UserFriendsFragment.FOLLOWING_FOLLOWERS_TYPE
+            val userFriendsType = if (isMutualFriendsType) UserFriendsFragment.USER_FRIENDS_MUTUAL
+            else UserFriendsFragment.USER_FRIENDS_REQUESTS
+
             // emit suspends when the buffer is full, unlike tryEmit in showReportSheet, which
             // drops the event instead.
             reportSheetEvents.emit(

@@ -60,11 +60,11 @@ class PreviousPlanViewHolder(
             }
         }
         binding.mainCard.setDebouncedClickListener {
-            profileListener.onItemAction(i, previousPlan.inviteItem)
+            profileListener.onOpenInvite(i, previousPlan.inviteItem)
         }
         // Unlike the card, the more icon also passes the tapped view.
         binding.previousPlanMoreImg.setDebouncedClickListener {
-            profileListener.onItemClick(it, previousPlan.inviteItem, i)
+            profileListener.onInviteOptions(it, previousPlan.inviteItem, i)
         }
     }
 
