@@ -7,15 +7,14 @@ import android.widget.LinearLayout
 import android.widget.LinearLayout.HORIZONTAL
 import ui.binding.ActionButtonsBinding
 import util.callback.Consumer
-import click.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import com.pridalor.ui.extentions.setEllipsizedText
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.databinding.setVisibleOrGone
 import app.core.DisplayUtils
-import listener.ChatErrorListener
 import app.chat.state.ExceptionState
 import resources.R
-import utils.getColor
-import utils.getErrorMessage
+import androidx.core.content.ContextCompat.getColor
+import app.ui.getErrorMessage
 
 /**
  * View that displays error message.
@@ -58,16 +57,16 @@ class ChatErrorView @JvmOverloads constructor(
     override fun render(state: ExceptionState) {
         // A cancelled state shows only the retry button. Otherwise the icon, message and close
         // button are shown.
-        binding.retryButton.setVisible(state.cancelled)
-        binding.infoIcon.setVisible(!state.cancelled)
-        binding.errorMessage.setVisible(!state.cancelled)
-        binding.closeButton.setVisible(!state.cancelled)
+        binding.primaryButton.setVisibleOrGone(state.cancelled)
+        binding.iconImage.setVisibleOrGone(!state.cancelled)
+        binding.messageText.setVisibleOrGone(!state.cancelled)
+        binding.secondaryButton.setVisibleOrGone(!state.cancelled)
 
         if (state.cancelled) {
             setBackgroundColor(getColor(context, R.color.retry_background))
             // The listener is read at click time, so it may be set after render. While it is null,
             // clicks do nothing.
-            binding.retryButton.setDebouncedClickListener { listener?.retry() }
+            binding.primaryButton.setDebouncedClickListener { listener?.retry() }
         } else {
             setBackgroundColor(getColor(context, R.color.error_background))
             showErrorMessage(state)
@@ -75,31 +74,31 @@ class ChatErrorView @JvmOverloads constructor(
     }
 
     private fun showErrorMessage(state: ExceptionState) {
-        val message = getErrorMessage(state.exception, context)
-        binding.closeButton.setDebouncedClickListener { listener?.close() }
-        val buttonText = if (state.isExpanded) {
+        val message = state.exception.getErrorMessage(context)
+        binding.secondaryButton.setDebouncedClickListener { listener?.close() }
+        val buttonText = if (state.seen) {
             context.getString(R.string.read_less)
         } else {
             context.getString(R.string.read_more)
         }
 
-        val hasMore = binding.errorMessage.setEllipsizedText(
+        val hasMore = binding.messageText.setEllipsizedText(
             messageMaxWidth,
             message,
             buttonText,
-            maxLines = if (state.isExpanded) null else 2,
-            forceExpanded = state.isExpanded,
+            maxLines = if (state.seen) null else 2,
+            forceExpanded = state.seen,
             ellipsisString = R.string.read_more_label,
             expandedString = R.string.read_less_label,
         )
         // The message only gets a toggle listener when setEllipsizedText reports text beyond the
         // shown lines.
         if (hasMore) {
-            binding.errorMessage.setDebouncedClickListener {
+            binding.messageText.setDebouncedClickListener {
                 // This flips the flag on the same ExceptionState object passed to render. It then
                 // redraws only the message, so other callers holding this state see the new value.
-                state.isExpanded = !state.isExpanded
-                listener?.onExpandChanged(state.isExpanded)
+                state.seen = !state.seen
+                listener?.onExpandChanged(state.seen)
                 showErrorMessage(state)
             }
         }

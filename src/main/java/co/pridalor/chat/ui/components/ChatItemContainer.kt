@@ -19,12 +19,12 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.components.userColor
+import co.pridalor.ui.compose.components.color
+import app.media.ImageSize
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
-import images.ImageSpec
 
 private val avatarSize = 40.dp
 
@@ -45,7 +45,7 @@ fun ChatItemContainer(
 
     // Colors are computed for every sender, including the current user, because mainContent always
     // receives them.
-    val colors = userColor(userImageData)
+    val colors = color(userImageData)
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -54,8 +54,8 @@ fun ChatItemContainer(
     ) {
         if (!isCurrentUser) {
             UserImage(
-                size = ImageSpec.ImageSize.Small,
-                userImageData = userImageData,
+                userImage = ImageSize.Small.INSTANCE,
+                data = userImageData,
                 onClick = onUserClick,
                 modifier = Modifier
                     .padding(
@@ -72,11 +72,11 @@ fun ChatItemContainer(
         Column(horizontalAlignment = Alignment.Start) {
             if (!isCurrentUser) {
                 OwnerLabel(
-                    displayName = displayName,
+                    paletteColor = colors,
+                    name = displayName,
                     displayTime = displayTime,
-                    userRole = userRole,
-                    colors = colors,
-                    onUserClick = onUserClick,
+                    onUserRoleTagClick = onUserClick,
+                    type = userRole,
                 )
             }
 

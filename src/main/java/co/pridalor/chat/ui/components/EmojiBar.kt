@@ -121,7 +121,7 @@ fun EmojiBar(
       ) {
         Text(
           text = emojiReaction.emoji,
-          style = AppTheme.typography.bodyMedium()
+          style = AppTheme.typography.bodyMedium
         )
         Text(
           modifier = Modifier.padding(start = 3.dp),
@@ -132,7 +132,7 @@ fun EmojiBar(
             getSelectedBorderColor()
           } else AppTheme.colors.surface,
           fontWeight = if (didUserSelect) FontWeight.Bold else FontWeight.Normal,
-          style = AppTheme.typography.caption2()
+          style = AppTheme.typography.caption2
         )
       }
     }

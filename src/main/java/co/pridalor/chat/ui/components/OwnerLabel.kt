@@ -46,7 +46,7 @@ fun OwnerLabel(
       overflow = TextOverflow.Ellipsis,
       text = name,
       color = paletteColor.error,
-      style = AppTheme.typography.headlineCalloutSemiBold(),
+      style = AppTheme.typography.headlineCalloutSemiBold,
     )
     // The role tag appears only when a type is given, and only the tag responds to taps.
     type?.let {
@@ -54,8 +54,8 @@ fun OwnerLabel(
         modifier = Modifier
           .padding(start = 4.dp)
           .clickable { onUserRoleTagClick() },
-        paletteColor = paletteColor,
-        type = it
+        backgroundColor = paletteColor,
+        role = it
       )
     }
     Text(
@@ -63,7 +63,7 @@ fun OwnerLabel(
         .padding(start = AppTheme.dimens.medium),
       text = displayTime,
       color = IRLColors.palette.comet,
-      style = AppTheme.typography.bodySmall()
+      style = AppTheme.typography.bodySmall
     )
   }
 }

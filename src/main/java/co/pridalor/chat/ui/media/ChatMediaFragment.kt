@@ -15,7 +15,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import ui.binding.SecondaryRecyclerListBinding
 import app.ui.common.SpacingItemDecoration
 import extensions.scrollToTop
-import extensions.showFragmentError
+import app.ui.showFragmentError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ui.common.HashtagSelectionListener

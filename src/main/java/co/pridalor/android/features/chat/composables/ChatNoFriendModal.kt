@@ -50,7 +50,7 @@ fun ChatNoFriendModal(
 
         Text(
             text = resources.getString(R.string.do_you_know_this_person),
-            style = AppTheme.typography.bodyNormal(),
+            style = AppTheme.typography.bodyNormal,
             modifier = Modifier.padding(bottom = AppTheme.dimens.textSpacing),
             color = IRLColors.comet.text
         )
@@ -68,7 +68,7 @@ fun ChatNoFriendModal(
                 text = resources.getString(R.string.block),
                 textColor = IRLColors.accents.text,
                 color = IRLColors.comet.border,
-                textStyle = AppTheme.typography.buttonLabel()
+                textStyle = AppTheme.typography.buttonLabel
             )
             IRLOutlineButtonWithText(
                 modifier = Modifier.fillMaxWidth().weight(1f),
@@ -76,7 +76,7 @@ fun ChatNoFriendModal(
                 text = resources.getString(R.string.report),
                 textColor = IRLColors.accents.text,
                 color = IRLColors.comet.border,
-                textStyle = AppTheme.typography.buttonLabel()
+                textStyle = AppTheme.typography.buttonLabel
             )
         }
 

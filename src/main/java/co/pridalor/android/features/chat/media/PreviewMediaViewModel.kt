@@ -424,7 +424,7 @@ class PreviewMediaViewModel(
         return viewModelScope.async(ioDispatcher) {
             try {
                 val channel = chatRepository.getChannel(channelId)
-                    ?: return@async PermissionState.PRESETS.defaultState()
+                    ?: return@async PermissionState.PRESETS.allowAll()
                 // Checks run in this order. A channel of any other type falls back to the default
                 // permissions.
                 val projection = when {
@@ -443,10 +443,10 @@ class PreviewMediaViewModel(
                     else -> null
                 }
                 // A missing channel, an unknown type or a failure all give the default state.
-                projection ?: PermissionState.PRESETS.defaultState()
+                projection ?: PermissionState.PRESETS.allowAll()
             } catch (exception: Throwable) {
                 LogUtils.error(PreviewMediaTagHolder.tag, "getPermissions", exception)
-                PermissionState.PRESETS.defaultState()
+                PermissionState.PRESETS.allowAll()
             }
         }
     }

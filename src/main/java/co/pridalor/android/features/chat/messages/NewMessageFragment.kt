@@ -29,11 +29,11 @@ import databinding.FragmentNewMessageBinding
 import extensions.addLastItemListener
 import extensions.addScrollToBottomListener
 import extensions.setOnQueryChangeListener
-import extensions.showFragmentError
+import app.ui.showFragmentError
 import app.social.DataItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import ui.common.HashtagSelectionListener
 import app.ui.items.TileItem
 

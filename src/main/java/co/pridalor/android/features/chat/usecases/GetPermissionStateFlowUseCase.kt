@@ -27,7 +27,7 @@ class GetPermissionStateFlowUseCase(
       is ChannelTypeResult.GroupResult -> permissionRepository
           .observeGroupPermissionState(groupId = result.group.groupId, userId =  userId)
       // Emits the default state once and then completes.
-      ChannelTypeResult.NoEntityResult -> flowOf(PermissionState.PRESETS.defaultState())
+      ChannelTypeResult.NoEntityResult -> flowOf(PermissionState.PRESETS.allowAll())
     }
   }
 

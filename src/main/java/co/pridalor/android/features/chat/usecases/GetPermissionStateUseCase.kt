@@ -24,7 +24,7 @@ class GetPermissionStateUseCase(
       is ChannelTypeResult.GroupResult -> permissionRepository
           .getGroupPermissionState(groupId = result.group.groupId, userId = userId)
       // Channels without a resolvable entity get the default permission state.
-      ChannelTypeResult.NoEntityResult -> PermissionState.PRESETS.defaultState()
+      ChannelTypeResult.NoEntityResult -> PermissionState.PRESETS.allowAll()
     }
   }
 }

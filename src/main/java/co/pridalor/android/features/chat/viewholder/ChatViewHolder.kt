@@ -34,7 +34,7 @@ import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.extentions.showView
 import app.databinding.ChatCellBinding
 import emoji.isSingleEmoji
-import errors.ChatErrorListener
+import co.pridalor.chat.ui.components.ChatErrorListener
 import app.media.ImageSize
 import app.ui.items.ChatMetaDataItem
 import app.chat.model2.SeenStatus
@@ -496,15 +496,15 @@ class ChatViewHolder(
 
         if (showError) {
             binding.errorView.listener = object : ChatErrorListener {
-                override fun onPin() {
+                override fun retry() {
                     actionListener?.pinMessage(chat)
                 }
 
-                override fun onEdit() {
+                override fun close() {
                     actionListener?.editMessage(chat)
                 }
 
-                override fun onExpand(isExpanded: Boolean) {
+                override fun onExpandChanged(isExpanded: Boolean) {
                     onExpandMessage(chat.data.primaryKey, isExpanded)
                 }
             }

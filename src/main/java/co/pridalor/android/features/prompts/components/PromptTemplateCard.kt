@@ -103,7 +103,7 @@ fun PromptTemplateCard(
                 color = color.textColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.title2()
+                style = AppTheme.typography.title2
             )
             // Takes any leftover height in the column, keeping the icons and title at the top.
             Spacer(modifier = Modifier.weight(1f))

@@ -25,7 +25,7 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
      * Falls back to the preset default when no permissions were supplied.
      */
     private val permissionsArg by lazyParcelableArgument(
-        "permissions", PermissionState.PRESETS.defaultState)
+        "permissions", PermissionState.PRESETS.allowAll())
 
     @Composable
     override fun Render() {

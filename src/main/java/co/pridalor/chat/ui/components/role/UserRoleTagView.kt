@@ -55,7 +55,7 @@ class UserRoleTagView @JvmOverloads constructor(context: Context,
 		setTextAppearance(StyleResIds.textAppearance)
 	}
 
-	override fun bind(state: UserRoleTagViewState) {
+	override fun render(state: UserRoleTagViewState) {
 		val labelColor = resolveColor(context = this, index = state.colorIndex, shade = state.shade)
 
 		fun MaterialShapeDrawable.bindColor() {

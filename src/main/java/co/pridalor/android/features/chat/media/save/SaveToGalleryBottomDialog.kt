@@ -23,7 +23,7 @@ import app.ui.common2.DialogFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import utils.hasWriteStoragePermission
-import utils.showFragmentError
+import app.ui.showFragmentError
 
 class SaveToGalleryBottomDialog : InjectableBottomSheet() {
 

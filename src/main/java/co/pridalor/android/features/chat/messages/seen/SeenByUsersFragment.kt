@@ -22,7 +22,7 @@ import app.social.DataItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.showError
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     private var binding: SeenByUsersBinding? = null

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import messages.MessageStatus
-import navigation.goToFragment
+import app.ui.common2.goToFragment
 import app.ui.list.RetryLoadStateAdapter
 import threaditems.ThreadItem
 import app.threads.ui.ItemClickTouchListener

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.list.RetryLoadStateAdapter
-import navigation.goToFragment
+import app.ui.common2.goToFragment
 import threaditem.ChatItemWrapper
 import app.threads.ui.ItemClickTouchListener
 import threadlist.ThreadItemListener

@@ -21,22 +21,25 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
-import co.pridalor.android.features.polls.chat.browser.components.renderChatItem
-import co.pridalor.android.features.polls.chat.browser.components.renderFooter
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import co.pridalor.android.features.polls.chat.browser.components.Footer
+import co.pridalor.android.features.polls.chat.browser.components.RenderChatItem
 import co.pridalor.android.features.polls.chat.components.SubmitOptionFooter
 import co.pridalor.ui.compose.components.DateHeaderView
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.items.ChatItem
-import com.pridalor.core.model.items.ChatItemData
+import com.pridalor.core.model.items.ChatData
 import app.social.DataItem
 import app.ui.items.EmojiReactionItem
 import app.chatoptions.ChatOptionsData
 import app.chatoptions.ChatOptionsListener
 import app.pelratec.FriendToaster
-import messages.Interaction
+import events.OpenContextMenu
+import events.OpenReactions
 import app.chat.messages.NavigateToBreakoutRoom
-import messages.OpenEmojiSelection
-import messages.OpenPollOptions
+import events.OpenEmojiPicker
 import app.chat.messages.PromptDaySeparator
 import app.theme.AppTheme
 import extensions.rememberFlowWithLifecycle
@@ -67,11 +70,11 @@ fun PollBrowser(
     // This is keyed on the view model, so collection restarts only when a different view model
     // instance is passed. Event types other than the four handled here are ignored.
     LaunchedEffect(viewModel) {
-        viewModel.breakoutEvents.collectLatest {
+        viewModel.breakoutRoomAction.collectLatest {
             when (it) {
-                is OpenPollOptions -> openPollOptionsSheet(it.data)
-                is OpenEmojiSelection -> openEmojiSelection(it.data)
-                is Interaction -> showReactions(it.data)
+                is OpenContextMenu -> openPollOptionsSheet(it.data)
+                is OpenEmojiPicker -> openEmojiSelection(it.data)
+                is OpenReactions -> showReactions(it.data)
                 is NavigateToBreakoutRoom ->
                     navigateToBreakoutRoom(it.breakoutRoomId)
                 else -> Unit
@@ -117,10 +120,10 @@ private fun PollBrowser(
             }
         }
     ) { padding ->
-        val state by viewModel.state.rememberFlowWithLifecycle()
-            .collectAsState(PollBrowserState.initial())
+        val state by rememberFlowWithLifecycle(viewModel.state)
+            .collectAsState(PollBrowserViewState.getDefault())
         // This starts as null, so no toast is shown until the first event arrives.
-        val snackbarEvent by viewModel.snackbarEvents.rememberFlowWithLifecycle()
+        val snackbarEvent by rememberFlowWithLifecycle(viewModel.snackbarAction)
             .collectAsState(null)
 
         // Nothing is drawn in the body until the state carries a prompts flow.
@@ -129,7 +132,7 @@ private fun PollBrowser(
                 items = prompts.collectAsLazyPagingItems(),
                 openUserDetails = onOpenUser,
                 vote = { poll, option ->
-                    viewModel.submitAction(PollBrowserAction.Vote(poll, option))
+                    viewModel.submitAction(PollBrowserAction.Vote(poll, option, false))
                 },
                 removeVote = { poll, option ->
                     // The third argument marks the vote for removal.
@@ -186,10 +189,10 @@ private fun Prompts(
     openUserDetails: (userId: Long) -> Unit,
     openPollResponseList: (pollKey: String, optionKey: String) -> Unit,
     onEditOptions: (pollId: String, existingOptions: List<String>) -> Unit,
-    onShowContextMenu: (ChatItemData) -> Unit,
-    onAddReaction: (data: ChatItemData, reaction: String) -> Unit,
-    onShowReactions: (data: ChatItemData, reaction: EmojiReactionItem) -> Unit,
-    onOpenEmojiSelect: (data: ChatItemData) -> Unit,
+    onShowContextMenu: (ChatData) -> Unit,
+    onAddReaction: (data: ChatData, reaction: String) -> Unit,
+    onShowReactions: (data: ChatData, reaction: EmojiReactionItem) -> Unit,
+    onOpenEmojiSelect: (data: ChatData) -> Unit,
     onJoinBreakout: (pollId: String) -> Unit,
     onLoadPoll: (ChatItem) -> Unit,
     onNavigateThread: (ChatItem) -> Unit
@@ -215,16 +218,20 @@ private fun Prompts(
                     // The header label is derived from the separator's startOfDay value, so every
                     // row from the same day shares a single header.
                     DateHeaderView(
-                        title = DateBaseHelper.chatLabel(
-                            LocalContext.current, item.startOfDay
+                        date = DateBaseHelper.chatLabel(
+                            LocalContext.current, item.startOfDay.toDouble()
                         )
                     )
                 }
 
                 is ChatItem -> {
-                    renderChatItem(
-                        item = item,
-                        listener = object : ChatOptionsListener {
+                    RenderChatItem(
+                        chatItem = item,
+                        onPollClick = { onNavigateThread(item) },
+                        onLongClick = { onShowContextMenu(item.data) },
+                        onDoubleClick = { onAddReaction(item.data, "❤️") },
+                        onAvatarClicked = openUserDetails,
+                        componentInteraction = object : ChatOptionsListener {
                             override fun onDismiss() {
                                 onNavigateThread(item)
                             }
@@ -253,23 +260,20 @@ private fun Prompts(
                                 onEditOptions(pollKey, entries)
                             }
                         },
-                        onShowContextMenu = { onShowContextMenu(item.data) },
-                        onAddReaction = { onAddReaction(item.data, "❤️") },
-                        openUserDetails = openUserDetails,
-                        bottomContent = {
-                            renderFooter(
-                                emojiReactions = item.emojiReactions,
-                                onAddReaction = {
+                        footer = {
+                            Footer(
+                                reactions = item.emojiReactions,
+                                onEmojiClick = {
                                     onAddReaction(item.data, it.emoji)
                                 },
-                                onShowReactions = {
+                                onEmojiLongClick = {
                                     onShowReactions(item.data, it)
                                 },
                                 onOpenEmojiSelect = {
                                     onOpenEmojiSelect(item.data)
                                 },
-                                threadRepliesViewState = item.threadRepliesViewState,
-                                onOpenThread = { onNavigateThread(item) }
+                                threadState = item.threadRepliesViewState,
+                                openThread = { onNavigateThread(item) }
                             )
                         }
                     )
@@ -289,5 +293,18 @@ private fun Prompts(
                 }
             )
         }
+    }
+}
+
+/** The placeholder shown while the next page of polls loads. */
+@Composable
+private fun PollShimmer() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(AppTheme.dimens.spacing),
+        contentAlignment = Alignment.Center,
+    ) {
+        CircularProgressIndicator()
     }
 }

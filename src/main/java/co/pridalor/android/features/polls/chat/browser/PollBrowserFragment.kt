@@ -24,12 +24,10 @@ import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.helper.FragmentAnimation
-import common.showFragment
-import common.showModal
-import app.ui.common2.showSheet
-import dialog.DialogBuilder
-import systemui.SystemUi
-import systemui.setStatusBarColor
+import app.ui.common2.goToFragment
+import app.ui.common2.showSheetFromFragment
+import androidx.appcompat.app.AlertDialog
+import com.google.accompanist.systemuicontroller.SystemUiController
 import app.theme.AppTheme
 import app.ui.showTextToast
 
@@ -48,7 +46,7 @@ class PollBrowserFragment : ComposeBaseFragment() {
     }
 
     @Composable
-    override fun WithSystemUi(systemUi: SystemUi) {
+    override fun WithSystemUi(systemUi: SystemUiController) {
         systemUi.setStatusBarColor(AppTheme.colors.background)
     }
 
@@ -56,25 +54,25 @@ class PollBrowserFragment : ComposeBaseFragment() {
     override fun Render() {
         PollBrowser(
             viewModel = viewModel,
-            onProfileClick = ::showMemberProfile,
-            onOptionClick = ::showResponseList,
-            onOptionsClick = ::showOptionsSheet,
-            onAddEmojiClick = ::openAddEmoji,
-            onReactionsClick = ::showReactions,
-            onGroupClick = ::openGroupDetail,
-            onChatClick = ::openChat,
+            openUserDetails = ::showMemberProfile,
+            openPollResponseList = ::showResponseList,
+            openPollOptionsSheet = ::showOptionsSheet,
+            openEmojiSelection = ::openAddEmoji,
+            showReactions = ::showReactions,
+            navigateToBreakoutRoom = ::openGroupDetail,
+            navigateToThread = ::openChat,
         )
     }
 
     private fun openGroupDetail(groupId: Long) {
-        val fragment = GroupDetailFragment.createFull(groupId)
-        showFragment(fragment)
+        val fragment = GroupDetailFragment.newGroupInstance(groupId)
+        goToFragment(fragment, addToBackStack = true)
     }
 
     // Opens the given thread within the current chat; the remaining parameters fall back to their defaults.
     private fun openChat(chatId: String) {
-        val parameters = ChatParameters(chatParameters.groupId, chatParameters.channelId, threadId = chatId)
-        showFragment(ChatFragment.newInstance(parameters), animation = FragmentAnimation.FADE)
+        val parameters = ChatParameters(chatParameters.entityId, chatParameters.entityType, chatId, false, "")
+        goToFragment(ChatFragment.newInstance(parameters), addToBackStack = true, animation = FragmentAnimation.FADE)
     }
 
     private fun showMemberProfile(profileId: Long) {
@@ -83,7 +81,7 @@ class PollBrowserFragment : ComposeBaseFragment() {
         // Members of a group open the member modal scoped to channelObjectId; everyone else gets
         // the full profile activity.
         if (state.isInGroup) {
-            showModal(
+            showSheetFromFragment(
                 GroupMemberDetailModal.newInstance(
                     userId = profileId,
                     groupId = state.channelObjectId,
@@ -95,7 +93,7 @@ class PollBrowserFragment : ComposeBaseFragment() {
     }
 
     private fun confirmDeletePoll(promptData: ChatOptionsData) {
-        DialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        AlertDialog.Builder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
             .setTitle(R.string.delete_poll_title)
             .setMessage(R.string.delete_poll_confirm_prompt)
             .setPositiveButton(R.string.delete_poll) { _, _ ->
@@ -107,8 +105,9 @@ class PollBrowserFragment : ComposeBaseFragment() {
 
     private fun openAddEmoji(promptData: ChatOptionsData) {
         val state = viewModel.state.value
-        showFragment(
-            AddEmojiFragment.newInstance(state.channelId, promptData.chat.pollId.orEmpty()),
+        goToFragment(
+            AddEmojiFragment.newInstance(state.channelId, promptData.chat.primaryKey.orEmpty()),
+            addToBackStack = true,
             animation = FragmentAnimation.MODAL
         )
     }
@@ -117,20 +116,21 @@ class PollBrowserFragment : ComposeBaseFragment() {
     private fun showOptionsSheet(promptData: ChatOptionsData) {
         // The context check ignores taps that arrive while the fragment is detached, and non-poll
         // messages get no sheet.
-        if (context != null && !promptData.chat.isDeleted && promptData.chat.isPoll) {
+        if (context != null && !promptData.chat.isDeleted && promptData.pollKey != null) {
             val sheet = ChatMessageOptionsSheet.create(
                 channelId = promptData.channelId,
-                pollId = promptData.chat.pollId.orEmpty(),
+                chatPk = promptData.chat.primaryKey.orEmpty(),
                 messageInfo = promptData.messageInfo,
-                isGroup = promptData.chat.isInGroup,
-                hasPollKey = promptData.pollKey != null,
-                isOwner = promptData.chat.isOwner,
-                callback = { item: BasicSheetItem ->
+                isMessageCreator = promptData.chat.owner,
+                isPoll = true,
+                hasThreadMessages = promptData.chat.hasThreadMessages,
+                onItemClicked = { item: BasicSheetItem ->
                     when (item.id) {
                         // Uses the prompt's own channelId, whereas openAddEmoji uses the channelId
                         // from the loaded state.
-                        R.string.add_emoji_reaction -> showFragment(
-                            AddEmojiFragment.newInstance(promptData.channelId, promptData.chat.pollId.orEmpty()),
+                        R.string.add_emoji_reaction -> goToFragment(
+                            AddEmojiFragment.newInstance(promptData.channelId, promptData.chat.primaryKey.orEmpty()),
+                            addToBackStack = true,
                             animation = FragmentAnimation.MODAL
                         )
 
@@ -148,30 +148,31 @@ class PollBrowserFragment : ComposeBaseFragment() {
                         // chat; a null chatId becomes empty.
                         R.string.thread_open,
                         R.string.thread_start ->
-                            openChat(promptData.chat.chatId.orEmpty())
+                            openChat(promptData.chat.key.orEmpty())
                     }
                 },
             )
-            showSheet(sheet, parentFragmentManager)
+            showSheetFromFragment(sheet, parentFragmentManager)
         }
     }
 
     private fun showReactions(promptData: ChatOptionsData) {
         val state = viewModel.state.value
         val sheet = ChatReactionsSheet.newInstance(
-            promptData.chat.pollId.orEmpty(),
+            promptData.chat.primaryKey.orEmpty(),
             state.channelId,
             state.channelType,
             state.channelObjectId,
         )
-        showSheet(sheet, parentFragmentManager)
+        showSheetFromFragment(sheet, parentFragmentManager)
     }
 
     private fun showResponseList(itemId: String, optionId: String) {
         val state = viewModel.state.value
         val sheet = ResponseListFragment.newInstance(state.channelId, itemId, optionId)
-        showFragment(
+        goToFragment(
             sheet,
+            addToBackStack = true,
             animation = FragmentAnimation.MODAL
         )
     }

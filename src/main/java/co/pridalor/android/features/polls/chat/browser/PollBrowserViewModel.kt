@@ -20,23 +20,22 @@ import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.chat.message.ChatChannelPrefix
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.items.ChatItem
-import com.pridalor.core.model.items.ChatMessageItem
+import com.pridalor.core.model.items.ChatData
 import com.pridalor.core.util.SnackbarManager
 import dispatchers.DispatcherProvider
 import app.repository.UiError
-import errors.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 import app.chat.messages.ChatEvent
 import app.chat.messages.NavigateToBreakoutRoom
 import events.OpenContextMenu
 import events.OpenEmojiPicker
 import events.OpenReactions
 import app.chat.messages.PromptDaySeparator
-import extensions.startOfDay
-import extensions.tag
-import extensions.toEpochMillis
+import app.chat.secondsToMillis
+import app.chat.toStartOfDay
 import app.social.DataItem
 import app.util.LogUtils
-import app.permission2.PermissionRepository
+import permissions.PermissionRepository
 import app.usecase.wiring.ChatChannelFlowUseCase
 import usecase.GetOrCreateChannelWithId
 import java.util.Date
@@ -81,10 +80,10 @@ class PollBrowserViewModel(
      * This is the model of the view that contains all the information needed to build the view.
      */
     val state: StateFlow<PollBrowserViewState> get() = mutableState.asStateFlow()
-    private val mutableState = MutableStateFlow(PollBrowserViewState.DEFAULT)
+    private val mutableState = MutableStateFlow(PollBrowserViewState.getDefault())
 
     /**
-     * Keyed by item.data.txt. An id stays in the set for the life of the view model, even if
+     * Keyed by item.data.primaryKey. An id stays in the set for the life of the view model, even if
      * listening for it later fails.
      */
     private val loadedChatIds = mutableSetOf<String>()
@@ -118,7 +117,7 @@ class PollBrowserViewModel(
                         value.pollKey,
                         value.options
                     )
-                    is PollBrowserAction.Vote -> if (value.remove) {
+                    is PollBrowserAction.Vote -> if (value.isRemove) {
                         removeVote(value.pollKey, value.optionKey)
                     } else {
                         submitVote(value.pollKey, value.optionKey)
@@ -161,7 +160,7 @@ class PollBrowserViewModel(
      * unless no permission could be loaded for the channel.
      */
     private suspend fun handleChat(
-        chatItem: ChatMessageItem,
+        chatItem: ChatData,
         block: suspend (ChatOptionsData) -> Unit
     ) {
         val state = mutableState.value
@@ -169,29 +168,29 @@ class PollBrowserViewModel(
         // falls back to the default preset. A null result from the repository ends here, so the
         // block never runs.
         val permission = when (state.channelType) {
-            0 -> permissionRepository.getChatPermissions(state.channelObjectId)
-            1 -> permissionRepository.getGroupPermissions(state.channelObjectId)
-            2 -> permissionRepository.getEventPermissions(state.channelObjectId)
-            else -> PermissionState.PRESETS.default
+            0 -> permissionRepository.getEventPermissionState(state.channelObjectId, null)
+            1 -> permissionRepository.getGroupPermission(state.channelObjectId, null)
+            2 -> permissionRepository.getDMPermission(state.channelObjectId, null)
+            else -> PermissionState.PRESETS.allowAll()
         } ?: return
-        val info = ChatMessageOptionsSheet.MessageInfo.create(chatItem, state.channelType, permission)
+        val info = ChatMessageOptionsSheet.MessageInfo.from(chatItem, state.channelType, permission)
         block(
             ChatOptionsData(
-                channelId = state.channelId,
-                isOwner = state.isOwner,
-                chat = ChatOptionsData.Chat(
-                    senderKey = chatItem.senderPrimaryKey,
-                    key = chatItem.key,
-                    isDeleted = chatItem.isDeleted,
-                    isSystemMessage = chatItem.isSystemMessage,
-                    isNormal = chatItem.isNormal,
-                    isMe = state.isOwner,
-                    text = chatItem.message,
-                    hasThread = (chatItem.threadMessageData?.messagesCount ?: 0) > 0
+                state.channelId,
+                state.isOwner,
+                ChatOptionsData.Chat(
+                    chatItem.key,
+                    chatItem.primaryKey,
+                    chatItem.isDeleted,
+                    info.isCompleted,
+                    info.isSendFailed,
+                    state.isOwner,
+                    chatItem.messageType,
+                    (chatItem.threadMessageData?.messagesCount ?: 0) > 0,
                 ),
-                pollKey = chatItem.pollMessageData?.key,
-                messageObjectId = chatItem.objectId,
-                messageInfo = info
+                chatItem.pollMessageData?.key,
+                chatItem.message,
+                info,
             )
         )
     }
@@ -205,12 +204,12 @@ class PollBrowserViewModel(
         // 86_400_000 ms becomes 86_400.
         if (before !is ChatItem && after is ChatItem) {
             // create a separator at the beginning
-            val date = Date(after.data.timestamp.toEpochMillis())
-            return PromptDaySeparator(date.startOfDay().time / 1000)
+            val date = Date(after.data.timestamp.secondsToMillis())
+            return PromptDaySeparator(date.toStartOfDay().time / 1000)
         } else if (before is ChatItem && after is ChatItem) {
             // We have both chats
-            val aDate = Date(before.data.timestamp.toEpochMillis()).startOfDay()
-            val bDate = Date(after.data.timestamp.toEpochMillis()).startOfDay()
+            val aDate = Date(before.data.timestamp.secondsToMillis()).toStartOfDay()
+            val bDate = Date(after.data.timestamp.secondsToMillis()).toStartOfDay()
             // Both times are cut to the start of their day, so two chats on the same day compare
             // equal and get no separator.
             if (aDate.time != bDate.time) {
@@ -228,7 +227,7 @@ class PollBrowserViewModel(
             // A failed lookup is treated the same as no room being found, so the code falls
             // through to joining.
             val breakoutRoomId = kotlin.runCatching {
-                findBreakoutRoom.doWork(FindBreakoutRoomForPoll.PollKeyParams(pollKey))
+                findBreakoutRoom.doWork(FindBreakoutRoomForPoll.Params(pollKey))
             }.getOrNull()
             if (breakoutRoomId != null) {
                 // An existing room is opened directly and no new join is attempted.
@@ -246,7 +245,7 @@ class PollBrowserViewModel(
                     )
                 )
             }.onFailure { ex ->
-                snackbarManager.show(ex.toErrorMessage())
+                snackbarManager.show(toErrorMessage(ex))
             }.onSuccess { group ->
                 breakoutEvents.emit(NavigateToBreakoutRoom(group.id))
             }
@@ -258,30 +257,30 @@ class PollBrowserViewModel(
      * @param item the poll data
      */
     private fun loadPoll(item: ChatItem): Job {
-        return viewModelScope.launch(dispatcherProvider.IO) {
+        return viewModelScope.launch(dispatcherProvider.io) {
             // collect() suspends for as long as the prompt flow lives, which keeps this job busy
             // with the listening.
             try {
                 // We don't need to load data twice
-                if (loadedChatIds.contains(item.data.txt)) {
+                if (loadedChatIds.contains(item.data.primaryKey)) {
                     return@launch
                 }
 
                 // The id is marked before collecting starts, so a listener that fails or completes
                 // is never started again for the same id.
-                loadedChatIds.add(item.data.txt)
+                loadedChatIds.add(item.data.primaryKey)
 
                 // start listening!
                 listenPromptUseCase.doWork(
                     ChatChannelFlowUseCase.ChannelChatParams(
                         mutableState.value.channelId,
-                        item.data.txt
+                        item.data.primaryKey
                     )
                 )?.collect()
 
             } catch (e: Throwable) {
                 // Failures are only logged; the user sees nothing.
-                LogUtils.e(this.tag, "loadChatMetadata", e)
+                LogUtils.error(TAG, "loadChatMetadata", e)
             }
         }
 
@@ -292,7 +291,7 @@ class PollBrowserViewModel(
      * are set.
      */
     private suspend fun loadPollsForChannel(channelId: String) {
-        withContext(dispatcherProvider.IO) {
+        withContext(dispatcherProvider.io) {
             try {
                 // get the channel item for the prompt
                 val chatChannelItem = getOrCreateChannelWithId.doWork(
@@ -311,11 +310,12 @@ class PollBrowserViewModel(
                 // update state
                 mutableState.emit(
                     state.copy(
-                        channelId = chatChannelItem.channelId,
-                        channelType = chatChannelItem.type,
-                        channelObjectId = chatChannelItem.id,
-                        isGroup = chatChannelItem.isGroup,
-                        isOwner = isOwner,
+                        chatChannelItem.channelId,
+                        chatChannelItem.channelType,
+                        chatChannelItem.objectId,
+                        chatChannelItem.isGroupChannel,
+                        isOwner,
+                        state.prompts,
                     )
                 )
 
@@ -323,17 +323,16 @@ class PollBrowserViewModel(
                 // Even if the channel lookup fails, the poll flow below is still built from the
                 // channelId argument, while the channel fields in the state stay as they were.
                 th.printStackTrace()
-                snackbarManager.show(th.toErrorMessage())
+                snackbarManager.show(toErrorMessage(th))
             }
 
 
             // load chat Flow
-            val promptFlow = getPollsUseCase
-                .getPolls(
-                    irlChannelMessage = IRLChannelMessage.create(channelId, ChatChannelPrefix.PromptChannel),
-                    scope = viewModelScope,
-                    config = PagingConfig(10),
-                )
+            val promptFlow = getPollsUseCase(
+                IRLChannelMessage.withFilterSuffix(channelId, ChatChannelPrefix.PromptChannel),
+                viewModelScope,
+                PagingConfig(10),
+            )
 
             // With SOURCE_COMPLETE, a separator at either end of the list is added only once the
             // paging source has reached that end.
@@ -344,7 +343,9 @@ class PollBrowserViewModel(
             }
 
             // add Flow to our state
-            mutableState.emit(mutableState.value.copy(polls = chatsFlow))
+            mutableState.value.let { state ->
+                mutableState.emit(state.copy(state.channelId, state.channelType, state.channelObjectId, state.isInGroup, state.isOwner, chatsFlow))
+            }
         }
     }
 
@@ -355,7 +356,7 @@ class PollBrowserViewModel(
     private fun removeVote(pollKey: String, optionKey: String): Job {
         return viewModelScope.launch {
             try {
-                removeVoteFromPoll.execute(
+                removeVoteFromPoll.doWork(
                     RemoveVoteFromPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
@@ -363,7 +364,7 @@ class PollBrowserViewModel(
                     )
                 )
             } catch (e: Throwable) {
-                snackbarManager.show(e.toErrorMessage())
+                snackbarManager.show(toErrorMessage(e))
             }
         }
     }
@@ -371,7 +372,7 @@ class PollBrowserViewModel(
     private fun submitVote(pollKey: String, optionKey: String): Job {
         return viewModelScope.launch {
             try {
-                addVoteToPoll.execute(
+                addVoteToPoll.doWork(
                     AddVoteToPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
@@ -379,7 +380,7 @@ class PollBrowserViewModel(
                     )
                 )
             } catch (e: Throwable) {
-                snackbarManager.show(e.toErrorMessage())
+                snackbarManager.show(toErrorMessage(e))
             }
         }
     }
@@ -387,7 +388,7 @@ class PollBrowserViewModel(
     private fun addOptionsToPoll(pollKey: String, options: List<String>): Job {
         return viewModelScope.launch {
             try {
-                addOptionsToPoll.execute(
+                addOptionsToPoll.doWork(
                     AddOptionsToPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
@@ -395,7 +396,7 @@ class PollBrowserViewModel(
                     )
                 )
             } catch (e: Throwable) {
-                snackbarManager.show(e.toErrorMessage())
+                snackbarManager.show(toErrorMessage(e))
             }
         }
     }
@@ -403,7 +404,7 @@ class PollBrowserViewModel(
     private fun addReactionToPoll(data: ChatOptionsData, emoji: String): Job {
         return viewModelScope.launch {
             try {
-                addReaction.execute(
+                addReaction.doWork(
                     AddReactionToPoll.Params(
                         mutableState.value.channelId,
                         data.chat.key ?: "",
@@ -411,7 +412,7 @@ class PollBrowserViewModel(
                     )
                 )
             } catch (th: Throwable) {
-                snackbarManager.show(th.toErrorMessage())
+                snackbarManager.show(toErrorMessage(th))
             }
         }
     }
@@ -422,12 +423,14 @@ class PollBrowserViewModel(
     private fun deletePrompt(data: ChatOptionsData): Job {
         return viewModelScope.launch {
             try {
-                deleteChat.execute(DeleteChat.DeleteChatParams(data))
+                deleteChat.doWork(DeleteChat.Params(data))
             } catch (e: Throwable) {
-                snackbarManager.show(e.toErrorMessage())
+                snackbarManager.show(toErrorMessage(e))
             }
         }
     }
 
-    companion object
+    companion object {
+        private const val TAG = "PollBrowserViewModel"
+    }
 }

@@ -32,15 +32,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.chat.ui.components.ChatItemContainer
-import co.pridalor.chat.ui.components.clickable
+import co.pridalor.chat.ui.components.clicks
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.chat.UserImageData
-import dates.currentDate
+import app.chat.now
 import app.theme.AppTheme
 import app.ui.items.PollItemOption
-import polls.PollModel
+import poll.PollViewState
 
 /**
  * Chat message that shows a poll. It shows a spinner card while loading, and after that a poll
@@ -49,7 +49,7 @@ import polls.PollModel
 @Composable
 fun Poll(
     modifier: Modifier = Modifier,
-    state: PollModel,
+    state: PollViewState,
     displayName: String,
     data: UserImageData?,
     displayTime: String,
@@ -82,8 +82,8 @@ fun Poll(
         onAvatarClicked,
         { paletteColor ->
             Crossfade(targetState = state) { poll ->
-                if (poll == PollModel.loading) {
-                    // Fixed 150dp placeholder, shown while state equals PollModel.loading.
+                if (poll == PollViewState.empty) {
+                    // Fixed 150dp placeholder, shown while state equals PollViewState.empty.
                     // Crossfade fades between it and the loaded poll.
                     Box(
                         modifier = modifier
@@ -127,7 +127,7 @@ fun Poll(
 @Composable
 private fun Poll(
     modifier: Modifier = Modifier,
-    poll: PollModel,
+    poll: PollViewState,
     colors: IRLColor,
     allowAddingOptions: Boolean,
     expanded: Boolean,
@@ -152,7 +152,7 @@ private fun Poll(
             // content column's own padding.
             PromptInfoHeader(
                 Modifier
-                    .clickable(isInteractive, onToggleExpanded, onLongClick, onDoubleClick)
+                    .clicks(isInteractive, onToggleExpanded, onLongClick, onDoubleClick)
                     .padding(
                         start = AppTheme.dimens.spacing,
                         end = AppTheme.dimens.spacing,
@@ -161,8 +161,8 @@ private fun Poll(
                     ),
                 colors,
                 poll.title,
-                poll.count,
-                poll.isAnonymous,
+                poll.totalVotes,
+                !poll.didUserVote,
                 expanded,
                 isInteractive
             )
@@ -178,38 +178,38 @@ private fun Poll(
                 Column(modifier = Modifier.padding(AppTheme.dimens.spacing)) {
                     // A poll without an end date never closes
                     val active by remember(poll) {
-                        derivedStateOf { poll.endDate?.after(currentDate()) ?: true }
+                        derivedStateOf { poll.expiresAt?.after(now()) ?: true }
                     }
                     // Voting needs both the caller's canVote and an open poll. A missing end date
                     // counts as open.
                     PollOptions(
                         availableWidth,
                         poll.options,
-                        canVote && (poll.endDate?.after(currentDate()) ?: true),
+                        canVote && (poll.expiresAt?.after(now()) ?: true),
                         onViewVotes,
                         onOptionSelected
                     )
                     // The add-options field is shown only while the poll is open and the poll
                     // permits extra options. allowAddingOptions is passed down separately and not
                     // checked here.
-                    if (poll.allowsAdditionalOptions && active) {
+                    if (poll.canAddItems && active) {
                         AdditionalOptions(
                             availableWidth,
                             allowAddingOptions,
                             active,
                             poll.options.size
                         ) { additional ->
-                            onAdditionalOptionsChanged(additional - poll.options.map { it.text }.toSet())
+                            onAdditionalOptionsChanged(additional - poll.options.map { it.title }.toSet())
                         }
                     }
                     // expanded is already false during the exit animation, so the button leaves as
                     // soon as collapsing starts rather than shrinking with the rest.
-                    if (expanded && poll.hasBreakout) {
+                    if (expanded && poll.breakoutEnabled) {
                         IRLButtonWithText(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = AppTheme.dimens.spacing),
-                            enabled = poll.isAnonymous,
+                            enabled = poll.didUserVote,
                             onClick = openBreakout,
                             text = stringResource(R.string.go_to_breakout)
                         )

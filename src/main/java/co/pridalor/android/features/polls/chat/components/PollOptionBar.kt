@@ -223,7 +223,7 @@ private fun OptionBarContent(
                 color = color,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTheme.typography.bodySmall(),
+                style = AppTheme.typography.bodySmall,
             )
         }
         content()

@@ -40,12 +40,12 @@ private fun CategoryHeading(
         Text(
             modifier = Modifier.padding(end = AppTheme.dimens.spacingSmall),
             text = iconUnicode,
-            style = AppTheme.typography.headlineCalloutSemiBold(),
+            style = AppTheme.typography.headlineCalloutSemiBold,
         )
 
         Text(
             text = title,
-            style = AppTheme.typography.headlineCalloutSemiBold(),
+            style = AppTheme.typography.headlineCalloutSemiBold,
         )
     }
 }

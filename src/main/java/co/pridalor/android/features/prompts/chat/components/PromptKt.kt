@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import app.theme.headlineCalloutSemiBold
 import co.pridalor.chat.ui.components.ChatItemContainer
-import co.pridalor.chat.ui.components.clickable
+import co.pridalor.chat.ui.components.clicks
 import co.pridalor.ui.compose.components.IRLButtonWithAnnotatedText
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.ResponseType
 import java.util.Locale
-import promptstate.PromptState
+import prompt.PromptViewState
 
 /**
  * Public entry point. It wraps the prompt card in the chat bubble, and the header gets the
@@ -45,26 +45,26 @@ import promptstate.PromptState
 fun Prompt(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = AppTheme.dimens.medium),
-    state: PromptState,
+    state: PromptViewState,
     isLoading: Boolean,
     isOwnMessage: Boolean = false,
     displayTime: String,
-    userRole: UserRoleType,
+    userRole: UserRoleType?,
     onClick: () -> Unit = {},
     onDoubleClick: () -> Unit,
     onAvatarClicked: (Long) -> Unit,
     onAnswerClick: (Set<ResponseType>) -> Unit,
     content: @Composable () -> Unit = {},
 ) = ChatItemContainer(
-    isOwnMessage = isOwnMessage,
+    isCurrentUser = isOwnMessage,
     modifier = modifier.padding(contentPadding),
-    name = state.userName,
+    displayName = state.name,
     displayTime = displayTime,
-    userImage = state.userImage,
+    userImageData = state.image,
     userRole = userRole,
-    content = { content() },
-    onAvatarClick = { onAvatarClicked(state.userId) },
-    header = { color ->
+    footer = { content() },
+    onUserClick = { onAvatarClicked(state.userId) },
+    mainContent = { color ->
         Prompt(
             modifier = Modifier,
             state = state,
@@ -85,7 +85,7 @@ fun Prompt(
 @Composable
 private fun Prompt(
     modifier: Modifier = Modifier,
-    state: PromptState,
+    state: PromptViewState,
     isLoading: Boolean,
     paletteColor: IRLColor,
     onClick: () -> Unit,
@@ -97,8 +97,7 @@ private fun Prompt(
         shape = AppTheme.shapes.medium
     )
     BoxWithConstraints(
-        modifier = bgModifier.clickable(
-            bounded = false,
+        modifier = bgModifier.clicks(
             onClick = onClick,
             onDoubleClick = onDoubleClick
         )

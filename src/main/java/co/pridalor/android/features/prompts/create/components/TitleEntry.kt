@@ -20,7 +20,7 @@ fun TitleEntry(
         value = value,
         singleLine = true,
         hint = stringResource(id = R.string.prompt_title_hint),
-        textStyle = AppTheme.typography.bodyMedium(),
+        textStyle = AppTheme.typography.bodyMedium,
         onValueChanged = onValueChanged,
         maxLength = 90,
     )

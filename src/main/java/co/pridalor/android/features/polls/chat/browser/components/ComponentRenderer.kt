@@ -5,16 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import co.pridalor.android.features.polls.chat.components.Poll
-import co.pridalor.android.features.prompts.chat.components.prompt
+import co.pridalor.android.features.prompts.chat.components.Prompt
 import com.pridalor.core.model.items.ChatItem
 import app.theme.AppTheme
 import app.chatoptions.ChatOptionsListener
-import mappers.toUserImageData
+import app.chat.toImageData
 
 @Composable
 fun RenderChatItem(
     chatItem: ChatItem,
     onPollClick: () -> Unit = {},
+    onLongClick: () -> Unit = {},
     onDoubleClick: () -> Unit,
     onAvatarClicked: (Long) -> Unit,
     footer: @Composable () -> Unit,
@@ -27,65 +28,50 @@ fun RenderChatItem(
             val pollViewState = chatItem.pollViewState
             Poll(
                 modifier = Modifier.padding(bottom = AppTheme.dimens.smallSpacing),
-                pollViewState = pollViewState,
-                displayName = chatItem.data.friend?.displayName.orEmpty(),
-                userImageData = chatItem.data.friend?.toUserImageData(),
+                state = pollViewState,
+                displayName = chatItem.data.user?.displayName.orEmpty(),
+                data = chatItem.data.user?.toImageData(),
                 displayTime = chatItem.displayTime,
-                userRole = chatItem.userRoleTagViewState?.role,
-                isOutbox = false,
-                onSelectOption = { option, result ->
-                    if (result == true) {
-                        componentInteraction.onOptionSelected(
-                            pollViewState.pollKey,
-                            option.optionKey,
-                        )
+                type = chatItem.userRoleTagViewState?.role,
+                isInteractive = true,
+                onOptionSelected = { option, votedFor ->
+                    // A tap on the option the user voted for takes the vote back.
+                    if (votedFor) {
+                        componentInteraction.onOwnerAction(pollViewState.key, option.optionKey)
                     } else {
-                        componentInteraction.onOptionUnselected(
-                            pollViewState.pollKey,
-                            option.optionKey,
-                        )
+                        componentInteraction.onEdit(pollViewState.key, option.optionKey)
                     }
                 },
-                onDeleteOption = { option ->
-                    componentInteraction.onOptionDeleted(
-                        pollViewState.pollKey,
-                        option.optionKey,
-                    )
-                },
-                onVoteClick = { componentInteraction.onVote(pollViewState.pollKey) },
-                onPollOpenRequested = onPollClick,
-                showComments = false,
-                onUserImageClicked = {
-                    onAvatarClicked(chatItem.data.friend?.id ?: 0L)
-                },
-                comment = onDoubleClick,
-                onPublishComment = { comment ->
-                    componentInteraction.publishComment(pollViewState.pollKey, comment)
-                },
-                footer = footer,
+                onViewVotes = { option -> componentInteraction.onReport(pollViewState.key, option.optionKey) },
+                openBreakout = { componentInteraction.onChatKeyCopied(pollViewState.key) },
+                onLongClick = onLongClick,
+                allowAddingOptions = pollViewState.canAddItems,
+                onAvatarClicked = { onAvatarClicked(chatItem.data.user?.id ?: 0L) },
+                onDoubleClick = onDoubleClick,
+                onAdditionalOptionsChanged = { options -> componentInteraction.onShareWith(pollViewState.key, options) },
+                content = footer,
             )
 
-            // Keyed on the poll state, so onPollDisplayed runs on first composition and again each
+            // Keyed on the poll state, so the poll is loaded on first composition and again each
             // time a new, unequal poll state arrives.
             LaunchedEffect(chatItem.pollViewState) {
-                componentInteraction.onPollDisplayed()
+                componentInteraction.onDelete()
             }
         }
 
         chatItem.isPrompt -> {
-            prompt(
+            Prompt(
                 modifier = Modifier.padding(bottom = AppTheme.dimens.smallSpacing),
-                promptViewState = chatItem.promptViewState,
-                isDeleted = chatItem.data.isDeleted,
+                state = chatItem.promptViewState,
+                isLoading = false,
                 displayTime = chatItem.displayTime,
                 userRole = chatItem.userRoleTagViewState?.role,
-                onUserRoleTagClicked = onPollClick,
-                onResponse = {
-                    componentInteraction.onPromptResponse()
-                },
-                onUserImageClick = onAvatarClicked,
-                onCommentPrompt = onDoubleClick,
-                footer = footer,
+                onClick = onPollClick,
+                onDoubleClick = onDoubleClick,
+                onAvatarClicked = onAvatarClicked,
+                // Answering a prompt opens its thread.
+                onAnswerClick = { componentInteraction.onDismiss() },
+                content = footer,
             )
         }
     }

@@ -25,6 +25,6 @@ fun MoreRepliesHeaderView(
         text = text,
         modifier = Modifier.padding(start = startMargin, top = AppTheme.dimens.headerTopPadding),
         color = IRLColors.ocean.text,
-        style = AppTheme.typography.bodyRegular()
+        style = AppTheme.typography.bodyRegular
     )
 }
