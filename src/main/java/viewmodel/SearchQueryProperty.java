@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query property for a SearchViewModel. On every change it sets the view model's loading flag
- * first and then forwards getValue() to getQuery2().
+ * first and then writes getValue() into getQueryInput().
  */
 public final class SearchQueryProperty extends ObservableProperty<SearchViewModel, String> {
     public SearchQueryProperty(String query, Integer phase) {
@@ -32,6 +32,6 @@ public final class SearchQueryProperty extends ObservableProperty<SearchViewMode
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(oldValue, "oldValue");
         thisRef.setLoading(!Intrinsics.areEqual(value, oldValue));
-        thisRef.getQuery2().o(getValue());
+        thisRef.getQueryInput().setValue(getValue());
     }
 }

@@ -32,7 +32,7 @@ class ExploreAdapter(
     /**
      * Cards take 70% of screen width; e.g. 1080 px gives 756 px.
      */
-    private val cardWidth = (DisplayUtils.screenWidth * 0.7).toInt()
+    private val cardWidth = (DisplayUtils.getScreenWidth() * 0.7).toInt()
     /**
      * Height keeps a 1.9:1 ratio, truncated: 756 / 1.9 = 397.89, so 397 px.
      */
@@ -91,14 +91,14 @@ class ExploreAdapter(
         // ClassCastException.
         if (holder is ExplorePlanViewHolder) {
             holder.bindData(
-                position = position, item = item as InviteItem,
+                position = position, plan = item as InviteItem,
                 listener = onClickExplorePlanListener
             )
 
         } else  if (holder is ExploreGroupViewHolder) {
             holder.bindData(
                 position = position, item = item as IRLGroupItem,
-                listener = groupListener
+                itemActionListener = groupListener
             )
         } else if (holder is ExploreSectionViewHolder) {
             if(item is ViewAllItem) {
@@ -120,37 +120,27 @@ class ExploreAdapter(
         return when (viewType) {
             1 -> {
                 // Sections get only a width; their height is not fixed to cardHeight.
-                ExploreSectionViewHolder.create(
-                    context = context,
-                    parent = parent,
-                    itemWidth = cardWidth
-                )
+                ExploreSectionViewHolder.Companion.create(context, parent, cardWidth)
             }
             2 -> {
-                MemberViewHolder2.create(
-                    context = context,
-                    parent = parent,
-                    itemWidth = cardWidth,
-                    itemHeight = cardHeight,
-                    isTestMode = false
-                )
+                MemberViewHolder2.Companion.create(context, parent, cardWidth, cardHeight, false)
             }
             3 -> {
                 ExploreGroupViewHolder.create(
                     context = context,
                     parent = parent,
-                    itemWidth = cardWidth,
-                    itemHeight = cardHeight,
-                    isTestMode = false
+                    groupImageWidth = cardWidth,
+                    groupImageHeight = cardHeight,
+                    isOverviewCard = false
                 )
             }
             else -> {
                 ExplorePlanViewHolder.create(
                     context = context,
                     parent = parent,
-                    itemWidth = cardWidth,
-                    itemHeight = cardHeight,
-                    isTestMode = false
+                    width = cardWidth,
+                    height = cardHeight,
+                    highlighted = false
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.features.explore.detail.viewholder.ExplorePlanViewHolder
 import ui.common.ItemListAdapter
 import app.ui.friends.FriendActionListener
-import items.InviteItem
+import app.ui.items.InviteItem
 import app.social.DataItem
 import tiles.TileDimensions
 
@@ -20,7 +20,9 @@ class ExplorePlanAdapter(
      * The differ is bound to this adapter, so each list it takes in is sent to this adapter as
      * item updates.
      */
-    override val differ: AsyncListDiffer<DataItem> = AsyncListDiffer(this, dataHolder)
+    private val differ: AsyncListDiffer<DataItem> = AsyncListDiffer(this, dataHolder)
+
+    override fun getDiffer(): AsyncListDiffer<DataItem> = differ
 
     /**
      * This changes the item in place and gives the differ no new list. The redraw only happens
@@ -29,7 +31,7 @@ class ExplorePlanAdapter(
     fun updateSelection(position: Int, selected: Boolean) {
         getItem(position).let { item ->
             if (item is InviteItem) {
-                item.joinable = selected
+                item.isJoinable = selected
                 notifyItemChanged(position)
             }
         }

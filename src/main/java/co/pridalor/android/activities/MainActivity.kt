@@ -131,7 +131,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
             handleTapNotification()
             handleIntent(intent)
         } else {
-            BaseApplication.restartApp(this)
+            BaseApplication.reBoot(this)
         }
     }
 
@@ -612,7 +612,7 @@ class MainActivity : BaseActivity(), NavFragmentInterface {
 
     override fun onNavigateToGroups() {
         supportFragmentManager.popBackStackImmediate()
-        commitFragment(GroupFragment.newInstance())
+        commitFragment(GroupFragment.newUserInstance())
     }
 
     private fun attachLocationListener(locationListener: LocationFragment.LocationCallback,

@@ -17,15 +17,15 @@ import com.pridalor.core.extensions.isValidText
 import com.pridalor.core.model.event.InviteLocation
 import com.pridalor.ui.fragment.InjectableFragment
 import app.databinding.InviteMapFragmentBinding
-import dorveto.Effect
+import invitemap.InviteMapListener
 import ui.common.setDebouncedClickListener
 
 class InviteMapFragment : InjectableFragment(), OnMapReadyCallback {
     private var binding: InviteMapFragmentBinding? = null
         get() = field
-    private var listener: Effect? = null
+    private var listener: InviteMapListener? = null
 
-    fun setListener(listener: Effect) {
+    fun setListener(listener: InviteMapListener) {
         this.listener = listener
     }
 
@@ -34,11 +34,11 @@ class InviteMapFragment : InjectableFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Back handling runs first, and only then is the listener told the screen closed.
+     * Back handling runs first, and only then is the listener told the location was removed.
      */
     private fun onCloseClick() {
         handleBackPressed()
-        listener?.onClosed()
+        listener?.onLocationRemoved()
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class InviteMapFragment : InjectableFragment(), OnMapReadyCallback {
         } else {
             toolbar.setTitle(placeAddress)
         }
-        binding!!.directions.setDebouncedClickListener {
+        binding!!.secondButton.setDebouncedClickListener {
             // For example, latitude 1.5, longitude 2.0 and name Cafe give geo:1.5,2.0?q=Cafe.
             val gmmIntentUri =
                 Uri.parse("geo:$placeLatitude,$placeLongitude?q=$placeName")

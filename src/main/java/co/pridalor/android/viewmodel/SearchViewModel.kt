@@ -1,12 +1,17 @@
 package co.pridalor.android.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import app.social.DataItem
-import binding.ObservableModel
+import observable.ObservableCallbacks
 
-interface SearchViewModel : ObservableModel, ScopeProvider {
+interface SearchViewModel : ObservableCallbacks, ScopeProvider {
+
+   var query: String
+   var isLoading: Boolean
+   var showToolBar: Boolean
+   val queryInput: MutableLiveData<String>
 
    /**
     * This does nothing by default and runs before search for each non-empty query.
@@ -14,12 +19,9 @@ interface SearchViewModel : ObservableModel, ScopeProvider {
    fun submitQuery(query: String) {}
    fun search(query: String) : LiveData<List<DataItem>>
    fun getEmptyItems(): LiveData<List<DataItem>>
-   fun setLoading(loading: Boolean)
-
-   fun getQuery(): MutableLiveData<String>
 
    // An empty query shows the default items; otherwise the query is submitted and searched.
-   fun searchResults() = Transformations.b(getQuery()) { query ->
+   fun searchResults() = queryInput.switchMap { query ->
       if (query.isNullOrEmpty()) {
          getEmptyItems()
       } else {

@@ -162,7 +162,7 @@ public final class CalendarSettingActivity extends BaseActivity
         /**
          * The flag is read and then cleared by showCalendarFragment.
          */
-        public final Intent createIntent(Context context, boolean needReAuth)
+        public static Intent createIntent(Context context, boolean needReAuth)
         {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, CalendarSettingActivity.class);

@@ -126,7 +126,7 @@ public final class ProfileActivity extends BaseActivity
 
     public static final class Companion
     {
-        public final Intent createIntentById(Context context, long userId)
+        public static Intent createIntentById(Context context, long userId)
         {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ProfileActivity.class);
@@ -134,7 +134,7 @@ public final class ProfileActivity extends BaseActivity
             return intent;
         }
 
-        public final Intent createIntentByName(Context context, String username)
+        public static Intent createIntentByName(Context context, String username)
         {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(username, "username");
