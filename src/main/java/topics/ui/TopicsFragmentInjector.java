@@ -2,7 +2,7 @@ package topics.ui;
 
 import co.pridalor.android.explore.topics.TopicsFragment;
 
-import explore.ExploreFragmentProvider;
+import navigation.ExploreFragmentProvider;
 
 public final class TopicsFragmentInjector {
     /**

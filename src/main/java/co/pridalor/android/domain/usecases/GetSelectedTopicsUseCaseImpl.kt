@@ -3,15 +3,15 @@ package co.pridalor.android.domain.usecases
 import co.pridalor.android.explore.domain.entities.TopicsSources
 import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.InviteRepository
-import model.Interaction
-import tracking.GroupDaoProvider
-import topics.TopicsDataSource
+import app.explore.model.Interaction
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
+import usecases.GetSelectedTopicsUseCase
 
 internal class GetSelectedTopicsUseCaseImpl(
     private val groupRepository: GroupRepository,
     private val eventRepository: InviteRepository,
-    private val exploreTracker: GroupDaoProvider,
-) : TopicsDataSource {
+    private val exploreTracker: TopicsDevEventTracker,
+) : GetSelectedTopicsUseCase {
 
     /**
      * The exhaustive when means every new TopicsSources value needs its own branch here.

@@ -2,13 +2,13 @@ package co.pridalor.android.domain.usecases
 
 import co.pridalor.android.explore.domain.entities.TopicsSources
 import co.pridalor.android.network.repositories.GroupRepository
-import exploretracking.GroupDaoProvider
-import groupusecases.TopicsRepository
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
+import usecases.UpdateHashtagsUseCase
 
 class UpdateHashtagsUseCaseImpl(
     private val groupRepository: GroupRepository,
-    private val exploreTracker: GroupDaoProvider
-) : TopicsRepository {
+    private val exploreTracker: TopicsDevEventTracker
+) : UpdateHashtagsUseCase {
 
     override suspend fun updateHashtags(
         entityId: Long,
@@ -26,7 +26,7 @@ class UpdateHashtagsUseCaseImpl(
             Result.success(Unit)
         } catch (t: Exception) {
             // Failures are logged through exploreTracker before being returned.
-            exploreTracker.logThrowable(t)
+            exploreTracker.trackError(t)
             Result.failure(t)
         }
 }

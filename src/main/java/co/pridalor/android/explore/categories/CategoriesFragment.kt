@@ -12,6 +12,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.ui.showFragmentError
 import app.ui.toPixels
+import com.pridalor.ui.extentions.setHeightWithAnimation
+import com.pridalor.ui.fragment.SheetNavigator
 import categories.CategoryDataSource
 import co.pridalor.android.explore.categories.CategoriesViewModel.Action
 import co.pridalor.android.explore.categories.CategoriesViewModel.Effect
@@ -20,7 +22,7 @@ import com.pridalor.core.extensions.lazyLongArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import extensions.rememberFlowWithLifecycle
 
-class CategoriesFragment : ComposeBaseBottomSheetFragment() {
+class CategoriesFragment : ComposeBaseBottomSheetFragment(), SheetNavigator {
 
     private val self = this
     /**
@@ -43,7 +45,7 @@ class CategoriesFragment : ComposeBaseBottomSheetFragment() {
 
     private fun handleEvent(event: Effect) {
         when (event) {
-            is Effect.ShowErrorToast -> showFragmentError(fragment = this, error = event.error)
+            is Effect.ShowErrorToast -> showFragmentError(event.error)
             is Effect.SetResultAndDismiss -> returnResult(event.categories)
         }
     }
@@ -53,22 +55,22 @@ class CategoriesFragment : ComposeBaseBottomSheetFragment() {
         val uiState by rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = ScreenState())
 
         CategoriesScreen(
-            uiState = uiState,
-            dataSource = object : CategoryDataSource {
-                override val onCloseButtonPressed: () -> Unit = {
+            state = uiState,
+            actions = object : CategoryDataSource {
+                override fun getSelectedTopics(): () -> Unit = {
                     dismiss()
                 }
 
-                override val onRetryClicked: () -> Unit = {
-                    viewModel.dispatch(action = Action.Refresh)
+                override fun getTopics(): () -> Unit = {
+                    viewModel.submitAction(action = Action.Refresh)
                 }
 
-                override val onItemClicked: (Long) -> Unit = {
-                    viewModel.dispatch(action = Action.ClickCategory(id = it))
+                override fun getCategoriesById(): (Long) -> Unit = {
+                    viewModel.submitAction(action = Action.ClickCategory(categoryId = it))
                 }
 
-                override val onViewResultsClicked: () -> Unit = {
-                    viewModel.dispatch(action = Action.Confirm)
+                override fun getCategories(): () -> Unit = {
+                    viewModel.submitAction(action = Action.Confirm)
                 }
             }
         )
@@ -103,12 +105,12 @@ class CategoriesFragment : ComposeBaseBottomSheetFragment() {
 
         // Runs on every view creation, so a recreated view dispatches Initialize again with the
         // original argument.
-        viewModel.dispatch(action = Action.Initialize(selectedCategories = selectedCategories.toSet()))
+        viewModel.submitAction(action = Action.Initialize(topicCategoryIds = selectedCategories.toList()))
 
         // The sheet takes 65% of the screen height.
         val fragmentHeightInViewport = Resources.getSystem().displayMetrics.heightPixels * 0.65
         // The system display height covers the whole screen. For example, 2000 px becomes 1300
         // before toInt() truncates.
-        setHeightWithAnimation(toPixels(requireContext(), fragmentHeightInViewport.toInt()))
+        setHeightWithAnimation(requireContext().toPixels(fragmentHeightInViewport.toInt()))
     }
 }

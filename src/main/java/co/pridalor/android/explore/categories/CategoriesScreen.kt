@@ -26,16 +26,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import apptheme.body1
-import co.pridalor.ui.compose.components.Button
+import co.pridalor.ui.compose.components.IRLButtonWithContent
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.NetworkImage
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import co.pridalor.ui.compose.theme.IRLTheme
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import com.pridalor.ui.widget.DefaultError
-import model.ExploreCategory
+import category.ExploreCategory
 import resources.R
-import state.UiState
+import state.UiResult
 
 /**
  * Stateless screen: it only draws the given state and forwards every user action to the data
@@ -52,20 +52,20 @@ fun CategoriesScreen(
         topBar = {
             IRLTopBar(
                 title = stringResource(id = R.string.explore_categories_screen_title),
-                showNavigationIcon = true,
-                navigationIcon = R.drawable.ic_back,
-                onNavigationClick = { actions.selectedTopics() }
+                visible = true,
+                icon = R.drawable.ic_back,
+                onClick = { actions.selectedTopics() }
             )
         },
         bottomBar = {
-            Button(
+            IRLButtonWithContent(
                 modifier = Modifier
                     .height(IntrinsicSize.Min)
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.defaultPadding),
                 enabled = true,
                 onClick = actions.categories,
-                clickableBackgroundColor = IRLTheme.buttonColors.background,
+                backgroundColor = IRLTheme.buttonColors.background,
                 disabledBackgroundColor = IRLTheme.buttonColors.background,
                 contentColor = IRLTheme.colors.label.copy(alpha = ContentAlpha.disabled),
                 disabledContentColor = IRLTheme.colors.label.copy(alpha = ContentAlpha.disabled)
@@ -74,8 +74,8 @@ fun CategoriesScreen(
             }
         }
     ) { padding ->
-        when (state.content) {
-            is UiState.Loading -> {
+        when (state.uiState) {
+            is UiResult.Loading -> {
                 // Material's Scaffold already places the body below the top bar, so only the
                 // bottom padding is needed to keep content clear of the button bar.
                 DefaultLoading(
@@ -84,22 +84,22 @@ fun CategoriesScreen(
                         .padding(bottom = padding.calculateBottomPadding())
                 )
             }
-            is UiState.Error -> {
+            is UiResult.Error -> {
                 DefaultError(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(bottom = padding.calculateBottomPadding()),
-                    onRetry = actions.onRetry
+                    onClick = actions.topics
                 )
             }
-            is UiState.Success -> {
+            is UiResult.Success -> {
                 // The `when` subject is read straight from `state` and not stored in a local, so
                 // each read is cast again. States other than the three handled render nothing.
                 CategoriesList(
                     modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
-                    categories = (state.content as UiState.Success).data.categories,
-                    selectedCategories = (state.content as UiState.Success).data.selectedCategories,
-                    onItemClicked = actions.onCategoryClicked
+                    categories = (state.uiState as UiResult.Success).data.categories,
+                    selectedCategories = (state.uiState as UiResult.Success).data.selectedCategories,
+                    onItemClicked = actions.categoriesById
                 )
             }
             else -> {}
@@ -157,7 +157,7 @@ fun CategoryItem(
         NetworkImage(
             modifier = Modifier
                 .size(24.dp),
-            imageUrl = category.iconUrl,
+            url = category.imageUrl,
             colorFilter = ColorFilter.tint(accentColor)
         )
         // The weight takes the leftover width, so the tick stays at the trailing edge even with

@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import state.ErrorState
 import state.LoadingState
-import state.UiState
+import state.UiResult
 import app.explore.model.Topic
-import tracking.GroupDaoProvider
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
 
 class CategoriesViewModel(
     private val getTopicsCategoriesUseCase: GetTopicsCategoriesUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val topicsDevEventTracker: GroupDaoProvider,
+    private val topicsDevEventTracker: TopicsDevEventTracker,
 ) : BaseViewModel<CategoriesViewModel.Action, CategoriesViewModel.Effect, CategoriesViewModel.ScreenState>() {
 
     private val loadingCounter = ObservableLoadingCounter()
@@ -59,10 +59,10 @@ class CategoriesViewModel(
         // Loading is checked before error, so the screen shows loading during a refresh even if an
         // earlier error is still set.
         when {
-            isLoading -> ScreenState(UiState.Loading(LoadingState.Default))
-            error != null -> ScreenState(UiState.Error(ErrorState.Generic))
+            isLoading -> ScreenState(UiResult.Loading(LoadingState.Default))
+            error != null -> ScreenState(UiResult.Error(ErrorState.Generic))
             else -> ScreenState(
-                UiState.Success(
+                UiResult.Success(
                     ViewState(
                         categories = mappedCategories,
                         selectedCategories = mappedSelectedCategories
@@ -101,7 +101,7 @@ class CategoriesViewModel(
         loadingCounter.beginLoading()
 
         val topicCategoriesResult = withContext(dispatcherProvider.io) {
-            getTopicsCategoriesUseCase(refresh = refresh)
+            getTopicsCategoriesUseCase(forceReload = refresh)
         }
 
         // endLoading runs in both branches so the counter goes back to its previous level.
@@ -111,7 +111,7 @@ class CategoriesViewModel(
                 categories.emit(it.toSet())
             },
             onFailure = {
-                topicsDevEventTracker.track(Exception(it))
+                topicsDevEventTracker.trackError(Exception(it))
                 loadingCounter.endLoading()
                 errorFlow.emit(it)
             }
@@ -160,7 +160,7 @@ class CategoriesViewModel(
     }
 
     class ScreenState(
-        val uiState: UiState<ErrorState, ViewState, LoadingState> = UiState.Loading(LoadingState.Default)
+        val uiState: UiResult<ErrorState, ViewState, LoadingState> = UiResult.Loading(LoadingState.Default)
     )
 
     data class ViewState(

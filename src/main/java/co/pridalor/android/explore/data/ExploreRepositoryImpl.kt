@@ -24,8 +24,8 @@ import com.pridalor.core.network.Api
 import remote.SearchApi
 import exploredata.ExploreDataSource
 import remote.HashtagsApi
-import co.pridalor.android.features.explore.ExploreRepository
-import exploremodel.Interaction
+import co.pridalor.android.explore.domain.repositories.ExploreRepository
+import app.explore.model.Interaction
 import app.explore.model.SearchResultSectionHeader
 import app.explore.model.Topic
 import app.explore.model.TopicCategory

@@ -16,7 +16,6 @@ import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import extensions.rememberFlowWithLifecycle
 import app.chat.getSimpleClassName
-import app.ui.common2.showFragmentSheet
 import app.ui.common2.showSheetFromFragment
 import app.ui.showFragmentError
 import javax.inject.Inject
@@ -36,8 +35,8 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
     override fun bindView(view: View) {
         // An absent or unrecognised scope argument (default "") returns early, so no Initialize
         // action is dispatched.
-        val scope = ExploreScope.fromValue(exploreScopeArg) ?: return
-        viewModel.dispatch(ExploreGroupsCategoriesViewModel.CategoriesAction.Initialize(topicCategoryIds.toList(), scope))
+        val scope = ExploreScope.Companion.fromValue(exploreScopeArg) ?: return
+        viewModel.submitAction(ExploreGroupsCategoriesViewModel.CategoriesAction.Initialize(topicCategoryIds.toList(), scope))
     }
 
     @Composable
@@ -47,15 +46,15 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
 
         ExploreGroupsScreen(
             exploreFragmentProvider = exploreFragmentProvider,
-            childFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             state = state,
-            onBackButtonClick = { handleBackPressed() },
-            openCategories = {
-                viewModel.dispatch(ExploreGroupsCategoriesViewModel.CategoriesAction.OpenCategories)
+            onBackClick = { handleBackPressed() },
+            onSubmitClick = {
+                viewModel.submitAction(ExploreGroupsCategoriesViewModel.CategoriesAction.OpenCategories)
             },
-            updateLocation = {
+            onCategoryClick = {
                 showSheetFromFragment(
-                    SearchLocationBottomSheet.FACTORY.create(),
+                    SearchLocationBottomSheet.create(),
                     childFragmentManager
                 )
             },
@@ -84,7 +83,7 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
             val idsArray =
                 bundleResult.getLongArray("result_selected_categories_key")
                     ?: longArrayOf()
-            viewModel.dispatch(ExploreGroupsCategoriesViewModel.CategoriesAction.OnCategoriesSelected(idsArray.toList()))
+            viewModel.submitAction(ExploreGroupsCategoriesViewModel.CategoriesAction.OnCategoriesSelected(idsArray.toSet()))
         }
     }
 
@@ -98,7 +97,7 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
             val result: LocationParameters? = bundle.getParcelable("SEARCH_LOCATION_RESULT_DATA")
             // A result without location data is ignored.
             result?.let {
-                viewModel.dispatch(ExploreGroupsCategoriesViewModel.CategoriesAction.UpdateLocation(it))
+                viewModel.submitAction(ExploreGroupsCategoriesViewModel.CategoriesAction.UpdateLocation(it))
             }
         }
     }
@@ -114,10 +113,10 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
     }
 
     private fun openCategoriesPicker(categoryIds: List<Long>) {
-        showFragmentSheet(
-            CategoriesFragment.FACTORY.newInstance(categoryIds),
+        showSheetFromFragment(
+            CategoriesFragment.Factory.create(categoryIds),
             childFragmentManager,
-            CategoriesFragment.FACTORY.getSimpleClassName()
+            CategoriesFragment.Factory.getSimpleClassName()
         )
     }
 

@@ -22,7 +22,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import com.pridalor.core.domain.entity.ExploreScope
 import app.explore.model.Location2
-import provider.ExploreFragmentProvider
+import navigation.ExploreFragmentProvider
 import resources.R
 import app.theme.AppTheme
 
@@ -45,9 +45,9 @@ fun ExploreGroupsScreen(
     val isSingleCategorySelected = selectedCategories?.count() == 1
     val bg =
         if (isSingleCategorySelected && selectedCategories != null) {
-            findPaletteColorByName(selectedCategories.first().color)
+            findPaletteColorByName(selectedCategories.first().colorName)
         } else {
-            IRLColors.Background
+            IRLColors.neutral
         }
 
     ExploreGroupsContent(
@@ -88,7 +88,7 @@ private fun ExploreGroupsContent(
         topBar = {
             Column {
                 IRLTopBar(
-                    showBackButton = true,
+                    visible = true,
                     title =
                         when (exploreScope) {
                             // A null scope, or any scope other than the two listed, shows the
@@ -97,13 +97,13 @@ private fun ExploreGroupsContent(
                             ExploreScope.CHATS -> stringResource(R.string.explore_title_chats)
                             else -> stringResource(R.string.explore_title_groups)
                         },
-                    onNavigationClick =
+                    onClick =
                         { onBackClick() }
                 )
                 if (selectedCategories != null) {
                     Row(modifier = Modifier.padding(AppTheme.spacing.medium)) {
                         // Category selector pill button
-                        PillButtonComponents.PillButton(
+                        PillButtonComponents.CategoriesButton(
                             Modifier.padding(end = AppTheme.spacing.small).weight(1f),
                             Modifier.fillMaxWidth().weight(1f),
                             isSingleSelected,
@@ -116,12 +116,12 @@ private fun ExploreGroupsContent(
                                 // The current-location and anywhere flags take precedence over the
                                 // stored name. A null result falls back to the default label.
                                 location == null -> null
-                                location.isCurrentLocation -> stringResource(R.string.location_current)
-                                location.isAnywhere -> stringResource(R.string.location_anywhere)
+                                location.isCurrent -> stringResource(R.string.location_current)
+                                location.isOnline -> stringResource(R.string.location_anywhere)
                                 else -> location.name
                             }
                         // Location pill button
-                        PillButtonComponents.SubmitButton(
+                        PillButtonComponents.LocationButton(
                             Modifier.padding(start = AppTheme.spacing.medium).weight(1f),
                             Modifier.fillMaxWidth().weight(1f),
                             onCategoryClick,
@@ -176,7 +176,7 @@ private fun ExploreEntitiesFragmentComponent(
             // A new fragment is built when the caller asks to replace it or when none is
             // registered under the tag yet. Otherwise the existing instance is reused with its
             // state.
-            fragment = fragmentProvider.create(scope, entityIds, locationSlug)
+            fragment = fragmentProvider.createExploreFragment(scope, entityIds, locationSlug)
         }
 
         fragmentManager.beginTransaction().apply {

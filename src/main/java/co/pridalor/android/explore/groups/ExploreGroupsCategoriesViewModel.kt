@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.explore.model.Location
+import app.explore.model.Location2
 import app.explore.model.Topic
 import explore.analytics.ExploreAnalyticsTracker
-import u6.GroupDaoProvider
-import v6.GetLocationUseCase
-import v6.UpdateLocationUseCase
+import category.ExploreCategory
+import category.ExploreCategoryMapper
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase
+import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
 import dispatchers.DispatcherProvider
-import x6.ExploreCategory
-import x6.ExploreCategoryMapper
 
 class ExploreGroupsCategoriesViewModel(
     private val getTopicsCategoriesUseCase: GetTopicsCategoriesUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val topicsDevEventTracker: GroupDaoProvider,
+    private val topicsDevEventTracker: TopicsDevEventTracker,
     private val getLatestExploredLocationFlowUseCase: GetLocationUseCase,
     private val saveExploredLocationUseCase: UpdateLocationUseCase,
     private val exploreAnalyticsTracker: ExploreAnalyticsTracker
@@ -52,7 +52,7 @@ class ExploreGroupsCategoriesViewModel(
         val selectedCategories: Set<ExploreCategory>? = null,
         val exploreScope: ExploreScope? = null,
         val label: String? = null,
-        val location: Location? = null,
+        val location: Location2? = null,
         val needsReload: Boolean = true,
         val isSubmitEnabled: Boolean = false
     )
@@ -95,7 +95,7 @@ class ExploreGroupsCategoriesViewModel(
 
                 // Reload when submitting was not enabled before, the selected categories changed,
                 // or the location has not been explored yet.
-                val needsReload = !getState().value.isSubmitEnabled || (
+                val needsReload = !stateFlow.value.isSubmitEnabled || (
                     selectedCategories != mutableState.value.selectedCategories || (location != null && !location.isExplored)
                     )
 
@@ -157,10 +157,10 @@ class ExploreGroupsCategoriesViewModel(
         for (selectedCategory in selectedCategories) {
             // The scope is read from the emitted state, not the exploreScope flow. Until a state
             // carrying the scope has been emitted, no selection is tracked.
-            val scope = getState().value.exploreScope
+            val scope = stateFlow.value.exploreScope
 
             if (scope != null) {
-                exploreAnalyticsTracker.track(
+                exploreAnalyticsTracker.trackCategoryClick(
                     selectedCategory.category.name,
                     scope
                 )
@@ -193,7 +193,7 @@ class ExploreGroupsCategoriesViewModel(
         }
 
         result.exceptionOrNull()?.let { error ->
-            topicsDevEventTracker.track(Exception(error))
+            topicsDevEventTracker.trackError(Exception(error))
             uiEffects.emit(CategoriesEffect.ShowErrorToast(error = error))
         }
     }

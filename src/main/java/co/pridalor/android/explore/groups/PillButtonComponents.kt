@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.Chip
 import co.pridalor.ui.compose.components.NetworkImage
-import co.pridalor.ui.compose.theme.AccentColor
+import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.UiTheme
-import model.ExploreCategory
+import category.ExploreCategory
 import resources.R
 import app.theme.AppTheme
 
@@ -33,8 +33,7 @@ object PillButtonComponents {
         // location is shown.
         Chip(
             modifier = modifier.border(1.5.dp, UiTheme.colors.borderColor, CircleShape),
-            chipModifier = chipModifier,
-            selected = true,
+            hasLeadingIcon = true,
             leadingIcon = {
                 Image(
                     painter = painterResource(R.drawable.ic_location),
@@ -44,13 +43,13 @@ object PillButtonComponents {
             },
             backgroundColor = Color.Gray,
             contentColor = UiTheme.colors.textColor,
-            text = locationName,
+            label = locationName,
             contentDescription = locationName,
             enabled = true,
             onClick = { onLocationButtonClicked() },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
         )
     }
 
@@ -58,20 +57,19 @@ object PillButtonComponents {
     fun CategoryButton(
         modifier: Modifier = Modifier,
         chipModifier: Modifier = Modifier,
-        color: AccentColor,
+        color: IRLColor,
         onCategoryClicked: (Long) -> Unit,
         category: ExploreCategory,
     ) {
         // This chip always uses the selected colour pair and selected = true, so it never renders
         // an unselected state.
-        val background = color.selectedBackground
-        val tint = color.selectedContent
+        val background = color.surface
+        val tint = color.primary
 
         // Clicking reports only the category id, not the whole category.
         Chip(
             modifier = modifier,
-            chipModifier = chipModifier,
-            selected = true,
+            hasLeadingIcon = true,
             leadingIcon = {
                 NetworkImage(
                     modifier = Modifier.size(20.dp),
@@ -79,16 +77,15 @@ object PillButtonComponents {
                     colorFilter = ColorFilter.tint(tint),
                 )
             },
-            iconEnabled = true,
             backgroundColor = background,
             contentColor = tint,
-            text = category.name,
+            label = category.name,
             contentDescription = category.name,
             enabled = true,
             onClick = { onCategoryClicked(category.id) },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
         )
     }
 
@@ -98,22 +95,22 @@ object PillButtonComponents {
         chipModifier: Modifier = Modifier,
         selected: Boolean,
         selectedCategories: Set<ExploreCategory>,
-        color: AccentColor,
+        color: IRLColor,
         onSelectedCategoriesClicked: () -> Unit,
     ) {
         // Unselected uses the base accent as fill with white content. Selected swaps to the
         // selected pair and draws the base accent as a border instead.
-        val background = if (selected) color.selectedBackground else color.base
-        val tint = if (selected) color.selectedContent else Color.White
+        val background = if (selected) color.surface else color.primary
+        val tint = if (selected) color.primary else Color.White
 
         Chip(
             modifier = if (selected) {
-                modifier.border(1.5.dp, color.base, CircleShape)
+                modifier.border(1.5.dp, color.primary, CircleShape)
             } else {
                 modifier
             },
-            chipModifier = chipModifier,
-            selected = selected,
+            hasLeadingIcon = selected,
+            hasTrailingIcon = true,
             leadingIcon = {
                 if (selected) {
                     // Selected requires a non-empty set: first() throws NoSuchElementException on
@@ -126,7 +123,6 @@ object PillButtonComponents {
                     )
                 }
             },
-            iconEnabled = true,
             trailingIcon = {
                 Image(
                     painter = painterResource(R.drawable.ic_filter),
@@ -138,7 +134,7 @@ object PillButtonComponents {
             backgroundColor = background,
             contentColor = tint,
             // A single selected category shows its own name, otherwise the number of selected categories
-            text = if (selected) {
+            label = if (selected) {
                 selectedCategories.first().name
             } else {
                 // The set size is the format argument, so three selected categories format the
@@ -154,7 +150,7 @@ object PillButtonComponents {
             onClick = { onSelectedCategoriesClicked() },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            textModifier = Modifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
         )
     }
 }

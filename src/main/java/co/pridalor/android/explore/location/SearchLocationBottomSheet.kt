@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyBooleanArgument
@@ -38,22 +39,22 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
     override fun Render() {
         // SearchLocationState.EMPTY is shown until the view model's state flow emits for the first
         // time.
-        val uiState by viewModel.state.rememberFlowWithLifecycle()
-            .collectAsState(SearchLocationState.EMPTY)
+        val uiState by rememberFlowWithLifecycle(viewModel.state)
+            .collectAsState(SearchLocationState.getEmpty())
 
         IRLTheme {
             SearchLocationContent(
                 modifier = Modifier.fillMaxSize(),
                 state = uiState,
-                useCurrentLocationClicked = {
-                    viewModel.sendEvent(LocationEvent.UseCurrentLocationEvent)
+                onClose = {
+                    viewModel.submitAction(LocationEvent.UseCurrentLocationEvent.INSTANCE)
                 },
-                searchTextChanged = { viewModel.sendEvent(LocationEvent.SearchEvent(it)) },
-                onItemSelected = {
-                    viewModel.sendEvent(LocationEvent.OnSelectEvent(selectedItem = it))
+                onSearchChanged = { viewModel.submitAction(LocationEvent.SearchEvent(it)) },
+                onSelectItem = {
+                    viewModel.submitAction(LocationEvent.OnSelectEvent(it))
                 },
-                closeClicked = {
-                    viewModel.sendEvent(LocationEvent.CloseSearchEvent)
+                onConfirmSelectedLocation = {
+                    viewModel.submitAction(LocationEvent.CloseSearchEvent.INSTANCE)
                 }
             )
         }
@@ -79,13 +80,13 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
                             dismiss()
                         }
 
-                        LocationEffect.NavigateBackEffect ->
-                            navigateBack()
+                        LocationEffect.NavigateBackEffect.INSTANCE ->
+                            dismiss()
 
-                        LocationEffect.HideKeyboardEffect ->
+                        LocationEffect.HideKeyboardEffect.INSTANCE ->
                             registerLocationCallbacks()
 
-                        LocationEffect.ShowKeyboardEffect ->
+                        LocationEffect.ShowKeyboardEffect.INSTANCE ->
                             hideLoading()
                     }
                 }
@@ -105,7 +106,7 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
         attachLocationFragment()
 
         // The second flag is always the negation of isExplore.
-        viewModel.sendEvent(LocationEvent.InitializeEvent(isExplore, !isExplore))
+        viewModel.submitAction(LocationEvent.InitializeEvent(isExplore, !isExplore))
     }
 
     private fun attachLocationFragment() {
@@ -129,14 +130,14 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
 
     private fun registerLocationCallbacks() {
 
-        locationFragment.setCallback(object : LocationFragment.LocationCallback {
+        locationFragment.requestLocation(object : LocationFragment.LocationCallback {
             override fun onLocationStart() {
                 super.onLocationStart()
-                viewModel.sendEvent(LocationEvent.ClearLocationEvent)
+                viewModel.submitAction(LocationEvent.ClearLocationEvent.INSTANCE)
             }
 
             override fun onLocationFound(location: Location) {
-                viewModel.sendEvent(
+                viewModel.submitAction(
                     LocationEvent.OnReceiveCurrentLocationEvent(
                         location.latitude,
                         location.longitude
@@ -145,10 +146,10 @@ class SearchLocationBottomSheet : ComposeBaseBottomSheetFragment() {
             }
 
             // A null throwable becomes UnknownException, so the fail event always carries a cause.
-            override fun onLocationFail(throwable: Throwable?) {
-                viewModel.sendEvent(
+            override fun getLocationFail(error: Throwable?) {
+                viewModel.submitAction(
                     LocationEvent.OnRequestCurrentLocationFailEvent(
-                        throwable = throwable ?: UnknownException()
+                        error ?: UnknownException()
                     )
                 )
             }

@@ -45,7 +45,7 @@ import app.theme.AppTheme
 import app.ui.items.HeaderItem
 import app.chat.HtmlHelper
 import app.social.DataItem
-import places.Location
+import app.explore.model.Location2 as Location
 import resources.R
 
 @Composable

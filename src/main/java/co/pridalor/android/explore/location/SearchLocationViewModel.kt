@@ -3,7 +3,7 @@ package co.pridalor.android.explore.location
 import androidx.lifecycle.viewModelScope
 import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
-import app.explore.mapper.LocationParametersMapper
+import co.pridalor.android.explore.location.parameters.LocationParametersMapper
 import app.explore.model.Coordinate
 import app.explore.model.Location2
 import app.repository.ErrorMessageMapper
@@ -46,11 +46,11 @@ class SearchLocationViewModel(
     private val events = MutableSharedFlow<LocationEffect>()
     override val effects = events.asSharedFlow()
 
-    private val mutableState = MutableStateFlow(SearchLocationState.EMPTY)
+    private val mutableState = MutableStateFlow(SearchLocationState.getEmpty())
     override val state = mutableState.asStateFlow()
 
     init {
-        intents()
+        getActions()
             .filterIsInstance<SearchEvent>()
             .debounce(DEBOUNCE_MILLIS)
             .map { it.query }
@@ -68,28 +68,29 @@ class SearchLocationViewModel(
         }
     }
 
-    override suspend fun handleIntent(intent: LocationEvent) {
+    override suspend fun handleAction(intent: LocationEvent) {
         when (intent) {
             is OnSelectEvent -> selectLocation(intent.location)
             // If nothing is selected, the CloseEffect carries null parameters.
-            CloseSearchEvent -> processSelectedLocation()
-            UseCurrentLocationEvent -> clearSearch()
+            CloseSearchEvent.INSTANCE -> processSelectedLocation()
+            UseCurrentLocationEvent.INSTANCE -> clearSearch()
             is OnReceiveCurrentLocationEvent -> onReceiveCurrentLocation(intent)
             is OnRequestCurrentLocationFailEvent -> {
                 onRequestCurrentLocationFail(intent.error)
             }
 
-            ClearLocationEvent -> events.emit(HideKeyboardEffect)
+            ClearLocationEvent.INSTANCE -> events.emit(HideKeyboardEffect.INSTANCE)
             is InitializeEvent -> {
                 mutableState.value = state.value.copy(
-                    showCurrentLocationAndOnline = intent.showCurrentLocationAndOnline,
-                    showUseInputAsLocation = intent.showUseInputAsLocation
+                    state.value.query, state.value.selectedLocation, state.value.searchResults,
+                    intent.showCurrentLocationAndOnline,
+                    intent.showUseInputAsLocation
                 )
             }
         }
     }
 
-    override suspend fun handleError(intent: LocationEvent, error: Throwable) {
+    override suspend fun handleError(action: LocationEvent, error: Throwable) {
         val errorMsg = ErrorMessageMapper.toErrorMessage(error)
         snackbarManager.show(errorMsg)
     }
@@ -107,13 +108,13 @@ class SearchLocationViewModel(
 
         // Any selection belonged to the previous results, so it is cleared together with the query
         // change.
-        mutableState.emit(state.value.copy(query = query, selectedLocation = null))
-        val result = searchLocationUseCase.search(query)
+        mutableState.emit(state.value.copy(query, null, state.value.searchResults, state.value.showCurrentLocationAndOnline, state.value.showUseInputAsLocation))
+        val result = searchLocationUseCase(query)
         result.onSuccess {
             // A newer query may have replaced the state while this search ran, so results are
             // stored only if they still match the current query.
             if (query == state.value.query) {
-                mutableState.emit(state.value.copy(searchResults = it))
+                mutableState.emit(state.value.copy(state.value.query, state.value.selectedLocation, it, state.value.showCurrentLocationAndOnline, state.value.showUseInputAsLocation))
             }
         }.onFailure { throwable ->
             LogUtils.error(getSimpleClassName(), "Failed to query location", throwable)
@@ -126,8 +127,8 @@ class SearchLocationViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             // NavigateBackEffect is emitted before the CloseEffect that carries the
             // coordinate-based location.
-            events.emit(NavigateBackEffect)
-            val location = Location2.FACTORY.fromCoordinate(
+            events.emit(NavigateBackEffect.INSTANCE)
+            val location = Location2.FACTORY.createCurrent(
                 Coordinate(
                     event.latitude,
                     event.longitude
@@ -139,7 +140,7 @@ class SearchLocationViewModel(
 
     private fun onRequestCurrentLocationFail(error: Throwable) {
         viewModelScope.launch {
-            events.emit(NavigateBackEffect)
+            events.emit(NavigateBackEffect.INSTANCE)
             val errorMsg = ErrorMessageMapper.toErrorMessage(error)
             snackbarManager.show(errorMsg)
         }
@@ -147,7 +148,7 @@ class SearchLocationViewModel(
 
     private suspend fun onSelectOnlineLocation() =
         withContext(dispatcherProvider.io) {
-            val location = Location2.FACTORY.online()
+            val location = Location2.FACTORY.createOnline()
             events.emit(CloseEffect(LocationParametersMapper.toLocationParameters(location)))
             location
         }
@@ -166,7 +167,7 @@ class SearchLocationViewModel(
         // Choosing the current-location entry only shows the keyboard and does not close the
         // search.
         if (location.isCurrent()) {
-            events.emit(ShowKeyboardEffect)
+            events.emit(ShowKeyboardEffect.INSTANCE)
             return@withContext
         }
 
@@ -183,12 +184,12 @@ class SearchLocationViewModel(
         val searchResults = state.value.searchResults.map {
             if (it is Location2) {
                 // Items are changed on copies, and the new list is emitted to the state.
-                val loc = it.copy()
+                val loc = it.copy(it.id, it.description, it.locationSlug, it.name, it.coordinate, it.isExplored)
                 if (loc == location && isSelected) {
-                    loc.selected = true
+                    loc.isSelected = true
                     selectedLocation = loc
                 } else {
-                    loc.selected = false
+                    loc.isSelected = false
                 }
                 loc
             } else {
@@ -197,8 +198,11 @@ class SearchLocationViewModel(
         }
         mutableState.emit(
             state.value.copy(
-                searchResults = searchResults,
-                selectedLocation = selectedLocation
+                state.value.query,
+                selectedLocation,
+                searchResults,
+                state.value.showCurrentLocationAndOnline,
+                state.value.showUseInputAsLocation
             )
         )
     }

@@ -21,7 +21,7 @@ import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.extensions.lazyStringArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import extensions.rememberFlowWithLifecycle
-import providers.ExploreFragmentProvider
+import navigation.ExploreFragmentProvider
 import javax.inject.Inject
 
 class TopicsFragment : ComposeBaseFragment() {
@@ -44,7 +44,7 @@ class TopicsFragment : ComposeBaseFragment() {
             is TopicsViewModel.Effect.NavigateToInviteMembers -> {
                 addFragment(
                     this,
-                    exploreFragmentProvider.fragmentFor(effect.groupId)
+                    exploreFragmentProvider.createInviteMembersFragment(effect.groupId)
                 )
             }
             is TopicsViewModel.Effect.NavigateBack -> {
@@ -63,12 +63,12 @@ class TopicsFragment : ComposeBaseFragment() {
                 handleBackPressed()
             }
             is TopicsViewModel.Effect.ShowErrorToast -> {
-                showFragmentError(this, effect.error)
+                showFragmentError(effect.error)
             }
         }
     }
 
-    override fun safeOnCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -86,16 +86,16 @@ class TopicsFragment : ComposeBaseFragment() {
 
         TopicsScreen(
             state = state,
-            onSearch = { viewModel.dispatch(TopicsViewModel.Action.Search(it)) },
-            onSave = { viewModel.dispatch(TopicsViewModel.Action.Save) },
-            onSelectChip = { chipId -> viewModel.dispatch(TopicsViewModel.Action.SelectChip(chipId)) },
-            onBack = { viewModel.dispatch(TopicsViewModel.Action.Back) },
-            onInitialize = {
-                viewModel.dispatch(
+            onTopicClick = { viewModel.submitAction(TopicsViewModel.Action.Search(it)) },
+            onAction = { viewModel.submitAction(TopicsViewModel.Action.Save) },
+            onValueChanged = { chipId -> viewModel.submitAction(TopicsViewModel.Action.SelectChip(chipId)) },
+            onDismiss = { viewModel.submitAction(TopicsViewModel.Action.Back) },
+            onConfirm = {
+                viewModel.submitAction(
                     TopicsViewModel.Action.Initialize(holderId,
                         getTopicsSources(),
-                        selectedTopicsArg = selectedTopics.toList(),
-                        isNewGroup = isNewGroup
+                        selectedTopics.toList(),
+                        isNewGroup
                     )
                 )
             }
@@ -111,11 +111,11 @@ class TopicsFragment : ComposeBaseFragment() {
     override fun bindView(view: View) {
         // Initialize is also dispatched from onInitialize in Render, so it can reach the view
         // model more than once.
-        viewModel.dispatch(
+        viewModel.submitAction(
             TopicsViewModel.Action.Initialize(holderId,
                 getTopicsSources(),
-                selectedTopicsArg = selectedTopics.toList(),
-                isNewGroup = isNewGroup
+                selectedTopics.toList(),
+                isNewGroup
             )
         )
     }

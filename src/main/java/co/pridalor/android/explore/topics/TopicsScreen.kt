@@ -30,7 +30,8 @@ import co.pridalor.android.explore.topics.components.SelectedChips
 import co.pridalor.android.explore.topics.components.TopicCategoryWithChips
 import co.pridalor.android.explore.topics.components.TopicsFooter
 import co.pridalor.android.explore.topics.components.TopicsHeader
-import co.pridalor.ui.compose.components.Divider
+import co.pridalor.ui.compose.components.DisclaimerBanner
+import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.ImageTitleSubtitle
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import com.pridalor.ui.widget.DefaultError
@@ -62,7 +63,7 @@ private fun TopicsContent(
                 AnimatedVisibility(
                     visible = !hasSelectedItems(),
                 ) {
-                    disclaimerBanner()
+                    DisclaimerBanner(text = stringResource(R.string.topics_disclaimer))
                 }
             }
         }
@@ -75,8 +76,8 @@ private fun TopicsContent(
 
             item {
                 TopicCategoryWithChips(
-                    topicCategory = category,
-                    onTopicClick = onTopicClick,
+                    topic = category,
+                    onIgnoreTopic = onTopicClick,
                 )
             }
         }
@@ -102,13 +103,13 @@ fun TopicsScreen(
     // Selections count only in Content, so any other state hides the chips row and keeps the
     // banner, even if selectedCategories is not empty.
     val hasSelectedItems = {
-        selectedItems.value.isNotEmpty() && state is TopicsViewModel.State.Content
+        selectedItems.value.isNotEmpty() && state is TopicsViewModel.State.Success
     }
     val isSelectTopicsVisible = remember(hasSelectedItems) { { hasSelectedItems() } }
 
     // Passed as a lambda so TopicsFooter reads it when needed; it is always false outside Content.
     val isSaveButtonEnabled = {
-        state is TopicsViewModel.State.Content && state.isSaveButtonEnabled
+        state is TopicsViewModel.State.Success && state.isSaveButtonEnabled
     }
 
     Scaffold(
@@ -118,34 +119,34 @@ fun TopicsScreen(
         topBar = {
             Column(verticalArrangement = Arrangement.Top) {
                 TopicsHeader(
-                    onSearchClick = onTopicClick,
-                    onClose = onDismiss,
+                    onSearchChanged = onTopicClick,
+                    onBackButtonPressed = onDismiss,
                 )
                 AnimatedVisibility(
                     visible = isSelectTopicsVisible(),
                 ) {
                     SelectedChips(
-                        selectedCategories = selectedItems.value,
-                        onTopicClick = onValueChanged,
+                        selected = selectedItems.value,
+                        onClick = onValueChanged,
                     )
                 }
             }
         },
         bottomBar = {
             Column {
-                Divider(modifier = Modifier.fillMaxWidth())
+                IRLDivider(modifier = Modifier.fillMaxWidth())
                 // isNewGroup is false outside Content.
                 TopicsFooter(
-                    onAction = onAction,
-                    isSaveButtonEnabled = isSaveButtonEnabled,
-                    isNewGroup = state is TopicsViewModel.State.Content && state.isNewGroup,
+                    onSaveButtonClicked = onAction,
+                    isEnabledProvider = isSaveButtonEnabled,
+                    isEditing = !(state is TopicsViewModel.State.Success && state.isNewGroup),
                 )
             }
         }
     ) { padding ->
 
         when (state) {
-            is TopicsViewModel.State.Content -> {
+            is TopicsViewModel.State.Success -> {
                 // Keyed on the state instance, so a new Content state gives TopicsContent a new
                 // categories holder.
                 val categories = remember(state) {
@@ -198,7 +199,7 @@ fun TopicsScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(bottom = padding.calculateBottomPadding()),
-                    onRetry = onConfirm
+                    onClick = onConfirm
                 )
             }
 

@@ -1,8 +1,6 @@
 package co.pridalor.android.explore.topics
 
 import androidx.lifecycle.viewModelScope
-import chips.CategoryGroup
-import chips.TopicChip
 import co.pridalor.android.explore.domain.entities.TopicsSources
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase
 import com.pridalor.android.core.ui.base.BaseViewModel
@@ -25,9 +23,11 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import app.util.LogUtils
+import app.explore.model.Interaction as TopicTag
 import app.explore.model.Topic
-import models.TopicTag
-import tracking.TopicsDevEventTracker
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
+import topics.ui.TopicCategoryUiState as CategoryGroup
+import topics.ui.TopicChipUiState as TopicChip
 import usecases.GetSelectedTopicsUseCase
 import usecases.UpdateHashtagsUseCase
 
@@ -63,7 +63,7 @@ class TopicsViewModel(
     /**
      * No replay or buffer: with no collector an emitted effect is dropped.
      */
-    private val effects = MutableSharedFlow<Effect>()
+    private val effectFlow = MutableSharedFlow<Effect>()
 
     init {
         // Waits 300 ms after the last keystroke. filterNotNull skips the initial null so nothing
@@ -85,16 +85,16 @@ class TopicsViewModel(
     ) { isLoading, searchQuery, error, topics, selected ->
         val groups = topics.map { topic ->
             CategoryGroup(
-                topicId = topic.category.id,
-                icon = topic.category.icon,
-                title = topic.category.title
+                topic.category.id,
+                topic.category.imageUrl,
+                topic.category.name
                     .replaceFirstChar { char -> char.uppercase(Locale.ROOT) },
-                colorName = topic.chipColor,
-                categories = topic.items.map { tag ->
+                topic.chipColor,
+                topic.items.map { tag ->
                     TopicChip(
-                        name = tag.name,
-                        isSelected = selected.any { it.name == tag.name },
-                        colorName = topic.chipColor,
+                        tag.name,
+                        selected.any { it.name == tag.name },
+                        topic.chipColor,
                     )
                 },
             )
@@ -140,7 +140,7 @@ class TopicsViewModel(
             is Action.Initialize -> initialize(action)
             is Action.SelectChip -> toggleChipUseCase(action.name)
             is Action.Save -> saveTopics()
-            is Action.Back -> effects.emit(Effect.NavigateBack(null))
+            is Action.Back -> effectFlow.emit(Effect.NavigateBack(null))
         }
     }
 
@@ -148,11 +148,11 @@ class TopicsViewModel(
         errorFlow.value = error
     }
 
-    override fun getEffects(): SharedFlow<Effect> = effects
+    override val effects: SharedFlow<Effect> = effectFlow
 
     private suspend fun queryTopics(query: String) {
         withContext(dispatcherProvider.io()) {
-            getTopicsCategoriesUseCase(emitLoading = false)
+            getTopicsCategoriesUseCase(forceReload = false)
                 .onSuccess { categories ->
                     errorFlow.value = null
                     // Keeps categories with at least one matching tag, then trims their items to
@@ -160,7 +160,7 @@ class TopicsViewModel(
                     // become just "Running"; a category with no match is dropped.
                     topicsFlow.value = categories
                         .filter { it.items.any { tag -> tag.name.contains(query, ignoreCase = true) } }
-                        .map { it.copy(items = it.items.filter { tag -> tag.name.contains(query, ignoreCase = true) }) }
+                        .map { it.copy(it.category, it.items.filter { tag -> tag.name.contains(query, ignoreCase = true) }, it.chipColor) }
                         .toSet()
                 }
                 .onFailure {
@@ -190,9 +190,9 @@ class TopicsViewModel(
                 .filter { it in selectedItems }
                 .map { topicItem ->
                     TopicChip(
-                        name = topicItem.name,
-                        isSelected = true,
-                        colorName = topic.chipColor,
+                        topicItem.name,
+                        true,
+                        topic.chipColor,
                     )
                 }
         }
@@ -207,7 +207,7 @@ class TopicsViewModel(
             // Loading brackets the fetch so state shows Loading; endLoading runs after either
             // result handler.
             loadingCounter.beginLoading()
-            getTopicsCategoriesUseCase(emitLoading = false)
+            getTopicsCategoriesUseCase(forceReload = false)
                 .onSuccess { categories ->
                     errorFlow.value = null
                     topicsFlow.value = categories.toSet()
@@ -254,20 +254,20 @@ class TopicsViewModel(
         withContext(dispatcherProvider.io()) {
             val hashtags = selectedFlow.value.map { it.name }
 
-            updateHashtagsUseCase(topicHolderId, hashtags, topicsSources)
+            updateHashtagsUseCase.updateHashtags(topicHolderId, hashtags, topicsSources)
                 .onSuccess {
                     // For a new group the holder id is passed on as the group id to invite
                     // members.
                     if (isNewGroup) {
                         loadingCounter.endLoading()
-                        effects.emit(Effect.NavigateToInviteMembers(topicHolderId))
+                        effectFlow.emit(Effect.NavigateToInviteMembers(topicHolderId))
                     } else {
-                        effects.emit(Effect.NavigateBack(selectedFlow.value.map { it.name }))
+                        effectFlow.emit(Effect.NavigateBack(selectedFlow.value.map { it.name }))
                     }
                 }
                 .onFailure {
                     loadingCounter.endLoading()
-                    effects.emit(Effect.ShowErrorToast(it))
+                    effectFlow.emit(Effect.ShowErrorToast(it))
                 }
         }
     }

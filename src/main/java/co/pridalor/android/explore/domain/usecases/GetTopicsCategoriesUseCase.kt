@@ -1,22 +1,22 @@
 package co.pridalor.android.explore.domain.usecases
 
 import app.explore.model.Topic
-import repository.EventDaoProvider
-import tracking.GroupDaoProvider
+import co.pridalor.android.explore.domain.repositories.ExploreRepository
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
 
 class GetTopicsCategoriesUseCase(
-    private val exploreRepository: EventDaoProvider,
-    private val topicsDevEventTracker: GroupDaoProvider
+    private val exploreRepository: ExploreRepository,
+    private val topicsDevEventTracker: TopicsDevEventTracker
 ) {
 
     suspend operator fun invoke(forceReload: Boolean): Result<List<Topic>> = try {
-        val localData = exploreRepository.getCachedCategories()
+        val localData = exploreRepository.getLocalTopicsCategories()
 
         // Cached data is used unless a reload is forced or nothing is cached
         if (!forceReload && localData.isNotEmpty()) {
             Result.success(localData)
         } else {
-            val topics = exploreRepository.fetchCategories()
+            val topics = exploreRepository.getTopicsCategories()
             Result.success(topics)
         }
     } catch (ex: Exception) {
@@ -27,7 +27,7 @@ class GetTopicsCategoriesUseCase(
     }
 
     private suspend fun getLocalDataOrFail(origin: Exception): Result<List<Topic>> = try {
-        val localData = exploreRepository.getCachedCategories()
+        val localData = exploreRepository.getLocalTopicsCategories()
 
         // An empty cache reports the original fetch error rather than an empty success.
         if (localData.isNotEmpty()) Result.success(localData)

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import app.theme.AppTheme
+import resources.R
 
 /**
  * The chip icon is kept as one lambda in an object, so every selected chip reuses the same

@@ -15,11 +15,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import co.pridalor.ui.compose.components.Chip
-import co.pridalor.ui.compose.components.Divider
+import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.theme.AppColors
-import co.pridalor.ui.compose.theme.fromPalette
+import co.pridalor.ui.compose.theme.findPaletteColorByName
 import app.theme.AppTheme
 import designsystem.sectionTitle
+import resources.R
 
 /**
  * Shows the selected topics as a count header above a horizontally scrolling chip row. An empty
@@ -56,12 +57,12 @@ fun SelectedChips(
                     // that share a name.
                     Chip(
                         modifier = Modifier.padding(AppTheme.dimens.small),
+                        hasLeadingIcon = true,
                         leadingIcon = ComposableSingletonsSelectedChipsKt.iconLambda,
-                        selected = true,
-                        containerColor = fromPalette(chip.colorName).primary,
+                        backgroundColor = findPaletteColorByName(chip.colorName).primary,
                         contentColor = Color.White,
-                        label = stringResource(R.string.chip_content_description_disabled),
-                        text = chip.name,
+                        contentDescription = stringResource(R.string.chip_content_description_disabled),
+                        label = chip.name,
                         enabled = true,
                         onClick = {
                             onClick(chip.name)
@@ -70,6 +71,6 @@ fun SelectedChips(
                 }
             }
         }
-        Divider(modifier = Modifier.fillMaxWidth())
+        IRLDivider(modifier = Modifier.fillMaxWidth())
     }
 }

@@ -19,9 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.subheading
 import co.pridalor.ui.compose.components.Chip
-import co.pridalor.ui.compose.components.networkImage
-import co.pridalor.ui.compose.theme.PaletteColor
-import co.pridalor.ui.compose.theme.UiTheme
+import co.pridalor.ui.compose.components.NetworkImage
+import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import resources.R
 import topics.ui.TopicCategoryUiState
@@ -36,7 +35,7 @@ fun TopicCategoryWithChips(
     topic: TopicCategoryUiState,
     onIgnoreTopic: (String) -> Unit = { _ -> }
 ) {
-    val colorPalette = topic.colorName.findPaletteColorByName()
+    val colorPalette = findPaletteColorByName(topic.colorName)
     Column(
         modifier = Modifier.padding(
             horizontal = AppTheme.dimens.paddingHorizontal,
@@ -54,7 +53,7 @@ fun TopicCategoryWithChips(
 @Composable
 private fun TopicsChipGroup(
     topic: TopicCategoryUiState,
-    colorPalette: PaletteColor,
+    colorPalette: IRLColor,
     onIgnoreTopic: (String) -> Unit
 ) {
     FlowRow(
@@ -66,15 +65,15 @@ private fun TopicsChipGroup(
         // name in one category can't be told apart by the caller.
         topic.categories.forEach { chip ->
             val chipBackground =
-                if (chip.selected) Color.White else colorPalette.surface
+                if (chip.isSelected) Color.White else colorPalette.surface
             val chipText =
-                if (chip.selected) colorPalette.accent else colorPalette.background
+                if (chip.isSelected) colorPalette.accent else colorPalette.background
 
             Chip(
                 modifier = Modifier.padding(AppTheme.dimens.chipSpacing),
-                selected = true,
-                icon = {
-                    Crossfade(targetState = chip.selected) { selected ->
+                hasLeadingIcon = true,
+                leadingIcon = {
+                    Crossfade(targetState = chip.isSelected) { selected ->
                         Image(
                             painter = painterResource(
                                 if (selected) R.drawable.ic_chip_selected else R.drawable.ic_chip_unselected
@@ -87,10 +86,10 @@ private fun TopicsChipGroup(
                         )
                     }
                 },
-                textColor = chipText,
-                color = chipBackground,
-                category = topic.title,
-                text = chip.name,
+                contentColor = chipText,
+                backgroundColor = chipBackground,
+                contentDescription = topic.title,
+                label = chip.name,
                 enabled = true,
                 onClick = {
                     onIgnoreTopic(chip.name)
@@ -107,11 +106,11 @@ private fun TopicsChipGroupTitle(topic: TopicCategoryUiState) {
         horizontalArrangement = Arrangement.Start
     ) {
         // The category icon and title share the theme's secondary colour.
-        networkImage(
+        NetworkImage(
             modifier = Modifier.size(24.dp),
             url = topic.icon,
             contentDescription = null,
-            colorFilter = ColorFilter.tint(UiTheme.colors.secondary)
+            colorFilter = ColorFilter.tint(AppTheme.colors.secondary)
         )
         Text(
             text = topic.title,
@@ -119,9 +118,9 @@ private fun TopicsChipGroupTitle(topic: TopicCategoryUiState) {
                 start = AppTheme.dimens.paddingStart,
                 end = AppTheme.dimens.padding
             ),
-            color = UiTheme.colors.secondary,
+            color = AppTheme.colors.secondary,
             fontWeight = FontWeight.Bold,
-            style = subheading(AppTheme.typography),
+            style = AppTheme.typography.subheading,
         )
     }
 }

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import alpha.Alphas
 import app.theme.AppTheme
 import app.theme.bodyRegular
 import resources.R
-import co.pridalor.ui.compose.components.IRLButton
-import co.pridalor.ui.compose.theme.UiTheme
+import co.pridalor.ui.compose.components.IRLButtonWithContent
+import co.pridalor.ui.compose.theme.IRLColors
 
 @Composable
 fun TopicsFooter(
@@ -26,16 +26,16 @@ fun TopicsFooter(
     // change then recomposes the footer rather than its caller.
     val isEnabled = isEnabledProvider()
 
-    IRLButton(
+    IRLButtonWithContent(
         modifier = Modifier
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
             .padding(AppTheme.dimens.padding),
         enabled = isEnabled,
-        contentColor = UiTheme.accentColors.primary,
-        backgroundColor = UiTheme.accentColors.primary,
-        disabledContentColor = UiTheme.colors.primary.copy(alpha = Alphas.disabled),
-        disabledBackgroundColor = UiTheme.colors.primary.copy(alpha = Alphas.disabled),
+        contentColor = IRLColors.accent.primary,
+        backgroundColor = IRLColors.accent.primary,
+        disabledContentColor = AppTheme.colors.primary.copy(alpha = ContentAlpha.disabled),
+        disabledBackgroundColor = AppTheme.colors.primary.copy(alpha = ContentAlpha.disabled),
         onClick = onSaveButtonClicked
     ) {
         Text(
@@ -45,7 +45,7 @@ fun TopicsFooter(
                 stringResource(R.string.buttonGetStarted)
             },
             color = Color.White,
-            style = bodyRegular(AppTheme.typography)
+            style = AppTheme.typography.bodyRegular
         )
     }
 }

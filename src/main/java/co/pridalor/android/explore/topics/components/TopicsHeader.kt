@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.res.StringRes
 import app.theme.AppTheme
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLSearchBar
 import co.pridalor.ui.compose.components.IRLTopBar
+import resources.R
 
 @Composable
 fun TopicsHeader(
@@ -29,18 +29,18 @@ fun TopicsHeader(
 
     Column {
         IRLTopBar(
-            title = stringResource(id = StringRes.activity_filter_title),
-            isBackButtonVisible = true,
-            onBackButtonClicked = { onBackButtonPressed() },
+            title = stringResource(id = R.string.activity_filter_title),
+            visible = true,
+            onClick = { onBackButtonPressed() },
         )
 
 
         IRLSearchBar(
             modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.horizontalPadding)
                 .padding(bottom = 16.dp),
-            value = searchQuery,
-            placeholder = stringResource(StringRes.filter_by_category_text),
-            onValueChange = {
+            query = searchQuery,
+            placeholder = stringResource(R.string.filter_by_category_text),
+            onQueryChanged = {
                 searchQuery = it
                 onSearchChanged(it.text)
             }
