@@ -13,11 +13,11 @@ import kotlinx.coroutines.withContext
 class LocateGroupUseCase constructor(
     private val repository: GroupRepository,
     private val ioDispatcher: CoroutineDispatcher
-) : SuspendingWorkUseCase<LocateGroupUseCase.Params, GroupItem>() {
+) : SuspendingWorkUseCase<LocateGroupUseCase.Params, GroupItem?>() {
 
     data class Params(val groupId: Long)
 
     override suspend fun doWork(params: Params) = withContext(ioDispatcher) {
-        repository.getGroupById(params.groupId)
+        repository.fetchGroupData(params.groupId, true)
     }
 }

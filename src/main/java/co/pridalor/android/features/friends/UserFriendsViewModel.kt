@@ -194,7 +194,7 @@ class UserFriendsViewModel(
     }
 
     val currentUserId: Long
-        get() = userRepository.currentUserId
+        get() = userRepository.getCurrentUserId()
 
     fun showFriendOptionsBottomSheet(user: Friend) {
         // _events has no replay or buffer, so an event emitted while nothing collects it is

@@ -78,7 +78,7 @@ class SelroLinViewModel constructor(
         viewModelScope.launch(ioDispatcher) {
             try {
                 currentUser = userRepository.getCurrentUser()
-                val group = groupRepository.getGroupItem(groupId)
+                val group = groupRepository.fetchGroupItem(groupId)
                 // When no group is found, the share content and the metadata flag stay as they
                 // were.
                 group?.let {

@@ -250,8 +250,8 @@ class ShareSheetViewModel(
             .getFriend(id)
             .takeIf { it?.shareUrl.isValidCharSequence() }
             ?: userRepository
-                .getUser(id)
-                ?.let { Friend.fromUser(it) }
+                .getUserById(id)
+                ?.let { Friend.fromUserAccount(it) }
 
         this@ShareSheetViewModel.item = friend
 

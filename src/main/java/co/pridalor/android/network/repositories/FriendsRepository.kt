@@ -3,6 +3,8 @@ package co.pridalor.android.network.repositories
 import android.content.Context
 import api.FriendsService
 import api.UserApi
+import app.chat.model.ItemConverter
+import app.chat.model.ShareableItemFilter
 import app.people.ContactSource
 import app.people.FriendLookup
 import app.people.UserRepository2
@@ -11,10 +13,16 @@ import com.pridalor.android.core.data.entities.json.user.InvitablesJson
 import com.pridalor.core.datasources.group.GroupDataSource
 import com.pridalor.core.datasources.user.FriendRoomDataSource
 import com.pridalor.core.datasources.user.InvitableDataSource
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.people.Invitable
+import com.pridalor.core.model.user.Friend
+import app.social.DataItem
 import com.pridalor.core.network.Api
 import dispatchers.DispatcherProvider
 import invite.EventRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import retrofit2.Response
 import paging.PagingKey
 
@@ -81,6 +89,30 @@ class FriendsRepository(
     ): Int? = fetchInvitables(pagingKey, onError, { friendsService.getSignUpInvitables(searchText, it) }) {
         invitableDataSource.saveSignUpInvitables(searchText, it, pagingKey.isLoading())
     }
+
+    /**
+     * The event's stored invitables for the search text, as friend items; those the selection
+     * holds come checked.
+     */
+    suspend fun loadFriendForEventFromDb(eventKey: String?, searchText: String, selection: ShareableItemFilter): List<DataItem> =
+        toFriendItems(invitableDataSource.getEventInvitables(eventKey, searchText), selection)
+
+    /** As loadFriendForEventFromDb, for the people who can be invited to a group. */
+    suspend fun loadFriendForGroupsFromDb(groupKey: String?, searchText: String, selection: ShareableItemFilter): List<DataItem> =
+        toFriendItems(invitableDataSource.getGroupInvitables(groupKey, searchText), selection)
+
+    /** The stored contacts who can be asked to sign up, as friend items, on every change. */
+    fun loadLocalSignUpInvitableFlow(searchText: String): Flow<List<DataItem>> =
+        invitableDataSource.signUpInvitablesFlow(searchText).map { toFriendItems(it, null) }
+
+    private fun toFriendItems(invitables: List<Invitable>, selection: ShareableItemFilter?): List<DataItem> =
+        invitables.mapNotNull { invitable ->
+            val friend = invitable.user?.let { Friend.fromUserAccount(it) }
+                ?: invitable.contact?.let { Friend.fromContact(it) }
+                ?: return@mapNotNull null
+            val item: DataItem = FriendItem(friend, false, false, true, false, null, null, -1)
+            if (selection?.accept(item) == true) ItemConverter.withChecked(item, true) else item
+        }
 
     /** One page: the call with the pending marker, the save, then the next page's marker kept. */
     private suspend fun fetchInvitables(

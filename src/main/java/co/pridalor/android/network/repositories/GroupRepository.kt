@@ -96,6 +96,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -579,7 +580,7 @@ class GroupRepository(
         }
     }
 
-    fun getUpcomingInvitesMap(groupId: Long): Flow<MutableMap<Date, ArrayList<InviteItem>>> {
+    fun observeInvites(groupId: Long): Flow<MutableMap<Date, ArrayList<InviteItem>>> {
         val groupEvents = groupDataSource.observeGroupEvents(groupId)
         // Each change to the stored group events is mapped again, so observers get a fresh invite
         // map every time.
@@ -587,11 +588,24 @@ class GroupRepository(
     }
 
     //region Groups
-    suspend fun fetchCurrentUserGroups() {
+    suspend fun getMyGroups() {
         val response = Api.call { usersApi.getGroups() }
         // A null response leaves the stored groups unchanged.
         response?.also { groupDataSource.saveCurrentUserGroups(it) }
     }
+
+    /**
+     * The current user's own groups, or the first page of the groups another user has in common
+     * with the current user (the same first-page query as the common-groups list).
+     */
+    suspend fun fetchUserGroups(userId: Long) {
+        if (userId == config.currentUserId) getMyGroups() else getCommonGroup(userId, "limit:20,excluded_ids:0", true)
+    }
+
+    /**
+     * The groups related to the group with this key, as the server lists them (first page).
+     */
+    fun observeSimilarGroups(groupKey: String): Flow<List<Group>> = flow { emit(fetchNordaNex(groupKey, "", false)) }
 
     suspend fun inviteFriendToGroup(groupId: Long, friendItem: FriendItem): GroupItem? {
         try {
@@ -1228,9 +1242,9 @@ class GroupRepository(
     }
 
     /**
-     * Only clears the locally stored members for the group. No API request is made here.
+     * Only clears the locally stored pending requests of the group. No API request is made here.
      */
-    suspend fun leaveGroup2(groupId: Long) {
+    suspend fun removePendingRequests(groupId: Long) {
         groupDataSource.clearGroupMembers(groupId)
     }
 

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class UnfollowUserResource(
     private val repository: UserRepository,
     private val userId: Long
-) : NetworkBoundResourceV2<Friend, RawResponse<Map<String, Any>>>() {
+) : NetworkBoundResourceV2<Friend?, RawResponse<Map<String, Any>>>() {
 
     override suspend fun loadFromDbSuspend(): Friend? {
         // The cached user is removed only if a friend is found, and that friend is still returned.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -1106,9 +1107,13 @@ class UserRepository(
         )
     }
 
-    fun unfollowUser(userId: Long): LiveData<Resource<Friend>> {
+    fun unfollowUser(userId: Long): LiveData<Resource<Friend?>> {
         return UnfollowUserResource(this, userId).load()
     }
+
+    /** The stored friend with this id, as a success resource on every change. */
+    fun observeFriendById(friendId: Long): LiveData<Resource<Friend?>> =
+        getFriendFlow(friendId).map { Resource.success<Friend?>(it) }.asLiveData()
 
     /** The user's profile from the server, stored and read back as a Friend. */
     fun getUserProfile(userId: Long): LiveData<Resource<Friend>> = liveData {

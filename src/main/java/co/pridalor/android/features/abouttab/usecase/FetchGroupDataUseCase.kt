@@ -19,10 +19,10 @@ class FetchGroupDataUseCase(
          * Both fetches share this one scope, built from params.groupId.
          */
         GroupDetailScope.GroupScope(params.groupId, null, false, null, ViewMode.DETAIL).also {
-            // Runs first. If it throws, fetchGroupDetails is skipped, because the calls run one
+            // Runs first. If it throws, the events fetch is skipped, because the calls run one
             // after the other.
-            groupRepository.fetchGroup(it)
-            groupRepository.fetchGroupDetails(it)
+            groupRepository.fetchGroupData(it.groupId, false)
+            groupRepository.getGroupEvents(it.groupId)
         }
     }
 }

@@ -279,7 +279,7 @@ class ExploreEventActionFacade(
         //Dispose existing interest
         interestedData?.let { deleteObserver(it, noOpObserver) }
         //Add new interest
-        val newInterest = inviteRepository.getInviteLiveData(eventId, !isInterested, applyAll)
+        val newInterest = inviteRepository.interestedInvite(eventId, !isInterested, applyAll)
         addObserver(newInterest, noOpObserver)
         interestedData = newInterest
     }

@@ -215,8 +215,8 @@ class MembersViewModel constructor(
                 // so fetchSuggestionFromServer then skips the fetch.
                 groupItem = groupId?.let {
                     permissionState = permissionRepository.loadPermissionState(it)
-                    groupRepository.loadGroupDetails(it)
-                    groupRepository.getGroupItem(it)
+                    groupRepository.fetchGroupData(it, false)
+                    groupRepository.fetchGroupItem(it)
                 }
 
                 if (showPeopleToInvite) {

@@ -98,7 +98,7 @@ class InviteAttendeesViewModel(
         // Does nothing if the event has not loaded yet. Host status is taken at call time, before
         // the emit is launched.
         currentEvent?.let { event ->
-            val isHost = event.isEventCreatedBy(userRepository.currentUserId)
+            val isHost = event.isEventCreatedBy(userRepository.getCurrentUserId())
             viewModelScope.launch {
                 // Users and contacts get different option scopes.
                 val scope = if (user.friend.isUser) {
@@ -122,7 +122,7 @@ class InviteAttendeesViewModel(
     }
     fun isCurrentUserHost(): Boolean {
         // A null event compares as not equal to true, so it counts as not host.
-        return currentEvent?.let { it.isEventCreatedBy(userRepository.currentUserId) } == true
+        return currentEvent?.let { it.isEventCreatedBy(userRepository.getCurrentUserId()) } == true
     }
 
     sealed class ViewAction {

@@ -168,7 +168,7 @@ class CollegeClassViewModel(
                     // Once an official group is selected, every other official row is disabled.
                     // With none selected, all official rows stay enabled.
                     val enabled = joined || selectedGroupId == null
-                    groupRepository!!.getGroupItem(group.groupId)?.apply {
+                    groupRepository!!.fetchGroupItem(group.groupId)?.apply {
                         isJoined = joined
                         isEnabled = enabled
                     }
@@ -196,7 +196,7 @@ class CollegeClassViewModel(
 
                 dataItems.addAll(subList.mapNotNull { group ->
                     val joined = groupRepository!!.getMembership(group.groupId) != null
-                    groupRepository!!.getGroupItem(group.groupId)?.apply {
+                    groupRepository!!.fetchGroupItem(group.groupId)?.apply {
                         isJoined = joined
                     }
                 })
