@@ -6,7 +6,7 @@ import tooltip.TooltipController;
 
 import co.pridalor.android.features.chat.ChatFragment;
 
-import config.ChatConfig;
+import pv.ChatConfig;
 
 import appsupport.PermissionStore;
 

@@ -30,7 +30,7 @@ import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper;
 import com.pridalor.core.db.CurrentUserDao;
 import com.pridalor.core.repository.ReportRepository;
 
-import config.ChatConfig;
+import pv.ChatConfig;
 
 import dagger.internal.Factory;
 

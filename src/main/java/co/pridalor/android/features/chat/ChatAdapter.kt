@@ -25,7 +25,7 @@ import co.pridalor.android.features.polls.chat.viewholder.PollViewHolder
 import co.pridalor.android.features.prompts.chat.viewholder.PromptViewHolder
 import chat.ChatCallbacks
 import chat.ChatView
-import config.ChatConfig
+import pv.ChatConfig
 import co.pridalor.android.view_objects.recyclerview.LoadMoreRecyclerView
 import co.pridalor.android.view_objects.viewholder.DateHeaderViewHolder
 import co.pridalor.android.view_objects.viewholder.TotalRepliesHeaderViewHolder

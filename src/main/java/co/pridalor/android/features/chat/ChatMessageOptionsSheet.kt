@@ -23,7 +23,6 @@ import di.Injectable
 import emoji.EmojiAdapter
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import recycler.submitData
 import util.isSystemUserId
 
 class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
@@ -33,7 +32,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
    * addRemoveUserItem, whichever runs first.
    */
   private val viewModel by lazy {
-    ViewModelProvider(this, viewModelFactory).get(AddEmojiViewModel::class.java).apply { startChat(channelId, chatPk) }
+    ViewModelProvider(this, viewModelFactory).get(AddEmojiViewModel::class.java).apply { onStart(channelId, chatPk) }
   }
 
   /**
@@ -60,8 +59,8 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), numberOfColumns)
     adapter = EmojiAdapter(requireContext(), ::emojiSelected, ::onAddEmojiReaction)
     binding.recyclerView.adapter = adapter
-    viewModel.showMessage(requireContext(), numberOfColumns, chatPk)
-    val chatItems = viewModel.chatItems()
+    viewModel.getQuickEmojiList(requireContext(), numberOfColumns, chatPk)
+    val chatItems = viewModel.chatItems
     // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
     viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
       chatItems
@@ -83,7 +82,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
   private fun addCopyItem(info: MessageInfo, context: Context) {
     if (info.isTextMessage && !isPoll) {
       items.add(BasicSheetItem(R.string.copy, R.drawable.ic_copy,
-          context.getString(R.string.copy)))
+          context.getString(R.string.copy), null, null, false))
     }
   }
 
@@ -93,16 +92,16 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     if (info.isCompleted && info.userId?.isSystemUserId == false && hasPermission) {
       items.add(BasicSheetItem(R.string.delete, R.drawable.ic_settings_delete_account,
           context.getString(if (isPoll) R.string.delete_poll else R.string.delete_message),
-          R.color.dark_red))
+          R.color.dark_red, null, false))
     }
   }
 
   private fun addShareItems(context: Context, info: MessageInfo) {
     if (info.shouldShowMediaItem) {
       items.add(BasicSheetItem(R.string.share, R.drawable.ic_share,
-          context.getString(R.string.share)))
+          context.getString(R.string.share), null, null, false))
       items.add(BasicSheetItem(R.string.save_to_gallery, R.drawable.ic_save,
-          context.getString(R.string.save_to_gallery)))
+          context.getString(R.string.save_to_gallery), null, null, false))
     }
   }
 
@@ -111,10 +110,10 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
       // A null userId blocks Remove user. Otherwise it is offered to non-friends, or to anyone
       // with a contactId.
       if (info.permission.canRemoveUser && info.userId?.isSystemUserId == false &&
-          (!viewModel.isFriend(info.userId)|| info.contactId != null)) {
+          (!viewModel.isFriendOf(info.userId)|| info.contactId != null)) {
         items.add(BasicSheetItem(R.string.remove_user, R.drawable.ic_settings_delete_account,
             context.getString(R.string.remove_user),
-            R.color.dark_red))
+            R.color.dark_red, null, false))
       }
     }
   }
@@ -123,7 +122,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     if (info.isSent) {
       if (info.permission.isChatAllowed) {
         items.add(BasicSheetItem(R.string.reply, R.drawable.ic_reply_in_chat,
-            context.getString(R.string.reply_in_chat)))
+            context.getString(R.string.reply_in_chat), null, null, false))
       }
       if (info.permission.canReplyInThread) {
         // This path is taken only when canReplyInThread is true, so createThreadItem never returns
@@ -132,7 +131,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
       }
       // `!= true` also hides the title when userId is null.
       if (info.userId?.isSystemUserId != true) {
-        binding.titleContainer.hide()
+        getBinding.emptyContainer.hide()
       }
     }
   }
@@ -141,9 +140,9 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     if (info.isSendFailed) {
       // Retry is added after the reply items, so its show() overrides an earlier hide() on the
       // same title container.
-      binding.titleContainer.show()
+      getBinding.emptyContainer.show()
       items.add(BasicSheetItem(R.string.retry, R.drawable.ic_share,
-          context.getString(R.string.retry)))
+          context.getString(R.string.retry), null, null, false))
     }
   }
 
@@ -152,10 +151,10 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
   ): BasicSheetItem? {
     return when {
       hasThreadMessages -> BasicSheetItem(R.string.thread_open, R.drawable.ic_thread_reply,
-        context.getString(R.string.thread_open))
+        context.getString(R.string.thread_open), null, null, false)
       permission.canReplyInThread ||
           permission.canChat -> BasicSheetItem(R.string.thread_start, R.drawable.ic_thread_reply,
-        context.getString(R.string.thread_start))
+        context.getString(R.string.thread_start), null, null, false)
       else -> null
     }
   }
@@ -170,8 +169,8 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
   private fun onAddEmojiReaction() {
     // Forwards a synthetic item to the caller's listener, which handles "add reaction" like any
     // other option.
-    itemClickListener(
-        BasicSheetItem(R.string.add_emoji_reaction, R.drawable.ic_emoji, getString(R.string.add_emoji_reaction)))
+    onItemClicked(
+        BasicSheetItem(R.string.add_emoji_reaction, R.drawable.ic_emoji, getString(R.string.add_emoji_reaction), null, null, false))
     dismissAllowingStateLoss()
   }
 
@@ -213,13 +212,13 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
     companion object {
       fun from(data: ChatData, channelType: Int, permission: PermissionState): MessageInfo {
         return MessageInfo(
-            data.isTextMessage,
-            data.shouldShowMediaItem,
-            data.isSent,
+            data.hasNoMedia() && !data.isPoll,
+            data.hasVisualMedia(),
+            data.isSendStatusTwo,
             data.user?.id,
             data.contact?.id,
-            data.isSendFailed,
-            data.isCompleted,
+            data.isSendStatusOne,
+            !data.isSendStatusZero,
             channelType,
             permission,
         )
@@ -250,7 +249,7 @@ class ChatMessageOptionsSheet : BasicBottomSheet(), Injectable {
         }
         // The listener is not in the Bundle, so it is not restored when the system recreates the
         // fragment from its arguments.
-        this.itemClickListener = onItemClicked
+        setItemClickListener(onItemClicked)
       }
     }
   }

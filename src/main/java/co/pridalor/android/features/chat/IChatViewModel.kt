@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.social.DataItem
 import app.ui.items.AddEmojiItem
 import app.ui.items.EmojiReactionItem
+import qu.IconDefaults
 
 interface IChatViewModel {
     val chatRepository: ChatRepository
@@ -31,9 +32,9 @@ interface IChatViewModel {
             // 6 requests 5 emojis.
             val emojiReactionItems = chatRepository
                 .getQuickEmojis(count - 1)
-                .map { EmojiReactionItem(it, isActive = reactedEmojis.contains(it)) }
+                .map { EmojiReactionItem(it, 0.0, 0L, reactedEmojis.contains(it), "") }
                 .toMutableList<DataItem>()
-                .apply { add(AddEmojiItem()) }
+                .apply { add(AddEmojiItem(IconDefaults.addEmojiIcon)) }
 
             // Replaces the whole list rather than appending.
             chatItems.value = emojiReactionItems

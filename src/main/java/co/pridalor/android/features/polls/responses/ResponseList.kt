@@ -37,7 +37,7 @@ fun ResponseList(
     onClose: () -> Unit,
 ) {
     // The flow has no value before its first emission, so EMPTY is what the first frame shows.
-    val state by viewModel.state.rememberFlowWithLifecycle().collectAsState(ResponseListViewState.EMPTY)
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ResponseListViewState.getEmpty())
 
     // Only this wrapper touches the view model. The content below takes plain state and callbacks.
     // A chosen filter key goes straight to filterByOption.
@@ -126,10 +126,10 @@ private fun ResponseListContent(
                                     horizontal = AppTheme.dimens.spacing,
                                     vertical = 11.dp,
                                 ),
-                            name = it.name,
-                            image = it.image,
-                            subtitle = it.subtitle,
-                            time = it.time,
+                            username = it.username,
+                            userImageData = it.image,
+                            optionLabel = state.options.firstOrNull { option -> option.selected }?.title.orEmpty(),
+                            optionIndex = it.colorIndex,
                         )
                     }
                 }

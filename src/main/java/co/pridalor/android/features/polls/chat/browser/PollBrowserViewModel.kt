@@ -21,6 +21,7 @@ import com.pridalor.core.model.chat.message.ChatChannelPrefix
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.items.ChatItem
 import com.pridalor.core.model.items.ChatData
+import com.pridalor.core.InvokeResult
 import com.pridalor.core.util.SnackbarManager
 import dispatchers.DispatcherProvider
 import app.repository.UiError
@@ -356,13 +357,16 @@ class PollBrowserViewModel(
     private fun removeVote(pollKey: String, optionKey: String): Job {
         return viewModelScope.launch {
             try {
-                removeVoteFromPoll.doWork(
+                removeVoteFromPoll.invoke(
                     RemoveVoteFromPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
                         optionKey
                     )
-                )
+                ).collect { result ->
+                    // The use case hands its failure on as a result; the catch below shows it.
+                    if (result is InvokeResult.InvokeError) throw result.throwable
+                }
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -372,13 +376,16 @@ class PollBrowserViewModel(
     private fun submitVote(pollKey: String, optionKey: String): Job {
         return viewModelScope.launch {
             try {
-                addVoteToPoll.doWork(
+                addVoteToPoll.invoke(
                     AddVoteToPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
                         optionKey
                     )
-                )
+                ).collect { result ->
+                    // The use case hands its failure on as a result; the catch below shows it.
+                    if (result is InvokeResult.InvokeError) throw result.throwable
+                }
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -388,13 +395,16 @@ class PollBrowserViewModel(
     private fun addOptionsToPoll(pollKey: String, options: List<String>): Job {
         return viewModelScope.launch {
             try {
-                addOptionsToPoll.doWork(
+                addOptionsToPoll.invoke(
                     AddOptionsToPoll.Params(
                         mutableState.value.channelId,
                         pollKey,
                         options
                     )
-                )
+                ).collect { result ->
+                    // The use case hands its failure on as a result; the catch below shows it.
+                    if (result is InvokeResult.InvokeError) throw result.throwable
+                }
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -404,13 +414,16 @@ class PollBrowserViewModel(
     private fun addReactionToPoll(data: ChatOptionsData, emoji: String): Job {
         return viewModelScope.launch {
             try {
-                addReaction.doWork(
+                addReaction.invoke(
                     AddReactionToPoll.Params(
                         mutableState.value.channelId,
                         data.chat.key ?: "",
                         emoji
                     )
-                )
+                ).collect { result ->
+                    // The use case hands its failure on as a result; the catch below shows it.
+                    if (result is InvokeResult.InvokeError) throw result.throwable
+                }
             } catch (th: Throwable) {
                 snackbarManager.show(toErrorMessage(th))
             }
@@ -423,7 +436,10 @@ class PollBrowserViewModel(
     private fun deletePrompt(data: ChatOptionsData): Job {
         return viewModelScope.launch {
             try {
-                deleteChat.doWork(DeleteChat.Params(data))
+                deleteChat.invoke(DeleteChat.Params(data)).collect { result ->
+                    // The use case hands its failure on as a result; the catch below shows it.
+                    if (result is InvokeResult.InvokeError) throw result.throwable
+                }
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }

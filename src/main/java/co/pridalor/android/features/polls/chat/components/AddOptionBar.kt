@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.FixedWidthText
@@ -36,7 +37,7 @@ import app.theme.textColorSecondary
 @Composable
 fun AddOptionBar(
     modifier: Modifier = Modifier,
-    height: Float,
+    width: Dp,
     value: String,
     onValueChange: (String) -> Unit,
     isDark: Boolean = false,
@@ -53,7 +54,7 @@ fun AddOptionBar(
     )
     // The caller's modifier is applied to the decoration Row, not to the text field itself.
     OptionBarCell(
-        height = height,
+        width = width,
         content = {
             BasicTextField(
                 value = value,
@@ -145,7 +146,7 @@ private fun AddOptionDecorationBox(
                 FixedWidthText(
                     modifier = Modifier.padding(start = 4.dp),
                     text = "${value.length}/25",
-                    widthText = "99/99",
+                    measureText = "99/99",
                     color = counterColor,
                     textAlign = TextAlign.End,
                     style = AppTheme.typography.caption2,

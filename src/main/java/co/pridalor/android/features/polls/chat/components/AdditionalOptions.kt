@@ -17,7 +17,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.delay
-import util.snapshotOf
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -89,7 +88,7 @@ fun ColumnScope.AdditionalOptions(
                             val updated = additionalOptions.toMutableList()
                             // Empty text is stored as null so the slot counts as unfilled again.
                             updated[index] = if (text.isEmpty()) null else text
-                            additionalOptions = snapshotOf(updated)
+                            additionalOptions = updated.toList()
                             onAdditionalOptionsChanged(additionalOptions.filterNotNull())
                             // This is null at the last slot, and the scroll effect then does
                             // nothing.
@@ -98,7 +97,7 @@ fun ColumnScope.AdditionalOptions(
                     ) {
                         val updated = additionalOptions.toMutableList()
                         updated[index] = null
-                        additionalOptions = snapshotOf(updated)
+                        additionalOptions = updated.toList()
                         onAdditionalOptionsChanged(additionalOptions.filterNotNull())
                         // Returns focus to the slot that was just cleared.
                         focusRequester.value = itemFocusRequester

@@ -24,17 +24,17 @@ fun PollOptions(
         val colorScheme = promptOptionBarColorForIndex(index = index)
         // isAllowed ignores the vote list and returns the flag. It is remembered, so a new lambda
         // appears only when isAllowed changes.
-        pollOptionBar(
-            colorScheme = colorScheme,
+        PollOptionBar(
+            paletteColor = colorScheme,
             width = width,
-            title = option.title,
-            isDidVote = isDidVote,
-            isDidUserVote = option.isDidUserVote,
-            votes = option.votes,
-            totalVotesCount = totalVotesCount,
-            votesCount = option.votesCount,
-            isAllowed = remember(isAllowed) { { _: List<PollItemVote> -> isAllowed } },
-            onSelect = {
+            optionLabel = option.title,
+            showProgress = isDidVote,
+            initialSelected = option.isDidUserVote,
+            votes = option.userIds.map { PollItemVote(it) },
+            initialTotalCount = totalVotesCount,
+            initialYesCount = option.votesCount,
+            canVoteFor = remember(isAllowed) { { _: List<PollItemVote> -> isAllowed } },
+            onVote = {
                 onOptionSelected(option, option.isDidUserVote)
             },
             onViewVotes = { onViewVotes(option) },

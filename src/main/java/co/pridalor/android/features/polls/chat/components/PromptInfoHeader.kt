@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.PaletteColor
 import app.theme.AppTheme
-import theme.iconTint
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -69,7 +68,7 @@ fun PromptInfoHeader(
                     modifier = Modifier
                         .padding(start = AppTheme.dimens.medium)
                         .rotate(angle.toFloat()),
-                    tint = iconTint(AppTheme.colors)
+                    tint = paletteColor.primary
                 )
             }
         }

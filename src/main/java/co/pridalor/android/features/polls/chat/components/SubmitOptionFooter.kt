@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
-import co.pridalor.ui.compose.components.ButtonWithText
+import co.pridalor.ui.compose.components.IRLButtonWithText
 import app.theme.AppTheme
 import androidx.compose.ui.res.stringResource
 
@@ -24,7 +24,7 @@ fun SubmitOptionFooter(
         elevation = 12.dp
     ) {
         // When enabled is false the button is disabled and onSubmit is not called.
-        ButtonWithText(
+        IRLButtonWithText(
             text = stringResource(R.string.submit),
             modifier = Modifier
                 .fillMaxWidth()

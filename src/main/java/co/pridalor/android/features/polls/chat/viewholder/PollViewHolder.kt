@@ -17,14 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
-import app.chat.UserImageMappers
+import app.chat.toImageData
+import app.replystate.ReplyState
 import app.theme.AppTheme
 import app.ui.items.EmojiReactionItem
 import chat.ChatCallbacks
 import co.pridalor.android.features.chat.composables.ThreadReplies
 import co.pridalor.android.features.polls.chat.components.Poll
 import co.pridalor.chat.ui.components.EmojiBar
-import co.pridalor.chat.ui.components.getSpacerSize
+import co.pridalor.chat.ui.components.spacerSize
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.chat.UserImageData
@@ -45,29 +46,30 @@ class PollViewHolder(
      * set.
      */
     private var isExpanded: Boolean by mutableStateOf(false)
-    private var pollData: PollViewState by mutableStateOf(PollViewState.empty())
+    private var pollData: PollViewState by mutableStateOf(PollViewState.empty)
     private var friendName: String by mutableStateOf("")
     private var friendImageData: UserImageData? by mutableStateOf(null)
     private var options: List<EmojiReactionItem> by mutableStateOf(emptyList())
 
-    fun bind(chat: ChatItem) {
-        val friend = chat.data.friend
+    fun bindPoll(chat: ChatItem) {
+        val friend = chat.data.user
         // A chat with no friend shows an empty name and no image.
         friendName = friend?.displayName.orEmpty()
-        friendImageData = friend?.let { UserImageMappers.fromFriend(it) }
+        friendImageData = friend?.toImageData()
         pollData = chat.pollViewState
         options = chat.emojiReactions
         notifyVotes(chat)
         // Collapsed unless the previous chat came from the same user.
-        updateExpanded(chat.previousChatFromSameUser)
+        updateExpanded(chat.isPreviousChatFromSameUser)
     }
 
     private fun notifyVotes(item: ChatItem) {
-        // Only group chats not flagged as pollItem notify. showMemberMenu runs once per member, so
-        // an empty member list or a null listener makes no calls.
-        if (item.data.isGroup && !item.data.pollItem) {
-            item.data.members.forEach {
-                listener?.showMemberMenu(item.data.groupKey, it)
+        // Only messages that carry a group and no poll item notify. showMemberMenu runs once per
+        // metadata item, so an empty list or a null listener makes no calls.
+        val metadata = item.data.metadata.orEmpty()
+        if (metadata.any { it.groupItem != null } && metadata.none { it.pollItem != null }) {
+            metadata.forEach {
+                listener?.showMemberMenu(item.data.primaryKey, it)
             }
         }
     }
@@ -94,7 +96,7 @@ class PollViewHolder(
 
             Column(
                 modifier = Modifier,
-                verticalArrangement = Arrangement.spacedBy(dimens.verticalSpacing),
+                verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing),
                 horizontalAlignment = alignment,
             ) {
                 // Poll and sender data come from the state set in bind, while the timestamp, role
@@ -102,41 +104,31 @@ class PollViewHolder(
                 // isSelected falls back to false. A long click passes friend id 0 when the chat
                 // has no friend.
                 Poll(
-                    message = pollData,
-                    senderName = friendName,
-                    senderImageData = friendImageData,
-                    messageTimestamp = input.displayTime,
-                    role = role,
+                    state = pollData,
+                    displayName = friendName,
+                    data = friendImageData,
+                    displayTime = input.displayTime,
+                    type = role,
                     padding = padding,
-                    isExpanded = isExpanded,
-                    isSender = false,
-                    onOptionChecked = { option, checked ->
-                        listener?.openConversation(
-                            messageId = option.pollKey,
-                            optionId = option.optionKey,
-                            checked = checked,
-                        )
+                    isInteractive = enabled,
+                    onOptionSelected = { option, checked ->
+                        listener?.openConversation(pollData.key, option.optionKey, checked)
                     },
-                    onOptionProfileClicked = { option ->
-                        listener?.openProfile(
-                            messageId = option.pollKey,
-                            optionId = option.optionKey,
-                        )
+                    onViewVotes = { option ->
+                        listener?.openProfile(pollData.key, option.optionKey)
                     },
-                    onPollClicked = {
+                    openBreakout = {
                         listener?.openChat(pollData.key)
                     },
-                    onMessageClicked = {
-                        listener?.showMessageInfo(input)
+                    onLongClick = {
+                        listener?.showReactionsForMessage(input.data.user?.id ?: 0, input)
                     },
-                    isSelected = listener?.isMessageSelected(pollData.key) ?: false,
-                    onMessageLongClicked = {
-                        listener?.showReactionsForMessage(input.data.friend?.id ?: 0, input)
+                    allowAddingOptions = pollData.canAddItems,
+                    onAvatarClicked = {},
+                    onDoubleClick = {
+                        listener?.showDialog(input.data.primaryKey, EmojiReactionItem("\u2764\ufe0f", 0.0, 0L, false, ""))
                     },
-                    onDoubleClicked = {
-                        listener?.showDialog(input.data.groupKey, EmojiReactionItem("\u2764\ufe0f"))
-                    },
-                    onGroupMembersVoted = { members ->
+                    onAdditionalOptionsChanged = { members ->
                         listener?.updateMembers(pollData.key, members)
                     },
                     enabled = enabled,
@@ -148,35 +140,35 @@ class PollViewHolder(
                     // inset.
                     EmojiBar(
                         modifier = Modifier.padding(
-                            start = getSpacerSize() + padding.calculateStartPadding(
+                            start = spacerSize + padding.calculateStartPadding(
                                 LocalLayoutDirection.current,
                             ),
-                            top = AppTheme.dimens.verticalSpacing,
+                            top = AppTheme.dimens.itemSpacing,
                         ),
-                        options = options,
-                        onEmojiSelected = { emoji ->
-                            listener?.showDialog(input.data.groupKey, emoji)
+                        reactions = options,
+                        onEmojiClick = { emoji ->
+                            listener?.showDialog(input.data.primaryKey, emoji)
                         },
-                        onEmojiDeselected = {
-                            listener?.showMessage(input.data.groupKey)
+                        onEmojiLongClick = {
+                            listener?.showMessage(input.data.primaryKey)
                         },
-                        onEmojiBarDismissed = {
-                            listener?.hideMessage(input.data.groupKey)
+                        onOpenEmojiSelect = {
+                            listener?.hideMessage(input.data.primaryKey)
                         },
                     )
                 }
                 // Uses the same start inset as the emoji bar. Opening the thread forwards
                 // inviteError, or an empty string when it is null.
-                AnimatedVisibility(visible = threadState.value.isVisible) {
+                AnimatedVisibility(visible = threadState.value !is ReplyState.NoReplies) {
                     ThreadReplies(
                         modifier = Modifier.padding(
-                            start = getSpacerSize() + padding.calculateStartPadding(
+                            start = spacerSize + padding.calculateStartPadding(
                                 LocalLayoutDirection.current,
                             ),
                         ),
                         state = threadState.value,
-                        onThreadOpened = {
-                            listener?.showInviteError(input.data.inviteError.orEmpty())
+                        openThread = {
+                            listener?.showInviteError(input.data.key.orEmpty())
                         },
                     )
                 }

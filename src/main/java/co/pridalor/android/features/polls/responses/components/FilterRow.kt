@@ -11,22 +11,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.pridalor.core.model.poll.PollOption
+import polls.PollOption2
 import app.theme.AppTheme
-import theme.optionColors
+import app.theme.promptOptionBarColorForIndex
 import kotlin.collections.listOf
 
 private val defaultOptions = listOf(
-    PollOption(id = "1", label = "Pizza", selected = false, count = 20),
-    PollOption(id = "2", label = "Mac & Cheese", selected = false, count = 45),
-    PollOption(id = "3", label = "Chips", selected = false, count = 3),
-    PollOption(id = "4", label = "Tacos", selected = false, count = 78)
+    PollOption2(key = "1", title = "Pizza", selected = false, numberOfResponses = 20),
+    PollOption2(key = "2", title = "Mac & Cheese", selected = false, numberOfResponses = 45),
+    PollOption2(key = "3", title = "Chips", selected = false, numberOfResponses = 3),
+    PollOption2(key = "4", title = "Tacos", selected = false, numberOfResponses = 78)
 )
 
 @Composable
 fun FilterRow(
     modifier: Modifier = Modifier,
-    options: List<PollOption>,
+    options: List<PollOption2>,
     onKeySelected: (id: String) -> Unit
 ) {
     LazyRow(
@@ -41,18 +41,18 @@ fun FilterRow(
         itemsIndexed(items = options) { index, option ->
             var selected by remember(option.selected) { mutableStateOf(option.selected) }
             // Chip colours depend on the option's position in the row
-            val colors = optionColors(index)
+            val colors = promptOptionBarColorForIndex(index)
             OptionChip(
                 backgroundColor = colors.accent,
                 contentColor = colors.background,
-                label = option.label + " (" + option.count + ")",
+                label = option.title + " (" + option.numberOfResponses + ")",
                 selected = selected,
             ) {
                 // Tapping a chip that is already selected does nothing, so this row never
                 // deselects, and onKeySelected fires only on an unselected-to-selected change.
                 if (!selected) {
                     selected = true
-                    onKeySelected(option.id)
+                    onKeySelected(option.key)
                 }
             }
         }

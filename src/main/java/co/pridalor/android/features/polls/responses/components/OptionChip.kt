@@ -49,7 +49,6 @@ fun OptionChip(
         backgroundColor = optionBackgroundColor,
         contentColor = optionContentColor,
         contentDescription = stringResource(R.string.cd_remove_filters),
-        animate = true,
         onClick = onClick
     )
 }

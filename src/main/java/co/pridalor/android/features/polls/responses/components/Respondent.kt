@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import avatar.AvatarSize
+import app.media.ImageSize
 import co.pridalor.ui.compose.components.UserImage
 import co.pridalor.ui.compose.theme.secondary
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
 import app.theme.footnote
-import theme.optionColors
+import app.theme.promptOptionBarColorForIndex
 import app.theme.title2
 
 /**
@@ -43,9 +43,9 @@ fun Respondent(
        UserImage(
            Modifier
                .size(40.dp),
-           AvatarSize.Small,
+           ImageSize.Small.INSTANCE,
            userImageData,
-           BorderStroke(2.dp, optionColors(optionIndex).accent),
+           BorderStroke(2.dp, promptOptionBarColorForIndex(optionIndex).accent),
            PaddingValues(2.dp)
        )
 

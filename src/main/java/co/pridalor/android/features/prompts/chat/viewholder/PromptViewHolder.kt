@@ -16,7 +16,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalLayoutDirection
-import callbacks.PromptChatCallbacks
+import app.replystate.ReplyState
+import app.ui.items.EmojiReactionItem
+import chat.ChatCallbacks
 import co.pridalor.android.features.chat.composables.ThreadReplies
 import co.pridalor.android.features.prompts.chat.components.Prompt
 import co.pridalor.chat.ui.components.EmojiBar
@@ -25,53 +27,51 @@ import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.ChatItem
 import app.theme.AppTheme
-import prompt.PromptState
-import app.emoji2.Emoji
+import prompt.PromptViewState
 
 class PromptViewHolder(
     composeView: ComposeView,
-    private val chatCallbacks: PromptChatCallbacks?
+    private val chatCallbacks: ChatCallbacks?
 ) : ComposeViewHolder<ChatItem>(composeView) {
 
     /**
-     * Held in Compose state so that updateState recomposes the prompt, emoji bar and sender header
+     * Held in Compose state so that bindPrompt recomposes the prompt, emoji bar and sender header
      * in place without passing a new ChatItem.
      */
     private var hideSenderInfo by mutableStateOf(false)
-    private var promptState by mutableStateOf(PromptState.empty())
-    private var emojis by mutableStateOf(emptyList<Emoji>())
+    private var promptState by mutableStateOf(PromptViewState.empty)
+    private var emojis by mutableStateOf(emptyList<EmojiReactionItem>())
 
     @Composable
     override fun ViewHolder(input: ChatItem) {
         IRLTheme() {
-            // Keyed on input.threadState, so the derived state is rebuilt whenever the item
-            // carries a different thread state.
-            val threadState by remember(input.threadState) {
-                derivedStateOf { input.threadState }
+            // Keyed on input.threadRepliesViewState, so the derived state is rebuilt whenever the
+            // item carries a different thread state.
+            val threadState by remember(input.threadRepliesViewState) {
+                derivedStateOf { input.threadRepliesViewState }
             }
-            val contentPadding = PaddingValues(horizontal = AppTheme.dimensions.horizontalPadding)
+            val contentPadding = PaddingValues(horizontal = AppTheme.dimens.horizontalPadding)
 
             Column(
-                verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing)
+                verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing)
             ) {
                 Prompt(
                     contentPadding = contentPadding,
-                    prompt = promptState,
-                    isMine = input.message.isMine,
-                    caption = input.caption,
-                    hideSenderInfo = hideSenderInfo,
-                    avatar = input.sender?.avatar,
+                    state = promptState,
+                    isLoading = false,
+                    // The sender header is left out for the user's own prompts and when hidden.
+                    isOwnMessage = input.isCurrentUser || hideSenderInfo,
+                    displayTime = input.displayTime,
+                    userRole = input.userRoleTagViewState?.role,
                     onClick = {
-                        getCallbacks()?.onPromptClicked(input)
+                        getCallbacks()?.showMessageInfo(input)
                     },
-                    onHeartClick = {
-                        getCallbacks()?.onEmojiClicked(input.message.id, Emoji("\u2764\ufe0f"))
+                    onDoubleClick = {
+                        getCallbacks()?.showDialog(input.data.primaryKey, EmojiReactionItem("\u2764\ufe0f", 0.0, 0L, false, ""))
                     },
-                    onOptionSelected = { optionId ->
-                        getCallbacks()?.onOptionSelected(optionId, input)
-                    },
-                    onResponseTypesSelected = { types ->
-                        getCallbacks()?.onResponseTypesSelected(input.message.promptId ?: "", types)
+                    onAvatarClicked = {},
+                    onAnswerClick = { types ->
+                        getCallbacks()?.updateReactions(input.data.key ?: "", types)
                     }
                 )
 
@@ -81,29 +81,29 @@ class PromptViewHolder(
                         modifier = Modifier.padding(
                             // line up with the chat item's content next to the avatar
                             start = spacerSize + contentPadding.calculateStartPadding(LocalLayoutDirection.current),
-                            top = AppTheme.dimensions.itemSpacing
+                            top = AppTheme.dimens.itemSpacing
                         ),
-                        emojis = emojis,
-                        onEmojiClicked = {
-                            getCallbacks()?.onEmojiClicked(input.message.id, it)
+                        reactions = emojis,
+                        onEmojiClick = {
+                            getCallbacks()?.showDialog(input.data.primaryKey, it)
                         },
-                        onEmojiLongClicked = {
-                            getCallbacks()?.onEmojiLongClicked(input.message.id)
+                        onEmojiLongClick = {
+                            getCallbacks()?.showMessage(input.data.primaryKey)
                         },
-                        onAttachReaction = {
-                            getCallbacks()?.onAttachReaction(input.message.id)
+                        onOpenEmojiSelect = {
+                            getCallbacks()?.hideMessage(input.data.primaryKey)
                         }
                     )
                 }
 
-                AnimatedVisibility(visible = threadState.hasReplies) {
+                AnimatedVisibility(visible = threadState !is ReplyState.NoReplies) {
                     ThreadReplies(
                         modifier = Modifier.padding(
                             start = spacerSize + contentPadding.calculateStartPadding(LocalLayoutDirection.current)
                         ),
                         state = threadState,
-                        onClick = {
-                            getCallbacks()?.onThreadClicked(input.message.promptId ?: "")
+                        openThread = {
+                            getCallbacks()?.showInviteError(input.data.key ?: "")
                         }
                     )
                 }
@@ -112,12 +112,12 @@ class PromptViewHolder(
     }
 
     /**
-     * Only the prompt, reactions and sender-info flag are refreshed here; thread state, caption,
-     * sender and callback targets still come from the ChatItem last passed to ViewHolder.
+     * Only the prompt, reactions and sender-info flag are refreshed here; thread state and
+     * callback targets still come from the ChatItem last passed to ViewHolder.
      */
-    fun updateState(chat: ChatItem) {
-        promptState = chat.promptState
-        emojis = chat.reactions
+    fun bindPrompt(chat: ChatItem) {
+        promptState = chat.promptViewState
+        emojis = chat.emojiReactions
         hideSenderInfo = chat.hideSenderInfo
     }
 
@@ -130,7 +130,7 @@ class PromptViewHolder(
 
         fun create(
             parent: ViewGroup,
-            chatCallbacks: PromptChatCallbacks?
+            chatCallbacks: ChatCallbacks?
         ): PromptViewHolder {
             // The view is built from the parent's context but not added to the parent.
             return PromptViewHolder(

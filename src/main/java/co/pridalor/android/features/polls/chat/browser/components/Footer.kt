@@ -67,9 +67,9 @@ private fun Emojis(
         EmojiBar(
             modifier = modifier,
             reactions = reactions,
-            onReactionClick = onEmojiClick,
-            onReactionLongClick = onEmojiLongClick,
-            onOpenEmojiSelection = onOpenEmojiSelect,
+            onEmojiClick = onEmojiClick,
+            onEmojiLongClick = onEmojiLongClick,
+            onOpenEmojiSelect = onOpenEmojiSelect,
         )
     }
 }
@@ -81,10 +81,10 @@ private fun Threads(
 ) {
     // Uses AnimatedVisibility's default transitions, unlike the emoji bar's custom slide.
     AnimatedVisibility(
-        visible = threadState.isVisible,
+        visible = threadState !is ReplyState.NoReplies,
     ) {
         ThreadReplies(
-            threadState = threadState,
+            state = threadState,
             openThread = openThread,
         )
     }
