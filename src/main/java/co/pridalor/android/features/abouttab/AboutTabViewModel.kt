@@ -2,8 +2,10 @@ package co.pridalor.android.features.abouttab
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import co.pridalor.android.features.abouttab.analytics.AboutTabAnalytics
 import co.pridalor.android.features.abouttab.usecase.FetchGroupDataUseCase
 import co.pridalor.android.features.abouttab.usecase.GetGroupDataFlowUseCase
+import co.pridalor.android.features.abouttab.usecase.GetGroupKeyByIdUseCase
 import co.pridalor.android.features.group.JoinGroupUseCase
 import co.pridalor.android.features.group.nordanex.usecase.FetchNordaNexUseCase
 import co.pridalor.android.features.options.user.UserOptionsScope
@@ -22,10 +24,12 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
-import currentuser.GetCurrentUserIdUseCase
+import app.pelratec.PelraTecView as ToastManager
+import app.repository.ErrorMessageMapper
+import app.repository.UiError
+import app.result.Result2
+import app.usecase.wiring.CurrentUserIdProvider as GetCurrentUserIdUseCase
 import dispatchers.DispatcherProvider
-import groupdata.AboutTabGroupData
-import groupkey.GetGroupKeyByIdUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,12 +44,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import result.UseCaseResult
 import app.group4.UserWithRole
-import snackbar.SnackbarMessage
-import snackbar.snackbarMessageFrom
-import toast.ToastManager
-import tracking.AboutTabAnalytics
 
 class AboutTabViewModel(
     private val fetchGroupDataUseCase: FetchGroupDataUseCase,
@@ -57,13 +56,13 @@ class AboutTabViewModel(
     private val getUsersWithRoleUseCase: GetUsersWithRoleUseCase,
     private val analytics: AboutTabAnalytics,
     private val snackbarManager: SnackbarManager,
-    private val userRepository: UserRepository,
-    private val groupRepository: GroupRepository,
-    private val friendActionRepository: FriendActionRepository,
-    private val inviteRepository: InviteRepository,
-    private val toastManager: ToastManager,
-    private val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
-    private val dispatcherProvider: DispatcherProvider,
+    override val userRepository: UserRepository,
+    override val groupRepository: GroupRepository,
+    override val friendActionRepository: FriendActionRepository,
+    override val inviteRepository: InviteRepository,
+    override val toastManager: ToastManager,
+    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
+    override val dispatcherProvider: DispatcherProvider,
 ) : ViewModel(),
     ProfileFollowingOptionsExecutor {
     private lateinit var aboutTabGroupData: AboutTabGroupData
@@ -105,12 +104,12 @@ class AboutTabViewModel(
      */
     private val actions: MutableSharedFlow<AboutTabAction> = MutableSharedFlow()
     /**
-     * No replay: an effect emitted while no one collects getEffects() is dropped, not queued for a
+     * No replay: an effect emitted while no one collects effects is dropped, not queued for a
      * later subscriber.
      */
-    private val effects: MutableSharedFlow<AboutTabEffect> = MutableSharedFlow()
+    private val effectFlow: MutableSharedFlow<AboutTabEffect> = MutableSharedFlow()
 
-    fun getEffects(): SharedFlow<AboutTabEffect> = effects
+    val effects: SharedFlow<AboutTabEffect> = effectFlow
 
     init {
         viewModelScope.launch {
@@ -150,9 +149,9 @@ class AboutTabViewModel(
                     groupId = groupId,
                 ),
             )
-            fetchGroupDataUseCase.execute(FetchGroupDataUseCase.Params(groupId))
+            fetchGroupDataUseCase(FetchGroupDataUseCase.Params(groupId))
         }.onFailure {
-            snackbarManager.show(snackbarMessageFrom(it))
+            snackbarManager.show(ErrorMessageMapper.toErrorMessage(it))
         }
     }
 
@@ -164,10 +163,10 @@ class AboutTabViewModel(
         // 0 for a group not yet joined, 64 for any other join status
         val joinState = if (joinStatus == JoinStatus.NONE) 0 else 64
 
-        viewModelScope.launch(getDispatchers().io()) {
-            val result = joinGroupUseCase.execute(groupKey, groupId, joinState)
-            if (result is UseCaseResult.Error) {
-                snackbarManager.show(snackbarMessageFrom(result.reason))
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val result = joinGroupUseCase(groupKey, groupId, joinState)
+            if (result is Result2.Error) {
+                snackbarManager.show(ErrorMessageMapper.toErrorMessage(result.reason))
             }
         }
     }
@@ -178,18 +177,15 @@ class AboutTabViewModel(
         // to 0L while groupId is null.
         val peopleListUser =
             UserOptionsScope.PeopleListUser(
-                FriendItem.createWithDefaults(
-                    friend = member,
-                    isCurrentUser = member.id == currentUserId,
-                ),
-                isCurrentUserGroupOwner = groupOwnerId == currentUserId,
-                shouldShowProfileAndMessageOptions = false,
-                groupItemId = groupId ?: 0L,
-                permissionState = permissionState,
+                FriendItem.FACTORY.create(member, false, false, member.id == currentUserId),
+                groupOwnerId == currentUserId,
+                false,
+                groupId ?: 0L,
+                permissionState,
             )
 
-        viewModelScope.launch(getDispatchers().io()) {
-            effects.emit(AboutTabEffect.ShowMemberMoreOptions(peopleListUser))
+        viewModelScope.launch(dispatcherProvider.io()) {
+            effectFlow.emit(AboutTabEffect.ShowMemberMoreOptions(peopleListUser))
         }
     }
 
@@ -206,13 +202,13 @@ class AboutTabViewModel(
      */
     private suspend fun refreshMembers() {
         aboutTabGroupData.run {
-            with(groupItem) {
+            with(group) {
                 val usersWithRole =
                     getUsersWithRoleUseCase.doWork(
                         GetUsersWithRoleUseCase.Params(
-                            groupKey,
-                            userRoleEntityType = UserRoleEntityType.GROUPS,
-                            userRoleEntityId = id,
+                            shortMemberList,
+                            UserRoleEntityType.GROUPS,
+                            id,
                         ),
                     )
                 // Only members is replaced; the counts and visibility flags keep their current
@@ -227,7 +223,7 @@ class AboutTabViewModel(
 
     override fun onCleared() {
         // Analytics is cleared before super.onCleared(), while the ViewModel is still alive.
-        analytics.clear()
+        analytics.endSession()
         super.onCleared()
     }
 
@@ -236,7 +232,7 @@ class AboutTabViewModel(
         val groupInfo: InfoAboutViewState,
         val membersInfo: MembersAboutViewState,
         val nordaNexInfo: NordaNexAboutViewState,
-        val error: SnackbarMessage?,
+        val error: UiError?,
     ) {
         companion object {
             /**
@@ -350,29 +346,15 @@ class AboutTabViewModel(
         data class NavigateToPendingRequestScreen(val requestCount: Int) : AboutTabEffect()
     }
 
-    override fun getAnalytics(): CoreAnalyticsManagerWrapper = coreAnalyticsManagerWrapper
-
-    override fun getDispatchers(): DispatcherProvider = dispatcherProvider
-
-    override fun getGroupRepository(): GroupRepository = groupRepository
-
-    override fun getInviteRepository(): InviteRepository = inviteRepository
-
-    override fun getFriendActionRepository(): FriendActionRepository = friendActionRepository
-
-    override fun getUserRepository(): UserRepository = userRepository
-
-    override fun getContextSource(): ToastManager = toastManager
-
     /**
      * Work run by ProfileFollowingOptionsExecutor is tied to this scope and is cancelled when the
      * ViewModel is cleared.
      */
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val coroutineScope: CoroutineScope get() = viewModelScope
 
     private fun initializeGroupInfo(groupId: Long): Job =
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackGroupView(groupId)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.startSession(groupId)
             // The group key is resolved first because the data flow params need both the id and
             // the key.
             val groupKey = getGroupKeyByIdUseCase.getGroupKey(groupId)
@@ -380,8 +362,8 @@ class AboutTabViewModel(
             // after this job finishes; distinctUntilChanged skips consecutive equal emissions, so
             // updateViewState only runs on a change.
             getGroupDataFlowUseCase
-                .observe(GetGroupDataFlowUseCase.Params(groupId, groupKey))
-                .flowOn(getDispatchers().io())
+                .observeWith(GetGroupDataFlowUseCase.Params(groupId, groupKey))
+                .flowOn(dispatcherProvider.io())
                 .distinctUntilChanged()
                 .onEach { updateViewState(it) }
                 .launchIn(viewModelScope)
@@ -391,21 +373,21 @@ class AboutTabViewModel(
         }
 
     private fun onInvitePeopleCompleted(totalInvitedPeople: Int) {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackInvitePeopleCompleted(totalInvitedPeople)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.invite(totalInvitedPeople)
         }
     }
 
     private fun onMembersClick() {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackMembersClick()
-            effects.emit(AboutTabEffect.NavigateToMembers)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.clickMembers()
+            effectFlow.emit(AboutTabEffect.NavigateToMembers)
         }
     }
 
     private fun onPendingRequestClick() {
-        viewModelScope.launch(getDispatchers().io()) {
-            effects.emit(
+        viewModelScope.launch(dispatcherProvider.io()) {
+            effectFlow.emit(
                 AboutTabEffect.NavigateToPendingRequestScreen(
                     requestCount = this@AboutTabViewModel.state.value.membersInfo.pendingJoinRequestCount,
                 ),
@@ -414,33 +396,33 @@ class AboutTabViewModel(
     }
 
     private fun onReadMoreClick() {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackReadMoreClick()
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.readMore()
         }
     }
 
     private fun onRelatedGroupSelect(groupId: Long, groupKey: String) {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackRelatedGroupSelect(groupId)
-            effects.emit(AboutTabEffect.ShowRelatedGroupInfo(groupId, groupKey))
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.selectRelatedGroup(groupId)
+            effectFlow.emit(AboutTabEffect.ShowRelatedGroupInfo(groupId, groupKey))
         }
     }
 
     private fun onSeeAllNordaNexClick() {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackSeeAllNordaNexClick()
-            effects.emit(AboutTabEffect.NavigateToSeeAllNordaNex)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.clickNordaNex()
+            effectFlow.emit(AboutTabEffect.NavigateToSeeAllNordaNex)
         }
     }
 
     private fun onShareGroupCompleted(shareDestination: String) {
-        viewModelScope.launch(getDispatchers().io()) {
-            analytics.trackShareGroupCompleted(shareDestination)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            analytics.share(shareDestination)
         }
     }
 
     private fun updateViewState(groupData: AboutTabGroupData) {
-        viewModelScope.launch(getDispatchers().io()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             // The assignment happens in a launched coroutine, so it lands after this call returns,
             // not synchronously.
             aboutTabGroupData = groupData

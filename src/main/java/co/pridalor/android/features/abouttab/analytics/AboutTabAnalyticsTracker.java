@@ -13,7 +13,6 @@ import app.util.LogUtils;
 
 import app.chat.ObjectExtensionsKt;
 
-import abouttab.AboutTabAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import app.util.LogUtils
-import model.AboutTabGroupData
-import app.permission2.PermissionRepository
+import co.pridalor.android.features.abouttab.AboutTabGroupData
+import permissions.PermissionRepository
 import app.chat.getSimpleClassName
 
 class GetGroupDataFlowUseCase(
@@ -25,16 +25,12 @@ class GetGroupDataFlowUseCase(
      * groups are kept.
      */
     override fun createFlow(params: Params): Flow<AboutTabGroupData> = combine(
-        permissionRepository.enabledPermissionsFlow(resourceId = params.groupId).distinctUntilChanged(),
+        permissionRepository.getGroupPermissionFlow(params.groupId, null).distinctUntilChanged(),
         groupRepository.observeGroup(params.groupId)
             .mapNotNull { groupRepository.getGroupItem(it, false, 5) },
         groupRepository.observeSimilarGroups(params.groupKey ?: "")
     ) { permissions, groupItem, similarGroups ->
-        AboutTabGroupData(
-            group = groupItem,
-            enabledPermissions = permissions,
-            similarGroups = similarGroups.take(3)
-        )
+        AboutTabGroupData(groupItem, permissions, similarGroups.take(3))
 
     }.catch {
         // An error from any source is logged, then the flow completes without emitting again.
