@@ -206,6 +206,8 @@ public final class EventUiState {
 
     public final String getTitle() { return this.title; }
 
+    public final AttendeesCounterItem getCounters() { return this.counters; }
+
     /**
      * Any field added must also go into hashCode, using the same fields as here, so that equal
      * states always hash equal.

@@ -159,6 +159,13 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment i
         }
         
         /**
+         * A draggable sheet with the default rendering.
+         */
+        public final SelectFriendsBottomDialog newInstance(Long inviteId, String inviteKey) {
+            return newInstance(inviteId, inviteKey, true, RenderScope.DEFAULT);
+        }
+
+        /**
          * A null inviteId or inviteKey leaves its key out. The dialog then reads 0 and null for
          * them.
          */

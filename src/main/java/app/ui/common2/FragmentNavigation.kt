@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -37,6 +38,16 @@ fun Fragment.showSheetFromFragment(
             showSheet(sheet, tag)
         }
     }
+}
+
+/** Shows [dialog] on [manager], or on the activity's manager when none is given, as [showSheetFromFragment] does. */
+fun Fragment.showDialogFromFragment(
+    dialog: DialogFragment,
+    manager: FragmentManager? = null,
+    tag: String? = null
+) {
+    activity.hideKeyboard()
+    dialog.show(manager ?: requireActivity().supportFragmentManager, tag)
 }
 
 fun Fragment.showSheetForBaseFragment(

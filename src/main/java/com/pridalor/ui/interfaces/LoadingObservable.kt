@@ -96,6 +96,22 @@ interface LoadingObservable {
         }
     }
 
+    /** Observes [liveData] as [observe] does, called with the source as its first argument. */
+    fun <T> observeWithLoading(
+        liveData: LiveData<Resource<T>>,
+        showLoading: Boolean = true,
+        onError: ((Throwable?) -> Unit)? = null,
+        onSuccess: ((T?) -> Unit)? = null
+    ) = liveData.observe(showLoading, onError, onSuccess)
+
+    /** Collects [flow] as [collectLatestWhenCreatedResource] does, called with the source as its first argument. */
+    fun <T> subscribeWithLoading(
+        flow: Flow<Resource<T>>,
+        showLoader: Boolean = true,
+        onError: ((Throwable?) -> Unit)? = null,
+        onSuccess: ((T?) -> Unit)? = null
+    ) = flow.collectLatestWhenCreatedResource(showLoader, onError = onError, onSuccess = onSuccess)
+
     fun <T> LiveData<Resource<T>>.observe(
         showLoading: Boolean,
         onError: ((Throwable?) -> Unit)? = null,

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import invite.location.ui.InviteLocationListener
 import app.ui.common2.commitFragment
 import app.ui.common.ToolbarActionListener
-import util.isNonEmpty
+import com.pridalor.core.extensions.isNotNullOrEmpty
 
 class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
 
@@ -175,7 +175,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
         binding = InviteActivityBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        setTransparentStatusBar(this)
+        setTransparentStatusBar()
 
         // Both view models use the same factory and are scoped to this activity, so fragments can
         // share the same instances.
@@ -204,7 +204,7 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
         return when (item.itemId) {
             android.R.id.home -> {
                 viewmodel.sendUserAction(
-                    EventViewModel.UserAction.OnBackPressed(inviteOption.isSingleBackNavigation),
+                    EventViewModel.UserAction.OnBackPressed(inviteOption.singleBackNavigation),
                 )
                 true
             }
@@ -240,7 +240,6 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                     fragment = fragment,
                     tag = "InviteFragment",
                     animation = FragmentAnimation.SLIDE,
-                    allowStateLoss = false,
                 )
             }
         }
@@ -281,10 +280,10 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
     }
 
     private fun collectUIState() {
-        collectLatestWhenCreated(viewmodel.mapState) {
+        viewmodel.uiState.collectLatestWhenCreated(this) {
             if (it == null) return@collectLatestWhenCreated
 
-            binding.shimmerLoading.setVisibleOrGone(it.isShowLoading)
+            binding.loadingShimmer.setVisibleOrGone(it.isShowLoading)
 
             // The fragment choice and toolbar update wait until loading ends. collectLatest drops
             // a pending state if a newer one arrives.
@@ -325,25 +324,25 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
             }
         })
 
-        collectLatestWhenCreated(viewmodel.result) { state ->
+        viewmodel.result.collectLatestWhenCreated(this) { state ->
             if (state == null) return@collectLatestWhenCreated
 
             binding.toolbar.overflowIcon =
                 ContextCompat.getDrawable(this@InviteActivity, state.getOverflowIcon())
             binding.toolbar.navigationIcon =
                 ContextCompat.getDrawable(this@InviteActivity, state.getNavigationIcon())
-            binding.toolbarTitle.setState(state)
+            binding.toolbarTitle.render(state)
 
-            if (state.isLightStatusBar) {
-                clearLightStatusBar(this@InviteActivity)
+            if (state.lightStatusBar) {
+                clearLightStatusBar()
             } else {
-                applyLightStatusBar(this@InviteActivity)
+                applyLightStatusBar()
             }
         }
     }
 
     private fun collectUiEvent() {
-        collectWhenCreated(viewmodel.actions) {
+        viewmodel.actions.collectWhenCreated(this) {
             when (it) {
                 EventViewModel.Action.OnConfirm -> {
                     showInviteFragment(false)
@@ -411,13 +410,13 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
                 isBrowsing = isInviteMore,
                 viewMode = viewMode,
             )
-        } else if (isNonEmpty(inviteOption.inviteKey)) {
+        } else if (inviteOption.inviteKey.isNotNullOrEmpty()) {
             viewmodel.loadEventByKey(
                 inviteKey = inviteOption.inviteKey!!,
                 isBrowsing = isInviteMore,
                 viewMode = viewMode,
             )
-        } else if (isNonEmpty(inviteOption.suggestedInviteId)) {
+        } else if (inviteOption.suggestedInviteId.isNotNullOrEmpty()) {
             viewmodel.onStartWithSuggestedInviteData(inviteOption.suggestedInviteId!!)
         } else {
             // Pre-selection only applies when creating a new invite; the loading branches above
@@ -449,9 +448,9 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
         // Editable events get a bottom dialog over the current screen. Otherwise
         // SelectFriendsFragment replaces it through a fragment commit.
         if (viewmodel.isEditable) {
-            SelectFriendsBottomDialog.newInstance(
-                inviteId = inviteId,
-                key = key,
+            SelectFriendsBottomDialog.factory.newInstance(
+                inviteId,
+                key,
             ).show(supportFragmentManager, "SelectFriendsBottomDialogFragment")
         } else {
             commitFragment(

@@ -40,7 +40,8 @@ import co.pridalor.android.features.home.HomeFragment
 import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetFragment
 import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelBottomSheetParameters
 import co.pridalor.android.features.welnovel.bottomsheet.WelnoVelSelectedScope
-import co.pridalor.android.features.welnovel.invitepicker.InvitePickerAction
+import co.pridalor.android.features.welnovel.invitepicker.InvitePickerInteraction
+import co.pridalor.android.features.welnovel.invitepicker.InviteWelnovelPicker
 import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
 import co.pridalor.android.features.profile.ProfileFriendOptionsListener
@@ -59,7 +60,9 @@ import com.pridalor.android.core.ui.extensions.collectLatestWhenStarted
 import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
 import com.pridalor.core.domain.entity.ImageResource
+import com.pridalor.core.model.EntityId
 import com.pridalor.core.model.InviteDate
+import co.pridalor.android.features.createinvite.people.AttendeesCounterItem
 import com.pridalor.core.model.enums.ChatEntityType
 import com.pridalor.core.model.event.IRLRecurringEvent
 import com.pridalor.core.model.event.InviteLocation
@@ -72,53 +75,51 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.items.MetaDataType
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.adapter.BasicSheetItem
-import com.pridalor.ui.databinding.bindVisibility
-import app.ui.copyToClipboard
-import com.pridalor.ui.extentions.ensureEventAccess
+import com.pridalor.ui.databinding.setVisibleOrGone
 import com.pridalor.ui.extentions.hideKeyboard
-import com.pridalor.ui.extentions.hideSoftInput
-import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.LocationFragment
 import com.pridalor.ui.fragment.ScreenshotObserverFragment
 import com.pridalor.ui.helper.FragmentAnimation
 import com.pridalor.ui.interfaces.AppBarState
 import com.pridalor.ui.sheet.ConfirmUpdateRecurringInviteSheet
 import app.databinding.InviteFragmentBinding
-import datachange.DataChangeViewModel
+import app.recurrence.ReactionsViewModel
 import invite.datepicker.SelectDateTimeFragment
 import app.core.DisplayUtils
 import app.event.ui.DiscardChangeBottomDialog
 import app.event.ui.EventUiState
-import ext.disableItemAnimations
-import ext.onTextChanged
-import ext.showError
 import app.ui.showToast
-import invitemap.InviteMapListener
+import app.ui.addTextWatcher
+import app.social.PhotoResource
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
+import com.pridalor.notification.NotificationUtil
+import com.pridalor.ui.extentions.copyClipWithAnimation
+import co.pridalor.ui.compose.components.SimpleInfoBanner
+import dorveto.Effect
+import permissionresult.toPermissionsSetting
 import app.ui.items.ActionItem
 import app.ui.items.InviteItem
 import app.ui.items.MetaDataItem
 import kotlinx.coroutines.launch
 import app.ui.items.ImageItem
-import metadatalistener.InviteMetadataListener
-import navigation.pushFragment
-import navigation.showBottomSheet
-import navigation.showDialogFragment
-import notification.InviteNotifications
-import permissionresult.parsePermissionsSetting
-import photoresult.parsePhotoSelectedResult
+import invite.InviteListener
+import app.ui.items.SettingsDataItem
+import app.ui.common2.goToFragment
+import app.ui.common2.showDialogFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.ui.plans.PlanActionListener
-import recommend.RecommendEventsListener
+import app.ui.friends.FriendActionListener
 import app.invite.dialog.SelectFriendsBottomDialog
-import statusaction.ActionHandler
-import statusaction.setActionHandler
+import actions.Interaction
 import app.suggestion.ui.SuggestionPlanAdapter
 import app.suggestion.ui.SuggestionPlanListener
-import tags.fragmentTag
-import app.ui.common.AppBarStateListener
+import ui.common.AppBarStateListener
+import com.google.android.material.appbar.AppBarLayout
 import java.util.Date
 import javax.inject.Inject
 
-class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFriendOptionsListener, PlanActionListener {
+class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendOptionsListener, PlanActionListener {
     private var menuRes: Int? = null
     private var mapFragment: LocationFragment? = null
     private var _binding: InviteFragmentBinding? = null
@@ -148,7 +149,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         activity?.let { ViewModelProvider(it, viewModelFactory)[EventViewModel::class.java] }
             ?: throw Exception("Unable to init InviteViewModel")
     }
-    private val dataChangeViewModel: DataChangeViewModel by viewModels()
+    private val dataChangeViewModel: ReactionsViewModel by viewModels()
     private val selectFriendsViewModel: FriendsViewModel by activityViewModels { viewModelFactory }
     /**
      * Falls back to an option built from "invite_id" alone. getLong returns 0 when that key is
@@ -162,82 +163,76 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     /**
-     * Picker actions that are handled here (OpenWelnovel, Retry, Done) return null, so the trailing
-     * ?.let dispatches nothing more. Retry dispatches itself and then returns null so it is not
-     * sent twice.
+     * Picker interactions that are handled here (customize, retry, dismiss) return null, so the
+     * trailing ?.let dispatches nothing more. A retry (the error's toggle) dispatches itself and then
+     * returns null so it is not sent twice.
      */
-    val interaction: (InvitePickerAction) -> Unit = { action ->
+    val interaction: (InvitePickerInteraction) -> Unit = { action ->
         when (action) {
-            is InvitePickerAction.TemplateChanged -> EventViewModel.UserAction.ChangeTemplate(
-                action.templateId,
-                action.textScheme,
-                action.textFont
+            is InvitePickerInteraction.TemplateClick -> EventViewModel.UserAction.ChangeTemplate(
+                action.template,
+                action.text,
+                action.index
             )
-            is InvitePickerAction.MediaAction -> EventViewModel.UserAction.WelnovelAction(action)
-            is InvitePickerAction.OpenWelnovel -> {
-                openWelnoVelPicker(action.entityId)
+            is InvitePickerInteraction.CustomizeInteraction -> {
+                openWelnoVelPicker(viewModel.eventId.toString())
                 null
             }
-            InvitePickerAction.Retry -> {
+            is InvitePickerInteraction.ToggleState -> {
                 viewModel.sendUserAction(EventViewModel.UserAction.Retry)
                 null
             }
-            InvitePickerAction.Done -> {
+            else -> {
                 hideKeyboard()
                 null
             }
         }?.let(viewModel::sendUserAction)
     }
 
-    private val recommendEventsListener = object : RecommendEventsListener {
-        override fun openInvite(position: Int, invite: InviteItem) {
+    private val recommendEventsListener = object : FriendActionListener {
+        override fun onFriendClick(position: Int, invite: InviteItem) {
             viewModel.onRecommendedInviteClicked(invite.id)
             navigateToCalendarEvent(invite)
         }
 
-        override fun openProfile(position: Int, user: Friend) {
-            val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.userId)
+        override fun onFriendSelected(position: Int, user: Friend) {
+            val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.id)
             startActivity(intent)
         }
 
-        override fun interestedInvite(position: Int, invite: InviteItem, isInterested: Boolean) {
+        override fun onFriendToggled(position: Int, invite: InviteItem, isInterested: Boolean) {
             viewModel.onRecommendedInterestedClicked(invite.id)
-            // The view-model call runs only inside ensureEventAccess for this event.
-            ensureEventAccess(invite.event) {
-                viewModel.interestedInvite(invite, isInterested)
-            }
+            viewModel.interestedInvite(invite, isInterested)
         }
 
-        override fun shareInvite(position: Int, invite: InviteItem) {
-            val sheet = ShareSheet.forInvite(invite.event.eventId)
+        override fun onFriendMoreClick(position: Int, invite: InviteItem) {
+            val sheet = ShareSheet.forInvite(invite.id)
             sheet.showWithListener(parentFragmentManager, "SHARE_SHEET", this@InviteFragment)
         }
 
-        override fun joinInvite(position: Int, invite: InviteItem) {
+        override fun onFriendRemove(position: Int, invite: InviteItem) {
             viewModel.onRecommendedJoinClicked(invite.id)
-            ensureEventAccess(invite.event) {
-                viewModel.joinInvite(invite)
-            }
+            viewModel.joinInvite(invite)
         }
 
-        override fun onInviteViewClicked(view: View, invite: InviteItem, position: Int) {
+        override fun onFriendViewClick(view: View, invite: InviteItem, position: Int) {
         }
     }
 
-    private val onUserAction = object : InviteMetadataListener {
-        override fun onAvatarClicked(user: FriendItem) {
+    private val onUserAction = object : InviteListener {
+        override fun onPersonClick(user: FriendItem) {
             // Only joinable friends open a profile; taps on others do nothing.
-            if (user.friend.isJoinable) {
-                val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.friend.userId)
+            if (user.friend.isUser) {
+                val intent = ProfileActivity.Companion.createIntentById(requireContext(), user.friend.id)
                 startActivity(intent)
             }
         }
 
-        override fun onRemoveFriendClicked(user: FriendItem) {
+        override fun onPersonMoreOptions(user: FriendItem) {
             viewModel.removeInvitedFriend(user)
         }
 
-        override fun onMetadataActionClicked(metadata: MetaDataItem) {
+        override fun onEditMetaData(metadata: MetaDataItem) {
             hideKeyboard()
             when (metadata.type) {
                 MetaDataType.DATE,
@@ -254,7 +249,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             }
         }
 
-        override fun onActionItemClicked(item: ActionItem) {
+        override fun onActionClicked(item: ActionItem) {
             when (item.type) {
                 ActionType.INVITE_EVENT_VIA_LINK -> viewModel.sendUserAction(EventViewModel.UserAction.Skip)
                 ActionType.ADD_PEOPLE -> onInviteFriendsClicked()
@@ -262,26 +257,31 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             }
         }
 
-        override fun onOpenGroup(item: GroupItem) {
+        override fun onGroupCreatorClicked(item: GroupItem) {
             // More than one group opens the group list for this invite; otherwise the single
             // group's detail opens.
             if (viewModel.groupsIdsSize > 1) {
-                pushFragment(GroupFragment.newInviteInstance(viewModel.inviteId))
+                goToFragment(GroupFragment.newInviteInstance(viewModel.inviteId))
             } else {
                 onGroupClicked(item)
             }
         }
 
-        override fun onDateClicked(date: InviteDate) {
-            // Only the day is kept; clearTime drops the time part.
-            viewModel.sendUserAction(EventViewModel.UserAction.ChangeEventDate(date.clearTime(), null, false))
+        override fun onDateTimeChanged(date: InviteDate) {
+            // Only the day is kept: the times are marked unset.
+            viewModel.sendUserAction(EventViewModel.UserAction.ChangeEventDate(InviteDate(date.startDate, date.endDate, false, false), null, false))
         }
 
-        override fun onCopyActionClicked(data: InviteLocation) {
+        override fun onLongClickLocation(data: InviteLocation) {
             copyLocationText(data)
         }
 
-        override fun onMenuItemClicked(stringRes: Int) {
+        // The settings rows (SettingsDataItem) are told apart by their text.
+        override fun onSettingClicked(position: Int) {
+            (viewModel.metadataItems.value.getOrNull(position) as? SettingsDataItem)?.let { onMenuItemClicked(it.textId) }
+        }
+
+        fun onMenuItemClicked(stringRes: Int) {
             when (stringRes) {
                 R.string.delete_event -> {
                     cancelInviteNotifications()
@@ -294,7 +294,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             }
         }
 
-        override fun onEditLocationClicked(location: InviteLocation) {
+        override fun onOpenLocation(location: InviteLocation) {
             viewModel.sendUserAction(EventViewModel.UserAction.Remove)
         }
 
@@ -302,11 +302,15 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             viewModel.sendUserAction(EventViewModel.UserAction.Add)
         }
 
-        override fun onInvitePeople() {
+        override fun onAddPeople() {
             onInviteFriendsClicked()
         }
 
-        override fun onGuestListActionClicked() {
+        override fun onClickAddPeople() {
+            onInviteFriendsClicked()
+        }
+
+        override fun onViewAllAttendees() {
             showAttendeesSheet()
         }
 
@@ -314,55 +318,72 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             shareInviteV2()
         }
 
-        override fun onUnmuteClicked() {
+        fun onUnmuteClicked() {
             unmute()
         }
 
-        override fun onOptionToggled(enabled: Boolean) {
+        override fun onLiveStreamChanged(enabled: Boolean) {
             viewModel.sendUserAction(EventViewModel.UserAction.OptionToggled(enabled))
         }
 
-        override fun onCurrentLocationClicked() {
+        override fun onChatEnabledChanged(isChecked: Boolean) {
+            viewModel.setChatEnabled(isChecked)
+        }
+
+        // The mute switch: on asks for how long, off unmutes.
+        override fun onInviteSwitchOn() {
+            onMuteClicked()
+        }
+
+        override fun onInviteSwitchOff() {
+            onUnmuteClicked()
+        }
+
+        fun onCurrentLocationClicked() {
             requestCurrentLocation(true)
         }
 
-        override fun onSettingToggled(enabled: Boolean) {
+        fun onSettingToggled(enabled: Boolean) {
             viewModel.sendUserAction(EventViewModel.UserAction.SettingToggled(enabled))
         }
 
-        override fun onRefreshClicked() {
+        override fun onExpandSection() {
             viewModel.refresh()
         }
 
-        override fun onMuteClicked() {
+        override fun onMoreOptions() {
+            openOptionMenu()
+        }
+
+        fun onMuteClicked() {
             showMuteEventDialog()
         }
 
-        override fun onItemChecked(position: Int, checked: Boolean) {
+        override fun onSettingSwitchChanged(position: Int, checked: Boolean) {
             viewModel.onItemChecked(position, checked)
         }
     }
 
     private val mSuggestionsListener = object : SuggestionPlanListener {
-        override fun onShown() {
-            val layoutParams = binding.suggestionLayout.suggestionRecyclerView.layoutParams
+        override fun onViewMoreClicked() {
+            val layoutParams = binding.suggestedLayout.suggestionsList.layoutParams
             if (layoutParams != null) {
                 // Example: screen height 2000 px, list top at 600 px, margin 32 px gives a height
                 // of 2000 - 600 - 32 = 1368 px. Nothing is resized when no layout params are set
                 // yet.
                 val location = IntArray(2)
-                binding.suggestionLayout.suggestionRecyclerView.getLocationOnScreen(location)
+                binding.suggestedLayout.suggestionsList.getLocationOnScreen(location)
                 // Let the suggestions fill the screen below their top edge.
                 layoutParams.height = DisplayUtils.getScreenHeight() - location[1] -
                     resources.getDimensionPixelSize(R.dimen.margin_medium)
             }
             // Refresh after the height change so items are laid out in the new space.
-            mSuggestionsAdapter?.refresh()
+            mSuggestionsAdapter?.expand()
         }
 
-        override fun onSelect(suggestionPlan: SuggestionPlan) {
+        override fun onPlanClicked(suggestionPlan: SuggestionPlan) {
             // Hide the keyboard and drop focus from the title before the suggestion is applied.
-            binding.titleEditText.hideSoftInput()
+            binding.titleEditText.hideKeyboard()
             binding.titleEditText.clearFocus()
             // applySuggestion runs in the fragment's lifecycleScope and is cancelled if the
             // fragment is destroyed.
@@ -404,13 +425,13 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             ProfileFriendOptionsBottomSheet.requestKey,
             this
         ) { _, bundle ->
-            viewModel.handleProfileOptionsResult(viewLifecycleOwner, bundle, this)
+            viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
         }
         childFragmentManager.setFragmentResultListener(
             "InviteScopeBottomDialog",
             this
         ) { _, bundle ->
-            parsePermissionsSetting(bundle)?.let { viewModel.changeInvitePermission(it) }
+            bundle.toPermissionsSetting()?.let { viewModel.changeInvitePermission(it) }
         }
         listenWelnovelResult()
         listenTimezoneResult()
@@ -423,9 +444,9 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         binding.collapsingToolbar.attachToolbar(binding.toolbar)
         // The banner is shown only when the option has banner text, and its content is set only in
         // that case.
-        binding.infoBanner.setVisible(inviteOption.display.bannerText != null)
-        inviteOption.display.bannerText?.let { stringId ->
-            binding.infoBanner.setContent { InfoBanner(stringId = stringId) }
+        binding.infoBanner.setVisibleOrGone(inviteOption.eventCreationFlow.infoResId != null)
+        inviteOption.eventCreationFlow.infoResId?.let { stringId ->
+            binding.infoBanner.setContent { SimpleInfoBanner(textRes = stringId) }
         }
         // Sent on every view creation, including when the fragment returns from the back stack
         // with a new view.
@@ -435,7 +456,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataChangeViewModel.dataChanged.observe(viewLifecycleOwner, applyData)
+        dataChangeViewModel.reactionsLiveData.observe(viewLifecycleOwner, applyData)
         // Listeners and the map fragment are set up before UI events and state are collected, so
         // events that touch them find them in place.
         initListener()
@@ -452,8 +473,8 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
     override fun onResume() {
         super.onResume()
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener() {
-            override fun onToolbarChange(toolbarChange: AppBarState) {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
+            override fun onStateChanged(appBarLayout: AppBarLayout, toolbarChange: AppBarState) {
                 viewModel.sendUserAction(EventViewModel.UserAction.OnChangedAppbarState(toolbarChange))
             }
         })
@@ -474,7 +495,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        handleOptionsItem(item) { super.onOptionsItemSelected(item) }
+        handleMenuItem(item) { super.onOptionsItemSelected(it) }
 
     private fun validateMenu(menu: Menu) {
         menu.forEach { menuItem ->
@@ -501,13 +522,13 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             goToChatButton.setOnSafeClickListener {
                 openChat()
             }
-            eventStatusAction.setActionHandler(this@InviteFragment)
+            eventStatusAction.setActionListenner(this@InviteFragment)
         }
     }
 
     private fun initTitleListener() {
         // The watcher is kept so UpdateTitle can detach it while it replaces the text.
-        mTitleWatcher = binding.titleEditText.onTextChanged {
+        mTitleWatcher = binding.titleEditText.addTextWatcher {
             viewModel.sendUserAction(EventViewModel.UserAction.TitleChanged(it))
         }
     }
@@ -515,14 +536,14 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun initInvitedPeople() {
         // A read-only invite never syncs the selected-friends list into the view model.
         if (!viewModel.isReadOnly) {
-            selectFriendsViewModel.invitedPeople.collectLatestWhenStarted(viewLifecycleOwner) {
+            selectFriendsViewModel.selectionManager.selectionFlow().collectLatestWhenStarted(viewLifecycleOwner) {
                 viewModel.updateInvitedPeople(it)
             }
         }
     }
 
     private fun collectUIEvents() {
-        viewModel.uiEvents.collectWhenCreated(lifecycleOwner()) { event ->
+        viewModel.uiEvents.collectWhenCreated(viewLifecycleOwner) { event ->
             when (event) {
                 is EventViewModel.UiEvent.ShowActionFragment -> setupActionFragment()
                 is EventViewModel.UiEvent.ShowSuggestions -> setupSuggestions(event.data)
@@ -558,8 +579,8 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     private fun collectUIToolbarState() {
-        viewModel.toolbarState.collectLatestWhenCreated(viewLifecycleOwner) { state ->
-            menuRes = state.menuRes
+        viewModel.uiState.collectLatestWhenCreated(viewLifecycleOwner) { state ->
+            menuRes = state?.menuResId
             activity?.invalidateOptionsMenu()
         }
     }
@@ -568,11 +589,15 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         with(binding) {
             // Visibility always follows the state. Compose content is set only while media is
             // visible.
-            mediaLayout.bindVisibility(uiState.isMediaVisible)
-            if (uiState.isMediaVisible) {
+            mediaLayout.setVisibleOrGone(uiState.isShowMediaContent)
+            if (uiState.isShowMediaContent) {
                 mediaLayout.setContent {
                     IRLTheme {
-                        InviteMediaPicker(viewModel = viewModel, onAction = interaction)
+                        InviteWelnovelPicker(
+                            state = viewModel.welnovelPickerFacade.getTemplateState(),
+                            selectedViewState = viewModel.welnovelPickerFacade.uiStateFlow,
+                            onInteraction = interaction
+                        )
                     }
                 }
             }
@@ -589,15 +614,14 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             this
         ) {
             when (it) {
-                ImageViewHolder.ImageEvent.OpenEditor ->
-                    openWelnoVelPicker(viewModel.uiState.value?.entityId ?: "")
-                ImageViewHolder.ImageEvent.Retry -> viewModel.sendUserAction(EventViewModel.UserAction.Retry)
-                else -> Unit
+                ImageViewHolder.Interaction.PrimaryAction ->
+                    openWelnoVelPicker(viewModel.eventId.toString())
+                ImageViewHolder.Interaction.SecondaryAction -> viewModel.sendUserAction(EventViewModel.UserAction.Retry)
             }
         }
         binding.mainRecyclerView.adapter = mInviteMetadataAdapter
         // Item animations are off for this list.
-        binding.mainRecyclerView.disableItemAnimations()
+        binding.mainRecyclerView.itemAnimator = null
         viewModel.metadataItems.collectWhenCreated(viewLifecycleOwner) {
             mInviteMetadataAdapter.submitList(it)
         }
@@ -609,10 +633,10 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         if (mSuggestionsAdapter == null) {
             mSuggestionsAdapter = SuggestionPlanAdapter(requireContext(), data.plans, mSuggestionsListener)
             val manager = FlexboxLayoutManager(context)
-            manager.M2(0)
-            manager.O2(0)
-            binding.suggestionLayout.suggestionRecyclerView.layoutManager = manager
-            binding.suggestionLayout.suggestionRecyclerView.adapter = mSuggestionsAdapter
+            manager.flexDirection = FlexDirection.ROW
+            manager.justifyContent = JustifyContent.FLEX_START
+            binding.suggestedLayout.suggestionsList.layoutManager = manager
+            binding.suggestedLayout.suggestionsList.adapter = mSuggestionsAdapter
         }
     }
 
@@ -620,11 +644,11 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         val childFragmentManager = childFragmentManager
         // Reuse the child fragment that is already added under this tag, for example after
         // recreation, so a second copy is never committed.
-        val fragment = childFragmentManager.findFragmentByTag(EventActionFragment.fragmentTag)
+        val fragment = childFragmentManager.findFragmentByTag(EventActionFragment::class.java.simpleName)
         if (fragment == null) {
             val transaction = childFragmentManager.beginTransaction()
             mActionFragment = EventActionFragment.newInstance(viewModel.inviteId, true)
-            transaction.replace(R.id.mInviteActionV, mActionFragment, EventActionFragment.fragmentTag)
+            transaction.replace(R.id.mInviteActionV, mActionFragment, EventActionFragment::class.java.simpleName)
             transaction.commit()
         } else {
             mActionFragment = fragment as EventActionFragment
@@ -649,19 +673,16 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         // Makes sure mapFragment is set before it is used, even when this runs before
         // onViewCreated has set it up.
         setupMapFragment()
-        mapFragment?.requestLocation(object : LocationFragment.LocationListener {
-            override fun onPermissionDenied() {
-                super.onPermissionDenied()
-                // A denial reports the same flags as a successful fix, but with no position.
-                viewModel.onLocationResult(null, false, true)
-            }
-
-            override fun onLocationReceived(location: Location) {
+        mapFragment?.requestLocation(object : LocationFragment.LocationCallback {
+            override fun onLocationFound(location: Location) {
                 viewModel.onLocationResult(LatLng(location.latitude, location.longitude), false, true)
             }
 
-            override fun onLocationError(error: Throwable?) {
-                viewModel.onLocationResult(null, true, false)
+            override fun getLocationFail(error: Throwable?) {
+                // A denial comes with no error and reports the same flags as a successful fix,
+                // but with no position.
+                if (error == null) viewModel.onLocationResult(null, false, true)
+                else viewModel.onLocationResult(null, true, false)
             }
         }, force)
     }
@@ -670,7 +691,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         // Only a current-location request reaches the device. The previous result is cleared
         // first, then the request is made without forcing. Any other location is reported with the
         // error-style flags.
-        if (location?.isCurrentLocation == true) {
+        if (location == null || location.isEmpty) {
             viewModel.onLocationResult(null, false, true)
             requestCurrentLocation(false)
         } else {
@@ -688,7 +709,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun listenTimezoneResult() {
         childFragmentManager.setFragmentResultListener("IRL_SELECT_TIMEZONE_KEY", this) { _, bundle ->
             bundle.getParcelable<TimezoneState>("SELECT_TIMEZONE_RESULT_DATA")?.let {
-                viewModel.sendUserAction(EventViewModel.UserAction.ChangeTimezone(it.timezoneId))
+                viewModel.sendUserAction(EventViewModel.UserAction.ChangeTimezone(it.id))
             }
         }
     }
@@ -703,7 +724,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         // Listens on the activity's fragment manager, not childFragmentManager, so only results
         // set there arrive here.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            PrivacyAndVisibilityFragment.requestKey,
+            PrivacyAndVisibilityFragment.TAG,
             this
         ) { _, bundle ->
             viewModel.updateVisibility(bundle.getBoolean("result_is_public"))
@@ -712,7 +733,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
     private fun parseTopicResult() {
         // Also on the activity's fragment manager. A result without a "TOPICS" list is ignored.
-        activity?.supportFragmentManager?.setFragmentResultListener(TopicsFragment.requestKey, this) { _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(TopicsFragment.TAG, this) { _, bundle ->
             bundle.getStringArrayList("TOPICS")?.let {
                 viewModel.sendUserAction(EventViewModel.UserAction.ChangeTopics(it))
             }
@@ -722,18 +743,18 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun parsePhotoGallery(result: Bundle) {
         // A picked photo is added to the images, a picked URL goes through ChangeImage, and other
         // results are ignored.
-        when (val it = parsePhotoSelectedResult(result)) {
+        when (val it = result.getParcelable<PhotoSelectedResult>("MEDIA_RESULT")) {
             is PhotoSelectedResult.PhotoSelected ->
-                viewModel.addImages(ImageItem(ImageResource.ImageUrl(it.value)))
+                viewModel.addImages(ImageItem(PhotoResource(ImageResource.ImageUrl(it.value), null), true))
             is PhotoSelectedResult.PhotoUrlSelected -> {
-                viewModel.sendUserAction(EventViewModel.UserAction.ChangeImage(ImageItem(ImageResource.ImageUrl(it.url))))
+                viewModel.sendUserAction(EventViewModel.UserAction.ChangeImage(ImageItem(PhotoResource(ImageResource.ImageUrl(it.url), null), true)))
             }
             else -> Unit
         }
     }
 
     private fun handleMenuItem(item: BasicSheetItem) {
-        when (item.stringResId) {
+        when (item.id) {
             R.string.delete -> {
                 // Notifications for this invite are cancelled before any action that deletes,
                 // removes, reports or hides it.
@@ -752,7 +773,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             R.string.remove_from_group -> {
                 // More than one owner group asks which group to leave. Exactly one group goes
                 // straight to confirmation, and none does nothing.
-                viewModel.ownerGroups.observe(lifecycleOwner()) { ownerGroups: List<Long> ->
+                viewModel.ownerGroups.observe(viewLifecycleOwner) { ownerGroups: List<Long> ->
                     if (ownerGroups.size > 1) {
                         showGroupSelected()
                     } else {
@@ -778,11 +799,11 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     private fun openOptionMenu() {
-        showDialogFragment(InviteMenuBottomDialog.newInstance(onItemSelected = { item -> handleMenuItem(item) }))
+        showDialogFromFragment(InviteMenuBottomDialog.newInstance(onItemClicked = { item -> handleMenuItem(item) }))
     }
 
     private fun cancelInviteNotifications() {
-        InviteNotifications.cancel(requireContext(), viewModel.inviteId)
+        NotificationUtil.cancelNotification(requireContext(), viewModel.inviteId, "invite", null)
     }
 
     private fun shareInviteV2() {
@@ -813,7 +834,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
             HomeFragment.requestRefresh(true)
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
-            context?.showToast(getString(R.string.report_message), Toast.LENGTH_LONG)
+            context?.showToast(getString(R.string.report_message))
         })
     }
 
@@ -888,8 +909,8 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
                 subscribeWithLoading(
                     viewModel.removeFromGroup(groupId),
                     true,
-                    { activity?.finish() },
-                    { error -> showError(error) }
+                    onSuccess = { activity?.finish() },
+                    onError = { error -> showError(error) }
                 )
             }
             .setNegativeButton(R.string.cancel, null)
@@ -899,20 +920,20 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun showGroupSelected() {
         // Shown on childFragmentManager, whose listener for "IRL_REQUEST_REMOVE_INVITE_KEY" is
         // registered in onCreate.
-        showDialogFragment(SelectOwnerGroupBottomDialog.newInstance(viewModel.inviteId), childFragmentManager)
+        showDialogFromFragment(SelectOwnerGroupBottomDialog.newInstance(viewModel.inviteId), childFragmentManager)
     }
 
     private fun showDialogConfirmDiscardChange() {
         val dialog = DiscardChangeBottomDialog()
-        dialog.setCallbacks(onConfirm = {
+        dialog.setListeners({
             viewModel.sendUserAction(EventViewModel.UserAction.DiscardChanges)
-        })
-        showDialogFragment(dialog)
+        }, {})
+        showDialogFromFragment(dialog)
     }
 
     private fun showDialogConfirmUpdateAllRecurring(onConfirm: (Boolean) -> Unit) {
-        val sheet = ConfirmUpdateRecurringInviteSheet.newInstance { isAllRecurring -> onConfirm(isAllRecurring) }
-        showDialogFragment(sheet)
+        val sheet = ConfirmUpdateRecurringInviteSheet.create { item -> onConfirm(item.id == R.string.all_recurring_plans) }
+        showDialogFromFragment(sheet)
     }
 
     private fun showDialogConfirmUpdateRecurring(confirm: () -> Unit) {
@@ -930,7 +951,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
 
     private fun showMuteEventDialog() {
         val title = getString(R.string.mute_event_for)
-        showDialogFragment(MuteChatBottomDialog.newInstance(title) { date -> mute(date) })
+        showDialogFromFragment(MuteChatBottomDialog.newInstance(title) { date -> mute(date) })
     }
 
     private fun mute(date: Date?, allRecurring: Boolean? = null) {
@@ -948,7 +969,7 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun onMainActionClicked() {
         hideKeyboard()
         // The main action gets the ids currently selected in the shared friends view model.
-        viewModel.onMainAction(selectFriendsViewModel.selectionState.selectedIds)
+        viewModel.onMainAction(selectFriendsViewModel.selectionManager.items)
     }
 
     private fun openChat() {
@@ -958,13 +979,13 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     private fun navigateToCalendarEvent(invite: InviteItem) {
         // Collected with the fragment's owner; each loaded event is handed back together with the
         // invite it came from.
-        viewModel.getEvent(invite.event.eventId).collectLatestWhenCreated(lifecycleOwner()) { event ->
+        viewModel.getEvent(invite.id).collectLatestWhenCreated(viewLifecycleOwner) { event ->
             viewModel.onCalendarEventLoaded(event, invite)
         }
     }
 
     private fun openWelnoVelPicker(entityId: String) {
-        showBottomSheet(
+        showSheetFromFragment(
             WelnoVelBottomSheetFragment.newInstance(
                 WelnoVelBottomSheetParameters(
                     entityId,
@@ -987,49 +1008,49 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     }
 
     private fun onGroupClicked(item: GroupItem) {
-        pushFragment(GroupDetailFragment.newInstance(item.id, isPreview = false))
+        goToFragment(GroupDetailFragment.newGroupInstance(item.id, isExpandMode = false))
     }
 
     private fun showFullScreenMap(location: InviteLocation, isEditable: Boolean) {
         val fragment = InviteMapFragment.newInstance(location, isEditable)
-        fragment.setListener(object : InviteMapListener {
-            override fun onLocationRemoved() {
+        fragment.setListener(object : Effect {
+            override fun onClosed() {
                 viewModel.sendUserAction(EventViewModel.UserAction.RemoveLocation)
             }
         })
-        pushFragment(fragment, animation = FragmentAnimation.MODAL)
+        goToFragment(fragment, animation = FragmentAnimation.MODAL)
     }
 
     private fun onPermissionsClicked(permissions: PermissionsSetting) {
-        showDialogFragment(PermissionsBottomDialog.newInstance(permissions), childFragmentManager)
+        showDialogFromFragment(PermissionsBottomDialog.newInstance(permissions), childFragmentManager)
     }
 
     private fun showAttendeesSheet(scope: AttendeesScope? = null, openTab: Boolean = false) {
-        showBottomSheet(
-            EventAttendeesTabSheet.newInstance(viewModel.eventId, viewModel.creatorId, scope, openTab),
+        showSheetFromFragment(
+            EventAttendeesTabSheet.newInstance(EntityId(viewModel.eventId, viewModel.eventCode), viewModel.uiState.value?.counters ?: AttendeesCounterItem(), scope, openTab),
             childFragmentManager
         )
     }
 
     private fun copyLocationText(data: InviteLocation) {
-        // newPlainText takes (label, text), so the clipboard text is latLng and the address is
-        // only the label.
-        val clip = ClipData.newPlainText(data.address, data.latLng)
-        copyToClipboard(clip, R.string.location_copied)
+        // newPlainText takes (label, text), so the clipboard text is the coordinates and the
+        // address is only the label.
+        val clip = ClipData.newPlainText(data.address, "${data.latitude},${data.longitude}")
+        copyClipWithAnimation(clip, R.raw.linked_copied_animation)
     }
 
     private fun openDateTimePicker(
         selectedDate: InviteDate,
         inviteRecurringEvent: IRLRecurringEvent?
     ) {
-        pushFragment(
+        goToFragment(
             SelectDateTimeFragment.newInstance(selectedDate, inviteRecurringEvent),
-            tag = SelectDateTimeFragment.fragmentTag
+            tag = SelectDateTimeFragment::class.java.simpleName
         )
     }
 
     private fun openPrivacyAndVisibility(event: EventViewModel.UiEvent.OpenPrivacyAndVisibility) {
-        pushFragment(PrivacyAndVisibilityFragment.newInstance(event.scope))
+        goToFragment(PrivacyAndVisibilityFragment.newInstance(event.scope))
     }
 
     private fun openCreatedInvite(inviteId: Long) {
@@ -1045,28 +1066,36 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
     fun onInviteFriendsClicked(showSheet: Boolean = false) {
         activity?.let {
             if (showSheet) {
-                showBottomSheet(
-                    SelectFriendsBottomDialog.newInstance(
-                        isSingleSelection = false,
-                        renderScope = RenderScope.CREATION
+                showSheetFromFragment(
+                    SelectFriendsBottomDialog.factory.newInstance(
+                        viewModel.inviteId,
+                        viewModel.eventCode,
+                        true,
+                        RenderScope.CREATION
                     ),
                     childFragmentManager
                 )
             } else if (it is InviteActivity) {
-                it.showInviteFriends()
+                it.onReset()
             }
         }
     }
 
-    override fun onStatusActionClicked() {
+    override fun onActionClicked() {
         hideKeyboard()
-        // Uses the status from the launch option, not from later state.
-        viewModel.sendUserAction(EventViewModel.UserAction.StatusAction(inviteOption.inviteStatus))
+        // Uses the plan status the screen shows.
+        viewModel.sendUserAction(EventViewModel.UserAction.StatusAction(viewModel.uiState.value?.planStatus ?: 0))
     }
 
-    override fun onOptionFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
+    override fun onOptionsFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
         showError(error)
     }
+
+    override fun onDismissed2() {}
+
+    override fun onRemoveMember(option: ProfileFriendOptionsResult.RemoveMemberFromGroup) {}
+
+    override fun onReportUser(option: ProfileFriendOptionsResult.ReportUserOption) {}
 
     /**
      * A screenshot of this screen opens the share sheet.
@@ -1075,27 +1104,27 @@ class InviteFragment : ScreenshotObserverFragment(), ActionHandler, ProfileFrien
         shareInviteV2()
     }
 
-    override fun onAttendingClicked() {
+    override fun onInviteClicked() {
         showAttendeesSheet(AttendeesScope.AttendingScope(viewModel.eventId))
     }
 
-    override fun hasSetNavigationBar() = true
+    fun hasSetNavigationBar() = true
 
-    override fun onChatClicked() {
+    override fun onGoToChatClicked() {
         openChat()
     }
 
-    override fun onInvitedClicked() {
+    override fun onCreateClicked() {
         showAttendeesSheet(AttendeesScope.InvitedScope(viewModel.eventId))
     }
 
-    override fun onInterestedClicked() {
+    override fun onDismissed() {
         showAttendeesSheet(AttendeesScope.InterestedScope(viewModel.eventId))
     }
 
-    override fun screenName(): String = "Event"
+    fun screenName(): String = "Event"
 
-    override fun onSecondaryActionClicked() {
+    fun onSecondaryActionClicked() {
         viewModel.sendUserAction(EventViewModel.UserAction.SecondaryAction)
     }
 }

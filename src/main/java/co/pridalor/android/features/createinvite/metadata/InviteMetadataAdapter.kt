@@ -45,8 +45,8 @@ import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import datepicker.DateTimeRangePickerItem
 import app.emoji.FriendItemClickListener
-import co.pridalor.android.explore.adapter.HeaderViewHolder
-import spacer.SpacerItem
+import app.ui.plans.InviteHeaderViewHolder
+import items.SpacerItem
 import app.ui.adapters.PeoplePreviewViewHolder
 import app.ui.adapters.ViewAllHeaderViewHolder
 import app.ui.plans.PlanActionListener
@@ -129,7 +129,7 @@ class InviteMetadataAdapter(
      * Tapping any friend opens add-people. The tapped user is not used.
      */
     private val userActionListener = object : FriendItemClickListener {
-        override fun onFriendClick(user: FriendItem) {
+        override fun onItemClick(user: FriendItem) {
             listener.onAddPeople()
         }
     }
@@ -170,8 +170,10 @@ class InviteMetadataAdapter(
         } else if (holder is NoAttendeesViewHolder) {
             val noAttendeesItem = item as NoAttendeesItem
             holder.bind(noAttendeesItem)
-        } else if (holder is HeaderViewHolder) {
-            holder.bind(item as HeaderItem) {
+        } else if (holder is InviteHeaderViewHolder) {
+            val header = item as HeaderItem
+            // The "see all" link shows only when the header has its action text.
+            holder.bind(header.title, header.action != null) {
                 listener.onAddPeople()
             }
         } else if (holder is ActionViewHolder) {
@@ -204,11 +206,11 @@ class InviteMetadataAdapter(
         } else if (holder is InviteActionsViewHolder) {
             holder.bind(
                 item as InviteStatusItem,
-                inviteSwitchListener = { on ->
+                onClickMute = { on ->
                     if (on) listener.onInviteSwitchOn() else listener.onInviteSwitchOff()
                 },
-                onAddPeopleClick = listener::onClickAddPeople,
-                onAllAttendeesClick = listener::onViewAllAttendees
+                onClickAddPeople = listener::onClickAddPeople,
+                onClickShare = listener::onShareClicked
             )
         } else if (holder is MetaDataViewHolder) {
             val metaDataItem = item as MetaDataItem
@@ -218,8 +220,8 @@ class InviteMetadataAdapter(
             holder.bind(
                 item as ExploreSectionExpandItem,
                 recommendEventsListener,
-                viewPool = recycledViewPool,
-                onExpandClick = {
+                recycledViewPool = recycledViewPool,
+                onHeaderClick = {
                     listener.onExpandSection()
                 },
             )
@@ -324,7 +326,7 @@ class InviteMetadataAdapter(
             }
 
             2 -> {
-                HeaderViewHolder.create(context, parent)
+                InviteHeaderViewHolder.factory.create(context, parent)
             }
 
             3 -> {

@@ -35,7 +35,7 @@ import app.util.LogUtils
 import features.createinvite.DataItemsInfo
 import features.createinvite.MetadataItemsScope
 import placeholders.addPlaceholderRows
-import spacing.SpacerItem
+import items.SpacerItem
 import app.chat.formatCount
 import app.chat.formatRelative
 import app.chat.takeUpTo

@@ -1,0 +1,660 @@
+package co.pridalor.android.features.createinvite
+
+import android.content.Context
+import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.event.ui.EventUiState
+import app.event.ui.InviteRequestParams
+import app.pelratec.PelraTecView
+import app.social.DataItem
+import app.social.PhotoResource
+import app.social.TimezoneInfo
+import app.ui.common.ToolbarUiState
+import app.ui.items.ChatListEntry
+import app.ui.items.ImageItem
+import app.ui.items.InviteItem
+import app.util.LogUtils
+import appsupport.ResourceProvider
+import co.pridalor.android.R
+import co.pridalor.android.domain.usecases.GetEventInfoUseCase
+import co.pridalor.android.extension.simpleLiveDataExecutor
+import co.pridalor.android.features.chat.tab.model.ChatTabType
+import co.pridalor.android.features.createinvite.people.AttendeesCounterItem
+import co.pridalor.android.features.createinvite.usecase.CreateEventMetadataUseCase
+import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
+import co.pridalor.android.features.welnovel.facades.WelnovelGenerationFacade
+import co.pridalor.android.features.welnovel.facades.WelnovelPickerFacade
+import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.GroupRepository
+import co.pridalor.android.network.repositories.InviteRepository
+import co.pridalor.android.network.repositories.UserRepository
+import co.pridalor.android.permission.domain.entities.PermissionsSetting
+import com.google.android.gms.maps.model.LatLng
+import com.pridalor.android.core.ui.entities.PrivacyStatus
+import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
+import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import com.pridalor.core.domain.entity.ImageResource
+import com.pridalor.core.model.InviteDate
+import com.pridalor.core.model.event.Event
+import com.pridalor.core.model.event.IRLRecurringEvent
+import com.pridalor.core.model.event.InviteLocation
+import com.pridalor.core.model.event.SuggestionPlan
+import com.pridalor.core.model.event.SuggestionsData
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.items.GroupItem
+import com.pridalor.core.repository.FriendActionRepository
+import com.pridalor.core.repository.Resource
+import com.pridalor.ui.adapter.BasicSheetItem
+import com.pridalor.ui.interfaces.AppBarState
+import com.pridalor.ui.viewmodel.IRLViewModel
+import com.pridalor.uimodel.ViewMode
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import dispatchers.DispatcherProvider
+import features.createinvite.DataItemsInfo
+import features.createinvite.MetadataItemsScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import permissions.PermissionRepository
+import java.time.ZoneId
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * The event screen's view model (InviteActivity, InviteFragment and their sheets share it through the
+ * activity). Written from its callers: the screens send [UserAction]s through [sendUserAction] and
+ * read the event's [uiState], the toolbar's [result], one-shot [uiEvents] for the fragment and
+ * [actions] for the activity. The event being created or edited stands in [state]; a loaded event
+ * fills it, and the repositories do the work.
+ */
+class EventViewModel(
+    private val resourceProvider: ResourceProvider,
+    private val chatRepository: ChatRepository,
+    override val inviteRepository: InviteRepository,
+    override val groupRepository: GroupRepository,
+    override val userRepository: UserRepository,
+    private val permissionRepository: PermissionRepository,
+    override val friendActionRepository: FriendActionRepository,
+    private val dispatcherProvider: DispatcherProvider,
+    private val pelraTecView: PelraTecView,
+    private val appEventTracker: LocalBroadcastManager,
+    val context: Context,
+    private val getEventInfoUseCase: GetEventInfoUseCase,
+    val welnovelPickerFacade: WelnovelPickerFacade,
+    private val welnovelGenerationFacade: WelnovelGenerationFacade,
+    private val createEventMetadataUseCase: CreateEventMetadataUseCase,
+) : IRLViewModel(), ProfileFollowingOptionsExecutor {
+
+    /** What the person does on the event screens. */
+    sealed class UserAction {
+        data class OnStart(val inviteOption: InviteOption) : UserAction()
+        data class OnBackPressed(val isSingleBackNavigation: Boolean) : UserAction()
+        data class OnClickToolbar(val isShowingDetailTab: Boolean) : UserAction()
+        data class OnChangedAppbarState(val state: AppBarState) : UserAction()
+        data class TitleChanged(val title: String?) : UserAction()
+        data class ChangeTitle(val title: String?) : UserAction()
+        data class ChangeDescription(val description: String?) : UserAction()
+        data class ChangeTimezone(val timezone: String) : UserAction()
+        data class ChangeTopics(val topics: List<String>) : UserAction()
+        data class ChangeImage(val image: ImageItem?) : UserAction()
+        data class ChangeLocation(val location: InviteLocation?) : UserAction()
+        data class ChangeEventDate(val date: InviteDate, val recurringEvent: IRLRecurringEvent?, val shouldEmit: Boolean) : UserAction()
+        data class ChangeTemplate(val template: WelnoVelTemplate, val text: String?, val index: Int) : UserAction()
+        data class OptionToggled(val enabled: Boolean) : UserAction()
+        data class SettingToggled(val enabled: Boolean) : UserAction()
+        data class StatusAction(val status: Int) : UserAction()
+        data class ConfirmDeleteAllRecurringEvent(val deleteAll: Boolean) : UserAction()
+        object RemoveLocation : UserAction()
+        object EditDate : UserAction()
+        object Select : UserAction()
+        object EditPermissions : UserAction()
+        object Remove : UserAction()
+        object ViewImage : UserAction()
+        object Retry : UserAction()
+        object Edit : UserAction()
+        object DeleteSelected : UserAction()
+        object Confirm : UserAction()
+        object DiscardChanges : UserAction()
+        object OnClickChat : UserAction()
+        object OnClickSave : UserAction()
+        object SecondaryAction : UserAction()
+        object Add : UserAction()
+        object Cancel : UserAction()
+        object Skip : UserAction()
+        object EditDescription : UserAction()
+        object OnClickBack : UserAction()
+    }
+
+    /** One-shot events for InviteFragment. */
+    sealed class UiEvent {
+        object ShowActionFragment : UiEvent()
+        data class ShowSuggestions(val data: SuggestionsData) : UiEvent()
+        data class UpdateTitle(val title: String?) : UiEvent()
+        data class OpenPrivacyAndVisibility(val scope: PrivacyStatus) : UiEvent()
+        data class OpenMap(val location: InviteLocation, val isEditable: Boolean) : UiEvent()
+        data class OpenPermissions(val setting: PermissionsSetting) : UiEvent()
+        data class RequestLocation(val location: InviteLocation?) : UiEvent()
+        data class OpenDateTimePicker(val date: InviteDate, val recurringEvent: IRLRecurringEvent?) : UiEvent()
+        data class OpenPhotos(val photos: List<String>?) : UiEvent()
+        object ConfirmDeleteRecurring : UiEvent()
+        object ConfirmDelete : UiEvent()
+        object ConfirmDiscardChanges : UiEvent()
+        data class ConfirmUpdateAllRecurring(val onConfirm: (Boolean) -> Unit) : UiEvent()
+        data class ConfirmUpdateRecurring(val onConfirm: () -> Unit) : UiEvent()
+        data class OpenInvite(val inviteId: Long) : UiEvent()
+    }
+
+    /** Navigation that InviteActivity carries out. */
+    sealed class Action {
+        /** The event is shown on its own (InviteFragment over the chat tabs). */
+        object OnConfirm : Action()
+        /** Back to the chat tabs. */
+        object OnCancel : Action()
+        /** The chat tab is selected. */
+        object OnReset : Action()
+        /** The screen closes. */
+        object OnSave : Action()
+        /** The tabs are reset. */
+        object OnDismiss : Action()
+    }
+
+    /** Which menu InviteMenuBottomDialog shows. */
+    sealed class EventMenuScope : Parcelable {
+        @Parcelize
+        object EventDetailMenu : EventMenuScope()
+
+        @Parcelize
+        data class ExploreMenu(val joined: Boolean) : EventMenuScope()
+    }
+
+    /** The event as it is created or edited; a loaded event fills it. */
+    data class EventState(
+        val id: Long = 0L,
+        val key: String? = null,
+        val name: String? = null,
+        val details: String? = null,
+        val notes: String? = null,
+        val link: String? = null,
+        val image: ImageItem? = null,
+        val inviteDate: InviteDate = InviteDate.Companion.createDefault(),
+        val recurringEvent: IRLRecurringEvent? = null,
+        val location: InviteLocation? = null,
+        val scope: Event.Scope = Event.Scope.PERSONAL,
+        val tags: List<String> = emptyList(),
+        val timezone: TimezoneInfo = timezoneOf(TimeZone.getDefault().id),
+        val isLiveStream: Boolean = false,
+        val permissionsSetting: PermissionsSetting? = null,
+        val attendeeCounters: AttendeesCounterItem = AttendeesCounterItem(),
+        val attendeeLimit: Int = 0,
+        val peoplesToInvite: List<DataItem> = emptyList(),
+        val viewMode: ViewMode = ViewMode.EDITING,
+        val isEditable: Boolean = true,
+        val isDefaultCreation: Boolean = true,
+        val appBarState: AppBarState = AppBarState.EXPANDED,
+        val isShowingDetailTab: Boolean = false,
+        val suggestions: SuggestionsData? = null,
+    ) {
+        val hasPersistedId: Boolean get() = id > 0L
+        val imageUrl: String? get() = image?.resource?.imageResource?.url
+        val peopleToInviteCount: Int get() = peoplesToInvite.size
+    }
+
+    override val scope: CoroutineScope get() = viewModelScope
+    override val dispatchers: DispatcherProvider get() = dispatcherProvider
+    override val contextSource: PelraTecView get() = pelraTecView
+    override val analytics: CoreAnalyticsManagerWrapper get() = coreAnalyticsManagerWrapper
+
+    private val eventData = MutableStateFlow<Event?>(null)
+    private val stateFlow = MutableStateFlow(EventState())
+    val state: EventState get() = stateFlow.value
+    private var inviteOption: InviteOption? = null
+    private var loading = MutableStateFlow(false)
+
+    private val mutableUiState = MutableStateFlow<EventUiState?>(null)
+    val uiState: StateFlow<EventUiState?> = mutableUiState.asStateFlow()
+    private val mutableToolbar = MutableStateFlow<ToolbarUiState?>(null)
+    val result: StateFlow<ToolbarUiState?> = mutableToolbar.asStateFlow()
+    private val uiEventChannel = Channel<UiEvent>(Channel.BUFFERED)
+    val uiEvents: Flow<UiEvent> = uiEventChannel.receiveAsFlow()
+    private val mutableActions = MutableSharedFlow<Action>(extraBufferCapacity = 8)
+    val actions: SharedFlow<Action> = mutableActions.asSharedFlow()
+    private val mutableMetadata = MutableStateFlow<List<DataItem>>(emptyList())
+    val metadataItems: StateFlow<List<DataItem>> = mutableMetadata.asStateFlow()
+    private var currentLocation: LatLng? = null
+
+    val eventId: Long get() = state.id
+    val inviteId: Long get() = state.id
+    val eventCode: String? get() = state.key
+    val creatorId: Long get() = eventData.value?.creator?.irlUser?.id ?: currentUserId
+    val currentUserId: Long get() = userRepository.getCurrentUserId()
+    val isSelfUser: Boolean get() = currentUserId != 0L
+    val isCreator: Boolean get() = !state.hasPersistedId || creatorId == currentUserId
+    val isEditable: Boolean get() = isCreator && eventData.value?.irlEvent?.isExpired != true
+    val isReadOnly: Boolean get() = !isEditable
+    val groupsIdsSize: Int get() = eventData.value?.groups?.size ?: 0
+    val ownerGroups: LiveData<List<Long>>
+        get() = liveData { emit(inviteRepository.getOwnerGroups(state.id).map { it.id }) }
+
+    fun sendUserAction(action: UserAction) {
+        viewModelScope.launch { onUserAction(action) }
+    }
+
+    private suspend fun onUserAction(action: UserAction) {
+        when (action) {
+            is UserAction.OnStart -> inviteOption = action.inviteOption
+            is UserAction.OnBackPressed -> mutableActions.emit(if (action.isSingleBackNavigation || !state.hasPersistedId) Action.OnSave else Action.OnCancel)
+            is UserAction.OnClickToolbar -> {
+                updateState(state.copy(viewMode = ViewMode.DETAIL, appBarState = AppBarState.EXPANDED, isShowingDetailTab = action.isShowingDetailTab))
+                if (!action.isShowingDetailTab) mutableActions.emit(Action.OnConfirm)
+            }
+            is UserAction.OnChangedAppbarState -> stateFlow.value = state.copy(appBarState = action.state)
+            is UserAction.TitleChanged -> {
+                welnovelPickerFacade.setInputText(action.title ?: "")
+                updateState(state.copy(name = action.title))
+            }
+            is UserAction.ChangeTitle -> {
+                welnovelPickerFacade.setInputText(action.title ?: "")
+                updateState(state.copy(name = action.title))
+                uiEventChannel.send(UiEvent.UpdateTitle(action.title))
+            }
+            is UserAction.ChangeDescription -> updateState(state.copy(details = action.description))
+            is UserAction.ChangeTimezone -> updateState(state.copy(timezone = timezoneOf(action.timezone)))
+            is UserAction.ChangeTopics -> updateState(state.copy(tags = action.topics))
+            is UserAction.ChangeImage -> updateState(state.copy(image = action.image))
+            is UserAction.ChangeLocation -> updateState(state.copy(location = action.location))
+            UserAction.RemoveLocation -> updateState(state.copy(location = null))
+            is UserAction.ChangeEventDate -> {
+                stateFlow.value = state.copy(inviteDate = action.date, recurringEvent = action.recurringEvent)
+                if (action.shouldEmit) updateState(state)
+            }
+            is UserAction.ChangeTemplate ->
+                welnovelPickerFacade.selectTemplate(action.template, action.text, action.index)
+            is UserAction.OptionToggled -> updateState(state.copy(isLiveStream = action.enabled))
+            is UserAction.SettingToggled -> updateState(state.copy(scope = if (action.enabled) Event.Scope.PUBLIC else Event.Scope.PERSONAL))
+            is UserAction.StatusAction -> onMainAction(state.peoplesToInvite)
+            is UserAction.ConfirmDeleteAllRecurringEvent -> deleteEvent(action.deleteAll)
+            UserAction.EditDate -> uiEventChannel.send(UiEvent.OpenDateTimePicker(state.inviteDate, state.recurringEvent))
+            UserAction.Select -> {
+                // Marked follows the scope; it counts as public unless the event is editable and
+                // not public.
+                val isPublic = state.scope.isPublic()
+                uiEventChannel.send(UiEvent.OpenPrivacyAndVisibility(PrivacyStatus(isPublic, !(isEditable && !isPublic))))
+            }
+            UserAction.EditPermissions -> state.permissionsSetting?.let { uiEventChannel.send(UiEvent.OpenPermissions(it)) }
+            UserAction.Remove -> {
+                val location = state.location
+                if (location != null) uiEventChannel.send(UiEvent.OpenMap(location, isEditable))
+                else uiEventChannel.send(UiEvent.RequestLocation(null))
+            }
+            UserAction.ViewImage -> uiEventChannel.send(UiEvent.OpenPhotos(listOfNotNull(state.imageUrl)))
+            UserAction.Retry -> welnovelPickerFacade.getSelectedTemplate()?.let { template ->
+                welnovelGenerationFacade.generate(viewModelScope, state.name.orEmpty(), template)
+            }
+            UserAction.Edit -> updateState(state.copy(viewMode = ViewMode.EDITING))
+            UserAction.DeleteSelected ->
+                uiEventChannel.send(if (state.recurringEvent != null) UiEvent.ConfirmDeleteRecurring else UiEvent.ConfirmDelete)
+            UserAction.Confirm -> deleteEvent(false)
+            UserAction.DiscardChanges -> {
+                eventData.value?.let { stateFlow.value = stateOf(it) }
+                updateState(state.copy(viewMode = ViewMode.DETAIL))
+            }
+            UserAction.OnClickChat -> mutableActions.emit(Action.OnReset)
+            UserAction.OnClickSave -> eventData.value?.parentEvent?.eventId?.let { uiEventChannel.send(UiEvent.OpenInvite(it)) }
+            UserAction.SecondaryAction -> if (ViewMode.EDITING == state.viewMode && state.hasPersistedId) {
+                uiEventChannel.send(UiEvent.ConfirmDiscardChanges)
+            } else {
+                mutableActions.emit(Action.OnDismiss)
+            }
+            // Rows whose editors InviteFragment does not open (link, description, timezone, topics,
+            // invite via link): the state keeps its values.
+            UserAction.Add, UserAction.Cancel, UserAction.Skip, UserAction.EditDescription, UserAction.OnClickBack -> Unit
+        }
+    }
+
+    /** Stores [newState] and publishes what the screens show of it. */
+    private fun updateState(newState: EventState) {
+        stateFlow.value = newState
+        publish()
+    }
+
+    private fun publish() {
+        val current = state
+        val event = eventData.value
+        val viewing = ViewMode.EDITING != current.viewMode
+        mutableUiState.value = EventUiState(
+            loading.value, current.appBarState, current.image != null, current.image != null, current.imageUrl,
+            viewing, current.name, !viewing, !viewing, event?.creator?.irlUser, viewing, true,
+            if (current.hasPersistedId) R.string.save else R.string.create, !current.name.isNullOrBlank(),
+            viewing && current.hasPersistedId, viewing && current.hasPersistedId,
+            event?.planStatus(currentUserId, 0) ?: 0, viewing && current.hasPersistedId, true, !viewing,
+            current.suggestions != null && !current.hasPersistedId, current.suggestions,
+            if (current.hasPersistedId) R.menu.menu_invite else null, R.string.add_image,
+            current.hasPersistedId && ViewMode.CHAT == current.viewMode && !current.isShowingDetailTab,
+            if (current.isShowingDetailTab) ChatTabType.EVENT_DETAILS else null,
+            current.hasPersistedId, viewing, current.hasPersistedId, current.location, current.attendeeCounters, false
+        )
+        mutableToolbar.value = ToolbarUiState(
+            R.drawable.ic_more_vertical, R.drawable.ic_arrow_back, current.hasPersistedId, event?.creator != null,
+            event?.creator, true, current.name, event?.groups?.isNotEmpty() == true, event?.groups?.firstOrNull()?.name,
+            null, null, false, false, current.image != null, R.string.event
+        )
+        val info = event?.let { DataItemsInfo(it, null, emptyList(), emptyList(), it.groups) }
+        val renderScope = if (viewing) ChatListEntry.Footer.INSTANCE else ChatListEntry.Header.INSTANCE
+        mutableMetadata.value = createEventMetadataUseCase.createItems(
+            MetadataItemsScope(current, info, inviteOption?.showRecommendEvents == true, currentLocation, isCreator, renderScope)
+        ).orEmpty()
+    }
+
+    private fun stateOf(event: Event): EventState {
+        val irlEvent = event.irlEvent
+        return EventState(
+            id = irlEvent.eventId,
+            key = irlEvent.key,
+            name = irlEvent.title,
+            details = irlEvent.description,
+            link = irlEvent.link,
+            image = irlEvent.inviteImageURL?.let { ImageItem(PhotoResource(ImageResource.ImageUrl(it), null), false) },
+            inviteDate = InviteDate.Companion.fromEvent(irlEvent),
+            recurringEvent = event.recurringEvent,
+            location = irlEvent.locationName?.let {
+                InviteLocation(irlEvent.eventId, it, irlEvent.locationAddress, irlEvent.locationLatitude, irlEvent.locationLongitude,
+                    irlEvent.city, irlEvent.state, irlEvent.postalCode, null)
+            },
+            scope = event.scope,
+            tags = event.hashTagNames,
+            timezone = timezoneOf(irlEvent.timezone ?: TimeZone.getDefault().id),
+            isLiveStream = irlEvent.isLiveStrem,
+            attendeeCounters = AttendeesCounterItem(irlEvent.usersAttendingCount, irlEvent.usersInterestedCount,
+                irlEvent.usersInvitedCount, irlEvent.usersNextTimeCount, irlEvent.usersCount),
+            viewMode = ViewMode.DETAIL,
+            isDefaultCreation = false,
+        )
+    }
+
+    private fun onEventLoaded(event: Event?, viewMode: ViewMode) {
+        eventData.value = event
+        loading.value = false
+        if (event == null) {
+            publish()
+            return
+        }
+        stateFlow.value = stateOf(event).copy(viewMode = viewMode, isEditable = isCreator)
+        publish()
+        viewModelScope.launch { uiEventChannel.send(UiEvent.UpdateTitle(state.name)) }
+        viewModelScope.launch {
+            try {
+                stateFlow.value = state.copy(permissionsSetting = permissionRepository.getEventPermissionsSetting(event.eventId))
+            } catch (e: Throwable) {
+                LogUtils.error("EventViewModel", "permissions", e)
+            }
+        }
+    }
+
+    fun loadEvent(inviteId: Long, inviteKey: String?, isBrowsing: Boolean, viewMode: ViewMode) {
+        stateFlow.value = state.copy(id = inviteId, key = inviteKey)
+        loading.value = true
+        publish()
+        viewModelScope.launch {
+            val event = try {
+                getEventInfoUseCase(inviteId, !isBrowsing)
+            } catch (e: Throwable) {
+                onError(e)
+                null
+            }
+            onEventLoaded(event, viewMode)
+        }
+    }
+
+    fun loadEventByKey(inviteKey: String, isBrowsing: Boolean, viewMode: ViewMode) {
+        stateFlow.value = state.copy(key = inviteKey)
+        loading.value = true
+        publish()
+        viewModelScope.launch {
+            val event = try {
+                inviteRepository.fetchInviteByKey(inviteKey)
+            } catch (e: Throwable) {
+                onError(e)
+                null
+            }
+            onEventLoaded(event, viewMode)
+        }
+    }
+
+    /** A new event filled from a suggested one: its title, and its groups and people selected. */
+    fun onStartWithSuggestedInviteData(suggestedInviteId: String) {
+        val suggested = inviteRepository.suggestedEvent(suggestedInviteId)
+        updateState(EventState(name = suggested?.irlSuggestedEvent?.title))
+        viewModelScope.launch { uiEventChannel.send(UiEvent.UpdateTitle(state.name)) }
+    }
+
+    /** A new event, on [day] when given, named after [plan] when given; the suggestions are offered. */
+    fun startWithSuggestion(day: CalendarDay?, plan: SuggestionPlan?, eventCreationFlow: EventCreationFlow) {
+        val date = day?.let {
+            val start = Date.from(it.date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant())
+            InviteDate(start, Date(start.time + 3_600_000L), true, true)
+        } ?: InviteDate.Companion.createDefault()
+        updateState(EventState(name = plan?.name, inviteDate = date, isDefaultCreation = EventCreationFlow.DEFAULT == eventCreationFlow))
+        viewModelScope.launch {
+            if (plan != null) uiEventChannel.send(UiEvent.UpdateTitle(plan.name))
+            inviteRepository.getSuggestedData().collect { resource ->
+                resource.data?.let { data ->
+                    stateFlow.value = state.copy(suggestions = data)
+                    uiEventChannel.send(UiEvent.ShowSuggestions(data))
+                }
+            }
+        }
+    }
+
+    suspend fun applySuggestion(suggestionPlan: SuggestionPlan) {
+        updateState(state.copy(name = suggestionPlan.name))
+        uiEventChannel.send(UiEvent.UpdateTitle(suggestionPlan.name))
+    }
+
+    fun updateInvitedPeople(people: List<DataItem>) = updateState(state.copy(peoplesToInvite = people))
+
+    fun removeInvitedFriend(friend: FriendItem) =
+        updateState(state.copy(peoplesToInvite = state.peoplesToInvite.filterNot { it is FriendItem && it.friend.id == friend.friend.id }))
+
+    fun addImages(image: ImageItem) = updateState(state.copy(image = image))
+
+    fun uploadWelnoVel(media: WelnoVelMedia?) {
+        media ?: return
+        viewModelScope.launch { welnovelPickerFacade.selectWelnovelMedia(media) }
+    }
+
+    fun updateVisibility(isPublic: Boolean) =
+        updateState(state.copy(scope = if (isPublic) Event.Scope.PUBLIC else Event.Scope.PERSONAL))
+
+    fun changeInvitePermission(setting: PermissionsSetting) = updateState(state.copy(permissionsSetting = setting))
+
+    /** The event chat's switch: whether guests may chat. */
+    fun setChatEnabled(enable: Boolean) {
+        val setting = state.permissionsSetting ?: return
+        changeInvitePermission(permissionRepository.updatePermissionsSetting(setting, "PERMISSION_CHAT_ENABLE_FOR_MEMBER", enable))
+    }
+
+    fun onLocationResult(location: LatLng?, isError: Boolean, isGranted: Boolean) {
+        currentLocation = location
+        if (location != null && state.hasPersistedId) {
+            viewModelScope.launch {
+                try {
+                    inviteRepository.fetchRecommendEventsSection(state.id, location)
+                } catch (e: Throwable) {
+                    LogUtils.error("EventViewModel", "recommendations", e)
+                }
+                publish()
+            }
+        }
+    }
+
+    fun onItemChecked(position: Int, checked: Boolean) {
+        val item = metadataItems.value.getOrNull(position) ?: return
+        if (item is FriendItem && !checked) removeInvitedFriend(item)
+    }
+
+    fun refresh() {
+        if (state.hasPersistedId) loadEvent(state.id, state.key, false, state.viewMode)
+    }
+
+    /**
+     * The main button: a new event is created with the selected people; an existing one is saved
+     * (its date and details), asking first whether a recurring event changes in all its plans.
+     */
+    fun onMainAction(selected: List<DataItem>) {
+        if (state.name.isNullOrBlank()) return
+        updateState(state.copy(peoplesToInvite = selected))
+        when {
+            !state.hasPersistedId -> saveEvent(false)
+            state.recurringEvent != null -> viewModelScope.launch {
+                uiEventChannel.send(UiEvent.ConfirmUpdateAllRecurring { all -> saveEvent(all) })
+            }
+            else -> saveEvent(false)
+        }
+    }
+
+    private fun eventParams(applyToAll: Boolean): HashMap<String, Any?> {
+        val current = state
+        @Suppress("UNCHECKED_CAST")
+        return InviteRequestParams.instance.buildEventParams(
+            eventData.value, current.name, current.recurringEvent, current.inviteDate, current.scope, current.tags,
+            current.isLiveStream, current.imageUrl, true, current.location, current.details, null, applyToAll,
+            current.permissionsSetting, eventData.value?.irlEvent?.exploreStatus, current.timezone
+        ) as HashMap<String, Any?>
+    }
+
+    fun saveEvent(applyToAll: Boolean) {
+        loading.value = true
+        publish()
+        viewModelScope.launch {
+            try {
+                val current = state
+                val saved = if (current.hasPersistedId) {
+                    inviteRepository.updateInvite(
+                        current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.name,
+                        current.location != null, false, true, applyToAll
+                    ) { eventParams(applyToAll) }
+                } else {
+                    inviteRepository.createInvite(eventParams(applyToAll), null, current.peoplesToInvite, current.scope)
+                }
+                loading.value = false
+                if (saved == null) {
+                    publish()
+                } else if (current.hasPersistedId) {
+                    onEventLoaded(saved, ViewMode.DETAIL)
+                } else {
+                    uiEventChannel.send(UiEvent.OpenInvite(saved.eventId))
+                }
+            } catch (e: Throwable) {
+                loading.value = false
+                publish()
+                onError(e)
+            }
+        }
+    }
+
+    private fun deleteEvent(allRecurring: Boolean) {
+        viewModelScope.launch {
+            try {
+                val done = if (state.recurringEvent != null) {
+                    inviteRepository.deleteRecurringInvite(state.id, !allRecurring).asFlow().first { !it.isLoading() }
+                } else {
+                    inviteRepository.deleteInvite(state.id).asFlow().first { !it.isLoading() }
+                }
+                if (done.isSuccess()) mutableActions.emit(Action.OnSave) else done.message?.let { onError(it) }
+            } catch (e: Throwable) {
+                onError(e)
+            }
+        }
+    }
+
+    fun canBlockOrHideInvite(): Boolean = state.hasPersistedId && !isCreator
+
+    fun isInviteRecurringEvent(): Boolean = state.recurringEvent != null
+
+    fun reportEvent(inviteId: Long): LiveData<Resource<Any>> = inviteRepository.reportInvite(inviteId)
+
+    fun seeFewer(inviteId: Long): LiveData<Resource<Event?>> = inviteRepository.notInterestedInInvite(inviteId)
+
+    fun removeInvite(allRecurring: Boolean): LiveData<Resource<Any>> = inviteRepository.removeFromPlans(state.id, allRecurring)
+
+    fun removeFromGroup(groupId: Long): Flow<Resource<Unit>> = kotlinx.coroutines.flow.flow {
+        emit(Resource.loading())
+        try {
+            // The group's invites endpoint takes the event ids to remove from the group.
+            groupRepository.removeInvite(groupId, state.id)
+            emit(Resource.success(Unit))
+        } catch (e: Throwable) {
+            emit(Resource.error(e))
+        }
+    }
+
+    fun mute(date: Date?, allRecurring: Boolean?): LiveData<Resource<Unit>> =
+        simpleLiveDataExecutor(dispatcherProvider.io) { chatRepository.muteInvite(state.id, date, allRecurring) }
+
+    /** Unmuting is a mute that ends now. */
+    fun unmute(allRecurring: Boolean?): LiveData<Resource<Unit>> = mute(Date(), allRecurring)
+
+    fun getEvent(eventId: Long): Flow<Event> = inviteRepository.getAddedCalendarInviteFlow(eventId)
+
+    fun onCalendarEventLoaded(event: Event, invite: InviteItem) {
+        viewModelScope.launch { uiEventChannel.send(UiEvent.OpenInvite(event.eventId)) }
+    }
+
+    fun interestedInvite(invite: InviteItem, isInterested: Boolean) =
+        inviteRepository.interestedInvite(invite.id, isInterested, false)
+
+    fun joinInvite(invite: InviteItem) = inviteRepository.join(invite.id, false)
+
+    fun onRecommendedInviteClicked(inviteId: Long) = LogUtils.debug("EventViewModel", "recommended invite opened: $inviteId")
+
+    fun onRecommendedInterestedClicked(inviteId: Long) = LogUtils.debug("EventViewModel", "recommended invite interested: $inviteId")
+
+    fun onRecommendedJoinClicked(inviteId: Long) = LogUtils.debug("EventViewModel", "recommended invite joined: $inviteId")
+
+    /** The invite menu's items for [scope], each with its string as its id. */
+    fun getMenuItems(scope: EventMenuScope): List<BasicSheetItem> {
+        val ids = when (scope) {
+            is EventMenuScope.ExploreMenu -> listOfNotNull(
+                R.string.share, if (scope.joined) R.string.remove_from_cal else null, R.string.see_fewer, R.string.report_and_block
+            )
+            EventMenuScope.EventDetailMenu -> {
+                val event = eventData.value
+                val muted = event?.eventPivot?.muteUntil?.after(Date()) == true
+                listOfNotNull(
+                    R.string.share,
+                    if (isEditable) R.string.edit else null,
+                    if (muted) R.string.unmute else R.string.mute,
+                    if (event?.parentEvent != null) R.string.view_public_plan else null,
+                    if (!isCreator) R.string.remove_from_cal else null,
+                    if (groupsIdsSize > 0) R.string.remove_from_group else null,
+                    if (!isCreator) R.string.see_fewer else null,
+                    if (!isCreator) R.string.report_and_block else null,
+                    if (isCreator) R.string.delete else null,
+                )
+            }
+        }
+        return ids.map { BasicSheetItem(it, null, context.getString(it), null, null, false) }
+    }
+
+    private companion object {
+        fun timezoneOf(id: String): TimezoneInfo {
+            val zone = TimeZone.getTimeZone(id)
+            return TimezoneInfo(zone.id, zone.getDisplayName(), zone.rawOffset)
+        }
+    }
+}
