@@ -479,7 +479,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
          * invidate must be non-null; a null recurringInvite is left out of the arguments rather
          * than stored.
          */
-        public final SelectDateTimeFragment newInstance(final InviteDate invidate, final IRLRecurringEvent recurringInvite) {
+        public static SelectDateTimeFragment newInstance(final InviteDate invidate, final IRLRecurringEvent recurringInvite) {
             Intrinsics.checkNotNullParameter(invidate, "invidate");
             SelectDateTimeFragment fragment = new SelectDateTimeFragment();
             Bundle args = new Bundle();

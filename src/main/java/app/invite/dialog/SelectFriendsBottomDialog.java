@@ -26,7 +26,6 @@ import com.pridalor.ui.extentions.ViewKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.BottomDialogListener;
 
 import app.core.DisplayUtils;
 
@@ -35,7 +34,7 @@ import app.core.DisplayUtils;
  * so the argument keys match the lazy readers below, and inject viewModelFactory before
  * onCreateView runs.
  */
-public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment implements BottomDialogListener {
+public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
     public static final Factory factory;
     
     static {

@@ -21,7 +21,6 @@ import app.util.LogUtils
 import appsupport.ResourceProvider
 import co.pridalor.android.R
 import co.pridalor.android.domain.usecases.GetEventInfoUseCase
-import co.pridalor.android.extension.simpleLiveDataExecutor
 import co.pridalor.android.features.chat.tab.model.ChatTabType
 import co.pridalor.android.features.createinvite.people.AttendeesCounterItem
 import co.pridalor.android.features.createinvite.usecase.CreateEventMetadataUseCase
@@ -71,7 +70,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import permissions.PermissionRepository
-import java.time.ZoneId
+import java.util.GregorianCalendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -190,8 +189,8 @@ class EventViewModel(
         val details: String? = null,
         val notes: String? = null,
         val link: String? = null,
-        val image: ImageItem? = null,
-        val inviteDate: InviteDate = InviteDate.Companion.createDefault(),
+        val image: PhotoResource? = null,
+        val inviteDate: InviteDate = InviteDate.Companion(null).createDefault(),
         val recurringEvent: IRLRecurringEvent? = null,
         val location: InviteLocation? = null,
         val scope: Event.Scope = Event.Scope.PERSONAL,
@@ -210,7 +209,7 @@ class EventViewModel(
         val suggestions: SuggestionsData? = null,
     ) {
         val hasPersistedId: Boolean get() = id > 0L
-        val imageUrl: String? get() = image?.resource?.imageResource?.url
+        val imageUrl: String? get() = image?.imageResource?.url
         val peopleToInviteCount: Int get() = peoplesToInvite.size
     }
 
@@ -248,7 +247,7 @@ class EventViewModel(
     val isReadOnly: Boolean get() = !isEditable
     val groupsIdsSize: Int get() = eventData.value?.groups?.size ?: 0
     val ownerGroups: LiveData<List<Long>>
-        get() = liveData { emit(inviteRepository.getOwnerGroups(state.id).map { it.id }) }
+        get() = liveData { emit(inviteRepository.getOwnerGroups(state.id).map { it.groupId }) }
 
     fun sendUserAction(action: UserAction) {
         viewModelScope.launch { onUserAction(action) }
@@ -275,7 +274,7 @@ class EventViewModel(
             is UserAction.ChangeDescription -> updateState(state.copy(details = action.description))
             is UserAction.ChangeTimezone -> updateState(state.copy(timezone = timezoneOf(action.timezone)))
             is UserAction.ChangeTopics -> updateState(state.copy(tags = action.topics))
-            is UserAction.ChangeImage -> updateState(state.copy(image = action.image))
+            is UserAction.ChangeImage -> updateState(state.copy(image = action.image?.resource))
             is UserAction.ChangeLocation -> updateState(state.copy(location = action.location))
             UserAction.RemoveLocation -> updateState(state.copy(location = null))
             is UserAction.ChangeEventDate -> {
@@ -343,15 +342,15 @@ class EventViewModel(
             viewing && current.hasPersistedId, viewing && current.hasPersistedId,
             event?.planStatus(currentUserId, 0) ?: 0, viewing && current.hasPersistedId, true, !viewing,
             current.suggestions != null && !current.hasPersistedId, current.suggestions,
-            if (current.hasPersistedId) R.menu.menu_invite else null, R.string.add_image,
+            null, R.string.add_photo,
             current.hasPersistedId && ViewMode.CHAT == current.viewMode && !current.isShowingDetailTab,
             if (current.isShowingDetailTab) ChatTabType.EVENT_DETAILS else null,
             current.hasPersistedId, viewing, current.hasPersistedId, current.location, current.attendeeCounters, false
         )
         mutableToolbar.value = ToolbarUiState(
-            R.drawable.ic_more_vertical, R.drawable.ic_arrow_back, current.hasPersistedId, event?.creator != null,
-            event?.creator, true, current.name, event?.groups?.isNotEmpty() == true, event?.groups?.firstOrNull()?.name,
-            null, null, false, false, current.image != null, R.string.event
+            R.drawable.ic_more_options, R.drawable.ic_arrow_back, current.hasPersistedId, event?.creator != null,
+            event?.creator, true, current.name, event?.groups?.isNotEmpty() == true, event?.groups?.firstOrNull()?.irlGroup?.name,
+            null, null, false, false, current.image != null, R.string.create_event
         )
         val info = event?.let { DataItemsInfo(it, null, emptyList(), emptyList(), it.groups) }
         val renderScope = if (viewing) ChatListEntry.Footer.INSTANCE else ChatListEntry.Header.INSTANCE
@@ -368,8 +367,8 @@ class EventViewModel(
             name = irlEvent.title,
             details = irlEvent.description,
             link = irlEvent.link,
-            image = irlEvent.inviteImageURL?.let { ImageItem(PhotoResource(ImageResource.ImageUrl(it), null), false) },
-            inviteDate = InviteDate.Companion.fromEvent(irlEvent),
+            image = irlEvent.inviteImageURL?.let { PhotoResource(ImageResource.ImageUrl(it), null) },
+            inviteDate = InviteDate.Companion(null).fromEvent(irlEvent),
             recurringEvent = event.recurringEvent,
             location = irlEvent.locationName?.let {
                 InviteLocation(irlEvent.eventId, it, irlEvent.locationAddress, irlEvent.locationLatitude, irlEvent.locationLongitude,
@@ -445,9 +444,9 @@ class EventViewModel(
     /** A new event, on [day] when given, named after [plan] when given; the suggestions are offered. */
     fun startWithSuggestion(day: CalendarDay?, plan: SuggestionPlan?, eventCreationFlow: EventCreationFlow) {
         val date = day?.let {
-            val start = Date.from(it.date.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant())
+            val start = GregorianCalendar(it.year, it.month - 1, it.day, 12, 0).time
             InviteDate(start, Date(start.time + 3_600_000L), true, true)
-        } ?: InviteDate.Companion.createDefault()
+        } ?: InviteDate.Companion(null).createDefault()
         updateState(EventState(name = plan?.name, inviteDate = date, isDefaultCreation = EventCreationFlow.DEFAULT == eventCreationFlow))
         viewModelScope.launch {
             if (plan != null) uiEventChannel.send(UiEvent.UpdateTitle(plan.name))
@@ -470,7 +469,7 @@ class EventViewModel(
     fun removeInvitedFriend(friend: FriendItem) =
         updateState(state.copy(peoplesToInvite = state.peoplesToInvite.filterNot { it is FriendItem && it.friend.id == friend.friend.id }))
 
-    fun addImages(image: ImageItem) = updateState(state.copy(image = image))
+    fun addImages(image: ImageItem) = updateState(state.copy(image = image.resource))
 
     fun uploadWelnoVel(media: WelnoVelMedia?) {
         media ?: return
@@ -545,7 +544,7 @@ class EventViewModel(
                 val current = state
                 val saved = if (current.hasPersistedId) {
                     inviteRepository.updateInvite(
-                        current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.name,
+                        current.id, eventData.value, current.recurringEvent, current.inviteDate, current.location?.locationName,
                         current.location != null, false, true, applyToAll
                     ) { eventParams(applyToAll) }
                 } else {
@@ -603,8 +602,15 @@ class EventViewModel(
         }
     }
 
-    fun mute(date: Date?, allRecurring: Boolean?): LiveData<Resource<Unit>> =
-        simpleLiveDataExecutor(dispatcherProvider.io) { chatRepository.muteInvite(state.id, date, allRecurring) }
+    fun mute(date: Date?, allRecurring: Boolean?): LiveData<Resource<Unit>> = liveData(dispatcherProvider.io) {
+        emit(Resource.loading())
+        try {
+            chatRepository.muteInvite(state.id, date, allRecurring)
+            emit(Resource.success(Unit))
+        } catch (e: Throwable) {
+            emit(Resource.error(e))
+        }
+    }
 
     /** Unmuting is a mute that ends now. */
     fun unmute(allRecurring: Boolean?): LiveData<Resource<Unit>> = mute(Date(), allRecurring)

@@ -441,6 +441,9 @@ class InviteActivity : BaseActivity(), Clearable, InviteLocationListener {
         }
     }
 
+    /** The event's invites changed (a recurring plan joined from its action view): the event loads again. */
+    fun reloadInvites() = viewmodel.refresh()
+
     override fun onReset() {
         DisplayUtils.hideKeyboard(this)
         val inviteId = viewmodel.eventId

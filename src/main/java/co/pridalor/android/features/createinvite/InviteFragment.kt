@@ -96,7 +96,7 @@ import com.google.android.flexbox.JustifyContent
 import com.pridalor.notification.NotificationUtil
 import com.pridalor.ui.extentions.copyClipWithAnimation
 import co.pridalor.ui.compose.components.SimpleInfoBanner
-import dorveto.Effect
+import invitemap.InviteMapListener
 import permissionresult.toPermissionsSetting
 import app.ui.items.ActionItem
 import app.ui.items.InviteItem
@@ -250,7 +250,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         }
 
         override fun onActionClicked(item: ActionItem) {
-            when (item.type) {
+            when (item.actionType) {
                 ActionType.INVITE_EVENT_VIA_LINK -> viewModel.sendUserAction(EventViewModel.UserAction.Skip)
                 ActionType.ADD_PEOPLE -> onInviteFriendsClicked()
                 else -> Unit
@@ -446,7 +446,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         // that case.
         binding.infoBanner.setVisibleOrGone(inviteOption.eventCreationFlow.infoResId != null)
         inviteOption.eventCreationFlow.infoResId?.let { stringId ->
-            binding.infoBanner.setContent { SimpleInfoBanner(textRes = stringId) }
+            binding.infoBanner.setContent { SimpleInfoBanner(messageRes = stringId) }
         }
         // Sent on every view creation, including when the fragment returns from the back stack
         // with a new view.
@@ -623,7 +623,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         // Item animations are off for this list.
         binding.mainRecyclerView.itemAnimator = null
         viewModel.metadataItems.collectWhenCreated(viewLifecycleOwner) {
-            mInviteMetadataAdapter.submitList(it)
+            mInviteMetadataAdapter.submitItems(it, viewModel.canBlockOrHideInvite())
         }
     }
 
@@ -1013,8 +1013,8 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
 
     private fun showFullScreenMap(location: InviteLocation, isEditable: Boolean) {
         val fragment = InviteMapFragment.newInstance(location, isEditable)
-        fragment.setListener(object : Effect {
-            override fun onClosed() {
+        fragment.setListener(object : InviteMapListener {
+            override fun onLocationRemoved() {
                 viewModel.sendUserAction(EventViewModel.UserAction.RemoveLocation)
             }
         })
@@ -1044,7 +1044,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
         inviteRecurringEvent: IRLRecurringEvent?
     ) {
         goToFragment(
-            SelectDateTimeFragment.newInstance(selectedDate, inviteRecurringEvent),
+            SelectDateTimeFragment.Companion.newInstance(selectedDate, inviteRecurringEvent),
             tag = SelectDateTimeFragment::class.java.simpleName
         )
     }
@@ -1105,7 +1105,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
     }
 
     override fun onInviteClicked() {
-        showAttendeesSheet(AttendeesScope.AttendingScope(viewModel.eventId))
+        showAttendeesSheet(AttendeesScope.AttendingScope(EntityId(viewModel.eventId, viewModel.eventCode)))
     }
 
     fun hasSetNavigationBar() = true
@@ -1115,11 +1115,11 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
     }
 
     override fun onCreateClicked() {
-        showAttendeesSheet(AttendeesScope.InvitedScope(viewModel.eventId))
+        showAttendeesSheet(AttendeesScope.InvitedScope(EntityId(viewModel.eventId, viewModel.eventCode)))
     }
 
     override fun onDismissed() {
-        showAttendeesSheet(AttendeesScope.InterestedScope(viewModel.eventId))
+        showAttendeesSheet(AttendeesScope.InterestedScope(EntityId(viewModel.eventId, viewModel.eventCode)))
     }
 
     fun screenName(): String = "Event"

@@ -7,7 +7,6 @@ import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.BasicBottomSheet
 import javax.inject.Inject
-import selection.SelectionListener
 
 /**
  * Bottom drawer dialog for the invite menu.
@@ -16,8 +15,7 @@ import selection.SelectionListener
  * [EventViewModel.EventMenuScope] passed in the arguments; clicks go to the
  * [BasicBottomSheet] callback.
  */
-class InviteMenuBottomDialog : BasicBottomSheet(),
-    SelectionListener {
+class InviteMenuBottomDialog : BasicBottomSheet() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

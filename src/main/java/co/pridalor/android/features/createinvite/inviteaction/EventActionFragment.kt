@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.InviteActionBinding
+import app.databinding.InviteActionButtonsBinding
 import app.invite.di.InviteActionsInteractor
 import app.ui.items.InviteItem
 import app.ui.showFragmentError
@@ -19,7 +19,7 @@ import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.model.event.IRLInviteAttendee
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import com.pridalor.ui.extentions.showRecurringInviteConfirmSheet
+import com.pridalor.ui.extentions.validateApplyAllRecurringInvite
 import com.pridalor.ui.fragment.InjectableFragment
 import javax.inject.Inject
 
@@ -29,15 +29,15 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: InviteActionViewModel
-    private lateinit var binding: InviteActionBinding
+    private lateinit var binding: InviteActionButtonsBinding
 
     /**
      * Defaults to 0 when the argument is absent.
      */
     private val inviteId by lazyLongArgument(INVITE_ID, 0L)
 
-    override val viewContext: Context
-        get() = requireContext()
+    override val context3: Context?
+        get() = context
     override val inviteActionsInteractor: InviteActionsInteractor
         get() = viewModel.inviteActionsInteractor
     override val lifecycleOwner: LifecycleOwner
@@ -58,19 +58,15 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
         (activity as? InviteActivity)?.reloadInvites()
     }
 
-    override fun onInviteActionSelected(action: InviteActionFragmentHandler.InviteAction?, item: InviteItem?) {
-        performAction(action, item)
-    }
-
-    override fun showError(throwable: Throwable?) {
+    override fun showError2(throwable: Throwable?) {
         showFragmentError(throwable)
     }
 
     override fun askConfirmation(recurring: Boolean, confirm: (Boolean) -> Unit) {
-        showRecurringInviteConfirmSheet(recurring, confirm)
+        validateApplyAllRecurringInvite(recurring, confirm)
     }
 
-    override fun addToCalendar(item: InviteItem?, accepted: Boolean) {
+    override fun addToCalendar(item: InviteItem, accepted: Boolean) {
         respondToInvite(item, accepted)
     }
 
@@ -79,7 +75,7 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate<InviteActionBinding>(
+        binding = DataBindingUtil.inflate<InviteActionButtonsBinding>(
             inflater, R.layout.fragment_invite_action, null, false
         ).apply {
             // The view model is scoped to the activity, so fragments of the same activity share
@@ -90,7 +86,7 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
             }
             // The view stays hidden until the first invite is delivered to the observer below,
             // which shows it.
-            hide(root)
+            root.hide()
             context = requireContext()
             viewModel = this@EventActionFragment.viewModel
             fragment = this@EventActionFragment
@@ -102,9 +98,9 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
                     // Observers are tied to the view lifecycle, so they are removed when the view
                     // is destroyed and re-added on recreation.
                     this@EventActionFragment.viewModel.inviteLiveData.observe(viewLifecycleOwner) { invite ->
-                        item = invite
-                        listener = this@EventActionFragment
-                        show(root)
+                        listener = invite
+                        callback = this@EventActionFragment
+                        root.show()
                     }
                     this@EventActionFragment.viewModel.loadInvite(inviteId)
                     this@EventActionFragment.viewModel.getAttendee(inviteId)

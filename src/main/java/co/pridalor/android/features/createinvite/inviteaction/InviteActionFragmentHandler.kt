@@ -38,7 +38,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
      * When already attending, the invite is removed from the calendar; otherwise it is added and
      * the resulting event opens.
      */
-    override fun respondToInvite(invite: InviteItem, attending: Boolean) {
+    fun respondToInvite(invite: InviteItem, attending: Boolean) {
         if (attending) {
             declineInvite(invite)
         } else {
@@ -46,11 +46,11 @@ interface InviteActionFragmentHandler: InviteActionListener {
         }
     }
 
-    override fun navigate(invite: InviteItem) {
+    fun navigate(invite: InviteItem) {
         // collectLatest runs the block for every emission, so each emitted value starts the
         // activity again; a newer value cancels an unfinished older one.
         lifecycleOwner.lifecycleScope.launchWhenStarted {
-            inviteActionsInteractor.getAddedCalendarInvite.execute(invite.id)
+            inviteActionsInteractor.getAddedCalendarInvite.observeEventFlow(invite.id)
                 .collectLatest {
                     // status flag 4 marks a joined invite
                     val inviteOption = if (it != null) {
@@ -83,7 +83,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
         }
     }
 
-    override fun performAction(action: InviteAction, invite: InviteItem) {
+    override fun onInviteActionSelected(action: InviteAction, invite: InviteItem) {
         // status bit flags: 16 interested, 4 joined, 512 in calendar
         when (action) {
             InviteAction.NEXT_TIME -> {
@@ -109,7 +109,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
     private fun openInviteEvent(invite: InviteItem) {
         // Opens the event only on SUCCESS with non-null data; loading and other statuses are
         // ignored.
-        inviteActionsInteractor.addToCalendar.execute(invite.id).observe(lifecycleOwner) {
+        inviteActionsInteractor.addToCalendar.observeEvent(invite.id).observe(lifecycleOwner) {
             when (it.status) {
                 Status.ERROR -> {
                     showError2(it.message)
@@ -134,7 +134,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
     private fun snoozeInvite(invite: InviteItem) {
         // The request is sent for either answer; the callback's Boolean only travels with it.
         askConfirmation(invite.plan.isPublic) { confirmed ->
-            inviteActionsInteractor.nextTime.execute(invite.id, confirmed).observe(lifecycleOwner) {
+            inviteActionsInteractor.nextTime.observeEventStatus(invite.id, confirmed).observe(lifecycleOwner) {
                 when (it.status) {
                     Status.ERROR -> showError2(it.message)
                     Status.SUCCESS -> {
@@ -149,7 +149,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
 
     private fun declineInvite(invite: InviteItem) {
         // Each call registers a new observer, which lives until lifecycleOwner is destroyed.
-        inviteActionsInteractor.removeFromCalendar.execute(invite.id).observe(lifecycleOwner) {
+        inviteActionsInteractor.removeFromCalendar.observeVoidResult(invite.id).observe(lifecycleOwner) {
             when (it.status) {
                 Status.ERROR -> showError2(it.message)
                 Status.SUCCESS -> {
@@ -168,7 +168,8 @@ interface InviteActionFragmentHandler: InviteActionListener {
             inviteActionsInteractor.interestedInvite.observeEventWithFlags(
                 invite.id,
                 isInterested,
-                confirmed
+                confirmed,
+                true
             ).observe(lifecycleOwner) {
                 when (it.status) {
                     Status.ERROR -> showError2(it.message)
@@ -184,15 +185,16 @@ interface InviteActionFragmentHandler: InviteActionListener {
     private fun joinEvent(invite: InviteItem, isJoined: Boolean) {
         askConfirmation(invite.plan.isPublic) { confirmed ->
             if (!isJoined) {
-                inviteActionsInteractor.joinInvite.execute(invite.id, confirmed).observe(lifecycleOwner) {
+                inviteActionsInteractor.joinInvite.observeEventState(invite.id, confirmed).observe(lifecycleOwner) {
                     when (it.status) {
                         Status.ERROR -> {
                             showError2(it.message)
                         }
                         Status.SUCCESS -> {
-                            // Only a successful join can reload invites, and only when the plan
-                            // asks for it; unjoining never does.
-                            if (invite.plan.refreshAfterJoin) {
+                            // Only a successful join can reload invites, and only for a recurring
+                            // plan, whose joined date becomes an event of its own; unjoining never
+                            // does.
+                            if (invite.plan.isRecurring) {
                                 reloadInvites()
                             }
                             HomeFragment.setEventChanged(true)
@@ -201,7 +203,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                     }
                 }
             } else {
-                inviteActionsInteractor.unjoinInvite.execute(invite.id, confirmed).observe(lifecycleOwner) {
+                inviteActionsInteractor.unjoinInvite.observeEventByFlag(invite.id, confirmed).observe(lifecycleOwner) {
                     when (it.status) {
                         Status.ERROR -> showError2(it.message)
                         Status.SUCCESS -> {

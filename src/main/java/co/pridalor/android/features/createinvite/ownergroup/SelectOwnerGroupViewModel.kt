@@ -66,13 +66,14 @@ class SelectOwnerGroupViewModel constructor(
         viewModelScope.launch(ioDispatcher) {
             try {
                 mutableGroups.postValue(inviteRepository.getOwnerGroups(inviteId).map { g ->
-                    groupDataSource.createGroupItem(g, false).apply {
+                    // Three member avatars per row, as the group rows show them.
+                    groupDataSource.createGroupItem(g, false, 3).apply {
                         isSelected = hasSameContent(ownerGroup)
                         canEdit = true
                     }
                 })
             } catch (throwable: Throwable) {
-                Logger.d("loadOwnerGroup", throwable.message, throwable)
+                Logger.debug("loadOwnerGroup", throwable.message, throwable)
             }
         }
     }

@@ -67,7 +67,7 @@ class SelectFriendsFragment : BaseFragment(), SelectFriendsNavigator {
         }
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             // The button invites only once something is selected.
-            viewModel.selectedItems.collectLatest { binding.actionButton.isEnabled = it.isNotEmpty() }
+            viewModel.selectionManager.selectionFlow().collectLatest { binding.actionButton.isEnabled = it.isNotEmpty() }
         }
     }
 

@@ -7,14 +7,17 @@ import co.pridalor.android.features.createinvite.EventViewModel
 import co.pridalor.android.features.createinvite.people.NoAttendeesItem
 import com.pridalor.core.extensions.addAllIf
 import com.pridalor.core.extensions.addIf
-import com.pridalor.core.extensions.addItem
+import com.pridalor.core.extensions.addIfNotNull
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.explore.IRLExploreSection
 import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.items.ActionType
 import com.pridalor.core.model.items.MetaDataType
 import com.pridalor.ui.helper.InviteUtils
-import common.isTrue
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.uimodel.ViewMode
+import app.ui.items.EmptyPlaceholderItem
+import theme.Colors
 import app.social.DataItem
 import datepicker.DateTimeRangePickerItem
 import app.ui.items.ActionItem
@@ -34,7 +37,6 @@ import app.linkpreview.state.SingleLinkViewState
 import app.util.LogUtils
 import features.createinvite.DataItemsInfo
 import features.createinvite.MetadataItemsScope
-import placeholders.addPlaceholderRows
 import items.SpacerItem
 import app.chat.formatCount
 import app.chat.formatRelative
@@ -64,12 +66,12 @@ class CreateEventMetadataUseCase(
         val renderScope = scope.renderScope
         // Only a footer in view mode gets the welnovel layout. Header and every other render scope
         // get the default list.
-        return if (renderScope is ChatListEntry.Footer && eventViewModel.viewMode.isTrue()) {
-            generateWelnovelDataItems(scope.info)
+        return if (renderScope is ChatListEntry.Footer && (ViewMode.EDITING != eventViewModel.viewMode)) {
+            generateWelnovelDataItems(scope.itemInfo)
         } else if (renderScope is ChatListEntry.Header) {
-            generateDefaultDataItems(scope.info)
+            generateDefaultDataItems(scope.itemInfo)
         } else {
-            generateDefaultDataItems(scope.info)
+            generateDefaultDataItems(scope.itemInfo)
         }
     }
 
@@ -91,11 +93,7 @@ class CreateEventMetadataUseCase(
             // An empty section is filled with 5 placeholder rows, written into the list that was
             // passed in.
             if (plans.isEmpty()) {
-                addPlaceholderRows(
-                    plans,
-                    R.layout.explore_plan_placeholder,
-                    5
-                )
+                repeat(5) { plans.add(EmptyPlaceholderItem(R.layout.explore_plan_placeholder)) }
             }
             ExploreSectionExpandItem(
                 LegacyExploreSection(
@@ -113,9 +111,9 @@ class CreateEventMetadataUseCase(
      */
     private fun generateDefaultDataItems(info: DataItemsInfo?): List<DataItem>? {
         return try {
-            val list = mutableListOf<DataItem>()
+            val list = arrayListOf<DataItem>()
 
-            val isViewMode = eventViewModel.viewMode.isTrue()
+            val isViewMode = (ViewMode.EDITING != eventViewModel.viewMode)
 
             list.addIf(getMetaDataItem(MetaDataType.DATE, info, true)) { isViewMode }
 
@@ -150,16 +148,16 @@ class CreateEventMetadataUseCase(
             // Shown in view mode or once a location is set, but never for a public live stream,
             // where the stream link row below is used instead.
             list.addIf(getMetaDataItem(MetaDataType.LOCATION, info, isViewMode)) {
-                (isViewMode || eventViewModel.location != null) && !(eventViewModel.scope.isPublic && eventViewModel.isLiveStream)
+                (isViewMode || eventViewModel.location != null) && !(eventViewModel.scope.isPublic() && eventViewModel.isLiveStream)
             }
 
             // A stream row applies only to public events that have no persisted id yet.
-            val isStream = eventViewModel.scope.isPublic && !isLiveEvent
+            val isStream = eventViewModel.scope.isPublic() && !isLiveEvent
             list.addIf(getMetaDataItem(MetaDataType.LIVE_STREAM, info, true)) { isStream }
 
             // The payload of true marks this LINK row as the stream link, as opposed to the
             // ordinary LINK row added further down.
-            list.addIf(MetaDataItem(MetaDataType.LINK, eventViewModel.link, isViewMode).apply {
+            list.addIf(metaDataItem(MetaDataType.LINK, eventViewModel.link, isViewMode).apply {
                 payload = true
             }) { isStream && eventViewModel.isLiveStream }
 
@@ -167,19 +165,21 @@ class CreateEventMetadataUseCase(
 
             // Hidden for public live streams for the same reason as the location row.
             list.addIf(getMetaDataItem(MetaDataType.LINK, info, isViewMode)) {
-                (isViewMode || isValidCharSequence(eventViewModel.link)) && !(eventViewModel.scope.isPublic && eventViewModel.isLiveStream)
+                (isViewMode || eventViewModel.link.isValidCharSequence()) && !(eventViewModel.scope.isPublic() && eventViewModel.isLiveStream)
             }
 
-            list.addIf(getMetaDataItem(MetaDataType.DESCRIPTION, info, isViewMode)) { isViewMode || isValidCharSequence(eventViewModel.details) }
+            list.addIf(getMetaDataItem(MetaDataType.DESCRIPTION, info, isViewMode)) { isViewMode || eventViewModel.details.isValidCharSequence() }
 
-            list.addIf(getMetaDataItem(MetaDataType.CHAT_ENABLE, info, false)) { scope.isCreator && !isViewMode }
+            list.addIf(getMetaDataItem(MetaDataType.CHAT_ENABLE, info, false)) { scope.creator && !isViewMode }
 
             // Drives three rows: the "see all" text, the attendee counters, and the no-attendees
             // item when there are none.
-            val isSeeAll = eventViewModel.attendeeCounters.hasAttendees
+            val isSeeAll = eventViewModel.attendeeCounters.hasAnyAttendees()
             list.addIf(HeaderItem(
                 resources.getString(R.string.people),
-                seeAllText = (if (isSeeAll) resources.getString(R.string.see_all) else null)
+                null,
+                (if (isSeeAll) resources.getString(R.string.see_all) else null),
+                true
             )) { !isViewMode }
 
             // Counters are only added when the info carries an event.
@@ -187,14 +187,14 @@ class CreateEventMetadataUseCase(
                 list.addIf(eventViewModel.attendeeCounters) { !isViewMode && isSeeAll }
             }
 
-            list.addIf(ActionItem(ActionType.ADD_PEOPLE)) { !isViewMode }
-            list.addIf(ActionItem(ActionType.INVITE_EVENT_VIA_LINK)) { !isViewMode }
+            list.addIf(ActionItem(ActionType.ADD_PEOPLE, true, null)) { !isViewMode }
+            list.addIf(ActionItem(ActionType.INVITE_EVENT_VIA_LINK, true, null)) { !isViewMode }
 
             val peopleText: List<DataItem> = if (info != null) buildAttendeeItems(info) else emptyList()
 
             list.addAllIf(peopleText) { !isViewMode && info != null && !info.attendingUsers.isNullOrEmpty()}
 
-            list.addIf(NoAttendeesItem.e) { !isViewMode && !isSeeAll }
+            list.addIf(NoAttendeesItem.INSTANCE) { !isViewMode && !isSeeAll }
 
             if (info != null) {
                 // The copy made by toMutableList takes any placeholder rows, so info.plans itself
@@ -215,51 +215,54 @@ class CreateEventMetadataUseCase(
      */
     private fun generateWelnovelDataItems(info: DataItemsInfo?): List<DataItem>? {
         return try {
-            val list = mutableListOf<DataItem>()
+            val list = arrayListOf<DataItem>()
 
-            if (eventViewModel.viewMode.isTrue()) {
+            if ((ViewMode.EDITING != eventViewModel.viewMode)) {
                 val isHostMode = eventViewModel.hasPersistedId
                 // preview image and description
-                list.add(ImageItem(eventViewModel.image))
-                list.addItem(getMetaDataItem(MetaDataType.DESCRIPTION, info, true, scope = scope.renderScope))
+                list.add(ImageItem(eventViewModel.image, eventViewModel.isEditable))
+                list.addIfNotNull(getMetaDataItem(MetaDataType.DESCRIPTION, info, true, scope = scope.renderScope))
 
                 // pickers
-                list.addItem(DateTimeRangePickerItem(-192902210, eventViewModel.inviteDate, eventViewModel.timezone))
+                list.addIfNotNull(DateTimeRangePickerItem(-192902210, eventViewModel.inviteDate, eventViewModel.timezone))
 
-                list.addItem(getMetaDataItem(MetaDataType.TIME_ZONE, info, true, scope = scope.renderScope))
+                list.addIfNotNull(getMetaDataItem(MetaDataType.TIME_ZONE, info, true, scope = scope.renderScope))
 
-                list.addItem(getMetaDataItem(MetaDataType.LOCATION, info, true, scope = scope.renderScope))
+                list.addIfNotNull(getMetaDataItem(MetaDataType.LOCATION, info, true, scope = scope.renderScope))
 
-                list.addItem(getMetaDataItem(MetaDataType.LINK, info, true, scope = scope.renderScope))
+                list.addIfNotNull(getMetaDataItem(MetaDataType.LINK, info, true, scope = scope.renderScope))
 
                 list.add(SpacerItem(-2077709277, size = 16))
-                list.add(ListHeaderItem(HeaderItem(context.getString(R.string.settings))))
-                list.addItem(InteractiveSwitchItem(chatSetting(startChecked = eventViewModel.permissionsSetting.isChatEnabled)))
+                list.add(ListHeaderItem(HeaderItem(context.getString(R.string.settings), null, null, true), null))
+                list.addIfNotNull(InteractiveSwitchItem(chatSetting(startChecked = eventViewModel.permissionsSetting?.canChat ?: true)))
                 // The guest-invite switch is offered only for non-public events.
-                list.addIf(InteractiveSwitchItem(guestInviteSetting(startChecked = eventViewModel.permissionsSetting.canGuestsInvite))) { !eventViewModel.scope.isPublic }
+                list.addIf(InteractiveSwitchItem(guestInviteSetting(startChecked = eventViewModel.permissionsSetting?.canInviteFriends ?: true))) { !eventViewModel.scope.isPublic() }
                 // Privacy can be toggled only during default creation.
-                list.addItem(InteractiveSwitchItem(privacySetting(startChecked = eventViewModel.scope.isPublic, clickable = eventViewModel.isDefaultCreation)))
+                list.addIfNotNull(InteractiveSwitchItem(privacySetting(startChecked = eventViewModel.scope.isPublic(), clickable = eventViewModel.isDefaultCreation)))
 
                 // host extras
                 list.addIf(
                     SettingsDataItem(
                         R.string.explore_topics_title,
                         R.drawable.ic_top_20,
-                        R.drawable.ic_chevron_right_20
+                        R.drawable.ic_chevron_right_20,
+                        false
                     )
                 ) { isHostMode }
                 list.addIf(
                     SettingsDataItem(
                         R.string.guest_list,
                         R.drawable.ic_people_20,
-                        R.drawable.ic_chevron_right_20
+                        R.drawable.ic_chevron_right_20,
+                        false
                     )
                 ) { isHostMode }
                 list.addIf(
                     SettingsDataItem(
                         R.string.delete_event,
                         R.drawable.ic_trashcan_20,
-                        hideDivider = true
+                        null,
+                        false
                     )
                 ) { isHostMode }
             }
@@ -277,7 +280,7 @@ class CreateEventMetadataUseCase(
      * With 4 or fewer users, no MorePeople row is added.
      */
     private fun buildAttendeeItems(info: DataItemsInfo): MutableList<DataItem> {
-        val list = mutableListOf<DataItem>()
+        val list = arrayListOf<DataItem>()
         val toShow = 4
         val countToDisplay = info.attendingUsers!!.size.coerceAtMost(toShow)
         list.addAll(info.attendingUsers!!.takeUpTo(countToDisplay))
@@ -291,7 +294,8 @@ class CreateEventMetadataUseCase(
             if (event != null) {
                 list.add(MorePeople(
                     morePeople,
-                    (event.totalPeopleAttending() - countToDisplay).coerceAtLeast(morePeople.size)
+                    (event.totalPeopleAttending() - countToDisplay).coerceAtLeast(morePeople.size),
+                    true
                 ))
             }
         }
@@ -304,7 +308,7 @@ class CreateEventMetadataUseCase(
      * DATE_TIME passes true here and DATE passes false.
      */
     private fun getDateTimeString(allDay: Boolean): String {
-        return InviteUtils.getDateText(context, eventViewModel.inviteDate, eventViewModel.recurringEvent, allDay)
+        return InviteUtils.formatInviteDate(context, eventViewModel.inviteDate, eventViewModel.recurringEvent, allDay)
     }
 
     /**
@@ -336,47 +340,47 @@ class CreateEventMetadataUseCase(
         placeholder: Placeholder = Placeholder.Empty.INSTANCE
     ): MetaDataItem? {
         return when (type) {
-            MetaDataType.DATE_TIME -> MetaDataItem(MetaDataType.DATE_TIME, getDateTimeString(true), showDivider, scope = scope)
-            MetaDataType.DATE -> MetaDataItem(MetaDataType.DATE, getDateTimeString(false), showDivider, scope = scope)
+            MetaDataType.DATE_TIME -> metaDataItem(MetaDataType.DATE_TIME, getDateTimeString(true), showDivider, scope = scope)
+            MetaDataType.DATE -> metaDataItem(MetaDataType.DATE, getDateTimeString(false), showDivider, scope = scope)
             MetaDataType.TIME -> {
                 val text = getTimeString()
                 if (text != null) {
-                    MetaDataItem(MetaDataType.TIME, text, showDivider, scope = scope)
+                    metaDataItem(MetaDataType.TIME, text, showDivider, scope = scope)
                 } else null
             }
             MetaDataType.INVITED_PEOPLE -> {
-                MetaDataItem(MetaDataType.INVITED_PEOPLE, getPeopleToInviteString(), showDivider, scope = scope)
+                metaDataItem(MetaDataType.INVITED_PEOPLE, getPeopleToInviteString(), showDivider, scope = scope)
             }
             MetaDataType.SCOPE -> {
                 // SCOPE always shows a divider, whatever showDivider says.
-                MetaDataItem(MetaDataType.SCOPE, showDivider = true, scope = scope).apply {
+                metaDataItem(MetaDataType.SCOPE, showDivider = true, scope = scope).apply {
                     payload = eventViewModel.scope
                 }
             }
             MetaDataType.CHAT_ENABLE -> {
-                MetaDataItem(
+                metaDataItem(
                     type,
                     showDivider = showDivider,
                     scope = scope,
                     placeholder = placeholder
                 ).apply {
-                    payload = eventViewModel.permissionsSetting.isChatEnabled
+                    payload = eventViewModel.permissionsSetting?.canChat ?: true
                 }
             }
             MetaDataType.INVITE_PERMISSIONS -> {
-                if (eventViewModel.permissionsSetting.isChatEnabled) {
-                    MetaDataItem(type, resources.getString(R.string.permissions), showDivider, scope=scope)
+                if (eventViewModel.permissionsSetting?.canChat != false) {
+                    metaDataItem(type, resources.getString(R.string.permissions), showDivider, scope=scope)
                 } else {
                     null
                 }
             }
             MetaDataType.LOCATION -> {
-                MetaDataItem(MetaDataType.LOCATION, eventViewModel.location?.locationName, showDivider, scope = scope).apply {
+                metaDataItem(MetaDataType.LOCATION, eventViewModel.location?.locationName, showDivider, scope = scope).apply {
                     payload = eventViewModel.location
                 }
             }
             MetaDataType.TIME_ZONE -> {
-                MetaDataItem(MetaDataType.TIME_ZONE, eventViewModel.timezone.name, showDivider, scope = scope).apply {
+                metaDataItem(MetaDataType.TIME_ZONE, eventViewModel.timezone.name, showDivider, scope = scope).apply {
                     payload = eventViewModel.timezone.id
                 }
             }
@@ -384,37 +388,46 @@ class CreateEventMetadataUseCase(
                 // Both are non-null here, so the !! below cannot fail unless the values change in
                 // between.
                 if (info?.event != null && info.creatorGroupItem != null) {
-                    MetaDataItem(MetaDataType.GROUP_CREATOR, InviteUtils.getGroupCreatorText(context, info.creatorGroupItem!!, info.event!!.groups.size), showDivider, scope = scope).apply {
+                    metaDataItem(MetaDataType.GROUP_CREATOR, InviteUtils.getGroupTitle(context, info.creatorGroupItem!!, info.event!!.groups.size), showDivider, scope = scope).apply {
                         payload = info.creatorGroupItem!!
                     }
                 } else null
             }
             MetaDataType.LINK -> {
-                MetaDataItem(
+                metaDataItem(
                     MetaDataType.LINK,
                     eventViewModel.link,
                     showDivider, scope = scope
                 ).apply {
                     // A null link becomes an empty string in the preview state.
-                    payload = SingleLinkViewState(eventViewModel.link ?: "", notes = eventViewModel.notes)
+                    payload = SingleLinkViewState(eventViewModel.link ?: "", eventViewModel.notes, null)
                 }
             }
-            MetaDataType.DESCRIPTION -> MetaDataItem(MetaDataType.DESCRIPTION, eventViewModel.details, showDivider, scope = scope)
+            MetaDataType.DESCRIPTION -> metaDataItem(MetaDataType.DESCRIPTION, eventViewModel.details, showDivider, scope = scope)
             MetaDataType.LIVE_STREAM -> {
                 // The scope argument is not passed for this type.
-                MetaDataItem(MetaDataType.LIVE_STREAM, showDivider = showDivider, placeholder = placeholder).apply {
+                metaDataItem(MetaDataType.LIVE_STREAM, showDivider = showDivider, placeholder = placeholder).apply {
                     payload = eventViewModel.isLiveStream
                 }
             }
-            MetaDataType.MORE_OPTIONS -> MetaDataItem(MetaDataType.MORE_OPTIONS, showDivider = showDivider, scope = scope)
+            MetaDataType.MORE_OPTIONS -> metaDataItem(MetaDataType.MORE_OPTIONS, showDivider = showDivider, scope = scope)
             // Every "#" is removed and the first letter is capitalised, so ["#music", "art"]
             // becomes "Music, Art".
-            MetaDataType.TAGS -> MetaDataItem(MetaDataType.TAGS, eventViewModel.tags.joinToString(", ") {
+            MetaDataType.TAGS -> metaDataItem(MetaDataType.TAGS, eventViewModel.tags.joinToString(", ") {
                 it.replace("#", "").replaceFirstChar { char -> char.uppercase() }
             }, showDivider, scope = scope)
             else -> null
         }
     }
+
+    /** A metadata row; the third argument is the row's canModify, as MetaDataItem takes it. */
+    private fun metaDataItem(
+        type: MetaDataType,
+        data: String? = null,
+        showDivider: Boolean = false,
+        scope: ChatListEntry = ChatListEntry.Header.INSTANCE,
+        placeholder: Placeholder = Placeholder.Empty.INSTANCE
+    ) = MetaDataItem(type, data, showDivider, scope, placeholder)
 
     /**
      * Names up to 3 invitees and adds the remainder from peopleToInviteCount. Example: 5 invited
@@ -423,7 +436,7 @@ class CreateEventMetadataUseCase(
     private fun getPeopleToInviteString(): String {
         val countToTake = eventViewModel.peoplesToInvite.size.coerceAtMost(3)
         val nameToInviteIsAddPerson = eventViewModel.peoplesToInvite.takeUpTo(countToTake)
-        var peopleToInvite = nameToInviteIsAddPerson.joinToString(", ") { it.friend.name }
+        var peopleToInvite = nameToInviteIsAddPerson.joinToString(", ") { (it as? FriendItem)?.friend?.displayName.orEmpty() }
         val totalCountLeft = eventViewModel.peopleToInviteCount - nameToInviteIsAddPerson.size
         peopleToInvite += if (totalCountLeft > 0) {
             " +${totalCountLeft.formatCount(0)}"
@@ -450,14 +463,18 @@ class CreateEventMetadataUseCase(
             checkedString: Int = R.string.on_uppercase,
             checkInfoResId: Int? = disabledResId
         ) = SwitchData(
-            titlePrefix = titlePrefix,
-            uncheckedTitle = if (enabled) uncheckedString else R.string.edit_group_permissions_not_available,
-            checkedTitle = if (enabled) checkedString else R.string.edit_group_permissions_not_available,
-            disabledInfo = disabledResId,
-            checkedInfo = checkInfoResId,
-            startChecked = startChecked,
-            enabled = enabled,
-            clickable = clickable,
+            titlePrefix,
+            if (enabled) checkedString else R.string.edit_group_permissions_not_available,
+            if (enabled) uncheckedString else R.string.edit_group_permissions_not_available,
+            checkInfoResId,
+            disabledResId,
+            false,
+            startChecked,
+            enabled,
+            clickable,
+            true,
+            Colors.titleDefault,
+            Colors.subtitleDefault,
         )
 
         /**

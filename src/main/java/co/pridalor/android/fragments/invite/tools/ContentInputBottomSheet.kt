@@ -73,38 +73,38 @@ class ContentInputBottomSheet : InjectableBottomSheet() {
             when (dataType) {
                 0 -> {
                     toolbarTitle.text = getString(R.string.description)
-                    mContentEdt.setHint(R.string.add_a_description)
+                    contentEdit.setHint(R.string.add_a_description)
                     saveButton.text = getString(R.string.add_description)
                 }
                 1 -> {
                     toolbarTitle.text = getString(R.string.link_title)
-                    mContentEdt.setHint(R.string.invite_link_hint)
+                    contentEdit.setHint(R.string.invite_link_hint)
                     saveButton.text = getString(R.string.add_link)
                 }
                 2 -> {
                     toolbarTitle.text = getString(R.string.description)
-                    mContentEdt.setHint(R.string.add_a_description)
+                    contentEdit.setHint(R.string.add_a_description)
                     saveButton.text = getString(R.string.add_description)
                 }
             }
 
             if (dataContent.isValidCharSequence()) {
-                mContentEdt.setText(dataContent)
+                contentEdit.setText(dataContent)
             }
 
             saveButton.setOnClickListener {
-                mContentEdt.hideKeyboard()
-                mContentEdt.clearFocus()
+                contentEdit.hideKeyboard()
+                contentEdit.clearFocus()
                 // The text goes both to the shared ViewModel and out as a fragment result under
                 // TAG before the sheet closes.
-                viewModel.postReaction(dataType, mContentEdt.text.toString())
+                viewModel.postReaction(dataType, contentEdit.text.toString())
                 setFragmentResult(TAG, Bundle().apply {
-                    putString("CONTENT", mContentEdt.text.toString())
+                    putString("CONTENT", contentEdit.text.toString())
                 })
                 dismiss()
             }
 
-            mContentEdt.showKeyboard(requireContext())
+            contentEdit.showKeyboard(requireContext())
         }
     }
 

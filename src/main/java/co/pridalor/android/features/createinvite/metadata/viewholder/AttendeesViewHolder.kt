@@ -34,7 +34,7 @@ class AttendeesViewHolder(private val context: Context, private val binding: Att
         onSelectUserListener: FriendItemClickListener,
         onClickShare: () -> Unit,
     ) {
-        binding.title = item.getUsersName(3)
+        binding.setTitle(item.getUsersName(3))
         // A new adapter is built on every bind, so a recycled holder shows only this item's short
         // list of friends.
         binding.list.adapter = FriendsAdapter(context,
@@ -47,7 +47,7 @@ class AttendeesViewHolder(private val context: Context, private val binding: Att
                     R.dimen.margin_medium)
             ))
         // Debounced so a quick double tap does not fire the share action twice.
-        binding.shareButton.setDebouncedClickListener {
+        binding.actionButton.setDebouncedClickListener {
             onClickShare()
         }
     }

@@ -37,25 +37,25 @@ class InviteActionsViewHolder(private val binding: InviteActionsBinding) :
         val muted = item.status.hasFlag(8192)
         val canToggleMute = item.status.hasFlag(1024)
 
-        binding.enabled = muted
+        binding.setEnabled(muted)
         // Holders are recycled, so the listener is cleared explicitly when muting is not allowed;
         // otherwise a listener from an earlier bind would stay attached.
         if (canToggleMute) {
-            binding.muteButton.setDebouncedClickListener {
+            binding.firstButton.setDebouncedClickListener {
                 // Passes the requested new state, taken from the flag at bind time.
                 onClickMute(!muted)
             }
         } else {
-            binding.muteButton.setDebouncedClickListener(null)
+            binding.firstButton.setDebouncedClickListener(null)
         }
 
-        binding.muteButton.setVisibleOrGone(canToggleMute)
-        binding.addPeopleButton.setDebouncedClickListener {
+        binding.firstButton.setVisibleOrGone(canToggleMute)
+        binding.secondButton.setDebouncedClickListener {
             onClickAddPeople()
         }
 
 
-        binding.shareButton.setDebouncedClickListener {
+        binding.thirdButton.setDebouncedClickListener {
             onClickShare()
         }
     }
