@@ -17,6 +17,10 @@ object ImageProcessor {
     fun compressUriToFile(context: Context, uri: Uri, authority: String, maxBytes: Int, maxWidth: Int, maxHeight: Int): Uri {
         val source = context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             ?: throw IllegalArgumentException("not an image: $uri")
+        return FileProvider.getUriForFile(context, authority, compressToFile(context, source, maxBytes, maxWidth, maxHeight))
+    }
+
+    private fun compressToFile(context: Context, source: Bitmap, maxBytes: Int, maxWidth: Int, maxHeight: Int): File {
         val scale = minOf(1f, maxWidth.toFloat() / source.width, maxHeight.toFloat() / source.height)
         val bitmap = if (scale < 1f) {
             Bitmap.createScaledBitmap(source, (source.width * scale).toInt().coerceAtLeast(1), (source.height * scale).toInt().coerceAtLeast(1), true)
@@ -32,6 +36,19 @@ object ImageProcessor {
         } while (bytes.size() > maxBytes && quality > 5)
         val file = File.createTempFile("upload_", ".jpg", context.cacheDir)
         file.writeBytes(bytes.toByteArray())
-        return FileProvider.getUriForFile(context, authority, file)
+        return file
+    }
+
+    /**
+     * The picture at [path] (a camera or gallery file) scaled to fit an invite's 1080 x 1080
+     * bounds and saved as a JPEG in the cache; the new file's path. On failure [onError] hears why
+     * and null is returned.
+     */
+    fun scaleInviteImage(context: Context, path: String, onError: (Throwable) -> Unit): String? = try {
+        val source = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("not an image: $path")
+        compressToFile(context, source, 2_000_000, 1080, 1080).absolutePath
+    } catch (e: Throwable) {
+        onError(e)
+        null
     }
 }

@@ -30,7 +30,7 @@ public final class InviteEventWithFlags {
      * isHost and isPublic are adjacent booleans, so swapping them still compiles. Keep the order
      * that interestedInvite expects.
      */
-    public final LiveData<Resource<Event>> observeEventWithFlags(long id, boolean isHost, boolean isPublic, boolean isFreeEvent) {
+    public final LiveData<Resource<Object>> observeEventWithFlags(long id, boolean isHost, boolean isPublic, boolean isFreeEvent) {
         return this.inviteRepository.interestedInvite(id, isHost, isPublic, isFreeEvent);
     }
 }

@@ -36,7 +36,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.pridalor.android.core.ui.entities.PrivacyStatus
 import com.pridalor.android.welnovel.data.entity.WelnoVelMedia
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
-import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.core.domain.entity.ImageResource
 import com.pridalor.core.model.InviteDate
 import com.pridalor.core.model.event.Event
@@ -216,7 +215,6 @@ class EventViewModel(
     override val scope: CoroutineScope get() = viewModelScope
     override val dispatchers: DispatcherProvider get() = dispatcherProvider
     override val contextSource: PelraTecView get() = pelraTecView
-    override val analytics: CoreAnalyticsManagerWrapper get() = coreAnalyticsManagerWrapper
 
     private val eventData = MutableStateFlow<Event?>(null)
     private val stateFlow = MutableStateFlow(EventState())
@@ -378,8 +376,7 @@ class EventViewModel(
             tags = event.hashTagNames,
             timezone = timezoneOf(irlEvent.timezone ?: TimeZone.getDefault().id),
             isLiveStream = irlEvent.isLiveStrem,
-            attendeeCounters = AttendeesCounterItem(irlEvent.usersAttendingCount, irlEvent.usersInterestedCount,
-                irlEvent.usersInvitedCount, irlEvent.usersNextTimeCount, irlEvent.usersCount),
+            attendeeCounters = AttendeesCounterItem.Companion.fromEvent(event),
             viewMode = ViewMode.DETAIL,
             isDefaultCreation = false,
         )

@@ -19,8 +19,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import appbar.attachToolbar
-import click.setOnSafeClickListener
+import app.avatar2.attachToolbar
+import ui.common.setDebouncedClickListener
 import co.pridalor.android.R
 import co.pridalor.android.explore.events.privacyandvisibility.PrivacyAndVisibilityFragment
 import co.pridalor.android.explore.topics.TopicsFragment
@@ -97,7 +97,7 @@ import com.pridalor.notification.NotificationUtil
 import com.pridalor.ui.extentions.copyClipWithAnimation
 import co.pridalor.ui.compose.components.SimpleInfoBanner
 import invitemap.InviteMapListener
-import permissionresult.toPermissionsSetting
+import settings.readSetting
 import app.ui.items.ActionItem
 import app.ui.items.InviteItem
 import app.ui.items.MetaDataItem
@@ -431,7 +431,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
             "InviteScopeBottomDialog",
             this
         ) { _, bundle ->
-            bundle.toPermissionsSetting()?.let { viewModel.changeInvitePermission(it) }
+            bundle.readSetting()?.let { viewModel.changeInvitePermission(it) }
         }
         listenWelnovelResult()
         listenTimezoneResult()
@@ -503,7 +503,7 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
                 // action_more gets a custom action view. Clicks on that view do not reach
                 // onOptionsItemSelected, so the listener is attached here.
                 menuItem.setActionView(R.layout.more_option_item)
-                menuItem.actionView?.setOnSafeClickListener {
+                menuItem.actionView?.setDebouncedClickListener {
                     openOptionMenu()
                 }
             }
@@ -513,13 +513,13 @@ class InviteFragment : ScreenshotObserverFragment(), Interaction, ProfileFriendO
     private fun initListener() {
         with(binding) {
             initTitleListener()
-            imageLayout.viewImageButton.setOnSafeClickListener {
+            imageLayout.viewImageButton.setDebouncedClickListener {
                 viewModel.sendUserAction(EventViewModel.UserAction.ViewImage)
             }
-            mainActionButton.setOnSafeClickListener {
+            mainActionButton.setDebouncedClickListener {
                 onMainActionClicked()
             }
-            goToChatButton.setOnSafeClickListener {
+            goToChatButton.setDebouncedClickListener {
                 openChat()
             }
             eventStatusAction.setActionListenner(this@InviteFragment)

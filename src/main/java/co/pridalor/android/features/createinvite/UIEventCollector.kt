@@ -123,7 +123,7 @@ class UIEventCollector(private val fragment: InviteFragment) :
                 EventViewModel.Action.OnBackPressed -> {
                     // Only the home refresh flag is set here; no navigation happens in this
                     // branch.
-                    HomeFragment.setRefreshRequired(true)
+                    HomeFragment.requestRefresh(true)
                 }
                 EventViewModel.Action.OnCancel -> {
                     fragment.getInviteOptionOf().setToolbarForced(false)

@@ -18,7 +18,7 @@ class UserEventsMediator(
     private val ioDispatcher: CoroutineDispatcher
 ) : DataItemRemoteMediator<Event>(ioDispatcher) {
 
-    override suspend fun getNextMarker(): String? {
+    override suspend fun loadRemoteKey(): String? {
         // Returns null whenever the use case returns null.
         return getUserEventsMarkerUseCase.doWork(UserEventsPageUseCase.Params(userKey, filter))?.marker
     }
@@ -26,7 +26,7 @@ class UserEventsMediator(
     /**
      * A failed fetch is rethrown by getOrThrow. Only REFRESH loads ask the use case to refresh.
      */
-    override suspend fun onFetchDataItems(
+    override suspend fun fetchPageIndex(
         pageSize: Int,
         pageIndex: String?,
         loadType: LoadType
@@ -34,7 +34,7 @@ class UserEventsMediator(
         // A null or non-numeric page index starts from page 0.
         val page = pageIndex?.toIntOrNull() ?: 0
         // The mediator's own page size is sent, not the requested one.
-        return fetchUserEventsUseCase.doWork(FetchUserEventsUseCase.Params(userKey, userId, filter = filter, page = page, pageSize = this.pageSize, refresh = loadType == LoadType.REFRESH)).getOrThrow()
+        return fetchUserEventsUseCase.doWork(FetchUserEventsUseCase.Params(userKey, userId, eventFilter = filter, page = page, limit = this.pageSize, shouldRefresh = loadType == LoadType.REFRESH)).getOrThrow()
     }
 
 }

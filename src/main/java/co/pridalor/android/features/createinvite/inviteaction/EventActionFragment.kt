@@ -87,19 +87,19 @@ class EventActionFragment : InjectableFragment(), InviteActionFragmentHandler {
             // The view stays hidden until the first invite is delivered to the observer below,
             // which shows it.
             root.hide()
-            context = requireContext()
-            viewModel = this@EventActionFragment.viewModel
-            fragment = this@EventActionFragment
+            setContext(requireContext())
+            setViewModel(this@EventActionFragment.viewModel)
+            setFragment(this@EventActionFragment)
             arguments?.let {
-                flag = it.getBoolean(ARG_EXPAND)
+                setFlag(it.getBoolean(ARG_EXPAND))
                 // Only positive IDs load anything. With a missing argument the ID is 0, so the
                 // view stays hidden.
                 if (inviteId > 0) {
                     // Observers are tied to the view lifecycle, so they are removed when the view
                     // is destroyed and re-added on recreation.
                     this@EventActionFragment.viewModel.inviteLiveData.observe(viewLifecycleOwner) { invite ->
-                        listener = invite
-                        callback = this@EventActionFragment
+                        setListener(invite)
+                        setCallback(this@EventActionFragment)
                         root.show()
                     }
                     this@EventActionFragment.viewModel.loadInvite(inviteId)

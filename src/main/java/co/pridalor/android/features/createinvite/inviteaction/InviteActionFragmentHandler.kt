@@ -115,7 +115,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                     showError2(it.message)
                 }
                 Status.SUCCESS -> {
-                    HomeFragment.setEventChanged(true)
+                    HomeFragment.requestRefresh(true)
                     // The id comes from the returned calendar event, not from the invite.
                     it.data?.let { event -> startEventActivity(event.irlEvent.eventId) }
                 }
@@ -138,7 +138,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                 when (it.status) {
                     Status.ERROR -> showError2(it.message)
                     Status.SUCCESS -> {
-                        HomeFragment.setEventChanged(true)
+                        HomeFragment.requestRefresh(true)
                     }
                     else -> {}
                 }
@@ -153,7 +153,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
             when (it.status) {
                 Status.ERROR -> showError2(it.message)
                 Status.SUCCESS -> {
-                    HomeFragment.setEventChanged(true)
+                    HomeFragment.requestRefresh(true)
                 }
                 else -> {}
             }
@@ -174,7 +174,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                 when (it.status) {
                     Status.ERROR -> showError2(it.message)
                     Status.SUCCESS -> {
-                        HomeFragment.setEventChanged(true)
+                        HomeFragment.requestRefresh(true)
                     }
                     else -> {}
                 }
@@ -197,7 +197,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                             if (invite.plan.isRecurring) {
                                 reloadInvites()
                             }
-                            HomeFragment.setEventChanged(true)
+                            HomeFragment.requestRefresh(true)
                         }
                         else -> {}
                     }
@@ -207,7 +207,7 @@ interface InviteActionFragmentHandler: InviteActionListener {
                     when (it.status) {
                         Status.ERROR -> showError2(it.message)
                         Status.SUCCESS -> {
-                            HomeFragment.setEventChanged(true)
+                            HomeFragment.requestRefresh(true)
                         }
                         else -> {}
                     }

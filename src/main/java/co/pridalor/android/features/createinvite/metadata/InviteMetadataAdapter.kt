@@ -214,7 +214,7 @@ class InviteMetadataAdapter(
             )
         } else if (holder is MetaDataViewHolder) {
             val metaDataItem = item as MetaDataItem
-            holder.bindMetaData(metaDataItem, expanded = items.contains(metaDataItem))
+            holder.bind(metaDataItem, previousItem = items.contains(metaDataItem))
             bindMetaDataListeners(holder, metaDataItem)
         } else if (holder is ExpandSectionViewHolder) {
             holder.bind(
@@ -234,7 +234,7 @@ class InviteMetadataAdapter(
         } else if (holder is SpacerViewHolder) {
             holder.bind(item as SpacerItem)
         } else if (holder is ViewAllHeaderViewHolder) {
-            holder.bind((item as ListHeaderItem).header.title)
+            (item as ListHeaderItem).let { holder.bind(it.header.title, it.listener) }
         } else if (holder is SettingsItemViewHolder) {
             holder.bind(item as SettingsDataItem)
         } else if (holder is PeopleCountersViewHolder) {
@@ -338,7 +338,7 @@ class InviteMetadataAdapter(
             }
 
             5 -> {
-                PeoplePreviewViewHolder.create(context, parent)
+                PeoplePreviewViewHolder.Companion.create(context, parent)
             }
 
             6 -> {
@@ -381,7 +381,7 @@ class InviteMetadataAdapter(
             }
 
             15 -> {
-                ViewAllHeaderViewHolder.create(context, parent)
+                ViewAllHeaderViewHolder.Companion.create(context, parent)
             }
 
             16 -> {

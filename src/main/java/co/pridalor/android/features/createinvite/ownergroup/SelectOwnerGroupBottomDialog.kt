@@ -76,8 +76,8 @@ class SelectOwnerGroupBottomDialog : InjectableBottomSheet() {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.select_owner_group_dialog, null, false)
-        getBinding().viewModel = viewModel
-        getBinding().dialog = this
+        getBinding().setViewModel(viewModel)
+        getBinding().setDialog(this)
         getBinding().lifecycleOwner = this
 
         // getLong returns a primitive, so this runs whenever arguments exist; a missing key gives
@@ -126,7 +126,7 @@ class SelectOwnerGroupBottomDialog : InjectableBottomSheet() {
                 }
 
                 override fun onRetry() {}
-                override fun onDataItemClicked(dataItem: DataItem?) {}
+                override fun onActionClicked(dataItem: DataItem?) {}
                 override fun onFriendSelected(friendItem: FriendItem, selected: Boolean) {}
             }
         )

@@ -33,7 +33,7 @@ public final class AttendeesCounterItem extends DataItem implements Parcelable {
             this();
         }
 
-        public final AttendeesCounterItem fromEvent(Event event) {
+        public static AttendeesCounterItem fromEvent(Event event) {
             Intrinsics.checkNotNullParameter(event, "event");
             IRLEvent irlEvent = event.getIrlEvent();
             // Arguments must follow the constructor's order: attending, interested, invited, next

@@ -89,7 +89,7 @@ class SelectFriendsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (i == 0) {
-            val header = SectionHeader.create(parent)
+            val header = SectionHeader.Companion(null).create(parent)
             header.setStyle(SectionHeader.Companion.Style.JOINED)
             return header
         } else if (i == 1) {
@@ -114,7 +114,7 @@ class SelectFriendsAdapter(
             )
         } else {
             return if (i == 6) {
-                ItemListViewHolder2.create(
+                ItemListViewHolder2.Companion.create(
                     parent.context,
                     parent
                 )

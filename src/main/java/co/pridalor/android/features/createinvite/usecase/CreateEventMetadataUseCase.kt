@@ -170,7 +170,7 @@ class CreateEventMetadataUseCase(
 
             list.addIf(getMetaDataItem(MetaDataType.DESCRIPTION, info, isViewMode)) { isViewMode || eventViewModel.details.isValidCharSequence() }
 
-            list.addIf(getMetaDataItem(MetaDataType.CHAT_ENABLE, info, false)) { scope.creator && !isViewMode }
+            list.addIf(getMetaDataItem(MetaDataType.CHAT_ENABLE, info, false)) { scope.isCreator && !isViewMode }
 
             // Drives three rows: the "see all" text, the attendee counters, and the no-attendees
             // item when there are none.

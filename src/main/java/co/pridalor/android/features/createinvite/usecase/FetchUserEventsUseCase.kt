@@ -20,11 +20,11 @@ class FetchUserEventsUseCase(
             val request = params.buildRequest()
             Result2.Success(
                 userRepository.getUserInvitesSync(
-                    userId = params.userId,
-                    userPhone = params.userKey,
-                    filter = params.eventFilter,
+                    profileIdentifier = params.userId,
+                    profileGroup = params.userKey,
+                    invitesFilter = params.eventFilter,
                     pageParams = request,
-                    ignoreFilter = true
+                    purge = true
                 )
             )
         } catch (throwable: Throwable) {
@@ -54,8 +54,8 @@ class FetchUserEventsUseCase(
      */
     private fun Params.buildRequest() =
         UserRepository.PageParams(
-            scope = page,
-            limit = limit,
-            refetch = shouldRefresh
+            page = page,
+            perPage = limit,
+            refresh = shouldRefresh
         )
 }

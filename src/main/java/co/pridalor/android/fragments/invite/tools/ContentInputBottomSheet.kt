@@ -104,7 +104,7 @@ class ContentInputBottomSheet : InjectableBottomSheet() {
                 dismiss()
             }
 
-            contentEdit.showKeyboard(requireContext())
+            contentEdit.showKeyboard()
         }
     }
 

@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import receivers.registerFriendUpdates
+import app.chat.registerFriendUpdates
+import com.pridalor.core.model.user.current.CurrentUser
+import kotlinx.coroutines.flow.filterNotNull
 
 class EmojiReactorViewModel(
     private val chatRepository: ChatRepository,
@@ -44,7 +46,9 @@ class EmojiReactorViewModel(
 
     private var collectJob: Job? = null
     private var updateJob: Job? = null
-    private val reactors = MutableStateFlow<List<FriendItem>>(emptyList())
+    val reactors = MutableStateFlow<List<FriendItem>>(emptyList())
+
+    override val currentUserFlow: Flow<CurrentUser> get() = userRepository.observeCurrentUser().filterNotNull()
 
     private fun fetchUserReactors(
         chatPrimaryKey: String,
@@ -113,7 +117,7 @@ class EmojiReactorViewModel(
         super.onCleared()
         // Unregistering here stops broadcasts from reloading reactors after the view model is
         // gone.
-        broadcastManager.unregister(reactionReceiver)
+        broadcastManager.unregisterReceiver(reactionReceiver)
     }
 
     private fun listenEmojiReactionChanges(chatPrimaryKey: String) {

@@ -48,7 +48,7 @@ class EmojiReactorsFragment : InjectableFragment() {
      * Must stay lazy: listener is declared below, so an eager initializer would receive it before
      * it is assigned. currentUserId is read once, on first use in onViewCreated.
      */
-    private val adapter: ReactorsAdapter by lazy { ReactorsAdapter(viewModel.currentUserId, listener) }
+    private val adapter: ReactorsAdapter by lazy { ReactorsAdapter(viewModel.getCurrentUserId(), listener) }
 
     private val listener = PersonActionHandler { template, person ->
         if (!person.isInteractive) return@PersonActionHandler
@@ -67,13 +67,13 @@ class EmojiReactorsFragment : InjectableFragment() {
                 }
             }
             PersonAction.FOLLOW -> {
-                handleResponse(viewModel.observeFriend2(userId))
+                observeWithLoading(viewModel.observeFriend2(userId), false)
             }
             PersonAction.ADD_FRIEND -> {
                 val actionType = person.actionType
                 // A person without an actionType shows an error instead of sending a request.
                 actionType?.also { action ->
-                    handleResponse(viewModel.observeFriendAction(userId, action))
+                    observeWithLoading(viewModel.observeFriendActionDefault(userId, action), false)
                 } ?: showFragmentError()
             }
             else -> {}

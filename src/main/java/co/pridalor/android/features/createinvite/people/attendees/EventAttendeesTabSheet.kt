@@ -22,12 +22,12 @@ import co.pridalor.android.features.createinvite.people.AttendeesCounterItem
 import co.pridalor.android.features.profile.ProfileFriendOptionsListener
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import com.google.android.material.tabs.TabLayoutMediator
-import com.pridalor.android.core.ui.extensions.launchOnLifecycle
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyBooleanArgument
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.core.model.EntityId
 import com.pridalor.core.model.event.attendees.AttendeesScope
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.databinding.setVisibleOrGone
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.ui.lists.TabsPagerAdapter
 import com.pridalor.ui.widget.IRLSearchView
@@ -96,7 +96,7 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
         requireBinding().setFragment(this)
 
         // Exactly one of the two toolbars is shown, depending on showNavToolbar.
-        requireBinding().toolbar.setVisible(!showNavToolbar)
+        requireBinding().toolbar.setVisibleOrGone(!showNavToolbar)
 
         setupToolbar()
 
@@ -124,35 +124,42 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
         setupSearch()
     }
 
-    override fun onOptionsFailed(option: ProfileFriendOptionsResult, error: Throwable?) =
+    override fun onOptionsFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
         showFragmentError(error)
+    }
+
+    override fun onDismissed2() {}
+
+    override fun onRemoveMember(option: ProfileFriendOptionsResult.RemoveMemberFromGroup) {}
+
+    override fun onReportUser(option: ProfileFriendOptionsResult.ReportUserOption) {}
 
     private fun buildTabs(counters: AttendeesCounterItem): List<AttendeesTab> {
         val resolvedTabs = listOf(
             AttendeesTab(
-                label = getString(R.string.show_all),
-                scope = AttendeesScope.AllAttendeesScope(inviteId),
-                counter = counters.usersCount,
+                getString(R.string.show_all),
+                AttendeesScope.AllAttendeesScope(inviteId),
+                counters.usersCount,
             ),
             AttendeesTab(
-                label = getString(R.string.attending_title),
-                scope = AttendeesScope.AttendingScope(inviteId),
-                counter = counters.attendingCount,
+                getString(R.string.attending_title),
+                AttendeesScope.AttendingScope(inviteId),
+                counters.attendingCount,
             ),
             AttendeesTab(
-                label = getString(R.string.interested_title),
-                scope = AttendeesScope.InterestedScope(inviteId),
-                counter = counters.interestedCount,
+                getString(R.string.interested_title),
+                AttendeesScope.InterestedScope(inviteId),
+                counters.interestedCount,
             ),
             AttendeesTab(
-                label = getString(R.string.next_time),
-                scope = AttendeesScope.NextTimeScope(inviteId),
-                counter = counters.nextTimeCount,
+                getString(R.string.next_time),
+                AttendeesScope.NextTimeScope(inviteId),
+                counters.nextTimeCount,
             ),
             AttendeesTab(
-                label = getString(R.string.invited),
-                scope = AttendeesScope.InvitedScope(inviteId),
-                counter = counters.invitedCount,
+                getString(R.string.invited),
+                AttendeesScope.InvitedScope(inviteId),
+                counters.invitedCount,
             ),
         )
 
@@ -218,7 +225,7 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
 
     private fun setupToolbar() {
         val binding = requireBinding()
-        binding.toolbarNavigation.setVisible(showNavToolbar)
+        binding.toolbarNavigation.setVisibleOrGone(showNavToolbar)
 
         val shareItem = binding.toolbarNavigation.menu.findItem(R.id.actionInvite)
         shareItem.tint(requireContext(), co.pridalor.android.R.color.irl_ocean_500)
@@ -238,7 +245,7 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
 
     private fun observeEffects() {
         val effects = viewModel.effects
-        viewLifecycleOwner.launchOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             // Each effect rebuilds all tabs with fresh counters; collection runs only while the
             // view is at least started.
             effects.collectLatest { effect ->
@@ -276,6 +283,6 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
 
     private fun search(query: String?) {
         // A null query is sent as an empty string.
-        viewModel.search(query = query.orEmpty())
+        viewModel.search(query.orEmpty())
     }
 }

@@ -54,7 +54,7 @@ class EventAttendeesTabViewModel(
             inviteRepository.getEventFlow(id.id).collect {
                 // Null events send no effect.
                 it?.let { event ->
-                    val attendeesCounterItem = AttendeesCounterItem.from(event)
+                    val attendeesCounterItem = AttendeesCounterItem.Companion.fromEvent(event)
                     _effects.emit(AttendeesTabEffect(attendeesCounterItem))
                 }
             }

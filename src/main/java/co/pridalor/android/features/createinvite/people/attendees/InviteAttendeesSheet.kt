@@ -23,8 +23,6 @@ import co.pridalor.android.features.profile.ProfileFriendOptionsListener
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import com.airbnb.lottie.LottieAnimationView
 import com.pridalor.android.core.ui.extensions.collectLatestWhenStarted
-import com.pridalor.core.extensions.ancestorViewModelStore
-import com.pridalor.core.extensions.createViewModelLazy
 import com.pridalor.core.model.event.attendees.AttendeesScope
 import com.pridalor.ui.contacts.pickContactData
 import com.pridalor.ui.fragment.InjectableFragment
@@ -49,15 +47,10 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
     private val viewModel: InviteAttendeesViewModel by viewModels { viewModelFactory }
 
     /**
-     * Scoped to the store from ancestorViewModelStore(1) instead of this fragment, so the query is
-     * read from a view model shared beyond this sheet.
+     * Scoped to the parent fragment (the tab sheet) instead of this fragment, so the query is read
+     * from a view model shared beyond this sheet.
      */
-    private val tabViewModel by
-        createViewModelLazy(
-            EventAttendeesTabViewModel::class,
-            { ancestorViewModelStore(1) },
-            { viewModelFactory }
-        )
+    private val tabViewModel: EventAttendeesTabViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -131,7 +124,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
         super.onCreate(savedInstanceState)
         // Registered in onCreate on the child manager, since the options sheet is shown through
         // childFragmentManager under the same TAG.
-        childFragmentManager.setFragmentResultListener(ProfileFriendOptionsBottomSheet.TAG, this) { _, bundle ->
+        childFragmentManager.setFragmentResultListener(ProfileFriendOptionsBottomSheet.requestKey, this) { _, bundle ->
             viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
         }
     }
@@ -142,7 +135,7 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
         savedInstanceState: Bundle?
     ): View {
         binding = EventAttendeesBinding.inflate(inflater, container, false)
-        viewModel.loadEvent(scope)
+        viewModel.onStart(scope)
         return requireBinding().root
     }
 
@@ -163,13 +156,13 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
 
     private fun collectUIEvents() {
         lifecycleScope.launch {
-            viewModel.actionsFlow.collect { action ->
+            viewModel.actions.collect { action ->
                 when (action) {
                     is InviteAttendeesViewModel.ViewAction.ShowUserOptionsSheet -> {
                         showSheetFromFragment(
                             ProfileFriendOptionsBottomSheet.newInstance(
                                 action.scope,
-                                userName = action.displayName
+                                action.displayName
                             ),
                             childFragmentManager
                         )
@@ -183,12 +176,18 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
         showFragmentError(e)
     }
 
+    override fun onDismissed2() {}
+
+    override fun onRemoveMember(option: ProfileFriendOptionsResult.RemoveMemberFromGroup) {}
+
+    override fun onReportUser(option: ProfileFriendOptionsResult.ReportUserOption) {}
+
     private fun initAdapter() {
         requireBinding().recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        val isHost = viewModel.isCurrentUserHost
+        val isHost = viewModel.isCurrentUserHost()
         attendeesAdapter =
-            EventAttendeesAdapter(isHost, viewModel.currentUserId, actionHandler = actionHandler)
+            EventAttendeesAdapter(isHost, viewModel.getCurrentUserId(), actionHandler)
         // The footer's retry button retries the same paging adapter that feeds the list.
         requireBinding().recyclerView.adapter =
             attendeesAdapter.withLoadStateFooter(
@@ -210,8 +209,8 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
     private fun searchUser() {
         // Cancel the previous collection so two paging streams never submit into the same adapter.
         searchJob?.cancel()
-        val dataFlow = viewModel.searchMembers(scope, tabViewModel.query)
-        searchJob = collectLatestWhenStarted(dataFlow) { attendeesAdapter.submitData(it) }
+        val dataFlow = viewModel.searchMember(scope, tabViewModel.query)
+        searchJob = dataFlow.collectLatestWhenStarted(viewLifecycleOwner) { attendeesAdapter.submitData(it) }
     }
 
     private fun requireBinding(): EventAttendeesBinding {

@@ -3,7 +3,7 @@ package co.pridalor.android.features.createinvite.people.attendees
 import app.invite.analytics.InviteAnalyticsSender
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import chat.isEventCreatedBy
+import app.chat.EventExtensionsKt.isEventCreatedBy
 import co.pridalor.android.features.options.user.UserOptionsScope
 import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
 import co.pridalor.android.features.profile.UserViewModel
@@ -27,7 +27,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.launch
 import app.social.DataItem
 
@@ -36,11 +38,11 @@ class InviteAttendeesViewModel(
     override val userRepository: UserRepository,
     override val contactRepository: ContactRepository,
     override val groupRepository: GroupRepository,
-    override val dispatcherProvider: DispatcherProvider,
-    override val toastManager: PelraTecView,
+    private val dispatcherProvider: DispatcherProvider,
+    override val contextSource: PelraTecView,
     override val userBaseRepository: UserBaseRepository,
     override val friendActionRepository: FriendActionRepository,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender
+    override val analytics: InviteAnalyticsSender
 ) : IRLViewModel(), UserViewModel, IContactViewModel, ProfileFollowingOptionsExecutor {
 
     private var currentEvent: Event? = null
@@ -52,7 +54,7 @@ class InviteAttendeesViewModel(
      */
     private var searchResults: Flow<PagingData<DataItem>>? = null
 
-    override val contactsState: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.Idle)
+    override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
 
     /**
      * No replay or buffer: an action emitted while nothing collects is dropped, and emit suspends
@@ -61,7 +63,14 @@ class InviteAttendeesViewModel(
     private val _actions = MutableSharedFlow<ViewAction>()
     val actions: Flow<ViewAction> get() = _actions
 
-    override val coroutineScope: CoroutineScope get() = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
+    override val dispatchers: DispatcherProvider get() = dispatcherProvider
+    override val currentUserFlow: Flow<CurrentUser> get() = userRepository.observeCurrentUser().filterNotNull()
+
+    /** An invited contact shows up in the attendees: the next search builds its list again. */
+    override fun markContactInvited() {
+        searchResults = null
+    }
 
     /**
      * currentEvent changes only when a local copy exists. Until this load finishes, the options
@@ -69,7 +78,7 @@ class InviteAttendeesViewModel(
      */
     fun onStart(scope: AttendeesScope) {
         viewModelScope.launch(dispatcherProvider.io) {
-            inviteRepository.getInviteLocal(scope.eventId.value)?.let { event ->
+            inviteRepository.getInviteLocal(scope.eventId.id)?.let { event ->
                 currentEvent = event
             }
         }
@@ -98,7 +107,7 @@ class InviteAttendeesViewModel(
         // Does nothing if the event has not loaded yet. Host status is taken at call time, before
         // the emit is launched.
         currentEvent?.let { event ->
-            val isHost = event.isEventCreatedBy(userRepository.getCurrentUserId())
+            val isHost = isEventCreatedBy(event, userRepository.getCurrentUserId())
             viewModelScope.launch {
                 // Users and contacts get different option scopes.
                 val scope = if (user.friend.isUser) {
@@ -122,7 +131,7 @@ class InviteAttendeesViewModel(
     }
     fun isCurrentUserHost(): Boolean {
         // A null event compares as not equal to true, so it counts as not host.
-        return currentEvent?.let { it.isEventCreatedBy(userRepository.getCurrentUserId()) } == true
+        return currentEvent?.let { isEventCreatedBy(it, userRepository.getCurrentUserId()) } == true
     }
 
     sealed class ViewAction {

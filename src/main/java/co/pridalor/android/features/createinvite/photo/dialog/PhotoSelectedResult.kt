@@ -14,7 +14,7 @@ sealed class PhotoSelectedResult(val value: String) : Parcelable {
             photoSelected.path
         } else {
             // Scaling failures are rethrown, so resolve throws instead of returning a fallback.
-            ImageProcessor.scaleInviteImage(context, photoSelected.path) { throw it }
+            ImageProcessor.scaleInviteImage(context, photoSelected.path) { throw it }!!
         }
     }
 
