@@ -23,7 +23,7 @@ class HasUserEventsUseCase(
     private val provider: DispatcherProvider
 ) : SubjectUseCase<HasUserEventsUseCase.Params, HasUserEventsUseCase.State>() {
 
-    override fun createObservable(params: Params): Flow<State> {
+    override fun createFlow(params: Params): Flow<State> {
         return flow {
             try {
                 emit(State.Loading)
@@ -80,12 +80,12 @@ class HasUserEventsUseCase(
     private suspend fun hasEvent(params: Params, filter: EventFilter): Boolean {
         // A null response counts as no events.
         return userRepository.getUserInvitesSync(
-            userId = params.userId,
-            userKey = params.userKey,
-            filter = filter,
-            pageParams = UserRepository.PageParams(currentPage = 0, numberPerPage = 1, withCounts = true),
-            cache = false,
-            forceRefresh = false
+            params.userId,
+            params.userKey,
+            filter,
+            UserRepository.PageParams(page = 0, perPage = 1, paginate = true),
+            false,
+            false
         ).let { json ->
             json != null && json.events?.isNotEmpty() == true
         }

@@ -17,7 +17,7 @@ interface IDirectMessageViewModel {
      * Runs the repository call on the IO dispatcher while keeping the scope's job, so cancelling
      * the scope also cancels the call.
      */
-    fun createDirectMessage(userId: Long): LiveData<Resource<IRLDirectMessage>?> {
+    fun createDirectMessage(userId: Long): LiveData<Resource<out IRLDirectMessage?>> {
         return simpleLiveDataExecutor(scope.coroutineContext + dispatchers.io()) {
             repository.createSingleDirectMessage(userId)
         }

@@ -18,7 +18,7 @@ class SeeMoreViewHolder(
         IRLTheme {
             // Every bound item gets the same argument-less listener, so a click cannot tell which
             // SeeMoreItem was shown.
-            SeeMore(item = input, listener = listener)
+            SeeMore(seeMoreItem = input, listener = listener)
         }
     }
 

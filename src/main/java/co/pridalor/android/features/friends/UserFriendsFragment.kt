@@ -22,7 +22,7 @@ import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.uimodel.PersonAction
 import app.ui.common2.DialogFactory
-import common.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.databinding.FriendsBinding
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import model.PersonModel
 import app.ui.PersonActionHandler
 import app.ui.addScrollToBottomListener
 import app.ui.setLoadingLayout
-import ui.setOnQueryChangeListener
+import app.ui.SearchViewKt
 import app.ui.showFragmentError
 
 /**
@@ -65,14 +65,13 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 					// Accepting needs the friend's key; without it only an error is shown.
 					friend.key?.also {
 						val userId = friend.id
-						val observe = viewModel.observeFriendStatusById(userId, it)
-						observe(observe, true)
+						viewModel.observeFriendStatusById(userId, it).observe(true)
 					} ?: showFragmentError()
 				}
 				PersonAction.UNFRIEND -> viewModel.showFriendOptionsBottomSheet(friend)
 				PersonAction.REMOVE ->
 					DialogFactory.showUnfriendDialog(requireContext(), friend) {
-						friend.key?.let { observe(viewModel.observeFriendStatus(it), true) }
+						friend.key?.let { viewModel.observeFriendStatus(it).observe(true) }
 							?: showFragmentError()
 					}
 				else -> {}
@@ -84,7 +83,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 	 * Opens a new screen in requests mode with no user key.
 	 */
 	private val seeMoreRequestsListener: () -> Unit = {
-		navigateTo(create(USER_FRIENDS_REQUESTS))
+		goToFragment(newInstance(USER_FRIENDS_REQUESTS), addToBackStack = true)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,9 +128,9 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 		viewModel.setFilter(userFriendsType, userKey)
 
 		// Display an error to the user if one occurs
-		viewModel.errorLiveData.observe(viewOwner) { showFragmentError(it) }
+		viewModel.errorLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
 
-		viewOwner.addRepeatingJob(Lifecycle.State.STARTED){
+		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED){
 			viewModel.uiState.collect { state ->
 
 				// The list is only set up once there are items to show
@@ -142,7 +141,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 						setupRecyclerView()
 					}
 
-					friendsAdapter?.submitData(state.items)
+					friendsAdapter?.setData(state.items, null)
 				}
 
 				// Stop the refresh indicator once loading has finished
@@ -179,13 +178,13 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 	}
 
 	private fun openProfile(id: Long) {
-	    navigateTo(ProfileFragment.newInstance(id))
+	    goToFragment(ProfileFragment.newInstanceForUserId(id), addToBackStack = true)
 	}
 
 	private fun setupSearch() {
 		// Search Implementation
-		binding.localSearchView.setOnQueryChangeListener { query ->
-			viewModel.setSearchText(query)
+		SearchViewKt.setOnQueryChangeListener(binding.localSearchView) { query ->
+			viewModel.query = query
 		}
 	}
 
@@ -213,7 +212,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 		binding.friendsRecyclerView.adapter = friendsAdapter
 		binding.friendsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 		// Reaching the bottom of the list asks the view model for more.
-		binding.friendsRecyclerView.addScrollToBottomListener { viewModel.reload() }
+		binding.friendsRecyclerView.addScrollToBottomListener { viewModel.loadMoreIfNeeded() }
 		// No item animations run when data is resubmitted.
 		binding.friendsRecyclerView.itemAnimator = null
 	}

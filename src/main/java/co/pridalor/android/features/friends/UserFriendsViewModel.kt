@@ -26,7 +26,7 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 
 import dispatchers.DispatcherProvider
 
-import group.access.support.addPlaceholders
+import group.access.support.PlaceholderItems
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,17 +45,17 @@ import viewmodel.SearchableItemsQueryProperty
 
 class UserFriendsViewModel(
     private val resources: ResourceProvider,
-    private val friendActionRepository: FriendActionRepository,
-    private val userRepository: UserRepository,
-    private val inviteRepository: InviteRepository,
-    private val groupRepository: GroupRepository,
-    private val toastManager: PelraTecView,
+    override val friendActionRepository: FriendActionRepository,
+    override val userRepository: UserRepository,
+    override val inviteRepository: InviteRepository,
+    override val groupRepository: GroupRepository,
+    override val contextSource: PelraTecView,
     private val dispatcherProvider: DispatcherProvider,
 ) : IRLViewModel(),
     LoaderViewModel<PagingKey>,
     SearchableItems,
     ProfileFollowingOptionsExecutor {
-    private var loadJob: Job? = null
+    override var loadJob: Job? = null
     /**
      * Read only in mode 2.
      */
@@ -65,16 +65,12 @@ class UserFriendsViewModel(
      */
     private var params = PagingKey(cursor = "limit:250,excluded_ids:0", refresh = true)
 
-    override val loading = MutableStateFlow(false)
-    override var looseLoading = false
+    override val loadingState = MutableStateFlow(false)
+    var looseLoading = false
 
     private val _events = MutableSharedFlow<UiEvent>()
     val events: Flow<UiEvent>
         get() = _events
-
-    override fun getLoadJob(): Job? {
-        return loadJob
-    }
 
     /**
      * 1 lists received requests, 2 lists mutual friends for mutualFriendsKey, and any other value
@@ -82,15 +78,13 @@ class UserFriendsViewModel(
      */
     private var mode = 0
 
-    override fun setLoadJob(value: Job?) {
-        loadJob = value
-    }
-
-    override fun getState(): PagingKey {
-        return params
-    }
+    override val loaderParams: PagingKey
+        get() = params
 
     override val queryFlow = MutableStateFlow("")
+    override val queryBinding: MutableStateFlow<String>
+        get() = queryFlow
+    override var isSearching = false
     override val scope: CoroutineScope
         get() = viewModelScope
     override val dispatchers: DispatcherProvider
@@ -105,19 +99,19 @@ class UserFriendsViewModel(
      * Used to combine the searchable items with the loading state
      */
     val uiState: Flow<UserFriendsUIState> =
-        items.combine(loading) { items, loading ->
+        getItems().combine(loadingState) { items, loading ->
             UserFriendsUIState(items, loading)
         }.stateIn(viewModelScope, started = SharingStarted.Eagerly, UserFriendsUIState(listOf(), false))
 
-    override var query: String by SearchableItemsQueryProperty()
+    override var query: String by SearchableItemsQueryProperty("", null)
 
     fun observeFriendStatus(userKey: String) = friendActionRepository.ignoreFriendRequest(userKey)
 
-    override suspend fun handleLoadError(error: Throwable, pagingKey: PagingKey) {
-        errorLiveData.o(error)
+    override suspend fun onLoadFailed(error: Throwable, pagingKey: PagingKey) {
+        errorLiveData.value = error
     }
 
-    override suspend fun loadMore(pagingKey: PagingKey) {
+    override suspend fun onLoadMoreFromServer(pagingKey: PagingKey) {
         when (mode) {
             1 -> {
                 friendActionRepository.fetchFriendRequests(pagingKey)
@@ -125,7 +119,7 @@ class UserFriendsViewModel(
             2 -> {
                 // With no user key set, mode 2 loads nothing.
                 mutualFriendsKey?.let {
-                    friendActionRepository.fetchMutualFriends(userKey = it, cursor = pagingKey)
+                    friendActionRepository.fetchMutualFriends(userKey = it, searchState = pagingKey)
                 }
             }
             else -> {
@@ -151,26 +145,26 @@ class UserFriendsViewModel(
         // the new filter.
         this.mode = mode
         this.mutualFriendsKey = mutualFriendsKey
-        reload()
+        viewModelScope.launch { refresh() }
     }
 
     sealed class UiEvent {
         data class ShowFriendOptionsBottomSheet(val user: Friend) : UiEvent()
     }
 
-    override fun search(query: String): Flow<List<DataItem>> {
+    override fun getSearchItems(query: String): Flow<List<DataItem>> {
         // Diacritics are stripped from the query before matching. Only FriendItem rows pass the
         // filter, so headers, see-more rows and placeholders never appear in search results.
         val queryString = query.removeDiacritics()
-        return getEmptyItems().map { list ->
+        return emptyItems.map { list ->
             list.filter { item ->
                 item is FriendItem && item.friend.matchesQuery(queryString)
             }
         }
     }
 
-    override fun getEmptyItems(): Flow<List<DataItem>> {
-        return when (mode) {
+    override val emptyItems: Flow<List<DataItem>>
+        get() = when (mode) {
             1 -> {
                 requestItems
             }
@@ -184,13 +178,12 @@ class UserFriendsViewModel(
                 friendsAndRequestsItems
             }
         }
-    }
 
     fun resetSearch() {
         // params is reset before reload, so the reload starts from the reset key instead of the
         // last cursor.
         params.reset()
-        reload()
+        viewModelScope.launch { refresh() }
     }
 
     val currentUserId: Long
@@ -202,26 +195,6 @@ class UserFriendsViewModel(
         viewModelScope.launch(dispatchers.main) {
             _events.emit(UiEvent.ShowFriendOptionsBottomSheet(user))
         }
-    }
-
-    override fun getContextSource(): PelraTecView {
-        return toastManager
-    }
-
-    override fun getGroupRepository(): GroupRepository {
-        return groupRepository
-    }
-
-    override fun getInviteRepository(): InviteRepository {
-        return inviteRepository
-    }
-
-    override fun getFriendActionRepository(): FriendActionRepository {
-        return friendActionRepository
-    }
-
-    override fun getUserRepository(): UserRepository {
-        return userRepository
     }
 
     fun observeFriendStatusById(
@@ -236,17 +209,17 @@ class UserFriendsViewModel(
         get() = combine(
             friendActionRepository.observeFriends(),
             friendActionRepository.observeFriendRequests(),
-            loading,
+            loadingState,
         ) { friends, requests, isLoading ->
             val isEmpty =
-                friends.mutualFriends.isEmpty() && requests.users.isEmpty()
+                friends.users.isEmpty() && requests.mutualFriends.isEmpty()
             val friendItems = ArrayList<DataItem>()
 
-            if (requests.users.isNotEmpty()) {
+            if (requests.mutualFriends.isNotEmpty()) {
                 friendItems.add(
                     HeaderItem(resources.getString(R.string.friend_requests)),
                 )
-                val friend = requests.users.first()
+                val friend = requests.mutualFriends.first()
                 // The status comes from the list the user is shown in, not from the fetched data.
                 // Here it marks the preview as a received request.
                 friend.friendStatus = FriendStatus.RequestReceived
@@ -255,19 +228,16 @@ class UserFriendsViewModel(
                 )
                 // requests.total can exceed the users fetched. For example, a total of 5 shows one
                 // request and a see-more row counting 4, and a total of 1 adds no see-more row.
-                val moreCount = requests.total - 1
+                val moreCount = requests.mutualFriendsTotal - 1
                 if (moreCount > 0) {
                     friendItems.add(
-                        SeeMoreItem(
-                            type = SeeMoreItem.SeeMoreType.FRIEND_REQUESTS,
-                            count = moreCount,
-                        ),
+                        SeeMoreItem(SeeMoreItem.SeeMoreType.FRIEND_REQUESTS, moreCount),
                     )
                 }
             }
 
             friendItems.addAll(
-                friends.mutualFriends.map {
+                friends.users.map {
                     // Everyone in this list is shown as a friend.
                     it.friendStatus = FriendStatus.Friends
                     FriendItem.FACTORY.create(it)
@@ -276,33 +246,34 @@ class UserFriendsViewModel(
 
             // isEmpty was computed from both friends and requests, so the requests header alone
             // never counts as content.
-            friendItems.addPlaceholders(isLoading, isEmpty, params.hasMore)
+            PlaceholderItems.addPlaceholders(friendItems, isLoading, isEmpty, params.isExhausted())
         }
 
     /**
      * List of all requests received.
      */
     private val requestItems
-        get() = loading.combine(friendActionRepository.observeFriendRequests()) { isLoading, users ->
+        get() = loadingState.combine(friendActionRepository.observeFriendRequests()) { isLoading, users ->
             val friendItems = ArrayList<DataItem>()
             friendItems.addAll(
-                users.users.map {
+                users.mutualFriends.map {
                     // Every entry here is shown as a received request.
                     it.friendStatus = FriendStatus.RequestReceived
                     FriendItem.FACTORY.create(it)
                 },
             )
-            friendItems.addPlaceholders(
-                isLoading = isLoading,
-                isEmptyList = users.users.isEmpty(),
-                params.hasMore,
+            PlaceholderItems.addPlaceholders(
+                friendItems,
+                isLoading,
+                users.mutualFriends.isEmpty(),
+                params.isExhausted(),
             )
         }
 
     /**
      * List of mutual friends for a specific user
      */
-    private fun mutualFriendsItems(userKey: String) = loading.combine(friendActionRepository.searchFriends(userKey)) { isLoading, users ->
+    private fun mutualFriendsItems(userKey: String) = loadingState.combine(friendActionRepository.searchFriends(userKey)) { isLoading, users ->
         val friendItems = ArrayList<DataItem>()
         friendItems.addAll(
             users.mutualFriends.map {
@@ -312,10 +283,11 @@ class UserFriendsViewModel(
             },
         )
 
-        friendItems.addPlaceholders(
-            isLoading = isLoading,
-            isEmptyList = users.mutualFriends.isEmpty(),
-            params.hasMore,
+        PlaceholderItems.addPlaceholders(
+            friendItems,
+            isLoading,
+            users.mutualFriends.isEmpty(),
+            params.isExhausted(),
         )
     }
 

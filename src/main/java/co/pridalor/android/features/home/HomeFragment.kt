@@ -150,7 +150,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     private fun syncCalendarToList() {
         val binding = requireBinding()
         // This assumes the list uses a LinearLayoutManager, which initializeViews sets.
-        val firstPos = (binding.mRecyclerView.layoutManager as LinearLayoutManager).d2()
+        val firstPos = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // A negative position means there is no item to read.
         if (firstPos < 0) return
         val adapter = plansAdapter
@@ -218,8 +218,8 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     private val mInvitesObserver = Observer<List<DataItem>> {
         if (it != null) {
-            requireBinding().mShimmer.f()
-            requireBinding().mShimmer.gone()
+            requireBinding().shimmerLayout.stopShimmer()
+            requireBinding().shimmerLayout.gone()
         }
         plansAdapter?.submitList(it)
         lifecycleScope.launch {
@@ -232,7 +232,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     private val mScheduleObserver = Observer<List<Pair<Int, DataItem>>> {
-        val lv = requireBinding().mRecyclerView
+        val lv = requireBinding().recyclerView
         // All decorations are cleared first so that header decorations don't pile up across
         // emissions. An empty schedule leaves the list with no decoration.
         PlanHelpersKt.removeAllItemDecorations(lv)
@@ -303,8 +303,8 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             }
         }
 
-        b.mMonthTitle.setOnClickListener(this)
-        b.mExpandButton.setOnClickListener(this)
+        b.mTitleTxt.setOnClickListener(this)
+        b.mExpandIcon.setOnClickListener(this)
 
         val peopleListener = PeopleCarouselListener.create(
             viewModel,
@@ -318,22 +318,22 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             mPlanListener,
             peopleListener,
         )
-        b.mRecyclerView.adapter = plansAdapter
+        b.recyclerView.adapter = plansAdapter
 
         mLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        b.mRecyclerView.layoutManager = mLayoutManager
+        b.recyclerView.layoutManager = mLayoutManager
         // This cast assumes the RecyclerView still has its default DefaultItemAnimator. Change
         // animations are turned off, and the other durations are in milliseconds.
-        val animator = b.mRecyclerView.itemAnimator as DefaultItemAnimator
+        val animator = b.recyclerView.itemAnimator as DefaultItemAnimator
         animator.supportsChangeAnimations = false
         animator.addDuration = 160
         animator.moveDuration = 160
         animator.changeDuration = 160
         animator.removeDuration = 120
 
-        b.mRecyclerView.l(mScrollListener)
+        b.recyclerView.addOnScrollListener(mScrollListener)
 
-        b.mRecyclerView.setOnVisibleItemsChangedListener { firstVisibleItemPosition: Int, _: Int ->
+        b.recyclerView.setOnVisibleItemsChangedListener { firstVisibleItemPosition: Int, _: Int ->
             val item = plansAdapter?.getItem(firstVisibleItemPosition)
             // The scroll-to-top button hides while the list is at row 0 or today's invite is at
             // the top. Rows that have no item leave it as it is.
@@ -343,7 +343,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
         b.scrollToTopButton.setOnClickListener { scrollToFirstInvite() }
 
-        scheduleScroller = ScrollLinearLayoutManager(requireContext())
+        scheduleScroller = ScrollLinearLayoutManager(requireContext(), 5, -1)
     }
 
 
@@ -353,7 +353,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             // true.
             val position = it.indexOfFirst { it is DateItem }
             if (position >= 0) {
-                scheduleScroller.startScroll(position, mLayoutManager)
+                scheduleScroller.jumpToPosition(position, mLayoutManager)
             }
         }
         return true
@@ -368,17 +368,17 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     private fun initializeCalendar() {
         val b = requireBinding()
-        b.mCalendarView.S()
-            .g()
-            .h(true)
-            .l(CalendarDay.today())
-            .g()
+        b.mCalendarView.state()
+            .edit()
+            .isCacheCalendarPositionEnabled(true)
+            .setMinimumDate(CalendarDay.today())
+            .commit()
         b.mCalendarView.setTopbarVisible(false)
-        b.mMonthTitle.text =
+        b.mTitleTxt.text =
             DateBaseHelper.toDate(b.mCalendarView.currentDate.date).formatMonthName()
         // set handlers
         b.mCalendarView.setOnMonthChangedListener { _, date: CalendarDay ->
-            b.mMonthTitle.text =
+            b.mTitleTxt.text =
                 DateBaseHelper.toDate(date.date).formatMonthName()
             // Moving to another month also loads that month's plans.
             selectDate(date.date)
@@ -388,10 +388,10 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                 // Days missing from dayPositions have no row in the schedule, so selecting them
                 // does not scroll.
                 viewModel.dayPositions().value?.get(date)?.let { pos ->
-                    scheduleScroller.p(pos)
+                    scheduleScroller.targetPosition = pos
                     mLayoutManager.startSmoothScroll(scheduleScroller)
                 }
-                widget.C()
+                widget.clearSelection()
             }
         }
         b.mCalendarView.setOnDateLongClickListener { _, date: CalendarDay ->
@@ -406,7 +406,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
         b.mCalendarView.setSelectedDate(CalendarDay.today())
 
-        b.mCalendarView.l(
+        b.mCalendarView.addDecorators(
             SelectorDrawableDecorator(requireContext()),
         )
 
@@ -414,7 +414,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             val colorResId = ContextCompat.getColor(this, R.color.irl_ocean_400)
             val cornerRadius = resources.getDimension(R.dimen.calendar_day_radius)
             val dec = SelectedDateDecorator(colorResId, cornerRadius, b.mCalendarView)
-            b.mCalendarView.j(dec)
+            b.mCalendarView.addDecorator(dec)
         }
     }
 
@@ -432,10 +432,10 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     private fun collapseCalendar() {
         val binding = requireBinding()
         monthMode = false
-        binding.mCalendarView.S().g().setCalendarDisplayMode(CalendarMode.WEEKS).g()
+        binding.mCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit()
         binding.mCalendarPadding.visible()
-        binding.mCalendarView.L(selectedDay, true)
-        binding.mExpandButton.l(
+        binding.mCalendarView.setDateSelected(selectedDay, true)
+        binding.mExpandIcon.setState(
             0,
             true
         )
@@ -443,9 +443,9 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     private fun expandCalendar() {
         monthMode = true
-        requireBinding().mCalendarView.S().g().setCalendarDisplayMode(CalendarMode.MONTHS).g()
+        requireBinding().mCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit()
         requireBinding().mCalendarPadding.gone()
-        requireBinding().mExpandButton.l(
+        requireBinding().mExpandIcon.setState(
             1,
             true
         )
@@ -458,13 +458,13 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        if (v == requireBinding().mMonthTitle || v == requireBinding().mExpandButton) {
+        if (v == requireBinding().mTitleTxt || v == requireBinding().mExpandIcon) {
             val group = view as ViewGroup
             val transition = TransitionSet()
             transition.setDuration(220L)
             transition.setInterpolator(DecelerateInterpolator(1.5f))
-            transition.d0(Fade())
-            transition.j0(ChangeBounds())
+            transition.addTransition(Fade())
+            transition.addTransition(ChangeBounds())
             TransitionManager.beginDelayedTransition(group, transition)
             // monthMode holds the current display mode, so each click switches to the other mode.
             if (monthMode) {
@@ -507,11 +507,11 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     override fun showLoading(show: Boolean) {
-        requireBinding().mProgress.visibility = View.VISIBLE
+        requireBinding().mLoadingV.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        requireBinding().mProgress.visibility = View.GONE
+        requireBinding().mLoadingV.visibility = View.GONE
     }
 
     override fun isRefreshEnabled(): Boolean = true
@@ -527,7 +527,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     private fun updateErrorState(errorOccurred: Boolean, error: Throwable?) {
-        val b = requireBinding().errorLayout
+        val b = requireBinding().retryView
         // Nothing changes while the fragment has no activity.
         activity?.also {
             if (errorOccurred) {
@@ -568,7 +568,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     private fun loadMoreIfNeeded() {
-        val lastVisiblePosition = mLayoutManager.j2()
+        val lastVisiblePosition = mLayoutManager.findLastVisibleItemPosition()
         if (lastVisiblePosition != RecyclerView.NO_POSITION) {
             plansAdapter?.let { adapter ->
                 val item = adapter.getItem(lastVisiblePosition)
@@ -590,7 +590,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     }
 
     override fun swipeRefreshLayout(): SwipeRefreshLayout =
-        requireBinding().swipeRefresh
+        requireBinding().refreshLayout
 
     override fun onContextAttached(context: Any) {
     }

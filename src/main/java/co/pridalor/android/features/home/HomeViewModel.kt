@@ -11,7 +11,6 @@ import co.pridalor.android.features.profile.UserViewModel
 import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.InviteRepository
 import co.pridalor.android.network.repositories.UserRepository
-import co.pridalor.android.viewmodel.ScopeProvider
 import com.pridalor.core.db.event.EventDao
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.Event
@@ -37,6 +36,9 @@ import app.ui.items.SuggestFriends
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import com.pridalor.core.model.user.current.CurrentUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.LogUtils
@@ -60,17 +62,17 @@ class HomeViewModel(
         private val dispatcherProvider: DispatcherProvider,
         private val eventDao: EventDao,
         override val groupRepository: GroupRepository,
-        override val toastManager: PelraTecView,
+        override val contextSource: PelraTecView,
         private val reportRepository: ReportRepository
 ) : IRLViewModel(),
         UserViewModel,
-        ScopeProvider, ProfileFollowingOptionsExecutor {
+        ProfileFollowingOptionsExecutor {
 
     private var selectedCalendar: Calendar? = null
     private var isGenerating = false
     private var planData: PlanList? = null
     /**
-     * Passed to InviteUtils.buildInvites and emptied by resetData() for each new plan set.
+     * Passed to InviteUtils.getInvites and emptied by resetData() for each new plan set.
      */
     private val planCache = HashMap<Long, Plan>()
     private lateinit var mStartDate: Date
@@ -90,7 +92,7 @@ class HomeViewModel(
                     // generated. The current list is still emitted below.
                     selectedCalendar?.let {
                         val calendarDate = it.time
-                        if (DateBaseHelper.isAfter(calendarDate, mEndDate)) {
+                        if (calendarDate.after(mEndDate)) {
                             generateInvites()
                         }
                     }
@@ -99,7 +101,7 @@ class HomeViewModel(
                             invites.mapIndexed { index, invite ->
                                 index to invite
                             }.distinctBy { (_, item) ->
-                                if (item is InviteItem) item.date else item
+                                if (item is InviteItem) item.date2 else item
                             }
                     )
                 }
@@ -117,7 +119,7 @@ class HomeViewModel(
                     emit(
                             HashMap<CalendarDay, Int>(header.size).apply {
                                 header.filter { it.second is InviteItem }.forEach { pair ->
-                                    (pair.second as InviteItem).date?.toCalendarDay()?.let {
+                                    (pair.second as InviteItem).date2?.toCalendarDay()?.let {
                                         set(it, pair.first)
                                     }
                                 }
@@ -130,7 +132,11 @@ class HomeViewModel(
         private val TAG = HomeViewModel::class.java.simpleName
     }
 
-    override fun getScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope
+        get() = viewModelScope
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     override val dispatchers: DispatcherProvider
         get() = dispatcherProvider
@@ -149,7 +155,7 @@ class HomeViewModel(
         selectedCalendar?.let {
             val calendarDate = it.time
             // Dates inside the loaded range need no generation.
-            if (::mEndDate.isInitialized && !DateBaseHelper.isAfter(calendarDate, mEndDate))
+            if (::mEndDate.isInitialized && !calendarDate.after(mEndDate))
                 return
 
             generateInvites()
@@ -225,7 +231,7 @@ class HomeViewModel(
     private fun addNotificationPrompt(list: MutableList<DataItem>) {
         if (list.isEmpty()) return
 
-        if (!footerAdded && FriendsListLiveData.instance.hasUsers()) {
+        if (!footerAdded && FriendsListLiveData.getInstance().hasUsers()) {
             list.add(SuggestFriends())
             footerAdded = true
         }
@@ -260,7 +266,7 @@ class HomeViewModel(
                     resultSet.putAll(generateNextInvite(mStartDate, mEndDate, wipeList))
 
                     val calendarAfterEnd = selectedCalendar?.let {
-                        DateBaseHelper.isAfter(it.time, mEndDate)
+                        it.time.after(mEndDate)
                     } ?: false
                     // Stops once the selected calendar date is not after mEndDate. Loading also
                     // stops when canGenerateNextInvite() reports no plans beyond mEndDate.
@@ -310,7 +316,7 @@ class HomeViewModel(
                         while (iterator.hasPrevious()) {
                             val item = iterator.previous()
                             if (item is InviteItem && !item.selectedQ.isLoaded()) {
-                                lastDate = item.date
+                                lastDate = item.date2
                                 break
                             }
                         }
@@ -392,11 +398,11 @@ class HomeViewModel(
             var startDate = newStartDate
             var endDate = newEndDate
 
-            val nearestInvitesForMonth = planData?.recurringPlans ?: emptyList()
+            val nearestInvitesForMonth = planData?.recurringInvites ?: emptyList()
 
             // Without recurring plans, jump ahead to the month of the next upcoming plan
             if (wipeList && nearestInvitesForMonth.isEmpty()) {
-                val upcoming = (planData?.plans ?: emptyList())
+                val upcoming = (planData?.invites ?: emptyList())
                     .filter { it.date != null && !it.isCanceled && !it.isHidden }
                     .sortedWith(compareBy { it.date })
 
@@ -419,9 +425,9 @@ class HomeViewModel(
                 }
             }
 
-            val items = InviteUtils.buildInvites(
-                    planData?.plans,
-                    planData?.recurringPlans,
+            val items = InviteUtils.getInvites(
+                    planData?.invites,
+                    planData?.recurringInvites,
                     planCache,
                     startDate,
                     endDate,
@@ -436,7 +442,7 @@ class HomeViewModel(
             // Adds one Plan.create() entry when nothing was built and nothing lies beyond
             // mEndDate, but only on a wipe or while the list holds no InviteItem.
             if (items.isEmpty() && !canGenerate && (wipeList || !hasInviteItem)) {
-                InviteUtils.addPlan(items, Plan.create(), startDate, endDate)
+                InviteUtils.addInviteToRange(items, Plan.create(), startDate, endDate)
             }
 
             return@withContext items
@@ -451,7 +457,7 @@ class HomeViewModel(
     private suspend fun canGenerateNextInvite(): Boolean =
             withContext(dispatchers.io()) {
 
-                planData?.plans?.let { list ->
+                planData?.invites?.let { list ->
                     (list.lastIndex downTo 0).forEach { index ->
                         val date = list[index].date
 
@@ -461,7 +467,7 @@ class HomeViewModel(
                     }
                 }
 
-                planData?.recurringPlans?.let { list ->
+                planData?.recurringInvites?.let { list ->
                     (list.lastIndex downTo 0).forEach { index ->
                         val item = list[index]
                         val date = item.date
@@ -472,7 +478,7 @@ class HomeViewModel(
                                 return@withContext true
                             }
 
-                            val recurring = item.recurringEvent
+                            val recurring = item.recurring
                             if (recurring != null && (recurring.endDate == null || recurring.endDate!! >= mEndDate)) {
                                 return@withContext true
                             }

@@ -56,7 +56,7 @@ class PlansAdapter(
                 return when {
                     // Two placeholders never count as having the same contents
                     oldItem is InviteItem && newItem is InviteItem -> return if (oldItem.plan
-                            .isPlaceholder() && newItem.plan.isPlaceholder()
+                            .isPlaceholder && newItem.plan.isPlaceholder
                     ) {
                         // Because areItemsTheSame pairs any two placeholders, this reports them as
                         // changed, so the empty-invite row is rebound on every submitted list.
@@ -79,10 +79,10 @@ class PlansAdapter(
             override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem): Boolean {
                 return when {
                     // Two placeholders are the same item regardless of their date
-                    oldItem is InviteItem && newItem is InviteItem -> return if (oldItem.plan.isPlaceholder() && newItem.plan.isPlaceholder()) {
+                    oldItem is InviteItem && newItem is InviteItem -> return if (oldItem.plan.isPlaceholder && newItem.plan.isPlaceholder) {
                         true
                     } else {
-                        (oldItem.date == newItem.date && oldItem.plan.id == newItem.plan.id)
+                        (oldItem.date2 == newItem.date2 && oldItem.plan.id == newItem.plan.id)
                     }
                     oldItem is DateItem && newItem is DateItem ->
                         DateBaseHelper.isSameDay(oldItem.date, newItem.date)
@@ -142,8 +142,8 @@ class PlansAdapter(
             is InviteItem -> when {
                 // Checked before isCreatorMatchingId, so a placeholder always gets the
                 // empty-invite layout.
-                item.plan.isPlaceholder() -> R.layout.empty_invite_list
-                item.plan.isCreatorMatchingId() -> TYPE_PLAN
+                item.plan.isPlaceholder -> R.layout.empty_invite_list
+                item.plan.isCreatorMatchingId -> TYPE_PLAN
                 else -> R.layout.new_cell_home_plans_invite
             }
             is DateItem -> TYPE_HEADER
@@ -170,8 +170,8 @@ class PlansAdapter(
             TYPE_INFO -> {
                 item as SubscribeAccountsItem
                 (holder as PollOptionViewHolder).bind(
-                    canDismiss = item.canDismiss,
-                    listener = carouselActionListener
+                    item.canDismiss,
+                    carouselActionListener
                 )
 
             }
@@ -194,8 +194,8 @@ class PlansAdapter(
             TYPE_PLAN -> {
                 val plan = (item as InviteItem).plan
                 (holder as PlanViewHolder).bind(
-                    plan = plan,
-                    listener = planActionListener
+                    plan,
+                    planActionListener
                 )
             }
 

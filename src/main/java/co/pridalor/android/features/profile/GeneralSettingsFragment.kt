@@ -28,10 +28,12 @@ import config.AppConfig
 import app.databinding.GeneralSettingsBinding
 import dialogs.DialogBuilder
 import javax.inject.Inject
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import tracking.TrackerLogger
 import ui.common.DebouncedClickListener
-import utils.getColor
+import androidx.core.content.ContextCompat
+import app.ui.ActivityIntentsKt
 import app.ui.showFragmentError
 
 class GeneralSettingsFragment : BaseFragment() {
@@ -60,19 +62,19 @@ class GeneralSettingsFragment : BaseFragment() {
         val binding = getBinding()
         // Matches by view identity against the current binding. A view not listed here is ignored.
         when (clickedView) {
-            binding.mPrivacyPolicyTxt -> {
+            binding.privacyPolicyText -> {
                 openUrl(activity.getString(R.string.privacy_policy_url))
             }
 
-            binding.mFAQTxt -> {
+            binding.faqText -> {
                 openUrl(activity.getString(R.string.faq_url))
             }
 
-            binding.mTermsOfServiceTxt -> {
+            binding.termsOfServiceText -> {
                 openUrl(activity.getString(R.string.terms_of_service_url))
             }
 
-            binding.mCrisisTxt -> {
+            binding.crisisText -> {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("smsto:741-741")
                     putExtra("sms_body", "HELP")
@@ -84,41 +86,42 @@ class GeneralSettingsFragment : BaseFragment() {
                 }
             }
 
-            binding.mFeedbackTxt -> {
+            binding.feedbackText -> {
                 sendFeedbackEmail()
             }
 
-            binding.mLogoutTxt -> {
+            binding.logoutText -> {
                 showLogoutDialog(activity)
             }
 
-            binding.mDeleteAccountTxt -> {
+            binding.deleteAccountText -> {
                 showDeleteAccountDialog(activity)
             }
 
-            binding.mBlockedTxt -> {
-                showSheetFromFragment(
+            binding.blockedText -> {
+                goToFragment(
                     PeopleFragment.newInstance(
-                        viewModel.getUserId(),
+                        viewModel.getCurrentUserId(),
                         4,
                         getString(R.string.blocked_account)
-                    )
+                    ),
+                    addToBackStack = true
                 )
             }
 
-            binding.mCalendarSettingTxt -> {
+            binding.calendarSettingText -> {
                 startActivity(Intent(context, CalendarSettingActivity::class.java))
             }
 
-            binding.mEditProfileTxt -> {
+            binding.editProfileText -> {
                 startActivity(Intent(context, ProfileSettingsActivity::class.java))
             }
 
-            binding.featureConfigs -> {
+            binding.featureConfigsText -> {
                 navigateToFeatureConfigs()
             }
 
-            binding.clearWelnoVelData -> {
+            binding.clearMixDataText -> {
                 showClearWelnovelDataDialog()
             }
         }
@@ -142,23 +145,23 @@ class GeneralSettingsFragment : BaseFragment() {
 
         // Both debug rows stay in linkViews and still get the click listener. They cannot be
         // tapped while hidden on production builds.
-        binding.featureConfigs.isVisible = !appConfig.isProductionBuild()
-        binding.clearWelnoVelData.isVisible = !appConfig.isProductionBuild()
+        binding.featureConfigsText.isVisible = !appConfig.isProductionBuild()
+        binding.clearMixDataText.isVisible = !appConfig.isProductionBuild()
 
         val linkViews: List<TextView> =
             arrayOf(
-                binding.mPrivacyPolicyTxt,
-                binding.mFAQTxt,
-                binding.mTermsOfServiceTxt,
-                binding.mCrisisTxt,
-                binding.mFeedbackTxt,
-                binding.mLogoutTxt,
-                binding.mDeleteAccountTxt,
-                binding.mBlockedTxt,
-                binding.mCalendarSettingTxt,
-                binding.mEditProfileTxt,
-                binding.featureConfigs,
-                binding.clearWelnoVelData
+                binding.privacyPolicyText,
+                binding.faqText,
+                binding.termsOfServiceText,
+                binding.crisisText,
+                binding.feedbackText,
+                binding.logoutText,
+                binding.deleteAccountText,
+                binding.blockedText,
+                binding.calendarSettingText,
+                binding.editProfileText,
+                binding.featureConfigsText,
+                binding.clearMixDataText
             ).toList()
 
         styleTextLinks(linkViews)
@@ -171,7 +174,7 @@ class GeneralSettingsFragment : BaseFragment() {
             val drawables = view.compoundDrawablesRelative
             // Only the delete-account row is tinted red. Every other row, including the debug-only
             // rows, gets the ocean colour.
-            val colorResId = if (view == getBinding().mDeleteAccountTxt) {
+            val colorResId = if (view == getBinding().deleteAccountText) {
                 R.color.dark_red
             } else {
                 R.color.irl_ocean_400
@@ -179,7 +182,7 @@ class GeneralSettingsFragment : BaseFragment() {
 
             // Tint a mutated copy of the start icon so the shared drawable stays untouched.
             val startDrawable = drawables[0]?.mutate()?.also {
-                it.setTint(getColor(view.context, colorResId))
+                it.setTint(ContextCompat.getColor(view.context, colorResId))
             }
 
             // Relative slots are start, top, end, bottom. Only the start icon is replaced, and the
@@ -199,13 +202,13 @@ class GeneralSettingsFragment : BaseFragment() {
             .setTitle(R.string.delete_account_title)
             .setMessage(R.string.cannot_undo)
             .setPositiveButton(R.string.yes_delete_account) { _, _ ->
-                viewModel.getUserFlow().collectLatestWhenCreated(lifecycleOwner()) {
+                viewModel.getUserEventsFlow().collectLatestWhenCreated(viewLifecycleOwner) {
                     when (it.status) {
                         Status.LOADING -> showLoading()
                         Status.SUCCESS -> {
                             // Onboarding opens only once getRepositoryErrors emits, not on SUCCESS
                             // itself. The observer is owned by the fragment, not its view.
-                            viewModel.getRepositoryErrors()
+                            viewModel.observeErrors()
                                 .observe(this@GeneralSettingsFragment,
                                     Observer {
                                         hideLoading()
@@ -215,7 +218,7 @@ class GeneralSettingsFragment : BaseFragment() {
 
                         Status.ERROR -> {
                             hideLoading()
-                            showFragmentError(this@GeneralSettingsFragment, it.message)
+                            showFragmentError(it.message)
                         }
 
                         else -> Unit
@@ -267,14 +270,14 @@ class GeneralSettingsFragment : BaseFragment() {
             .setMessage(R.string.logout_confirm_message)
             .setPositiveButton(R.string.yes) { _, _ ->
 
-                viewModel.getUserUpdates().collectLatestWhenCreated(viewLifecycleOwner) {
+                viewModel.getFriendRequestsFlow().collectLatestWhenCreated(viewLifecycleOwner) {
                     it.apply {
                         when (status) {
                             Status.LOADING -> showLoading()
                             Status.SUCCESS -> {
                                 // As with account deletion, returning to onboarding waits for
                                 // getRepositoryErrors to emit after SUCCESS.
-                                viewModel.getRepositoryErrors()
+                                viewModel.observeErrors()
                                     .observe(this@GeneralSettingsFragment,
                                         Observer {
                                             hideLoading()
@@ -284,7 +287,7 @@ class GeneralSettingsFragment : BaseFragment() {
 
                             Status.ERROR -> {
                                 hideLoading()
-                                showFragmentError(this@GeneralSettingsFragment, message)
+                                showFragmentError(message)
                             }
 
                             else -> Unit
@@ -309,7 +312,7 @@ class GeneralSettingsFragment : BaseFragment() {
         val sheet = FeatureConfigsSettingsFragment.newInstance()
         sheet.setOnAction {
             // The restart receives whether a user is currently loaded.
-            BaseApplication.reBoot(requireActivity(), viewModel.isUserLoaded())
+            BaseApplication.reBoot(requireActivity(), viewModel.hasCurrentUserId())
         }
 
         showSheetFromFragment(sheet)
@@ -337,7 +340,7 @@ class GeneralSettingsFragment : BaseFragment() {
     private fun openUrl(url: String) {
         val activity = activity
         activity?.let {
-            utils.openUrl(it, url)
+            ActivityIntentsKt.openUrl(it, url)
         }
     }
 

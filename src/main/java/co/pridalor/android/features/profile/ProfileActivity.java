@@ -85,7 +85,7 @@ public final class ProfileActivity extends BaseActivity
     private final void showProfileById(long userId)
     {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        ProfileFragment fragment = ProfileFragment.Companion.newInstanceById(userId);
+        ProfileFragment fragment = ProfileFragment.Companion.newInstanceForUserId(userId);
         // The fragment goes into the container returned by getLayoutResId, R.id.content_activity.
         transaction.replace(this.getLayoutResId(), fragment);
         transaction.commit();
@@ -94,7 +94,7 @@ public final class ProfileActivity extends BaseActivity
     private final void showProfileByName(String userName)
     {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        ProfileFragment fragment = ProfileFragment.Companion.newInstanceByName(userName);
+        ProfileFragment fragment = ProfileFragment.Companion.newInstanceForUsername(userName);
         transaction.replace(this.getLayoutResId(), fragment);
         transaction.commit();
     }

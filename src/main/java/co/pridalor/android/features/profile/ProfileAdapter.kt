@@ -12,7 +12,7 @@ import app.group2.GroupActionListener
 import app.social.DataItem
 import app.ui.adapters.ViewAllHeaderViewHolder
 import app.ui.items.GroupsListItem
-import items.HeaderItem
+import app.ui.items.HeaderItem
 import app.ui.items.InviteItem
 import app.ui.items.ListHeaderItem
 import app.ui.items.PreviousPlanItem
@@ -42,13 +42,13 @@ class ProfileAdapter(
     private val profileListener: ProfileFriendListener,
     private val peopleCarouselListener: PeopleCarouselListener,
     private val onSelectGroupListener: GroupActionListener,
-) : ItemListAdapter() {
+) : ItemListAdapter<DataItem, RecyclerView.ViewHolder>() {
 
     /**
      * The differ is built with this adapter, so its diff results are dispatched here as item
      * change notifications.
      */
-    private val asyncDiffer = AsyncListDiffer<DataItem>(this, createDiffCallback())
+    private val asyncDiffer = AsyncListDiffer<DataItem>(this, dataHolder)
 
     private class PlaceholderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -80,7 +80,7 @@ class ProfileAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> ProfileViewHolder.FACTORY.create(parent, profileListener)
+            0 -> ProfileViewHolder.create(parent, profileListener)
             1 -> PeltaTraViewHolder.create(context, parent)
             2 -> GroupItemComposeViewHolder.create(
                 parent = parent,
@@ -92,7 +92,7 @@ class ProfileAdapter(
             }
 
             4 -> SpacerViewHolder.create(parent)
-            5 -> MutualFriendViewHolder.factory.create(parent, profileListener)
+            5 -> MutualFriendViewHolder.create(parent, profileListener)
             6 -> EventItemViewHolder.create(parent) { vh ->
                 profileListener.onOpenPlan(0, vh.plan)
             }
@@ -119,7 +119,7 @@ class ProfileAdapter(
                         parent,
                         userId
                     )
-                    R.layout.profile_notices_item -> ProfileNoticesViewHolder.FACTORY.create(
+                    R.layout.profile_notices_item -> ProfileNoticesViewHolder.create(
                         context,
                         parent
                     )
@@ -154,12 +154,12 @@ class ProfileAdapter(
             } else holder.bind(context.getString(R.string.view_all_previous)) {
                 profileListener.onViewPreviousPlans()
             }
-            is PreviousPlanViewHolder -> holder.bind(
+            is PreviousPlanViewHolder -> holder.bindData(
                 position,
                 item as PreviousPlanItem,
                 profileListener
             )
-            is InviteHeaderViewHolder -> holder.bind((item as HeaderItem).title)
+            is InviteHeaderViewHolder -> holder.bind((item as HeaderItem).title, false, null)
             is PeopleCarouselViewHolder -> holder.bind(
                 (item as? SuggestFriends)?.headerCopy,
                 viewAllCopy = (item as? SuggestFriends)?.viewAllCopy
@@ -171,7 +171,6 @@ class ProfileAdapter(
             is ProfileNoticesViewHolder -> holder.bind(item as ProfileNoticesItem, profileListener, payloads)
             is PeltaTraViewHolder -> holder.bind(item as GroupsListItem, onSelectGroupListener) {
                 profileListener.onViewGroups()
-
             }
             is ViewAllHeaderViewHolder -> {
                 // If the item is not a ListHeaderItem, the header binds an empty title and no

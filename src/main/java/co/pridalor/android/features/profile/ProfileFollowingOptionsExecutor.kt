@@ -73,7 +73,7 @@ interface ProfileFollowingOptionsExecutor {
         liveData {
             // Moderator changes make no request here. The listener is dismissed first, then the
             // success emission triggers the SUCCESS toast.
-            listener.onDismissed()
+            listener.onDismissed2()
             emit(Resource.success())
         }
 
@@ -82,8 +82,8 @@ interface ProfileFollowingOptionsExecutor {
         optionSelected: ProfileFriendOptionsResult,
         listener: ProfileFriendOptionsListener
     ) {
-        // This `when` is used as an expression with no else branch, so it must cover every result
-        // type; a new result type will not compile until it is handled here.
+        // This `when` is used as an expression; ProfileFriendOptionsResult is a Java class, so
+        // its last branch (the two moderator results, the only ones left) is the else branch.
         val resultLiveData = when (optionSelected) {
             is FollowChanged -> observeFollowChange(optionSelected)
             is BlockUserSelection -> blockUser(optionSelected)
@@ -100,7 +100,7 @@ interface ProfileFollowingOptionsExecutor {
             is RemoveContactFromInvite -> removeContactFromInvite(optionSelected)
             is ReportUserOption -> reportUserRequest(optionSelected, listener)
             is CreateSuggestedGroup -> createSuggestedGroup(optionSelected)
-            is MakeAsModerator, is RemoveAsModerator -> onModeratorUpdated(listener)
+            else -> onModeratorUpdated(listener)
         }
         // Each option's result drives the same feedback: a LOADING emission without data shows the
         // option's toast, SUCCESS shows it again with the listener attached, and ERROR passes the
@@ -164,17 +164,22 @@ interface ProfileFollowingOptionsExecutor {
     private fun observeFollowChange(changed: FollowChanged): LiveData<Resource<Friend?>> =
         getFriendLiveData(changed.friend.friend.id)
 
-    private fun blockUser(selection: BlockUserSelection): LiveData<out Resource<*>> =
-        userRepository.blockUser(selection.userId)
+    private fun blockUser(selection: BlockUserSelection): LiveData<out Resource<*>> = blockUser(selection.userId)
 
-    private fun unblockUser(selection: UnblockUserSelection): LiveData<out Resource<*>> {
-        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(selection.userId))
-        return userRepository.unblockUser(selection.userId)
+    fun blockUser(userId: Long): LiveData<out Resource<*>> = userRepository.blockUser(userId)
+
+    private fun unblockUser(selection: UnblockUserSelection): LiveData<out Resource<*>> = unblockUser(selection.userId)
+
+    fun unblockUser(userId: Long): LiveData<out Resource<*>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(userId))
+        return userRepository.unblockUser(userId)
     }
 
-    private fun unfollowUser(option: UnFollowOption): LiveData<out Resource<Friend?>> {
-        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(option.friend.friend.id))
-        return userRepository.unfollowUser(option.friend.friend.id)
+    private fun unfollowUser(option: UnFollowOption): LiveData<out Resource<Friend?>> = unfollowUser(option.friend.friend.id)
+
+    fun unfollowUser(userId: Long): LiveData<out Resource<Friend?>> {
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(userId))
+        return userRepository.unfollowUser(userId)
     }
 
     private fun removeUserFromInvite(invite: RemoveUserFromInvite): LiveData<out Resource<*>> =
@@ -228,7 +233,6 @@ interface ProfileFollowingOptionsExecutor {
     }
 
     private fun removeContactFromInvite(invite: RemoveContactFromInvite): LiveData<out Resource<*>> =
-
         inviteRepository.banPeopleInInvite(invite.inviteId, invite.friend)
 
     /**

@@ -14,7 +14,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.pridalor.core.repository.Resource
-
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import avatars.bindFriend
@@ -78,7 +77,6 @@ import viewutils.attachToolbar
 import viewutils.loadImage
 import viewutils.setExpandable
 import views.setSafeOnClickListener
-import views.submitItems
 
 class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
@@ -127,8 +125,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
     }
 
-    override val pageName: String?
-        get() = "Profile"
+    override fun getPageName(): String? = "Profile"
 
     private val publicGroupsResId = R.string.public_groups
     private val commonGroupsResId = R.string.common_groups
@@ -184,14 +181,13 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             FilterProfileGroup.valueOf(parcel.readString()!!)
         )
 
-        override fun title(): String {
-            return tabTitle
-        }
+        override val label: CharSequence
+            get() = tabTitle
 
         /**
          * Passes showToolbar = false, unlike the default of true in createProfileGroupsFragment.
          */
-        override fun createFragment(arguments: Bundle?): ProfileGroupsFragment {
+        override fun createFragment(arguments: Bundle): ProfileGroupsFragment {
             return createProfileGroupsFragment(
                 userKey, titleFragment, filter, false
             )
@@ -304,7 +300,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = MyProfileBinding.inflate(inflater, container, false)
-        observeError(viewModel)
+        autoDetectError(viewModel)
         return binding.root
     }
 
@@ -323,7 +319,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Handled items return true. Unknown ids, and any selection made before a friend is
         // loaded, fall through to the default handling.
-        return handleOptionsItem(item) {
+        return handleMenuItem(item) {
             viewModel.currentFriend?.let { friend ->
                 when (item.itemId) {
                     android.R.id.home -> {
@@ -378,7 +374,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                             ), this@ProfileFragment
                         )
                     }
-                    else -> return@handleOptionsItem super.onOptionsItemSelected(item)
+                    else -> return@handleMenuItem super.onOptionsItemSelected(item)
                 }
                 true
             } ?: super.onOptionsItemSelected(item)
@@ -539,7 +535,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private fun initAdapter() {
         if (adapter == null) {
 
-            binding.contentRecycler.layoutManager = LinearLayoutManager(
+            binding.recyclerViewPlans.layoutManager = LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.VERTICAL,
                 false
@@ -551,7 +547,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                     model = viewModel,
                     profileFollowingOptionsExecutor = viewModel,
                     onReport = { option ->
-                        viewModel.showReportSheet(option.friend.friend.id, option.friend.friend.key, option.friend.friend.firstName)
+                        viewModel.showReportSheet(option.userId, option.userKey, option.friend.firstName)
                     })
             adapter = ((activity as? BaseActivity)?.let { baseActivity ->
                 ProfileAdapter(
@@ -563,16 +559,16 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 )
             })
 
-            binding.contentRecycler.adapter = adapter
+            binding.recyclerViewPlans.adapter = adapter
             // Sets up the menu state as soon as the adapter exists, so menu items match the list.
-            updateMenu()
+            invalidateMenu()
         }
     }
 
     private fun setProfileObservers() {
         viewModel.getProfileItemsLiveData().observe(viewLifecycleOwner) {
-            updateMenu()
-            adapter?.submitItems(it)
+            invalidateMenu()
+            adapter?.setData(it, null)
         }
         // States without a friend are skipped, so the header stays as it was until a profile
         // arrives.
@@ -606,7 +602,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             toolbarImage.bindFriend(friend)
             toolbarImage.fadeForState(state)
             usernameTextView.setTextForState(friend.name, state)
-            toolbar.applyToolbarState(state)
+            toolbar.applyToolbarState(state, ViewMode.DETAIL)
         }
         updateToolbarTitle(friend, state)
         updateProfileImageState(friend, isCurrentUser)
@@ -664,17 +660,16 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
      * Only a BaseException whose error code parses to 404 is treated as a deleted account.
      * Non-numeric codes and all other errors show the generic fragment error.
      */
-    protected fun handleError(throwable: Throwable) {
-        (throwable as? BaseException)?.errorCode?.toIntOrNull()?.let { errorCode ->
+    override fun handleError(error: Throwable): Unit? {
+        (error as? BaseException)?.code?.toIntOrNull()?.let { errorCode ->
             if (errorCode == 404) {
-                handleDeletedAccount()
-                return
+                return handleDeletedAccount()
             }
         }
-        showFragmentError(throwable)
+        return showFragmentError(error)
     }
 
-    override fun onError(throwable: Throwable) {
+    fun onError(throwable: Throwable) {
         handleError(throwable)
     }
 
@@ -752,7 +747,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onFriendItemClick(user: FriendItem) {
             // Records the selected tab before navigating to another user's profile.
             viewModel.setSelectedTab(user.sectionId)
-            fragmentNavigationRoute(newInstanceForUserId(user.user.id))
+            fragmentNavigationRoute(newInstanceForUserId(user.friend.id))
         }
 
         fun onAvatarClick(user: Friend) {
@@ -767,7 +762,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // the single list.
         override fun onFriendOptionSelected(position: Int) {
             // These fallbacks apply when no friend is loaded yet.
-            val userKey = viewModel.currentFriend?.username ?: ""
+            val userKey = viewModel.currentFriend?.userName ?: ""
             val userId = viewModel.currentFriend?.id ?: 0L
             // Positions 0 and 1 read counts from this state, so it must already hold a value when
             // they are chosen; positions 2 to 4 never touch it.
@@ -823,7 +818,6 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onClickCancelFriendRequest(user: Friend) {
             DialogFactory.showYesNoDialog(
                 requireContext(),
-                user.name,
             ) {
                 viewModel.cancelFriendSelected(ProfileFriendOptionsResult.CancelFriendRequested(FriendItem(user))).observe(viewLifecycleOwner) {}
             }
@@ -845,13 +839,13 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         override fun onShareProfile(user: Friend) {
-            val username = user.username
-            // Without a username no share request is made, and only an error toast is shown.
+            val username = user.userName
+            // Without a username no share sheet opens, and only an error toast is shown.
             if (username != null) {
-                viewModel.shareProfile(user.id, username)
-                    .handleResponse(true)
+                ShareSheet.forUser(user.id, true)
+                    .showWithListener(parentFragmentManager, "SHARE_SHEET", this@ProfileFragment)
             } else {
-                showErrorToast()
+                activity?.showErrorToast(null)
             }
         }
 
@@ -871,7 +865,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onClickUnfollow(user: Friend) {
             DialogFactory.showUserConfirmDialog(requireContext(), user) {
-                viewModel.unfollow(user.id).handleResponse(false)
+                viewModel.unfollowUser(user.id).handleResponse(false)
             }
         }
 
@@ -910,7 +904,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         fun onClickUnfollow(user: Friend) {
             DialogFactory.showUserConfirmDialog(requireContext(), user) {
-                viewModel.unfollow(user.id).handleResponse(false)
+                viewModel.unfollowUser(user.id).handleResponse(false)
             }
         }
 
@@ -967,7 +961,6 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         lifecycleScope.launch {
             // Every UI event rebuilds the menu and makes sure the adapter exists.
             viewModel.getProfileGroupsFlow().collect {
-
                 refreshOptions()
             }
         }
@@ -1038,11 +1031,10 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             EventFilter.valueOf(parcel.readString()!!)
         )
 
-        override fun title(): String {
-            return tabTitle
-        }
+        override val label: CharSequence
+            get() = tabTitle
 
-        override fun createFragment(arguments: Bundle?): UserEventsFragment {
+        override fun createFragment(arguments: Bundle): UserEventsFragment {
             return createUserEvents(
                 userKey, userId, titleFragment, filter
             )

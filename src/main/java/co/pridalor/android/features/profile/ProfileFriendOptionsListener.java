@@ -3,13 +3,19 @@ package co.pridalor.android.features.profile;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface ProfileFriendOptionsListener {
-    void onDismissed2();
+    default void onDismissed2() {
+        Defaults.dismissDefault(this);
+    }
 
     void onOptionsFailed(ProfileFriendOptionsResult result, Throwable throwable);
 
-    void onRemoveMember(ProfileFriendOptionsResult.RemoveMemberFromGroup option);
+    default void onRemoveMember(ProfileFriendOptionsResult.RemoveMemberFromGroup option) {
+        Defaults.removeMemberDefault(this, option);
+    }
 
-    void onReportUser(ProfileFriendOptionsResult.ReportUserOption option);
+    default void onReportUser(ProfileFriendOptionsResult.ReportUserOption option) {
+        Defaults.reportUserDefault(this, option);
+    }
 
     /**
      * No-op default bodies. The remove and report defaults still reject a null option.

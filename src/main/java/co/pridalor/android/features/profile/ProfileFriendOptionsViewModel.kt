@@ -42,7 +42,7 @@ class ProfileFriendOptionsViewModel(
         private set
 
     val advancedSheetItem: AdvancedSheetItem
-        get() = FriendSheetItems.createAddToGroupsItem(resources)
+        get() = FriendSheetItems.INSTANCE.createAddToGroupsItem(resources)
 
     /**
      * With no replay and no buffer, emit suspends until every current collector takes the value,
@@ -66,7 +66,7 @@ class ProfileFriendOptionsViewModel(
                 is UserOptionsScope.GroupScope -> {
                     // GroupScope gets placeholder tile rows instead of option items.
                     ArrayList<DataItem>().also { items ->
-                        ContactsListHelper.addPlaceholderRows(items, R.layout.placeholder_tile_item)
+                        ContactsListHelper.addPlaceholderRows(items, R.layout.placeholder_tile_item, 20, 0)
                     }
                 }
                 is UserOptionsScope.MemberDetailScope -> {
@@ -133,12 +133,12 @@ class ProfileFriendOptionsViewModel(
 
     private fun buildProfileOptions(): ArrayList<DataItem> {
         return friendItem?.let {
-            FriendSheetItems.getFriendSheetItems(resources, it.friend)
+            FriendSheetItems.INSTANCE.getFriendSheetItems(resources, it.friend)
         } ?: ArrayList()
     }
 
     private fun buildSuggestedUserOptions(): ArrayList<DataItem> {
-        return FriendSheetItems.getMinimalFriendItems(resources, friend)
+        return FriendSheetItems.INSTANCE.getMinimalFriendItems(resources, friend)
     }
 
     private fun buildPeopleListOptions(
@@ -146,11 +146,11 @@ class ProfileFriendOptionsViewModel(
         isFromEvent: Boolean,
         permission: PermissionState
     ): ArrayList<DataItem> {
-        return FriendSheetItems.getProfileSheetItems(resources, friendItem?.friend, isOwnerOfList, isFromEvent, permission)
+        return FriendSheetItems.INSTANCE.getProfileSheetItems(resources, friendItem?.friend, isOwnerOfList, isFromEvent, permission)
     }
 
     private fun buildMemberDetailOptions(): ArrayList<DataItem> {
-        return FriendSheetItems.getMemberDetailSheetItems(resources, friend)
+        return FriendSheetItems.INSTANCE.getBasicFriendItems(resources, friend)
     }
 
     sealed class ViewState {
@@ -171,7 +171,7 @@ class ProfileFriendOptionsViewModel(
         (scope as? UserOptionsScope.PeopleListUser)?.let {
             updatePeopleListModerator(friend, isModerator, it)
         } ?: run {
-            Log.w(getSimpleClassName(this), "Not implemented functionality!")
+            Log.w(this.getSimpleClassName(), "Not implemented functionality!")
         }
     }
 
@@ -184,9 +184,9 @@ class ProfileFriendOptionsViewModel(
             // runs.
             state.emit(ViewState.LoadingForModeratorUpdate(isModerator))
             val result = if (isModerator) {
-                setEntityRoleUseCase.updateUserRole(friendId = friend.id, entityId = user.listId, role = UserRoleType.MODERATOR, entityType = entityType)
+                setEntityRoleUseCase.updateUserRole(friend.id, user.listId, UserRoleType.MODERATOR, entityType)
             } else {
-                revokeEntityRoleUseCase.updateUserRole(friendId = friend.id, entityId = user.listId, role = UserRoleType.MODERATOR, entityType = entityType)
+                revokeEntityRoleUseCase.updateUserRole(friend.id, user.listId, UserRoleType.MODERATOR, entityType)
             }
             // For a Result, at most one of the success state and ShowError is emitted.
             if (result.isSuccess) {

@@ -92,7 +92,6 @@ class ProfileViewHolder(
 
             FriendButtonAction.EDIT_PROFILE -> {
                 listener.onEditProfile(friend)
-
             }
 
             else -> {

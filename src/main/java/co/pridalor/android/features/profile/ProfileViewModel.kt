@@ -347,7 +347,7 @@ class ProfileViewModel constructor(
         }
     }
 
-    fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<*>> {
+    fun observeFriendAction(userId: Long, userKey: String): LiveData<Resource<Map<*, *>>> {
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.FriendAction(userId))
         return super<UserViewModel>.observeFriendActionDefault(userId, userKey)
     }
@@ -402,7 +402,7 @@ class ProfileViewModel constructor(
         }
     }
 
-    fun reportUser(reportContext: ReportContext, userId: Long): Flow<Resource<*>> =
+    fun reportUser(reportContext: ReportContext, userId: Long): Flow<Resource<Void>> =
         reportRepository.report(reportContext, userId)
 
     fun trackJoinGroupAnalytics(index: Int) {
@@ -422,7 +422,7 @@ class ProfileViewModel constructor(
         }
     }
 
-    override fun createDirectMessage(userId: Long): LiveData<Resource<IRLDirectMessage>?> {
+    override fun createDirectMessage(userId: Long): LiveData<Resource<out IRLDirectMessage?>> {
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.MessageClicked(userId))
         return super<IDirectMessageViewModel>.createDirectMessage(userId)
     }
@@ -488,7 +488,7 @@ class ProfileViewModel constructor(
         return inviteRepository.acceptInvite(inviteId)
     }
 
-    fun deleteInvite(inviteId: Long): LiveData<Resource<Void>> {
+    fun deleteInvite(inviteId: Long): LiveData<Resource<Unit>> {
         return inviteRepository.deleteInvite(inviteId)
     }
 
@@ -508,16 +508,9 @@ class ProfileViewModel constructor(
 
     fun follow(userId: Long): LiveData<Resource<Friend?>> = observeFriend2(userId)
 
-    fun unfollow(userId: Long) = userRepository.unfollowUser(userId)
-
-    fun blockUser(userId: Long) = userRepository.blockUser(userId)
-
-    fun unblockUser(userId: Long) = userRepository.unblockUser(userId)
-
     fun removeFollower(userId: Long) = userRepository.removeFollowers(userId)
 
     fun trackEditProfile(userId: Long) {
-
         coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.EditProfileClicked(userId))
     }
 
@@ -547,7 +540,6 @@ class ProfileViewModel constructor(
             // Add spacer
             dataList.add(SpacerItem(3))
             dataList.add(ProfileNoticesItem.FACTORY.fromProfileState(profile))
-
         }
         // Add Friends Section
         if (!profile.friend.isVerified || isFriend) {
@@ -588,7 +580,7 @@ class ProfileViewModel constructor(
                 R.string.see_all
             )
         )
-        val friendItems = friends.mutualFriends.map { FriendItem(it, sectionId = 3) }
+        val friendItems = friends.mutualFriends.map { FriendItem(it, false, false, false, false, null, null, 3) }
         dataList.addAll(friendItems)
         dataList.add(SpacerItem(3, 24, R.color.transparent))
     }
@@ -727,7 +719,6 @@ class ProfileViewModel constructor(
     fun getMutualFriendsLabel(): Int {
         val profile = userProfileState.value ?: return R.string.mutual_friends
         return if (profile.isCurrentUserProfile) R.string.friends else R.string.mutual_friends
-
     }
 
     fun getProfileGroupsStateFlow(): MutableStateFlow<ProfileGroupsState> {
@@ -754,7 +745,6 @@ class ProfileViewModel constructor(
         viewModelScope.launch {
             val userFriendsType = if (isMutualFriendsType) UserFriendsFragment.USER_FRIENDS_MUTUAL
             else UserFriendsFragment.USER_FRIENDS_REQUESTS
-
             // emit suspends when the buffer is full, unlike tryEmit in showReportSheet, which
             // drops the event instead.
             reportSheetEvents.emit(

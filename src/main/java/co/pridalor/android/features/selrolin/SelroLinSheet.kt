@@ -16,19 +16,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.databinding.ReceiveSheetShareBinding
 import app.pelratec.FriendToaster
 import app.social.DataItem
-import ui.isNonEmpty
+import app.ui.TextUtilsKt
 import app.ui.list.RetryLoadStateAdapter
 import app.ui.setLoadingLayout
 import app.ui.showFragmentToast
-import util.getChatChannelIds
-import util.getGroupId
-import util.getInviteId
-import util.getSharedStream
-import util.getSharedText
-import util.putGroupId
-import util.putInviteId
-import util.putSharedStream
-import util.putSharedText
+import app.android.util.BundleExtensionsKt
+import com.pridalor.ui.extentions.hide
 import co.pridalor.android.R
 import co.pridalor.android.features.sharing.ShareContentType
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
@@ -66,8 +59,8 @@ class SelroLinSheet : InjectableBottomSheet() {
         // This first access to viewModel needs viewModelFactory injected before onCreateView, or
         // the lateinit throws.
         with(binding!!) {
-            sheet = this@SelroLinSheet
-            viewModel = this@SelroLinSheet.viewModel
+            setSheet(this@SelroLinSheet)
+            setViewModel(this@SelroLinSheet.viewModel)
             lifecycleOwner = this@SelroLinSheet
         }
         submitArguments()
@@ -87,23 +80,23 @@ class SelroLinSheet : InjectableBottomSheet() {
     private fun submitArguments() {
         arguments?.run {
             when {
-                isNonEmpty(getSharedText()) -> {
-                    viewModel.shareText(getSharedText()!!)
+                TextUtilsKt.isNonEmpty(BundleExtensionsKt.getSharedText(this)) -> {
+                    viewModel.shareText(BundleExtensionsKt.getSharedText(this)!!)
                 }
-                isNonEmpty(extraMessage) -> {
+                TextUtilsKt.isNonEmpty(extraMessage) -> {
                     viewModel.shareKey(extraMessage ?: "")
                 }
-                getSharedStream() != null -> {
-                    viewModel.shareUri(getSharedStream()!!)
+                BundleExtensionsKt.getSharedStream(this) != null -> {
+                    viewModel.shareUri(BundleExtensionsKt.getSharedStream(this)!!)
                 }
-                getGroupId() != null -> {
-                    viewModel.startWithGroup(getGroupId()!!, getChatChannelIds() ?: emptyList())
+                BundleExtensionsKt.getGroupId(this) != null -> {
+                    viewModel.onStartWithGroup(BundleExtensionsKt.getGroupId(this)!!, BundleExtensionsKt.getChatChannelIds(this) ?: emptyList())
                     // contentType is set only for groups and events. Every other share falls back
                     // to the generic "sent" toast.
                     contentType = ShareContentType.GROUP
                 }
-                getInviteId() != null -> {
-                    viewModel.startWithInvite(getInviteId()!!, getChatChannelIds() ?: emptyList())
+                BundleExtensionsKt.getInviteId(this) != null -> {
+                    viewModel.onStartWithInvite(BundleExtensionsKt.getInviteId(this)!!, BundleExtensionsKt.getChatChannelIds(this) ?: emptyList())
                     contentType = ShareContentType.EVENT
                 }
             }
@@ -129,18 +122,18 @@ class SelroLinSheet : InjectableBottomSheet() {
                         // footer and hides the shimmer. Later emissions just submit data.
                         if (binding!!.recyclerView.adapter !is ConcatAdapter) {
                             binding!!.shimmerLayout.hide()
-                            binding!!.recyclerView.adapter = adapter?.p(RetryLoadStateAdapter { adapter?.m() })
+                            binding!!.recyclerView.adapter = adapter?.withLoadStateFooter(RetryLoadStateAdapter { adapter?.retry() })
                         }
                         adapter?.submitData(it)
                     }
                 }
                 launch {
-                    // Jump back to the top each time the watched load state changes to the awaited kind.
+                    // Jump back to the top each time a refresh finishes (the refresh state becomes NotLoading).
                     adapter?.loadStateFlow
-                        ?.distinctUntilChangedBy { it.d() }
-                        ?.filter { it.d() is LoadState.c_2 }
+                        ?.distinctUntilChangedBy { it.refresh }
+                        ?.filter { it.refresh is LoadState.NotLoading }
                         ?.collect {
-                            binding!!.recyclerView.u1(0)
+                            binding!!.recyclerView.scrollToPosition(0)
                         }
                 }
             }
@@ -164,12 +157,12 @@ class SelroLinSheet : InjectableBottomSheet() {
      */
     private fun initSearchView() {
         binding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun a(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 viewModel.setSearchQuery(query)
                 return true
             }
 
-            override fun b(newText: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 viewModel.setSearchQuery(newText)
                 return true
             }
@@ -189,7 +182,7 @@ class SelroLinSheet : InjectableBottomSheet() {
             toolbar.setNavigationOnClickListener { showResultAndDismiss(true) }
             initAdapter()
             initSearchView()
-            commentShare.setOnSendListener { comment ->
+            commentShare.onShareClickListener { comment ->
                 val shareObject = this@SelroLinSheet.viewModel.shareContent.value
                 // A Uri share takes precedence over a message key. The typed comment is sent only
                 // in the plain chat branch.
@@ -199,7 +192,7 @@ class SelroLinSheet : InjectableBottomSheet() {
                         // branches dismiss at once.
                         processSendMedia(shareObject)
                     }
-                    isNonEmpty(extraMessage) -> {
+                    TextUtilsKt.isNonEmpty(extraMessage) -> {
                         this@SelroLinSheet.viewModel.sendChatByMessageKey(extraMessage ?: "")
                         showResultAndDismiss()
                     }
@@ -220,7 +213,7 @@ class SelroLinSheet : InjectableBottomSheet() {
             viewModel.eventsFlow.collect {
                 when (it) {
                     SelroLinRowType.Placeholder.INSTANCE -> {
-                        showFragmentToast(this@SelroLinSheet, getString(R.string.share_error))
+                        showFragmentToast(getString(R.string.share_error))
                     }
                 }
             }
@@ -258,7 +251,7 @@ class SelroLinSheet : InjectableBottomSheet() {
             contentType?.run {
                 FriendToaster.showRawMessage(
                     requireContext(),
-                    getString(R.string.type_shared_successfully, stringValue)
+                    getString(R.string.type_shared_successfully, label)
                 )
             } ?: FriendToaster.showRawMessage(
                 requireContext(),
@@ -276,7 +269,7 @@ class SelroLinSheet : InjectableBottomSheet() {
         fun newImageInstance(imageUri: Uri): SelroLinSheet {
             return SelroLinSheet().apply {
                 arguments = Bundle().also {
-                    it.putSharedStream(imageUri)
+                    BundleExtensionsKt.putSharedStream(it, imageUri)
                 }
             }
         }
@@ -284,7 +277,7 @@ class SelroLinSheet : InjectableBottomSheet() {
         fun newTextInstance(text: String): SelroLinSheet {
             return SelroLinSheet().apply {
                 arguments = Bundle().also {
-                    it.putSharedText(text)
+                    BundleExtensionsKt.putSharedText(it, text)
                 }
             }
         }
@@ -300,7 +293,7 @@ class SelroLinSheet : InjectableBottomSheet() {
         fun newGroupInstance(groupId: Long): SelroLinSheet {
             return SelroLinSheet().apply {
                 arguments = Bundle().also {
-                    it.putGroupId(groupId)
+                    BundleExtensionsKt.putGroupId(it, groupId)
                 }
             }
         }
@@ -310,7 +303,7 @@ class SelroLinSheet : InjectableBottomSheet() {
         fun newEventInstance(eventId: Long): SelroLinSheet {
             return SelroLinSheet().apply {
                 arguments = Bundle().also {
-                    it.putInviteId(eventId)
+                    BundleExtensionsKt.putInviteId(it, eventId)
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import app.chat.getSimpleClassName
 import app.chat3.ChatRequestData
 import app.social.DataItem
-import strings.isNonEmpty
+import app.ui.TextUtilsKt
 import app.util.LogUtils
 import co.pridalor.android.domain.usecases.GetChatItemUseCase
 import co.pridalor.android.network.repositories.ChatRepository
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import selrolin.ChatItemMapper
-import delegates.ObservableValue
+import delegates.ObservableProperty
 
 class SelroLinViewModel constructor(
     private val chatRepository: ChatRepository,
@@ -61,7 +61,7 @@ class SelroLinViewModel constructor(
     val eventsFlow: Flow<SelroLinRowType>
         get() = events
 
-    var isSharingMetaDataItem: Boolean by ObservableValue(false, 88)
+    var isSharingMetaDataItem: Boolean by ObservableProperty<SelroLinViewModel, Boolean>(false, 88)
 
     fun shareUri(uri: Uri) {
         _shareContent.value = uri
@@ -130,7 +130,7 @@ class SelroLinViewModel constructor(
                 // through and sends nothing.
                 when (_shareContent.value) {
                     is String -> {
-                        val requests = ChatRequestData.FACTORY.createText(requestText = shareContent.value as String)
+                        val requests = ChatRequestData.FACTORY.createText(shareContent.value as String, null)
                         chatRepository.sendChatBatch(channelIds.value, requests, null)
                     }
 
@@ -138,11 +138,11 @@ class SelroLinViewModel constructor(
                         // Two batches go out: first the share text tagged with the item, then the
                         // typed message, which is skipped when empty.
                         val unreadMessage = chatRepository.getShareText(shareContent.value)
-                        val requests = ChatRequestData.FACTORY.createText(requestText = unreadMessage)
+                        val requests = ChatRequestData.FACTORY.createText(unreadMessage, null)
                         requests.tag = shareContent.value
                         chatRepository.sendChatBatch(channelIds.value, requests, null)
-                        if (message.isNonEmpty()) {
-                            val requests1 = ChatRequestData.FACTORY.createText(requestText = message)
+                        if (TextUtilsKt.isNonEmpty(message)) {
+                            val requests1 = ChatRequestData.FACTORY.createText(message, null)
                             chatRepository.sendChatBatch(channelIds.value, requests1, null)
                         }
                     }
@@ -156,7 +156,7 @@ class SelroLinViewModel constructor(
     fun sendChatByMessageKey(messageKey: String) {
         viewModelScope.launch(ioDispatcher) {
             val item: ChatItem = getChatItemUseCase.doWork(
-                GetChatItemUseCase.ChatParams(messageKey = messageKey)
+                GetChatItemUseCase.Params(messageKey)
             )
 
             // A chat item that is not shareable gives no request, so the Placeholder event is

@@ -25,19 +25,20 @@ import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.selrolin.SelroLinSheet
 import co.pridalor.android.features.sharing.adapter.ShareSheetAdapter
-import chat.putChatChannelIds
+import app.android.util.BundleExtensionsKt
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import com.pridalor.ui.extentions.showSheetIfAbsent
 import app.databinding.ShareSheetBinding
 import app.core.DisplayUtils
 import app.share.di.ShareSheetCallbacks
 import app.sharing.ShareIntent
 import app.social.DataItem
-import toast.Toaster
+import app.pelratec.FriendToaster
+import app.ui.ActivityIntentsKt
+import app.ui.ShareAnalyticsKt
 import app.ui.isPackageInstalled
 import app.ui.openAppStore
-import ui.shareText
 import app.ui.showFragmentToast
-import ui.trackShare
 import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.Plan
@@ -64,11 +65,14 @@ open class ShareSheet : InjectableBottomSheet() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
+    lateinit var coreAnalytics: CoreAnalyticsManagerWrapper
+
     private var adapter: ShareSheetAdapter? = null
 
     private val sharingListener = object : ShareSheetCallbacks {
         override fun onContactSelected(item: DataItem) {
-            viewModel.toggleOption(item)
+            viewModel.selectOption(item)
         }
 
         override fun isContactSelectable(shareIntent: ShareIntent): Boolean {
@@ -80,7 +84,7 @@ open class ShareSheet : InjectableBottomSheet() {
             )
 
             viewModel.source?.let {
-                trackShare(
+                ShareAnalyticsKt.trackShare(
                     coreAnalytics,
                     shareIntent,
                     it,
@@ -127,7 +131,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 // With no share URL the sheet shows not_found and closes, but shareUrl stays empty
                 // and the chosen target below still runs with it.
                 shareUrl = data.shareUrl ?: run {
-                    showFragmentToast(this, getString(R.string.not_found))
+                    showFragmentToast(getString(R.string.not_found))
                     dismiss()
                     ""
                 }
@@ -137,7 +141,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 itemName = data.name
                 // For groups the subtitle serves as the shared link.
                 shareUrl = data.subtitle ?: run {
-                    showFragmentToast(this, getString(R.string.not_found))
+                    showFragmentToast(getString(R.string.not_found))
                     dismiss()
                     ""
                 }
@@ -146,7 +150,7 @@ open class ShareSheet : InjectableBottomSheet() {
             is Friend -> {
                 itemName = data.displayName
                 shareUrl = data.shareUrl ?: run {
-                    showFragmentToast(this, getString(R.string.not_found))
+                    showFragmentToast(getString(R.string.not_found))
                     dismiss()
                     ""
                 }
@@ -169,7 +173,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 val clipboard =
                     context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 clipboard?.let {
-                    Toaster.showStringResourceToast(context, R.string.copied)
+                    FriendToaster.showStringResource(context, R.string.copied)
 
                     clipboard.setPrimaryClip(
                         ClipData.newPlainText(
@@ -219,15 +223,15 @@ open class ShareSheet : InjectableBottomSheet() {
                 }
 
                 // APP targets must carry an appPackage or this throws.
-                if (isPackageInstalled(context, shareIntent.appPackage!!)) {
+                if (context.isPackageInstalled(shareIntent.appPackage!!)) {
                     startActivity(Intent.createChooser(sendIntent, itemName))
                 } else {
-                    openAppStore(context, shareIntent.appPackage)
+                    context.openAppStore(shareIntent.appPackage)
                 }
             }
 
             ShareType.OTHER -> {
-                activity?.let { shareText(it, itemName, shareUrl) }
+                activity?.let { ActivityIntentsKt.shareText(it, itemName, shareUrl) }
             }
 
             ShareType.MORE -> {
@@ -248,7 +252,7 @@ open class ShareSheet : InjectableBottomSheet() {
     private fun showItems(data: List<DataItem>) {
         // The grid and adapter are set up once; later emissions only resubmit data.
         if (adapter == null) {
-            binding.header.title.isVisible = false
+            binding.header.root.isVisible = false
             binding.recyclerView.layoutManager =
                 GridLayoutManager(context, columnCount, GridLayoutManager.VERTICAL, false)
             binding.recyclerView.isVisible = true
@@ -257,7 +261,7 @@ open class ShareSheet : InjectableBottomSheet() {
             binding.recyclerView.adapter = adapter
         }
 
-        adapter?.submitData(data)
+        adapter?.setData(data, null)
     }
 
     protected var shareListener: OnShareClickListener? = null
@@ -275,8 +279,8 @@ open class ShareSheet : InjectableBottomSheet() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         _binding = ShareSheetBinding.inflate(inflater, container, false).apply {
-            viewModel = this@ShareSheet.viewModel
-            shareSheet = this@ShareSheet
+            setViewModel(this@ShareSheet.viewModel)
+            setShareSheet(this@ShareSheet)
             lifecycleOwner = this@ShareSheet
         }
 
@@ -313,7 +317,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 val inviteId = arguments.getLong("invite_id")
                 contentType = ShareContentType.EVENT
 
-                viewModel.startWithInvite(inviteId, columnCount)
+                viewModel.onStartWithInvite(inviteId, columnCount)
             }
 
             arguments.getLong("GROUP_ID", 0) > 0 -> {
@@ -321,7 +325,7 @@ open class ShareSheet : InjectableBottomSheet() {
 
                 val groupId = arguments.getLong("GROUP_ID")
                 contentType = ShareContentType.GROUP
-                viewModel.startWithGroup(groupId, columnCount)
+                viewModel.onStartWithGroup(groupId, columnCount)
             }
 
             arguments.getLong("user_id", 0) > 0 -> {
@@ -330,7 +334,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 val userId = arguments.getLong("user_id")
                 contentType = ShareContentType.USER
 
-                viewModel.startWithUser(userId, columnCount)
+                viewModel.onStartWithUser(userId, columnCount)
             }
 
             // A Friend is shared through the user flow using its id.
@@ -340,7 +344,7 @@ open class ShareSheet : InjectableBottomSheet() {
                 val friend = arguments.getParcelable<Friend>("FRIEND")!!
                 contentType = ShareContentType.FRIEND
 
-                viewModel.startWithUser(friend.id, columnCount)
+                viewModel.onStartWithUser(friend.id, columnCount)
             }
         }
     }
@@ -367,14 +371,14 @@ open class ShareSheet : InjectableBottomSheet() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Loading and error results are skipped; null data is ignored, and an empty list
                 // closes the sheet.
-                viewModel.optionsFlow.collectLatest { result ->
+                viewModel.options.collectLatest { result ->
                     if (result.status != Status.SUCCESS) {
                         return@collectLatest
                     }
 
                     result.data?.let { data ->
                         if (data.isEmpty()) {
-                            showFragmentToast(this@ShareSheet, getString(R.string.not_found))
+                            showFragmentToast(getString(R.string.not_found))
 
                             dismiss()
                             return@collectLatest
@@ -390,11 +394,11 @@ open class ShareSheet : InjectableBottomSheet() {
     fun getColumnCount(): Int {
         // Integer division of screen width by item width, e.g. 1080 px over 225 px (75 dp at
         // density 3) gives 4 columns.
-        return DisplayUtils.screenWidth / ITEM_WIDTH
+        return DisplayUtils.getScreenWidth() / ITEM_WIDTH
     }
 
     private fun listenInternalShare() {
-        binding.commentShare.setOnSendListener { text ->
+        binding.commentShare.onShareClickListener { text ->
             viewModel.sendChat(text).collectLatestWhenCreatedResource(
                 showProgress = true
             ) {
@@ -405,9 +409,9 @@ open class ShareSheet : InjectableBottomSheet() {
                 val type = contentType
 
                 if (type != null) {
-                    val message = getString(R.string.type_shared_successfully, type.stringValue)
+                    val message = getString(R.string.type_shared_successfully, type.label)
 
-                    Toaster.showUserToast(requireContext(), message)
+                    FriendToaster.showRawMessage(requireContext(), message)
                 }
             }
         }
@@ -428,15 +432,15 @@ open class ShareSheet : InjectableBottomSheet() {
         }
 
         receiveSharesSheet?.let { sheet ->
-            val channelIds = viewModel.getSelectedFlow()
+            val channelIds = viewModel.selected
                 .value
                 .mapNotNullTo(ArrayList<String>()) { it.channelId }
 
             // The ids reach the new sheet only if it already has an arguments bundle.
-            sheet.arguments?.let { putChatChannelIds(it, channelIds) }
+            sheet.arguments?.let { BundleExtensionsKt.putChatChannelIds(it, channelIds) }
 
             (this@ShareSheet.activity as? BaseActivity)?.let { activity ->
-                showSheetIfAbsent(activity, sheet)
+                activity.supportFragmentManager.showSheetIfAbsent(sheet, null)
             }
 
             dismiss()

@@ -25,7 +25,10 @@ import app.util.LogUtils
 import app.di3.ContextDataStore
 import app.sharing.ShareIntent
 import kotlinx.coroutines.CoroutineDispatcher
+import com.pridalor.core.model.user.current.CurrentUser
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -55,6 +58,9 @@ class ShareSheetViewModel(
 
   private val _selected = MutableStateFlow<List<DataItem>>(emptyList())
   val selected = _selected as StateFlow<List<DataItem>>
+
+  override val currentUserFlow: Flow<CurrentUser>
+    get() = userRepository.observeCurrentUser().filterNotNull()
 
   var item: Any? = null
   var source: String? = null
@@ -164,7 +170,7 @@ class ShareSheetViewModel(
       emit(Resource.loading())
 
       val data = chatRepository.getShareMessage(item)
-      val request = ChatRequestData.FACTORY.fromText(data)
+      val request = ChatRequestData.FACTORY.createText(data, null)
       request.setTag(item)
 
       // Selected entries without a chat id receive nothing.
@@ -174,11 +180,11 @@ class ShareSheetViewModel(
       chatRepository.sendChatBatch(users, request, null)
 
       if (message.isValidCharSequence()) {
-        val chat = ChatRequestData.FACTORY.fromText(message)
+        val chat = ChatRequestData.FACTORY.createText(message, null)
         chatRepository.sendChatBatch(users, chat, null)
       }
 
-      emit(Resource.completed())
+      emit(Resource.success<Void>())
     } catch (error: Throwable) {
       LogUtils.error(TAG, "sendChat", error)
       emit(Resource.error(error))

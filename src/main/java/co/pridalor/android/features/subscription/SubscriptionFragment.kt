@@ -68,10 +68,10 @@ class SubscriptionFragment : InjectableFragment() {
             viewModel = ViewModelProvider(it, viewModelFactory).get(SubscriptionViewModel::class.java)
         }
 
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.loading = false
+        binding.setIsLoading(false)
         return binding.root
     }
 
@@ -81,7 +81,7 @@ class SubscriptionFragment : InjectableFragment() {
         val users = viewModel.users
         // Runs while the view exists, so every users emission rebuilds the sections from fresh
         // data; null data counts as an empty list.
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             users.collectLatest {
                 loadSuggested(it.data ?: emptyList())
             }
@@ -107,7 +107,7 @@ class SubscriptionFragment : InjectableFragment() {
         val subscriptionGroups = viewModel.subscriptionGroups
         // Groups are only collected while started. SUCCESS with null data hides the loader but
         // draws nothing, and any other status leaves the loader showing.
-        addRepeatingJob(lifecycleOwner(), Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             subscriptionGroups.collect { viewState ->
                 when (viewState.status) {
                     Status.SUCCESS -> {
@@ -130,17 +130,17 @@ class SubscriptionFragment : InjectableFragment() {
 
     private val mOnSubscribeListener = object : SubscriptionActionListener {
 
-        override fun onSubscribe(user: IRLUser, position: Int) {
+        override fun onUserSelected(user: IRLUser, position: Int) {
             val relatedUsers = viewModel.getRelatedUsers(user.id)
             // The row is redrawn on both success and error so it always reflects the outcome of
             // the subscribe attempt.
-            addRepeatingJob(viewLifecycleOwner, Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 relatedUsers.collectLatest {
                     when (it.status) {
                         Status.SUCCESS -> {
                             updateSuggested(it.data ?: emptyList())
                             // Tells the home screen its subscriptions are stale.
-                            HomeFragment.setSubscriptionsChanged(true)
+                            HomeFragment.requestRefresh(true)
                             mAdapter.notifyItemChanged(position)
                         }
 
@@ -173,7 +173,7 @@ class SubscriptionFragment : InjectableFragment() {
             // People groups are added before direct users, so they come first under each header.
             userGroups.addAll(subscriptionGroup.peopleGroup.map { peopleGroup ->
                 TreeNode(SubscriptionGroupItemNode(peopleGroup)).apply {
-                    i(peopleGroup.contacts.map { iRLUser -> TreeNode(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
+                    setChildList(peopleGroup.contacts.map { iRLUser -> TreeNode(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
                 }
             })
 
@@ -182,7 +182,7 @@ class SubscriptionFragment : InjectableFragment() {
                 TreeNode(SubscriptionItemNode(iRLUser, 1, mOnSubscribeListener))
             })
 
-            header.i(userGroups)
+            header.setChildList(userGroups)
             groupedUsers.add(header)
         }
 
@@ -196,22 +196,22 @@ class SubscriptionFragment : InjectableFragment() {
         mAdapter = TreeViewAdapter(
                 groupedUsers, listOf(SubscriptionGroupNameAdapter(), SubscriptionGroupItemAdapter(), suggestedSection)).apply {
             binding.recyclerView.adapter = this
-            n(selectionCallback)
+            setOnTreeNodeListener(selectionCallback)
             // Expand the first group once the list has been laid out
-            binding.recyclerView.post { binding.recyclerView.c0(0)?.itemView?.performClick() }
+            binding.recyclerView.post { binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.performClick() }
         }
     }
 
     private val selectionCallback = object : TreeViewAdapter.OnTreeNodeListener {
-        override fun b(node: TreeNode<*>, holder: RecyclerView.ViewHolder): Boolean {
-            // Nodes for which g() is true keep their state; others are set to the opposite of f().
+        override fun onClick(node: TreeNode<*>, holder: RecyclerView.ViewHolder): Boolean {
+            // Leaf nodes keep their state; others are set to the opposite of their expanded state.
             if (!node.isLeaf()) {
-                a(!node.isExpand(), holder)
+                onToggle(!node.isExpand(), holder)
             }
             return false
         }
 
-        override fun a(selected: Boolean, holder: RecyclerView.ViewHolder) {
+        override fun onToggle(selected: Boolean, holder: RecyclerView.ViewHolder) {
             when (holder) {
                 is SubscriptionGroupNameViewHolder -> {
                     holder.setSelected(selected)

@@ -10,7 +10,7 @@ import com.pridalor.core.repository.FriendActionRepository
 class FetchMutualFriendsUseCase(
     private val friendActionRepository: FriendActionRepository,
 ) :
-    SuspendingWorkUseCase<FetchMutualFriendsUseCase.Params>() {
+    SuspendingWorkUseCase<FetchMutualFriendsUseCase.Params, List<IRLUser>>() {
 
         override suspend fun doWork(params: Params): List<IRLUser> {
             return try {

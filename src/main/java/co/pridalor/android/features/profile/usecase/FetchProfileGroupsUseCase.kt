@@ -11,7 +11,7 @@ import tracking.TrackerLogger
 class FetchProfileGroupsUseCase constructor(
     private val userRepository: UserRepository,
     private val developerTracker: TrackerLogger,
-) : SuspendingWorkUseCase<FetchProfileGroupsParams, Result2<List<Group>>>() {
+) : SuspendingWorkUseCase<FetchProfileGroupsUseCase.FetchProfileGroupsParams, Result2<List<Group>>>() {
 
     /**
      * Every failure from the repository is logged under this class's simple name and returned as
@@ -20,11 +20,11 @@ class FetchProfileGroupsUseCase constructor(
     override suspend fun doWork(params: FetchProfileGroupsParams): Result2<List<Group>> {
         return try {
             val groups = userRepository.fetchProfileGroups(
-                userKey = params.userKey,
-                filter = params.filter,
+                query = params.userKey,
+                group = params.filter,
                 // Without a page marker the request is limited to the page size
-                pageMarker = params.pageMarker ?: "limit:${params.pageSize}",
-                shouldDeletePreviousData = params.shouldDeletePreviousData,
+                nextPageMarker = params.pageMarker ?: "limit:${params.pageSize}",
+                purge = params.shouldDeletePreviousData,
             )
             Result2.Success(groups)
         } catch (throwable: Throwable) {

@@ -16,8 +16,8 @@ import app.ui.adapters.TextActionViewHolder
 import co.pridalor.android.R
 
 import com.pridalor.core.model.items.GroupItem
-import com.pridalor.core.model.items.HeaderItem
-import com.pridalor.core.model.items.LoadMore
+import app.ui.items.HeaderItem
+import app.ui.items.LoadMoreItem
 import com.pridalor.ui.viewholder.PersonViewHolder
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
@@ -41,7 +41,7 @@ class CollegeClassAdapter(
 
     override fun getItemViewType(position: Int): Int =
         when (differ.currentList[position]) {
-            is LoadMore -> VIEW_TYPE_MORE
+            is LoadMoreItem -> VIEW_TYPE_MORE
             is HeaderItem -> VIEW_TYPE_HEADER
             else -> VIEW_TYPE_PERSON
         }
@@ -73,7 +73,7 @@ class CollegeClassAdapter(
                 } else {
                     if (holder is TextActionViewHolder) {
                         var text = context.getString(R.string.view_more)
-                        val key = (this as LoadMore).any
+                        val key = (this as LoadMoreItem).any
                         // "official_groups" and "non_official_groups" keys get their own labels.
                         // Any other key, or none, keeps the generic text.
                         if (key != null && key is String) {
@@ -84,7 +84,7 @@ class CollegeClassAdapter(
                                 text = context.getString(
                                     R.string.view_more_clubs)
                         }
-                        holder.bind(text = text, object : OnActionClickListener {
+                        holder.bind(text, object : OnActionClickListener {
                             override fun onAction() {
                                 // this@with is the LoadMore row. A bare this would be the click
                                 // listener object.
@@ -134,8 +134,8 @@ class CollegeClassAdapter(
                 return when (oldItem) {
                     is GroupItem ->
                         newItem is GroupItem && oldItem == newItem
-                    is LoadMore ->
-                        newItem is LoadMore && oldItem.any == newItem.any
+                    is LoadMoreItem ->
+                        newItem is LoadMoreItem && oldItem.any == newItem.any
                     else -> oldItem is HeaderItem && newItem is HeaderItem && oldItem == newItem
                 }
             }
@@ -150,7 +150,7 @@ class CollegeClassAdapter(
                         } else {
                             false
                         }
-                    is LoadMore -> newItem is LoadMore
+                    is LoadMoreItem -> newItem is LoadMoreItem
                     is HeaderItem -> newItem is HeaderItem
                     else -> false
                 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CollegeClassBinding
-import social.SocialItem
-import ui.showFragmentError
+import app.social.DataItem
+import app.ui.showFragmentError
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.current.Organization
 import com.pridalor.core.repository.Status
@@ -52,15 +52,15 @@ class CollegeClassFragment: InjectableFragment() {
         // The ViewModel is scoped to the activity, not this fragment, so its state is shared with
         // whatever else in that activity asks for CollegeClassViewModel.
         this@CollegeClassFragment.viewModel = ViewModelProvider(it, viewModelFactory)[CollegeClassViewModel::class.java]
-        observeLoading(this@CollegeClassFragment.viewModel)
-        observeError(this@CollegeClassFragment.viewModel)
+        autoDetectLoading(this@CollegeClassFragment.viewModel)
+        autoDetectError(this@CollegeClassFragment.viewModel)
       }
-      viewModel = this@CollegeClassFragment.viewModel
-      fragment = this@CollegeClassFragment
+      setViewModel(this@CollegeClassFragment.viewModel)
+      setFragment(this@CollegeClassFragment)
     }
     // Loading only happens when an organization was passed through newInstance; without one the
     // list stays empty.
-    organization?.let { viewModel.loadOrganization(it) }
+    organization?.let { viewModel.onStart(it) }
     return binding.root
   }
 
@@ -73,7 +73,7 @@ class CollegeClassFragment: InjectableFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // The adapter is built on the first non-null list and reused for later emissions.
-    viewModel.items.observe(viewLifecycleOwner) { it?.let { items -> (adapter ?: createAdapter()).submitItems(items) } }
+    viewModel.getItems().observe(viewLifecycleOwner) { it?.let { items -> (adapter ?: createAdapter()).submitItems(items) } }
   }
 
   private val organization: Organization? by lazy {
@@ -82,7 +82,7 @@ class CollegeClassFragment: InjectableFragment() {
 
   private fun createAdapter(): CollegeClassAdapter{
     binding.classList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-    adapter = CollegeClassAdapter(requireContext(), viewModel.userId, listener)
+    adapter = CollegeClassAdapter(requireContext(), viewModel.getUserId(), listener)
     binding.classList.adapter = adapter
     return adapter!!
   }
@@ -96,9 +96,9 @@ class CollegeClassFragment: InjectableFragment() {
    * stop once the view is destroyed. Items that are not GroupItem are ignored.
    */
   private val listener = object : ResultListener {
-    override fun onStart(item: SocialItem) {
+    override fun onStart(item: DataItem) {
       when(item){
-        is GroupItem -> viewModel.joinGroup(item.id).observe(viewLifecycleOwner) { result ->
+        is GroupItem -> viewModel.joinGroup(item).observe(viewLifecycleOwner) { result ->
           when(result.status) {
             Status.SUCCESS -> hideLoading()
             // The error path hides the spinner as well, so loading never stays shown after a
@@ -114,13 +114,13 @@ class CollegeClassFragment: InjectableFragment() {
       }
     }
 
-    override fun onSuccess(item: SocialItem) {
+    override fun onSuccess(item: DataItem) {
       viewModel.viewMore(item)
     }
 
-    override fun onFailure(item: SocialItem) {
+    override fun onFailure(item: DataItem) {
       when(item){
-        is GroupItem -> viewModel.leaveGroup(item).observe(viewLifecycleOwner) { result ->
+        is GroupItem -> viewModel.unjoinGroup(item.id).observe(viewLifecycleOwner) { result ->
           when(result.status){
             Status.SUCCESS -> hideLoading()
             Status.ERROR -> {

@@ -14,7 +14,7 @@ import com.pridalor.core.model.user.current.Organization
 import com.pridalor.core.repository.Resource
 import com.pridalor.ui.viewmodel.IRLViewModel
 import app.social.DataItem
-import groups.GroupRepository
+import co.pridalor.android.network.repositories.GroupRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,8 @@ import appsupport.ResourceProvider
 class CollegeClassViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val resources: ResourceProvider,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository,
+    private val groupRepository: GroupRepository
 ) : IRLViewModel() {
 
     private val items = MutableLiveData<List<DataItem>>()
@@ -38,9 +39,6 @@ class CollegeClassViewModel(
      * re-added.
      */
     private val collapsedSectionIds = arrayListOf("official_groups", "non_official_groups")
-
-    // Never assigned, so every call through it fails and ends in the error paths.
-    private val groupRepository: GroupRepository? = null
 
     @get:Bindable
     var searchQuery: String? = null
@@ -109,7 +107,7 @@ class CollegeClassViewModel(
         withContext(dispatcher) {
             try {
                 // When no group comes back, nothing after the loading state is emitted.
-                val group = groupRepository!!.joinGroup(groupItem.key) ?: return@withContext null
+                val group = groupRepository.joinGroup(groupItem.key) ?: return@withContext null
                 val groupId = group.groupId
                 createGroupItems()
                 emit(Resource.success(groupId))
@@ -125,7 +123,7 @@ class CollegeClassViewModel(
         emit(Resource.loading(null))
         withContext(dispatcher) {
             try {
-                groupRepository!!.leaveGroup(groupId)
+                groupRepository.leaveGroup(groupId)
                 // The selection is cleared only when the group left is the selected one. Leaving
                 // an interest group keeps the official choice.
                 selectedGroupId?.let {
@@ -145,14 +143,12 @@ class CollegeClassViewModel(
             val dataItems = ArrayList<DataItem>(officialGroups.size + nonOfficialGroups.size)
             if (officialGroups.isNotEmpty()) {
                 dataItems.add(
-                    HeaderItem(
-                        title = resources.getString(R.string.classes)
-                    )
+                    HeaderItem(resources.getString(R.string.classes), null, null, true)
                 )
                 val groupIds = officialGroups.map { group -> group.groupId }
                 // A joined official group found here overrides any earlier selection before the
                 // rows get their enabled state.
-                groupRepository!!.getJoinedGroup(groupIds)?.let { joinedGroup ->
+                groupRepository.getJoinedGroup(groupIds)?.let { joinedGroup ->
                     selectedGroupId = joinedGroup.groupId
                 }
                 val subList = if (officialGroups.size > 2 && collapsedSectionIds.contains(
@@ -164,11 +160,11 @@ class CollegeClassViewModel(
                     officialGroups
 
                 dataItems.addAll(subList.mapNotNull { group ->
-                    val joined = groupRepository!!.getMembership(group.groupId) != null
+                    val joined = groupRepository.getMembership(group.groupId) != null
                     // Once an official group is selected, every other official row is disabled.
                     // With none selected, all official rows stay enabled.
                     val enabled = joined || selectedGroupId == null
-                    groupRepository!!.fetchGroupItem(group.groupId)?.apply {
+                    groupRepository.fetchGroupItem(group.groupId)?.apply {
                         isJoined = joined
                         isEnabled = enabled
                     }
@@ -182,8 +178,10 @@ class CollegeClassViewModel(
             if (nonOfficialGroups.isNotEmpty()) {
                 dataItems.add(
                     HeaderItem(
-                        title = resources.getString(R.string.interest_groups),
-                        message = resources.getString(R.string.join_group_to_connect_classmate)
+                        resources.getString(R.string.interest_groups),
+                        resources.getString(R.string.join_group_to_connect_classmate),
+                        null,
+                        true
                     )
                 )
                 val subList = if (nonOfficialGroups.size > 3 && collapsedSectionIds.contains(
@@ -195,8 +193,8 @@ class CollegeClassViewModel(
                     nonOfficialGroups
 
                 dataItems.addAll(subList.mapNotNull { group ->
-                    val joined = groupRepository!!.getMembership(group.groupId) != null
-                    groupRepository!!.fetchGroupItem(group.groupId)?.apply {
+                    val joined = groupRepository.getMembership(group.groupId) != null
+                    groupRepository.fetchGroupItem(group.groupId)?.apply {
                         isJoined = joined
                     }
                 })
@@ -216,7 +214,7 @@ class CollegeClassViewModel(
         withContext(dispatcher) {
             showLoading()
             try {
-                val response = groupRepository!!.getUserOrganizationData(organizationId)
+                val response = groupRepository.getUserOrganizationData(organizationId)
                 // A null response leaves both lists empty, so no sections are built.
                 response?.let { data ->
                     searchQuery = data.header
@@ -233,7 +231,7 @@ class CollegeClassViewModel(
                 }
             } catch (e: Throwable) {
                 LogUtils.error(TAG, "getNetworkData", e)
-                error.postValue(e)
+                errorLiveData.postValue(e)
             }
             hideLoading()
         }
