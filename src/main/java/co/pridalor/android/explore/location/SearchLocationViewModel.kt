@@ -173,7 +173,8 @@ class SearchLocationViewModel(
 
         if (location.isOnline()) {
             // Selecting online closes the search at once, with no toggle in the list.
-            return@withContext onSelectOnlineLocation()
+            onSelectOnlineLocation()
+            return@withContext
         }
 
         var selectedLocation: Location2? = null

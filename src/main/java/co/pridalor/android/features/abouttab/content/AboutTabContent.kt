@@ -77,7 +77,7 @@ private fun AboutTabContent(
     // The crossfade is keyed only on the isLoading flag, so changes to loaded data do not animate.
     // Both branches get the caller's modifier, so the spinner and the list occupy the same bounds.
     Crossfade(
-        targetState = state.isLoading,
+        targetState = state.loading,
     ) { isLoading ->
         when {
             /**

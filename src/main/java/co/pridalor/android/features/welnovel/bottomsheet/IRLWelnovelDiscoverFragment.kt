@@ -70,7 +70,7 @@ class IRLWelnovelDiscoverFragment : InjectableFragment() {
 
         addFragmentIfAbsent(binding.fragmentContainer.id, fragment)
         binding.welnovelToolbarLayout.close.setDebouncedClickListener {
-            viewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClickAction(false))
+            viewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClick(false))
         }
     }
 
@@ -96,7 +96,7 @@ class IRLWelnovelDiscoverFragment : InjectableFragment() {
             // A result missing either value is dropped without any action.
             if (selectedTemplate != null && selectedWelnovelInput != null) {
                 viewModel.submitAction(
-                    WelnoVelBottomSheetViewModel.ViewAction.OnTemplateClickAction(
+                    WelnoVelBottomSheetViewModel.ViewAction.OnTemplateClick(
                         selectedTemplate,
                         selectedWelnovelInput
                     )

@@ -19,6 +19,7 @@ import com.pridalor.android.welnovel.data.entity.WelnovelInput
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.ui.extentions.addFragmentIfAbsent
 import com.pridalor.ui.extentions.replaceChildFragment
+import com.pridalor.ui.extentions.setHeightWithAnimation
 import com.pridalor.ui.extentions.viewBinding
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import kotlinx.coroutines.flow.collectLatest
@@ -34,11 +35,11 @@ class WelnoVelBottomSheetFragment : InjectableBottomSheet() {
      */
     private val parameters: WelnoVelBottomSheetParameters by lazyParcelableArgument(
         key = ARGUMENT_KEY_PARAMS,
-        defaultProvider = WelnoVelBottomSheetParameters.defaultProvider
+        default = WelnoVelBottomSheetParameters.defaultProvider.default
     )
 
-    override fun getHideable(): Boolean = ENABLE_HIDEABLE
-    override fun getAdjustOnShow(): Boolean = ENABLE_ADJUST_ON_SHOW
+    fun getHideable(): Boolean = ENABLE_HIDEABLE
+    override fun shouldAdjustOnShow(): Boolean = ENABLE_ADJUST_ON_SHOW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,11 +62,11 @@ class WelnoVelBottomSheetFragment : InjectableBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.InitializeAction(parameters))
+        viewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.Initialize(parameters))
         // Skips the add when the container already holds a fragment, so a child restored after
         // recreation is not added twice.
         addFragmentIfAbsent(
-            containerViewId = binding.container.id,
+            container = binding.container.id,
             fragment = IRLWelnovelDiscoverFragment.newInstance(parameters.text)
         )
         observeEffects()
@@ -87,9 +88,9 @@ class WelnoVelBottomSheetFragment : InjectableBottomSheet() {
 
     private fun showConfirmation(template: WelnoVelTemplate, input: WelnovelInput) {
         replaceChildFragment(
-            containerViewId = binding.container.id,
+            container = binding.container.id,
             fragment = WelnoVelConfirmationFragment.newInstance(template, input, parameters.welnoVelSelectedScope),
-            addToBackStack = true
+            addToBack = true
         )
         // The confirmation screen is on the back stack and sized to its content.
         setHeightWithAnimation(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -97,16 +98,16 @@ class WelnoVelBottomSheetFragment : InjectableBottomSheet() {
 
     private fun observeEffects() {
         lifecycleScope.launch {
-            val events = viewModel.eventFlow
+            val events = viewModel.getEventFlow()
             // Events are handled only while the view is at least STARTED. collectLatest cancels
             // handling of an older event when a newer one arrives.
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
                 events.collectLatest { event ->
                     when (event) {
-                        is WelnoVelBottomSheetViewModel.ViewEvent.NavigateBackEvent -> {
+                        is WelnoVelBottomSheetViewModel.ViewEvent.NavigateBack -> {
                             dismissOrPopBack(event.isForceDismiss)
                         }
-                        is WelnoVelBottomSheetViewModel.ViewEvent.NavigateToConfirmationScreenEvent -> {
+                        is WelnoVelBottomSheetViewModel.ViewEvent.NavigateToConfirmationScreen -> {
                             showConfirmation(event.template, event.welnovelInput)
                         }
                     }

@@ -8,12 +8,12 @@ import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import com.pridalor.core.domain.entity.MediaSize
 import com.pridalor.core.ui.extensions.TransformationType
 import com.pridalor.core.ui.extensions.loadResource
-import databinding.MeMixItemBinding
+import ui.binding2.CardImageBinding
 import ui.common.setDebouncedClickListener
 
 class WelnoVelViewHolder(
     private val context: Context,
-    private val binding: MeMixItemBinding,
+    private val binding: CardImageBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     private val halfScreenWidth = context.resources.displayMetrics.widthPixels / 2
     private val itemSpacing = context.resources.getDimensionPixelSize(R.dimen.me_mix_item_spacing)
@@ -40,9 +40,9 @@ class WelnoVelViewHolder(
             layoutParams = currentLayoutParams
         }.loadResource(
             resource = template.imageResource,
-            position = position,
+            placeholderId = position,
             transformationType = TransformationType.FIT_CENTER,
-            mediaSize = mediaSize
+            size = mediaSize
         )
     }
 }

@@ -299,15 +299,15 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
 
     private fun setupEmptyView() {
         WelnovelEmptyDataView(requireContext()).apply {
-            bind(
+            render(
                 WelnovelEmptyDataView.State(
-                    title = R.string.empty_welnovel_title,
-                    subtitle = R.string.empty_welnovel_subtitle,
-                    image = MediaSize(
-                        width = 480,
-                        height = 325,
+                    titleResId = R.string.empty_welnovel_title,
+                    subTitleResId = R.string.empty_welnovel_subtitle,
+                    emptyViewMediaSize = MediaSize(
+                        480,
+                        325,
                     ),
-                    drawableRes = R.drawable.ic_empty_welnovel,
+                    emptyViewResId = R.drawable.ic_empty_welnovel,
                 )
             )
         }.also {

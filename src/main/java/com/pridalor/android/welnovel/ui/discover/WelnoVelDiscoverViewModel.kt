@@ -57,7 +57,7 @@ internal class WelnoVelDiscoverViewModel(
      */
     private val selectedShortcutIndex = MutableStateFlow(0)
     private val contentType =
-        MutableStateFlow<DiscoverContentType>(DiscoverContentType.ContentReadyType)
+        MutableStateFlow<DiscoverContentType>(DiscoverContentType.ContentReadyType.INSTANCE)
     private val templateRequest = MutableStateFlow<WelnovelState>(WelnovelState.Input(WelnovelInput.Text("")))
 
     private val loading = MutableStateFlow(false)
@@ -70,7 +70,7 @@ internal class WelnoVelDiscoverViewModel(
      * collectors receive it.
      */
     private val actions = MutableSharedFlow<DiscoverEvent>()
-    private val effects = MutableSharedFlow<DiscoverEffect>()
+    private val effectFlow = MutableSharedFlow<DiscoverEffect>()
 
     private val scrollEvents = MutableSharedFlow<Int>()
     val scrollPositions = scrollEvents.asSharedFlow()
@@ -94,21 +94,21 @@ internal class WelnoVelDiscoverViewModel(
         // The text field is shown only once a non-empty list has loaded, and, in search mode, only
         // while the shown results match the current query.
         val isTextFieldVisible =
-            type == DiscoverContentType.ListContentType.LoadingListContentType && (!loading || isSearchQueryPerformed) && templates.isNotEmpty()
+            type == DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE && (!loading || isSearchQueryPerformed) && templates.isNotEmpty()
         val isAdvancedPhotoPickerEnabled = welnovelConfig.isPhotoFlowEnabled()
 
         WelnoVelDiscoverViewState(
-            contentLoadingState = loadingState,
-            templateState = templateState,
-            templates = templates,
-            searchShortcuts = searchShortcuts,
-            contentType = type,
-            isInputTextFieldVisible = isTextFieldVisible,
-            shortcutIndex = shortcutIndex,
-            isSearchPerformed = loading,
-            searchQuery = query ?: "",
-            isAdvancedPhotoPickerEnabled = isAdvancedPhotoPickerEnabled,
-            isSearchQueryPerformed = isSearchQueryPerformed
+            loadingState,
+            templateState,
+            templates,
+            searchShortcuts,
+            type,
+            isTextFieldVisible,
+            shortcutIndex,
+            loading,
+            query ?: "",
+            isAdvancedPhotoPickerEnabled,
+            isSearchQueryPerformed
         )
     }
 
@@ -116,26 +116,63 @@ internal class WelnoVelDiscoverViewModel(
         viewModelScope.launch {
             actions.collect {
                 when (it) {
-                    DiscoverEvent.InitialLoadEvent -> refreshTemplates(true)
                     is DiscoverEvent.LoadContentEvent -> loadContent(it)
-                    DiscoverEvent.LoadEvent.LoadListEvent -> loadTemplates(SearchType.SHORTCUT)
-                    DiscoverEvent.LoadEvent.LoadListWithQueryEvent -> loadTemplates(SearchType.QUERY)
-                    DiscoverEvent.RetryLoadEvent -> retryLoadContent()
-                    DiscoverEvent.SearchIconSelectEvent -> onSearchIconSelect()
                     is DiscoverEvent.LoadImageEvent -> handlePhotoSelection(it)
-                    is DiscoverEvent.LoadTextNImageEvent -> run { }
-                    is DiscoverEvent.RefreshEvent -> refreshTemplates(it.changeLoadingState)
-                    is DiscoverEvent.ClickEvent -> onTemplateClick(it.template)
-                    DiscoverEvent.ShowPhotoPickerEvent -> showPhotoPicker()
+                    is DiscoverEvent.OnTemplateClick -> onTemplateClick(it.template)
+                    is DiscoverEvent.OnWelnovelTextInputChange -> {
+                        inputState.value = WelnovelInput.Text(it.text)
+                    }
+
+                    is DiscoverEvent.OnSearchShortcutSelected -> {
+                        setLoading()
+                        // position must index into searchShortcutsState.value, or the label lookup
+                        // throws after the index is already set.
+                        selectedShortcutIndex.value = it.position
+                        analytics.trackMediaEdited(searchShortcutsState.value[it.position].label)
+                        loadTemplates()
+                    }
+
+                    is DiscoverEvent.OnSearchInputChange -> {
+                        lastSearch.value = it.query
+                    }
+
+                    is DiscoverEvent.RefreshTemplates -> refreshTemplates(it.isPullToRefresh)
+
+                    is DiscoverEvent.OnRetryClick -> {
+                        // A null last search is tracked as an empty string.
+                        analytics.trackMediaDeleted(lastSearch.value.orEmpty())
+                        setLoading()
+                        // Retry returns the selection to the first shortcut.
+                        selectedShortcutIndex.value = 0
+                        loadTemplates()
+                    }
+
+                    is DiscoverEvent.OnPhotoFlowClick -> {
+                        // Both the request state and the input are reset to empty text.
+                        templateRequest.value = WelnovelState.Input(WelnovelInput.Text(""))
+                        inputState.emit(WelnovelInput.Text(""))
+                    }
+
+                    DiscoverEvent.OnSearchConfirm.INSTANCE -> retryLoadContent()
+                    DiscoverEvent.OnSearchClear.INSTANCE -> showPhotoPicker()
+                    is DiscoverEvent.OnShuffleClick -> {
+                        // Copies the last typed query, which may be null, into the search query
+                        // before the QUERY load.
+                        searchQuery.value = lastSearch.value
+                        analytics.trackTemplateSelected(lastSearch.value.orEmpty())
+                        loadTemplates(SearchType.QUERY)
+                    }
+
+                    DiscoverEvent.OnCloseClick.INSTANCE -> onSearchIconSelect()
                 }
             }
         }
         initializeInputAndSearchQueries()
     }
 
-    fun getEffects(): Flow<DiscoverEffect> = effects
+    val effects: Flow<DiscoverEffect> = effectFlow
 
-    fun getUiState(): Flow<WelnoVelDiscoverViewState> = state
+    val uiState: Flow<WelnoVelDiscoverViewState> = state
 
     /**
      * An empty list gives an empty query. Otherwise selectedShortcutIndex must be a valid index
@@ -150,9 +187,9 @@ internal class WelnoVelDiscoverViewModel(
     ) {
         // An image input without a location has nothing to confirm, so the picker is shown again.
         if (image.location.isBlank()) {
-            effects.emit(DiscoverEffect.ShowPhotoPicker)
+            effectFlow.emit(DiscoverEffect.ShowPhotoPicker.INSTANCE)
         } else {
-            effects.emit(DiscoverEffect.NavigateToConfirmationScreen(template, image))
+            effectFlow.emit(DiscoverEffect.NavigateToConfirmationScreen(template, image))
         }
     }
 
@@ -166,10 +203,10 @@ internal class WelnoVelDiscoverViewModel(
         val templateText = userText.ifBlank { template.text }
         val templateInput = WelnovelInput.Text(templateText)
         when {
-            templateText.isBlank() -> effects.emit(DiscoverEffect.ShowPhotoPicker)
+            templateText.isBlank() -> effectFlow.emit(DiscoverEffect.ShowPhotoPicker.INSTANCE)
             else -> {
                 analytics.trackTemplateShared(templateText, template)
-                effects.emit(
+                effectFlow.emit(
                     DiscoverEffect.NavigateToConfirmationScreen(
                         template,
                         templateInput
@@ -203,10 +240,10 @@ internal class WelnoVelDiscoverViewModel(
     private suspend fun handlePhotoSelection(event: DiscoverEvent.LoadImageEvent) {
         when (event) {
             is DiscoverEvent.LoadImageEvent.LoadSimpleImageEvent -> inputState.emit(
-                WelnovelInput.Image(event.location)
+                WelnovelInput.Image(event.imagePath, null)
             )
             is DiscoverEvent.LoadImageEvent.LoadAdvancedImageEvent -> inputState.emit(
-                WelnovelInput.Image(event.location, event.imageId)
+                WelnovelInput.Image(event.imageLocation, event.imageId)
             )
         }
     }
@@ -216,7 +253,7 @@ internal class WelnoVelDiscoverViewModel(
         // 500 ms later.
         inputState.emit(WelnovelInput.Text(text))
         withContext(dispatcherProvider.io()) {
-            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(searchQuery))
+            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, searchQuery))
         }
     }
 
@@ -232,7 +269,7 @@ internal class WelnoVelDiscoverViewModel(
             // Wait for the previous load before starting a new one.
             loadJob?.join()
             loadJob = viewModelScope.launch(dispatcherProvider.io()) {
-                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(query))
+                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
             }
         }
     }
@@ -260,7 +297,7 @@ internal class WelnoVelDiscoverViewModel(
 
             loadJob?.join()
             loadJob = viewModelScope.launch(dispatcherProvider.io()) {
-                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(query))
+                emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, query))
                 if (refresh) loadingCounter.endLoading()
             }
         }
@@ -280,9 +317,9 @@ internal class WelnoVelDiscoverViewModel(
             welnovelConfig.isAdvancedPhotoPickerEnabled()
         }
         if (advancedPhotoPickerIsEnabled) {
-            effects.emit(DiscoverEffect.NavigateBack)
+            effectFlow.emit(DiscoverEffect.NavigateBack.INSTANCE)
         } else {
-            effects.emit(DiscoverEffect.HideLoading)
+            effectFlow.emit(DiscoverEffect.HideLoading.INSTANCE)
         }
     }
 
@@ -329,8 +366,8 @@ internal class WelnoVelDiscoverViewModel(
                 templatesState.emit(templates)
                 contentType.emit(
                     when {
-                        templates.isEmpty() -> DiscoverContentType.ListContentType.EmptyListContentType
-                        else -> DiscoverContentType.ListContentType.LoadingListContentType
+                        templates.isEmpty() -> DiscoverContentType.ListContentType.EmptyListContentType.INSTANCE
+                        else -> DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE
                     }
                 )
             }
@@ -338,7 +375,7 @@ internal class WelnoVelDiscoverViewModel(
                 // A cancelled load keeps the current content instead of switching to the error
                 // screen.
                 if (result.reason !is CancellationException) {
-                    contentType.emit(DiscoverContentType.ErrorContentType)
+                    contentType.emit(DiscoverContentType.ErrorContentType.INSTANCE)
                 }
             }
         }
@@ -392,14 +429,14 @@ internal class WelnoVelDiscoverViewModel(
             // Only one of the success and failure branches below runs for a given result.
             val result = updateImageForTemplateUseCase.updateImages(templatesState.value, imageId, true)
             result.getOrNull()?.let { images -> updateStateForImageTemplate(location, imageId, images) }
-            result.exceptionOrNull()?.let { exception -> effects.emit(DiscoverEffect.ShowError(exception)) }
+            result.exceptionOrNull()?.let { exception -> effectFlow.emit(DiscoverEffect.ShowError(exception)) }
         }
     }
 
     private suspend fun changeTemplateImage(location: String) {
         withContext(dispatcherProvider.io()) {
             // The request is Idle while the upload runs. On failure it resets to empty text input.
-            templateRequest.emit(WelnovelState.Idle)
+            templateRequest.emit(WelnovelState.Idle.INSTANCE)
             when (val result = uploadImageForTemplateUseCase.uploadImages(templatesState.value, location, false)) {
                 is Result2.Success -> {
                     val templates = result.data
@@ -411,8 +448,8 @@ internal class WelnoVelDiscoverViewModel(
                 is Result2.Error -> {
                     templateRequest.emit(WelnovelState.Input(WelnovelInput.Text("")))
                     when (result.reason) {
-                        is BadRequestException -> effects.emit(DiscoverEffect.ShowLoading)
-                        else -> effects.emit(DiscoverEffect.ShowError(result.reason))
+                        is BadRequestException -> effectFlow.emit(DiscoverEffect.ShowLoading.INSTANCE)
+                        else -> effectFlow.emit(DiscoverEffect.ShowError(result.reason))
                     }
                 }
             }

@@ -60,14 +60,14 @@ class WelnovelEmptyDataView(
     /**
      * The image is sized first, then the title and the optional description are filled.
      */
-    override fun bind(state: State) {
+    override fun render(state: State) {
         renderEmptyView(state)
         bindTitle(state)
         bindDescription(state)
     }
 
     private fun bindDescription(value: State) {
-        binding.description.apply {
+        binding.subtitleView.apply {
             // GONE collapses the description's space when there is no subtitle.
             visibility = value.subTitleResId?.let { View.VISIBLE } ?: View.GONE
             value.subTitleResId?.let { setText(it) }
@@ -97,7 +97,7 @@ class WelnovelEmptyDataView(
     }
 
     private fun bindTitle(state: State) {
-        binding.subtitleView.apply {
+        binding.titleView.apply {
             setText(state.titleResId)
             gravity = if (state.isTitleCentered) Gravity.CENTER else Gravity.START
         }

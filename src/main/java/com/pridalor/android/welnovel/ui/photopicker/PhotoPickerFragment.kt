@@ -49,14 +49,14 @@ class PhotoPickerFragment : ComposeBaseFragment() {
     private val settingsLauncher = registerSinglePermissionLauncher(this) { isGranted ->
         if (isGranted) {
             // Reinitializes only when the permission comes back granted.
-            viewModel.onAction(PhotoAction.Initialize)
+            viewModel.submitAction(PhotoAction.Initialize)
         }
     }
 
     private val interactor by lazy {
         object : PhotoPickerEvents {
             override val onCroppingDataChanged: (CroppingData) -> Unit = { imageCropData ->
-                viewModel.onAction(PhotoAction.CroppingDataChanged(imageCropData))
+                viewModel.submitAction(PhotoAction.CroppingDataChanged(imageCropData))
             }
             override val onTabChanged: (Int) -> Unit = { position: Int ->
                 // The camera tab needs the camera permission first
@@ -65,28 +65,28 @@ class PhotoPickerFragment : ComposeBaseFragment() {
                     // current tab selected.
                     requestCameraPermission { isGranted ->
                         if (isGranted) {
-                            viewModel.onAction(PhotoAction.SelectTab(position))
+                            viewModel.submitAction(PhotoAction.SelectTab(position))
                         }
                     }
                 } else {
-                    viewModel.onAction(PhotoAction.SelectTab(position))
+                    viewModel.submitAction(PhotoAction.SelectTab(position))
                 }
             }
 
             override val onImageSelected: (String) -> Unit = { imagePath: String ->
-                viewModel.onAction(PhotoAction.SelectImagePath(imagePath))
+                viewModel.submitAction(PhotoAction.SelectImagePath(imagePath))
             }
 
-            override val onRetakeClicked: () -> Unit = { viewModel.onAction(PhotoAction.ShowCamera) }
+            override val onRetakeClicked: () -> Unit = { viewModel.submitAction(PhotoAction.ShowCamera) }
             override val onCloseClicked: () -> Unit = { requireActivity().finish() }
             override val onRotateCameraClicked: () -> Unit =
-                { viewModel.onAction(PhotoAction.SwitchCamera) }
+                { viewModel.submitAction(PhotoAction.SwitchCamera) }
             override val onUsePhotoClicked: (String) -> Unit =
-                { imagePath -> viewModel.onAction(PhotoAction.CropPhoto(imagePath)) }
+                { imagePath -> viewModel.submitAction(PhotoAction.CropPhoto(imagePath)) }
             override val onTryAgainClicked: () -> Unit =
-                { viewModel.onAction(PhotoAction.TryAgain) }
+                { viewModel.submitAction(PhotoAction.TryAgain) }
             override val onImageCaptured: (File) -> Unit =
-                { viewModel.onAction(PhotoAction.ImageCaptured(it.toUri())) }
+                { viewModel.submitAction(PhotoAction.ImageCaptured(it.toUri())) }
             override val onSettingsClicked: () -> Unit = {
                 requestMediaImagesPermission(
                     this@PhotoPickerFragment,
@@ -152,7 +152,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
             effect.imageCropSize,
             effect.croppingData
         )
-        viewModel.onAction(PhotoAction.UsePhoto(path))
+        viewModel.submitAction(PhotoAction.UsePhoto(path))
     }
 
 
@@ -171,11 +171,11 @@ class PhotoPickerFragment : ComposeBaseFragment() {
         super.onResume()
         // Reloads on every resume, such as a return from settings, but only if nothing is loaded
         // yet.
-        viewModel.onAction(PhotoAction.ReloadIfEmpty)
+        viewModel.submitAction(PhotoAction.ReloadIfEmpty)
     }
 
     override fun bindView(view: View) {
-        viewModel.onAction(PhotoAction.Initialize)
+        viewModel.submitAction(PhotoAction.Initialize)
     }
 
     companion object {

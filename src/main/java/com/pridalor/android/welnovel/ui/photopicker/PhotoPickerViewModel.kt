@@ -52,7 +52,7 @@ class PhotoPickerViewModel(
     /**
      * Empty, so a failed action produces no state change and no effect.
      */
-    override suspend fun handleFailure(action: PhotoAction, exception: Throwable) {}
+    override suspend fun handleError(action: PhotoAction, error: Throwable) {}
 
     private suspend fun initialize() {
         withContext(dispatcherProvider.background()) {

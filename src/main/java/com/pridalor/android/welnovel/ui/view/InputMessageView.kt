@@ -13,14 +13,14 @@ import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import com.pridalor.ui.extentions.hideKeyboard
 import ui.binding2.SearchBarBinding
-import keyboard.showKeyboard
+import app.ui.showKeyboard
 import textutils.countLines
 import uikit.R
 import util.callback.Consumer
 import kotlin.math.max
 
 /**
- * Card-styled input bar. Callers push InputMessageViewState through bindState; text edits come
+ * Card-styled input bar. Callers push InputMessageViewState through render; text edits come
  * back through the watchers added by addTextWatcher.
  */
 class InputMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : MaterialCardView(context, attrs, defStyleAttr), Consumer<InputMessageView.InputMessageViewState> {
@@ -32,7 +32,7 @@ class InputMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
     /**
-     * -1 means no line-break limit. Set from the state in bindState and read by the text watcher.
+     * -1 means no line-break limit. Set from the state in render and read by the text watcher.
      */
     private var maxLineBreaks = -1
 
@@ -55,7 +55,7 @@ class InputMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
             false
         }
 
-        binding.clearImage.setOnClickListener {
+        binding.trailingIcon.setOnClickListener {
             editText.text.clear()
         }
     }
@@ -82,7 +82,7 @@ class InputMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     override fun afterTextChanged(s: Editable?) {
                         if (showClearButton) {
-                            binding.clearImage.isVisible = s?.isNotEmpty() == true
+                            binding.trailingIcon.isVisible = s?.isNotEmpty() == true
                         }
                         if (limitLines) {
                             if (ignoreChange) {
@@ -149,7 +149,7 @@ class InputMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         return maxLineBreaks != -1 && countLines(text) <= maxLineBreaks
     }
 
-    override fun bindState(state: InputMessageViewState) {
+    override fun render(state: InputMessageViewState) {
         // Stored before setText so any watcher run by it sees the new limit.
         maxLineBreaks = state.maxLineBreaks
 

@@ -1,7 +1,7 @@
 package com.pridalor.android.welnovel.ui.adapter.refreshtemplates
 
 import androidx.recyclerview.widget.RecyclerView
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import ui.binding2.ButtonFrameBinding
 
 class WelnoVelRefreshTemplatesViewHolder(
@@ -12,7 +12,7 @@ class WelnoVelRefreshTemplatesViewHolder(
     fun bind(onRefreshClick: () -> Unit) {
         // Set again on every bind, so a rebound holder calls the callback it was given most
         // recently.
-        binding.refreshTemplates.setDebouncedClickListener {
+        binding.button.setDebouncedClickListener {
             onRefreshClick.invoke()
         }
     }

@@ -11,12 +11,12 @@ import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverViewState
 import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
-fun SearchHeaderContent(
+internal fun SearchHeaderContent(
     modifier: Modifier,
     viewModel: WelnoVelDiscoverViewModel
 ) {
     // The initial empty state lets the first composition render before uiState emits anything.
-    val state by viewModel.uiState.collectAsState(WelnoVelDiscoverViewState.empty())
+    val state by viewModel.uiState.collectAsState(WelnoVelDiscoverViewState.getEmpty())
 
     IRLTheme {
         // Each UI callback becomes a DiscoverEvent sent to the view model, so the private overload
@@ -26,10 +26,10 @@ fun SearchHeaderContent(
             state = state,
             scrollPositions = viewModel.scrollPositions,
             selectIndex = { viewModel.submitAction(DiscoverEvent.OnSearchShortcutSelected(it)) },
-            onClear = { viewModel.submitAction(DiscoverEvent.OnCloseClick) },
+            onClear = { viewModel.submitAction(DiscoverEvent.OnCloseClick.INSTANCE) },
             onQueryChanged = { viewModel.submitAction(DiscoverEvent.OnSearchInputChange(it)) },
-            onSecondaryAction = { viewModel.submitAction(DiscoverEvent.OnShuffleClick) },
-            onPrimaryAction = { viewModel.submitAction(DiscoverEvent.OnRetryClick) }
+            onSecondaryAction = { viewModel.submitAction(DiscoverEvent.OnShuffleClick.INSTANCE) },
+            onPrimaryAction = { viewModel.submitAction(DiscoverEvent.OnRetryClick.INSTANCE) }
         )
     }
 }
@@ -48,20 +48,19 @@ private fun SearchHeaderContent(
     // With no shortcuts, nothing is rendered at all, including the query input and the action
     // callbacks.
     if (state.searchShortcuts.isNotEmpty()) {
-        searchChipsLazyRow(
+        SearchChipsLazyRow(
             modifier = modifier,
             selectedIndex = state.selectedSearchShortcutIndex,
             searchShortcuts = state.searchShortcuts,
-            scrollPositions = scrollPositions,
-            selectIndex = selectIndex,
-            onClear = onClear,
-            displayTextResId = state.searchQuery,
-            isLoading = false,
-            inSearchMode = state.isInSearchMode,
-            isSearchConfirmed = state.isSearchConfirmed,
+            scrollToPositionEffect = scrollPositions,
+            onSearchShortcutSelected = selectIndex,
+            onSearchIconClick = onClear,
+            initialQuery = state.searchQuery,
+            isSearchActive = state.isInSearchMode,
+            isFocusedState = state.isSearchConfirmed,
             onQueryChange = onQueryChanged,
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction
+            onClearClick = onPrimaryAction,
+            onSearchSubmit = onSecondaryAction
         )
     }
 }
