@@ -24,6 +24,7 @@ import app.ui.common2.DialogFactory
 import app.ui.common2.commitSheetFromFragment
 import app.util.FileUtils
 import appsupport.PermissionStore
+import co.pridalor.android.R
 import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.extentions.registerMultiplePermissionsLauncher
@@ -82,7 +83,7 @@ class CameraHelperFragment : InjectableFragment() {
             val options: PhotoOptions? = arguments?.getParcelable<PhotoOptions>("argOptions")
             val toolbarTitleResId = options?.toolbarTitleResId ?: R.string.choose_media_source
             val title = inflater.context.getString(toolbarTitleResId)
-            setTitle(title)
+            this.title = title
             return super.onCreateView(inflater, container, savedInstanceState)
         }
 
@@ -100,14 +101,14 @@ class CameraHelperFragment : InjectableFragment() {
                 val itemId = R.string.take_a_photo
                 val resId = R.drawable.ic_take_photo
                 val text: String = context.getString(itemId)
-                items.add(BasicSheetItem(itemId, resId, text))
+                items.add(BasicSheetItem(itemId, resId, text, null, null, false))
             }
 
             if (canRecordVideo) {
                 val itemId = R.string.record_a_video
                 val resId = R.drawable.ic_record_video
                 val text: String = context.getString(itemId)
-                items.add(BasicSheetItem(itemId, resId, text))
+                items.add(BasicSheetItem(itemId, resId, text, null, null, false))
             }
 
             // The gallery entry is always added, and always last.
@@ -115,7 +116,7 @@ class CameraHelperFragment : InjectableFragment() {
                 val itemId = R.string.gallery
                 val resId = R.drawable.ic_gallery
                 val text: String = context.getString(itemId)
-                items.add(BasicSheetItem(itemId, resId, text))
+                items.add(BasicSheetItem(itemId, resId, text, null, null, false))
             }
             super.onViewCreated(view, savedInstanceState)
         }
@@ -143,7 +144,7 @@ class CameraHelperFragment : InjectableFragment() {
 
                 if (videoUri != null) {
                     // Video is never cropped. The URI string is delivered rather than a file path.
-                    fragment.resultCallback?.invoke(listOf(MediaResult(videoUri.toString())))
+                    fragment.resultCallback?.invoke(listOf(MediaResult(videoUri.toString(), null)))
 
                 } else {
                     fragment.showFragmentToast(null)
@@ -156,7 +157,7 @@ class CameraHelperFragment : InjectableFragment() {
                 // croppedUri is set by deliverResult when the crop is launched. The crop result
                 // arrives later, after that assignment.
                 val croppedImagePath = fragment.croppedUri?.path ?: return
-                fragment.resultCallback?.invoke(listOf(MediaResult(croppedImagePath)))
+                fragment.resultCallback?.invoke(listOf(MediaResult(croppedImagePath, null)))
             }
         }
 
@@ -298,7 +299,7 @@ class CameraHelperFragment : InjectableFragment() {
         onCropResult(this, it)
     }
 
-    private val multiplePermissionsLauncher = registerMultiplePermissionsLauncher(this) {
+    private val multiplePermissionsLauncher = registerMultiplePermissionsLauncher {
         onMultiplePermissionsResult(this, it)
     }
 
@@ -331,7 +332,7 @@ class CameraHelperFragment : InjectableFragment() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val readExternalStorePermission = Manifest.permission.READ_EXTERNAL_STORAGE
             val grantReadFiles = permissionHelper.hasPermission(readExternalStorePermission)
-            requestStoragePermission(this, grantReadFiles, storagePermissionLauncher)
+            requestStoragePermission(grantReadFiles, storagePermissionLauncher)
 
         } else {
             // On API 33 and above, null options return here and the callback is never invoked.
@@ -341,8 +342,7 @@ class CameraHelperFragment : InjectableFragment() {
             when {
                 photoOptions!!.canSelectImage && photoOptions!!.canSelectVideo -> {
                     val handleRequest = permissionHelper.shouldShowRationale() || permissionHelper.isFirstRequest()
-                    requestMediaPermissions(
-                        this, handleRequest,
+                    requestMediaPermissions(handleRequest,
                         multiplePermissionsLauncher, permissionHelper
                     )
                 }
@@ -353,7 +353,7 @@ class CameraHelperFragment : InjectableFragment() {
 
                 photoOptions!!.canSelectVideo -> {
                     val handleRequest = permissionHelper.isFirstRequest()
-                    requestMediaVideoPermission(this, handleRequest, audioPermissionLauncher, permissionHelper)
+                    requestMediaVideoPermission(handleRequest, audioPermissionLauncher, permissionHelper)
                 }
             }
         }
@@ -362,22 +362,22 @@ class CameraHelperFragment : InjectableFragment() {
     fun requestImagePermission(callback: (Boolean) -> Unit) {
         permissionCallback = callback
         val handleRequest = permissionHelper.shouldShowRationale()
-        requestMediaImagesPermission(this, handleRequest, mediaPermissionLauncher, permissionHelper)
+        requestMediaImagesPermission(handleRequest, mediaPermissionLauncher, permissionHelper)
     }
 
-    private val storagePermissionLauncher = registerSinglePermissionLauncher(this) {
+    private val storagePermissionLauncher = registerSinglePermissionLauncher {
         onStoragePermissionResult(this, it)
     }
 
-    private val audioPermissionLauncher = registerSinglePermissionLauncher(this) {
+    private val audioPermissionLauncher = registerSinglePermissionLauncher {
         onAudioPermissionResult(this, it)
     }
 
-    private val mediaPermissionLauncher = registerSinglePermissionLauncher(this) {
+    private val mediaPermissionLauncher = registerSinglePermissionLauncher {
         onCameraPermissionResultAlt(this, it)
     }
 
-    private val cameraPermissionLauncher = registerSinglePermissionLauncher(this) {
+    private val cameraPermissionLauncher = registerSinglePermissionLauncher {
         onCameraPermissionResult(this, it)
     }
 
@@ -482,7 +482,7 @@ class CameraHelperFragment : InjectableFragment() {
                 try {
                     // An IOException leaves file null, so nothing is launched and no result is
                     // delivered.
-                    file = FileUtils.createImageFile(requireContext(), Bitmap.CompressFormat.JPEG)
+                    file = FileUtils.INSTANCE.createImageFile(requireContext(), Bitmap.CompressFormat.JPEG, "IMG")
 
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
@@ -499,7 +499,7 @@ class CameraHelperFragment : InjectableFragment() {
                 cameraUri = fileUri
                 val photoURI = FileProvider.getUriForFile(
                     requireContext(),
-                    shareHelper.authority,
+                    requireContext().packageName + ".fileprovider",
                     photoFile
                 )
                 val resInfoList = context?.packageManager?.queryIntentActivities(
@@ -598,18 +598,18 @@ class CameraHelperFragment : InjectableFragment() {
         // Cropping takes precedence over the source, so both camera and gallery images are cropped
         // when cropImage is set.
         if (photoOptions?.cropImage == true) {
-            val destinationFile = FileUtils.createImageFile(context, fileName = "Cropped")
+            val destinationFile = FileUtils.INSTANCE.createImageFile(context, Bitmap.CompressFormat.JPEG, "Cropped")
             val destinationUri = Uri.fromFile(destinationFile)
             startCrop(context, uri, destinationUri)
             croppedUri = destinationUri
         } else if (from === Source.Camera) {
             uri.path?.let { path ->
-                resultCallback?.invoke(listOf(MediaResult(path)))
+                resultCallback?.invoke(listOf(MediaResult(path, null)))
             }
 
         } else if (from === Source.Gallery) {
             uri.toString().let { path ->
-                resultCallback?.invoke(listOf(MediaResult(path)))
+                resultCallback?.invoke(listOf(MediaResult(path, null)))
             }
         }
     }
@@ -648,7 +648,7 @@ class CameraHelperFragment : InjectableFragment() {
                             if (mimeType.startsWith("video", ignoreCase = true) ||
                                 mimeType.contains("gif", ignoreCase = true)
                             ) {
-                                resultCallback?.invoke(listOf(MediaResult(path)))
+                                resultCallback?.invoke(listOf(MediaResult(path, null)))
 
                             } else {
                                 deliverResult(uri, Source.Gallery)

@@ -14,11 +14,11 @@ import co.pridalor.android.R
 import com.pridalor.design.system.colors.ColorPalette
 import com.pridalor.design.system.core.Shade
 import com.pridalor.ui.adapter.BasicSheetItem
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.databinding.setVisibleOrGone
 import com.pridalor.ui.fragment.BasicBottomSheetV2
 import app.databinding.ChatMessageSendOptionBinding
 import kotlinx.parcelize.Parcelize
-import theme.resolveColorForType
+import app.theme2.ViewColorsKt
 import util.toInt
 
 class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBinding>() {
@@ -79,7 +79,7 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
      */
     private val sheetItems: ArrayList<BasicSheetItem> by lazy {
         with(requireContext()) {
-            val secondaryTextColor = resolveColorForType(rootView, ColorPalette.NeutralComet, Shade._600)
+            val secondaryTextColor = ViewColorsKt.resolveColorForType(getRootView(), ColorPalette.NeutralComet, Shade._600)
             // The groups are added in this order, which sets the order shown in the sheet.
             arrayListOf<BasicSheetItem>().run {
                 addAll(buildWelnovelAndGifItems(this@with, secondaryTextColor))
@@ -96,23 +96,18 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.include.recyclerView
+    override fun getRecyclerView(): RecyclerView = getBinding.includedLayout.recyclerView
 
     override val sheetTag: String
         get() = tag
 
-    override val container: FrameLayout
-        get() = binding.include.titleContainer
+    override fun getContainer(): FrameLayout = getBinding.includedLayout.emptyContainer
 
-    override val titleView: TextView
-        get() = binding.include.toolbar
+    override fun getTitleView(): TextView = getBinding.includedLayout.emptyText
 
-    override val rootView: LinearLayout
-        get() = binding.root
+    override fun getRootView(): LinearLayout = getBinding.root
 
-    override val items: ArrayList<BasicSheetItem>
-        get() = sheetItems
+    override fun getItems(): ArrayList<BasicSheetItem> = sheetItems
 
     /**
      * Missing arguments or a missing entry fall back to all-false options. That builds an empty
@@ -132,11 +127,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canCreateWelnoVel) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.create_a_welnovel,
-                    iconRes = R.drawable.ic_option_welnovel,
-                    textRes = context.getString(R.string.create_a_welnovel),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.create_a_welnovel,
+                    R.drawable.ic_option_welnovel,
+                    context.getString(R.string.create_a_welnovel),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -144,11 +140,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canSendGif) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.add_gif,
-                    iconRes = R.drawable.ic_option_gif,
-                    textRes = context.getString(R.string.add_gif),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.add_gif,
+                    R.drawable.ic_option_gif,
+                    context.getString(R.string.add_gif),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -162,11 +159,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canSendMedia) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.add_a_photo_or_video,
-                    iconRes = R.drawable.ic_option_gallery,
-                    textRes = context.getString(R.string.add_a_photo_or_video),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.add_a_photo_or_video,
+                    R.drawable.ic_option_gallery,
+                    context.getString(R.string.add_a_photo_or_video),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -174,11 +172,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canTakePhoto) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.take_photo,
-                    iconRes = R.drawable.ic_option_camera,
-                    textRes = context.getString(R.string.take_photo),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.take_photo,
+                    R.drawable.ic_option_camera,
+                    context.getString(R.string.take_photo),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -186,11 +185,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canAddVideo) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.add_video,
-                    iconRes = R.drawable.ic_option_add_video,
-                    textRes = context.getString(R.string.add_video),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.add_video,
+                    R.drawable.ic_option_add_video,
+                    context.getString(R.string.add_video),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -198,11 +198,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canRecordVideo) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.record_video,
-                    iconRes = R.drawable.ic_option_record_video,
-                    textRes = context.getString(R.string.record_video),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.record_video,
+                    R.drawable.ic_option_record_video,
+                    context.getString(R.string.record_video),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -210,11 +211,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canSendAudio) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.audio_message,
-                    iconRes = R.drawable.ic_option_audio,
-                    textRes = context.getString(R.string.audio_message),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.audio_message,
+                    R.drawable.ic_option_audio,
+                    context.getString(R.string.audio_message),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -228,11 +230,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canCreatePrompt) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.create_prompt,
-                    iconRes = R.drawable.ic_option_prompt,
-                    textRes = context.getString(R.string.create_prompt),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.create_prompt,
+                    R.drawable.ic_option_prompt,
+                    context.getString(R.string.create_prompt),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -240,11 +243,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canCreatePoll) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.create_poll,
-                    iconRes = R.drawable.ic_option_poll,
-                    textRes = context.getString(R.string.create_poll),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.create_poll,
+                    R.drawable.ic_option_poll,
+                    context.getString(R.string.create_poll),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -252,11 +256,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         if (options.canSendEvent) {
             buffer.add(
                 BasicSheetItem(
-                    id = R.string.create_event,
-                    iconRes = R.drawable.ic_option_event,
-                    textRes = context.getString(R.string.create_event),
-                    backgroundTint = R.color.irl_comet_700,
-                    textColor = textColor,
+                    R.string.create_event,
+                    R.drawable.ic_option_event,
+                    context.getString(R.string.create_event),
+                    R.color.irl_comet_700,
+                    textColor,
+                    false,
                 ),
             )
         }
@@ -264,7 +269,7 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
         return buffer
     }
 
-    override fun inflateBinding(
+    override fun getT(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -275,12 +280,12 @@ class ChatMessageSendBottomDialog : BasicBottomSheetV2<ChatMessageSendOptionBind
 
         // The message shows when chat is off or some features are off. When neither holds it is
         // hidden and its text is left untouched.
-        binding.disableChatMessage.setVisible(!options.canChat || options.isDisabledSomeFeatures)
+        getBinding.disableMessageText.setVisibleOrGone(!options.canChat || options.isDisabledSomeFeatures)
         // isDisabledSomeFeatures is checked first, so its text wins when chat is also off.
         if (options.isDisabledSomeFeatures) {
-            binding.disableChatMessage.text = getString(R.string.admin_has_disabled_some_features)
+            getBinding.disableMessageText.text = getString(R.string.admin_has_disabled_some_features)
         } else if (!options.canChat) {
-            binding.disableChatMessage.text = getString(R.string.admin_has_disabled_chat)
+            getBinding.disableMessageText.text = getString(R.string.admin_has_disabled_chat)
         }
     }
 

@@ -86,10 +86,8 @@ class ChatErrorView @JvmOverloads constructor(
             messageMaxWidth,
             message,
             buttonText,
-            maxLines = if (state.seen) null else 2,
-            forceExpanded = state.seen,
-            ellipsisString = R.string.read_more_label,
-            expandedString = R.string.read_less_label,
+            if (state.seen) null else 2,
+            state.seen,
         )
         // The message only gets a toggle listener when setEllipsizedText reports text beyond the
         // shown lines.

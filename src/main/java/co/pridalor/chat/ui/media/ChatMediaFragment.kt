@@ -1,6 +1,7 @@
 package co.pridalor.chat.ui.media
 
-import adapter.ChatMediaAdapter
+import android.content.Intent
+import co.pridalor.chat.ui.media.adapter.ChatMediaAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,21 +15,20 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.ui.fragment.InjectableFragment
 import ui.binding.SecondaryRecyclerListBinding
 import app.ui.common.SpacingItemDecoration
-import extensions.scrollToTop
 import app.ui.showFragmentError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import ui.common.HashtagSelectionListener
 import app.ui.list.RetryLoadStateAdapter
 import app.social.DataItem
-import util.dpToPx
+import app.util.DpConverter
 
 class ChatMediaFragment : InjectableFragment() {
 
     companion object {
 
         const val SPACING_DP = 8
-        private val SPACING_PX = SPACING_DP.dpToPx()
+        private val SPACING_PX = DpConverter.dpToPx(SPACING_DP)
 
         private const val CHAT_CHANNEL_ID_KEY = "CHAT_CHANNEL_ID"
 
@@ -68,7 +68,7 @@ class ChatMediaFragment : InjectableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without the argument, no Load is dispatched.
         arguments?.getString(CHAT_CHANNEL_ID_KEY)?.let { chatChannelId ->
-            viewModel.dispatch(ChatMediaAction.Load(chatChannelId))
+            viewModel.submitAction(ChatMediaAction.Load(chatChannelId))
         }
         initAdapter()
         collectEffects()
@@ -79,13 +79,9 @@ class ChatMediaFragment : InjectableFragment() {
             // collectLatest cancels handling of a previous effect when a newer one arrives.
             viewModel.effects.collectLatest { state ->
                 when (state) {
-                    ChatMediaState.Idle -> requireBinding.mediaRecycleView.scrollToTop()
+                    is ChatMediaState.Idle -> requireBinding.recyclerView.scrollToPosition(0)
                     is ChatMediaState.ShowError -> showFragmentError(state.error)
-                    is ChatMediaState.ViewChatMedia -> shareHelper.shareText(
-                        requireContext(),
-                        state.channelId,
-                        state.media.url
-                    )
+                    is ChatMediaState.ViewChatMedia -> shareMedia(state.media.url)
 
                 }
             }
@@ -94,12 +90,12 @@ class ChatMediaFragment : InjectableFragment() {
 
     private fun initAdapter() {
         val adapter = ChatMediaAdapter(requireContext(), itemListener)
-        with(requireBinding.mediaRecycleView) {
+        with(requireBinding.recyclerView) {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // onScrolled also fires with zero deltas after layout passes. Only actual
                     // vertical movement dispatches Scrolled.
-                    if (dy != 0) viewModel.dispatch(ChatMediaAction.Scrolled)
+                    if (dy != 0) viewModel.submitAction(ChatMediaAction.Scrolled)
                 }
             })
             layoutManager =
@@ -118,7 +114,7 @@ class ChatMediaFragment : InjectableFragment() {
             // Plain collect, not collectLatest, so every load-state change reaches the view model
             // in order.
             adapter.loadStateFlow.collect {
-                viewModel.dispatch(
+                viewModel.submitAction(
                     ChatMediaAction.LoadStatesChanged(it)
                 )
             }
@@ -132,7 +128,7 @@ class ChatMediaFragment : InjectableFragment() {
             // The footer added by withLoadStateFooter sits at position itemCount, outside this
             // adapter's range. It must not be passed to getItemViewType, so it falls through to a
             // full-row span.
-            return if (position < adapter.itemCount && adapter.getItemViewType(position) == 1) {
+            return if (position < adapter.itemCount && adapter.getItemViewType(position) == ChatMediaAdapter.TYPE_MEDIA) {
                 1
             } else {
                 3
@@ -145,7 +141,16 @@ class ChatMediaFragment : InjectableFragment() {
      */
     private val itemListener = object : HashtagSelectionListener {
         override fun onItemSelected(item: DataItem) {
-            viewModel.dispatch(ChatMediaAction.ItemClicked(item))
+            viewModel.submitAction(ChatMediaAction.ItemClicked(item))
         }
+
+        // A media cell is only ever selected, never deselected.
+        override fun onItemDeselected(item: DataItem) = Unit
+    }
+
+    /** Hands the media's address to the apps that share text. */
+    private fun shareMedia(url: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(send, null))
     }
 }

@@ -8,19 +8,20 @@ import androidx.paging.map
 import app.social.DataItem
 import com.pridalor.android.core.ui.base.BaseViewModel
 import com.pridalor.core.extensions.isRefreshNotLoading
-import model.ChatMedia
+import media.ChatMedia
 import messages.ChatThreadRepository
-import dates.DateSeparators
-import viewstate.ChatMediaViewState
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ class ChatMediaViewModel(
     private val mappingDataExecutor = Executors.newSingleThreadExecutor()
 
     private val mutableEvents = MutableSharedFlow<ChatMediaState>()
-    override val events = mutableEvents.asSharedFlow()
+    override val effects = mutableEvents.asSharedFlow()
 
     private val viewState = MutableStateFlow(ChatMediaViewState())
     override val state = viewState.asStateFlow()
@@ -44,16 +45,21 @@ class ChatMediaViewModel(
     private val readyFlow = state.map { it.isReady }
         .distinctUntilChanged()
 
-    private val refreshNotLoading = actions
-        .filterIsInstance<ChatMediaAction.LoadStateChanged>()
+    private val refreshNotLoading = getActions()
+        .filterIsInstance<ChatMediaAction.LoadStatesChanged>()
         .distinctUntilChanged()
-        .map { it.loadState.isRefreshNotLoading }
+        .map { it.loadStates.isRefreshNotLoading() }
 
     /**
-     * Reading this before a LoadMedia action throws UninitializedPropertyAccessException. Each
-     * LoadMedia replaces it, so collectors must re-read it.
+     * The media of the channel that the latest Load named; empty until a Load arrives, and
+     * switched to the new channel's media on each Load of another channel.
      */
-    lateinit var pagingDataFlow: Flow<PagingData<DataItem>>
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pagingData: Flow<PagingData<DataItem>> = viewState
+        .map { it.channelId }
+        .filter { it.isNotEmpty() }
+        .distinctUntilChanged()
+        .flatMapLatest { getMedia(it) }
 
     init {
         // Idle fires only when refresh has finished and the state is ready, and only on a change
@@ -64,24 +70,23 @@ class ChatMediaViewModel(
                 refreshNotLoading && ready
             }
                 .distinctUntilChanged()
-                .collect { if (it) mutableEvents.emit(ChatMediaState.Idle) }
+                .collect { if (it) mutableEvents.emit(ChatMediaState.Idle.INSTANCE) }
         }
     }
 
     protected override suspend fun handleAction(action: ChatMediaAction) {
         when (action) {
-            is ChatMediaAction.LoadMedia -> {
-                // The channelId is stored first because MediaSelected reads it from the state.
-                viewState.emit(state.value.copy(channelId = action.channelId))
-                pagingDataFlow = getMedia(action.channelId)
+            is ChatMediaAction.Load -> {
+                // The channelId is stored first because ItemClicked reads it from the state.
+                viewState.emit(state.value.copy(channelId = action.channelId, isReady = true))
             }
-            is ChatMediaAction.MediaSelected -> {
+            is ChatMediaAction.ItemClicked -> {
                 (action.item as? ChatMedia)?.let { media ->
                     mutableEvents.emit(ChatMediaState.ViewChatMedia(viewState.value.channelId, media))
                 }
             }
             // Clearing isReady lets the next ready state emit Idle again.
-            ChatMediaAction.Reset -> viewState.emit(state.value.copy(isReady = false))
+            ChatMediaAction.Scrolled -> viewState.emit(state.value.copy(isReady = false))
             else -> return Unit
         }
     }
@@ -91,14 +96,14 @@ class ChatMediaViewModel(
     }
 
     private fun getMedia(channelId: String): Flow<PagingData<DataItem>> {
-        return chatMetadataRepository.observeThreadsPaged(channelId = channelId)
+        return chatMetadataRepository.observeThreadsPaged(channelId)
             .map { it.map(mappingDataExecutor) { userMedia -> ChatMedia.from(userMedia) } }
             .map {
                 // SOURCE_COMPLETE adds the end separators once the paging source has no more
                 // pages; before is null at the start and after is null at the end, so
                 // DateSeparators.between must accept a null date.
                 it.insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE, insertSeparateExecutor) { before, after ->
-                    DateSeparators.between(before?.date, after?.date)
+                    DateSeparators.between((before as? ChatMedia)?.date, (after as? ChatMedia)?.date)
                 }
             }
     }

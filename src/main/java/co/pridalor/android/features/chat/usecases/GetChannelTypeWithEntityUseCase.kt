@@ -31,13 +31,13 @@ class GetChannelTypeWithEntityUseCase(
           ?: ChannelTypeResult.NoEntityResult
     }
 
-    if (item.isDirectChannel) {
+    if (item.isGroupChannel) {
       return groups.getGroupOrNull(item.objectId)
           ?.let { ChannelTypeResult.GroupResult(it) }
           ?: ChannelTypeResult.NoEntityResult
     }
 
-    if (item.isGroupChannel) {
+    if (item.isDirectChannel) {
       val directMessageItem = directMessagesRepository.getDirectMessageItem(item.objectId)
       val currentUserId = users.getCurrentUserId()
       return directMessageItem

@@ -1,9 +1,10 @@
 package co.pridalor.android.features.chat.usecases
 
-import permission.PermissionRepository
+import permissions.PermissionRepository
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.items.ChatChannelItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 
 class GetPermissionStateFlowUseCase(
@@ -21,11 +22,11 @@ class GetPermissionStateFlowUseCase(
         params = GetChannelTypeWithEntityUseCase.Params(channel = item)
     )) {
       is ChannelTypeResult.UserResult -> permissionRepository
-          .observeUserPermissionState(targetId = result.user.id, userId = userId)
+          .getDMPermissionFlow(result.user.id, item.threadId).filterNotNull()
       is ChannelTypeResult.EventResult -> permissionRepository
-          .observeEventPermissionState(eventId = result.event.eventId, userId = userId)
+          .getEventPermissionFlow(result.event.eventId, item.threadId).filterNotNull()
       is ChannelTypeResult.GroupResult -> permissionRepository
-          .observeGroupPermissionState(groupId = result.group.groupId, userId =  userId)
+          .getGroupPermissionFlow(result.group.groupId, item.threadId).filterNotNull()
       // Emits the default state once and then completes.
       ChannelTypeResult.NoEntityResult -> flowOf(PermissionState.PRESETS.allowAll())
     }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.chat.usecases
 
-import permission.PermissionRepository
+import permissions.PermissionRepository
 import co.pridalor.android.permission.domain.entities.PermissionState
 import com.pridalor.core.model.items.ChatChannelItem
 
@@ -18,11 +18,11 @@ class GetPermissionStateUseCase(
     return when(val result = getChannelTypeWithEntityUseCase.doWork(
         params = GetChannelTypeWithEntityUseCase.Params(channel = item)
     )) {
-      is ChannelTypeResult.UserResult -> permissionRepository.getUserPermissionState(result.user.id, userId)
+      is ChannelTypeResult.UserResult -> permissionRepository.getDMPermission(result.user.id, item.threadId)
       is ChannelTypeResult.EventResult -> permissionRepository
-          .getEventPermissionState(eventId = result.event.eventId, userId = userId)
+          .getEventPermissionState(result.event.eventId, item.threadId) ?: PermissionState.PRESETS.allowAll()
       is ChannelTypeResult.GroupResult -> permissionRepository
-          .getGroupPermissionState(groupId = result.group.groupId, userId = userId)
+          .getGroupPermission(result.group.groupId, item.threadId) ?: PermissionState.PRESETS.allowAll()
       // Channels without a resolvable entity get the default permission state.
       ChannelTypeResult.NoEntityResult -> PermissionState.PRESETS.allowAll()
     }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ActionCallback
 import chat.ChatCallbacks
-import clicks.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import co.pridalor.android.R
 import co.pridalor.android.view_objects.ChatEventMetaDataView
 import co.pridalor.android.view_objects.ChatGroupMetaDataView
@@ -26,22 +26,22 @@ import com.pridalor.core.model.items.ChatItem
 import com.pridalor.core.ui.extensions.clearImage
 import com.pridalor.design.system.colors.ColorPalette
 import com.pridalor.design.system.core.Shade
-import com.pridalor.ui.extentions.applyTextAppearance
-import com.pridalor.ui.extentions.hideView
+import androidx.core.widget.TextViewCompat
+import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.setTextSafely
 import com.pridalor.ui.extentions.setTouchListener
-import com.pridalor.ui.extentions.setVisible
-import com.pridalor.ui.extentions.showView
+import com.pridalor.ui.databinding.setVisibleOrGone
+import com.pridalor.ui.extentions.show
 import app.databinding.ChatCellBinding
-import emoji.isSingleEmoji
+import emoji.isEmojiOnly
 import co.pridalor.chat.ui.components.ChatErrorListener
 import app.media.ImageSize
 import app.ui.items.ChatMetaDataItem
 import app.chat.model2.SeenStatus
-import theme.resolveColorForType
+import app.theme2.ViewColorsKt
 import app.replystate.ReplyState
 import app.ui.ViewTouchListener
-import util.animateBackgroundColor
+import app.android.util.animateBackgroundColor
 import util.isUnknownFriend
 
 class ChatViewHolder(
@@ -66,7 +66,7 @@ class ChatViewHolder(
     private val touchListener: ViewTouchListener
 
     init {
-        textColor = binding.root.resolveColorForType(ColorPalette.NeutralComet, Shade._700)
+        textColor = ViewColorsKt.resolveColorForType(binding.root, ColorPalette.NeutralComet, Shade._700)
         spannableFactory = ChatSpannableFactory()
         binding.textViewChatMessage.setSpannableFactory(spannableFactory)
         // Created once per holder and shared by the text, reply, media, audio and link views. It
@@ -83,7 +83,7 @@ class ChatViewHolder(
                 // that is null does replyChatKey2 go to showSnackbar.
                 if (v == binding.replyView) {
                     chatItem.replyChatItem?.let { actionListener?.copyMessage(it); return true }
-                    chatItem.data.replyChatKey2?.let { actionListener?.showSnackbar(it) }
+                    chatItem.data.replyChatKey?.let { actionListener?.showSnackbar(it) }
                 } else if (chatItem.data.videoUrl.isValidCharSequence()) {
                     actionListener?.replyToMessage(chatItem)
                 } else if (chatItem.data.imageUrl.isValidCharSequence()) {
@@ -124,8 +124,8 @@ class ChatViewHolder(
 
     private fun bindMessageText(chat: ChatItem) {
 
-        if (chat.data.isDeleted2()) {
-            binding.textViewChatMessage.applyTextAppearance(context, R.style.TextAppearance_AppTheme_Body2_Italic)
+        if (chat.data.isDeleted) {
+            TextViewCompat.setTextAppearance(binding.textViewChatMessage, R.style.TextAppearance_AppTheme_Body2_Italic)
         } else {
             applyDefaultTextStyle()
         }
@@ -164,7 +164,7 @@ class ChatViewHolder(
         with(binding) {
             userRoleTag.visibility = if (showUserTagStatus) View.VISIBLE else View.GONE
             if (showUserTagStatus) {
-                chat.userRoleTagViewState?.let { userRoleTag.bind(it) }
+                chat.userRoleTagViewState?.let { userRoleTag.render(it) }
                 chat.data.user?.let { user ->
                     userRoleTag.setDebouncedClickListener { actionListener?.showReactionsForMessage(user.id, chat) }
                 } ?: userRoleTag.setOnClickListener(null)
@@ -177,8 +177,8 @@ class ChatViewHolder(
      */
     private fun bindMedia(chat: ChatItem) {
         // Audio wins over media. When either is shown, the message text is hidden.
-        val isMedia = chat.data.hasVideoOrAttachment()
-        val isAudio = chat.data.isVisibleMessage()
+        val isMedia = chat.data.hasVisualMedia()
+        val isAudio = chat.data.hasAudio()
         binding.mediaPreviewView.visibility = if (isMedia && !isAudio) View.VISIBLE else View.GONE
          binding.audioPreviewView.visibility = if (isAudio) View.VISIBLE else View.GONE
         binding.textViewChatMessage.visibility = if (isMedia || isAudio) View.GONE else View.VISIBLE
@@ -216,8 +216,8 @@ class ChatViewHolder(
         // Metadata takes precedence over a link preview. Deleted messages, and messages with
         // neither, hide all three stub views.
         when {
-            chat.data.hasMetadata() && !chat.data.isDeleted2() -> bindReactions(chat)
-            chat.data.isLinkPreview() && !chat.data.isDeleted2() -> bindLinkMessage(chat)
+            chat.data.hasMetadata() && !chat.data.isDeleted -> bindReactions(chat)
+            chat.data.hasLink() && !chat.data.isDeleted -> bindLinkMessage(chat)
             else -> {
                 binding.groupMetaDataStubView.visibility = View.GONE
                 binding.eventMetaDataStubView.visibility = View.GONE
@@ -246,7 +246,7 @@ class ChatViewHolder(
     }
 
     private fun bindReactions(chat: ChatItem) {
-        if (!chat.data.isDeleted2()) {
+        if (!chat.data.isDeleted) {
             // Only the first metadata item selects the group or event view, but every item is
             // passed to showMemberMenu. Refreshing repeats those calls.
             chat.data.metadata.firstOrNull()?.let { bindMetadata(chat, it) }
@@ -259,9 +259,9 @@ class ChatViewHolder(
      * bubble background.
      */
     private fun bindLargeEmoji(text: String?) = with(chatItem) {
-        if (replyChatItem == null && text != null && text.isSingleEmoji()) {
+        if (replyChatItem == null && text != null && text.isEmojiOnly()) {
             binding.chatView.background = null
-            binding.textViewChatMessage.applyTextAppearance(context, R.style.TextAppearance_AppTheme_LargeEmoji)
+            TextViewCompat.setTextAppearance(binding.textViewChatMessage, R.style.TextAppearance_AppTheme_LargeEmoji)
         }
     }
 
@@ -342,10 +342,11 @@ class ChatViewHolder(
         bindWelnovelIndicator(chat, showSenderInfo)
 
         if (showLikeAnimation) {
+            // Flashes to jade in 300 ms, then back to transparent in 500 ms.
             binding.textViewChatMessage.animateBackgroundColor(
-                fromColor = Color.TRANSPARENT,
-                toColor = ContextCompat.getColor(context, R.color.irl_jade),
-                repeat = 500, duration = 300
+                from = Color.TRANSPARENT,
+                to = ContextCompat.getColor(context, R.color.irl_jade),
+                duration = 300, endColor = 500
             )
         }
     }
@@ -362,7 +363,7 @@ class ChatViewHolder(
      * Apply the default text style to the message.
      */
     private fun applyDefaultTextStyle() {
-        binding.textViewChatMessage.applyTextAppearance(context, R.style.TextAppearance_AppTheme_Body1)
+        TextViewCompat.setTextAppearance(binding.textViewChatMessage, R.style.TextAppearance_AppTheme_Body1)
         binding.textViewChatMessage.setTextColor(textColor)
         binding.textViewChatMessage.setShadeForTags(Shade._500)
     }
@@ -454,7 +455,7 @@ class ChatViewHolder(
     private fun bindWelnovelIndicator(chat: ChatItem, showSenderInfo: Boolean) {
         // Shown for WelnoVel image messages: on the first of a consecutive WelnoVel run, or whenever the
         // sender header is shown.
-        binding.sentWithWelnovelIndicator.visibility = if (chat.data.isWelnoVel() && chat.data.imageUrl.isValidCharSequence() && (!chat.isPreviousChatWelnoVel() || showSenderInfo)) {
+        binding.sentWithWelnovelIndicator.visibility = if (chat.data.isWelnovel && chat.data.imageUrl.isValidCharSequence() && (!chat.isPreviousChatWelnoVel() || showSenderInfo)) {
             View.VISIBLE
         } else { View.GONE }
 
@@ -473,11 +474,11 @@ class ChatViewHolder(
 
         // SeenByNone maps to empty text. The label appears only when both conditions hold.
         if (showSeenStatus && seenStatusText.isValidCharSequence()) {
-            binding.textViewSeenStatus.mSeenStatusTxt.showView()
+            binding.textViewSeenStatus.mSeenStatusTxt.show()
             binding.textViewSeenStatus.mSeenStatusTxt.setTextSafely(seenStatusText)
             binding.textViewSeenStatus.mSeenStatusTxt.setDebouncedClickListener { actionListener?.selectMessage(chat) }
         } else {
-            binding.textViewSeenStatus.mSeenStatusTxt.hideView()
+            binding.textViewSeenStatus.mSeenStatusTxt.hide()
             // Clearing the listener stops a hidden label from selecting a previously bound
             // message.
             binding.textViewSeenStatus.mSeenStatusTxt.setDebouncedClickListener(null)
@@ -491,7 +492,7 @@ class ChatViewHolder(
     fun bindErrorView(chat: ChatItem, onExpandMessage: (String, Boolean) -> Unit) {
         val showError = chat.error != null
 
-        binding.errorView.setVisible(showError)
+        binding.errorView.setVisibleOrGone(showError)
         chat.error?.let(binding.errorView::render)
 
         if (showError) {

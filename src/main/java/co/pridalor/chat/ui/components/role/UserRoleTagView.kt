@@ -17,7 +17,7 @@ import resources.ColorResIds
 import resources.DimenResIds
 import resources.StyleResIds
 import role.getUpperCaseRoleLabel
-import theme.resolveColor
+import app.theme2.ViewColorsKt
 
 class UserRoleTagView @JvmOverloads constructor(context: Context,
 					  attrs: AttributeSet? = null,
@@ -56,7 +56,7 @@ class UserRoleTagView @JvmOverloads constructor(context: Context,
 	}
 
 	override fun render(state: UserRoleTagViewState) {
-		val labelColor = resolveColor(context = this, index = state.colorIndex, shade = state.shade)
+		val labelColor = ViewColorsKt.resolveColor(this, state.colorIndex, state.shade)
 
 		fun MaterialShapeDrawable.bindColor() {
 			val color = ColorStateList.valueOf(labelColor)

@@ -21,7 +21,6 @@ import com.pridalor.core.model.chat.message.ChatChannelPrefix
 import com.pridalor.core.model.chat.message.IRLChannelMessage
 import com.pridalor.core.model.items.ChatItem
 import com.pridalor.core.model.items.ChatData
-import com.pridalor.core.InvokeResult
 import com.pridalor.core.util.SnackbarManager
 import dispatchers.DispatcherProvider
 import app.repository.UiError
@@ -363,10 +362,7 @@ class PollBrowserViewModel(
                         pollKey,
                         optionKey
                     )
-                ).collect { result ->
-                    // The use case hands its failure on as a result; the catch below shows it.
-                    if (result is InvokeResult.InvokeError) throw result.throwable
-                }
+                )
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -382,10 +378,7 @@ class PollBrowserViewModel(
                         pollKey,
                         optionKey
                     )
-                ).collect { result ->
-                    // The use case hands its failure on as a result; the catch below shows it.
-                    if (result is InvokeResult.InvokeError) throw result.throwable
-                }
+                )
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -401,10 +394,7 @@ class PollBrowserViewModel(
                         pollKey,
                         options
                     )
-                ).collect { result ->
-                    // The use case hands its failure on as a result; the catch below shows it.
-                    if (result is InvokeResult.InvokeError) throw result.throwable
-                }
+                )
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }
@@ -420,10 +410,7 @@ class PollBrowserViewModel(
                         data.chat.key ?: "",
                         emoji
                     )
-                ).collect { result ->
-                    // The use case hands its failure on as a result; the catch below shows it.
-                    if (result is InvokeResult.InvokeError) throw result.throwable
-                }
+                )
             } catch (th: Throwable) {
                 snackbarManager.show(toErrorMessage(th))
             }
@@ -436,10 +423,7 @@ class PollBrowserViewModel(
     private fun deletePrompt(data: ChatOptionsData): Job {
         return viewModelScope.launch {
             try {
-                deleteChat.invoke(DeleteChat.Params(data)).collect { result ->
-                    // The use case hands its failure on as a result; the catch below shows it.
-                    if (result is InvokeResult.InvokeError) throw result.throwable
-                }
+                deleteChat.invoke(DeleteChat.Params(data))
             } catch (e: Throwable) {
                 snackbarManager.show(toErrorMessage(e))
             }

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ComposerBinding
 import ui.common.HashtagSelectionListener
-import common.setDebouncedClickListener
-import media.UserMediaItem
+import ui.common.setDebouncedClickListener
+import media.ChatMedia
 
 class ChatMediaViewHolder(private val binding: ComposerBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object Factory {
         fun create(context: Context) = ChatMediaViewHolder(ComposerBinding.inflate(LayoutInflater.from(context)))
     }
 
-    fun bind(userMediaItem: UserMediaItem, onClickListener: HashtagSelectionListener) {
+    fun bind(userMediaItem: ChatMedia, onClickListener: HashtagSelectionListener) {
         binding.text = userMediaItem.text
         binding.viewModel = userMediaItem.viewModel
         binding.title = userMediaItem.title
