@@ -65,7 +65,7 @@ class IRLWelnovelDiscoverFragment : InjectableFragment() {
         // The dialog window is passed on only when both types match; otherwise the child gets no
         // window here.
         if (fragment is WelnoVelDiscoverFragment && parentFragment is WelnoVelBottomSheetFragment) {
-            fragment.window = (parentFragment as WelnoVelBottomSheetFragment).requireDialog().window
+            fragment.setWindow((parentFragment as WelnoVelBottomSheetFragment).requireDialog().window)
         }
 
         addFragmentIfAbsent(binding.fragmentContainer.id, fragment)

@@ -31,13 +31,12 @@ import com.pridalor.core.ui.extensions.TransformationType
 import com.pridalor.core.ui.extensions.loadResource
 import com.pridalor.ui.extentions.fadeIn
 import com.pridalor.ui.extentions.fadeOut
-import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.ui.widget.IconTitleSubtitleView
 import com.pridalor.ui.widget.multistatelayout.interactivestate.default_.DefaultErrorInteractiveStateView
 import app.databinding.WelnovelConfirmationBinding
 import dialogs.ShareMediaDialogProvider
-import display.screenHeight
+import app.core.DisplayUtils
 import keyboard.KeyboardListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -103,11 +102,11 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
         resources.getDimensionPixelSize(R.dimen.confirmation_image_margin)
     }
 
-    private val minCardHeight = screenHeight
+    private val minCardHeight = DisplayUtils.getScreenHeight()
 
     private val errorStateViewState by lazy {
-        DefaultErrorInteractiveStateView.ErrorState(
-            IconTitleSubtitleView.IconTitleSubtitleState(
+        DefaultErrorInteractiveStateView.State(
+            IconTitleSubtitleView.State(
                 getString(R.string.error_title),
                 getString(R.string.error_description),
                 null,
@@ -144,7 +143,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
 
         // A missing input falls back to empty text, so loading still runs.
         val welnovelInput = arguments?.getParcelable<WelnovelInput>("welnovel_input_key") ?: WelnovelInput.Text("")
-        viewModel.submitAction(WelnoVelConfirmationAction.LoadTemplate(template, welnovelInput))
+        viewModel.submitAction(WelnoVelConfirmationEvent.LoadTemplate(template, welnovelInput))
 
         // Results from child dialogs are posted under this key on childFragmentManager, not on the
         // parent's manager.
@@ -157,27 +156,27 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
 
     private fun initViews(welnovelInput: WelnovelInput) {
         binding.apply {
-            back.setDebouncedClickListener {
-                viewModel.submitAction(WelnoVelConfirmationAction.OnBackPressed(template))
+            backButton.setDebouncedClickListener {
+                viewModel.submitAction(WelnoVelConfirmationEvent.OnBackPressed(template))
             }
 
-            share.setDebouncedClickListener {
-                viewModel.submitAction(WelnoVelConfirmationAction.OnShareClick(contentId = template.id))
+            shareButton.setDebouncedClickListener {
+                viewModel.submitAction(WelnoVelConfirmationEvent.OnShareClick(template.id))
             }
 
-            send.setDebouncedClickListener {
-                viewModel.submitAction(WelnoVelConfirmationAction.Dismiss)
+            sendButton.setDebouncedClickListener {
+                viewModel.submitAction(WelnoVelConfirmationEvent.Dismiss.instance)
             }
 
             binding.inputMessageView.apply {
                 when (welnovelInput) {
-                    is WelnovelInput.Image -> bindState(InputMessageView.State(hintText = ""))
-                    is WelnovelInput.Text -> bindState(InputMessageView.State(hintText = welnovelInput.text, maxLineBreaks = 4))
+                    is WelnovelInput.Image -> render(InputMessageView.InputMessageViewState("", hintText = ""))
+                    is WelnovelInput.Text -> render(InputMessageView.InputMessageViewState("", hintText = welnovelInput.text, maxLineBreaks = 4))
                 }
                 // Each text change is sent along with the template, so the view model can rebuild
                 // the preview.
-                observeTextChanges(enabled = true) {
-                    viewModel.submitAction(WelnoVelConfirmationAction.ChangeWelnoVelText(template, it))
+                addTextWatcher(limitLines = true) {
+                    viewModel.submitAction(WelnoVelConfirmationEvent.ChangeWelnoVelText(template, it))
                 }
                 // extraPadding keeps a running total of the input view's height changes, and the
                 // card shrinks by the same amount as each change arrives.
@@ -216,8 +215,8 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
                 })
             }
 
-            multiStateLayout.errorInteractiveStateView.setOnRetry {
-                viewModel.submitAction(WelnoVelConfirmationAction.OnRetry(template, welnovelInput))
+            multiStateLayout.errorInteractiveStateView.onRetry = {
+                viewModel.submitAction(WelnoVelConfirmationEvent.OnRetry(template, welnovelInput))
             }
 
             configureScope(selectedScope)
@@ -228,7 +227,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
         binding.welnovelPreview.loadResource(
             resource,
             transformationType = TransformationType.FIT_CENTER,
-            mediaSize = mediaSize
+            size = mediaSize
         )
     }
 
@@ -264,18 +263,18 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
             binding.loadingViewLayout.fadeOut()
         }
 
-        binding.send.isEnabled = !isLoading
-        binding.share.isEnabled = !isLoading
+        binding.sendButton.isEnabled = !isLoading
+        binding.shareButton.isEnabled = !isLoading
     }
 
     private fun renderState(state: WelnoVelConfirmationState) {
         binding.apply {
-            send.isEnabled = state == WelnoVelConfirmationState.Content.instance
+            sendButton.isEnabled = state == WelnoVelConfirmationState.Content.instance
             // The error view gets its texts before the layout switches to that state.
             if (state is WelnoVelConfirmationState.Error) {
                 multiStateLayout.errorInteractiveStateView.render(errorStateViewState)
             }
-            multiStateLayout.showState(state.toMultiState())
+            multiStateLayout.render(state.toMultiState())
         }
     }
 
@@ -300,7 +299,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
         // The result goes through the parent fragment's manager. The parent is then told to go
         // back with true, while Close passes false.
         parentFragment?.setFragmentResult("welnovel_selected", bundleOf("welnovel_media" to welnoVelMedia))
-        parentViewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClickAction(true))
+        parentViewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClick(true))
     }
 
     private fun applyDefaultSize(animate: Boolean) {
@@ -353,22 +352,22 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
     private fun configureScope(scope: WelnoVelSelectedScope) {
         // In picker scope there is no sharing, and send is relabelled to choose.
         if (scope == WelnoVelSelectedScope.PickerScopeWelnoVel.instance) {
-            binding.share.setVisible(false)
-            binding.send.text = getString(R.string.choose)
+            binding.shareButton.visibility = View.GONE
+            binding.sendButton.text = getString(R.string.choose)
         }
     }
 
     private fun observeEffects() {
         lifecycleScope.launch {
             // collectLatest cancels an unfinished handler when a newer event arrives.
-            viewModel.events.collectLatest { event ->
+            viewModel.getEvents().collectLatest { event ->
                 when (event) {
                     is WelnoVelConfirmationEffect.SendWelnoVelMedia -> {
                         onMediaSelected(event.welnoVelMedia)
                     }
 
                     WelnoVelConfirmationEffect.Close.instance -> {
-                        parentViewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClickAction(false))
+                        parentViewModel.submitAction(WelnoVelBottomSheetViewModel.ViewAction.OnBackClick(false))
                     }
 
                     is WelnoVelConfirmationEffect.ShareWelnoVel -> {

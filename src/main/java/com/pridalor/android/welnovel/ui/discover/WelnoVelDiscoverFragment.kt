@@ -99,7 +99,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
             permissionHelper.setPermissionRequested(permissionHelper.getPermissionRationale())
         } else {
             imagePickerLauncher.launch(
-                PhotoPickerActivity.createIntent(requireContext())
+                PhotoPickerActivity.Companion.createIntent(requireContext())
             )
         }
     }
@@ -126,9 +126,9 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                 )
             } else {
                 LogUtils.error(
-                    tag = Companion.getSimpleClassName(),
-                    message = "Image ID and image location should not be null",
-                    tr = IllegalStateException("Image id and/or image location is null"),
+                    Companion.getSimpleClassName(),
+                    "Image ID and image location should not be null",
+                    IllegalStateException("Image id and/or image location is null"),
                 )
             }
         }
@@ -145,7 +145,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
     private val templatesRefreshAdapter: WelnoVelDiscoverRefreshTemplatesAdapter by lazy {
         WelnoVelDiscoverRefreshTemplatesAdapter(requireContext()) {
             // A tap on the footer counts as a non-user refresh, unlike the swipe gesture below.
-            viewModel.submitAction(DiscoverEvent.RefreshTemplates(isUserAction = false))
+            viewModel.submitAction(DiscoverEvent.RefreshTemplates(false))
         }
     }
 
@@ -165,18 +165,18 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
         this.window = window
     }
 
-    private val errorStateViewState: DefaultErrorInteractiveStateView.ErrorState by lazy {
+    private val errorStateViewState: DefaultErrorInteractiveStateView.State by lazy {
         val infoState = IconTitleSubtitleView.State(
             title = getString(R.string.error_title),
             description = getString(R.string.error_description),
-            icon = R.drawable.ic_error,
-            titleColor = R.color.error_title,
-            descriptionColor = R.color.error_description,
+            iconId = R.drawable.ic_error,
+            titleColorRes = R.color.error_title,
+            descriptionColorRes = R.color.error_description,
         )
 
-        DefaultErrorInteractiveStateView.ErrorState(
+        DefaultErrorInteractiveStateView.State(
             infoState = infoState,
-            actionLabelRes = R.string.error_button,
+            buttonTextId = R.string.error_button,
         )
     }
 
@@ -198,10 +198,10 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
             .filter { itIsTop -> itIsTop == 0 }
             .onEach {
                 binding.recyclerView.apply {
-                    u1(0)
+                    scrollToPosition(0)
                     // Posted so this second call runs after the current layout pass.
                     post {
-                        this.B0()
+                        this.invalidateItemDecorations()
                     }
                 }
             }
@@ -216,30 +216,27 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
         with(binding) {
             swipeRefresh.setOnRefreshListener {
                 viewModel.submitAction(
-                    DiscoverEvent.RefreshTemplates(isUserAction = true),
+                    DiscoverEvent.RefreshTemplates(true),
                 )
             }
 
             // Starts from the "input_text" argument, or an empty string when it is absent.
-            changeWelnovelNameView.bindState(InputMessageView.State(inputText.orEmpty(), maxLines = 4))
-            changeWelnovelNameView.addTextWatcher(
-                isFocusable = true,
-                withDebounce = true,
-            ) { text ->
+            inputMessage.render(InputMessageView.InputMessageViewState(inputText.orEmpty(), maxLineBreaks = 4))
+            inputMessage.addTextWatcher { text ->
                 viewModel.submitAction(DiscoverEvent.OnWelnovelTextInputChange(text))
             }
             // Retrying resubmits the search confirmation.
-            stateLayout.errorInteractiveStateView.setOnRetry {
+            stateLayout.errorInteractiveStateView.onRetry = {
                 viewModel.submitAction(
-                    DiscoverEvent.OnSearchConfirm,
+                    DiscoverEvent.OnSearchConfirm.INSTANCE,
                 )
             }
 
             setupEmptyView()
 
-            removePhotoButton.setDebouncedClickListener {
+            button.setDebouncedClickListener {
                 viewModel.submitAction(
-                    DiscoverEvent.OnPhotoFlowClick
+                    DiscoverEvent.OnPhotoFlowClick.INSTANCE
                 )
             }
         }
@@ -247,9 +244,9 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
     }
 
     private fun initializeComposeViews() {
-        binding.photoImageView.setDebouncedClickListener {
+        binding.imageView.setDebouncedClickListener {
             viewModel.submitAction(
-                DiscoverEvent.OnSearchClear
+                DiscoverEvent.OnSearchClear.INSTANCE
             )
         }
 
@@ -269,14 +266,14 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
         }
     }
 
-    private fun ContentType.renderState() {
+    private fun DiscoverContentType.renderState() {
         // The error view is filled in before the layout switches state, so it never appears
         // without content.
-        if (this is ContentType.Error) {
+        if (this is DiscoverContentType.ErrorContentType) {
             binding.stateLayout.errorInteractiveStateView.render(errorStateViewState)
         }
-        this.toDefaultLayoutState()
-            .let(binding.stateLayout::setState)
+        this.toLayoutState()
+            .let(binding.stateLayout::render)
     }
 
     private fun WelnoVelDiscoverViewState.renderViewState() {
@@ -291,7 +288,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
             }
         }
 
-        if (contentType is ContentType.List) {
+        if (contentType is DiscoverContentType.ListContentType) {
             binding.recyclerView.layoutManager = staggeredGridLayoutManager
             welnoVelAdapter.submitList(templates)
         }
@@ -327,7 +324,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
         // in PhotoPickerActivity.
         photoPickerNavigator.checkPermissionAndNavigate(this, permissionLauncher) {
             imagePickerLauncher.launch(
-                PhotoPickerActivity.createIntent(requireContext())
+                PhotoPickerActivity.Companion.createIntent(requireContext())
             )
         }
     }
@@ -403,7 +400,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
             viewModel.effects.collectLatest { effect ->
                 when (effect) {
                     is DiscoverEffect.NavigateToConfirmationScreen -> {
-                        binding.changeWelnovelNameView.hideKeyboard()
+                        binding.inputMessage.hideKeyboard()
                         // A listener must use "template_selected" together with "template_key" and
                         // "input_key" to read this result.
                         setFragmentResult(
@@ -415,9 +412,9 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                         )
                     }
 
-                    DiscoverEffect.ShowPhotoPicker -> {
-                        binding.changeWelnovelNameView.showKeyboard()
-                        prileLorWrapper.showInputTooltip(binding.changeWelnovelNameView, R.string.welnovel_name_tooltip)
+                    DiscoverEffect.ShowPhotoPicker.INSTANCE -> {
+                        binding.inputMessage.showKeyboard()
+                        prileLorWrapper.showInputTooltip(binding.inputMessage, R.string.welnovel_name_tooltip)
                     }
 
                     is DiscoverEffect.HideLoading -> showSimplePhotoPicker()
@@ -435,10 +432,10 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                 viewState.renderViewState()
                 viewState.contentType.renderState()
 
-                binding.changeWelnovelNameViewConatainer.isVisible = viewState.isInputTextFieldVisible
+                binding.contentLayout.isVisible = viewState.isInputTextFieldVisible
 
                 // The end margin is reserved only when the photo flow is enabled.
-                binding.changeWelnovelNameView.setMarginEndDp(
+                binding.inputMessage.setMarginEndDp(
                     if (viewState.isPhotoFlowEnabled) {
                         resources.getDimension(R.dimen.welnovel_name_margin)
                     } else {
@@ -450,19 +447,19 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                 val isWelnovelInputState = inputState is WelnovelState.Input
 
                 // The remove button is shown only for image input.
-                binding.removePhotoButton.isVisible =
+                binding.button.isVisible =
                     isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Image
                 // The progress bar is tied to the Idle state.
-                binding.imageUploadProgressBar.isVisible = inputState is WelnovelState.Idle
+                binding.progressIndicator.isVisible = inputState is WelnovelState.Idle
                 // The photo button needs both photo flow enabled and text input.
-                binding.photoImageView.isVisible =
+                binding.imageView.isVisible =
                     viewState.isPhotoFlowEnabled
                             && isWelnovelInputState
                             && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
 
                 // The name field is shown only for text input, so it is hidden for Idle state and
                 // for image input.
-                binding.changeWelnovelNameView.isVisible =
+                binding.inputMessage.isVisible =
                     isWelnovelInputState && (inputState as WelnovelState.Input).welnovelInput is WelnovelInput.Text
 
                 if (isWelnovelInputState) {
@@ -470,7 +467,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
                     if (welnovelInput is WelnovelInput.Text) {
                         // The text is rebound from state on each emission, keeping the field in
                         // line with the view model.
-                        binding.changeWelnovelNameView.bindState(InputMessageView.State(welnovelInput.text, maxLines = 4))
+                        binding.inputMessage.render(InputMessageView.InputMessageViewState(welnovelInput.text, maxLineBreaks = 4))
                     }
                 }
             }
