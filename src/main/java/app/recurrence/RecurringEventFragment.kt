@@ -11,9 +11,8 @@ import app.databinding.RecurringTypeInputBinding
 import co.pridalor.android.R
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.IRLRecurringEvent
-import com.pridalor.core.model.event.IRLRecurringEvent.Companion.daysOfWeek
 import com.pridalor.ui.extentions.hide
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.databinding.setVisibleOrGone as setVisible
 import com.pridalor.ui.extentions.show
 import com.pridalor.ui.fragment.InjectableFragment
 import java.util.Calendar
@@ -21,6 +20,8 @@ import java.util.Date
 import java.util.Locale
 
 class RecurringEventFragment : InjectableFragment() {
+
+    private val daysOfWeek = IRLRecurringEvent.getDaysOfWeek()
 
     companion object {
 
@@ -177,7 +178,7 @@ class RecurringEventFragment : InjectableFragment() {
         binding.recurMonthBinding.recurMonthOnDate.text =
             getString(
                 R.string.recur_each_month_on_date,
-                DateBaseHelper.dayWithOrdinal(
+                DateBaseHelper.ordinalSuffix(
                     calendar.get(Calendar.DAY_OF_MONTH)
                 )
             )
@@ -186,7 +187,7 @@ class RecurringEventFragment : InjectableFragment() {
         binding.recurMonthBinding.recurMonthByWeek.text = getString(
             R.string.recur_each_month_by_week,
             "${
-                DateBaseHelper.dayWithOrdinal(
+                DateBaseHelper.ordinalSuffix(
                     calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH)
                 )
             } $dayOfWeek"
@@ -206,10 +207,10 @@ class RecurringEventFragment : InjectableFragment() {
 
         val minDate = inviteEndDate
 
-        binding.calendarPicker.S().g().l(minDate.toCalendarDay())
-            .k(
+        binding.calendarPicker.state().edit().setMinimumDate(minDate.toCalendarDay())
+            .setMaximumDate(
                 maxDate.time.toCalendarDay()
-            ).g()
+            ).commit()
 
         // With no saved end date, the picker starts at the invite's end date.
         binding.calendarPicker.selectedDate = endDate?.toCalendarDay() ?: minDate.toCalendarDay()
@@ -380,7 +381,7 @@ class RecurringEventFragment : InjectableFragment() {
     private fun onSaveClick(view: View) {
         // For NONE, buildRecurringEvent returns null, and the listener receives that null.
         listener?.onRecurringEvent(buildRecurringEvent())
-        activity?.supportFragmentManager?.k1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     private fun buildRecurringEvent(): IRLRecurringEvent? {
@@ -446,7 +447,7 @@ class RecurringEventFragment : InjectableFragment() {
     }
 
     private fun scrollToCalendar(binding: RecurringTypeInputBinding) {
-        binding.scrollView.v(View.FOCUS_DOWN)
+        binding.scrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     /**

@@ -170,7 +170,7 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
         fetchInstallReferrer()
         StrictModeConfigurator(appConfig).apply()
         initializeNetworkStatusLiveData()
-        networkStateManager.stop()
+        networkStateManager.start()
     }
 
     override fun onTrimMemory(level: Int) {
@@ -289,7 +289,7 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            networkStateManager.start()
+            networkStateManager.stop()
         }
     }
 

@@ -381,14 +381,17 @@ class FirestoreDataSource(
 
     fun signOut() = firebaseApp?.run { FirebaseAuth.getInstance(this).signOut() }
 
-    /** The signed-in user's cohort document (cohorts/{userId}), read once so later reads come from the cache. */
+    /**
+     * The signed-in user's cohort document (cohorts/{userId}), read once so later reads come from the cache.
+     * A failed read (offline, no backend) gives null: UserRepository's init starts it and catches nothing.
+     */
     suspend fun checkForCohortUpdates() = withContext(dispatcher) {
-        getFirestore()?.document("cohorts/${cacheManager.currentUserId}")?.execute()
+        runCatching { getFirestore()?.document("cohorts/${cacheManager.currentUserId}")?.execute() }.getOrNull()
     }
 
     /** The client's settings document (config/client), read the same way. */
     suspend fun updateClientConfigCache() = withContext(dispatcher) {
-        getFirestore()?.document("config/client")?.execute()
+        runCatching { getFirestore()?.document("config/client")?.execute() }.getOrNull()
     }
 
     suspend fun signInFirebase(firebaseApp: FirebaseApp) {

@@ -9,9 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import qt.FeatureConfigJob
 
 @RunWith(RobolectricTestRunner::class)
+// Outside the app's graph: BaseApplication's start already holds the one DataStore on this file
+@Config(application = android.app.Application::class)
 class FeatureConfigRuntimeTest {
 
     @Test

@@ -22,9 +22,8 @@ class NetworkStateManagerImpl(
     private val connectivityManager: ConnectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
-    // Created before `connected` is set, so the flow starts out as false
-    private val connectivityState = MutableStateFlow(isConnected())
     private var connected: Boolean = context.isConnected()
+    private val connectivityState = MutableStateFlow(isConnected())
     override fun start() {
         connectivityManager.isDefaultNetworkActive
 

@@ -13,8 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// Outside the app's graph (BaseApplication would inject the fragment through its own injector)
+@Config(application = android.app.Application::class)
 class PrivacyAndVisibilityFragmentTest {
 
     @get:Rule
