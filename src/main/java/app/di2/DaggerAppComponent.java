@@ -198,6 +198,8 @@ public final class DaggerAppComponent {
         private Provider<ViewModelFactory> viewModelFactoryProvider;
         private Provider<LaunchScreenActivitySubcomponent.Builder> launchScreenActivitySubcomponentFactoryProvider;
         private Provider<OnboardingActivitySubcomponent.Builder> onboardingActivitySubcomponentFactoryProvider;
+        private Provider<co.pridalor.android.viewmodel.MainViewModel> mainViewModelProvider;
+        private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentFactoryProvider;
 
         // The data layer: repositories, DAOs and use cases that the workers and screens take
         private Provider<UserRepository> userRepositoryProvider;
@@ -491,6 +493,23 @@ public final class DaggerAppComponent {
 
             launchScreenActivitySubcomponentFactoryProvider = LaunchScreenActivitySubcomponentFactory::new;
             onboardingActivitySubcomponentFactoryProvider = OnboardingActivitySubcomponentFactory::new;
+            mainViewModelProvider = viewmodel.MainViewModelFactory.create(userRepositoryProvider, notificationRepositoryProvider,
+                    groupRepositoryProvider, inviteRepositoryProvider,
+                    () -> new co.pridalor.android.features.directmessages.DirectMessagesRepository(
+                            apiModule.provideDirectMessageApi(retrofitProvider.get()), directMessageRepositoryProvider.get(),
+                            ioDispatcherProvider.get()),
+                    chatRepositoryProvider, friendActionRepositoryProvider, dispatcherProvider, localBroadcastManagerProvider,
+                    () -> new co.pridalor.android.features.friends.usecases.GetNewFriendRequestUseCase(
+                            friendActionRepositoryProvider.get(), userRepositoryProvider.get(), dispatcherProvider.get()),
+                    () -> new co.pridalor.android.features.recentchats.usecase.ListenNewFriendRequestsUseCase(
+                            notificationRepositoryProvider.get(), userBaseRepositoryProvider.get()),
+                    () -> new co.pridalor.android.domain.usecases.GetEventInfoUseCase(inviteRepositoryProvider.get(),
+                            new co.pridalor.android.domain.usecases.RetrieveAndSaveUserRolesUseCase(
+                                    new co.pridalor.chat.data.UserRoleRepositoryImpl(
+                                            retrofitProvider.get().create(app.chat.data.UserRolesApi.class),
+                                            userRoleDataSourceProvider.get()))),
+                    coreAnalyticsManagerWrapperProvider, () -> databaseProvider.get().getCurrentUserDao());
+            mainActivitySubcomponentFactoryProvider = MainActivitySubcomponentFactory::new;
         }
 
         /** The user data source with the parsers it stores through. */
@@ -541,6 +560,7 @@ public final class DaggerAppComponent {
         private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
             Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
             map.put(LaunchViewModel.class, launchViewModelProvider::get);
+            map.put(co.pridalor.android.viewmodel.MainViewModel.class, mainViewModelProvider::get);
             return Collections.unmodifiableMap(map);
         }
 
@@ -548,6 +568,7 @@ public final class DaggerAppComponent {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
             map.put(LaunchScreenActivity.class, launchScreenActivitySubcomponentFactoryProvider::get);
             map.put(OnboardingActivity.class, onboardingActivitySubcomponentFactoryProvider::get);
+            map.put(co.pridalor.android.activities.MainActivity.class, mainActivitySubcomponentFactoryProvider::get);
             return Collections.unmodifiableMap(map);
         }
 
@@ -688,6 +709,23 @@ public final class DaggerAppComponent {
             public void inject(OnboardingActivity instance) {
                 instance.viewModelFactory = viewModelFactoryProvider.get();
                 instance.androidInjector = dispatchingAndroidInjector();
+            }
+        }
+
+        private final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Builder {
+            @Override
+            public AndroidInjector<co.pridalor.android.activities.MainActivity> create(co.pridalor.android.activities.MainActivity instance) {
+                dagger.internal.Preconditions.checkNotNull(instance);
+                return new MainActivitySubcomponentImpl();
+            }
+        }
+
+        private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+            @Override
+            public void inject(co.pridalor.android.activities.MainActivity instance) {
+                instance.viewModelFactory = viewModelFactoryProvider.get();
+                instance.androidInjector = dispatchingAndroidInjector();
+                instance.appPreferences = appPreferencesProvider.get();
             }
         }
 

@@ -35,7 +35,7 @@ import com.pridalor.ui.extentions.requestMediaVideoPermission
 import com.pridalor.ui.extentions.requestStoragePermission
 import com.pridalor.ui.fragment.BasicBottomSheet
 import com.pridalor.ui.fragment.InjectableFragment
-import com.dalnebex.rximagepicker_extension.MimeType
+import com.qingmei2.rximagepicker_extension.MimeType
 import com.dalnebex.rximagepicker_extension.entity.Item
 import com.yalantis.ucrop.UCrop
 import imagepicker.ImagePickerBuilder
@@ -79,7 +79,7 @@ class CameraHelperFragment : InjectableFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-        ): View {
+        ): View? {
             val options: PhotoOptions? = arguments?.getParcelable<PhotoOptions>("argOptions")
             val toolbarTitleResId = options?.toolbarTitleResId ?: R.string.choose_media_source
             val title = inflater.context.getString(toolbarTitleResId)
@@ -639,8 +639,8 @@ class CameraHelperFragment : InjectableFragment() {
                     // Video and GIF paths are delivered as they are.
                     if (photoOptions?.isSingleSelection == true && results.size == 1) {
                         val uri = results.first().uri
-                        val path = FileUtils.getPathFromUri2(ctx, uri)
-                        val mimeType = if (path != null) FileUtils.getMimeType(ctx, uri) else null
+                        val path = FileUtils.INSTANCE.getPathFromUri2(ctx, uri)
+                        val mimeType = if (path != null) FileUtils.INSTANCE.getMimeType(ctx, uri) else null
 
                         // If either the path or the MIME type cannot be resolved, nothing is
                         // delivered.

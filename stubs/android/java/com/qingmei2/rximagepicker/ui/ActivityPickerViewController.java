@@ -5,13 +5,20 @@ package com.qingmei2.rximagepicker.ui;
 
 import com.qingmei2.rximagepicker.entity.Result;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 public final class ActivityPickerViewController {
     public static final Companion Companion = new Companion();
     private static final ActivityPickerViewController INSTANCE = new ActivityPickerViewController();
 
-    private final PublishSubject<Result> results = PublishSubject.create();
+    private PublishSubject<Result> results = PublishSubject.create();
+
+    /** The results of the pick that starts now, until the picker activity ends. */
+    public Observable<Result> pickImage() {
+        results = PublishSubject.create();
+        return results;
+    }
 
     public void emitResult(Result result) {
         results.onNext(result);
