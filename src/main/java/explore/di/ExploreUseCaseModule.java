@@ -1,6 +1,6 @@
 package explore.di;
 
-import co.pridalor.android.explore.domain.repositories.EventDaoProvider;
+import co.pridalor.android.explore.domain.repositories.ExploreRepository;
 import location.LocationRepository;
 import co.pridalor.android.explore.domain.usecases.FindLocationUseCase;
 import co.pridalor.android.explore.domain.usecases.GetLocationUseCase;
@@ -8,7 +8,7 @@ import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
 import co.pridalor.android.explore.domain.usecases.ObserveLocationUseCase;
 import co.pridalor.android.explore.domain.usecases.SearchLocationUseCase;
 import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase;
-import co.pridalor.android.explore.tracking.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,11 +35,10 @@ public final class ExploreUseCaseModule {
    }
 
    /**
-    * The parameter names do not match their types: exploreRepository is an EventDaoProvider and
-    * topicsDevEventTracker is a GroupDaoProvider. The generated factory passes them in this order.
+    * The generated factory passes exploreRepository and topicsDevEventTracker in this order.
     */
-   public final GetTopicsCategoriesUseCase provideGetTopicsCategoriesUseCase(EventDaoProvider exploreRepository,
-         GroupDaoProvider topicsDevEventTracker) {
+   public final GetTopicsCategoriesUseCase provideGetTopicsCategoriesUseCase(ExploreRepository exploreRepository,
+         TopicsDevEventTracker topicsDevEventTracker) {
       Intrinsics.checkNotNullParameter(exploreRepository, "exploreRepository");
       Intrinsics.checkNotNullParameter(topicsDevEventTracker, "topicsDevEventTracker");
       return new GetTopicsCategoriesUseCase(exploreRepository, topicsDevEventTracker);

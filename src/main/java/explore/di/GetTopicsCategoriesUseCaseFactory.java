@@ -1,8 +1,8 @@
 package explore.di;
 
-import co.pridalor.android.explore.domain.repositories.EventDaoProvider;
+import co.pridalor.android.explore.domain.repositories.ExploreRepository;
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase;
-import co.pridalor.android.explore.tracking.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class GetTopicsCategoriesUseCaseFactory implements Factory<GetTopicsCategoriesUseCase> {
   private final ExploreUseCaseModule module;
 
-  private final Provider<EventDaoProvider> exploreRepositoryProvider;
+  private final Provider<ExploreRepository> exploreRepositoryProvider;
 
-  private final Provider<GroupDaoProvider> topicsDevEventTrackerProvider;
+  private final Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider;
 
   public GetTopicsCategoriesUseCaseFactory(ExploreUseCaseModule module,
-      Provider<EventDaoProvider> exploreRepositoryProvider,
-      Provider<GroupDaoProvider> topicsDevEventTrackerProvider) {
+      Provider<ExploreRepository> exploreRepositoryProvider,
+      Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
     this.module = module;
     this.exploreRepositoryProvider = exploreRepositoryProvider;
     this.topicsDevEventTrackerProvider = topicsDevEventTrackerProvider;
@@ -31,18 +31,18 @@ public final class GetTopicsCategoriesUseCaseFactory implements Factory<GetTopic
   @Override
   public GetTopicsCategoriesUseCase get() {
     // The providers are resolved in the same order as the module method's parameters,
-    // EventDaoProvider first and GroupDaoProvider second. Swapping them breaks the call below.
+    // ExploreRepository first and TopicsDevEventTracker second. Swapping them breaks the call below.
     return provideInstance(module, exploreRepositoryProvider.get(), topicsDevEventTrackerProvider.get());
   }
 
   public static GetTopicsCategoriesUseCaseFactory create(ExploreUseCaseModule module,
-      Provider<EventDaoProvider> exploreRepositoryProvider,
-      Provider<GroupDaoProvider> topicsDevEventTrackerProvider) {
+      Provider<ExploreRepository> exploreRepositoryProvider,
+      Provider<TopicsDevEventTracker> topicsDevEventTrackerProvider) {
     return new GetTopicsCategoriesUseCaseFactory(module, exploreRepositoryProvider, topicsDevEventTrackerProvider);
   }
 
   public static GetTopicsCategoriesUseCase provideInstance(ExploreUseCaseModule module,
-      EventDaoProvider exploreRepository, GroupDaoProvider topicsDevEventTracker) {
+      ExploreRepository exploreRepository, TopicsDevEventTracker topicsDevEventTracker) {
     // checkNotNullFromProvides throws if the module returns null, so callers never receive null.
     return Preconditions.checkNotNullFromProvides(module.provideGetTopicsCategoriesUseCase(exploreRepository, topicsDevEventTracker));
   }

@@ -24,8 +24,8 @@ import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import co.pridalor.android.features.sharing.ShareSheet
 import app.chat.getSimpleClassName
 import app.theme.AppTheme
-import navigation.showFragment
-import app.ui.common2.showSheet
+import navigation.addFragment
+import app.ui.common2.showSheetFromFragment
 import app.ui.common2.showSheetForBaseFragment
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.core.extensions.parentFragmentViewModels
@@ -44,12 +44,12 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
      * without newInstance.
      */
     private val groupId by lazyLongArgument("group_id_key", 0L)
-    private val viewModel: AboutTabViewModel by viewModels { viewModelFactory() }
+    private val viewModel: AboutTabViewModel by viewModels { viewModelFactory }
     /**
      * This view model belongs to an ancestor fragment, not to this tab, so edits and back presses
      * act on the enclosing group screen's state.
      */
-    private val groupDetailViewModel by parentFragmentViewModels<GroupDetailViewModel>(3) { parentViewModelFactory() }
+    private val groupDetailViewModel by parentFragmentViewModels<GroupDetailViewModel>(3) { baseViewModelFactory }
 
     @Composable
     override fun Render() {
@@ -58,7 +58,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
                 .background(color = AppTheme.colors.backgroundPrimary)
                 .fillMaxHeight(),
             viewModel = viewModel,
-            onInteraction = { interaction ->
+            interactions = { interaction ->
                 handleInteraction(interaction)
             }
         )
@@ -71,8 +71,8 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
         viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnStart(groupId))
     }
 
-    override fun onSetup() {
-        super.onSetup()
+    override fun initialize() {
+        super.initialize()
 
         // Listeners are registered during setup so results from sheets opened later in this
         // fragment's life are not lost.
@@ -91,15 +91,15 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
             AboutTabAction.OnCloseClick.INSTANCE -> openShareSheet(groupId)
             AboutTabAction.OnLoadMore.INSTANCE ->
                 viewModel.submitAction(
-                    AboutTabViewModel.AboutTabAction.OnRefresh
+                    AboutTabViewModel.AboutTabAction.PendingRequestClick
                 )
             AboutTabAction.OnShareClick.INSTANCE ->
                 viewModel.submitAction(
-                    AboutTabViewModel.AboutTabAction.OnBackClick
+                    AboutTabViewModel.AboutTabAction.MembersClick
                 )
             AboutTabAction.OnInviteClick.INSTANCE ->
                 viewModel.submitAction(
-                    AboutTabViewModel.AboutTabAction.OnEditGroupClick
+                    AboutTabViewModel.AboutTabAction.ReadMoreClick
                 )
             is AboutTabAction.JoinGroup ->
                 viewModel.submitAction(
@@ -126,14 +126,14 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
             AboutTabAction.OnBackClick.INSTANCE -> groupDetailViewModel.edit()
             is AboutTabAction.OnGroupImageClick -> openImage(interaction.imageUrl)
             AboutTabAction.OnRefresh.INSTANCE -> viewModel.submitAction(
-                AboutTabViewModel.AboutTabAction.OnRetry
+                AboutTabViewModel.AboutTabAction.SeeAllNordaNexClick
             )
             AboutTabAction.OnRetryClick.INSTANCE -> openAddPeople()
         }
     }
 
     private fun registerResultListeners() {
-        listenForResult("add_people_request_key", false, true) { bundle ->
+        handleResultFor("add_people_request_key", false, true) { bundle ->
             val total = bundle.getInt("total_invited_param")
 
             viewModel.submitAction(
@@ -143,7 +143,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
             )
         }
 
-        listenForResult(
+        handleResultFor(
             "share_modal_request_key",
             false,
             false
@@ -162,13 +162,13 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
             viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
         }
 
-        // Closing the members sheet triggers the same OnInviteClick action as onDismissed below.
-        listenForResult(
+        // Closing the members sheet triggers the same RefreshMembers action as onDismissed below.
+        handleResultFor(
             "on_members_tab_dismissed",
             true,
             true
         ) {
-            viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnInviteClick)
+            viewModel.submitAction(AboutTabViewModel.AboutTabAction.RefreshMembers)
         }
     }
 
@@ -181,7 +181,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     }
 
     private fun openMembersTab() {
-        showSheet(MembersTabFragment.newInstance(groupId), childFragmentManager)
+        showSheetFromFragment(MembersTabFragment.newInstance(groupId), childFragmentManager)
     }
 
     private fun openAddPeople() {
@@ -195,7 +195,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     private fun openShareSheet(groupId: Long) {
         // Shown on the parent's manager with this fragment as listener, so dismissal reaches
         // onDismissed here.
-        ShareSheet.FACTORY.newInstance(groupId, hideVisibilityOptions = true).also {
+        ShareSheet.forGroup(groupId, true).also {
             it.showWithListener(
                 parentFragmentManager,
                 "SHARE_SHEET",
@@ -214,19 +214,21 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
                 when (action) {
                     AboutTabViewModel.AboutTabEffect.NavigateToMembers -> openMembersTab()
                     AboutTabViewModel.AboutTabEffect.NavigateToSeeAllNordaNex ->
-                        showFragment(
+                        addFragment(
+                            this@AboutTabFragment,
                             NordaNexDiscoverFragment.newInstance(groupId)
                         )
                     is AboutTabViewModel.AboutTabEffect.NavigateToPendingRequestScreen ->
-                        showFragment(
+                        addFragment(
+                            this@AboutTabFragment,
                             PendingMembersFragment.newInstance(groupId, action.requestCount)
                         )
                     is AboutTabViewModel.AboutTabEffect.ShowRelatedGroupInfo ->
-                        showSheet(
+                        showSheetFromFragment(
                             GroupDetailBottomSheet.newInstance(action.groupId, action.groupKey, false)
                         )
                     is AboutTabViewModel.AboutTabEffect.ShowMemberMoreOptions ->
-                        showSheet(
+                        showSheetFromFragment(
                             ProfileFriendOptionsBottomSheet.newInstance(action.scope, ""),
                             childFragmentManager
                         )
@@ -241,7 +243,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     override fun onOptionsFailed(option: ProfileFriendOptionsResult, e: Throwable?) {}
 
     override fun onDismissed() {
-        viewModel.submitAction(AboutTabViewModel.AboutTabAction.OnInviteClick)
+        viewModel.submitAction(AboutTabViewModel.AboutTabAction.RefreshMembers)
     }
 
     companion object {

@@ -228,8 +228,8 @@ private fun LazyListScope.membersItem(
                         top = AppTheme.dimens.verticalPadding,
                         end = AppTheme.dimens.horizontalPadding,
                     ),
-                totalCount = membersState.totalMemberCount,
-                onSeeAllClick = onSeeAllClick,
+                count = membersState.totalMemberCount,
+                onSeeAll = onSeeAllClick,
             )
         }
     }
@@ -277,10 +277,9 @@ private fun LazyListScope.membersItem(
                     ),
                 contentColor = IRLColors.ocean.light,
                 contentPadding = PaddingValues(AppTheme.dimens.buttonPadding),
-                onPrimaryButtonClick = onPendingJoinRequestsClick,
-                leftIconHorizontalPadding = 0.dp,
-                iconContent = {},
-                textContent = {
+                onClick = onPendingJoinRequestsClick,
+                leadingIcon = {},
+                text = {
                     Text(
                         text = stringResource(
                             id = R.string.pending_join_requests,
@@ -334,8 +333,8 @@ private fun LazyListScope.relatedGroupItems(
                         top = AppTheme.dimens.verticalPadding,
                         end = AppTheme.dimens.horizontalPadding,
                     ),
-                totalCount = groupsState.totalGroupCount,
-                onSeeAllClick = onSeeAllClick,
+                count = groupsState.totalGroupCount,
+                onSeeAll = onSeeAllClick,
             )
         }
     }
@@ -389,11 +388,11 @@ private fun LazyListScope.groupInfoItem(
                     top = AppTheme.dimens.verticalPadding,
                     end = AppTheme.dimens.horizontalPadding,
                 ),
-            item = info,
-            onCloseClick = onCloseClick,
-            onRetryClick = onRetryClick,
-            onInviteClick = onInviteClick,
-            onBackClick = onBackClick,
+            viewState = info,
+            onShare = onCloseClick,
+            onInvite = onRetryClick,
+            onReadMoreClick = onInviteClick,
+            onEditGroupClick = onBackClick,
             onGroupImageClick = onGroupImageClick,
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -38,11 +39,13 @@ fun SearchChip(chipColor: Color, label: String, isSelected: Boolean, onClick: ()
                             shape = CircleShape
                     ),
             backgroundColor = chipBackground,
-            textColor = textColor,
-            accessoryTitle = stringResource(R.string.plusIcon),
-            title = label,
-            titleStyle = MaterialTheme.typography.caption,
-            isAccessoryFirst = true,
+            contentColor = textColor,
+            hasLeadingIcon = true,
+            leadingIcon = { Text(stringResource(R.string.plusIcon), color = textColor) },
+            label = label,
+            contentDescription = label,
+            textStyle = MaterialTheme.typography.caption,
+            enabled = true,
             onClick = onClick
     )
 

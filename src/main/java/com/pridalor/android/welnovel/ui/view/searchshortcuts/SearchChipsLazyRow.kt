@@ -45,41 +45,41 @@ import kotlinx.coroutines.launch
 import app.search.WelnoVelSearchShortcut
 import res.R
 import app.theme.AppTheme
-import util.dpToPx
+import app.ui.dpToPx
 import kotlin.random.Random
 
 private val searchShortcuts = listOf(
     WelnoVelSearchShortcut(
-        cleanLabel = "Random",
-        label = "Random",
-        searchFilterKey = "random",
-        searchFilterValue = "random",
-        isSelected = true,
-        showInTopNavigation = true,
+        "Random",
+        "random",
+        "random",
+        "Random",
+        true,
+        true,
     ),
     WelnoVelSearchShortcut(
-        cleanLabel = "Football",
-        label = "Football",
-        searchFilterKey = "football",
-        searchFilterValue = "football",
-        isSelected = true,
-        showInTopNavigation = true,
+        "Football",
+        "football",
+        "football",
+        "Football",
+        true,
+        true,
     ),
     WelnoVelSearchShortcut(
-        cleanLabel = "Crossfit",
-        label = "Crossfit",
-        searchFilterKey = "crossfit",
-        searchFilterValue = "crossfit",
-        isSelected = true,
-        showInTopNavigation = true,
+        "Crossfit",
+        "crossfit",
+        "crossfit",
+        "Crossfit",
+        true,
+        true,
     ),
     WelnoVelSearchShortcut(
-        cleanLabel = "UFC",
-        label = "UFC",
-        searchFilterKey = "ufc",
-        searchFilterValue = "ufc",
-        isSelected = true,
-        showInTopNavigation = true,
+        "UFC",
+        "ufc",
+        "ufc",
+        "UFC",
+        true,
+        true,
     ),
 )
 
@@ -206,7 +206,7 @@ fun SearchChipsLazyRow(
     }
     val coroutineScope = rememberCoroutineScope()
     // This converts the same 42.dp as the icon circles so the animated width matches them.
-    val chipSizePx = dpToPx(LocalContext.current, chipSize).toInt()
+    val chipSizePx = LocalContext.current.dpToPx(chipSize.value).toInt()
 
     LazyRow(
         modifier = modifier,
@@ -250,15 +250,15 @@ fun SearchChipsLazyRow(
                 // placeholder.
                 val randomHint = getRandomSearchHint(resources = resources)
                 ResizableSearchInput(
-                    isSearchActive = isSearchActive,
-                    placeholderText = "${stringResource(id = R.string.search_hint_prefix)} $randomHint",
+                    isFocusRequested = isSearchActive,
+                    hintText = "${stringResource(id = R.string.search_hint_prefix)} $randomHint",
                     query = searchQuery,
-                    showSearchIcon = isFocusedState,
-                    onQueryChange = { value ->
+                    isHighlighted = isFocusedState,
+                    onQueryChanged = { value ->
                         searchQuery = value
                         onQueryChange(value.text)
                     },
-                    onClearClick = {
+                    onSearchInputCancel = {
                         coroutineScope.launch {
                             // onClearClick below runs at once, while the local text stays for 220
                             // ms. If this composable leaves composition first, the coroutine is
@@ -268,7 +268,7 @@ fun SearchChipsLazyRow(
                         }
                         onClearClick()
                     },
-                    onSearchClick = {
+                    onSearchInputConfirm = {
                         if (searchQuery.text.isNotEmpty()) {
                             onSearchSubmit()
                         } else {
@@ -311,9 +311,9 @@ fun SearchChipsLazyRow(
                 !isFocusedState && initialQuery.isNullOrEmpty() && index == selectedIndex && !isSearchActive
 
             SearchChip(
-                color = colorResource(id = colors.paletteFor(index).colorRes(Shade._400)),
+                chipColor = colorResource(id = colors.getColorsByIndex(index).dark),
                 label = tag.cleanLabel,
-                selected = isSelected,
+                isSelected = isSelected,
                 onClick = {
                     if (areChipsClickable) {
                         // A tap on chip 0 while it is highlighted does nothing. Tapping the chip
