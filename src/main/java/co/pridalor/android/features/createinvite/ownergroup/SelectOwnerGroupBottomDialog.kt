@@ -126,6 +126,7 @@ class SelectOwnerGroupBottomDialog : InjectableBottomSheet() {
                 }
 
                 override fun onRetry() {}
+                override fun onProfileSelected(profile: DataItem?) {}
                 override fun onActionClicked(dataItem: DataItem?) {}
                 override fun onFriendSelected(friendItem: FriendItem, selected: Boolean) {}
             }

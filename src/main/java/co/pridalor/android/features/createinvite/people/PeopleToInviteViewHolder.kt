@@ -47,11 +47,11 @@ class PeopleToInviteViewHolder(
         }
         // 0 is the View.VISIBLE value: shown only for a FriendItem with at least one mutual
         // friend, GONE for groups and every other item.
-        binding.setSelectionIndex(if (item is FriendItem && item.friend.getMutualFriendCount() > 0) 0 else GONE)
+        binding.setSelectionIndex(if (item is FriendItem && item.friend.mutualFriendCount > 0) 0 else GONE)
         binding.actionButton.visibility = if (showActionButton && item is FriendItem && (item as FriendItem).isSelectable()) View.VISIBLE else GONE
         if (item is FriendItem) {
             val friend: Friend = (item as FriendItem).friend
-            if (friend.isUnknownContact()) {
+            if (friend.isUnknownContact) {
                 binding.setStyledText(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplay()))
                 binding.setSelectionLimit(GONE)
             } else {
@@ -61,13 +61,13 @@ class PeopleToInviteViewHolder(
                 // The color span covers the whole name, from 0 to its length.
                 spannableString.setSpan(ForegroundColorSpan(color), 0, spannableString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 binding.setStyledText(spannableString)
-                binding.setTitle(if (friend.isUser()) "@" + friend.getUserName() else subtitle)
+                binding.setTitle(if (friend.isUser) "@" + friend.userName else subtitle)
                 binding.setSelectionLimit(0)
             }
             // Runs for both unknown contacts and regular friends.
             binding.setChecked(item.isSelected)
             binding.setEnabled(item.isEditable())
-            val mutualStr = context.resources.getQuantityString(R.plurals.num_friend_on_irl, item.friend.getMutualFriendCount(), Integer.valueOf(item.friend.getMutualFriendCount()))
+            val mutualStr = context.resources.getQuantityString(R.plurals.num_friend_on_irl, item.friend.mutualFriendCount, Integer.valueOf(item.friend.mutualFriendCount))
             binding.textViewMutualFriendCount.setHtmlText(mutualStr)
             // The click listener is attached only to selectable items, and a tap does nothing once
             // the item is invited.
@@ -82,7 +82,7 @@ class PeopleToInviteViewHolder(
         } else if (item is GroupItem) {
             val groupItem: GroupItem = item as GroupItem
             binding.setStyledText(SpannableString(groupItem.name))
-            binding.setTitle(groupItem.getDetail())
+            binding.setTitle(groupItem.detail)
             binding.setChecked(groupItem.isSelected)
             binding.setEnabled(groupItem.canEdit)
         } else {

@@ -71,8 +71,8 @@ interface SelectFriendsNavigator {
         onSuccess: () -> Unit
     ) {
         (fragment as? LoadingObservable)?.run {
-            contactsViewModel.inviteContact(contactData, inviteSource).collectLatestShareResult(
-                success = onSuccess
+            contactsViewModel.inviteContact(contactData, inviteSource).inviteContactCollectLatestWhenCreated(
+                onDone = onSuccess
             )
         }
     }

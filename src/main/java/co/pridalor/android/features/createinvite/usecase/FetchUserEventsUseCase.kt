@@ -33,7 +33,8 @@ class FetchUserEventsUseCase(
                 getSimpleClassName(),
                 throwable
             )
-            Result2.Error(throwable)
+            @Suppress("UNCHECKED_CAST")
+            (Result2.Error(throwable) as Result2<Int>)
         }
     }
 

@@ -93,10 +93,9 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
         savedInstanceState: Bundle?,
     ): View {
         binding = SheetInviteAttendeesBinding.inflate(inflater, container, false)
-        requireBinding().setFragment(this)
-
-        // Exactly one of the two toolbars is shown, depending on showNavToolbar.
-        requireBinding().toolbar.setVisibleOrGone(!showNavToolbar)
+        // Exactly one of the two toolbars is shown, depending on showNavToolbar: the title, or the
+        // toolbar with navigation and menu.
+        requireBinding().titleText.setVisibleOrGone(!showNavToolbar)
 
         setupToolbar()
 
@@ -225,14 +224,14 @@ class EventAttendeesTabSheet : InjectableBottomSheet(), ProfileFriendOptionsList
 
     private fun setupToolbar() {
         val binding = requireBinding()
-        binding.toolbarNavigation.setVisibleOrGone(showNavToolbar)
+        binding.toolbar.setVisibleOrGone(showNavToolbar)
 
-        val shareItem = binding.toolbarNavigation.menu.findItem(R.id.actionInvite)
+        val shareItem = binding.toolbar.menu.findItem(R.id.actionInvite)
         shareItem.tint(requireContext(), co.pridalor.android.R.color.irl_ocean_500)
 
         // Allows dismissing even after the state has been saved.
-        binding.toolbarNavigation.setNavigationOnClickListener { dismissAllowingStateLoss() }
-        binding.toolbarNavigation.setOnMenuItemClickListener { menuItem ->
+        binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
+        binding.toolbar.setOnMenuItemClickListener { menuItem ->
             if (menuItem.itemId == R.id.actionInvite) {
                 // Reports the invite action to whoever listens for this key with an empty result,
                 // then closes the sheet.

@@ -15,7 +15,6 @@ import app.ui.PersonActionHandler
 import app.ui.common2.DialogFactory
 import app.ui.common2.showSheetFromFragment
 import app.ui.list.RetryLoadStateAdapter
-import personlist.showDefaultError
 import app.ui.showFragmentError
 import co.pridalor.android.features.profile.ProfileActivity
 import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
@@ -74,46 +73,46 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                     if (person.isFollowable) {
                         // The id is a string-convertible value and must parse as a Long, or toLong
                         // throws.
-                        person.id?.let { viewModel.observeFriend2(it.toLong()).info(false) }
+                        person.id?.let { observeWithLoading(viewModel.observeFriend2(it.toLong()), false) }
                     }
                 PersonAction.UNFOLLOW ->
                     if (friendItem.friend.isUser) {
                         DialogFactory.showUserConfirmDialog(requireContext(), friendItem.friend) {
-                            viewModel.observeFriendProfile(friendItem.friend.id).info(false)
+                            observeWithLoading(viewModel.userRepository.unfollowUser(friendItem.friend.id), false)
                         }
                     }
                 PersonAction.INVITE ->
-                    pickContactData(this, viewModel, friendItem.friend) { contactData ->
-                        viewModel.inviteContact(contactData).withLoading()
+                    pickContactData(viewModel, friendItem.friend) { contactData ->
+                        viewModel.inviteContact(contactData).inviteContactCollectLatestWhenCreated()
                     }
                 // Friend actions need a userKey. Without one, a generic error is shown and no
                 // request is made.
                 PersonAction.ADD_FRIEND -> {
                     friendItem.friend.userKey?.let { userKey ->
-                        viewModel.observeFriendAction(friendItem.friend.id, userKey).info(false)
+                        observeWithLoading(viewModel.observeFriendRequest(friendItem.friend.id, userKey), false)
                     }
-                        ?: showDefaultError()
+                        ?: showFragmentError()
                 }
                 PersonAction.UNFRIEND -> {
                     DialogFactory.showRemoveFriendDialog(requireContext(), friendItem.friend) {
                         friendItem.friend.userKey?.let { userKey ->
-                            viewModel.observeUnfriend(friendItem.friend.id, userKey).info(false)
+                            observeWithLoading(viewModel.observeUnfriend(friendItem.friend.id, userKey), false)
                         }
-                            ?: showDefaultError()
+                            ?: showFragmentError()
                     }
                 }
                 PersonAction.ACCEPT_FRIEND -> {
                     friendItem.friend.userKey?.let { userKey ->
-                        viewModel.observeBlock(friendItem.friend.id, userKey).info(false)
+                        observeWithLoading(viewModel.observeBlock(friendItem.friend.id, userKey), false)
                     }
-                        ?: showDefaultError()
+                        ?: showFragmentError()
                 }
                 PersonAction.CANCEL_REQUEST -> {
-                    DialogFactory.showDeleteNameDialog(requireContext(), friendItem.friend.name) {
+                    DialogFactory.showNameConfirmDialog(requireContext(), friendItem.friend.displayName) {
                         friendItem.friend.userKey?.let { userKey ->
-                            viewModel.observeFriendRequest(friendItem.friend.id, userKey).info(false)
+                            observeWithLoading(viewModel.observeFriendRequest(friendItem.friend.id, userKey), false)
                         }
-                            ?: showDefaultError()
+                            ?: showFragmentError()
                     }
                 }
                 else -> {}

@@ -114,15 +114,17 @@ class InviteAttendeesViewModel(
                     UserOptionsScope.PeopleListUser(
                         user,
                         isHost,
-                        showFollowSectionForTargetUser = true,
-                        eventId = event.irlEvent.eventId
+                        true,
+                        event.irlEvent.eventId,
+                        null
                     )
                 } else {
                     UserOptionsScope.PeopleListContact(
                         user,
                         isHost,
-                        showFollowSectionForTargetUser = true,
-                        eventId = event.irlEvent.eventId
+                        true,
+                        event.irlEvent.eventId,
+                        null
                     )
                 }
                 _actions.emit(ViewAction.ShowUserOptionsSheet(scope, user.friend.displayName))
