@@ -38,6 +38,18 @@ public final class Item implements Parcelable {
     private final long duration;
     
     /**
+     * The media store row under the cursor: its id, MIME type and size, and its duration where the
+     * query has that column (0 otherwise).
+     */
+    public static Item valueOf(Cursor cursor) {
+        int duration = cursor.getColumnIndex("duration");
+        return new Item(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID)),
+                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)),
+                cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)),
+                duration >= 0 ? cursor.getLong(duration) : 0L);
+    }
+
+    /**
      * mimeType is assigned first because isImage and isVideo read it. A null or unrecognised type
      * falls back to the Files collection. For example, id 42 with an image type gives the images
      * collection URI with /42 appended.

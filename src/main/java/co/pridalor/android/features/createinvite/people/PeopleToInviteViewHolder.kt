@@ -55,7 +55,7 @@ class PeopleToInviteViewHolder(
                 binding.setStyledText(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplay()))
                 binding.setSelectionLimit(GONE)
             } else {
-                var subtitle: String? = if (friend.hasMultipleContacts() && friend.contactDataToInviteSelected == null) context.getString(R.string.select_from_multiple) else if (friend.hasMultipleContacts() && friend.contactDataToInviteSelected != null) friend.contactDataToInviteSelected!!.value else friend.emailOrPhone
+                var subtitle: String? = if (friend.hasMultipleContacts && friend.contactDataToInviteSelected == null) context.getString(R.string.select_from_multiple) else if (friend.hasMultipleContacts && friend.contactDataToInviteSelected != null) friend.contactDataToInviteSelected!!.value else friend.emailOrPhone
                 val spannableString = SpannableString(friend.displayName)
                 val color: Int = resolveColor(binding.textViewName, friend.defaultColorIndex, Shade._500)
                 // The color span covers the whole name, from 0 to its length.

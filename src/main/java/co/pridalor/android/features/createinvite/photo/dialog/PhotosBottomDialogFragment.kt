@@ -1,6 +1,5 @@
 package co.pridalor.android.features.createinvite.photo.dialog
 
-import adapter.submitData
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.CameraController
 import co.pridalor.android.R
 import co.pridalor.commoncamera.models.PhotoOptions
+import cameraresources.StringIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
 import com.pridalor.core.repository.Status
@@ -114,8 +114,8 @@ class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListene
             // other fragments of that activity.
             viewModel = ViewModelProvider(it, viewModelFactory)[PhotosBottomDialogViewModel::class.java]
         }
-        binding.viewModel = viewModel
-        binding.fragment = this@PhotosBottomDialogFragment
+        binding.setViewModel(viewModel)
+        binding.setFragment(this@PhotosBottomDialogFragment)
         return binding.root
     }
 
@@ -130,7 +130,7 @@ class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListene
                 DisplayUtils.hideKeyboard(activity)
                 // Storage is always reported as granted; only the camera flag comes from the
                 // permission callback.
-                viewModel.loadIfPermitted(storagePermission = true, cameraPermission = it)
+                viewModel.loadIfPermitted(true, it)
             }
         }
     }
@@ -165,11 +165,8 @@ class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListene
     }
 
     public fun viewAllRecentPhotos() {
-        val options = PhotoOptions(
-            canTakePhoto = false,
-            canSelectLibrary = true,
-            cropImage = true
-        )
+        // The library only, cropped; the other options keep their defaults.
+        val options = PhotoOptions(true, false, false, true, true, false, true, emptyList(), false, false, StringIds.toolbarTitle, false)
         // Only the first returned image is used; an empty result delivers nothing and leaves the
         // dialog open.
         cameraHelperWrapper.takePhoto(options) {

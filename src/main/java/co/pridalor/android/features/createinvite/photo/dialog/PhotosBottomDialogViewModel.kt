@@ -56,12 +56,12 @@ class PhotosBottomDialogViewModel(
             // 8 * 6 = 48, used as the list's starting capacity and the loop bound.
             val maxImages = GRID_SPAN_COUNT * 6
             cursor.query6(
-                uri = QUERY_URI,
-                projection = PROJECTION,
-                selection = MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
+                QUERY_URI,
+                PROJECTION,
+                MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
                         + " AND " + MediaStore.MediaColumns.SIZE + ">0",
-                selectionArgs = SELECTION_ARGS,
-                order = MediaStore.MediaColumns.DATE_ADDED + " DESC"
+                SELECTION_ARGS,
+                MediaStore.MediaColumns.DATE_ADDED + " DESC"
             )?.use { cursor ->
                 val result = ArrayList<DataItem>(maxImages)
                 // An empty cursor posts an empty list rather than leaving the value unset.
