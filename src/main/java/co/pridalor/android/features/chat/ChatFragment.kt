@@ -108,7 +108,7 @@ class ChatFragment : InjectableFragment() {
         binding = null
     }
 
-    companion object COMPANION {
+    companion object {
         private const val ARG_CHAT_PARAMETERS = "EXTRA_CHAT_PARAMETERS"
 
         fun newInstance(parameters: ChatParameters): ChatFragment = ChatFragment().apply {

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.social.DataItem
 import app.ui.common.SpacingItemDecoration
 import app.ui.list.RetryLoadStateAdapter
-import dimension.dpConverter
-import web.openUrl
+import android.content.Intent
+import android.net.Uri
+import app.util.DpConverter
 import co.pridalor.chat.ui.link.adapter.LinkAdapter
 import com.pridalor.ui.fragment.InjectableFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import links.LinkDataItem
 import ui.binding.RecyclerListBinding
 import ui.common.HashtagSelectionListener
 
@@ -30,7 +30,7 @@ class ChatLinkFragment: InjectableFragment() {
 	 */
 
 	companion object {
-		private val ITEM_SPACING = 16.dpConverter
+		private val ITEM_SPACING = DpConverter.dpToPx(16)
 		private const val CHAT_CHANNEL_ID = "CHAT_CHANNEL_ID"
 
 		/**
@@ -61,11 +61,15 @@ class ChatLinkFragment: InjectableFragment() {
 
 	private val itemListener = object: HashtagSelectionListener {
 		override fun onItemSelected(item: DataItem) {
-			if (item is LinkDataItem) {
+			if (item is LinkItem) {
 				// Items that are not links are ignored. If the fragment is detached, activity is
 				// null and nothing opens.
-				activity?.openUrl(item.url)
+				activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
 			}
+		}
+
+		// A link is only ever selected, never deselected.
+		override fun onItemDeselected(item: DataItem) {
 		}
 	}
 
@@ -99,7 +103,7 @@ class ChatLinkFragment: InjectableFragment() {
 		val id = arguments?.getString(CHAT_CHANNEL_ID)
 		// With no channel id, no load is requested, but the list is still set up and collects the
 		// shared flow.
-		if (id != null) viewModel.loadLinks(chatChannelId = id)
+		if (id != null) viewModel.loadLinks(channelId = id)
 
 		initAdapter()
 	}

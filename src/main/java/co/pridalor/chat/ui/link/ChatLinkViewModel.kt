@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import messages.ChatThreadRepository
-import model.DateHeadingItem
-import model.LinkItem
+import app.emoji.DateHeaderItem
+import co.pridalor.chat.ui.media.DateSeparators
 
 class ChatLinkViewModel constructor(
     private val chatMetadataRepository: messages.ChatThreadRepository,
@@ -48,12 +48,12 @@ class ChatLinkViewModel constructor(
                     // timeStamp is taken as seconds, rounded, then scaled to milliseconds for
                     // Date; for example, 12.6 becomes 13, which becomes 13000 ms.
                     val beforeDate = before?.timeStamp?.let { Date(it.toDouble().roundToLong() * 1000) }
-                    DateHeadingItem.create(before = beforeDate, after = afterDate)
+                    DateSeparators.between(beforeDate, afterDate)
                 }
             }.map {
                 it.map(mapExecutor) {
                     // Anything that is not a heading must be ChatMetadata, or this cast throws.
-                    if (it is DateHeadingItem) it else LinkItem.from(it as ChatMetadata)
+                    if (it is DateHeaderItem) it else LinkItem.from(it as ChatMetadata)
                 }
             }
 

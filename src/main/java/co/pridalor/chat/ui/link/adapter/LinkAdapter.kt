@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.social.DataItem
 import app.ui.common2.ItemDiffCallback
 import com.pridalor.core.extensions.isValidCharSequence
-import heading.DateHeadingViewHolder
-import model.DateHeadingItem
-import model.LinkItem
+import app.emoji.DateHeaderItem
+import co.pridalor.android.view_objects.viewholder.DateHeaderViewHolder
+import co.pridalor.chat.ui.link.LinkItem
 import ui.common.HashtagSelectionListener
 
 class LinkAdapter(
@@ -46,8 +46,8 @@ class LinkAdapter(
             holder.bind(item as LinkItem, onClickListener)
         } else if (holder is TextLinkViewHolder) {
             holder.bind(item as LinkItem, onClickListener)
-        } else if (holder is DateHeadingViewHolder) {
-            holder.bind(item as DateHeadingItem)
+        } else if (holder is DateHeaderViewHolder) {
+            holder.bind(item as DateHeaderItem)
         }
     }
 
@@ -58,7 +58,7 @@ class LinkAdapter(
         return when (viewType) {
             1 -> PreviewLinkViewHolder.create(context)
             2 -> TextLinkViewHolder.create(context)
-            else -> DateHeadingViewHolder.create(context)
+            else -> DateHeaderViewHolder.create(parent)
         }
     }
 }

@@ -3,11 +3,11 @@ package co.pridalor.chat.ui.link.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import image.loadImage
-import model.LinkItem
-import databinding.ItemPreviewLinkBinding
+import app.avatar2.loadImage
+import app.databinding.ItemPreviewLinkBinding
+import co.pridalor.chat.ui.link.LinkItem
 import ui.common.HashtagSelectionListener
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 /**
  * Used for link items whose thumbnailUrl passes isValidCharSequence. It shows the thumbnail, title

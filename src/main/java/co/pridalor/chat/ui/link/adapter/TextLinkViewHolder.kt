@@ -3,10 +3,10 @@ package co.pridalor.chat.ui.link.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import model.LinkItem
-import databinding.ItemLinkTextBinding
+import app.databinding.ItemLinkTextBinding
+import co.pridalor.chat.ui.link.LinkItem
 import ui.common.HashtagSelectionListener
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 /**
  * Used for link items with no valid thumbnail URL. Only the title is shown.

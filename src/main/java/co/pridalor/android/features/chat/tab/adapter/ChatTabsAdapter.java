@@ -154,16 +154,16 @@ public final class ChatTabsAdapter
                 // Built from the host fragment's arguments; a missing bundle gives the default
                 // parameters.
                 ChatParameters chatParameters = createChatParameters(this.fragment.getArguments());
-                contentFragment = ChatFragment.COMPANION.newInstance(chatParameters);
+                contentFragment = ChatFragment.Companion.newInstance(chatParameters);
                 if (this.listener != null && contentFragment instanceof ChatFragment) {
                     ((ChatFragment)contentFragment).setListener(this.listener);
                 }
                 break;
             case THREAD:
-                contentFragment = ThreadBrowserFragment.COMPANION.newInstance(this.channelId);
+                contentFragment = ThreadBrowserFragment.Companion.newInstance(this.channelId);
                 break;
             case EVENT_DETAILS:
-                contentFragment = InviteFragment.factory.newInstance();
+                contentFragment = InviteFragment.Companion.newInstance();
                 final Bundle args = this.fragment.getArguments();
                 // With no invite option, the page still gets a bundle, holding a null
                 // INVITE_OPTION.
@@ -179,30 +179,30 @@ public final class ChatTabsAdapter
                 contentFragment.setArguments(contentBundle);
                 break;
             case EVENTS:
-                final UpcomingInviteFragment.Companion companion = UpcomingInviteFragment.COMPANION;
+                final UpcomingInviteFragment.Companion companion = UpcomingInviteFragment.Companion;
                 final Bundle arguments = this.fragment.getArguments();
                 final Long groupId = ((arguments != null) ? BundleExtensionsKt.getGroupId(arguments) : null);
                 // A missing group id becomes 0.
                 contentFragment = companion.newInstance(((groupId != null) ? groupId : 0L), false);
                 break;
             case MEDIA:
-                contentFragment = ChatMediaFragment.COMPANION.newInstance(this.channelId);
+                contentFragment = ChatMediaFragment.Companion.newInstance(this.channelId);
                 break;
             case LINKS:
-                contentFragment = ChatLinkFragment.COMPANION.newInstance(this.channelId);
+                contentFragment = ChatLinkFragment.Companion.newInstance(this.channelId);
                 break;
             case PROMPTS:
                 final ChatParameters parameters = createChatParameters(this.fragment.getArguments());
-                contentFragment = PollBrowserFragment.COMPANION.newInstance(this.channelId, parameters);
+                contentFragment = PollBrowserFragment.Companion.newInstance(this.channelId, parameters);
                 break;
             case ABOUT:
-                final AboutTabFragment.Companion aboutCompanion = AboutTabFragment.COMPANION;
+                final AboutTabFragment.Companion aboutCompanion = AboutTabFragment.Companion;
                 final Bundle aboutArgs = this.fragment.getArguments();
                 final Long aboutGroupId = ((aboutArgs != null) ? BundleExtensionsKt.getGroupId(aboutArgs) : null);
                 contentFragment = aboutCompanion.newInstance(((aboutGroupId != null) ? aboutGroupId : 0L));
                 break;
             case TRENDING:
-                contentFragment = TrendingMessagesFragment.COMPANION.newInstance(this.channelId);
+                contentFragment = TrendingMessagesFragment.Companion.newInstance(this.channelId);
                 break;
             default:
                 // Reached for a tab type that exists in the enum but is not handled above.
