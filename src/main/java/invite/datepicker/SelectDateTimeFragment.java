@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common2.FragmentNavigationKt;
+import com.pridalor.ui.helper.FragmentAnimation;
 
 import calendar.decorators.EndDateDecorator;
 import calendar.decorators.MiddleRangeDecorator;
@@ -35,7 +36,7 @@ import com.pridalor.ui.fragment.InjectableFragment;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendarview.RangeSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnRangeSelectedListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -70,7 +71,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
     /**
      * Built once in the constructor, so every calendar binding reuses the same listener instance.
      */
-    private final RangeSelectedListener rangeSelectedListener;
+    private final OnRangeSelectedListener rangeSelectedListener;
 
     @Override
     public boolean isBackHandlerEnabled() {
@@ -147,7 +148,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             calendarBinding = null;
         }
-        calendarBinding.calendarView.J();
+        calendarBinding.calendarView.removeDecorators();
     }
 
     /**
@@ -167,7 +168,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             calendarBinding = null;
         }
-        calendarBinding.calendarView.J();
+        calendarBinding.calendarView.removeDecorators();
         if (dates.size() >= 2) {
             CalendarBinding calendarBinding2 = fragment.binding;
             if (calendarBinding2 == null) {
@@ -179,7 +180,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Object first = CollectionsKt.first(dates);
             Intrinsics.checkNotNullExpressionValue(first, "dates.first()");
-            materialCalendarView.j(new StartDateDecorator(requireContext, (CalendarDay) first));
+            materialCalendarView.addDecorator(new StartDateDecorator(requireContext, (CalendarDay) first));
             CalendarBinding calendarBinding3 = fragment.binding;
             if (calendarBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,7 +191,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             Object last = CollectionsKt.last(dates);
             Intrinsics.checkNotNullExpressionValue(last, "dates.last()");
-            materialCalendarView2.j(new EndDateDecorator(requireContext2, (CalendarDay) last));
+            materialCalendarView2.addDecorator(new EndDateDecorator(requireContext2, (CalendarDay) last));
             // With exactly two days there is no middle to decorate.
             if (dates.size() > 2) {
                 CalendarBinding calendarBinding4 = fragment.binding;
@@ -203,7 +204,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 // Drops the first and last day: for five days, indices 1 to 3.
                 List subList = dates.subList(1, CollectionsKt.getLastIndex(dates));
-                materialCalendarView3.j(new MiddleRangeDecorator(requireContext3, subList));
+                materialCalendarView3.addDecorator(new MiddleRangeDecorator(requireContext3, subList));
             }
             SelectDateTimeViewModel viewModel = fragment.viewModel;
             if (viewModel == null) {
@@ -405,7 +406,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             Intrinsics.checkNotNull(startDate);
             final Date endDateForDisplay = date.getEndDateForDisplay();
             Intrinsics.checkNotNull(endDateForDisplay);
-            RecurringEventFragment.Factory factory = RecurringEventFragment.Companion;
+            RecurringEventFragment.Companion factory = RecurringEventFragment.Companion;
             final SelectDateTimeViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -419,7 +420,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
             // model's end date.
             fragment.setRecurringTypeInputListener(new RecurringEventListener() {
                 @Override
-                public void onRecurringEventSelected(IRLRecurringEvent event) {
+                public void onRecurringEvent(IRLRecurringEvent event) {
                     SelectDateTimeViewModel dateViewModel = SelectDateTimeFragment.this.viewModel;
                     if (dateViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -428,7 +429,7 @@ public final class SelectDateTimeFragment extends InjectableFragment {
                     dateViewModel.setRecurringEvent(event);
                 }
             });
-            FragmentNavigationKt.showFragment(this, fragment, null, false, null, null, 30, null);
+            FragmentNavigationKt.goToFragment(this, fragment, null, false, null, FragmentAnimation.DEFAULT);
         }
     }
 

@@ -65,22 +65,28 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
         if (!((currentDate != null && value == currentDate.isAllDay())) != false) {
             InviteDate inviteDate = this._inviteDateData.getValue();
             if (inviteDate != null) {
-                inviteDate.setAllDay(value);
+                // All day clears both time flags (withAllDay); off sets them again.
+                if (value) {
+                    inviteDate.withAllDay(true);
+                } else {
+                    inviteDate.setStartTimeSet(true);
+                    inviteDate.setEndTimeSet(true);
+                }
                 publishInviteDate(inviteDate);
             }
         }
     }
 
     /**
-     * Sets the picked time as the end date of the invite.
+     * Sets the picked time as the start of the invite.
      */
     public final void setStartTime(final Date time) {
-        // Writes the picked time into the invite's end date and republishes; does nothing while no
-        // invite date is set.
+        // Moves the invite's start to the picked time, keeping its length, and republishes; does
+        // nothing while no invite date is set.
         Intrinsics.checkNotNullParameter(time, "time");
         InviteDate inviteDate = this._inviteDateData.getValue();
         if (inviteDate != null) {
-            inviteDate.setEndDate(time);
+            inviteDate.updateStartDate(time);
             publishInviteDate(inviteDate);
         }
     }
@@ -129,22 +135,22 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
         InviteDate date = this.inviteDate.getValue();
         // Skipped when the undecided state already matches the flag, or while no invite date is
         // set.
-        if (!((date != null && timeRangeEnabled == date.isUndecided())) != false) {
+        if (!((date != null && timeRangeEnabled == date.isStartDateMissing())) != false) {
             InviteDate inviteDate = this._inviteDateData.getValue();
             if (inviteDate != null) {
                 // Dates and their has-flags are cleared or set together.
                 if (timeRangeEnabled) {
                     inviteDate.setStartDate(null);
                     inviteDate.setEndDate(null);
-                    inviteDate.setHasStartDate(false);
-                    inviteDate.setHasEndDate(false);
+                    inviteDate.setStartTimeSet(false);
+                    inviteDate.setEndTimeSet(false);
                 } else {
-                    inviteDate.setHasStartDate(true);
-                    inviteDate.setHasEndDate(true);
+                    inviteDate.setStartTimeSet(true);
+                    inviteDate.setEndTimeSet(true);
 
                     // The end is 3600 seconds after whatever start defaultStartTime returns: 10:00
                     // gives 11:00.
-                    inviteDate.setStartDate(DateExtensionsKt.defaultStartTime(new Date()));
+                    inviteDate.setStartDate(DateExtensionsKt.roundUpToHalfHour(new Date()));
 
                     DateBaseHelper dateHelper = DateBaseHelper.INSTANCE;
                     Date startDate = inviteDate.getStartDate();
@@ -158,14 +164,14 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
     }
 
     /**
-     * Sets the picked time as the start time of the invite.
+     * Sets the picked time as the end date of the invite.
      */
     public final void setEndTime(final Date time) {
         Intrinsics.checkNotNullParameter(time, "time");
         InviteDate inviteDate = this._inviteDateData.getValue();
         if (inviteDate != null) {
-            // Passes the picked time to the invite's setStartTime and republishes.
-            inviteDate.setStartTime(time);
+            // Writes the picked time into the invite's end date and republishes.
+            inviteDate.setEndDate(time);
             publishInviteDate(inviteDate);
         }
     }
@@ -180,21 +186,21 @@ public final class SelectDateTimeViewModel extends IRLViewModel {
         Intrinsics.checkNotNullParameter(selectedDates, "selectedDates");
         InviteDate inviteDate = this.inviteDate.getValue();
         if (inviteDate != null) {
-            Date date2 = DateExtensionsKt.toDate(CollectionsKt.first(selectedDates), null, 1, null);
+            Date date2 = DateExtensionsKt.toDate(CollectionsKt.first(selectedDates), null);
             // All-day ends move one day past the last selected day: selecting the 3rd to the 5th
             // ends on the 6th; timed invites add 0.
-            Date addDays = DateBaseHelper.addDays(DateExtensionsKt.toDate(CollectionsKt.last(selectedDates), null, 1, null), inviteDate.isAllDay() ? 1 : 0);
+            Date addDays = DateBaseHelper.addDays(DateExtensionsKt.toDate(CollectionsKt.last(selectedDates), null), inviteDate.isAllDay() ? 1 : 0);
             // Skips the update and the publish when start and end already fall on the selected
             // days.
-            if (!inviteDate.isUndecided() && (!DateBaseHelper.isSameDay(date2, inviteDate.getStartDate()) || !DateBaseHelper.isSameDay(addDays, inviteDate.getEndDate()))) {
+            if (!inviteDate.isStartDateMissing() && (!DateBaseHelper.isSameDay(date2, inviteDate.getStartDate()) || !DateBaseHelper.isSameDay(addDays, inviteDate.getEndDate()))) {
                 if (inviteDate.isAllDay()) {
                     inviteDate.setStartDate(date2);
                     inviteDate.setEndDate(addDays);
                 } else {
                     // Keeps each existing time of day and moves it onto the first or last selected
                     // day.
-                    inviteDate.setStartDate(DateExtensionsKt.withTimeOf(CollectionsKt.first(selectedDates), inviteDate.getStartDate()));
-                    inviteDate.setEndDate(DateExtensionsKt.withTimeOf(CollectionsKt.last(selectedDates), inviteDate.getEndDate()));
+                    inviteDate.setStartDate(DateExtensionsKt.toDate(CollectionsKt.first(selectedDates), inviteDate.getStartDate()));
+                    inviteDate.setEndDate(DateExtensionsKt.toDate(CollectionsKt.last(selectedDates), inviteDate.getEndDate()));
                 }
                 publishInviteDate(inviteDate);
             }

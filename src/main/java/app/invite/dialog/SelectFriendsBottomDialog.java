@@ -20,8 +20,8 @@ import co.pridalor.android.features.createinvite.people.SelectFriendsFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.pridalor.core.extensions.ArgumentsKt;
-import com.pridalor.ui.extentions.ViewKt;
+import com.pridalor.core.extensions.FragmentArgumentsKt;
+import com.pridalor.ui.databinding.BindingAdapterUtilsKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,11 +47,11 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
      * Arguments are read lazily on first access. If newInstance got a null inviteId, the key is
      * absent and this yields 0.
      */
-    private final Lazy inviteId$delegate = ArgumentsKt.lazyLongArgument(this, "invite_id", 0L);
+    private final Lazy inviteId$delegate = FragmentArgumentsKt.lazyLongArgument(this, "invite_id", 0L);
     
-    private final Lazy draggable$delegate = ArgumentsKt.lazyBooleanArgument(this, "PARAM_DRAGGABLE", true);
+    private final Lazy draggable$delegate = FragmentArgumentsKt.lazyBooleanArgument(this, "PARAM_DRAGGABLE", true);
     
-    private final Lazy renderScope$delegate = ArgumentsKt.lazySerializableArgument(this, "ARG_RENDER_SCOPE", RenderScope.DEFAULT);
+    private final Lazy renderScope$delegate = FragmentArgumentsKt.lazySerializableArgument(this, "ARG_RENDER_SCOPE", RenderScope.DEFAULT);
     
     public ViewModelProvider.Factory viewModelFactory;
     
@@ -78,8 +78,8 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
         
         // The sheet opens expanded; dragging follows the PARAM_DRAGGABLE argument.
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.getBehavior().P0(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetDialog.getBehavior().C0(isDraggable());
+            bottomSheetDialog.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetDialog.getBehavior().setDraggable(isDraggable());
         }
         
         return dialog;
@@ -93,7 +93,7 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
         // In CREATION scope the dialog's own toolbar is hidden, and the child fragment is told it
         // is in creation.
         final boolean isCreation = getRenderScope() == RenderScope.CREATION;
-        ViewKt.setVisible(binding.toolbarDialog, !isCreation);
+        BindingAdapterUtilsKt.setVisibleOrGone(binding.toolbarDialog, !isCreation);
         FragmentActivity activity = getActivity();
         
         if (activity != null) {
@@ -105,7 +105,8 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
         
         binding.setPresenter(viewModel);
         binding.setListener(this);
-        binding.setCount(DisplayUtils.getCount());
+        // Nothing is selected when the sheet opens.
+        binding.setCount(0);
         // After recreation the child fragment is restored under this tag and reused, so a second
         // copy is not added to mContentV. The tag must stay equal to the one used at the add
         // below.

@@ -21,9 +21,9 @@ public final class UserEventsScope extends ScopeList {
     private final long timestamp;
 
     public UserEventsScope(String scopeTitle, String userKey, long timestamp, EventFilter eventFilter, boolean enabled) {
-        // enabled goes to the superclass and is also kept here; isEnabled returns this class's own
+        // enabled goes to the superclass and is also kept here; getEnabled returns this class's own
         // copy.
-        super(scopeTitle, enabled, 10, false, null, 24, null);
+        super(scopeTitle, enabled, 10, false, null);
         Intrinsics.checkNotNullParameter(scopeTitle, "scopeTitle");
         Intrinsics.checkNotNullParameter(userKey, "userKey");
         Intrinsics.checkNotNullParameter(eventFilter, "eventFilter");
@@ -53,7 +53,7 @@ public final class UserEventsScope extends ScopeList {
     }
 
     @Override
-    public String getTitle() {
+    public String getScopeTitle() {
         return this.scopeTitle;
     }
 
@@ -70,7 +70,7 @@ public final class UserEventsScope extends ScopeList {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean getEnabled() {
         return this.enabled;
     }
 

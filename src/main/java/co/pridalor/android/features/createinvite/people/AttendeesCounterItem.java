@@ -99,7 +99,7 @@ public final class AttendeesCounterItem extends DataItem implements Parcelable {
 
     public final String getAttendingLabel() {
         // Each label is the compact text of its count, so it changes only when the count changes.
-        return CompactNumbersKt.formatCount$default(this.attendingCount, 0, 1, null);
+        return CompactNumbersKt.formatCount(this.attendingCount, 0);
     }
 
     public final int getInterestedCount() {
@@ -107,7 +107,7 @@ public final class AttendeesCounterItem extends DataItem implements Parcelable {
     }
 
     public final String getInterestedLabel() {
-        return CompactNumbersKt.formatCount$default(this.interestedCount, 0, 1, null);
+        return CompactNumbersKt.formatCount(this.interestedCount, 0);
     }
 
     public final int getInvitedCount() {
@@ -115,7 +115,7 @@ public final class AttendeesCounterItem extends DataItem implements Parcelable {
     }
 
     public final String getInvitedLabel() {
-        return CompactNumbersKt.formatCount$default(this.invitedCount, 0, 1, null);
+        return CompactNumbersKt.formatCount(this.invitedCount, 0);
     }
 
     public final int getNextTimeCount() {
