@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DisplayUtils
 import app.loadmore.LoadMoreViewHolder
-import app.person.GeneralizedPerson
+import people.GeneralizedPerson
 import app.social.DataItem
 import app.ui.PersonActionHandler
 import app.ui.adapters.SuggestedViewHolder
@@ -137,10 +137,8 @@ class ExploreListAdapter(
                 val friend = itemWrapper as FriendItem
                 val option = if (friend.isRemovable) PersonViewHolder.Companion.Option.REMOVE else null
                 val generalizedPerson = GeneralizedPerson.from(friend, viewerId)
-                // People who are not friends use the default template.
-                val template = if(!generalizedPerson.isFriend)
-                    generalizedPerson.defaultTemplate
-                else generalizedPerson.friendTemplate
+                // The person's own template (a friend's differs from anyone else's).
+                val template = generalizedPerson.actionTemplate
                 holder.bind(generalizedPerson, template , option)
             }
             is SuggestedViewHolder -> {

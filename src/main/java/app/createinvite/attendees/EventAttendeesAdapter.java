@@ -6,7 +6,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.people.GeneralizedPerson;
+import people.GeneralizedPerson;
 import app.social.DataItem;
 import app.ui.PersonActionHandler;
 
@@ -54,7 +54,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
             // option is passed.
             Option option = this.canManage || peopleAttendingStatus.getFriend().hasMoreActions() ? Option.MORE : null;
             // Non-followable people get the FRIENDS template and followable ones get FOLLOW.
-            personViewHolder.bind(GeneralizedPerson.Mapper.fromAttendingStatus(peopleAttendingStatus, this.eventId), !peopleAttendingStatus.getFriend().isFollowable() ? ActionTemplate.FRIENDS : ActionTemplate.FOLLOW, option);
+            personViewHolder.bind(GeneralizedPerson.Companion.from(peopleAttendingStatus, this.eventId), !peopleAttendingStatus.getFriend().isFollowable() ? ActionTemplate.FRIENDS : ActionTemplate.FOLLOW, option);
             PersonViewHolderKt.bindPersonType(personViewHolder, peopleAttendingStatus.getStatus());
         }
     }

@@ -3,7 +3,7 @@ package com.pridalor.ui.contacts
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ui.common2.showFragment
+import app.ui.common2.goToFragment
 import com.pridalor.R
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.fragment.contact.SelectFromMultipleFragment
@@ -43,7 +43,7 @@ fun Fragment.pickContactData(
                             friends = listOf(contact)
                         )
 
-                    showFragment(this@pickContactData, fragment)
+                    this@pickContactData.goToFragment(fragment)
 
                 } else {
                     // A phone number takes priority over an email. When the contact has neither,

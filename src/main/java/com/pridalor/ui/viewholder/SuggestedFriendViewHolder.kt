@@ -10,7 +10,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.widget.components.user.SuggestedFriend
 import com.pridalor.uimodel.PersonAction
 import app.ui.PersonActionHandler
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 
 class SuggestedFriendViewHolder(
     parentView: ViewGroup,
@@ -34,5 +34,5 @@ class SuggestedFriendViewHolder(
     /**
      * The holder's userId goes into every model built from a Friend.
      */
-    private fun Friend.toPersonModel(): GeneralizedPerson = GeneralizedPerson.fromFriend(this, userId)
+    private fun Friend.toPersonModel(): GeneralizedPerson = GeneralizedPerson.from(this, userId)
 }

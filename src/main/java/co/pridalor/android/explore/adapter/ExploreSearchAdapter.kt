@@ -49,14 +49,9 @@ internal class ExploreSearchAdapter(
                     onClick = { item -> listener.onGroupClick(item) }
                 )
             } else if (holder is PersonViewHolder) {
-                val generalizedPerson = GeneralizedPerson.fromFriendItem(it as FriendItem, viewerId)
-                // The action template depends on isSecondary: the primary template when false, the
-                // secondary template when true.
-                val action = if (!generalizedPerson.isSecondary) {
-                    generalizedPerson.primaryTemplate
-                } else {
-                    generalizedPerson.secondaryTemplate
-                }
+                val generalizedPerson = GeneralizedPerson.from(it as FriendItem, viewerId)
+                // The person's own action template.
+                val action = generalizedPerson.actionTemplate
                 holder.bind(generalizedPerson, action, null)
             } else if (holder is HeaderViewHolder) {
                 // Tapping a header reports that header's section, not its position.

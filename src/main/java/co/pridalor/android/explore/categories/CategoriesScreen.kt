@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.theme.windowBackground
 import apptheme.body1
 import co.pridalor.ui.compose.components.IRLButtonWithContent
 import co.pridalor.ui.compose.components.IRLTopBar
@@ -48,7 +49,7 @@ fun CategoriesScreen(
 ) {
     Scaffold(
         modifier = Modifier.fillMaxSize().systemBarsPadding(),
-        backgroundColor = AppTheme.colors.screenBackground,
+        backgroundColor = AppTheme.colors.windowBackground,
         topBar = {
             IRLTopBar(
                 title = stringResource(id = R.string.explore_categories_screen_title),

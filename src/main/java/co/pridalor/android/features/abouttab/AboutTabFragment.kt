@@ -55,7 +55,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     override fun Render() {
         AboutTabContent(
             modifier = Modifier
-                .background(color = AppTheme.colors.backgroundPrimary)
+                .background(color = AppTheme.colors.windowBackground)
                 .fillMaxHeight(),
             viewModel = viewModel,
             interactions = { interaction ->

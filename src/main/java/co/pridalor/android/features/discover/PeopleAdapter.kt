@@ -20,7 +20,7 @@ import com.pridalor.ui.viewholder.PersonTitleStyle
 import com.pridalor.ui.viewholder.PersonViewHolder
 import com.pridalor.ui.viewholder.SuggestedFriendViewHolder
 import com.pridalor.uimodel.ActionTemplate
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 import ui.common.ItemListAdapter
 
 class PeopleAdapter(
@@ -39,7 +39,7 @@ class PeopleAdapter(
     }
 
     private fun bindPerson(holder: PersonViewHolder?, item: FriendItem) {
-        val generalizedPerson = GeneralizedPerson.create(item, currentUserId)
+        val generalizedPerson = GeneralizedPerson.from(item, currentUserId)
         // Scope types 2, 3, 5 and 6 use the person's own template and type 4 always offers
         // unblock. Any other type shows FRIENDS unless the person is already followed, then
         // FOLLOW.

@@ -89,7 +89,7 @@ class PeopleFragment : BaseFragment() {
     private val listener = PersonActionHandler { action, person ->
         if (person.isUser) {
             // People without a userId are ignored for every action, with no error shown.
-            val userId = person.userId?.toLong() ?: return@PersonActionHandler
+            val userId = person.id?.toLong() ?: return@PersonActionHandler
             when (action) {
                 PersonAction.ADD_FRIEND -> {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
@@ -121,7 +121,7 @@ class PeopleFragment : BaseFragment() {
                 PersonAction.ACCEPT_FRIEND -> {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
                     val requestKey = person.requestKey ?: return@PersonActionHandler onErrorNpe()
-                    val ownerId = person.userId ?: return@PersonActionHandler onErrorNpe()
+                    val ownerId = person.id ?: return@PersonActionHandler onErrorNpe()
                     profileViewModel.acceptFriendRequest(ownerId, requestKey).observeWithLoading(true)
                 }
                 PersonAction.UNFOLLOW -> {

@@ -321,10 +321,10 @@ class PeopleViewModel(
                 5, 6 -> { }
                 else -> return@withContext
             }
-            val friend = person.getFriend() ?: return@withContext
+            val friend = person.friend ?: return@withContext
             val position = indexOfFriend(friend)
-            val userId = person.getId() ?: return@withContext
-            if (person.isFriend()) {
+            val userId = person.id ?: return@withContext
+            if (person.isFriend) {
                 invitableAnalytics.fetchArchivedPage(userId, position)
             } else {
                 invitableAnalytics.fetchSearchPage(userId, position)

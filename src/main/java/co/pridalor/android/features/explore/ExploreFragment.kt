@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import app.ui.showToast
 import com.pridalor.ui.extentions.openWebPageFragment
-import navigation.showBottomSheet
+import app.ui.common2.showSheetFromFragment
 import com.pridalor.ui.extentions.showSheetIfAbsent
 import app.explore.adapter.SearchSectionsAdapter
 import app.theme.AppTheme
@@ -466,7 +466,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun showLocationBottomSheet() {
-        showBottomSheet(
+        showSheetFromFragment(
             SearchLocationBottomSheet.create(),
             childFragmentManager,
         )

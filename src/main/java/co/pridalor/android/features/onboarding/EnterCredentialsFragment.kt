@@ -31,7 +31,7 @@ import com.pridalor.ui.extentions.setHtmlText
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableFragment
 import app.ui.common2.DialogFactory
-import common.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.databinding.EduCollegeDialogBinding
 import app.databinding.EnterCredentialsBinding
 import debounce.setDebouncedClickListener

@@ -26,7 +26,7 @@ import com.pridalor.core.repository.Status
 import com.pridalor.ui.fragment.BaseFragment
 import config.AppConfig
 import app.databinding.GeneralSettingsBinding
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
@@ -198,7 +198,7 @@ class GeneralSettingsFragment : BaseFragment() {
         if (activity == null) {
             return
         }
-        DialogBuilder(activity, R.style.IRL_Dialog_DestructiveOption)
+        MaterialAlertDialogBuilder(activity, R.style.IRL_Dialog_DestructiveOption)
             .setTitle(R.string.delete_account_title)
             .setMessage(R.string.cannot_undo)
             .setPositiveButton(R.string.yes_delete_account) { _, _ ->
@@ -266,7 +266,7 @@ class GeneralSettingsFragment : BaseFragment() {
         if (activity == null) {
             return
         }
-        DialogBuilder(activity)
+        MaterialAlertDialogBuilder(activity)
             .setMessage(R.string.logout_confirm_message)
             .setPositiveButton(R.string.yes) { _, _ ->
 
@@ -355,7 +355,7 @@ class GeneralSettingsFragment : BaseFragment() {
     }
 
     private fun showClearWelnovelDataDialog() {
-        DialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
             .setTitle(R.string.clear_welnovel_data)
             .setMessage(R.string.clear_welnovel_data_description)
             .setPositiveButton(R.string.yes) { _, _ ->

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile
 
-import app.ui.common2.showFragment
+import app.ui.common2.goToFragment
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import com.pridalor.core.model.directmessages.IRLDirectMessage
 
@@ -16,6 +16,6 @@ internal class OpenDirectMessageCallback(
         // A null message does nothing; otherwise the group detail opens for the message id with
         // the flag false.
         val directMessage = message ?: return
-        fragment.showFragment(GroupDetailFragment.newInstance(directMessage.id, false))
+        fragment.goToFragment(GroupDetailFragment.newInstance(directMessage.id, false))
     }
 }

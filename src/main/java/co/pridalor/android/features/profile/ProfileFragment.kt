@@ -55,7 +55,7 @@ import com.pridalor.ui.interfaces.AppBarState
 import com.pridalor.ui.lists.TabsFragment
 import com.pridalor.uimodel.ViewMode
 import app.databinding.MyProfileBinding
-import dialogs.ConfirmDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.showErrorToast
 import app.ui.showFragmentError
 import app.ui.showFragmentToast
@@ -69,14 +69,14 @@ import app.device.PlanMenuListener
 import app.device.PlanPopupMenu
 import steps.createStepIntent
 import app.ui.common2.DialogFactory
-import ui.fragmentNavigationRoute
-import ui.showBottomSheet
-import viewutils.applyAppBarState
+import app.ui.common2.goToFragment
+import app.ui.common2.showSheetFromFragment
+import app.avatar2.setAppBarState
 import app.avatar2.applyToolbarState
-import viewutils.attachToolbar
+import app.avatar2.attachToolbar
 import viewutils.loadImage
-import viewutils.setExpandable
-import views.setSafeOnClickListener
+import app.avatar2.setExpandable
+import ui.common.setDebouncedClickListener
 
 class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
@@ -144,7 +144,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
      */
     private val groupListener = object : GroupActionListener {
         override fun onGroupItemSelected(group: GroupItem) {
-            fragmentNavigationRoute(
+            goToFragment(
                 GroupDetailFragment.newInstance(group.id, openedFromProfile = true),
                 addToBackStack = true
             )
@@ -326,7 +326,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         handleBackPressed()
                     }
                     R.id.blockUser -> {
-                        ConfirmDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+                        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
                             .setTitle(getString(R.string.block_confirm_prompt, friend.fullName))
                             .setMessage(R.string.block_confirm_message)
                             .setPositiveButton(R.string.yes_block) { _, _ ->
@@ -339,7 +339,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         mProfileListener.onEditProfile(friend)
                     }
                     R.id.myAccountSettings -> {
-                        fragmentNavigationRoute(GeneralSettingsFragment.newInstance())
+                        goToFragment(GeneralSettingsFragment.newInstance())
                     }
                     R.id.removeFollower -> {
                         // A null result means no request was made. On success only this item is
@@ -355,7 +355,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         true)
                         .showWithListener(parentFragmentManager, "SHARE_SHEET", this@ProfileFragment)
                     R.id.unblockUser -> {
-                        ConfirmDialogBuilder(requireContext())
+                        MaterialAlertDialogBuilder(requireContext())
                             .setTitle(getString(R.string.unblock_confirm_prompt, friend.fullName))
                             .setMessage(R.string.unblock_confirm_message)
                             .setPositiveButton(R.string.yes_unblock) { _, _ ->
@@ -426,7 +426,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         binding.apply {
             addImageLayout.setShown(shown)
             emptyProfilePicture.bindImage(friend)
-            addPhotoButton.setSafeOnClickListener {
+            addPhotoButton.setDebouncedClickListener {
                 createStepIntent("picture", requireContext())?.let { intent ->
                     startActivity(intent)
                 }
@@ -458,7 +458,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             friend.profileImage,
             requireContext().getDrawable(R.drawable.bg_surface)
         )
-        profileImage.setSafeOnClickListener {
+        profileImage.setDebouncedClickListener {
             mProfileListener.onAvatarClick(friend)
         }
         Unit
@@ -598,7 +598,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         with(binding) {
             collapsingToolbar.attachToolbar(toolbar)
             appBar.setExpandable(true)
-            appBar.applyAppBarState(state)
+            appBar.setAppBarState(state)
             toolbarImage.bindFriend(friend)
             toolbarImage.fadeForState(state)
             usernameTextView.setTextForState(friend.name, state)
@@ -695,7 +695,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // Only the group id is used; the other arguments are ignored.
         override val onGoToGroup: (Long, String, Int) -> Unit
             get() = { groupId, _, _ ->
-                fragmentNavigationRoute(GroupDetailFragment.newInstance(groupId))
+                goToFragment(GroupDetailFragment.newInstance(groupId))
             }
 
         override val onJoinGroup: (Long, String, JoinStatus, Int) -> Unit
@@ -729,7 +729,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewGroups() {
             viewModel.currentFriend?.let { friend ->
-                fragmentNavigationRoute(GroupFragment.newUserInstance(friend.id))
+                goToFragment(GroupFragment.newUserInstance(friend.id))
             }
         }
 
@@ -737,7 +737,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             // Stored before the menu opens, so a later report can find the row to redraw.
             inviteIndexes[invite.plan.id] = position
 
-            PlanPopupMenu.show(
+            PlanPopupMenu.showPlanMenu(
                 requireContext(),
                 viewModel.getCurrentUserId(),
                 view, invite.plan, invite.status,
@@ -747,7 +747,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onFriendItemClick(user: FriendItem) {
             // Records the selected tab before navigating to another user's profile.
             viewModel.setSelectedTab(user.sectionId)
-            fragmentNavigationRoute(newInstanceForUserId(user.friend.id))
+            goToFragment(newInstanceForUserId(user.friend.id))
         }
 
         fun onAvatarClick(user: Friend) {
@@ -772,36 +772,36 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 position == 1 && state!!.commonGroupsState.groupsCount == 0 -> {
                     createProfileGroupsFragment(
                         userKey, getString(commonGroupsResId), FilterProfileGroup.COMMON).let {
-                        fragmentNavigationRoute(it)
+                        goToFragment(it)
                     }
                 }
                 position == 0 && state!!.publicGroupsState.groupsCount == 0 -> {
                     createProfileGroupsFragment(
                         userKey, getString(publicGroupsResId), FilterProfileGroup.PUBLIC).let {
-                        fragmentNavigationRoute(it)
+                        goToFragment(it)
                     }
                 }
                 position == 0 || position == 1 -> createGroupsTabsFragment(
                     userKey,
                     position
                 ).also {
-                    fragmentNavigationRoute(it)
+                    goToFragment(it)
                 }
                 position == 2 -> {
                     createProfileGroupsFragment(
                         userKey, getString(communityGroupsResId), FilterProfileGroup.PUBLIC_CREATED).let {
-                        fragmentNavigationRoute(it)
+                        goToFragment(it)
                     }
                 }
                 position == 3 -> {
                     createMutualFriendsFragment(userKey,
                         getString(viewModel.getMutualFriendsLabel())).let {
-                        fragmentNavigationRoute(it)
+                        goToFragment(it)
                     }
                 }
                 position == 4 -> {
                     createEventsTabsFragment(userKey, userId).let {
-                        fragmentNavigationRoute(it)
+                        goToFragment(it)
                     }
                 }
                 else -> {
@@ -812,7 +812,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onFriendOptionsShow(user: Friend) {
             val sheet = viewModel.createFriendOptionsSheet(user)
-            showBottomSheet(sheet, childFragmentManager)
+            showSheetFromFragment(sheet, childFragmentManager)
         }
 
         override fun onClickCancelFriendRequest(user: Friend) {
@@ -832,7 +832,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         override fun onViewPreviousPlans() {
             // The first argument is 1 for previous plans; onViewCurrentPlans passes 0.
             viewModel.currentFriend?.let { friend ->
-                fragmentNavigationRoute(ViewAllPlansFragment.newInstance(
+                goToFragment(ViewAllPlansFragment.newInstance(
                     1,
                     getString(R.string.previous_plans), friend.id))
             }
@@ -859,7 +859,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         override fun onViewMutualFriends(userKey: String) {
-            fragmentNavigationRoute(createMutualFriendsFragment(userKey,
+            goToFragment(createMutualFriendsFragment(userKey,
                 getString(viewModel.getMutualFriendsLabel())))
         }
 
@@ -871,7 +871,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewCurrentPlans() {
             viewModel.currentFriend?.let { friend ->
-                fragmentNavigationRoute(ViewAllPlansFragment.newInstance(
+                goToFragment(ViewAllPlansFragment.newInstance(
                     0,
                     getString(R.string.current_plans), friend.id))
             }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.profile
 
-import app.ui.common2.showFragment
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import co.pridalor.android.features.friends.UserFriendsFragment
 import co.pridalor.android.features.report.ReportSheet
@@ -18,7 +18,7 @@ internal class UiEventCollector(private val fragment: ProfileFragment) :
             is ProfileViewModel.ProfileNavigationEvent.ShowUserFriendsFragment -> {
                 val userFriendsFragment =
                     UserFriendsFragment.FACTORY.create(value.userKey, value.userFriendsType)
-                fragment.showFragment(userFriendsFragment)
+                fragment.goToFragment(userFriendsFragment)
             }
 
             is ProfileViewModel.ProfileNavigationEvent.ShowReportSheet -> {

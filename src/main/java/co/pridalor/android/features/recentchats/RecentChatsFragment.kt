@@ -42,8 +42,7 @@ import kotlinx.coroutines.flow.collectLatest
 import listeners.RecentChatListener
 import app.ui.list.RetryLoadStateAdapter
 import navigation.goToFragment
-import navigation.showBottomSheet
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import app.social.DataItem
 import ui.showFragmentError
 import app.util.LogUtils
@@ -71,7 +70,6 @@ class RecentChatsFragment : InjectableFragment() {
     private val onGroupClickListener: (group: GroupItem) -> Unit =
         {
             showSheetFromFragment(
-                this,
                 GroupDetailBottomSheet.newInstance(it.id, it.key),
             )
         }
@@ -403,8 +401,7 @@ class RecentChatsFragment : InjectableFragment() {
                     // Idle is the point where the view model lets the default back handling run.
                     RecentChatsEffect.Idle.INSTANCE -> super.handleBackPressed()
                     is RecentChatsEffect.ShowGroupAtCapacity ->
-                        showBottomSheet(
-                            this@RecentChatsFragment,
+                        showSheetFromFragment(
                             GroupAtCapacitySheetFragment.newInstance(it.groupId, it.groupKey),
                         )
 
@@ -429,7 +426,6 @@ class RecentChatsFragment : InjectableFragment() {
         val messageId = if (dataItem is InviteItem) R.string.mute_event_for else R.string.mute_group_for
         val title = getString(messageId)
         showSheetFromFragment(
-            this,
             MuteChatBottomDialog.newInstance(title) { date: Date ->
                 mute(dataItem, date, position)
             },

@@ -24,7 +24,7 @@ import com.pridalor.ui.extentions.requestNotificationPermission
 import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 import extensions.rememberFlowWithLifecycle
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetForBaseFragment
 import pager.rememberAppPagerState
 import appsupport.PermissionStore
@@ -61,7 +61,7 @@ class MainComposeFragment : ComposeBaseFragment() {
 
     private fun openProfile(userId: Long) {
         val fragment = ProfileFragment.newInstance(userId)
-        navigateTo(fragment)
+        goToFragment(fragment)
     }
 
     private fun handleInteraction(interaction: MainNavigationAction) {
@@ -71,7 +71,7 @@ class MainComposeFragment : ComposeBaseFragment() {
             MainNavigationAction.OnSettingsAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnRefreshAction.INSTANCE)
             MainNavigationAction.OnReloadAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnPauseAction.INSTANCE)
             MainNavigationAction.OnScrollTopAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnResumeAction.INSTANCE)
-            MainNavigationAction.OnSearchAction.INSTANCE -> navigateTo(SearchFragment.newInstance())
+            MainNavigationAction.OnSearchAction.INSTANCE -> goToFragment(SearchFragment.newInstance())
             is MainNavigationAction.OnClickBottomNavItem -> selectBottomNavItem(interaction.navItem)
         }
     }
@@ -103,9 +103,9 @@ class MainComposeFragment : ComposeBaseFragment() {
             events.collect { event ->
                 when (event) {
                     is MainScreenEvent.ShowError -> showFragmentError(event.error)
-                    is MainScreenEvent.OnNavigateHomeEvent -> navigateTo(CalendarFragment.newInstance())
+                    is MainScreenEvent.OnNavigateHomeEvent -> goToFragment(CalendarFragment.newInstance())
                     is MainScreenEvent.OpenUserProfile -> openProfile(event.userId)
-                    is MainScreenEvent.OnNavigateBackEvent -> navigateTo(HomeFragment.newInstance())
+                    is MainScreenEvent.OnNavigateBackEvent -> goToFragment(HomeFragment.newInstance())
                     MainScreenEvent.OnDismissEvent.INSTANCE -> requestNotificationPermission()
                 }
             }

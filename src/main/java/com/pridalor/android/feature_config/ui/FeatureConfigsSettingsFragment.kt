@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.Strings
 import resources.Styles
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -39,7 +39,7 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
      * and submits nothing.
      */
     private fun showValueDialog(key: String, value: Any) {
-        AlertDialogBuilder(requireContext(), Styles.dialogTheme)
+        MaterialAlertDialogBuilder(requireContext(), Styles.dialogTheme)
             .setTitle(Strings.changeValueTitle)
             .setMessage(Strings.changeValueMessage)
             .setPositiveButton(
@@ -59,7 +59,7 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
     }
 
     private fun showResetDialog() {
-        AlertDialogBuilder(requireContext(), Styles.dialogTheme)
+        MaterialAlertDialogBuilder(requireContext(), Styles.dialogTheme)
             .setTitle(Strings.resetTitle)
             .setMessage(Strings.resetMessage)
             .setPositiveButton(

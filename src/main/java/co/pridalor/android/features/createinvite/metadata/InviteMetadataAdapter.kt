@@ -50,7 +50,7 @@ import items.SpacerItem
 import app.ui.adapters.PeoplePreviewViewHolder
 import app.ui.adapters.ViewAllHeaderViewHolder
 import app.ui.plans.PlanActionListener
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 import app.ui.friends.FriendActionListener
 import app.social.DataItem
 import app.ui.PersonActionHandler

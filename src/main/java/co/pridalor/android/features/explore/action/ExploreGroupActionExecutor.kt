@@ -16,7 +16,7 @@ import com.pridalor.core.model.report.ReportContext
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.InjectableFragment
 import common.showCapacitySheet
-import common.showFragment
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.ui.lists.TabSelectionListener
@@ -41,7 +41,7 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
                 // Opens the full detail screen, flagged as coming from Explore. ShowGroupModal
                 // below shows a sheet instead.
                 val detailsFragment = GroupDetailFragment.createFull(effect.groupId, fromExplore = true)
-                fragment.showFragment(detailsFragment)
+                fragment.goToFragment(detailsFragment)
             }
 
             is ExploreAction2.GroupAction.ShowGroupModal -> {

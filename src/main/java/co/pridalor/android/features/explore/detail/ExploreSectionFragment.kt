@@ -368,7 +368,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         hideKeyboard()
         // A person without a friendItem must carry a Friend in data; any other type makes this
         // cast throw ClassCastException.
-        val friendItem = person.friendItem ?: FriendItem.create(person.data as Friend)
+        val friendItem = person.friendItem ?: FriendItem.create(person.friend as Friend)
         val itemPosition = mAdapter.indexOfItem(friendItem)
         // Most actions need the person to be in the adapter. CLICK and INVITE also work for people
         // who are not listed, for example from the carousel.

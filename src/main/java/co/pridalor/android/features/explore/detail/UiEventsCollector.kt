@@ -1,6 +1,6 @@
 package co.pridalor.android.features.explore.detail
 
-import common.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.showFragmentToast
 import co.pridalor.android.features.explore.ExploreAction
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
@@ -11,7 +11,7 @@ internal class UiEventsCollector(private val fragment: ExploreSectionFragment) :
         // Events are handled one at a time on the collecting coroutine, so these fragment calls
         // run in emission order.
         when (value) {
-            is ExploreAction.GroupAction.ShowGroupAtCapacity -> fragment.navigateTo(
+            is ExploreAction.GroupAction.ShowGroupAtCapacity -> fragment.goToFragment(
                 GroupAtCapacitySheetFragment.newInstance(
                     value.groupId,
                     value.groupKey

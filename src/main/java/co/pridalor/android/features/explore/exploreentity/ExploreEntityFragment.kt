@@ -26,6 +26,7 @@ import co.pridalor.android.explore.groups.ExploreGroupsCategoriesFragment
 import co.pridalor.android.features.explore.exploreentity.ExploreAction
 import co.pridalor.android.features.explore.action.ExploreEffectHandler
 import app.theme.AppTheme
+import app.theme.textColorPrimary
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.launchOnLifecycle
 import com.pridalor.core.extensions.lazyParcelableArgument
@@ -178,7 +179,7 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
             Text(
                 text = stringResource(id = R.string.categories),
                 modifier = Modifier.padding(DesignTheme.dimens.spacing),
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.textColorPrimary,
                 style = DesignTheme.typography.sectionTitle,
             )
             categories.forEach {

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
 import app.theme.AppTheme
+import app.theme.textColorPrimary
 import app.theme.bodyMedium
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -47,7 +48,7 @@ val GoToChatContent: @Composable RowScope.() -> Unit = {
         modifier = Modifier.padding(
             end = AppTheme.dimens.contentPadding()
         ),
-        color = AppTheme.colors.primaryText(),
+        color = AppTheme.colors.textColorPrimary,
         style = bodyMedium(AppTheme.typography)
     )
 }

@@ -61,7 +61,7 @@ private fun getSeeMoreText(item: SeeMoreItem): AnnotatedString {
             append(stringResource(co.pridalor.android.R.string.you_have))
             withStyle(
                 style = SpanStyle(
-                    color = AppTheme.colors.text
+                    color = AppTheme.colors.textColorPrimary
                 )
             ) {
                 // The leading space separates this span from the unstyled prefix. For count 3 this

@@ -15,7 +15,7 @@ import com.pridalor.ui.lists.DataItemListContentForViewModel
 import com.pridalor.ui.lists.DataItemListUseCase
 import com.pridalor.ui.lists.ScopeList
 import app.social.EventInteraction
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import app.theme.AppTheme
 import app.friends.mutual.MutualFriendListViewModel
 
@@ -73,7 +73,7 @@ class MutualFriendsListFragment : ComposeBaseFragment() {
                 handleBackPressed()
 
             is FriendItem.NavigateToFriend ->
-                navigateTo(ProfileFragment.newInstance(interaction.userId))
+                goToFragment(ProfileFragment.newInstance(interaction.userId))
         }
     }
 }

@@ -56,7 +56,7 @@ class PendingMembersAdapter(
                     true -> ActionTemplate.ACCEPTED
                     false -> ActionTemplate.ACCEPT
                 }
-                val person = GeneralizedPerson.create(item, groupId)
+                val person = GeneralizedPerson.from(item, groupId)
                 holder.bind(person, template, option)
             }
             is LoadMoreViewHolder -> {

@@ -18,7 +18,7 @@ import com.pridalor.core.model.items.FriendItem
 import com.pridalor.ui.databinding.setQueryText
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.uimodel.PersonAction
-import dialogs.StyledDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import group.access.support.PlaceholderItems
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class PendingMembersFragment : InjectableFragment() {
     private var dialog: AlertDialog? = null
 
     private fun showDenyDialog(item: FriendItem) {
-        dialog = StyledDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
             .setTitle(R.string.deny_user_title)
             .setPositiveButton(R.string.deny_user_confirmation) { _, _ ->
                 viewModel.denyPendingMember(item)

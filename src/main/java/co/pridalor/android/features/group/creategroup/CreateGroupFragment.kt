@@ -17,7 +17,7 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import app.event.ui.DiscardChangeBottomDialog
 import app.ui.showFragmentError
 import media.getMediaResult
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 
 class CreateGroupFragment : ComposeBaseFragment() {
@@ -121,11 +121,11 @@ class CreateGroupFragment : ComposeBaseFragment() {
     }
 
     private fun navigateToProfile(userId: Long) {
-        navigateTo(ProfileFragment.newInstance(userId))
+        goToFragment(ProfileFragment.newInstance(userId))
     }
 
     private fun navigateToGroupDetail(groupId: Long) {
-        navigateTo(GroupDetailFragment.createFull(groupId, animate = false))
+        goToFragment(GroupDetailFragment.createFull(groupId, animate = false))
     }
 
     private fun showPhotosDialog() {

@@ -29,12 +29,12 @@ import co.pridalor.android.permission.ui.permissionsheet.GroupPermissionsFragmen
 
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 
-import dialogs.StyledDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import navigation.navigateBack
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import navigation.openFragment
-import navigation.showBottomSheet
+import app.ui.common2.showSheetFromFragment
 
 import photos.readImageResult
 
@@ -143,7 +143,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             is EditGroupViewModel.Effect.ShowError -> showError(effect.error)
             is EditGroupViewModel.Effect.ShowUpdateErrorDialog -> showUpdateError(effect.error)
             is EditGroupViewModel.Effect.NavigateToMembers ->
-                navigateTo(MembersTabFragment.newInstance(effect.groupId))
+                goToFragment(MembersTabFragment.newInstance(effect.groupId))
             is EditGroupViewModel.Effect.NavigateToTopics -> openFragment(
                 TopicsFragment.newInstance(
                     effect.groupId,
@@ -158,7 +158,7 @@ class EditGroupFragment : ComposeBaseFragment() {
                 navigateBack()
             }
             is EditGroupViewModel.Effect.Finish ->
-                showBottomSheet(SearchLocationBottomSheet.newInstance(false), childFragmentManager)
+                showSheetFromFragment(SearchLocationBottomSheet.newInstance(false), childFragmentManager)
             EditGroupViewModel.Effect.NavigateBack -> showPhotoPicker()
             is EditGroupViewModel.Effect.NavigateToAddDescription -> showContentInput(effect.description)
             // Making the group private needs confirmation. Only the positive button submits
@@ -168,13 +168,13 @@ class EditGroupFragment : ComposeBaseFragment() {
                 showAlert(requireContext().getString(R.string.private_groups_cant_be_public))
             EditGroupViewModel.Effect.NavigateBackToGroup -> onBackPressed()
             is EditGroupViewModel.Effect.NavigateToPermissions ->
-                showBottomSheet(GroupPermissionsFragment.newInstance(effect.groupId), childFragmentManager)
+                showSheetFromFragment(GroupPermissionsFragment.newInstance(effect.groupId), childFragmentManager)
             else -> {}
         }
     }
 
     private fun showContentInput(description: String) {
-        showBottomSheet(ContentInputBottomSheet.newInstance(2, description), childFragmentManager)
+        showSheetFromFragment(ContentInputBottomSheet.newInstance(2, description), childFragmentManager)
     }
 
     /**
@@ -182,7 +182,7 @@ class EditGroupFragment : ComposeBaseFragment() {
      * dismiss it.
      */
     private fun showDeleteGroupDialog() {
-        dialog = StyledDialogBuilder(
+        dialog = MaterialAlertDialogBuilder(
             requireContext(),
             R.style.IRL_Dialog_DestructiveOption
         )
@@ -201,7 +201,7 @@ class EditGroupFragment : ComposeBaseFragment() {
     }
 
     private fun showMakePrivateDialog() {
-        dialog = StyledDialogBuilder(requireContext(), R.style.IRL_Dialog)
+        dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog)
             .setTitle(R.string.are_you_sure)
             .setMessage(R.string.confirm_make_group_private)
             .setPositiveButton(R.string.yes) { _, _ ->
@@ -212,7 +212,7 @@ class EditGroupFragment : ComposeBaseFragment() {
     }
 
     private fun showUpdateError(error: Throwable) {
-        dialog = StyledDialogBuilder(requireContext(), R.style.IRL_Dialog)
+        dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog)
             .setTitle(R.string.update_failed)
             .setMessage(error.errorMessage(requireContext()))
             .setPositiveButton(R.string.OK, null)

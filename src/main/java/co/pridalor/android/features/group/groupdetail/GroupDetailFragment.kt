@@ -82,7 +82,7 @@ import common.hasStatusFlag
 import common.toMembershipLabel
 import common.toMembershipState
 import app.databinding.GroupDetailBinding
-import dialogs.IrlDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.event.ui.DiscardChangeBottomDialog
 import errors.isNotFound
 import headeraction.HeaderAction
@@ -97,7 +97,7 @@ import app.util.LogUtils
 import ui.common.FriendListener
 import group.detail.GroupDetailFragmentArgs
 import app.ui.common2.DialogFactory
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import navigation.showDialog
 import navigation.showFragmentDialog
 import permissionresult.toPermissionsSetting
@@ -270,7 +270,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
         override fun onClear() {
             viewModel.groupId?.let {
-                navigateTo(UpcomingInviteFragment.newInstance(it))
+                goToFragment(UpcomingInviteFragment.newInstance(it))
             }
         }
 
@@ -591,7 +591,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private fun deleteGroup() {
         // Once the user confirms, the share shortcut is removed before the delete request, whether
         // or not the delete succeeds.
-        dialog = IrlDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
                 .setTitle(R.string.delete_group_title)
                 .setMessage(R.string.delete_group_message)
                 .setPositiveButton(R.string.yes_delete_it) { _, _ ->
@@ -607,7 +607,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     private fun showLeaveDialog() {
-        dialog = IrlDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
                 .setTitle(viewModel.groupName)
                 .setMessage(R.string.leave_group_message)
                 .setPositiveButton(R.string.leave) { _, _ ->
@@ -929,7 +929,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         val groupId = viewModel.groupId
         if (groupId != null) {
             // A missing quantity is passed as 0.
-            navigateTo(PendingMembersFragment.newInstance(groupId, item.quantity ?: 0))
+            goToFragment(PendingMembersFragment.newInstance(groupId, item.quantity ?: 0))
         }
     }
 
@@ -1075,7 +1075,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     override fun onClickProfile() {
         val user = viewModel.currentIrlUser
         if (user != null) {
-            navigateTo(ProfileFragment.newInstance(user.id))
+            goToFragment(ProfileFragment.newInstance(user.id))
         }
     }
 
@@ -1126,7 +1126,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onBlock(user: Friend) {
-        IrlDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
                 .setTitle(getString(R.string.block_confirm_prompt, user.name))
                 .setMessage(R.string.block_confirm_message)
                 .setPositiveButton(R.string.yes_block) { _, _ ->

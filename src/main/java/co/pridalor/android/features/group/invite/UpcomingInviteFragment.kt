@@ -26,7 +26,7 @@ import app.databinding.UpcomingInviteBinding
 import invites.RenderingOption
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 
 class UpcomingInviteFragment : InjectableFragment() {
@@ -119,7 +119,7 @@ class UpcomingInviteFragment : InjectableFragment() {
     }
 
     private fun openExplore() {
-        navigateTo(
+        goToFragment(
             ExploreFragment.newInstanceForScope(ExploreScope.EVENTS)
         )
     }

@@ -3,7 +3,7 @@ package co.pridalor.android.features.group.memberdetail
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.person.GeneralizedPerson
+import people.GeneralizedPerson
 import app.social.DataItem
 import app.ui.PersonActionHandler
 import app.ui.items.IRLGroupItem
@@ -56,7 +56,7 @@ class DetailListAdapter(
             is PersonViewHolder -> {
                 (item as? FriendItem)?.let {
                     holder.bind(
-                        GeneralizedPerson.fromItem(it, currentUserId),
+                        GeneralizedPerson.from(it, currentUserId),
                         ActionTemplate.NONE,
                         PersonViewHolder.Companion.Option.NONE
                     )

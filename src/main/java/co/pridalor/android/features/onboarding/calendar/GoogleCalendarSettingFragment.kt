@@ -40,7 +40,7 @@ import listeners.AddCalendarListener
 import messages.showFragmentError
 import messages.showFragmentToast
 import navigation.commitFragment
-import navigation.showSheetFromFragment
+import app.ui.common2.showSheetFromFragment
 import onboarding.di.ProfileSheetFragment
 import subscription.ui.PollOptionViewHolder
 import co.pridalor.android.features.onboarding.calendar.SubscribeClickListener

@@ -14,7 +14,7 @@ import app.group.isMember
 import app.group.isMembershipPending
 import app.groups.ui.EmojiLabelView
 import app.groups.ui.GroupInterest
-import app.ui.common.navigateTo
+import app.ui.common2.goToFragment
 import app.ui.common.showDialogFragment
 import app.ui.showFragmentToast
 import co.pridalor.android.R
@@ -113,7 +113,7 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
                 // pending user does; a member is sent to the group screen instead.
                 if (membershipState != null) {
                     if (!onboardingFlow && membershipState.isMember()) {
-                        navigateTo(GroupDetailFragment.createFull(groupId = groupId))
+                        goToFragment(GroupDetailFragment.createFull(groupId = groupId))
                         // This dismisses even if state has already been saved, instead of
                         // throwing.
                         dismissAllowingStateLoss()

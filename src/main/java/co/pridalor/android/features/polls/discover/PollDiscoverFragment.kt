@@ -10,7 +10,7 @@ import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.model.poll.PollSettings
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import navigation.navigateTo
+import app.ui.common2.goToFragment
 
 class PollDiscoverFragment: ComposeBaseFragment() {
     private val viewModel: ZalneLorViewModel by viewModels { viewModelFactory }
@@ -51,8 +51,8 @@ class PollDiscoverFragment: ComposeBaseFragment() {
         ZalneLor(
             viewModel,
             { handleBackPressed() },
-            { navigateTo(this, PollCreateFragment.newInstance(channelId ?: "")) },
-            { pollItem: DiscoveryItem.Poll -> navigateTo(this, PollCreateFragment.newInstance(channelId ?: "", pollItem.title, pollItem.options)) },
+            { goToFragment(PollCreateFragment.newInstance(channelId ?: "")) },
+            { pollItem: DiscoveryItem.Poll -> goToFragment(PollCreateFragment.newInstance(channelId ?: "", pollItem.title, pollItem.options)) },
         )
     }
 

@@ -28,6 +28,7 @@ import co.pridalor.android.features.polls.responses.components.FilterRow
 import co.pridalor.android.features.polls.responses.components.Respondent
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
+import app.theme.textColorPrimary
 import app.theme.headline
 
 @Composable
@@ -72,7 +73,7 @@ private fun ResponseListContent(
                         Icon(
                             Icons.Default.Close,
                             contentDescription = "close",
-                            tint = AppTheme.colors.contentPrimary
+                            tint = AppTheme.colors.textColorPrimary
                         )
                     }
                     Text(

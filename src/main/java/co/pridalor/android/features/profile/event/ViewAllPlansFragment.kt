@@ -175,7 +175,7 @@ class ViewAllPlansFragment : InjectableFragment() {
                 )
         }
 
-        override fun onPlanReported(event: Plan, section: LegacyExploreSection?) {
+        override fun reportInvite(event: Plan, section: LegacyExploreSection?) {
             profileViewModel.getInviteCancelData(event.id).observe(
                 this@ViewAllPlansFragment,
                 FunctionObserver {

@@ -26,7 +26,7 @@ import com.pridalor.core.user.UserNotFoundException
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import app.ui.common2.FragmentNavigation
 
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import errors.showError
 
@@ -38,7 +38,7 @@ import toast.ToastManager
 import toast.Toasts
 
 import util.ConfirmDialogs
-import util.showBottomSheetDialog
+import app.ui.common2.showSheetFromFragment
 import util.showDialogAllowingStateLoss
 import util.showDialogSafely
 
@@ -208,7 +208,7 @@ class ProfilePreviewSheet :
 
     private fun confirmBlock(friend: Friend) {
 
-        DialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
+        MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
             .setTitle(getString(R.string.block_confirm_prompt, friend.username))
             .setMessage(R.string.block_confirm_message)
             .setPositiveButton(R.string.yes_block) { _, _ ->
@@ -220,7 +220,7 @@ class ProfilePreviewSheet :
 
     private fun showOptions(friend: Friend) {
         val optionsSheet = ProfileFriendOptionsBottomSheet.newInstance(UserOptionsScope.ProfileScope(FriendItem(friend)), friend.relationship)
-        showBottomSheetDialog(optionsSheet, childFragmentManager)
+        showSheetFromFragment(optionsSheet, childFragmentManager)
     }
 
     private fun removeFromGroup(friend: Friend) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.ui.common2.navigateTo
+import app.ui.common2.goToFragment
 import co.pridalor.android.features.prompts.create.PromptCreateFragment
 import co.pridalor.android.features.prompts.list.PromptListFragment
 import co.pridalor.android.permission.domain.entities.PermissionState
@@ -39,7 +39,7 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
                         (it != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
                                 (it != ResponseType.Image.instance || permissionsArg.canSendMedia)
                     }
-                navigateTo(PromptCreateFragment.newInstance(channelIdArg ?: "", responseTypes = responseTypes)) },
+                goToFragment(PromptCreateFragment.newInstance(channelIdArg ?: "", responseTypes = responseTypes)) },
             onPromptClick = {
                 when(it) {
                     is DiscoveryItem.Prompt -> {
@@ -51,7 +51,7 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
                                 (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
                                         (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
                             }
-                        navigateTo(PromptCreateFragment.newInstance(channelIdArg ?: "", it, responseTypes)) }
+                        goToFragment(PromptCreateFragment.newInstance(channelIdArg ?: "", it, responseTypes)) }
                 }
             },
             onCategoryClick = {
@@ -60,7 +60,7 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
                         (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
                                 (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
                     }
-                navigateTo(PromptListFragment.newInstance(channelIdArg ?: "", it, responseTypes))
+                goToFragment(PromptListFragment.newInstance(channelIdArg ?: "", it, responseTypes))
             }
         )
     }

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.theme.AppTheme
+import app.theme.accent
 import app.theme.body
 import apptheme.label
 
@@ -113,7 +114,7 @@ fun GroupPermissionsScreen(
                                 viewState.selectedTab,
                             ],
                         ),
-                        color = AppTheme.colors.tabIndicator,
+                        color = AppTheme.colors.accent,
                     )
                 },
                 divider = {},

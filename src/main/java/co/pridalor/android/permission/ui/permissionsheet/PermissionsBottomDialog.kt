@@ -22,7 +22,7 @@ import co.pridalor.android.permission.domain.entities.PermissionsSetting
 import co.pridalor.android.permission.ui.adapter.PermissionAdapter
 import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.ui.fragment.InjectableBottomSheet
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import settings.readSetting
 import settings.writeSetting
@@ -53,7 +53,7 @@ class PermissionsBottomDialog : InjectableBottomSheet() {
                 // Switching request access off waits for confirmation. Cancel calls
                 // updateItem(index) so the row redraws from the list, which the toggle did not
                 // change. The dialog is not cancelable, so one of the two buttons always runs.
-                confirmDialog = DialogBuilder(requireContext(), R.style.ConfirmDialog)
+                confirmDialog = MaterialAlertDialogBuilder(requireContext(), R.style.ConfirmDialog)
                     .setTitle(R.string.request_access_dialog_title)
                     .setPositiveButton(R.string.request_access_dialog_confirm) { _, _ ->
                         viewModel.updatePermission(name, newState)

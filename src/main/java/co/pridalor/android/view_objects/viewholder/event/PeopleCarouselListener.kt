@@ -4,7 +4,7 @@ import android.view.View
 import app.pelratec.FriendToaster
 import app.ui.ItemUpdateListener
 import app.ui.common2.DialogFactory
-import common.showFragment
+import app.ui.common2.goToFragment
 import common.showSheet
 import ui.showFragmentError
 import co.pridalor.android.R
@@ -76,13 +76,13 @@ interface PeopleCarouselListener : ItemUpdateListener {
                 view?.clearFocus()
                 // Section type 3 opens the user's friends list.
                 if (type == 3) {
-                    fragment.showFragment(UserFriendsFragment.newInstance(1))
+                    fragment.goToFragment(UserFriendsFragment.newInstance(1))
                 } else {
                     // A null title falls back to the "people you may know" string, so the detail
                     // screen always has a heading.
                     val sectionTitle = title ?: fragment.getString(R.string.people_you_may_know)
                     val suggested = ExploreSectionEntityFragment.newInstance(ExploreSectionEntityScope.SuggestedPeople(sectionTitle))
-                    fragment.showFragment(suggested)
+                    fragment.goToFragment(suggested)
                 }
             }
 

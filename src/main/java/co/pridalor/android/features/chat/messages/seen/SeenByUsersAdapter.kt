@@ -45,7 +45,7 @@ class SeenByUsersAdapter(
         val item = getItem(position) as? FriendItem
         item?.let {
             val person = GeneralizedPerson.from(it, currentUserId)
-            holder.bind(person, person.action, null)
+            holder.bind(person, person.actionTemplate, null)
         }
     }
 

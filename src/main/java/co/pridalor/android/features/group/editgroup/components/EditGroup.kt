@@ -24,6 +24,8 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import interactors.EditGroupInteractor
 import app.theme.AppTheme
+import app.theme.textColorPrimary
+import app.theme.windowBackground
 import theme.textFieldColor
 
 @Composable
@@ -107,7 +109,7 @@ fun EditGroup(
                         maxLength = integerResource(id = R.integer.title_max_length),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyBoardActions = KeyboardActions(onAny = { defaultKeyboardAction(ImeAction.Done) }),
-                        color = AppTheme.colors.textFieldColor(),
+                        color = AppTheme.colors.textColorPrimary,
                         enabled = isNameEnabled
                     )
                 }

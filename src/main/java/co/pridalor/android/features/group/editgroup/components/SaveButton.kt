@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLDivider
 import app.theme.AppTheme
+import app.theme.divider
 import app.theme.headlineCalloutSemiBold
 
 @Composable

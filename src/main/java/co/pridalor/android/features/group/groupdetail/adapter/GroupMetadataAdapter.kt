@@ -34,7 +34,7 @@ import app.ui.items.MoreInvitesItem
 import app.ui.items.MorePeople
 import app.emoji.FriendItemClickListener
 import app.social.DataItem
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 import group.detail.InviteViewHolder
 import app.ui.adapters.PeoplePreviewViewHolder
 import app.chat.formatFullDate
@@ -114,7 +114,7 @@ internal class GroupMetadataAdapter(
                 val option =
                     if ((canManage || person.friend.isCurrentUser) && item.isCheckable) Option.MORE else null
                 holder.bind(
-                    GeneralizedPerson.create(
+                    GeneralizedPerson.from(
                         person,
                         groupId
                     ), ActionTemplate.NONE, option

@@ -24,6 +24,8 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.FriendItem
 
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.onAccent
 
 import usericon.UserImageIconType
 

@@ -27,7 +27,7 @@ import co.pridalor.ui.compose.theme.LocalColorPalette
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.user.Friend
 import mapper.toUserImageData
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 import app.theme.AppTheme
 
 /**
@@ -97,7 +97,7 @@ fun MemberRow(
                 // shows as empty text.
                 PersonRowDefaults.Title(
                     Modifier.padding(end = AppTheme.dimens.itemSpacing),
-                    person.displayName ?: "",
+                    person.name ?: "",
                     accentColor.titleColor
                 )
 

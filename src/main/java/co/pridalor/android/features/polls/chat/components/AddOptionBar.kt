@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.FixedWidthText
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.textColorPrimary
 import app.theme.body
 import app.theme.caption2
 import app.theme.subtext
@@ -64,7 +66,7 @@ fun AddOptionBar(
                     .background(color = AppTheme.colors.background),
                 textStyle = textStyle.copy(color = textColor),
                 singleLine = true,
-                cursorBrush = SolidColor(AppTheme.colors.cursor),
+                cursorBrush = SolidColor(AppTheme.colors.accent),
                 decorationBox = { innerTextField ->
                     AddOptionDecorationBox(
                         modifier = modifier,
