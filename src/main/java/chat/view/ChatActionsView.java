@@ -62,6 +62,8 @@ public interface ChatActionsView extends InviteActionListener {
    void showMessageInfo(ChatItem message);
 
    void pinMessage(ChatItem message);
+   void openMessage(ChatItem message);
+   void editMessage(ChatItem message);
 
    boolean isMessageSelected(String messageId);
 

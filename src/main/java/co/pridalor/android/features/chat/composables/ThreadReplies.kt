@@ -24,9 +24,9 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.Stack
 import co.pridalor.ui.compose.components.UserImage
 import co.pridalor.ui.compose.theme.UiTheme
-import com.pridalor.design.system.core.ext.horizontalOffset
+import com.pridalor.design.system.core.ext.layoutOffset
 import app.theme.AppTheme
-import formatting.coolFormat
+import app.chat.formatCount
 import app.media.ImageSize
 import app.replystate.ReplyState
 
@@ -62,21 +62,20 @@ internal fun ThreadReplies(
                 // separates avatars that overlap by the inset.
                 Stack(
                     items = recentReplies,
-                    size = 20.dp,
-                    inset = 1.dp,
-                    maxItems = 3,
+                    itemHeight = 20.dp,
+                    spacing = 1.dp,
                     horizontalArrangement = Arrangement.Start
                 ) { _, itemSize, offset, item ->
                     UserImage(
                         Modifier
-                            .horizontalOffset(offset)
+                            .layoutOffset(offset)
                             .background(
                                 color = AppTheme.colors.background,
                                 shape = CircleShape
                             )
                             .padding(2.dp)
                             .size(itemSize),
-                        ImageSize.Small,
+                        ImageSize.Small.INSTANCE,
                         item
                     )
                 }
@@ -87,7 +86,7 @@ internal fun ThreadReplies(
                 val replies = resources.getQuantityString(
                     R.plurals.replies,
                     state.replyCount,
-                    state.replyCount.coolFormat()
+                    state.replyCount.formatCount()
                 )
 
                 Text(
@@ -99,7 +98,7 @@ internal fun ThreadReplies(
                 )
             }
 
-            ReplyState.NoReplies -> {
+            is ReplyState.NoReplies -> {
                 Icon(
                     painter = painterResource(R.drawable.ic_thread_reply),
                     contentDescription = stringResource(id = R.string.reply_in_chat),
@@ -121,7 +120,7 @@ internal fun ThreadReplies(
 
             // Loading adds no children, but the Row is still composed and keeps its click handler,
             // so tapping the empty row still calls openThread.
-            ReplyState.Loading -> Unit
+            is ReplyState.Loading -> Unit
         }
     }
 }

@@ -5,7 +5,6 @@ import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.items.ChatChannelItem
 import prompt.PromptViewState
-import message.ParentMessageInfo
 
 class GetParentMessageInfoUseCase(
   private val repository: ChatRepository
@@ -22,13 +21,13 @@ class GetParentMessageInfoUseCase(
     // The `?: return null` inside the arguments runs before construction, so a partial
     // ParentMessageInfo is never built.
     return ParentMessageInfo(
-      name = chatItem.data.title,
+      name = chatItem.data.message.orEmpty(),
       threadId = threadId,
       channelKey = IRLChatChannel.keyForType(
-        channelType = channel.channelType,
+        type = channel.channelType,
         objectId = channel.objectId
       ) ?: return null,
-      hasPrompt = chatItem.promptViewState != PromptViewState.EMPTY,
+      hasPrompt = chatItem.promptViewState != PromptViewState.empty,
       isGroupChannel = channel.isGroupChannel,
       responseTypes = chatItem.promptViewState.responseTypes
     )

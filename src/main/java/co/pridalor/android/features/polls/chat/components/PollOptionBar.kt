@@ -155,10 +155,10 @@ fun PollOptionBar(
                 ),
             ) {
                 VoteDisplay(
-                    yesCount = yesCount,
+                    count = yesCount,
                     votes = votes,
-                    hasVotes = votes.isNotEmpty(),
-                    onViewVotes = onViewVotes,
+                    enabled = votes.isNotEmpty(),
+                    onClick = onViewVotes,
                 )
             }
         }

@@ -1,6 +1,5 @@
 package co.pridalor.android.features.polls.chat.components
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -9,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.items.PollItemVote
 import co.pridalor.ui.compose.components.Pill
 import co.pridalor.ui.compose.components.Stack
+import co.pridalor.ui.compose.components.UserImage
+import com.pridalor.design.system.core.ext.layoutOffset
+import app.media.ImageSize
 import app.theme.AppTheme
 
 @Composable
@@ -26,7 +26,7 @@ fun VoteDisplay(
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    Pill(modifier = modifier, enabled = enabled, onClick = onClick) {
+    Pill(modifier = modifier, isEnabled = enabled, onClick = onClick) {
         // Keyed on votes, so the list is rebuilt only when votes changes; take(3) matches maxItems
         // below.
         val items = remember(votes) { votes.take(3).map { it.imageData } }
@@ -35,33 +35,17 @@ fun VoteDisplay(
                 .align(Alignment.CenterVertically)
                 .padding(start = AppTheme.dimens.small),
             items = items,
-            spacing = 20.dp,
-            overlap = 1.dp,
-            isLtr = true,
-            maxItems = 3
-        ) {
-            // Any other item type draws nothing in its slot.
-            when (it) {
-                is PhotoData -> it.let { photo ->
-                    ProfilePhotoImage(
-                        modifier = Modifier,
-                        imageRequestData = ImageRequestData(
-                            imageUrl = photo.imageUrl,
-                            default = photo.default
-                        ),
-                        showRoundedCorners = false
-                    )
-                }
-                is IconData -> rememberVectorPainter(image = it.icon).let { painter ->
-                    Image(
-                        painter = painter,
-                        contentDescription = it.description,
-                        contentScale = ContentScale.Fit,
-                        modifier = Modifier
-                    )
-                }
-                else -> Unit
-            }
+            itemHeight = 20.dp,
+            spacing = 1.dp,
+        ) { _, itemSize, offset, item ->
+            // Each voter's face; one with no face known shows the placeholder.
+            UserImage(
+                Modifier
+                    .layoutOffset(offset)
+                    .size(itemSize),
+                ImageSize.Small.INSTANCE,
+                item,
+            )
         }
         // Horizontal padding on an empty spacer adds 2dp each side, a 4dp gap.
         Spacer(modifier = Modifier.padding(horizontal = 2.dp))

@@ -14,9 +14,9 @@ class ChatMediaViewHolder(private val binding: ComposerBinding) : RecyclerView.V
     }
 
     fun bind(userMediaItem: ChatMedia, onClickListener: HashtagSelectionListener) {
-        binding.text = userMediaItem.text
-        binding.viewModel = userMediaItem.viewModel
-        binding.title = userMediaItem.title
+        binding.setText(userMediaItem.text)
+        binding.setViewModel(userMediaItem.viewModel)
+        binding.setTitle(userMediaItem.title)
         // Set again on every bind: the lambda captures this call's item, so a recycled holder
         // reports the item currently shown, not one bound earlier.
         binding.thumbnail.setDebouncedClickListener {
