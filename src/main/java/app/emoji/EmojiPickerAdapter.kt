@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import appsupport.ResultCallback
 import co.pridalor.android.R
-import header.HeaderViewHolder
 import items.EmojiItem
 import java.util.Locale
 import app.ui.list.BaseSearchableAdapter
@@ -25,6 +24,13 @@ class EmojiPickerAdapter(
     class EmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var textView: TextView = itemView.findViewById(R.id.textViewEmoji)
             private set
+    }
+
+    /** A category's (or the recently used) header row. */
+    class HeaderViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView) {
+        companion object {
+            fun create(parent: ViewGroup): HeaderViewHolder = HeaderViewHolder(TextView(parent.context))
+        }
     }
 
     init {
@@ -68,15 +74,15 @@ class EmojiPickerAdapter(
         // result.
         clearVisible()
         val lowerFilter = filter.lowercase(Locale.getDefault())
-        if (!lowerFilter.B()) {
+        if (!lowerFilter.isBlank()) {
             // Matching results leave out headers: only EmojiItems are shown, all as type 0.
             allItems
-                .filterIsInstance(EmojiItem::class.java)
+                .filterIsInstance<EmojiItem>()
                 .filter { emojiItem ->
                     emojiItem.emoji == lowerFilter ||
-                            emojiItem.emojiDescription.lowercase(Locale.getDefault()).R(lowerFilter) ||
-                            emojiItem.tags.lowercase(Locale.getDefault()).R(lowerFilter) ||
-                            emojiItem.aliases.any { it.lowercase().R(lowerFilter) }
+                            emojiItem.emojiDescription.lowercase(Locale.getDefault()).contains(lowerFilter) ||
+                            emojiItem.tags.lowercase(Locale.getDefault()).contains(lowerFilter) ||
+                            emojiItem.aliases.any { it.lowercase().contains(lowerFilter) }
                 }
                 .onEach { emojiItem -> addVisibleItem(emojiItem, 0) }
         } else {
@@ -98,7 +104,7 @@ class EmojiPickerAdapter(
         var category: String? = null
         // A null or empty recent list adds no "recently used" header.
         if (recentEmojis != null && recentEmojis.isNotEmpty()) {
-            val recent = mContext.getString(R.string.recently_used)
+            val recent = context.getString(R.string.recently_used)
             addItem(recent, 1)
             recentEmojis.forEach { item ->
                 addItem(item, 0)
@@ -109,7 +115,7 @@ class EmojiPickerAdapter(
         emojiReactionArrayList.forEach { emojiItem ->
             if (emojiItem.category != category) {
                 category = emojiItem.category
-                addItem(category!!.s(), 1)
+                addItem(category!!.replaceFirstChar { it.uppercase() }, 1)
             }
             addItem(emojiItem, 0)
         }
@@ -118,7 +124,7 @@ class EmojiPickerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0) {
-            val view: View = LayoutInflater.from(mContext).inflate(R.layout.cell_emoji, parent, false)
+            val view: View = LayoutInflater.from(context).inflate(R.layout.cell_emoji, parent, false)
             return EmojiViewHolder(view)
         } else {
             return HeaderViewHolder.create(parent)

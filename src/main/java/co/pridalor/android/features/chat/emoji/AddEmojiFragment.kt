@@ -16,7 +16,7 @@ import app.databinding.InviteSelectEmojiBinding
 import app.emoji.EmojiPickerAdapter
 import items.EmojiItem
 import javax.inject.Inject
-import toast.Toaster
+import app.ui.showToast
 
 class AddEmojiFragment : InjectableFragment() {
 
@@ -118,8 +118,8 @@ class AddEmojiFragment : InjectableFragment() {
                 initializeViews()
             }
             else -> {
-                Toaster.showToast(context, R.string.not_found)
-                activity?.supportFragmentManager?.k1()
+                context?.showToast(getString(R.string.not_found))
+                activity?.supportFragmentManager?.popBackStack()
             }
         }
     }

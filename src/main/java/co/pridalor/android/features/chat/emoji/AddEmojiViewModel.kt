@@ -60,6 +60,6 @@ class AddEmojiViewModel(
     }
 
     fun onEmojiSelected(emoji: String) {
-        sendEmojiMessage(channelId, chatPK, emoji)
+        reactedWithEmoji(channelId, chatPK, emoji)
     }
 }

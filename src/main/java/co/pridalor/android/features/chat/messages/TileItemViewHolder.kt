@@ -24,23 +24,23 @@ class TileItemViewHolder(private val context: Context, private val binding: Tile
                 // Both branches set visibility, so a recycled view never keeps the previous tile's
                 // description.
                 item.descriptionId?.let {
-                    txtDescription.text = context.getString(it)
-                    txtDescription.show()
+                    subtitle.text = context.getString(it)
+                    subtitle.show()
                 } ?: kotlin.run {
-                    txtDescription.setShown(false)
+                    subtitle.setShown(false)
                 }
                 // With an action, only the button is clickable; otherwise the whole tile is
                 if (item.actionId != null) {
-                    actionButton.text = context.getString(item.actionId!!)
+                    button.text = context.getString(item.actionId!!)
                     // Clearing the other view's listener stops a recycled tile from keeping a
                     // click handler from its last binding.
-                    mainLayout.setDebouncedClickListener(null)
-                    actionButton.setDebouncedClickListener { listener?.onItemSelected(item) }
-                    actionButton.show()
+                    container.setDebouncedClickListener(null)
+                    button.setDebouncedClickListener { listener?.onItemSelected(item) }
+                    button.show()
                 } else {
-                    actionButton.setShown(false)
-                    actionButton.setDebouncedClickListener(null)
-                    mainLayout.setDebouncedClickListener { listener?.onItemSelected(item) }
+                    button.setShown(false)
+                    button.setDebouncedClickListener(null)
+                    container.setDebouncedClickListener { listener?.onItemSelected(item) }
                 }
             }
         }
@@ -56,6 +56,8 @@ class TileItemViewHolder(private val context: Context, private val binding: Tile
             override fun onItemSelected(item: DataItem) {
                 callback?.invoke()
             }
+
+            override fun onItemDeselected(item: DataItem) = Unit
         })
     }
 
