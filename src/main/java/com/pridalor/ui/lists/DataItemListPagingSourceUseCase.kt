@@ -9,7 +9,7 @@ import app.social.DataItem
 import kotlinx.coroutines.flow.map
 import usecase.PagingUseCase
 
-abstract class DataItemListPagingSourceUseCase<O : Any> : PagingUseCase<DataItemListPagingSourceUseCase.Params<O>, DataItem<ScopeList.ListKeyType>>() {
+abstract class DataItemListPagingSourceUseCase<O : Any> : PagingUseCase<DataItemListPagingSourceUseCase.Params<O>, DataItem>() {
 
     /**
      * pagingSource is a factory because Pager asks for a fresh PagingSource after every
@@ -39,16 +39,16 @@ abstract class DataItemListPagingSourceUseCase<O : Any> : PagingUseCase<DataItem
      * Each call builds a new Pager through the getter. flatMap lets one source object expand to
      * several DataItems, or to none if an empty list is returned.
      */
-    override fun createObservable(params: Params<O>) = params.pager.flow.map { pagingData ->
-        pagingData.flatMap { it.mapToDataItems(params) }
+    override fun createPagingFlow(params: Params<O>) = params.pager.flow.map { pagingData ->
+        pagingData.flatMap { mapToDataItems(it, params) }
     }
 
     /**
      * Defaults to exactly one DataItem per object.
      */
-    open suspend fun O.mapToDataItems(params: Params<O>): List<DataItem<ScopeList.ListKeyType>> {
-        return listOf(loadDataItem(params))
+    open suspend fun mapToDataItems(item: O, params: Params<O>): List<DataItem> {
+        return listOf(mapToDataItem(item, params))
     }
 
-    abstract suspend fun O.loadDataItem(params: Params<O>): DataItem<ScopeList.ListKeyType>
+    abstract suspend fun mapToDataItem(item: O, params: Params<O>): DataItem
 }

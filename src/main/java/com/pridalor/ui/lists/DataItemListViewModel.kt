@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import app.chat.getSimpleClassName
 import app.social.DataItem
 import app.ui.lists.ExploreActionContract
-import explore.ExploreEvent
+import app.ui.lists.ExploreEffectContract as ExploreEvent
 import app.ui.lists.TabSelectionListener
 import app.util.LogUtils
 import com.pridalor.core.util.ObservableLoadingCounter
@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
  * Routes submitted actions: LoadDataItems goes to loadDataItems and every other action goes to
  * handleAction.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 abstract class DataItemListViewModel<S : ScopeList, O: Any>(
     private val getDataItemListPagingSourceUseCase: DataItemListPagingSourceUseCase<O>,
     protected val snackbarManager: SnackbarManager,
@@ -43,8 +44,8 @@ abstract class DataItemListViewModel<S : ScopeList, O: Any>(
         snackbarManager.observeErrors()
     ) { refreshing, errorMessage ->
         DataItemListUseCase.ViewState(
-            loadingState = refreshing,
-            errorMessage = errorMessage
+            loading = refreshing,
+            error = errorMessage
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, DataItemListUseCase.ViewState.DEFAULT)
 
@@ -93,11 +94,11 @@ abstract class DataItemListViewModel<S : ScopeList, O: Any>(
         viewModelScope.launch(ioDispatcher) {
             try {
                 val remoteMediator = createRemoteMediator(scope=scope)
-                getDataItemListPagingSourceUseCase.publish(
+                getDataItemListPagingSourceUseCase.submitParams(
                     params = DataItemListPagingSourceUseCase.Params(
-                        scope = scope,
+                        scopeList = scope,
                         remoteMediator = remoteMediator,
-                        pagingSourceFactory = {
+                        pagingSource = {
                             createPagingSource(scope=scope)
                         }
                     )
@@ -108,7 +109,9 @@ abstract class DataItemListViewModel<S : ScopeList, O: Any>(
         }
     }
 
-    override fun submitAction(action: ExploreActionContract) {
+    override fun onTabSelected(tab: ExploreActionContract) = submitAction(tab)
+
+    fun submitAction(action: ExploreActionContract) {
         // Emitting in a new coroutine keeps the caller from suspending while the collector is
         // busy.
         viewModelScope.launch {

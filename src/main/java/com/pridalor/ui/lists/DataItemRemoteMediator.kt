@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 abstract class DataItemRemoteMediator<O : Any>(
     private val ioDispatcher: CoroutineDispatcher
 ) : RemoteMediator<Int, O>() {
@@ -29,17 +30,13 @@ abstract class DataItemRemoteMediator<O : Any>(
                     // Nothing is ever prepended, so the list only grows at the end.
                     LoadType.PREPEND -> return@withContext MediatorResult.Success(endOfPaginationReached = true)
                     LoadType.APPEND -> {
-                        val remoteKey = loadRemoteKey()
+                        val remoteKey = getNextMarker()
                         // A missing remote key means no further page is known, which ends
                         // appending.
                         remoteKey ?: return@withContext MediatorResult.Success(endOfPaginationReached = true)
                     }
                 }
-                val pageCount = fetchPageIndex(
-                    pageSize = pageSize,
-                    pageIndex = pageIndex,
-                    loadType = loadType
-                )
+                val pageCount = onFetchDataItems(pageSize, pageIndex, loadType) ?: 0
                 // A short page ends pagination. With a pageSize of 20, a fetch of 12 stops here,
                 // while a fetch of 20 leads to another append.
                 MediatorResult.Success(endOfPaginationReached = pageCount<pageSize)
@@ -52,11 +49,11 @@ abstract class DataItemRemoteMediator<O : Any>(
         }
     }
 
-    abstract suspend fun loadRemoteKey() : String?
+    abstract suspend fun getNextMarker() : String?
 
-    abstract suspend fun fetchPageIndex(
+    abstract suspend fun onFetchDataItems(
         pageSize: Int,
         pageIndex: String?,
         loadType: LoadType
-    ): Int
+    ): Int?
 }

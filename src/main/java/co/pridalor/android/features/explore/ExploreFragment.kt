@@ -27,7 +27,9 @@ import co.pridalor.android.explore.location.parameters.LocationParameters
 import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import co.pridalor.android.viewmodel.MainViewModel
-import co.pridalor.ui.compose.theme.paletteColor
+import co.pridalor.ui.compose.theme.findPaletteColorByName
+import co.pridalor.android.features.explore.ExploreEffect as ExploreUiEvent
+import app.ui.common2.goToFragment
 import co.pridalor.ui.compose.utils.withMdcTheme
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -52,7 +54,7 @@ import app.ui.common2.showSheetFromFragment
 import com.pridalor.ui.extentions.showSheetIfAbsent
 import app.explore.adapter.SearchSectionsAdapter
 import app.theme.AppTheme
-import utils.getSafe
+import app.chat.getOrNull as getSafe
 
 class ExploreFragment : InjectableFragment() {
 
@@ -146,10 +148,10 @@ class ExploreFragment : InjectableFragment() {
 
         binding.apply {
             toolbar.setNavigationOnClickListener(::onNavigationClicked)
-            retryView.retryButton.setOnClickListener(::onRetryClicked)
+            retryView.actionButton.setOnClickListener(::onRetryClicked)
         }
 
-        val locationName = notificationData.address
+        val locationName = notificationData.locationId
         val latitude = notificationData.latitude
         val longitude = notificationData.longitude
         // An address takes precedence over coordinates. Coordinates are used only when both
@@ -157,17 +159,16 @@ class ExploreFragment : InjectableFragment() {
         if (locationName != null) {
             viewModel.submitAction(
                 ExploreAction.UpdateLocation(
-                    parameters = LocationParameters(
-                        address = locationName,
+                    LocationParameters(
+                        locationName, null, null, null, null, null,
                     ),
                 ),
             )
         } else if (latitude != null && longitude != null) {
             viewModel.submitAction(
                 ExploreAction.UpdateLocation(
-                    parameters = LocationParameters(
-                        latitude = latitude,
-                        longitude = longitude,
+                    LocationParameters(
+                        "", null, null, null, latitude, longitude, 1, null,
                     ),
                 ),
             )
@@ -197,7 +198,7 @@ class ExploreFragment : InjectableFragment() {
 
         // The toolbar spacer follows the bottom inset only while the toolbar is shown.
         if (showToolbar) {
-            binding.toolbarSpace.setTopMarginDpChecked(bottom)
+            binding.toolbarSpace.setTopMarginDpChecked(bottom.toFloat())
         }
     }
 
@@ -224,7 +225,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun onSearchFocusChanged(hasFocus: View?, focus: Boolean) {
-        viewModel.submitAction(ExploreAction.OnFocusChanged(hasFocus = focus))
+        viewModel.submitAction(ExploreAction.OnFocusChanged(focus))
     }
 
     private fun onCancelClicked(view: View) {
@@ -246,7 +247,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun onSecondaryClicked(view: View) {
-        viewModel.submitAction(ExploreAction.OnExploreButtonClicked)
+        viewModel.submitAction(ExploreAction.OnBackPressed.INSTANCE)
     }
 
     private fun setupTabs(state: ExploreState) {
@@ -347,7 +348,7 @@ class ExploreFragment : InjectableFragment() {
     }
 
     private fun collectState() {
-        viewModel.uiStateFlow.collectLatestWhenCreated(viewLifecycleOwner) { state ->
+        viewModel.getUiStateFlow().collectLatestWhenCreated(viewLifecycleOwner) { state ->
             binding.apply {
                 val navigationIcon = state.navigationIcon
                 if (navigationIcon != null) {
@@ -376,7 +377,7 @@ class ExploreFragment : InjectableFragment() {
             }
         }
         // Rebuild the explore tabs whenever the selected location changes
-        viewModel.uiStateFlow
+        viewModel.getUiStateFlow()
             .distinctUntilChangedBy { it.selectedLocationId }
             .collectLatestWhenCreated(viewLifecycleOwner) { state ->
                 if (state.locationInfo?.isExplored() == false || state.locationInfo == null) {
@@ -389,29 +390,30 @@ class ExploreFragment : InjectableFragment() {
         viewModel.eventFlow.collectWhenCreated(viewLifecycleOwner) { action ->
             when (action) {
                 is ExploreUiEvent.GroupAction.ShowGroupAtCapacity -> {
-                    showSheetIfAbsent(
+                    childFragmentManager.showSheetIfAbsent(
                         GroupAtCapacitySheetFragment.newInstance(
                             groupId = action.groupId,
                             groupKey = action.groupKey,
                         ),
+                        null,
                     )
                 }
-                ExploreUiEvent.Dismiss -> binding.exploreSearchView.clearFocus()
-                is ExploreUiEvent.ShowError -> showToast(action.message)
-                ExploreUiEvent.Refresh -> hideLoading()
+                ExploreUiEvent.Dismiss.INSTANCE -> binding.exploreSearchView.clearFocus()
+                is ExploreUiEvent.ShowError -> requireContext().showToast(action.message)
+                ExploreUiEvent.Refresh.INSTANCE -> hideLoading()
                 is ExploreUiEvent.SelectTab -> binding.searchPager.setCurrentItem(action.selectTabIndex, false)
-                ExploreUiEvent.LoadMore -> setLoadingVisible(false)
-                ExploreUiEvent.OpenSearch -> handleBackPressed()
-                is ExploreUiEvent.GoToExploreGroupCategories -> openWebPageFragment(
+                ExploreUiEvent.LoadMore.INSTANCE -> hideLoading()
+                ExploreUiEvent.OpenSearch.INSTANCE -> handleBackPressed()
+                is ExploreUiEvent.GoToExploreGroupCategories -> goToFragment(
                     ExploreGroupsCategoriesFragment.newInstance(action.categoryId, action.exploreScope),
                 )
                 else -> Unit
             }
         }
 
-        mainViewModel.uiEvents.collectLatestWhenCreated(viewLifecycleOwner) { action ->
+        mainViewModel.getActions().collectLatestWhenCreated(viewLifecycleOwner) { action ->
             when (action) {
-                is MainViewModel.Action.NavigateExplore -> {
+                is MainViewModel.Action.NavigateExploreScreen -> {
                     // The location sheet opens only when the navigation event carries a location.
                     if (action.location != null) {
                         showLocationBottomSheet()
@@ -424,7 +426,7 @@ class ExploreFragment : InjectableFragment() {
 
     private fun initCategoriesFilter() {
         binding.categoriesFilter.withMdcTheme {
-            val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+            val state by viewModel.getUiStateFlow().collectAsStateWithLifecycle()
             val onCategoryClicked: (Long) -> Unit = { categoryId ->
                 val exploreScope = when (val tab = tabHolders.getSafe(binding.explorePager.currentItem)) {
                     is GroupsTab -> tab.scope
@@ -441,22 +443,22 @@ class ExploreFragment : InjectableFragment() {
                     // name. Null falls back to "select location".
                     val locationName = when {
                         locationInfo == null -> null
-                        locationInfo.isCurrentLocation() -> stringResource(R.string.current_location)
+                        locationInfo.isCurrent() -> stringResource(R.string.current_location)
                         locationInfo.isOnline() -> stringResource(R.string.online)
                         else -> locationInfo.name
                     }
-                    PillButtonComponents.LocationPill(
+                    PillButtonComponents.LocationButton(
                         modifier = Modifier.padding(AppTheme.dimens.pillSpacing),
-                        onClick = ::showLocationBottomSheet,
-                        text = locationName ?: stringResource(R.string.select_location),
+                        onLocationButtonClicked = ::showLocationBottomSheet,
+                        locationName = locationName ?: stringResource(R.string.select_location),
                     )
                 }
                 state.categories.forEach { category ->
                     item {
-                        PillButtonComponents.CategoryPill(
+                        PillButtonComponents.CategoryButton(
                             modifier = Modifier.padding(AppTheme.dimens.pillSpacing),
-                            color = paletteColor(category.color),
-                            onClick = onCategoryClicked,
+                            color = findPaletteColorByName(category.colorName),
+                            onCategoryClicked = onCategoryClicked,
                             category = category,
                         )
                     }
@@ -523,7 +525,7 @@ class ExploreFragment : InjectableFragment() {
             bundle.putParcelable(
                 ARG_EXPLORE_ACTION_DATA,
                 ExploreNotificationData(
-                    scope = exploreScope,
+                    exploreScope, null, null, null, null, null,
                 ),
             )
             bundle.putBoolean(ARG_SHOW_TOOLBAR, showToolbar)

@@ -141,6 +141,10 @@ public final class ExploreState {
         return searchSections;
     }
 
+    public final boolean isClearSearchVisible() {
+        return isClearSearchVisible;
+    }
+
     public final boolean isCancelSearchVisible() {
         return isCancelSearchVisible;
     }

@@ -3,7 +3,9 @@ package co.pridalor.android.features.explore
 import explore.analytics.ExploreAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import categories.ExploreCategoryMapper
+import category.ExploreCategory
+import category.ExploreCategoryMapper
+import app.explore.model.Location2
 import pv.ChatConfig
 import co.pridalor.android.R
 import co.pridalor.android.explore.domain.entities.SearchSection
@@ -26,7 +28,10 @@ import app.chat.getOrNull
 import app.chat.getSimpleClassName
 import app.ui.items.IRLGroupItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,14 +40,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.GetLocationUseCase
-import location.ObserveLocationUseCase
-import location.UpdateLocationUseCase
-import logging.logError
-import result.DataResult
-import search.UnifiedSearchAnalytics
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase
+import co.pridalor.android.explore.domain.usecases.ObserveLocationUseCase
+import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase
+import app.util.LogUtils.error as logError
+import app.result.Result2 as DataResult
+import analytics.UnifiedSearchAnalytics
 import app.pelratec.PelraTecView
-import topics.GroupDaoProvider
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker
+import co.pridalor.android.features.explore.ExploreEffect as ExploreEvent
 
 class ExploreViewModel(
     override val userRepository: UserRepository,
@@ -56,7 +62,7 @@ class ExploreViewModel(
     private val makeUnexploredLatestExploredLocationUseCase: ObserveLocationUseCase,
     private val saveExploredLocationUseCase: UpdateLocationUseCase,
     override val dispatcherProvider: DispatcherProvider,
-    private val topicsDevEventTracker: GroupDaoProvider,
+    private val topicsDevEventTracker: TopicsDevEventTracker,
     override val groupRepository: GroupRepository,
     override val toastManager: PelraTecView,
     private val unifiedSearchAnalytics: UnifiedSearchAnalytics,
@@ -75,7 +81,7 @@ class ExploreViewModel(
 
     private val actionChannel = MutableSharedFlow<ExploreAction>()
 
-    private val uiState: MutableStateFlow<ExploreState> = MutableStateFlow(ExploreState.initial())
+    private val uiState: MutableStateFlow<ExploreState> = MutableStateFlow(ExploreState.Companion.createDefault())
 
     private val uiStateFlow: StateFlow<ExploreState> = uiState.asStateFlow()
 
@@ -89,6 +95,9 @@ class ExploreViewModel(
 
     override val coroutineScope: CoroutineScope
         get() = viewModelScope
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     /**
      * Each call launches another collector on the same flow, so every action is handled once per
@@ -151,7 +160,7 @@ class ExploreViewModel(
         viewModelScope.launch(dispatcherProvider.io) {
             getTopicsCategoriesUseCase(forceRefresh)
                 .onSuccess { topicsCategories ->
-                    val categories = topicsCategories.map { ExploreCategoryMapper.toCategory(it) }.toSet()
+                    val categories = topicsCategories.map { ExploreCategoryMapper.map(it) }.toSet()
                     updateUiState(uiState.value.copy(categories = categories))
                 }
                 .onFailure {
@@ -179,7 +188,7 @@ class ExploreViewModel(
     }
 
     private suspend fun cancelSearch() {
-        eventChannel.emit(ExploreEvent.Dismiss)
+        eventChannel.emit(ExploreEvent.Dismiss.INSTANCE)
         updateUiState(
             uiState.value.copy(
                 query = "",
@@ -190,7 +199,7 @@ class ExploreViewModel(
                 isSearchEmptyVisible = false
             )
         )
-        unifiedSearchAnalytics.trackSearchCancelled()
+        unifiedSearchAnalytics.clearBufferedEvents()
     }
 
     private suspend fun onQueryChanged(query: String) {
@@ -218,10 +227,10 @@ class ExploreViewModel(
         // A search counts as started only when the search tabs are not already showing, so
         // submitting again from the results does not count as a new search.
         if (!uiStateFlow.value.isSearchTabsVisible) {
-            unifiedSearchAnalytics.trackSearchStarted()
+            unifiedSearchAnalytics.startSession()
         }
         searchQueryChannel.emit(action.query)
-        eventChannel.emit(ExploreEvent.Dismiss)
+        eventChannel.emit(ExploreEvent.Dismiss.INSTANCE)
         updateUiState(
             uiState.value.copy(
                 query = action.query,
@@ -303,7 +312,7 @@ class ExploreViewModel(
             // getOrNull gives null for an out-of-range position, so nothing is tracked. Errors
             // from tracking are logged, not rethrown.
             uiState.value.searchSections.getOrNull(tabPosition)?.also { searchSection ->
-                unifiedSearchAnalytics.trackSectionSearch(searchSection)
+                unifiedSearchAnalytics.onSearchSectionChanged(searchSection)
             }
         } catch (e: Throwable) {
             logError(this.getSimpleClassName(), ::onSearchSectionChanged.name, e)
@@ -313,9 +322,9 @@ class ExploreViewModel(
     fun requestJoinGroup(group: IRLGroupItem) {
         viewModelScope.launch(dispatcherProvider.io) {
             // LoadMore is sent before the join and Refresh after it, whatever the result.
-            eventChannel.emit(ExploreEvent.LoadMore)
+            eventChannel.emit(ExploreEvent.LoadMore.INSTANCE)
             val joinResult = joinGroupUseCase(group.key, group.groupId, group.groupStatus)
-            eventChannel.emit(ExploreEvent.Refresh)
+            eventChannel.emit(ExploreEvent.Refresh.INSTANCE)
 
             when (joinResult) {
                 is DataResult.Success -> {
@@ -336,8 +345,8 @@ class ExploreViewModel(
     fun didTapInviteInSection(sectionId: Long, sectionKey: String) {
         viewModelScope.launch(dispatcherProvider.io) {
             exploreRepository.didTapInviteInSection(
-                sectionId = sectionId,
-                affectedType = sectionKey
+                sectionId,
+                sectionKey
             )
         }
     }
@@ -373,7 +382,7 @@ class ExploreViewModel(
         return inviteRepository.sendInviteMessage(inviteId, message)
     }
 
-    fun reportInvite(inviteId: Long, reason: String?): LiveData<Resource<Void>> {
+    fun reportInvite(inviteId: Long, reason: String?): LiveData<Resource<Any>> {
         return inviteRepository.reportInvite(inviteId, reason)
     }
 
@@ -381,7 +390,7 @@ class ExploreViewModel(
         return inviteRepository.ignoreInvite(inviteId)
     }
 
-    fun deleteInvite(inviteId: Long): LiveData<Resource<Void>> {
+    fun deleteInvite(inviteId: Long): LiveData<Resource<Unit>> {
         return inviteRepository.deleteInvite(inviteId)
     }
 
@@ -389,3 +398,23 @@ class ExploreViewModel(
         return inviteRepository.hideInvite(inviteId, hide)
     }
 }
+
+/** ExploreState's copy with the named, defaulted parameters that the Java class's own copy lacks. */
+private fun ExploreState.copy(
+    query: String = this.query,
+    isSearchTabsVisible: Boolean = this.isSearchTabsVisible,
+    isExploreTabsVisible: Boolean = this.isExploreTabsVisible,
+    isClearSearchVisible: Boolean = this.isClearSearchVisible,
+    isRetryBannerVisible: Boolean = this.isRetryBannerVisible,
+    navigationIcon: Int? = this.navigationIcon,
+    searchSections: List<SearchSection> = this.searchSections,
+    isCancelSearchVisible: Boolean = this.isCancelSearchVisible,
+    isSearchEmptyVisible: Boolean = this.isSearchEmptyVisible,
+    categories: Set<ExploreCategory> = this.categories,
+    selectedLocationId: String? = this.selectedLocationId,
+    locationInfo: Location2? = this.locationInfo,
+    isChatsTabVisible: Boolean = this.isChatsTabVisible,
+): ExploreState = copy(
+    query, isSearchTabsVisible, isExploreTabsVisible, isClearSearchVisible, isRetryBannerVisible, navigationIcon,
+    searchSections, isCancelSearchVisible, isSearchEmptyVisible, categories, selectedLocationId, locationInfo, isChatsTabVisible
+)

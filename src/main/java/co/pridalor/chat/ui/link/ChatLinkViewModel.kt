@@ -40,7 +40,7 @@ class ChatLinkViewModel constructor(
         chatMetadataRepository
             .observeThreads(channelId)
             .map { data ->
-                data.insertSeparators<Any, ChatMetadata>(
+                data.insertSeparators(
                     terminalSeparatorType = TerminalSeparatorType.FULLY_COMPLETE,
                     executor = mapExecutor
                 ) { before, after ->
@@ -51,7 +51,7 @@ class ChatLinkViewModel constructor(
                     DateSeparators.between(beforeDate, afterDate)
                 }
             }.map {
-                it.map<Any, DataItem>(mapExecutor) {
+                it.map(mapExecutor) {
                     // Anything that is not a heading must be ChatMetadata, or this cast throws.
                     if (it is DateHeaderItem) it else LinkItem.from(it as ChatMetadata)
                 }

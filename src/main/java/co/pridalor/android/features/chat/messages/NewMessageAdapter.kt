@@ -8,9 +8,9 @@ import app.friends.injection.FriendSelectionListener
 import app.friends.injection.FriendsMembersInjector
 import app.ui.adapters.ItemListViewHolder
 import app.ui.adapters.ItemListViewHolder2
-import app.ui.items.EmptyPlaceholderItem
-import app.ui.items.HeaderItem
-import app.ui.items.LoadMorePlaceholder
+import com.pridalor.core.model.items.EmptyPlaceHolderItem
+import com.pridalor.core.model.items.HeaderItem
+import com.pridalor.core.model.items.LoadMorePlaceholder
 import app.ui.items.TileItem
 import app.social.DataItem
 import co.pridalor.android.features.createinvite.people.PeopleToInviteViewHolder
@@ -52,7 +52,7 @@ class NewMessageAdapter(private val context: Context, private val actionListener
             is SectionHeader -> holder.textView.text = (item as HeaderItem).title
             is TileItemViewHolder -> holder.bind(item, actionListener)
             is ItemListViewHolder2 -> holder.bind(item as LoadMorePlaceholder)
-            is ItemListViewHolder -> holder.bind(item as EmptyPlaceholderItem)
+            is ItemListViewHolder -> holder.bind(item as EmptyPlaceHolderItem)
             is GrantPermissionViewHolder -> holder.bind(item as? PermissionItem) {
                 peopleToMessageListener.onRetry()
             }
@@ -82,7 +82,7 @@ class NewMessageAdapter(private val context: Context, private val actionListener
             item is HeaderItem -> NewMessageItems.TYPE_HEADER_ITEM.ordinal
             item is TileItem -> NewMessageItems.TYPE_ADD_MESSAGE_ITEM.ordinal
             item is LoadMorePlaceholder -> NewMessageItems.TYPE_LOADING_MORE_ITEM.ordinal
-            item is EmptyPlaceholderItem -> NewMessageItems.TYPE_PLACEHOLDER_ITEM.ordinal
+            item is EmptyPlaceHolderItem -> NewMessageItems.TYPE_PLACEHOLDER_ITEM.ordinal
             item is PermissionItem -> NewMessageItems.TYPE_ALLOW_CONTACTS_ITEM.ordinal
             else -> 0
         }

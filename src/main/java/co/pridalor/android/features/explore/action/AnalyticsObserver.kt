@@ -12,10 +12,10 @@ import com.pridalor.core.repository.Resource
 internal class AnalyticsObserver(
     private val facade: ExploreEventActionFacade,
     private val params: ExploreAnalyticsParams
-) : Observer<Resource<Event>> {
+) : Observer<Resource<Event?>> {
 
-    override fun onChanged(resource: Resource<Event>) {
-        if (resource.isSuccess) {
+    override fun onChanged(resource: Resource<Event?>) {
+        if (resource.isSuccess()) {
             //Track
             facade.exploreAnalyticsTracker.trackJoin(params)
         }

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.explore.action
 
 import explore.analytics.ExploreAnalyticsTracker
-import co.pridalor.android.features.explore.ExploreNavigation
+import co.pridalor.android.features.explore.ExploreEffect as ExploreNavigation
 import co.pridalor.android.features.explore.detail.exploreentities.ExploreSectionEntityScope
 import com.pridalor.android.core.ui.entities.ExploreType
 import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents
@@ -9,9 +9,9 @@ import com.pridalor.core.domain.entity.ExploreScope
 import app.ui.items.InviteItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.lists.ExploreActionContract
-import lists.ExploreEffect
+import app.ui.lists.ExploreEffectContract as ExploreEffect
 import app.ui.lists.NoInteraction
-import sections.SectionInteraction
+import app.explore.ExploreSectionEntityItem as SectionInteraction
 import app.social.EventInteraction
 
 class ExploreEntityActionFacade constructor(
@@ -53,11 +53,11 @@ class ExploreEntityActionFacade constructor(
                 // handled and true is returned.
                 interaction.sectionItem.exploreSection?.let {
                     val action = ExploreAction.SeeSectionClick(
-                        sectionName = it.irlExploreSection.name,
-                        exploreScope = exploreScope,
-                        sectionScope = interaction.sectionItem.sectionItemScope,
-                        exploreType = ExploreType.SectionKey(it.irlExploreSection.sectionKey),
-                        locationId = interaction.sectionItem.locationId
+                        it.irlExploreSection.name,
+                        exploreScope,
+                        interaction.sectionItem.sectionItemScope,
+                        ExploreType.SectionKey(it.irlExploreSection.sectionKey),
+                        interaction.sectionItem.locationId
                     )
                     actions.emit(action)
                 }
@@ -77,7 +77,7 @@ class ExploreEntityActionFacade constructor(
         exploreAnalyticsParams: ExploreAnalyticsEvents.ExploreAnalyticsParams
     ) {
         when (action) {
-            is GroupAction -> exploreGroupActionFacade.onPendingAction(action, effects, exploreAnalyticsParams)
+            is GroupAction -> exploreGroupActionFacade.dispatchAction(action, effects, exploreAnalyticsParams)
             is EventAction -> exploreEventActionFacade.handleAction(action, effects, exploreAnalyticsParams)
             is ExploreUserAction -> exploreUserActionFacade.onPendingAction(
                 action,
@@ -88,22 +88,22 @@ class ExploreEntityActionFacade constructor(
                 effects.emit(
                     ExploreNavigation.ShowEntitySection(
                         ExploreSectionEntityScope(
-                            sectionName = action.sectionName,
+                            scopeTitle = action.sectionName,
                             exploreScope = action.exploreScope,
                             exploreType = action.exploreType,
-                            locationId = action.locationId
+                            subtitle2 = action.locationId
                         )
                     )
                 )
                 // Tracked only after the navigation effect has been emitted.
                 exploreAnalyticsTracker.trackViewAllClick(action.exploreType, action.sectionScope)
             }
-            is ExploreAction.ExploreNoneAction -> effects.emit(ExploreNavigation.OpenSearch)
+            is ExploreAction.ExploreNoneAction -> effects.emit(ExploreNavigation.OpenSearch.INSTANCE)
         }
     }
 
     suspend fun handleGroupActions(effects: MutableSharedFlow<ExploreEffect>) {
-        exploreGroupActionFacade.handleActions(effects)
+        exploreGroupActionFacade.observeJoinUseCase(effects)
     }
 
 }

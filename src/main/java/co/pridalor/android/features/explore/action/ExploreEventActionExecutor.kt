@@ -5,12 +5,12 @@ import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.EventViewModel
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.createinvite.InviteMenuBottomDialog
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.home.HomeFragment
 import co.pridalor.android.features.report.ReportSheet
 import co.pridalor.android.features.sharing.ShareSheet
 import com.pridalor.core.model.report.ReportContext
-import com.pridalor.ui.extentions.showRecurringInviteConfirmSheet
+import com.pridalor.ui.extentions.validateApplyAllRecurringInvite
 import com.pridalor.ui.fragment.InjectableFragment
 import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
@@ -31,12 +31,12 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
      * instead of being handled here.
      */
     fun handleEffect(
-        effect: ExploreAction2.EventAction,
+        effect: ExploreEffect.EventAction,
         emitter: TabSelectionListener
     ) {
         val fragment = fragment
         when (effect) {
-            is ExploreAction2.EventAction.ShowEventDetails -> {
+            is ExploreEffect.EventAction.ShowEventDetails -> {
                 fragment.startActivity(
                     InviteActivity.newIntent(
                         fragment.requireContext(), effect.option
@@ -44,55 +44,55 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
                 )
             }
 
-            is ExploreAction2.EventAction.ValidateJoinEventRecurring -> fragment.showRecurringInviteConfirmSheet(effect.recurring) {
+            is ExploreEffect.EventAction.ValidateJoinEventRecurring -> fragment.validateApplyAllRecurringInvite(effect.recurring) {
                 // The sheet's answer replaces effect.recurring. Every other field is copied
                 // unchanged, so the follow-up action targets the same event and list position.
                 val defaultJoinAction = EventAction.JoinEventAction(
-                    exploreType = effect.exploreType,
-                    eventId = effect.eventId,
-                    eventKey = effect.eventKey,
-                    joined = effect.joined,
-                    recurring = it,
-                    position = effect.position
+                    effect.exploreType,
+                    effect.eventId,
+                    effect.eventKey,
+                    effect.joined,
+                    it,
+                    effect.position
                 )
                 emitter.onTabSelected(defaultJoinAction)
                 // This sits inside the confirm callback, so the activities refresh only happens
                 // once the sheet reports a choice.
-                HomeFragment.showActivities(true)
+                HomeFragment.requestRefresh(true)
             }
 
-            is ExploreAction2.EventAction.ValidateInterestedEventRecurring -> fragment.showRecurringInviteConfirmSheet(effect.recurring) {
+            is ExploreEffect.EventAction.ValidateInterestedEventRecurring -> fragment.validateApplyAllRecurringInvite(effect.recurring) {
                 // Same pattern as the join branch: the sheet's recurring choice is the only field
                 // that changes.
                 val defaultInterestedAction = EventAction.InterestedAction(
-                    exploreType = effect.exploreType,
-                    eventId = effect.eventId,
-                    eventKey = effect.eventKey,
-                    interested = effect.interested,
-                    recurring = it,
-                    position = effect.position
+                    effect.exploreType,
+                    effect.eventId,
+                    effect.eventKey,
+                    effect.interested,
+                    it,
+                    effect.position
                 )
                 emitter.onTabSelected(defaultInterestedAction)
-                HomeFragment.showActivities(true)
+                HomeFragment.requestRefresh(true)
             }
 
-            is ExploreAction2.EventAction.ShareEvent -> {
+            is ExploreEffect.EventAction.ShareEvent -> {
                 // The fragment is passed as the listener so it receives the share result. The
                 // "SHARE_SHEET" tag is shared with the group executor.
-                ShareSheet.FACTORY.forEvent(effect.eventId)
+                ShareSheet.forInvite(effect.eventId)
                     .showWithListener(fragment.childFragmentManager, "SHARE_SHEET", fragment)
             }
 
-            is ExploreAction2.EventAction.ExploreEventMenu -> showInviteMenu(effect, emitter)
-            is ExploreAction2.EventAction.ValidateEventReport -> showReportSheet(effect)
-            is ExploreAction2.EventAction.EventReported -> onEventReported(effect)
-            is ExploreAction2.EventAction.InviteMoreFriends -> showSelectFriends(effect)
-            is ExploreAction2.EventAction.ValidateEventViewed -> emitIfResumed(effect, emitter)
+            is ExploreEffect.EventAction.ExploreEventMenu -> showInviteMenu(effect, emitter)
+            is ExploreEffect.EventAction.ValidateEventReport -> showReportSheet(effect)
+            is ExploreEffect.EventAction.EventReported -> onEventReported(effect)
+            is ExploreEffect.EventAction.InviteMoreFriends -> showSelectFriends(effect)
+            is ExploreEffect.EventAction.ValidateEventViewed -> emitIfResumed(effect, emitter)
         }
     }
 
     private fun emitIfResumed(
-        it: ExploreAction2.EventAction.ValidateEventViewed,
+        it: ExploreEffect.EventAction.ValidateEventViewed,
         emitter: TabSelectionListener
     ) {
         // Views are reported only while the fragment is resumed. Effects that arrive while it is
@@ -109,24 +109,24 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
         }
     }
 
-    private fun onEventReported(effect: ExploreAction2.EventAction.EventReported) {
+    private fun onEventReported(effect: ExploreEffect.EventAction.EventReported) {
         // The shortcut and refresh run before the activity check, so they still happen when the
         // fragment has no activity.
-        ShareShortcutHelper.addDirectMessageShortcut(fragment.requireContext(), effect.eventId)
-        HomeFragment.showActivities(true)
+        ShareShortcutHelper.INSTANCE.pushDmShortcut(fragment.requireContext(), effect.eventId)
+        HomeFragment.requestRefresh(true)
         // activity is null once the fragment is detached. In that case the result and toast are
         // skipped.
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_event_message)
-            showTextToast(it, msg, 1)
+            it.showTextToast(msg, 1)
         }
     }
 
-    private fun showSelectFriends(it: ExploreAction2.EventAction.InviteMoreFriends) {
+    private fun showSelectFriends(it: ExploreEffect.EventAction.InviteMoreFriends) {
         // requireActivity throws if the fragment is not attached to an activity.
         DisplayUtils.hideKeyboard(fragment.requireActivity())
-        SelectFriendsBottomDialog.newInstance(it.eventId, it.eventKey)
+        SelectFriendsBottomDialog.factory.newInstance(it.eventId, it.eventKey)
             .show(
                 fragment.childFragmentManager,
                 "SelectFriendsBottomDialogFragment"
@@ -134,22 +134,22 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
     }
 
     private fun showInviteMenu(
-        it: ExploreAction2.EventAction.ExploreEventMenu,
+        it: ExploreEffect.EventAction.ExploreEventMenu,
         emitter: TabSelectionListener
     ) {
         // The picked item is not acted on here. It is wrapped with the event's ids, position and
         // title and sent back through emitter.
         val dialogSheet = InviteMenuBottomDialog.newInstance(
             EventViewModel.EventMenuScope.ExploreMenu(it.joined),
-            onMenuItemSelected = { item ->
+            onItemClicked = { item ->
                 emitter.onTabSelected(
                     EventAction.EventMenuSelectedAction(
-                        eventId = it.eventId,
-                        eventKey = it.eventKey,
-                        position = it.position,
-                        selectedItem = item,
-                        exploreType = it.exploreType,
-                        eventTitle = it.eventTitle
+                        it.exploreType,
+                        it.eventId,
+                        it.eventKey,
+                        it.position,
+                        item,
+                        it.eventTitle
                     )
                 )
             }
@@ -164,7 +164,7 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
     /**
      * Position and explore type are included so the report is tied to this specific explore entry.
      */
-    private fun showReportSheet(it: ExploreAction2.EventAction.ValidateEventReport) {
+    private fun showReportSheet(it: ExploreEffect.EventAction.ValidateEventReport) {
         val context = ReportContext.ReportEventContext.ReportExploreEvent(
             it.eventKey, it.eventTitle, it.position, it.exploreType, it.eventId
         )
@@ -172,7 +172,7 @@ interface ExploreEventActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.showSheetForBaseFragment(
             reportSheet,
             fragment.childFragmentManager,
-            ReportSheet.tag
+            ReportSheet.TAG
         )
     }
 }

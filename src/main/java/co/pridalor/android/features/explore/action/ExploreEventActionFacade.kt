@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.ui.items.InviteItem
 import app.ui.lists.ExploreActionContract
-import lists.ExploreUiAction
+import app.ui.lists.ExploreEffectContract as ExploreUiAction
 import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.InviteOption
-import co.pridalor.android.features.explore.ExploreAction2
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.EventReported
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ExploreEventMenu
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.InviteMoreFriends
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ShareEvent
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ShowEventDetails
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ValidateEventViewed
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ValidateInterestedEventRecurring
-import co.pridalor.android.features.explore.ExploreAction2.EventAction.ValidateJoinEventRecurring
-import co.pridalor.android.features.explore.ExploreAction2.ShowError
+import co.pridalor.android.features.explore.ExploreEffect
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.EventReported
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ExploreEventMenu
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.InviteMoreFriends
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ShareEvent
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ShowEventDetails
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ValidateEventViewed
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ValidateInterestedEventRecurring
+import co.pridalor.android.features.explore.ExploreEffect.EventAction.ValidateJoinEventRecurring
+import co.pridalor.android.features.explore.ExploreEffect.ShowError
 import co.pridalor.android.features.explore.ExploreRepository
 import co.pridalor.android.network.repositories.InviteRepository
 import com.pridalor.android.core.ui.entities.ExploreType
@@ -49,26 +49,26 @@ class ExploreEventActionFacade(
      * A no-op observer still keeps the repository LiveData active, so the request runs even though
      * nothing reads its result here.
      */
-    private val noOpObserver: Observer<Resource<Event>> = NoOpObserver
+    private val noOpObserver: Observer<Any?> = NoOpObserver
 
     /**
      * Kept so the same instance can later be removed from joinedData. A new AnalyticsObserver is
      * created for every join.
      */
-    private var analyticsObserver: Observer<Resource<Event>>? = null
+    private var analyticsObserver: Observer<Resource<Event?>>? = null
 
     /**
      * Each of these holds the last LiveData returned for its request kind, so its observer can be
      * removed when it is replaced or disposed.
      */
-    private var joinedData: LiveData<Resource<Event>>? = null
+    private var joinedData: LiveData<Resource<Event?>>? = null
 
-    private var interestedData: LiveData<Resource<Event>>? = null
+    private var interestedData: LiveData<Resource<Any>>? = null
 
     private var attendingData: LiveData<Resource<Event>>? = null
 
     suspend fun handleInteraction(
-        interaction: InviteItem.EventClick,
+        interaction: InviteItem.EventClick?,
         actions: MutableSharedFlow<ExploreActionContract>
     ): Boolean {
         // Returns true once one of the listed click types has been emitted. Any other EventClick
@@ -77,12 +77,12 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.EventMenuClick -> {
                 actions.emit(
                     EventAction.EventMenuClickedAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        position = interaction.position,
-                        eventTitle = interaction.eventTitle,
-                        isJoined = interaction.isJoined
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.position,
+                        interaction.eventTitle,
+                        interaction.isJoined
                     )
                 )
             }
@@ -90,12 +90,12 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.OnInterestedClick -> {
                 actions.emit(
                     EventAction.ValidateInterestedEventAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        isInterested = interaction.isInterested,
-                        isRecurring = interaction.isRecurring,
-                        position = interaction.position
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.isInterested,
+                        interaction.isRecurring,
+                        interaction.position
                     )
                 )
             }
@@ -103,12 +103,12 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.JoinEventClick -> {
                 actions.emit(
                     EventAction.ValidateJoinEventAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        isJoined = interaction.isJoined,
-                        isRecurring = interaction.isRecurring,
-                        position = interaction.position
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.isJoined,
+                        interaction.isRecurring,
+                        interaction.position
                     )
                 )
             }
@@ -116,10 +116,10 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.ShareEventClick -> {
                 actions.emit(
                     EventAction.ShareEventAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        position = interaction.position
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.position
                     )
                 )
             }
@@ -127,10 +127,10 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.NavigateToEvent -> {
                 actions.emit(
                     EventAction.SeeEventAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        position = interaction.position
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.position
                     )
                 )
             }
@@ -138,10 +138,10 @@ class ExploreEventActionFacade(
             is InviteItem.EventClick.EventVisibleInteraction -> {
                 actions.emit(
                     EventAction.EventVisibleAction(
-                        exploreType = interaction.exploreType,
-                        eventIdValue = interaction.eventId,
-                        eventKeyValue = interaction.eventKey,
-                        position = interaction.position
+                        interaction.exploreType,
+                        interaction.eventId,
+                        interaction.eventKey,
+                        interaction.position
                     )
                 )
             }
@@ -162,9 +162,9 @@ class ExploreEventActionFacade(
         //Update explore type
         params.exploreType = action.exploreType
         params.entityParams = EntityParams(
-            eventId = action.eventId,
-            eventKey = action.eventKey,
-            position = action.position,
+            action.eventId,
+            action.eventKey,
+            action.position,
         )
 
         when (action) {
@@ -289,15 +289,15 @@ class ExploreEventActionFacade(
         actions: MutableSharedFlow<ExploreUiAction>,
         params: ExploreAnalyticsParams
     ) {
-        // A report without an event id is dropped without emitting anything, not even LoadMore or
+        // A report without a reason is dropped without emitting anything, not even LoadMore or
         // Refresh.
-        val eventId = action.eventIdValue ?: return
+        val eventId = action.reasonId ?: return
 
-        actions.emit(ExploreAction2.LoadMore.INSTANCE)
+        actions.emit(ExploreEffect.LoadMore.INSTANCE)
         // collect runs for every resource the flow emits. Refresh follows each one, whatever its
         // state, including after success and error.
         reportRepository.report(action.reportContext, eventId).collect { resource ->
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 exploreAnalyticsTracker.trackReport(params)
                 actions.emit(
                     EventReported(
@@ -307,12 +307,12 @@ class ExploreEventActionFacade(
                         action.exploreType
                     )
                 )
-            } else if (resource.isError) {
+            } else if (resource.isError()) {
                 // The message may be null; ShowError receives whatever is there.
                 actions.emit(ShowError(resource.message?.message))
             }
 
-            actions.emit(ExploreAction2.Refresh.INSTANCE)
+            actions.emit(ExploreEffect.Refresh.INSTANCE)
         }
     }
 
@@ -332,7 +332,7 @@ class ExploreEventActionFacade(
                 )
             }
             R.string.report_and_block -> {
-                ExploreAction2.EventAction.ValidateEventReport(
+                ExploreEffect.EventAction.ValidateEventReport(
                     action.eventIdValue, action.eventKeyValue,
                     action.position, action.exploreType,
                     action.eventTitle
@@ -436,7 +436,7 @@ class ExploreEventActionFacade(
      */
     private suspend fun <T> addObserver(
         data: LiveData<Resource<T>>,
-        observer: Observer<Resource<T>>
+        observer: Observer<in Resource<T>>
     ) {
         withContext(dispatcherProvider.main) {
             data.observeForever(observer)
@@ -449,7 +449,7 @@ class ExploreEventActionFacade(
      */
     private suspend fun <T> deleteObserver(
         data: LiveData<Resource<T>>,
-        observer: Observer<Resource<T>>
+        observer: Observer<in Resource<T>>
     ) {
         withContext(dispatcherProvider.main) {
             data.removeObserver(observer)

@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.action
 
 import android.app.Activity
 import co.pridalor.android.R
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.explore.detail.GroupMenuBottomDialog
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
@@ -32,25 +32,25 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
      * Turns each group effect into one fragment-level UI step. Menu picks and views go back
      * through emitter as new actions.
      */
-    fun handleEffect(effect: ExploreAction2.GroupAction, emitter: TabSelectionListener) {
+    fun handleEffect(effect: ExploreEffect.GroupAction, emitter: TabSelectionListener) {
 
         val fragment = fragment
         when (effect) {
 
-            is ExploreAction2.GroupAction.ShowGroupDetails -> {
+            is ExploreEffect.GroupAction.ShowGroupDetails -> {
                 // Opens the full detail screen, flagged as coming from Explore. ShowGroupModal
                 // below shows a sheet instead.
                 val detailsFragment = GroupDetailFragment.createFull(effect.groupId, fromExplore = true)
                 fragment.goToFragment(detailsFragment)
             }
 
-            is ExploreAction2.GroupAction.ShowGroupModal -> {
-                // The invite option is turned off. analyticsParams is passed by position after the
+            is ExploreEffect.GroupAction.ShowGroupModal -> {
+                // Shown outside the onboarding flow. analyticsParams is passed by position after the
                 // named arguments.
                 val bottomSheet = GroupDetailBottomSheet.newInstance(
                     groupId = effect.groupId,
                     groupKey = effect.groupKey,
-                    showInvite = false,
+                    onboardingFlow = false,
                     effect.analyticsParams
                 )
                 fragment.showSheetForBaseFragment(
@@ -60,27 +60,27 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
                 )
             }
 
-            is ExploreAction2.GroupAction.ShowGroupAtCapacity -> {
+            is ExploreEffect.GroupAction.ShowGroupAtCapacity -> {
                 val dialog = GroupAtCapacitySheetFragment.newInstance(effect.groupId, effect.groupKey)
                 fragment.showCapacitySheet(dialog)
             }
 
-            is ExploreAction2.GroupAction.ShareGroup -> {
+            is ExploreEffect.GroupAction.ShareGroup -> {
                 // Same "SHARE_SHEET" tag and fragment listener as the event executor.
-                ShareSheet.FACTORY.forGroup(effect.groupId, false)
+                ShareSheet.forGroup(effect.groupId, false)
                     .showWithListener(fragment.childFragmentManager, "SHARE_SHEET", fragment)
             }
 
-            is ExploreAction2.GroupAction.GroupMenu -> showGroupMenu(effect, emitter)
-            is ExploreAction2.GroupAction.InviteMoreFriendsEffect -> showAddPeople(effect)
-            is ExploreAction2.GroupAction.GroupReportedEffect -> onGroupReported(effect)
-            is ExploreAction2.GroupAction.ValidateGroupReportEffect -> showReportSheet(effect)
-            is ExploreAction2.GroupAction.ValidateGroupViewedEffect -> emitIfResumed(effect, emitter)
+            is ExploreEffect.GroupAction.GroupMenu -> showGroupMenu(effect, emitter)
+            is ExploreEffect.GroupAction.InviteMoreFriendsEffect -> showAddPeople(effect)
+            is ExploreEffect.GroupAction.GroupReportedEffect -> onGroupReported(effect)
+            is ExploreEffect.GroupAction.ValidateGroupReportEffect -> showReportSheet(effect)
+            is ExploreEffect.GroupAction.ValidateGroupViewedEffect -> emitIfResumed(effect, emitter)
         }
     }
 
     private fun emitIfResumed(
-        effect: ExploreAction2.GroupAction.ValidateGroupViewedEffect,
+        effect: ExploreEffect.GroupAction.ValidateGroupViewedEffect,
         emitter: TabSelectionListener
     ) {
         // Views are reported only while the fragment is resumed. Effects that arrive while it is
@@ -88,35 +88,35 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
         if (fragment.isResumed) {
             emitter.onTabSelected(
                 GroupAction.GroupViewedAction(
-                    exploreType = effect.exploreType,
-                    groupId = effect.groupId,
-                    groupKey = effect.groupKey,
-                    position = effect.position,
-                    groupName = effect.groupName
+                    effect.exploreType,
+                    effect.groupId,
+                    effect.groupKey,
+                    effect.position,
+                    effect.groupName
                 )
             )
         }
     }
 
-    private fun onGroupReported(groupReportedAction: ExploreAction2.GroupAction.GroupReportedEffect) {
+    private fun onGroupReported(groupReportedAction: ExploreEffect.GroupAction.GroupReportedEffect) {
         // Runs before the activity check, so the shortcut is added even when the fragment has no
         // activity.
-        ShareShortcutHelper.addInviteShortcut(
+        ShareShortcutHelper.INSTANCE.pushInviteShortcut(
             fragment.requireContext(),
             groupReportedAction.groupId
         )
-        HomeFragment.showActivities(true)
+        HomeFragment.requestRefresh(true)
         // activity is null once the fragment is detached. In that case the result and toast are
         // skipped.
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_group_message)
-            showTextToast(it, msg, 1)
+            it.showTextToast(msg, 1)
         }
     }
 
     private fun showGroupMenu(
-        groupMenuAction: ExploreAction2.GroupAction.GroupMenu,
+        groupMenuAction: ExploreEffect.GroupAction.GroupMenu,
         emitter: TabSelectionListener
     ) {
         // Captured once so the callback checks the same fragment that opened the sheet.
@@ -128,12 +128,12 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
             if (fragment.isAdded) {
                 emitter.onTabSelected(
                     GroupAction.GroupMenuSelectedAction(
-                        groupId = groupMenuAction.groupId,
-                        groupKey = groupMenuAction.groupKey,
-                        position = groupMenuAction.position,
-                        action = it,
-                        exploreType = groupMenuAction.exploreType,
-                        groupName = groupMenuAction.groupName
+                        groupMenuAction.exploreType,
+                        groupMenuAction.groupId,
+                        groupMenuAction.groupKey,
+                        groupMenuAction.position,
+                        it,
+                        groupMenuAction.groupName
                     )
                 )
             }
@@ -142,11 +142,11 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
             GroupMenuBottomDialog.newInstance(
                 0,
                 scope = GroupDetailScope.ExploreScope(
-                    groupId = groupMenuAction.groupId,
-                    joinStatus = groupMenuAction.joinStatus
+                    groupMenuAction.groupId,
+                    groupMenuAction.joinStatus
                 ),
                 null,
-                onMenuItemSelected = onGroupMenuSelected
+                onItemClicked = onGroupMenuSelected
             ),
             fragment.childFragmentManager,
             GroupMenuBottomDialog::class.java.simpleName
@@ -156,7 +156,7 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
     /**
      * The group's key, name, position, explore type and id tie the report to this explore entry.
      */
-    private fun showReportSheet(effect: ExploreAction2.GroupAction.ValidateGroupReportEffect) {
+    private fun showReportSheet(effect: ExploreEffect.GroupAction.ValidateGroupReportEffect) {
         val context = ReportContext.ReportGroupContext.ReportExploreGroup(
             effect.groupKey,
             effect.groupName,
@@ -168,14 +168,14 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.showSheetForBaseFragment(
             reportSheet,
             fragment.childFragmentManager,
-            ReportSheet.tag
+            ReportSheet.TAG
         )
     }
 
     /**
      * Only groupId is passed. The sheet opens as a child of this fragment.
      */
-    private fun showAddPeople(effect: ExploreAction2.GroupAction.InviteMoreFriendsEffect) {
+    private fun showAddPeople(effect: ExploreEffect.GroupAction.InviteMoreFriendsEffect) {
         fragment.showSheetForBaseFragment(
             AddPeopleBottomSheet.newInstance(effect.groupId),
             fragment.childFragmentManager,

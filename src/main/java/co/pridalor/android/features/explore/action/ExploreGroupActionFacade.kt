@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.action
 
 import explore.analytics.ExploreAnalyticsTracker
 import co.pridalor.android.R
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.group.usecase.JoinGroupProcessUseCase
 import co.pridalor.android.network.repositories.GroupRepository
 import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents.EntityParams
@@ -11,7 +11,7 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.repository.ReportRepository
 import app.ui.lists.ExploreActionContract
-import contract.ExploreEffectContract
+import app.ui.lists.ExploreEffectContract
 import app.social.EventInteraction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -34,46 +34,46 @@ class ExploreGroupActionFacade(
         when (item) {
             is GroupItem.JoinGroup -> collector.emit(
                 GroupAction.JoinGroupClick(
-                    exploreType = item.exploreType,
-                    groupId = item.groupId,
-                    groupKey = item.groupKey,
-                    joinStatus = item.joinStatus,
-                    position = item.position
+                    item.exploreType,
+                    item.groupId,
+                    item.groupKey,
+                    item.joinStatus,
+                    item.position
                 )
             )
             is GroupItem.NavigateToGroup -> collector.emit(
                 GroupAction.SeeGroupClick(
-                    exploreType = item.exploreType,
-                    groupId = item.groupId,
-                    groupKey = item.groupKey,
-                    position = item.position
+                    item.exploreType,
+                    item.groupId,
+                    item.groupKey,
+                    item.position
                 )
             )
             is GroupItem.ShareGroup -> collector.emit(
                 GroupAction.ShareGroupClick(
-                    exploreType = item.exploreType,
-                    groupId = item.groupId,
-                    groupKey = item.groupKey,
-                    position = item.position
+                    item.exploreType,
+                    item.groupId,
+                    item.groupKey,
+                    item.position
                 )
             )
             is GroupItem.GroupMenu -> collector.emit(
                 GroupAction.GroupMenuClick(
-                    exploreType = item.exploreType,
-                    groupId = item.groupId,
-                    groupKey = item.groupKey,
-                    position = item.position,
-                    groupName = item.groupName,
-                    joinStatus = item.joinStatus
+                    item.exploreType,
+                    item.groupId,
+                    item.groupKey,
+                    item.position,
+                    item.groupName,
+                    item.joinStatus
                 )
             )
             is GroupItem.GroupViewed -> collector.emit(
                 GroupAction.GroupVisibleAction(
-                    exploreType = item.exploreType,
-                    groupId = item.groupId,
-                    groupKey = item.groupKey,
-                    position = item.position,
-                    groupName = item.groupName
+                    item.exploreType,
+                    item.groupId,
+                    item.groupKey,
+                    item.position,
+                    item.groupName
                 )
             )
             else -> return false
@@ -87,10 +87,10 @@ class ExploreGroupActionFacade(
         // These assignments change the caller's params object. Every branch below, and every
         // tracker call, sees this action's explore type and group id, key and position.
         params.exploreType = action.exploreType
-        params.group = EntityParams(
-            id = action.groupId,
-            key = action.groupKey,
-            position = action.position
+        params.entityParams = EntityParams(
+            action.groupId,
+            action.groupKey,
+            action.position
         )
         when (action) {
             is GroupAction.JoinGroupClick -> {
@@ -120,13 +120,13 @@ class ExploreGroupActionFacade(
                 // The menu effect carries the join status and name, so the menu can be built
                 // without another lookup.
                 collector.emit(
-                    ExploreAction2.GroupAction.GroupMenu(
-                        groupIdValue = action.groupIdValue,
-                        groupKeyValue = action.groupKeyValue,
-                        position = action.position,
-                        exploreType = action.exploreType,
-                        groupName = action.groupName,
-                        joinStatus = action.joinStatus
+                    ExploreEffect.GroupAction.GroupMenu(
+                        action.groupIdValue,
+                        action.groupKeyValue,
+                        action.position,
+                        action.exploreType,
+                        action.groupName,
+                        action.joinStatus
                     )
                 )
             }
@@ -139,7 +139,7 @@ class ExploreGroupActionFacade(
                 // A visible group only asks for validation here. The view is tracked later, when
                 // GroupViewedAction comes back.
                 collector.emit(
-                    ExploreAction2.GroupAction.ValidateGroupViewedEffect(
+                    ExploreEffect.GroupAction.ValidateGroupViewedEffect(
                         action.groupIdValue,
                         action.groupKeyValue,
                         action.position,
@@ -162,10 +162,10 @@ class ExploreGroupActionFacade(
     ) {
         // Menu items are matched by their title string resource. A title not listed here does
         // nothing.
-        when (action.itemSelected.titleRes) {
+        when (action.itemSelected.id) {
             R.string.invite_friends -> {
                 collector.emit(
-                    ExploreAction2.GroupAction.InviteMoreFriendsEffect(
+                    ExploreEffect.GroupAction.InviteMoreFriendsEffect(
                         action.groupIdValue,
                         action.groupKeyValue,
                         action.position,
@@ -175,7 +175,7 @@ class ExploreGroupActionFacade(
             }
             R.string.report_and_block -> {
                 collector.emit(
-                    ExploreAction2.GroupAction.ValidateGroupReportEffect(
+                    ExploreEffect.GroupAction.ValidateGroupReportEffect(
                         action.groupIdValue,
                         action.groupKeyValue,
                         action.position,
@@ -204,8 +204,8 @@ class ExploreGroupActionFacade(
         // A status of NONE gives 0 flags and every other status gives 64. The flags go to the join
         // use case with the group id and position.
         val joinFlags = if (status == JoinStatus.NONE) 0 else 64
-        joinGroupProcessUseCase.join(
-            JoinGroupProcessUseCase.JoinParams(
+        joinGroupProcessUseCase.publish(
+            JoinGroupProcessUseCase.Params(
                 groupId,
                 position,
                 joinFlags,
@@ -222,27 +222,27 @@ class ExploreGroupActionFacade(
         // A null reason ends the report with no effect at all, not even the loading effect.
         val reasonId = it.reasonId ?: return
         // The loading effect is sent before the report request starts.
-        collector.emit(ExploreAction2.LoadMore.INSTANCE)
-        reportRepository.reportGroup(it.reportContext, reasonId)
+        collector.emit(ExploreEffect.LoadMore.INSTANCE)
+        reportRepository.report(it.reportContext, reasonId)
             .collect { resource ->
                 if (resource.isSuccess()) {
                     exploreAnalyticsTracker.trackGroupReport(params)
                     collector.emit(
-                        ExploreAction2.GroupAction.GroupReportedEffect(
-                            it.reportContext.targetId,
-                            it.reportContext.targetKey,
+                        ExploreEffect.GroupAction.GroupReportedEffect(
+                            it.reportContext.groupId,
+                            it.reportContext.groupKey,
                             it.position,
                             it.exploreType
                         )
                     )
                 } else if (resource.isError()) {
                     // A null error message is passed on as-is.
-                    collector.emit(ExploreAction2.ShowError(resource.error?.message))
+                    collector.emit(ExploreEffect.ShowError(resource.message?.message))
                 }
                 // Refresh is sent after every resource the report flow emits, including ones that
                 // are neither success nor error. A flow that emits several states therefore
                 // refreshes several times.
-                collector.emit(ExploreAction2.Refresh.INSTANCE)
+                collector.emit(ExploreEffect.Refresh.INSTANCE)
             }
     }
 
@@ -257,13 +257,13 @@ class ExploreGroupActionFacade(
         groupRepository.getIRLGroup(groupId)?.let { group ->
             if (group.toJoinStatus() == JoinStatus.JOINED) {
                 collector.emit(
-                    ExploreAction2.GroupAction.ShowGroupDetails(
+                    ExploreEffect.GroupAction.ShowGroupDetails(
                         groupId,
                         groupKey
                     )
                 )
             } else {
-                collector.emit(ExploreAction2.GroupAction.ShowGroupModal(groupId, groupKey, params))
+                collector.emit(ExploreEffect.GroupAction.ShowGroupModal(groupId, groupKey, params))
             }
         }
         // Tracking runs after the navigation effect, whichever branch was taken.
@@ -277,21 +277,21 @@ class ExploreGroupActionFacade(
         params: ExploreAnalyticsParams
     ) {
         // The share effect is sent before tracking. If the emit throws, the share is not tracked.
-        collector.emit(ExploreAction2.GroupAction.ShareGroup(groupId, groupKey))
+        collector.emit(ExploreEffect.GroupAction.ShareGroup(groupId, groupKey))
         exploreAnalyticsTracker.trackGroupShare(params)
     }
 
 
     /**
-     * Observes events from the join use case and translates them into [ExploreAction2] emissions.
+     * Observes events from the join use case and translates them into [ExploreEffect] emissions.
      */
     suspend fun observeJoinUseCase(collector: FlowCollector<ExploreEffectContract>) {
         // collectLatest cancels the handling of an event when a newer one arrives. A group lookup
         // still running for NavigateToGroup can be dropped by a later event.
-        joinGroupProcessUseCase.events.collectLatest { event ->
+        joinGroupProcessUseCase.observe().collectLatest { event ->
             when (event) {
-                is JoinGroupProcessUseCase.JoinProcessEvent.JoinLoading -> {
-                    collector.emit(ExploreAction2.LoadMore.INSTANCE)
+                is JoinGroupProcessUseCase.JoinProcessEvent.JoinProcessLoading -> {
+                    collector.emit(ExploreEffect.LoadMore.INSTANCE)
                 }
 
                 is JoinGroupProcessUseCase.JoinProcessEvent.NavigateToGroup -> {
@@ -300,17 +300,17 @@ class ExploreGroupActionFacade(
                     seeGroup(collector, event.groupId, event.groupKey, event.analyticsParams)
                 }
 
-                is JoinGroupProcessUseCase.JoinProcessEvent.JoinCompleted -> {
-                    collector.emit(ExploreAction2.Refresh.INSTANCE)
+                is JoinGroupProcessUseCase.JoinProcessEvent.JoinProcessCompleted -> {
+                    collector.emit(ExploreEffect.Refresh.INSTANCE)
                 }
 
-                is JoinGroupProcessUseCase.JoinProcessEvent.JoinError -> {
+                is JoinGroupProcessUseCase.JoinProcessEvent.JoinProcessError -> {
                     // Show error message
-                    collector.emit(ExploreAction2.ShowError(event.reason))
+                    collector.emit(ExploreEffect.ShowError(event.reason))
                 }
 
                 is JoinGroupProcessUseCase.JoinProcessEvent.ShowGroupAtCapacity -> collector.emit(
-                    ExploreAction2.GroupAction.ShowGroupAtCapacity(
+                    ExploreEffect.GroupAction.ShowGroupAtCapacity(
                         event.groupId,
                         event.groupKey
                     )

@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.action
 
 import android.app.Activity
 import co.pridalor.android.R
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.home.HomeFragment
 import co.pridalor.android.features.options.user.UserOptionsScope
 import co.pridalor.android.features.profile.ProfileActivity
@@ -13,7 +13,6 @@ import com.pridalor.core.model.report.ReportContext
 import com.pridalor.ui.extentions.RenderScope
 import com.pridalor.ui.fragment.InjectableFragment
 import app.ui.common2.DialogFactory
-import common.showOptionsSheet
 import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
 import app.pelratec.FriendToaster
@@ -31,13 +30,13 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
      * received.
      */
     fun handleEffect(
-        effect: ExploreAction2.FriendAction,
+        effect: ExploreEffect.FriendAction,
         emitter: TabSelectionListener
     ) {
         val fragment = fragment
         when (effect) {
 
-            is ExploreAction2.FriendAction.NavigateUserProfile -> {
+            is ExploreEffect.FriendAction.NavigateUserProfile -> {
                 fragment.startActivity(
                     ProfileActivity.Companion.createIntentById(
                         fragment.requireContext(),
@@ -46,16 +45,16 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
                 )
             }
 
-            is ExploreAction2.FriendAction.UserReportedEffect -> onUserReported()
+            is ExploreEffect.FriendAction.UserReportedEffect -> onUserReported()
 
-            is ExploreAction2.FriendAction.ValidateUserReportEffect -> showUserReport(effect)
+            is ExploreEffect.FriendAction.ValidateUserReportEffect -> showUserReport(effect)
 
-            is ExploreAction2.FriendAction.ValidateUserViewed -> emitIfResumed(
+            is ExploreEffect.FriendAction.ValidateUserViewed -> emitIfResumed(
                 effect,
                 emitter
             )
 
-            is ExploreAction2.FriendAction.ShowDialogConfirmRejectRequest -> {
+            is ExploreEffect.FriendAction.ShowDialogConfirmRejectRequest -> {
                 // Confirming emits ConfirmRejectRequest. No toast is shown here.
                 DialogFactory.showUnfriendDialog(
                     fragment.requireContext(),
@@ -63,7 +62,7 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
                 ) { emitter.onTabSelected(ExploreUserAction.ConfirmRejectRequest(effect.friend)) }
             }
 
-            is ExploreAction2.FriendAction.ShowDialogConfirmUnfollow -> {
+            is ExploreEffect.FriendAction.ShowDialogConfirmUnfollow -> {
                 DialogFactory.showUserConfirmDialog(
                     fragment.requireContext(),
                     effect.friend,
@@ -76,27 +75,27 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
                 )
             }
 
-            is ExploreAction2.FriendAction.AddedFriendSuccess -> FriendToaster.showFriendAlert(
+            is ExploreEffect.FriendAction.AddedFriendSuccess -> FriendToaster.showFriendAlert(
                 fragment.requireContext(),
                 effect.friend
             )
 
-            is ExploreAction2.FriendAction.ShowDialogConfirmCancelRequest -> {
+            is ExploreEffect.FriendAction.ShowDialogConfirmCancelRequest -> {
                 // This dialog takes only the friend's name, not the whole friend.
-                DialogFactory.showDeleteNameDialog(
+                DialogFactory.showNameConfirmDialog(
                     fragment.requireContext(),
-                    effect.friend.name,
-                    onConfirm = {
+                    effect.friend.displayName,
+                    confirm = {
                         emitter.onTabSelected(ExploreUserAction.ConfirmCancelRequest(effect.friend))
                     }
                 )
             }
 
-            is ExploreAction2.FriendAction.CancelledRequest -> FriendToaster.showGenericNotice(
+            is ExploreEffect.FriendAction.CancelledRequest -> FriendToaster.showGenericNotice(
                 fragment.requireContext()
             )
 
-            is ExploreAction2.FriendAction.ShowDialogConfirmUnfriend -> {
+            is ExploreEffect.FriendAction.ShowDialogConfirmUnfriend -> {
                 DialogFactory.showRemoveFriendDialog(
                     fragment.requireContext(),
                     effect.friend,
@@ -106,22 +105,22 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
                 )
             }
 
-            is ExploreAction2.FriendAction.ShowMoreOption -> {
+            is ExploreEffect.FriendAction.ShowMoreOption -> {
                 // The friend is wrapped in FriendItem for the suggested-user options scope,
                 // together with the effect's render scope.
                 val sheet = ProfileFriendOptionsBottomSheet.newInstance(
                     UserOptionsScope.SuggestedUserScope(
-                        FriendItem(effect.friend),
+                        FriendItem.FACTORY.create(effect.friend),
                         effect.renderScope
                     ), ""
                 )
-                fragment.showOptionsSheet(sheet, fragment.childFragmentManager)
+                fragment.showSheetForBaseFragment(sheet, fragment.childFragmentManager)
             }
         }
     }
 
     private fun emitIfResumed(
-        effect: ExploreAction2.FriendAction.ValidateUserViewed,
+        effect: ExploreEffect.FriendAction.ValidateUserViewed,
         emitter: TabSelectionListener
     ) {
         // Views are reported only while the fragment is resumed. Effects that arrive while it is
@@ -133,7 +132,7 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
         }
     }
 
-    private fun showUserReport(it: ExploreAction2.FriendAction.ValidateUserReportEffect) {
+    private fun showUserReport(it: ExploreEffect.FriendAction.ValidateUserReportEffect) {
         // exploreType is set only when the render scope is an ExploreRenderScope. Position is null
         // when renderScope is null. The report is still created with those nulls.
         val exploreType = (it.renderScope as? RenderScope.ExploreRenderScope)?.exploreType
@@ -145,7 +144,7 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
         fragment.showSheetForBaseFragment(
             reportSheet,
             fragment.childFragmentManager,
-            ReportSheet.tag
+            ReportSheet.TAG
         )
     }
 
@@ -154,13 +153,13 @@ interface ExploreUserActionExecutor : FragmentHolder<InjectableFragment> {
      * exists, sets the result and shows a toast.
      */
     private fun onUserReported() {
-        HomeFragment.showActivities(true)
+        HomeFragment.requestRefresh(true)
         // activity is null once the fragment is detached. In that case the result and toast are
         // skipped.
         fragment.activity?.let {
             it.setResult(Activity.RESULT_OK)
             val msg = fragment.getString(R.string.reported_event_message)
-            showTextToast(it, msg, 1)
+            it.showTextToast(msg, 1)
         }
     }
 

@@ -1,7 +1,7 @@
 package co.pridalor.android.features.explore.action
 
 import explore.analytics.ExploreAnalyticsTracker
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import co.pridalor.android.features.profile.UserViewModel
 import co.pridalor.android.network.repositories.UserRepository
@@ -14,8 +14,11 @@ import com.pridalor.core.repository.Resource
 import com.pridalor.ui.extentions.RenderScope
 import com.pridalor.uimodel.PersonAction
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import com.pridalor.core.model.user.current.CurrentUser
 import app.ui.lists.ExploreActionContract
-import lists.ListAction
+import app.ui.lists.ExploreEffectContract as ListAction
 import app.ui.lists.UserActionInteraction
 import app.ui.lists.UserVisibleInteraction
 import app.social.EventInteraction
@@ -25,12 +28,15 @@ import app.social.EventInteraction
  * friend, user and report repositories. Results go back to the caller only as emitted actions,
  * never as return values.
  */
-internal class ExploreUserActionFacade(
+class ExploreUserActionFacade(
     override val userRepository: UserRepository,
     override val friendActionRepository: FriendActionRepository,
     private val reportRepository: ReportRepository,
     private val exploreAnalyticsTracker: ExploreAnalyticsTracker
 ) : UserViewModel {
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     /**
      * Returns true when the interaction is a user action or visibility event, even if its
@@ -46,24 +52,24 @@ internal class ExploreUserActionFacade(
                 val user: Friend = interactionResponse.user
                 when (interactionResponse.action) {
                     PersonAction.CLICK -> collector.emit(ExploreUserAction.OnClickUser(user))
-                    PersonAction.FOLLOW -> collector.emit(ExploreUserAction.FollowUser(user = user))
-                    PersonAction.UNFOLLOW -> collector.emit(ExploreUserAction.UnfollowUser(user = user))
-                    PersonAction.ADD_FRIEND -> collector.emit(ExploreUserAction.AddFriend(user = user))
-                    PersonAction.ACCEPT_FRIEND -> collector.emit(ExploreUserAction.AcceptRequest(user = user))
-                    PersonAction.REJECT_REQUEST -> collector.emit(ExploreUserAction.RejectRequest(user = user))
-                    PersonAction.UNFRIEND -> collector.emit(ExploreUserAction.Unfriend(user = user))
-                    PersonAction.CANCEL_REQUEST -> collector.emit(ExploreUserAction.CancelRequest(user = user))
+                    PersonAction.FOLLOW -> collector.emit(ExploreUserAction.FollowUser(user))
+                    PersonAction.UNFOLLOW -> collector.emit(ExploreUserAction.UnfollowUser(user))
+                    PersonAction.ADD_FRIEND -> collector.emit(ExploreUserAction.AddFriend(user))
+                    PersonAction.ACCEPT_FRIEND -> collector.emit(ExploreUserAction.AcceptRequest(user))
+                    PersonAction.REJECT_REQUEST -> collector.emit(ExploreUserAction.RejectRequest(user))
+                    PersonAction.UNFRIEND -> collector.emit(ExploreUserAction.Unfriend(user))
+                    PersonAction.CANCEL_REQUEST -> collector.emit(ExploreUserAction.CancelRequest(user))
                     PersonAction.MORE_OPTIONS -> collector.emit(
                         ExploreUserAction.OnClickMoreOption(
-                            user = user,
-                            renderScope = interactionResponse.renderScope
+                            user,
+                            interactionResponse.renderScope
                         )
                     )
                     PersonAction.REMOVE -> {
-                        collector.emit(ExploreUserAction.IgnoreUser(user = user))
+                        collector.emit(ExploreUserAction.IgnoreUser(user))
                     }
                     PersonAction.INVITE -> {
-                        collector.emit(ExploreUserAction.InviteUser(user = user))
+                        collector.emit(ExploreUserAction.InviteUser(user))
                     }
                     else -> Unit
                 }
@@ -75,9 +81,9 @@ internal class ExploreUserActionFacade(
                 // Exploreype and position are null when the interaction carries no render scope.
                 collector.emit(
                     ExploreUserAction.UserVisibleAction(
-                        exploreType = interactionResponse.renderScope?.exploreType,
-                        position = interactionResponse.renderScope?.position,
-                        user = interactionResponse.user
+                        interactionResponse.renderScope?.exploreType,
+                        interactionResponse.renderScope?.position,
+                        interactionResponse.user
                     )
                 )
                 return true
@@ -101,9 +107,9 @@ internal class ExploreUserActionFacade(
         exploreAnalyticsParams?.exploreType = pendingAction.exploreType
         // A missing user gives entity id 0 and an empty key. A missing position gives 0.
         exploreAnalyticsParams?.entityParams = EntityParams(
-            entityId = pendingAction.user?.id ?: 0,
-            entityKey = pendingAction.user?.key.orEmpty(),
-            entityPosition = pendingAction.position ?: 0
+            pendingAction.user?.id ?: 0,
+            pendingAction.user?.key.orEmpty(),
+            pendingAction.position ?: 0
         )
 
         when (pendingAction) {
@@ -122,20 +128,20 @@ internal class ExploreUserActionFacade(
                                 exploreAnalyticsTracker.trackUserFriendRequest(it)
                             }
                             collector.emit(
-                                ExploreAction2.FriendAction.FriendRequestSent(
-                                    user = pendingAction.user
+                                ExploreEffect.FriendAction.AddedFriendSuccess(
+                                    pendingAction.user
                                 )
                             )
                         },
                         suspend {
                             friendActionRepository.addFriendSync(
                                 userId = pendingAction.user.id,
-                                encryptedId = userKey
+                                userKey = userKey
                             )
                         }
                     )
                 } else {
-                    collector.emit(ExploreAction2.ShowError(null))
+                    collector.emit(ExploreEffect.ShowError(null))
                 }
             }
             is ExploreUserAction.AcceptRequest -> {
@@ -154,18 +160,18 @@ internal class ExploreUserActionFacade(
                         suspend {
                             friendActionRepository.acceptFriendRequestSync(
                                 userId = pendingAction.user.id,
-                                encryptedId = userKey
+                                userKey = userKey
                             )
                         }
                     )
                 } else {
-                    collector.emit(ExploreAction2.ShowError(null))
+                    collector.emit(ExploreEffect.ShowError(null))
                 }
             }
             is ExploreUserAction.RejectRequest -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.ShowDialogConfirmRejectRequest(
-                        user = pendingAction.user
+                    ExploreEffect.FriendAction.ShowDialogConfirmRejectRequest(
+                        pendingAction.user
                     )
                 )
             }
@@ -178,17 +184,17 @@ internal class ExploreUserActionFacade(
                         null,
                         suspend {
                             friendActionRepository
-                                .ignoreFriendRequestSync(encryptedId = userEncryptedId)
+                                .ignoreFriendRequestSync(userKey = userEncryptedId)
                         }
                     )
                 } else {
-                    collector.emit(ExploreAction2.ShowError(null))
+                    collector.emit(ExploreEffect.ShowError(null))
                 }
             }
             is ExploreUserAction.CancelRequest -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.ShowDialogConfirmCancelRequest(
-                        user = pendingAction.user
+                    ExploreEffect.FriendAction.ShowDialogConfirmCancelRequest(
+                        pendingAction.user
                     )
                 )
             }
@@ -200,26 +206,26 @@ internal class ExploreUserActionFacade(
                         collector,
                         doOnSuccess = {
                             collector.emit(
-                                ExploreAction2.FriendAction.CancelledRequest(
-                                    user = pendingAction.user
+                                ExploreEffect.FriendAction.CancelledRequest(
+                                    pendingAction.user
                                 )
                             )
                         },
                         suspend {
                             friendActionRepository.cancelFriendRequestSync(
                                 userId = pendingAction.user.id,
-                                encryptedId = entityKey
+                                userKey = entityKey
                             )
                         }
                     )
                 } else {
-                    collector.emit(ExploreAction2.ShowError(null))
+                    collector.emit(ExploreEffect.ShowError(null))
                 }
             }
             is ExploreUserAction.Unfriend -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.ShowDialogConfirmUnfriend(
-                        user = pendingAction.user
+                    ExploreEffect.FriendAction.ShowDialogConfirmUnfriend(
+                        pendingAction.user
                     )
                 )
             }
@@ -233,12 +239,12 @@ internal class ExploreUserActionFacade(
                         suspend {
                             friendActionRepository.removeFriendSync(
                                 userId = pendingAction.user.id,
-                                encryptedId = entityKey
+                                userKey = entityKey
                             )
                         }
                     )
                 } else {
-                    collector.emit(ExploreAction2.ShowError(null))
+                    collector.emit(ExploreEffect.ShowError(null))
                 }
             }
             is ExploreUserAction.OnClickUser -> {
@@ -247,7 +253,7 @@ internal class ExploreUserActionFacade(
                     exploreAnalyticsTracker.trackUserClick(it)
                 }
                 collector.emit(
-                    ExploreAction2.FriendAction.NavigateUserProfile(userId = pendingAction.user.id)
+                    ExploreEffect.FriendAction.NavigateUserProfile(pendingAction.user.id)
                 )
             }
             is ExploreUserAction.FollowUser -> {
@@ -268,8 +274,8 @@ internal class ExploreUserActionFacade(
             }
             is ExploreUserAction.UnfollowUser -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.ShowDialogConfirmUnfollow(
-                        user = pendingAction.user
+                    ExploreEffect.FriendAction.ShowDialogConfirmUnfollow(
+                        pendingAction.user
                     )
                 )
             }
@@ -287,9 +293,9 @@ internal class ExploreUserActionFacade(
             }
             is ExploreUserAction.OnClickMoreOption -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.ShowMoreOption(
-                        user = pendingAction.user,
-                        scope = pendingAction.renderScope
+                    ExploreEffect.FriendAction.ShowMoreOption(
+                        pendingAction.user,
+                        pendingAction.renderScope
                     )
                 )
             }
@@ -306,16 +312,16 @@ internal class ExploreUserActionFacade(
                                 // Blocking uses the id carried by the selected option, not the
                                 // pending action's user.
                                 userRepository.blockUserSync(
-                                    userId = selectedOption.userId
+                                    selectedOption.userId
                                 )
                             }
                         )
                     }
                     is ProfileFriendOptionsResult.ReportUserOption -> {
                         collector.emit(
-                            ExploreAction2.FriendAction.ValidateUserReportEffect(
-                                user = selectedOption.friend,
-                                scope = selectedOption.renderScope
+                            ExploreEffect.FriendAction.ValidateUserReportEffect(
+                                selectedOption.friend,
+                                selectedOption.renderScope
                             )
                         )
                     }
@@ -326,10 +332,10 @@ internal class ExploreUserActionFacade(
                 // Visibility alone is not tracked. It is handed back for validation, and only a
                 // later UserViewedAction records the view.
                 collector.emit(
-                    ExploreAction2.FriendAction.ValidateUserViewed(
-                        user = pendingAction.user,
-                        position = pendingAction.position,
-                        exploreType = pendingAction.exploreType
+                    ExploreEffect.FriendAction.ValidateUserViewed(
+                        pendingAction.user,
+                        pendingAction.position,
+                        pendingAction.exploreType
                     )
                 )
             }
@@ -354,7 +360,7 @@ internal class ExploreUserActionFacade(
             }
             is ExploreUserAction.InviteUser -> {
                 collector.emit(
-                    ExploreAction2.FriendAction.NavigateToInviteContact(pendingAction.user)
+                    ExploreEffect.FriendAction.NavigateToInviteContact(pendingAction.user)
                 )
             }
         }
@@ -368,7 +374,7 @@ internal class ExploreUserActionFacade(
         // With no reason selected, nothing is reported, tracked or emitted.
         val reasonId = pendingAction.reasonId ?: return
         reportRepository.report(
-            context = pendingAction.reportContext,
+            reportContext = pendingAction.reportContext,
             reasonId = reasonId
         ).collect { response ->
             exploreAnalyticsParams?.let {
@@ -392,9 +398,9 @@ internal class ExploreUserActionFacade(
                 doOnSuccess = null
             )
             collector.emit(
-                ExploreAction2.FriendAction.UserReportedEffect(
-                    user = pendingAction.reportContext.friend,
-                    renderScope = scope
+                ExploreEffect.FriendAction.UserReportedEffect(
+                    pendingAction.reportContext.friend,
+                    scope
                 )
             )
         }
@@ -411,17 +417,17 @@ internal class ExploreUserActionFacade(
         // loading on, LoadMore may already have been emitted with no matching Refresh.
         runCatching {
             if (shouldEmitLoading) {
-                collector.emit(ExploreAction2.LoadMore.INSTANCE)
+                collector.emit(ExploreEffect.LoadMore.INSTANCE)
             }
             action()
             if (shouldEmitLoading) {
-                collector.emit(ExploreAction2.Refresh.INSTANCE)
+                collector.emit(ExploreEffect.Refresh.INSTANCE)
             }
             // Success callbacks run only after Refresh, so their own emissions reach the collector
             // after the list refresh.
             doOnSuccess?.invoke()
         }.onFailure { error ->
-            collector.emit(ExploreAction2.ShowError(error.message))
+            collector.emit(ExploreEffect.ShowError(error.message))
         }
     }
 
@@ -434,20 +440,20 @@ internal class ExploreUserActionFacade(
         // States are checked in this order and the first match wins. A resource that is in none of
         // these states emits nothing.
         when {
-            resource.isLoading -> {
+            resource.isLoading() -> {
                 if (shouldEmitRefresh) {
-                    collector.emit(ExploreAction2.LoadMore.INSTANCE)
+                    collector.emit(ExploreEffect.LoadMore.INSTANCE)
                 }
             }
-            resource.isError -> {
+            resource.isError() -> {
                 // This emits a null message when the resource has no error message.
                 collector.emit(
-                    ExploreAction2.ShowError(resource.message?.message)
+                    ExploreEffect.ShowError(resource.message?.message)
                 )
             }
-            resource.isSuccess -> {
+            resource.isSuccess() -> {
                 if (shouldEmitRefresh) {
-                    collector.emit(ExploreAction2.Refresh.INSTANCE)
+                    collector.emit(ExploreEffect.Refresh.INSTANCE)
                 }
                 // The callback runs only for a success resource, never for loading or error.
                 doOnSuccess?.invoke()

@@ -196,11 +196,11 @@ class ExploreSectionViewModel(
         // Contacts appear only when contact sync is allowed, capped at the first 5. Each one is
         // marked invited if its id is among the stored contact ids.
         if (cacheManager.getContactsSyncAllowed() && peopleItems.isNotEmpty()) {
-            items.add(HeaderItem(resources.getString(R.string.contacts), actionTitle = resources.getString(R.string.see_all)))
+            items.add(HeaderItem(resources.getString(R.string.contacts), resources.getString(R.string.see_all)))
             items.addAll(peopleItems.takeUpTo(5).map { item ->
                 FriendItem.FACTORY.create(
-                    friend = item.friend,
-                    isInvited = contactRepository.getContactIds().contains(item.friend.id)
+                    item.friend,
+                    contactRepository.getContactIds().contains(item.friend.id)
                 )
             })
         }
@@ -217,8 +217,8 @@ class ExploreSectionViewModel(
 
         items.addAll(
             ContactsListHelper.buildContactsSection(
-                users = suggestedItems,
-                contactsSyncAllowed = cacheManager.getContactsSyncAllowed()
+                suggestedItems,
+                cacheManager.getContactsSyncAllowed()
             )
         )
 
@@ -457,7 +457,7 @@ class ExploreSectionViewModel(
 
                 // map user
                 val friend = Friend.fromUser(user.irlUser)
-                FriendItem.FACTORY.create(friend = friend)
+                FriendItem.FACTORY.create(friend)
             }
 
             // The LoadMoreItem sits between the user results and the contacts block, not at the
@@ -473,8 +473,8 @@ class ExploreSectionViewModel(
                     ensureActive()
 
                     FriendItem.FACTORY.create(
-                        friend = Friend.fromContact(contact),
-                        isInvited = contactRepository.getContactIds().contains(contact.irlContact.id)
+                        Friend.fromContact(contact),
+                        contactRepository.getContactIds().contains(contact.irlContact.id)
                     )
                 })
             }

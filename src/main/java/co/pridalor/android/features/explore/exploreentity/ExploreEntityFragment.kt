@@ -19,34 +19,34 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import categorymodel.Category
+import category.ExploreCategory as Category
 import co.pridalor.android.R
 import co.pridalor.android.explore.categories.CategoryItem
 import co.pridalor.android.explore.groups.ExploreGroupsCategoriesFragment
-import co.pridalor.android.features.explore.exploreentity.ExploreAction
+import co.pridalor.android.features.explore.ExploreEffect as ExploreAction
 import co.pridalor.android.features.explore.action.ExploreEffectHandler
 import app.theme.AppTheme
 import app.theme.textColorPrimary
 import co.pridalor.ui.compose.theme.IRLTheme
-import com.pridalor.android.core.ui.extensions.launchOnLifecycle
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.notification.model.ExploreNotificationData
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import com.pridalor.ui.lists.DataItemListContentForViewModel
+import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import extensions.rememberFlowWithLifecycle
 import designsystem.DesignTheme
 import designsystem.sectionTitle
-import extensions.logTag
+import app.chat.getTypeName
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.common2.goToFragment
-import scrollutils.rememberNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.pridalor.core.extensions.isValidString
 
 class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
     private val scope: ExploreEntityScope by lazyParcelableArgument(
         "scope",
-        ExploreEntityScope.Empty
+        ExploreEntityScope.Empty.EMPTY
     )
 
     private val viewModel by viewModels<ExploreEntityViewModel> {
@@ -88,8 +88,8 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
             // logged.
             viewModel.onTabSelected(DataItemListUseCase.LoadDataItems(scope))
         } else {
-            uiEventTracker.log(
-                logTag, Exception("Scope is not defined")
+            uiEventTracker.report(
+                getTypeName(), Exception("Scope is not defined")
             )
         }
     }
@@ -98,18 +98,18 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
     override fun Render() {
         IRLTheme {
             // The default State is shown until the view model's first emission.
-            val listState by rememberFlowWithLifecycle(viewModel.stateFlow)
-                .collectAsState(initial = ExploreEntityViewModel.State())
+            val listState by rememberFlowWithLifecycle(viewModel.exploreState)
+                .collectAsState(initial = ExploreEntityViewModel.ExploreState())
 
-            DataItemListContentForViewModel(
+            DataItemListContent(
                 modifier = Modifier
                     .background(DesignTheme.colors.background)
-                    .nestedScroll(rememberNestedScrollConnection())
+                    .nestedScroll(rememberNestedScrollInteropConnection())
                     .fillMaxWidth(),
-                scope = scope,
+                scopeList = scope,
                 viewModel = viewModel,
-                onItemClick = viewModel::handleInteraction,
-                content = {
+                interactions = viewModel::handleInteraction,
+                header = {
                     if (listState.categories.isNotEmpty()) {
                         // An empty selection is passed, so no category is drawn as selected.
                         CategoriesList(
@@ -127,28 +127,28 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
         LaunchedEffect(viewModel) {
             // The effect scope supplies the tag for undefined effects
             val effectScope = this
-            viewLifecycleOwner.launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 // collectLatest cancels handling of an event that is still running when a newer
                 // one arrives.
-                viewModel.events().collectLatest {
+                viewModel.events.collectLatest {
                     // Only ExploreAction events are handled; any other event is logged with its
                     // tag and then dropped.
                     if (it is ExploreAction) {
-                        onExploreEffect(it, viewModel)
+                        ExploreEffectHandler.DefaultImpls.handleEffect(this@ExploreEntityFragment, it, viewModel)
                     } else {
-                        uiEventTracker.log(
-                            effectScope.logTag,
-                            Exception("DataItem Effect [${it.logTag}] is not defined")
+                        uiEventTracker.report(
+                            effectScope.getTypeName(),
+                            Exception("DataItem Effect [${it.getTypeName()}] is not defined")
                         )
                     }
                 }
             }
-            viewLifecycleOwner.launchOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.actions().collectLatest {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+                viewModel.actions2.collectLatest {
                     // Only GoToExploreGroupCategories triggers navigation; every other action is
                     // ignored here.
                     when (it) {
-                        is ExploreEntityViewModel.Action.GoToExploreGroupCategories -> {
+                        is ExploreEntityViewModel.ExploreAction.GoToExploreGroupCategories -> {
                             goToFragment(
                                 ExploreGroupsCategoriesFragment.newInstanceFromIds(
                                     it.categoryIds,
@@ -186,7 +186,7 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
                 CategoryItem(
                     it,
                     onCategoryClick,
-                    isSelected = selectedCategories.contains(it)
+                    selected = selectedCategories.contains(it)
                 )
             }
             // This adds bottom spacing after the last category item so the list does not end

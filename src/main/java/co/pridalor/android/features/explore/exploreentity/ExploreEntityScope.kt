@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.ui.lists.ScopeList
-import com.pridalor.ui.widget.components.explore.placeHolderExploreSection
+import com.pridalor.ui.widget.components.explore.PlaceHolderExploreSection
 
 open class ExploreEntityScope(
     private val scopeTitle: String,
@@ -26,7 +26,7 @@ open class ExploreEntityScope(
 
     @Composable
     override fun loadingView() {
-        placeHolderExploreSection()
+        PlaceHolderExploreSection()
     }
 
     /**

@@ -3,10 +3,10 @@ package co.pridalor.android.features.explore.exploreentity
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
 import androidx.paging.RemoteMediator
-import categories.ExploreCategory
-import categories.ExploreCategoryMapper
+import category.ExploreCategory
+import category.ExploreCategoryMapper
 import co.pridalor.android.explore.domain.usecases.GetTopicsCategoriesUseCase
-import co.pridalor.android.features.explore.ExploreAction2
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.explore.ExploreRepository
 import co.pridalor.android.features.explore.action.ExploreEntityActionFacade
 import co.pridalor.android.features.explore.detail.exploreentities.ExploreSectionEntityScope
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import logging.logError
+import app.util.LogUtils.error as logError
 import app.explore2.ExploreRemoteMediator
 
 class ExploreEntityViewModel(
@@ -62,7 +62,7 @@ class ExploreEntityViewModel(
     /**
      * Until onScopeSet runs, clicks and interactions use the Empty scope's explore scope.
      */
-    private var scope: ExploreEntityScope = ExploreEntityScope.Empty
+    private var scope: ExploreEntityScope = ExploreEntityScope.Empty.EMPTY
 
     private val mutableState = MutableStateFlow(ExploreState())
 
@@ -86,7 +86,7 @@ class ExploreEntityViewModel(
         }
     }
 
-    override suspend fun onPendingAction(action: ExploreActionContract) {
+    override suspend fun handleAction(action: ExploreActionContract) {
         viewModelScope.launch(dispatcherProvider.default) {
             when (action) {
                 is SetPendingExploreCategories, is SetPendingExploreSection -> {
@@ -115,7 +115,7 @@ class ExploreEntityViewModel(
             getTopicsCategoriesUseCase(false).onSuccess { data ->
                 mutableState.value = mutableState.value.copy(
                     categories = data.map { topic ->
-                        ExploreCategoryMapper.fromTopic(topic)
+                        ExploreCategoryMapper.map(topic)
                     }.toSet(),
                 )
             }
@@ -125,23 +125,24 @@ class ExploreEntityViewModel(
         observerPendingAction()
     }
 
-    override fun onScopeSet(scope: ExploreEntityScope) {
+    override fun loadDataItems(scope: ExploreEntityScope) {
         // Stored first so interactions, analytics and pending navigation read the new scope.
         this.scope = scope
         observeJoinUseCase()
-        super.onScopeSet(scope)
+        super.loadDataItems(scope)
     }
 
     override fun createPagingSource(scope: ExploreEntityScope): PagingSource<Int, ExploreSection> {
         return exploreRepository.getSectionsPagingSource(scope.exploreScope)
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override suspend fun createRemoteMediator(scope: ExploreEntityScope): RemoteMediator<Int, ExploreSection> {
         return ExploreRemoteMediator(
-            exploreScope = scope.exploreScope,
-            subTitle = scope.subtitle,
-            fetchExploreUseCase = fetchExploreUseCase,
-            dispatcherProvider = dispatcherProvider,
+            scope.exploreScope,
+            scope.subtitle,
+            fetchExploreUseCase,
+            dispatcherProvider,
         )
     }
 
@@ -154,7 +155,7 @@ class ExploreEntityViewModel(
 
     private fun createAnalyticsParams(): ExploreAnalyticsEvents.ExploreAnalyticsParams =
         ExploreAnalyticsEvents.ExploreAnalyticsParams(
-            page = getAnalyticsPage(),
+            getAnalyticsPage(), null, null,
         )
 
     /**
@@ -182,7 +183,7 @@ class ExploreEntityViewModel(
                     state,
                     mutableState,
                 ) { viewState, state ->
-                    if (!viewState.isLoading) {
+                    if (!viewState.loading) {
                         // pendingAction is read again on every emission of either flow. Each
                         // navigate call clears it, so a pending navigation runs at most once.
                         when (pendingAction) {
@@ -226,7 +227,7 @@ class ExploreEntityViewModel(
             // None of the requested ids matched a known category, so the selection is cleared
             // instead of navigating.
             mutableEvents.emit(
-                ExploreAction2.ClearSelection.INSTANCE,
+                ExploreEffect.ClearSelection.INSTANCE,
             )
         }
         pendingAction = null
@@ -237,25 +238,25 @@ class ExploreEntityViewModel(
         // Resolves the display title for the pending key within the current explore scope. A null
         // result emits Retry instead.
         val actualSection = exploreRepository.getExploreSectionName(
-            sectionKey = action.sectionKey,
-            category = scope.exploreScope.value,
+            id = action.sectionKey,
+            fallback = scope.exploreScope.value,
         )
         if (actualSection != null) {
             // The arguments still read the field, because the local name only shadows it after
             // this declaration.
             val scope = ExploreSectionEntityScope(
-                title = actualSection,
+                scopeTitle = actualSection,
                 exploreScope = scope.exploreScope,
-                exploreKey = ExploreType.SectionKey(value = action.sectionKey),
-                subtitle = scope.subtitle,
+                exploreType = ExploreType.SectionKey(action.sectionKey),
+                subtitle2 = scope.subtitle,
             )
             mutableEvents.emit(
-                ExploreAction2.ShowEntitySection(
+                ExploreEffect.ShowEntitySection(
                     scope,
                 ),
             )
         } else {
-            mutableEvents.emit(ExploreAction2.Retry.INSTANCE)
+            mutableEvents.emit(ExploreEffect.Retry.INSTANCE)
         }
         pendingAction = null
     }

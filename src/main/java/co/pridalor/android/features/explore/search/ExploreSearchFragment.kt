@@ -22,7 +22,6 @@ import co.pridalor.android.features.profile.ProfileActivity
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
 import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.core.extensions.asRemotePresentationState
-import com.pridalor.core.extensions.parentFragmentViewModels
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.repository.InternalException
@@ -37,7 +36,7 @@ import app.ui.showFragmentError
 import app.ui.items.InviteItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listeners.ItemListener
+import listeners.ExploreListener
 
 class ExploreSearchFragment : InjectableFragment() {
 
@@ -64,7 +63,7 @@ class ExploreSearchFragment : InjectableFragment() {
 
     private val searchViewModel by viewModels<ExploreSearchViewModel> { viewModelFactory }
 
-    private val exploreViewModel by parentFragmentViewModels<ExploreViewModel> { viewModelFactory }
+    private val exploreViewModel by viewModels<ExploreViewModel>({ requireParentFragment() }) { viewModelFactory }
 
     private var adapter: ExploreSearchAdapter? = null
     private val searchSection by lazy {
@@ -80,7 +79,7 @@ class ExploreSearchFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on each view recreation, so the tab stays selected
         // across view rebuilds.
-        searchViewModel.selectTab(searchSection)
+        searchViewModel.onStart(searchSection)
     }
 
     override fun onCreateView(
@@ -103,7 +102,7 @@ class ExploreSearchFragment : InjectableFragment() {
         observeState()
         // The argument query is submitted only after all observers are attached, so its first
         // state and paging emissions reach the view.
-        searchViewModel.submitAction(ExploreSearchAction.SearchQuery(query))
+        searchViewModel.submitAction(SearchAction.QuerySubmitted(query))
     }
 
     // Forwards the adapter's load states to the view model.
@@ -112,13 +111,13 @@ class ExploreSearchFragment : InjectableFragment() {
         // and the raw load states themselves.
         adapter?.loadStateFlow?.asRemotePresentationState()?.let { remoteState ->
             remoteState.collectWhenCreated(viewLifecycleOwner) {
-                searchViewModel.submitAction(ExploreSearchAction.RefreshState(it))
+                searchViewModel.submitAction(SearchAction.PresentationChanged(it))
             }
         }
 
         adapter?.loadStateFlow?.let { flow ->
             flow.collectWhenCreated(viewLifecycleOwner) {
-                searchViewModel.submitAction(ExploreSearchAction.LoadStates(it))
+                searchViewModel.submitAction(SearchAction.PagingStateChanged(it))
             }
         }
     }
@@ -134,7 +133,7 @@ class ExploreSearchFragment : InjectableFragment() {
     }
 
     private fun observeState() {
-        searchViewModel.state.collectWhenCreated(viewLifecycleOwner) {
+        searchViewModel.getState().collectWhenCreated(viewLifecycleOwner) {
             binding!!.emptyResults.setShown(it.isEmptyPageVisible)
 
             if (it.isEmptyPageVisible) {
@@ -147,7 +146,7 @@ class ExploreSearchFragment : InjectableFragment() {
             binding!!.shimmer.setShown(it.isLoadingVisible)
         }
 
-        searchViewModel.events.collectWhenCreated(viewLifecycleOwner) { event ->
+        searchViewModel.getEvents().collectWhenCreated(viewLifecycleOwner) { event ->
             if (event == SearchEvent.ClearSearch.INSTANCE) {
                 binding!!.recyclerView.scrollToTop()
             }
@@ -164,7 +163,7 @@ class ExploreSearchFragment : InjectableFragment() {
 
     private fun initAdapter() {
         // The current user id is read once here; later changes in state do not reach this adapter.
-        adapter = ExploreSearchAdapter(requireContext(), searchViewModel.state.value.currentUserId, itemListener)
+        adapter = ExploreSearchAdapter(requireContext(), searchViewModel.getState().value.currentUserId, itemListener)
         binding!!.recyclerView.itemAnimator = null
         binding!!.recyclerView.adapter = adapter?.withLoadStateFooter(RetryLoadStateAdapter {
             adapter?.retry()
@@ -175,15 +174,15 @@ class ExploreSearchFragment : InjectableFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // RecyclerView also calls onScrolled with dy 0 after layout changes, so only real
                 // vertical movement counts as a scroll.
-                if (dy != 0) searchViewModel.submitAction(ExploreSearchAction.Scrolled(searchViewModel.state.value.query))
+                if (dy != 0) searchViewModel.submitAction(SearchAction.QueryChanged(searchViewModel.getState().value.query))
             }
         })
 
         // collectLatest cancels handling of an older query when a newer one arrives; each query
         // also resets the list to the top.
-        exploreViewModel.queryFlow
+        exploreViewModel.searchQueryFlow
             .collectLatestWhenCreated(viewLifecycleOwner) {
-                searchViewModel.submitAction(ExploreSearchAction.SearchQuery(it))
+                searchViewModel.submitAction(SearchAction.QuerySubmitted(it))
                 binding!!.recyclerView.scrollToTop()
             }
     }
@@ -229,11 +228,11 @@ class ExploreSearchFragment : InjectableFragment() {
                     send(exploreViewModel.unfollow(user.friend.id))
                 }
             }
-            else -> throw InternalException(message = getString(R.string.unexpected_people_action, action.toString()))
+            else -> throw InternalException(getString(R.string.unexpected_people_action, action.toString()))
         }
     }
 
-    private val itemListener = object : ItemListener {
+    private val itemListener = object : ExploreListener {
         override fun onGroupClick(group: GroupItem) {
             // The group sheet opens with autoJoin set before the click is reported to the view
             // model.
@@ -241,27 +240,27 @@ class ExploreSearchFragment : InjectableFragment() {
                 GroupDetailFragment.newInstance(group.id, autoJoin = true)
             )
 
-            searchViewModel.submitAction(ExploreSearchAction.ItemClicked(group))
+            searchViewModel.submitAction(SearchAction.ViewItem(group))
         }
 
-        override fun onPersonAction(action: PersonAction, user: FriendItem) {
-            handleUserAction(action, user)
+        override fun onPersonAction(personAction: PersonAction, item: FriendItem) {
+            handleUserAction(personAction, item)
         }
 
-        override fun onPersonClick(user: FriendItem) {
+        override fun onItemClick(user: FriendItem) {
             requireContext().also { context ->
                 val intent = ProfileActivity.Companion.createIntentById(context, user.friend.id)
                 startActivity(intent)
             }
 
-            searchViewModel.submitAction(ExploreSearchAction.ItemClicked(user))
+            searchViewModel.submitAction(SearchAction.ViewItem(user))
         }
 
-        override fun onDataItemClick(item: DataItem) {
-            searchViewModel.submitAction(ExploreSearchAction.Data(item))
+        override fun onItemBound(item: DataItem) {
+            searchViewModel.submitAction(SearchAction.BindItem(item))
         }
 
-        override fun onSeeMoreClick(tab: SearchSection) {
+        override fun onSectionClick(tab: SearchSection) {
             exploreViewModel.submitAction(ExploreAction.OnClickSeeMore(tab))
         }
 
@@ -271,7 +270,7 @@ class ExploreSearchFragment : InjectableFragment() {
                 startActivity(intent)
             }
 
-            searchViewModel.submitAction(ExploreSearchAction.ItemClicked(event))
+            searchViewModel.submitAction(SearchAction.ViewItem(event))
         }
     }
 }

@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.util.LogUtils
-import repository.EventDaoProvider
+import co.pridalor.android.explore.domain.repositories.ExploreRepository
 import tracking.SearchAnalytics
 import explore.search.injection.ExploreSearchUiState
 
 class ExploreSearchViewModel(
-    private val exploreRepository: EventDaoProvider,
+    private val exploreRepository: ExploreRepository,
     private val userRepository: UserRepository,
     private val dispatcherProvider: DispatcherProvider,
     private val analytics: SearchAnalytics
@@ -51,7 +51,7 @@ class ExploreSearchViewModel(
      */
     private val actions: MutableSharedFlow<SearchAction> = MutableSharedFlow()
     private val state: MutableStateFlow<ExploreSearchUiState> =
-        MutableStateFlow(ExploreSearchUiState(userRepository.getCurrentUserId()))
+        MutableStateFlow(ExploreSearchUiState(userRepository.getCurrentUserId(), "", "", true, false, true, false, 126, null))
     private val stateFlow: StateFlow<ExploreSearchUiState> = state.asStateFlow()
     private val events: MutableSharedFlow<SearchEvent> = MutableSharedFlow()
 
@@ -130,7 +130,7 @@ class ExploreSearchViewModel(
                         // Position is looked up with the query and section current when the action
                         // is handled, not when the item was bound.
                         val position: Int =
-                            exploreRepository.getItemPosition(
+                            exploreRepository.recordSearchSelection(
                                 getState().value.query,
                                 action.item,
                                 searchSection
@@ -140,7 +140,7 @@ class ExploreSearchViewModel(
 
                     is SearchAction.ViewItem -> {
                         val position: Int =
-                            exploreRepository.getItemPosition(
+                            exploreRepository.recordSearchSelection(
                                 getState().value.query,
                                 action.item,
                                 searchSection
@@ -154,12 +154,12 @@ class ExploreSearchViewModel(
         }
     }
 
-    private fun createPagingFlow(query: String?, refresh: Boolean = true) =
+    private fun createPagingFlow(query: String, refresh: Boolean = true) =
         when (searchSection) {
-            SearchSection.TOP -> exploreRepository.searchAll(query, refresh)
-            SearchSection.GROUPS -> exploreRepository.searchGroups(query, refresh)
-            SearchSection.EVENTS -> exploreRepository.searchEvents(query, refresh)
-            SearchSection.PEOPLE -> exploreRepository.searchPeople(query, refresh)
+            SearchSection.TOP -> exploreRepository.searchTop(query, refresh)
+            SearchSection.GROUPS -> exploreRepository.searchGroup(query, refresh)
+            SearchSection.EVENTS -> exploreRepository.searchEvent(query, refresh)
+            SearchSection.PEOPLE -> exploreRepository.searchUser(query, refresh)
         }
 
     fun onStart(tab: SearchSection) {
@@ -190,16 +190,16 @@ class ExploreSearchViewModel(
             // any result exists.
             loadState.collect { loadStates ->
                 val isEmpty =
-                    exploreRepository.countResults(searchSection, getState().value.query) == 0
+                    exploreRepository.countSearchResults(searchSection, getState().value.query) == 0
 
                 val current = state.value
                 state.emit(
                     current.copy(
-                        isEmptyPageVisible = loadStates.d().isNotLoading &&
-                                loadStates.c().a() &&
+                        isEmptyPageVisible = loadStates.refresh.isNotLoading() &&
+                                loadStates.prepend.endOfPaginationReached &&
                                 isEmpty,
-                        isLoadingVisible = loadStates.isAppendLoading && isEmpty,
-                        isResultListVisible = loadStates.isAppendNotLoading || !isEmpty
+                        isLoadingVisible = loadStates.isAppendLoading() && isEmpty,
+                        isResultListVisible = loadStates.isAppendNotLoading() || !isEmpty
                     )
                 )
             }
@@ -219,7 +219,7 @@ class ExploreSearchViewModel(
                     else -> {}
                 }
             } catch (t: Throwable) {
-                LogUtils.error(getSimpleClassName(this), "UnifiedSearchAnalytics", t)
+                LogUtils.error(this.getSimpleClassName(), "UnifiedSearchAnalytics", t)
             }
         }
     }
@@ -235,8 +235,21 @@ class ExploreSearchViewModel(
                     else -> {}
                 }
             } catch (t: Throwable) {
-                LogUtils.error(getSimpleClassName(this), "UnifiedSearchAnalytics", t)
+                LogUtils.error(this.getSimpleClassName(), "UnifiedSearchAnalytics", t)
             }
         }
     }
 }
+
+/** ExploreSearchUiState's copy with the named, defaulted parameters that the Java class's own copy lacks. */
+private fun ExploreSearchUiState.copy(
+    query: String = this.query,
+    lastQueryScrolled: String = this.lastQueryScrolled,
+    hasNotScrolledForCurrentSearch: Boolean = this.hasNotScrolledForCurrentSearch,
+    isEmptyPageVisible: Boolean = this.isEmptyPageVisible,
+    isLoadingVisible: Boolean = this.isLoadingVisible,
+    isResultListVisible: Boolean = this.isResultListVisible,
+): ExploreSearchUiState = copy(
+    currentUserId, query, lastQueryScrolled, hasNotScrolledForCurrentSearch, isEmptyPageVisible, isLoadingVisible,
+    isResultListVisible
+)

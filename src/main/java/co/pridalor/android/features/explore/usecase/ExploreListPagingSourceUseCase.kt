@@ -31,7 +31,7 @@ class ExploreListPagingSourceUseCase(
     override suspend fun mapToDataItem(
         entity: ExploreSection,
         params: DataItemListPagingSourceUseCase.Params<ExploreSection>
-    ): DataItem = withContext(dispatcherProvider.getIoDispatcher()) {
+    ): DataItem = withContext(dispatcherProvider.io) {
 
         // Any scopeList other than ExploreEntityScope fails the item with a Throwable.
         val scope = params.scopeList as? ExploreEntityScope ?: throw Throwable(
@@ -47,7 +47,7 @@ class ExploreListPagingSourceUseCase(
         subtitle: String?
     ): DataItem {
 
-        val entityType = ExploreScope.fromEntityType(section.irlExploreSection.entityType)
+        val entityType = ExploreScope.fromValue(section.irlExploreSection.entityType)
 
         // Sections whose entity type is USERS show users under either scope. Scopes other than
         // GROUPS and EVENTS yield a blank ExploreSectionEntityItem.
@@ -55,10 +55,10 @@ class ExploreListPagingSourceUseCase(
             ExploreScope.GROUPS -> {
                 if (ExploreScope.USERS == entityType)
                     ExploreSectionEntityItem(
-                        section = section,
-                        items = section.users.toFriendItems(),
-                        exploreScope = ExploreScope.USERS,
-                        locationId = subtitle
+                        section,
+                        section.users.toFriendItems(),
+                        ExploreScope.USERS,
+                        subtitle
                     )
                 else {
                     val groups = groupRepository.toGroupItems(section.groups)
@@ -70,20 +70,20 @@ class ExploreListPagingSourceUseCase(
                         createEmptyLocationSection(scope, section.irlExploreSection.locationId)
                     else
                         ExploreSectionEntityItem(
-                            section = section,
-                            items = groups,
-                            exploreScope = ExploreScope.GROUPS,
-                            locationId = subtitle
+                            section,
+                            groups,
+                            ExploreScope.GROUPS,
+                            subtitle
                         )
                 }
             }
             ExploreScope.EVENTS -> {
                 if (ExploreScope.USERS == entityType)
                     ExploreSectionEntityItem(
-                        section = section,
-                        items = section.users.toFriendItems(),
-                        exploreScope = ExploreScope.USERS,
-                        locationId = subtitle
+                        section,
+                        section.users.toFriendItems(),
+                        ExploreScope.USERS,
+                        subtitle
                     )
                 else {
                     val events = inviteRepository.toExploreItems(section.events)
@@ -92,10 +92,10 @@ class ExploreListPagingSourceUseCase(
                         createEmptyLocationSection(scope, section.irlExploreSection.locationId)
                     else
                         ExploreSectionEntityItem(
-                            section = section,
-                            items = events,
-                            exploreScope = ExploreScope.EVENTS,
-                            locationId = subtitle
+                            section,
+                            events,
+                            ExploreScope.EVENTS,
+                            subtitle
                         )
                 }
             }
@@ -106,8 +106,8 @@ class ExploreListPagingSourceUseCase(
     /**
      * Users that toFriend maps to null are dropped rather than shown.
      */
-    private fun List<User>.toFriendItems(): List<FriendItem> = mapNotNull { it.toFriend() }
-        .map { FriendItem(it) }
+    private fun List<User>.toFriendItems(): List<FriendItem> = mapNotNull { toFriend(it) }
+        .map { FriendItem.FACTORY.create(it) }
 
     private suspend fun createEmptyLocationSection(
         scope: ExploreScope,
@@ -129,9 +129,9 @@ class ExploreListPagingSourceUseCase(
         else null
 
         return EmptyLocalExploreSection(
-            scope = scope,
-            location = locationName,
-            locationType = type
+            scope,
+            locationName,
+            type
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import co.pridalor.android.features.explore.ExploreAction2.FriendAction
+import co.pridalor.android.features.explore.ExploreEffect.FriendAction
 import co.pridalor.android.features.explore.action.ExploreUserActionExecutor
 import co.pridalor.android.features.friends.UserFriendsFragment
 import co.pridalor.android.features.people.ui.components.DiscoveryPeopleContent

@@ -30,23 +30,23 @@ class ExpandSectionViewHolder(
     onActionClick: ((section: LegacyExploreSection) -> Unit)? = null,
     itemUpdateListener: ItemUpdateListener? = null,
   ) {
-    binding.section = item.legacyExploreSection
-    binding.sectionHeaderTextView.setDebouncedClickListener {
+    binding.setSection(item.legacyExploreSection)
+    binding.titleText.setDebouncedClickListener {
       onHeaderClick?.invoke(item.legacyExploreSection)
     }
-    binding.label = item.headerAction
-    binding.headerActionButton.setDebouncedClickListener {
+    binding.setLabel(item.headerAction)
+    binding.actionButton.setDebouncedClickListener {
       onActionClick?.invoke(item.legacyExploreSection)
     }
 
     val sectionAdapter = ExploreAdapter(
       context = context,
-      actionListener = sectionListener,
+      onClickExplorePlanListener = sectionListener,
       groupListener = groupListener,
-      onHeaderClick = onHeaderClick,
+      onClickSectionListener = onHeaderClick,
     )
 
-    val recyclerView = binding.invitesRecycleView
+    val recyclerView = binding.sectionList
     // Without a pool passed in, this nested list keeps its own pool.
     recycledViewPool?.let { recyclerView.setRecycledViewPool(it) }
     recyclerView.layoutManager = LinearLayoutManager(
@@ -59,7 +59,7 @@ class ExpandSectionViewHolder(
 
     // The index is looked up in this bind's item list. getOrNull skips an index past its end, so
     // no update is sent for it.
-    binding.invitesRecycleView.addLastItemListener { index ->
+    binding.sectionList.addLastItemListener { index ->
       item.items.getOrNull(index)?.let { item ->
         itemUpdateListener?.onItemUpdated(index, item)
       }
@@ -71,8 +71,8 @@ class ExpandSectionViewHolder(
    * an ExploreAdapter, so only the label changes.
    */
   fun updateSection(item: ExploreSectionExpandItem) {
-    binding.label = item.headerAction
-    (binding.invitesRecycleView.adapter as? ExploreAdapter)?.submitItems(item.items)
+    binding.setLabel(item.headerAction)
+    (binding.sectionList.adapter as? ExploreAdapter)?.submitItems(item.items)
   }
 
   companion object {

@@ -24,13 +24,13 @@ class ExploreCategoriesEntityMediator(
     override suspend fun getNextMarker(): String? {
         val pageMarker = getExploreCategoriesEntityMarkerUseCase.doWork(
             FetchExploreCategoriesPageUseCase.Params(
-                exploreScope, categoriesIds
+                exploreScope, categoriesIds, false
             )
         )
         return pageMarker?.marker
     }
 
-    override suspend fun fetchPageIndex(
+    override suspend fun onFetchDataItems(
         pageIndex: Int,
         pageMarker: String?,
         loadType: LoadType

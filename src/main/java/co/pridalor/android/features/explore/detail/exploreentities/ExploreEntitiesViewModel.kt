@@ -55,15 +55,16 @@ class ExploreEntitiesViewModel(
 
     private fun buildAnalyticsParams(): ExploreAnalyticsEvents.ExploreAnalyticsParams {
         return ExploreAnalyticsEvents.ExploreAnalyticsParams(
-            page = resolvePage(),
-            exploreType = scope.exploreType
+            resolvePage(),
+            null,
+            scope.exploreType
         )
     }
 
     /**
      * Launches and returns at once, so the suspend call does not wait for the action to finish.
      */
-    override suspend fun onPendingAction(action: ExploreActionContract) {
+    override suspend fun handleAction(action: ExploreActionContract) {
         viewModelScope.launch(dispatcherProvider.io) {
             exploreEntityActionUseCase.onPendingAction(
                 action,
@@ -109,6 +110,7 @@ class ExploreEntitiesViewModel(
     /**
      * The scope's subtitle is passed as the mediator's entity key.
      */
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override suspend fun createRemoteMediator(scope: ExploreSectionEntityScope): RemoteMediator<Int, ExploreEventMarker> {
         return when (val type = scope.exploreType) {
             is ExploreType.SectionKey -> ExploreSectionEntityMediator(

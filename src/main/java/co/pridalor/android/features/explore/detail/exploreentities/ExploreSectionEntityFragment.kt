@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.viewModels
-import co.pridalor.android.features.explore.ExploreAction
+import co.pridalor.android.features.explore.ExploreEffect as ExploreAction
 import co.pridalor.android.features.explore.action.ExploreEffectHandler
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
@@ -49,7 +49,7 @@ internal class ExploreSectionEntityFragment :
         if (!scope.isDismissible) {
             viewModel.onTabSelected(DataItemListUseCase.LoadDataItems(scope))
         } else {
-            uiEventTracker.tag(
+            uiEventTracker.report(
                 getTypeName(),
                 Exception("Scope is not defined")
             )
@@ -63,12 +63,12 @@ internal class ExploreSectionEntityFragment :
                 modifier = Modifier
                     .background(AppTheme.colors.surface)
                     .fillMaxSize(),
-                scope = scope,
+                scopeList = scope,
                 viewModel = viewModel,
-                onItemClassicMenuClick = { interaction -> viewModel.handleInteraction(interaction) },
+                interactions = { interaction -> viewModel.handleInteraction(interaction) },
                 emptyContent = {
                     EmptyExploreContent(
-                        subTitle = AnnotatedString(stringResource(subtitle))
+                        text = AnnotatedString(stringResource(subtitle))
                     )
                 },
             )
@@ -76,11 +76,11 @@ internal class ExploreSectionEntityFragment :
         // Keyed on viewModel, so collection starts once and restarts only if the view model
         // instance changes.
         LaunchedEffect(viewModel) {
-            viewModel.effect.collectLatestWhenCreated(viewLifecycleOwner) { effect ->
+            viewModel.events.collectLatestWhenCreated(viewLifecycleOwner) { effect ->
                 when (effect) {
-                    is ExploreAction -> handleEffect(effect, viewModel)
+                    is ExploreAction -> ExploreEffectHandler.DefaultImpls.handleEffect(this@ExploreSectionEntityFragment, effect, viewModel)
                     // the tag here is taken from the effect's coroutine scope
-                    else -> uiEventTracker.tag(
+                    else -> uiEventTracker.report(
                         getTypeName(),
                         Exception("DataItem Effect [${effect.getTypeName()}] is not defined")
                     )

@@ -23,8 +23,8 @@ class ExploreSectionEntityMediator(
 
     override suspend fun getNextMarker(): String? {
         val params = FetchExploreSectionPageUseCase.Params(
-            exploreScope = exploreScope,
-            sectionKey = sectionKey
+            exploreScope,
+            sectionKey
         )
 
         // Returns null when the use case returns no marker object, so a missing marker and an
@@ -32,7 +32,7 @@ class ExploreSectionEntityMediator(
         return getExploreSectionEntityMarkerUseCase.doWork(params)?.marker
     }
 
-    override suspend fun fetchPageIndex(index: Int, pageMarker: String?, loadType: LoadType): Int? {
+    override suspend fun onFetchDataItems(index: Int, pageMarker: String?, loadType: LoadType): Int? {
         val useCaseParams = FetchExploreSectionUseCase.Params(
             exploreScope = exploreScope,
             sectionKey = sectionKey,

@@ -7,8 +7,8 @@ import com.pridalor.android.core.ui.entities.ExploreType
 import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.ui.extentions.RenderScope
 import com.pridalor.ui.lists.ScopeList
-import com.pridalor.ui.widget.components.explore.placeHolderExploreSection
-import com.pridalor.ui.widget.components.user.placeHolderSuggestedFriend
+import com.pridalor.ui.widget.components.explore.PlaceHolderExploreSection
+import com.pridalor.ui.widget.components.user.PlaceHolderSuggestedFriends
 
 open class ExploreSectionEntityScope(
     private val scopeTitle: String,
@@ -21,12 +21,12 @@ open class ExploreSectionEntityScope(
 
     override val title: String get() = scopeTitle
     override val subtitle: String? get() = subtitle2
-    override val enabled: Boolean get() = expandable
+    override val isEnabled: Boolean get() = expandable
     open val isDismissible: Boolean get() = dismissible
 
     override fun renderScope(scopeIndex: Int) = RenderScope.ExploreRenderScope(
-        index = scopeIndex,
-        exploreType = exploreType
+        exploreType = exploreType,
+        position = scopeIndex
     )
 
     override fun describeContents(): Int = 0
@@ -36,8 +36,8 @@ open class ExploreSectionEntityScope(
         when {
             // Sections whose exploreType is enabled show the suggested-friend placeholder; all
             // others show the generic section placeholder.
-            exploreType.isEnabled -> placeHolderSuggestedFriend()
-            else -> placeHolderExploreSection()
+            exploreType.isEnabled -> PlaceHolderSuggestedFriends()
+            else -> PlaceHolderExploreSection()
         }
     }
 
@@ -59,7 +59,7 @@ open class ExploreSectionEntityScope(
     class SuggestedPeople(title: String) : ExploreSectionEntityScope(
         scopeTitle = title,
         exploreScope = ExploreScope.GROUPS,
-        exploreType = ExploreType.SectionKey(sectionKey = "people_you_may_know"),
+        exploreType = ExploreType.SectionKey("people_you_may_know"),
         subtitle2 = null
     ) {
         private val peopleTitle = title

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import images.loadImage
+import app.avatar2.loadImage
 import app.chat.formatCount
 import mappers.membershipLabelRes
 import mappers.membershipState
@@ -67,7 +67,7 @@ class ExploreGroupViewHolder(
             binding.friendsLayout.show()
             // Friends that toFriend() cannot map are dropped, so fewer avatars than friendSample
             // entries may show.
-            val avatars = item.group.friendSample.mapNotNull { it.toFriend() }
+            val avatars = item.group.friendSample.mapNotNull { toFriend(it) }
             val avatarSize = ctx.resources.getDimensionPixelSize(R.dimen.avatar_tiny)
             binding.avatarsRecyclerView.adapter = FriendsAdapter(ctx, avatars, avatarSize)
         } else {
@@ -129,7 +129,7 @@ class ExploreGroupViewHolder(
         // Location pill, hidden when the group has no valid location name.
         val locationName = irlGroup.locationName
         binding.locationText.apply {
-            if (isValidText(locationName)) {
+            if (locationName.isValidText()) {
                 show()
                 text = locationName
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(labelTextSize))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import avatar2.loadImage
+import app.avatar2.loadImage
 import app.avatar2.loadUserAvatar
 import app.chat.formatCount
 import app.chat.hasFlag
@@ -20,7 +20,7 @@ import com.pridalor.ui.databinding.setHeight
 import com.pridalor.ui.databinding.setInvisible
 import com.pridalor.ui.databinding.setTextAppearanceRes
 import com.pridalor.ui.databinding.setVisibleOrGoneFlag
-import com.pridalor.ui.databinding.setViewSelected
+import com.pridalor.ui.databinding.setSelectedState
 import com.pridalor.ui.databinding.setWidth
 import com.pridalor.ui.extentions.show
 import ui.common.setDebouncedClickListener
@@ -73,7 +73,7 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
 
     private fun renderUserInfo(friend: Friend?, onUserInfoClick: (Friend) -> Unit) {
         // Set even when the host is null; a click then does nothing.
-        binding.mTopView.setDebouncedClickListener {
+        binding.topView.setDebouncedClickListener {
             friend?.let(onUserInfoClick)
         }
         binding.userImage.loadUserAvatar(friend)
@@ -84,7 +84,7 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
                 if (highlighted) R.style.TextAppearance_AppTheme_Body2_Medium
                 else R.style.TextAppearance_AppTheme_Body2
             )
-            setText(friend?.userNameOrDisplay)
+            setText(friend?.getUserNameOrDisplayName())
         }
     }
 
@@ -103,8 +103,8 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
 
     private fun setupInterestedInteractions(item: InviteItem, onInterestedChanged: (Boolean) -> Unit) {
         binding.interestedButton.apply {
-            visibility = if (item.canCancel) View.VISIBLE else View.GONE
-            setViewSelected(item.isJoinable)
+            visibility = if (item.canCancel()) View.VISIBLE else View.GONE
+            setSelectedState(item.isJoinable)
             // toggles the status flag 16 of the plan
             setDebouncedClickListener { onInterestedChanged.invoke(!item.status.hasFlag(16)) }
         }
@@ -113,13 +113,13 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
     private fun setupJoinInteractions(item: InviteItem, onJoinClick: () -> Unit) {
         binding.joinPlanButton.apply {
             visibility = if (item.isActionable) View.VISIBLE else View.GONE
-            setViewSelected(item.isHost)
+            setSelectedState(item.isHost)
             setDebouncedClickListener { onJoinClick.invoke() }
         }
     }
 
     private fun setupMoreInteractions(onMoreClick: () -> Unit) {
-        binding.mMoreOptionBtn.apply {
+        binding.moreOptionButton.apply {
             visibility = if (highlighted) View.VISIBLE else View.GONE
             setDebouncedClickListener { onMoreClick.invoke() }
         }
@@ -139,16 +139,16 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
      */
     fun bindData(position: Int, plan: InviteItem, listener: FriendActionListener) {
         val context = binding.root.context
-        binding.planImg.loadImage(plan.plan.image, ContextCompat.getDrawable(context, R.drawable.loading_image))
+        binding.planImage.loadImage(plan.plan.imageUrl, ContextCompat.getDrawable(context, R.drawable.loading_image))
         setupCardInteraction { listener.onFriendClick(position, plan) }
-        renderUserInfo(plan.plan.host) { listener.onFriendSelected(position, it) }
-        renderReasonLabel(plan.plan.interestedCount)
+        renderUserInfo(plan.plan.creator) { listener.onFriendSelected(position, it) }
+        renderReasonLabel(plan.plan.friendCount)
         renderPlanLabel(plan.plan.title)
         renderDateLabel(plan.feedDateTime)
         setupShareInteractions(plan) { listener.onFriendMoreClick(position, plan) }
         setupInterestedInteractions(plan) { listener.onFriendToggled(position, plan, it) }
         setupJoinInteractions(plan) { listener.onFriendRemove(position, plan) }
-        setupMoreInteractions { listener.onFriendViewClick(binding.mMoreOptionBtn, plan, position) }
+        setupMoreInteractions { listener.onFriendViewClick(binding.moreOptionButton, plan, position) }
     }
 
     companion object Factory {
@@ -163,8 +163,8 @@ class ExplorePlanViewHolder(private val binding: ExplorePlanItemBinding) : Recyc
             ExplorePlanItemBinding.inflate(LayoutInflater.from(context), parent, false)
         ).apply {
             // Applied once at creation, not on each bind.
-            binding.planImg.setHeight(height)
-            binding.planImg.setWidth(width)
+            binding.planImage.setHeight(height)
+            binding.planImage.setWidth(width)
             this.highlighted = highlighted
         }
     }

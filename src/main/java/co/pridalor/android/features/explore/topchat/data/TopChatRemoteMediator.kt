@@ -15,22 +15,22 @@ class TopChatRemoteMediator(
     private val getExploreCategoriesEntityMarkerUseCase: FetchExploreCategoriesPageUseCase,
     private val fetchTopChatUseCase: FetchTopChatUseCase,
     dispatcherProvider: DispatcherProvider
-) : DataItemRemoteMediator<TopChatEntity>(dispatcherProvider.normal) {
+) : DataItemRemoteMediator<TopChatEntity>(dispatcherProvider.default) {
     /**
      * The key is the marker of the first categories page (fromBeginning = true), or null when the
      * use case returns nothing.
      */
-    override suspend fun loadRemoteKey(): String? {
+    override suspend fun getNextMarker(): String? {
         return getExploreCategoriesEntityMarkerUseCase.doWork(
             FetchExploreCategoriesPageUseCase.Params(
-                entityId = exploreScope,
-                categories = categoriesIds,
-                fromBeginning = true
+                exploreScope,
+                categoriesIds,
+                true
             )
         )?.marker
     }
 
-    override suspend fun fetchPageIndex(
+    override suspend fun onFetchDataItems(
         page: Int,
         pageMarker: String?,
         loadType: LoadType
@@ -39,11 +39,11 @@ class TopChatRemoteMediator(
         // along. The Int from the use case is returned unchanged.
         return fetchTopChatUseCase.doWork(
             FetchTopChatUseCase.Params(
-                entityId = exploreScope,
-                categories = categoriesIds,
-                query = query,
+                exploreScope = exploreScope,
+                categoriesIds = categoriesIds,
+                locationId = query,
                 pageMarker = pageMarker,
-                shouldFetchSpecs = loadType == LoadType.REFRESH
+                isFirstPage = loadType == LoadType.REFRESH
             )
         )
     }

@@ -4,7 +4,7 @@ import co.pridalor.android.features.chat.ChatParameters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.ExploreEffectContract;
+import app.ui.lists.ExploreEffectContract;
 
 /**
  * One-off effects for the top chat screen. The private constructor limits the cases to the nested

@@ -43,7 +43,7 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
     /**
      * Falls back to ExploreEntityScope.Empty when no "scope" argument was supplied.
      */
-    private val scope by lazyParcelableArgument<ExploreEntityScope>("scope", default = ExploreEntityScope.Empty)
+    private val scope by lazyParcelableArgument<ExploreEntityScope>("scope", default = ExploreEntityScope.Empty.EMPTY)
     private val viewModel by viewModels<TopChatsViewModel> { baseViewModelFactory }
 
     override val fragment = this

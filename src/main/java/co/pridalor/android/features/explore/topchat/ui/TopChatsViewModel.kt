@@ -69,13 +69,13 @@ class TopChatsViewModel(
 
     val uiState = actionEvents.map { event ->
         val categories = this.scope?.categories ?: return@map TopChatsState()
-        val loadStates = event.loadStates
+        val loadStates = event.loadState
         val isEmpty =
             isNotLoading(loadStates.refresh) && topChatRepository.containsThreads(categories) == true
         // The append spinner is shown only when items are already on screen, so an empty list
         // never shows it.
         val isLoading = isAppendLoading(loadStates) && event.hasData
-        TopChatsState(isEmpty = isEmpty, isLoading = isLoading)
+        TopChatsState(isEmpty, isLoading)
     }.flowOn(dispatcherProvider.io())
         .stateIn(
             scope = viewModelScope, SharingStarted.Eagerly, initialValue = TopChatsState()
@@ -130,16 +130,17 @@ class TopChatsViewModel(
         }
     }
 
-    override fun onScopeChanged(scope: ExploreEntityScope) {
+    override fun loadDataItems(scope: ExploreEntityScope) {
         // This runs on every scope change, and each call starts another collection in
         // viewModelScope.
-        super.onScopeChanged(scope)
+        super.loadDataItems(scope)
         observeJoinUseCase()
     }
 
     override fun createPagingSource(scope: ExploreEntityScope): PagingSource<Int, TopChatEntity> =
         topChatRepository.pagedThreads(scope.categories)
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override suspend fun createRemoteMediator(scope: ExploreEntityScope): RemoteMediator<Int, TopChatEntity> {
         // uiState reads this scope, so it reports the default TopChatsState until a remote
         // mediator has been created for a scope.
@@ -155,13 +156,13 @@ class TopChatsViewModel(
     }
 
     private fun createAnalyticsParams(): ExploreAnalyticsEvents.ExploreAnalyticsParams {
-        return ExploreAnalyticsEvents.ExploreAnalyticsParams(ExploreAnalyticsEvents.Page.PAGE_CHATS)
+        return ExploreAnalyticsEvents.ExploreAnalyticsParams(ExploreAnalyticsEvents.Page.PAGE_CHATS, null, null)
     }
 
     private suspend fun joinGroup(groupId: Long, joinStatus: JoinStatus, position: Int) {
         withContext(dispatcherProvider.io()) {
-            exploreGroupActionFacade.onGroupAction(
-                GroupAction.Join(null, groupId, "", joinStatus, position),
+            exploreGroupActionFacade.dispatchAction(
+                GroupAction.JoinGroupClick(null, groupId, "", joinStatus, position),
                 mutableEvents,
                 createAnalyticsParams(),
             )
@@ -181,9 +182,9 @@ class TopChatsViewModel(
             // an id.
             val groupName = item.message.groupName ?: item.message.title ?: ""
             val groupId = getChannelObjectFromMessageUseCase.lookup(item.message.channelUrl)
-            if (isValidCharSequence(groupName) && groupId != null) {
+            if (groupName.isValidCharSequence() && groupId != null) {
                 val parameters = ChatParameters(groupId, ChatEntityType.GROUP, groupName)
-                mutableEvents.emit(TopChatEffect.GoToChat(parameters))
+                mutableEvents.emit(TopChatEffect.NavigateToThreadDetailsScreen(parameters))
             }
         }
     }

@@ -39,19 +39,19 @@ class TopChatPagingSourceUseCase(
             val firstChat = chats.firstOrNull() as ChatItem
 
             val header = TrendingMessageHeader(
-                groupId = entity.groupId,
-                groupName = topChatGroup.name,
-                imageUrl = topChatGroup.imageURL ?: "",
-                threadKey = IRLChatChannel.threadKey(
+                entity.groupId,
+                topChatGroup.name,
+                topChatGroup.imageURL ?: "",
+                IRLChatChannel.threadKey(
                     IRLChannelMessage.primaryKeyOf(entity.channelId),
                     firstChat.data.userId ?: ""
                 ),
-                senderDisplayName = firstChat.data.friend?.displayName ?: "",
-                senderImage = firstChat.data.friend?.let { UserImageMappers.fromFriend(it) },
-                message = firstChat.displayTime,
-                joinStatus = topChatGroup.toJoinStatus(),
-                isRequestToJoin = topChatGroup.isRequestToJoin,
-                index = entity.index
+                firstChat.data.friend?.displayName ?: "",
+                firstChat.data.friend?.let { UserImageMappers.fromFriend(it) },
+                firstChat.displayTime,
+                topChatGroup.toJoinStatus(),
+                topChatGroup.isRequestToJoin,
+                entity.index
             )
 
             // The header already shows the sender, so the first chat hides its own sender info.

@@ -26,10 +26,10 @@ class ExploreSectionPagingSourceUseCase(
             // Branches are tried in order and the first match wins, so reordering changes the
             // mapping for any item matching more than one type.
             when {
-                (params.scopeList as? ExploreSectionEntityScope) != null && item is Event -> inviteRepository.toInviteItem(item = item)
-                (params.scopeList as? ExploreSectionEntityScope) != null && item is ExploreEvent -> inviteRepository.toExploreItem(item = item)
-                (params.scopeList as? ExploreSectionEntityScope) != null && item is Group -> groupRepository.toGroupItem(item = item)
-                (params.scopeList as? ExploreSectionEntityScope) != null && item is User -> userRepository.toFriendItem(profile = item)
+                (params.scopeList as? ExploreSectionEntityScope) != null && item is Event -> inviteRepository.toInviteItem(event = item)
+                (params.scopeList as? ExploreSectionEntityScope) != null && item is ExploreEvent -> inviteRepository.toExploreItem(event = item)
+                (params.scopeList as? ExploreSectionEntityScope) != null && item is Group -> groupRepository.toGroupItem(group = item)
+                (params.scopeList as? ExploreSectionEntityScope) != null && item is User -> userRepository.toFriendItem(item = item)
                 else -> throw Throwable("ScopeList doesn't supported")
             }
         }

@@ -15,9 +15,9 @@ class FetchExploreCategoriesUseCase(
         val location = params.locationId?.let { locationRepository.getLocation(it) }
 
         return exploreRepository.fetchExploreByCategories(
-            exploreScope = params.exploreScope,
-            categoryIds = params.categoriesIds,
-            pageMarker = resolvePageMarker(params),
+            scope = params.exploreScope,
+            categoriesIds = params.categoriesIds,
+            query = resolvePageMarker(params),
             isFirstPage = params.isFirstPage,
             location = location
         )

@@ -11,7 +11,7 @@ import com.pridalor.core.model.user.Friend;
 import com.pridalor.ui.extentions.RenderScope;
 
 import kotlin.jvm.internal.Intrinsics;
-import mvi.Action;
+import app.ui.lists.ExploreEffectContract;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -19,12 +19,12 @@ import org.jetbrains.annotations.NotNull;
  * this file can extend it, so code that branches on the action type can treat the nested classes
  * as the full set. A new action has to be added here as another nested class.
  */
-public abstract class ExploreAction2 implements Action {
+public abstract class ExploreEffect implements ExploreEffectContract {
     /**
      * The constructor stays private to keep the hierarchy closed. Nested subclasses reach it
      * through their super() calls.
      */
-    private ExploreAction2() {
+    private ExploreEffect() {
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class ExploreAction2 implements Action {
      * equality is identity. That works because the private constructor keeps INSTANCE the only
      * object of this type.
      */
-    public final static class Dismiss extends ExploreAction2 {
+    public final static class Dismiss extends ExploreEffect {
         public static final Dismiss INSTANCE = new Dismiss();
 
         private Dismiss() {
@@ -45,7 +45,7 @@ public abstract class ExploreAction2 implements Action {
      * final, so the instanceof check in equals keeps equality symmetric: no subclass can add
      * fields and break it.
      */
-    public final static class GoToExploreGroupCategories extends ExploreAction2 {
+    public final static class GoToExploreGroupCategories extends ExploreEffect {
         private final long categoryId;
         private final ExploreScope exploreScope;
 
@@ -110,7 +110,7 @@ public abstract class ExploreAction2 implements Action {
     /**
      * This is a singleton like Dismiss. Compare it against INSTANCE or test its type.
      */
-    public final static class Retry extends ExploreAction2 {
+    public final static class Retry extends ExploreEffect {
         public static final Retry INSTANCE = new Retry();
 
         private Retry() {
@@ -121,7 +121,7 @@ public abstract class ExploreAction2 implements Action {
     /**
      * This is a singleton like Dismiss. Compare it against INSTANCE or test its type.
      */
-    public final static class LoadMore extends ExploreAction2 {
+    public final static class LoadMore extends ExploreEffect {
         public static final LoadMore INSTANCE = new LoadMore();
 
         private LoadMore() {
@@ -132,7 +132,7 @@ public abstract class ExploreAction2 implements Action {
     /**
      * This is a singleton like Dismiss. Compare it against INSTANCE or test its type.
      */
-    public final static class Refresh extends ExploreAction2 {
+    public final static class Refresh extends ExploreEffect {
         public static final Refresh INSTANCE = new Refresh();
 
         private Refresh() {
@@ -143,7 +143,7 @@ public abstract class ExploreAction2 implements Action {
     /**
      * This is a singleton like Dismiss. Compare it against INSTANCE or test its type.
      */
-    public final static class ClearSelection extends ExploreAction2 {
+    public final static class ClearSelection extends ExploreEffect {
         public static final ClearSelection INSTANCE = new ClearSelection();
 
         private ClearSelection() {
@@ -154,7 +154,7 @@ public abstract class ExploreAction2 implements Action {
     /**
      * This is a singleton like Dismiss. Compare it against INSTANCE or test its type.
      */
-    public final static class OpenSearch extends ExploreAction2 {
+    public final static class OpenSearch extends ExploreEffect {
         public static final OpenSearch INSTANCE = new OpenSearch();
 
         private OpenSearch() {
@@ -166,7 +166,7 @@ public abstract class ExploreAction2 implements Action {
      * Equality goes through ExploreSectionEntityScope.equals. hashCode dereferences the scope, so
      * it must not be null.
      */
-    public final static class ShowEntitySection extends ExploreAction2 {
+    public final static class ShowEntitySection extends ExploreEffect {
         @NotNull
         private ExploreSectionEntityScope exploreSectionEntityScope;
 
@@ -212,7 +212,7 @@ public abstract class ExploreAction2 implements Action {
      * message may be null. equals treats two null messages as equal, and hashCode maps null to 0,
      * so the two methods stay consistent.
      */
-    public final static class ShowError extends ExploreAction2 {
+    public final static class ShowError extends ExploreEffect {
         private String message;
 
         public ShowError(final String message) {
@@ -258,7 +258,7 @@ public abstract class ExploreAction2 implements Action {
      * selectTabIndex is stored as given, with no range check, so any int, including a negative
      * one, is carried through.
      */
-    public final static class SelectTab extends ExploreAction2 {
+    public final static class SelectTab extends ExploreEffect {
         private int selectTabIndex;
 
         public SelectTab(final int selectTabIndex) {
@@ -303,7 +303,7 @@ public abstract class ExploreAction2 implements Action {
      * This is the closed family of event actions. The private constructor limits subclasses to the
      * ones nested below.
      */
-    public abstract static class EventAction extends ExploreAction2 {
+    public abstract static class EventAction extends ExploreEffect {
         private EventAction() {
             super();
         }
@@ -1135,7 +1135,7 @@ public abstract class ExploreAction2 implements Action {
      * This is the closed family of group actions. The private constructor limits subclasses to the
      * ones nested below.
      */
-    public abstract static class GroupAction extends ExploreAction2 {
+    public abstract static class GroupAction extends ExploreEffect {
         private GroupAction() {
             super();
         }
@@ -1826,7 +1826,7 @@ public abstract class ExploreAction2 implements Action {
      * This is the closed family of friend actions. The private constructor limits subclasses to
      * the ones nested below.
      */
-    public abstract static class FriendAction extends ExploreAction2 {
+    public abstract static class FriendAction extends ExploreEffect {
         private FriendAction() {
             super();
         }
