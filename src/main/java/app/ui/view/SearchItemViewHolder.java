@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.MoreInviteItem;
+import app.ui.items.MoreInvitesItem;
 
 import com.pridalor.ui.extentions.ViewKt;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one MoreInviteItem row to the inflated binding.
+ * Binds one MoreInvitesItem row to the inflated binding.
  */
 public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
     public static final int CACHE_SIZE = 8;
@@ -38,7 +38,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
      * The binding's selected state and the click listener both read item.isSelected(), so the two
      * always agree for a bound row.
      */
-    public final void bind(MoreInviteItem item, Function0<Unit> onClick) {
+    public final void bind(MoreInvitesItem item, Function0<Unit> onClick) {
         Intrinsics.checkNotNullParameter(item, "item");
         binding.setCount(item.getRemaining());
         binding.setSelected(item.isSelected());

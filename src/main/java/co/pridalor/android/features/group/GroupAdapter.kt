@@ -63,7 +63,7 @@ class GroupAdapter(
         when (holder) {
             is GroupViewHolder -> holder.bind(item as GroupItem, listener)
             is SuggestedGroupViewHolder -> holder.bind(item as SuggestedGroupItem, listener)
-            is TitleTextViewHolder -> holder.bind(item as String)
+            is TitleTextViewHolder -> holder.bind(item as String, null)
             is RetryViewHolder -> holder.bind {
                 listener.onCancel()
             }
@@ -73,11 +73,11 @@ class GroupAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> GroupViewHolder.create(context, parent)
-            1 -> SuggestedGroupViewHolder.create(context, parent)
+            0 -> GroupViewHolder.Companion.create(context, parent)
+            1 -> SuggestedGroupViewHolder.Companion.create(context, parent)
             3 -> LoadMoreViewHolder.create(context, parent)
             4 -> RetryViewHolder.create(context, parent)
-            else -> TitleTextViewHolder.create(context, parent)
+            else -> TitleTextViewHolder.Companion.create(context, parent)
         }
     }
 

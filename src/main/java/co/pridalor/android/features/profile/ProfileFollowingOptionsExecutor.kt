@@ -39,10 +39,10 @@ import kotlinx.coroutines.CoroutineScope
 
 interface ProfileFollowingOptionsExecutor {
 
-    val scope: CoroutineScope
-    val dispatchers: DispatcherProvider
+    val coroutineScope: CoroutineScope
+    val dispatcherProvider: DispatcherProvider
     val friendActionRepository: FriendActionRepository
-    val contextSource: PelraTecView
+    val toastManager: PelraTecView
     val groupRepository: GroupRepository
     val userRepository: UserRepository
     val inviteRepository: InviteRepository
@@ -64,7 +64,7 @@ interface ProfileFollowingOptionsExecutor {
      * and stops when the scope is cancelled.
      */
     val coroutineContext: CoroutineContext
-        get() = scope.coroutineContext + dispatchers.io
+        get() = coroutineScope.coroutineContext + dispatcherProvider.io
 
     /**
      * Used for when the moderator has updated a users state.
@@ -111,11 +111,11 @@ interface ProfileFollowingOptionsExecutor {
                 Status.LOADING -> {
                     // A LOADING emission that already carries data does not show the toast again.
                     if (resource.data == null) {
-                        optionSelected.applyToast(contextSource)
+                        optionSelected.applyToast(toastManager)
                     }
                 }
                 Status.SUCCESS -> {
-                    optionSelected.applyToastWithListener(contextSource, listener)
+                    optionSelected.applyToastWithListener(toastManager, listener)
                 }
                 Status.ERROR -> {
                     optionSelected.notifyError(listener, resource.message)
@@ -213,7 +213,7 @@ interface ProfileFollowingOptionsExecutor {
     }
 
     private fun createSuggestedGroup(option: CreateSuggestedGroup): LiveData<out Resource<*>> =
-        simpleLiveDataExecutor(scope.coroutineContext + dispatchers.io) {
+        simpleLiveDataExecutor(coroutineScope.coroutineContext + dispatcherProvider.io) {
             groupRepository.createSuggestedGroup(
                 option.suggestedGroupId,
                 null,

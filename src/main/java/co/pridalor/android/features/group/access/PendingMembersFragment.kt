@@ -75,7 +75,7 @@ class PendingMembersFragment : InjectableFragment() {
 
         _binding = FragmentSearchListBinding.inflate(inflater, null, false)
         // Shows the count passed in as an argument until getPendingCount delivers a fresh value.
-        binding.hint = requireContext().getString(R.string.view_request_to_join, requestCount)
+        binding.setHint(requireContext().getString(R.string.view_request_to_join, requestCount))
         binding.empty = false
 
         binding.toolbar.setNavigationOnClickListener(::navigateUpFromBack)
@@ -111,7 +111,7 @@ class PendingMembersFragment : InjectableFragment() {
         viewModel.getPendingCount().observe(getObserverOwner()) {
             // A null count leaves the current hint in place.
             it?.let { count ->
-                binding.hint = requireContext().getString(R.string.view_request_to_join, count)
+                binding.setHint(requireContext().getString(R.string.view_request_to_join, count))
             }
         }
 

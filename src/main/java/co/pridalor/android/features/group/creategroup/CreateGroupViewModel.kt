@@ -72,8 +72,8 @@ class CreateGroupViewModel(
         userIds: List<Long>,
         contactIds: List<Long>
     ) {
-        val users = loadUsersLocalUseCase(userIds)
-        val contacts = loadContactsLocalUseCase(contactIds)
+        val users = loadUsersLocalUseCase.doWork(userIds)
+        val contacts = loadContactsLocalUseCase.doWork(contactIds)
         // Users come first, then contacts. An id present in both lists shows up twice.
         _state.value = _state.value.copy(users = users + contacts)
     }
@@ -97,7 +97,7 @@ class CreateGroupViewModel(
     private suspend fun createGroup() {
         showLoading()
         val value = _state.value
-        createGroupUseCase(
+        createGroupUseCase.doWork(
             CreateGroupUseCase.CreateGroupParams(
                 value.name,
                 value.users,

@@ -94,7 +94,7 @@ import interaction.Interaction
 import app.ui.items.ActionItem
 import app.ui.items.MetaDataItem
 import app.util.LogUtils
-import ui.common.FriendListener
+import friends.view.FriendListener
 import group.detail.GroupDetailFragmentArgs
 import app.ui.common2.DialogFactory
 import app.ui.common2.goToFragment
@@ -337,10 +337,10 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
         observerError()
         observerLoading()
-        binding.viewModel = viewModel
-        binding.user = viewModel.userInfo
+        binding.setViewModel(viewModel)
+        binding.setUser(viewModel.userInfo)
         binding.additionalInfoVisible = false
-        binding.fragment = this
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         // Restores the title saved in onSaveInstanceState before any group data arrives.
         savedInstanceState?.getString("ARG_GROUP_TITLE")?.let { title -> viewModel.setTitle(title) }
@@ -585,7 +585,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         mGroupMetadataAdapter = GroupMetadataAdapter(requireContext(),
                 viewModel.isActionsEnabled, viewModel.currentUserId, metadataListener)
         binding.mainRecycleView.adapter = mGroupMetadataAdapter
-        viewModel.dataItems.collectLatestWhenCreated(viewLifecycleOwner) { mGroupMetadataAdapter.submitList(it) }
+        viewModel.dataItems.collectLatestWhenCreated(viewLifecycleOwner) { mGroupMetadataAdapter.submitItems(it) }
     }
 
     private fun deleteGroup() {
@@ -782,7 +782,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
      * Binds the other user of the direct message to the additional info layout.
      */
     private fun bindAdditionalInfo() {
-        binding.user = viewModel.userInfo
+        binding.setUser(viewModel.userInfo)
         // The buttons report back through this fragment's ProfileFriendOptionsListener methods.
         val friend: Friend? = viewModel.currentIrlUser?.toFriend()
         DirectMessageProfileViewHolder.bindFriendButtons(

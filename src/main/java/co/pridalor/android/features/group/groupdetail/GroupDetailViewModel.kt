@@ -81,7 +81,9 @@ import permissions.PermissionRepository
 import appsupport.ResourceProvider
 import app.pelratec.PelraTecView as ToastManager
 import app.result.Result2
-import utils.formatTime
+import app.ui.items.formatTime
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import kotlinx.coroutines.flow.filterNotNull
 
 class GroupDetailViewModel(
         private val context: Context,
@@ -101,7 +103,8 @@ class GroupDetailViewModel(
         private val chatConfig: ChatConfig,
         private val getGroupInfoUseCase: GetGroupInfoUseCase,
         private val membershipRepository: MembershipRepository,
-        private val reportRepository: ReportRepository
+        private val reportRepository: ReportRepository,
+        override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper
 ) : IRLViewModel(), UserViewModel, ProfileFollowingOptionsExecutor {
 
   companion object {
@@ -235,6 +238,7 @@ class GroupDetailViewModel(
 
   override val coroutineScope: CoroutineScope
     get() = viewModelScope
+  override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
 
   private suspend fun registerDirectMessageScopeChanges(scope: GroupDetailScope.DirectMessageScope) {
     viewModelScope.launch {
@@ -328,9 +332,9 @@ class GroupDetailViewModel(
     title = item.name
     isExistingGroup = true
     isOwner = item.creator?.id == userRepository.getCurrentUserId()
-    image = item.image
-    isAvatarImage = item.hasAvatarImage
-    description = item.description
+    image = (item as? GroupItem)?.imageUrl
+    isAvatarImage = item.isAvatarImage
+    description = (item as? GroupItem)?.description
     subtitle = getSubtitle(item)
     hintSubtitle = getHintSubtitle(item)
     avatarState = AvatarState(item.getMainAvatar())
@@ -402,7 +406,7 @@ class GroupDetailViewModel(
     val items = ArrayList<AdapterItem>()
     if (!(viewMode == ViewMode.EDITING)) {
       chatItem.value?.let { item ->
-        items.add(GroupHeaderItem(item, permissionState?.isAdmin == true, permissionState?.canInvite == true))
+        items.add(GroupHeaderItem(item, permissionState?.canEdit == true, permissionState?.canAddUser == true))
       }
     }
     return items
@@ -413,9 +417,9 @@ class GroupDetailViewModel(
     // Edit mode lists only the description, plus the permissions entry once a permission setting
     // has been loaded.
     if ((viewMode == ViewMode.EDITING)) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING))
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), null, null)
       if (permissionsSetting != null) {
-        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), (viewMode == ViewMode.EDITING))
+        items += MetaDataItem(MetaDataType.GROUP_PERMISSIONS, resources.getString(R.string.permissions), (viewMode == ViewMode.EDITING), null, null)
       }
       return items
     }
@@ -429,20 +433,20 @@ class GroupDetailViewModel(
     val isNotMember = !groupStatus.hasFlag(32)
 
     chatItem.value?.let { item ->
-      items.add(GroupHeaderItem(item, permissionState?.isAdmin == true, permissionState?.canInvite == true))
+      items.add(GroupHeaderItem(item, permissionState?.canEdit == true, permissionState?.canAddUser == true))
     }
 
     // Members see the private scope entry only when status flag 1 is unset, the flag
     // showUserOptionsSheet treats as public.
     if (!isNotMember && !groupStatus.hasFlag(1)) {
-      items += MetaDataItem(MetaDataType.SCOPE, isEditable = false)
+      items += MetaDataItem(MetaDataType.SCOPE, null, false, null, null)
           .apply {
-            groupAccess = IRLGroup.GroupAccess.PRIVATE
+            payload = "private"
           }
     }
 
     if (description.isNullOrBlank().not()) {
-      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING))
+      items += MetaDataItem(MetaDataType.DESCRIPTION, description, (viewMode == ViewMode.EDITING), null, null)
     }
 
     items += HeaderItem(resources.getString(R.string.next_event), null, null, true)
@@ -466,12 +470,12 @@ class GroupDetailViewModel(
         items.add(MoreEventsItem(events.size - 1, isNotMember))
       }
     } else {
-      items += EmptyItem(EmptyItem.Reason.NO_INVITES, groupStatus, isNotMember, permissionState?.isAdmin == true)
+      items += EmptyItem(EmptyItem.Reason.NO_INVITES, groupStatus, isNotMember, permissionState?.canEdit == true)
     }
 
     for (member in groupRepository.getGroupItems(group.groupId).orEmpty()) {
       val friend = Friend.from(member.user)
-      val owner = chatItem.value?.owner
+      val owner = chatItem.value?.creator
       // A member counts as host when their user id matches the chat item's owner. With no loaded
       // owner, nobody is host.
       val isHost = owner != null && friend.userId == owner.userId
@@ -484,15 +488,15 @@ class GroupDetailViewModel(
         resources.getString(R.string.see_all),
         !isNotMember
     )
-    if (group.irlGroup.isRequestToJoin && permissionState?.canManageRequests == true) {
+    if (group.irlGroup.isRequestToJoin && permissionState?.canApproveRequest == true) {
       // A count pushed through updateRequestingMembersCount wins over the group's stored count.
       // openGroup resets it to null so a previous group's value is not reused.
       val requestCount = requestingMembersCount ?: group.irlGroup.requestingMembersCount
       items += ActionItem(ActionType.GROUP_REQUEST_TO_JOIN, requestCount > 0, requestCount)
     }
-    if (permissionState?.canInvite == true) {
-      items += ActionItem(ActionType.ADD_PEOPLE, isNotMember)
-      items += ActionItem(ActionType.INVITE_GROUP_VIA_LINK, isNotMember)
+    if (permissionState?.canAddUser == true) {
+      items += ActionItem(ActionType.ADD_PEOPLE, isNotMember, null)
+      items += ActionItem(ActionType.INVITE_GROUP_VIA_LINK, isNotMember, null)
     }
     if (members.isNotEmpty()) {
       val shownCount = members.size.coerceAtMost(4)
@@ -588,7 +592,7 @@ class GroupDetailViewModel(
   private suspend fun isDataChanged(): Boolean {
     val item = chatItem.value
         ?: return title.isNullOrBlank().not() || image.isNullOrBlank().not() || description.isNullOrBlank().not()
-    if (item.name != title || item.image != image || item.description != description) return true
+    if (item.name != title || (item as? GroupItem)?.imageUrl != image || (item as? GroupItem)?.description != description) return true
     return isChangePermissions()
   }
 
@@ -680,8 +684,8 @@ class GroupDetailViewModel(
       viewModelScope.launch(dispatcherProvider.io) {
         _events.emit(
             UiEvent.ShowUserOptionsSheet(
-                UserOptionsScope.GroupMemberScope(user, item.id, isPublic),
-                user.displayName
+                UserOptionsScope.MemberDetailScope(user),
+                user.displayName()
             )
         )
       }
@@ -698,11 +702,11 @@ class GroupDetailViewModel(
     disposables.clear()
   }
 
-  override fun blockUser(userId: Long): LiveData<Resource<*>> {
+  fun blockUser(userId: Long): LiveData<Resource<Void?>> {
     val currentScope = scope
     // The scope is captured at call time so the reload targets the scope that was open when
     // blocking started.
-    return super<UserViewModel>.blockUser(userId).map { resource ->
+    return userRepository.blockUser(userId).map { resource ->
       reload(currentScope)
       resource
     }
@@ -751,7 +755,7 @@ class GroupDetailViewModel(
   fun create(member: Array<Friend>): LiveData<Long> = liveData {
     showLoading()
     withContext(dispatcherProvider.io) {
-      emit(groupRepository.createGroup(title, image, description, member.toList()))
+      groupRepository.createGroup(title, description, null, image, member, permissionsSetting, false, null, null)?.let { emit(it) }
     }
     hideLoading()
   }
@@ -920,7 +924,7 @@ class GroupDetailViewModel(
   fun updateGroupItem(): LiveData<ChatItem> = liveData {
     showLoading()
     withContext(dispatcherProvider.io) {
-      val updated = groupRepository.updateGroup(groupId, title, image, description)
+      val updated = groupRepository.updateGroup(groupId, title, description, image, null, null, null, null, null)
       if (updated != null) {
         chatItem.postValue(updated)
         emit(updated)

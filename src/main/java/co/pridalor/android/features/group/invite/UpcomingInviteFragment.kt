@@ -19,7 +19,7 @@ import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.ui.extentions.setLightStatusBarFragment
 import com.pridalor.ui.extentions.setShown
 import com.pridalor.ui.fragment.InjectableFragment
-import com.pridalor.ui.widget.components.group.EmptyGroupEventInteraction
+import com.pridalor.ui.widget.components.group.GroupState as EmptyGroupEventInteraction
 import com.pridalor.ui.widget.components.group.EmptyGroupEventsContent
 import com.pridalor.uimodel.ViewMode
 import app.databinding.UpcomingInviteBinding
@@ -41,10 +41,10 @@ class UpcomingInviteFragment : InjectableFragment() {
     override fun onInsetsChanged(inset: Int) {
         super.onInsetsChanged(inset)
         // Relies on binding having been inflated in onCreateView.
-        binding.fraction = inset.toFloat()
+        binding.setFraction(inset.toFloat())
     }
 
-    override fun isInsetAware(): Boolean = true
+    fun isInsetAware(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class UpcomingInviteFragment : InjectableFragment() {
             // Only positive ids reach the view model; the -1 default, zero or negative ids leave
             // its group unset.
             if (groupId > 0L) {
-                viewModel.setGroupId(groupId)
+                viewModel.onStart(groupId)
             }
         }
         // When arguments exist but lack this key, getBoolean yields false, so the true default
@@ -67,9 +67,9 @@ class UpcomingInviteFragment : InjectableFragment() {
         val shouldShowHeader = arguments?.getBoolean("ARG_SHOW_HEADER") ?: true
         binding.apply {
             lifecycleOwner = this@UpcomingInviteFragment
-            fragment = this@UpcomingInviteFragment
-            viewModel = this@UpcomingInviteFragment.viewModel
-            visible = shouldShowHeader
+            setFragment(this@UpcomingInviteFragment)
+            setViewModel(this@UpcomingInviteFragment.viewModel)
+            setVisible(shouldShowHeader)
         }
         return binding.root
     }
@@ -86,14 +86,14 @@ class UpcomingInviteFragment : InjectableFragment() {
             startActivity(InviteActivity.createIntent(requireContext(), it.id, ViewMode.CHAT))
         }
 
-        binding.emptyView.setContentWithTheme {
-            EmptyGroupEventsContent(state = ::handleInteraction)
+        binding.composeView.setContentWithTheme {
+            EmptyGroupEventsContent(onAction = ::handleInteraction)
         }
-        binding.invitesRecycleView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             // Collection runs only while the view is at least STARTED and restarts on each start;
             // collectLatest drops an unfinished render when a newer state arrives.
-            viewModel.viewState().collectLatest(::renderState)
+            viewModel.state.collectLatest(::renderState)
         }
     }
 
@@ -112,7 +112,7 @@ class UpcomingInviteFragment : InjectableFragment() {
         // The child fragment manager keeps the sheet tied to this fragment.
         showSheetFromFragment(
             NewMessageFragment.newInstance(
-                NewMessageScope.GroupNewEventScope(viewModel.groupId(), emptyList())
+                NewMessageScope.GroupNewEventScope(viewModel.eventId, emptyList())
             ),
             childFragmentManager
         )
@@ -133,16 +133,17 @@ class UpcomingInviteFragment : InjectableFragment() {
     private fun renderState(state: UpcomingInviteViewModel.ViewState) {
         // Set for every state before branching, so the bottom action never keeps a stale
         // visibility.
-        binding.bottomAction.setShown(state.isBottomActionShown())
+        binding.container.setShown(state.isBottomActionShown())
         when (state) {
             is UpcomingInviteViewModel.ViewState.EmptyState -> {
-                binding.invitesRecycleView.setShown(false)
-                binding.emptyView.setShown(true)
+                binding.recyclerView.setShown(false)
+                binding.composeView.setShown(true)
             }
+            UpcomingInviteViewModel.ViewState.Idle -> Unit
             is UpcomingInviteViewModel.ViewState.UpcomingEventsState -> {
-                binding.invitesRecycleView.setShown(true)
-                binding.emptyView.setShown(false)
-                adapter.submitItems(state.items())
+                binding.recyclerView.setShown(true)
+                binding.composeView.setShown(false)
+                adapter.submitItems(state.events)
             }
         }
     }

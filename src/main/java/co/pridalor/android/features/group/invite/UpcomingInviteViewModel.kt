@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.permission2.PermissionRepository
+import permissions.PermissionRepository
 
 class UpcomingInviteViewModel(
     private val groupRepository: GroupRepository,
@@ -26,7 +26,7 @@ class UpcomingInviteViewModel(
 
     private var group: Group? = null
 
-    private var permissionState: PermissionState = PermissionState.PRESETS.defaultState()
+    private var permissionState: PermissionState = PermissionState.PRESETS.denyAll()
 
     private val _state = MutableStateFlow<ViewState>(ViewState.Idle)
     val state: StateFlow<ViewState> = _state
@@ -47,10 +47,10 @@ class UpcomingInviteViewModel(
             try {
                 group = groupRepository.findGroup(eventId)
                 permissionState =
-                    permissionRepository.getPermissionState(eventId) ?: PermissionState.PRESETS.defaultState()
+                    permissionRepository.getGroupPermission(eventId, null) ?: PermissionState.PRESETS.denyAll()
                 updateGroupName(group?.irlGroup?.name)
             } catch (e: Throwable) {
-                LogUtils.logError(getSimpleClassName(), "onStart", e)
+                LogUtils.error(getSimpleClassName(), "onStart", e)
             }
         }
 
@@ -90,7 +90,7 @@ class UpcomingInviteViewModel(
             try {
                 groupRepository.observeInvites(eventId).collect(InviteStateCollector())
             } catch (e: Throwable) {
-                LogUtils.logError(getSimpleClassName(), "onStart", e)
+                LogUtils.error(getSimpleClassName(), "onStart", e)
             }
         }
     }
@@ -103,7 +103,7 @@ class UpcomingInviteViewModel(
             try {
                 groupRepository.getGroupEvents(id)
             } catch (e: Throwable) {
-                LogUtils.logError(getSimpleClassName(), "refreshGroupEvents", e)
+                LogUtils.error(getSimpleClassName(), "refreshGroupEvents", e)
             }
         }
     }
@@ -126,7 +126,9 @@ class UpcomingInviteViewModel(
     }
 
     sealed class ViewState(private val hasEvents: Boolean, open val permissionsState: PermissionState) {
-        object Idle : ViewState(false, PermissionState.PRESETS.defaultState())
+        fun isBottomActionShown() = hasEvents
+
+        object Idle : ViewState(false, PermissionState.PRESETS.denyAll())
 
         data class EmptyState(override val permissionsState: PermissionState) : ViewState(false, permissionsState)
 

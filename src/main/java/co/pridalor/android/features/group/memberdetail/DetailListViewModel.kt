@@ -11,6 +11,9 @@ import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import com.pridalor.core.model.user.current.CurrentUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class DetailListViewModel(
     override val userRepository: UserRepository,
@@ -20,6 +23,9 @@ class DetailListViewModel(
 ) : IRLViewModel(), UserViewModel {
 
     companion object
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     fun getFriendItems(userIds: List<Long>): LiveData<List<FriendItem>> {
         // Runs on ioDispatcher inside viewModelScope, so it is cancelled when the view model is

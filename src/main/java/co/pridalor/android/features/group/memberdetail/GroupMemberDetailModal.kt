@@ -119,7 +119,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
 
     private fun setData(data: GroupMemberDetail) {
         with(binding) {
-            groupMember = data
+            setGroupMember(data)
             groupMemberDetail = data
             // With no join date the text is cleared to null rather than left unchanged.
             statusText.text = data.joinedGroupDate?.let { date ->

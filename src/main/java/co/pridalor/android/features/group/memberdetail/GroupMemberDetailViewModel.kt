@@ -19,15 +19,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import dispatchers.DispatcherProvider
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import kotlinx.coroutines.flow.filterNotNull
 
 class GroupMemberDetailViewModel(
-    private val groupRepository: GroupRepository,
-    private val inviteRepository: InviteRepository,
-    private val userRepository: UserRepository,
-    private val directMessagesRepository: DirectMessagesRepository,
-    private val friendActionRepository: FriendActionRepository,
-    private val toastManager: PelraTecView,
-    private val dispatcherProvider: DispatcherProvider
+    override val groupRepository: GroupRepository,
+    override val inviteRepository: InviteRepository,
+    override val userRepository: UserRepository,
+    override val directMessagesRepository: DirectMessagesRepository,
+    override val friendActionRepository: FriendActionRepository,
+    override val toastManager: PelraTecView,
+    override val dispatcherProvider: DispatcherProvider,
+    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper
 ) : IRLViewModel(), UserViewModel,
     IDirectMessageViewModel, ProfileFollowingOptionsExecutor {
 
@@ -47,7 +50,7 @@ class GroupMemberDetailViewModel(
     }
 
     private fun collectMemberDetail(friendId: Long, groupId: Long) {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 val friend = userRepo.getFriend(friendId)
                 // With no stored friend nothing is collected, so state keeps its initial loading
@@ -68,7 +71,7 @@ class GroupMemberDetailViewModel(
     }
 
     private fun fetchUserProfile(friendId: Long, groupId: Long) {
-        viewModelScope.launch(dispatchers.ioDispatcher) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 val friend = userRepo.getFriend(friendId) ?: return@launch
                 // The profile sync runs before the member detail fetch. If it throws, the member
@@ -89,15 +92,8 @@ class GroupMemberDetailViewModel(
     /**
      * These getters expose the constructor dependencies to satisfy the implemented interfaces.
      */
-    override val scope: CoroutineScope get() = viewModelScope
-    override val dispatchers: DispatcherProvider get() = dispatcherProvider
-    override val groupRepo: GroupRepository get() = groupRepository
-    override val friendRepo: InviteRepository get() = inviteRepository
-    override val userRepo: UserRepository get() = userRepository
-    override val actionRepo: FriendActionRepository get() = friendActionRepository
-    override val directMessagesRepo: DirectMessagesRepository get() = directMessagesRepository
-
-    override fun getContextSource(): PelraTecView {
-        return toastManager
-    }
+    override val coroutineScope: CoroutineScope get() = viewModelScope
+    private val groupRepo: GroupRepository get() = groupRepository
+    private val userRepo: UserRepository get() = userRepository
+    override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
 }

@@ -53,7 +53,7 @@ fun NordaNexDiscoverContent(
 @Composable
 private fun NordaNexDiscoverContent(
     modifier: Modifier = Modifier,
-    state: NordaNexDiscoverViewModel.ViewState,
+    state: NordaNexDiscoverViewModel.NordaNexDiscoverViewState,
     groups: LazyPagingItems<Group>,
     interactions: (GroupRelatedAction) -> Unit
 ) {
@@ -64,9 +64,9 @@ private fun NordaNexDiscoverContent(
             .navigationBarsPadding(),
         topBar = {
             IRLTopBar(
-                showBackButton = true,
+                visible = true,
                 title = stringResource(id = R.string.related_groups),
-                onBackClick = { interactions(GroupRelatedAction.Close.INSTANCE) },
+                onClick = { interactions(GroupRelatedAction.Close.INSTANCE) },
             )
         },
         content = {

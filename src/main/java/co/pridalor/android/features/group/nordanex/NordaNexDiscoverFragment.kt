@@ -38,7 +38,7 @@ class NordaNexDiscoverFragment : ComposeBaseFragment() {
     /**
      * Every bind submits LoadGroups with the argument id.
      */
-    override fun onBindView(view: View) {
+    override fun bindView(view: View) {
         viewModel.submitAction(NordaNexDiscoverViewModel.Action.LoadGroups(groupIdArg))
     }
 
@@ -46,7 +46,7 @@ class NordaNexDiscoverFragment : ComposeBaseFragment() {
         when (action) {
             // Close goes through the normal back-press path rather than removing the fragment
             // directly.
-            GroupRelatedAction.Close.INSTANCE -> onBackPressed()
+            GroupRelatedAction.Close.INSTANCE -> handleBackPressed()
             is GroupRelatedAction.JoinGroup -> {
                 viewModel.submitAction(
                     NordaNexDiscoverViewModel.Action.JoinRelatedGroupClick(
@@ -61,10 +61,10 @@ class NordaNexDiscoverFragment : ComposeBaseFragment() {
                 // as groupPlacekey.
                 val groupDetailBottomSheet = GroupDetailBottomSheet.newInstance(
                     groupId = action.groupId,
-                    groupPlacekey = action.groupKey,
-                    isCommunity = false
+                    groupKey = action.groupKey,
+                    onboardingFlow = false
                 )
-                showSheetFromFragment(this, groupDetailBottomSheet)
+                showSheetFromFragment(groupDetailBottomSheet)
             }
             else -> {
                 // Do nothing here
@@ -81,7 +81,7 @@ class NordaNexDiscoverFragment : ComposeBaseFragment() {
                 .background(AppTheme.colors.background)
                 .fillMaxSize(),
             viewModel = viewModel,
-            onInteraction = {
+            interactions = {
                 handleInteraction(it)
             }
         )

@@ -10,7 +10,7 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.util.ObservableLoadingCounter
 import com.pridalor.core.util.SnackbarManager
 import app.repository.UiError
-import errors.toErrorMessage
+import app.repository.ErrorMessageMapper
 import group.GroupDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -90,15 +90,15 @@ class NordaNexDiscoverViewModel(
         val joinGroupStatus = if (joinStatus == JoinStatus.NONE) 0 else 64
 
         viewModelScope.launch(ioDispatcher) {
-            when (val result = joinGroupUseCase.execute(
+            when (val result = joinGroupUseCase.invoke(
                 groupKey,
                 groupId,
                 joinGroupStatus
             )) {
-                is Result2.Success -> Unit // no-op
+                is Result2.Success<*> -> Unit // no-op
                 is Result2.Error -> {
                     // Errors go through snackbarManager, which feeds state.error.
-                    snackbarManager.showError(result.reason.toErrorMessage())
+                    snackbarManager.showError(ErrorMessageMapper.toErrorMessage(result.reason))
                 }
             }
         }

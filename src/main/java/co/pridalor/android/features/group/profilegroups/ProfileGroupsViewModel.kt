@@ -44,7 +44,7 @@ class ProfileGroupsViewModel(
         // model. Success needs no handling here; only an error reaches the user, as a snackbar
         // message.
         viewModelScope.launch(ioDispatcher) {
-            val result = joinGroupUseCase.execute(groupKey, groupId, order)
+            val result = joinGroupUseCase.invoke(groupKey, groupId, order)
             when (result) {
                 is Result.Success -> {
                 }

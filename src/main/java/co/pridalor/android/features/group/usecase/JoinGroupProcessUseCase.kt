@@ -103,7 +103,7 @@ class JoinGroupProcessUseCase(
         // NavigateToGroup.
         emitter.emit(JoinProcessEvent.JoinProcessLoading(group.groupId))
 
-        val result = joinGroupUseCase.execute(
+        val result = joinGroupUseCase.invoke(
             groupKey = group.irlGroup.key,
             groupId = group.groupId,
             action = params.joinStatus

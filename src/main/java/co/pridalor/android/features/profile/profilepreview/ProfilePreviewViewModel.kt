@@ -47,8 +47,8 @@ class ProfilePreviewViewModel(
     override val groupRepository: GroupRepository,
     override val friendActionRepository: FriendActionRepository,
     private val reportRepository: ReportRepository,
-    private val toastManager: PelraTecView,
-    private val dispatcherProvider: DispatcherProvider,
+    override val toastManager: PelraTecView,
+    override val dispatcherProvider: DispatcherProvider,
     private val directMessagesRepository: DirectMessagesRepository
 ) : IRLViewModel(), ProfileFollowingOptionsExecutor, FriendActionListener {
 
@@ -68,14 +68,8 @@ class ProfilePreviewViewModel(
      */
     private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.LOADING_STATE)
 
-    override val contextSource: PelraTecView
-        get() = toastManager
-
-    override val scope: CoroutineScope
+    override val coroutineScope: CoroutineScope
         get() = viewModelScope
-
-    override val dispatchers: DispatcherProvider
-        get() = dispatcherProvider
     
     val state: StateFlow<ProfilePreviewViewState>
         get() = viewStateFlow

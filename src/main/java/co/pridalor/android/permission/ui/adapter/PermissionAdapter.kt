@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.permission.domain.entities.PermissionItem
 import co.pridalor.android.permission.ui.adapter.viewholder.PermissionViewHolder
 import ui.common.ItemListAdapter
-import header.TitleViewHolder
+import app.ui.adapters.SectionHeaderViewHolder as TitleViewHolder
 import app.ui.items.HeaderItem
 import app.social.DataItem
 import resultcallbacks.ResultCallback
@@ -22,7 +22,8 @@ class PermissionAdapter(
     /**
      * View types: 0 for PermissionItem rows, 2 for every other item.
      */
-    override val differ = AsyncListDiffer<DataItem>(this, getDataHolder())
+    private val differ = AsyncListDiffer<DataItem>(this, getDataHolder())
+    override fun getDiffer() = differ
     
     // 0 = permission row, 2 = title row
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -44,7 +45,7 @@ class PermissionAdapter(
                 // A title holder given a non-header item is left as it was.
                 val headerItem = item as? HeaderItem
                 headerItem?.let {
-                    holder.bind(it.title)
+                    holder.bind(it)
                 }
             }
         }
@@ -54,7 +55,7 @@ class PermissionAdapter(
         return when (viewType) {
             // Only type 0 builds a permission row; type 2 and any other value build a title row.
             0 -> PermissionViewHolder.create(context, parent)
-            else -> TitleViewHolder.create(context, parent)
+            else -> TitleViewHolder.Companion.create(context, parent)
         }
     }
     
@@ -66,7 +67,7 @@ class PermissionAdapter(
         // Non-permission rows are skipped. The copy goes only as the change payload, so the item
         // in the list keeps its old checked value.
         if (item is PermissionItem) {
-            notifyItemChanged(position, item.copy(checked = checked))
+            notifyItemChanged(position, PermissionItem.copyWithDefaults(item, null, checked, 0, false, 1 or 4 or 8, null))
         }
     }
 }

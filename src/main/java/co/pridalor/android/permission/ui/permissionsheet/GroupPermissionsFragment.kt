@@ -11,7 +11,6 @@ import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import app.ui.showFragmentError
 import extensions.rememberFlowWithLifecycle
-import interactors.GroupPermissionsInteractor
 
 class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
     companion object {
@@ -23,8 +22,8 @@ class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
         }
     }
 
-    override val fragment: GroupPermissionsFragment = this
-    override val fitToContents = true
+    val fragment: GroupPermissionsFragment = this
+    val fitToContents = true
     private val groupId by lazyLongArgument("extra_group_id", -1)
     private val viewModel: GroupPermissionsViewModel by viewModels { viewModelFactory }
     /**
@@ -32,37 +31,37 @@ class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
      * creates the view model early.
      */
     private val interactor =
-        object : GroupPermissionsInteractor {
+        object : GroupPermissionInteractor {
             override val onBackButtonPressed: () -> Unit = {
-                viewModel.dispatch(GroupPermissionsViewModel.GroupPermissionsAction.DismissAction)
+                viewModel.submitAction(GroupPermissionsViewModel.GroupPermissionsAction.DismissAction)
             }
             override val onTabChanged: (Int) -> Unit = {
-                viewModel.dispatch(GroupPermissionsViewModel.GroupPermissionsAction.ChangeTabAction(it))
+                viewModel.submitAction(GroupPermissionsViewModel.GroupPermissionsAction.ChangeTab(it))
             }
             override val onPermissionChanged: (GroupPermissionItem, Boolean) -> Unit = { groupPermission, isChecked ->
-                viewModel.dispatch(
-                    GroupPermissionsViewModel.GroupPermissionsAction.OnPermissionChangedAction(
+                viewModel.submitAction(
+                    GroupPermissionsViewModel.GroupPermissionsAction.OnPermissionChanged(
                         groupPermission,
                         isChecked
                     )
                 )
             }
             override val onDisableAllChatPermissions: (Boolean) -> Unit = {
-                viewModel.dispatch(
-                    GroupPermissionsViewModel.GroupPermissionsAction.DisableAllChatPermissionsAction(
+                viewModel.submitAction(
+                    GroupPermissionsViewModel.GroupPermissionsAction.DisableAllChatPermissions(
                         it
                     )
                 )
             }
             override val onThreadRepliesOnly: (Boolean) -> Unit = {
-                viewModel.dispatch(
-                    GroupPermissionsViewModel.GroupPermissionsAction.OnThreadRepliesOnlyAction(
+                viewModel.submitAction(
+                    GroupPermissionsViewModel.GroupPermissionsAction.OnThreadRepliesOnly(
                         it
                     )
                 )
             }
             override val onSaveClicked: () -> Unit = {
-                viewModel.dispatch(
+                viewModel.submitAction(
                     GroupPermissionsViewModel.GroupPermissionsAction.SavePermissionsAction
                 )
             }
@@ -72,7 +71,7 @@ class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
     override fun Render() {
         // The default state is rendered until the view model's flow first emits.
         val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(
-            initial = GroupPermissionsViewModel.GroupPermissionsState()
+            initial = GroupPermissionsViewModel.State()
         )
 
         GroupPermissionsScreen(state, interactor)
@@ -87,7 +86,7 @@ class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
                         dismissAllowingStateLoss()
                     }
 
-                    is GroupPermissionsViewModel.GroupPermissionsEffect.ShowErrorToastEffect -> {
+                    is GroupPermissionsViewModel.GroupPermissionsEffect.ShowErrorToast -> {
                         showFragmentError(effect.error)
                     }
                 }
@@ -99,6 +98,6 @@ class GroupPermissionsFragment : ComposeBaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including after the view is recreated, so the view model
         // may receive this more than once; groupId is -1 if the argument is missing.
-        viewModel.dispatch(GroupPermissionsViewModel.GroupPermissionsAction.InitializeAction(groupId))
+        viewModel.submitAction(GroupPermissionsViewModel.GroupPermissionsAction.Initialize(groupId))
     }
 }

@@ -31,22 +31,25 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.accent
 import app.theme.body
-import apptheme.label
+import app.theme.labelMedium
+import app.theme.accent
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.res.painterResource
 
 import co.pridalor.ui.compose.components.IRLInfoBanner
-import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.InteractiveTitleSubtitleSwitchItem
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import co.pridalor.ui.compose.theme.IRLColors
 
-import permissions.GroupPermissionInteractor
 
 import resources.R
 
 @Composable
 fun GroupPermissionsScreen(
-    viewState: GroupPermissionsViewModel.GroupPermissionsState,
+    viewState: GroupPermissionsViewModel.State,
     interactor: GroupPermissionInteractor,
 ) {
     // List order sets each tab's index: 0 member, 1 moderator, 2 owner. That index is what
@@ -69,14 +72,15 @@ fun GroupPermissionsScreen(
             .navigationBarsPadding()
             .fillMaxSize(),
         topBar = {
-            IRLTopBar(
-                hasBackPressHandling = true,
-                topBarIcon = R.drawable.ic_back,
-                title = stringResource(R.string.group_permissions_title),
-                onBackPressed = interactor.onBackPressed,
+            TopAppBar(
+                navigationIcon = {
+                    IconButton(onClick = interactor.onBackButtonPressed) { Icon(painterResource(R.drawable.ic_back), null) }
+                },
+                title = { Text(stringResource(R.string.group_permissions_title)) },
+                backgroundColor = AppTheme.colors.background,
                 actions = {
                     TextButton(
-                        interactor.onSave,
+                        interactor.onSaveClicked,
                         enabled = viewState.isSaveButtonEnabled
                     ) {
                         Text(
@@ -86,7 +90,7 @@ fun GroupPermissionsScreen(
                             } else {
                                 IRLColors.comet.background
                             },
-                            style = AppTheme.type.label,
+                            style = AppTheme.typography.labelMedium,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -122,11 +126,11 @@ fun GroupPermissionsScreen(
                     tabRowItems.forEachIndexed { index, tabItem ->
                         Tab(
                             selected = viewState.selectedTab == index,
-                            onClick = { interactor.onTabSelected(index) },
+                            onClick = { interactor.onTabChanged(index) },
                             text = {
                                 Text(
                                     text = tabItem.title,
-                                    style = AppTheme.type.label,
+                                    style = AppTheme.typography.labelMedium,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                 )
@@ -149,7 +153,7 @@ fun GroupPermissionsScreen(
 @Composable
 private fun TabsContent(
     tab: GroupPermissionTab,
-    viewState: GroupPermissionsViewModel.GroupPermissionsState,
+    viewState: GroupPermissionsViewModel.State,
     interactor: GroupPermissionInteractor,
 ) {
     LazyColumn {
@@ -171,11 +175,11 @@ private fun TabsContent(
                             start = AppTheme.dimens.contentPadding,
                             end = AppTheme.dimens.contentPadding,
                         ),
-                    imageSource = R.drawable.ic_info,
-                    imageText = stringResource(description),
+                    iconRes = R.drawable.ic_info,
+                    contentDescription = stringResource(description),
                     text = stringResource(title),
                     color = IRLColors.accent,
-                    type = AppTheme.type.body,
+                    textStyle = AppTheme.typography.body,
                 )
             }
         }
@@ -191,7 +195,7 @@ private fun TabsContent(
                     checked = viewState.disableAllChatPermissions,
                     title = AnnotatedString(stringResource(R.string.disable_all_chat_title)),
                     subtitle = AnnotatedString(stringResource(R.string.disable_all_chat_subtitle)),
-                    onCheckedChange = interactor.onDisableAllChatPermissionsChecked,
+                    onCheckedChange = interactor.onDisableAllChatPermissions,
                 )
             }
             item {
@@ -199,23 +203,23 @@ private fun TabsContent(
                     checked = viewState.isOnThreadRepliesOnly,
                     title = AnnotatedString(stringResource(R.string.thread_replies_only_title)),
                     subtitle = AnnotatedString(stringResource(R.string.thread_replies_only_subtitle)),
-                    onCheckedChange = interactor.onThreadRepliesOnlyChecked,
+                    onCheckedChange = interactor.onThreadRepliesOnly,
                 )
             }
-            item { HorizontalDividerField() }
+            item { Divider() }
         }
         // One row per entry in groupPermissionItems, in list order. The same flag hides every
         // row's switch at once.
         viewState.groupPermissionItems.forEach { permission ->
             item {
                 with(permission) {
-                    // brareRioPermission decides whether the row can be toggled, not whether it
-                    // is shown; visibility comes from hideAllPermissionsCheckBoxes.
+                    // A row locked by thread replies only can't be toggled; visibility comes from
+                    // hideAllPermissionsCheckBoxes.
                     PermissionTitleSubtitleSwitchItem(
                         interactor = interactor,
-                        item = chatPermission,
+                        item = groupPermissionItem,
                         checked = isChecked,
-                        enabled = brareRioPermission,
+                        enabled = !isDisabled,
                         visible = !viewState.hideAllPermissionsCheckBoxes,
                     )
                 }
@@ -273,17 +277,16 @@ private fun PermissionTitleSubtitleSwitchItem(
     // shouldAllowCheck mirrors enabled, so a disabled row keeps showing its checked state but
     // cannot be changed. onChecked passes the item with its new value.
     InteractiveTitleSubtitleSwitchItem(
-        title = title,
-        helperOnText = helperOnText,
-        helperOffText = helperOffText,
-        subtitle = subtitle,
-        disclaimerText = disclaimerText,
-        checked = checked,
-        shouldAllowCheck = enabled,
-        isVisible = visible,
+        titlePrefix = title,
+        checkedTitle = helperOnText,
+        uncheckedTitle = helperOffText,
+        uncheckedSubtitle = if (enabled) subtitle else disclaimerText,
+        isChecked = checked,
+        isEnabled = enabled,
+        isCheckboxVisible = visible,
         titleColor = titleColor,
         subtitleColor = subtitleColor,
-        onChecked = { interactor.onSwitchChecked(item, it) },
+        onCheckedChange = { interactor.onPermissionChanged(item, it) },
     )
 }
 

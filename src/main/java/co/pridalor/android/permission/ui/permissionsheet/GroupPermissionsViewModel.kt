@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import app.permission2.PermissionRepository
+import permissions.PermissionRepository
 import dispatchers.DispatcherProvider
 import kotlin.properties.Delegates
 
@@ -108,7 +108,7 @@ class GroupPermissionsViewModel(
         }
     }
 
-    override suspend fun handleErrorOnAction(
+    override suspend fun handleError(
         action: GroupPermissionsAction,
         error: Throwable,
     ) {
@@ -129,7 +129,7 @@ class GroupPermissionsViewModel(
     private suspend fun initialize(action: GroupPermissionsAction.Initialize) {
         groupid = action.groupId
         withContext(dispatcherProvider.io) {
-            permissionRepository.refreshGroupPermissions(groupId = groupid)
+            permissionRepository.refreshGroupPermission(groupid)
         }
         // The previously selected tab is kept, so a repeated Initialize resubscribes to the same
         // role.
@@ -193,10 +193,7 @@ class GroupPermissionsViewModel(
                     )
                 }
             val result =
-                updateGroupPermissionsUseCase.updateUserRoles(
-                    groupId = groupid,
-                    permissionPairList = batchChatList + threadBatchChatList,
-                )
+                updateGroupPermissionsUseCase.updateUserRoles(groupid, batchChatList + threadBatchChatList)
             // Both outcomes clear isLoading. Only success dismisses the sheet.
             result.onSuccess {
                 _state.emit(state.value.copy(isLoading = false))
@@ -217,11 +214,8 @@ class GroupPermissionsViewModel(
         // we want to always cancel the old subscription first
         subscriptionJob?.cancel()
         subscriptionJob = permissionRepository
-            .observePermissions(
-                entityId = groupid,
-                entityType = PermissionEntityType.GROUPS,
-                userRoleType = roleForTab(selectedTab),
-            ).onEach { permissions ->
+            .getSupportedPermission(groupid, PermissionEntityType.GROUPS, roleForTab(selectedTab))
+            .onEach { permissions ->
                 val newChatPermissionsState = defaultGroupPermissionsItems.mapNotNull { defaultItem ->
                     stateForChatPermission(permissions, defaultItem.groupPermissionItem)
                 }.toMutableList()

@@ -1,6 +1,5 @@
 package co.pridalor.android.permission.ui.permissionsheet
 
-import adapters.submitData
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -59,7 +58,7 @@ class PermissionsBottomDialog : InjectableBottomSheet() {
                         viewModel.updatePermission(name, newState)
                     }
                     .setNegativeButton(R.string.request_access_dialog_cancel) { _, _ ->
-                        adapter.updateItem(index)
+                        adapter.notifyPermissionChanged(index)
                     }
                     .setCancelable(false)
                     .show()
@@ -113,10 +112,10 @@ class PermissionsBottomDialog : InjectableBottomSheet() {
         this.permissionsSetting?.let {
             when (it.type) {
                 PermissionType.GROUP -> {
-                    nonNullBinding.pollKey = getString(R.string.group_permissions_title)
+                    nonNullBinding.setPollKey(getString(R.string.group_permissions_title))
                 }
                 PermissionType.EVENT -> {
-                    nonNullBinding.pollKey = getString(R.string.event_permissions_title)
+                    nonNullBinding.setPollKey(getString(R.string.event_permissions_title))
                 }
                 else -> {}
             }
@@ -132,11 +131,8 @@ class PermissionsBottomDialog : InjectableBottomSheet() {
         // row can call back.
         adapter = PermissionAdapter(requireContext(), permissionListener)
         nonNullBinding.messageList.adapter = adapter
-        // collectLatest drops an unfinished submit when a newer list arrives.
-        this.viewLifecycleOwner.collectWhenCreated(Lifecycle.State.CREATED) {
-            viewModel.permissions.collectLatest {
-                adapter.submitData(it)
-            }
+        viewModel.permissions.collectWhenCreated(viewLifecycleOwner) {
+            adapter.setData(it, null)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.permission2.PermissionRepository
+import permissions.PermissionRepository
 
 class PermissionsViewModel(
     private val permissionsRepository: PermissionRepository,
@@ -35,7 +35,7 @@ class PermissionsViewModel(
     fun onStart(setting: PermissionsSetting) {
         viewModelScope.launch(ioDispatcher) {
             this@PermissionsViewModel.setting = setting
-            val items = permissionsRepository.buildPermissionItems(setting)
+            val items = permissionsRepository.getPermissionItems(setting)
             permissionsState.emit(items)
         }
     }
@@ -44,11 +44,11 @@ class PermissionsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // Until onStart has stored a setting, updates are ignored.
             setting?.let {
-                val updatedSetting = permissionsRepository.updateSetting(it, name, newState)
+                val updatedSetting = permissionsRepository.updatePermissionsSetting(it, name, newState)
                 setting = updatedSetting
                 // The whole list is rebuilt from the updated setting and replaces the previous
                 // emission.
-                val items = permissionsRepository.buildPermissionItems(updatedSetting)
+                val items = permissionsRepository.getPermissionItems(updatedSetting)
                 permissionsState.emit(items)
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import co.pridalor.android.R
-import co.pridalor.ui.compose.components.TextWithPlaceHolder
+import co.pridalor.ui.compose.components.TextWithPlaceholder as TextWithPlaceHolder
 import app.theme.AppTheme
 
 @Composable
@@ -39,7 +39,7 @@ fun EditDescriptionItem(
         // The icon and the padding around the text do not.
         TextWithPlaceHolder(
             text = description,
-            placeholderText = stringResource(id = R.string.add_a_description),
+            placeholder = stringResource(id = R.string.add_a_description),
             modifier = Modifier
                 .padding(
                     all = AppTheme.dimens.paddingMedium

@@ -24,18 +24,18 @@ fun EditGroupLocation(
         // empty string, is shown as-is in comet.
         ImageTextImageItem(
             text = location ?: stringResource(R.string.add_location),
-            textColor = if (location != null) {
-                IRLColors.textColors.comet
+            color = if (location != null) {
+                IRLColors.comet.primary
             } else {
-                IRLColors.textColors.capri
+                IRLColors.capri.primary
             },
-            leadingSlotIcon = {
+            leadingContent = {
                 Icon(
                     imageVector = Icons.Default.LocationOn,
                     contentDescription = null
                 )
             },
-            onItemClicked = onItemClicked
+            onItemClick = onItemClicked
         )
     }
 }

@@ -20,14 +20,14 @@ import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import app.ui.plans.InviteHeaderViewHolder
 import ui.common.setDebouncedClickListener
-import ui.common.FriendListener
+import friends.view.FriendListener
 import app.ui.PersonActionHandler
-import co.pridalor.android.explore.adapter.HeaderViewHolder
+import app.ui.adapters.SectionHeaderViewHolder as HeaderViewHolder
 import app.ui.view.SearchItemViewHolder
 import app.ui.items.ActionItem
-import items.DateItem
+import app.ui.items.DateItem
 import app.ui.items.GroupStatusItem
-import items.HeaderItem
+import app.ui.items.HeaderItem
 import app.ui.items.InviteItem
 import app.ui.items.MetaDataItem
 import app.ui.items.MoreInvitesItem
@@ -72,21 +72,21 @@ internal class GroupMetadataAdapter(
                 PersonViewHolder.create(parent, personDelegate)
             }
 
-            VIEW_TYPE_HEADER -> HeaderViewHolder.create(context, parent)
+            VIEW_TYPE_HEADER -> HeaderViewHolder.Companion.create(context, parent)
 
             VIEW_TYPE_ACTION -> ActionViewHolder.create(context, parent)
 
-            VIEW_TYPE_PREVIEW -> PeoplePreviewViewHolder.create(context, parent)
+            VIEW_TYPE_PREVIEW -> PeoplePreviewViewHolder.Companion.create(context, parent)
 
             VIEW_TYPE_META -> GroupActionViewHolder.create(context, parent)
 
             VIEW_TYPE_META_DATA -> MetaDataViewHolder.create(context, parent)
 
-            VIEW_TYPE_INVITE_MORE -> SearchItemViewHolder.create(context, parent)
+            VIEW_TYPE_INVITE_MORE -> SearchItemViewHolder.Companion.create(context, parent)
 
-            VIEW_TYPE_INVITE -> InviteViewHolder.create(context, parent)
+            VIEW_TYPE_INVITE -> InviteViewHolder.Companion.create(context, parent)
 
-            VIEW_TYPE_INVITE_DATE -> InviteHeaderViewHolder.create(context, parent)
+            VIEW_TYPE_INVITE_DATE -> InviteHeaderViewHolder.factory.create(context, parent)
 
             VIEW_TYPE_IMAGES -> GroupEmptyInviteViewHolder.create(context, parent)
 
@@ -97,7 +97,7 @@ internal class GroupMetadataAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is HeaderViewHolder -> holder.bind(item as HeaderItem) { listener.onBack() }
+            is HeaderViewHolder -> holder.bind(item as HeaderItem).also { holder.itemView.setDebouncedClickListener { listener.onBack() } }
             is ActionViewHolder -> {
                 val action = item as ActionItem
                 holder.bind(action) {
@@ -156,9 +156,9 @@ internal class GroupMetadataAdapter(
                 val date = (item as DateItem).date
                 // A missing date shows the "soon" label instead.
                 if (date != null) {
-                    holder.bind(date.formatFullDate())
+                    holder.bind(date.formatFullDate(), false, null)
                 } else {
-                    holder.bind(context.getString(R.string.soon))
+                    holder.bind(context.getString(R.string.soon), false, null)
                 }
             }
 
@@ -178,7 +178,7 @@ internal class GroupMetadataAdapter(
         } else {
             // A non-editable row is clickable only if it is a description the holder reports as
             // expanded; the click toggles that row's selection.
-            if (MetaDataType.DESCRIPTION == b.type && holder.isExpanded()) {
+            if (MetaDataType.DESCRIPTION == b.type && holder.isExpanded) {
                 holder.setOnClickItem(onClick = {
                     if (selectedItems.contains(b)) {
                         selectedItems.remove(b)

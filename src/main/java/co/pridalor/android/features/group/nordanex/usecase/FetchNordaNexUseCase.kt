@@ -3,7 +3,7 @@ package co.pridalor.android.features.group.nordanex.usecase
 import co.pridalor.android.network.repositories.GroupRepository
 import com.pridalor.core.SuspendingWorkUseCase
 import com.pridalor.core.model.group.Group
-import group.GetGroupKeyByIdUseCase
+import group.GroupDataSource as GetGroupKeyByIdUseCase
 
 class FetchNordaNexUseCase(
     private val groupRepository: GroupRepository
@@ -34,8 +34,8 @@ class FetchNordaNexUseCase(
         )
         return groupRepository.fetchNordaNex(
             groupKey = groupKey,
-            marker = pageMarker,
-            clearData = params.shouldDeletePreviousData
+            pageMarker = pageMarker,
+            loadMore = !params.shouldDeletePreviousData
         )
     }
 }

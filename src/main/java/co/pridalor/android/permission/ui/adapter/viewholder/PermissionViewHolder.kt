@@ -39,13 +39,13 @@ class PermissionViewHolder(
         }
         binding.apply {
             title.text = item.getDisplayText(context)
-            switchButton.isEnabled = item.canModify
+            toggle.isEnabled = item.canModify
             // The switch shows isCheckable(), which may differ from the item's checked field.
-            switchButton.isChecked = item.isCheckable()
-            switchButton.setDebouncedClickListener {
+            toggle.isChecked = item.isCheckable()
+            toggle.setDebouncedClickListener {
                 // This reads the switch after the click has toggled it, so the callback gets the
                 // new state.
-                onPermissionChange(item, binding.switchButton.isChecked)
+                onPermissionChange(item, binding.toggle.isChecked)
             }
         }
     }

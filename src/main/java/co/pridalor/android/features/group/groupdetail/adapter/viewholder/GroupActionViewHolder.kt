@@ -12,7 +12,7 @@ import com.pridalor.core.model.items.GroupItem
 import app.directmessage.item.DirectMessageItem
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import ui.common.FriendListener
+import friends.view.FriendListener
 import ui.common.setDebouncedClickListener
 
 class GroupActionViewHolder(private val binding: GroupActionItemBinding) :
@@ -63,28 +63,28 @@ class GroupActionViewHolder(private val binding: GroupActionItemBinding) :
     private fun bindDirectMessageItem(item: DirectMessageItem, listener: FriendListener, isMuteEnabled: Boolean) {
         with(binding) {
             // Same status flag that bindGroupItem passes to setTertiaryEnabled.
-            val isDirectMessageMute = hasFlag(item.status, 8)
+            val isDirectMessageMute = item.status.hasFlag(8)
             setSelectedIndex(item.status)
             setTertiaryEnabled(isDirectMessageMute)
             setQuaternaryEnabled(isMuteEnabled)
 
             shouldShowButton(
-                addInviteButton,
+                primaryButton,
                 null
             )
 
             shouldShowButton(
-                addPeopleButton,
+                secondaryButton,
                 null
             )
 
             shouldShowButton(
-                shareButton,
+                tertiaryButton,
                 null
             )
 
             shouldShowButton(
-                muteButton,
+                quaternaryButton,
                 {
                     // Passes the inverse of the current flag, so a click asks for the opposite
                     // state.
@@ -99,28 +99,28 @@ class GroupActionViewHolder(private val binding: GroupActionItemBinding) :
             val groupItem = item.groupItem
             val status = groupItem.status
             setSelectedIndex(status)
-            setTertiaryEnabled(hasFlag(status, 8))
+            setTertiaryEnabled(status.hasFlag(8))
             setQuaternaryEnabled(isMuteEnabled)
             setPrimaryEnabled(item.canCreateEvent)
             setSecondaryEnabled(item.canInviteUser)
 
             shouldShowButton(
-                addInviteButton,
+                primaryButton,
                 { listener.setLoading(item.canInviteUser) }
             )
 
             shouldShowButton(
-                addPeopleButton,
+                secondaryButton,
                 { listener.onRefresh() }
             )
 
             shouldShowButton(
-                shareButton,
+                tertiaryButton,
                 { listener.onClose() }
             )
 
             shouldShowButton(
-                muteButton,
+                quaternaryButton,
                 null
             )
         }
@@ -133,12 +133,12 @@ class GroupActionViewHolder(private val binding: GroupActionItemBinding) :
      */
     private fun shouldShowButton(materialButton: MaterialButton, shouldShowButton: (() -> Unit)? = null) {
         shouldShowButton?.let { onClick ->
-            show(materialButton)
+            materialButton.show()
             materialButton.setDebouncedClickListener { onClick() }
             return
         }
         // Cleared so a hidden button keeps no handler from an earlier item.
         materialButton.setOnClickListener(null)
-        hide(materialButton)
+        materialButton.hide()
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GroupEmptyInviteItemBinding
 import com.pridalor.core.model.items.EmptyItem
-import com.pridalor.ui.extentions.setEnabledClick
 
 class GroupEmptyInviteViewHolder(private val binding: GroupEmptyInviteItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -26,14 +25,13 @@ class GroupEmptyInviteViewHolder(private val binding: GroupEmptyInviteItemBindin
 
     fun bind(emptyItem: EmptyItem, onClickAddInvite: ((hasAction: Boolean) -> Unit)) {
         with(binding) {
-            setInviteEnabled(emptyItem.hasAction)
+            setInviteEnabled(emptyItem.hasAction())
             setInviteSent(emptyItem.isCheckable)
 
             // Clicks work only while isCheckable is true; the callback gets hasAction as read at
             // bind time, not at click time.
-            addInviteButton.setEnabledClick(isEnabled = emptyItem.isCheckable) {
-                onClickAddInvite(emptyItem.hasAction)
-            }
+            button.isEnabled = emptyItem.isCheckable
+            button.setOnClickListener { onClickAddInvite(emptyItem.hasAction()) }
         }
     }
 }
