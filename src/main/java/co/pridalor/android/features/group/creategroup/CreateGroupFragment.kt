@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import co.pridalor.android.features.createinvite.photo.dialog.PhotosBottomDialogFragment
 import co.pridalor.android.features.group.creategroup.CreateGroupViewModel.Action
 import co.pridalor.android.features.group.creategroup.CreateGroupViewModel.Effect
-import co.pridalor.android.features.group.creategroup.components.CreateGroupScreen
+import co.pridalor.android.features.group.creategroup.components.CreateGroup as CreateGroupScreen
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.profile.ProfileFragment
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
@@ -65,28 +65,28 @@ class CreateGroupFragment : ComposeBaseFragment() {
         val state by viewModel.state.collectAsState()
 
         CreateGroupScreen(
-            loading = state.loading,
+            isLoading = state.loading,
             users = state.users,
             imageUrl = state.imageUrl,
             name = state.name,
-            enabled = state.hasSelection(),
-            onDismiss = {
-                viewModel.dispatch(Action.Dismiss)
+            isCreateEnabled = state.hasSelection(),
+            onClose = {
+                viewModel.submitAction(Action.Dismiss)
             },
-            onUpdateName = {
-                viewModel.dispatch(Action.SubmitName(it))
+            onSubmitName = {
+                viewModel.submitAction(Action.SubmitName(it))
             },
             onRemoveUser = {
-                viewModel.dispatch(Action.RemoveUser(it))
+                viewModel.submitAction(Action.RemoveUser(it))
             },
-            onUserTap = { userId ->
-                viewModel.dispatch(Action.TapUser(userId))
+            onOpenUserProfile = { userId ->
+                viewModel.submitAction(Action.TapUser(userId))
             },
-            onSubmit = {
-                viewModel.dispatch(Action.CreateGroup)
+            onCreateGroup = {
+                viewModel.submitAction(Action.CreateGroup)
             },
-            onEnabledChange = {
-                viewModel.dispatch(Action.ValidateForm)
+            onOpenAddImage = {
+                showPhotosDialog()
             }
         )
 
@@ -100,12 +100,12 @@ class CreateGroupFragment : ComposeBaseFragment() {
     }
 
     override fun bindView(view: View) {
-        viewModel.dispatch(Action.InitializeWithUsersAndContacts(selectedUserIds, selectedContactIds))
+        viewModel.submitAction(Action.InitializeWithUsersAndContacts(selectedUserIds, selectedContactIds))
         // Photo results come in under the "PhotosBottomDialogFragment" request key on the child
         // manager, the same manager showPhotosDialog uses. The listener is bound to this
         // fragment's lifecycle.
         childFragmentManager.setFragmentResultListener("PhotosBottomDialogFragment", this) { _, bundle ->
-            viewModel.dispatch(Action.SubmitImage(bundle.getMediaResult()))
+            viewModel.submitAction(Action.SubmitImage(bundle.getMediaResult()))
         }
     }
 
@@ -114,18 +114,18 @@ class CreateGroupFragment : ComposeBaseFragment() {
             is Effect.ShowError -> showFragmentError(effect.error)
             Effect.NavigateBack -> showPhotosDialog()
             Effect.ButtonDisabled -> showConfirmDiscardChanges()
-            Effect.ButtonEnabled -> onBackPressed()
+            Effect.ButtonEnabled -> handleBackPressed()
             is Effect.NavigateToUserProfile -> navigateToProfile(effect.userId)
             is Effect.NavigateToGroupDetail -> navigateToGroupDetail(effect.groupId)
         }
     }
 
     private fun navigateToProfile(userId: Long) {
-        goToFragment(ProfileFragment.newInstance(userId))
+        goToFragment(ProfileFragment.newInstanceForUserId(userId))
     }
 
     private fun navigateToGroupDetail(groupId: Long) {
-        goToFragment(GroupDetailFragment.createFull(groupId, animate = false))
+        goToFragment(GroupDetailFragment.newGroupInstance(groupId))
     }
 
     private fun showPhotosDialog() {
@@ -136,8 +136,8 @@ class CreateGroupFragment : ComposeBaseFragment() {
 
     private fun showConfirmDiscardChanges() {
         val dialog = DiscardChangeBottomDialog().apply {
-            // Confirming discard leaves through onBackPressed.
-            setOnContinueListener(this@CreateGroupFragment::onBackPressed)
+            // Confirming discard leaves through handleBackPressed; cancelling stays.
+            setListeners(this@CreateGroupFragment::handleBackPressed, {})
         }
         showSheetFromFragment(dialog)
     }

@@ -32,6 +32,8 @@ import com.pridalor.ui.widget.components.GroupHeaderItem
 import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
 import app.theme.AppTheme
 import app.theme.caption0
+import app.theme.body
+import app.theme.headline
 import extensions.rememberFlowWithLifecycle
 
 /**
@@ -63,8 +65,8 @@ fun GroupAtCapacity(
                     .nestedScroll(rememberNestedScrollInteropConnection()),
                 topBar = {
                     IRLTopBar(
-                        showNavigationIcon = true,
-                        onNavigationClick = onClose
+                        visible = true,
+                        onClick = onClose
                     )
                 },
                 backgroundColor = AppTheme.colors.background

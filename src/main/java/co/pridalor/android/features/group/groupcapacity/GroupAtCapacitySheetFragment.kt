@@ -13,6 +13,7 @@ import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.onboarding.joingroup.GroupDetailBottomSheet
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
 import com.pridalor.ui.fragment.SheetNavigator
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class GroupAtCapacitySheetFragment : ComposeBaseBottomSheetFragment(), SheetNavigator {
 
@@ -33,26 +34,26 @@ class GroupAtCapacitySheetFragment : ComposeBaseBottomSheetFragment(), SheetNavi
         arguments?.getBoolean("is_onboarding") ?: false
     }
 
-    override val fragment: GroupAtCapacitySheetFragment = this
+    override fun getFragment(): BottomSheetDialogFragment = this
 
     @Composable
     override fun Render() {
-        GroupAtCapacity(viewModel = viewModel, onGroupClick = { groupId, key, _ ->
+        GroupAtCapacity(viewModel = viewModel, onGoToGroup = { groupId, key, _ ->
             viewModel.submitAction(
                 GroupCapacityAction.NavigateToGroupAction(
-                    groupId = groupId,
-                    groupType = key
+                    groupId,
+                    key
                 )
             )
-        }, onJoinGroupClick = { groupId, key, joinStatus, _ ->
+        }, onJoinGroup = { groupId, key, joinStatus, _ ->
             viewModel.submitAction(
                 GroupCapacityAction.JoinGroup(
-                    groupId = groupId,
-                    groupType = key,
-                    joinStatus = joinStatus
+                    groupId,
+                    key,
+                    joinStatus
                 )
             )
-        }, onDismissClick = ::dismissAllowingStateLoss)
+        }, onClose = ::dismissAllowingStateLoss)
 
         // Collection is tied to this composition and restarts only when the viewModel instance
         // changes, so effects are not collected twice across recompositions.
@@ -68,8 +69,8 @@ class GroupAtCapacitySheetFragment : ComposeBaseBottomSheetFragment(), SheetNavi
                             )
                         } else {
                             goToFragment(
-                                GroupDetailFragment.createFull(
-                                    groupId = event.groupId, isDeeplink = true
+                                GroupDetailFragment.newGroupInstance(
+                                    groupId = event.groupId
                                 )
                             )
                         }
@@ -96,7 +97,7 @@ class GroupAtCapacitySheetFragment : ComposeBaseBottomSheetFragment(), SheetNavi
         view: View, savedInstanceState: Bundle?
     ) {
         // This runs on every view creation, so the group reloads after recreation.
-        viewModel.submitAction(GroupCapacityAction.LoadGroup(groupId = groupId, key = groupKey))
+        viewModel.submitAction(GroupCapacityAction.Load(groupId, groupKey))
     }
 
 

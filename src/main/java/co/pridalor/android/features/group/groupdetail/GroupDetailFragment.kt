@@ -1075,7 +1075,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     override fun onClickProfile() {
         val user = viewModel.currentIrlUser
         if (user != null) {
-            goToFragment(ProfileFragment.newInstance(user.id))
+            goToFragment(ProfileFragment.newInstanceForUserId(user.id))
         }
     }
 

@@ -30,7 +30,7 @@ class DetailListAdapter(
         setHasStableIds(true)
     }
 
-    private val differ = AsyncListDiffer(this, getDiffCallback())
+    private val differ = AsyncListDiffer(this, getDataHolder())
 
     override fun getDiffer(): AsyncListDiffer<DataItem> {
         return differ
@@ -51,7 +51,7 @@ class DetailListAdapter(
 
         when (holder) {
             is ChatItemViewHolder -> {
-                holder.bind(item, listener)
+                holder.bind(item, listener, false)
             }
             is PersonViewHolder -> {
                 (item as? FriendItem)?.let {
@@ -75,14 +75,17 @@ class DetailListAdapter(
             }
             else -> {
                 // Covers view type 1 and any unknown type.
-                ChatItemViewHolder.create(parent.context, parent)
+                ChatItemViewHolder.FACTORY.create(parent.context, parent)
             }
         }
     }
 
-    // Item ids are numeric strings
+    // A person's user id or a group's id
     override fun getItemId(position: Int): Long {
-        // Throws NumberFormatException if an id is not numeric.
-        return getItem(position).getId().toLong()
+        return when (val item = getItem(position)) {
+            is FriendItem -> item.friend.id
+            is IRLGroupItem -> item.group.groupId
+            else -> RecyclerView.NO_ID
+        }
     }
 }

@@ -48,6 +48,8 @@ class DetailListFragment : BackStackBottomSheet() {
     private var adapter: DetailListAdapter? = null
 
     private val itemListener = object : HashtagSelectionListener {
+        override fun onItemDeselected(item: DataItem) {}
+
         override fun onItemSelected(item: DataItem) {
             if (item is FriendItem) {
                 openProfile(item.friend.id)
@@ -59,10 +61,7 @@ class DetailListFragment : BackStackBottomSheet() {
 
     private fun showGroupDetail(groupId: Long) {
         goToFragment(
-            GroupDetailFragment.Factory.createFull(
-                groupId,
-                fromBottomSheet = true
-            )
+            GroupDetailFragment.newGroupInstance(groupId)
         )
         // The sheet's dialog is hidden, not dismissed, while the group detail is shown.
         dialog?.hide()
@@ -89,7 +88,7 @@ class DetailListFragment : BackStackBottomSheet() {
         binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
 
         arguments?.getString("title")?.let { query ->
-            binding.query = query
+            binding.setQuery(query)
         }
         return binding.root
     }
@@ -98,7 +97,7 @@ class DetailListFragment : BackStackBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         // One placeholder tile per id, shown until the first list arrives.
-        binding.itemsRecyclerView.setLoadingLayout(
+        binding.recyclerView.setLoadingLayout(
             R.layout.placeholder_tile_item,
             ids.size
         )
@@ -118,17 +117,17 @@ class DetailListFragment : BackStackBottomSheet() {
             // The adapter is built on the first emission only, so the shimmer stops once and later
             // emissions just resubmit data.
             if (adapter == null) {
-                adapter = DetailListAdapter(itemListener, viewModel.currentUserId)
-                binding.itemsRecyclerView.layoutManager =
+                adapter = DetailListAdapter(itemListener, viewModel.getCurrentUserId())
+                binding.recyclerView.layoutManager =
                     LinearLayoutManager(requireContext())
-                binding.itemsRecyclerView.adapter = adapter
+                binding.recyclerView.adapter = adapter
 
                 binding.shimmerLayout.apply {
                     stopShimmer()
                 }
             }
 
-            adapter?.submitData(it)
+            adapter?.setData(it, null)
         })
     }
 

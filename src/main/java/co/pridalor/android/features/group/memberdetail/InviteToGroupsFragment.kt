@@ -17,7 +17,6 @@ import app.ui.items.IRLGroupItem
 import javax.inject.Inject
 import app.social.DataItem
 import ui.common.HashtagSelectionListener
-import recycler.submitData
 import app.ui.addScrollToBottomListener
 import app.ui.setLoadingLayout
 
@@ -69,7 +68,7 @@ class InviteToGroupsFragment : BackStackBottomSheet() {
             // Closes the sheet even after the fragment's state has been saved.
             setNavigationOnClickListener { dismissAllowingStateLoss() }
         }
-        requireBinding.itemsRecyclerView.setLoadingLayout(R.layout.placeholder_people_item)
+        requireBinding.recyclerView.setLoadingLayout(R.layout.placeholder_people_item)
         return requireBinding.root
     }
 
@@ -83,18 +82,18 @@ class InviteToGroupsFragment : BackStackBottomSheet() {
                 // The list is set up once, on the first non-empty result
                 if (adapter == null && dataItems.isNotEmpty()) {
                     adapter = GroupMembersAdapter(itemListener)
-                    requireBinding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-                    requireBinding.itemsRecyclerView.adapter = adapter
+                    requireBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                    requireBinding.recyclerView.adapter = adapter
                     requireBinding.shimmerLayout.stopShimmer()
                     // Reaching the bottom asks the view model to refresh. This is registered once,
                     // together with the adapter.
-                    requireBinding.itemsRecyclerView.addScrollToBottomListener {
+                    requireBinding.recyclerView.addScrollToBottomListener {
                         viewModel.refresh()
                     }
                 }
                 // Empty results that arrive before the first non-empty one are dropped. Once the
                 // adapter exists, empty lists are submitted too.
-                adapter?.submitData(dataItems)
+                adapter?.setData(dataItems, null)
             })
         }
     }
@@ -103,10 +102,7 @@ class InviteToGroupsFragment : BackStackBottomSheet() {
         override fun onItemSelected(item: DataItem) {
             if (item !is IRLGroupItem) return
             goToFragment(
-                GroupDetailFragment.createFull(
-                    groupId = item.group.groupId,
-                    isJoined = true
-                )
+                GroupDetailFragment.newGroupInstance(groupId = item.group.groupId)
             )
         }
 

@@ -17,10 +17,9 @@ import com.pridalor.ui.viewholder.PersonViewHolder.Companion.Option
 import com.pridalor.ui.viewholder.bindFriend
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
-import items.HeaderItem
+import app.ui.items.HeaderItem
 import app.ui.items.MemberItem
 import app.ui.items.TileItem
-import app.features.groupmember.MemberActionListener
 import app.model.member.MemberData
 import app.social.DataItem
 import app.ui.adapters.TitleTextViewHolder
@@ -93,7 +92,7 @@ class GroupMemberAdapter(
             }
             is GrantPermissionViewHolder -> {
                 // A non-PermissionItem is passed as null instead of failing the cast.
-                viewHolder.bind(item as? PermissionItem) { listener.onPrimaryAction() }
+                viewHolder.bind(item as? PermissionItem) { listener.onClickSyncContact() }
             }
             is TitleTextViewHolder -> {
                 item as HeaderItem
@@ -119,7 +118,7 @@ class GroupMemberAdapter(
             }
             is TileItemViewHolder -> {
                 viewHolder.bindWithCallback(item as? TileItem) {
-                    listener.onPrimaryAction()
+                    listener.onClickSyncContact()
                 }
             }
         }
@@ -139,7 +138,7 @@ class GroupMemberAdapter(
                 }
             }
             2 -> {
-                TitleTextViewHolder.create(context, viewGroup)
+                TitleTextViewHolder.Companion.create(context, viewGroup)
             }
             3 -> {
                 GrantPermissionViewHolder.create(context, viewGroup)
@@ -165,23 +164,23 @@ class GroupMemberAdapter(
                 listener.onItemClick(item)
             }
             PersonAction.ADD -> {
-                listener.onAdd(item)
+                listener.onAddMember(item)
             }
             PersonAction.INVITE -> {
                 listener.onInvite(item)
             }
             PersonAction.REMOVE -> {
-                listener.onRemove(item)
+                listener.onBlockFriend(item)
             }
             PersonAction.MORE_OPTIONS -> {
                 listener.onMoreOptions(item)
             }
             PersonAction.FOLLOW, PersonAction.UNFOLLOW -> {
-                listener.onFollowAction(action, item)
+                listener.onFollowAction(action, item as FriendItem)
             }
             PersonAction.ADD_FRIEND, PersonAction.UNFRIEND,
             PersonAction.ACCEPT_FRIEND, PersonAction.CANCEL_REQUEST -> {
-                listener.onFriendAction(action, item)
+                listener.onFriendOptions(action, item as FriendItem)
             }
             else -> {}
         }

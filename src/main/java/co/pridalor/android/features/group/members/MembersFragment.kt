@@ -26,6 +26,7 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.hasItems
 import com.pridalor.core.extensions.isRefreshNotLoading
 import com.pridalor.core.extensions.refreshState
+import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.user.current.Organization
 import com.pridalor.core.repository.Status
@@ -36,12 +37,10 @@ import com.pridalor.uimodel.PersonAction
 import app.databinding.MembersBinding
 import app.ui.common2.DialogFactory
 import app.ui.common2.showSheetFromFragment
-import effects.Effect
 import app.ui.showFragmentError
-import errors.showGenericError
+import ui.showDefaultError as showGenericError
 import app.chat.hasFlag
 import app.ui.items.MemberItem
-import items.toFriendItem
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -79,39 +78,39 @@ class MembersFragment : InjectableFragment(),
         arguments?.getInt("flagScope", DEFAULT_FLAG_SCOPE) ?: DEFAULT_FLAG_SCOPE
     }
 
-    val mListener: Effect = object : Effect {
+    val mListener: MemberActionListener = object : MemberActionListener {
         override fun onInvite(item: DataItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             if (item is FriendItem) inviteFriendToJoin(item)
         }
 
         override fun onMoreOptions(item: DataItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             if (item is MemberItem) {
                 val label = item.label
                 // Without a group id the options sheet is not shown.
-                val groupId = viewModel.getGroupId()?.toLong() ?: return
-                val friendItem = item.toFriendItem(viewModel.getUserId())
-                val isOrganiser = viewModel.isCreator()
+                val groupId = viewModel.groupId ?: return
+                val friendItem = FriendItem.FACTORY.create(item.user, false, false, item.user.id == viewModel.getCurrentUserId())
+                val isOrganiser = viewModel.isCreator
                 val user = item.user
                 lifecycleScope.launch {
-                    val permissionState = viewModel.getPermissionState()
+                    val permissionState = viewModel.permissionState
                     // Registered users and contacts get different option scopes; isLeader is
                     // always false from this screen.
                     val scope = if (user.isUser) UserOptionsScope.PeopleListUser(
-                        item = friendItem,
-                        isCreator = isOrganiser,
-                        isLeader = false,
-                        groupId = groupId,
-                        permissionState = permissionState
+                        friendItem,
+                        isOrganiser,
+                        false,
+                        groupId,
+                        permissionState
                     ) else UserOptionsScope.PeopleListContact(
-                        item = friendItem,
-                        isCreator = isOrganiser,
-                        isLeader = false,
-                        groupId = groupId,
-                        permissionState = permissionState
+                        friendItem,
+                        isOrganiser,
+                        false,
+                        groupId,
+                        permissionState
                     )
                     this@MembersFragment.showSheetFromFragment(
                         ProfileFriendOptionsBottomSheet.newInstance(
@@ -125,25 +124,25 @@ class MembersFragment : InjectableFragment(),
         }
 
         override fun onBlockFriend(item: DataItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             if (item is FriendItem) viewModel.blockFriend(item).observe(false)
         }
 
         override fun onFriendOptions(action: PersonAction, item: FriendItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             when (action) {
                 // A friend without a key gets a generic error and no request is sent.
                 PersonAction.ADD_FRIEND -> item.friend.key?.run {
-                    viewModel.sendRequest(item.friend.id, this)
+                    viewModel.friendActionRepository.addFriend(item.friend.id, this)
                         .observe(
                             false,
                             onError = { showFragmentError(it) }
                         )
                 } ?: showGenericError()
                 PersonAction.ACCEPT_FRIEND -> item.friend.key?.run {
-                    viewModel.acceptRequest(item.friend.id, this)
+                    viewModel.friendActionRepository.acceptFriendRequest(item.friend.id, this)
                         .observe(
                             false,
                             onError = { showFragmentError(it) }
@@ -156,19 +155,19 @@ class MembersFragment : InjectableFragment(),
                     item.friend
                 ) {
                     item.friend.key?.run {
-                        viewModel.unfriend(item.friend.id, this).observe(
+                        viewModel.friendActionRepository.removeFriend(item.friend.id, this).observe(
                             false,
                             onError = { showFragmentError(it) }
                         )
                     } ?: showGenericError()
                 }
                 // Cancelling a request also waits for confirmation first.
-                PersonAction.CANCEL_REQUEST -> DialogFactory.showDeleteNameDialog(
+                PersonAction.CANCEL_REQUEST -> DialogFactory.showUserConfirmDialog(
                     requireContext(),
                     item.friend.displayName
                 ) {
                     item.friend.key?.run {
-                        viewModel.cancelRequest(item.friend.id, this).observe(
+                        viewModel.friendActionRepository.cancelFriendRequest(item.friend.id, this).observe(
                             false,
                             onError = { showFragmentError(it) }
                         )
@@ -179,13 +178,13 @@ class MembersFragment : InjectableFragment(),
         }
 
         override fun onAddMember(item: DataItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             if (item is FriendItem) addMember(item)
         }
 
         override fun onItemClick(item: DataItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             if (item is MemberItem) {
                 // Only registered users open a profile; tapping a contact does nothing.
@@ -196,7 +195,7 @@ class MembersFragment : InjectableFragment(),
         }
 
         override fun onFollowAction(action: PersonAction, item: FriendItem) {
-            dismissKeyboard()
+            hideKeyboard()
 
             when (action) {
                 PersonAction.FOLLOW -> followChanged(item)
@@ -209,13 +208,13 @@ class MembersFragment : InjectableFragment(),
         override fun onClickSyncContact() {
             // Data reloads only after the contact sync completes; if contactsFragment is null
             // nothing happens.
-            contactsFragment?.checkAndSyncContacts(true){
+            contactsFragment?.syncContacts(true) {
                 viewModel.reloadData()
             }
         }
     }
 
-    override fun getFragment(): Fragment = this
+    fun getFragment(): Fragment = this
 
     override fun getSearchView(): IRLSearchView = binding.searchView
 
@@ -230,7 +229,7 @@ class MembersFragment : InjectableFragment(),
         // Registered in onCreate with the fragment as owner, so bottom sheet results are delivered
         // while the fragment is at least started, across view recreation.
         childFragmentManager.setFragmentResultListener(
-            ProfileFriendOptionsBottomSheet.key(),
+            ProfileFriendOptionsBottomSheet.requestKey,
             this
         ) { result, bundle ->
             onBottomSheetResult(result, bundle)
@@ -259,12 +258,12 @@ class MembersFragment : InjectableFragment(),
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             // A null loading value hides the indicator.
-            binding.mLoadingV.setVisibleOrGone(it == true)
+            binding.loadingAnimation.setVisibleOrGone(it == true)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 
@@ -302,8 +301,8 @@ class MembersFragment : InjectableFragment(),
             }
         }
         handleDefault()
-        viewModel.refreshContacts()
-        handleContactEffects(this, viewModel) { mListener.onClickSyncContact() }
+        viewModel.initContactsModal()
+        handleContactEffects(viewModel) { mListener.onClickSyncContact() }
     }
 
     override fun onDismissed2() {
@@ -320,7 +319,7 @@ class MembersFragment : InjectableFragment(),
     }
 
     private fun onBottomSheetResult(result: String, bundle: Bundle) {
-        viewModel.handleBottomSheetResult(viewLifecycleOwner, bundle, this)
+        viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
     }
 
     // endregion
@@ -347,17 +346,17 @@ class MembersFragment : InjectableFragment(),
     }
 
     private fun followChanged(item: FriendItem) {
-        viewModel.followUser(item.friend.id).observe(
+        viewModel.userRepository.followUser(item.friend.id).observe(
             false,
             onError = { showFragmentError(it) }
         )
     }
 
     private fun addUnfollowChanged(item: FriendItem) {
-        viewModel.unfollowUser(item.friend.id).observe(
+        viewModel.userRepository.unfollowUser(item.friend.id).observe(
             false,
             onError = { showFragmentError(it) },
-            callback = { FriendToaster.showFriendStatus(requireContext(), item.friend) }
+            onSuccess = { FriendToaster.showFriendStatus(requireContext(), item.friend) }
         )
     }
 
@@ -379,7 +378,7 @@ class MembersFragment : InjectableFragment(),
     }
 
     private fun inviteFriendToJoin(item: FriendItem) {
-        dismissKeyboard()
+        hideKeyboard()
         viewModel.cancelFriendRequest(item).observe(viewLifecycleOwner, Observer { result ->
             when (result.status) {
                 Status.SUCCESS -> FriendToaster.showStringResource(
@@ -411,20 +410,20 @@ class MembersFragment : InjectableFragment(),
         )
         groupMemberAdapter = GroupMemberAdapter(
             context = requireContext(),
-            isFollowEnabled = hasFlag(flagScope, 2),
-            isCreator = viewModel.isCreator(),
-            isContactsScope = false,
-            isRequestToJoin = viewModel.isRequestToJoin(),
-            currentUserId = viewModel.getUserId(),
-            enableContactSync = true,
-            effect = mListener
+            showFriends = flagScope.hasFlag(2),
+            canManage = viewModel.isCreator,
+            isViewOnly = false,
+            canInvite = viewModel.requestToJoin,
+            currentUserId = viewModel.getCurrentUserId(),
+            isMembers = true,
+            listener = mListener
         )
         // The footer shows paging load state and retries the failed page.
         binding.membersList.adapter = groupMemberAdapter.withLoadStateFooter(
             RetryLoadStateAdapter { groupMemberAdapter.retry() }
         )
         // A new group id reloads the list from the first page.
-        viewModel.getGroupIdLiveData.observe(viewLifecycleOwner) {
+        viewModel.groupIdLiveData.observe(viewLifecycleOwner) {
             groupMemberAdapter.refresh()
         }
     }
@@ -434,15 +433,15 @@ class MembersFragment : InjectableFragment(),
         // model can tell an empty list from an unfinished load.
         groupMemberAdapter.addLoadStateListener { combinedLoadStates ->
             viewModel.updateLoadState(
-                data = combinedLoadStates,
-                hasItems = groupMemberAdapter.hasItems()
+                combinedLoadStates,
+                groupMemberAdapter.hasItems()
             )
         }
         // The first not-loading refresh state is dropped, so only later completed refreshes
         // (search, retry, explicit refresh) scroll the list back to the top.
         val loadStates = groupMemberAdapter.loadStateFlow
             .distinctUntilChangedBy { it.refreshState }
-            .filter { it.isRefreshNotLoading }
+            .filter { it.isRefreshNotLoading() }
             .drop(1) // Skip initial refresh
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             loadStates

@@ -33,10 +33,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.util.error
-import app.permission2.PermissionRepository
+import app.util.LogUtils.error
+import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
+import kotlinx.coroutines.flow.filterNotNull
+import permissions.PermissionRepository
 import app.invite.analytics.InviteAnalyticsSender
-import app.paging.PagingLoadStates
+import androidx.paging.CombinedLoadStates as PagingLoadStates
 import dispatchers.DispatcherProvider
 import app.social.DataItem
 
@@ -51,7 +53,8 @@ class MembersViewModel constructor(
     override val toastManager: PelraTecView,
     override val userBaseRepository: UserBaseRepository,
     private val permissionRepository: PermissionRepository,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender,
+    override val analytics: InviteAnalyticsSender,
+    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
 ) : IRLViewModel(),
     UserViewModel,
     IContactViewModel,
@@ -61,6 +64,11 @@ class MembersViewModel constructor(
 
     override val scope: CoroutineScope
         get() = viewModelScope
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
+    override val dispatchers: DispatcherProvider
+        get() = dispatcherProvider
+    override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
     override val events: MutableStateFlow<ContactsState> = MutableStateFlow(ContactsState.IdleState.INSTANCE)
 
     private val groupIdData: MutableLiveData<Long> = MutableLiveData()
@@ -146,8 +154,8 @@ class MembersViewModel constructor(
      */
     fun updateLoadState(loadState: PagingLoadStates, inServer: Boolean) {
         when {
-            loadState.isRefreshLoading && inServer -> {}
-            !loadState.isRefreshError && inServer ->
+            loadState.isRefreshLoading() && inServer -> {}
+            !loadState.isRefreshError() && inServer ->
                 inviteVisible.value = true
 
             else -> {
@@ -214,7 +222,7 @@ class MembersViewModel constructor(
                 // With no groupId, permissionState is left unchanged and groupItem becomes null,
                 // so fetchSuggestionFromServer then skips the fetch.
                 groupItem = groupId?.let {
-                    permissionState = permissionRepository.loadPermissionState(it)
+                    permissionState = permissionRepository.getGroupPermission(it, null)
                     groupRepository.fetchGroupData(it, false)
                     groupRepository.fetchGroupItem(it)
                 }

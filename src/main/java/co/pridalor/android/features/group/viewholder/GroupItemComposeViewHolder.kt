@@ -14,7 +14,7 @@ class GroupItemComposeViewHolder(
     val listener: GroupItemListener
 ) : ComposeViewHolder<GroupItem>(composeView) {
     @Composable
-    override fun Content(item: GroupItem) {
+    override fun ViewHolder(item: GroupItem) {
         IRLTheme {
             // Listener flags are read on each Content call, so the row reflects their current
             // values.

@@ -178,8 +178,8 @@ fun CreateGroup(
             modifier = modifier.safeDrawingPadding(),
             topBar = {
                 IRLTopBar(
-                    showBackButton = true,
-                    onBackClick = onClose,
+                    visible = true,
+                    onClick = onClose,
                     title = stringResource(id = R.string.create_private_group_title),
                 )
             },

@@ -2,7 +2,7 @@ package co.pridalor.android.features.group.members.parent
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import usecase.MembersCountFlowUseCase
+import membercount.MembersCountUseCase as MembersCountFlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
