@@ -34,7 +34,7 @@ class GroupAdapter(
      */
     private val differ = AsyncListDiffer(this, ItemDiffCallback())
 
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         // These numbers must match the cases in onCreateViewHolder. Anything not listed here, such

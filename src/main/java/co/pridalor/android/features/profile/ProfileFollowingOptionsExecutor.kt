@@ -39,10 +39,10 @@ import kotlinx.coroutines.CoroutineScope
 
 interface ProfileFollowingOptionsExecutor {
 
-    val coroutineScope: CoroutineScope
-    val dispatcherProvider: DispatcherProvider
+    val scope: CoroutineScope
+    val dispatchers: DispatcherProvider
     val friendActionRepository: FriendActionRepository
-    val toastManager: PelraTecView
+    val contextSource: PelraTecView
     val groupRepository: GroupRepository
     val userRepository: UserRepository
     val inviteRepository: InviteRepository
@@ -64,7 +64,7 @@ interface ProfileFollowingOptionsExecutor {
      * and stops when the scope is cancelled.
      */
     val coroutineContext: CoroutineContext
-        get() = coroutineScope.coroutineContext + dispatcherProvider.io
+        get() = scope.coroutineContext + dispatchers.io
 
     /**
      * Used for when the moderator has updated a users state.
@@ -111,11 +111,11 @@ interface ProfileFollowingOptionsExecutor {
                 Status.LOADING -> {
                     // A LOADING emission that already carries data does not show the toast again.
                     if (resource.data == null) {
-                        optionSelected.applyToast(toastManager)
+                        optionSelected.applyToast(contextSource)
                     }
                 }
                 Status.SUCCESS -> {
-                    optionSelected.applyToastWithListener(toastManager, listener)
+                    optionSelected.applyToastWithListener(contextSource, listener)
                 }
                 Status.ERROR -> {
                     optionSelected.notifyError(listener, resource.message)
@@ -213,7 +213,7 @@ interface ProfileFollowingOptionsExecutor {
     }
 
     private fun createSuggestedGroup(option: CreateSuggestedGroup): LiveData<out Resource<*>> =
-        simpleLiveDataExecutor(coroutineScope.coroutineContext + dispatcherProvider.io) {
+        simpleLiveDataExecutor(scope.coroutineContext + dispatchers.io) {
             groupRepository.createSuggestedGroup(
                 option.suggestedGroupId,
                 null,

@@ -33,10 +33,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import navigation.navigateBack
 import app.ui.common2.goToFragment
-import navigation.openFragment
+import app.ui.common2.goToFragment as openFragment
 import app.ui.common2.showSheetFromFragment
 
-import photos.readImageResult
+import media.getMediaResult
 
 import app.settings.api.SettingsFlows
 
@@ -75,15 +75,15 @@ class EditGroupFragment : ComposeBaseFragment() {
             isPermissionsEnabled = state.isPermissionsEnabled,
             callbacks = object : SettingsFlows {
                 override val onChangeName: (String) -> Unit = { name ->
-                    viewModel.submitAction(EditGroupViewModel.Action.ChangeName(name))
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.ChangeName(name))
                 }
 
                 override val onClickEditPhoto: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.ClickEditPhoto)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.ClickEditPhoto)
                 }
 
                 override val onClickAddDescription: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.AddDescription)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.AddDescription)
                 }
 
                 // Closing goes straight to the fragment's back handling, without a view model
@@ -91,11 +91,11 @@ class EditGroupFragment : ComposeBaseFragment() {
                 override val onClose: KFunction0<Unit> = this@EditGroupFragment::onBackPressed
 
                 override val onTopicsClicked: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.ViewTopics)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.ViewTopics)
                 }
 
                 override val onMembersClicked: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.ViewMembers)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.ViewMembers)
                 }
 
                 override val onDeleteGroupClicked: () -> Unit = {
@@ -104,24 +104,24 @@ class EditGroupFragment : ComposeBaseFragment() {
 
                 override val onRequireApprovalToJoinChanged: (Boolean) -> Unit = { isChecked ->
                     viewModel.submitAction(
-                        EditGroupViewModel.Action.RequireApprovalCheckChanged(isChecked)
+                        EditGroupViewModel.EditGroupAction.RequireApprovalCheckChanged(isChecked)
                     )
                 }
 
                 override val onTogglePublic: (Boolean) -> Unit = { isChecked ->
-                    viewModel.submitAction(EditGroupViewModel.Action.TogglePublic(isChecked))
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.TogglePublic(isChecked))
                 }
 
                 override val onLocationClicked: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.OpenLocation)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.OpenLocation)
                 }
 
                 override val onSave: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.Save)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.Submit)
                 }
 
                 override val onPermissionsClicked: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.Action.OpenPermissions)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.OpenPermissions)
                 }
             },
             locationName = state.locationName,
@@ -140,34 +140,34 @@ class EditGroupFragment : ComposeBaseFragment() {
 
     private fun handleEffect(effect: EditGroupViewModel.Effect) {
         when (effect) {
-            is EditGroupViewModel.Effect.ShowError -> showError(effect.error)
-            is EditGroupViewModel.Effect.ShowUpdateErrorDialog -> showUpdateError(effect.error)
-            is EditGroupViewModel.Effect.NavigateToMembers ->
+            is EditGroupViewModel.EditGroupEffect.ShowError -> showError(effect.error)
+            is EditGroupViewModel.EditGroupEffect.ShowUpdateErrorDialog -> showUpdateError(effect.error)
+            is EditGroupViewModel.EditGroupEffect.NavigateToMembers ->
                 goToFragment(MembersTabFragment.newInstance(effect.groupId))
-            is EditGroupViewModel.Effect.NavigateToTopics -> openFragment(
+            is EditGroupViewModel.EditGroupEffect.NavigateToTopics -> openFragment(
                 TopicsFragment.newInstance(
                     effect.groupId,
                     TopicsSources.GROUP,
                     isNewGroup = effect.isNewGroup
                 )
             )
-            is EditGroupViewModel.Effect.ExitGroupChat -> {
+            is EditGroupViewModel.EditGroupEffect.ExitGroupChat -> {
                 // The context is taken before navigateBack so it is read while this fragment is
                 // still attached.
                 ChatActivity.navigateToChat(requireContext(), effect.groupId)
                 navigateBack()
             }
-            is EditGroupViewModel.Effect.Finish ->
+            is EditGroupViewModel.EditGroupEffect.Finish ->
                 showSheetFromFragment(SearchLocationBottomSheet.newInstance(false), childFragmentManager)
-            EditGroupViewModel.Effect.NavigateBack -> showPhotoPicker()
-            is EditGroupViewModel.Effect.NavigateToAddDescription -> showContentInput(effect.description)
+            EditGroupViewModel.EditGroupEffect.NavigateBack -> showPhotoPicker()
+            is EditGroupViewModel.EditGroupEffect.NavigateToAddDescription -> showContentInput(effect.description)
             // Making the group private needs confirmation. Only the positive button submits
             // TogglePublicConfirmed, and cancel submits nothing.
-            EditGroupViewModel.Effect.ShowPrivacyWarning -> showMakePrivateDialog()
-            EditGroupViewModel.Effect.ShowPublicWarning ->
+            EditGroupViewModel.EditGroupEffect.ShowPrivacyWarning -> showMakePrivateDialog()
+            EditGroupViewModel.EditGroupEffect.ShowPublicWarning ->
                 showAlert(requireContext().getString(R.string.private_groups_cant_be_public))
-            EditGroupViewModel.Effect.NavigateBackToGroup -> onBackPressed()
-            is EditGroupViewModel.Effect.NavigateToPermissions ->
+            EditGroupViewModel.EditGroupEffect.NavigateBackToGroup -> handleBackPressed()
+            is EditGroupViewModel.EditGroupEffect.NavigateToPermissions ->
                 showSheetFromFragment(GroupPermissionsFragment.newInstance(effect.groupId), childFragmentManager)
             else -> {}
         }
@@ -189,7 +189,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             .setTitle(R.string.delete_group_title)
             .setMessage(R.string.delete_group_message)
             .setPositiveButton(R.string.yes_delete_it) { _, _ ->
-                viewModel.submitAction(EditGroupViewModel.Action.DeleteGroupConfirmed)
+                viewModel.submitAction(EditGroupViewModel.EditGroupAction.DeleteGroup)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -205,7 +205,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             .setTitle(R.string.are_you_sure)
             .setMessage(R.string.confirm_make_group_private)
             .setPositiveButton(R.string.yes) { _, _ ->
-                viewModel.submitAction(EditGroupViewModel.Action.TogglePublicConfirmed)
+                viewModel.submitAction(EditGroupViewModel.EditGroupAction.TogglePublicConfirmed)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -229,14 +229,14 @@ class EditGroupFragment : ComposeBaseFragment() {
             val parameters = bundle.getParcelable<LocationParameters>("SEARCH_LOCATION_RESULT_DATA")
 
             parameters?.let {
-                viewModel.submitAction(EditGroupViewModel.Action.UpdateLocation(it))
+                viewModel.submitAction(EditGroupViewModel.EditGroupAction.UpdateLocation(it))
             }
         }
         // Listens on the parent manager, where TopicsFragment results are delivered. A missing
         // list is ignored, and an empty list sets hasTopics to false.
         parentFragmentManager.setFragmentResultListener(TopicsFragment.topicResponseKey(), this) { _, bundle ->
             bundle.getStringArrayList("TOPICS")?.let { topics ->
-                viewModel.submitAction(EditGroupViewModel.Action.UpdateHasTopics(topics.isNotEmpty()))
+                viewModel.submitAction(EditGroupViewModel.EditGroupAction.UpdateHasTopics(topics.isNotEmpty()))
             }
         }
     }
@@ -244,7 +244,7 @@ class EditGroupFragment : ComposeBaseFragment() {
     override fun bindView(view: View) {
 
         viewModel.submitAction(
-            EditGroupViewModel.Action.Initialize(
+            EditGroupViewModel.EditGroupAction.Initialize(
                 groupKey,
                 isNewGroup
             )
@@ -252,14 +252,14 @@ class EditGroupFragment : ComposeBaseFragment() {
 
         // The request key equals the tag passed in showPhotoPicker.
         childFragmentManager.setFragmentResultListener("PhotosBottomDialogFragment", this) { _, bundle ->
-            viewModel.submitAction(EditGroupViewModel.Action.SubmitImage(readImageResult(bundle)))
+            viewModel.submitAction(EditGroupViewModel.EditGroupAction.SubmitImage(bundle.getMediaResult()))
         }
         // A missing "CONTENT" string is passed on as null.
         childFragmentManager.setFragmentResultListener(
             ContentInputBottomSheet.CONTENT_INPUT_RESULT,
             this
         ) { _, bundle ->
-            viewModel.submitAction(EditGroupViewModel.Action.SubmitDescription(bundle.getString("CONTENT")))
+            viewModel.submitAction(EditGroupViewModel.EditGroupAction.SubmitDescription(bundle.getString("CONTENT")))
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.avatar2.applyCustomBehavior
 import chatheader.ChatHeaderProvider
-import chatitems.ChatItem
+import app.directmessage.item.ChatItem
 import app.directmessage.item.DirectMessageItem
 import ui.common.setDebouncedClickListener
 import co.pridalor.android.R
@@ -69,8 +69,8 @@ import com.pridalor.ui.activity.BaseActivity
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.extentions.applyWindowInsets
 import com.pridalor.ui.extentions.bindPillButton
-import com.pridalor.ui.extentions.closeKeyboard
-import com.pridalor.ui.extentions.gone
+import com.pridalor.ui.extentions.hideKeyboard as closeKeyboard
+import com.pridalor.ui.extentions.hide as gone
 import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.extentions.showLottieAnimationPopup
 import com.pridalor.ui.extentions.startAnimation
@@ -78,16 +78,14 @@ import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.ui.sharing.ShareType
 import com.pridalor.uimodel.ViewMode
 import common.TAG
-import common.hasStatusFlag
-import common.toMembershipLabel
-import common.toMembershipState
+import app.chat.hasFlag as hasStatusFlag
 import app.databinding.GroupDetailBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.event.ui.DiscardChangeBottomDialog
 import errors.isNotFound
 import headeraction.HeaderAction
 import headeraction.HeaderActionListener
-import helpers.getMediaResult
+import media.getMediaResult
 import helpers.isEmpty
 import interaction.ActionHandler
 import interaction.Interaction
@@ -98,20 +96,21 @@ import friends.view.FriendListener
 import group.detail.GroupDetailFragmentArgs
 import app.ui.common2.DialogFactory
 import app.ui.common2.goToFragment
-import navigation.showDialog
-import navigation.showFragmentDialog
-import permissionresult.toPermissionsSetting
+import app.ui.common2.showDialogFromFragment as showDialog
+import app.ui.common2.showDialogFromFragment as showFragmentDialog
+import settings.readSetting as toPermissionsSetting
 import app.ui.adapters.DirectMessageProfileViewHolder
 import app.recurrence.ReactionsViewModel
 import app.sharing.ShareIntent
 import notifications.ShareShortcutHelper
-import snapkit.SnapSendCallback
+import com.snapchat.kit.sdk.creative.api.SnapCreativeKitCompletionCallback as SnapSendCallback
+import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
 import uiutils.setSelectionEnd
-import uiutils.showDefaultError
+import ui.showDefaultError
 import app.ui.showErrorToast
 import app.ui.showResToast
 import app.core.ImageProcessor
-import utils.hideSoftKeyboard
+import keyboard.hideKeyboard as hideSoftKeyboard
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -195,7 +194,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private val groupKey by lazyStringArgument("ARG_GROUP_KEY")
 
     private val integerObserver = Observer<Int> {
-        viewModel.setRequestingMembersCount(it)
+        viewModel.updateRequestingMembersCount(it)
     }
 
     /**
@@ -213,7 +212,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }
 
         override fun onFriendRemoved(user: FriendItem) {
-            viewModel.onClickUnfollow(user)
+            viewModel.showUserOptionsSheet(user)
         }
 
         override fun onEventUpdated(item: MetaDataItem) {
@@ -293,7 +292,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         // description.
         if (it.getInt("data_type") == 2) {
             val data = it.getString("data_content") ?: ""
-            viewModel.setDescription(data)
+            viewModel.updateDescription(data)
         }
     }
 
@@ -311,7 +310,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         childFragmentManager.setFragmentResultListener(
                 ProfileFriendOptionsBottomSheet.REQUEST_KEY,
                 this
-        ) { _, bundle -> viewModel.handleProfileOptionResult(viewLifecycleOwner, bundle, this) }
+        ) { _, bundle -> viewModel.handleBundleResult(viewLifecycleOwner, bundle, this) }
     }
 
     override fun onCreateView(
@@ -329,7 +328,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 // don't display action bar
             } else {
                 (it as BaseActivity).let {
-                    it.setSupportActionBar(binding.includedAppBar.toolbar)
+                    it.setSupportActionBar(binding.headerBinding.toolbar)
                     it.title = null
                 }
             }
@@ -339,11 +338,11 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         observerLoading()
         binding.setViewModel(viewModel)
         binding.setUser(viewModel.userInfo)
-        binding.additionalInfoVisible = false
+        binding.setEmpty(false)
         binding.setFragment(this)
         binding.lifecycleOwner = this
         // Restores the title saved in onSaveInstanceState before any group data arrives.
-        savedInstanceState?.getString("ARG_GROUP_TITLE")?.let { title -> viewModel.setTitle(title) }
+        savedInstanceState?.getString("ARG_GROUP_TITLE")?.let { title -> viewModel.title = title }
         mainViewModel.reactionsLiveData.observe(viewLifecycleOwner, resultObserver)
         // After recreation this reattaches the existing tabs fragment by tag. On first creation it
         // builds one from the arguments; if they hold no id, nothing is added until chatItem
@@ -363,7 +362,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 this
         ) { _, bundle ->
             bundle.toPermissionsSetting()?.let {
-                viewModel.permissionsSetting = it
+                viewModel.updatePermissionsSetting(it)
             }
         }
         listenReportSheetResult()
@@ -390,16 +389,16 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 viewModel.openScope(GroupDetailScope.DirectMessageScope(directMessageId, mode))
             } else if (navArgs.suggestedId > 0L) {
                 viewModel.openSuggestedGroup(navArgs.suggestedId, navArgs.isSuggestedFromNotif)
-                binding.mGroupNameEdt.setSelectionEnd()
+                binding.messageInput.setSelection(binding.messageInput.text?.length ?: 0)
                 lifecycleScope.launch {
                     // After 300 ms the cursor is moved to the end of whatever text the field holds
                     // by then.
                     delay(300)
-                    binding.mGroupNameEdt.setSelection(binding.mGroupNameEdt.text.length)
+                    binding.messageInput.setSelection(binding.messageInput.text.length)
                 }
             } else {
                 viewModel.createNewGroup()
-                binding.mGroupNameEdt.setSelectionEnd()
+                binding.messageInput.setSelection(binding.messageInput.text?.length ?: 0)
             }
         } else {
             val mode = if (isExpandMode) ViewMode.DETAIL else ViewMode.CHAT
@@ -420,14 +419,14 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onDetach() {
-        hideSoftKeyboard(activity)
+        activity.hideSoftKeyboard()
         // Only the most recent dialog stored in `dialog` is dismissed here.
         dialog?.dismiss()
         super.onDetach()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putString("ARG_GROUP_TITLE", viewModel.groupName)
+        outState.putString("ARG_GROUP_TITLE", viewModel.title)
         super.onSaveInstanceState(outState)
     }
 
@@ -462,17 +461,17 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             // converted. If conversion returns null, photoUrl keeps its old value and the error
             // callback shows a toast.
             if (Patterns.WEB_URL.matcher(value).matches()) {
-                viewModel.photoUrl = value
+                viewModel.image = value
             } else {
                 val uri = ImageProcessor.createInviteImageResource(requireContext(), value) {
                     showErrorToast(it)
                 }
                 if (uri != null) {
-                    viewModel.photoUrl = uri
+                    viewModel.image = uri
                 }
             }
         } else if (result is PhotoSelectedResult.PhotoUrlSelected) {
-            viewModel.photoUrl = result.url
+            viewModel.image = result.url
         }
     }
 
@@ -487,8 +486,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
             // A result without a reason is ignored; a successful report leaves the screen.
             if (result?.reasonId != null) {
-                viewModel.reportContent(result.reportContext, result.reasonId)
-                        .observeResource(false, false, onSuccess = { navigateBack() })
+                viewModel.report(result.reportContext, result.reasonId)
+                        .observe(false, onSuccess = { navigateBack() })
             }
         }
     }
@@ -521,7 +520,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     // A PermissionException resets only when no load is running. A BaseException
                     // resets only on these exact description strings, so a changed server message
                     // stops the reset.
-                    throwable is PermissionException && !viewModel.isLoading -> true
+                    throwable is PermissionException && !(viewModel.loadingLiveData.value == true) -> true
                     throwable is BaseException -> {
                         throwable.description == "Must be a member of the group" ||
                                 throwable.description == "Group Not Found"
@@ -556,7 +555,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 // The keyboard is closed and focus cleared before entering edit mode, and the menu
                 // is rebuilt for editing.
                 closeKeyboard()
-                binding.mGroupNameEdt.clearFocus()
+                binding.messageInput.clearFocus()
                 viewModel.edit()
                 activity?.invalidateOptionsMenu()
             }
@@ -583,9 +582,9 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun initAdapter() {
         mGroupMetadataAdapter = GroupMetadataAdapter(requireContext(),
-                viewModel.isActionsEnabled, viewModel.currentUserId, metadataListener)
-        binding.mainRecycleView.adapter = mGroupMetadataAdapter
-        viewModel.dataItems.collectLatestWhenCreated(viewLifecycleOwner) { mGroupMetadataAdapter.submitItems(it) }
+                viewModel.isOwner, viewModel.groupId ?: 0L, metadataListener)
+        binding.membersList.adapter = mGroupMetadataAdapter
+        viewModel.items.collectLatestWhenCreated(viewLifecycleOwner) { mGroupMetadataAdapter.submitItems(it) }
     }
 
     private fun deleteGroup() {
@@ -608,7 +607,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun showLeaveDialog() {
         dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
-                .setTitle(viewModel.groupName)
+                .setTitle(viewModel.title)
                 .setMessage(R.string.leave_group_message)
                 .setPositiveButton(R.string.leave) { _, _ ->
                     clearNotification()
@@ -623,19 +622,19 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         if (itemClick && item !is DirectMessageItem && !detailsShown) {
             detailsShown = true
             closeKeyboard()
-            binding.mainView.alpha = 1f
+            binding.contentLayout.alpha = 1f
             binding.appBar.applyCustomBehavior(true)
             binding.appBar.setExpanded(true, true)
             // The mode switches to DETAIL and the menu refreshes only after the list has finished
             // sliding in.
-            binding.mChatContent.startAnimation(R.anim.slide_down_with_alpha, doOnEnd = {
-                binding.mChatContent.gone()
-                binding.mainRecycleView.startAnimation(R.anim.slide_up_with_alpha,
+            binding.loadingContainer.startAnimation(R.anim.slide_down_with_alpha, doOnEnd = {
+                binding.loadingContainer.gone()
+                binding.membersList.startAnimation(R.anim.slide_up_with_alpha,
                         doOnStart = {
-                            binding.mainRecycleView.visibility = View.VISIBLE
+                            binding.membersList.visibility = View.VISIBLE
                         },
                         doOnEnd = {
-                            viewModel.setViewMode(ViewMode.DETAIL)
+                            viewModel.changeViewMode(ViewMode.DETAIL)
                             activity?.invalidateOptionsMenu()
                         })
             })
@@ -644,7 +643,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             // A direct message toggles the info panel only when user info exists and is not empty.
             // A null visibility flag counts as hidden.
             if (additionalInfo != null && !additionalInfo.isEmpty) {
-                additionalInfoAnimation(!(binding.additionalInfoVisible ?: false))
+                additionalInfoAnimation(!(binding.empty ?: false))
             }
         }
     }
@@ -653,9 +652,9 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         val discardDialog = DiscardChangeBottomDialog()
         discardDialog.setListeners({
             // In edit mode, discarding cancels the edit and stays on screen; otherwise it leaves.
-            if (viewModel.isEditing) {
-                viewModel.cancelEditing()
-                refreshMenu()
+            if (viewModel.viewMode == ViewMode.EDITING) {
+                viewModel.cancel()
+                activity?.invalidateOptionsMenu()
             } else {
                 navigateBack()
             }
@@ -686,8 +685,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             if (newFragment != null) {
                 arguments?.putAll(arguments)
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.u(binding.mChatContent.id, newFragment, tag)
-                transaction.j()
+                transaction.replace(binding.loadingContainer.id, newFragment, tag)
+                transaction.commit()
             }
         }
     }
@@ -702,8 +701,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     private fun bindJoinButton(groupItem: GroupItem) {
-        val membershipState = groupItem.status.toMembershipState()
-        binding.joinButton.bindPillButton(membershipState, groupItem.status.toMembershipLabel())
+        val membershipState = groupItem.membershipState
+        binding.joinButton.bindPillButton(membershipState)
         // Flag 32 clears the icon. Without flag 2 the joined icon is set. With flag 2 but not 32,
         // the icon from bindPillButton stays.
         if (groupItem.status.hasStatusFlag(32)) {
@@ -725,7 +724,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         val arguments = arguments
         if (arguments != null) {
             if (!arguments.getBoolean("action_open_share_group_modal", false)) {
-                if (viewModel.shouldShowShareModal) {
+                if (viewModel.consumeFirstGroupVisit()) {
                     shareGroup()
                     arguments.remove("action_open_share_group_modal")
                 }
@@ -784,10 +783,10 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private fun bindAdditionalInfo() {
         binding.setUser(viewModel.userInfo)
         // The buttons report back through this fragment's ProfileFriendOptionsListener methods.
-        val friend: Friend? = viewModel.currentIrlUser?.toFriend()
+        val friend: Friend? = viewModel.otherUser()?.let { Friend.fromUser(it) }
         DirectMessageProfileViewHolder.bindFriendButtons(
                 friend,
-                binding.additionalInfo,
+                binding.includedAppBar,
                 this)
     }
 
@@ -795,7 +794,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         // The animation runs only when the requested state differs, no other run is in flight
         // (headerVisible), and the chat header is not reported visible (expandMode). headerVisible
         // is cleared only in the end callback.
-        if (binding.additionalInfoVisible != show && !headerVisible && !expandMode) {
+        if (binding.empty != show && !headerVisible && !expandMode) {
             headerVisible = true
             val duration: Long?
             val interpolator: AccelerateDecelerateInterpolator?
@@ -811,7 +810,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 duration = null
                 interpolator = null
             }
-            binding.additionalInfo.mainInfo.startAnimation(
+            binding.includedAppBar.container.startAnimation(
                     animation,
                     duration,
                     0L,
@@ -822,12 +821,12 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                         // stays bound as visible. _binding is read nullable because the callback
                         // can fire after onDestroyView.
                         if (show) {
-                            _binding?.additionalInfoVisible = true
+                            _binding?.setEmpty(true)
                         }
                     },
                     {
                         if (!show) {
-                            _binding?.additionalInfoVisible = false
+                            _binding?.setEmpty(false)
                         }
                         headerVisible = false
                     })
@@ -865,8 +864,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }
     }
 
-    private fun openOptionMenu(event: GroupDetailViewModel.UIEvent.OpenOptionMenu) {
-        val menuDialog = GroupMenuBottomDialog.newInstance(event.options, event.title, event.isMuted) { item ->
+    private fun openOptionMenu(event: GroupDetailViewModel.UiEvent.ShowGroupOptionsSheet) {
+        val menuDialog = GroupMenuBottomDialog.newInstance(event.status, event.scope, event.permissionState) { item ->
             if (isAdded) {
                 handleSheetItem(item)
             }
@@ -878,12 +877,12 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun collectUIEvents() {
         lifecycleScope.launch {
-            viewModel.uiEvents.collect { event ->
+            viewModel.events.collect { event ->
                 when (event) {
-                    is GroupDetailViewModel.UIEvent.OpenOptionMenu -> openOptionMenu(event)
-                    is GroupDetailViewModel.UIEvent.ShowDetailsScreen -> showDetailsScreen(event.item, event.itemClick)
-                    is GroupDetailViewModel.UIEvent.ConfirmDiscardChange -> showDialogConfirmDiscardChange()
-                    is GroupDetailViewModel.UIEvent.ReportGroup -> showReportGroup(event.groupId, event.groupName)
+                    is GroupDetailViewModel.UiEvent.ShowGroupOptionsSheet -> openOptionMenu(event)
+                    is GroupDetailViewModel.UiEvent.ShowDetailsScreen -> showDetailsScreen(event.item, event.shouldShowGroupDetails)
+                    is GroupDetailViewModel.UiEvent.ShowDiscardChangesDialog -> showDialogConfirmDiscardChange()
+                    is GroupDetailViewModel.UiEvent.ShowReportSheet -> showReportGroup(event.groupKey, event.groupName)
                     else -> Unit
                 }
             }
@@ -898,7 +897,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     fun showDescription(description: String?) {
-        binding.mGroupNameEdt.hideKeyboard()
+        binding.messageInput.hideKeyboard()
         // Type 2 marks the description; its result comes back through resultObserver.
         showDialog(ContentInputBottomSheet.newInstance(2, description), childFragmentManager)
     }
@@ -910,11 +909,11 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     private fun onMuteSelected(dateTime: Date) {
-        viewModel.mute(dateTime).observeLoading(true)
+        viewModel.mute(dateTime).observe(true)
     }
 
     private fun unmuteGroup() {
-        viewModel.unmuteGroup().observeLoading(true)
+        viewModel.unmute().observe(true)
     }
 
     private fun showAddPeople() {
@@ -967,20 +966,20 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             // Without invitedMembers nothing is created. On success the share argument is set so
             // showGroupIntents opens the share sheet once the new group binds, and the group opens
             // in DETAIL.
-            viewModel.createGroup(friends).observe(viewLifecycleOwner) { groupId ->
+            viewModel.create(friends).observe(viewLifecycleOwner) { groupId ->
                 if (groupId != null) {
                     arguments?.putBoolean("action_open_share_group_modal", true)
                     viewModel.openGroup(groupId, null, navArgs.isOnboarding, navArgs.organization, ViewMode.DETAIL)
                     activity?.invalidateOptionsMenu()
-                    hideSoftKeyboard(activity)
+                    activity.hideSoftKeyboard()
                 }
             }
         }
     }
 
     fun onClickUpdate() {
-        hideSoftKeyboard(activity)
-        viewModel.updateGroup().observe(this) {
+        activity.hideSoftKeyboard()
+        viewModel.updateGroupItem().observe(this) {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -994,10 +993,10 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         // has slid out.
         binding.appBar.setExpanded(false, true)
         binding.appBar.applyCustomBehavior(false)
-        binding.mainRecycleView.startAnimation(R.anim.slide_down_with_alpha, doOnEnd = {
-            viewModel.setViewMode(ViewMode.CHAT)
+        binding.membersList.startAnimation(R.anim.slide_down_with_alpha, doOnEnd = {
+            viewModel.changeViewMode(ViewMode.CHAT)
             activity?.invalidateOptionsMenu()
-            binding.mainRecycleView.u1(0)
+            binding.membersList.scrollToPosition(0)
         })
     }
 
@@ -1013,22 +1012,22 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         closeKeyboard()
         var handled = true
         if (viewModel.viewMode == ViewMode.EDITING) {
-            viewModel.onBackInEditMode()
-        } else if (viewModel.viewMode == ViewMode.DETAIL && !viewModel.isLoading && !directBack &&
+            viewModel.onBackPressed()
+        } else if (viewModel.viewMode == ViewMode.DETAIL && !(viewModel.loadingLiveData.value == true) && !directBack &&
                 !viewModel.isGroupRestricted && !isExpandMode) {
             onClickGoToChat()
-        } else if (viewModel.viewMode == ViewMode.CHAT && !viewModel.isLoading && !directBack && isExpandMode) {
+        } else if (viewModel.viewMode == ViewMode.CHAT && !(viewModel.loadingLiveData.value == true) && !directBack && isExpandMode) {
             onClickDetails()
         } else {
             val supportFragmentManager = activity?.supportFragmentManager
             var popped = false
             if (supportFragmentManager != null) {
                 if (supportFragmentManager.findFragmentByTag("InviteMembersFragment") != null) {
-                    supportFragmentManager.p1("InviteMembersFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    supportFragmentManager.popBackStack("InviteMembersFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     popped = true
                 }
                 if (supportFragmentManager.findFragmentByTag("EditGroupFragment") != null) {
-                    supportFragmentManager.p1("EditGroupFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    supportFragmentManager.popBackStack("EditGroupFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     popped = true
                 }
             }
@@ -1047,14 +1046,14 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     // Only this package is handled here; returning false leaves other targets to
                     // the caller.
                     if (shareIntent.packageName == "com.snapchat.android") {
-                        viewModel.snapContent().observeLoading(true, onSuccess = { content ->
+                        viewModel.createSnapchatSharContent().observe(true, onSuccess = { content ->
                             val api = if (content != null) com.snapchat.kit.sdk.SnapCreative.getApi(requireContext()) else null
                             if (content != null && api != null) {
                                 api.send(content, object : SnapSendCallback {
                                     override fun onSendSuccess() {
                                     }
 
-                                    override fun onSendFailed() {
+                                    override fun onSendFailed(error: SnapCreativeKitSendError?) {
                                         showDefaultError()
                                     }
                                 })
@@ -1073,7 +1072,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onClickProfile() {
-        val user = viewModel.currentIrlUser
+        val user = viewModel.otherUser()
         if (user != null) {
             goToFragment(ProfileFragment.newInstanceForUserId(user.id))
         }
@@ -1107,19 +1106,19 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onClickAddFriend(user: Friend) {
-        val username = user.username
+        val username = user.key
         // A friend request needs a username; without one only an error shows.
         if (username != null) {
-            viewModel.sendFriendRequest(user.id, username).observeLoading(false)
+            viewModel.friendActionRepository.addFriend(user.id, username).observe(false)
         } else {
             showDefaultError()
         }
     }
 
     override fun onClickAcceptFriendRequest(user: Friend) {
-        val username = user.username
+        val username = user.key
         if (username != null) {
-            viewModel.acceptFriendRequest(user.id, username).observeLoading(false)
+            viewModel.friendActionRepository.acceptFriendRequest(user.id, username).observe(false)
         } else {
             showDefaultError()
         }
@@ -1130,7 +1129,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 .setTitle(getString(R.string.block_confirm_prompt, user.name))
                 .setMessage(R.string.block_confirm_message)
                 .setPositiveButton(R.string.yes_block) { _, _ ->
-                    viewModel.blockUser(user.id).observeLoading(false, onSuccess = { navigateBack() })
+                    viewModel.blockUser(user.id).observe(false, onSuccess = { navigateBack() })
                 }
                 .setNegativeButton(R.string.cancel, null).show()
     }
@@ -1141,23 +1140,23 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     override fun onClickCancelFriendRequest(user: Friend) {
         dialog = DialogFactory.showCancelFriendRequestDialog(requireContext(), user.firstName) {
-            viewModel.cancelFriendRequest(user.id).observeLoading(false)
+            viewModel.cancelFriendRequest(user.id).observe(false)
         }
     }
 
     override fun onClickUnfollow(user: Friend) {
         dialog = DialogFactory.showUnfollowDialog(requireContext(), user) {
-            viewModel.unfollow(user.id).observeLoading(false)
+            viewModel.userRepository.unfollowUser(user.id).observe(false)
         }
     }
 
     override fun onClickFollow(user: Friend) {
-        viewModel.follow(user.id).observeLoading(false)
+        viewModel.userRepository.followUser(user.id).observe(false)
     }
 
     override fun onClickUnfriend(user: Friend) {
         dialog = DialogFactory.showUnfriendDialog(requireContext(), user) {
-            viewModel.unfriend(user.id).observeLoading(false)
+            viewModel.unfriend(user.id).observe(false)
         }
     }
 

@@ -95,16 +95,15 @@ class GroupDetailViewModel(
         private val directMessagesRepository: DirectMessagesRepository,
         override val friendActionRepository: FriendActionRepository,
         private val permissionRepository: PermissionRepository,
-        override val dispatcherProvider: DispatcherProvider,
+        private val dispatcherProvider: DispatcherProvider,
         private val broadcaster: Broadcaster,
-        override val toastManager: ToastManager,
+        private val toastManager: ToastManager,
         private val cacheManager: CacheManager,
         private val joinGroupUseCase: JoinGroupUseCase,
         private val chatConfig: ChatConfig,
         private val getGroupInfoUseCase: GetGroupInfoUseCase,
         private val membershipRepository: MembershipRepository,
-        private val reportRepository: ReportRepository,
-        override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper
+        private val reportRepository: ReportRepository
 ) : IRLViewModel(), UserViewModel, ProfileFollowingOptionsExecutor {
 
   companion object {
@@ -125,11 +124,16 @@ class GroupDetailViewModel(
   private var requestingMembersCount: Int? = null
   private var permissionState: PermissionState? = null
   private var groupUpdatesJob: Job? = null
-  var scope: GroupDetailScope? = null
+  var detailScope: GroupDetailScope? = null
     private set
   private var observeJob: Job? = null
 
   val chatItem = MutableLiveData<ChatItem?>(null)
+  /** The other person of a direct message, for the additional-info panel and the header actions. */
+  val userInfo = MutableLiveData<Friend?>(null)
+  /** A group the current user is not a member of: no group menu and no switch back to chat. */
+  val isGroupRestricted: Boolean
+    get() = detailScope is GroupDetailScope.GroupScope && !isMember()
   private val _items = MutableStateFlow<List<AdapterItem>>(emptyList())
   val items: StateFlow<List<AdapterItem>> = _items.asStateFlow()
   private val _events = MutableSharedFlow<UiEvent>()
@@ -228,16 +232,20 @@ class GroupDetailViewModel(
       if (intent != null && "group" == intent.getStringExtra("object")) {
         val id = intent.getLongExtra("object_id", 0L)
         if (id > 0L) {
-          if (scope?.entityId == id) {
-            reload(scope)
+          if (detailScope?.entityId == id) {
+            reload(detailScope)
           }
         }
       }
     }
   }
 
-  override val coroutineScope: CoroutineScope
+  override val scope: CoroutineScope
     get() = viewModelScope
+  override val dispatchers: DispatcherProvider
+    get() = dispatcherProvider
+  override val contextSource: ToastManager
+    get() = toastManager
   override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
 
   private suspend fun registerDirectMessageScopeChanges(scope: GroupDetailScope.DirectMessageScope) {
@@ -329,6 +337,7 @@ class GroupDetailViewModel(
 
     group = groupRepository.getGroupForScope(scope as? GroupDetailScope.GroupScope)
     chatItem.postValue(item)
+    userInfo.postValue(item.getUserToShow(userRepository.getCurrentUserId())?.let { Friend.fromUser(it) })
     title = item.name
     isExistingGroup = true
     isOwner = item.creator?.id == userRepository.getCurrentUserId()
@@ -350,7 +359,7 @@ class GroupDetailViewModel(
     val directMessage = directMessagesRepository.getCachedDirectMessage(scope.directMessageId)
     val currentUserId = userRepository.getCurrentUserId()
     if (directMessage != null) {
-      val user = directMessage.getOtherUser(currentUserId)
+      val user = directMessage.getUserToShow(currentUserId)
       groupRepository.fetchUserGroups(user?.id ?: 0L)
     }
   }
@@ -474,7 +483,7 @@ class GroupDetailViewModel(
     }
 
     for (member in groupRepository.getGroupItems(group.groupId).orEmpty()) {
-      val friend = Friend.from(member.user)
+      val friend = Friend.fromUser(member.user)
       val owner = chatItem.value?.creator
       // A member counts as host when their user id matches the chat item's owner. With no loaded
       // owner, nobody is host.
@@ -570,8 +579,8 @@ class GroupDetailViewModel(
   private fun getSubtitle(item: ChatItem): String {
     if (item is GroupItem) {
       return when {
-        item.plans.isNotEmpty() -> resources.getString(R.string.next_event_time, item.plans.first().formatTime(context))
-        item.membersCount > 4 -> resources.getString(R.string.members_count, item.membersCount.formatCount(0))
+        item.upcomingInvites.isNotEmpty() -> resources.getFormattedString(R.string.next_event_time, item.upcomingInvites.first().formatTime(context))
+        item.membersCount > 4 -> resources.getFormattedString(R.string.members_count, item.membersCount.formatCount(0))
         else -> buildString {
           val names = groupRepository.getGroupItems(item.id).orEmpty().joinToString(", ") { member -> member.user.username.orEmpty() }
           if (names.isNotEmpty()) append(names)
@@ -617,11 +626,11 @@ class GroupDetailViewModel(
    */
   fun openSuggestedGroup(groupId: Long, isVerified: Boolean) {
     val mode = ViewMode.EDITING
-    scope = GroupDetailScope.SuggestedScope(groupId, isVerified, mode)
+    detailScope = GroupDetailScope.SuggestedScope(groupId, isVerified, mode)
     suggestedGroupId = groupId
     isSuggestedGroupVerified = isVerified
     changeViewMode(mode)
-    getData(scope)
+    getData(detailScope)
   }
 
   /**
@@ -630,11 +639,13 @@ class GroupDetailViewModel(
   fun showDetails() {
     if (chatItem.value != null) {
       changeViewMode(ViewMode.DETAIL)
-      getData(scope)
+      getData(detailScope)
     }
   }
 
   fun report(reportContext: ReportContext, id: Long) = reportRepository.report(reportContext, id)
+
+  fun retry() = reload(detailScope)
 
   /**
    * On failure, an error event is emitted and data is not refreshed. On success, data is refreshed
@@ -655,7 +666,7 @@ class GroupDetailViewModel(
         }
         return@launch
       }
-      extractGroupData(scope)
+      extractGroupData(detailScope)
     }
   }
 
@@ -703,7 +714,7 @@ class GroupDetailViewModel(
   }
 
   fun blockUser(userId: Long): LiveData<Resource<Void?>> {
-    val currentScope = scope
+    val currentScope = detailScope
     // The scope is captured at call time so the reload targets the scope that was open when
     // blocking started.
     return userRepository.blockUser(userId).map { resource ->
@@ -743,9 +754,9 @@ class GroupDetailViewModel(
 
   fun createNewGroup() {
     val mode = ViewMode.EDITING
-    scope = GroupDetailScope.CreationScope(mode)
+    detailScope = GroupDetailScope.CreationScope(mode)
     changeViewMode(mode)
-    getData(scope)
+    getData(detailScope)
   }
 
   /**
@@ -765,22 +776,22 @@ class GroupDetailViewModel(
    * organization.
    */
   fun openGroup(groupId: Long, groupKey: String?, isVerified: Boolean, organization: Organization?, viewmode: ViewMode) {
-    scope = GroupDetailScope.GroupScope(groupId, groupKey, isVerified, organization, viewmode)
+    detailScope = GroupDetailScope.GroupScope(groupId, groupKey, isVerified, organization, viewmode)
     changeViewMode(viewmode)
     requestingMembersCount = null
     this.groupId = groupId
     isGroupVerified = isVerified
     this.organization = organization
     removePendingRequests(groupId)
-    getData(scope)
-    didOpenGroup(scope)
+    getData(detailScope)
+    didOpenGroup(detailScope)
   }
 
   fun openScope(scope: GroupDetailScope) {
-    this.scope = scope
+    this.detailScope = scope
     changeViewMode(scope.viewMode)
-    getData(this.scope)
-    didOpenGroup(this.scope)
+    getData(this.detailScope)
+    didOpenGroup(this.detailScope)
   }
 
   private fun deleteDirectMessageActivity(chatId: Long?) {
@@ -821,7 +832,7 @@ class GroupDetailViewModel(
    */
   private fun generateDataItems() {
     viewModelScope.launch(dispatcherProvider.io) {
-      val list: List<AdapterItem> = when (val currentScope = scope) {
+      val list: List<AdapterItem> = when (val currentScope = detailScope) {
         is GroupDetailScope.DirectMessageScope -> generateDirectMessageItems()
         is GroupDetailScope.GroupScope -> generateGroupDataItems(currentScope)
         else -> emptyList()
@@ -846,7 +857,7 @@ class GroupDetailViewModel(
   private fun validateDataChanged() {
     viewModelScope.launch(dispatcherProvider.io) {
       try {
-        extractGroupData(scope)
+        extractGroupData(detailScope)
       } catch (error: Throwable) {
         LogUtils.error("validateDataChanged", error.message, error)
       }
@@ -980,7 +991,7 @@ class GroupDetailViewModel(
 
   fun onClickOptionMenu() {
     viewModelScope.launch(dispatcherProvider.io) {
-      val currentScope = scope
+      val currentScope = detailScope
       val state = permissionState
       // The options sheet is emitted only once both the scope and the permission state are known.
       // Otherwise the click does nothing.

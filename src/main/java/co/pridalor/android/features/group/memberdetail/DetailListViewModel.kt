@@ -22,7 +22,7 @@ class DetailListViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : IRLViewModel(), UserViewModel {
 
-    companion object
+    companion object {}
 
     override val currentUserFlow: Flow<CurrentUser>
         get() = userRepository.observeCurrentUser().filterNotNull()

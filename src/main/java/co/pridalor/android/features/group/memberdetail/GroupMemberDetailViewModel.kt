@@ -28,9 +28,8 @@ class GroupMemberDetailViewModel(
     override val userRepository: UserRepository,
     override val directMessagesRepository: DirectMessagesRepository,
     override val friendActionRepository: FriendActionRepository,
-    override val toastManager: PelraTecView,
-    override val dispatcherProvider: DispatcherProvider,
-    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper
+    override val contextSource: PelraTecView,
+    private val dispatcherProvider: DispatcherProvider
 ) : IRLViewModel(), UserViewModel,
     IDirectMessageViewModel, ProfileFollowingOptionsExecutor {
 
@@ -92,7 +91,8 @@ class GroupMemberDetailViewModel(
     /**
      * These getters expose the constructor dependencies to satisfy the implemented interfaces.
      */
-    override val coroutineScope: CoroutineScope get() = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
+    override val dispatchers: DispatcherProvider get() = dispatcherProvider
     private val groupRepo: GroupRepository get() = groupRepository
     private val userRepo: UserRepository get() = userRepository
     override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()

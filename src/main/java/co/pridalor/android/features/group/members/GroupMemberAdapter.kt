@@ -67,15 +67,15 @@ class GroupMemberAdapter(
                     // Together with the next rule, this covers every non-invited item when friends
                     // are hidden. The invite-only case (invite without manage, editable list) is
                     // left to the next rule.
-                    !showFriends && !item.invited && !(!canManage && canInvite && !isViewOnly) -> {
+                    !showFriends && !item.isInvited && !(!canManage && canInvite && !isViewOnly) -> {
                         ActionTemplate.ADD
                     }
-                    !showFriends && !item.invited && !canManage && canInvite && !isViewOnly -> {
+                    !showFriends && !item.isInvited && !canManage && canInvite && !isViewOnly -> {
                         ActionTemplate.INVITE_TO_GROUP
                     }
                     // REMOVE is shown only on invited items, and only to managers viewing a
                     // read-only list.
-                    canManage && isViewOnly && item.invited -> {
+                    canManage && isViewOnly && item.isInvited -> {
                         ActionTemplate.REMOVE
                     }
                     else -> {
@@ -85,7 +85,7 @@ class GroupMemberAdapter(
                 // MORE is offered only on invited items in an editable list, to managers or when
                 // the friend is hidden.
                 val option = when {
-                    (canManage || item.isFriendHidden) && item.invited && isViewOnly.not() -> Option.MORE
+                    (canManage || item.isFriendHidden) && item.isInvited && isViewOnly.not() -> Option.MORE
                     else -> null
                 }
                 viewHolder.bindFriend(item, actionTemplate, option, currentUserId)
@@ -132,7 +132,7 @@ class GroupMemberAdapter(
         return when (viewType) {
             1 -> {
                 if (isMembers) {
-                    MemberViewHolder.factory.create(viewGroup)
+                    MemberViewHolder.create(viewGroup)
                 } else {
                     PersonViewHolder.create(viewGroup, createActionButtonListener())
                 }

@@ -48,23 +48,20 @@ class MembersViewModel constructor(
     override val contactRepository: ContactRepository,
     override val groupRepository: GroupRepository,
     override val friendActionRepository: FriendActionRepository,
-    override val dispatcherProvider: DispatcherProvider,
+    private val dispatcherProvider: DispatcherProvider,
     override val inviteRepository: InviteRepository,
-    override val toastManager: PelraTecView,
+    override val contextSource: PelraTecView,
     override val userBaseRepository: UserBaseRepository,
     private val permissionRepository: PermissionRepository,
     override val analytics: InviteAnalyticsSender,
-    override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
 ) : IRLViewModel(),
     UserViewModel,
     IContactViewModel,
     ProfileFollowingOptionsExecutor {
 
-    companion object
+    companion object {}
 
     override val scope: CoroutineScope
-        get() = viewModelScope
-    override val coroutineScope: CoroutineScope
         get() = viewModelScope
     override val dispatchers: DispatcherProvider
         get() = dispatcherProvider

@@ -4,7 +4,8 @@ import chat.groupMembershipFlags
 import app.chat.hasFlag
 import chat.isUser
 import app.prefs.AppPreferences
-import result.Result
+import app.result.Result2 as Result
+import com.pridalor.core.model.group.JoinStatus
 import app.telemetry.ThrowableReporter
 import co.pridalor.android.features.group.JoinGroupUseCase
 import co.pridalor.android.network.repositories.GroupRepository
@@ -55,7 +56,7 @@ class JoinGroupProcessUseCase(
      * The fetch and join run on the provided dispatcher. catch sits upstream of flowOn, so it runs
      * there too.
      */
-    override fun createObservable(params: Params): Flow<JoinProcessEvent> {
+    override fun createFlow(params: Params): Flow<JoinProcessEvent> {
         return flow {
             val group = groupRepository.getGroup(params.groupId)
             // When the group isn't found, the flow completes with no event at all: no Loading and
@@ -66,7 +67,7 @@ class JoinGroupProcessUseCase(
         }.catch { e ->
             tracker.report(CLASS_TAG, e)
             emit(JoinProcessEvent.JoinProcessError(params.groupId, e.localizedMessage))
-        }.flowOn(dispatcherProvider.getDispatcher())
+        }.flowOn(dispatcherProvider.io)
     }
 
     private suspend fun requestOrNavigate(
@@ -104,15 +105,15 @@ class JoinGroupProcessUseCase(
         emitter.emit(JoinProcessEvent.JoinProcessLoading(group.groupId))
 
         val result = joinGroupUseCase.invoke(
-            groupKey = group.irlGroup.key,
-            groupId = group.groupId,
-            action = params.joinStatus
+            group.irlGroup.key,
+            group.groupId,
+            params.joinStatus
         )
         // Emitted before the result is inspected, so Loading is always closed out, whether the
         // join succeeded, hit capacity or failed.
         emitter.emit(JoinProcessEvent.JoinProcessCompleted(group.groupId))
         when (result) {
-            is Result.Success -> {
+            is Result.Success<JoinStatus> -> {
                 if (result.data.isAtCapacity()) {
                     // A full group with no key emits nothing after Completed, and the join is not
                     // tracked.

@@ -47,8 +47,8 @@ class ProfilePreviewViewModel(
     override val groupRepository: GroupRepository,
     override val friendActionRepository: FriendActionRepository,
     private val reportRepository: ReportRepository,
-    override val toastManager: PelraTecView,
-    override val dispatcherProvider: DispatcherProvider,
+    private val toastManager: PelraTecView,
+    private val dispatcherProvider: DispatcherProvider,
     private val directMessagesRepository: DirectMessagesRepository
 ) : IRLViewModel(), ProfileFollowingOptionsExecutor, FriendActionListener {
 
@@ -68,8 +68,14 @@ class ProfilePreviewViewModel(
      */
     private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.LOADING_STATE)
 
-    override val coroutineScope: CoroutineScope
+    override val contextSource: PelraTecView
+        get() = toastManager
+
+    override val scope: CoroutineScope
         get() = viewModelScope
+
+    override val dispatchers: DispatcherProvider
+        get() = dispatcherProvider
     
     val state: StateFlow<ProfilePreviewViewState>
         get() = viewStateFlow

@@ -17,7 +17,7 @@ class PermissionAdapter(
     private val listener: ResultCallback
 ) : ItemListAdapter<DataItem, RecyclerView.ViewHolder>() {
     
-    companion object
+    companion object {}
     
     /**
      * View types: 0 for PermissionItem rows, 2 for every other item.
