@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentGroupBinding
 import app.group2.GroupActionListener
 import app.ui.common2.showSheetFromFragment
+import app.ui.common2.goToFragment
 import app.ui.addScrollToBottomListener
 import viewextensions.setShimmerLayout
 import app.ui.showFragmentError
@@ -61,8 +62,8 @@ class GroupFragment : InjectableFragment() {
 
     private val listener = object : GroupActionListener {
         override fun onGroupItemSelected(group: GroupItem) {
-            showSheetFromFragment(
-                GroupDetailFragment.newInstance(
+            goToFragment(
+                GroupDetailFragment.newGroupInstance(
                     group.id
                 ),
                 addToBackStack = false,
@@ -151,15 +152,15 @@ class GroupFragment : InjectableFragment() {
         // With a suggested group, the invite sheet opens for that group's id. Without one, as from
         // the add-group menu, it opens with no id.
         group?.let {
-            showSheetFromFragment(
+            goToFragment(
                 InviteMembersFragment.newInstance(
-                    it.id
+                    it.irlSuggestedGroup.id
                 ),
                 addToBackStack = false,
                 tag = "InviteMembersFragment"
             )
         } ?: run {
-            showSheetFromFragment(
+            goToFragment(
                 InviteMembersFragment.newInstance(),
                 addToBackStack = false,
                 tag = "InviteMembersFragment"

@@ -82,7 +82,7 @@ import app.chat.hasFlag as hasStatusFlag
 import app.databinding.GroupDetailBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.event.ui.DiscardChangeBottomDialog
-import errors.isNotFound
+import app.repository.ErrorExtensionsKt
 import headeraction.HeaderAction
 import headeraction.HeaderActionListener
 import media.getMediaResult
@@ -107,7 +107,7 @@ import com.snapchat.kit.sdk.creative.api.SnapCreativeKitCompletionCallback as Sn
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
 import uiutils.setSelectionEnd
 import ui.showDefaultError
-import app.ui.showErrorToast
+import app.ui.showFragmentError as showErrorToast
 import app.ui.showResToast
 import app.core.ImageProcessor
 import keyboard.hideKeyboard as hideSoftKeyboard
@@ -394,7 +394,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     // After 300 ms the cursor is moved to the end of whatever text the field holds
                     // by then.
                     delay(300)
-                    binding.messageInput.setSelection(binding.messageInput.text.length)
+                    binding.messageInput.setSelection(binding.messageInput.text?.length ?: 0)
                 }
             } else {
                 viewModel.createNewGroup()
@@ -446,7 +446,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return handleOptionsItemSelected(item) { super.onOptionsItemSelected(item) }
+        return handleMenuItem(item) { super.onOptionsItemSelected(item) }
     }
 
     /**
@@ -467,7 +467,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     showErrorToast(it)
                 }
                 if (uri != null) {
-                    viewModel.image = uri
+                    viewModel.image = uri.toString()
                 }
             }
         } else if (result is PhotoSelectedResult.PhotoUrlSelected) {
@@ -512,7 +512,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         when {
             throwable != null -> {
                 hideLoading()
-                if (!throwable.isNotFound) {
+                if (!ErrorExtensionsKt.isNotFound(throwable)) {
                     showErrorToast(throwable)
                 }
                 // The group can no longer be accessed by the current user
@@ -533,7 +533,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     // The reset closes the screen only in chat mode; in other modes the user stays
                     // after the shortcut is removed and the menu is dismissed.
                     if (viewModel.viewMode == ViewMode.CHAT) {
-                        onBackPressed()
+                        handleBackPressed()
                     }
                 }
                 viewModel.clearError()
@@ -658,8 +658,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             } else {
                 navigateBack()
             }
-        })
-        showDialog(discardDialog, childFragmentManager, DiscardChangeBottomDialog.TAG)
+        }, {})
+        showDialog(discardDialog, childFragmentManager, "DiscardChangeBottomDialog")
     }
 
     private fun showReportGroup(groupId: String, groupName: String) {
@@ -750,7 +750,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
                 Status.ERROR -> {
                     hideLoading()
-                    showErrorToast(it.error)
+                    showErrorToast(it.message)
                 }
 
                 Status.SUCCESS -> {
@@ -767,7 +767,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun navigateBack() {
         // Calls the base back handling directly, skipping this class's mode-aware onBackPressed.
-        super.onBackPressed()
+        super.handleBackPressed()
     }
 
     private fun clearNotification() {
@@ -840,7 +840,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 ?: return
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         if (clipboard != null) {
-            val clipData = ClipData.newPlainText(item.name, item.description)
+            val clipData = ClipData.newPlainText(item.name, (item as? GroupItem)?.description)
             clipboard.setPrimaryClip(clipData)
             val width =
                 requireContext().resources.getDimensionPixelSize(R.dimen.link_copied_animation_width)
@@ -908,7 +908,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }, childFragmentManager)
     }
 
-    private fun onMuteSelected(dateTime: Date) {
+    private fun onMuteSelected(dateTime: Date?) {
         viewModel.mute(dateTime).observe(true)
     }
 
@@ -1004,7 +1004,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
      * Leaves edit mode, switches between the detail and chat views, or pops the
      * invite members and edit group screens before navigating back.
      */
-    override fun onBackPressed() {
+    override fun handleBackPressed() {
         // Back handling order: edit mode goes to the view model first. Then DETAIL returns to
         // chat, but only when not loading, not directBack, not restricted and not in expand mode.
         // CHAT in expand mode opens details. Otherwise the activity's invite members and edit
@@ -1045,7 +1045,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 ShareType.APP -> {
                     // Only this package is handled here; returning false leaves other targets to
                     // the caller.
-                    if (shareIntent.packageName == "com.snapchat.android") {
+                    if (shareIntent.appPackage == "com.snapchat.android") {
                         viewModel.createSnapchatSharContent().observe(true, onSuccess = { content ->
                             val api = if (content != null) com.snapchat.kit.sdk.SnapCreative.getApi(requireContext()) else null
                             if (content != null && api != null) {
@@ -1101,7 +1101,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     override fun onReport(user: Friend) {
         showFragmentDialog(
                 ReportSheet.newInstance(ReportContext.ReportUserContext.ReportUser(user.id,
-                        user.username ?: "", user.name ?: "")),
+                        user.userName, user.name ?: "")),
                 childFragmentManager)
     }
 
@@ -1139,13 +1139,13 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onClickCancelFriendRequest(user: Friend) {
-        dialog = DialogFactory.showCancelFriendRequestDialog(requireContext(), user.firstName) {
-            viewModel.cancelFriendRequest(user.id).observe(false)
+        dialog = DialogFactory.showUserConfirmDialog(requireContext(), user.firstName ?: user.userName) {
+            user.key?.let { viewModel.friendActionRepository.cancelFriendRequest(user.id, it).observe(false) }
         }
     }
 
     override fun onClickUnfollow(user: Friend) {
-        dialog = DialogFactory.showUnfollowDialog(requireContext(), user) {
+        dialog = DialogFactory.showUserConfirmDialog(requireContext(), user) {
             viewModel.userRepository.unfollowUser(user.id).observe(false)
         }
     }
@@ -1156,7 +1156,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     override fun onClickUnfriend(user: Friend) {
         dialog = DialogFactory.showUnfriendDialog(requireContext(), user) {
-            viewModel.unfriend(user.id).observe(false)
+            user.key?.let { viewModel.friendActionRepository.removeFriend(user.id, it).observe(false) }
         }
     }
 

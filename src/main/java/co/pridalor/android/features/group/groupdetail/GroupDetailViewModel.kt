@@ -81,7 +81,7 @@ import permissions.PermissionRepository
 import appsupport.ResourceProvider
 import app.pelratec.PelraTecView as ToastManager
 import app.result.Result2
-import app.ui.items.formatTime
+import com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent
 import com.pridalor.core.analytics.CoreAnalyticsManagerWrapper
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -487,7 +487,7 @@ class GroupDetailViewModel(
       val owner = chatItem.value?.creator
       // A member counts as host when their user id matches the chat item's owner. With no loaded
       // owner, nobody is host.
-      val isHost = owner != null && friend.userId == owner.userId
+      val isHost = owner != null && friend.id == owner.id
       members.add(PeopleAttendingStatus(friend, isHost, member.label, isNotMember))
     }
 
@@ -713,7 +713,7 @@ class GroupDetailViewModel(
     disposables.clear()
   }
 
-  fun blockUser(userId: Long): LiveData<Resource<Void?>> {
+  override fun blockUser(userId: Long): LiveData<out Resource<*>> {
     val currentScope = detailScope
     // The scope is captured at call time so the reload targets the scope that was open when
     // blocking started.
@@ -1031,7 +1031,7 @@ class GroupDetailViewModel(
    * Emits loading first, then an error when there is no group id or no share content, else the
    * content.
    */
-  fun createSnapchatSharContent() = liveData {
+  fun createSnapchatSharContent(): LiveData<Resource<SnapLiveCameraContent>> = liveData {
     emit(Resource.loading(null))
     val id = groupId
     if (id == null) {

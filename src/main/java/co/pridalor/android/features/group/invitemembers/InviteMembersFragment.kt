@@ -97,24 +97,24 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
 
     private fun loadFriends() {
         binding.recyclerView.setLoadingLayout(R.layout.placeholder_people_item, 10)
-        binding.shimmerFrame.showShimmer(true)
+        binding.mShimmer.showShimmer(true)
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             viewModel.friendsState.collectLatest { data ->
-                binding.shimmerFrame.hideShimmer()
+                binding.mShimmer.hideShimmer()
                 // The adapter is built on the first emission only. Later emissions just replace
                 // its list.
                 friendsAdapter?.submitList(data) ?: run {
                     friendsAdapter = SelectFriendsAdapter(
                         requireContext(),
-                        viewModel.createSelectFriendsListener(this@InviteMembersFragment),
-                        viewModel.createMultipleSelectListener(this@InviteMembersFragment),
+                        viewModel.getSelectFriendsListener(this@InviteMembersFragment),
+                        viewModel.onMultipleSelectListener(this@InviteMembersFragment),
                     )
                     binding.recyclerView.run {
                         setHasFixedSize(true)
                         adapter = friendsAdapter
                         layoutManager = LinearLayoutManager(requireContext())
                         addScrollToBottomListener {
-                            viewModel.refreshLoader()
+                            viewModel.loadMoreIfNeeded()
                         }
                         addChildAttachListener {
                             friendsAdapter?.getSelectableItem(it)?.let {
@@ -122,7 +122,7 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
                                 // types are ignored.
                                 if (it is FriendItem) {
                                     viewModel.submitAction(
-                                        InviteMembersViewModel.Action.PersonVisible(
+                                        InviteMembersViewModel.Action.OnPersonVisible(
                                             it
                                         )
                                     )
@@ -147,8 +147,8 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
     }
 
     private fun collectEffects() {
-        lifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            viewModel.navigationEvents.collectLatest { navigationEffect ->
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+            viewModel.getNavigationEvents().collectLatest { navigationEffect ->
                 when (navigationEffect) {
                     is InviteMembersViewModel.NavigationEvent.NavigateToCreateGroup -> {
                         openCreateGroup(
@@ -163,9 +163,8 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
 
                     is InviteMembersViewModel.NavigationEvent.NavigateToGroupDetail ->
                         goToFragment(
-                            fragment = GroupDetailFragment.newInstanceForGroup(
-                                groupId = navigationEffect.groupId,
-                                isNewGroup = false
+                            fragment = GroupDetailFragment.newGroupInstance(
+                                groupId = navigationEffect.groupId
                             )
                         )
 
@@ -176,14 +175,14 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
     }
 
     private fun collectState() {
-        lifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             viewModel.state.collectLatest { vs ->
                 binding.memberChipDivider.setVisibleOrGoneFlag(vs.isMemberChipShown)
                 binding.memberChips.setVisibleOrGoneFlag(vs.isMemberChipShown)
                 binding.memberChips.setContent {
                     SelectedMembers(
-                        selectedMembers = vs.selectedMembers,
-                        moreCount = vs.moreCount,
+                        members = vs.selectedMembers,
+                        count = vs.moreCount,
                         onClick = this@InviteMembersFragment::showSelectedUserSheet
                     )
                 }
@@ -205,9 +204,9 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
         selectedUsersAndContacts: ArrayList<Friend>,
     ) {
         goToFragment(
-            fragment = GroupDetailFragment.newInstance(
-                suggestionId = navArgs.suggestedId,
-                friendArray = selectedUsersAndContacts.toTypedArray(),
+            fragment = GroupDetailFragment.newSuggestedInstance(
+                suggestedId = navArgs.suggestedId,
+                invitedMembers = selectedUsersAndContacts.toTypedArray(),
                 isSuggestedFromNotif = navArgs.isSuggestedFromNotif
             ),
             tag = "GroupDetailFragment"
@@ -216,9 +215,9 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
 
     fun showSelectedUserSheet() {
         showSheetForBaseFragment(
-            fragment = InviteMembersSelectedFragment.newInstance(),
-            fragmentManager = childFragmentManager,
-            tag = InviteMembersSelectedFragment.LOG_TAG
+            sheet = InviteMembersSelectedFragment.newInstance(),
+            manager = childFragmentManager,
+            tag = InviteMembersSelectedFragment.getLogTag()
         )
     }
 
@@ -248,23 +247,23 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.refreshContacts()
+        viewModel.initContactsModal()
         handleContactEffects(viewModel) {
-            viewModel.syncContacts(this@InviteMembersFragment)
+            viewModel.onClickSyncContact(this@InviteMembersFragment)
         }
 
-        viewModel.errorLiveData.observe(lifecycleOwner) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             showFragmentError(it)
         }
 
         // groupId may be null here when no arguments were set.
-        viewModel.initialize(false, creationType, groupId = groupId)
+        viewModel.start(false, creationType, groupId = groupId)
 
         with(binding) {
             searchView.run {
                 setQueryText(viewModel.query)
                 setOnQueryChangeListener {
-                    viewModel.setQuery(it)
+                    viewModel.query = it
                 }
             }
 
@@ -284,24 +283,23 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
         }
     }
 
-    override fun hasCustomToolbar(): Boolean = true
+    fun hasCustomToolbar(): Boolean = true
 
-    override fun asFragment(): Fragment = this
-
-    // Nothing to do on this screen.
-    override fun onViewClicked(view: View) {}
+    fun asFragment(): Fragment = this
 
     // Nothing to do on this screen.
-    override fun onDismiss() {}
+    fun onViewClicked(view: View) {}
 
     // Nothing to do on this screen.
-    override fun onItemSelected(item: Any?) {}
-
-    override val searchView: IRLSearchView
-        get() = binding.searchView
+    fun onDismiss() {}
 
     // Nothing to do on this screen.
-    override fun onCancel() {}
+    fun onItemSelected(item: Any?) {}
+
+    override fun getSearchView(): IRLSearchView = binding.searchView
+
+    // Nothing to do on this screen.
+    fun onCancel() {}
 
     companion object {
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.pridalor.ui.contacts.ContactsFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.pridalor.android.R
@@ -53,6 +54,8 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
     override val fragment: Fragment
         get() = this
 
+    override fun getContactsFragment(): ContactsFragment? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
@@ -82,8 +85,8 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
         requireBinding.setQuery(getString(R.string.search_people_added))
         // The saved query is restored before the listener is attached, so restoring it does not
         // write back to query4.
-        requireBinding.searchView.setQueryText(viewModel.query4)
-        requireBinding.searchView.setOnQueryChangeListener { query -> viewModel.query4 = query }
+        requireBinding.searchView.setQueryText(viewModel.query)
+        requireBinding.searchView.setOnQueryChangeListener { query -> viewModel.query = query }
         requireBinding.toolbar.setNavigationOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -105,7 +108,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
     private fun initRecyclerView() {
         viewModel.errorLiveData.observe(viewLifecycleOwner) { e -> showFragmentError(e) }
 
-        viewModel.searchItems.items.collectWhenCreated(viewLifecycleOwner) { list ->
+        viewModel.getSearchItems().getItems().collectWhenCreated(viewLifecycleOwner) { list ->
             requireBinding.loadingView.hide()
             // The adapter and layout are set up on the first emitted list, so the loading view
             // stays until data arrives.
@@ -113,8 +116,8 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
                 adapter =
                     SelectFriendsAdapter(
                         requireContext(),
-                        viewModel.createItemBinder(),
-                        viewModel.createMultipleSelectListener(this)
+                        viewModel.getSelectFriendsListener(this),
+                        viewModel.onMultipleSelectListener(this)
                     )
                 requireBinding.recyclerView.apply {
                     setHasFixedSize(true)
@@ -154,8 +157,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
     /**
      * Valid only while the view exists; see requireBinding.
      */
-    override val searchView: IRLSearchView
-        get() = requireBinding.searchView
+    override fun getSearchView(): IRLSearchView = requireBinding.searchView
 
 
 }

@@ -26,7 +26,7 @@ class GroupMemberDetailViewModel(
     override val groupRepository: GroupRepository,
     override val inviteRepository: InviteRepository,
     override val userRepository: UserRepository,
-    override val directMessagesRepository: DirectMessagesRepository,
+    private val directMessagesRepository: DirectMessagesRepository,
     override val friendActionRepository: FriendActionRepository,
     override val contextSource: PelraTecView,
     private val dispatcherProvider: DispatcherProvider
@@ -92,6 +92,7 @@ class GroupMemberDetailViewModel(
      * These getters expose the constructor dependencies to satisfy the implemented interfaces.
      */
     override val scope: CoroutineScope get() = viewModelScope
+    override val repository: DirectMessagesRepository get() = directMessagesRepository
     override val dispatchers: DispatcherProvider get() = dispatcherProvider
     private val groupRepo: GroupRepository get() = groupRepository
     private val userRepo: UserRepository get() = userRepository

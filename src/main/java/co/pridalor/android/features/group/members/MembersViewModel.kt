@@ -235,6 +235,9 @@ class MembersViewModel constructor(
         }
     }
 
+    // An invited contact changes the list: it is loaded again.
+    override fun markContactInvited() = reloadData()
+
     fun reloadData() {
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared.
         viewModelScope.launch {

@@ -15,8 +15,8 @@ import profile.ProfileGroupsMarkerUseCase
 import profile.ProfileGroupsPagingUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.repository.toErrorMessage
-import app.result.Result
+import app.repository.ErrorMessageMapper.toErrorMessage
+import app.result.Result2 as Result
 
 class ProfileGroupsViewModel(
     getDataItemListPagingSourceUseCase: ProfileGroupsPagingUseCase,
@@ -46,7 +46,7 @@ class ProfileGroupsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = joinGroupUseCase.invoke(groupKey, groupId, order)
             when (result) {
-                is Result.Success -> {
+                is Result.Success<JoinStatus> -> {
                 }
                 is Result.Error -> snackbarManager.showMessage(
                     toErrorMessage(result.reason)
