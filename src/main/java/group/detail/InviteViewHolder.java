@@ -56,7 +56,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
 
   public static final class Companion {
 
-    public final InviteViewHolder create(Context context, ViewGroup parent) {
+    public static InviteViewHolder create(Context context, ViewGroup parent) {
       LayoutInflater from = LayoutInflater.from(context);
       // attachToRoot is false because RecyclerView adds the item view to the parent itself.
       GroupInviteItemBinding inflate = GroupInviteItemBinding.inflate(from, parent, false);

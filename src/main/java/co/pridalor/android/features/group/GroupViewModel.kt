@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import chat.registerGroupUpdates
+import app.chat.registerGroupUpdates
 import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.UserRepository
 import com.pridalor.core.model.items.GroupItem
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.social.DataItem
-import ui.isNonEmpty
+import com.pridalor.core.extensions.isNotNullOrEmpty as isNonEmpty
 import app.util.LogUtils
 
 class GroupViewModel(
@@ -71,7 +71,7 @@ class GroupViewModel(
                 if (canLoadMore && !skipIfEmpty) {
                     temp.add(LoadMoreItem())
                 }
-                groupItemsLiveData.postValue(GroupItem.fromList(temp))
+                groupItemsLiveData.postValue(temp.filterIsInstance<GroupItem>())
                 groupsLiveData.postValue(temp)
             } catch (e: Throwable) {
                 LogUtils.error("generateGroupsList", e.message, e)
@@ -99,9 +99,9 @@ class GroupViewModel(
             // a second retry row.
             if (it.lastOrNull() is LoadMoreItem) {
                 it.remove(it.lastOrNull())
-                it.add(RetryItem())
+                it.add(RetryItem(null))
             } else if (it.lastOrNull() !is RetryItem) {
-                it.add(RetryItem())
+                it.add(RetryItem(null))
             }
             groupsLiveData.postValue(it)
         }

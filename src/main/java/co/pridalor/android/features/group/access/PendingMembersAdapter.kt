@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.social.DataItem
 import app.ui.PersonActionHandler
 import app.ui.adapters.ItemListViewHolder
-import app.ui.adapters.LoadMoreViewHolder
-import com.pridalor.core.model.items.EmptyPlaceHolderItem
+import loadmore.LoadMoreViewHolder
+import app.ui.items.EmptyPlaceholderItem as EmptyPlaceHolderItem
 import com.pridalor.core.model.items.FriendItem
 import app.ui.items.IRLGroupItem
 import app.ui.items.LoadMorePlaceholder

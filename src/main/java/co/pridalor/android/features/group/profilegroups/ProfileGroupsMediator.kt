@@ -30,13 +30,13 @@ internal class ProfileGroupsMediator(
         loadType: LoadType
     ): Int? {
         // Returns how many groups this page held. getOrThrow rethrows a failed fetch to the
-        // mediator. Only REFRESH loads set isForce.
+        // mediator. Only REFRESH loads replace the stored groups.
         return fetchProfileGroupsUseCase.doWork(
             FetchProfileGroupsUseCase.FetchProfileGroupsParams.ProfileGroupsParams(
                 userKey = userKey,
                 filter = filterProfileGroup,
-                marker = currentMarker,
-                isForce = loadType == LoadType.REFRESH
+                pageMarker = currentMarker,
+                shouldDeletePreviousData = loadType == LoadType.REFRESH
             )
         ).getOrThrow().size
     }
