@@ -46,7 +46,7 @@ import java.io.File
 import java.io.IOException
 import java.util.EnumSet
 import pickerresult.PickedItem
-import servicelocator.ServiceLocator
+import app.provider.ServiceLocator
 
 class CameraHelperFragment : InjectableFragment() {
 

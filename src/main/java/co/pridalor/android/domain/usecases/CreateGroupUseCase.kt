@@ -14,7 +14,7 @@ class CreateGroupUseCase(
     private val dispatcherProvider: DispatcherProvider,
     private val groupRepository: GroupRepository,
     private val findLocationUseCase: FindLocationUseCase,
-) : SuspendingWorkUseCase<CreateGroupUseCase.CreateGroupParams, Result<Long>>() {
+) : SuspendingWorkUseCase<CreateGroupUseCase.CreateGroupParams, Result<Long?>>() {
 
     data class CreateGroupParams(
         val title: String,
@@ -27,7 +27,7 @@ class CreateGroupUseCase(
         val isRequestToJoin: Boolean? = null,
     )
 
-    override suspend fun doWork(params: CreateGroupParams): Result<Long> = withContext(dispatcherProvider.io) {
+    override suspend fun doWork(params: CreateGroupParams): Result<Long?> = withContext(dispatcherProvider.io) {
         /**
          * runCatching wraps both the location lookup and createGroup, so any exception from either
          * ends as a failure result.
@@ -45,12 +45,13 @@ class CreateGroupUseCase(
             groupRepository.createGroup(
                 params.title,
                 params.description,
-                imageUrl = params.imageUrl,
-                members = params.membersList.toTypedArray(),
-                permissionsSetting = PermissionsSetting.FACTORY.create(),
+                parentId = null,
+                image = params.imageUrl,
+                friends = params.membersList.toTypedArray(),
+                permissions = PermissionsSetting.FACTORY.createGroupDefault(),
                 isPublic = params.isPublic,
                 location = request,
-                isRequestToJoin = params.isRequestToJoin,
+                requireApproval = params.isRequestToJoin,
             )
         }
     }

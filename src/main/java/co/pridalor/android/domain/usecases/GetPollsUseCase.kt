@@ -31,9 +31,9 @@ class GetPollsUseCase(
     operator fun invoke(channelId: String, scope: CoroutineScope, pagingConfig: PagingConfig): Flow<PagingData<DataItem>> {
 
         return repository.getPagedPromptsContent(
-            coroutineScope = scope,
-            promptId = channelId,
-            config = pagingConfig,
+            channelId = channelId,
+            scope = scope,
+            pagingConfig = pagingConfig,
         ).map { pagingData ->
             pagingData.map { message ->
                 withContext(dispatcher) {

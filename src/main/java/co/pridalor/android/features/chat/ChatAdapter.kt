@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
-import extensions.addLastItemListener
+import app.ui.addLastItemListener
 import app.ui.members.ItemViewHolder
 import app.ui.members.MemberBindingViewHolder
 import app.ui.adapters.DirectMessageProfileViewHolder

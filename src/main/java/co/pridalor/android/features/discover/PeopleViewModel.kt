@@ -69,7 +69,7 @@ class PeopleViewModel(
     override fun markContactInvited() {
         viewModelScope.launch(dispatcherProvider.main()) {
             // Replaces the whole exclusion list with all invited ids, not only the newest one.
-            excludedIds.emit(contactRepository.getInvitedContactIds().toList())
+            excludedIds.emit(contactRepository.getContactIds().toList())
         }
     }
 

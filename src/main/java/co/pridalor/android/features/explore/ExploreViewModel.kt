@@ -315,7 +315,7 @@ class ExploreViewModel(
                 unifiedSearchAnalytics.onSearchSectionChanged(searchSection)
             }
         } catch (e: Throwable) {
-            logError(this.getSimpleClassName(), ::onSearchSectionChanged.name, e)
+            LogUtils.error(this.getSimpleClassName(), ::onSearchSectionChanged.name, e)
         }
     }
 

@@ -256,7 +256,7 @@ class GroupViewModel(
                     }
                     // With a cursor, the failure was a later page and shows as a retry row. A
                     // first-page failure goes to errorLiveData instead.
-                    currentCursor.isNonEmpty() -> showLoadMoreError()
+                    currentCursor.isNotNullOrEmpty() -> showLoadMoreError()
                     else -> errorLiveData.postValue(e)
                 }
             }

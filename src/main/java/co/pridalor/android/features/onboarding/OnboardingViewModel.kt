@@ -172,7 +172,7 @@ class OnboardingViewModel(
                     progressState.value = createProgressState(data, isoCodes, message, item, show)
                 }.collect()
             } catch (e: Throwable) {
-                LogUtils.logError(this.logTag(), "init", e)
+                LogUtils.error(this.logTag(), "init", e)
                 submitAction(OnboardingAction.Error(e))
             }
         }
@@ -242,7 +242,7 @@ class OnboardingViewModel(
                         storeJoiningObject(deepLink.objectName, deepLink.objectKey)
                     }
                 } catch (e: Throwable) {
-                    LogUtils.logError(TAG, "restoreJoiningObject", e)
+                    LogUtils.error(TAG, "restoreJoiningObject", e)
                     submitAction(OnboardingAction.Error(e))
                 }
             }
@@ -387,7 +387,7 @@ class OnboardingViewModel(
             try {
                 userRepository.updateUserLocation(location)
             } catch (e: Throwable) {
-                LogUtils.logError(this.logTag(), "updateLocation", e)
+                LogUtils.error(this.logTag(), "updateLocation", e)
                 submitAction(OnboardingAction.Error(e))
             }
         }
@@ -884,7 +884,7 @@ class OnboardingViewModel(
                 joiningObjectState.emit(ItemState.FACTORY.create(item))
             } catch (e: Throwable) {
                 joiningObjectState.emit(ItemState.Error(e))
-                LogUtils.logError("fetchJoiningObject", e.message, e)
+                LogUtils.error("fetchJoiningObject", e.message, e)
                 withContext(mainDispatcher) {
                     toastManager.showError(e)
                 }

@@ -60,7 +60,7 @@ class ReportViewModel(
         // Emits again whenever either source changes, so a new selection restyles the list without
         // a refetch. Nothing is emitted until the repository flow has produced its first value.
         return combine(
-            reportRepository.fetchItems(entityType),
+            reportRepository.getReportReasons(entityType),
             selectedItemStateFlow
         ) { items, selectedItem ->
             items.copy(data = applySelection(items.data, selectedItem))

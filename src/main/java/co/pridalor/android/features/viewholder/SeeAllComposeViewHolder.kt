@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
+import app.theme.subheading
 import app.ui.items.SeeAllHeader
 import co.pridalor.android.features.abouttab.content.components.SectionSeeAllHeading
 import co.pridalor.ui.compose.components.ComposeViewHolder
@@ -36,7 +37,7 @@ class SeeAllComposeViewHolder(composeView: ComposeView, val onClick: ((SeeAllHea
             title = input.title,
             count = input.count,
             seeAll = input.seeAllResId?.let { stringResource(it) },
-            textStyle = AppTheme.typography.sectionTitle.copy(fontSize = input.titleSize.sp),
+            textStyle = AppTheme.typography.subheading.copy(fontSize = input.titleSize.sp),
             onSeeAllClick = { onClick?.invoke(input) }
         )
     }

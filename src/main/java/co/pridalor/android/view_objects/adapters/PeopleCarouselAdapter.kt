@@ -13,9 +13,10 @@ import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.user.Friend
-import com.pridalor.ui.widget.components.explore.personCard
+import com.pridalor.ui.widget.components.explore.PersonCard
 import com.pridalor.uimodel.PersonAction
 import ui.common.ItemListAdapter
+import ui.common.submitData
 import kotlin.math.min
 import app.ui.state.FriendsListLiveData
 import app.ui.state.FriendsLiveData
@@ -106,19 +107,19 @@ class PeopleCarouselAdapter(
     ) {
 
         @Composable
-        override fun renderContent(input: Friend) {
+        override fun ViewHolder(input: Friend) {
             IRLTheme {
                 // bindingAdapterPosition is read when the click fires, not at render. It is
                 // RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
-                personCard(
-                    friend = input,
-                    onClick = {
+                PersonCard(
+                    person = input,
+                    onSelect = {
                         listener.onFriendClicked(bindingAdapterPosition, it)
                     },
-                    onAction = {
+                    actionButtonListener = {
                         listener.onPersonAction(bindingAdapterPosition, input, it)
                     },
-                    onMoreClick = {
+                    onClickOption = {
                         listener.onPersonAction(bindingAdapterPosition, input, PersonAction.MORE_OPTIONS)
                     }
                 )

@@ -37,11 +37,12 @@ import app.chat.formatCount
 import utils.fromUser
 
 import app.theme.AppTheme
-import design.bodyLarge
-import design.bodyMedium
-import design.footnote
+import app.theme.bodyMedium
+import app.theme.bodyNormal
+import app.theme.footnote
 
 import app.media.ImageSize
+import co.pridalor.android.R
 
 import java.util.Date
 
@@ -89,7 +90,7 @@ fun EventItemCompose(
         UserImage(
             modifier = Modifier.size(64.dp),
             userImageData = imageData,
-            size = ImageSize.Medium,
+            size = ImageSize.Medium.INSTANCE,
         )
         // weight(1f) gives the info column the width left after the 64dp image, so long names
         // ellipsize instead of pushing it out.
@@ -227,7 +228,7 @@ fun EventInfoOnboarding(
             text = eventName,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            style = AppTheme.typography.bodyLarge
+            style = AppTheme.typography.bodyNormal
         )
 
         // Nothing is drawn for the subtitle unless isValidText passes.

@@ -19,6 +19,7 @@ import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.theme.AppColors
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import app.theme.AppTheme
+import app.theme.subheading
 import designsystem.sectionTitle
 import resources.R
 
@@ -40,7 +41,7 @@ fun SelectedChips(
             text = stringResource(R.string.mylocation_interests, selected.size),
             color = AppColors.accent.primary,
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography.sectionTitle(),
+            style = AppTheme.typography.subheading(),
         )
         LazyRow(
             contentPadding = PaddingValues(

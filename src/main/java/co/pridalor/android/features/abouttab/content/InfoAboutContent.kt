@@ -38,8 +38,9 @@ import co.pridalor.ui.compose.components.IRLOutlineButtonWithIcons
 import co.pridalor.ui.compose.components.networkImage
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
+import app.theme.headline
 import app.theme.bodyRegular
-import utils.isNonEmpty
+import com.pridalor.core.extensions.isNotNullOrEmpty
 
 /**
  * Renders the About tab body from top to bottom: optional image, header, description, location,
@@ -60,7 +61,7 @@ internal fun InfoAboutContent(
         val groupImageUrl = viewState.groupImageUrl
         // The URL is copied to a local so that the click callback passes the same URL the image
         // was drawn from.
-        if (groupImageUrl.isNonEmpty()) {
+        if (groupImageUrl.isNotNullOrEmpty()) {
             networkImage(
                 Modifier
                     .padding(vertical = AppTheme.dimens.medium)

@@ -19,6 +19,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
 import friendstatus.toNonFriendCopy
 import app.theme.AppTheme
+import app.theme.buttonText
 import app.theme.bodyNormal
 import theme.buttonLabel
 
@@ -68,7 +69,7 @@ fun ChatNoFriendModal(
                 text = resources.getString(R.string.block),
                 textColor = IRLColors.accents.text,
                 color = IRLColors.comet.border,
-                textStyle = AppTheme.typography.buttonLabel
+                textStyle = AppTheme.typography.buttonText
             )
             IRLOutlineButtonWithText(
                 modifier = Modifier.fillMaxWidth().weight(1f),
@@ -76,7 +77,7 @@ fun ChatNoFriendModal(
                 text = resources.getString(R.string.report),
                 textColor = IRLColors.accents.text,
                 color = IRLColors.comet.border,
-                textStyle = AppTheme.typography.buttonLabel
+                textStyle = AppTheme.typography.buttonText
             )
         }
 

@@ -18,7 +18,7 @@ import com.pridalor.core.widget.RoundedParent
 import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.fragment.InjectableFragment
 import common.setDebouncedClickListener
-import common.submitData
+import ui.common.submitData
 import app.databinding.CarouselPreviewBinding
 import kotlinx.coroutines.launch
 import models.CarouselItemModel

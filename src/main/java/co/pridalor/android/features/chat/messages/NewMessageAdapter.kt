@@ -9,7 +9,7 @@ import app.friends.injection.FriendsMembersInjector
 import app.ui.adapters.ItemListViewHolder
 import app.ui.adapters.ItemListViewHolder2
 import com.pridalor.core.model.items.EmptyPlaceHolderItem
-import com.pridalor.core.model.items.HeaderItem
+import app.ui.items.HeaderItem
 import com.pridalor.core.model.items.LoadMorePlaceholder
 import app.ui.items.TileItem
 import app.social.DataItem

@@ -374,7 +374,7 @@ class ExploreSectionViewModel(
             // Without a locally stored section, no search runs and the paging marker stays
             // unchanged.
             exploreRepository.getSection(key) ?: return@withContext
-            val count = exploreRepository.search(query ?: "", key, paging.currentKey(), refresh, true)
+            val count = exploreRepository.searchInvites(key, query ?: "", refresh)
             setPaginationMarker(count.toCountString())
             generateItems()
         }

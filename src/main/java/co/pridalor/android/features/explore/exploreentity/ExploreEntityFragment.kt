@@ -35,7 +35,7 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import extensions.rememberFlowWithLifecycle
-import designsystem.DesignTheme
+import co.pridalor.ui.compose.theme.DesignTheme
 import designsystem.sectionTitle
 import app.chat.getTypeName
 import kotlinx.coroutines.flow.collectLatest

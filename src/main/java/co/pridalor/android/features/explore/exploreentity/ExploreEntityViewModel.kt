@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.util.LogUtils.error as logError
 import app.explore2.ExploreRemoteMediator
+import app.util.LogUtils
 
 class ExploreEntityViewModel(
     pagingSourceUseCase: ExploreListPagingSourceUseCase,
@@ -203,7 +204,7 @@ class ExploreEntityViewModel(
                     }
                 }.collect()
             } catch (e: Throwable) {
-                logError(this.getSimpleClassName(), "processSelectedSection", e)
+                LogUtils.error(this.getSimpleClassName(), "processSelectedSection", e)
             }
         }
     }

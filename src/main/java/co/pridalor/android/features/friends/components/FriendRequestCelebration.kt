@@ -47,7 +47,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.design.system.core.Shade
-import designsystem.DesignTheme
+import co.pridalor.ui.compose.theme.DesignTheme
 import app.friends2.FriendRequestProfileItem
 import extensions.rememberFlowWithLifecycle
 import app.chat.UserImageMappers
@@ -69,7 +69,7 @@ internal val SpinnerContent: @Composable AnimatedVisibilityScope.() -> Unit = {
 internal val DividerContent: @Composable LazyItemScope.() -> Unit = {
     IRLDivider(
         color = IRLColors.palette.comet,
-        thickness = AppTheme.dimens.dividerThickness()
+        thickness = AppTheme.dimens.dividerThickness
     )
 }
 
@@ -80,7 +80,7 @@ internal val DividerContent: @Composable LazyItemScope.() -> Unit = {
 internal val SpacerContent: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier
-            .height(AppTheme.dimens.dividerThickness())
+            .height(AppTheme.dimens.dividerThickness)
             .fillMaxWidth()
     )
 }

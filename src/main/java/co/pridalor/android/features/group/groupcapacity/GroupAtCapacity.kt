@@ -31,6 +31,8 @@ import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.widget.components.GroupHeaderItem
 import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
 import app.theme.AppTheme
+import app.theme.body
+import app.theme.headline
 import app.theme.caption0
 import app.theme.body
 import app.theme.headline

@@ -15,6 +15,7 @@ import co.pridalor.ui.compose.components.IRLOutlineButtonWithIcons
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
 import app.theme.AppTheme
+import app.theme.buttonText
 import theme.buttonLabel
 
 /**
@@ -45,7 +46,7 @@ fun FriendButton(
     padding: PaddingValues = PaddingValues(
         horizontal = AppTheme.spacing.buttonHorizontal
     ),
-    textStyle: TextStyle = AppTheme.typography.buttonLabel,
+    textStyle: TextStyle = AppTheme.typography.buttonText,
     friendStatus: FriendStatus,
     isBlocked: Boolean,
     canFollow: Boolean,

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.submitData
+import ui.common.submitData
 import co.pridalor.android.R
 import app.core.AppFacade
 import app.databinding.ViewAllPlansFragmentBinding

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import app.chat.reply.ReplyContent
-import app.chat.reply.ReplyData
+import reply.ReplyContent
+import reply.ReplyData
 import app.databinding.ReplyViewBinding
 import co.pridalor.android.R
 import com.pridalor.core.domain.entity.MediaSize

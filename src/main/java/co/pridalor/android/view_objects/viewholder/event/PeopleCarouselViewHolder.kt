@@ -39,11 +39,11 @@ class PeopleCarouselViewHolder(
         }
 
         viewAllText?.let {
-            binding.viewAllBtn.text = viewAllText
+            binding.viewAllButton.text = viewAllText
         }
 
 
-        binding.viewAllBtn.setOnClickListener {
+        binding.viewAllButton.setOnClickListener {
             listener.onSectionClicked(type, section)
         }
 
@@ -55,7 +55,7 @@ class PeopleCarouselViewHolder(
         adapter =
             PeopleCarouselAdapter(context, listener, type) { itemCount ->
                 // Type 3 carousels hide "view all" while they show fewer than 8 people
-                binding.viewAllBtn.visibility =
+                binding.viewAllButton.visibility =
                     if (type == 3 && itemCount < 8) View.INVISIBLE else View.VISIBLE
             }
 

@@ -15,6 +15,7 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.AppColors
 import app.chat.formatCount
 import app.theme.AppTheme
+import app.theme.heading1
 import app.theme.bodyRegular
 
 /**
@@ -27,7 +28,7 @@ fun SectionSeeAllHeading(
     title: String,
     count: Int? = null,
     seeAllText: String? = stringResource(R.string.see_all),
-    textStyle: TextStyle = AppTheme.typography.heading,
+    textStyle: TextStyle = AppTheme.typography.heading1,
     onSeeAll: () -> Unit,
 ) {
     Row(

@@ -31,11 +31,11 @@ import app.ui.list.RetryLoadStateAdapter
 import app.ui.common2.goToFragment
 import threaditem.ChatItemWrapper
 import app.threads.ui.ItemClickTouchListener
-import threadlist.ThreadItemListener
+import app.threads.ui.ThreadItemListener
 import app.threads.ui.ThreadMessageSpacingDecoration
 import chat.threads.ui.ReplyIndicatorDecoration
-import views.addChildAttachListener
-import views.showFragmentToast
+import app.ui.addChildAttachListener
+import app.ui.showFragmentToast
 
 class TrendingMessagesFragment : InjectableFragment() {
 

@@ -24,6 +24,7 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.loading.DefaultLoading
 import interactors.EditGroupInteractor
 import app.theme.AppTheme
+import app.theme.bodyText
 import app.theme.textColorPrimary
 import app.theme.windowBackground
 import theme.textFieldColor
@@ -104,7 +105,7 @@ fun EditGroup(
                         singleLine = true,
                         value = name,
                         label = stringResource(id = R.string.add_group_name),
-                        textStyle = AppTheme.typography.textField,
+                        textStyle = AppTheme.typography.bodyText,
                         onValueChange = interactor.nameChanged(),
                         maxLength = integerResource(id = R.integer.title_max_length),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -24,6 +24,7 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.FriendItem
 
 import app.theme.AppTheme
+import app.theme.labelMedium
 import app.theme.accent
 import app.theme.onAccent
 
@@ -74,7 +75,7 @@ fun SelectedMembers(
                         indication = null,
                         onClick = { onClick() }
                     ),
-                    style = AppTheme.typography.label.copy(color = AppTheme.colors.accent)
+                    style = AppTheme.typography.labelMedium.copy(color = AppTheme.colors.accent)
                 )
             }
         }
@@ -115,7 +116,7 @@ fun UserChip(
                 start = AppTheme.spacing.extraSmall,
                 end = AppTheme.spacing.small
             ),
-            style = AppTheme.typography.label.copy(
+            style = AppTheme.typography.labelMedium.copy(
                 color = AppTheme.colors.onAccent
             )
         )

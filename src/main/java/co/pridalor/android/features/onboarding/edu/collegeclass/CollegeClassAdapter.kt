@@ -22,7 +22,7 @@ import com.pridalor.ui.viewholder.PersonViewHolder
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 
-import person.GeneralizedPerson
+import people.GeneralizedPerson
 
 import onboarding.ResultListener
 

@@ -39,6 +39,7 @@ import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.chat.UserImageData
 import app.chat.now
 import app.theme.AppTheme
+import app.theme.card
 import app.ui.items.PollItemOption
 import poll.PollViewState
 
