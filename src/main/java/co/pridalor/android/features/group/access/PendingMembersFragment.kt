@@ -1,5 +1,6 @@
 package co.pridalor.android.features.group.access
 
+import com.pridalor.ui.extentions.show
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -76,14 +77,14 @@ class PendingMembersFragment : InjectableFragment() {
         _binding = FragmentSearchListBinding.inflate(inflater, null, false)
         // Shows the count passed in as an argument until getPendingCount delivers a fresh value.
         binding.setHint(requireContext().getString(R.string.view_request_to_join, requestCount))
-        binding.empty = false
+        binding.setEmpty(false)
 
         binding.toolbar.setNavigationOnClickListener(::navigateUpFromBack)
-        binding.searchView.setQueryText(viewModel.getQuery())
-        binding.searchView.setOnQueryChangeListener { viewModel.setQuery(it) }
+        binding.searchView.setQueryText(viewModel.query)
+        binding.searchView.setOnQueryChangeListener { viewModel.query = it }
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.loading = true
+        binding.setLoading(true)
         binding.recyclerView.addScrollToBottomListener(::loadMore)
 
         return binding.root
@@ -108,7 +109,7 @@ class PendingMembersFragment : InjectableFragment() {
         // A missing group id is sent as 0.
         viewModel.selectGroup(arguments?.getLong(PARAM_GROUP_ID) ?: 0)
 
-        viewModel.getPendingCount().observe(getObserverOwner()) {
+        viewModel.pendingCount.observe(viewLifecycleOwner) {
             // A null count leaves the current hint in place.
             it?.let { count ->
                 binding.setHint(requireContext().getString(R.string.view_request_to_join, count))
@@ -119,9 +120,9 @@ class PendingMembersFragment : InjectableFragment() {
     }
 
     private fun observeData() {
-        viewModel.getError().observe(viewLifecycleOwner) { showFragmentError(it) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { showFragmentError(it) }
 
-        binding.loadingView.show()
+        binding.shimmerLayout.show()
         // Shows placeholder rows until the first search results arrive.
         updateAdapter(PlaceholderItems.addPlaceholders(mutableListOf()))
 
@@ -155,7 +156,7 @@ class PendingMembersFragment : InjectableFragment() {
     private fun scrollToTop(list: List<DataItem>) {
         // Moves only when expanded and there is at least one row.
         if (viewModel.isExpanded() && list.isNotEmpty()) {
-            _binding?.recyclerView?.u1(0)
+            _binding?.recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -164,7 +165,7 @@ class PendingMembersFragment : InjectableFragment() {
         if (adapter == null) {
             adapter = PendingMembersAdapter(
                 this.requireContext(),
-                viewModel.getCurrentUserId(),
+                viewModel.currentUserId,
                 peopleListener
             )
             binding.recyclerView.setHasFixedSize(true)
@@ -173,6 +174,6 @@ class PendingMembersFragment : InjectableFragment() {
         }
 
         // The callback runs after the new list is applied, so the scroll sees the updated rows.
-        adapter?.submitData(list) { scrollToTop(list) }
+        adapter?.setData(list) { scrollToTop(list) }
     }
 }

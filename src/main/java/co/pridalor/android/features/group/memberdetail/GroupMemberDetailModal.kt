@@ -104,7 +104,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
             // are ignored, so the loading view stays shown until a success arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { resource ->
-                    if (resource.isSuccess) {
+                    if (resource.isSuccess()) {
                         with(binding) {
                             contentLayout.visibility = View.VISIBLE
                             footerBinding.loadingView.visibility = View.GONE
@@ -174,9 +174,9 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
                     }
                 }
                 FriendStatus.RequestSent -> {
-                    DialogFactory.showDeleteNameDialog(requireContext(), friend.displayName) {
+                    DialogFactory.showUserConfirmDialog(requireContext(), friend.displayName) {
                         val key =
-                            friend.key ?: return@showDeleteNameDialog this@GroupMemberDetailModal.showDefaultError()
+                            friend.key ?: return@showUserConfirmDialog this@GroupMemberDetailModal.showDefaultError()
                         viewModel.observeFriendRequest(friend.id, key).collectResource(false)
                     }
                 }
@@ -187,7 +187,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
                 else -> {
                     // A null friend also lands here and shows the default error.
                     val key = friend?.key ?: return this@GroupMemberDetailModal.showDefaultError()
-                    viewModel.observeFriendAction(friend.id, key).collectResource(false)
+                    viewModel.observeFriendActionDefault(friend.id, key).collectResource(false)
                 }
             }
         }
@@ -212,9 +212,9 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
         override fun onFriendSelected(friend: Friend?) {
             friend?.let {
                 val options = UserOptionsScope.MemberDetailScope(
-                    FriendItem.FACTORY.createWithDefaults(friend)
+                    FriendItem.FACTORY.create(friend)
                 )
-                goToFragment(ProfileFriendOptionsSheet.newInstance(options, friend.displayName))
+                goToFragment(ProfileFriendOptionsSheet.Companion.newInstance(options, friend.displayName))
             }
         }
 
@@ -224,12 +224,12 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
 
         override fun onClickMessage() {
             userId?.let { id ->
-                viewModel.getDirectMessages(id)
+                viewModel.createDirectMessage(id)
                     .collectResource(true) { dm ->
                         dm?.let {
                             // Opens only when a direct-message entity is returned; a null result
                             // opens nothing.
-                            openFragment(GroupDetailFragment.newInstance(dm.id, false))
+                            goToFragment(GroupDetailFragment.newDirectMessageInstance(dm.id, false))
                         }
                     }
             }
