@@ -114,7 +114,7 @@ class ExploreAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {

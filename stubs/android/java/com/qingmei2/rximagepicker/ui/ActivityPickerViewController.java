@@ -36,7 +36,7 @@ public final class ActivityPickerViewController {
         private Companion() {
         }
 
-        public ActivityPickerViewController getInstance() {
+        public static ActivityPickerViewController getInstance() {
             return INSTANCE;
         }
     }
