@@ -1,8 +1,8 @@
 package co.pridalor.android.features.group.usecase
 
-import chat.groupMembershipFlags
+import app.chat.GroupExtensionsKt
 import app.chat.hasFlag
-import chat.isUser
+import app.chat.UserUtilsKt.isUser
 import app.prefs.AppPreferences
 import app.result.Result2 as Result
 import com.pridalor.core.model.group.JoinStatus
@@ -77,8 +77,8 @@ class JoinGroupProcessUseCase(
     ) {
         // Host status changes which membership flags are derived, so it must be known before the
         // flag check.
-        val isHost = group.creator.isUser(cacheManager.currentUserId)
-        val membershipState = group.groupMembershipFlags(isHost)
+        val isHost = isUser(group.creator, cacheManager.currentUserId)
+        val membershipState = GroupExtensionsKt.groupMembershipFlags(group, isHost)
 
         // Already in the group: go straight to it instead of joining
         if (membershipState.hasFlag(2)) {
