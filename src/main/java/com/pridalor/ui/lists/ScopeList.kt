@@ -13,8 +13,8 @@ import com.pridalor.ui.extentions.RenderScope
  * Subclasses must be Parcelable and supply scopeTitle; threshold defaults to 50.
  */
 abstract class ScopeList(
-    open val scopeTitle: String,
-    open val enabled: Boolean = true,
+    open val title: String,
+    open val isEnabled: Boolean = true,
     val threshold: Int = 50,
     private val scrollable: Boolean = false,
     open val subtitle: String? = null

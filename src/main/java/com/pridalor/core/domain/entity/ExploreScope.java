@@ -24,6 +24,11 @@ public enum ExploreScope {
         return this.value;
     }
 
+    /** Companion.fromValue for Kotlin callers, which read ExploreScope.Companion as the nested class. */
+    public static ExploreScope fromValue(String str) {
+        return Companion.fromValue(str);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -8,8 +8,8 @@ import com.pridalor.core.repository.Resource
  * A single shared instance, so the same object that was added to any LiveData can later be removed
  * from it.
  */
-internal object NoOpObserver : Observer<Resource<Event>> {
-    override fun onChanged(value: Resource<Event>) {
+internal object NoOpObserver : Observer<Any?> {
+    override fun onChanged(value: Any?) {
         //No op
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The constructor is private, so only the nested types extend this class. Nothing here assigns
  * enabled, so isEnabled returns false unless a subclass overrides it.
  */
-public abstract class ExploreType implements Parcelable {
+public abstract sealed class ExploreType implements Parcelable permits ExploreType.Categories, ExploreType.SectionKey {
     private boolean enabled;
 
     private ExploreType() {
