@@ -27,11 +27,11 @@ import app.ui.items.FollowingResultEmpty
 import com.pridalor.core.model.items.FriendItem
 import app.ui.items.FriendRequestsItem
 import app.ui.items.HeaderItem
-import com.pridalor.core.model.items.IRLGroupItem
-import com.pridalor.core.model.items.InviteItem
+import app.ui.items.IRLGroupItem
+import app.ui.items.InviteItem
 import app.ui.items.LoadMoreItem
 import app.ui.items.SuggestFriends
-import com.pridalor.core.model.items.SuggestedData
+import app.ui.items.SuggestedDataItem
 import app.ui.items.TileItem
 import com.pridalor.ui.viewholder.PersonViewHolder
 
@@ -54,7 +54,7 @@ class ExploreListAdapter(
          * 16:9 height. A 1080px screen at density 3 gives 1080 - 96 = 984px wide and 984 * 9 / 16
          * = 553px high, since integer division truncates.
          */
-        val tileWidth = DisplayUtils.getScreenWidth() - DisplayUtils.instance.dipToPxSystem(32)
+        val tileWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dipToPxSystem(32)
         val tileHeight = tileWidth * 9 / 16
 
         private val diffCallback = object: DiffUtil.ItemCallback<DataItem>() {
@@ -87,7 +87,7 @@ class ExploreListAdapter(
             is IRLGroupItem -> R.layout.explore_group_item
             is PermissionItem -> R.layout.cell_sync_contacts
             is TileItem -> R.layout.tile_item
-            is SuggestedData -> R.layout.suggested_item
+            is SuggestedDataItem -> R.layout.suggested_item
             is FriendRequestsItem -> 0
             is SuggestFriends -> R.layout.people_carousel
             is FollowingResultEmpty -> R.layout.following_result_empty
@@ -142,7 +142,7 @@ class ExploreListAdapter(
                 holder.bind(generalizedPerson, template , option)
             }
             is SuggestedViewHolder -> {
-                val data = itemWrapper as SuggestedData
+                val data = itemWrapper as SuggestedDataItem
                 holder.bind(data)
                 // The listener is reset on every bind, so a recycled view reports the key of the
                 // item it now shows.

@@ -14,11 +14,11 @@ internal class EventItemViewHolder(
 ) : ComposeViewHolder<InviteItem>(composeView) {
 
     @Composable
-    override fun RenderContent(input: InviteItem) {
+    override fun ViewHolder(input: InviteItem) {
         // The theme is applied inside each row because this ComposeView starts its own composition
         // and gets no theme values from the hosting screen.
         IRLTheme {
-            EventItemCompose(item = input, listener = listener)
+            EventItemCompose(event = input, onClick = listener)
         }
     }
 

@@ -35,7 +35,7 @@ internal class ExploreGroupsCategoriesFragment : ComposeBaseFragment() {
     override fun bindView(view: View) {
         // An absent or unrecognised scope argument (default "") returns early, so no Initialize
         // action is dispatched.
-        val scope = ExploreScope.Companion.fromValue(exploreScopeArg) ?: return
+        val scope = ExploreScope.fromValue(exploreScopeArg) ?: return
         viewModel.submitAction(ExploreGroupsCategoriesViewModel.CategoriesAction.Initialize(topicCategoryIds.toList(), scope))
     }
 

@@ -284,7 +284,8 @@ public abstract class AboutTabAnalyticEvent extends AnalyticsEvent {
             Map<String, Object> properties = super.getProperties();
             // The pairs built here carry page "about" and, under related_group, the id of the
             // group that was picked. groupId stays the group whose tab is open.
-            MapsKt.putAll(properties, SetsKt.setOf(new Pair[]{TuplesKt.to("page", "about"), TuplesKt.to("related_group", Long.valueOf(this.relatedGroupId))}));
+            properties.put("page", "about");
+            properties.put("related_group", Long.valueOf(this.relatedGroupId));
             return properties;
         }
 

@@ -19,12 +19,13 @@ import co.pridalor.android.features.profile.ProfileActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pridalor.core.extensions.lazyLongArgument
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
+import com.pridalor.ui.fragment.SheetNavigator
 import com.pridalor.ui.extentions.showLottieAnimationPopup
 import app.core.DisplayUtils
 import app.ui.showFragmentError
 import kotlinx.coroutines.flow.collectLatest
 
-class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment() {
+class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment(), SheetNavigator {
 
 	companion object {
 		fun newInstance(groupId: Long) = AddPeopleBottomSheet().apply {
@@ -61,7 +62,7 @@ class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment() {
 		LaunchedEffect(viewModel) {
 			// collectLatest cancels a still-running handler when a newer effect arrives; the
 			// effect restarts only if viewModel changes.
-			viewModel.events.collectLatest { effect ->
+			viewModel.getEvents().collectLatest { effect ->
 				when (effect) {
 					is AddPeopleEffect.NavigateToUserProfile -> openProfile(effect.userId)
 					is AddPeopleEffect.ShowError -> showFragmentError(effect.error)
@@ -108,5 +109,5 @@ class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment() {
 	}
 
 	// The base class hosts the sheet through this fragment instance.
-	override fun bottomSheetFragment(): BottomSheetDialogFragment = this
+	override fun getFragment(): BottomSheetDialogFragment = this
 }

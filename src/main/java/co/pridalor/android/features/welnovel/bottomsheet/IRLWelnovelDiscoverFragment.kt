@@ -60,7 +60,7 @@ class IRLWelnovelDiscoverFragment : InjectableFragment() {
 
     private fun initViews() {
         // A missing argument becomes an empty string instead of null.
-        val fragment = welnovelDiscoverFragmentCreator.createWelnovelDiscoveryFragment(inputText ?: "")
+        val fragment = welnovelDiscoverFragmentCreator.createWelnovelDiscoveryFragment(inputText ?: "", null, null)
 
         // The dialog window is passed on only when both types match; otherwise the child gets no
         // window here.

@@ -61,7 +61,7 @@ fun InviteWelnovelPicker(
     selectedViewState: Flow<WelnoVelConfirmationViewState>,
     onInteraction: (InvitePickerInteraction) -> Unit = {}
 ) {
-    val discoverState = rememberFlowWithLifecycle(state).collectAsState(WelnoVelSimpleDiscoverViewState.EMPTY)
+    val discoverState = rememberFlowWithLifecycle(state).collectAsState(WelnoVelSimpleDiscoverViewState.getEmpty())
     // Starts as loading, so a ready discover state shows the spinner until a real confirmation
     // state arrives.
     val confirmationState = rememberFlowWithLifecycle(selectedViewState).collectAsState(WelnoVelConfirmationViewState.default.copy(isLoading = true))
@@ -180,7 +180,7 @@ private fun SimpleWelnoVelPicker(
             .padding(horizontal = AppTheme.dimens.spacing)
     ) {
         when (discoverState.contentType) {
-            DiscoverContentType.ListContentType.LoadingListContentType -> {
+            DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE -> {
                 // Each template click also carries the search text and its position in the row.
                 welnovelLazyRow(
                     contentPadding = PaddingValues(horizontal = 0.dp),
@@ -188,20 +188,20 @@ private fun SimpleWelnoVelPicker(
                     onTemplateClick = { template, index ->
                         onInteraction(
                             InvitePickerInteraction.TemplateClick(
-                                template = template,
-                                searchText = discoverState.text,
-                                index = index
+                                template,
+                                discoverState.text,
+                                index
                             )
                         )
                     }
                 )
             }
-            DiscoverContentType.ListContentType.EmptyListContentType -> {
+            DiscoverContentType.ListContentType.EmptyListContentType.INSTANCE -> {
                 WelnovelSearchEmptyContent()
             }
             // The preview row shows a spinner while content is ready but the confirmation has not
             // finished.
-            DiscoverContentType.ContentReadyType -> {
+            DiscoverContentType.ContentReadyType.INSTANCE -> {
                 LoadingContent()
             }
             else -> {

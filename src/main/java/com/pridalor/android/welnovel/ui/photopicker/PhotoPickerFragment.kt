@@ -37,7 +37,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
     private var permissionCallback: ((Boolean) -> Unit)? = null
 
     // Register permission launcher in init
-    private val cameraPermissionLauncher = registerSinglePermissionLauncher(this) { isGranted ->
+    private val cameraPermissionLauncher = registerSinglePermissionLauncher { isGranted ->
         permissionCallback?.invoke(isGranted)
         // A denial is recorded so that later requests go to the system prompt instead of the alert
         // dialog.
@@ -46,7 +46,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
         }
     }
 
-    private val settingsLauncher = registerSinglePermissionLauncher(this) { isGranted ->
+    private val settingsLauncher = registerSinglePermissionLauncher { isGranted ->
         if (isGranted) {
             // Reinitializes only when the permission comes back granted.
             viewModel.submitAction(PhotoAction.Initialize)
@@ -56,7 +56,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
     private val interactor by lazy {
         object : PhotoPickerEvents {
             override val onCroppingDataChanged: (CroppingData) -> Unit = { imageCropData ->
-                viewModel.submitAction(PhotoAction.CroppingDataChanged(imageCropData))
+                viewModel.submitAction(PhotoAction.OnCroppingDataChanged(imageCropData))
             }
             override val onTabChanged: (Int) -> Unit = { position: Int ->
                 // The camera tab needs the camera permission first
@@ -82,14 +82,13 @@ class PhotoPickerFragment : ComposeBaseFragment() {
             override val onRotateCameraClicked: () -> Unit =
                 { viewModel.submitAction(PhotoAction.SwitchCamera) }
             override val onUsePhotoClicked: (String) -> Unit =
-                { imagePath -> viewModel.submitAction(PhotoAction.CropPhoto(imagePath)) }
+                { imagePath -> viewModel.submitAction(PhotoAction.OnCropPhoto(imagePath)) }
             override val onTryAgainClicked: () -> Unit =
-                { viewModel.submitAction(PhotoAction.TryAgain) }
+                { viewModel.submitAction(PhotoAction.ReloadIfEmpty) }
             override val onImageCaptured: (File) -> Unit =
-                { viewModel.submitAction(PhotoAction.ImageCaptured(it.toUri())) }
+                { viewModel.submitAction(PhotoAction.OnImageCaptured(it.toUri())) }
             override val onSettingsClicked: () -> Unit = {
-                requestMediaImagesPermission(
-                    this@PhotoPickerFragment,
+                this@PhotoPickerFragment.requestMediaImagesPermission(
                     permissionHelper.shouldShowRationale(),
                     settingsLauncher,
                     permissionHelper
