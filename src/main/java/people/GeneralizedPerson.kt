@@ -1,11 +1,16 @@
 package people
 
 import com.pridalor.core.domain.entity.FriendStatus
+import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.people.PeopleAttendingStatus
+import com.pridalor.core.model.user.Friend
+import com.pridalor.uimodel.ActionTemplate
 
 /**
  * One person as a people row shows them, whatever list they come from: who they are to the
  * viewer (self, app user or address-book contact, invited, followed) and the colour their name
- * takes. The row's action button and title style read it.
+ * takes. The row's action button and title style read it; the row's listeners get it back with
+ * the friend (and list item) it was made from.
  */
 data class GeneralizedPerson(
     val isCurrentUser: Boolean,
@@ -18,6 +23,68 @@ data class GeneralizedPerson(
     val friendStatus: FriendStatus,
     /** Colour index of the person's name, or null where the name takes the theme's colour. */
     val accentColor: Int?,
+    val id: Long? = null,
+    val name: String? = null,
+    val username: String? = null,
+    val nickname: String? = null,
+    val subtitle: String? = null,
+    /** What the avatar shows and the status line reads: the attending status, else the friend. */
+    val status: Any? = null,
+    val friend: Friend? = null,
+    val friendItem: FriendItem? = null,
+    /** The person's key, which friend requests to and from them name. */
+    val requestKey: String? = null,
+    val isHidden: Boolean = false,
+    val count: Int? = null,
 ) {
     fun hasAccentColor(): Boolean = accentColor != null
+
+    val hasStatus: Boolean get() = status is PeopleAttendingStatus
+
+    val isRequested: Boolean get() = friendStatus == FriendStatus.RequestSent
+
+    val isFriend: Boolean get() = friendStatus == FriendStatus.Friends
+
+    /** The person's own action: invite a contact, answer a request, follow back, or follow. */
+    val actionTemplate: ActionTemplate
+        get() = when {
+            isContact -> ActionTemplate.INVITE
+            friendStatus == FriendStatus.RequestReceived -> ActionTemplate.ACCEPT
+            friendStatus == FriendStatus.Friends -> ActionTemplate.FRIENDS
+            friendStatus == FriendStatus.Followed && !isFollowing -> ActionTemplate.FOLLOW_BACK
+            else -> ActionTemplate.FOLLOW
+        }
+
+    companion object {
+        /** The person a friend is to the viewer with this user id. */
+        fun from(friend: Friend, viewerId: Long?, item: FriendItem? = null, status: Any? = friend, isInvited: Boolean = item?.isInvited == true): GeneralizedPerson {
+            val isCurrentUser = item?.currentUser ?: (viewerId != null && friend.id == viewerId)
+            return GeneralizedPerson(
+                isCurrentUser = isCurrentUser,
+                isDeleted = friend.isDeleted,
+                isUser = friend.isUser,
+                isContact = !friend.isUser,
+                isInvited = isInvited,
+                isFollowing = friend.isFollowing,
+                isFollowable = friend.isUser && !isCurrentUser && !friend.isBlocked,
+                friendStatus = friend.friendStatus,
+                accentColor = if (friend.isUser) friend.defaultColorIndex else null,
+                id = friend.id,
+                name = friend.name,
+                username = friend.userName,
+                subtitle = friend.suggestedReason,
+                status = status,
+                friend = friend,
+                friendItem = item,
+                requestKey = friend.key,
+            )
+        }
+
+        /** The person of a list row; the row comes back to the row's listeners. */
+        fun from(item: FriendItem, viewerId: Long?): GeneralizedPerson = from(item.friend, viewerId, item)
+
+        /** An attendee: their status is what the row's second line and avatar show. */
+        fun from(status: PeopleAttendingStatus, viewerId: Long?): GeneralizedPerson =
+            from(status.friend, viewerId, null, status, !status.isConfirmed)
+    }
 }

@@ -4,6 +4,7 @@ package resources;
 public final class ColorRes {
     public static final int primaryText = co.pridalor.android.R.color.primaryText;
     public static final int secondaryText = co.pridalor.android.R.color.secondaryText;
+    public static final int remove_icon_tint = co.pridalor.android.R.color.remove_icon_tint;
 
     private ColorRes() {
     }

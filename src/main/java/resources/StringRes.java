@@ -12,4 +12,9 @@ public final class StringRes {
     public static final int eventPrivacyPublicLabel = co.pridalor.android.R.string.event_privacy_public_label;
     public static final int eventPrivacyPrivateLabel = co.pridalor.android.R.string.event_privacy_private_label;
     public static final int eventPrivacyHint = co.pridalor.android.R.string.event_privacy_hint;
+    public static final int requested_label = co.pridalor.android.R.string.requested_label;
+    public static final int confirmed_attendee = co.pridalor.android.R.string.confirmed_attendee;
+    public static final int invited_attendee = co.pridalor.android.R.string.invited_attendee;
+    public static final int self_label = co.pridalor.android.R.string.self_label;
+    public static final int emoji_reactor_self = co.pridalor.android.R.string.emoji_reactor_self;
 }

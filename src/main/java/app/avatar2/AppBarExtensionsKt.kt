@@ -107,6 +107,28 @@ fun IRLAppBarLayout.addStateChangeListener(changeListener: InverseBindingListene
     })
 }
 
+/**
+ * The app bar can be dragged open and closed only while expandable; a bar that is not is kept
+ * collapsed. Dragging is set only where the bar sits in a CoordinatorLayout.
+ */
+@BindingAdapter("expandable")
+fun IRLAppBarLayout.setExpandable(expandable: Boolean) {
+    if (!expandable) setExpanded(false, false)
+    if (layoutParams is CoordinatorLayout.LayoutParams) applyCustomBehavior(expandable)
+}
+
+/**
+ * The toolbar becomes this layout's pinned child (moved in from elsewhere if need be) and shows the
+ * title itself, so the layout draws no collapsing title of its own.
+ */
+fun CollapsingToolbarLayout.attachToolbar(toolbar: Toolbar) {
+    if (toolbar.parent !== this) {
+        (toolbar.parent as? ViewGroup)?.removeView(toolbar)
+        addView(toolbar)
+    }
+    isTitleEnabled = false
+}
+
 @BindingAdapter("applyDetailToolbar")
 fun Toolbar.applyDetailToolbar(appBarSate: AppBarState) {
     applyToolbarIcons(appBarSate, ViewMode.DETAIL,

@@ -6,6 +6,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import app.core.PhoneNumberUtils
+import co.pridalor.android.R
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.pridalor.core.model.people.Contact
 import com.pridalor.core.model.people.IRLContact
@@ -13,6 +14,9 @@ import com.pridalor.core.model.people.IRLContactEmail
 import com.pridalor.core.model.people.IRLContactPhone
 
 object ContactUtils {
+
+    /** The title of a contact's row that offers to add them: "Add <name>". */
+    fun makeAddLabel(context: Context, name: String?): String = context.getString(R.string.add_contact_label, name.orEmpty())
 
     /**
      * The phone's contacts that have a phone number or an e-mail address, one Contact each, in the

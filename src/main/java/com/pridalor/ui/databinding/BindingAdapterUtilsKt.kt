@@ -5,6 +5,7 @@ package com.pridalor.ui.databinding
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.BindingAdapter
@@ -17,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.ui.extentions.applyVisibility
+import com.pridalor.ui.interfaces.AppBarState
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import java.util.Date
 import kotlin.math.max
@@ -205,4 +207,14 @@ fun MaterialCalendarView.bindCalendarDateRange(
     // Selection uses the unclamped minDate and maxDate, and it runs even when the bounds were left
     // unchanged.
     selectRange(minDate?.toCalendarDay(), maxDate?.toCalendarDay())
+}
+
+/** Shown once the app bar has collapsed over the header; faded out while it is open. */
+fun View.fadeForState(state: AppBarState) {
+    animate().alpha(if (state == AppBarState.COLLAPSED) 1f else 0f)
+}
+
+/** The text shows only in the collapsed app bar; open, the header shows it instead. */
+fun TextView.setTextForState(text: CharSequence?, state: AppBarState) {
+    this.text = if (state == AppBarState.COLLAPSED) text else ""
 }

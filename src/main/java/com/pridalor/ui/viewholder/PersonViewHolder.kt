@@ -11,13 +11,13 @@ import app.ui.PersonActionHandler
 import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.util.ContactUtils
 import com.pridalor.ui.databinding.setHtmlText
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import com.pridalor.ui.extentions.bindActionButton
-import com.pridalor.ui.extentions.hideView
+import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.setBottomMargin
 import com.pridalor.ui.extentions.setTextSafely
-import com.pridalor.ui.extentions.setVisibleIf
-import com.pridalor.ui.extentions.showView
+import com.pridalor.ui.extentions.setShown
+import com.pridalor.ui.extentions.show
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import people.GeneralizedPerson
@@ -115,7 +115,7 @@ class PersonViewHolder(
         val button = binding.secondaryButton
         // The options button shows only for someone other than the current user and only when an
         // option is given. It also gets a larger bottom margin.
-        if (!person.isSelf && option != null) {
+        if (!person.isCurrentUser && option != null) {
             button.visibility = View.VISIBLE
             itemView.setBottomMargin(button.resources.getDimensionPixelSize(DimenRes.item_bottom_margin_with_options))
         } else {
@@ -151,7 +151,7 @@ class PersonViewHolder(
     ) {
         val binding = binding
         // The title style is applied before the text is set below.
-        renderingOption.styleTitle(person, binding.firstLine)
+        renderingOption.styleTitle(person, binding.titleText)
         // Branch order matters. INVITE/INVITED and SUGGESTED_FOLLOW are checked before isContact,
         // so a contact under any other template, EMOJI_REACTOR included, gets the add label.
         when {
@@ -164,16 +164,16 @@ class PersonViewHolder(
                     } else {
                         person.subtitle
                     }
-                    binding.firstLine.setTextSafely(person.name)
-                    binding.secondLine.setTextSafely(person.nickname ?: status)
+                    binding.titleText.setTextSafely(person.name)
+                    binding.subtitleText.setTextSafely(person.nickname ?: status)
                 } else {
                     if (person.isContact) {
-                        binding.firstLine.setTextSafely(ContactUtils.makeAddLabel(binding.root.context, person.username))
+                        binding.titleText.setTextSafely(ContactUtils.makeAddLabel(binding.root.context, person.username))
                         // The empty subtitle is hidden by the length check after this block.
-                        binding.secondLine.setTextSafely("")
+                        binding.subtitleText.setTextSafely("")
                     } else {
-                        binding.firstLine.setTextSafely(person.name)
-                        binding.secondLine.setTextSafely(
+                        binding.titleText.setTextSafely(person.name)
+                        binding.subtitleText.setTextSafely(
                             when (val status = person.status) {
                                 is PeopleAttendingStatus ->
                                     if (status.isConfirmed) {
@@ -181,59 +181,59 @@ class PersonViewHolder(
                                         // with the self label or the username.
                                         binding.root.context.getString(
                                             StringRes.confirmed_attendee,
-                                            if (person.isSelf) binding.root.context.getString(StringRes.self_label) else person.username
+                                            if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
                                         )
                                     } else {
                                         when {
-                                            person.isSelf -> binding.root.context.getString(StringRes.self_label)
+                                            person.isCurrentUser -> binding.root.context.getString(StringRes.self_label)
                                             person.isInvited -> binding.root.context.getString(StringRes.invited_attendee, person.username)
                                             else -> person.username
                                         }
                                     }
-                                else -> if (person.isSelf) binding.root.context.getString(StringRes.self_label) else person.username
+                                else -> if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
                             }
                         )
                     }
                 }
             template == ActionTemplate.SUGGESTED_FOLLOW -> {
-                binding.firstLine.setTextSafely(person.name)
-                binding.secondLine.setTextSafely(person.nickname ?: person.username)
+                binding.titleText.setTextSafely(person.name)
+                binding.subtitleText.setTextSafely(person.nickname ?: person.username)
             }
             // Contacts get an add label as the title and no subtitle
             person.isContact ->
                 {
                     val addLabel = ContactUtils.makeAddLabel(binding.root.context, person.username)
-                    binding.firstLine.setTextSafely(addLabel)
-                    binding.secondLine.setTextSafely("")
+                    binding.titleText.setTextSafely(addLabel)
+                    binding.subtitleText.setTextSafely("")
                 }
             template == ActionTemplate.EMOJI_REACTOR -> {
-                val usernameText = if (person.isSelf) {
+                val usernameText = if (person.isCurrentUser) {
                     binding.root.context.getString(StringRes.emoji_reactor_self)
                 } else {
                     person.username
                 }
-                binding.firstLine.setTextSafely(person.name)
-                binding.secondLine.setTextSafely(usernameText)
+                binding.titleText.setTextSafely(person.name)
+                binding.subtitleText.setTextSafely(usernameText)
             }
             else -> {
-                binding.firstLine.setTextSafely(person.name)
-                binding.secondLine.setTextSafely(
+                binding.titleText.setTextSafely(person.name)
+                binding.subtitleText.setTextSafely(
                     if (person.status is PeopleAttendingStatus) {
                         val status = person.status as PeopleAttendingStatus
                         if (status.isConfirmed) {
                             binding.root.context.getString(
                                 StringRes.confirmed_attendee,
-                                if (person.isSelf) binding.root.context.getString(StringRes.self_label) else person.username
+                                if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
                             )
                         } else {
                             when {
-                                person.isSelf -> binding.root.context.getString(StringRes.self_label)
+                                person.isCurrentUser -> binding.root.context.getString(StringRes.self_label)
                                 person.isInvited -> binding.root.context.getString(StringRes.invited_attendee, person.username)
                                 else -> person.username
                             }
                         }
                     } else {
-                        if (person.isSelf) binding.root.context.getString(StringRes.self_label) else person.username
+                        if (person.isCurrentUser) binding.root.context.getString(StringRes.self_label) else person.username
                     }
                 )
             }
@@ -241,22 +241,22 @@ class PersonViewHolder(
 
         // The subtitle line is hidden when its text is null or empty, or when the person is
         // hidden, whatever was set above.
-        val subtitleCharLength = binding.secondLine.text?.length;
+        val subtitleCharLength = binding.subtitleText.text?.length;
 
         if (subtitleCharLength == null || subtitleCharLength == 0 || person.isHidden) {
-            binding.secondLine.hideView()
+            binding.subtitleText.hide()
         } else {
-            binding.secondLine.showView()
+            binding.subtitleText.show()
         }
         val count = person.count
         if (count == null) {
-            binding.thirdLine.hideView()
+            binding.captionText.hide()
         } else {
             // A zero or negative count hides the third line. For example, 3 gives
             // getQuantityString(count_label, 3, 3): the plural form for 3, formatted with 3.
             val liveCount = count.toInt()
-            binding.thirdLine.setVisibleIf(liveCount > 0)
-            if (liveCount > 0) binding.thirdLine.setHtmlText(
+            binding.captionText.setShown(liveCount > 0)
+            if (liveCount > 0) binding.captionText.setHtmlText(
                 binding.root.context
                     .resources
                     .getQuantityString(PluralRes.count_label, liveCount, liveCount)
@@ -294,9 +294,9 @@ class PersonViewHolder(
         }
     }
 
-    fun updateTopStatusIcon(person: GeneralizedPerson) = binding.topStatusIcon.run {
+    fun updateTopStatusIcon(person: GeneralizedPerson) = binding.badgeIcon.run {
         // The top icon shows only when the style is highlighted and the person has a status.
-        setVisibleIf(
+        setShown(
             renderingOption.isHighlighted
                 && person.hasStatus
         )
@@ -309,7 +309,7 @@ class PersonViewHolder(
     }
 
     private fun updateStatusIndicator(person: GeneralizedPerson) {
-        binding.userImage.setImage(person.status, ImageSize.Small.size)
+        binding.userImage.bindImage(person.status, ImageSize.Small.INSTANCE)
     }
 
     fun bind(
@@ -320,8 +320,8 @@ class PersonViewHolder(
 
     fun setBackgroundRes(res: Int) = itemView.setBackgroundResource(res)
 
-    fun setDisabled(disabled: Boolean) = binding.disableView.run {
-        setVisibleIf(!disabled)
+    fun setDisabled(disabled: Boolean) = binding.divider.run {
+        setShown(!disabled)
     }
 
     private class HideAnimatorListener(
@@ -335,7 +335,7 @@ class PersonViewHolder(
 
         override fun onAnimationEnd(animation: Animator) {
             binding.loadingAnimation.visibility = View.GONE
-            binding.loadingAnimation.stopAnimation()
+            binding.loadingAnimation.cancelAnimation()
             binding.actionButton.isClickable = true
         }
 

@@ -3,7 +3,7 @@ package com.pridalor.ui.viewholder;
 import app.chat.CompactNumbersKt;
 import com.pridalor.core.model.items.FriendItem;
 import com.pridalor.uimodel.ActionTemplate;
-import model.GeneralizedPerson;
+import people.GeneralizedPerson;
 import res.SearchDrawables;
 
 public final class PersonViewHolderKt {
@@ -15,6 +15,6 @@ public final class PersonViewHolderKt {
     }
 
     public static final void bindFriend(PersonViewHolder personViewHolder, FriendItem friendItem, ActionTemplate template, PersonViewHolder.Companion.Option option, long viewerId) {
-        personViewHolder.bind(GeneralizedPerson.Companion.fromFriend(friendItem, viewerId), template, option);
+        personViewHolder.bind(GeneralizedPerson.Companion.from(friendItem, viewerId), template, option);
     }
 }
