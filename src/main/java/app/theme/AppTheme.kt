@@ -44,3 +44,6 @@ object AppTheme {
 
 /** The fully rounded shape of chips. */
 val fullShape: Shape = CircleShape
+
+/** The shape of cards: the theme's medium shape. */
+val Shapes.card: Shape get() = medium

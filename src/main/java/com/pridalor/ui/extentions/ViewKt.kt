@@ -51,6 +51,9 @@ fun showView(view: View) = applyVisibility(view, true)
 
 fun hideView(view: View) = applyVisibility(view, false)
 
+/** Shown, or gone (takes no space) when visible is false. */
+fun View.setVisible(visible: Boolean = true) = applyVisibility(this, visible)
+
 fun View.show() {
     when (this) {
         is FloatingActionButton -> show()

@@ -96,6 +96,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -1060,6 +1061,13 @@ class GroupRepository(
     fun observeGroupUser(groupId: Long, userId: Long) : Flow<IRLGroupUser?> {
         return groupDataSource.observeGroupUser(groupId, userId)
     }
+
+    /** The current user's membership of the group, or null when they are not in it. */
+    suspend fun getMembership(groupId: Long): IRLGroupUser? = observeGroupUser(groupId, config.currentUserId).first()
+
+    /** The first of these groups that the current user is a member of. */
+    suspend fun getJoinedGroup(groupIds: List<Long>): Group? =
+        groupIds.firstNotNullOfOrNull { id -> getMembership(id)?.let { getGroupOrNull(id) } }
 
     fun observeGroupUserLive(groupId: Long, userId: Long) : LiveData<IRLGroupUser?> {
         return groupDataSource.observeGroupUserLiveData(groupId, userId)

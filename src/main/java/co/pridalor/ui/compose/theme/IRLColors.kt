@@ -182,6 +182,18 @@ object IRLColors {
         val primary: Color
             @Composable
             get() = IRLColors.ocean.primary
+
+        val text: Color
+            @Composable
+            get() = IRLColors.text.primary
+
+        val surface: Color
+            @Composable
+            get() = IRLColors.comet.surface
+
+        val border: Color
+            @Composable
+            get() = IRLColors.comet.tertiary
     }
 
     object Content {
