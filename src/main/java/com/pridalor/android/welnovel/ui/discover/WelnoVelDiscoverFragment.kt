@@ -330,21 +330,17 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
     }
 
     private fun showPolicyViolation() {
-        showToast(
-            requireActivity(),
+        requireActivity().showToast(
             getString(R.string.image_viaolates_policy),
         )
     }
 
     private fun showSimplePhotoPicker() {
         cameraHelperWrapper.takePhoto(
+            // Image only, camera and library, one picture cropped square, no crop bottom actions.
             PhotoOptions(
-                cropImage = true,
-                cropSquare = true,
-                shouldDisableCropBottomActions = true,
-                isCameraEnabled = true,
-                isGalleryEnabled = true,
-                toolbarTitleResId = R.string.photo_picker_title,
+                true, false, true, true, true, true, true, emptyList(), false, true,
+                R.string.photo_picker_title, false,
             ),
         ) { mediaResults ->
             mediaResults.firstOrNull()?.let {
@@ -414,7 +410,7 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
 
                     DiscoverEffect.ShowPhotoPicker.INSTANCE -> {
                         binding.inputMessage.showKeyboard()
-                        prileLorWrapper.showInputTooltip(binding.inputMessage, R.string.welnovel_name_tooltip)
+                        prileLorWrapper.showInputTooltip(binding.inputMessage, R.string.welnovel_name_tooltip, null)
                     }
 
                     is DiscoverEffect.HideLoading -> showSimplePhotoPicker()
