@@ -33,7 +33,7 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.user.Friend
 import com.pridalor.design.system.core.ext.applyIf
-import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
+import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
 import app.theme.AppTheme
 import app.theme.bodyMedium
 
@@ -249,10 +249,10 @@ private fun LazyListScope.membersItem(
                     // Bottom padding for the last item.
                     Modifier.padding(bottom = AppTheme.dimens.verticalPadding)
                 },
-            member = member.user,
-            role = member.role,
+            friend = member.user,
+            type = member.role,
             currentUserId = membersState.currentUserId,
-            isMoreButtonVisible = member.user.id != membersState.currentUserId,
+            isMoreVisible = member.user.id != membersState.currentUserId,
             onItemClick = { onMemberClick(member.user.id) },
             onMoreOptionsClick = { onMoreOptionClick(member.user) },
         )
@@ -348,10 +348,10 @@ private fun LazyListScope.relatedGroupItems(
      * Related groups list data for the item.
      */
     items(groups) { group ->
-        suggestedGroupItemForGroup(
+        SuggestedGroupItem(
             group = group,
-            onItemClick = onGroupClick,
-            onJoinGroupClick = onJoinGroupClick,
+            onGoToGroup = onGroupClick,
+            onJoinGroup = onJoinGroupClick,
         )
     }
 }
