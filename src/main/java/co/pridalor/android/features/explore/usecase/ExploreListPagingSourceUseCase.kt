@@ -13,7 +13,7 @@ import com.pridalor.core.model.explore.ExploreSection
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.explore.LocationType
 import com.pridalor.core.model.user.User
-import com.pridalor.core.model.user.toFriend
+import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.lists.DataItemListPagingSourceUseCase
 import kotlinx.coroutines.withContext
 
@@ -103,10 +103,7 @@ class ExploreListPagingSourceUseCase(
         }
     }
 
-    /**
-     * Users that toFriend maps to null are dropped rather than shown.
-     */
-    private fun List<User>.toFriendItems(): List<FriendItem> = mapNotNull { toFriend(it) }
+    private fun List<User>.toFriendItems(): List<FriendItem> = map { Friend.fromUserAccount(it) }
         .map { FriendItem.FACTORY.create(it) }
 
     private suspend fun createEmptyLocationSection(

@@ -250,7 +250,7 @@ class AddPeopleViewModel(
 
     private suspend fun checkSmsConsent(position: Int, friendItem: FriendItem): Job {
         return viewModelScope.launch {
-            val friend = friendItem.toFriend()
+            val friend = friendItem.friend
             // A null conversion is handled as a contact, so it goes through the invite path rather
             // than the add path.
             if (friend != null && friend.isUser) {

@@ -10,7 +10,6 @@ import app.avatar2.loadImage
 import app.chat.formatCount
 import mappers.membershipLabelRes
 import mappers.membershipState
-import com.pridalor.core.model.user.toFriend
 import app.databinding.ExploreGroupItemBinding
 import app.emoji.FriendsAdapter
 import app.ui.friends.OnItemActionListener
@@ -25,6 +24,7 @@ import com.pridalor.ui.extentions.bindPillButton
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
 import ui.common.setDebouncedClickListener
+import com.pridalor.core.model.user.Friend
 
 class ExploreGroupViewHolder(
         private val binding: ExploreGroupItemBinding
@@ -65,9 +65,7 @@ class ExploreGroupViewHolder(
         // Friend avatars
         if (item.group.friendSample.isNotEmpty()) {
             binding.friendsLayout.show()
-            // Friends that toFriend() cannot map are dropped, so fewer avatars than friendSample
-            // entries may show.
-            val avatars = item.group.friendSample.mapNotNull { toFriend(it) }
+            val avatars = item.group.friendSample.map { Friend.fromUserAccount(it) }
             val avatarSize = ctx.resources.getDimensionPixelSize(R.dimen.avatar_tiny)
             binding.avatarsRecyclerView.adapter = FriendsAdapter(ctx, avatars, avatarSize)
         } else {

@@ -108,10 +108,10 @@ fun UserChip(
         UserImage(
             Modifier.size(AvatarSize),
             UserImageIconType.Standard,
-            UserImageMappers.fromFriend(friend.user)
+            UserImageMappers.fromFriend(friend.friend)
         )
         Text(
-            text = friend.user.name,
+            text = friend.friend.name,
             modifier = Modifier.padding(
                 start = AppTheme.spacing.extraSmall,
                 end = AppTheme.spacing.small
