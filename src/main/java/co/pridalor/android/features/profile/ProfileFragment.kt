@@ -282,13 +282,13 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                 menu
             )
             if(!viewModel.isUserKnown(friend.id)) {
-                menu.findItem(R.id.unfollowUser).isVisible = friend.isMyFollow
-                menu.findItem(R.id.unfriendAction).isVisible = friend.isMyFriend
-                menu.findItem(R.id.removeFollower).isVisible = friend.isMyFollowed
+                menu.findItem(R.id.unfollowUser).isVisible = friend.isFollowing
+                menu.findItem(R.id.unfriendAction).isVisible = friend.isFriend
+                menu.findItem(R.id.removeFollower).isVisible = friend.isFollowed
                 // Block and unblock are driven by the same flag, so exactly one of them is
                 // visible.
-                menu.findItem(R.id.unblockUser).isVisible = friend.isMyBlocked
-                menu.findItem(R.id.blockUser).isVisible = !friend.isMyBlocked
+                menu.findItem(R.id.unblockUser).isVisible = friend.isBlocked
+                menu.findItem(R.id.blockUser).isVisible = !friend.isBlocked
             }
         }
 
@@ -327,7 +327,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                     }
                     R.id.blockUser -> {
                         MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
-                            .setTitle(getString(R.string.block_confirm_prompt, friend.fullName))
+                            .setTitle(getString(R.string.block_confirm_prompt, friend.getFullName()))
                             .setMessage(R.string.block_confirm_message)
                             .setPositiveButton(R.string.yes_block) { _, _ ->
                                 mProfilePopupListener.onClickBlock(friend)
@@ -356,7 +356,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                         .showWithListener(parentFragmentManager, "SHARE_SHEET", this@ProfileFragment)
                     R.id.unblockUser -> {
                         MaterialAlertDialogBuilder(requireContext())
-                            .setTitle(getString(R.string.unblock_confirm_prompt, friend.fullName))
+                            .setTitle(getString(R.string.unblock_confirm_prompt, friend.getFullName()))
                             .setMessage(R.string.unblock_confirm_message)
                             .setPositiveButton(R.string.yes_unblock) { _, _ ->
                                 mProfilePopupListener.onClickUnblock(friend)
@@ -441,9 +441,9 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // A lighter shade of the friend's colour for the background and the next shade for the
         // tint.
         val backgroundColor =
-            emptyBackgroundOtherUserImage.resolveColor(friend.color, Shade._100)
+            emptyBackgroundOtherUserImage.resolveColor(friend.defaultColorIndex, Shade._100)
         val backgroundTintColor =
-            emptyBackgroundOtherUserImage.resolveColor(friend.color, Shade._200)
+            emptyBackgroundOtherUserImage.resolveColor(friend.defaultColorIndex, Shade._200)
 
         emptyBackgroundOtherUserImage.setBackgroundColor(backgroundColor)
         emptyBackgroundOtherUserImage.setColorFilter(backgroundTintColor)
@@ -455,7 +455,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private fun enableProfileWithImage(friend: Friend, shown: Boolean) = with(binding) {
         profileImage.setShown(shown)
         profileImage.loadImage(
-            friend.profileImage,
+            friend.imageUrl,
             requireContext().getDrawable(R.drawable.bg_surface)
         )
         profileImage.setDebouncedClickListener {
@@ -617,7 +617,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         isCurrUserInState: Boolean
     ) {
         when {
-            friend.profileImage.isValidText() -> {
+            friend.imageUrl.isValidText() -> {
                 enableProfileWithImage(friend, shown = true)
                 enableCurrentUserWithoutImage(friend, shown = false)
                 bindOtherUserEmptyState(friend, shown = false)
@@ -751,7 +751,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         }
 
         fun onAvatarClick(user: Friend) {
-            user.profileImage?.let { url ->
+            user.imageUrl?.let { url ->
                 startActivity(ImageViewActivity.newIntent(requireContext(), url))
             }
         }

@@ -277,7 +277,7 @@ class NewMessageViewModel(
             when (dataItem) {
                 is FriendItem -> {
                     navigator.chooseFriendContact(this, dataItem.friend) { contact ->
-                        dataItem.friend.setContactDataToInviteSelected(contact.invite)
+                        dataItem.friend.contactDataToInviteSelected = contact.invite
                         inviteContact(navigator, contact, dataItem)
                     }
                 }

@@ -191,7 +191,7 @@ class InviteMetadataAdapter(
             val friendItem = item as PeopleAttendingStatus
             // The more-options menu shows on every row while the adapter is expanded, and
             // otherwise only on the current user's own row.
-            val option = if (expanded || friendItem.friend.isYou) Option.MORE else null
+            val option = if (expanded || friendItem.friend.id == currentUserId) Option.MORE else null
             holder.bind(
                 GeneralizedPerson.from(friendItem, currentUserId),
                 ActionTemplate.NONE,

@@ -52,7 +52,7 @@ class PeopleToInviteViewHolder(
         if (item is FriendItem) {
             val friend: Friend = (item as FriendItem).friend
             if (friend.isUnknownContact) {
-                binding.setStyledText(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplay()))
+                binding.setStyledText(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplayName()))
                 binding.setSelectionLimit(GONE)
             } else {
                 var subtitle: String? = if (friend.hasMultipleContacts && friend.contactDataToInviteSelected == null) context.getString(R.string.select_from_multiple) else if (friend.hasMultipleContacts && friend.contactDataToInviteSelected != null) friend.contactDataToInviteSelected!!.value else friend.emailOrPhone

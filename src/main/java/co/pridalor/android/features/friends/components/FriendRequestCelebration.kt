@@ -264,9 +264,9 @@ fun FriendRequestProfile(
         FriendRequestProfile(
             modifier = Modifier.align(Alignment.Center),
             data = UserImageMappers.fromFriend(profile.user),
-            status = profile.user.status,
+            status = profile.user.friendStatus,
             name = profile.user.name ?: "",
-            color = paletteColorForIndex(profile.user.colorIndex).primary,
+            color = paletteColorForIndex(profile.user.defaultColorIndex).primary,
             mutualFriendCount = profile.mutualFriendCount,
             commonGroupCount = profile.commonGroupCount,
             onAction = { friendAction ->
@@ -344,9 +344,9 @@ fun LazyListScope.personGrouping(
                 PersonItem(
                     modifier = Modifier.padding(start = DesignTheme.dimens.horizontalPadding),
                     data = UserImageMappers.fromFriendItem(friend),
-                    colorTag = ColorTag(friend.friend.colorIndex, friend.friend.name ?: "", Shade._500),
-                    name = friend.friend.displayName ?: friend.friend.username,
-                    status = friend.friend.status,
+                    colorTag = ColorTag(friend.friend.defaultColorIndex, friend.friend.name ?: "", Shade._500),
+                    name = friend.friend.displayName ?: friend.friend.userName,
+                    status = friend.friend.friendStatus,
                     onAction = { friendAction -> onFriendAction(friend.friend, friendAction) },
                     isVerified = friend.friend.isVerified,
                     onRemove = { onRemove(friend.friend) },

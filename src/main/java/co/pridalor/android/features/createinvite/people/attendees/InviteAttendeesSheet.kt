@@ -88,28 +88,28 @@ class InviteAttendeesSheet : InjectableFragment(), ProfileFriendOptionsListener 
                 // Friend actions need a userKey. Without one, a generic error is shown and no
                 // request is made.
                 PersonAction.ADD_FRIEND -> {
-                    friendItem.friend.userKey?.let { userKey ->
+                    friendItem.friend.key?.let { userKey ->
                         observeWithLoading(viewModel.observeFriendRequest(friendItem.friend.id, userKey), false)
                     }
                         ?: showFragmentError()
                 }
                 PersonAction.UNFRIEND -> {
                     DialogFactory.showRemoveFriendDialog(requireContext(), friendItem.friend) {
-                        friendItem.friend.userKey?.let { userKey ->
+                        friendItem.friend.key?.let { userKey ->
                             observeWithLoading(viewModel.observeUnfriend(friendItem.friend.id, userKey), false)
                         }
                             ?: showFragmentError()
                     }
                 }
                 PersonAction.ACCEPT_FRIEND -> {
-                    friendItem.friend.userKey?.let { userKey ->
+                    friendItem.friend.key?.let { userKey ->
                         observeWithLoading(viewModel.observeBlock(friendItem.friend.id, userKey), false)
                     }
                         ?: showFragmentError()
                 }
                 PersonAction.CANCEL_REQUEST -> {
                     DialogFactory.showNameConfirmDialog(requireContext(), friendItem.friend.displayName) {
-                        friendItem.friend.userKey?.let { userKey ->
+                        friendItem.friend.key?.let { userKey ->
                             observeWithLoading(viewModel.observeFriendRequest(friendItem.friend.id, userKey), false)
                         }
                             ?: showFragmentError()
