@@ -26,12 +26,11 @@ import app.ui.items.UrlItem
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import photo.picker.PhotoSelectionListener
 import picker.RenderingOption
 import selection.SelectionListener
 import suggestion.toSuggestionUrls
 
-class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListener, PhotoSelectionListener {
+class PhotosBottomDialogFragment : BottomSheetDialogFragment(), SelectionListener {
 
     companion object {
 
