@@ -30,7 +30,7 @@ import permissions.PermissionRepository;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Dagger factory for EventViewModel. Fifteen dependencies go through the constructor. The
@@ -85,7 +85,7 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
         EventViewModel instance = createViewModel(this.resourceProvider.get(), this.chatRepository.get(), this.inviteRepository.get(), this.groupRepository.get(), this.userRepository.get(), this.permissionRepository.get(), this.friendActionRepository.get(), this.dispatcherProvider.get(), this.pelraTecView.get(), this.appEventTracker.get(), this.context.get(), this.getEventInfoUseCase.get(), this.welnovelPickerFacade.get(), this.welnovelGenerationFacade.get(), this.createEventMetadataUseCase.get());
         // Field injection runs after construction. The EventViewModel constructor therefore runs
         // before the analytics manager and current user DAO are set.
-        InviteActionViewModelInjector.injectAnalyticsManager(instance, this.analyticsManager.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, this.analyticsManager.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, this.currentUserDao.get());
         return instance;
     }
