@@ -18,7 +18,7 @@ class UserEventsMediator(
     private val ioDispatcher: CoroutineDispatcher
 ) : DataItemRemoteMediator<Event>(ioDispatcher) {
 
-    override suspend fun loadRemoteKey(): String? {
+    override suspend fun getNextMarker(): String? {
         // Returns null whenever the use case returns null.
         return getUserEventsMarkerUseCase.doWork(UserEventsPageUseCase.Params(userKey, filter))?.marker
     }
@@ -26,7 +26,7 @@ class UserEventsMediator(
     /**
      * A failed fetch is rethrown by getOrThrow. Only REFRESH loads ask the use case to refresh.
      */
-    override suspend fun fetchPageIndex(
+    override suspend fun onFetchDataItems(
         pageSize: Int,
         pageIndex: String?,
         loadType: LoadType
