@@ -44,6 +44,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import com.pridalor.core.model.user.current.CurrentUser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
@@ -83,6 +85,9 @@ class ExploreSectionViewModel(
      */
     var paging = PagingKey(pagingKey = LIMIT, limit = true)
         private set
+
+    override val currentUserFlow: Flow<CurrentUser>
+        get() = userRepository.observeCurrentUser().filterNotNull()
 
     override val scope: CoroutineScope
         get() = viewModelScope
@@ -174,12 +179,12 @@ class ExploreSectionViewModel(
 
         val plan = search.suggestedPlan
         if (plan.suggested.isNotEmpty()) {
-            items.add(HeaderItem(resources.getString(R.string.suggested)))
+            items.add(HeaderItem(resources.getString(R.string.suggested), null, null, true))
             items.addAll(ItemConverter.fromSuggestions(plan.suggested))
         }
 
         if (plan.recent.isNotEmpty()) {
-            items.add(HeaderItem(resources.getString(R.string.recent)))
+            items.add(HeaderItem(resources.getString(R.string.recent), null, null, true))
             items.addAll(ItemConverter.fromSuggestions(plan.recent))
         }
 
@@ -196,7 +201,7 @@ class ExploreSectionViewModel(
         // Contacts appear only when contact sync is allowed, capped at the first 5. Each one is
         // marked invited if its id is among the stored contact ids.
         if (cacheManager.getContactsSyncAllowed() && peopleItems.isNotEmpty()) {
-            items.add(HeaderItem(resources.getString(R.string.contacts), resources.getString(R.string.see_all)))
+            items.add(HeaderItem(resources.getString(R.string.contacts), resources.getString(R.string.see_all), null, true))
             items.addAll(peopleItems.takeUpTo(5).map { item ->
                 FriendItem.FACTORY.create(
                     item.friend,
@@ -206,7 +211,7 @@ class ExploreSectionViewModel(
         }
 
         if (suggestedItems.isNotEmpty()) {
-            items.add(HeaderItem(resources.getString(R.string.suggested)))
+            items.add(HeaderItem(resources.getString(R.string.suggested), null, null, true))
         }
 
         // This mutates the shared FriendItem instances, so they stay removable wherever else they
@@ -468,7 +473,7 @@ class ExploreSectionViewModel(
             }
 
             if (exploreSection.contacts.isNotEmpty()) {
-                items.add(HeaderItem(resources.getString(R.string.contacts)))
+                items.add(HeaderItem(resources.getString(R.string.contacts), null, null, true))
                 items.addAll(exploreSection.contacts.map { contact ->
                     ensureActive()
 
