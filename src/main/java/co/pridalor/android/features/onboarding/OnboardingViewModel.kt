@@ -872,7 +872,7 @@ class OnboardingViewModel(
                 joiningObjectState.emit(ItemState.Empty.INSTANCE)
                 val item: DataItem? = when (objectName) {
                     "group" -> getGroupRepository().getGroupOrNull(objectKey)?.let { group ->
-                        getGroupRepository().getGroupById(group.id, false)
+                        getGroupRepository().fetchGroupData(group.id, false)
                     }
                     "dm" -> chatRepository.getChatOrNull(objectKey)
                     "invite" -> inviteRepository.fetchInviteByKey(objectKey)?.let { event ->
