@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import co.pridalor.android.explore.domain.usecases.GetLocationUseCase
 import co.pridalor.android.explore.domain.usecases.ObserveLocationUseCase
 import co.pridalor.android.explore.domain.usecases.UpdateLocationUseCase
-import app.util.LogUtils.error as logError
+import app.util.LogUtils
 import app.result.Result2 as DataResult
 import analytics.UnifiedSearchAnalytics
 import app.pelratec.PelraTecView

@@ -15,7 +15,6 @@ import co.pridalor.android.features.sharing.ShareSheet
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.ui.adapter.BasicSheetItem
 import com.pridalor.ui.fragment.InjectableFragment
-import common.showCapacitySheet
 import app.ui.common2.goToFragment
 import app.ui.common2.showSheetForBaseFragment
 import fragments.FragmentHolder
@@ -38,9 +37,9 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
         when (effect) {
 
             is ExploreEffect.GroupAction.ShowGroupDetails -> {
-                // Opens the full detail screen, flagged as coming from Explore. ShowGroupModal
-                // below shows a sheet instead.
-                val detailsFragment = GroupDetailFragment.createFull(effect.groupId, fromExplore = true)
+                // Opens the full detail screen (newGroupInstance takes no from-Explore flag).
+                // ShowGroupModal below shows a sheet instead.
+                val detailsFragment = GroupDetailFragment.newGroupInstance(effect.groupId)
                 fragment.goToFragment(detailsFragment)
             }
 
@@ -62,7 +61,7 @@ interface ExploreGroupActionExecutor : FragmentHolder<InjectableFragment> {
 
             is ExploreEffect.GroupAction.ShowGroupAtCapacity -> {
                 val dialog = GroupAtCapacitySheetFragment.newInstance(effect.groupId, effect.groupKey)
-                fragment.showCapacitySheet(dialog)
+                fragment.showSheetForBaseFragment(dialog)
             }
 
             is ExploreEffect.GroupAction.ShareGroup -> {
