@@ -30,28 +30,28 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
 
   @NonNull
-  public final MaterialCalendarView calendarView;
+  public final MaterialCalendarView mCalendarView;
 
   @NonNull
-  public final ExtendedFloatingActionButton addButton;
+  public final ExtendedFloatingActionButton scrollToTopButton;
 
   /**
    * Binding of an included layout rather than a plain view; its own views are reached through it.
    */
   @NonNull
-  public final ButtonTextBinding child;
+  public final ButtonTextBinding retryView;
 
   @NonNull
-  public final ExpandIconView expandIcon;
+  public final ExpandIconView mExpandIcon;
 
   @NonNull
-  public final LoadMoreRecyclerView loadMoreRecycler;
+  public final LoadMoreRecyclerView recyclerView;
 
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView mLoadingV;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView mTitleTxt;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -60,10 +60,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final Space spacer;
+  public final Space mCalendarPadding;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar toolbarHome;
 
   /**
    * Each view is stored once into a final field, so references cannot be swapped after
@@ -71,33 +71,33 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * order.
    */
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Space spacer, MaterialCalendarView calendarView, ExpandIconView expandIcon,
-      LottieAnimationView lottieView, ShimmerFrameLayout shimmerLayout, TextView nameText,
-      LoadMoreRecyclerView loadMoreRecycler, ButtonTextBinding child,
-      ExtendedFloatingActionButton addButton, SwipeRefreshLayout refreshLayout, Toolbar toolbar) {
+      Space mCalendarPadding, MaterialCalendarView mCalendarView, ExpandIconView mExpandIcon,
+      LottieAnimationView mLoadingV, ShimmerFrameLayout shimmerLayout, TextView mTitleTxt,
+      LoadMoreRecyclerView recyclerView, ButtonTextBinding retryView,
+      ExtendedFloatingActionButton scrollToTopButton, SwipeRefreshLayout refreshLayout, Toolbar toolbarHome) {
     super(_bindingComponent, _root, _localFieldCount);
 
-  this.spacer = spacer;
+  this.mCalendarPadding = mCalendarPadding;
 
-    this.calendarView = calendarView;
+    this.mCalendarView = mCalendarView;
 
-    this.expandIcon = expandIcon;
+    this.mExpandIcon = mExpandIcon;
 
-    this.lottieView = lottieView;
+    this.mLoadingV = mLoadingV;
 
     this.shimmerLayout = shimmerLayout;
 
-    this.nameText = nameText;
+    this.mTitleTxt = mTitleTxt;
 
-    this.loadMoreRecycler = loadMoreRecycler;
+    this.recyclerView = recyclerView;
 
-    this.child = child;
+    this.retryView = retryView;
 
-    this.addButton = addButton;
+    this.scrollToTopButton = scrollToTopButton;
 
     this.refreshLayout = refreshLayout;
 
-    this.toolbar = toolbar;
+    this.toolbarHome = toolbarHome;
   }
 
   /**

@@ -31,40 +31,40 @@ import com.pridalor.ui.widget.UserImageView;
  */
 public abstract class MyProfileBinding extends ViewDataBinding {
   @NonNull
-  public final AvatarView avatarImage;
+  public final AvatarView toolbarImage;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout addImageLayout;
 
   @NonNull
-  public final RecyclerView postList;
+  public final RecyclerView recyclerViewPlans;
 
   @NonNull
-  public final UserImageView secondaryAvatar;
+  public final UserImageView emptyOtherUserImage;
 
   @NonNull
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton addPhotoButton;
 
   @NonNull
   public final IRLAppBarLayout appBar;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView emptyBackgroundOtherUserImage;
 
   @NonNull
-  public final Group statsGroup;
+  public final Group emptyOtherUserGroup;
 
   @NonNull
-  public final UserImageView userAvatar;
+  public final UserImageView emptyProfilePicture;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final EmojiTextView nameText;
+  public final EmojiTextView toolbarTitle;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -73,45 +73,45 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout toolbarImageView;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView profileImage;
 
   @NonNull
-  public final EmojiTextView subtitleText;
+  public final EmojiTextView usernameTextView;
 
   /**
-   * Arguments are positional, and several share a type. contentLayout and headerLayout, coverImage
-   * and badgeImage, secondaryAvatar and userAvatar, and nameText and subtitleText can each be
-   * swapped with no compile error. Keep the parameter order in step with whatever passes the
-   * views.
+   * Arguments are positional, and several share a type. addImageLayout and toolbarImageView,
+   * emptyBackgroundOtherUserImage and profileImage, emptyOtherUserImage and emptyProfilePicture,
+   * and toolbarTitle and usernameTextView can each be swapped with no compile error. Keep the
+   * parameter order in step with whatever passes the views.
    */
   protected MyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, MaterialButton actionButton, IRLAppBarLayout appBar,
-      CollapsingToolbarLayout collapsingToolbar, ImageView coverImage, Group statsGroup,
-      UserImageView secondaryAvatar, UserImageView userAvatar, CoordinatorLayout coordinator,
-      ImageView badgeImage, RecyclerView postList, SwipeRefreshLayout refreshLayout,
-      MaterialToolbar toolbar, AvatarView avatarImage, LinearLayout headerLayout,
-      EmojiTextView nameText, EmojiTextView subtitleText) {
+      LinearLayout addImageLayout, MaterialButton addPhotoButton, IRLAppBarLayout appBar,
+      CollapsingToolbarLayout collapsingToolbar, ImageView emptyBackgroundOtherUserImage, Group emptyOtherUserGroup,
+      UserImageView emptyOtherUserImage, UserImageView emptyProfilePicture, CoordinatorLayout coordinator,
+      ImageView profileImage, RecyclerView recyclerViewPlans, SwipeRefreshLayout refreshLayout,
+      MaterialToolbar toolbar, AvatarView toolbarImage, LinearLayout toolbarImageView,
+      EmojiTextView toolbarTitle, EmojiTextView usernameTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.actionButton = actionButton;
+    this.addImageLayout = addImageLayout;
+    this.addPhotoButton = addPhotoButton;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
-    this.coverImage = coverImage;
-    this.statsGroup = statsGroup;
-    this.secondaryAvatar = secondaryAvatar;
-    this.userAvatar = userAvatar;
+    this.emptyBackgroundOtherUserImage = emptyBackgroundOtherUserImage;
+    this.emptyOtherUserGroup = emptyOtherUserGroup;
+    this.emptyOtherUserImage = emptyOtherUserImage;
+    this.emptyProfilePicture = emptyProfilePicture;
     this.coordinator = coordinator;
-    this.badgeImage = badgeImage;
-    this.postList = postList;
+    this.profileImage = profileImage;
+    this.recyclerViewPlans = recyclerViewPlans;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
-    this.avatarImage = avatarImage;
-    this.headerLayout = headerLayout;
-    this.nameText = nameText;
-    this.subtitleText = subtitleText;
+    this.toolbarImage = toolbarImage;
+    this.toolbarImageView = toolbarImageView;
+    this.toolbarTitle = toolbarTitle;
+    this.usernameTextView = usernameTextView;
   }
 
   @NonNull

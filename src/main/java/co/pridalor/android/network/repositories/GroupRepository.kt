@@ -492,7 +492,7 @@ class GroupRepository(
         groupId: Long,
         groupName: String?,
         friends: List<FriendItem>,
-        permissions: PermissionsSetting
+        permissions: PermissionsSetting?
     ): Long? {
         // An unknown suggested group id returns null before any group is created.
         val groupItem = groupDataSource.getSuggestedGroup(groupId)

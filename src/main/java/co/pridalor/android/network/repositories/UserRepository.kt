@@ -1307,7 +1307,7 @@ class UserRepository(
     /**
      * Observes a user by id, or by username when no id is given or no flow is found for the id.
      */
-    private fun getUserFlow(userId: Long?, username: String?): Flow<IRLUser?> {
+    fun getUserFlow(userId: Long?, username: String?): Flow<IRLUser?> {
         // The id takes precedence; the username is tried only when the id is null or the DAO
         // returns no flow for it.
         return userId?.let {
