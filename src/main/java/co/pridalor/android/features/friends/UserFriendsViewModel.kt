@@ -217,7 +217,7 @@ class UserFriendsViewModel(
 
             if (requests.mutualFriends.isNotEmpty()) {
                 friendItems.add(
-                    HeaderItem(resources.getString(R.string.friend_requests)),
+                    HeaderItem(resources.getString(R.string.friend_requests), null, null, true),
                 )
                 val friend = requests.mutualFriends.first()
                 // The status comes from the list the user is shown in, not from the fetched data.

@@ -74,7 +74,7 @@ interface ProfileFollowingOptionsExecutor {
             // Moderator changes make no request here. The listener is dismissed first, then the
             // success emission triggers the SUCCESS toast.
             listener.onDismissed2()
-            emit(Resource.success())
+            emit(Resource.success<Unit>())
         }
 
     fun handleOptionResult(
@@ -248,6 +248,6 @@ interface ProfileFollowingOptionsExecutor {
         groupRepository.removeMemberFromGroup(
             coroutineContext,
             inviteId,
-            FriendItem(user)
+            FriendItem.FACTORY.create(user)
         )
 }

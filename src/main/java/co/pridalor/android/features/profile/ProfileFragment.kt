@@ -370,7 +370,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
                     R.id.unfriendAction -> {
                         viewModel.handleOptionResult(
                             viewLifecycleOwner, ProfileFriendOptionsResult.UnfriendOption(
-                                FriendItem(friend)
+                                FriendItem.FACTORY.create(friend), null
                             ), this@ProfileFragment
                         )
                     }
@@ -819,7 +819,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             DialogFactory.showYesNoDialog(
                 requireContext(),
             ) {
-                viewModel.cancelFriendSelected(ProfileFriendOptionsResult.CancelFriendRequested(FriendItem(user))).observe(viewLifecycleOwner) {}
+                viewModel.cancelFriendSelected(ProfileFriendOptionsResult.CancelFriendRequested(FriendItem.FACTORY.create(user), null)).observe(viewLifecycleOwner) {}
             }
         }
 

@@ -429,7 +429,7 @@ class ProfileViewModel constructor(
 
     fun createFriendOptionsSheet(user: Friend): ProfileFriendOptionsBottomSheet {
         return ProfileFriendOptionsBottomSheet.newInstance(
-            UserOptionsScope.ProfileScope(FriendItem(user)),
+            UserOptionsScope.ProfileScope(FriendItem.FACTORY.create(user)),
             user.userName
         )
     }

@@ -88,7 +88,7 @@ open class ShareSheet : InjectableBottomSheet() {
                     coreAnalytics,
                     shareIntent,
                     it,
-                    isFromDetail = arguments?.getBoolean("ARG_FROM_DETAIL_SCREEN", false) == true
+                    arguments?.getBoolean("ARG_FROM_DETAIL_SCREEN", false) == true
                 )
 
                 (viewModel.item as? Friend)?.let { friend ->
@@ -399,9 +399,7 @@ open class ShareSheet : InjectableBottomSheet() {
 
     private fun listenInternalShare() {
         binding.commentShare.onShareClickListener { text ->
-            viewModel.sendChat(text).collectLatestWhenCreatedResource(
-                showProgress = true
-            ) {
+            viewModel.sendChat(text).observe(true) {
                 dismiss()
 
                 // The toast needs a content type, which is set only when an argument matched in

@@ -214,11 +214,11 @@ class SubscriptionFragment : InjectableFragment() {
         override fun onToggle(selected: Boolean, holder: RecyclerView.ViewHolder) {
             when (holder) {
                 is SubscriptionGroupNameViewHolder -> {
-                    holder.setSelected(selected)
+                    holder.setSelected(selected, true)
                 }
 
                 is SubscriptionGroupItemViewHolder -> {
-                    holder.setSelected(selected)
+                    holder.setSelected(selected, true)
                 }
             }
         }

@@ -114,7 +114,7 @@ class ViewAllPlansFragment : InjectableFragment() {
                 }
             })
 
-        viewAllPlanViewModel.getPlans().observe(
+        viewAllPlanViewModel.plans.observe(
             viewLifecycleOwner,
             FunctionObserver { dataItems ->
                 adapter.submitData(dataItems)
@@ -152,7 +152,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         }
 
         override fun onRemoveFromPlans(event: Plan) {
-            profileViewModel.getInviteStatus(event.id)
+            profileViewModel.leaveEvent(event.id)
                 .observe(
                     this@ViewAllPlansFragment,
                     FunctionObserver {
@@ -199,7 +199,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         }
 
         override fun onPlanDeleted(event: Plan, status: Boolean) {
-            profileViewModel.setInviteStatus(event.id, status)
+            profileViewModel.hideInvite(event.id, status)
                 .observe(
                     this@ViewAllPlansFragment,
                     FunctionObserver {
@@ -238,7 +238,7 @@ class ViewAllPlansFragment : InjectableFragment() {
                             ERROR -> {
                                 // Only this action shows the error message. The others just clear
                                 // the loading state.
-                                showFragmentError(this@ViewAllPlansFragment, it.message)
+                                showFragmentError(it.message)
                                 hideLoading()
                             }
                             else -> {
@@ -289,10 +289,10 @@ class ViewAllPlansFragment : InjectableFragment() {
                         SUCCESS -> {
                             // Flags the home screen to refresh so it picks up the change made
                             // here.
-                            HomeFragment.setRefreshRequired(true)
+                            HomeFragment.requestRefresh(true)
                         }
                         ERROR -> {
-                            showFragmentError(this@ViewAllPlansFragment, it.message)
+                            showFragmentError(it.message)
                             // Puts the toggle back to where it was before the tap, since the
                             // request failed.
                             adapter.updateSelection(position, !status)
@@ -319,7 +319,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         override fun onFriendMoreClick(position: Int, invite: InviteItem) {
             // Passes this object as the listener, so the chosen share target comes back to
             // handleShareClick below.
-            ShareSheet.FACTORY.forInvite(invite.plan.id)
+            ShareSheet.forInvite(invite.plan.id)
                 .showWithListener(
                     parentFragmentManager,
                     "SHARE_SHEET",
@@ -333,10 +333,10 @@ class ViewAllPlansFragment : InjectableFragment() {
                     .observe(viewLifecycleOwner, FunctionObserver {
                         when (it.status) {
                             SUCCESS -> {
-                                HomeFragment.setRefreshRequired(true)
+                                HomeFragment.requestRefresh(true)
                             }
                             ERROR -> {
-                                showFragmentError(this@ViewAllPlansFragment, it.message)
+                                showFragmentError(it.message)
                                 // Rebinds the row so it again shows the plan the removal failed to
                                 // take out.
                                 adapter.notifyItemChanged(position)
@@ -352,7 +352,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         override fun onFriendViewClick(view: View, invite: InviteItem, position: Int) {
             PlanPopupMenu.showPlanMenu(
                 requireContext(),
-                profileViewModel.userId,
+                profileViewModel.getCurrentUserId(),
                 view,
                 invite.plan,
                 invite.status,
@@ -361,7 +361,11 @@ class ViewAllPlansFragment : InjectableFragment() {
             )
         }
 
-        override var lastShareTime: Long = 0
+        private var lastShareTime: Long = 0
+
+        override fun setLastShareTime(time: Long) {
+            lastShareTime = time
+        }
 
         override val loadingObservable: LoadingObservable
             get() = this@ViewAllPlansFragment

@@ -29,7 +29,7 @@ class FetchProfileGroupsUseCase constructor(
             Result2.Success(groups)
         } catch (throwable: Throwable) {
             developerTracker.logThrowable(this.getSimpleClassName(), throwable)
-            Result2.Error(throwable)
+            Result2.Error(throwable) as Result2<List<Group>>
         }
     }
 

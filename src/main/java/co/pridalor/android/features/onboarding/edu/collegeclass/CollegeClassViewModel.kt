@@ -107,7 +107,7 @@ class CollegeClassViewModel(
         withContext(dispatcher) {
             try {
                 // When no group comes back, nothing after the loading state is emitted.
-                val group = groupRepository.joinGroup(groupItem.key) ?: return@withContext null
+                val group = groupRepository.joinGroup(groupItem.key) ?: return@withContext
                 val groupId = group.groupId
                 createGroupItems()
                 emit(Resource.success(groupId))
