@@ -168,12 +168,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                 if (selectedDay != day) {
                     selectedDay = day
                     if (day != null) {
-                        binding.mCalendarView.L(day, true)
+                        binding.mCalendarView.setCurrentDate(day, true)
                         binding.mCalendarView.setSelectedDate(selectedDay)
                     } else {
-                        binding.mCalendarView.q()
+                        binding.mCalendarView.clearSelection()
                     }
-                    binding.mCalendarView.C()
+                    binding.mCalendarView.invalidateDecorators()
                 }
             }
         }
@@ -238,7 +238,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         PlanHelpersKt.removeAllItemDecorations(lv)
 
         if (it.isNotEmpty()) {
-            lv.h(DateHeadersDecoration(lv.context, it))
+            lv.addItemDecoration(DateHeadersDecoration(lv.context, it))
         }
     }
 
@@ -248,13 +248,13 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val ctx = context ?: return@Observer
         // The previous highlight decorator is removed before its replacement is added, so
         // highlights from older data don't stay behind.
-        dayDecorator?.let { requireBinding().mCalendarView.I(it) }
+        dayDecorator?.let { requireBinding().mCalendarView.removeDecorator(it) }
         dayDecorator = HighlightedDatesDecorator(
             ContextCompat.getColor(ctx, R.color.irl_ocean_400),
             ctx.resources.getDimension(R.dimen.calendar_day_headers_paddingbottom),
             it
         )
-        requireBinding().mCalendarView.j(dayDecorator)
+        requireBinding().mCalendarView.addDecorator(dayDecorator!!)
 
     }
 
@@ -391,7 +391,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                     scheduleScroller.targetPosition = pos
                     mLayoutManager.startSmoothScroll(scheduleScroller)
                 }
-                widget.clearSelection()
+                widget.invalidateDecorators()
             }
         }
         b.mCalendarView.setOnDateLongClickListener { _, date: CalendarDay ->
@@ -406,7 +406,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
         b.mCalendarView.setSelectedDate(CalendarDay.today())
 
-        b.mCalendarView.addDecorators(
+        b.mCalendarView.addDecorator(
             SelectorDrawableDecorator(requireContext()),
         )
 
@@ -434,7 +434,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         monthMode = false
         binding.mCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit()
         binding.mCalendarPadding.visible()
-        binding.mCalendarView.setDateSelected(selectedDay, true)
+        binding.mCalendarView.setCurrentDate(selectedDay, true)
         binding.mExpandIcon.setState(
             0,
             true

@@ -55,6 +55,7 @@ import com.pridalor.ui.interfaces.AppBarState
 import com.pridalor.ui.lists.TabsFragment
 import com.pridalor.uimodel.ViewMode
 import app.databinding.MyProfileBinding
+import app.media.ImageSize
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.showErrorToast
 import app.ui.showFragmentError
@@ -425,7 +426,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private fun enableCurrentUserWithoutImage(friend: Friend, shown: Boolean) {
         binding.apply {
             addImageLayout.setShown(shown)
-            emptyProfilePicture.bindImage(friend)
+            emptyProfilePicture.bindImage(friend, ImageSize.Large.INSTANCE)
             addPhotoButton.setDebouncedClickListener {
                 createStepIntent("picture", requireContext())?.let { intent ->
                     startActivity(intent)
@@ -436,7 +437,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
     private fun bindOtherUserEmptyState(friend: Friend, shown: Boolean) = with(binding) {
         emptyOtherUserGroup.setShown(shown)
-        emptyOtherUserImage.bindImage(friend)
+        emptyOtherUserImage.bindImage(friend, ImageSize.Large.INSTANCE)
 
         // A lighter shade of the friend's colour for the background and the next shade for the
         // tint.

@@ -12,8 +12,8 @@ import app.emoji.CompleteProfileAdapter
 import co.pridalor.android.R
 import com.pridalor.core.model.items.ProfileNoticesItem
 import com.pridalor.ui.activity.BaseActivity
-import com.pridalor.ui.extentions.setGone
-import com.pridalor.ui.extentions.setVisible
+import com.pridalor.ui.extentions.hide
+import com.pridalor.ui.extentions.show
 
 /**
  * Binds the privacy disclaimer and the complete-profile tiles. It can rebind only the sections
@@ -70,16 +70,16 @@ class ProfileNoticesViewHolder(
     // The disclaimer is never shown on the current user's own profile, even if
     // isShowPrivateProfile is set.
     if (profileNoticesItem.isCurrentUser) {
-      binding.privateProfileTxt.setGone()
+      binding.privateProfileText.hide()
     } else if (profileNoticesItem.isShowPrivateProfile) {
       val displayName = profileNoticesItem.displayName
-      binding.privateProfileTxt.text = HtmlCompat.fromHtml(
+      binding.privateProfileText.text = HtmlCompat.fromHtml(
         context.getString(R.string.profile_privacy_disclaimer_friend, displayName),
         HtmlCompat.FROM_HTML_MODE_LEGACY
       )
-      binding.privateProfileTxt.setVisible()
+      binding.privateProfileText.show()
     } else {
-      binding.privateProfileTxt.setGone()
+      binding.privateProfileText.hide()
     }
   }
 

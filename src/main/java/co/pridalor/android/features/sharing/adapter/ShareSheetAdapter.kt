@@ -70,9 +70,9 @@ class ShareSheetAdapter constructor(
         viewType: Int
     ): RecyclerView.ViewHolder =
         if (viewType == 1)
-            ShareIntentViewHolder.create(context, parent)
+            ShareIntentViewHolder.Companion.create(context, parent)
         else
-            ShareItemViewHolder.create(context, parent)
+            ShareItemViewHolder.Companion.create(context, parent)
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
