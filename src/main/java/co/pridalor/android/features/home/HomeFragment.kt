@@ -26,9 +26,7 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.event.Event
 import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.report.ReportContext
-import com.pridalor.ui.extentions.gone
-import com.pridalor.ui.extentions.visible
-import com.pridalor.ui.extentions.visibleIf
+import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.SwipeRefreshFragment
 import com.pridalor.uimodel.ViewMode
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -219,7 +217,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     private val mInvitesObserver = Observer<List<DataItem>> {
         if (it != null) {
             requireBinding().shimmerLayout.stopShimmer()
-            requireBinding().shimmerLayout.gone()
+            requireBinding().shimmerLayout.setVisible(false)
         }
         plansAdapter?.submitList(it)
         lifecycleScope.launch {
@@ -337,7 +335,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             val item = plansAdapter?.getItem(firstVisibleItemPosition)
             // The scroll-to-top button hides while the list is at row 0 or today's invite is at
             // the top. Rows that have no item leave it as it is.
-            if (item != null) b.scrollToTopButton.visibleIf(
+            if (item != null) b.scrollToTopButton.setVisible(
                 isTodayPlan(item).not() && firstVisibleItemPosition != 0
             )
         }
@@ -433,7 +431,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val binding = requireBinding()
         monthMode = false
         binding.mCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit()
-        binding.mCalendarPadding.visible()
+        binding.mCalendarPadding.setVisible()
         binding.mCalendarView.setCurrentDate(selectedDay, true)
         binding.mExpandIcon.setState(
             0,
@@ -444,7 +442,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     private fun expandCalendar() {
         monthMode = true
         requireBinding().mCalendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit()
-        requireBinding().mCalendarPadding.gone()
+        requireBinding().mCalendarPadding.setVisible(false)
         requireBinding().mExpandIcon.setState(
             1,
             true
@@ -535,12 +533,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                 if (error != null) {
                     when (error) {
                         is UnknownHostException -> {
-                            b.root.gone()
+                            b.root.setVisible(false)
                             setOfflineMode(true)
                         }
                         else -> {
                             b.errorText.text = getString(R.string.something_went_wrong)
-                            b.root.visible()
+                            b.root.setVisible()
                             b.retryButton.setOnClickListener {
                                 reload()
                                 // The panel is hidden after reload, which already hides it through
@@ -551,7 +549,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                     }
                 }
             } else {
-                b.root.gone()
+                b.root.setVisible(false)
             }
         }
     }

@@ -24,7 +24,6 @@ import com.pridalor.core.model.people.Nationality
 import com.pridalor.core.model.user.AuthType
 import com.pridalor.ui.databinding.bindHtmlText
 import com.pridalor.ui.extentions.closeKeyboard
-import com.pridalor.ui.extentions.gone
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.setErrorText
 import com.pridalor.ui.extentions.setHtmlText
@@ -220,7 +219,7 @@ class EnterCredentialsFragment : InjectableFragment() {
             getString(R.string.yes),
             { viewModel.continueWithoutSms() },
             getString(R.string.no),
-            { binding?.complianceMessageCheckBox?.gone(); viewModel.clearSignUpFlag() },
+            { binding?.complianceMessageCheckBox?.setVisible(false); viewModel.clearSignUpFlag() },
         )
     }
 

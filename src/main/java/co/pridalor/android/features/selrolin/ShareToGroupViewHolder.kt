@@ -9,7 +9,7 @@ import co.pridalor.android.R
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.current.CurrentUser
 import com.pridalor.ui.databinding.setVisibleOrGone
-import com.pridalor.ui.extentions.gone
+import com.pridalor.ui.extentions.setVisible
 import app.databinding.CellGroupBinding
 import app.directmessage.item.DirectMessageItem
 import selrolin.ItemActionListener
@@ -48,7 +48,7 @@ class ShareToGroupViewHolder(
             binding.title = item.name
             binding.subtitle = item.friends.firstOrNull()?.userName
             // Hidden explicitly because a recycled cell may still show it from an earlier group.
-            binding.bottomStatusIcon.gone()
+            binding.bottomStatusIcon.setVisible(false)
         }
 
         // Only the binding flips here; the item is left unchanged, so the listener gets the

@@ -19,9 +19,8 @@ import app.util.LogUtils
 import co.pridalor.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.pridalor.ui.extentions.gone
+import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.extentions.invisible
-import com.pridalor.ui.extentions.visible
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.core.extensions.isValidString
 
@@ -113,11 +112,11 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
             val animSlideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_left)
             val animSlideOut =
                 AnimationUtils.loadAnimation(context, R.anim.slide_out_right)
-            back.gone()
+            back.setVisible(false)
             toolbarTitle.text = getTitle()
             with(recyclerView) {
                 startAnimation(animSlideIn)
-                visible()
+                setVisible()
             }
             with(recyclerViewSecond) {
                 startAnimation(animSlideOut)
@@ -131,7 +130,7 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
             back.setOnClickListener {
                 showFirstList()
             }
-            back.gone()
+            back.setVisible(false)
         }
     }
 
@@ -161,13 +160,13 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
                 val currentTitle = toolbarTitle.text
                 // A null nextTitle keeps the current title.
                 toolbarTitle.text = item.nextTitle ?: currentTitle
-                back.visible()
+                back.setVisible()
                 recyclerView.startAnimation(animSlideOut)
-                recyclerView.gone()
+                recyclerView.setVisible(false)
                 with(recyclerViewSecond) {
                     startAnimation(animSlideIn)
                     setAdapter(adapter)
-                    visible()
+                    setVisible()
                 }
             } ?: LogUtils.error(getSimpleClassName(), "next list wasn't defined", null)
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.features.profile.ProfileFriendListener
 import com.bumptech.glide.Glide
 import com.pridalor.core.helpers.DateBaseHelper
-import com.pridalor.ui.extentions.gone
+import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
 import common.setDebouncedClickListener
@@ -36,7 +36,7 @@ class PreviousPlanViewHolder(
             startDate?.let {
                 binding.textViewDate.show()
                 binding.textViewDate.text = DateBaseHelper.weeksUntil(context, it)
-            } ?: binding.textViewDate.gone()
+            } ?: binding.textViewDate.setVisible(false)
 
             // The current user's own plan shows the private-plan label instead of an author.
             // Another creator shows name and avatar, and no creator hides the author block.
