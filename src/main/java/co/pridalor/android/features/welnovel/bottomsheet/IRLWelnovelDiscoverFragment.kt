@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
 import co.pridalor.android.R
 import co.pridalor.android.databinding.FragmentIrlWelnovelDiscoverBinding
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import com.pridalor.android.welnovel.data.entity.WelnovelInput
 import com.pridalor.android.welnovel.ui.discover.WelnoVelDiscoverFragment
 import com.pridalor.core.extensions.ancestorViewModelStore
-import com.pridalor.core.extensions.createViewModelLazy
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.ui.extentions.addFragmentIfAbsent
 import com.pridalor.ui.extentions.viewBinding
@@ -31,7 +31,7 @@ class IRLWelnovelDiscoverFragment : InjectableFragment() {
     private val viewModel by createViewModelLazy(
         WelnoVelBottomSheetViewModel::class,
         { ancestorViewModelStore(1) },
-        { baseViewModelFactory }
+        factoryProducer = { baseViewModelFactory }
     )
     private val inputText by lazyStringArgument(INPUT_TEXT_KEY)
     private val binding by viewBinding(FragmentIrlWelnovelDiscoverBinding::bind)
