@@ -112,7 +112,7 @@ interface LoadingObservable {
         onSuccess: ((T?) -> Unit)? = null
     ) = flow.collectLatestWhenCreatedResource(showLoader, onError = onError, onSuccess = onSuccess)
 
-    fun <T> LiveData<Resource<T>>.observe(
+    fun <T> LiveData<out Resource<out T>>.observe(
         showLoading: Boolean,
         onError: ((Throwable?) -> Unit)? = null,
         onSuccess: ((T?) -> Unit)? = null

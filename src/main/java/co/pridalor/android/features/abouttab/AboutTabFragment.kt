@@ -55,7 +55,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     override fun Render() {
         AboutTabContent(
             modifier = Modifier
-                .background(color = AppTheme.colors.windowBackground)
+                .background(color = AppTheme.colors.background)
                 .fillMaxHeight(),
             viewModel = viewModel,
             interactions = { interaction ->
@@ -81,7 +81,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
 
     override fun handleBackPressed() {
         // The parent group screen gets the first chance to consume the back press
-        if (!groupDetailViewModel.handleBackPress()) {
+        if (!groupDetailViewModel.onBackPressed()) {
             super.handleBackPressed()
         }
     }
@@ -173,7 +173,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
     }
 
     private fun openImage(imageUrl: String) {
-        startActivity(ImageViewActivity.newIntent(requireContext(), imageUrl))
+        startActivity(ImageViewActivity.Companion.newIntent(requireContext(), imageUrl))
     }
 
     private fun openProfile(userId: Long) {
@@ -242,7 +242,7 @@ class AboutTabFragment : ComposeBaseFragment(), ProfileFriendOptionsListener {
      */
     override fun onOptionsFailed(option: ProfileFriendOptionsResult, e: Throwable?) {}
 
-    override fun onDismissed() {
+    override fun onDismissed2() {
         viewModel.submitAction(AboutTabViewModel.AboutTabAction.RefreshMembers)
     }
 

@@ -156,7 +156,7 @@ class PeopleAdapter(
                 )
             }
             Type.TYPE_PLACEHOLDER.ordinal -> {
-                ItemListViewHolder2.create(parent.context,
+                ItemListViewHolder2.Companion.create(parent.context,
                     parent
                 )
             }
@@ -165,9 +165,9 @@ class PeopleAdapter(
     }
 
     /**
-     * DIFF_ITEM_CALLBACK decides which rows changed when a new list is submitted.
+     * The adapter's item callback (dataHolder) decides which rows changed when a new list is submitted.
      */
-    private val differ = AsyncListDiffer(this, DIFF_ITEM_CALLBACK)
+    private val differ = AsyncListDiffer(this, dataHolder)
     override fun getDiffer(): AsyncListDiffer<DataItem> {
         return differ
     }

@@ -19,25 +19,25 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
 import com.pridalor.core.extensions.lazyArgument
-import com.pridalor.ui.contacts.observeAndCheckAutoInvite
+import com.pridalor.ui.contacts.pickContactData
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.BaseFragment
 import com.pridalor.ui.viewholder.PersonTitleStyle
 import com.pridalor.uimodel.PersonAction
 import app.ui.PersonActionHandler
 import com.pridalor.core.extensions.isNotNullOrEmpty
-import common.lazyImpression
-import common.lazyLoad
-import common.onError
-import common.onErrorNpe
-import common.showLoading
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.ui.addChildAttachListener
+import app.ui.addScrollToBottomListener
+import app.ui.setLoadingLayout
 import app.databinding.FragmentPeopleBinding
 import app.ui.common2.DialogFactory
-import dialogs.handleUnfriend
 import app.auth.OnboardingAction
-import feedback.FriendFeedback
+import app.pelratec.FriendToaster
 import javax.inject.Inject
-import menus.setIconTintCompat
+import menu.tint
 
 class PeopleFragment : BaseFragment() {
     companion object {
@@ -67,7 +67,7 @@ class PeopleFragment : BaseFragment() {
     private val onboardingViewModel by activityViewModels<OnboardingViewModel> { viewModelFactory }
     private val scope: PeopleViewModelScope by lazyArgument("argScope", PeopleViewModelScope.Normal())
 
-    private var holderType: PersonTitleStyle = PersonTitleStyle.PLAIN
+    private var holderType: PersonTitleStyle = PersonTitleStyle.PlainPersonStyle.PLAIN
 
     private var show = true
 
@@ -76,7 +76,7 @@ class PeopleFragment : BaseFragment() {
     /**
      * Only type 4 reports a screen name. All other scopes report null.
      */
-    override fun screenName() = "blocked_accounts".takeIf { scope.type == 4 }
+    override fun getPageName() = "blocked_accounts".takeIf { scope.type == 4 }
 
     private var userId: Long? = null
 
@@ -96,25 +96,25 @@ class PeopleFragment : BaseFragment() {
                     // The click is recorded before these checks, so it is counted even when no
                     // request is sent.
                     val friend = person.friend ?: return@PersonActionHandler onErrorNpe()
-                    profileViewModel.sendFriendRequest(
+                    profileViewModel.addFriend(
                         friend.id,
                         person.requestKey ?: return@PersonActionHandler onErrorNpe()
-                    ).observeWithLoading(false) {
-                        onboardingViewModel.markFollowed(friend.id)
-                        FriendFeedback.onRequestSent(requireContext(), friend)
+                    ).observe(false) {
+                        onboardingViewModel.addSelectedId(friend.id)
+                        FriendToaster.showFriendInfo(requireContext(), friend)
                     }
                 }
                 PersonAction.CANCEL_REQUEST -> {
                     val friend = person.friend ?: return@PersonActionHandler onErrorNpe()
-                    DialogFactory.showCancelRequestDialog(requireContext(), friend.displayName) {
+                    DialogFactory.showUserConfirmDialog(requireContext(), friend.displayName) {
                         val requestKey =
-                            person.requestKey ?: return@showCancelRequestDialog onErrorNpe()
-                        profileViewModel.cancelFriendRequest(
+                            person.requestKey ?: return@showUserConfirmDialog onErrorNpe()
+                        profileViewModel.friendActionRepository.cancelFriendRequest(
                             friend.id,
                             requestKey,
-                        ).observeWithLoading(false) {
-                            onboardingViewModel.markUnfollowed(friend.id)
-                            FriendFeedback.onRequestCanceled(requireContext())
+                        ).observe(false) {
+                            onboardingViewModel.removeSelectedId(friend.id)
+                            FriendToaster.showGenericNotice(requireContext())
                         }
                     } ?: onErrorNpe()
                 }
@@ -122,34 +122,34 @@ class PeopleFragment : BaseFragment() {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
                     val requestKey = person.requestKey ?: return@PersonActionHandler onErrorNpe()
                     val ownerId = person.id ?: return@PersonActionHandler onErrorNpe()
-                    profileViewModel.acceptFriendRequest(ownerId, requestKey).observeWithLoading(true)
+                    profileViewModel.friendActionRepository.acceptFriendRequest(ownerId, requestKey).observe(true)
                 }
                 PersonAction.UNFOLLOW -> {
                     // Without a friend this returns silently: no dialog and no error.
                     val friend = person.friend ?: return@PersonActionHandler
                     DialogFactory.showUserConfirmDialog(requireContext(), friend) {
-                        profileViewModel.unfollowUser(userId).observeWithLoading(false) {
-                            onboardingViewModel.markUnfollowed(userId)
-                            FriendFeedback.onUnfollowed(requireContext(), friend)
+                        profileViewModel.unfollowUser(userId).observe(false) {
+                            onboardingViewModel.removeSelectedId(userId)
+                            FriendToaster.showFriendStatus(requireContext(), friend)
                         }
                     }
                 }
                 PersonAction.FOLLOW -> {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
-                    profileViewModel.followUser(userId).observeWithLoading(false) {
-                        onboardingViewModel.markFollowed(userId)
+                    profileViewModel.follow(userId).observe(false) {
+                        onboardingViewModel.addSelectedId(userId)
                     }
                 }
                 // The result is observed with an empty callback only so the request is bound to
                 // the view lifecycle.
-                PersonAction.REMOVE -> profileViewModel.removeSuggestion(
-                    userId, sectionKey
+                PersonAction.REMOVE -> profileViewModel.userRepository.ignoreUser(
+                    userId
                 ).observe(viewLifecycleOwner) {}
                 PersonAction.UNBLOCK -> MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.unblock_confirm_prompt, person.name))
                     .setMessage(R.string.unblock_confirm_message)
                     .setPositiveButton(R.string.yes_unblock) { _, _ ->
-                        profileViewModel.unblockUser(userId).observeWithLoading(false)
+                        profileViewModel.unblockUser(userId).observe(false)
                     }
                     .setNegativeButton(R.string.cancel, null)
                     .show()
@@ -157,7 +157,9 @@ class PeopleFragment : BaseFragment() {
                     val friend = person.friend
                         ?: return@PersonActionHandler onErrorNpe()
 
-                    handleUnfriend(profileViewModel.removeFriend(friend), childFragmentManager)
+                    DialogFactory.showUnfriendDialog(requireContext(), friend) {
+                        profileViewModel.friendActionRepository.removeFriend(friend.id, friend.key ?: "").observe(false)
+                    }
                 }
                 PersonAction.CLICK -> {
                     viewModel.submitAction(
@@ -174,16 +176,14 @@ class PeopleFragment : BaseFragment() {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
                     val item = person.friendItem ?: return@PersonActionHandler
                     val friend = item.friend ?: return@PersonActionHandler
-                    observeAndCheckAutoInvite(profileViewModel, friend) {
-                        observeAction(
-                            profileViewModel.inviteContact(
-                                it,
-                                InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE
-                            ), false
-                        ) {
-                            onboardingViewModel.markInvited(friend.id)
-                            // Refreshes the list so the invited contact shows its new state.
-                            viewModel.refresh()
+                    pickContactData(profileViewModel, friend) {
+                        profileViewModel.inviteContact(
+                            it,
+                            InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE
+                        ).inviteContactCollectLatestWhenCreated(false) {
+                            onboardingViewModel.addSelectedId(friend.id)
+                            // Reloads the invited ids so the invited contact shows its new state.
+                            viewModel.markContactInvited()
                         }
                     }
                 }
@@ -193,24 +193,25 @@ class PeopleFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        // The letter section, which the adapter takes as showName, is used only for types 2 and 3.
+        // The remove option, which the adapter takes as removable, is used only for the
+        // suggestions of types 2 and 3.
         val showLetterSection = scope.type == 2 || scope.type == 3
 
         adapter = PeopleAdapter(
             listener,
             scope,
-            viewModel.adapterState(),
-            showName = showLetterSection,
-            holderType = holderType,
-            onSyncContacts = ::syncContacts,
-            onSearch = ::onSearch
+            viewModel.currentUserId,
+            removable = showLetterSection,
+            renderingOption = holderType,
+            onHeaderClick = ::syncContacts,
+            onQueryChanged = ::onSearch
         )
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.peopleFlow().collectWhenCreated(viewLifecycleOwner) {
+        viewModel.getItemsFlow().collectWhenCreated(viewLifecycleOwner) {
             // adapter is read at call time, so it stays null-safe.
-            adapter?.submit(it)
+            adapter?.setData(it, null)
         }
 
         binding.recyclerView.apply {
@@ -219,9 +220,9 @@ class PeopleFragment : BaseFragment() {
 
             // Paging goes through loadData, which loads only for types 2, 5 and 6. Other types get
             // no further pages.
-            lazyLoad { loadData(false) }
-            lazyImpression {
-                adapter?.getItemOrNull(it)?.let { item ->
+            addScrollToBottomListener { loadData(false) }
+            addChildAttachListener {
+                this@PeopleFragment.adapter?.getItemOrNull(it)?.let { item ->
                     viewModel.submitAction(PeopleViewModel.Action.OnPersonVisible(item))
                 }
             }
@@ -238,51 +239,48 @@ class PeopleFragment : BaseFragment() {
     private fun loadData(refresh: Boolean) {
         when (scope.type) {
             2 -> {
-                viewModel.loadSuggested().observeWithLoading(refresh)
+                viewModel.getSuggestedPeopleLiveData().observe(refresh)
             }
             5, 6 -> {
-                viewModel.loadPeople()
+                viewModel.loadMoreIfNeeded()
             }
         }
     }
 
     private fun onSearch(query: String) {
-        viewModel.search(query)
+        viewModel.setQuery(query)
     }
 
     private fun syncContacts() {
         viewModel.submitAction(PeopleViewModel.Action.Empty)
-        contactsFragment()?.syncContacts { isSuccess ->
-            onboardingViewModel.onAction(OnboardingAction.ContactsSynced(isSuccess, scope is PeopleViewModelScope.Onboarding))
+        contactsFragment?.syncContacts { isSuccess ->
+            onboardingViewModel.submitAction(OnboardingAction.ContactsSynced(isSuccess, scope is PeopleViewModelScope.Onboarding))
             viewModel.submitAction(PeopleViewModel.Action.OnContactsSynced(isSuccess))
         }
     }
 
-    override fun showContent() {
+    private fun showContent() {
         // Reattaching the same adapter is harmless; this also hides the progress view, which
         // hideLoading leaves alone.
         binding.recyclerView.adapter = adapter
-        binding.progressView.hide()
+        binding.loadingShimmer.setVisible(false)
     }
 
-    override fun safeOnCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Runs before inflation and on every new view. The view model is shared with the activity,
         // so the scope, userId and sectionKey of this fragment overwrite any earlier setup.
-        viewModel.setup(scope, userId, sectionKey)
-
-        viewModel.errors().observe(safeLifecycleOwner()) {
-            onError(it)
-        }
+        viewModel.onStart(scope, userId, sectionKey)
 
         _binding = FragmentPeopleBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun initializeViews(rootView: View) {
+    override fun bindView(view: View) {
+        autoDetectError(viewModel)
         val scopeType = scope.type
         setupToolbar()
         binding.toolbar.setVisible(show)
@@ -299,8 +297,9 @@ class PeopleFragment : BaseFragment() {
             }
         // The permission prompt appears only when the toolbar is hidden and the scope is not
         // onboarding.
-        if (!contactsPermissionChecker().isGranted() && !show && scope !is PeopleViewModelScope.Onboarding) {
-            DialogFactory.showContactsPermissionDialog(requireContext(), ::syncContacts)
+        val contactsGranted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        if (!contactsGranted && !show && scope !is PeopleViewModelScope.Onboarding) {
+            DialogFactory.showAllowDialog(requireContext(), ::syncContacts)
         }
         initRecyclerView()
     }
@@ -319,10 +318,10 @@ class PeopleFragment : BaseFragment() {
         }
         // Must be set here, before initializeViews, because PeopleAdapter reads holderType once
         // when it is constructed.
-        holderType = if (scope.type == 5) PersonTitleStyle.BOLD else PersonTitleStyle.PLAIN
+        holderType = if (scope.type == 5) PersonTitleStyle.BoldPersonTitleStyle.BOLD else PersonTitleStyle.PlainPersonStyle.PLAIN
     }
 
-    override fun showEmpty() = Unit
+    private fun showEmpty() = Unit
 
     /**
      * The progress view is hidden only by showContent.
@@ -334,18 +333,25 @@ class PeopleFragment : BaseFragment() {
         if (scope is PeopleViewModelScope.Onboarding) {
             inflater.inflate(R.menu.onboarding_permissions_menu, menu)
             menu.findItem(R.id.actionSkip)
-                .setIconTintCompat(requireContext(), R.color.irl_ocean_500)
+                .tint(requireContext(), R.color.irl_ocean_500)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onSuccess(data: Any?) {
+    private fun onSuccess(data: Any?) {
         // no implementation
     }
 
     /**
      * Any binding access after this point throws, because binding asserts non-null.
      */
+    /** A null friend or request key shows the generic error. */
+    private fun onErrorNpe() = showError(NullPointerException())
+
+    private fun setupToolbar() {
+        binding.toolbar.setNavigationOnClickListener { handleBackPressed() }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -353,7 +359,7 @@ class PeopleFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionSkip) {
-            onboardingViewModel.skip(true)
+            onboardingViewModel.goToNextStep(true)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -362,10 +368,7 @@ class PeopleFragment : BaseFragment() {
      * Always shows ten placeholder cells and the progress view. The show argument is not read.
      */
     override fun showLoading(show: Boolean) {
-        binding.recyclerView.showLoading(
-            cellStubId = R.layout.cell_user_holder,
-            loadingCount = 10
-        )
-        binding.progressView.show(true)
+        binding.recyclerView.setLoadingLayout(R.layout.cell_user_holder, 10)
+        binding.loadingShimmer.setVisible(true)
     }
 }

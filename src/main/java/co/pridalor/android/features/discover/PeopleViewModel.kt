@@ -39,7 +39,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.util.LogUtils
+import kotlinx.coroutines.flow.map
 import paging.PagingKey
 import people.GeneralizedPerson
 import app.prefs.AppPreferences
@@ -47,16 +48,16 @@ import app.prefs.AppPreferences
 class PeopleViewModel(
     val userRepository: UserRepository,
     override val contactRepository: ContactRepository,
-    override val dispatcherProvider: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
     override val userBaseRepository: UserBaseRepository,
     private val friendsRepository: FriendsRepository,
     private val cacheManager: AppPreferences,
     private val getSuggestedPeopleUseCase: GetSuggestedPeopleUseCase,
     private val invitableAnalytics: InvitableRemoteApi,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender
+    override val analytics: InviteAnalyticsSender
 ) : IRLViewModel(), IContactViewModel, LoaderViewModel<PagingKey> {
 
-    private var scope: PeopleViewModelScope? = null
+    private var peopleScope: PeopleViewModelScope? = null
     private var type: Int? = null
     private var user: User? = null
     private var sourceId: String? = null
@@ -67,7 +68,7 @@ class PeopleViewModel(
     private val contactState = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
     override fun markContactInvited() {
-        viewModelScope.launch(dispatcherProvider.main()) {
+        viewModelScope.launch(dispatchers.main()) {
             // Replaces the whole exclusion list with all invited ids, not only the newest one.
             excludedIds.emit(contactRepository.getContactIds().toList())
         }
@@ -79,13 +80,13 @@ class PeopleViewModel(
     private val query = MutableStateFlow<String?>(null)
 
     // Key for the first page request
-    override val state: PagingKey = PagingKey(
+    override val loaderParams: PagingKey = PagingKey(
         cursor = "limit:50,excluded_ids:0",
         refresh = true
     )
     override var loadJob: Job? = null
 
-    override val loading = MutableStateFlow(false)
+    override val loadingState = MutableStateFlow(false)
     private val refreshing = MutableStateFlow(false)
 
     sealed class Action {
@@ -98,19 +99,18 @@ class PeopleViewModel(
 
     private val actions = MutableSharedFlow<Action>()
 
-    override suspend fun loadMore(key: PagingKey) {
+    override suspend fun onLoadMoreFromServer(key: PagingKey) {
         val searchQuery = query.value ?: ""
-        withContext(dispatcherProvider.io()) {
-            friendsRepository.loadNextPage(searchQuery, state) {
-                // StateFlow drops a value equal to the current one. Flipping the flag gives each
-                // finished page a new value, which re-runs the combine below.
-                refreshing.value = !refreshing.value
-            }
+        withContext(dispatchers.io()) {
+            friendsRepository.fetchSignUpInvitables(searchQuery, key, { onError(it) })
+            // StateFlow drops a value equal to the current one. Flipping the flag gives each
+            // finished page a new value, which re-runs the combine below.
+            refreshing.value = !refreshing.value
         }
     }
 
     override suspend fun onLoadFailed(throwable: Throwable, key: PagingKey) {
-        handleError(throwable)
+        onError(throwable)
     }
 
     val currentUserId: Long
@@ -120,14 +120,10 @@ class PeopleViewModel(
         // Emits loading before the work starts, so observers see it before a success or an error.
         emit(Resource.loading())
         try {
-            withContext(dispatcherProvider.io()) {
-                val list = getSuggestedPeopleUseCase.executeNow(
-                    currentUserId, Unit
-                ).map {
-                    it.irlUser
-                }.map {
-                    FriendItem.FACTORY.create(Friend.fromUser(it))
-                }
+            withContext(dispatchers.io()) {
+                // The use case stores the fetched suggestions in FriendsListLiveData.
+                getSuggestedPeopleUseCase()
+                val list = FriendsListLiveData.getInstance().value.orEmpty()
                 emit(Resource.success(list))
             }
         } catch (exception: Throwable) {
@@ -146,17 +142,15 @@ class PeopleViewModel(
     private fun getUsersAndContactsData() {
         val usersAndContacts = combine(
             query.flatMapLatest { text ->
-                flowOf(userRepository.searchFriendsTimeline(text ?: "").map { item ->
-                    FriendItem.FACTORY.create(Friend.fromUser(item.irlUser))
-                })
+                friendsRepository.loadLocalSignUpInvitableFlow(text ?: "")
             },
             excludedIds,
-            loading,
+            loadingState,
             refreshing
         ) { list, excluded, _, _ ->
-            withContext(dispatcherProvider.io()) {
+            withContext(dispatchers.io()) {
                 // Items with no friend or no friend id are kept. Only ids in excluded are removed.
-                list.filterNot { item -> item.getFriend()?.id?.let { it in excluded } == true }
+                list.filterNot { item -> (item as? FriendItem)?.friend?.id?.let { it in excluded } == true }
             }
         }
         viewModelScope.launch {
@@ -179,7 +173,7 @@ class PeopleViewModel(
         }
     }
 
-    override fun coroutineScope(): CoroutineScope = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
 
     private suspend fun getData() {
         try {
@@ -187,18 +181,18 @@ class PeopleViewModel(
             // getSuggestedData.
             when (type) {
                 5, 6 -> {
-                    loadPage()
+                    refresh()
                     getUsersAndContactsData()
                     viewModelScope.launch {
                         // StateFlow hands its current value to a new collector. So this also loads
                         // a page as soon as it starts, then again on every query change.
-                        query.collectLatest { loadPage() }
+                        query.collectLatest { refresh() }
                     }
                 }
                 else -> getSuggestedData()
             }
         } catch (exception: Exception) {
-            AppLogger.error("PeopleViewModel", exception.message, exception)
+            LogUtils.error("PeopleViewModel", exception.message, exception)
         }
     }
 
@@ -222,7 +216,7 @@ class PeopleViewModel(
             .filterNotNull()
             .let { list ->
                 if (type == 2 || type == 3) {
-                    ContactsListHelper.buildContactsSection(list, cacheManager.isContactsSyncAllowed())
+                    ContactsListHelper.buildContactsSection(list, cacheManager.isContactsSyncAllowed(), false, false, false)
                 } else list
             }
             .let { itemsState.value = it }
@@ -255,7 +249,7 @@ class PeopleViewModel(
         suggestedFlow = getSuggestedPeopleFlow()
         this.sourceId = sourceId
         this.type = scope.type
-        this.scope = scope
+        this.peopleScope = scope
         syncJob = viewModelScope.launch {
             user = userId?.let {
                 userRepository.getUserById(it)
@@ -264,12 +258,13 @@ class PeopleViewModel(
             getData()
             registerListener()
         }
-        invitableAnalytics.start()
+        invitableAnalytics.onPause()
     }
 
     private fun getSuggestedPeopleFlow(): Flow<List<IRLUser>> {
         return if (type == 4) {
-            userBaseRepository.getSuggestedPeopleFlow()
+            // Type 4 lists the current user's blocked accounts.
+            userRepository.observeCurrentUser().map { it?.usersBlocked.orEmpty() }
         } else {
             emptyFlow()
         }
@@ -309,14 +304,12 @@ class PeopleViewModel(
     }
 
 
-    override fun events(): MutableStateFlow<ContactsState> {
-        return contactState
-    }
+    override val events: MutableStateFlow<ContactsState> get() = contactState
 
 
 
     private suspend fun trackClickEvent(person: GeneralizedPerson) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatchers.io()) {
             when (type) {
                 5, 6 -> { }
                 else -> return@withContext
@@ -342,7 +335,7 @@ class PeopleViewModel(
     }
 
     private suspend fun trackViewEvent(item: DataItem) {
-        withContext(dispatcherProvider.io()) {
+        withContext(dispatchers.io()) {
             // Reads type once so every check in this call sees the same value.
             val type = type
             when (type) {

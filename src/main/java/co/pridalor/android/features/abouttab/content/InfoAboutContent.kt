@@ -33,14 +33,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.android.features.abouttab.AboutTabViewModel
-import co.pridalor.ui.compose.components.ExpandingText
+import co.pridalor.ui.compose.components.ExpendingText
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithIcons
-import co.pridalor.ui.compose.components.networkImage
+import co.pridalor.ui.compose.components.NetworkImage
 import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import app.theme.headline
 import app.theme.bodyRegular
-import com.pridalor.core.extensions.isNotNullOrEmpty
 
 /**
  * Renders the About tab body from top to bottom: optional image, header, description, location,
@@ -61,30 +60,30 @@ internal fun InfoAboutContent(
         val groupImageUrl = viewState.groupImageUrl
         // The URL is copied to a local so that the click callback passes the same URL the image
         // was drawn from.
-        if (groupImageUrl.isNotNullOrEmpty()) {
-            networkImage(
+        if (!groupImageUrl.isNullOrEmpty()) {
+            NetworkImage(
                 Modifier
                     .padding(vertical = AppTheme.dimens.medium)
                     .height(180.dp)
                     .clip(RoundedCornerShape(AppTheme.dimens.large))
                     .clickable { onGroupImageClick(groupImageUrl) },
                 groupImageUrl,
-                tint = IRLColors.base.background
+                backgroundColor = IRLColors.comet.background
             )
         }
         AboutHeader(viewState.isEditGroupButtonVisible, onEditGroupClick)
         // A description that is only whitespace is treated as absent, so no empty expandable block
         // or read-more link appears.
         if (viewState.description.isNotBlank()) {
-            ExpandingText(
+            ExpendingText(
                 Modifier.padding(top = AppTheme.dimens.small),
                 viewState.description,
                 maxLines = 4,
                 style = AppTheme.typography.bodyRegular,
-                stringResource(R.string.read_less),
-                stringResource(R.string.read_more),
-                IRLColors.accent.link,
-                onReadMore = onReadMoreClick
+                expandedText = stringResource(R.string.read_less),
+                collapsedText = stringResource(R.string.read_more),
+                color = IRLColors.accent.primary,
+                onReadMoreClick = onReadMoreClick
             )
         }
         // Only null hides the location row; an empty string still draws the icon with no text.
@@ -118,7 +117,7 @@ internal fun InfoAboutContent(
                             contentPadding = PaddingValues(AppTheme.dimens.extraSmall),
                             onClick = onShare,
                             borderWidth = 0.dp,
-                            icon = {
+                            leadingIcon = {
                                 Icon(ImageVector.vectorResource(id = R.drawable.ic_share), contentDescription = null)
                             },
                             text = {
@@ -135,7 +134,7 @@ internal fun InfoAboutContent(
                             contentPadding = PaddingValues(AppTheme.dimens.extraSmall),
                             onClick = onInvite,
                             borderWidth = 0.dp,
-                            icon = {
+                            leadingIcon = {
                                 Icon(ImageVector.vectorResource(id = R.drawable.ic_invite), contentDescription = null)
                             },
                             text = {
@@ -158,7 +157,7 @@ private fun AboutHeader(isEditGroupButtonVisible: Boolean, onEditGroupClick: () 
         Text(
             stringResource(R.string.about),
             Modifier.align(Alignment.CenterVertically),
-            color = IRLColors.base.comet,
+            color = IRLColors.comet.primary,
             style = AppTheme.typography.headline
         )
         // The weighted spacer takes up the free width, pushing the edit button to the end of the
@@ -208,7 +207,7 @@ private fun CircleImageWithTextRow(
         Box(
             modifier = Modifier
                 .size(44.dp)
-                .border(BorderStroke(1.dp, IRLColors.base.border), shape = CircleShape)
+                .border(BorderStroke(1.dp, IRLColors.comet.border), shape = CircleShape)
                 .background(color = AppTheme.colors.surface, shape = CircleShape),
             contentAlignment = Alignment.Center
         ) {
@@ -217,13 +216,13 @@ private fun CircleImageWithTextRow(
             Image(
                 painterResource(id = imageRes),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(IRLColors.base.comet)
+                colorFilter = ColorFilter.tint(IRLColors.comet.primary)
             )
         }
         Text(
             text,
             Modifier.padding(start = AppTheme.dimens.small),
-            color = IRLColors.base.text,
+            color = IRLColors.comet.text,
             style = AppTheme.typography.bodyRegular
         )
     }

@@ -331,7 +331,7 @@ class WelnoVelConfirmationFragment : InjectableBottomSheet() {
                 { isVisible, height ->
                     onKeyboardVisibilityChanged(isVisible, height)
                 },
-                ctx.findViewById<View>(android.R.id.content),
+                ctx.findViewById<View>(android.R.id.content)!!,
                 ctx
             )
         }

@@ -26,8 +26,9 @@ import co.pridalor.android.features.welnovel.confirmation.WelnoVelConfirmationVi
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.components.image.CoverImageButtons
 import co.pridalor.ui.compose.theme.IRLColors
-import com.pridalor.android.welnovel.ui.compose.LoadingContent
-import com.pridalor.android.welnovel.ui.compose.welnovelLazyRow
+import com.pridalor.android.welnovel.ui.compose.WelnovelLoadingContent
+import com.pridalor.android.welnovel.ui.compose.WelnovelLazyRow
+import androidx.compose.ui.graphics.painter.ColorPainter
 import com.pridalor.android.welnovel.ui.discover.DiscoverContentType
 import com.pridalor.android.welnovel.ui.discover.WelnoVelSimpleDiscoverViewState
 import com.pridalor.android.welnovel.ui.discover.WelnovelSearchEmptyContent
@@ -85,7 +86,7 @@ fun InviteWelnovelPicker(
                     .height(coverImageHeight + PreviewHeight)
                     .padding(AppTheme.dimens.spacing)
             ) {
-                LoadingContent()
+                WelnovelLoadingContent()
             }
         } else if (discoverState.value.contentType !is DiscoverContentType.ErrorContentType) {
             SimpleWelnoVelPicker(
@@ -105,7 +106,7 @@ fun InviteWelnovelPicker(
             }
         }
         // Search opens with the current search text, and both buttons also dismiss the picker.
-        CoverImageButtons(onFirst = { innerInteraction(InvitePickerInteraction.OpenSearch(discoverState.value.text)) }, onSecond = { innerInteraction(InvitePickerInteraction.Cancelled.INSTANCE) })
+        CoverImageButtons(onFirstClick = { innerInteraction(InvitePickerInteraction.CustomizeInteraction(discoverState.value.text)) }, onSecondClick = { innerInteraction(InvitePickerInteraction.Cancelled.INSTANCE) })
     }
 }
 
@@ -120,8 +121,8 @@ private fun BoxScope.PickerError(
         modifier = Modifier
             .fillMaxWidth()
             .align(Alignment.Center),
-        onRetry = { onInteraction(toggle) },
-        message = if (toggle.showDescription) AnnotatedString(stringResource(id = R.string.error_description)) else null
+        onClick = { onInteraction(toggle) },
+        subtitleText = AnnotatedString(if (toggle.selected) stringResource(id = R.string.error_description) else "")
     )
 }
 
@@ -144,9 +145,9 @@ private fun SimpleWelnoVelPicker(
                 if (confirmationState.isLoading) {
                     // Drawn first so the image, faded to half opacity while loading, lies over
                     // this animation and lets it show through.
-                    LoadingContent(
+                    WelnovelLoadingContent(
                         size = coverImageHeight,
-                        rawRes = R.raw.anim_uploading
+                        resId = R.raw.anim_uploading
                     )
                 }
                 NetworkAsyncImage(
@@ -156,10 +157,9 @@ private fun SimpleWelnoVelPicker(
                         .applyIf(confirmationState.isLoading) { Modifier.alpha(0.5f) }
                         .clip(RoundedCornerShape(AppTheme.dimens.spacing))
                         .aspectRatio(confirmationState.size.aspectRatio, true),
-                    model = confirmationState.templateImage.url,
+                    url = confirmationState.templateImage.url,
                     crossfade = true,
-                    placeholder = colorResource(id = R.color.welnovel_placeholder_3),
-                    headers = (confirmationState.templateImage as? ImageResource.ImageUrlWithHeaders)?.headers ?: emptyMap()
+                    placeholder = ColorPainter(colorResource(id = R.color.welnovel_placeholder_3))
                 )
             }
             is WelnoVelConfirmationState.Error -> {
@@ -182,7 +182,7 @@ private fun SimpleWelnoVelPicker(
         when (discoverState.contentType) {
             DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE -> {
                 // Each template click also carries the search text and its position in the row.
-                welnovelLazyRow(
+                WelnovelLazyRow(
                     contentPadding = PaddingValues(horizontal = 0.dp),
                     templates = discoverState.templates,
                     onTemplateClick = { template, index ->
@@ -202,7 +202,7 @@ private fun SimpleWelnoVelPicker(
             // The preview row shows a spinner while content is ready but the confirmation has not
             // finished.
             DiscoverContentType.ContentReadyType.INSTANCE -> {
-                LoadingContent()
+                WelnovelLoadingContent()
             }
             else -> {
             }

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
@@ -251,9 +252,10 @@ class WelnoVelDiscoverFragment : InjectableFragment() {
         }
 
         with(binding.composeView) {
-            // Uses the window given to setWindow when there is one, otherwise the host window.
-            // setWindow has to be called before onCreateView for its window to be used here.
-            setFocusWindow(window ?: requireWindow())
+            // The search field's window (the one given to setWindow when there is one, otherwise the
+            // host's) resizes for the keyboard. setWindow has to be called before onCreateView for
+            // its window to be used here.
+            (window ?: requireActivity().window).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
             setContent {
                 WelnovelTheme {

@@ -38,7 +38,7 @@ fun SectionSeeAllHeading(
         Text(
             text = title,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColors.comet.strong,
+            color = AppColors.comet.primary,
             style = textStyle,
         )
 
@@ -51,8 +51,8 @@ fun SectionSeeAllHeading(
                     Modifier
                         .padding(horizontal = AppTheme.dimens.spacing)
                         .align(Alignment.CenterVertically),
-                color = AppColors.comet.regular,
-                style = AppTheme.typography.bodyRegular(),
+                color = AppColors.comet.secondary,
+                style = AppTheme.typography.bodyRegular,
             )
         }
 
@@ -69,8 +69,8 @@ fun SectionSeeAllHeading(
             ) {
                 Text(
                     text = seeAllText,
-                    color = AppColors.accent.regular,
-                    style = AppTheme.typography.bodyRegular(),
+                    color = AppColors.accent.primary,
+                    style = AppTheme.typography.bodyRegular,
                 )
             }
         }

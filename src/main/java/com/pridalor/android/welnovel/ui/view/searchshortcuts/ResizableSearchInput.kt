@@ -52,11 +52,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.coroutines.job
-import palette.Palette
-import palette.toColor
 import resources.R
-import theme.AppDimens
-import theme.AppTheme
+import app.design.theme.AppTheme
+import co.pridalor.ui.compose.theme.IRLTheme
 
 /**
  * A single shared instance, so the default callback keeps the same identity across recompositions.
@@ -105,19 +103,19 @@ fun ResizableSearchInput(
     val isAccented = isHighlighted && !isFocused
 
     val backgroundColor = if (isAccented) {
-        AppTheme.brandColors.primary
+        IRLTheme.brandColors.primary
     } else {
-        AppTheme.surfaceColors.background
+        AppTheme.colors.background
     }
 
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .height(AppDimens.sizes.searchInputHeight)
+            .height(AppTheme.dimens.heightM)
             .background(backgroundColor, CircleShape)
-            .border(AppDimens.sizes.borderWidth, AppTheme.brandColors.primary, CircleShape)
-            .padding(horizontal = AppDimens.sizes.horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(AppDimens.sizes.itemSpacing),
+            .border(AppTheme.dimens.strokeWidth, IRLTheme.brandColors.primary, CircleShape)
+            .padding(horizontal = AppTheme.dimens.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // When there is text, the field is sized by its content. When the query is empty, it wraps
@@ -131,7 +129,7 @@ fun ResizableSearchInput(
         val textColor = if (isAccented) {
             colorResource(R.color.on_accent)
         } else {
-            AppTheme.textColors.primary
+            IRLTheme.textColors.primary
         }
 
         // Shared by the text field, the indicator line and the decoration box so all three react
@@ -148,7 +146,7 @@ fun ResizableSearchInput(
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
             errorIndicatorColor = Color.Transparent,
-            trailingIconColor = Palette.trailingIcon.toColor(),
+            trailingIconColor = IRLTheme.iconColors.iconTint,
         )
 
         // While accented, the background is the primary color, so a primary tint would make the
@@ -157,7 +155,7 @@ fun ResizableSearchInput(
             painter = painterResource(R.drawable.ic_search),
             contentDescription = stringResource(R.string.search),
             colorFilter = ColorFilter.tint(
-                if (isAccented) colorResource(R.color.on_accent) else AppTheme.brandColors.primary
+                if (isAccented) colorResource(R.color.on_accent) else IRLTheme.brandColors.primary
             ),
         )
 
@@ -189,7 +187,7 @@ fun ResizableSearchInput(
             singleLine = true,
             maxLines = 1,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(AppTheme.brandColors.primary),
+            cursorBrush = SolidColor(IRLTheme.brandColors.primary),
             decorationBox = {
                 TextFieldDefaults.TextFieldDecorationBox(
                     value = query.text,
@@ -202,12 +200,12 @@ fun ResizableSearchInput(
                         Text(
                             text = hintText,
                             style = MaterialTheme.typography.body1,
-                            color = AppTheme.textColors.hint,
+                            color = IRLTheme.textColors.secondary,
                             maxLines = 1,
                         )
                     },
                     colors = colors,
-                    contentPadding = PaddingValues(AppDimens.sizes.contentPadding),
+                    contentPadding = PaddingValues(AppTheme.dimens.padding),
                 )
             },
         )
@@ -224,7 +222,7 @@ fun ResizableSearchInput(
                 modifier = Modifier.clickable { onSearchInputCancel() },
                 painter = painterResource(R.drawable.ic_clear),
                 contentDescription = stringResource(R.string.clear),
-                tint = if (isAccented) colorResource(R.color.on_accent) else AppTheme.textColors.icon,
+                tint = if (isAccented) colorResource(R.color.on_accent) else IRLTheme.iconColors.iconTint,
             )
         }
 
