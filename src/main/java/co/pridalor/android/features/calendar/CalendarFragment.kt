@@ -12,6 +12,7 @@ import app.ui.showFragmentError
 import co.pridalor.android.features.createinvite.EventCreationFlow
 import co.pridalor.android.features.createinvite.InviteActivity
 import co.pridalor.android.features.explore.ExploreFragment
+import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.android.core.ui.extensions.collectLatestWhenStarted
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.extentions.hideKeyboard
@@ -39,7 +40,7 @@ class CalendarFragment : ComposeBaseFragment() {
                 interaction == CalendarAction.OnCreateEventClick.INSTANCE -> handleBackPressed()
                 interaction == CalendarAction.OnSearchClick.INSTANCE -> openEventCreation()
                 interaction == CalendarAction.OnRefreshClick.INSTANCE ->
-                    goToFragment(ExploreFragment.newInstanceForScope())
+                    goToFragment(ExploreFragment.newInstanceForScope(ExploreScope.EVENTS))
                 interaction is InviteItem.EventClick.NavigateToEvent -> openChatInvite(interaction.eventId)
                 // The interested, joined and next-time flags are passed to the view model
                 // unchanged, together with the event id.
@@ -71,7 +72,7 @@ class CalendarFragment : ComposeBaseFragment() {
     private fun observeEffects() {
         // Collection runs only while the view is at least STARTED. A newer effect cancels the
         // handling of the previous one.
-        viewModel.effects.collectLatestWhenStarted(viewLifecycleOwner, Lifecycle.State.STARTED) { effect ->
+        viewModel.effects.collectLatestWhenStarted(viewLifecycleOwner) { effect ->
             when (effect) {
                 is CalendarViewModel.CalendarEffect.ShowError -> {
                     showFragmentError(effect.throwable)

@@ -56,7 +56,7 @@ class CalendarViewModel(
             fetchUserEventsUseCase,
             userRepository,
             snackbarManager,
-            provider.dispatcher,
+            provider.io,
             loadingCounter,
             viewModelScope,
             MutableSharedFlow(),
@@ -105,8 +105,8 @@ class CalendarViewModel(
             mutableActions.collectLatest { action ->
                 eventIds.add(action.eventId)
                 eventActionUseCase.observeWith(EventActionUseCase.Params(action)).collect { result ->
-                    if (result.status.isFailure) {
-                        mutableEffects.emit(CalendarEffect.ShowError(result.status.error))
+                    if (result.result.isError()) {
+                        mutableEffects.emit(CalendarEffect.ShowError(result.result.message))
                     }
                 }
 
@@ -138,17 +138,17 @@ class CalendarViewModel(
         // mutableEffects.
         listenActions()
 
-        viewModelScope.launch(provider.dispatcher) {
+        viewModelScope.launch(provider.io) {
             userRepository.getIrlUser().also { user ->
                 val userId = user?.id ?: 0L
                 val userKey = user?.key ?: ""
-                hasEventsUseCase(HasUserEventsUseCase.Params(userId, userKey))
+                hasEventsUseCase.publish(HasUserEventsUseCase.Params(userId, userKey))
                 val tabs = CalendarTabs.values()
                 for(tab in tabs) {
                     val newScope = CalendarScope.Loaded(
                         userId = userId,
                         userKey = userKey,
-                        filter = tab.filter
+                        eventFilter = tab.filter
                     )
                     // Reads the current state on each pass, so scopes written for earlier tabs are
                     // kept in the copy.
@@ -164,10 +164,10 @@ class CalendarViewModel(
                     // before new items arrive.
                     mutableState.value = newState
                     val eventListUseCase = newTabState.eventListUseCase
-                    eventListUseCase.reload()
+                    eventListUseCase.init()
                     // Items are always requested with the freshly built scope, not the one stored
                     // in state.
-                    eventListUseCase.loadDataItems(DataItemListUseCase.LoadDataItems(newScope))
+                    eventListUseCase.submitAction(DataItemListUseCase.LoadDataItems(newScope))
                 }
             }
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import app.chat.hasCompactFlag
 import features.createinvite.UserEventsPageUseCase
@@ -27,20 +27,27 @@ import features.createinvite.UserEventsPageUseCase
 /**
  * Paged list of events for a CalendarScope that sets whether each InviteItem shows event actions.
  */
-internal class ItemListUseCase(
-        override val getDataItemListPagingSourceUseCase: DataItemListPagingSourceUseCase<Event>,
+class ItemListUseCase(
+        private val getDataItemListPagingSourceUseCase: DataItemListPagingSourceUseCase<Event>,
         private val getUserEventsMarkerUseCase: UserEventsPageUseCase,
         private val fetchUserEventsUseCase: FetchUserEventsUseCase,
         private val userRepository: UserRepository,
-        override val snackbarManager: SnackbarManager,
-        override val ioDispatcher: CoroutineDispatcher,
-        override val loader: ObservableLoadingCounter,
-        override val viewModelScope: CoroutineScope,
-        override val pendingActions: MutableSharedFlow<ExploreActionContract>,
+        private val snackbarManager: SnackbarManager,
+        private val ioDispatcher: CoroutineDispatcher,
+        private val loader: ObservableLoadingCounter,
+        private val viewModelScope: CoroutineScope,
+        private val pendingActions: MutableSharedFlow<ExploreActionContract>,
         private val eventsModifiedOnSession : MutableSet<Long>,
         private val modifiedOnly : Boolean
 ) : DataItemListUseCase<CalendarScope, Event> {
-    override val state: MutableStateFlow<DataItemListUseCase.ViewState> = createState()
+    override val state: StateFlow<DataItemListUseCase.ViewState> = createState()
+
+    override fun getCoroutineScope() = viewModelScope
+    override fun getSnackbarManager() = snackbarManager
+    override fun getDispatcher() = ioDispatcher
+    override fun getActionFlow() = pendingActions
+    override fun getLoadingCounter() = loader
+    override fun getPagingSourceUseCase() = getDataItemListPagingSourceUseCase
 
     /**
      * Reads with the same requesting user and filter that createRemoteMediator passes to
@@ -48,7 +55,7 @@ internal class ItemListUseCase(
      */
     override fun createPagingSource(scope: CalendarScope): PagingSource<Int, Event> = userRepository
             .getEventsPagingSource(
-                    requestingUserId = scope.userId,
+                    userId = scope.userId,
                     filter = scope.eventFilter
             )
 
@@ -56,7 +63,7 @@ internal class ItemListUseCase(
      * Non-invite items pass through unchanged. The session set is read as each page is mapped, so
      * only pages mapped later see later additions.
      */
-    override val dataItems: Flow<PagingData<DataItem>> = createPagingData().map {
+    val dataItems: Flow<PagingData<DataItem>> = createPagingData().map {
 
         it.map { dataItem ->
             if (dataItem is InviteItem) {
@@ -75,13 +82,13 @@ internal class ItemListUseCase(
      */
     override suspend fun createRemoteMediator(scope: CalendarScope): RemoteMediator<Int, Event> =
             UserEventsMediator(
-                    userId = scope.userKey,
-                    requestingUserId = scope.userId,
+                    userKey = scope.userKey,
+                    userId = scope.userId,
                     filter = scope.eventFilter,
-                    pageSize = scope.pageSize,
-                    userEventsPageUseCase = getUserEventsMarkerUseCase,
+                    pageSize = scope.threshold,
+                    getUserEventsMarkerUseCase = getUserEventsMarkerUseCase,
                     fetchUserEventsUseCase = fetchUserEventsUseCase,
-                    dispatcher = ioDispatcher
+                    ioDispatcher = ioDispatcher
             )
 
 }

@@ -6,6 +6,8 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
@@ -30,14 +32,14 @@ fun EnableNotificationReminder(
     ) {
         NonBlockingInformational(
             modifier = modifier,
-            colors = IRLColors.accent,
-            icon = rememberVectorPainter(image = androidx.compose.material.icons.filled.NotificationsKt.a(androidx.compose.material.icons.Icons.INSTANCE.a())),
+            color = IRLColors.accent,
+            icon = rememberVectorPainter(image = Icons.Filled.Notifications),
             title = stringResource(id = R.string.notification_reminder_title),
             message = stringResource(id = R.string.notification_reminder_message),
-            negativeAction = stringResource(id = R.string.skip_for_now),
-            positiveAction = stringResource(id = R.string.turn_on),
-            onNegativeAction = onSkip,
-            onPositiveAction = onEnable
+            negativeLabel = stringResource(id = R.string.skip_for_now),
+            positiveLabel = stringResource(id = R.string.turn_on),
+            negativeOnClick = onSkip,
+            positiveOnClick = onEnable
         )
     }
 

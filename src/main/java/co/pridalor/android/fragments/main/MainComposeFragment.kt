@@ -26,9 +26,10 @@ import kotlinx.coroutines.flow.collectLatest
 import extensions.rememberFlowWithLifecycle
 import app.ui.common2.goToFragment
 import app.ui.common2.showSheetForBaseFragment
-import pager.rememberAppPagerState
+import app.navigation.rememberAppPagerState
 import appsupport.PermissionStore
-import search.SearchFragment
+import co.pridalor.android.explore.domain.entities.SearchSection
+import co.pridalor.android.features.explore.search.ExploreSearchFragment
 
 class MainComposeFragment : ComposeBaseFragment() {
 
@@ -50,7 +51,7 @@ class MainComposeFragment : ComposeBaseFragment() {
      * OnNotificationPermissionChanged.
      */
     private val permissionLauncher = registerSinglePermissionLauncher { isGranted ->
-        mainScreenViewModel.onAction(MainScreenAction.OnNotificationPermissionChanged(isGranted))
+        mainScreenViewModel.submitAction(MainScreenAction.OnNotificationPermissionChanged(isGranted))
     }
 
     /**
@@ -60,18 +61,18 @@ class MainComposeFragment : ComposeBaseFragment() {
     private lateinit var pagerState: AppPagerState
 
     private fun openProfile(userId: Long) {
-        val fragment = ProfileFragment.newInstance(userId)
+        val fragment = ProfileFragment.newInstanceForUserId(userId)
         goToFragment(fragment)
     }
 
     private fun handleInteraction(interaction: MainNavigationAction) {
         when (interaction) {
             MainNavigationAction.OnBackNavigationAction.INSTANCE -> openNewMessage()
-            MainNavigationAction.OnCloseAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnStartupAction.INSTANCE)
-            MainNavigationAction.OnSettingsAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnRefreshAction.INSTANCE)
-            MainNavigationAction.OnReloadAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnPauseAction.INSTANCE)
-            MainNavigationAction.OnScrollTopAction.INSTANCE -> mainScreenViewModel.onAction(MainScreenAction.OnResumeAction.INSTANCE)
-            MainNavigationAction.OnSearchAction.INSTANCE -> goToFragment(SearchFragment.newInstance())
+            MainNavigationAction.OnCloseAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnStartupAction.INSTANCE)
+            MainNavigationAction.OnSettingsAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnRefreshAction.INSTANCE)
+            MainNavigationAction.OnReloadAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnPauseAction.INSTANCE)
+            MainNavigationAction.OnScrollTopAction.INSTANCE -> mainScreenViewModel.submitAction(MainScreenAction.OnResumeAction.INSTANCE)
+            MainNavigationAction.OnSearchAction.INSTANCE -> goToFragment(ExploreSearchFragment.newInstance(SearchSection.TOP, ""))
             is MainNavigationAction.OnClickBottomNavItem -> selectBottomNavItem(interaction.navItem)
         }
     }
@@ -79,24 +80,24 @@ class MainComposeFragment : ComposeBaseFragment() {
     private fun selectBottomNavItem(item: BottomNavItem) {
         // The pager moves first, then the view model is told which item was chosen.
         pagerState.navigateToPage(item)
-        mainScreenViewModel.onAction(MainScreenAction.OnClickBottomNavigateItem(item))
+        mainScreenViewModel.submitAction(MainScreenAction.OnClickBottomNavigateItem(item))
     }
 
     private fun requestNotificationPermission() {
         requestNotificationPermission(
-            hasNotificationPermission = permissionHelper.hasPermission(POST_NOTIFICATIONS),
+            permissionDenied = permissionHelper.hasPermission(POST_NOTIFICATIONS),
             launcher = permissionLauncher
         )
     }
 
     private fun openNewMessage() {
-        showSheetForBaseFragment(NewMessageFragment.create(), parentFragmentManager, NewMessageFragment.tag)
+        showSheetForBaseFragment(NewMessageFragment.newInstance(), parentFragmentManager, NewMessageFragment.TAG)
     }
 
     override fun bindView(view: View) {
 
         // MainScreenViewModel Events Collection
-        val events = mainScreenViewModel.events
+        val events = mainScreenViewModel.effects
         // Screen events are collected from CREATED onward, so they are still handled while the
         // view is stopped.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
@@ -112,22 +113,20 @@ class MainComposeFragment : ComposeBaseFragment() {
         }
 
         // MainViewModel Actions Collection
-        val actions = mainViewModel.actions
+        val actions = mainViewModel.getActions()
         // Activity actions are handled only while STARTED; collectLatest cancels a handler still
         // running when a newer action arrives.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             actions.collectLatest { event ->
                 when (event) {
-                    is MainViewModel.Action.NavigateExplore -> selectBottomNavItem(BottomNavItem.EXPLORE)
+                    is MainViewModel.Action.NavigateExploreScreen -> selectBottomNavItem(BottomNavItem.EXPLORE)
                 }
             }
         }
 
-        setupDefaults()
-        mainScreenViewModel.loadData()
         handleContactEffects(
             viewModel = mainScreenViewModel,
-            syncContacts = { syncContacts() }
+            onSyncContactFromModal = { syncContacts() }
         )
 
     }
@@ -135,7 +134,7 @@ class MainComposeFragment : ComposeBaseFragment() {
     private fun syncContacts() {
         // When contactsFragment is null no sync runs; the completion callback does nothing either
         // way.
-        contactsFragment?.syncContacts(forceContactSync = true) {}
+        getContactsFragment()?.syncContacts(forceSync = true) {}
     }
 
     @Composable
@@ -147,9 +146,9 @@ class MainComposeFragment : ComposeBaseFragment() {
         pagerState = rememberAppPagerState(startDestination = startDestination)
 
         MainContent(
-            uiState = uiState,
+            state = uiState,
             pagerState = pagerState,
-            onAction = { handleInteraction(it) }
+            interactions = { handleInteraction(it) }
         )
 
     }

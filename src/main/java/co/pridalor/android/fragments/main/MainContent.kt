@@ -38,7 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import apptheme.selectedLabel
+import app.theme.captionRegular
+import app.theme.captionSemiBold
 import co.pridalor.android.R
 import co.pridalor.android.features.reminders.EnableNotificationReminder
 import co.pridalor.android.fragments.main.navigation.BottomNavItem
@@ -85,10 +86,10 @@ fun MainContent(
                 // shows, it pushes the bar up and enlarges the bottom padding given to the
                 // content.
                 EnableNotificationReminder(
-                    isEnabled = state.isVisibleNotificationReminder,
-                    onNotificationsClick = { interactions(MainNavigationAction.OnNotificationsClick) },
-                    onMenuClick = { interactions(MainNavigationAction.OnBackNavigationAction.INSTANCE) },
-                    onToggle = {},
+                    visible = state.isVisibleNotificationReminder,
+                    onEnable = { interactions(MainNavigationAction.OnCloseAction.INSTANCE) },
+                    onSkip = { interactions(MainNavigationAction.OnSettingsAction.INSTANCE) },
+                    onVisibilityChanged = {},
                 )
                 // The highlight follows the pager's current page, not the last click. A click only
                 // dispatches an action, so the tab changes only when the pager moves.
@@ -97,7 +98,7 @@ fun MainContent(
                     onClick = { item ->
                         interactions(MainNavigationAction.OnClickBottomNavItem(item))
                     },
-                    selected = pagerState.getCurrentPage(),
+                    selected = pagerState.currentPage,
                     hasBadge = state.isVisibleNewFriendIndicator
                 )
             }
@@ -109,7 +110,7 @@ fun MainContent(
                 },
                 modifier = Modifier.navigationBarsPadding(),
                 shape = AppTheme.shapes.medium.copy(CornerSize(50)),
-                backgroundColor = IRLColors.accents.primary,
+                backgroundColor = IRLColors.accent.primary,
                 contentColor = Color.White
             ) {
                 // The icon is decorative, so it has no content description.
@@ -144,7 +145,7 @@ private fun NavBottomBar(
     selected: BottomNavItem,
     hasBadge: Boolean,
     modifier: Modifier = Modifier,
-    iconTint: Color = IRLColors.palette.ocean,
+    iconTint: Color = IRLColors.ocean.primary,
 ) {
     IrlNavigationBar(modifier = modifier) {
         // Selection is matched by equality. If the current page is not among the items, no tab is
@@ -182,9 +183,9 @@ private fun NavBottomBar(
                 label = {
                     Text(
                         text = stringResource(item.labelRes),
-                        color = IRLColors.palette.ocean,
-                        style = AppTheme.typography.selectedLabel().takeIf { isSelected }
-                            ?: AppTheme.typography.label
+                        color = IRLColors.ocean.primary,
+                        style = AppTheme.typography.captionSemiBold.takeIf { isSelected }
+                            ?: AppTheme.typography.captionRegular
                     )
                 }
             )
@@ -201,16 +202,16 @@ private fun TopBar(
 ) {
     TopAppBar(
         title = {},
-        modifier = modifier.padding(start = AppTheme.dimens.statusBar),
+        modifier = modifier.padding(start = AppTheme.dimens.start),
         navigationIcon = {
             if (userImageData != null) {
                 // The avatar appears only when image data is present. Otherwise the navigation
                 // slot stays empty and the title area starts at the padded edge.
                 UserImage(
                     modifier = Modifier.size(40.dp),
-                    userImageData = userImageData,
+                    data = userImageData,
                     onClick = {
-                        onInteraction(MainNavigationAction.OnAvatarClick)
+                        onInteraction(MainNavigationAction.OnReloadAction.INSTANCE)
                     }
                 )
             }
@@ -220,7 +221,7 @@ private fun TopBar(
                 iconRes = R.drawable.ic_calendar_navigation,
                 contentDescription = stringResource(R.string.calendar),
                 onClick = {
-                    onInteraction(MainNavigationAction.OnCalendarClick)
+                    onInteraction(MainNavigationAction.OnScrollTopAction.INSTANCE)
                 }
             )
             TopBarAction(
@@ -232,7 +233,7 @@ private fun TopBar(
                 },
                 contentDescription = stringResource(R.string.notifications),
                 onClick = {
-                    onInteraction(MainNavigationAction.OnNotificationsIconClick)
+                    onInteraction(MainNavigationAction.OnSearchAction.INSTANCE)
                 }
             )
         },
@@ -253,7 +254,7 @@ private fun TopBarAction(
         Icon(
             painter = painterResource(id = iconRes),
             contentDescription = contentDescription,
-            modifier = Modifier.size(AppTheme.dimens.iconSize),
+            modifier = Modifier.size(24.dp),
             tint = Color.Unspecified
         )
     }

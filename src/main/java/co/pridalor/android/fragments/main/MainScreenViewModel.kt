@@ -89,7 +89,7 @@ class MainScreenViewModel(
      * supply a value at once.
      */
     override val state: StateFlow<MainScreenState> = combine(
-        notificationRepository.getRemindersAllowed(),
+        notificationRepository.remindersAllowed,
         userImageFlow,
         notificationIndicatorState,
         newFriendRequestCount

@@ -22,10 +22,9 @@ fun AppPager(
 ) {
     // Pages are switched only through navigation; all pages stay composed.
     HorizontalPager(
-        pageCount = appPagerState.bottomNavItems.size,
-        modifier = modifier,
         state = appPagerState.pagerState,
-        beyondBoundsPageCount = appPagerState.bottomNavItems.size - 1,
+        modifier = modifier,
+        beyondViewportPageCount = appPagerState.bottomNavItems.size - 1,
         userScrollEnabled = false,
     ) { pageIndex ->
         when (appPagerState.bottomNavItems[pageIndex]) {
