@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import app.ui.showFragmentError
 import app.ui.common2.DialogFactory
-import app.ui.common2.showSheetFromFragment
+import app.ui.common2.goToFragment
 import co.pridalor.android.features.friends.components.FriendRequestCelebration
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.profile.ProfileFragment
@@ -37,15 +37,15 @@ class FriendRequestCelebrationFragment : ComposeBaseFragment() {
     private val userKey by lazy { arguments?.getString("ARG_USER_KEY") ?: "" }
 
     override fun bindView(view: View) {
-        viewModel.submitAction(FriendRequestCelebrationAction.Load(userId, userKey))
+        viewModel.submitAction(FriendListEvent.Load(userId, userKey))
     }
 
     @Composable
     override fun Render() {
         FriendRequestCelebration(
             viewModel = viewModel,
-            validateFriendAction = ::validateFriendAction,
-            onBack = ::onBackPressed,
+            needValidation = ::validateFriendAction,
+            onClose = ::handleBackPressed,
         )
         // Keyed on viewModel, so collection restarts only for a new instance and stops when Render
         // leaves composition.
@@ -56,7 +56,8 @@ class FriendRequestCelebrationFragment : ComposeBaseFragment() {
                     is FriendEffect.NavigateToChat -> openGroupDetail(event.dmId)
                     is FriendEffect.NavigateToProfile -> openProfile(event.userId)
                     is FriendEffect.Close -> openUserFriends()
-                    is FriendEffect.Back -> onBackPressed()
+                    is FriendEffect.Back -> handleBackPressed()
+                    else -> Unit
                 }
             }
         }
@@ -66,7 +67,7 @@ class FriendRequestCelebrationFragment : ComposeBaseFragment() {
      * Returns true when a confirmation dialog was shown. The action is then submitted only if the
      * user confirms. Returns false for other actions, which are not submitted here.
      */
-    private fun validateFriendAction(friendAction: FriendRequestCelebrationAction.FriendAction): Boolean {
+    private fun validateFriendAction(friendAction: FriendListEvent.FriendAction): Boolean {
         when (friendAction.action) {
             FriendButtonAction.FOLLOWING -> {
                 DialogFactory.showNameConfirmDialog(
@@ -78,7 +79,7 @@ class FriendRequestCelebrationFragment : ComposeBaseFragment() {
                 return true
             }
             FriendButtonAction.REQUESTED -> {
-                DialogFactory.showDeleteNameDialog(
+                DialogFactory.showUserConfirmDialog(
                     requireContext(),
                     friendAction.displayName,
                 ) {
@@ -93,15 +94,15 @@ class FriendRequestCelebrationFragment : ComposeBaseFragment() {
     }
 
     private fun openGroupDetail(groupId: Long) {
-        showSheetFromFragment(GroupDetailFragment.newInstance(groupId, false))
+        goToFragment(GroupDetailFragment.newDirectMessageInstance(groupId, false))
     }
 
     private fun openUserFriends() {
-        showSheetFromFragment(UserFriendsFragment.newInstance(1))
+        goToFragment(UserFriendsFragment.newInstance(1))
     }
 
     private fun openProfile(userId: Long) {
-        showSheetFromFragment(ProfileFragment.newInstance(userId))
+        goToFragment(ProfileFragment.newInstanceForUserId(userId))
     }
 
 }
