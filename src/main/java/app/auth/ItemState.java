@@ -2,7 +2,7 @@ package app.auth;
 
 import app.chat.UserImageMappers;
 import app.social.DataItem;
-import items.EventMetadata;
+import app.ui.items.InviteItem;
 
 import com.pridalor.core.extensions.StringKt;
 import com.pridalor.core.model.chat.UserImageData;
@@ -80,7 +80,7 @@ public abstract class ItemState {
          * Builds the state for a plan, or returns null when the metadata or its plan is missing.
          * The feed date is kept and shown.
          */
-        private final Loaded fromPlan(EventMetadata eventMetadata) {
+        private final Loaded fromPlan(InviteItem eventMetadata) {
             Loaded loaded = null;
             if (eventMetadata != null) {
                 Plan plan = eventMetadata.getPlan();
@@ -97,11 +97,11 @@ public abstract class ItemState {
         }
 
         /**
-         * Only GroupItem and EventMetadata are mapped, and any other item, or null, yields null.
+         * Only GroupItem and InviteItem are mapped, and any other item, or null, yields null.
          * GroupItem is tested first.
          */
         public final Loaded create(DataItem item) {
-            return item instanceof GroupItem ? this.fromGroup((GroupItem) item) : (item instanceof EventMetadata ? this.fromPlan((EventMetadata) item) : null);
+            return item instanceof GroupItem ? this.fromGroup((GroupItem) item) : (item instanceof InviteItem ? this.fromPlan((InviteItem) item) : null);
         }
     }
 

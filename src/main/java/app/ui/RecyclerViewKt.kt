@@ -34,6 +34,19 @@ fun RecyclerView.addLastItemListener(viewType: Int, action: (Boolean) -> Unit) {
 }
 
 /**
+ * Attach listener to be told the last item's position each time a scroll shows it.
+ */
+fun RecyclerView.addLastItemListener(action: (Int) -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            val lastIndex = (recyclerView.adapter?.itemCount ?: 0) - 1
+            if (lastIndex >= 0 && layoutManager.findLastVisibleItemPosition() == lastIndex) action(lastIndex)
+        }
+    })
+}
+
+/**
  * Attach listener to notify when the user scrolls to the bottom of the RecyclerView.
  */
 fun RecyclerView.addScrollToBottomListener(action: () -> Unit) {

@@ -14,7 +14,7 @@ import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.ui.databinding.setVisibleOrGoneFlag
 import com.pridalor.ui.extentions.hide
-import com.pridalor.ui.extentions.makeInvisible
+import com.pridalor.ui.databinding.setInvisible
 import com.pridalor.ui.extentions.show
 import util.callback.Consumer
 
@@ -52,11 +52,11 @@ class ChatEventMetaDataView @JvmOverloads constructor(
             // Owners get no action row, but the invite item is still bound to it, so it is current
             // if the row is shown later.
             binding.eventAction.root.setVisibleOrGoneFlag(!state.isOwner)
-            binding.eventAction.bindInviteItem(inviteItem)
+            binding.eventAction.setEventData(inviteItem)
             // The listener is read at bind time, so setting it afterwards only takes effect on the
             // next FETCHED state.
-            binding.eventAction.setActionListener(listener)
-            binding.eventAction.setInviteStatus(inviteItem.status)
+            binding.eventAction.setInviteAction(listener)
+            binding.eventAction.setCount(inviteItem.status)
             showEvent()
         } ?: run {
             showUnavailable()
@@ -69,43 +69,48 @@ class ChatEventMetaDataView @JvmOverloads constructor(
      */
     private fun showUnavailable() {
         binding.apply {
-            errorLayout.errorTitle.text =
+            errorLayout.titleTextView.text =
                 context.getString(R.string.chat_event_metadata_unavailable)
-            errorLayout.errorDescription.text =
+            errorLayout.messageDescription.text =
                 context.getString(R.string.chat_generic_metadata_unavailable_desc)
-            chatInvitePreviewInclude.groupPreviewLayout.hide()
-            shimmer.makeInvisible()
-            shimmer.a()
+            chatInvitePreview.root.hide()
+            shimmer.setInvisible(true)
+            shimmer.hideShimmer()
             eventView.hide()
-            errorLayout.errorView.show()
+            errorLayout.root.show()
         }
     }
 
     private fun showLoading() {
         binding.apply {
-            chatInvitePreviewInclude.groupPreviewLayout.show()
+            chatInvitePreview.root.show()
             shimmer.show()
-            shimmer.e()
-            errorLayout.errorView.hide()
+            shimmer.startShimmer()
+            errorLayout.root.hide()
             eventView.hide()
         }
     }
 
     private fun showEvent() {
         binding.apply {
-            chatInvitePreviewInclude.groupPreviewLayout.hide()
-            shimmer.a()
-            shimmer.makeInvisible()
-            errorLayout.errorView.hide()
+            chatInvitePreview.root.hide()
+            shimmer.hideShimmer()
+            shimmer.setInvisible(true)
+            errorLayout.root.hide()
             eventView.show()
         }
+    }
+
+    /** Stops the loading shimmer when the row is recycled. */
+    fun unbind() {
+        binding.shimmer.stopShimmer()
     }
 
     /**
      * Only the first metadata entry is shown. An empty list, or a status not matched below, leaves
      * the view exactly as it was.
      */
-    override fun accept(state: ChatEventMetaDataViewState) {
+    override fun render(state: ChatEventMetaDataViewState) {
         if (state.metadata.isNotEmpty()) {
             val chatItem = state.metadata.first()
             when (chatItem.fetchingStatus) {

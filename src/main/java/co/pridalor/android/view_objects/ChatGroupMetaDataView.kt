@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.avatar2.loadImage
-import app.chat.membershipLabelRes
-import app.chat.membershipState
+import app.chat.GroupExtensionsKt.membershipLabelRes
+import app.chat.GroupExtensionsKt.membershipState
 import app.chat2.ChatGroupMetaDataViewState
 import app.databinding.ChatGroupPreviewBinding
-import app.group4.isNotAMember
+import com.pridalor.core.model.group.MembershipState
 import app.ui.items.ChatMetaDataItem
 import co.pridalor.android.R
 import com.pridalor.core.extensions.isValidCharSequence
@@ -17,8 +17,8 @@ import com.pridalor.core.model.chat.metadata.IRLMessageMetadata
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.databinding.setVisibleOrGoneFlag
 import com.pridalor.ui.extentions.hide
-import com.pridalor.ui.extentions.makeInvisible
-import com.pridalor.ui.extentions.setMembershipState
+import com.pridalor.ui.databinding.setInvisible
+import com.pridalor.ui.extentions.bindPillButton
 import com.pridalor.ui.extentions.show
 import ui.common.setDebouncedClickListener
 import util.callback.Consumer
@@ -53,14 +53,14 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
     }
 
     private fun bindJoinButton(item: GroupItem, chatItem: ChatMetaDataItem) {
-        val membershipState = item.status.membershipState
-        binding.joinButton.setMembershipState(
+        val membershipState = membershipState(item.status)
+        binding.joinButton.bindPillButton(
             membershipState,
-            item.status.membershipLabelRes()
+            membershipLabelRes(item.status)
         )
 
         // Only non-members get a clickable button.
-        if (membershipState.isNotAMember()) {
+        if (membershipState == MembershipState.NOT_A_MEMBER) {
             binding.joinButton.show()
             binding.joinButton.isClickable = true
             binding.joinButton.setDebouncedClickListener {
@@ -69,7 +69,7 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
         } else {
             // Invisible rather than gone, so the layout does not shift between member and
             // non-member groups.
-            binding.joinButton.makeInvisible()
+            binding.joinButton.setInvisible(true)
             binding.joinButton.isClickable = false
             // The listener is cleared so a closure holding an earlier chatItem cannot fire after
             // the view is rebound.
@@ -78,7 +78,7 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
     }
 
     fun setOnclickListener(listener: OnClickListener) {
-        binding.groupView.setOnClickListener(listener)
+        binding.groupCard.setOnClickListener(listener)
     }
 
     /**
@@ -87,35 +87,35 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
      */
     private fun showUnavailable() {
         binding.apply {
-            errorLayout.errorTitle.text =
+            errorBinding.titleTextView.text =
                 context.getString(R.string.chat_group_metadata_unavailable)
-            errorLayout.errorDescription.text =
+            errorBinding.messageDescription.text =
                 context.getString(R.string.chat_generic_metadata_unavailable_desc)
-            shimmer.a()
-            shimmer.makeInvisible()
-            chatGroupPreviewInclude.groupPreviewLayout.hide()
-            groupView.hide()
-            errorLayout.errorView.show()
+            shimmerLayout.hideShimmer()
+            shimmerLayout.setInvisible(true)
+            includeBinding.root.hide()
+            groupCard.hide()
+            errorBinding.root.show()
         }
     }
 
     private fun showGroup() {
         binding.apply {
-            shimmer.a()
-            shimmer.makeInvisible()
-            chatGroupPreviewInclude.groupPreviewLayout.hide()
-            errorLayout.errorView.hide()
-            groupView.show()
+            shimmerLayout.hideShimmer()
+            shimmerLayout.setInvisible(true)
+            includeBinding.root.hide()
+            errorBinding.root.hide()
+            groupCard.show()
         }
     }
 
     private fun showLoading() {
         binding.apply {
-            shimmer.show()
-            shimmer.e()
-            chatGroupPreviewInclude.groupPreviewLayout.show()
-            errorLayout.errorView.hide()
-            groupView.hide()
+            shimmerLayout.show()
+            shimmerLayout.startShimmer()
+            includeBinding.root.show()
+            errorBinding.root.hide()
+            groupCard.hide()
         }
     }
 
@@ -123,7 +123,7 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
      * A present groupItem takes priority over fetchingStatus, so a group is bound even if the
      * status is not FETCHED. Only the first entry is used.
      */
-    override fun accept(state: ChatGroupMetaDataViewState) {
+    override fun render(state: ChatGroupMetaDataViewState) {
         if (state.metadata.isNotEmpty()) {
             val chatItem = state.metadata.first()
             if (chatItem.groupItem != null) {
@@ -143,11 +143,11 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
         } else {
             // On an empty list only the join button changes, and invisible keeps its space. The
             // rest keeps its last state.
-            binding.joinButton.makeInvisible()
+            binding.joinButton.setInvisible(true)
         }
     }
 
-    override fun dispose() {
-        binding.shimmer.f()
+    fun stopLoading() {
+        binding.shimmerLayout.stopShimmer()
     }
 }

@@ -27,7 +27,7 @@ fun Fragment.pickContactData(
                 val friendId = contact.id
                 // With several contact entries the user picks one. The listener then runs later
                 // from the picker's callback, using the chosen dataToInvite, not during this call.
-                if (contact.hasMultipleContacts()) {
+                if (contact.hasMultipleContacts) {
                     val fragment =
                         SelectFromMultipleFragment.newInstance(
                             { selected ->
@@ -40,7 +40,7 @@ fun Fragment.pickContactData(
                                     )
                                 )
                             },
-                            friends = listOf(contact)
+                            contacts = listOf(contact)
                         )
 
                     this@pickContactData.goToFragment(fragment)
@@ -49,23 +49,23 @@ fun Fragment.pickContactData(
                     // A phone number takes priority over an email. When the contact has neither,
                     // only the toast is shown and the listener is never called.
                     when {
-                        contact.primaryPhone != null -> {
+                        contact.getPrimaryPhone() != null -> {
                             listener(
                                 ContactData(
                                     friendId,
                                     contact.displayName,
                                     contact.firstName,
-                                    contact.primaryPhone
+                                    contact.getPrimaryPhone()
                                 )
                             )
                         }
-                        contact.primaryEmail != null -> {
+                        contact.getPrimaryEmail() != null -> {
                             listener(
                                 ContactData(
                                     friendId,
                                     contact.displayName,
                                     contact.firstName,
-                                    contact.primaryEmail
+                                    contact.getPrimaryEmail()
                                 )
                             )
                         }

@@ -3,11 +3,11 @@ package com.pridalor.ui.extentions
 import androidx.compose.runtime.Composable
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
-import com.pridalor.ui.widget.components.explore.emptyLocalExploreSectionContent
-import explore.EmptyLocalExploreSection
+import com.pridalor.ui.widget.components.explore.EmptyLocalExploreSectionContent
+import app.explore.EmptyLocalExploreSection
 import app.explore.ExploreSectionEntityItem
 import app.ui.items.InviteItem
-import social.DataItem
+import app.social.DataItem
 import app.social.EventInteraction
 import app.chat.getSimpleClassName
 
@@ -20,20 +20,20 @@ fun <A : RenderScope> DataItem.renderCompose(
     // that item type.
     when (this) {
         is GroupItem -> {
-            renderCompose(renderScope, interactions)
+            getCompose(renderScope, interactions)
         }
         is FriendItem -> {
-            renderCompose(renderScope, interactions)
+            getCompose(renderScope, interactions)
         }
         is InviteItem -> {
-            renderCompose(renderScope, interactions)
+            getCompose(renderScope, interactions)
         }
-        is ExploreSectionEntityItem<*, *> -> {
+        is ExploreSectionEntityItem -> {
             // Explore section items ignore renderScope and get only the interactions callback.
-            this.getExploreItemCompose(interactions)
+            this.getCompose(interactions)
         }
         is EmptyLocalExploreSection -> {
-            emptyLocalExploreSectionContent(section = this)
+            EmptyLocalExploreSectionContent(section = this)
         }
         else -> {
             // Created but not thrown, so unsupported items render nothing

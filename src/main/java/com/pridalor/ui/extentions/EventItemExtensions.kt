@@ -23,8 +23,8 @@ import com.pridalor.ui.widget.components.event.EventExploreItem
 import com.pridalor.ui.widget.dataitem.EventInfoOnboarding
 import com.pridalor.ui.widget.dataitem.EventItemCompose
 import app.chat.hasFlag
-import androidx.compose.ui.layout.LayoutCoordinatesKt
-import items.EventMetadata
+import androidx.compose.ui.layout.positionInRoot
+import app.ui.items.InviteItem as EventMetadata
 import resources.SearchDrawables
 import app.social.EventInteraction
 import app.theme.AppTheme
@@ -38,17 +38,14 @@ fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInt
             // Status taps from calendar items pass through sendStatusInteraction, which turns the
             // tapped flag into a toggle of the event's current status.
             CalendarEventItemContent(
-                data = this,
+                event = this,
                 renderScope = scope,
-                onStatusInteraction = {
+                onCLickStatus = {
                     sendStatusInteraction(it, interactions)
                 },
-                onItemClick = {
+                onClick = {
                     interactions(
-                        EventMetadata.EventClick.NavigateToEvent(
-                            id = planId,
-                            name = plan.name
-                        )
+                        EventMetadata.EventClick.NavigateToEvent(null, planId, plan.invitedKey, 0)
                     )
                 }
             )
@@ -63,30 +60,27 @@ fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInt
 fun EventMetadata.getEventItemCompose(interactions: (EventInteraction) -> Unit) {
     // This NavigateToEvent carries only id and name, with no explore type or position, unlike the
     // explore variant.
-    EventItemCompose(data = this, onItemClick = {
+    EventItemCompose(event = this, onClick = {
         interactions(
-            EventMetadata.EventClick.NavigateToEvent(
-                id = planId,
-                name = plan.name
-            )
+            EventMetadata.EventClick.NavigateToEvent(null, planId, plan.invitedKey, 0)
         )
     })
 }
 
-private val itemHeight = 164.dp
+internal val itemHeight = 164.dp
 
 @Composable
 fun EventMetadata.getEventItemOnboarding(
     modifier: Modifier = Modifier
-        .padding(horizontal = AppTheme.getDimens().horizontalPadding)
+        .padding(horizontal = AppTheme.dimens.horizontalPadding)
 ) {
     // The elevation reuses the cardSpacing dimension, so changing cardSpacing also changes the
     // shadow depth.
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(AppTheme.getDimens().cardSpacing),
-        color = AppTheme.getColors().cardBackground,
-        elevation = AppTheme.getDimens().cardSpacing,
+        shape = RoundedCornerShape(AppTheme.dimens.cardPadding),
+        color = AppTheme.colors.surface,
+        elevation = AppTheme.dimens.cardPadding,
     ) {
         Box {
             Column(
@@ -107,12 +101,12 @@ fun EventMetadata.getEventItemOnboarding(
                 )
                 EventInfoOnboarding(
                     modifier = Modifier
-                        .padding(AppTheme.getDimens().cardSpacing),
-                    locationName = plan.locationName,
-                    dateObject = date2,
-                    status = feedDateTime ?: "",
-                    name = plan.title,
-                    spacing = AppTheme.getDimens().itemSpacing
+                        .padding(AppTheme.dimens.cardPadding),
+                    subtitle = plan.location,
+                    date = date2,
+                    feedDateTime = feedDateTime ?: "",
+                    eventName = plan.title,
+                    verticalSpacing = AppTheme.dimens.itemSpacing
                 )
             }
         }
@@ -128,74 +122,74 @@ fun EventMetadata.getExploreEventCompose(
     // and cannot read them itself.
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
-    EventExploreItem(data = this,
+    EventExploreItem(event = this,
         modifier = Modifier.onGloballyPositioned {
-            if (LayoutCoordinatesKt.positionInRoot(it).isOffsetInHeight(configuration, density)) {
+            if (it.positionInRoot().isOffsetInHeight(configuration, density)) {
                 interactions(
                     EventMetadata.EventClick.EventVisibleInteraction(
                         id,
-                        plan.name,
-                        renderScope.position(),
-                        renderScope.exploreType()
+                        plan.invitedKey,
+                        renderScope.position,
+                        renderScope.exploreType
                     )
                 )
             }
         },
-        onNavigate = {
+        onJoinClick = {
             interactions(
                 EventMetadata.EventClick.JoinEventClick(
-                    renderScope.exploreType(),
+                    renderScope.exploreType,
                     planId,
-                    plan.name,
-                    isHost(),
-                    plan.isPrivate,
-                    renderScope.position()
+                    plan.invitedKey,
+                    isHost,
+                    plan.isRecurring,
+                    renderScope.position
                 )
             )
         },
         onClick = {
             interactions(
                 EventMetadata.EventClick.NavigateToEvent(
-                    renderScope.exploreType(),
+                    renderScope.exploreType,
                     planId,
-                    plan.name,
-                    renderScope.position()
+                    plan.invitedKey,
+                    renderScope.position
                 )
             )
         },
-        onShare = {
+        onActionClick = {
             interactions(
                 EventMetadata.EventClick.ShareEventClick(
-                    renderScope.exploreType(),
+                    renderScope.exploreType,
                     planId,
-                    plan.name,
+                    plan.invitedKey,
                     plan.shareUrl,
-                    renderScope.position()
+                    renderScope.position
                 )
             )
 
         },
-        onInterested = {
+        onCheckedChange = {
             interactions(
                 EventMetadata.EventClick.OnInterestedClick(
-                    renderScope.exploreType(),
+                    renderScope.exploreType,
                     planId,
-                    plan.name,
+                    plan.invitedKey,
                     it,
-                    plan.isPrivate,
-                    renderScope.position()
+                    plan.isRecurring,
+                    renderScope.position
                 )
             )
         },
-        onMenuClick = {
+        onMoreClick = {
             interactions(
                 EventMetadata.EventClick.EventMenuClick(
-                    renderScope.exploreType(),
+                    renderScope.exploreType,
                     planId,
-                    plan.name,
-                    renderScope.position(),
-                    plan.locationName,
-                    isHost()
+                    plan.invitedKey,
+                    renderScope.position,
+                    plan.title,
+                    isHost
                 )
             )
         })
@@ -213,26 +207,17 @@ private fun EventMetadata.sendStatusInteraction(
             // Each toggle inverts the event's own status. If this.status already has flag 4, the
             // result is join = false.
             EventMetadata.EventClick.JoinEventClick(
-                id = planId,
-                name = plan.name,
-                join = !this.status.hasFlag(4),
-                private = plan.isPrivate
+                null, planId, plan.invitedKey, !this.status.hasFlag(4), plan.isRecurring, 0
             )
         }
         status.hasFlag(16) -> {
             EventMetadata.EventClick.OnInterestedClick(
-                id = planId,
-                name = plan.name,
-                interested = !this.status.hasFlag(16),
-                private = plan.isPrivate,
+                null, planId, plan.invitedKey, !this.status.hasFlag(16), plan.isRecurring, 0
             )
         }
         status.hasFlag(128) -> {
             EventMetadata.EventClick.NextTimeEventClick(
-                id = planId,
-                name = plan.name,
-                nextTime = !this.status.hasFlag(128),
-                private = plan.isPrivate,
+                null, planId, plan.invitedKey, !this.status.hasFlag(128), plan.isRecurring, 0
             )
 
         }

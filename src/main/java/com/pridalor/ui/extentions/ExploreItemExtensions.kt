@@ -2,7 +2,7 @@ package com.pridalor.ui.extentions
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.pridalor.ui.widget.components.explore.exploreSectionItem
+import com.pridalor.ui.widget.components.explore.ExploreSectionItem
 import app.explore.ExploreSectionEntityItem
 import app.social.EventInteraction
 
@@ -10,10 +10,10 @@ import app.social.EventInteraction
 fun ExploreSectionEntityItem.getCompose(interactions: (EventInteraction) -> Unit) {
     // remember(interactions) keeps the same click lambda across recompositions until interactions
     // changes; the item passed to the lambda is used, not this.
-    exploreSectionItem(
-        item = this,
+    ExploreSectionItem(
+        exploreSection = this,
         interactions = interactions,
-        onItemClick = remember(interactions) {
+        onSeeAll = remember(interactions) {
             { item: ExploreSectionEntityItem ->
                 interactions(ExploreSectionEntityItem.SectionSeeAll(item))
             }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.chat.UserImageMappers
+import app.chat.toImageData
 import app.social.EventInteraction
 import app.ui.lists.UserActionInteraction
 
-import co.pridalor.ui.compose.components.IRLPersonRow
+import co.pridalor.ui.compose.components.FriendCompose
 import co.pridalor.ui.compose.components.UserImage
 
 import com.pridalor.core.model.items.FriendItem
@@ -23,13 +23,13 @@ fun FriendItem.getCompose(
     // Only the mutual-friend scope gets a plain row that navigates to the friend. Every other
     // scope, including null, renders SuggestedFriend and passes the scope along with each action.
     if (renderScope is RenderScope.MutualFriendRenderScope)
-        IRLPersonRow(
-            person = friend,
-            avatarView = {
+        FriendCompose(
+            friend = friend,
+            personImage = {
                 UserImage(
                     modifier = Modifier
                         .size(avatarSize),
-                    user = UserImageMappers.fromFriend(friend),
+                    data = friend.toImageData(),
                 )
             }
         ) { interactions.invoke(FriendItem.NavigateToFriend(friend.id, friend.key)) }

@@ -24,9 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.sp
 import co.pridalor.ui.compose.components.NetworkAsyncImage
-import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.compose.interop.UsersStackItem
@@ -39,6 +37,8 @@ import app.social.EventInteraction
 import resources.R
 import app.theme.AppTheme
 import app.theme.captionRegular
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 import extensions.isOffsetInHeight
 
 @Composable
@@ -60,9 +60,9 @@ fun GroupItem.getSuggestedGroupItem(
         }
     }
     SuggestedGroupItem(
-        suggestedGroup = this,
-        onNavigate = onNavigate,
-        onJoin = onJoin
+        group = this,
+        onGoToGroup = onNavigate,
+        onJoinGroup = onJoin
     )
 }
 
@@ -82,60 +82,60 @@ fun GroupItem.getExploreGroupItem(
             // attribute them.
             interactions(
                 GroupItem.GroupViewed(
-                    id, key, renderScope.feedSection, renderScope.contentSource,
-                    name = name
+                    id, key, renderScope.position, renderScope.exploreType,
+                    groupName = name
                 )
             )
         }
     }, group = this,
-        onJoin = {
+        onJoinClick = {
             interactions(
                 GroupItem.JoinGroup(
                     id,
                     key,
-                    joinStatus,
-                    renderScope.feedSection,
-                    renderScope.contentSource
+                    resolveJoinStatus(),
+                    renderScope.position,
+                    renderScope.exploreType
                 )
             )
         },
-        onNavigate = {
+        onClick = {
             interactions(
                 GroupItem.NavigateToGroup(
                     id,
                     key,
-                    renderScope.feedSection,
-                    renderScope.contentSource
+                    renderScope.position,
+                    renderScope.exploreType
                 )
             )
         },
-        onOpenMembers = {
+        onSecondaryClick = {
             interactions(
                 GroupItem.FriendMembers(
                     id,
                     key,
-                    renderScope.feedSection,
-                    renderScope.contentSource
+                    renderScope.position,
+                    renderScope.exploreType
                 )
             )
         },
-        onShareClick = {
+        onInviteClick = {
             interactions(
                 GroupItem.ShareGroup(
                     id,
                     key,
-                    subtitle,
-                    renderScope.feedSection,
-                    renderScope.contentSource
+                    shareUrl,
+                    renderScope.position,
+                    renderScope.exploreType
                 )
             )
         },
-        onMenuClick = {
+        onMoreClick = {
             interactions(
                 GroupItem.GroupMenu(
-                    id, key, renderScope.feedSection, renderScope.contentSource,
+                    id, key, renderScope.position, renderScope.exploreType,
                     this.name,
-                    this.joinStatus
+                    this.resolveJoinStatus()
                 )
             )
         })
@@ -144,7 +144,7 @@ fun GroupItem.getExploreGroupItem(
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun GroupItem.getGroupItemOnboarding(
-    modifier: Modifier = Modifier.padding(horizontal = AppTheme.dimens.screenPadding)
+    modifier: Modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding)
 ) {
     Card(
         modifier = modifier,
@@ -165,7 +165,7 @@ fun GroupItem.getGroupItemOnboarding(
                         .fillMaxWidth()
                         .aspectRatio(1.78f)
                         .height(itemHeight),
-                    src = this@getGroupItemOnboarding.imageUrl ?: "",
+                    url = this@getGroupItemOnboarding.imageUrl ?: "",
                     crossfade = true,
                     placeholder = painterResource(R.drawable.group_placeholder),
                     error = painterResource(R.drawable.group_placeholder)
@@ -175,14 +175,14 @@ fun GroupItem.getGroupItemOnboarding(
                         .fillMaxWidth()
                         .padding(AppTheme.dimens.paddingMedium)
                 ) {
-                    textVerified(key = name)
+                    textVerified(text = name)
                     // The subtitle line is omitted when formatSubtitle returns null.
-                    formatSubtitle(getMemberCopy(), label)?.let {
+                    formatSubtitle(getMemberCopy(), locationName)?.let {
                         Text(
                             text = it,
                             modifier = Modifier.fillMaxWidth(),
                             style = AppTheme.typography.captionRegular,
-                            color = IRLColors.palette.secondaryText,
+                            color = AppTheme.colors.textColorSecondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
@@ -191,21 +191,20 @@ fun GroupItem.getGroupItemOnboarding(
                     // value.
                     val friendsText = pluralStringResource(
                         R.plurals.group_friends_count,
-                        friendsCount,
-                        friendsCount
+                        friendCount,
+                        friendCount
                     )
                     // The friends stack is shown only for a positive count, so a count of zero or
                     // less renders nothing here.
-                    friendsCount.takeIf { it > 0 }?.let {
+                    friendCount.takeIf { it > 0 }?.let {
                         Surface {
                             UsersStackItem(
                                 modifier = Modifier.fillMaxWidth(),
-                                users = images,
+                                userImages = friendImages,
                                 text = friendsText,
                                 textStyle = AppTheme.typography.captionRegular.copy(
-                                    color = IRLColors.palette.primaryText
+                                    color = AppTheme.colors.textColorPrimary
                                 ),
-                                maxTextWidth = 20.sp,
                                 textPadding = AppTheme.dimens.paddingSmall
                             )
                         }
@@ -222,8 +221,8 @@ fun GroupItem.getGroupItemOnboarding(
 fun GroupItem.getMemberCopy(): String? {
     // Returns null for zero or negative member counts. The raw count selects the plural form,
     // while the formatCount result is the text shown.
-    return members.takeIf { it > 0 }?.let {
-        pluralStringResource(R.plurals.group_members_count, members, members.formatCount())
+    return membersCount.takeIf { it > 0 }?.let {
+        pluralStringResource(R.plurals.group_members_count, membersCount, membersCount.formatCount())
     }
 }
 

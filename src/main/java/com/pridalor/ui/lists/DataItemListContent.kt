@@ -34,10 +34,10 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import com.pridalor.design.system.core.ext.applyIf
 import com.pridalor.ui.extentions.renderCompose
 import app.ui.lists.NoInteraction
-import social.DataItem
+import app.social.DataItem
 import app.social.EventInteraction
 import app.theme.AppTheme
-import util.showTextToast
+import app.ui.showTextToast
 
 @Composable
 public fun DataItemListContent(
@@ -88,7 +88,7 @@ public fun DataItemListContent(
     header: @Composable () -> Unit = {}
 ) {
     val viewState = useCase.state.collectAsState().value
-    val items = useCase.pagingData.collectAsLazyPagingItems()
+    val items = remember(useCase) { useCase.createPagingData() }.collectAsLazyPagingItems()
 
     val loadState = resolveLoadState(items, enabled)
 
@@ -143,10 +143,10 @@ private fun DataItemListContentInternal(
         topBar = {
             if (list.isEnabled) {
                 IRLTopBar(
-                    showBackButton = true,
+                    visible = true,
                     title = list.title,
-                    onBackClick = {
-                        onInteraction(NoInteraction)
+                    onClick = {
+                        onInteraction(NoInteraction.INSTANCE)
                     }
                 )
             }
@@ -159,7 +159,7 @@ private fun DataItemListContentInternal(
                 loadState is LoadState.Loading && items.itemCount <= 0
         ) { isLoading ->
             if (isLoading) {
-                list.LoadingView()
+                list.loadingView()
             } else {
                 Box(
                     modifier = modifier
@@ -226,7 +226,7 @@ private fun DataItemListContent(
             itemsIndexed(items) { index, item ->
                 item?.renderCompose(
                     renderScope = list.renderScope(index),
-                    onInteraction = onInteraction
+                    interactions = onInteraction
                 )
             }
             // This trailing item always exists, so showing or hiding the progress row never adds

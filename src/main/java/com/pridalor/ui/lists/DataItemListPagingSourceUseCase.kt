@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.pridalor.ui.lists
 
 import androidx.paging.Pager

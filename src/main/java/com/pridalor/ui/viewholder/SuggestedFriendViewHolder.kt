@@ -25,8 +25,8 @@ class SuggestedFriendViewHolder(
             // whichever Friend the component reports, using this holder's userId.
             val onAction = remember(this@SuggestedFriendViewHolder) { { people: Friend, action: PersonAction -> personListener.onAction(action, people.toPersonModel()) } }
             SuggestedFriend(
-                person = input,
-                onAction = onAction
+                friend = input,
+                onClick = onAction
             )
         }
     }

@@ -40,7 +40,7 @@ class CreateGroupUseCase(
             }
             // Fall back to the plain location name when no resolved location is available.
             val request = location?.toUpdateLocationRequest()
-                ?: UpdateLocationRequest(params.locationName)
+                ?: UpdateLocationRequest(params.locationName, null, null)
 
             groupRepository.createGroup(
                 params.title,

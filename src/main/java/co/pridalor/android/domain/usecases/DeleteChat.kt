@@ -15,19 +15,13 @@ class DeleteChat(
     override suspend fun doWork(params: Params) {
         return withContext(ioDispatcher) {
             val data = params.data
-            // Poll deletion and the group update are independent; if deleteChatPoll throws, the
-            // update is skipped.
+            // Poll deletion and the message delete are independent; if deleteChatPoll throws, the
+            // delete is skipped.
             if (data.pollKey != null) {
                 repository.deleteChatPoll(data.channelId, data.pollKey)
             }
-            if (data.chat.name.isValidCharSequence()) {
-                // Runs only for a valid name; a null description is sent as an empty string.
-                repository.updateChatGroup(
-                    data.channelId,
-                    data.chat.name,
-                    data.chat.description ?: "",
-                    data.chat.isPrivate,
-                )
+            if (data.chat.primaryKey.isValidCharSequence()) {
+                repository.deleteChat(data.channelId, data.chat.primaryKey)
             }
         }
     }

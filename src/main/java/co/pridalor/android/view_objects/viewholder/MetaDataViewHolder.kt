@@ -23,18 +23,18 @@ import com.pridalor.ui.extentions.setTextWithDescriptionRes
 import com.pridalor.ui.extentions.setTextWithIcons
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.extentions.show
-import common.clearClickListener
-import common.setDebouncedClickListener
+import ui.common.clearClickListener
+import ui.common.setDebouncedClickListener
 import app.core.DisplayUtils
 import app.databinding.MetaDataItemBinding
 import app.ui.items.ChatListEntry
 import app.ui.items.MetaDataItem
 import app.linkpreview.state.SingleLinkViewState
-import utils.getColor
-import utils.getColorFromAttr
-import utils.getScopeDescription
-import utils.getScopeTitle
-import utils.stripUrlScheme
+import androidx.core.content.ContextCompat.getColor
+import app.ui.getColorFromAttr
+import app.ui.EventHelpersKt.getScopeDescription
+import app.ui.EventHelpersKt.getScopeTitle
+import app.ui.TextUtilsKt.stripUrlScheme
 
 class MetaDataViewHolder(
     private val context: Context,
@@ -75,9 +75,9 @@ class MetaDataViewHolder(
         binding.icon.setImageDrawable(icon)
         if (isFooter) binding.icon.setVisibleOrGone(icon != null)
         else binding.icon.setInvisible(icon == null)
-        binding.nextAction.setVisibleOrGone(MetaDataType.LINK == item.type && !item.isEditable())
+        binding.nextAction.setVisibleOrGone(MetaDataType.LINK == item.type && !item.canModify)
         binding.switchButton.setVisible(item.switchButtonScope != null)
-        binding.switchButton.isEnabled = item.isEditable()
+        binding.switchButton.isEnabled = item.canModify
         binding.divider.setVisibleOrGone(isDividerVisible)
         binding.description.isSingleLine = isSingleLine(item)
         binding.description.hint = getHintText(item)
@@ -90,7 +90,7 @@ class MetaDataViewHolder(
 
         // Links are detected only in read-only descriptions; other read-only types clear the mask
         // and movement method.
-        if (!item.isEditable()) {
+        if (!item.canModify) {
             if (MetaDataType.DESCRIPTION == item.type) {
                 binding.description.autoLinkMask =
                     Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS or Linkify.MAP_ADDRESSES // linkify for desc
@@ -122,7 +122,7 @@ class MetaDataViewHolder(
             MetaDataType.GROUP_CREATOR -> R.drawable.ic_group
             MetaDataType.INVITED_PEOPLE -> R.drawable.ic_add_people
             MetaDataType.CHAT_ENABLE -> {
-                if (item.isEditable() || item.payload == true) R.drawable.ic_chat_permission else R.drawable.ic_event_chat_off
+                if (item.canModify || item.payload == true) R.drawable.ic_chat_permission else R.drawable.ic_event_chat_off
             }
 
             MetaDataType.INVITE_PERMISSIONS, MetaDataType.GROUP_PERMISSIONS -> R.drawable.ic_group_settings
@@ -175,12 +175,12 @@ class MetaDataViewHolder(
             MetaDataType.LOCATION -> {
                 // A read-only location with a payload gets a one-line ellipsis and a "view map"
                 // suffix; otherwise the plain text is shown.
-                if (item.payload != null && !item.isEditable()) {
+                if (item.payload != null && !item.canModify) {
                     description.setEllipsizedText(
-                        width = maxTextWidth,
-                        text = item.data,
-                        expandText = context.getString(R.string.view_map),
-                        maxLines = 1,
+                        maxTextWidth,
+                        item.data,
+                        context.getString(R.string.view_map),
+                        1,
                         true
                     )
                 } else {
@@ -194,23 +194,23 @@ class MetaDataViewHolder(
             }
 
             MetaDataType.DESCRIPTION -> {
-                isExpanded = if (item.isEditable()) {
+                isExpanded = if (item.canModify) {
                     description.text = item.data
                     false
                 } else if (previousItem) {
                     description.setEllipsizedText(
-                        width = maxTextWidth,
-                        text = item.data,
-                        expandText = context.getString(R.string.view_less),
-                        maxLines = null,
+                        maxTextWidth,
+                        item.data,
+                        context.getString(R.string.view_less),
+                        null,
                         true
                     )
                 } else {
                     description.setEllipsizedText(
-                        width = maxTextWidth,
-                        text = item.data,
-                        expandText = context.getString(R.string.keep_reading),
-                        maxLines = 2,
+                        maxTextWidth,
+                        item.data,
+                        context.getString(R.string.keep_reading),
+                        2,
                         false
                     )
                 }
@@ -222,7 +222,7 @@ class MetaDataViewHolder(
                         val title = getScopeTitle(payload, context)
                         val subtitle = getScopeDescription(payload, context)
                         val titleColor =
-                            if (item.isEditable()) R.color.irl_comet_600 else R.color.irl_comet_500
+                            if (item.canModify) R.color.irl_comet_600 else R.color.irl_comet_500
                         description.setTextWithIcons(title, subtitle, titleColor)
                         nextAction.show()
                     }
@@ -236,16 +236,16 @@ class MetaDataViewHolder(
             }
 
             MetaDataType.CHAT_ENABLE -> {
-                if (item.isEditable()) {
+                if (item.canModify) {
                     if (item.payload == true) {
                         description.setTextWithDescriptionRes(
-                            title = R.string.chat_enable_title,
-                            description = R.string.chat_enable_description
+                            textRes = R.string.chat_enable_title,
+                            descriptionRes = R.string.chat_enable_description
                         )
                     } else {
                         description.setTextWithDescriptionRes(
-                            title = R.string.chat_disable_title,
-                            description = R.string.chat_enable_description
+                            textRes = R.string.chat_disable_title,
+                            descriptionRes = R.string.chat_enable_description
                         )
                     }
                     switchButton.isChecked = item.payload == true
@@ -257,15 +257,15 @@ class MetaDataViewHolder(
                     nextAction.show()
                     if (item.payload == true) {
                         description.setTextWithDescriptionRes(
-                            title = R.string.chat_enable_title,
-                            description = R.string.event_chat_on_description,
-                            descriptionColorRes = R.color.irl_comet_600
+                            textRes = R.string.chat_enable_title,
+                            descriptionRes = R.string.event_chat_on_description,
+                            endColorRes = R.color.irl_comet_600
                         )
                     } else {
                         description.setTextWithDescriptionRes(
-                            title = R.string.chat_disable_title,
-                            description = R.string.chat_enable_description,
-                            descriptionColorRes = R.color.irl_ocean_500
+                            textRes = R.string.chat_disable_title,
+                            descriptionRes = R.string.chat_enable_description,
+                            endColorRes = R.color.irl_ocean_500
                         )
                     }
                 }
@@ -285,7 +285,7 @@ class MetaDataViewHolder(
                 // leaves the text null.
                 val link = (item.payload as? SingleLinkViewState)?.resolvedLink ?: item.data
                 description.setTextColor(ContextCompat.getColor(context, R.color.irl_ocean_400))
-                description.text = link?.stripUrlScheme()
+                description.text = link?.let { stripUrlScheme(it) }
             }
 
             MetaDataType.MORE_OPTIONS -> {
@@ -313,12 +313,12 @@ class MetaDataViewHolder(
         }
     }
 
-    fun setOnCheckChanged(
+    fun setOnSwitchChangeListener(
         changePermissions: ((MetaDataItem, Boolean) -> Unit)
     ): Unit = with(binding) {
         // Listeners from an earlier binding are cleared before new ones are attached.
         resetItemState()
-        if (item.isEditable()) {
+        if (item.canModify) {
             // Editable rows react only to the switch and report its state after the tap; read-only
             // rows report the current state on a tap anywhere on the row.
             switchButton.setOnClickListener { view ->

@@ -22,6 +22,7 @@ import co.pridalor.android.features.welnovel.invitepicker.coverImageHeight
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.components.image.CoverImageButtons
+import androidx.compose.ui.graphics.painter.ColorPainter
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.design.system.core.ext.applyIf
 
@@ -72,17 +73,17 @@ class ImageViewHolder(
                                 // smart-cast inside the lambda; an absent size adds no modifier.
                                 input.resource?.size?.let { Modifier.aspectRatio(it.aspectRatio) } ?: Modifier
                             },
-                        imageUrl = input.resource?.imageResource?.url.orEmpty(),
+                        url = input.resource?.imageResource?.url.orEmpty(),
                         crossfade = true,
-                        placeholder = colorResource(id = R.color.welnovel_placeholder_3)
+                        placeholder = ColorPainter(colorResource(id = R.color.welnovel_placeholder_3))
                     )
                 }
                 // Edit buttons appear only for editable items. Each one reports only which action
                 // was tapped, so the receiver must know which item this holder shows.
                 if (input.isCanEdit) {
                     CoverImageButtons(
-                        primaryAction = { interactions.invoke(Interaction.PrimaryAction) },
-                        secondaryAction = { interactions.invoke(Interaction.SecondaryAction) }
+                        onFirstClick = { interactions.invoke(Interaction.PrimaryAction) },
+                        onSecondClick = { interactions.invoke(Interaction.SecondaryAction) }
                     )
                 }
             }

@@ -53,6 +53,12 @@ data class Event(
                 PERSONAL -> InviteCode.PERSONAL_SCOPE
                 PUBLIC -> InviteCode.PUBLIC_SCOPE
             }
+
+            /** The scope's icon on the event's scope row. */
+            fun getIconRes(scope: Scope): Int = when (scope) {
+                PERSONAL -> co.pridalor.android.R.drawable.ic_event_create_private
+                PUBLIC -> co.pridalor.android.R.drawable.ic_event_create_public
+            }
         }
     }
 

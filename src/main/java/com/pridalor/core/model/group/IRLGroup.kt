@@ -50,6 +50,12 @@ data class IRLGroup(
 
     fun toJoinStatus(): JoinStatus = JoinStatus.Companion.fromLabel(joinStatus)
 
+    /** Who may join a group, as its scope row names it. */
+    enum class GroupAccess(val titleRes: Int) {
+        PUBLIC(co.pridalor.android.R.string.group_access_public),
+        PRIVATE(co.pridalor.android.R.string.group_access_private)
+    }
+
     override fun describeContents(): Int = 0
 
     // Every field is Serializable, so the parcel carries the group as one serialized value.

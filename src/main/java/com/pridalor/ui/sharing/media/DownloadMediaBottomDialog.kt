@@ -22,11 +22,11 @@ import app.ui.common2.DialogFactory
 import kotlinx.coroutines.launch
 import app.repository.SealedState
 import com.pridalor.core.extensions.isValidString
-import utils.hasWriteStoragePermission
-import utils.isPackageInstalled
-import utils.openAppStore
-import utils.showFragmentError
-import utils.showFragmentToast
+import app.ui.hasWriteStoragePermission
+import app.ui.isPackageInstalled
+import app.ui.openAppStore
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 
 class DownloadMediaBottomDialog : InjectableBottomSheet() {
 
@@ -51,7 +51,7 @@ class DownloadMediaBottomDialog : InjectableBottomSheet() {
 
     private val mediaParameters by lazyParcelableArgument(
         "media_parameters",
-        ShareMediaParameters.empty()
+        ShareMediaParameters.getEMPTY()
     )
 
     /**
@@ -110,14 +110,14 @@ class DownloadMediaBottomDialog : InjectableBottomSheet() {
 
             viewModel.downloadMedia(
                 downloadUrl = mediaParameters.url,
-                mediaDownloadType = SealedState.Idle,
+                mediaDownloadType = SealedState.Idle.instance,
                 contentType = mediaParameters.contentType,
                 extension = mediaParameters.extension
             )
             // Collection starts only after the download request has been made.
             observeDownloadProgress()
         } else {
-            showFragmentToast()
+            showFragmentToast(null)
             dismiss()
         }
     }
@@ -144,7 +144,7 @@ class DownloadMediaBottomDialog : InjectableBottomSheet() {
                 viewModel.downloadState.collect {
                     when (it) {
                         is NetworkResult.Progress -> {
-                            requireBinding().integerValue = it.percent
+                            requireBinding().setIntegerValue(it.percent)
                         }
 
                         is NetworkResult.Fail -> {
@@ -166,7 +166,7 @@ class DownloadMediaBottomDialog : InjectableBottomSheet() {
                             dismiss()
                         }
 
-                        NetworkResult.Idle -> {
+                        NetworkResult.Idle.INSTANCE -> {
                             // Nothing to do while idle
                         }
                     }

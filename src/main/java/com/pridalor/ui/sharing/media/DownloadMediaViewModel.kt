@@ -8,7 +8,7 @@ import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.error
+import app.util.LogUtils
 import app.repository.SealedState
 
 class DownloadMediaViewModel(
@@ -33,12 +33,12 @@ class DownloadMediaViewModel(
                 downloadMediaUserCase.invoke(
                     downloadUrl,
                     mediaDownloadType,
-                    messageKey,
+                    messageKey.orEmpty(),
                     contentType,
                     extension
                 )
             } catch (t: Throwable) {
-                error(this.getSimpleClassName(), "downloadMedia", t)
+                LogUtils.error(this.getSimpleClassName(), "downloadMedia", t)
             }
         }
     }

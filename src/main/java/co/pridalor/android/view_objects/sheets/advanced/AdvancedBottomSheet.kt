@@ -20,7 +20,9 @@ import co.pridalor.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pridalor.ui.extentions.setVisible
-import com.pridalor.ui.extentions.invisible
+import com.pridalor.ui.databinding.setInvisible
+import com.pridalor.ui.extentions.setHeightWithAnimation
+import ui.common.submitData
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.core.extensions.isValidString
 
@@ -96,8 +98,8 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
         }
         // A null or invalid info text hides the alert instead of showing an empty box.
         getInfoText().let {
-            binding.infoAlert.text = it
-            binding.infoAlert.isVisible = it.isValidString()
+            binding.infoAlertText.text = it
+            binding.infoAlertText.isVisible = it.isValidString()
         }
         setupSecondList(view)
     }
@@ -108,11 +110,11 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
     protected open fun showFirstList() {
         getBinding().apply {
             // Restores wrap-content height, since showing the second list may have changed it.
-            updateSheetHeight(height = ViewGroup.LayoutParams.WRAP_CONTENT)
+            setHeightWithAnimation(ViewGroup.LayoutParams.WRAP_CONTENT)
             val animSlideIn = AnimationUtils.loadAnimation(context, R.anim.slide_in_left)
             val animSlideOut =
                 AnimationUtils.loadAnimation(context, R.anim.slide_out_right)
-            back.setVisible(false)
+            backImage.setVisible(false)
             toolbarTitle.text = getTitle()
             with(recyclerView) {
                 startAnimation(animSlideIn)
@@ -120,17 +122,17 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
             }
             with(recyclerViewSecond) {
                 startAnimation(animSlideOut)
-                invisible()
+                setInvisible(true)
             }
         }
     }
 
     protected open fun setupBackButton() {
         getBinding().apply {
-            back.setOnClickListener {
+            backImage.setOnClickListener {
                 showFirstList()
             }
-            back.setVisible(false)
+            backImage.setVisible(false)
         }
     }
 
@@ -150,7 +152,7 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
 
     fun showSecondList(item: AdvancedSheetItem) {
         getBinding().apply {
-            updateSheetHeight()
+            setHeightWithAnimation(ViewGroup.LayoutParams.MATCH_PARENT)
             val adapter = createAdapter(item)
             adapter?.let {
                 val animSlideIn =
@@ -160,7 +162,7 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
                 val currentTitle = toolbarTitle.text
                 // A null nextTitle keeps the current title.
                 toolbarTitle.text = item.nextTitle ?: currentTitle
-                back.setVisible()
+                backImage.setVisible()
                 recyclerView.startAnimation(animSlideOut)
                 recyclerView.setVisible(false)
                 with(recyclerViewSecond) {
@@ -198,7 +200,7 @@ open class AdvancedBottomSheet : InjectableBottomSheet() {
     private fun setupSecondList(view: View) {
         val binding = getBinding()
         // Starts hidden, so only the first list shows until an item with hasNext is clicked.
-        binding.recyclerViewSecond.invisible()
+        binding.recyclerViewSecond.setInvisible(true)
         with(binding.recyclerViewSecond) {
             layoutManager = LinearLayoutManager(view.context)
             if (isShowDivider()) {

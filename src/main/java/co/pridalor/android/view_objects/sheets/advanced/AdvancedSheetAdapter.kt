@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.ItemListViewHolder2
 import app.social.DataItem
-import items.LoadMorePlaceholder
+import app.ui.items.LoadMorePlaceholder
 import co.pridalor.android.features.viewholder.DividerViewHolder
 import co.pridalor.android.features.viewholder.SpacerViewHolder
-import dataitem.Divider
-import dataitem.Spacer
+import items.DividerItem as Divider
+import items.SpacerItem as Spacer
 import ui.common.ItemListAdapter
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class AdvancedSheetAdapter(
     private val context: Context,
@@ -83,7 +83,7 @@ class AdvancedSheetAdapter(
             }
 
             AdvancedSheetItems.TYPE_LOADING_MORE_ITEM -> {
-                ItemListViewHolder2.create(context, parent)
+                ItemListViewHolder2.Companion.create(context, parent)
             }
 
             AdvancedSheetItems.TYPE_SPACE_ITEM -> {

@@ -5,8 +5,8 @@ import app.pelratec.FriendToaster
 import app.ui.ItemUpdateListener
 import app.ui.common2.DialogFactory
 import app.ui.common2.goToFragment
-import common.showSheet
-import ui.showFragmentError
+import app.ui.common2.showSheetFromFragment
+import app.ui.showFragmentError
 import co.pridalor.android.R
 import co.pridalor.android.features.explore.detail.exploreentities.ExploreSectionEntityFragment
 import co.pridalor.android.features.explore.detail.exploreentities.ExploreSectionEntityScope
@@ -48,7 +48,7 @@ interface PeopleCarouselListener : ItemUpdateListener {
                 // this same childFragmentManager under the same tag. A later registration for that
                 // tag replaces this one, and the listener is tied to the fragment's lifecycle.
                 fragment.childFragmentManager.setFragmentResultListener(
-                    ProfileFriendOptionsBottomSheet.tag,
+                    ProfileFriendOptionsBottomSheet.requestKey,
                     fragment
                 ) { _, bundle ->
                     profileFollowingOptionsExecutor.handleBundleResult(
@@ -90,13 +90,13 @@ interface PeopleCarouselListener : ItemUpdateListener {
                 view?.clearFocus()
                 // Only entries that are users open a profile; other entries ignore the tap.
                 if (friend.isUser) {
-                    fragment.startActivity(ProfileActivity.newIntent(fragment.requireContext(), friend.id))
+                    fragment.startActivity(ProfileActivity.Companion.createIntentById(fragment.requireContext(), friend.id))
                 }
             }
 
             override fun onPersonAction(index: Int, friend: Friend, action: PersonAction) {
                 when(action) {
-                    PersonAction.FOLLOW -> fragment.collectLatestWhenCreatedResource(
+                    PersonAction.FOLLOW -> fragment.observeWithLoading(
                         viewModel.observeFriend2(friend.id),
                         onSuccess = null,
                     )
@@ -105,8 +105,8 @@ interface PeopleCarouselListener : ItemUpdateListener {
                         fragment.requireContext(),
                         friend
                     ) {
-                        fragment.collectLatestWhenCreatedResource(
-                            viewModel.observeFriendProfile(friend.id),
+                        fragment.observeWithLoading(
+                            viewModel.userRepository.unfollowUser(friend.id),
                             onSuccess = {
                                 FriendToaster.showFriendStatus(fragment.requireContext(), friend)
                             },
@@ -116,12 +116,12 @@ interface PeopleCarouselListener : ItemUpdateListener {
                         // Without a contact view model, invite taps do nothing.
                         if (model != null) {
                             fragment.pickContactData(model, friend) { contactData ->
-                                fragment.collectLatestShareResult(
+                                with(fragment) {
                                     model.inviteContact(
                                         contactData,
                                         InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE,
-                                    ),
-                                )
+                                    ).inviteContactCollectLatestWhenCreated()
+                                }
                             }
                         }
                     }
@@ -130,8 +130,8 @@ interface PeopleCarouselListener : ItemUpdateListener {
                     // shown instead.
                     PersonAction.ADD_FRIEND ->
                         friend.key?.let { key ->
-                            fragment.collectLatestWhenCreatedResource(
-                                viewModel.observeFriendAction(friend.id, key),
+                            fragment.observeWithLoading(
+                                viewModel.observeFriendRequest(friend.id, key),
                                 onSuccess = {
                                     FriendToaster.showFriendAlert(
                                         fragment.requireContext(),
@@ -142,7 +142,7 @@ interface PeopleCarouselListener : ItemUpdateListener {
                         } ?: fragment.showFragmentError()
 
                     PersonAction.ACCEPT_FRIEND -> friend.key?.let { key ->
-                            fragment.collectLatestWhenCreatedResource(
+                            fragment.observeWithLoading(
                                 viewModel.observeBlock(friend.id, key),
                                 onSuccess = {
                                     FriendToaster.showFriendNotice(
@@ -161,7 +161,7 @@ interface PeopleCarouselListener : ItemUpdateListener {
                                 fragment.requireContext(),
                                 friend,
                             ) {
-                                fragment.collectLatestWhenCreatedResource(
+                                fragment.observeWithLoading(
                                     viewModel.observeUnfriend(friend.id, key),
                                     onSuccess = {
                                         FriendToaster.showFriendError(
@@ -173,31 +173,31 @@ interface PeopleCarouselListener : ItemUpdateListener {
                             }
                         } ?: fragment.showFragmentError()
 
-                    PersonAction.CANCEL_REQUEST -> DialogFactory.showDeleteNameDialog(
+                    PersonAction.CANCEL_REQUEST -> DialogFactory.showUserConfirmDialog(
                         fragment.requireContext(),
                         friend.displayName,
                     ) {
                         // The key is checked only after the user confirms, so a missing key shows
                         // the error after the dialog rather than instead of it.
                         friend.key?.let { key ->
-                            fragment.collectLatestWhenCreatedResource(
-                                viewModel.observeFriendRequest(friend.id, key),
+                            fragment.observeWithLoading(
+                                viewModel.friendActionRepository.cancelFriendRequest(friend.id, key),
                                 onSuccess = { FriendToaster.showGenericNotice(fragment.requireContext()) }
                             )
                         } ?: fragment.showFragmentError()
                     }
 
                     PersonAction.MORE_OPTIONS -> {
-                        val friendItem = FriendItem(friend)
+                        val friendItem = FriendItem(friend, false, false, true, false, null, null, -1)
                         val sheet = ProfileFriendOptionsBottomSheet.newInstance(
                             UserOptionsScope.SuggestedUserScope(
-                                friendItem
+                                friendItem, null
                             ),
                             ""
                         )
                         // Must use childFragmentManager so the sheet's result reaches the listener
                         // registered in init.
-                        fragment.showSheet(sheet, fragment.childFragmentManager)
+                        fragment.showSheetFromFragment(sheet, fragment.childFragmentManager)
                     }
                     else -> {
 

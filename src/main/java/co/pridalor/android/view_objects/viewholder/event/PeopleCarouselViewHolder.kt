@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.view_objects.adapters.PeopleCarouselAdapter
 import app.databinding.PeopleCarouselBinding
 import app.ui.lists.ItemSpacingDecoration
-import ui.addLastItemListener
-import utils.getOrNull
+import app.ui.addLastItemListener
+import resources.Dimens
 
 /**
  * Horizontal carousel row. The type goes to the adapter and back to the listener with every click.
@@ -25,7 +25,7 @@ class PeopleCarouselViewHolder(
     init {
         // Added once here rather than in bindData, because each added decoration stacks its
         // spacing again on every rebind.
-        recyclerView.addItemDecoration(ItemSpacingDecoration(context))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(context, Dimens.defaultSpacing))
     }
 
     fun bindData(
@@ -68,7 +68,7 @@ class PeopleCarouselViewHolder(
         // With no adapter the lookup runs on an empty list, so no item is reported.
         recyclerView.addLastItemListener {
             (adapter?.differ?.currentList ?: emptyList())
-                .getOrNull(it)?.let { item -> listener.onFriendClicked(it, item) }
+                .getOrNull(it)?.let { item -> listener.onFriendClicked(it, item.friend) }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.R
 import co.pridalor.android.features.createinvite.people.AttendeesCounterItem
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.databinding.PeopleEventCountersBinding
 import app.ui.plans.PlanActionListener
 
@@ -25,28 +25,28 @@ class PeopleCountersViewHolder(
         counters: AttendeesCounterItem,
         listener: PlanActionListener
     ) {
-        binding.attending.apply {
-            countText.text = counters.attendingLabel
-            item.setDebouncedClickListener {
+        binding.attendingView.apply {
+            counter.text = counters.attendingLabel
+            counterContainer.setDebouncedClickListener {
                 listener.onInviteClicked()
             }
-            titleText.text = context.getString(R.string.attending_title)
+            counterName.text = context.getString(R.string.attending_title)
         }
 
-        binding.interested.apply {
-            countText.text = counters.interestedLabel
-            item.setDebouncedClickListener {
+        binding.interestedView.apply {
+            counter.text = counters.interestedLabel
+            counterContainer.setDebouncedClickListener {
                 listener.onDismissed()
             }
-            titleText.text = context.getString(R.string.interested_title)
+            counterName.text = context.getString(R.string.interested_title)
         }
 
-        binding.invited.apply {
-            countText.text = counters.invitedLabel
-            item.setDebouncedClickListener {
+        binding.invitedView.apply {
+            counter.text = counters.invitedLabel
+            counterContainer.setDebouncedClickListener {
                 listener.onCreateClicked()
             }
-            titleText.text = context.getString(R.string.invited_title)
+            counterName.text = context.getString(R.string.invited_title)
         }
     }
 

@@ -10,7 +10,7 @@ import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.show
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.databinding.PreviousPlanItemBinding
 import app.ui.items.PreviousPlanItem
 import app.media.ImageSize
@@ -34,23 +34,23 @@ class PreviousPlanViewHolder(
             // With no start date the date line is removed. Otherwise it shows the weeks-until
             // text.
             startDate?.let {
-                binding.textViewDate.show()
-                binding.textViewDate.text = DateBaseHelper.weeksUntil(context, it)
-            } ?: binding.textViewDate.setVisible(false)
+                binding.dateText.show()
+                binding.dateText.text = DateBaseHelper.weeksUntil(context, it)
+            } ?: binding.dateText.setVisible(false)
 
             // The current user's own plan shows the private-plan label instead of an author.
             // Another creator shows name and avatar, and no creator hides the author block.
             creator?.let { friend ->
                 if (friend.isIdEqualTo(userId)) {
-                    binding.privatePlanTxt.show()
-                    binding.authorV.hide()
+                    binding.privatePlanText.show()
+                    binding.authorLayout.hide()
                 } else {
-                    binding.privatePlanTxt.hide()
-                    binding.authorV.show()
+                    binding.privatePlanText.hide()
+                    binding.authorLayout.show()
                     binding.authorName.text = friend.userName
-                    binding.authorAvatar.setUser(creator, ImageSize.Small)
+                    binding.authorAvatar.bindImage(creator, ImageSize.Small.INSTANCE)
                 }
-            } ?: binding.authorV.hide()
+            } ?: binding.authorLayout.hide()
 
             // The last item drops its bottom spacer.
             if (previousPlan.isLastItem) {
@@ -63,7 +63,7 @@ class PreviousPlanViewHolder(
             profileListener.onOpenInvite(i, previousPlan.inviteItem)
         }
         // Unlike the card, the more icon also passes the tapped view.
-        binding.previousPlanMoreImg.setDebouncedClickListener {
+        binding.previousPlanMore.setDebouncedClickListener {
             profileListener.onInviteOptions(it, previousPlan.inviteItem, i)
         }
     }

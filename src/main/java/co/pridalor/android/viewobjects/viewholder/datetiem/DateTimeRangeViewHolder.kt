@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.platform.ComposeView
 import co.pridalor.ui.compose.components.ComposeViewHolder
-import co.pridalor.ui.compose.components.date.dateTimeRangePicker
+import co.pridalor.ui.compose.components.date.DateTimeRangePickerCompose
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.InviteDate
 import datepicker.DateTimeRangePickerItem
@@ -25,12 +25,12 @@ class DateTimeRangeViewHolder(
             key(now) {
                 // A missing start date or display end date falls back to the current time, so an
                 // empty range opens on now. Picked values reach listener as an InviteDate.
-                dateTimeRangePicker(
-                    minDate = input.dateRange.startDate ?: Date(),
-                    maxDate = input.dateRange.endDateForDisplay() ?: Date(),
-                    isAllDay = input.dateRange.isAllDay,
-                    timezone = input.timezoneInfo.id,
-                    listener = listener
+                DateTimeRangePickerCompose(
+                    startDate = input.dateRange.startDate ?: Date(),
+                    endDate = input.dateRange.endDateForDisplay ?: Date(),
+                    allChecked = input.dateRange.isAllDay,
+                    timeZoneId = input.timezoneInfo.id,
+                    onChange = listener
                 )
             }
         }
