@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.common.HashtagSelectionListener;
 
-import items.GroupListItem;
+import app.ui.items.IRLGroupItem;
 
 import co.pridalor.android.R;
 
@@ -40,20 +40,20 @@ public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
   }
 
   /**
-   * Label, indicator and action button are set only for a GroupListItem, so other items keep
+   * Label, indicator and action button are set only for a IRLGroupItem, so other items keep
    * whatever a previous bind left on a recycled holder.
    */
   public final void bind(
       final DataItem dataItem, final HashtagSelectionListener listener, boolean showAction) {
     this.binding.setGroup(dataItem);
-    if (dataItem instanceof GroupListItem) {
-      this.binding.setLabel(((GroupListItem) dataItem).getGroup().getIrlGroup().getName());
+    if (dataItem instanceof IRLGroupItem) {
+      this.binding.setLabel(((IRLGroupItem) dataItem).getGroup().getIrlGroup().getName());
       this.binding.setIndex(R.drawable.ic_group_indicator);
 
       // Nothing here hides the action button, so when showAction is false it keeps the state a
       // previous bind gave it.
       if (showAction) {
-        bindActionButton((GroupListItem) dataItem, listener);
+        bindActionButton((IRLGroupItem) dataItem, listener);
       }
     }
     // The listener may be null, and clicks are then ignored.
@@ -66,7 +66,7 @@ public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  public final void bindActionButton(final GroupListItem groupItem, final HashtagSelectionListener listener) {
+  public final void bindActionButton(final IRLGroupItem groupItem, final HashtagSelectionListener listener) {
     MaterialButton btn = binding.actionButton;
     btn.setVisibility(View.VISIBLE);
     btn.setOnClickListener(view -> onGroupActionClick(listener, groupItem, view));
@@ -74,10 +74,10 @@ public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
     // Joined takes precedence over invited; only a group that is neither joined nor invited gets
     // the outlined invite style.
     if (groupItem.isUserJoined()) {
-      MaterialButtonKt.applyFilledStyle$default(btn, null, 1, null);
+      MaterialButtonKt.applyPrimaryColors(btn);
       btn.setText(R.string.joined);
     } else if (groupItem.isInvited()) {
-      MaterialButtonKt.applyFilledStyle$default(btn, null, 1, null);
+      MaterialButtonKt.applyPrimaryColors(btn);
       btn.setText(R.string.invited_title);
     } else {
       MaterialButtonKt.applyOutlinedStyle(btn);
@@ -85,7 +85,7 @@ public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  private static final void onGroupActionClick(HashtagSelectionListener listener, GroupListItem groupItem, View view) {
+  private static final void onGroupActionClick(HashtagSelectionListener listener, IRLGroupItem groupItem, View view) {
     if (listener != null) {
       listener.onItemDeselected(groupItem);
     }

@@ -27,7 +27,7 @@ import app.binding.TextBindingAdapters;
 import app.chat.CompactNumbersKt;
 import app.click.IndexedClickListener;
 import app.directmessage.item.ChatItem2;
-import app.friend.FriendItemModel;
+import com.pridalor.core.model.items.FriendItem;
 import app.ui.TextUtilsKt;
 
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment;
@@ -364,7 +364,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         super.requestRebind();
     }
     @Override
-    public void setUser(@androidx.annotation.Nullable FriendItemModel User) {
+    public void setUser(@androidx.annotation.Nullable FriendItem User) {
         this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -404,7 +404,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             mDirtyFlags = 0L;
         }
         GroupDetailFragment fragment = this.fragment;
-        FriendItemModel user = this.user;
+        FriendItem user = this.user;
         Boolean empty = this.empty;
         GroupDetailViewModel viewModel = this.viewModel;
         View statusBarView = (dirtyFlags & 0x20010L) != 0L ? TransparentStatusBarKt.getStatusBarView(fragment) : null;

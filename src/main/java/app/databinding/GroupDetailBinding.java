@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pridalor.ui.widget.IRLAppBarLayout;
 import com.pridalor.ui.widget.PillButton;
 
-import model.FriendItemModel;
+import com.pridalor.core.model.items.FriendItem;
 
 /**
  * Abstract binding for the fragment_group_detail layout. Subclasses implement the setters and the
@@ -80,7 +80,7 @@ public abstract class GroupDetailBinding extends ViewDataBinding {
   protected GroupDetailFragment fragment;
 
   @Bindable
-  protected FriendItemModel user;
+  protected FriendItem user;
 
   @Bindable
   protected GroupDetailViewModel viewModel;
@@ -122,7 +122,7 @@ public abstract class GroupDetailBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable GroupDetailFragment fragment);
 
-  public abstract void setUser(@Nullable FriendItemModel user);
+  public abstract void setUser(@Nullable FriendItem user);
 
   public abstract void setViewModel(@Nullable GroupDetailViewModel viewModel);
 

@@ -1,6 +1,6 @@
 package emoji.di;
 
-import app.ui.items.EmojiItem;
+import items.EmojiItem;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import exploredata.ExploreDataSource;
+import explore.ExploreDataSource;
 
 /**
  * Fetches one page of explore categories through ExploreDataSource and completes with the
@@ -91,6 +91,6 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
 
     @Override
     public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
-        return ExploreDataSource.DefaultImpls.getCategoriesPage$default(this.exploreDataSource, params.getScope(), params.getCategoriesIds(), false, continuation, 4, null);
+        return this.exploreDataSource.getNextPageMarker(params.getScope(), params.getCategoriesIds(), false, continuation);
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import exploredata.ExploreDataSource;
+import explore.ExploreDataSource;
 
 /**
  * Builds a new FetchExploreCategoriesPageUseCase per get(), reading the data source provider each

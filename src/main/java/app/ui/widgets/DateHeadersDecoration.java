@@ -26,7 +26,7 @@ import co.pridalor.android.R;
 
 import com.pridalor.ui.extentions.ViewKt;
 
-import dates.DateConversions;
+import org.threeten.bp.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,9 +110,9 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
     private final StaticLayout createHeaderLayout(DataItem dataItem) {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         if ((dataItem instanceof InviteItem) && !((InviteItem) dataItem).getPlan().isDateHidden()) {
-            ZoneId zoneId = ZoneId.w();
+            ZoneId zoneId = ZoneId.systemDefault();
             Intrinsics.checkNotNullExpressionValue(zoneId, "systemDefault()");
-            ZonedDateTime startTime = toZonedDateTime(((InviteItem) dataItem).getStartDate(), zoneId);
+            ZonedDateTime startTime = toZonedDateTime(((InviteItem) dataItem).getDate2(), zoneId);
             if (startTime != null) {
                 SpannableStringBuilder builder = spannableString;
                 AbsoluteSizeSpan dateSpan = this.dateSizeSpan;
@@ -154,7 +154,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
      */
     private final ZonedDateTime toZonedDateTime(Date date, ZoneId zoneId) {
         if (date != null) {
-            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(DateConversions.toInstant(date), zoneId);
+            ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(DateTimeUtils.toInstant(date), zoneId);
             if (zonedDateTime != null) {
                 return zonedDateTime;
             }

@@ -12,7 +12,7 @@ import com.pridalor.core.extensions.StringKt;
 
 import kotlinx.coroutines.flow.Flow;
 
-import paged.PagingUseCase;
+import usecase.PagingUseCase;
 
 import androidx.paging.PagingConfig;
 
@@ -33,7 +33,7 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
     }
 
     @Override
-    protected Flow<PagingData<DataItem>> createFlow(GroupSearchParams params) {
+    protected Flow<PagingData<DataItem>> createPagingFlow(GroupSearchParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // The final argument comes from the same query via StringKt.isEmailOrPhone. That call is
         // the only use of the held Context.
