@@ -35,25 +35,27 @@ import androidx.compose.ui.unit.dp
 
 import app.R
 
-import co.pridalor.ui.compose.components.Button
+import co.pridalor.ui.compose.components.IRLButtonWithIcons
 import co.pridalor.ui.compose.components.NetworkAsyncImage
-import co.pridalor.ui.compose.theme.ThemeColors
-import co.pridalor.ui.compose.theme.paletteFor
+import co.pridalor.ui.compose.theme.IRLColors
+import co.pridalor.ui.compose.theme.paletteColorForIndex
 
 import com.pridalor.core.extensions.isNotNullOrEmpty
-import com.pridalor.design.system.core.ext.thenIf
-import com.pridalor.design.system.core.ext.translate
+import com.pridalor.design.system.core.ext.applyIf
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.graphics.painter.ColorPainter
 import com.pridalor.ui.extentions.RenderScope
 
-import design.DesignTheme
-import design.bodyStyle
-import design.emphasized
-import design.labelStyle
-import design.overlineStyle
-import design.titleStyle
-import design.withColor
+import app.theme.AppTheme
+import app.theme.body
+import app.theme.color
+import app.theme.labelMedium
+import app.theme.subheading
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
+import app.theme.withSemiBoldWeight
 
-import effects.shimmer
+import co.pridalor.ui.compose.components.loading.shimmer
 
 import app.chat.hasFlag
 
@@ -61,7 +63,7 @@ import app.chat.formatCount
 
 import java.util.Date
 
-import model.CalendarEvent
+import app.ui.items.InviteItem
 
 /**
  * This is both the event image size and the placeholder image size, so the loading row matches the
@@ -77,31 +79,29 @@ private val ActionItemSize = 40.dp
 
 @Composable
 fun CalendarEventItemContent(
-    event: CalendarEvent,
+    data: InviteItem,
     renderScope: RenderScope.CalendarRenderScope,
-    onCLickStatus: (Int) -> Unit,
-    onClick: (CalendarEvent) -> Unit,
+    onStatusInteraction: (Int) -> Unit,
+    onItemClick: () -> Unit,
 ) {
     // The row's parameter names differ from the event fields: title receives the image URL,
     // statusIcon the badge count, description the name and durationRes the placeholder color. A
     // missing host falls back to palette index 0.
     CalendarEventItemRow(
-        title = event.details.imageUrl,
-        status = event.status,
-        statusIcon = event.details.badgeCount,
-        date = event.details.date,
-        feedDateTime = event.feedDateTime,
-        description = event.details.name,
-        friendName = event.details.host?.name,
-        color = paletteFor(event.details.host?.colorIndex ?: 0).text,
-        iconRes = if (event.details.isPrivate) renderScope.primaryIcon else renderScope.secondaryIcon,
-        statusRes = statusIconFor(event.status),
-        durationRes = renderScope.placeholderColor,
-        isHost = event.isHost,
-        onCLickStatus = onCLickStatus,
-        onClick = {
-            onClick.invoke(event)
-        },
+        title = data.plan.imageUrl,
+        status = data.status,
+        statusIcon = data.plan.unseenCount,
+        date = data.plan.date,
+        feedDateTime = data.feedDateTime,
+        description = data.plan.title,
+        friendName = data.plan.creator?.name,
+        color = paletteColorForIndex(data.plan.creator?.defaultColorIndex ?: 0).text,
+        iconRes = if (data.plan.isChatDisable) renderScope.chatOffIcon else renderScope.chatOnIcon,
+        statusRes = statusIconFor(data.status),
+        durationRes = renderScope.defaultColor,
+        isHost = data.isHost,
+        onCLickStatus = onStatusInteraction,
+        onClick = onItemClick,
     )
 }
 
@@ -125,14 +125,14 @@ private fun CalendarEventItemRow(
 ) {
 
     // When this is null, the trailing slot shows the event icon. Otherwise it shows a count badge.
-    val dateText = formatCount(statusIcon)
+    val dateText = statusIcon?.formatCount()
 
     val composeModifier = modifier
         .clickable(onClick = onClick)
         .fillMaxWidth()
         .padding(
-            horizontal = DesignTheme.spacing.medium,
-            vertical = DesignTheme.spacing.large
+            horizontal = AppTheme.dimens.medium,
+            vertical = AppTheme.dimens.large
         )
 
     Row(
@@ -148,10 +148,10 @@ private fun CalendarEventItemRow(
             NetworkAsyncImage(
                 modifier = Modifier
                     .size(ItemHeight)
-                    .clip(RoundedCornerShape(DesignTheme.spacing.medium)),
+                    .clip(RoundedCornerShape(AppTheme.dimens.medium)),
                 url = title.orEmpty(),
                 crossfade = true,
-                errorStatePlaceHolder = colorResource(id = durationRes)
+                error = ColorPainter(colorResource(id = durationRes))
             )
             // A null statusRes shows no badge. The call from CalendarEventItemContent always
             // passes one, because statusIconFor never returns null.
@@ -159,9 +159,9 @@ private fun CalendarEventItemRow(
                 Icon(
                     painter = painterResource(id = it),
                     contentDescription = stringResource(id = R.string.status_icon_description),
-                    modifier = Modifier.translate(
-                        -DesignTheme.spacing.small,
-                        -DesignTheme.spacing.small
+                    modifier = Modifier.offset(
+                        -AppTheme.dimens.small,
+                        -AppTheme.dimens.small
                     ),
                     tint = Color.Unspecified
                 )
@@ -186,23 +186,23 @@ private fun CalendarEventItemRow(
                 contentDescription = stringResource(id = R.string.event_icon_description),
                 modifier = Modifier
                     .align(Alignment.Top)
-                    .padding(start = DesignTheme.spacing.small),
+                    .padding(start = AppTheme.dimens.small),
                 tint = Color.Unspecified
             )
         } else {
             Text(
                 text = dateText,
                 modifier = Modifier
-                    .padding(start = DesignTheme.spacing.small)
+                    .padding(start = AppTheme.dimens.small)
                     .align(Alignment.Top)
                     .clip(CircleShape)
-                    .background(ThemeColors.accent.background)
+                    .background(IRLColors.accent.primary)
                     .padding(
-                        vertical = DesignTheme.spacing.xSmall,
-                        horizontal = DesignTheme.spacing.small
+                        vertical = AppTheme.dimens.smallSpacing,
+                        horizontal = AppTheme.dimens.small
                     ),
                 color = Color.White,
-                style = DesignTheme.typography.overlineStyle().emphasized()
+                style = AppTheme.typography.overline.withSemiBoldWeight()
             )
         }
     }
@@ -222,7 +222,7 @@ fun EventInfo(
 ) {
 
     // A missing date always uses muted text, whatever feedDateTime holds.
-    val feedColor = (if (date == null) null else ThemeColors.primary.text) ?: ThemeColors.muted.text
+    val feedColor = (if (date == null) null else AppTheme.colors.textColorPrimary) ?: AppTheme.colors.textColorSecondary
 
     // If date is null, feedDateTime is ignored and the "no date" string shows. If date is set, an
     // empty feedDateTime shows as blank text.
@@ -232,14 +232,14 @@ fun EventInfo(
     // prefix.
     val annotatedDescription = buildAnnotatedString {
         append(stringResource(id = R.string.host_prefix))
-        withStyle(DesignTheme.typography.bodyStyle().emphasized().withColor(color).toSpanStyle()) {
+        withStyle(AppTheme.typography.body.withSemiBoldWeight().color(color).toSpanStyle()) {
             append(" ${friendName.orEmpty()}")
         }
     }
 
     Column(
         modifier = modifier
-            .padding(start = DesignTheme.spacing.large),
+            .padding(start = AppTheme.dimens.large),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -247,30 +247,30 @@ fun EventInfo(
             modifier = Modifier,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = DesignTheme.typography.titleStyle()
+            style = AppTheme.typography.subheading
         )
 
         Text(
             text = dateText,
-            modifier = Modifier.padding(top = DesignTheme.spacing.xSmall),
+            modifier = Modifier.padding(top = AppTheme.dimens.smallSpacing),
             color = feedColor,
-            style = DesignTheme.typography.bodyStyle().emphasized()
+            style = AppTheme.typography.body.withSemiBoldWeight()
         )
 
         // A null or empty friendName hides the host line.
         if (friendName.isNotNullOrEmpty()) {
             Text(
                 text = annotatedDescription,
-                modifier = Modifier.padding(top = DesignTheme.spacing.small),
+                modifier = Modifier.padding(top = AppTheme.dimens.small),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = DesignTheme.typography.bodyStyle()
+                style = AppTheme.typography.body
             )
         }
 
         if (isHost) {
             Row(
-                modifier = Modifier.fillMaxWidth().padding(top = DesignTheme.spacing.medium),
+                modifier = Modifier.fillMaxWidth().padding(top = AppTheme.dimens.medium),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -282,18 +282,18 @@ fun EventInfo(
                     onClick = { onCLickStatus(4) }
                 )
                 EventActionItem(
-                    modifier = Modifier.padding(start = DesignTheme.spacing.small),
+                    modifier = Modifier.padding(start = AppTheme.dimens.small),
                     textRes = R.string.action_tentative,
                     iconRes = R.drawable.ic_action_tentative,
                     enabled = status.hasFlag(16),
-                    colors = Pair(ThemeColors.secondary.background, ThemeColors.secondary.content),
+                    colors = Pair(IRLColors.warning.primary, IRLColors.warning.secondary),
                     onClick = { onCLickStatus(16) },
                 )
                 EventActionItem(
-                    modifier = Modifier.padding(start = DesignTheme.spacing.small),
+                    modifier = Modifier.padding(start = AppTheme.dimens.small),
                     textRes = R.string.action_decline,
                     iconRes = R.drawable.ic_action_decline,
-                    colors = Pair(ThemeColors.muted.background, ThemeColors.muted.content),
+                    colors = Pair(IRLColors.pigeon.primary, IRLColors.pigeon.secondary),
                     enabled = status.hasFlag(128),
                     onClick = { onCLickStatus(128) },
                 )
@@ -307,14 +307,14 @@ fun EventActionItem(
     modifier: Modifier = Modifier,
     textRes: Int,
     iconRes: Int = R.drawable.ic_action_confirm,
-    colors: Pair<Color, Color> = Pair(ThemeColors.neutral.background, ThemeColors.neutral.content),
+    colors: Pair<Color, Color> = Pair(IRLColors.neutral.primary, IRLColors.neutral.secondary),
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
 
     // A disabled item sits on the surface color and uses colors.first only for its icon tint, so
     // it reads as outlined rather than filled.
-    val containerColor = if (enabled) colors.first else DesignTheme.colors.surface
+    val containerColor = if (enabled) colors.first else AppTheme.colors.surface
 
     // Disabled items collapse to a round icon-only button.
     val composeModifier = modifier.then(
@@ -322,12 +322,12 @@ fun EventActionItem(
             .clip(CircleShape)
             .animateContentSize()
             .height(ActionItemSize)
-            .thenIf(!enabled) { Modifier.width(ActionItemSize) }
+            .applyIf(!enabled) { Modifier.width(ActionItemSize) }
     )
 
     // Zero horizontal padding lets the icon center inside the 40dp circle when collapsed.
     val contentPadding = PaddingValues(
-        horizontal = if (enabled) DesignTheme.spacing.medium else 0.dp
+        horizontal = if (enabled) AppTheme.dimens.medium else 0.dp
     )
     val contentColor = if (enabled) colors.first else colors.second
     // White is for contrast on the filled container. A disabled item has no fill, so its icon
@@ -336,10 +336,10 @@ fun EventActionItem(
 
     // enabled only changes the look. onClick is passed either way, so tapping a disabled item
     // still calls it.
-    Button(
+    IRLButtonWithIcons(
         modifier = composeModifier,
         contentPadding = contentPadding,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = contentColor,
         onClick = onClick,
         leadingIcon = {
@@ -349,11 +349,11 @@ fun EventActionItem(
                 tint = iconTint
             )
         },
-        icon = {
+        text = {
             if (enabled) Text(
                 text = stringResource(id = textRes),
                 color = Color.White,
-                style = DesignTheme.typography.labelStyle().emphasized()
+                style = AppTheme.typography.labelMedium.withSemiBoldWeight()
             )
         }
     )
@@ -367,8 +367,8 @@ fun PlaceHolderCalendarEventItem() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = DesignTheme.spacing.medium,
-                    vertical = DesignTheme.spacing.large
+                    horizontal = AppTheme.dimens.medium,
+                    vertical = AppTheme.dimens.large
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -377,14 +377,14 @@ fun PlaceHolderCalendarEventItem() {
             // content arrives.
             Spacer(
                 modifier = Modifier
-                    .shimmer(shape = RoundedCornerShape(DesignTheme.spacing.medium))
+                    .shimmer(shape = RoundedCornerShape(AppTheme.dimens.medium))
                     .size(ItemHeight)
             )
 
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(start = DesignTheme.spacing.large)
+                    .padding(start = AppTheme.dimens.large)
             ) {
                 // The three bars at 30%, 50% and 70% width stand in for the title, date and host
                 // lines.
@@ -392,22 +392,22 @@ fun PlaceHolderCalendarEventItem() {
                     modifier = Modifier
                         .shimmer(shape = CircleShape)
                         .fillMaxWidth(0.3f)
-                        .height(DesignTheme.spacing.medium)
+                        .height(AppTheme.dimens.medium)
                 )
                 // Padding comes before shimmer so the gap above the bar is not shimmered.
                 Spacer(
                     modifier = Modifier
-                        .padding(top = DesignTheme.spacing.xSmall)
+                        .padding(top = AppTheme.dimens.smallSpacing)
                         .shimmer(shape = CircleShape)
                         .fillMaxWidth(0.5f)
-                        .height(DesignTheme.spacing.medium)
+                        .height(AppTheme.dimens.medium)
                 )
                 Spacer(
                     modifier = Modifier
-                        .padding(top = DesignTheme.spacing.small)
+                        .padding(top = AppTheme.dimens.small)
                         .shimmer(shape = CircleShape)
                         .fillMaxWidth(0.7f)
-                        .height(DesignTheme.spacing.medium)
+                        .height(AppTheme.dimens.medium)
                 )
             }
 
@@ -415,10 +415,10 @@ fun PlaceHolderCalendarEventItem() {
                 modifier = Modifier
                     .align(Alignment.Top)
                     .padding(
-                        start = DesignTheme.spacing.medium
+                        start = AppTheme.dimens.medium
                     )
                     .shimmer(shape = CircleShape)
-                    .size(DesignTheme.spacing.xLarge)
+                    .size(AppTheme.dimens.extraLarge)
                     .fillMaxWidth(0.1f)
             )
 
@@ -436,7 +436,7 @@ fun PlaceHolderTab(modifier: Modifier = Modifier) {
 
         Row(
             modifier = Modifier
-                .padding(top = DesignTheme.spacing.medium)
+                .padding(top = AppTheme.dimens.medium)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -445,33 +445,33 @@ fun PlaceHolderTab(modifier: Modifier = Modifier) {
             // leaves gaps between them.
             Spacer(
                 modifier = Modifier
-                    .padding(horizontal = DesignTheme.spacing.small)
+                    .padding(horizontal = AppTheme.dimens.small)
                     .weight(1f)
                     .shimmer(shape = CircleShape)
-                    .height(DesignTheme.spacing.xLarge)
+                    .height(AppTheme.dimens.extraLarge)
             )
             Spacer(
                 modifier = Modifier
-                    .padding(horizontal = DesignTheme.spacing.small)
+                    .padding(horizontal = AppTheme.dimens.small)
                     .weight(1f)
                     .shimmer(shape = CircleShape)
-                    .height(DesignTheme.spacing.xLarge)
+                    .height(AppTheme.dimens.extraLarge)
             )
             Spacer(
                 modifier = Modifier
-                    .padding(horizontal = DesignTheme.spacing.small)
+                    .padding(horizontal = AppTheme.dimens.small)
                     .weight(1f)
                     .shimmer(shape = CircleShape)
-                    .height(DesignTheme.spacing.xLarge)
+                    .height(AppTheme.dimens.extraLarge)
             )
         }
 
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = DesignTheme.spacing.small)
+                .padding(top = AppTheme.dimens.small)
                 .shimmer()
-                .height(DesignTheme.spacing.xxSmall)
+                .height(AppTheme.dimens.extraSmall)
         )
     }
 }

@@ -34,7 +34,7 @@ import com.pridalor.ui.compose.interop.UsersStackItem
 import com.pridalor.ui.widget.components.GroupSubheading
 
 import app.chat.formatCount
-import utils.fromUser
+import app.chat.toImageData
 
 import app.theme.AppTheme
 import app.theme.bodyMedium
@@ -48,20 +48,20 @@ import java.util.Date
 
 @Composable
 fun EventItemCompose(
-    event: InviteItem,
-    onClick: (InviteItem) -> Unit
+    data: InviteItem,
+    onItemClick: (InviteItem) -> Unit
 ) {
     // Flattens the item into the row's parameters, and passes the item back to onClick on tap.
     EventItemCompose(
-        imageData = event.plan.imageUrl.let { UserImageData(imageUrl = it) },
-        subheading = event.plan.subheading,
-        date = event.plan.date,
-        feedDateTime = event.feedDateTime,
-        name = event.plan.name,
-        friendImages = event.plan.friends
-            .map { user -> fromUser(user) },
-        friendCount = event.plan.friendCount,
-        onClick = { onClick.invoke(event) })
+        imageData = data.plan.imageUrl.let { UserImageData(imageUrl = it) },
+        subheading = data.plan.location,
+        date = data.plan.date,
+        feedDateTime = data.feedDateTime,
+        name = data.plan.title,
+        friendImages = data.plan.friendSample
+            .map { user -> user.toImageData() },
+        friendCount = data.plan.friendCount,
+        onClick = { onItemClick.invoke(data) })
 }
 
 @Composable
@@ -82,15 +82,15 @@ fun EventItemCompose(
     Row(
         modifier = modifier.fillMaxWidth()
             .padding(
-                horizontal = AppTheme.dimens.m, vertical = AppTheme.dimens.xxs
+                horizontal = AppTheme.dimens.spacingMedium, vertical = AppTheme.dimens.extraSmall
             ).clickable(onClick = onClick),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         UserImage(
             modifier = Modifier.size(64.dp),
-            userImageData = imageData,
-            size = ImageSize.Medium.INSTANCE,
+            data = imageData,
+            userImage = ImageSize.Medium.INSTANCE,
         )
         // weight(1f) gives the info column the width left after the 64dp image, so long names
         // ellipsize instead of pushing it out.
@@ -125,7 +125,7 @@ fun EventInfo(
     subheadingTint: Int = R.plurals.information_grandma_farty_teddy_bear_7
 ) {
     Column(
-        modifier = modifier.padding(horizontal = AppTheme.dimens.xxs),
+        modifier = modifier.padding(horizontal = AppTheme.dimens.extraSmall),
         verticalArrangement = Arrangement.spacedBy(verticalSpacing),
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -163,23 +163,23 @@ fun EventInfo(
         )
         GroupSubheading(
             count = 0,
-            subheading = subheading,
-            color = subheadingTint
+            suffix = subheading,
+            pluralResId = subheadingTint
         )
         // The stack depends on friendCount, not friendImages, so a zero count hides it even when
         // images exist, and the label can show more people than the images drawn.
         if (friendCount > 0) {
             UsersStackItem(
-                all = friendImages,
-                allTitle = pluralStringResource(
+                userImages = friendImages,
+                text = pluralStringResource(
                     id = R.plurals.people_going,
                     count = friendCount,
                     friendCount.formatCount()
                 ),
-                titleStyle = AppTheme.typography.footnote,
-                imageDiameter = 16.dp,
-                onBrowseAll = { },
-                imageSpacing = 4.dp
+                textStyle = AppTheme.typography.footnote,
+                imageSize = 16.dp,
+                onClick = { },
+                spacing = 4.dp
             )
         }
     }
@@ -233,12 +233,12 @@ fun EventInfoOnboarding(
 
         // Nothing is drawn for the subtitle unless isValidText passes.
         if (subtitle.isValidText()) Text(
-            text = subtitle,
+            text = subtitle.orEmpty(),
             style = AppTheme.typography.footnote
         )
 
         // Arrangement.spacedBy also puts verticalSpacing before this spacer, so the bottom gap is
         // verticalSpacing plus xs.
-        Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimens.xs))
+        Spacer(modifier = Modifier.fillMaxWidth().height(AppTheme.dimens.smallSpacing))
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.IRLTheme
+import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.JoinStatus
@@ -31,11 +31,12 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.widget.components.FriendMembersItem
 import com.pridalor.ui.widget.components.GroupSubheading
 import com.pridalor.ui.widget.components.JoinButton
-import com.pridalor.ui.widget.components.user.SuggestedFriendImageLoadingAnimationSize
-import images.UserImageStyle
-import mappers.fromUser
+import app.chat.toImageData
+import app.media.ImageSize
 import resources.R
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.white
 import app.theme.body
 import app.theme.bodySemiBold
 import app.theme.title2
@@ -65,14 +66,14 @@ fun SuggestedGroupItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = dimens.m, vertical = dimens.l)
+            .padding(horizontal = dimens.spacingMedium, vertical = dimens.large)
             .clickable(onClick = onGoToGroup),
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         UserImage(
             Modifier.size(64.dp),
-            UserImageStyle.Kind.Default,
+            ImageSize.Medium.INSTANCE,
             UserImageData(imageUrl = imageUrl),
         )
 
@@ -82,7 +83,7 @@ fun SuggestedGroupItem(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = dimens.l)
+                .padding(horizontal = dimens.large)
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
@@ -93,18 +94,18 @@ fun SuggestedGroupItem(
                 style = AppTheme.typography.title2,
             )
             GroupSubheading(
-                memberCount = memberCount,
-                locationName = locationName,
+                count = memberCount,
+                suffix = locationName,
             )
 
             FriendMembersItem(
-                friendImages = friendImages,
-                friendCount = friendCount
+                userImages = friendImages,
+                count = friendCount
             )
         }
         // When hidden, the text column's weight lets it take the freed width.
         if (showJoinButton) {
-            JoinButton(status = joinStatus, onClick = onJoin)
+            JoinButton(joinStatus = joinStatus, onJoin = onJoin)
         }
     }
 }
@@ -128,7 +129,7 @@ fun SuggestedGroupItem(
         imageUrl = group.irlGroup.imageURL,
         name = group.irlGroup.name,
         memberCount = group.irlGroup.membersCount,
-        friendImages = group.friendSample.map { fromUser(it) },
+        friendImages = group.friendSample.map { it.toImageData() },
         friendCount = group.irlGroup.friendCount,
         joinStatus = group.toJoinStatus(),
         onJoin = {
@@ -142,8 +143,8 @@ fun SuggestedGroupItem(
 }
 
 /**
- * GroupItem already carries key, index and showJoinButton, so its values are passed through
- * without defaults.
+ * GroupItem already carries key and showJoinButton, so its values are passed through without
+ * defaults; it holds no index, so -1 goes on as in the Group overload.
  */
 @Composable
 fun SuggestedGroupItem(
@@ -158,13 +159,13 @@ fun SuggestedGroupItem(
         name = group.name,
         friendImages = group.friendImages,
         friendCount = group.friendCount,
-        joinStatus = group.joinStatus,
+        joinStatus = JoinStatus.Companion.fromLabel(group.joinStatus),
         showJoinButton = group.showJoinButton,
         onJoin = {
-            onJoinGroup(group.id, group.key, group.joinStatus, group.index)
+            onJoinGroup(group.id, group.key, JoinStatus.Companion.fromLabel(group.joinStatus), -1)
         },
         onGoToGroup = {
-            onGoToGroup(group.id, group.key, group.index)
+            onGoToGroup(group.id, group.key, -1)
         })
 }
 
@@ -180,18 +181,18 @@ fun ExploreLinkItem(
     // after clickable, so the whole card responds to taps.
     Row(
         modifier = modifier
-            .padding(horizontal = dimens.m)
-            .padding(top = dimens.m)
+            .padding(horizontal = dimens.spacingMedium)
+            .padding(top = dimens.spacingMedium)
             .clickable(onClick = onClick)
-            .background(color = IRLTheme.colors.irlBlue, shape = RoundedCornerShape(16))
-            .padding(dimens.m),
+            .background(color = AppTheme.colors.accent, shape = RoundedCornerShape(16))
+            .padding(dimens.spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceAround,
     ) {
         Box(
             modifier = Modifier
-                .size(SuggestedFriendImageLoadingAnimationSize)
-                .background(colors.aero, shape = CircleShape)
+                .size(40.dp)
+                .background(IRLColors.aero.primary, shape = CircleShape)
         ) {
             // Unspecified tint keeps the drawable's own colours. contentDescription is null
             // because the text label beside it carries the meaning.
@@ -206,17 +207,17 @@ fun ExploreLinkItem(
         Text(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = dimens.l),
+                .padding(horizontal = dimens.large),
             style = typography.body,
-            color = IRLTheme.textColors.elysianWhite,
+            color = AppTheme.colors.white,
             text = stringResource(id = R.string.joinGroupLabel)
         )
         // The button and the card share onClick, so both lead to the same action.
         IRLButtonWithText(
-            color = IRLTheme.colors.accent,
+            backgroundColor = AppTheme.colors.accent,
             onClick = onClick,
             text = stringResource(id = R.string.viewGroup),
-            style = typography.bodySemiBold.copy(color = Color.White),
+            textStyle = typography.bodySemiBold.copy(color = Color.White),
         )
     }
 }

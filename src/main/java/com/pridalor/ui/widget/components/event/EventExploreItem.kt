@@ -24,12 +24,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.components.IRLOutlineButton
+import co.pridalor.ui.compose.components.IRLOutlineButtonWithContent
 import co.pridalor.ui.compose.components.NetworkImage
-import co.pridalor.ui.compose.theme.IRLTheme
+import app.theme.accent
+import app.theme.border
+import app.theme.divider
+import app.theme.textColorSecondary
 import com.pridalor.core.model.chat.UserImageData
-import com.pridalor.ui.widget.components.group.FriendsHavePlannedItem
-import com.pridalor.ui.widget.dataitem.EventItemCompose
+import com.pridalor.ui.widget.components.group.RoundedIconButton
+import com.pridalor.ui.widget.dataitem.EventInfo
 import app.ui.items.InviteItem
 import resources.R
 import app.theme.AppTheme
@@ -38,14 +41,15 @@ import java.util.Date
 @Composable
 fun EventExploreItem(
     modifier: Modifier = Modifier,
-    event: InviteItem,
-    onJoinClick: () -> Unit = {},
+    data: InviteItem,
+    onNavigate: () -> Unit = {},
     onClick: () -> Unit = {},
-    onActionClick: () -> Unit = {},
-    onCheckedChange: (isChecked: Boolean) -> Unit = {},
-    onMoreClick: () -> Unit = {},
+    onShare: () -> Unit = {},
+    onInterested: (isChecked: Boolean) -> Unit = {},
+    onMenuClick: () -> Unit = {},
 ) {
     // This overload maps InviteItem fields onto the overload below, which takes plain parameters.
+    val event = data
     val plan = event.plan
     EventExploreItem(
         modifier = modifier,
@@ -59,11 +63,11 @@ fun EventExploreItem(
         isHost = event.isHost,
         isJoinable = event.isJoinable,
         isActionable = event.isActionable,
-        onMoreClick = onMoreClick,
-        onActionClick = onActionClick,
-        onJoinClick = onJoinClick,
+        onMoreClick = onMenuClick,
+        onActionClick = onShare,
+        onJoinClick = onNavigate,
         onClick = onClick,
-        onCheckedChange = onCheckedChange,
+        onCheckedChange = onInterested,
     )
 }
 
@@ -103,35 +107,35 @@ fun EventExploreItem(
                 // the grey1 image color shows until an image loads.
                 NetworkImage(
                     modifier = Modifier
-                        .height(AppTheme.sizes.imageHeightLarge),
-                    image = imageUrl ?: "",
-                    imageColor = IRLTheme.colors.grey1,
+                        .height(164.dp),
+                    url = imageUrl ?: "",
+                    backgroundColor = AppTheme.colors.divider,
                     placeholder = {},
                 )
 
 
-                EventItemCompose(
+                EventInfo(
                     Modifier
-                        .padding(top = AppTheme.sizes.marginLarge),
+                        .padding(top = AppTheme.dimens.spacingMedium),
                     eventName,
                     startDate,
                     feedDateTime,
                     location,
                     friendSample,
                     friendCount,
-                    AppTheme.sizes.itemSpacing,
+                    AppTheme.dimens.itemSpacing,
                 )
 
 
                 Row (
                     modifier = Modifier
                         .padding(
-                            start = AppTheme.sizes.marginLarge,
-                            top = AppTheme.sizes.marginLarge,
-                            end = AppTheme.sizes.marginLarge,
-                            bottom = AppTheme.sizes.bottomMargin,
+                            start = AppTheme.dimens.spacingMedium,
+                            top = AppTheme.dimens.spacingMedium,
+                            end = AppTheme.dimens.spacingMedium,
+                            bottom = AppTheme.dimens.spacingMedium,
                         )
-                        .height(AppTheme.sizes.space26),
+                        .height(26.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -141,17 +145,17 @@ fun EventExploreItem(
                     // All four toggle visuals follow isJoinable. When it is true the button is
                     // filled with the brand color, has no border and a white icon. When false it
                     // has a 1.dp border on the background color.
-                    val backgroundColor = if (isJoinable) IRLTheme.brandColors.primary else AppTheme.colors.background
+                    val backgroundColor = if (isJoinable) AppTheme.colors.accent else AppTheme.colors.background
                     val borderWidth = (if (isJoinable) 0 else 1).dp
-                    val iconTint = if (isJoinable) Color.White else IRLTheme.colors.iconTint
+                    val iconTint = if (isJoinable) Color.White else AppTheme.colors.textColorSecondary
                     // The click lambda is remembered with onCheckedChange and isJoinable as keys,
                     // so it is rebuilt when either changes and never calls a stale callback or
                     // reports an outdated state.
-                    IRLOutlineButton(
+                    IRLOutlineButtonWithContent(
                         modifier = Modifier.width(39.dp),
                         contentPadding = PaddingValues(0.dp),
                         backgroundColor = backgroundColor,
-                        borderColor = IRLTheme.colors.border,
+                        borderColor = AppTheme.colors.border,
                         borderWidth = borderWidth,
                         onClick = remember(onCheckedChange, isJoinable) { { onCheckedChange(isJoinable) } },
                     ) {
@@ -165,14 +169,14 @@ fun EventExploreItem(
                     // The join button is shown only when isActionable. Its weight(1f) takes
                     // whatever row width is left after the 39.dp toggle and the spacer.
                     if (isActionable) {
-                        Spacer(modifier = Modifier.width(AppTheme.sizes.itemSpacing))
+                        Spacer(modifier = Modifier.width(AppTheme.dimens.itemSpacing))
                         JoinEventButton(
                             modifier = Modifier
                                 .fillMaxHeight()
                                 .weight(1f)
-                                .height(AppTheme.sizes.space26),
-                            isActive = isHost,
-                            onClick = onJoinClick,
+                                .height(26.dp),
+                            enabled = isHost,
+                            onJoinClick = onJoinClick,
                         )
                     }
                 }
@@ -180,15 +184,15 @@ fun EventExploreItem(
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(AppTheme.sizes.spacerHeight)
+                        .height(AppTheme.dimens.buttonPadding)
                 )
                 // This grey1 band, marginLarge tall, separates this card from the next one in a
                 // list.
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(AppTheme.sizes.marginLarge)
-                        .background(IRLTheme.colors.grey1)
+                        .height(AppTheme.dimens.spacingMedium)
+                        .background(AppTheme.colors.divider)
                 )
             }
 
@@ -196,10 +200,10 @@ fun EventExploreItem(
             Row (
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .padding(top = AppTheme.sizes.marginLarge, end = AppTheme.sizes.marginLarge),
+                    .padding(top = AppTheme.dimens.spacingMedium, end = AppTheme.dimens.spacingMedium),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ){
-                FriendsHavePlannedItem(
+                RoundedIconButton(
                     iconRes = R.drawable.ic_action,
                     onClick = onActionClick,
                 )
@@ -207,7 +211,7 @@ fun EventExploreItem(
                 // always passes a lambda, defaulting to {}, so from there the icon always shows
                 // even if nothing handles it.
                 onMoreClick?.let {
-                    FriendsHavePlannedItem(
+                    RoundedIconButton(
                         iconRes = R.drawable.ic_more,
                         onClick = it,
                     )

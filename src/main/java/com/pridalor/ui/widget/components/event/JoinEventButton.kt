@@ -33,11 +33,11 @@ fun JoinEventButton(
         true -> IRLButtonWithText(
             modifier = modifier,
             text = stringResource(labelRes),
-            textStyle = AppTheme.typography.buttonSemiBold()
+            textStyle = AppTheme.typography.buttonSemiBold
                 .copy(color = Color.Unspecified),
             contentColor = IRLColors.success.main,
             onClick = onJoinClick,
-            icon = icon,
+            leadingIcon = icon,
         )
 
         // The outlined variant shows `textRes` without the icon. It is the only branch that uses
@@ -45,7 +45,7 @@ fun JoinEventButton(
         false -> IRLOutlineButtonWithText(
             modifier = modifier,
             contentPadding = contentPadding,
-            textStyle = AppTheme.typography.buttonSemiBold()
+            textStyle = AppTheme.typography.buttonSemiBold
                 .copy(color = IRLColors.accent.dark),
             borderColor = IRLColors.accent.light,
             contentColor = IRLColors.accent.dark,

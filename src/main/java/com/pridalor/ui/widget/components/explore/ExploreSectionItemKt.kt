@@ -40,14 +40,15 @@ import com.pridalor.ui.extentions.renderCompose
 import com.pridalor.uimodel.PersonAction
 
 import app.explore.ExploreSectionEntityItem
-import social.DataItem
+import app.social.DataItem
 import app.social.EventInteraction
 import app.ui.lists.UserActionInteraction
 import app.ui.lists.UserVisibleInteraction
 import app.theme.AppTheme
 
 import extensions.isOffsetInWidth
-import loading.shimmer
+import co.pridalor.ui.compose.components.loading.shimmer
+import app.theme.divider
 
 /**
  * Renders one explore section: a header with a "See All" action, then the section's items in a
@@ -67,7 +68,7 @@ fun ExploreSectionItem(
             modifier = modifier,
         ) {
             Tile(
-                headerButton = {
+                action = {
                     Button(
                         onClick = {
                             onSeeAll(exploreSection)
@@ -78,23 +79,23 @@ fun ExploreSectionItem(
                         )
                     }
                 },
-                headerImage = {
+                icon = {
                     if (section.sectionKey != "people_you_may_know") {
                         // Only sections other than "people_you_may_know" get a round icon in the
                         // header.
                         NetworkImage(
                             modifier = Modifier
                                 .size(40.dp)
-                                .background(IRLColors.icons.background, CircleShape),
+                                .background(IRLColors.button.background, CircleShape),
                             url = section.image,
                             contentScale = ContentScale.Fit,
                         )
                     }
                 },
-                trailingAction = {
+                onClick = {
                     onSeeAll(exploreSection)
                 },
-                name = section.name,
+                title = section.name,
             )
             // This key check must agree with the header image check: "people_you_may_know" gets a
             // horizontal row of person cards and no header icon, and every other key gets the
@@ -138,10 +139,10 @@ private fun SuggestedUserItems(
                 // and action events all share this scope.
                 val renderScope =
                     RenderScope.ExploreRenderScope(
-                        index = index,
-                        from = ExploreType.SectionKey(sectionKey),
+                        position = index,
+                        exploreType = ExploreType.SectionKey(sectionKey),
                     )
-                personCard(
+                PersonCard(
                     modifier =
                         Modifier
                             .onGloballyPositioned { coor ->
@@ -152,37 +153,37 @@ private fun SuggestedUserItems(
                                     // several visible events for the same user.
                                     interactions(
                                         UserVisibleInteraction(
-                                            user = friend,
-                                            renderScope = renderScope,
+                                            friend,
+                                            renderScope,
                                         ),
                                     )
                                 }
                             },
                     person = friend,
-                    onClick = {
+                    onSelect = {
                         interactions(
                             UserActionInteraction(
-                                user = it,
-                                action = PersonAction.CLICK,
-                                renderScope = renderScope,
+                                it,
+                                PersonAction.CLICK,
+                                renderScope,
                             ),
                         )
                     },
-                    onEvent = { action ->
+                    actionButtonListener = { action ->
                         interactions(
                             UserActionInteraction(
-                                user = friend,
-                                action = action,
-                                renderScope = renderScope,
+                                friend,
+                                action,
+                                renderScope,
                             ),
                         )
                     },
-                    onLongPress = {
+                    onClickOption = {
                         interactions(
                             UserActionInteraction(
-                                user = it,
-                                action = PersonAction.MORE_OPTIONS,
-                                renderScope = renderScope,
+                                it,
+                                PersonAction.MORE_OPTIONS,
+                                renderScope,
                             ),
                         )
                     },
@@ -215,12 +216,11 @@ private fun ExploreItems(
     // without the "View full list" button.
     exploreSection.items.fastForEachIndexed { index, item ->
         Column {
-            renderCompose(
-                item = item,
+            item.renderCompose(
                 renderScope =
                     RenderScope.ExploreRenderScope(
-                        index = index,
-                        from = ExploreType.SectionKey(sectionKey),
+                        position = index,
+                        exploreType = ExploreType.SectionKey(sectionKey),
                     ),
                 interactions = interactions,
             )
@@ -230,8 +230,8 @@ private fun ExploreItems(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .height(AppTheme.dimens.dividerHeight)
-                            .background(IRLColors.separators.background),
+                            .height(AppTheme.dimens.borderWidth)
+                            .background(AppTheme.colors.divider),
                 )
                 Button(
                     onClick = {
@@ -251,7 +251,7 @@ private fun ExploreItems(
                     Modifier
                         .fillMaxWidth()
                         .height(AppTheme.dimens.spacing)
-                        .background(IRLColors.separators.background),
+                        .background(AppTheme.colors.divider),
             )
         }
     }
@@ -273,7 +273,7 @@ fun PlaceHolderExploreSection() {
                 modifier =
                     Modifier
                         .shimmer(shape = CircleShape)
-                        .size(AppTheme.dimens.iconSize)
+                        .size(40.dp)
                         .height(AppTheme.dimens.spacing),
             )
             // The Row measures its bars in order, and each width fraction applies to the width
@@ -312,14 +312,14 @@ fun PlaceHolderExploreItem() {
                 Modifier
                     .shimmer()
                     .fillMaxWidth()
-                    .height(AppTheme.dimens.imageHeight),
+                    .height(164.dp),
         )
         // The padding is applied twice, so the top inset is two spacings. For example, a spacing
         // of 8dp gives 16dp at the top and sectionSpacing plus 8dp at the bottom.
         Column(
             modifier =
                 Modifier
-                    .padding(top = AppTheme.dimens.spacing, bottom = AppTheme.dimens.sectionSpacing)
+                    .padding(top = AppTheme.dimens.spacing, bottom = AppTheme.dimens.big)
                     .fillMaxWidth()
                     .padding(AppTheme.dimens.spacing),
         ) {
@@ -333,7 +333,7 @@ fun PlaceHolderExploreItem() {
             Spacer(
                 modifier =
                     Modifier
-                        .padding(top = AppTheme.dimens.lineSpacing)
+                        .padding(top = AppTheme.dimens.smallSpacing)
                         .shimmer(shape = CircleShape)
                         .fillMaxWidth(0.5f)
                         .height(AppTheme.dimens.spacing),
@@ -344,8 +344,8 @@ fun PlaceHolderExploreItem() {
                         .padding(top = AppTheme.dimens.spacing)
                         .shimmer(shape = CircleShape)
                         .fillMaxWidth()
-                        .height(AppTheme.dimens.iconSize)
-                        .padding(top = AppTheme.dimens.lineSpacing, bottom = AppTheme.dimens.contentSpacing),
+                        .height(40.dp)
+                        .padding(top = AppTheme.dimens.smallSpacing, bottom = AppTheme.dimens.buttonPadding),
             )
         }
     }

@@ -34,20 +34,21 @@ import androidx.constraintlayout.compose.Dimension
 import co.pridalor.ui.compose.components.PersonName
 import co.pridalor.ui.compose.components.UserActionButton
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.components.rememberUserColor
+import co.pridalor.ui.compose.components.color
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLColors
 import coil.compose.AsyncImage
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.widget.R
-import com.pridalor.ui.widget.components.group.GroupExploreItem
+import com.pridalor.ui.widget.components.group.RoundedIconButton
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
-import app.chat.asUser
+import app.chat.toImageData
 import app.theme.AppTheme
-import app.theme.TitleEmphasis
+import app.theme.body
+import app.theme.border
 import app.theme.defaultDimens
-import k00.shimmerBackground
+import co.pridalor.ui.compose.components.loading.shimmer
 import coil.request.ImageRequest
 
 /**
@@ -80,8 +81,8 @@ fun PersonCard(
             .clickable { onSelect(person) },
         elevation = 0.dp,
         shape = RoundedCornerShape(cornerRadius),
-        border = BorderStroke(1.dp, IRLColors.colorScheme.NegativeText),
-        backgroundColor = AppTheme.theme.surface,
+        border = BorderStroke(1.dp, AppTheme.colors.border),
+        backgroundColor = AppTheme.colors.surface,
     ) {
         ConstraintLayout(
             modifier = Modifier
@@ -92,7 +93,7 @@ fun PersonCard(
 
             // One colour set, derived from the person, is shared by the avatar, name and action
             // button so they match.
-            val theme = rememberUserColor(person.asUser())
+            val theme = color(person.toImageData())
             PersonCardAvatar(
                 modifier = Modifier
                     .height(cardWidth)
@@ -101,7 +102,7 @@ fun PersonCard(
                         top.linkTo(parent.top)
                         width = Dimension.fillToConstraints
                     }
-                    .background(theme.backgroundColor),
+                    .background(theme.background),
                 theme = theme,
                 friend = person,
             )
@@ -119,15 +120,14 @@ fun PersonCard(
                         width = Dimension.fillToConstraints
                         top.linkTo(image.bottom, margin = defaultDimens.medium)
                     },
-                theme = theme,
+                color = theme,
                 person = person,
             )
 
-            // Only a null job title falls back to the username; an empty title still shows as an
-            // empty line.
+            // The person model holds no job title: the username shows on this line.
             Text(
-                text = person.jobTitle ?: person.username,
-                style = AppTheme.typography.Body3,
+                text = person.userName,
+                style = AppTheme.typography.body,
                 modifier = Modifier.constrainAs(job) {
                     linkTo(
                         parent.start,
@@ -161,19 +161,19 @@ fun PersonCard(
                             bottomMargin = defaultDimens.medium,
                         )
                     },
-                person = person,
-                theme = theme,
+                friend = person,
+                color = theme,
                 template = ActionTemplate.SUGGESTED_FOLLOW,
                 onClick = actionButtonListener,
             )
             // Composed last so the option icon draws on top of the avatar in the top-end corner.
-            GroupExploreItem(
+            RoundedIconButton(
                 modifier = Modifier.constrainAs(option) {
                     top.linkTo(parent.top, margin = defaultDimens.large)
                     end.linkTo(parent.end, margin = defaultDimens.large)
                 },
-                icon = optionIcon,
-                onClickOption = {
+                iconRes = optionIcon,
+                onClick = {
                     onClickOption(person)
                 }
             )
@@ -193,15 +193,13 @@ private fun PersonCardAvatar(
             Image(
                 painter = painterResource(R.drawable.background_personcard),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(theme.tintColor),
+                colorFilter = ColorFilter.tint(theme.primary),
             )
             UserImage(
                 modifier = Modifier
                     .size(avatarSize)
                     .align(Alignment.Center),
-                theme = theme.avatarTheme,
-                firstName = friend.firstName,
-                textStyle = AppTheme.typography.TitleEmphasis,
+                data = friend.toImageData(),
             )
         } else {
             AsyncImage(
@@ -209,7 +207,7 @@ private fun PersonCardAvatar(
                     .data(friend.imageUrl)
                     .crossfade(true)
                     .build(),
-                contentDescription = friend.username,
+                contentDescription = friend.userName,
                 modifier = Modifier
                     .fillMaxWidth(),
                 contentScale = ContentScale.Crop,
@@ -228,26 +226,26 @@ fun PersonCardPlaceHolder(
     Column(
         modifier = Modifier
             .width(cardWidth)
-            .border(2.dp, IRLColors.colorScheme.NegativeText, RoundedCornerShape(cornerRadius))
+            .border(2.dp, AppTheme.colors.border, RoundedCornerShape(cornerRadius))
     ) {
         Spacer(
             Modifier
                 .fillMaxWidth()
                 .height(cardWidth)
-                .shimmerBackground(shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)),
+                .shimmer(shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)),
         )
         // Padding comes before the shimmer so the shimmer covers only the bar, not its margins.
         Spacer(
             Modifier
                 .padding(top = AppTheme.dimens.small, start = AppTheme.dimens.medium)
-                .shimmerBackground()
+                .shimmer()
                 .fillMaxWidth(0.7f)
                 .height(AppTheme.dimens.medium),
         )
         Spacer(
             Modifier
                 .padding(top = AppTheme.dimens.small, start = AppTheme.dimens.medium)
-                .shimmerBackground()
+                .shimmer()
                 .fillMaxWidth(0.8f)
                 .height(AppTheme.dimens.medium),
         )
@@ -255,7 +253,7 @@ fun PersonCardPlaceHolder(
         Spacer(
             Modifier
                 .padding(top = AppTheme.dimens.small, bottom = AppTheme.dimens.medium)
-                .shimmerBackground(shape = CircleShape)
+                .shimmer(shape = CircleShape)
                 .fillMaxWidth(0.7f)
                 .height(40.dp)
                 .align(Alignment.CenterHorizontally)

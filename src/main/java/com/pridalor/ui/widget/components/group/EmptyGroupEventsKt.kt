@@ -24,16 +24,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import co.pridalor.ui.compose.components.ImageTitleSubtitle
-import co.pridalor.ui.compose.components.PrimaryFillButton
-import co.pridalor.ui.compose.components.SecondaryFillButton
-import co.pridalor.ui.compose.theme.BaseTheme
+import co.pridalor.ui.compose.components.IRLButtonWithIcons
+import co.pridalor.ui.compose.components.IRLButtonWithText
+import app.theme.AppTheme
+import app.theme.accent
+import app.theme.pillBackground
 
-import designsystem.DesignSystem
-import designsystem.buttonLabel
+import app.theme.buttonText
 import app.theme.headline
-import designsystem.subheadline
+import app.theme.subheading
 
-import media.Media
+import images.ImageSource
 
 import resources.R
 
@@ -59,8 +60,8 @@ fun EmptyGroupEventsContent(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                start = DesignSystem.spacing.large,
-                end = DesignSystem.spacing.large
+                start = AppTheme.dimens.large,
+                end = AppTheme.dimens.large
             ),
         verticalArrangement = Arrangement.Center
     ) {
@@ -71,45 +72,45 @@ fun EmptyGroupEventsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            mediaPainter = Media.Image.Resource(
-                mediaResId = R.drawable.img_empty_group_events,
-                dataSource = R.raw.empty_group_events
+            image = ImageSource.Resource.Animation(
+                res = R.drawable.img_empty_group_events,
+                animation = R.raw.empty_group_events
             ),
             imageModifier = Modifier
-                .padding(DesignSystem.spacing.medium)
+                .padding(AppTheme.dimens.medium)
                 .fillMaxWidth()
                 .height(imageSize)
                 .clip(shape = RoundedCornerShape(
-                    size = DesignSystem.spacing.small
+                    size = AppTheme.dimens.small
                 )),
             subtitleAlign = TextAlign.Center,
             title = AnnotatedString(
                 stringResource(titleResId)
             ),
-            titleTextStyle = DesignSystem.typography.headline().copy(
+            titleStyle = AppTheme.typography.headline.copy(
                 fontWeight = FontWeight.SemiBold
             ),
             subtitle = AnnotatedString(
                 stringResource(subtitleResId)
             ),
-            subtitleTextStyle = DesignSystem.typography.subheadline().copy(
+            subtitleStyle = AppTheme.typography.subheading.copy(
                 fontWeight = FontWeight.Medium
             )
         )
         // Sends GroupState.Expanded, while the button below sends GroupState.Collapsed, so a
         // handler tells the two buttons apart only by that value.
-        PrimaryFillButton(
+        IRLButtonWithText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = DesignSystem.spacing.small
+                    top = AppTheme.dimens.small
                 ),
             text = stringResource(R.string.empty_group_events_primary_action),
-            backgroundColor = BaseTheme.accent.primary,
+            backgroundColor = AppTheme.colors.accent,
             contentPadding = PaddingValues(
-                vertical = DesignSystem.spacing.extraSmall
+                vertical = AppTheme.dimens.extraSmall
             ),
-            textStyle = DesignSystem.typography.buttonLabel().copy(
+            textStyle = AppTheme.typography.buttonText.copy(
                 fontWeight = FontWeight.SemiBold
             ),
             leadingIcon = {
@@ -119,22 +120,23 @@ fun EmptyGroupEventsContent(
                 )
             },
             onClick = {
-                onAction(GroupState.Expanded)
+                onAction(GroupState.Expanded.INSTANCE)
             }
         )
         // No text is passed here, so this button shows only its leading and trailing icons.
-        SecondaryFillButton(
+        IRLButtonWithIcons(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = DesignSystem.spacing.extraSmall
+                    top = AppTheme.dimens.extraSmall
                 ),
             contentPadding = PaddingValues(
-                vertical = DesignSystem.spacing.medium
+                vertical = AppTheme.dimens.medium
             ),
-            backgroundColor = BaseTheme.surface.secondary,
+            backgroundColor = AppTheme.colors.pillBackground,
+            text = {},
             onClick = {
-                onAction(GroupState.Collapsed)
+                onAction(GroupState.Collapsed.INSTANCE)
             },
             trailingIcon = {
                 Icon(

@@ -26,9 +26,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.components.networkImage
-import co.pridalor.ui.compose.theme.IRLTheme
-import com.pridalor.core.extensions.hasText
+import co.pridalor.ui.compose.components.NetworkImage
 import com.pridalor.core.extensions.isValidText
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.group.JoinStatus
@@ -39,7 +37,11 @@ import com.pridalor.ui.extentions.getMemberCopy
 import com.pridalor.ui.widget.components.JoinButton
 import resources.R
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.bodyRegular
 import app.theme.captionRegular
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 import app.theme.title2
 
 /**
@@ -61,12 +63,12 @@ fun GroupExploreItem(
         groupName = name,
         statusText = statusText,
         subtitle = group.getMemberCopy(),
-        description = locationName3,
+        description = locationName,
         title = title,
-        memberCount = friendCount2,
+        memberCount = friendCount,
         users = friendImages,
-        joinStatus = joinStatus2,
-        isRequestToJoin = isRequestToJoin2,
+        joinStatus = joinStatus?.let { JoinStatus.Companion.fromLabel(it) },
+        isRequestToJoin = isRequestToJoin,
         onSecondaryClick = onSecondaryClick,
         onInviteClick = onInviteClick,
         onJoinClick = onJoinClick,
@@ -106,11 +108,11 @@ fun GroupExploreItem(
             Column {
                 // The image URL comes from title. Null becomes "", so networkImage always gets a
                 // non-null String. errorContent draws nothing when loading fails.
-                networkImage(
-                    modifier = Modifier.size(AppTheme.dimens.avatar),
-                    imageUrl = title ?: "",
-                    placeholder = IRLTheme.colors.accent,
-                    errorContent = {},
+                NetworkImage(
+                    modifier = Modifier.size(64.dp),
+                    url = title ?: "",
+                    backgroundColor = AppTheme.colors.accent,
+                    error = {},
                 )
 
                 Column(
@@ -130,7 +132,7 @@ fun GroupExploreItem(
                         Text(
                             text = text,
                             modifier = Modifier.fillMaxWidth(),
-                            color = IRLTheme.colors.textSecondary,
+                            color = AppTheme.colors.textColorSecondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppTheme.typography.captionRegular,
@@ -154,8 +156,8 @@ fun GroupExploreItem(
                         ) {
                             UsersStackItem(
                                 modifier = Modifier.fillMaxWidth(),
-                                users = users,
-                                label = memberCountText,
+                                userImages = users,
+                                text = memberCountText,
                                 textStyle = AppTheme.typography.captionRegular,
                                 imageSize = 20.dp,
                                 spacing = AppTheme.dimens.itemSpacing
@@ -163,13 +165,12 @@ fun GroupExploreItem(
                         }
                     }
 
-                    // Text needs a non-null String, so this relies on hasText narrowing statusText
-                    // to non-null inside the branch.
-                    if (statusText.hasText()) {
+                    // A null, empty or "null" statusText hides the line.
+                    if (statusText.isValidText()) {
                         Text(
-                            text = statusText,
+                            text = statusText.orEmpty(),
                             modifier = Modifier.fillMaxWidth(),
-                            color = IRLTheme.colors.textPrimary,
+                            color = AppTheme.colors.textColorPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
                             style = AppTheme.typography.bodyRegular,
@@ -183,13 +184,13 @@ fun GroupExploreItem(
                                 .fillMaxWidth()
                                 .padding(
                                     top = AppTheme.dimens.itemSpacing,
-                                    bottom = AppTheme.dimens.bottomSpacing
+                                    bottom = AppTheme.dimens.buttonPadding
                                 ),
-                            status = status,
-                            joinTextRes = if (isRequestToJoin) R.string.request_to_join else R.string.join,
-                            joinedTextRes = R.string.joined,
-                            pendingTextRes = R.string.requested,
-                            onClick = onJoinClick,
+                            joinStatus = status,
+                            joinResId = if (isRequestToJoin) R.string.request_to_join else R.string.join,
+                            joinedResId = R.string.joined,
+                            requestedResId = R.string.requested,
+                            onJoin = onJoinClick,
                         )
                     }
                 }
@@ -228,7 +229,7 @@ fun GroupExploreItem(
 fun RoundedIconButton(
     modifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier
-        .background(IRLTheme.colors.overlay.copy(alpha = 0.56f), CircleShape)
+        .background(Color.Black.copy(alpha = 0.56f), CircleShape)
         .padding(8.dp),
     tint: Color = AppTheme.colors.surface,
     @DrawableRes iconRes: Int,
@@ -253,13 +254,13 @@ fun joinWithBullet(
     description: String?
 ) = when {
     // For example, ("5 members", "Berlin") gives "5 members • Berlin".
-    subtitle.isValidText && description.isValidText -> {
+    subtitle.isValidText() && description.isValidText() -> {
         subtitle + " • " + description
     }
     // An invalid subtitle falls back to description, or to null when neither is valid, and the
     // caller then omits the line.
-    !subtitle.isValidText -> {
-        if (description.isValidText) description else null
+    !subtitle.isValidText() -> {
+        if (description.isValidText()) description else null
     }
     else -> subtitle
 }
@@ -273,8 +274,8 @@ fun textVerified(text: String) {
         text = text,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = AppTheme.dimens.bottomSpacing),
-        color = IRLTheme.colors.textPrimary,
+            .padding(bottom = AppTheme.dimens.buttonPadding),
+        color = AppTheme.colors.textColorPrimary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = AppTheme.typography.title2,

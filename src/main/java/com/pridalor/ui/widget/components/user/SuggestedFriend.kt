@@ -23,9 +23,9 @@ import app.theme.AppTheme
 import com.pridalor.core.model.user.Friend
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
-import mapping.fromFriend
-import co.pridalor.ui.compose.components.userColor
-import loading.placeholder
+import app.chat.toImageData
+import co.pridalor.ui.compose.components.color
+import co.pridalor.ui.compose.components.loading.shimmer
 
 /**
  * Shared by the placeholder avatar and the real UserImage, so swapping placeholder for content
@@ -43,15 +43,15 @@ fun PlaceHolderPersonRow() {
             .padding(
                 PaddingValues(
                     horizontal = dimens.smallSpacing,
-                    vertical = dimens.mediumSpacing
+                    vertical = dimens.paddingM
                 )
             ),
-        horizontalArrangement = Arrangement.spacedBy(dimens.mediumSpacing),
+        horizontalArrangement = Arrangement.spacedBy(dimens.paddingM),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(
             Modifier
-                .placeholder(shape = CircleShape)
+                .shimmer(shape = CircleShape)
                 .size(suggestedFriendSize)
         )
         Column(
@@ -63,13 +63,13 @@ fun PlaceHolderPersonRow() {
                 Modifier
                     .fillMaxWidth(0.5f)
                     .height(dimens.smallSpacing)
-                    .placeholder()
+                    .shimmer()
             )
             // Padding comes before placeholder, so the gap between the two bars is not shaded.
             Spacer(
                 Modifier
-                    .padding(top = dimens.tinySpacing)
-                    .placeholder()
+                    .padding(top = dimens.extraSmall)
+                    .shimmer()
                     .fillMaxWidth(0.7f)
                     .height(dimens.smallSpacing)
             )
@@ -79,8 +79,8 @@ fun PlaceHolderPersonRow() {
         // before the weighted column takes what remains.
         Spacer(
             Modifier
-                .padding(vertical = dimens.tinySpacing)
-                .placeholder(shape = CircleShape)
+                .padding(vertical = dimens.extraSmall)
+                .shimmer(shape = CircleShape)
                 .fillMaxWidth(0.3f)
                 .height(suggestedFriendSize)
         )
@@ -109,24 +109,24 @@ fun SuggestedFriend(
     friend: Friend,
     contentPadding: PaddingValues = PaddingValues(
         horizontal = AppTheme.dimens.smallSpacing,
-        vertical = AppTheme.dimens.mediumSpacing,
+        vertical = AppTheme.dimens.paddingM,
     ),
     onClick: (Friend, PersonAction) -> Unit,
 ) {
     // Computed once so the name and the action button share the same color.
-    val color = userColor(friend.fromFriend())
+    val color = color(friend.toImageData())
 
     IRLPersonRow(
         modifier = modifier,
-        contentPadding = contentPadding,
+        padding = contentPadding,
         image = {
             UserImage(
                 modifier = Modifier.size(suggestedFriendSize),
-                user = friend.fromFriend()
+                data = friend.toImageData()
             )
         },
         name = {
-            PersonName(color = color, friend = friend)
+            PersonName(color = color, person = friend)
         },
         subtitle = {
             PersonRowDefaults
