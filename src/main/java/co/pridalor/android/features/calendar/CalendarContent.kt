@@ -34,22 +34,22 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.empty.EmptyState
 import co.pridalor.ui.compose.theme.IRLColors
-import com.pridalor.ui.compose.interop.CalendarEventItemContent
+import com.pridalor.ui.compose.interop.PlaceHolderCalendarEventItem
 import com.pridalor.ui.compose.interop.PlaceHolderTab
-import com.pridalor.ui.lists.DataItemListContentForUseCase
+import com.pridalor.ui.lists.DataItemListContent
 import app.theme.AppTheme
 import app.theme.body
-import designsystem.bold
 import app.theme.headline
 import app.theme.title2
-import designsystem.withColor
+import app.theme.color
+import androidx.compose.ui.text.font.FontWeight
 import app.social.EventInteraction
 import kotlinx.coroutines.launch
 
 @Composable
 fun CalendarContent(
     viewModel: CalendarViewModel,
-    state: PagerState = rememberPagerState(initialPage = 0),
+    state: PagerState = rememberPagerState(initialPage = 0) { CalendarTabs.values().size },
     onInteraction: (EventInteraction) -> Unit = {}
 ) {
     // Toolbar actions and navigation are reported through onInteraction; this composable handles
@@ -61,7 +61,7 @@ fun CalendarContent(
             Toolbar(onInteraction = onInteraction)
         },
         content = { padding ->
-            val hasUserEvents by viewModel.getHasUserEventsState().collectAsState()
+            val hasUserEvents by viewModel.hasEvents.collectAsState()
             when (hasUserEvents) {
                 // While loading, a placeholder tab row and ten skeleton event rows stand in for
                 // the tabs so the layout does not jump when data arrives.
@@ -71,7 +71,7 @@ fun CalendarContent(
                     ) {
                         PlaceHolderTab()
                         repeat(10) {
-                            CalendarEventItemContent()
+                            PlaceHolderCalendarEventItem()
                         }
                     }
                 }
@@ -141,19 +141,19 @@ private fun CalendarEmptyState(
     // The button icon reuses the button text as its content description, so it is announced with
     // the same label.
     EmptyState(
-        welnovelText = welnovelText,
-        welnovelBackground = R.color.welnovel_placeholder_3,
+        imageUrl = welnovelText,
+        placeholder = R.color.welnovel_placeholder_3,
         title = title,
-        titleStyle = AppTheme.typography.headline.bold().withColor(IRLColors.neutral.onBackground),
-        subtitle = subtitle,
-        subtitleStyle = AppTheme.typography.body.withColor(IRLColors.neutral.pigeon),
+        titleStyle = AppTheme.typography.headline.copy(fontWeight = FontWeight.Bold).color(IRLColors.neutral.onBackground),
+        subTitle = subtitle,
+        subTitleStyle = AppTheme.typography.body.color(IRLColors.pigeon.primary),
         content = {
             IRLButtonWithText(
                 modifier = Modifier.padding(top = AppTheme.spacing.large),
                 backgroundColor = IRLColors.brand.primary,
                 contentColor = Color.White,
                 contentPadding = PaddingValues(AppTheme.spacing.medium, AppTheme.spacing.small),
-                icon = {
+                leadingIcon = {
                     Icon(
                         painter = painterResource(id = iconRes),
                         contentDescription = buttonText,
@@ -162,7 +162,7 @@ private fun CalendarEmptyState(
                 },
                 onClick = onClick,
                 text = buttonText,
-                textStyle = AppTheme.typography.body.bold(),
+                textStyle = AppTheme.typography.body.copy(fontWeight = FontWeight.Bold),
             )
         },
     )
@@ -177,7 +177,7 @@ private fun CalendarTabsContent(
 ) {
     val currentPage = state.currentPage
     val scope = rememberCoroutineScope()
-    val uiState by viewModel.getUiState().collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
 
     Column(modifier = modifier) {
         // The indicator indexes tabPositions with the pager's current page, which only stays in
@@ -197,7 +197,7 @@ private fun CalendarTabsContent(
             // Tabs and pager pages both come from CalendarTabs.values(), so tab index and page
             // index always refer to the same entry; reordering the enum reorders both together.
             CalendarTabs.values().forEachIndexed { index, tabs ->
-                val tabColor = if (currentPage == index) IRLColors.brand.accent else IRLColors.neutral.pigeon
+                val tabColor = if (currentPage == index) IRLColors.brand.accent else IRLColors.pigeon.primary
                 val selected = currentPage == index
                 Tab(
                     selected = selected,
@@ -212,10 +212,10 @@ private fun CalendarTabsContent(
                         }
                     },
                     selectedContentColor = IRLColors.brand.accent,
-                    unselectedContentColor = IRLColors.neutral.pigeon,
+                    unselectedContentColor = IRLColors.pigeon.primary,
                     text = {
                         Text(
-                            text = stringResource(tabs.labelId),
+                            text = stringResource(tabs.label),
                             color = tabColor,
                             style = AppTheme.typography.title2,
                         )
@@ -226,9 +226,8 @@ private fun CalendarTabsContent(
         // With three tabs, keeping two pages composed beyond the visible one keeps every tab's
         // list composed from any page, so switching tabs does not rebuild a list.
         HorizontalPager(
-            pageCount = CalendarTabs.values().size,
             state = state,
-            beyondBoundsPageCount = 2,
+            beyondViewportPageCount = 2,
         ) { page ->
             val tabs = CalendarTabs.values()[page]
             when (tabs) {
@@ -259,7 +258,7 @@ private fun CalendarTabsContent(
 @Composable
 private fun EmptyStateByTab(tabs: CalendarTabs?, onInteraction: (EventInteraction) -> Unit) {
     // Shared by the three tab branches so all of them report the same explore action.
-    val exploreAction = { onInteraction(CalendarAction.OnExploreClick) }
+    val exploreAction = { onInteraction(CalendarAction.OnRefreshClick.INSTANCE) }
     when (tabs) {
         CalendarTabs.PAST -> CalendarEmptyState(
             welnovelText = stringResource(
@@ -306,7 +305,7 @@ private fun EmptyStateByTab(tabs: CalendarTabs?, onInteraction: (EventInteractio
             subtitleRes = R.string.no_events_subtitle,
             buttonRes = R.string.create_event,
             iconRes = R.drawable.ic_calendar_explore,
-            onClick = { onInteraction(CalendarAction.OnCreateEventClick.INSTANCE) }
+            onClick = { onInteraction(CalendarAction.OnSearchClick.INSTANCE) }
         )
     }
 }
@@ -319,19 +318,19 @@ private fun EventsItem(
 ) {
     // An empty list here shows the empty state for this tab, which differs from the screen-wide
     // NoEvents state shown before any tabs appear.
-    DataItemListContentForUseCase(
+    DataItemListContent(
         modifier = Modifier
             .background(AppTheme.colors.background)
             .fillMaxSize(),
-        scope = item.scope,
+        scopeList = item.scope,
         useCase = item.eventListUseCase,
-        onInteraction = { onInteraction(it) },
+        interactions = { onInteraction(it) },
         emptyContent = {
             EmptyStateByTab(tabs, onInteraction)
         },
-        0,
-        false,
-        true,
+        threshold = 0,
+        enabled = false,
+        scrollable = true,
     )
 }
 
@@ -342,11 +341,11 @@ private fun Toolbar(
 ) {
     IRLTopBar(
         modifier = modifier,
-        showNavigationIcon = true,
-        navigationIcon = R.drawable.ic_toolbar_back,
-        onNavigationClick = { onInteraction(CalendarAction.OnBackClick) },
-        actions = {
-            IconButton(onClick = { onInteraction(CalendarAction.OnCreateEventClick.INSTANCE) }) {
+        visible = true,
+        icon = R.drawable.ic_toolbar_back,
+        onClick = { onInteraction(CalendarAction.OnCreateEventClick.INSTANCE) },
+        leadingContent = {
+            IconButton(onClick = { onInteraction(CalendarAction.OnSearchClick.INSTANCE) }) {
                 // No content description is set, so this icon has no spoken label of its own.
                 Icon(
                     painter = painterResource(id = R.drawable.ic_calendar_new),
@@ -354,9 +353,7 @@ private fun Toolbar(
                 )
             }
         },
-        title = {
-            Text(text = stringResource(id = R.string.calendar))
-        },
-        contentColor = IRLColors.neutral.pigeon,
+        title = stringResource(id = R.string.calendar),
+        contentColor = IRLColors.pigeon.primary,
     )
 }
