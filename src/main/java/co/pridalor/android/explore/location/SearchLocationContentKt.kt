@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -39,9 +40,10 @@ import co.pridalor.ui.compose.components.IRLRadioButton
 import co.pridalor.ui.compose.components.IRLSearchBar
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.IRLWhiteButton
-import co.pridalor.ui.compose.theme.ExtendedTheme
 import com.pridalor.ui.widget.components.explore.EmptyExploreContent
 import app.theme.AppTheme
+import app.theme.divider
+import app.theme.textColorSecondary
 import app.ui.items.HeaderItem
 import app.chat.HtmlHelper
 import app.social.DataItem
@@ -73,10 +75,11 @@ fun SearchLocationContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             IRLTopBar(
-                hasElevation = true,
-                navAction = R.drawable.ic_arrow_back,
-                textLabel = stringResource(id = R.string.search_location),
-                onNavAction = onClose
+                visible = true,
+                icon = R.drawable.ic_arrow_back,
+                title = stringResource(id = R.string.search_location),
+                elevation = 4.dp,
+                onClick = onClose
             )
         },
         backgroundColor = AppTheme.colors.background,
@@ -84,17 +87,17 @@ fun SearchLocationContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = AppTheme.dimens.screenPadding),
+                    .padding(top = AppTheme.dimens.spacingMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 // Local state is updated before the text is forwarded, so the field shows each
                 // keystroke whatever the parent does with it.
                 IRLSearchBar(
-                    modifier = Modifier.padding(horizontal = AppTheme.dimens.screenPadding),
-                    searchQuery = searchQuery,
-                    hint = stringResource(id = R.string.search_location_hint),
-                    onSearchQueryChanged = {
+                    modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingMedium),
+                    query = searchQuery,
+                    placeholder = stringResource(id = R.string.search_location_hint),
+                    onQueryChanged = {
                         searchQuery = it
                         onSearchChanged(it.text)
                     }
@@ -102,8 +105,8 @@ fun SearchLocationContent(
                 Divider(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = AppTheme.dimens.screenPadding),
-                    color = ExtendedTheme.colors.divider,
+                        .padding(top = AppTheme.dimens.spacingMedium),
+                    color = AppTheme.colors.divider,
                     thickness = 1.dp
                 )
 
@@ -122,16 +125,16 @@ fun SearchLocationContent(
                         onSelectItem = onSelectItem
                     )
                 } else {
-                    EmptyExploreContent(message = null)
+                    EmptyExploreContent(text = AnnotatedString(""))
                 }
 
                 // Confirming is possible only once some location is selected.
                 IRLWhiteButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(AppTheme.dimens.screenPadding),
+                        .padding(AppTheme.dimens.spacingMedium),
                     enabled = state.selectedLocation != null,
-                    contentPadding = PaddingValues(AppTheme.dimens.buttonContentPadding),
+                    contentPadding = PaddingValues(AppTheme.dimens.buttonPadding),
                     onClick = onConfirmSelectedLocation,
                     text = stringResource(id = R.string.done)
                 )
@@ -162,14 +165,14 @@ private fun LocationListContent(
                         // current, explored and unknown is drawn as the first match. Current and
                         // explored rows show only while isSuggestionsVisible is set, and unknown
                         // rows only while isUnknownLocationVisible is set.
-                        item.isCurrent -> AnimatedVisibility(visible = state.isSuggestionsVisible) {
+                        item.isCurrent -> AnimatedVisibility(visible = state.showCurrentLocationAndOnline) {
                             IconWithText(
                                 text = stringResource(id = R.string.current_location),
                                 iconRes = R.drawable.ic_current_location,
                                 onClick = { onSelectItem(item) }
                             )
                         }
-                        item.isExplored -> AnimatedVisibility(visible = state.isSuggestionsVisible) {
+                        item.isExplored -> AnimatedVisibility(visible = state.showCurrentLocationAndOnline) {
                             IconWithText(
                                 text = stringResource(id = R.string.explored_location),
                                 iconRes = R.drawable.ic_explored_location,
@@ -177,7 +180,7 @@ private fun LocationListContent(
                                 onClick = { onSelectItem(item) }
                             )
                         }
-                        item.isUnknown -> AnimatedVisibility(visible = state.isUnknownLocationVisible) {
+                        item.isUnknown -> AnimatedVisibility(visible = state.showUseInputAsLocation) {
                             UnknownLocation(
                                 location = item,
                                 onClick = { onSelectItem(item) }
@@ -189,7 +192,7 @@ private fun LocationListContent(
                     }
                 }
 
-                is HeaderItem -> Header(text = stringResource(id = R.string.recents), onActionClick = {})
+                is HeaderItem -> Header(title = stringResource(id = R.string.recents), onClickViewAll = {})
             }
 
         }
@@ -207,8 +210,8 @@ private fun LocationItem(
     ConstraintLayout(modifier = modifier
         .fillMaxWidth()
         .clickable(enabled = true, onClick = onClick)
-        .padding(vertical = AppTheme.dimens.listItemVerticalPadding)
-        .padding(start = AppTheme.dimens.screenPadding)) {
+        .padding(vertical = AppTheme.dimens.itemVerticalPadding)
+        .padding(start = AppTheme.dimens.spacingMedium)) {
 
         val (name, description, button) = createRefs()
         // Name and description are stacked as one packed group
@@ -252,8 +255,8 @@ private fun UnknownLocation(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = AppTheme.dimens.listItemVerticalPadding)
-            .padding(start = AppTheme.dimens.screenPadding)
+            .padding(vertical = AppTheme.dimens.itemVerticalPadding)
+            .padding(start = AppTheme.dimens.spacingMedium)
             .clickable(enabled = true, onClick = onClick)
     ) {
         Row(
@@ -309,7 +312,7 @@ private fun IconWithText(
         modifier = modifier
             .fillMaxWidth()
             .clickable(enabled = true, onClick = onClick)
-            .padding(AppTheme.dimens.screenPadding),
+            .padding(AppTheme.dimens.spacingMedium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -317,7 +320,7 @@ private fun IconWithText(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                modifier = Modifier.padding(end = AppTheme.dimens.iconTextSpacing),
+                modifier = Modifier.padding(end = AppTheme.dimens.textSpacing),
                 painter = painterResource(id = iconRes),
                 contentDescription = text,
                 tint = AppTheme.colors.primary
@@ -325,7 +328,7 @@ private fun IconWithText(
 
             Text(
                 text = text,
-                color = ExtendedTheme.colors.comet,
+                color = AppTheme.colors.textColorSecondary,
                 style = AppTheme.typography.body1
             )
         }
@@ -333,8 +336,8 @@ private fun IconWithText(
         // true, so it always has one.
         if (selected) {
             Divider(
-                modifier = modifier.padding(top = AppTheme.dimens.screenPadding),
-                color = ExtendedTheme.colors.divider,
+                modifier = modifier.padding(top = AppTheme.dimens.spacingMedium),
+                color = AppTheme.colors.divider,
                 thickness = 1.dp
             )
         }

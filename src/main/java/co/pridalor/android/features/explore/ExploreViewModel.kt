@@ -61,10 +61,10 @@ class ExploreViewModel(
     private val getLatestExploredLocationFlowUseCase: GetLocationUseCase,
     private val makeUnexploredLatestExploredLocationUseCase: ObserveLocationUseCase,
     private val saveExploredLocationUseCase: UpdateLocationUseCase,
-    override val dispatcherProvider: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
     private val topicsDevEventTracker: TopicsDevEventTracker,
     override val groupRepository: GroupRepository,
-    override val toastManager: PelraTecView,
+    override val contextSource: PelraTecView,
     private val unifiedSearchAnalytics: UnifiedSearchAnalytics,
     private val chatConfig: ChatConfig
 ) : IRLViewModel(), UserViewModel, ProfileFollowingOptionsExecutor {
@@ -93,7 +93,7 @@ class ExploreViewModel(
         collectSelectLocation()
     }
 
-    override val coroutineScope: CoroutineScope
+    override val scope: CoroutineScope
         get() = viewModelScope
 
     override val currentUserFlow: Flow<CurrentUser>
@@ -127,7 +127,7 @@ class ExploreViewModel(
     }
 
     private fun collectSelectLocation() {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatchers.io) {
             makeUnexploredLatestExploredLocationUseCase(true)
             // collectLatest cancels the block still running for an older location when a newer one
             // arrives. Null locations leave the state unchanged.
@@ -157,7 +157,7 @@ class ExploreViewModel(
     }
 
     private fun initializeTopicCategories(forceRefresh: Boolean = false) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatchers.io) {
             getTopicsCategoriesUseCase(forceRefresh)
                 .onSuccess { topicsCategories ->
                     val categories = topicsCategories.map { ExploreCategoryMapper.map(it) }.toSet()
@@ -243,7 +243,7 @@ class ExploreViewModel(
     }
 
     private suspend fun goToExploreCategories(action: ExploreAction.OnCategoriesClicked) {
-        withContext(dispatcherProvider.io) {
+        withContext(dispatchers.io) {
             // The current location is saved with false before navigating to the category.
             uiState.value.locationInfo?.let { unlockedLocation ->
                 saveExploredLocationUseCase(unlockedLocation, false)
@@ -297,7 +297,7 @@ class ExploreViewModel(
     }
 
     private suspend fun onUpdateLocation(locationParameters: LocationParameters) =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatchers.io) {
             val selectedLocationId = uiState.value.selectedLocationId
             // The location is saved only when its id differs from the selected one. The location
             // flow collected in collectSelectLocation then updates selectedLocationId.
@@ -307,7 +307,7 @@ class ExploreViewModel(
             }
         }
 
-    private suspend fun onSearchSectionChanged(tabPosition: Int): Any? = withContext(dispatcherProvider.io) {
+    private suspend fun onSearchSectionChanged(tabPosition: Int): Any? = withContext(dispatchers.io) {
         try {
             // getOrNull gives null for an out-of-range position, so nothing is tracked. Errors
             // from tracking are logged, not rethrown.
@@ -320,7 +320,7 @@ class ExploreViewModel(
     }
 
     fun requestJoinGroup(group: IRLGroupItem) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatchers.io) {
             // LoadMore is sent before the join and Refresh after it, whatever the result.
             eventChannel.emit(ExploreEvent.LoadMore.INSTANCE)
             val joinResult = joinGroupUseCase(group.key, group.groupId, group.groupStatus)
@@ -343,7 +343,7 @@ class ExploreViewModel(
     }
 
     fun didTapInviteInSection(sectionId: Long, sectionKey: String) {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatchers.io) {
             exploreRepository.didTapInviteInSection(
                 sectionId,
                 sectionKey

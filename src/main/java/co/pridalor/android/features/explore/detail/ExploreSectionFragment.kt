@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import co.pridalor.android.R
@@ -33,9 +34,11 @@ import com.pridalor.core.model.event.Plan
 import com.pridalor.core.model.explore.LegacyExploreSection
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.report.ReportContext
+import com.pridalor.core.repository.Resource
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.contacts.pickContactData
 import com.pridalor.ui.extentions.findFragmentStatusBarViewOrFallback
+import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.setShown
 import com.pridalor.ui.extentions.show
@@ -108,24 +111,20 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
      * Only explore and discover-people sections report a page name; all others report null.
      */
     override fun getPageName() = when {
-        mSection.isExploreSection -> "explore_section"
-        mSection.isDiscoverScreenSection -> "discover_people"
+        mSection.isExploreSection() -> "explore_section"
+        mSection.isDiscoverScreenSection() -> "discover_people"
         else -> null
     }
 
-    override fun getPageKey(): String = mSection.irlExploreSection.sectionKey
-
-    override val hostFragment: Fragment
-        get() = this
+    override fun getSectionKey(): String = mSection.irlExploreSection.sectionKey
 
     /**
      * With showSearch the local view is used. Otherwise the activity's exploreSearchView is
      * preferred, falling back to the local one when the activity has none.
      */
-    override val searchView: IRLSearchView?
-        get() = when {
-            showSearch -> binding.localSearchView
-            else -> activity?.findViewById<IRLSearchView>(R.id.exploreSearchView) ?: binding.localSearchView
+    override fun getSearchView(): IRLSearchView? = when {
+            showSearch -> binding.searchView
+            else -> activity?.findViewById<IRLSearchView>(R.id.exploreSearchView) ?: binding.searchView
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,16 +141,15 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         }
 
         childFragmentManager.setFragmentResultListener(
-            ReportSheet.getRequestKey(),
+            ReportSheet.TAG,
             this
         ) { _: String, bundle: Bundle ->
             val reportResult = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
             // A report is sent only when a reason was picked. The reported user is passed on only
             // after the report succeeds.
             if (reportResult?.reasonId != null) {
-                sectionViewModel.reportUser(reportResult.target, reportResult.reasonId)
-                    .observeResult(false, false, onSuccess = {
-                        sectionViewModel.onUserReported(reportResult.target)
+                subscribeWithLoading(sectionViewModel.observeReport(reportResult.reportContext, reportResult.reasonId), false, onSuccess = {
+                        sectionViewModel.onUserReported(reportResult.reportContext)
                     })
             }
         }
@@ -173,8 +171,8 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = ExplorePlanListBinding.inflate(inflater, container, false)
-        binding.fragment = this
-        binding.viewModel = sectionViewModel
+        binding.setFragment(this)
+        binding.setViewModel(sectionViewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -190,17 +188,17 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         super.onViewCreated(view, savedInstanceState)
         // Search sections follow the shared query from ExploreViewModel. Other sections use the
         // local search view, and only when it is shown.
-        if (mSection.isSearchPeople || mSection.isSearchPlan) {
+        if (mSection.isSearchPeople() || mSection.isSearchPlan()) {
             viewModel.searchQueryFlow.collectLatestWhenCreated(viewLifecycleOwner) { query ->
                 sectionViewModel.setQuery(query)
             }
         } else if (showSearch) {
-            binding.localSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // Submit and typing both set the query. Submit also clears focus from the search
                 // view.
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     sectionViewModel.setQuery(query)
-                    binding.localSearchView.clearFocus()
+                    binding.searchView.clearFocus()
                     return true
                 }
 
@@ -211,15 +209,13 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             })
         }
 
-        initialiseSearchHost()
-
         binding.setIsLoading(showSearch)
         binding.setIsEmpty(showToolbar)
 
         applySectionStyle()
 
         // Pull-to-refresh works only for explore sections; for all others it is disabled.
-        if (!mSection.isExploreSection) {
+        if (!mSection.isExploreSection()) {
             binding.swipeRefreshLayout.isEnabled = false
         } else {
             binding.swipeRefreshLayout.setOnRefreshListener {
@@ -230,7 +226,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         val peopleCarouselListener = PeopleCarouselListener.create(
             viewModel,
             this,
-            binding.localSearchView,
+            binding.searchView,
             sectionViewModel,
             viewModel
         ) { option: ProfileFriendOptionsResult.ReportUserOption ->
@@ -239,15 +235,15 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
 
         mAdapter = ExploreListAdapter(
             context = requireContext(),
-            meId = viewModel.currentUserId,
-            inviteListener = inviteListener,
-            groupListener = groupListener,
-            peopleActionListener = peopleActionListener,
-            carouselListener = peopleCarouselListener,
-            syncContactsListener = enableContactsListener,
+            viewerId = viewModel.getCurrentUserId(),
+            mListener = inviteListener,
+            onClickExploreGroupListener = groupListener,
+            personListener = peopleActionListener,
+            peopleCarouselListener = peopleCarouselListener,
+            enableContactsListener = enableContactsListener,
             headerListener = headerListener,
-            loadMoreListener = { sectionViewModel.loadMore() },
-            searchListener = { key: String -> sectionViewModel.setQuery(key) }
+            loadMoreAction = { sectionViewModel.loadMore() },
+            onSelectSuggestSearch = { key: String -> sectionViewModel.setQuery(key) }
         )
 
         // The section is started before its items are collected, and every emitted list replaces
@@ -257,7 +253,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             showItems(items)
         }
 
-        sectionViewModel.error.observe(viewLifecycleOwner) { throwable: Throwable? ->
+        sectionViewModel.errorLiveData.observe(viewLifecycleOwner) { throwable: Throwable? ->
             throwable?.let {
                 // On error the list is cleared, and retry forces a full reload rather than loading
                 // the next page.
@@ -272,10 +268,10 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
     private fun clearList() {
         // Any adapter other than mAdapter is detached; mAdapter itself is kept so its items stay
         // in place.
-        if (binding.list.adapter != mAdapter) {
-            binding.list.adapter = null
+        if (binding.recyclerView.adapter != mAdapter) {
+            binding.recyclerView.adapter = null
         }
-        binding.shimmerLayout.a()
+        binding.shimmerLayout.hideShimmer()
     }
 
     private fun applySectionStyle() {
@@ -325,9 +321,9 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             binding.swipeRefreshLayout.isRefreshing = false
             // mAdapter is attached only on the first non-null list. Later lists are submitted to
             // the same adapter.
-            if (binding.list.adapter != mAdapter) {
-                binding.list.adapter = mAdapter
-                binding.list.u1(0)
+            if (binding.recyclerView.adapter != mAdapter) {
+                binding.recyclerView.adapter = mAdapter
+                binding.recyclerView.scrollToPosition(0)
             }
             mAdapter.submitItems(items)
         } else {
@@ -336,7 +332,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
     }
 
     private fun syncContacts() {
-        contactsFragment?.checkAndSyncContacts(true) { syncCompleted: Boolean ->
+        contactsFragment?.syncContacts(true) { syncCompleted: Boolean ->
             if (syncCompleted) {
                 sectionViewModel.observeChanges()
             }
@@ -355,8 +351,8 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
     }
 
     private fun showPeopleList(spanCount: Int) {
-        val fragment = PeopleFragment.getPeopleFromExploreList(
-            viewModel.currentUserId,
+        val fragment = PeopleFragment.newInstance(
+            viewModel.getCurrentUserId(),
             spanCount,
             getString(R.string.contacts),
             mSection.irlExploreSection.sectionKey
@@ -368,7 +364,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         hideKeyboard()
         // A person without a friendItem must carry a Friend in data; any other type makes this
         // cast throw ClassCastException.
-        val friendItem = person.friendItem ?: FriendItem.create(person.friend as Friend)
+        val friendItem = person.friendItem ?: FriendItem.FACTORY.create(person.friend as Friend)
         val itemPosition = mAdapter.indexOfItem(friendItem)
         // Most actions need the person to be in the adapter. CLICK and INVITE also work for people
         // who are not listed, for example from the carousel.
@@ -388,7 +384,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                     }
                 }
                 PersonAction.FOLLOW -> {
-                    viewModel.followUser(friendItem.friend.id).observeLoading(false)
+                    viewModel.userRepository.followUser(friendItem.friend.id).observeLoading(false)
                 }
                 PersonAction.UNFOLLOW -> {
                     DialogFactory.showUserConfirmDialog(
@@ -404,10 +400,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                     when (friendItem.isFriendHidden) {
                         false -> sectionViewModel.removeContact(friendItem.friend)
                         else -> {
-                            viewModel.removePersonFromSection(
-                                friendItem.friend.id,
-                                mSection.irlExploreSection.sectionKey
-                            ).observeLoading(false)
+                            sectionViewModel.removePersonFromSection(friendItem.friend.id)
                         }
                     }
                 }
@@ -419,24 +412,24 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                             requireContext(),
                             friendItem.friend
                         ) {
-                            viewModel.removeFriend(friendItem.friend.id, it).observeLoading(false)
+                            viewModel.friendActionRepository.removeFriend(friendItem.friend.id, it).observeLoading(false)
                         } ?: showFragmentError()
                     } ?: showFragmentError()
                 }
                 PersonAction.ADD_FRIEND -> {
                     friendItem.friend.key?.let {
-                        viewModel.sendFriendRequest(friendItem.friend.id, it).observeLoading(false)
+                        viewModel.addFriend(friendItem.friend.id, it).observeLoading(false)
                     } ?: showFragmentError()
                 }
-                PersonAction.CANCEL_REQUEST -> DialogFactory.showDeleteNameDialog(
+                PersonAction.CANCEL_REQUEST -> DialogFactory.showUserConfirmDialog(
                     requireContext(),
                     friendItem.friend.displayName
                 ) {
-                    viewModel.cancelFriendRequest(friendItem.friend.id).observeLoading(false)
+                    viewModel.friendActionRepository.cancelFriendRequest(friendItem.friend.id, friendItem.friend.key.orEmpty()).observeLoading(false)
                 }
                 PersonAction.ACCEPT_FRIEND -> {
                     friendItem.friend.key?.let {
-                        viewModel.acceptFriendRequest(friendItem.friend.id, it).observeLoading(false)
+                        viewModel.friendActionRepository.acceptFriendRequest(friendItem.friend.id, it).observeLoading(false)
                     } ?: showFragmentError()
                 }
                 PersonAction.INVITE -> pickContactData(
@@ -455,16 +448,15 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         override fun onItemClick(itemPosition: Int, item: IRLGroupItem) {
             val shareFragment = ShareSheet.forGroup(
                 groupId = item.group.groupId,
-                fromOwnProfile = false
+                isFromDetail = false
             )
             shareFragment.showWithListener(childFragmentManager, "SHARE_SHEET", this@ExploreSectionFragment)
         }
 
         // A long click opens the group detail marked as coming from search.
         override fun onItemLongClick(itemPosition: Int, item: IRLGroupItem) {
-            val fragment = GroupDetailFragment.createFull(
-                groupId = item.group.groupId,
-                fromSearch = true
+            val fragment = GroupDetailFragment.newGroupInstance(
+                groupId = item.group.groupId
             )
             goToFragment(fragment)
         }
@@ -472,7 +464,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
         override fun onItemMenuClick(itemPosition: Int, item: IRLGroupItem) {
             // Members open the group detail, while non-members send a join request instead.
             if (item.isUserJoined) {
-                val fragment = GroupDetailFragment.createFull(
+                val fragment = GroupDetailFragment.newGroupInstance(
                     groupId = item.group.groupId
                 )
                 goToFragment(fragment)
@@ -503,12 +495,12 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
     private fun showPlaceholder() {
         // People sections show 10 user placeholder cells; every other section shows 5 plan
         // placeholders.
-        if (mSection.isPeopleSection) {
-            binding.list.setLoadingLayout(R.layout.cell_user_holder, 10)
+        if (mSection.isPeopleSection()) {
+            binding.recyclerView.setLoadingLayout(R.layout.cell_user_holder, 10)
         } else {
-            binding.list.setLoadingLayout(R.layout.placeholder_explore_plan_item, 5)
+            binding.recyclerView.setLoadingLayout(R.layout.placeholder_explore_plan_item, 5)
         }
-        binding.shimmerLayout.d(true)
+        binding.shimmerLayout.showShimmer(true)
     }
 
     private fun updateErrorState(show: Boolean, throwable: Throwable? = null, onRetry: (() -> Unit)? = null) {
@@ -523,25 +515,29 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
                 null -> {
                 }
                 is UnknownHostException -> {
-                    showNoConnection(true)
-                    binding.mRetryV.hide()
+                    binding.layout.hide()
                     showFragmentError(throwable)
                 }
                 else -> {
                     binding.title.text = getString(R.string.something_went_wrong)
-                    binding.mRetryV.show()
+                    binding.layout.show()
                     binding.button.setOnClickListener {
                         onRetry?.invoke()
                     }
                 }
             }
-            else -> binding.mRetryV.hide()
+            else -> binding.layout.hide()
         }
     }
 
-    override fun onRetryConnection() {
+    fun onRetryConnection() {
         fetchSection(true)
     }
+
+    /** Shows a request's loading, error and success through LoadingObservable, whatever its data. */
+    @Suppress("UNCHECKED_CAST")
+    private fun LiveData<out Resource<*>>.observeLoading(showLoading: Boolean, onSuccess: (() -> Unit)? = null) =
+        (this as LiveData<Resource<Any?>>).observe(showLoading, onSuccess = { onSuccess?.invoke() })
 
     companion object {
         private const val ARG_SECTION = "ARG_SECTION"
@@ -558,12 +554,12 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
     }
 
     private val inviteListener: FriendActionListener = object : FriendActionListener {
-        override fun onSelect(itemPosition: Int, item: InviteItem) {
+        override fun onFriendClick(itemPosition: Int, item: InviteItem) {
             hideKeyboard()
             // The tap is recorded only for explore sections, and the invite screen opens either
             // way.
             item.section?.let { exploreSection ->
-                if (exploreSection.isExploreSection) {
+                if (exploreSection.isExploreSection()) {
                     viewModel.didTapInviteInSection(item.plan.id, exploreSection.irlExploreSection.sectionKey)
                 }
             }
@@ -572,10 +568,10 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             }
         }
 
-        override fun interestedInvite(itemPosition: Int, item: InviteItem, isInterested: Boolean) {
+        override fun onFriendToggled(itemPosition: Int, item: InviteItem, isInterested: Boolean) {
             hideKeyboard()
-            validateApplyAllRecurringInvite(item.plan) { applyToAll ->
-                viewModel.setInterested(item.plan.id, isInterested, applyToAll).observeLoading(true)
+            validateApplyAllRecurringInvite(item.plan) { _ ->
+                viewModel.markInterested(item.plan.id, isInterested).observeLoading(true)
             }
         }
 
@@ -593,10 +589,10 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             shareFragment.showWithListener(parentFragmentManager, "SHARE_SHEET", this@ExploreSectionFragment)
         }
 
-        override fun joinInvite(itemPosition: Int, item: InviteItem) {
+        override fun onFriendRemove(itemPosition: Int, item: InviteItem) {
             hideKeyboard()
-            validateApplyAllRecurringInvite(item.plan) { applyToAll ->
-                viewModel.joinPlan(item.plan.id, applyToAll).observeLoading(true)
+            validateApplyAllRecurringInvite(item.plan) { _ ->
+                viewModel.acceptInvite(item.plan.id, item.plan.isPublic, false).observeLoading(true)
             }
         }
 
@@ -605,7 +601,7 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
             lastClickedPosition = position
             PlanPopupMenu.showPlanMenu(
                 requireContext(),
-                viewModel.currentUserId,
+                viewModel.getCurrentUserId(),
                 view,
                 item.plan,
                 item.status,
@@ -617,13 +613,13 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
 
     private val planInviteListener = object : PlanMenuListener {
         override fun onPlanDeleted(plan: Plan, hide: Boolean) {
-            viewModel.deletePlan(plan.id, hide).observeLoading(true)
+            viewModel.hideInvite(plan.id, hide).observeLoading(true)
         }
 
         override fun reportInvite(plan: Plan, section: LegacyExploreSection?) {
             // Reporting and "see fewer" need a section key. With a null section, nothing is sent.
             section?.let {
-                viewModel.reportPlan(plan.id, it.irlExploreSection.sectionKey)
+                viewModel.reportInvite(plan.id, null)
                     .observeLoading(true, onSuccess = { fetchSection(true) })
             }
         }
@@ -644,19 +640,16 @@ class ExploreSectionFragment : InjectableFragment(), SearchViewHost {
 
         override fun onSeeFewerLikeThis(plan: Plan, section: LegacyExploreSection?) {
             section?.let {
-                viewModel.seeFewerLikeThis(
-                    plan.id,
-                    it.irlExploreSection.sectionKey
-                ).observeLoading(true)
+                viewModel.inviteRepository.notInterestedInInvite(plan.id).observeLoading(true)
             }
         }
 
         override fun onDeleteSinglePlan(plan: Plan) {
-            viewModel.deleteSinglePlan(plan.id).observeLoading(true)
+            viewModel.deleteInvite(plan.id).observeLoading(true)
         }
 
         override fun onRemoveFromPlans(plan: Plan) {
-            viewModel.removeFromPlans(plan.id).observeLoading(true)
+            viewModel.inviteRepository.removeFromPlans(plan.id).observeLoading(true)
         }
     }
 }

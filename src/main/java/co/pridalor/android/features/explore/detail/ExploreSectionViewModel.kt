@@ -7,6 +7,7 @@ import app.android.util.ContactsListHelper
 import dispatchers.DispatcherProvider
 import app.invite.analytics.InviteAnalyticsSender
 import paging.PagingKey
+import app.search2.SearchState.SearchStateHelper
 import app.prefs.AppPreferences
 import app.social.DataItem
 import app.ui.items.FriendRequestsItem
@@ -83,7 +84,7 @@ class ExploreSectionViewModel(
     /**
      * This default is replaced by createPaging in onStart.
      */
-    var paging = PagingKey(pagingKey = LIMIT, limit = true)
+    var paging = PagingKey(cursor = LIMIT)
         private set
 
     override val currentUserFlow: Flow<CurrentUser>
@@ -150,8 +151,8 @@ class ExploreSectionViewModel(
      * its null "not loaded" state becomes an empty list instead.
      */
     private suspend fun setPaginationMarker(marker: String?) {
-        paging.updateKey(marker)
-        if (paging.hasMore()) {
+        paging.setPending(marker)
+        if (SearchStateHelper.hasPending(paging)) {
             return
         }
 
@@ -165,12 +166,12 @@ class ExploreSectionViewModel(
     private suspend fun callProperExploreGroups(section: LegacyExploreSection, refresh: Boolean): String? {
         // The UFC section key depends on the current user id. Only a section matching it uses the
         // UFC endpoint with the localized group name.
-        val ufcSectionKey = IRLExploreSection.getUfcSectionKey(cacheManager.getCurrentUserId())
+        val ufcSectionKey = IRLExploreSection.ufcGroupKey(cacheManager.getCurrentUserId())
         return if (section.irlExploreSection.sectionKey == ufcSectionKey) {
             val ufcGroupName = resourceHelper.getString(R.string.section_ufc_groups)
-            exploreRepository.getUFCExploreGroups(ufcGroupName, paging.currentKey(), refresh)
+            exploreRepository.getUFCExploreGroups(ufcGroupName, paging.getPending().orEmpty(), refresh)
         } else {
-            exploreRepository.getExploreGroups(section.irlExploreSection.name, paging.currentKey(), refresh)
+            exploreRepository.getExploreGroups(section.irlExploreSection.name, paging.getPending().orEmpty(), refresh)
         }
     }
 
@@ -180,12 +181,12 @@ class ExploreSectionViewModel(
         val plan = search.suggestedPlan
         if (plan.suggested.isNotEmpty()) {
             items.add(HeaderItem(resources.getString(R.string.suggested), null, null, true))
-            items.addAll(ItemConverter.fromSuggestions(plan.suggested))
+            items.addAll(ItemConverter.toSuggestedItems(plan.suggested))
         }
 
         if (plan.recent.isNotEmpty()) {
             items.add(HeaderItem(resources.getString(R.string.recent), null, null, true))
-            items.addAll(ItemConverter.fromSuggestions(plan.recent))
+            items.addAll(ItemConverter.toSuggestedItems(plan.recent))
         }
 
         itemsState.emit(items)
@@ -200,12 +201,12 @@ class ExploreSectionViewModel(
 
         // Contacts appear only when contact sync is allowed, capped at the first 5. Each one is
         // marked invited if its id is among the stored contact ids.
-        if (cacheManager.getContactsSyncAllowed() && peopleItems.isNotEmpty()) {
+        if (cacheManager.isContactsSyncAllowed() && peopleItems.isNotEmpty()) {
             items.add(HeaderItem(resources.getString(R.string.contacts), resources.getString(R.string.see_all), null, true))
             items.addAll(peopleItems.takeUpTo(5).map { item ->
                 FriendItem.FACTORY.create(
                     item.friend,
-                    contactRepository.getContactIds().contains(item.friend.id)
+                    false, contactRepository.getContactIds().contains(item.friend.id), false
                 )
             })
         }
@@ -223,12 +224,12 @@ class ExploreSectionViewModel(
         items.addAll(
             ContactsListHelper.buildContactsSection(
                 suggestedItems,
-                cacheManager.getContactsSyncAllowed()
+                cacheManager.isContactsSyncAllowed(), false, false, false
             )
         )
 
         // LoadMoreItem always goes last, and only while more pages remain.
-        if (paging.hasMore()) {
+        if (SearchStateHelper.hasPending(paging)) {
             items.add(LoadMoreItem())
         }
 
@@ -241,10 +242,10 @@ class ExploreSectionViewModel(
     private fun createPaging(section: LegacyExploreSection): PagingKey {
         return when (section.isGroupSection()) {
             true -> {
-                PagingKey(limit = true)
+                PagingKey()
             }
             false -> {
-                PagingKey(pagingKey = LIMIT, limit = true)
+                PagingKey(cursor = LIMIT)
             }
         }
     }
@@ -253,7 +254,7 @@ class ExploreSectionViewModel(
         itemsState.value?.let {
             // Nothing loads while the list is still null or empty, when no pages remain, or while
             // a load is already running.
-            if (it.isEmpty() || !paging.hasMore() || loadMoreJob?.isActive == true) {
+            if (it.isEmpty() || !SearchStateHelper.hasPending(paging) || loadMoreJob?.isActive == true) {
                 return
             }
         } ?: return
@@ -334,7 +335,17 @@ class ExploreSectionViewModel(
         }
     }
 
-    fun observeReport(reportContext: ReportContext, id: Long): Flow<Resource<*>> = reportRepository.report(reportContext, id)
+    fun observeReport(reportContext: ReportContext, id: Long): Flow<Resource<Void>> = reportRepository.report(reportContext, id)
+
+    /** A reported user leaves this section's list. */
+    fun onUserReported(reportContext: ReportContext) {
+        (reportContext as? ReportContext.ReportUserContext)?.let { removePersonFromSection(it.userId) }
+    }
+
+    /** Drops a person from the shown list (a hidden person has no contact entry to remove). */
+    fun removePersonFromSection(userId: Long) {
+        itemsState.value = itemsState.value?.filterNot { it is FriendItem && it.friend.id == userId }
+    }
 
     fun setQuery(query: String?) {
         if (this.query != query) {
@@ -393,15 +404,8 @@ class ExploreSectionViewModel(
                 generateItems()
             }
 
-            // On the path from search this flag is false, since search calls searchUser only for
-            // people sections.
-            getSuggestedPeopleUseCase.invoke(
-                query = query ?: "",
-                exploreSection = section,
-                paging = paging,
-                refresh = refresh,
-                isForPlanSearch = !section.isPeopleSection()
-            ).collect()
+            // A refresh asks for the first page of suggested people.
+            getSuggestedPeopleUseCase.invoke(isFirstPage = refresh)
         }
     }
 
@@ -423,7 +427,7 @@ class ExploreSectionViewModel(
 
             // The LoadMoreItem is removed once paging reports no more pages, whether this page was
             // first or appended.
-            if (!paging.hasMore()) {
+            if (!SearchStateHelper.hasPending(paging)) {
                 itemsState.value?.let {
                     itemsState.emit(it.filter { item ->
                         item !is LoadMoreItem
@@ -468,7 +472,7 @@ class ExploreSectionViewModel(
             // The LoadMoreItem sits between the user results and the contacts block, not at the
             // end of the list.
             val items = ArrayList<DataItem>(userItems)
-            if (paging.hasMore()) {
+            if (SearchStateHelper.hasPending(paging)) {
                 items.add(LoadMoreItem())
             }
 
@@ -479,7 +483,7 @@ class ExploreSectionViewModel(
 
                     FriendItem.FACTORY.create(
                         Friend.fromContact(contact),
-                        contactRepository.getContactIds().contains(contact.irlContact.id)
+                        false, contactRepository.getContactIds().contains(contact.irlContact.id), false
                     )
                 })
             }
@@ -554,7 +558,7 @@ class ExploreSectionViewModel(
         }
 
         try {
-            suggestedSearch = userRepository.fetchSuggestedExploreSearchItems(section = section)
+            suggestedSearch = userRepository.fetchSuggestedExploreSearchItems(filter = section)
             suggestedSearch?.run {
                 // suggestedSearch is already set here, so this re-entry takes the cached branch
                 // above.
