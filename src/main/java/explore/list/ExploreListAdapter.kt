@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DisplayUtils
-import app.loadmore.LoadMoreViewHolder
+import loadmore.LoadMoreViewHolder
 import people.GeneralizedPerson
 import app.social.DataItem
 import app.ui.PersonActionHandler
@@ -116,8 +116,8 @@ class ExploreListAdapter(
                 // The carousel holder serves both view type 0 and people_carousel, so the view
                 // type is what tells them apart.
                 when (getItemViewType(position)) {
-                    0 -> holder.bind(context.getString(R.string.friend_requests))
-                    else -> holder.bind((itemWrapper as? SuggestFriends)?.headerCopy)
+                    0 -> holder.bindData(context.getString(R.string.friend_requests))
+                    else -> holder.bindData((itemWrapper as? SuggestFriends)?.headerCopy)
                 }
             }
             is MessageViewHolder -> {
@@ -130,7 +130,7 @@ class ExploreListAdapter(
                 if (header?.action != null) {
                     holder.bind(header.title, true, headerListener)
                 } else {
-                    holder.bind(header?.title ?: "")
+                    holder.bind(header?.title ?: "", false, null)
                 }
             }
             is PersonViewHolder -> {
@@ -176,9 +176,9 @@ class ExploreListAdapter(
             R.layout.cell_person -> PersonViewHolder.create(parent, personListener)
             R.layout.cell_sync_contacts -> GrantPermissionViewHolder.create(context, parent)
             R.layout.tile_item -> TileItemViewHolder.create(context, parent)
-            R.layout.plan_header_item -> InviteHeaderViewHolder.create(context, parent)
+            R.layout.plan_header_item -> InviteHeaderViewHolder.factory.create(context, parent)
             R.layout.suggested_item -> SuggestedViewHolder.create(context, parent)
-            R.layout.following_result_empty -> MessageViewHolder.create(context, parent)
+            R.layout.following_result_empty -> MessageViewHolder.Companion.create(context, parent)
             R.layout.load_more_item -> LoadMoreViewHolder.create(context, parent)
             R.layout.people_carousel -> PeopleCarouselViewHolder.create(context, parent, 2, peopleCarouselListener)
             else -> ExplorePlanViewHolder.create(context, parent, tileWidth, tileHeight, true)

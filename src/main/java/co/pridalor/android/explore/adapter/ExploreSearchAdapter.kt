@@ -58,8 +58,8 @@ internal class ExploreSearchAdapter(
                 holder.bind(it as SearchResultSectionHeader, position) {
                     listener.onSectionClick(it.section)
                 }
-            } else if (holder is EventViewHolder) {
-                holder.bind(it as InviteItem) { item -> listener.onEventClick(item) }
+            } else if (holder is EventItemViewHolder) {
+                holder.bind(it as InviteItem)
             }
         }
     }
@@ -71,8 +71,8 @@ internal class ExploreSearchAdapter(
         return when (viewType) {
             GROUP_TYPE -> GroupViewHolder.create(context, parent)
             PERSON_TYPE -> PersonViewHolder.create(parent, personDelegate)
-            EVENT_TYPE -> EventViewHolder.create(parent)
-            else -> HeaderViewHolder.create(context, parent)
+            EVENT_TYPE -> EventItemViewHolder.create(parent) { item -> listener.onEventClick(item) }
+            else -> HeaderViewHolder.Companion.create(context, parent)
         }
     }
 
@@ -86,7 +86,7 @@ internal class ExploreSearchAdapter(
                 PersonAction.CLICK -> listener.onItemClick(friendItem)
                 else -> listener.onPersonAction(
                     personAction = personAction,
-                    item = generalizedPerson.friendItem ?: FriendItem.create(
+                    item = generalizedPerson.friendItem ?: FriendItem.FACTORY.create(
                         generalizedPerson.friend as Friend
                     )
                 )

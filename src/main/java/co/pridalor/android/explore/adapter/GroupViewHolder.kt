@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import res.R
-import app.databinding.GroupBinding
+import co.pridalor.android.databinding.ItemExploreSearchGroupBinding
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.extentions.hide
@@ -16,7 +16,7 @@ import com.pridalor.ui.widget.multipleavatars.MultipleAvatarsView
 import app.chat.formatCount
 import ui.common.setDebouncedClickListener
 
-class GroupViewHolder(private val binding: GroupBinding) :
+class GroupViewHolder(private val binding: ItemExploreSearchGroupBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: GroupItem, onClick: (GroupItem) -> Unit) {
@@ -25,7 +25,7 @@ class GroupViewHolder(private val binding: GroupBinding) :
             title.text = item.name
             // The drawable is cleared for public groups, so a recycled row never keeps the lock
             // icon.
-            if (item.isPublic()) {
+            if (item.isPublic) {
                 title.setStartDrawable(null)
             } else {
                 title.setStartDrawableRes(R.drawable.ic_lock_fill)
@@ -39,7 +39,7 @@ class GroupViewHolder(private val binding: GroupBinding) :
                     resources.getQuantityString(
                         R.plurals.membersAt,
                         item.memberCount,
-                        formatCount(item.memberCount),
+                        item.memberCount.formatCount(),
                         item.locationName
                     )
             } else {
@@ -47,15 +47,15 @@ class GroupViewHolder(private val binding: GroupBinding) :
                     resources.getQuantityString(
                         R.plurals.memberCount,
                         item.memberCount,
-                        formatCount(item.memberCount)
+                        item.memberCount.formatCount()
                     )
             }
             // Unlike the member count, the friend count passes the raw size as both quantity and
             // number. For example, 3 images gives quantity 3 and text argument 3.
             if (item.friendImages.isNotEmpty()) {
-                show(manualFriendLayout)
+                manualFriendLayout.show()
                 avatarsView.render(
-                    MultipleAvatarsView.State(images = item.friendImages)
+                    MultipleAvatarsView.State(avatars = item.friendImages)
                 )
                 friendCountView.text =
                     resources.getQuantityString(
@@ -66,7 +66,7 @@ class GroupViewHolder(private val binding: GroupBinding) :
             } else {
                 // The friend layout is hidden when there are no images, so a recycled row never
                 // shows a previous group's avatars.
-                hide(manualFriendLayout)
+                manualFriendLayout.hide()
             }
 
             itemView.setDebouncedClickListener { onClick(item) }
@@ -80,7 +80,7 @@ class GroupViewHolder(private val binding: GroupBinding) :
          */
         fun create(context: Context, parent: ViewGroup) =
             GroupViewHolder(
-                GroupBinding.inflate(
+                ItemExploreSearchGroupBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.windowBackground
-import apptheme.body1
 import co.pridalor.ui.compose.components.IRLButtonWithContent
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.NetworkImage

@@ -20,7 +20,6 @@ import co.pridalor.ui.compose.theme.AppColors
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import app.theme.AppTheme
 import app.theme.subheading
-import designsystem.sectionTitle
 import resources.R
 
 /**
@@ -41,7 +40,7 @@ fun SelectedChips(
             text = stringResource(R.string.mylocation_interests, selected.size),
             color = AppColors.accent.primary,
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography.subheading(),
+            style = AppTheme.typography.subheading,
         )
         LazyRow(
             contentPadding = PaddingValues(

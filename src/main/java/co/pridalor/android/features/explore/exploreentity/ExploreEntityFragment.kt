@@ -36,7 +36,6 @@ import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import extensions.rememberFlowWithLifecycle
 import co.pridalor.ui.compose.theme.DesignTheme
-import designsystem.sectionTitle
 import app.chat.getTypeName
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.common2.goToFragment
@@ -55,7 +54,7 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindPresenter(viewModel)
+        ExploreEffectHandler.DefaultImpls.observeReportResults(this, viewModel)
         viewModel.initialize()
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -25,11 +26,13 @@ import com.pridalor.core.extensions.asRemotePresentationState
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.repository.InternalException
+import com.pridalor.core.repository.Resource
 import com.pridalor.ui.extentions.setShown
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.uimodel.PersonAction
 import com.pridalor.uimodel.ViewMode
 import app.ui.common2.DialogFactory
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.ui.scrollToTop
 import app.ui.showFragmentError
@@ -195,7 +198,7 @@ class ExploreSearchFragment : InjectableFragment() {
         // UNFOLLOW use only the id. Any other action throws.
         when (action) {
             PersonAction.FOLLOW -> {
-                send(exploreViewModel.follow(user.friend.id))
+                send(exploreViewModel.userRepository.followUser(user.friend.id))
             }
             PersonAction.ADD_FRIEND -> {
                 user.friend.phone?.let { phone ->
@@ -206,39 +209,40 @@ class ExploreSearchFragment : InjectableFragment() {
                 // For UNFRIEND the phone is checked before the dialog opens.
                 user.friend.phone?.let { phone ->
                     DialogFactory.showRemoveFriendDialog(requireContext(), user.friend) {
-                        send(exploreViewModel.unfriend(user.friend.id, phone))
+                        send(exploreViewModel.friendActionRepository.removeFriend(user.friend.id, phone))
                     }
                 } ?: showFragmentError()
             }
             PersonAction.CANCEL_REQUEST -> {
-                DialogFactory.showDeleteNameDialog(requireContext(), user.friend.identityPrimitive) {
+                DialogFactory.showUserConfirmDialog(requireContext(), user.friend) {
                     // For CANCEL_REQUEST the phone is checked only after the dialog is confirmed.
                     user.friend.phone?.let { phone ->
-                        send(exploreViewModel.cancelRequest(user.friend.id, phone))
+                        send(exploreViewModel.friendActionRepository.cancelFriendRequest(user.friend.id, phone))
                     } ?: showFragmentError()
                 }
             }
             PersonAction.ACCEPT_FRIEND -> {
                 user.friend.phone?.let { phone ->
-                    send(exploreViewModel.acceptFriend(user.friend.id, phone))
+                    send(exploreViewModel.friendActionRepository.acceptFriendRequest(user.friend.id, phone))
                 } ?: showFragmentError()
             }
             PersonAction.UNFOLLOW -> {
                 DialogFactory.showUserConfirmDialog(requireContext(), user.friend) {
-                    send(exploreViewModel.unfollow(user.friend.id))
+                    send(exploreViewModel.unfollowUser(user.friend.id))
                 }
             }
-            else -> throw InternalException(getString(R.string.unexpected_people_action, action.toString()))
+            else -> throw InternalException(null, getString(R.string.unexpected_people_action, action.toString()))
         }
     }
 
+    /** Shows a request's loading and error through LoadingObservable, whatever its data. */
+    @Suppress("UNCHECKED_CAST")
+    private fun send(request: LiveData<out Resource<*>>) = (request as LiveData<Resource<Any?>>).observe(true)
+
     private val itemListener = object : ExploreListener {
         override fun onGroupClick(group: GroupItem) {
-            // The group sheet opens with autoJoin set before the click is reported to the view
-            // model.
-            this@ExploreSearchFragment.showSheetFromFragment(
-                GroupDetailFragment.newInstance(group.id, autoJoin = true)
-            )
+            // The group opens before the click is reported to the view model.
+            this@ExploreSearchFragment.goToFragment(GroupDetailFragment.newGroupInstance(group.id))
 
             searchViewModel.submitAction(SearchAction.ViewItem(group))
         }

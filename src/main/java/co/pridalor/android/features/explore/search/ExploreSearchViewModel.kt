@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.util.LogUtils
 import co.pridalor.android.explore.domain.repositories.ExploreRepository
-import tracking.SearchAnalytics
+import analytics.UnifiedSearchAnalytics
 import explore.search.injection.ExploreSearchUiState
 
 class ExploreSearchViewModel(
     private val exploreRepository: ExploreRepository,
     private val userRepository: UserRepository,
     private val dispatcherProvider: DispatcherProvider,
-    private val analytics: SearchAnalytics
+    private val analytics: UnifiedSearchAnalytics
 ) : IRLViewModel() {
     /**
      * Set only by onStart. Collecting pagingData or sending BindItem/ViewItem before onStart
@@ -213,9 +213,9 @@ class ExploreSearchViewModel(
             try {
                 val query = getState().value.query
                 when (item) {
-                    is GroupItem -> analytics.trackGroupBind(query, item.id, position, searchSection)
-                    is InviteItem -> analytics.trackEventBind(query, item.id, position, searchSection)
-                    is FriendItem -> analytics.trackFriendBind(query, item.friend.id, position, searchSection)
+                    is GroupItem -> analytics.trackGroupViewed(item.id.toString(), System.currentTimeMillis(), position, searchSection)
+                    is InviteItem -> analytics.trackEventViewed(item.id.toString(), System.currentTimeMillis(), position, searchSection)
+                    is FriendItem -> analytics.trackUserShown(item.friend.id.toString(), System.currentTimeMillis(), position, searchSection)
                     else -> {}
                 }
             } catch (t: Throwable) {
@@ -229,9 +229,9 @@ class ExploreSearchViewModel(
             try {
                 val query = getState().value.query
                 when (item) {
-                    is GroupItem -> analytics.trackGroupView(query, item.id, position, searchSection)
-                    is InviteItem -> analytics.trackEventView(query, item.id, position, searchSection)
-                    is FriendItem -> analytics.trackFriendView(query, item.friend.id, position, searchSection)
+                    is GroupItem -> analytics.trackGroupClicked(item.id.toString(), System.currentTimeMillis(), position, searchSection)
+                    is InviteItem -> analytics.trackEventClicked(item.id.toString(), System.currentTimeMillis(), position, searchSection)
+                    is FriendItem -> analytics.trackUserViewed(item.friend.id.toString(), System.currentTimeMillis(), position, searchSection)
                     else -> {}
                 }
             } catch (t: Throwable) {

@@ -96,7 +96,7 @@ internal class ExploreSectionEntityFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        ExploreEffectHandler.DefaultImpls.observeReportResults(this, viewModel)
     }
 
     companion object {

@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar2.loadImage
 import app.chat.formatCount
-import mappers.membershipLabelRes
-import mappers.membershipState
+import com.pridalor.core.model.group.MembershipState
 import app.databinding.ExploreGroupItemBinding
 import app.emoji.FriendsAdapter
 import app.ui.friends.OnItemActionListener
@@ -67,7 +66,7 @@ class ExploreGroupViewHolder(
             binding.friendsLayout.show()
             val avatars = item.group.friendSample.map { Friend.fromUserAccount(it) }
             val avatarSize = ctx.resources.getDimensionPixelSize(R.dimen.avatar_tiny)
-            binding.avatarsRecyclerView.adapter = FriendsAdapter(ctx, avatars, avatarSize)
+            binding.avatarsRecyclerView.adapter = FriendsAdapter(ctx, avatars, avatarSize, null)
         } else {
             // This branch sets no adapter, so a recycled holder keeps the previous group's
             // avatars, only invisible.
@@ -138,11 +137,10 @@ class ExploreGroupViewHolder(
 
         // Join pill; members get the go-to-chat label.
         val joinPill = binding.joinButton
-        val buttonState = item.membership.membershipState()
+        val buttonState = if (item.isUserJoined) MembershipState.IS_A_MEMBER else MembershipState.NOT_A_MEMBER
         joinPill.bindPillButton(
-                state = buttonState,
-                joinLabelRes = item.membership.membershipLabelRes(),
-                memberLabelRes = R.string.go_to_chat,
+                membershipState = buttonState,
+                completedTextRes = R.string.go_to_chat,
         )
         joinPill.setTextSize(TypedValue.COMPLEX_UNIT_PX, joinPill.resources.getDimension(pillTextSize))
         joinPill.setDebouncedClickListener {

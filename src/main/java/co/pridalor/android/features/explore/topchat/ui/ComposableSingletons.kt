@@ -14,7 +14,7 @@ internal object TopChatsFragmentComposables {
     // Empty state shown when no chats are found
     val emptyContent: @Composable () -> Unit = {
         EmptyExploreContent(
-            description = AnnotatedString(stringResource(R.string.explore_no_chats_found_description))
+            text = AnnotatedString(stringResource(R.string.explore_no_chats_found_description))
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import co.pridalor.android.databinding.FragmentTopChatsBinding
-import threadmodel.ThreadChatItemWrapper
+import app.threads.items.ParentMessageItem
 import app.threads.ui.ItemClickTouchListener
 import app.threads.ui.ThreadItemListener
 import app.threads.ui.ThreadMessageSpacingDecoration
@@ -20,7 +20,7 @@ import co.pridalor.android.R
 import co.pridalor.android.features.chat.ChatFragment
 import co.pridalor.android.features.chat.ChatParameters
 import co.pridalor.android.features.chat.threads.ui.adapter.ThreadMessageAdapter
-import co.pridalor.android.features.explore.ExploreAction
+import co.pridalor.android.features.explore.ExploreEffect
 import co.pridalor.android.features.explore.action.ExploreGroupActionExecutor
 import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
@@ -62,15 +62,15 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
         }
 
         override fun onChatItemClicked(item: ChatItem) {
-            viewModel.dispatch(TopChatEvent.OnClickMessage(item))
+            viewModel.submitAction(TopChatEvent.OnClickMessage(item))
         }
 
         override fun onJoinStatusChanged(groupId: Long, joinStatus: JoinStatus, position: Int) {
-            viewModel.dispatch(TopChatEvent.OnClickJoinGroup(groupId, joinStatus, position))
+            viewModel.submitAction(TopChatEvent.OnClickJoinGroup(groupId, joinStatus, position))
         }
 
         override fun onThreadOpened(groupId: Long) {
-            viewModel.dispatch(TopChatEvent.OnClickViewGroup(groupId))
+            viewModel.submitAction(TopChatEvent.OnClickViewGroup(groupId))
         }
     }
 
@@ -79,15 +79,13 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.emptyContent.setContent {
-            EmptyTopChatFullSize()
-        }
+        binding.emptyContent.setContent(TopChatsFragmentComposables.themedEmptyContent)
         observeViewState()
         initAdapter()
         observeEffects()
         // Dispatched after the state, effect and paging collectors are registered, so the first
         // load's results have an observer.
-        viewModel.dispatch(DataItemListUseCase.LoadDataItems(scope = scope))
+        viewModel.submitAction(DataItemListUseCase.LoadDataItems(scope = scope))
     }
 
     private fun initAdapter() {
@@ -98,7 +96,7 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
                     // RecyclerView also calls onScrolled with (0, 0) after a layout pass, so only
                     // real scroll movement dispatches Idle.
                     if (dy != 0) {
-                        viewModel.dispatch(TopChatEvent.Idle.INSTANCE)
+                        viewModel.submitAction(TopChatEvent.Idle.INSTANCE)
                     }
                 }
             })
@@ -112,32 +110,32 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
                 ItemClickTouchListener(requireContext()) { position ->
                     val item = threadsAdapter.getItemAt(position)
                     // getItemAt can return null for a position with no loaded item. Both plain
-                    // ChatItem rows and ThreadChatItemWrapper rows open the same message, and any
+                    // ChatItem rows and ParentMessageItem rows open the same message, and any
                     // other item type is ignored.
                     if (item != null) {
-                        if (item is ChatItem) viewModel.dispatch(TopChatEvent.OnClickMessage(item))
-                        else if (item is ThreadChatItemWrapper) viewModel.dispatch(TopChatEvent.OnClickMessage(item.chatItem))
+                        if (item is ChatItem) viewModel.submitAction(TopChatEvent.OnClickMessage(item))
+                        else if (item is ParentMessageItem) viewModel.submitAction(TopChatEvent.OnClickMessage(item.chatItem))
                     }
                 }
             )
 
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
                 // collectLatest cancels a running submitData when a newer PagingData arrives.
-                viewModel.pagingDataFlow.collectLatest { pagingData ->
+                viewModel.items.collectLatest { pagingData ->
                     threadsAdapter.submitData(pagingData)
                 }
             }
             threadsAdapter.addLoadStateListener {
                 // Passes whether the adapter already holds items so the view model can tell an
                 // empty result from a failed or pending load.
-                viewModel.dispatch(TopChatEvent.OnPaginationLoadStateChange(it, threadsAdapter.hasItems()))
+                viewModel.submitAction(TopChatEvent.OnPaginationLoadStateChange(it, threadsAdapter.hasItems()))
             }
             val presentationFlow = threadsAdapter.loadStateFlow.asRemotePresentationState()
             // Runs from CREATED, so presentation changes still reach the view model while the
             // fragment is stopped.
-            viewOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 presentationFlow.collect {
-                    viewModel.dispatch(TopChatEvent.PresentationStateChange(it))
+                    viewModel.submitAction(TopChatEvent.PresentationStateChange(it))
                 }
             }
         }
@@ -152,8 +150,8 @@ class TopChatsFragment : InjectableFragment(), ExploreGroupActionExecutor {
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             effects.collectLatest { effect ->
                 when (effect) {
-                    is ExploreAction.GroupAction -> handleEffect(effect, viewModel)
-                    is TopChatEffect.GoToGroup -> goToFragment(GroupDetailFragment.createFull(groupId = effect.groupId, isFromExplore = true))
+                    is ExploreEffect.GroupAction -> handleEffect(effect, viewModel)
+                    is TopChatEffect.GoToGroup -> goToFragment(GroupDetailFragment.newGroupInstance(groupId = effect.groupId))
                     is TopChatEffect.NavigateToThreadDetailsScreen -> {
                         openChat(effect.chatParameters)
                     }
