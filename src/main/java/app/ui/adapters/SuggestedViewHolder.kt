@@ -11,7 +11,7 @@ import co.pridalor.android.R
 
 /** A suggested or recent search in the explore list: its text; the adapter handles the tap. */
 class SuggestedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val text: TextView = view.findViewById<TextView>(R.id.suggestedText)
+    private val text: TextView = requireNotNull(view.findViewById(R.id.suggestedText))
 
     fun bind(item: SuggestedDataItem) {
         text.text = item.key
