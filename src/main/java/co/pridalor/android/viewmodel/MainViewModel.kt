@@ -24,6 +24,7 @@ import co.pridalor.android.features.friends.usecases.GetNewFriendRequestUseCase
 import co.pridalor.android.features.profile.UserViewModel
 import co.pridalor.android.features.recentchats.usecase.ListenNewFriendRequestsUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.sendMedia
 import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.InviteRepository
 import co.pridalor.android.network.repositories.UserRepository

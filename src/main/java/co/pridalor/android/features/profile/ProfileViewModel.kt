@@ -496,10 +496,10 @@ class ProfileViewModel constructor(
         return inviteRepository.hideInvite(inviteId, hidden)
     }
 
-    fun observeErrors(): LiveData<Throwable> {
+    fun observeErrors(): LiveData<Throwable?> {
         // Collection runs on IO within viewModelScope's context, so it stops when the view model
         // is cleared.
-        return userBaseRepository.observeErrors(viewModelScope.coroutineContext + dispatcherProvider.io)
+        return userBaseRepository.clearCurrentUserData(viewModelScope.coroutineContext + dispatcherProvider.io)
     }
 
     fun trackProfileShare(userId: Long) {

@@ -13,6 +13,7 @@ import app.ui.TextUtilsKt
 import app.util.LogUtils
 import co.pridalor.android.domain.usecases.GetChatItemUseCase
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.sendMediaMessage
 import co.pridalor.android.network.repositories.GroupRepository
 import co.pridalor.android.network.repositories.InviteRepository
 import co.pridalor.android.network.repositories.UserRepository

@@ -9,6 +9,7 @@ import api.InvitesApi
 import api.UserProfileApi
 import app.chat.model.DataChanged
 import app.chat.model2.ChatRequestMapper
+import android.net.Uri
 import app.chat3.ChatRequestData
 import app.core.AppFacade
 import app.groups.ui.MembershipStateStore
@@ -345,6 +346,24 @@ class ChatRepository(
 
     suspend fun sendMediaFail(metadata: IRLUploadingChatMetadata, commentPk: String?, error: Throwable) =
         recordSendError(metadata, commentPk, error)
+
+    /**
+     * A local image message in [channelId] whose picture waits for its upload (the uploading
+     * metadata, keyed by the message, that UploadMediaWorker and SendMetadataWorker read); gives
+     * the message's key.
+     */
+    suspend fun createMediaMessage(channelId: String, imageUri: Uri): String {
+        val data = ChatRequestData.FACTORY.createPicture(imageUri.toString(), null, null, null)
+        val message = chatDataSource.createMessageAndAddToChannel(
+            channelId, IRLMessage.generateNonce(), chatDataSource.getRankScore(channelId), data
+        )
+        val type = app.util.FileUtils.INSTANCE.getMimeType(appContext, imageUri) ?: "image/jpeg"
+        chatMetadataDataSource.saveUploadingMetadata(
+            IRLUploadingChatMetadata(message.primaryKey, channelId, null, type, imageUri.toString(), null, false, 0)
+        )
+        chatIdFlow.emit(channelId)
+        return message.primaryKey
+    }
 
     /** Asks Firestore for the page of [chatId] older than [before]; true when one came. */
     override suspend fun getMoreMessages(chatId: String, before: Double?): Boolean =
@@ -915,7 +934,7 @@ class ChatRepository(
         chatApi.muteDirectMessage(params)
 
     /** The key of the chat of an object: "invite_12", "group_12", "dm_12". */
-    private fun channelKey(objectType: String, objectId: Long): String = objectType + "_" + objectId
+    internal fun channelKey(objectType: String, objectId: Long): String = objectType + "_" + objectId
 
     companion object {
         const val TAG = "ChatRepository"

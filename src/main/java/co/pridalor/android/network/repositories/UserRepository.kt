@@ -1275,6 +1275,9 @@ class UserRepository(
         return userDataSource
     }
 
+    /** The user [userId] as a friend, as it changes (the chats list reads the current user's). */
+    fun observeCurrentFriend(userId: Long): LiveData<Friend> = getFriendFlow(userId).asLiveData()
+
     fun observeCurrentUser(): Flow<CurrentUser?> {
         return userDataSource.observeCurrentUser()
     }

@@ -64,6 +64,8 @@ data class Plan (
     val startDate: Date? get() = date
     val isStartTimeSet: Boolean get() = startTimeSet
     val isEndTimeSet: Boolean get() = endTimeSet
+    // A plan with no start date has no date to show (the plans list's date headers skip it).
+    val isDateHidden: Boolean get() = date == null
 
     val isPlaceholder: Boolean
         get() {
