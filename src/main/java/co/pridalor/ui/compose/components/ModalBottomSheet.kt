@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -22,11 +23,11 @@ fun IRLInteropBottomSheetModal(
     modifier: Modifier = Modifier,
     sheetElevation: Dp = defaultSheetElevation,
     properties: ModalBottomSheetProperties,
-    sheetContent: @Composable ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     // The back handler is enabled only while the sheet is visible and back-press dismissal is
     // allowed; otherwise back presses fall through to the next handler.
-    val sheetState = properties.sheetState
+    val sheetState = properties.sheetState ?: rememberModalBottomSheetState(properties.initialValue)
     val scope = rememberCoroutineScope()
 
     // No content is passed, so only the sheet and its scrim are drawn here.
@@ -34,7 +35,7 @@ fun IRLInteropBottomSheetModal(
         modifier = modifier,
         sheetState = sheetState,
         sheetElevation = sheetElevation,
-        sheetContent = sheetContent,
+        sheetContent = content,
     )
     // Supersede the Window's Back Press handler to close the sheet
     BackHandler(enabled = properties.isDismissOnBackPress && sheetState.isVisible) {

@@ -2,7 +2,7 @@ package com.pridalor.ui.widget.components.explore
 
 import android.widget.TextView
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.core.model.items.explore.LocationType
-import explore.EmptyLocalExploreSection
+import app.explore.EmptyLocalExploreSection
 import app.chat.HtmlHelper
 import res.AppColors
 import res.AppStrings
@@ -35,7 +35,7 @@ fun EmptyLocalExploreSectionContent(
                 setTextColor(ContextCompat.getColor(context, AppColors.emptySectionText))
             }
         },
-        modifier = SizeKt.n(modifier.background(IRLColors.accent.background), 0.0f, 1, null)
+        modifier = modifier.background(IRLColors.accent.background).fillMaxWidth()
             .padding(AppTheme.dimens.contentPadding),
         update = { view ->
             // Location label inserted into the formatted message
