@@ -26,7 +26,7 @@ import com.pridalor.core.model.user.Friend;
 import app.emoji.DateHeaderItem;
 import app.emoji.TotalRepliesHeaderItem;
 
-import indicators.NewMessageIndicatorItem;
+import co.pridalor.android.features.chat.headers.NewMessageIndicatorItem;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.social.DataItem;
 
-import userinfo.UserAdditionalInfoItem;
+import co.pridalor.android.features.chat.headers.UserAdditionalInfoItem;
 
 import app.util.LogUtils;
 

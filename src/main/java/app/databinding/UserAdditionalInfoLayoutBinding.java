@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import co.pridalor.android.R;
 
-import friends.FriendActions;
-import friends.FriendItemModel;
+import chat.FriendActions;
+import com.pridalor.core.model.items.FriendItem;
 
 import com.google.android.material.button.MaterialButton;
 import com.pridalor.ui.widget.UserImageView;
@@ -65,7 +65,7 @@ public abstract class UserAdditionalInfoLayoutBinding extends ViewDataBinding {
 
   protected FriendActions relation;
 
-  protected FriendItemModel user;
+  protected FriendItem user;
 
   protected UserAdditionalInfoLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialButton followButton, Group infoGroup, TextView nameText,
@@ -86,7 +86,7 @@ public abstract class UserAdditionalInfoLayoutBinding extends ViewDataBinding {
 
   public abstract void setRelation(@Nullable FriendActions relation);
 
-  public abstract void setUser(@Nullable FriendItemModel user);
+  public abstract void setUser(@Nullable FriendItem user);
 
   @NonNull
   public static UserAdditionalInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,

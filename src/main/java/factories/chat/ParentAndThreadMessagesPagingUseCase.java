@@ -31,11 +31,11 @@ public final class ParentAndThreadMessagesPagingUseCase extends SuspendingWorkUs
   }
 
   @Override
-  public Object mapToPagingFlow(ParentAndThreadMessagesParams params,
+  public Object doWork(ParentAndThreadMessagesParams params,
       Continuation<? super Flow<PagingData<DataItem>>> continuation2) {
     // The repository query uses both channel id and scope. The mapper receives the continuation,
     // and its result is returned unchanged.
-    return mapper.mapPagingData(repository.getThreadMessagesStream(params.getChannelId(), params.getScope()), continuation2);
+    return mapper.map(repository.getThreadMessagesStream(params.getChannelId(), params.getScope()), continuation2);
   }
 
   /**

@@ -93,7 +93,7 @@ public final class TrendingMessagesUseCase extends SuspendingWorkUseCase<Trendin
      * The framework calls this entry point, and it only forwards to loadPagingData.
      */
     @Override
-    public Object doWork(Params params, Continuation continuation) {
+    public Object doWork(Params params, Continuation<? super Flow<PagingData<DataItem>>> continuation) {
         return loadPagingData(params, continuation);
     }
 

@@ -27,9 +27,15 @@ public interface ThreadItemListener {
 
     void onChatItemClicked(ChatItem item);
 
-    void onThreadOpened(long id);
+    default void onThreadOpened(long id) {
+        ThreadItemListenerDefaults.onThreadOpened(this, id);
+    }
 
-    void onJoinStatusChanged(long id, JoinStatus joinStatus, int i);
+    default void onJoinStatusChanged(long id, JoinStatus joinStatus, int i) {
+        ThreadItemListenerDefaults.onJoinStatusChanged(this, id, joinStatus, i);
+    }
 
-    void onHolderBound(RecyclerView.ViewHolder holder);
+    default void onHolderBound(RecyclerView.ViewHolder holder) {
+        ThreadItemListenerDefaults.onHolderBound(this, holder);
+    }
 }

@@ -14,8 +14,8 @@ import app.emoji.TotalRepliesHeaderItem;
 import brarerio.TrendingMessageHeader;
 import com.pridalor.core.model.items.ChatItem;
 import app.threads.items.ParentMessageItem;
-import app.threads.items.ThreadHeaderItem;
-import app.threads.items.ThreadFooterItem;
+import app.threads.items.ParentMessageSeparatorItem;
+import app.threads.items.ReplySeparatorItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,11 +52,11 @@ public final class ThreadMessageSpacingDecoration extends RecyclerView.ItemDecor
     }
 
     /**
-     * True for thread header, parent message, reply-count header, footer and trending header rows.
+     * True for the separators between threads, the reply footer (parent message), reply-count header and trending header rows.
      */
     private final boolean isSpecialItem(int intValue) {
         DataItem itemAt = getItemAt(intValue);
-        return (itemAt instanceof ThreadHeaderItem) || (itemAt instanceof ParentMessageItem) || (itemAt instanceof TotalRepliesHeaderItem) || (itemAt instanceof ThreadFooterItem) || (itemAt instanceof TrendingMessageHeader);
+        return (itemAt instanceof ParentMessageSeparatorItem) || (itemAt instanceof ParentMessageItem) || (itemAt instanceof TotalRepliesHeaderItem) || (itemAt instanceof ReplySeparatorItem) || (itemAt instanceof TrendingMessageHeader);
     }
 
     /**

@@ -20,8 +20,8 @@ import app.databinding.UserAdditionalInfoLayoutBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import profile.FriendActions;
-import profile.UserAdditionalInfoItem;
+import chat.FriendActions;
+import co.pridalor.android.features.chat.headers.UserAdditionalInfoItem;
 
 /**
  * Profile row for a direct-message user, with friend-status buttons.

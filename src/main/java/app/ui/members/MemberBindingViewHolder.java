@@ -31,7 +31,7 @@ public final class MemberBindingViewHolder extends RecyclerView.ViewHolder {
             this();
         }
 
-        public final MemberBindingViewHolder create(ViewGroup viewGroup) {
+        public static MemberBindingViewHolder create(ViewGroup viewGroup) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             // Passing the parent lets the row's layout params resolve. attachToRoot is false
             // because RecyclerView adds the row view itself.

@@ -83,7 +83,7 @@ public final class ReplyIndicatorDecoration extends RecyclerView.ItemDecoration 
   }
 
   @Override
-  public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     Intrinsics.checkNotNullParameter(c, "canvas");
     Intrinsics.checkNotNullParameter(parent, "parent");
     Intrinsics.checkNotNullParameter(state, "state");

@@ -81,6 +81,11 @@ class ChatEventMetaDataView @JvmOverloads constructor(
         }
     }
 
+    /** A recycled cell: the loading shimmer stops. */
+    fun unbind() {
+        binding.shimmer.stopShimmer()
+    }
+
     private fun showLoading() {
         binding.apply {
             chatInvitePreview.root.show()

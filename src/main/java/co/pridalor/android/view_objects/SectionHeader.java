@@ -76,7 +76,7 @@ public final class SectionHeader extends RecyclerView.ViewHolder {
     }
 
     public static final class Companion {
-        public final SectionHeader create(ViewGroup parent) {
+        public static SectionHeader create(ViewGroup parent) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // attachToRoot is false because RecyclerView attaches item views itself.
             SectionHeaderBinding binding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

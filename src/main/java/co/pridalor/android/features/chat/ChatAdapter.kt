@@ -15,11 +15,11 @@ import app.ui.items.LoadMorePlaceholder
 import app.emoji.DateHeaderItem
 import app.emoji.TotalRepliesHeaderItem
 import app.social.DataItem
-import friends.FriendActions
-import indicators.NewMessageIndicatorItem
-import friends.NonFriendItem
+import chat.FriendActions
+import co.pridalor.android.features.chat.headers.NewMessageIndicatorItem
+import co.pridalor.android.features.chat.headers.NonFriendItem
 import co.pridalor.android.features.chat.headers.NonFriendViewHolder
-import friends.UserAdditionalInfoItem
+import co.pridalor.android.features.chat.headers.UserAdditionalInfoItem
 import co.pridalor.android.features.chat.viewholder.ChatViewHolder
 import co.pridalor.android.features.polls.chat.viewholder.PollViewHolder
 import co.pridalor.android.features.prompts.chat.viewholder.PromptViewHolder
@@ -31,6 +31,7 @@ import co.pridalor.android.view_objects.viewholder.DateHeaderViewHolder
 import co.pridalor.android.view_objects.viewholder.TotalRepliesHeaderViewHolder
 import ui.common.ItemListAdapter
 import com.pridalor.core.model.items.ChatItem
+import util.isSystemUserId
 
 class ChatAdapter(
     private val context: Context,
@@ -160,16 +161,16 @@ class ChatAdapter(
         return when (viewType) {
             R.layout.cell_chat_view -> ChatViewHolder.create(parent.context, parent, chatCallbacks).apply {
                 // Before attachment the list is null, so no pool is passed.
-                setRecycledViewPool(loadMoreRecyclerView?.recycledViewPool)
+                loadMoreRecyclerView?.recycledViewPool?.let { setRecycledViewPool(it) }
             }
             R.layout.cell_non_friend_view -> NonFriendViewHolder.create(parent, chatView)
             R.layout.cell_poll_view -> PollViewHolder.create(parent, chatCallbacks)
             R.layout.cell_prompt_view -> PromptViewHolder.create(parent, chatCallbacks)
             R.layout.date_header_item -> DateHeaderViewHolder.create(parent)
-            R.layout.load_more_item -> ItemListViewHolder2.create(parent.context, parent)
-            R.layout.new_message_indicator_item -> MemberBindingViewHolder.create(parent)
+            R.layout.load_more_item -> ItemListViewHolder2.Companion.create(parent.context, parent)
+            R.layout.new_message_indicator_item -> MemberBindingViewHolder.Companion.create(parent)
             R.layout.replies_header_item -> TotalRepliesHeaderViewHolder.create(parent)
-            R.layout.user_additional_info_layout -> DirectMessageProfileViewHolder.create(parent.context, parent)
+            R.layout.user_additional_info_layout -> DirectMessageProfileViewHolder.Companion.create(parent.context, parent)
             else -> ItemViewHolder(view)
         }
     }
@@ -228,13 +229,13 @@ class ChatAdapter(
     fun shouldShowSender(chat: ChatItem): Boolean {
         // The sender shows on a new date or a change of sender, and always for deleted users,
         // WelnoVel messages and polls.
-        if (chat.data.isShowDate() || !chat.isPreviousChatFromSameUser()) {
+        if (chat.data.showDate || !chat.isPreviousChatFromSameUser()) {
             return true
         }
 
         if (chat.data.user?.isDeleted == true ||
-            chat.data.isWelnoVel() ||
-            chat.data.hasPoll()) {
+            chat.data.isWelnovel() ||
+            chat.data.isPoll()) {
             return true
         }
 
@@ -253,7 +254,7 @@ class ChatAdapter(
                         bind(chat, showSender, isPendingUpdateUI)
                         // Seen status shows only for a bot message at position 0 here, while the
                         // partial seen-status rebind passes position 0 alone.
-                        bindSeenStatus(chat, position == 0 && chat.data.isBotMessage())
+                        bindSeenStatus(chat, position == 0 && chat.data.user?.id?.isSystemUserId == true)
                         // Restores the checked state from selectedKeys, so a checked error view
                         // survives recycling.
                         chat.error?.seen = selectedKeys.contains(chat.data.primaryKey)

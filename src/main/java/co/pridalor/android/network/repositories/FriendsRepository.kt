@@ -101,6 +101,14 @@ class FriendsRepository(
     suspend fun loadFriendForGroupsFromDb(groupKey: String?, searchText: String, selection: ShareableItemFilter): List<DataItem> =
         toFriendItems(invitableDataSource.getGroupInvitables(groupKey, searchText), selection)
 
+    /** As loadFriendForEventFromDb, for the people a direct message can go to (nothing checked). */
+    suspend fun loadFriendToMessageFromDb(searchText: String): List<DataItem> =
+        toFriendItems(invitableDataSource.getDmInvitables(searchText), null)
+
+    /** Whether the contacts may be synced, so that the lists need no sync prompt. */
+    val isCacheValid: Boolean
+        get() = appPreferences.isContactsSyncAllowed()
+
     /** The stored contacts who can be asked to sign up, as friend items, on every change. */
     fun loadLocalSignUpInvitableFlow(searchText: String): Flow<List<DataItem>> =
         invitableDataSource.signUpInvitablesFlow(searchText).map { toFriendItems(it, null) }

@@ -26,8 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import co.pridalor.ui.compose.theme.gray50
-import co.pridalor.ui.compose.theme.gray900
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.SizeMode
 import app.ui.items.EmojiReactionItem
@@ -49,9 +47,9 @@ fun getIconSize(): Dp {
 @Composable
 fun getBackgroundColor(): Color {
   if (AppTheme.isDay) {
-    return AppTheme.colors.gray50
+    return colorResource(R.color.gray50)
   }
-  return AppTheme.colors.gray900
+  return colorResource(R.color.gray900)
 }
 
 @Composable

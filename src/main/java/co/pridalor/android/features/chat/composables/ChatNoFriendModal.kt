@@ -17,11 +17,9 @@ import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
-import friendstatus.toNonFriendCopy
 import app.theme.AppTheme
 import app.theme.buttonText
 import app.theme.bodyNormal
-import theme.buttonLabel
 
 /**
  * Prompt shown in a chat with someone who is not a friend: block and report side by side, plus a
@@ -67,16 +65,16 @@ fun ChatNoFriendModal(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 onClick = onBlock,
                 text = resources.getString(R.string.block),
-                textColor = IRLColors.accents.text,
-                color = IRLColors.comet.border,
+                textColor = IRLColors.accent.text,
+                borderColor = IRLColors.comet.border,
                 textStyle = AppTheme.typography.buttonText
             )
             IRLOutlineButtonWithText(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 onClick = onReport,
                 text = resources.getString(R.string.report),
-                textColor = IRLColors.accents.text,
-                color = IRLColors.comet.border,
+                textColor = IRLColors.accent.text,
+                borderColor = IRLColors.comet.border,
                 textStyle = AppTheme.typography.buttonText
             )
         }
@@ -87,7 +85,15 @@ fun ChatNoFriendModal(
                 .fillMaxWidth(),
             onClick = onFriendStatusAction,
             text = resources.getString(friendStatus.toNonFriendCopy()),
-            color = IRLColors.accents.primary
+            backgroundColor = IRLColors.accent.primary
         )
     }
+}
+
+/** The bar's friend button label, by the friendship's state (the action NonFriendViewHolder takes on it). */
+private fun FriendStatus.toNonFriendCopy(): Int = when (this) {
+    FriendStatus.RequestSent -> R.string.cancel_request
+    FriendStatus.RequestReceived -> R.string.accept_friend
+    FriendStatus.Blocked -> R.string.unblock
+    else -> R.string.add_friend
 }

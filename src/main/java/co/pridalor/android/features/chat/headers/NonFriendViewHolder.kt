@@ -9,8 +9,7 @@ import co.pridalor.android.features.chat.composables.ChatNoFriendModal
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.domain.entity.FriendStatus
-import com.pridalor.ui.extentions.handleFriendAction
-import items.NonFriendItem
+import com.pridalor.core.model.user.Friend
 import ui.common.FriendListener
 import app.theme.AppTheme
 
@@ -23,7 +22,7 @@ class NonFriendViewHolder(
   override fun ViewHolder(input: NonFriendItem) {
     IRLTheme {
       val modifier = Modifier
-        .padding(horizontal = AppTheme.dimens.horizontalPadding())
+        .padding(horizontal = AppTheme.dimens.horizontalPadding)
       ChatNoFriendModal(
         modifier,
         input.friend?.friendStatus ?: FriendStatus.None,
@@ -40,5 +39,19 @@ class NonFriendViewHolder(
      */
     fun create(parent: ViewGroup, listener: FriendListener?) =
       NonFriendViewHolder(ComposeView(parent.context), listener)
+  }
+}
+
+/**
+ * The bar's friend button, by the friendship's state: a sent request is cancelled, a received one
+ * taken, a block lifted, and anyone else asked to be a friend.
+ */
+private fun Friend?.handleFriendAction(listener: FriendListener?) {
+  val friend = this ?: return
+  when (friend.friendStatus) {
+    FriendStatus.RequestSent -> listener?.onFriendCancelled(friend)
+    FriendStatus.RequestReceived -> listener?.onFriendSelected(friend)
+    FriendStatus.Blocked -> listener?.onFriendUnblocked(friend)
+    else -> listener?.onFriendInvited(friend)
   }
 }

@@ -8,9 +8,9 @@ import app.friends.injection.FriendSelectionListener
 import app.friends.injection.FriendsMembersInjector
 import app.ui.adapters.ItemListViewHolder
 import app.ui.adapters.ItemListViewHolder2
-import com.pridalor.core.model.items.EmptyPlaceHolderItem
+import app.ui.items.EmptyPlaceholderItem
 import app.ui.items.HeaderItem
-import com.pridalor.core.model.items.LoadMorePlaceholder
+import app.ui.items.LoadMorePlaceholder
 import app.ui.items.TileItem
 import app.social.DataItem
 import co.pridalor.android.features.createinvite.people.PeopleToInviteViewHolder
@@ -52,7 +52,7 @@ class NewMessageAdapter(private val context: Context, private val actionListener
             is SectionHeader -> holder.textView.text = (item as HeaderItem).title
             is TileItemViewHolder -> holder.bind(item, actionListener)
             is ItemListViewHolder2 -> holder.bind(item as LoadMorePlaceholder)
-            is ItemListViewHolder -> holder.bind(item as EmptyPlaceHolderItem)
+            is ItemListViewHolder -> holder.bind(item as EmptyPlaceholderItem)
             is GrantPermissionViewHolder -> holder.bind(item as? PermissionItem) {
                 peopleToMessageListener.onRetry()
             }
@@ -66,9 +66,9 @@ class NewMessageAdapter(private val context: Context, private val actionListener
         return when (NewMessageItems.values()[i]) {
             NewMessageItems.TYPE_ADD_MESSAGE_ITEM -> TileItemViewHolder.create(context, parent)
             NewMessageItems.TYPE_USER_OR_CONTACT_ITEM -> PeopleToInviteViewHolder.create(context, parent, true)
-            NewMessageItems.TYPE_HEADER_ITEM -> SectionHeader.create(parent).apply { setStyle(SectionHeader.Companion.Style.DIVIDER) }
-            NewMessageItems.TYPE_LOADING_MORE_ITEM -> ItemListViewHolder2.create(context, parent)
-            NewMessageItems.TYPE_PLACEHOLDER_ITEM -> ItemListViewHolder.create(context, parent)
+            NewMessageItems.TYPE_HEADER_ITEM -> SectionHeader.Companion.create(parent).apply { setStyle(SectionHeader.Companion.Style.DIVIDER) }
+            NewMessageItems.TYPE_LOADING_MORE_ITEM -> ItemListViewHolder2.Companion.create(context, parent)
+            NewMessageItems.TYPE_PLACEHOLDER_ITEM -> ItemListViewHolder.Companion.create(context, parent)
             NewMessageItems.TYPE_ALLOW_CONTACTS_ITEM -> GrantPermissionViewHolder.create(context, parent)
         }
     }
@@ -82,7 +82,7 @@ class NewMessageAdapter(private val context: Context, private val actionListener
             item is HeaderItem -> NewMessageItems.TYPE_HEADER_ITEM.ordinal
             item is TileItem -> NewMessageItems.TYPE_ADD_MESSAGE_ITEM.ordinal
             item is LoadMorePlaceholder -> NewMessageItems.TYPE_LOADING_MORE_ITEM.ordinal
-            item is EmptyPlaceHolderItem -> NewMessageItems.TYPE_PLACEHOLDER_ITEM.ordinal
+            item is EmptyPlaceholderItem -> NewMessageItems.TYPE_PLACEHOLDER_ITEM.ordinal
             item is PermissionItem -> NewMessageItems.TYPE_ALLOW_CONTACTS_ITEM.ordinal
             else -> 0
         }

@@ -23,17 +23,17 @@ import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.ui.databinding.setQueryText
-import com.pridalor.ui.extentions.setVisibleOrGone
+import com.pridalor.ui.databinding.setVisibleOrGone
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import databinding.FragmentNewMessageBinding
-import extensions.addLastItemListener
-import extensions.addScrollToBottomListener
-import extensions.setOnQueryChangeListener
+import androidx.appcompat.widget.SearchView
+import app.ui.addChildAttachListener
+import app.ui.addScrollToBottomListener
+import app.ui.common2.goToFragment
 import app.ui.showFragmentError
 import app.social.DataItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import app.ui.common2.showSheetFromFragment
 import ui.common.HashtagSelectionListener
 import app.ui.items.TileItem
 
@@ -98,8 +98,8 @@ class NewMessageFragment :
         // by the framework.
         _binding = FragmentNewMessageBinding.inflate(inflater, null, false)
         binding.title = getString(scope.titleRes)
-        binding.allowPublic = scope.allowPublic
-        binding.divider.setVisibleOrGone(scope.allowPublic)
+        binding.allowPublic = scope.isAllowPublic
+        binding.divider.setVisibleOrGone(scope.isAllowPublic)
         binding.hint = getString(co.pridalor.android.R.string.search)
         // The query text is restored before the change listener is attached, so restoring it does
         // not call onQueryChanged again.
@@ -109,7 +109,7 @@ class NewMessageFragment :
         scope.tooltipRes?.let { messageId ->
             binding.infoBanner.setContent {
                 IRLTheme {
-                    SimpleInfoBanner(textStringId = messageId)
+                    SimpleInfoBanner(messageRes = messageId)
                 }
             }
         }
@@ -131,12 +131,11 @@ class NewMessageFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setupLoading()
         loadGroups()
         val dataItemsStream = viewModel.start(scope)
         // Collects only while STARTED. collectLatest drops work on an older state once a newer one
         // arrives.
-        uiLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             dataItemsStream.collectLatest { state ->
                 updateList(state.items, state.queryChanged)
             }
@@ -167,15 +166,15 @@ class NewMessageFragment :
                 NewMessageAdapter(
                     requireContext(),
                     this,
-                    viewModel.createSelectionListener(this),
+                    viewModel.listenerForSelection(this),
                 )
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             // Reaching the last item asks the view model to load more.
-            binding.recyclerView.addLastItemListener { viewModel.refresh() }
+            binding.recyclerView.addScrollToBottomListener { viewModel.loadMoreIfNeeded() }
             // getItemOrNull skips positions outside the current list.
-            binding.recyclerView.addScrollToBottomListener { pos ->
+            binding.recyclerView.addChildAttachListener { pos ->
                 adapter?.getItemOrNull(pos)?.let { item ->
                     viewModel.submitAction(NewMessageViewModel.Action.DataItemSeen(item))
                 }
@@ -183,13 +182,13 @@ class NewMessageFragment :
         }
         // Scrolling waits for the commit callback so position 0 is the first item of the new list,
         // not the old one.
-        adapter?.submitData(it) {
+        adapter?.setData(it) {
             scrollToTopIfNotEmpty(queryChanged, it)
         }
     }
 
     private fun loadGroups() {
-        viewModel.error.observe(viewLifecycleOwner) { error ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             showFragmentError(error)
         }
         binding.loadingView.show()
@@ -212,8 +211,8 @@ class NewMessageFragment :
                         InviteActivity.createIntent(
                             requireContext(),
                             eventCreationFlow = EventCreationFlow.PRIVATE,
-                            groupId = scope.groupId,
-                            passedSelectedUserIds = scope.selectedUserIds,
+                            selectedGroupId = scope.groupId,
+                            selectedUserIds = scope.selectedUserIds.orEmpty(),
                         ),
                     )
                     dismissAllowingStateLoss()
@@ -224,15 +223,15 @@ class NewMessageFragment :
                         InviteActivity.createIntent(
                             requireContext(),
                             eventCreationFlow = EventCreationFlow.PUBLIC,
-                            groupId = scope.groupId,
-                            passedSelectedUserIds = scope.selectedUserIds,
+                            selectedGroupId = scope.groupId,
+                            selectedUserIds = scope.selectedUserIds.orEmpty(),
                         ),
                     )
                     dismissAllowingStateLoss()
                 }
 
                 co.pridalor.android.R.drawable.ic_group_new_message, co.pridalor.android.R.drawable.ic_private_group_create -> {
-                    showSheetFromFragment(
+                    goToFragment(
                         InviteMembersFragment.newInstance(
                             creationType = InviteMembersFragment.Companion.GroupCreationType.SIMPLE_FLOW,
                         ),
@@ -242,12 +241,12 @@ class NewMessageFragment :
                 }
 
                 co.pridalor.android.R.drawable.ic_public_group_create -> {
-                    showSheetFromFragment(EditGroupFragment.newInstance(), tag = "EditGroupFragment")
+                    goToFragment(EditGroupFragment.newCreateFlowInstance(), tag = "EditGroupFragment")
                     dismissAllowingStateLoss()
                 }
 
                 co.pridalor.android.R.drawable.ic_sync_contacts_item -> {
-                    viewModel.onSyncContactClicked(this)
+                    viewModel.onClickSyncContact(this)
                 }
             }
         }
@@ -263,9 +262,11 @@ class NewMessageFragment :
                 if (item.isFriendPrivate()) {
                     // The sheet stays open until the direct message item arrives; a null result
                     // leaves it open.
-                    viewModel.createDirectMessage(item).observeWithLoading(true) { newItem ->
-                        newItem?.let {
-                            showSheetFromFragment(GroupDetailFragment.newInstance(newItem.id, false))
+                    showLoading()
+                    viewModel.createDirectMessage(item).observe(viewLifecycleOwner) { resource ->
+                        if (!resource.isLoading()) hideLoading()
+                        resource.data?.let { newItem ->
+                            goToFragment(GroupDetailFragment.newDirectMessageInstance(newItem.id, false))
                             dismissAllowingStateLoss()
                         }
                     }
@@ -278,3 +279,14 @@ class NewMessageFragment :
             }
     }
 }
+
+/** Tells [onChange] each query text as it is typed. */
+private fun SearchView.setOnQueryChangeListener(onChange: (String) -> Unit) =
+    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String?): Boolean = false
+
+        override fun onQueryTextChange(newText: String?): Boolean {
+            onChange(newText.orEmpty())
+            return true
+        }
+    })

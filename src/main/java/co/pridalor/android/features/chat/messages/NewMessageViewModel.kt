@@ -1,6 +1,6 @@
 package co.pridalor.android.features.chat.messages
 
-import app.invite.analytics.InviteAnalyticsSender
+import app.invite.invitableAnalytics.InviteAnalyticsSender
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import co.pridalor.android.R
@@ -9,7 +9,7 @@ import co.pridalor.android.features.createinvite.people.SelectFriendsNavigator
 import co.pridalor.android.features.directmessages.DirectMessagesRepository
 import co.pridalor.android.network.repositories.FriendsRepository
 import co.pridalor.android.viewmodel.LoaderViewModel
-import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
+import com.pridalor.core.invitableAnalytics.invite.InviteAnalyticsEvent
 import com.pridalor.core.model.directmessages.IRLDirectMessage
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
@@ -42,7 +42,7 @@ import paging.PagingKey
 import appsupport.ResourceProvider
 import app.ui.items.HeaderItem
 import app.ui.items.TileItem
-import selection.FriendSelectionListener
+import app.friends.injection.FriendSelectionListener
 
 class NewMessageViewModel(
     val friendsRepository: FriendsRepository,
@@ -50,10 +50,10 @@ class NewMessageViewModel(
     override val contactRepository: ContactRepository,
     override val userBaseRepository: UserBaseRepository,
     private val directMessagesRepository: DirectMessagesRepository,
-    private val analytics: InvitableRemoteApi,
-    override val dispatcherProvider: DispatcherProvider,
+    private val invitableAnalytics: InvitableRemoteApi,
+    override val dispatchers: DispatcherProvider,
     private val resources: ResourceProvider,
-    override val inviteToIrlAnalytics: InviteAnalyticsSender
+    override val analytics: InviteAnalyticsSender
 ) : IRLViewModel(), LoaderViewModel<PagingKey>, IContactViewModel {
 
     sealed class Action {
@@ -67,13 +67,13 @@ class NewMessageViewModel(
 
     private var currentJob: Job? = null
     override var loadJob: Job? = null
-    override var loaderState: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
+    override var loaderParams: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
     override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
     var query = ""
         private set
-    override val loading = MutableStateFlow(false)
+    override val loadingState = MutableStateFlow(false)
     private val queryFlow = MutableStateFlow("")
-    private var scope: NewMessageScope = NewMessageScope.CreationScope.INSTANCE
+    private var messageScope: NewMessageScope = NewMessageScope.CreationScope.INSTANCE
     private val actionChannel = MutableSharedFlow<Action>(1, 1)
     private val itemsFlow = MutableStateFlow<List<DataItem>>(emptyList())
     private val queryChangedFlow = MutableStateFlow(false)
@@ -83,20 +83,20 @@ class NewMessageViewModel(
      */
     private val syncChannel = MutableSharedFlow<Boolean>(1, 1)
 
-    override val coroutineScope: CoroutineScope
+    override val scope: CoroutineScope
         get() = viewModelScope
 
     private fun onDataItemSeen(dataItem: DataItem) {
         // The index is read before the coroutine starts, so it matches the list at the moment the
         // item was seen.
         val itemIndex = indexOfItem(dataItem)
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             // Items that are not FriendItem send no event.
             if (dataItem is FriendItem) {
                 if (dataItem.isFriendHidden()) {
-                    analytics.fetchUnreadPage(dataItem.friend.id, itemIndex)
+                    invitableAnalytics.fetchUnreadPage(dataItem.friend.id, itemIndex)
                 } else {
-                    analytics.refreshPage(dataItem.friend.id, itemIndex)
+                    invitableAnalytics.refreshPage(dataItem.friend.id, itemIndex)
                 }
             }
         }
@@ -108,8 +108,8 @@ class NewMessageViewModel(
      * syncChannel has a value, which is why start() emits false for both scopes.
      */
     private val state: StateFlow<NewMessageUIState>
-        get() = combine(itemsFlow, syncChannel, loading) { items, _, isLoading ->
-            val filterItems = when (scope) {
+        get() = combine(itemsFlow, syncChannel, loadingState) { items, _, isLoading ->
+            val filterItems = when (messageScope) {
                 is NewMessageScope.GroupNewEventScope -> getDefaultItems()
                 else -> buildFriendItems(items, isLoading)
             }
@@ -121,7 +121,7 @@ class NewMessageViewModel(
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = NewMessageUIState(addItemsForScope(arrayListOf(), scope), false)
+            initialValue = NewMessageUIState(addItemsForScope(arrayListOf(), messageScope), false)
         )
 
     /**
@@ -138,20 +138,23 @@ class NewMessageViewModel(
         // Placeholder rows are added before sections are built, so they are laid out with the
         // loaded items.
         if (loading) {
-            ContactsListHelper.addPlaceholderRows(itemList, R.layout.placeholder_tile_item)
+            ContactsListHelper.addPlaceholderRows(itemList, R.layout.placeholder_tile_item, 20, 0)
         }
 
         val newItems = ArrayList(
             ContactsListHelper.buildContactsSection(
                 itemList,
-                friendsRepository.isCacheValid
+                friendsRepository.isCacheValid,
+                false,
+                false,
+                false
             )
         )
 
         // Create tiles and the header are only shown while the query is empty, so search results
         // contain matches only.
         if (queryFlow.value.isEmpty()) {
-            addItemsForScope(newItems, scope, false)
+            addItemsForScope(newItems, messageScope, false)
         }
         return newItems
     }
@@ -164,7 +167,7 @@ class NewMessageViewModel(
         is NewMessageScope.GroupNewEventScope -> {
             addEventItems(newItems)
         }
-        NewMessageScope.CreationScope.INSTANCE -> {
+        else -> {
             addCreateItems(newItems, showPlaceholders)
         }
     }
@@ -175,43 +178,47 @@ class NewMessageViewModel(
         newItems.add(
             0,
             TileItem(
-                iconId = R.drawable.ic_private_group_create,
-                titleId = R.string.create_private_group,
-                descriptionId = R.string.create_private_group_description
+                R.drawable.ic_private_group_create,
+                R.string.create_private_group,
+                R.string.create_private_group_description,
+                null
             )
         )
         newItems.add(
             1,
             TileItem(
-                iconId = R.drawable.ic_public_group_create,
-                titleId = R.string.create_public_group,
-                descriptionId = R.string.create_public_group_description
+                R.drawable.ic_public_group_create,
+                R.string.create_public_group,
+                R.string.create_public_group_description,
+                null
             )
         )
         newItems.add(
             2,
             TileItem(
-                iconId = R.drawable.ic_event_create_private,
-                titleId = R.string.create_private_event_menu_option,
-                descriptionId = R.string.create_event_description
+                R.drawable.ic_event_create_private,
+                R.string.create_private_event_menu_option,
+                R.string.create_event_description,
+                null
             )
         )
         newItems.add(
             3,
             TileItem(
-                iconId = R.drawable.ic_event_create_public,
-                titleId = R.string.create_public_event_menu_option,
-                descriptionId = R.string.create_event_description
+                R.drawable.ic_event_create_public,
+                R.string.create_public_event_menu_option,
+                R.string.create_event_description,
+                null
             )
         )
         newItems.add(
             4,
-            HeaderItem(title = resources.getString(R.string.start_a_private_chat))
+            HeaderItem(resources.getString(R.string.start_a_private_chat), null, null, true)
         )
         // Placeholders go after the header. They appear only in the initial state and never when
         // called from buildFriendItems.
         if (showPlaceholders) {
-            ContactsListHelper.addPlaceholderRows(newItems, R.layout.placeholder_tile_item)
+            ContactsListHelper.addPlaceholderRows(newItems, R.layout.placeholder_tile_item, 20, 0)
         }
         return newItems
     }
@@ -220,17 +227,19 @@ class NewMessageViewModel(
         newItems.add(
             0,
             TileItem(
-                iconId = R.drawable.ic_event_private_on_group,
-                titleId = R.string.event_private,
-                descriptionId = R.string.event_private_description
+                R.drawable.ic_event_private_on_group,
+                R.string.event_private,
+                R.string.event_private_description,
+                null
             )
         )
         newItems.add(
             1,
             TileItem(
-                iconId = R.drawable.ic_event_public_on_group,
-                titleId = R.string.event_public,
-                descriptionId = R.string.event_public_description
+                R.drawable.ic_event_public_on_group,
+                R.string.event_public,
+                R.string.event_public_description,
+                null
             )
         )
         return newItems
@@ -240,7 +249,7 @@ class NewMessageViewModel(
         val newItems = ArrayList<DataItem>()
         // When a query is entered, the group event scope shows an empty list.
         if (queryFlow.value.isEmpty()) {
-            addItemsForScope(newItems, scope, false)
+            addItemsForScope(newItems, messageScope, false)
         }
         return newItems
     }
@@ -255,13 +264,13 @@ class NewMessageViewModel(
         }
     }
 
-    fun createDirectMessage(friend: FriendItem): LiveData<Resource<IRLDirectMessage?>> {
+    fun createDirectMessage(friend: FriendItem): LiveData<Resource<out IRLDirectMessage?>> {
         // The analytics call runs on its own and does not hold up creating the direct message.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             val itemIndex = indexOfItem(friend)
-            analytics.fetchRecentPage(friend.friend.id, itemIndex)
+            invitableAnalytics.fetchRecentPage(friend.friend.id, itemIndex)
         }
-        return simpleLiveDataExecutor(coroutineScope.coroutineContext + dispatcherProvider.io()) {
+        return simpleLiveDataExecutor(coroutineScope.coroutineContext + dispatchers.io()) {
             directMessagesRepository.createSingleDirectMessage(friend.friend.id)
         }
     }
@@ -269,7 +278,7 @@ class NewMessageViewModel(
     override fun onCleared() {
         super.onCleared()
         // Analytics is released once the view model is cleared and its coroutines are cancelled.
-        analytics.release()
+        invitableAnalytics.startSync()
     }
 
     fun onContactSelectedListener(navigator: SelectFriendsNavigator): (DataItem) -> Unit {
@@ -277,14 +286,14 @@ class NewMessageViewModel(
             when (dataItem) {
                 is FriendItem -> {
                     navigator.chooseFriendContact(this, dataItem.friend) { contact ->
-                        dataItem.friend.contactDataToInviteSelected = contact.invite
+                        dataItem.friend.contactDataToInviteSelected = contact.dataToInvite
                         inviteContact(navigator, contact, dataItem)
                     }
                 }
                 is GroupItem -> {
                     navigator.chooseGroupContact(this, dataItem) { contact ->
-                        contact.invite?.let { invite ->
-                            dataItem.getFriendsPreview().getOrNull(0)?.let { friend ->
+                        contact.dataToInvite?.let { invite ->
+                            dataItem.shortMemberList.getOrNull(0)?.let { friend ->
                                 dataItem.setFriendSource(FriendDataToInvite(friend, invite))
                                 inviteContact(navigator, contact, dataItem)
                             }
@@ -295,13 +304,20 @@ class NewMessageViewModel(
         }
     }
 
-    override suspend fun handleLoadError(e: Throwable, state: PagingKey) {
-        errorLiveData.postValue(e)
+    override suspend fun onLoadFailed(error: Throwable, pagingKey: PagingKey) {
+        errorLiveData.postValue(error)
     }
 
-    override suspend fun onLoadMoreFromServer(state: PagingKey) {
-        withContext(dispatcherProvider.io()) {
-            friendsRepository.fetchDMInvitables(query, state) {
+    /** A contact invited from the list: the list is read again with the invited state. */
+    override fun markContactInvited() {
+        setJob(viewModelScope.launch(dispatchers.io()) {
+            loadFriendsFromDb(queryFlow.value)
+        })
+    }
+
+    override suspend fun onLoadMoreFromServer(pagingKey: PagingKey) {
+        withContext(dispatchers.io()) {
+            friendsRepository.fetchDMInvitables(query, pagingKey) {
                 onError(it)
             }
         }
@@ -311,14 +327,14 @@ class NewMessageViewModel(
     }
 
     fun start(newMessageScope: NewMessageScope): StateFlow<NewMessageUIState> {
-        scope = newMessageScope
+        messageScope = newMessageScope
         when (newMessageScope) {
             NewMessageScope.CreationScope.INSTANCE -> {
                 // Paging restarts from the first key each time the creation scope starts.
-                loaderState = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
-                analytics.clearCache()
+                loaderParams = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
+                invitableAnalytics.invalidate()
                 syncChannel.tryEmit(false)
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatchers.io()) {
                     loadFriendsFromDb(queryFlow.value)
                 }
 
@@ -326,7 +342,7 @@ class NewMessageViewModel(
                     // collectLatest starts loading with the current query and cancels a load still
                     // running when the query changes again.
                     queryFlow.collectLatest {
-                        loadNextPage()
+                        refresh()
                     }
                 }
             }
@@ -398,15 +414,15 @@ class NewMessageViewModel(
     private fun indexOfItem(dataItem: DataItem): Int = itemsFlow.value.indexOf(dataItem) - 4
 
     private fun inviteContact(navigator: SelectFriendsNavigator?, contact: ContactData, dataItem: DataItem) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             // abs makes sure a negative contact id is reported as a non-negative user id.
-            val userId = abs(contact.id)
-            analytics.fetchSearchPage(userId, indexOfItem(dataItem))
+            val userId = abs(contact.contactId)
+            invitableAnalytics.fetchSearchPage(userId, indexOfItem(dataItem))
         }
         // Once the invite finishes, the list is reloaded from the database to pick up the new
         // invited state.
         navigator?.inviteContact(this, contact, InviteAnalyticsEvent.InviteSource.PLUS) {
-            setJob(viewModelScope.launch(dispatcherProvider.io()) {
+            setJob(viewModelScope.launch(dispatchers.io()) {
                 loadFriendsFromDb(queryFlow.value)
             })
         }

@@ -42,7 +42,6 @@ import app.theme2.ViewColorsKt
 import app.replystate.ReplyState
 import app.ui.ViewTouchListener
 import app.android.util.animateBackgroundColor
-import util.isUnknownFriend
 
 class ChatViewHolder(
     private val context: Context,
@@ -91,7 +90,7 @@ class ChatViewHolder(
                 } else {
                     // Acts only when the message contains an http URL and the tapped view is the
                     // inflated link view.
-                    chatItem.data.message.extractHttpUrl()?.let { url ->
+                    extractHttpUrl(chatItem.data.message)?.let { url ->
                         if (v == linkMessageView && actionListener != null) {
                             actionListener.showError(url)
                         }
@@ -232,7 +231,7 @@ class ChatViewHolder(
         binding.eventMetaDataStubView.visibility = View.GONE
         // An explicit url takes priority. Otherwise the first http URL extracted from the message
         // text is used.
-        val url = data.url ?: data.message?.extractHttpUrl()
+        val url = data.url ?: extractHttpUrl(data.message)
 
         if (url != null) {
             bindLinkView(chat)
@@ -281,10 +280,10 @@ class ChatViewHolder(
 
             if (text.isValidCharSequence()) {
                 setTextWithTags(
-                    textMessage = text,
-                    users = chat.taggedUsers,
-                    showUserOnTagClick = { actionListener?.scrollToMessage(it) },
-                    showSnackbar = { actionListener?.showError(it) }
+                    textToBeSpanned = text,
+                    tags = chat.taggedUsers,
+                    onMentionClick = { actionListener?.scrollToMessage(it) },
+                    onUrlClick = { actionListener?.showError(it) }
                 )
             }
         }
@@ -297,7 +296,7 @@ class ChatViewHolder(
 
     private fun bindThreadReplies(chat: ChatItem) {
         val threadReplies = binding.threadReplies
-        val state = ReplyState.NoReplies
+        val state = ReplyState.NoReplies.INSTANCE
         // Thread replies are shown for every state except NoReplies.
         binding.threadReplies.visibility = if(chat.threadRepliesViewState != state) View.VISIBLE else View.GONE
         if(chat.threadRepliesViewState != state) {
@@ -314,12 +313,12 @@ class ChatViewHolder(
         binding.profilePicture.visibility = if (showSenderInfo) View.VISIBLE else View.GONE
         if (showSenderInfo) {
             data.user?.let { user ->
-                binding.profilePicture.bindImage(user, ImageSize.Medium)
+                binding.profilePicture.bindImage(user, ImageSize.Medium.INSTANCE)
                 // No click listener is set here for unknown friends.
-                if (!user.isUnknownFriend()) {
+                if (!user.isUnknownContact) {
                     binding.profilePicture.setDebouncedClickListener { actionListener?.showReactionsForMessage(user.id, chat) }
                 }
-            } ?: binding.profilePicture.run { bindImage(data.contact, ImageSize.Medium); setOnClickListener(null) }
+            } ?: binding.profilePicture.run { bindImage(data.contact, ImageSize.Medium.INSTANCE); setOnClickListener(null) }
         }
     }
 
@@ -590,6 +589,7 @@ class ChatViewHolder(
                     else -> getString(R.string.seen_by_some, get(0).firstNameSpaceLastInitial, get(1).firstNameSpaceLastInitial, size - 2)
                 }
             }
+            else -> ""
         }
     }
 }

@@ -36,7 +36,7 @@ class ReplyView @JvmOverloads constructor(
      * fallback size.
      */
     private val availableMediaSize: MediaSize by lazy {
-        MediaSize.square(resources.getDimensionPixelSize(R.dimen.reply_media_max_height))
+        resources.getDimensionPixelSize(R.dimen.reply_media_max_height).let { MediaSize(it, it) }
     }
 
     /**
@@ -45,7 +45,7 @@ class ReplyView @JvmOverloads constructor(
     var onCloseClicked: () -> Unit = {}
 
     init {
-        binding.close.setOnClickListener(::onCloseClick)
+        binding.closeButton.setOnClickListener(::onCloseClick)
     }
 
     private fun onCloseClick(view: View) {
@@ -53,7 +53,7 @@ class ReplyView @JvmOverloads constructor(
     }
 
     override fun render(state: ReplyData) = with(binding) {
-        close.isVisible = state.closable
+        closeButton.isVisible = state.closable
         renderHeader(state)
         // Visibility runs for every content type, so each state shows either the description or
         // the media box, never both.
@@ -61,23 +61,28 @@ class ReplyView @JvmOverloads constructor(
         renderContent(state.content)
     }
 
+    /** A recycled cell: the reply's media is let go. */
+    fun unbind() {
+        binding.mediaImage.clearImage()
+    }
+
     private fun ReplyViewBinding.renderContent(content: ReplyContent) {
         when (content) {
             is ReplyContent.Text -> renderText(content)
             is ReplyContent.Media -> renderMediaDescription(content)
-            is ReplyContent.Icon -> renderDescription(content)
+            is ReplyContent.Metadata -> renderDescription(content)
         }
     }
 
     private fun ReplyViewBinding.renderVisibility(content: ReplyContent) {
-        icon.isVisible = content is ReplyContent.Icon
-        // Text and Icon show the description. Only Icon also shows the icon.
-        description.isVisible = content !is ReplyContent.Media
+        iconImage.isVisible = content is ReplyContent.Metadata
+        // Text and Metadata show the description. Only Metadata also shows the icon.
+        descriptionText.isVisible = content !is ReplyContent.Media
         mediaParent.isVisible = content is ReplyContent.Media
     }
 
     private fun ReplyViewBinding.renderMediaDescription(media: ReplyContent.Media) {
-        play.isVisible = media.type == ChatMediaPreviewType.VIDEO
+        playButton.isVisible = media.type == ChatMediaPreviewType.VIDEO
         // A missing or invalid size falls back to the full square rather than being fitted.
         val mediaSize = media.size?.let { size ->
             size.takeIf { it.isValid }?.fitInside(availableMediaSize)
@@ -95,27 +100,27 @@ class ReplyView @JvmOverloads constructor(
                 ChatMediaPreviewType.WEBP -> MediaType.WEBP
                 else -> MediaType.IMAGE
             },
-            media.url,
+            media.url.orEmpty(),
             R.drawable.image_loading_placeholder,
             TransformationType.FIT_CENTER,
             mediaSize
         )
     }
 
-    private fun ReplyViewBinding.renderDescription(icon: ReplyContent.Icon) {
+    private fun ReplyViewBinding.renderDescription(icon: ReplyContent.Metadata) {
         // An explicit description wins. Otherwise the type's default string resource is used.
-        val description = icon.description ?: context.getString(icon.descriptionType.defaultDescription)
-        this.icon.setImageResource(icon.descriptionType.icon)
-        this.description.text = description
+        val description = icon.description ?: context.getString(icon.descriptionType.textRes)
+        this.iconImage.setImageResource(icon.descriptionType.iconRes)
+        this.descriptionText.text = description
     }
 
     private fun ReplyViewBinding.renderHeader(state: ReplyData) {
-        titleText.setStyle(state.titleStyle)
+        titleText.render(state.titleStyle)
         titleText.text = state.title
     }
 
     private fun ReplyViewBinding.renderText(text: ReplyContent.Text) {
-        description.text = text.text
+        descriptionText.text = text.text
     }
 
 }

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import app.text.mentions.MentionTextTruncator
-import app.theme2.resolveColor
-import app.theme2.resolveColorForType
+import app.theme2.ViewColorsKt
 import app.ui.copyToClipboard
 import app.ui.items.UserTag
 import app.ui.showTextToast
@@ -32,7 +32,7 @@ class SpannableMessageView @JvmOverloads constructor(
 
     private val mentionParser = MentionTextTruncator()
 
-    private val linkHighlightColor = resolveColorForType(ColorPalette.NeutralComet, Shade._200)
+    private val linkHighlightColor = ViewColorsKt.resolveColorForType(this, ColorPalette.NeutralComet, Shade._200)
 
     private val topMarginSmall = context.resources.getDimensionPixelOffset(R.dimen.margin_half_small)
     private val topMarginNormal = context.resources.getDimensionPixelOffset(R.dimen.margin_normal)
@@ -95,9 +95,9 @@ class SpannableMessageView @JvmOverloads constructor(
     private fun setupLinks(onUrlClick: ((String) -> Unit)?) {
         highlightColor = linkHighlightColor
         if (text.isValidCharSequence()) {
-            me.saket.bettermovementmethod.BetterLinkMovementMethod.h(15, this)
-                .l { view, s -> handleLinkLongClick(onUrlClick, view, s) }
-                .m { view, s -> handleMentionLongClick(view, s) }
+            me.saket.bettermovementmethod.BetterLinkMovementMethod.linkify(Linkify.ALL, this)
+                .setOnLinkClickListener { view, s -> handleLinkLongClick(onUrlClick, view, s) }
+                .setOnLinkLongClickListener { view, s -> handleMentionLongClick(view, s) }
         }
         textSpannable.addUrlSpans(onUrlClick)
     }
@@ -126,12 +126,12 @@ class SpannableMessageView @JvmOverloads constructor(
                         super.updateDrawState(ds)
                         // The colour is resolved at draw time, so a shade set by setShadeForTags
                         // shows on the next redraw.
-                        ds.color = resolveColor(tag.user?.defaultColorIndex ?: 0, shade)
+                        ds.color = ViewColorsKt.resolveColor(this@SpannableMessageView, tag.user?.defaultColorIndex ?: 0, shade)
                         ds.isUnderlineText = false
                     }
                 },
                 tag.range.start,
-                tag.range.end + 1,
+                tag.range.last + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }

@@ -18,22 +18,22 @@ import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.core.extensions.hasItems
 import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.model.items.ChatItem
-import com.pridalor.ui.extentions.itemPositionUpdates
+import com.pridalor.ui.extentions.itemRangeInsertedStream
 import com.pridalor.ui.extentions.viewBinding
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.ui.helper.FragmentAnimation
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import messages.MessageStatus
+import app.chat.model2.SeenStatus
 import app.ui.common2.goToFragment
 import app.ui.list.RetryLoadStateAdapter
-import threaditems.ThreadItem
+import app.threads.items.ParentMessageItem
 import app.threads.ui.ItemClickTouchListener
 import app.threads.ui.ThreadItemListener
 import app.threads.ui.ThreadMessageSpacingDecoration
-import viewext.onItemVisible
-import viewext.showErrorMessage
+import app.ui.addChildAttachListener
+import app.ui.showFragmentToast
 
 class ThreadBrowserFragment : InjectableFragment() {
     companion object {
@@ -47,7 +47,7 @@ class ThreadBrowserFragment : InjectableFragment() {
         }
     }
 
-    private val viewModel: ThreadBrowserViewModel by viewModels { viewModelFactory }
+    private val viewModel: ThreadBrowserViewModel by viewModels { baseViewModelFactory }
     private val binding: FragmentThreadBrowserBinding by viewBinding(FragmentThreadBrowserBinding::bind)
     private val channelId: String? by lazyStringArgument("channel_id")
 
@@ -63,21 +63,21 @@ class ThreadBrowserFragment : InjectableFragment() {
     }
 
     private fun observeViewState() {
-        viewModel.viewState.collectWhenCreated(viewLifecycleOwner) { state ->
+        viewModel.state.collectWhenCreated(viewLifecycleOwner) { state ->
             binding.loader.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             binding.swipeRefresh.isRefreshing = state.isRefreshing
             state.error?.let { error ->
-                showErrorMessage(error.content)
+                showFragmentToast(error.message)
             }
         }
     }
 
     private fun observeEffects() {
-        viewModel.effects.collectLatestWhenStarted(viewLifecycleOwner) { effect ->
+        viewModel.uiEvents.collectLatestWhenStarted(viewLifecycleOwner) { effect ->
             when (effect) {
-                is ThreadsUiEffect.EmitOpenChat -> navigateToChat(parameters = effect.chatParameters)
+                is ThreadsNavEvent.NavigateToThreadDetailsScreen -> navigateToChat(parameters = effect.chatParameters)
 
-                is ThreadsUiEffect.ScrollToPosition -> binding.threadsRecycler.u1(effect.position)
+                is ThreadsNavEvent.ForceScrollToPosition -> binding.threadsRecycler.scrollToPosition(effect.position)
 
                 else -> Unit
             }
@@ -86,9 +86,9 @@ class ThreadBrowserFragment : InjectableFragment() {
 
     private fun initAdapter() {
         with(binding.threadsRecycler) {
-            adapter = threadsAdapter.p(
+            adapter = threadsAdapter.withLoadStateFooter(
                 RetryLoadStateAdapter {
-                    threadsAdapter.m()
+                    threadsAdapter.retry()
                 }
             )
             addItemDecoration(ThreadMessageSpacingDecoration(requireContext(), threadsAdapter))
@@ -97,21 +97,21 @@ class ThreadBrowserFragment : InjectableFragment() {
             itemAnimator = null
 
             addOnItemTouchListener(ItemClickTouchListener(requireContext()) { position ->
-                val listItem = threadsAdapter.r(position) ?: return@ItemClickTouchListener
+                val listItem = threadsAdapter.getItemAt(position) ?: return@ItemClickTouchListener
                 // Thread entries wrap the chat item they belong to
                 val item = when (listItem) {
                     is ChatItem -> listItem
-                    is ThreadItem -> listItem.chatItem
+                    is ParentMessageItem -> listItem.chatItem
                     else -> return@ItemClickTouchListener
                 }
                 viewModel.submitAction(ThreadsUiEvent.OnItemClick(channelId ?: "", item))
             })
 
-            onItemVisible { position ->
-                val item = threadsAdapter.s(position) as? ChatItem
+            addChildAttachListener { position ->
+                val item = threadsAdapter.getItemOrNull(position) as? ChatItem
                 // Only unread chat items report visibility; other rows and already-read messages
                 // send nothing.
-                if (item != null && item.status == MessageStatus.Unread) {
+                if (item != null && item.lastSeenStatus == SeenStatus.SeenByNone.INSTANCE) {
                     viewModel.submitAction(ThreadsUiEvent.OnItemVisible(channelId ?: "", item))
                 }
             }
@@ -124,20 +124,20 @@ class ThreadBrowserFragment : InjectableFragment() {
 
             // hasItems is read at the moment of each load-state change, so the view model sees the
             // item count alongside that state.
-            threadsAdapter.i { loadState ->
+            threadsAdapter.addLoadStateListener { loadState ->
                 viewModel.submitAction(
                     ThreadsUiEvent.OnPaginationLoadStateChange(
-                        loadState = loadState,
-                        hasItems = threadsAdapter.hasItems()
+                        loadState,
+                        threadsAdapter.hasItems()
                     )
                 )
             }
 
             // Only updates at the first position are forwarded
-            threadsAdapter.itemPositionUpdates()
+            threadsAdapter.itemRangeInsertedStream()
                 .filter { it == 0 }
                 .onEach { position ->
-                    viewModel.submitAction(ThreadsUiEvent.OnItemPositionUpdate(position))
+                    viewModel.submitAction(ThreadsUiEvent.OnItemRangeInserted(position))
                 }
                 .flowWithLifecycle(lifecycle)
                 .launchIn(lifecycleScope)
@@ -146,13 +146,13 @@ class ThreadBrowserFragment : InjectableFragment() {
 
     private fun setFragmentResultListeners() {
         // Listens on the parent fragment manager; refresh is skipped while the list is still
-        // empty, and unlike pull-to-refresh it asks for no local buffering.
+        // empty, and unlike pull-to-refresh it is no user interaction, so the list scrolls back to the top.
         setFragmentResultListener("tab_selected") { _, _ ->
             if (threadsAdapter.hasItems()) {
                 viewModel.submitAction(
                     ThreadsUiEvent.ForceRefreshContent(
                         channelId ?: "",
-                        withLocalBuffering = false
+                        false
                     )
                 )
             }
@@ -212,7 +212,7 @@ class ThreadBrowserFragment : InjectableFragment() {
             viewModel.submitAction(
                 ThreadsUiEvent.ForceRefreshContent(
                     channelId ?: "",
-                    withLocalBuffering = true
+                    true
                 )
             )
         }

@@ -6,7 +6,7 @@ import co.pridalor.android.features.chat.ChatParameters
 import co.pridalor.android.features.chat.threads.usecase.GetAndSaveThreadMessagesUseCase
 import co.pridalor.android.features.chat.threads.usecase.LoadThreadsUseCase
 import co.pridalor.android.features.chat.threads.usecase.UpdateLastSeenUseCase
-import com.pridalor.core.extensions.getError
+import com.pridalor.core.extensions.error
 import com.pridalor.core.extensions.isRefreshError
 import com.pridalor.core.extensions.isRefreshNotLoading
 import com.pridalor.core.extensions.isValidCharSequence
@@ -23,10 +23,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import repository.toErrorMessage
+import app.repository.ErrorMessageMapper.toErrorMessage
 import app.social.DataItem
 import androidx.paging.CombinedLoadStates
-import viewstate.ThreadBrowserState
 
 class ThreadBrowserViewModel constructor(
     private val getParentWithThreadMessagesStreamUseCase: ParentAndThreadMessagesPagingUseCase,
@@ -77,10 +76,10 @@ class ThreadBrowserViewModel constructor(
                         messagesLoadingCounter.beginLoading()
                         // Replaces the flow on every LoadThreadsForChannel, so the UI must read
                         // pagingData again afterwards. It stays null until the first such event.
-                        pagingData = getParentWithThreadMessagesStreamUseCase.mapToPagingFlow(
+                        pagingData = getParentWithThreadMessagesStreamUseCase.doWork(
                             ParentAndThreadMessagesPagingUseCase.ParentAndThreadMessagesParams(
-                                channelKey = it.channelId,
-                                scope = viewModelScope
+                                it.channelId,
+                                viewModelScope
                             )
                         )
                     }
@@ -120,10 +119,10 @@ class ThreadBrowserViewModel constructor(
 
     private suspend fun onItemClicked(channelKey: String, chatItem: ChatItem) {
         // Uses the parent key first, so a reply opens its parent thread.
-        val msgKey = chatItem.data.parentMessageKey ?: chatItem.data.messageKey ?: ""
-        val channel = getChannelWithIdUseCase(
+        val msgKey = chatItem.data.parentMessageId ?: chatItem.data.key ?: ""
+        val channel = getChannelWithIdUseCase.doWork(
             GetChannelWithIdUseCase.Params(
-                IRLChannelMessage.fromKey(
+                IRLChannelMessage.removeScopes(
                     channelKey
                 )
             )
@@ -133,7 +132,7 @@ class ThreadBrowserViewModel constructor(
             return
         }
         val chatParameters =
-            ChatParameters(channel.objectId, ChatEntityType.factory(channel), msgKey)
+            ChatParameters(channel.objectId, ChatEntityType.companion.fromChannelItem(channel), msgKey, false, "")
         uiEventsStore.emit(ThreadsNavEvent.NavigateToThreadDetailsScreen(chatParameters))
     }
 
@@ -144,7 +143,7 @@ class ThreadBrowserViewModel constructor(
             messagesLoadingCounter.endLoading()
         } else if (loadState.isRefreshError()) {
             snackBarManager.addMessage(
-                loadState.getError().toErrorMessage()
+                toErrorMessage(loadState.error)
             )
         }
     }
@@ -153,11 +152,11 @@ class ThreadBrowserViewModel constructor(
         // Loading begins before the launch, so the state shows it straight away.
         threadsLoadingCounter.beginLoading()
         viewModelScope.launch(ioDispatcher) {
-            getAndSaveParentWithThreadMessagesUseCase(
+            getAndSaveParentWithThreadMessagesUseCase.doWork(
                 LoadThreadsUseCase.Params(
-                    channelKey = uiEvent.channelId,
-                    cursor = null,
-                    linkPreview = true
+                    uiEvent.channelId,
+                    null,
+                    true
                 )
             )
             // Runs only after the use case returns normally.
@@ -177,9 +176,9 @@ class ThreadBrowserViewModel constructor(
     private fun reloadThreadsContent(uiEvent: ThreadsUiEvent.RefreshThreadsContent) {
         // Unlike reloadAllContent, this does not touch any loading counter.
         viewModelScope.launch(ioDispatcher) {
-            getAndSaveThreadMessagesUseCase(
-                GetAndSaveThreadMessagesUseCase.GetAndSaveThreadMessagesParams(
-                    channelKey = uiEvent.channelId,
+            getAndSaveThreadMessagesUseCase.doWork(
+                GetAndSaveThreadMessagesUseCase.Params(
+                    channelId = uiEvent.channelId,
                     parentMessageKey = uiEvent.parentMessageKey
                 )
             )
@@ -188,17 +187,17 @@ class ThreadBrowserViewModel constructor(
 
     private fun updateLastSeen(channelKey: String, chatItem: ChatItem) {
         viewModelScope.launch(ioDispatcher) {
-            val msgKey = chatItem.data.parentMessageKey ?: chatItem.data.messageKey ?: ""
-            getChannelWithIdUseCase(
+            val msgKey = chatItem.data.parentMessageId ?: chatItem.data.key ?: ""
+            getChannelWithIdUseCase.doWork(
                 GetChannelWithIdUseCase.Params(
-                    IRLChannelMessage.fromKey(
+                    IRLChannelMessage.removeScopes(
                         channelKey
                     )
                 )
             )?.let {
                 // Runs only when the channel lookup returned a channel.
-                updateLastSeenUseCase(
-                    UpdateLastSeenUseCase.UpdateLastSeenParams(
+                updateLastSeenUseCase.doWork(
+                    UpdateLastSeenUseCase.Params(
                         it.channelType,
                         it.objectId,
                         msgKey,

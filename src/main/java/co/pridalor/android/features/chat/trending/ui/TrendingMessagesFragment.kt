@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.list.RetryLoadStateAdapter
 import app.ui.common2.goToFragment
-import threaditem.ChatItemWrapper
+import app.threads.items.ParentMessageItem
 import app.threads.ui.ItemClickTouchListener
 import app.threads.ui.ThreadItemListener
 import app.threads.ui.ThreadMessageSpacingDecoration
@@ -71,7 +71,7 @@ class TrendingMessagesFragment : InjectableFragment() {
                     // tap.
                     val itemToSend = when (item) {
                         is ChatItem -> item
-                        is ChatItemWrapper -> item.chatItem
+                        is ParentMessageItem -> item.chatItem
                         else -> return@ItemClickTouchListener
                     }
                     viewModel.submitAction(TrendingUiEvent.OnItemClick(channelId.orEmpty(), itemToSend))
@@ -125,7 +125,7 @@ class TrendingMessagesFragment : InjectableFragment() {
         }
     }
 
-    private fun observeViewState(): Unit = with(viewModel.loadingState) {
+    private fun observeViewState(): Unit = with(viewModel.state) {
         // Uses CREATED, unlike the effects collector, so loading and error updates keep applying
         // while the fragment is stopped.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {

@@ -50,7 +50,7 @@ class TrendingMessagesViewModel(
     // Shows the loading indicator only while appending and no data is present yet
     val state: Flow<TrendingMessagesViewState> = filteredActions
         .map {
-            TrendingMessagesViewState(showLoading = it.loadState.isAppendLoading && !it.hasData, error = null)
+            TrendingMessagesViewState(it.loadState.isAppendLoading() && !it.hasData, null)
         }
 
     private val _events = MutableSharedFlow<TrendingNavEvent>()
@@ -67,13 +67,13 @@ class TrendingMessagesViewModel(
                     is TrendingUiEvent.LoadTrendingForChannel -> {
                         // The paging key carries the trending-channel prefix, while the channel
                         // lookups for clicks and last-seen use the plain channel key.
-                        pagingData = loadTrendingMessagesWithRepliesUseCase.loadPagingData(
-                            params = TrendingMessagesUseCase.Params(
-                                channelKey = IRLChannelMessage.prefixedChannelKey(
-                                    channelId = action.channelId,
-                                    channelPrefix = ChatChannelPrefix.TrendingChannel.instance
+                        pagingData = loadTrendingMessagesWithRepliesUseCase.doWork(
+                            TrendingMessagesUseCase.Params(
+                                IRLChannelMessage.withFilterSuffix(
+                                    action.channelId,
+                                    ChatChannelPrefix.TrendingChannel
                                 ),
-                                coroutineScope = viewModelScope,
+                                viewModelScope,
                             )
                         )
                     }
@@ -110,10 +110,10 @@ class TrendingMessagesViewModel(
 
     private suspend fun onItemClicked(identifiedChannelId: String, item: ChatItem) {
         // Prefers the thread id over the object id and falls back to "" so the id is never null.
-        val messageId = item.data.threadId ?: item.data.objectId ?: ""
+        val messageId = item.data.parentMessageId ?: item.data.key ?: ""
         val channel = getChannelWithIdUseCase.doWork(
             GetChannelWithIdUseCase.Params(
-                IRLChannelMessage.channelKey(identifiedChannelId)
+                IRLChannelMessage.removeScopes(identifiedChannelId)
             )
         )
         // Navigates only when the id passes isValidCharSequence and the channel was found;
@@ -122,9 +122,11 @@ class TrendingMessagesViewModel(
             _events.emit(
                 TrendingNavEvent.NavigateToThreadDetailsScreen(
                     ChatParameters(
-                        ownerId = channel.objectId,
-                        entityType = ChatEntityType.fromChannel(channel),
-                        identifiedThreadId = messageId
+                        channel.objectId,
+                        ChatEntityType.companion.fromChannelItem(channel),
+                        messageId,
+                        false,
+                        ""
                     )
                 )
             )
@@ -139,9 +141,9 @@ class TrendingMessagesViewModel(
         // messages are fetched and saved.
         viewModelScope.launch(dispatcherProvider.io) {
             getAndSaveThreadMessagesUseCase.doWork(
-                params = GetAndSaveThreadMessagesUseCase.GetAndSaveThreadMessagesParams(
+                params = GetAndSaveThreadMessagesUseCase.Params(
                     channelId = action.channelId,
-                    identifiedMessageId = action.parentMessageKey
+                    parentMessageKey = action.parentMessageKey
                 )
             )
         }
@@ -149,20 +151,20 @@ class TrendingMessagesViewModel(
 
     private fun updateLastSeen(identifiedChannelId: String, item: ChatItem) {
         viewModelScope.launch(dispatcherProvider.io) {
-            val messageId = item.data.threadId ?: item.data.objectId ?: ""
+            val messageId = item.data.parentMessageId ?: item.data.key ?: ""
             val channel = getChannelWithIdUseCase.doWork(
                 GetChannelWithIdUseCase.Params(
-                    IRLChannelMessage.channelKey(identifiedChannelId)
+                    IRLChannelMessage.removeScopes(identifiedChannelId)
                 )
             )
             // Nothing is marked seen when no channel matches the id.
             channel?.let {
                 updateLastSeenUseCase.doWork(
-                    params = UpdateLastSeenUseCase.UpdateLastSeenParams(
+                    params = UpdateLastSeenUseCase.Params(
                         channelType = channel.channelType,
-                        entityId = channel.objectId,
+                        objectId = channel.objectId,
                         threadId = messageId,
-                        seen = true
+                        isThreadTab = true
                     )
                 )
             }

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.theme.highLight
 import app.theme.bodySmall
 import app.ui.items.PollItemVote
 import co.pridalor.android.R
@@ -125,7 +126,7 @@ fun PollOptionBar(
             modifier =
             Modifier
                 .align(Alignment.CenterStart)
-                .background(AppTheme.colors.tertiary, shape = CircleShape)
+                .background(AppTheme.colors.highLight, shape = CircleShape)
                 .width(width)
                 .applyIf(selected) {
                     Modifier.padding(1.dp)

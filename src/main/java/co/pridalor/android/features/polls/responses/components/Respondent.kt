@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.media.ImageSize
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.secondary
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
 import app.theme.footnote

@@ -170,7 +170,7 @@ fun PromptCallToAction(
     IRLButtonWithAnnotatedText(
         modifier = modifier,
         enabled = enabled,
-        containerColor = paletteColor.error,
+        backgroundColor = paletteColor.error,
         onClick = onClick,
         text = buttonText,
         inlineContent = inlineContent

@@ -7,9 +7,9 @@ import androidx.paging.flatMap
 import androidx.paging.insertSeparators
 import app.chat.secondsToMillis
 import app.chat.model2.SeenStatus
-import threaditems.MoreRepliesItem
-import threaditems.ParentMessageItem
-import threaditems.ParentMessageSeparatorItem
+import app.threads.items.MoreRepliesItem
+import app.threads.items.ParentMessageItem
+import app.threads.items.ParentMessageSeparatorItem
 import threads.ThreadPageData
 import app.emoji.DateHeaderItem
 import app.emoji.TotalRepliesHeaderItem
@@ -74,7 +74,7 @@ class ParentAndThreadMessagesPagingMapper constructor(
         pageData: ThreadPageData
     ): List<DataItem> {
         val parentMessage = getChatItemUseCase.doWork(
-            GetChatItemUseCase.ChatParams(
+            GetChatItemUseCase.Params(
                 pageData.parentMessage.message.chatKey,
                 shouldParseThreadReplies = false,
                 isPreviousChatFromSameUser = false,
@@ -90,7 +90,7 @@ class ParentAndThreadMessagesPagingMapper constructor(
             .take(2)
             .map { message ->
                 return@map getChatItemUseCase.doWork(
-                    GetChatItemUseCase.ChatParams(
+                    GetChatItemUseCase.Params(
                         message.chatKey,
                         shouldParseThreadReplies = false,
                         isPreviousChatFromSameUser = false,
@@ -127,7 +127,7 @@ class ParentAndThreadMessagesPagingMapper constructor(
         // A missing thread count counts as 0. Up to two replies are all on screen, so the total
         // header is used; from three upward, a "more replies" item is shown instead.
         if (threadCount <= 2) {
-            list.add(TotalRepliesHeaderItem.create(parent))
+            list.add(TotalRepliesHeaderItem.Companion.create(parent))
         } else {
             list.add(MoreRepliesItem.create(parent))
         }
@@ -141,7 +141,8 @@ class ParentAndThreadMessagesPagingMapper constructor(
             if (!isSameDay(previous, it)) {
                 list.add(
                     DateHeaderItem(
-                        DateBaseHelper.chatLabel(context, it.data.timestamp)
+                        DateBaseHelper.chatLabel(context, it.data.timestamp),
+                        false
                     )
                 )
             } else {
@@ -149,12 +150,12 @@ class ParentAndThreadMessagesPagingMapper constructor(
                 // the use case built it.
                 if (i == 0) {
                     // The first thread item is never marked as following the same sender
-                    it.previousChatFromSameUser = false
+                    it.isPreviousChatFromSameUser = false
                 } else {
-                    it.previousChatFromSameUser =
-                        it.matchesUserId(
-                            previous.data.sender?.id,
-                            previous.data.recipient?.id
+                    it.isPreviousChatFromSameUser =
+                        it.involves(
+                            previous.data.user?.id,
+                            previous.data.contact?.id
                         )
                 }
             }

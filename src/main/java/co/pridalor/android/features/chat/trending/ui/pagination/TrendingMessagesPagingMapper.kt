@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.chat.model2.SeenStatus
 import app.replystate.ReplyState
-import threaditems.ParentMessageItem
-import threaditems.ReplySeparatorItem
+import app.threads.items.ParentMessageItem
+import app.threads.items.ReplySeparatorItem
 import threads.ThreadPageData
 import app.chat.secondsToMillis
 
@@ -65,7 +65,7 @@ class TrendingMessagesPagingMapper(
         withContext(dispatcherProvider.io()) {
             val parent = threadPage.parentMessage
             val parentItem = getChatItemUseCase.doWork(
-                GetChatItemUseCase.ChatParams(
+                GetChatItemUseCase.Params(
                     chatKey = parent.message.chatKey,
                     shouldParseThreadReplies = true,
                     isPreviousChatFromSameUser = false,
@@ -79,7 +79,7 @@ class TrendingMessagesPagingMapper(
                 .take(2) // Be able to show two thread replies preview messages
                 .map { replyMessage ->
                     getChatItemUseCase.doWork(
-                        GetChatItemUseCase.ChatParams(
+                        GetChatItemUseCase.Params(
                             chatKey = replyMessage.chatKey,
                             shouldParseThreadReplies = false,
                             isPreviousChatFromSameUser = false,
@@ -97,23 +97,23 @@ class TrendingMessagesPagingMapper(
         val secSinceEpoch = item.data.timestamp
         // Messages from today show only the time. Older messages show the date label joined with
         // the time.
-        item.displayTime = if (DateBaseHelper.isToday(Date(secondsToMillis(secSinceEpoch)))) {
+        item.displayTime = if (DateBaseHelper.isToday(Date(secSinceEpoch.secondsToMillis()))) {
             DateBaseHelper.formatDateWithOptionalTime(
                 context = context,
-                shouldShowSeconds = false,
-                secSinceEpoch = secSinceEpoch,
+                showTime = false,
+                timestampSeconds = secSinceEpoch,
             )
         } else {
             val dateText =
                 DateBaseHelper.chatLabel(
                     context = context,
-                    secSinceEpoch = secSinceEpoch,
+                    timestampSeconds = secSinceEpoch,
                 )
 
             val timeText = DateBaseHelper.formatDateWithOptionalTime(
                 context = context,
-                shouldShowSeconds = false,
-                secSinceEpoch = secSinceEpoch,
+                showTime = false,
+                timestampSeconds = secSinceEpoch,
             )
 
             context.getString(
@@ -141,9 +141,9 @@ class TrendingMessagesPagingMapper(
             val isFirstReply = repliesIdx == 0
             // The first reply is compared with the parent for sender grouping and timing.
             val previousReply = if (isFirstReply) parent else replies[repliesIdx - 1]
-            reply.isPreviousChatFromSameUser = reply.matchesUserId(
-                previousReply.data.sender?.id,
-                previousReply.data.replyAuthor?.id,
+            reply.isPreviousChatFromSameUser = reply.involves(
+                previousReply.data.user?.id,
+                previousReply.data.contact?.id,
             )
 
             val isWithin2min = DateBaseHelper.isWithinTwoMinutes(
@@ -152,14 +152,14 @@ class TrendingMessagesPagingMapper(
             )
             // The first reply always gets a date header. A later reply gets one only if it is more
             // than two minutes after the reply before it.
-            reply.data.showDateHeader = isFirstReply || !isWithin2min
+            reply.data.showDate = isFirstReply || !isWithin2min
 
             applyTimestampText(reply)
 
             // If there are more than two messages, draw the line to show that the user's messages belong to the one thread
             val isShowBottomLine = !reply.isPreviousChatFromSameUser
             val isShowTopLine = !isFirstReply
-            val isForksFromStartOfThread = reply.data.isThreadStart
+            val isForksFromStartOfThread = reply.hasThreadReplies()
             // The first reply never sets LINE, so the parent keeps its ARROW. Only replies already
             // added can be switched to LINE.
             if (isShowTopLine && (isShowBottomLine || isForksFromStartOfThread)) {
@@ -187,9 +187,9 @@ class TrendingMessagesPagingMapper(
         val replied = item.threadRepliesViewState as? ReplyState.Replied ?: return
         item.threadRepliesViewState =
             if (replied.replyCount > 2) {
-                replied.copy(visibleCount = 2)
+                replied.copy(replied.avatars, replied.replyCount, 2)
             } else {
-                ReplyState.NoReplies
+                ReplyState.NoReplies.INSTANCE
             }
     }
 }
