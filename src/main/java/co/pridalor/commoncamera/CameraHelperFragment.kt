@@ -46,7 +46,7 @@ import java.io.File
 import java.io.IOException
 import java.util.EnumSet
 import pickerresult.PickedItem
-import app.provider.ServiceLocator
+import servicelocator.ServiceLocator
 
 class CameraHelperFragment : InjectableFragment() {
 

@@ -81,6 +81,8 @@ import com.pridalor.core.model.user.Friend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.items.EmojiReactionItem
+import com.pridalor.core.model.chat.emoji.IRLEmoji
+import items.EmojiItem
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.android.core.data.entities.json.user.MuteResponseJson
 import com.pridalor.core.model.chat.ChatMuteResponse
@@ -524,6 +526,28 @@ class ChatRepository(
     /** Emits each time the reactions of the message [chatPrimaryKey] change. */
     fun observeEmojiReactionChanges(chatPrimaryKey: String): Flow<Unit> =
         chatDataSource.observeEmojiUsers(chatPrimaryKey).map { }
+
+    /**
+     * The emoji picker's catalogue as stored, by priority. Its server source stands nowhere in the
+     * tree, so nothing is fetched: the stored catalogue stays as it is.
+     */
+    suspend fun refreshEmojis() = Unit
+
+    /** The stored emoji catalogue as picker rows, by priority. */
+    suspend fun fetchEmojis(): List<EmojiItem> =
+        chatDataSource.getEmojis().sortedBy { it.irlEmoji.priority }.map { EmojiItem(it.irlEmoji, it.aliases) }
+
+    /** The user's recently used emojis, newest first, as the catalogue holds them (null when none were used). */
+    suspend fun getRecentEmojis(): List<IRLEmoji>? {
+        val recent = appPreferences.getRecentEmojis(appFacade) ?: return null
+        val byEmoji = chatDataSource.getEmojis().associateBy { it.irlEmoji.emoji }
+        return recent.map { byEmoji[it]?.irlEmoji ?: IRLEmoji(it, "", "") }
+    }
+
+    /** The quick-reaction bar: the recently used emojis, then the catalogue by priority, [count] at most. */
+    suspend fun getQuickEmojis(count: Int): List<String> =
+        (appPreferences.getRecentEmojis(appFacade).orEmpty() + fetchEmojis().map { it.emoji })
+            .distinct().take(count)
 
     /** The current user reacts with [emoji] as the reactors sheet shows it. */
     suspend fun markReactedWithEmoji(channelId: String, chatPrimaryKey: String, emoji: String) =

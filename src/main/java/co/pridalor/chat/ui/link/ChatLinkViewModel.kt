@@ -40,7 +40,7 @@ class ChatLinkViewModel constructor(
         chatMetadataRepository
             .observeThreads(channelId)
             .map { data ->
-                data.insertSeparators(
+                data.insertSeparators<Any, ChatMetadata>(
                     terminalSeparatorType = TerminalSeparatorType.FULLY_COMPLETE,
                     executor = mapExecutor
                 ) { before, after ->

@@ -101,6 +101,9 @@ interface ChatDataSource {
 
     fun observeEmojiUsers(messageKey: String): Flow<List<IRLMessageEmojiUser>>
 
+    /** The stored emoji catalogue, each emoji with its aliases. */
+    suspend fun getEmojis(): List<app.emoji2.Emoji>
+
     suspend fun getUsersByIds(ids: List<Long>): List<IRLUser>
 
     fun observeUsersByIds(ids: List<Long>): Flow<List<IRLUser>>

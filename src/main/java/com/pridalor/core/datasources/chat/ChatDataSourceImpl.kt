@@ -225,6 +225,8 @@ class ChatDataSourceImpl(
 
     override fun observeEmojiUsers(messageKey: String): Flow<List<IRLMessageEmojiUser>> = messageDao.observeEmojiUsers(messageKey)
 
+    override suspend fun getEmojis(): List<app.emoji2.Emoji> = messageDao.getEmojisWithAliasesFrom(null)
+
     override suspend fun getUsersByIds(ids: List<Long>): List<IRLUser> = userDao.getUsersByIds(ids)
 
     override fun observeUsersByIds(ids: List<Long>): Flow<List<IRLUser>> = userDao.observeUsersByIds(ids)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.social.DataItem
 import emoji.di.AddEmojiViewState
@@ -34,6 +35,7 @@ class AddEmojiViewModel(
     override val dispatcher: CoroutineDispatcher get() = ioDispatcher
 
     override val scope: CoroutineScope get() = viewModelScope
+    override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
     override val chatItems: MutableStateFlow<List<DataItem>> = MutableStateFlow(emptyList())
 
     private val emojisFlow: MutableSharedFlow<List<EmojiItem>> = MutableSharedFlow()

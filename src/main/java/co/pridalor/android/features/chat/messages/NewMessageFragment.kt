@@ -24,6 +24,7 @@ import com.pridalor.core.extensions.lazyParcelableArgument
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.ui.databinding.setQueryText
 import com.pridalor.ui.databinding.setVisibleOrGone
+import com.pridalor.ui.contacts.ContactsFragment
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import databinding.FragmentNewMessageBinding
 import androidx.appcompat.widget.SearchView
@@ -75,6 +76,12 @@ class NewMessageFragment :
 
     override val fragment: Fragment
         get() = this
+
+    /** The sheet holds no contacts picker of its own. */
+    override fun getContactsFragment(): ContactsFragment? = null
+
+    /** Nothing in the sheet stays selected, so nothing is deselected. */
+    override fun onItemDeselected(item: DataItem) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

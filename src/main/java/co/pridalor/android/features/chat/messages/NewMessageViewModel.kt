@@ -1,6 +1,6 @@
 package co.pridalor.android.features.chat.messages
 
-import app.invite.invitableAnalytics.InviteAnalyticsSender
+import app.invite.analytics.InviteAnalyticsSender
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import co.pridalor.android.R
@@ -9,7 +9,7 @@ import co.pridalor.android.features.createinvite.people.SelectFriendsNavigator
 import co.pridalor.android.features.directmessages.DirectMessagesRepository
 import co.pridalor.android.network.repositories.FriendsRepository
 import co.pridalor.android.viewmodel.LoaderViewModel
-import com.pridalor.core.invitableAnalytics.invite.InviteAnalyticsEvent
+import com.pridalor.core.analytics.invite.InviteAnalyticsEvent
 import com.pridalor.core.model.directmessages.IRLDirectMessage
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
@@ -270,7 +270,7 @@ class NewMessageViewModel(
             val itemIndex = indexOfItem(friend)
             invitableAnalytics.fetchRecentPage(friend.friend.id, itemIndex)
         }
-        return simpleLiveDataExecutor(coroutineScope.coroutineContext + dispatchers.io()) {
+        return simpleLiveDataExecutor(scope.coroutineContext + dispatchers.io()) {
             directMessagesRepository.createSingleDirectMessage(friend.friend.id)
         }
     }

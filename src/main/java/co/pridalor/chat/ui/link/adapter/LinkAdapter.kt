@@ -17,7 +17,7 @@ class LinkAdapter(
     private val onClickListener: HashtagSelectionListener
 ) : PagingDataAdapter<DataItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
-    companion object
+    companion object {}
 
 
     /**

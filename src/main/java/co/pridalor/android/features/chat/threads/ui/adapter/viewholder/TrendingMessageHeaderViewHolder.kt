@@ -20,9 +20,9 @@ class TrendingMessageHeaderViewHolder(
       // Join clicks get the whole header, but group clicks get only its objectId, so the group
       // callback sees no other header fields.
       TrendingMessageView(
-        trendingMessageHeader = input,
-        onClickJoin = { onClickJoin(input) },
-        onClickGroup = { onClickGroup(input.objectId) },
+        data = input,
+        onRequestToJoin = { onClickJoin(input) },
+        onClick = { onClickGroup(input.objectId) },
       )
     }
   }

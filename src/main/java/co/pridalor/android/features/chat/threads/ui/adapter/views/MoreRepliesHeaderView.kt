@@ -23,7 +23,7 @@ fun MoreRepliesHeaderView(
     val startMargin = dimensionResource(R.dimen.chat_current_user_content_margin)
     Text(
         text = text,
-        modifier = Modifier.padding(start = startMargin, top = AppTheme.dimens.headerTopPadding),
+        modifier = Modifier.padding(start = startMargin, top = AppTheme.dimens.headerTop),
         color = IRLColors.ocean.text,
         style = AppTheme.typography.bodyRegular
     )

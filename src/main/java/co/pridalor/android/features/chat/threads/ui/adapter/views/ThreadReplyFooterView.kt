@@ -1,5 +1,6 @@
 package co.pridalor.android.features.chat.threads.ui.adapter.views
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,11 +23,11 @@ fun ThreadReplyFooterView(onClick: () -> Unit = {}) {
     val startMargin = dimensionResource(R.dimen.chat_current_user_content_margin)
     IRLButtonWithText(
         modifier = Modifier
-            .padding(start = startMargin, top = AppTheme.dimens.footerTopPadding, bottom = AppTheme.dimens.footerBottomPadding),
+            .padding(start = startMargin, top = AppTheme.dimens.verticalSpacing, bottom = AppTheme.dimens.bottom),
         backgroundColor = bg,
         contentColor = txtColor,
         onClick = { onClick() },
-        borderWidth = 0.5.dp,
+        border = BorderStroke(0.5.dp, IRLColors.comet.border),
         text = stringResource(R.string.reply)
     )
 }

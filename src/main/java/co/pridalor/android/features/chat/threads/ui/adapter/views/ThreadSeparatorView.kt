@@ -16,7 +16,7 @@ fun ThreadSeparatorView() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(AppTheme.dimens.dividerHeight)
+            .height(AppTheme.dimens.dividerThickness)
             .background(IRLColors.comet.background)
     )
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.paddingFromBaseline
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
@@ -22,15 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ChainStyle
-import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension
 import co.pridalor.android.R
-import co.pridalor.chat.ui.components.chatItemContainer
+import co.pridalor.chat.ui.components.clicks
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.components.UserImageFromUri
-import co.pridalor.ui.compose.components.userColor
+import co.pridalor.ui.compose.components.getUserInitColor
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.group.JoinStatus
@@ -51,7 +46,7 @@ fun TrendingMessageView(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .chatItemContainer(true, onClick)
+            .clicks(true, onClick)
             .background(AppTheme.colors.background)
             .padding(horizontal = AppTheme.spacing.medium, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -77,7 +72,7 @@ fun TrendingMessageView(
         ActionButton(
             modifier = Modifier.height(32.dp),
             status = data.joinStatus,
-            canRequest = data.requestToJoin,
+            canRequest = data.isRequestToJoin,
             onClick = onRequestToJoin
         )
     }
@@ -99,8 +94,9 @@ private fun ActionButton(
     }
     // Active statuses get the secondary colors. Any other status gets the primary background with
     // white text.
-    val backgroundColor = IRLColors.button.secondary.takeIf { status.isActive() } ?: IRLColors.button.primary
-    val contentColor = IRLColors.button.onSecondary.takeIf { status.isActive() } ?: Color.White
+    val isActive = status.isJoined() || status == JoinStatus.REQUESTED
+    val backgroundColor = IRLColors.button.secondary.takeIf { isActive } ?: IRLColors.button.primary
+    val contentColor = IRLColors.button.onSecondary.takeIf { isActive } ?: Color.White
     IRLButtonWithText(
         modifier = modifier.height(35.dp),
         backgroundColor = backgroundColor,
@@ -118,7 +114,7 @@ private fun Avatar(modifier: Modifier = Modifier, uri: String, data: UserImageDa
     // Both images are centred in the Box. The 24dp sender image is drawn over the middle of the
     // 40dp group image, and its white border sets it apart.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        UserImageFromUri(uri = uri, modifier = Modifier.size(40.dp))
+        UserImage(imageUri = uri, modifier = Modifier.size(40.dp))
         UserImage(
             modifier = Modifier.size(24.dp),
             data = data,
@@ -137,39 +133,24 @@ private fun SenderInfo(
     image: UserImageData,
     date: String
 ) {
-    ConstraintLayout(modifier = modifier.fillMaxWidth()) {
-        val (avatarRef, textRef) = createRefs()
-        // The packed chain with zero bias keeps the name and date side by side at the start. The
-        // date sits directly after the name, not pushed to the far end.
-        createHorizontalChain(avatarRef, textRef, chainStyle = ChainStyle.Packed)
+    // Both texts sit on one baseline, though the caption and footnote styles differ. The name
+    // wraps its content but gives way (fill = false), so a long name ellipsizes instead of pushing
+    // the date out of the row; the date sits directly after it.
+    Row(modifier = modifier.fillMaxWidth()) {
         Text(
             modifier = Modifier
-                .constrainAs(avatarRef) {
-                    linkTo(start = parent.start, end = textRef.start, bias = 0f)
-                    // Both texts sit at the parent's bottom, and paddingFromBaseline(bottom =
-                    // 0.dp) puts each last baseline on that edge. This lines up the baselines even
-                    // though the caption and footnote styles differ.
-                    bottom.linkTo(parent.bottom)
-                    // preferredWrapContent lets the name wrap its content but still obey the
-                    // chain's bounds. A long name shrinks and ellipsizes instead of pushing the
-                    // date out of the row.
-                    width = Dimension.preferredWrapContent
-                }
-                .paddingFromBaseline(bottom = 0.dp),
+                .weight(1f, fill = false)
+                .alignByBaseline(),
             text = name,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             // The sender's name takes the color tied to their profile image
-            style = AppTheme.typography.captionRegular.copy(color = userColor(image))
+            style = AppTheme.typography.captionRegular.copy(color = getUserInitColor(image))
         )
         Text(
             modifier = Modifier
-                .constrainAs(textRef) {
-                    linkTo(start = avatarRef.end, end = parent.end, bias = 0f)
-                    bottom.linkTo(parent.bottom)
-                }
-                .padding(horizontal = AppTheme.spacing.small)
-                .paddingFromBaseline(bottom = 0.dp),
+                .alignByBaseline()
+                .padding(horizontal = AppTheme.spacing.small),
             text = date,
             textAlign = TextAlign.End,
             maxLines = 1,
