@@ -22,7 +22,7 @@ class EmojiPickerAdapter(
     private var emojiTapListener: ResultCallback = tappedEmojiCodeBlock
 
     class EmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var textView: TextView = itemView.findViewById<TextView>(R.id.textViewEmoji)
+        var textView: TextView = itemView.findViewById<TextView>(R.id.textViewEmoji)!!
             private set
     }
 
