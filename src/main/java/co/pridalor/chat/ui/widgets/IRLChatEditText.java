@@ -21,13 +21,13 @@ import res.Drawables;
 import com.pridalor.core.extensions.StringKt;
 import com.pridalor.ui.extentions.TextViewKt;
 
-import compound.DrawablePosition;
+import app.ui.Variant;
 
 import richcontent.RenderingOption;
 
-import input.ComplianceApi;
-import input.DaoProvider;
-import input.Effect;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,8 +100,8 @@ public final class IRLChatEditText extends EmojiEditText {
      */
     private final void updateClearButton(boolean hasText) {
         if (hasText && this.mimexEnabled) {
-            if (TextViewKt.getCompoundDrawable(this, DrawablePosition.Compact.INSTANCE) == null) {
-                TextViewKt.setEndDrawableResource(this, Drawables.end_action);
+            if (TextViewKt.getCompoundDrawableAt(this, Variant.Compact.INSTANCE) == null) {
+                TextViewKt.setEndDrawableRes(this, Drawables.end_action);
                 return;
             }
             return;
@@ -113,8 +113,8 @@ public final class IRLChatEditText extends EmojiEditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         Intrinsics.checkNotNullParameter(outAttrs, "outAttrs");
         InputConnection onCreateInputConnection = super.onCreateInputConnection(outAttrs);
-        Effect.setContentMimeTypes(outAttrs, new String[]{"image/gif"});
-        InputConnection wrapper = ComplianceApi.createWrapper(onCreateInputConnection, outAttrs,
+        EditorInfoCompat.setContentMimeTypes(outAttrs, new String[]{"image/gif"});
+        InputConnection wrapper = InputConnectionCompat.createWrapper(onCreateInputConnection, outAttrs,
                 (inputContentInfo, flags, opts) -> IRLChatEditText.onCreateInputConnection$lambda$0(this, inputContentInfo, flags, opts));
         Intrinsics.checkNotNullExpressionValue(wrapper, "createWrapper(ic, outAttrs, callback)");
         return wrapper;
@@ -125,7 +125,7 @@ public final class IRLChatEditText extends EmojiEditText {
      * content is refused if that throws. Otherwise it returns true even with no listener, so the
      * content counts as handled.
      */
-    private static final boolean onCreateInputConnection$lambda$0(IRLChatEditText this$0, DaoProvider inputContentInfo, int flags, Bundle bundle) {
+    private static final boolean onCreateInputConnection$lambda$0(IRLChatEditText this$0, InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(inputContentInfo, "inputContentInfo");
         boolean hasPermissionFlag = true;
@@ -178,7 +178,7 @@ public final class IRLChatEditText extends EmojiEditText {
     public boolean onTouchEvent(MotionEvent event) {
         boolean isVisible;
         Intrinsics.checkNotNullParameter(event, "event");
-        Drawable endDrawable = TextViewKt.getCompoundDrawable(this, DrawablePosition.Compact.INSTANCE);
+        Drawable endDrawable = TextViewKt.getCompoundDrawableAt(this, Variant.Compact.INSTANCE);
         if (endDrawable == null || !endDrawable.isVisible()) {
             isVisible = false;
         } else {
