@@ -52,7 +52,7 @@ class CalendarFragment : ComposeBaseFragment() {
                     viewModel.submitAction(EventAction.NextTimeAction(interaction.eventId, interaction.isNextTime))
             }
         }
-        CalendarContent(viewModel, onAction = onAction)
+        CalendarContent(viewModel, onInteraction = onAction)
     }
 
     private fun openEventCreation() {

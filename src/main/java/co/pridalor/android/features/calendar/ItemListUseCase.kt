@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package co.pridalor.android.features.calendar
 
 import app.ui.lists.ExploreActionContract
@@ -48,6 +50,7 @@ class ItemListUseCase(
     override fun getActionFlow() = pendingActions
     override fun getLoadingCounter() = loader
     override fun getPagingSourceUseCase() = getDataItemListPagingSourceUseCase
+    override fun onTabSelected(tab: ExploreActionContract) = submitAction(tab)
 
     /**
      * Reads with the same requesting user and filter that createRemoteMediator passes to

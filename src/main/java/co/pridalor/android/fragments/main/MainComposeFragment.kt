@@ -120,6 +120,7 @@ class MainComposeFragment : ComposeBaseFragment() {
             actions.collectLatest { event ->
                 when (event) {
                     is MainViewModel.Action.NavigateExploreScreen -> selectBottomNavItem(BottomNavItem.EXPLORE)
+                    else -> Unit
                 }
             }
         }
