@@ -81,11 +81,6 @@ class ChatEventMetaDataView @JvmOverloads constructor(
         }
     }
 
-    /** A recycled cell: the loading shimmer stops. */
-    fun unbind() {
-        binding.shimmer.stopShimmer()
-    }
-
     private fun showLoading() {
         binding.apply {
             chatInvitePreview.root.show()

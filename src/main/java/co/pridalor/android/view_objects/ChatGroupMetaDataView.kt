@@ -109,11 +109,6 @@ class ChatGroupMetaDataView @JvmOverloads constructor(
         }
     }
 
-    /** A recycled cell: the loading shimmer stops. */
-    fun stopLoading() {
-        binding.shimmer.stopShimmer()
-    }
-
     private fun showLoading() {
         binding.apply {
             shimmerLayout.show()
