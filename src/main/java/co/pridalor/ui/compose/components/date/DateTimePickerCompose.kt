@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import co.pridalor.ui.compose.components.TextWithBorder
+import co.pridalor.ui.compose.components.TextSelectable
 import com.pridalor.core.helpers.DateBaseHelper
 import app.theme.AppTheme
 import app.theme.bodyRegular
@@ -37,7 +37,7 @@ fun DateTimePickerCompose(
     modifier: Modifier = Modifier,
     @StringRes labelRes: Int = R.string.date_time_label,
     textStyle: TextStyle = AppTheme.typography.bodyRegular,
-    selection: DateRangePart = DateRangePart.NonePart,
+    selection: DateRangePart = DateRangePart.NonePart.INSTANCE,
     dateVisible: Boolean = true,
     dateText: String = stringResource(R.string.date_time_separator),
     selectedDate: Calendar = Calendar.getInstance(),
@@ -64,9 +64,9 @@ fun DateTimePickerCompose(
             )
             // A part whose value is true selects the date toggle and false selects the time
             // toggle. Any other value leaves both off.
-            TextWithBorder(enabled = selectablePart.value == true, text = dateSelectable,
-                onToggle = { b ->
-                    selectablePart = if (b) DateRangePart.DatePart else DateRangePart.NonePart
+            TextSelectable(checked = selectablePart.value == true, text = dateSelectable,
+                onValueChange = { b ->
+                    selectablePart = if (b) DateRangePart.DatePart.INSTANCE else DateRangePart.NonePart.INSTANCE
                     onSelectionChange.invoke(selectablePart)
                 })
             AnimatedVisibility(visible = dateVisible) {
@@ -77,9 +77,9 @@ fun DateTimePickerCompose(
                 )
             }
             AnimatedVisibility(visible = dateVisible) {
-                TextWithBorder(enabled = selectablePart.value == false, text = timeSelectable,
-                    onToggle = { b ->
-                        selectablePart = if (b) DateRangePart.TimePart else DateRangePart.NonePart
+                TextSelectable(checked = selectablePart.value == false, text = timeSelectable,
+                    onValueChange = { b ->
+                        selectablePart = if (b) DateRangePart.TimePart.INSTANCE else DateRangePart.NonePart.INSTANCE
                         onSelectionChange.invoke(selectablePart)
                     })
             }

@@ -28,7 +28,7 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
     .padding(
         horizontal = AppTheme.dimens.horizontalPadding
     ),
-        textStyle: TextStyle = AppTheme.typography.bodySemiBold(),
+        textStyle: TextStyle = AppTheme.typography.bodySemiBold,
         selected: DateTimeRangeSelected = DateTimeRangeSelected.NONE,
         title: String = stringResource(id = R.string.separator),
         allChecked: Boolean = false,
@@ -48,40 +48,39 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
     val isAllChecked = remember { mutableStateOf(allChecked) }
     val timeModifier = Modifier
         .padding(
-            start = AppTheme.dimens.startPadding
+            start = AppTheme.dimens.spacingMedium
         )
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Toggling only re-emits the current range; the date-only and locale flags are the inverse
-        // of the switch, and both pickers are disabled while it is on.
+        // Toggling only re-emits the current range; its start and end time flags are the inverse
+        // of the switch, and both pickers hide their time while it is on.
         TitleSubtitleSwitchItem(modifier = Modifier,
                 title = buildAnnotatedString { append(stringResource(id = R.string.all_switch_title)) },
                 checked = isAllChecked.value,
-                titleStyle = AppTheme.typography.bodySemiBold(),
-                backgroundColor = Color.Companion.e(),
+                titleStyle = AppTheme.typography.bodySemiBold,
                 content = {},
                 onCheckedChange = { isAllChecked.value = it
                     onChange(InviteDate(
-                        startDate = startCalendar.value.time,
-                        endDate = endCalendar.value.time,
-                        isDateOnly = !isAllChecked.value,
-                        isLocaleSpecific = !isAllChecked.value
+                        startCalendar.value.time,
+                        endCalendar.value.time,
+                        !isAllChecked.value,
+                        !isAllChecked.value
                     ))
                 })
         val startSelected = selected.value.start == true
         DateTimePickerCompose(modifier = timeModifier,
             labelRes = R.string.start_label,
-            labelTextStyle = textStyle,
-            dateHighlightedPart = if(startSelected) selected.value.part else DateRangePart.NonePart,
-            isEnabled = !isAllChecked.value,
-            separator = title,
-            calendar = startCalendar.value,
+            textStyle = textStyle,
+            selection = if(startSelected) selected.value.part else DateRangePart.NonePart.INSTANCE,
+            dateVisible = !isAllChecked.value,
+            dateText = title,
+            selectedDate = startCalendar.value,
             timeZoneId = timeZoneId,
-            isStartDate = true,
-            dateChange = { view, year, month, day ->
+            timeVisible = true,
+            onDateChange = { view, year, month, day ->
                 startCalendar.value = startCalendar.value.withDate(year = year,
                     month = month,
                     day = day,
@@ -97,15 +96,15 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
                     }.addOneHour()
                 }
                 onChange(InviteDate(
-                    startDate = startCalendar.value.time,
-                    endDate = endCalendar.value.time,
-                    isDateOnly = !isAllChecked.value,
-                    isLocaleSpecific = !isAllChecked.value
+                    startCalendar.value.time,
+                    endCalendar.value.time,
+                    !isAllChecked.value,
+                    !isAllChecked.value
                 ))
             },
-            timeChange = { view, hour, minute ->
-                startCalendar.value = startCalendar.value.withTime(hours = hour,
-                    minutes = minute,
+            onTimeChanged = { view, hour, minute ->
+                startCalendar.value = startCalendar.value.withTime(hour = hour,
+                    minute = minute,
                     timeZone
                 )
                 if(startCalendar.value >= endCalendar.value){
@@ -116,13 +115,13 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
                     }.addOneHour()
                 }
                 onChange(InviteDate(
-                    startDate = startCalendar.value.time,
-                    endDate = endCalendar.value.time,
-                    isDateOnly = !isAllChecked.value,
-                    isLocaleSpecific = !isAllChecked.value
+                    startCalendar.value.time,
+                    endCalendar.value.time,
+                    !isAllChecked.value,
+                    !isAllChecked.value
                 ))
             }, onSelectionChange = {
-                selected.value = when(it.isDate){
+                selected.value = when(it.value){
                     // Any isDate other than true or false clears the highlight.
                     true -> DateTimeRangeSelected.START_DATE
                     false -> DateTimeRangeSelected.START_TIME
@@ -134,29 +133,29 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
         val endSelected = selected.value.start == false
         DateTimePickerCompose(modifier = timeModifier,
             labelRes = R.string.end_label,
-            labelTextStyle = textStyle,
-            dateHighlightedPart = if(endSelected) selected.value.part else DateRangePart.NonePart,
-            isEnabled = !isAllChecked.value,
-            separator = title,
-            calendar = endCalendar.value,
+            textStyle = textStyle,
+            selection = if(endSelected) selected.value.part else DateRangePart.NonePart.INSTANCE,
+            dateVisible = !isAllChecked.value,
+            dateText = title,
+            selectedDate = endCalendar.value,
             timeZoneId = timeZoneId,
-            endDateCalendar = startCalendar.value,
-            dateChange = { view, year, month, day ->
+            minDate = startCalendar.value,
+            onDateChange = { view, year, month, day ->
                 endCalendar.value = endCalendar.value.withDate(year = year,
                     month = month,
                     day = day,
                     timeZone
                 )
                 onChange(InviteDate(
-                    startDate = startCalendar.value.time,
-                    endDate = endCalendar.value.time,
-                    isDateOnly = !isAllChecked.value,
-                    isLocaleSpecific = !isAllChecked.value
+                    startCalendar.value.time,
+                    endCalendar.value.time,
+                    !isAllChecked.value,
+                    !isAllChecked.value
                 ))
             },
-            timeChange = { view, hour, minute ->
-                val newCal = endCalendar.value.withTime(hours = hour,
-                    minutes = minute,
+            onTimeChanged = { view, hour, minute ->
+                val newCal = endCalendar.value.withTime(hour = hour,
+                    minute = minute,
                     timeZone
                 )
                 endCalendar.value = if(startCalendar.value > newCal){
@@ -165,13 +164,13 @@ fun DateTimeRangePickerCompose(modifier: Modifier = Modifier
                     startCalendar.value
                 } else newCal
                 onChange(InviteDate(
-                    startDate = startCalendar.value.time,
-                    endDate = endCalendar.value.time,
-                    isDateOnly = !isAllChecked.value,
-                    isLocaleSpecific = !isAllChecked.value
+                    startCalendar.value.time,
+                    endCalendar.value.time,
+                    !isAllChecked.value,
+                    !isAllChecked.value
                 ))
             }, onSelectionChange = {
-                selected.value = when(it.isDate){
+                selected.value = when(it.value){
                     true -> DateTimeRangeSelected.END_DATE
                     false -> DateTimeRangeSelected.END_TIME
                     else -> DateTimeRangeSelected.NONE
