@@ -40,6 +40,20 @@ object ImageProcessor {
     }
 
     /**
+     * The square of the picture at [path] that [croppingData] marks (its start and side in the
+     * picture's pixels; without it, the centred square), scaled to fit [size] x [size] and saved
+     * as a JPEG in the cache; the new file's path. PhotoPickerFragment's crop.
+     */
+    fun createThumbnail(context: Context, path: String, size: Int, croppingData: CroppingData?): String {
+        val source = BitmapFactory.decodeFile(path) ?: throw IllegalArgumentException("not an image: $path")
+        val maxSide = minOf(source.width, source.height)
+        val side = (croppingData?.croppingSize ?: maxSide).coerceIn(1, maxSide)
+        val x = (croppingData?.startX?.toInt() ?: ((source.width - side) / 2)).coerceIn(0, source.width - side)
+        val y = (croppingData?.startY?.toInt() ?: ((source.height - side) / 2)).coerceIn(0, source.height - side)
+        return compressToFile(context, Bitmap.createBitmap(source, x, y, side, side), Int.MAX_VALUE, size, size).absolutePath
+    }
+
+    /**
      * The picture at [path] (a camera or gallery file) scaled to fit an invite's 1080 x 1080
      * bounds and saved as a JPEG in the cache; the new file's path. On failure [onError] hears why
      * and null is returned.

@@ -19,7 +19,8 @@ import androidx.paging.PagingConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pages group members that match a search query through GroupRepository.pageMembersBySearch.
+ * Pages the people who can be added to a group that match a search query, through
+ * GroupRepository's add-member source.
  */
 public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPagingUseCase.GroupSearchParams, DataItem> {
     private final Context context;
@@ -35,9 +36,9 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
     @Override
     protected Flow<PagingData<DataItem>> createPagingFlow(GroupSearchParams params) {
         Intrinsics.checkNotNullParameter(params, "params");
-        // The final argument comes from the same query via StringKt.isEmailOrPhone. That call is
-        // the only use of the held Context.
-        return this.groupRepository.pageMembersBySearch(params.getGroupId(), params.getGroupKey(), params.getSearchQuery(), StringKt.isEmailOrPhone(params.getSearchQuery(), this.context));
+        // showSuggested comes from the same query via StringKt.isEmailOrPhone (a typed e-mail or
+        // phone is offered as a person of its own). That call is the only use of the held Context.
+        return this.groupRepository.getGroupMemberSource(params.getGroupId(), params.getSearchQuery(), true, StringKt.isEmailOrPhone(params.getSearchQuery(), this.context), false, false);
     }
 
     /**

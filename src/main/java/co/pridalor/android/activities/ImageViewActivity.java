@@ -69,7 +69,7 @@ public final class ImageViewActivity extends AppCompatActivity {
      * Both arguments must be non-null. A null fails at once with Kotlin's parameter-check
      * exception.
      */
-    public final Intent newIntent(Context context, String imageUrl) {
+    public static Intent newIntent(Context context, String imageUrl) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
       Intent intent = new Intent(context, ImageViewActivity.class);

@@ -1,18 +1,15 @@
 package co.pridalor.android.features.friends
 
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import app.chat.toImageData
 import co.pridalor.android.features.profile.ProfileFriendListener
 import co.pridalor.ui.compose.components.ComposeViewHolder
-import co.pridalor.ui.compose.components.IRLPersonRow
+import co.pridalor.ui.compose.components.MutualFriend
 import co.pridalor.ui.compose.components.UserImage
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.FriendItem
-import dimens.personImageSize
-import mappers.UserImageMapper
 
 class MutualFriendViewHolder(
     composeView: ComposeView,
@@ -24,14 +21,12 @@ class MutualFriendViewHolder(
     override fun ViewHolder(input: FriendItem) {
         IRLTheme {
             // A row click hands the whole FriendItem to the listener, not just its friend. The
-            // image height is fixed to personImageSize.
-            IRLPersonRow(friend = input.friend,
-                leadingImage = {
-                    UserImage(modifier = Modifier.height(personImageSize),
-                        image = UserImageMapper.from(input.friend)
-                    )
+            // image takes UserImage's default (medium) size.
+            MutualFriend(friend = input.friend,
+                personImage = {
+                    UserImage(data = input.friend.toImageData())
                 },
-                handleFriendClicked = {
+                openUserProfile = {
                     profileListener.onFriendItemClick(input)
                 })
         }

@@ -27,7 +27,7 @@ import app.ui.common2.showSheetFromFragment
 import app.databinding.FriendsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.PersonModel
+import people.GeneralizedPerson
 import app.ui.PersonActionHandler
 import app.ui.addScrollToBottomListener
 import app.ui.setLoadingLayout
@@ -57,7 +57,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 	private val userFriendsType: Int by lazy { arguments?.getInt(ARG_TYPE) ?: 0 }
 	private val userKey: String? by lazy { arguments?.getString(USER_KEY) }
 
-	private val actionButtonListener = PersonActionHandler { action: PersonAction, person: PersonModel ->
+	private val actionButtonListener = PersonActionHandler { action: PersonAction, person: GeneralizedPerson ->
 		person.friend?.let { friend ->
 			when (action) {
 				PersonAction.CLICK -> openProfile(friend.id)
@@ -227,7 +227,7 @@ class UserFriendsFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
 	private fun showFriendOptions(friend: Friend) {
 		val bottomSheet = ProfileFriendOptionsBottomSheet.newInstance(
-			UserOptionsScope.ProfileScope(FriendItem(friend)),
+			UserOptionsScope.ProfileScope(FriendItem.FACTORY.create(friend)),
 			friend.userName
 		)
 		showSheetFromFragment(bottomSheet, childFragmentManager)

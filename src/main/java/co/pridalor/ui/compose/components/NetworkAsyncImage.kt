@@ -12,7 +12,7 @@ import coil.request.ImageRequest
 
 /**
  * An image loaded from [url] by Coil, with [placeholder] while it loads and [error] if it fails.
- * A disabled image is drawn in grey.
+ * A disabled image is drawn in grey. [headers] go with the request (images that need them).
  */
 @Composable
 fun NetworkAsyncImage(
@@ -24,9 +24,11 @@ fun NetworkAsyncImage(
     contentScale: ContentScale = ContentScale.Crop,
     contentDescription: String? = null,
     isDisabled: Boolean = false,
+    headers: Map<String, String> = emptyMap(),
 ) {
     AsyncImage(
-        model = ImageRequest.Builder(LocalContext.current).data(url).crossfade(crossfade).build(),
+        model = ImageRequest.Builder(LocalContext.current).data(url).crossfade(crossfade)
+            .apply { headers.forEach { (name, value) -> addHeader(name, value) } }.build(),
         contentDescription = contentDescription,
         modifier = modifier,
         placeholder = placeholder,

@@ -50,8 +50,8 @@ import com.pridalor.design.system.core.Shade
 import co.pridalor.ui.compose.theme.DesignTheme
 import app.friends2.FriendRequestProfileItem
 import extensions.rememberFlowWithLifecycle
-import app.chat.UserImageMappers
-import tags.ColorTag
+import app.chat.toImageData
+import colortag.ColoredTextViewState
 
 /**
  * The AnimatedVisibilityScope receiver lets this be passed as AnimatedVisibility content. The
@@ -62,7 +62,7 @@ internal val SpinnerContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircularProgressIndicator(modifier = Modifier.padding(vertical = AppTheme.dimens.verticalPadding()))
+        CircularProgressIndicator(modifier = Modifier.padding(vertical = AppTheme.dimens.verticalPadding))
     }
 }
 
@@ -106,8 +106,8 @@ fun FriendRequestCelebration(
             topBar = {
                 IRLTopBar(
                     title = stringResource(R.string.new_friend_request),
-                    showBack = true,
-                    onBack = onClose,
+                    visible = true,
+                    onClick = onClose,
                 )
             },
             backgroundColor = DesignTheme.colors.background,
@@ -263,13 +263,13 @@ fun FriendRequestProfile(
         // function again. The parameter lists differ, so there is no recursion.
         FriendRequestProfile(
             modifier = Modifier.align(Alignment.Center),
-            data = UserImageMappers.fromFriend(profile.user),
-            status = profile.user.friendStatus,
+            userImage = profile.user.toImageData(),
+            friendStatus = profile.user.friendStatus,
             name = profile.user.name ?: "",
-            color = paletteColorForIndex(profile.user.defaultColorIndex).primary,
-            mutualFriendCount = profile.mutualFriendCount,
-            commonGroupCount = profile.commonGroupCount,
-            onAction = { friendAction ->
+            headerColor = paletteColorForIndex(profile.user.defaultColorIndex).primary.value.toLong(),
+            mutualFriends = profile.mutualFriendCount,
+            commonGroups = profile.commonGroupCount,
+            friendActionCallback = { friendAction ->
                 FriendListEvent.FriendAction(
                     profile.user.key ?: "",
                     profile.user.id,
@@ -283,13 +283,13 @@ fun FriendRequestProfile(
                     }
                 }
             },
-            onAcceptClick = {
+            onIgnore = {
                 viewModel.submitAction(FriendListEvent.IgnoreRequest(profile.user.key ?: "", true))
             },
-            onDeclineClick = {
+            onGoToChat = {
                 viewModel.submitAction(FriendListEvent.GoToChat(profile.user.id))
             },
-            onRemoveClick = {
+            onGoToProfile = {
                 viewModel.submitAction(FriendListEvent.GoToProfile(profile.user.id))
             },
         )
@@ -333,8 +333,8 @@ fun LazyListScope.personGrouping(
         item {
             Header(
                 title = stringResource(id = title),
-                showAll = showAll,
-                onSeeAll = onSeeAll,
+                visible = showAll,
+                onClickViewAll = onSeeAll,
             )
         }
 
@@ -343,12 +343,12 @@ fun LazyListScope.personGrouping(
             itemContent = { friend ->
                 PersonItem(
                     modifier = Modifier.padding(start = DesignTheme.dimens.horizontalPadding),
-                    data = UserImageMappers.fromFriendItem(friend),
-                    colorTag = ColorTag(friend.friend.defaultColorIndex, friend.friend.name ?: "", Shade._500),
-                    name = friend.friend.displayName ?: friend.friend.userName,
-                    status = friend.friend.friendStatus,
-                    onAction = { friendAction -> onFriendAction(friend.friend, friendAction) },
-                    isVerified = friend.friend.isVerified,
+                    userImageData = friend.toImageData(),
+                    firstLine = ColoredTextViewState(friend.friend.defaultColorIndex, friend.friend.name ?: "", Shade._500),
+                    secondLine = friend.friend.displayName ?: friend.friend.userName,
+                    friendStatus = friend.friend.friendStatus,
+                    friendActionCallback = { friendAction -> onFriendAction(friend.friend, friendAction) },
+                    isEnabled = friend.friend.isVerified,
                     onRemove = { onRemove(friend.friend) },
                     onGoToProfile = { onGoToProfile(friend.friend) },
                 )

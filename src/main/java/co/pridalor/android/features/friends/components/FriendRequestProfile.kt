@@ -24,7 +24,7 @@ import co.pridalor.android.features.profile.components.FriendButton
 import co.pridalor.android.features.profile.components.FriendButtonAction
 import co.pridalor.ui.compose.components.IRLButtonWithContent
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
-import co.pridalor.ui.compose.icons.IRLIcons
+import androidx.compose.ui.graphics.Color
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.chat.UserImageData
@@ -35,7 +35,7 @@ import com.pridalor.ui.widget.components.ProfileHeaderItem
  * p between them and p after the text.
  */
 val GoToChatContent: @Composable RowScope.() -> Unit = {
-    val modifier = Modifier.padding(AppTheme.dimens.contentPadding())
+    val modifier = Modifier.padding(AppTheme.dimens.contentPadding)
 
     Icon(
         painter = painterResource(R.drawable.ic_go_to_chat),
@@ -46,10 +46,10 @@ val GoToChatContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.go_to_chat),
         modifier = Modifier.padding(
-            end = AppTheme.dimens.contentPadding()
+            end = AppTheme.dimens.contentPadding
         ),
         color = AppTheme.colors.textColorPrimary,
-        style = bodyMedium(AppTheme.typography)
+        style = AppTheme.typography.bodyMedium
     )
 }
 
@@ -85,17 +85,17 @@ fun FriendRequestProfile(
     ) {
         ProfileHeaderItem(
             modifier = modifier,
-            userImage = userImage,
+            data = userImage,
             name = name,
-            headerColor = headerColor,
-            onGoToProfile = onGoToProfile
+            nameColor = Color(headerColor.toULong()),
+            onClick = onGoToProfile
         ) {
             // Passed as ProfileHeaderItem's trailing content, so it sits inside the header below
             // the name.
             Text(
                 text = getSubheading(mutualFriends, commonGroups),
                 style = AppTheme.typography.footnote,
-                color = IRLColors.colors.comet,
+                color = IRLColors.comet.primary,
                 modifier = Modifier.padding(bottom = AppTheme.dimens.textPadding)
             )
         }
@@ -126,7 +126,7 @@ fun FriendRequestProfileButtons(
         IRLOutlineButtonWithText(
             text = stringResource(R.string.ignore),
             textStyle = AppTheme.typography.bodyMedium,
-            borderColor = IRLColors.colors.buttonBorder,
+            borderColor = IRLColors.comet.border,
             onClick = onIgnore,
             contentPadding = PaddingValues(
                 horizontal = AppTheme.dimens.p,
@@ -141,16 +141,16 @@ fun FriendRequestProfileButtons(
             modifier = Modifier
                 .padding(AppTheme.dimens.m)
                 .fillMaxWidth(),
-            contentPadding = PaddingValues(
+            padding = PaddingValues(
                 horizontal = AppTheme.dimens.p,
                 vertical = AppTheme.dimens.verticalPadding
             ),
             textStyle = AppTheme.typography.bodyMedium,
             friendStatus = friendStatus,
-            false,
-            false,
-            false,
-            friendActionCallback = friendActionCallback,
+            isBlocked = false,
+            canFollow = false,
+            isOwnProfile = false,
+            onClick = friendActionCallback,
         )
     }
 }
@@ -172,7 +172,7 @@ fun GoToChatButton(
     ) {
         // The button has no text, so this description is all that screen readers announce.
         Icon(
-            imageVector = IRLIcons.chat,
+            painter = painterResource(R.drawable.ic_go_to_chat),
             contentDescription = stringResource(R.string.start_chat_to_user),
         )
     }

@@ -11,7 +11,7 @@ import app.ui.lists.NoInteraction
 import co.pridalor.android.features.profile.ProfileFragment
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import com.pridalor.ui.lists.DataItemListContentForViewModel
+import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import com.pridalor.ui.lists.ScopeList
 import app.social.EventInteraction
@@ -49,20 +49,20 @@ class MutualFriendsListFragment : ComposeBaseFragment() {
     override fun Render() {
         // Without a scope argument nothing is rendered, and bindView also skips selecting the tab.
         scope?.let { selectedScope ->
-            DataItemListContentForViewModel(
+            DataItemListContent(
                 modifier = Modifier
                     .background(AppTheme.colors.background)
                     .fillMaxSize(),
-                scope = selectedScope,
+                scopeList = selectedScope,
                 viewModel = viewModel,
-                onClick = { interaction -> dispatchInteraction(interaction) },
+                interactions = { interaction -> dispatchInteraction(interaction) },
             )
         }
     }
 
     override fun bindView(view: View) {
         scope?.let { selectedScope ->
-            viewModel.onTabSelected(DataItemListUseCase.Params(selectedScope))
+            viewModel.onTabSelected(DataItemListUseCase.LoadDataItems(selectedScope))
         }
     }
 
@@ -73,7 +73,7 @@ class MutualFriendsListFragment : ComposeBaseFragment() {
                 handleBackPressed()
 
             is FriendItem.NavigateToFriend ->
-                goToFragment(ProfileFragment.newInstance(interaction.userId))
+                goToFragment(ProfileFragment.newInstanceForUserId(interaction.userId))
         }
     }
 }

@@ -98,7 +98,7 @@ class AddPeopleBottomSheet : ComposeBaseBottomSheetFragment(), SheetNavigator {
 	override fun onDismiss(dialog: DialogInterface) {
 		// Sent on every dismissal, including swipe and back, so the listener always gets the
 		// latest member count; keys must match the listener's.
-		setFragmentResult("add_people_request_key", bundleOf("total_invited_param" to viewModel.memberCount))
+		setFragmentResult("add_people_request_key", bundleOf("total_invited_param" to viewModel.getMemberCount()))
 		super.onDismiss(dialog)
 	}
 

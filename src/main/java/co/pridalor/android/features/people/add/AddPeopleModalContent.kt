@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemsIndexed
 import app.theme.AppTheme
 import app.theme.title2
 import app.theme.title2Bold
@@ -51,12 +51,11 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLOutlineButtonWithText
 import co.pridalor.ui.compose.components.IRLPersonRow
-import co.pridalor.ui.compose.components.IRLTextFieldValue
+import co.pridalor.ui.compose.components.IRLTextField
 import co.pridalor.ui.compose.components.PersonRowDefaults
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLTheme
-import co.pridalor.ui.compose.theme.localColorPalette
+import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
@@ -64,9 +63,9 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.pridalor.core.model.chat.UserImageData
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.uimodel.ActionTemplate
-import mappers.fromFriendItem
+import app.chat.toImageData
 import app.social.DataItem
-import person.PersonModel
+import people.GeneralizedPerson
 
 /**
  * This is the public entry point. It collects the view model's state and paged people, and turns
@@ -82,7 +81,7 @@ fun AddPeopleModalContent(
     onUserOrContactVisible: (Int, Long, Boolean) -> Unit,
 ) {
     val state by viewModel.state.collectAsState()
-    val friendItems = viewModel.getPeople().collectAsLazyPagingItems()
+    val friendItems = viewModel.people.collectAsLazyPagingItems()
 
     AddPeopleModalContent(
         modifier = modifier,
@@ -177,20 +176,24 @@ private fun AddPeopleModalContent(
         }
 
         // Keys must be unique across all loaded pages, because the lazy list rejects duplicate
-        // keys. Null entries are placeholders that have not loaded yet; they are skipped.
-        items(items, key = { it.key }) { dataItem ->
-            dataItem?.let {
+        // keys. Null entries are placeholders that have not loaded yet; they are skipped, and so
+        // are rows other than people (headers, the contacts prompt). A person counts as added
+        // once the view model holds them among the invited, which it does before its request
+        // ends; users are added, contacts invited.
+        itemsIndexed(items, key = { index, item -> (item as? FriendItem)?.friend?.id ?: -index - 1L }) { index, dataItem ->
+            (dataItem as? FriendItem)?.let {
+                val added = it.isSelected || viewState.invited.any { invited -> invited.id == it.friend.id }
                 // This runs while each row is composed, so it fires again whenever the row
                 // recomposes or scrolls back into view; the receiver must handle repeated calls
                 // for the same id.
-                onUserOrContactVisible(it.id, it.item.friend.id, it.added)
+                onUserOrContactVisible(index, it.friend.id, added)
                 Person(
-                    friend = it.item,
-                    id = viewState.userId,
-                    added = it.added,
-                    template = it.template,
-                    addOrInvite = { friend -> addOrInvite(it.id, friend) },
-                    openUserProfile = { userId -> openUserProfile(it.id, userId) }
+                    friend = it,
+                    id = viewState.currentUserId,
+                    added = added,
+                    template = if (it.friend.isUser) ActionTemplate.ADD else ActionTemplate.INVITE,
+                    addOrInvite = { friend -> addOrInvite(index, friend) },
+                    openUserProfile = { userId -> openUserProfile(index, userId) }
                 )
             }
         }
@@ -232,10 +235,8 @@ private fun InviteByLinkButton(
         backgroundColor = IRLTheme.buttonColors.background,
         contentColor = IRLTheme.buttonColors.content,
         onClick = { onClick(link!!) },
-        elevation = 0.dp
-    ) {
-        Text(text = stringResource(R.string.invite_via_link))
-    }
+        text = stringResource(R.string.invite_via_link)
+    )
 }
 
 /**
@@ -249,7 +250,7 @@ private val iconPadding = 5.dp
 
 /**
  * This draws one row for a friend item. The id is passed together with the friend to
- * PersonModel.from.
+ * GeneralizedPerson.from.
  */
 @Composable
 fun Person(
@@ -261,26 +262,22 @@ fun Person(
     addOrInvite: (FriendItem) -> Unit,
     openUserProfile: (Long) -> Unit,
 ) {
-    val palette = localColorPalette.current
-    val person by remember(friend) { derivedStateOf { PersonModel.from(friend, id) } }
-    val imageData by remember(person) { derivedStateOf { friend.fromFriendItem() } }
+    val person by remember(friend) { derivedStateOf { GeneralizedPerson.from(friend, id) } }
+    val imageData by remember(person) { derivedStateOf { friend.toImageData() } }
     val isUser by remember(person) { derivedStateOf { friend.friend.isUser } }
-    val colorRes by remember {
-        derivedStateOf { palette.getScheme(imageData.backgroundColorHex) }
-    }
-    val personColors = IRLColor.fromScheme(colorRes)
+    val personColors = paletteColorForIndex(friend.friend.defaultColorIndex)
 
     IRLPersonRow(
         modifier = modifier,
-        leading = { PersonImage(imageData = imageData, showBadge = isUser.not()) },
-        title = {
-            PersonRowDefaults.title(
-                text = person.displayName?.takeIf { it.isNotEmpty() } ?: "empty",
+        image = { PersonImage(imageData = imageData, showBadge = isUser.not()) },
+        name = {
+            PersonRowDefaults.Title(
+                name = person.name?.takeIf { it.isNotEmpty() } ?: "empty",
                 color = personColors.primary
             )
         },
         subtitle = {
-            PersonRowDefaults.subtitle(text = person.email?.takeIf { it.isNotEmpty() } ?: "empty")
+            PersonRowDefaults.Subtitle(name = person.subtitle?.takeIf { it.isNotEmpty() } ?: "empty")
         },
         onClick = if (isUser) {
             {
@@ -291,7 +288,7 @@ fun Person(
         } else {
             null
         },
-        trailing = {
+        action = {
             UserAction(item = friend, added = added, template = template, onClick = {
                 addOrInvite(friend)
             })
@@ -348,15 +345,15 @@ private fun SearchBar(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit
 ) {
-    IRLTextFieldValue(
+    IRLTextField(
         modifier = modifier,
+        enabled = true,
         singleLine = true,
         value = value,
-        label = stringResource(id = R.string.search),
+        placeholder = stringResource(id = R.string.search),
         shape = CircleShape,
-        onValueChange = onValueChange,
-        backgroundColor = IRLTheme.colors.surfaceVariant,
-        labelColor = IRLTheme.colors.secondary,
+        onValueChanged = onValueChange,
+        color = IRLTheme.colors.surfaceVariant,
         leadingIcon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
         }

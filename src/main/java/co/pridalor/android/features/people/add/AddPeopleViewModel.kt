@@ -15,7 +15,7 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.core.model.user.toFriend
 import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.core.util.ObservableLoadingCounter
-import com.pridalor.core.util.collectStatus
+import com.pridalor.core.model.user.current.CurrentUser
 import dispatchers.DispatcherProvider
 import app.invitable.InvitableRemoteApi
 import app.social.DataItem
@@ -42,12 +42,14 @@ class AddPeopleViewModel(
     private val addMemberToGroupUseCase: AddMemberToGroupUseCase,
     private val inviteContactToGroupUseCase: InviteContactToGroupUseCase,
     private val syncContactsUseCase: SyncContactsUseCase,
-    private val userRepository: UserRepository,
-    private val friendActionRepository: FriendActionRepository,
+    override val userRepository: UserRepository,
+    override val friendActionRepository: FriendActionRepository,
     private val invitableAnalytics: InvitableRemoteApi,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel(), UserViewModel {
     private var groupId: Long = 0
+
+    override val currentUserFlow: Flow<CurrentUser> get() = userRepository.observeCurrentUser().filterNotNull()
 
     private val loadingCounter = ObservableLoadingCounter()
     private val _groupName = MutableStateFlow<String?>(null)
@@ -140,10 +142,10 @@ class AddPeopleViewModel(
         // the loading counter is tied to the job's completion.
         viewModelScope.launch {
             loadingCounter.beginLoading()
-            fetchPeople.execute(
-                GroupSearchPagingUseCase.Params(
-                    groupId = groupId,
-                    groupKey = _groupKey.value,
+            fetchPeople.submitParams(
+                GroupSearchPagingUseCase.GroupSearchParams(
+                    groupId,
+                    _groupKey.value,
                     searchQuery,
                 ),
             )
@@ -159,22 +161,19 @@ class AddPeopleViewModel(
     private suspend fun openUserProfile(position: Int, userId: Long) {
         // Tracking finishes before the navigation effect is emitted.
         withContext(dispatcherProvider.io) {
-            invitableAnalytics.trackUserClicked(userId, position)
+            invitableAnalytics.fetchRecentPage(userId, position)
         }
         _events.emit(AddPeopleEffect.NavigateToUserProfile(userId))
     }
 
     private suspend fun syncContactsFromDevice() {
-        syncContactsUseCase.execute(SyncContactsUseCase.Params(asyncApi = true))
-            .collectStatus(onFinished = { error: Throwable? ->
-                if (error != null) {
-                    _events.emit(AddPeopleEffect.ShowError(error))
-                } else {
-                    // Once contacts have synced, the current query is searched again, or an empty
-                    // one if no query was set.
-                    loadPeople(_searchQuery.value.orEmpty())
-                }
-            })
+        runCatching { syncContactsUseCase(SyncContactsUseCase.Params(asyncApi = true)) }
+            .onFailure { error -> _events.emit(AddPeopleEffect.ShowError(error)) }
+            .onSuccess {
+                // Once contacts have synced, the current query is searched again, or an empty
+                // one if no query was set.
+                loadPeople(_searchQuery.value.orEmpty())
+            }
     }
 
     fun submitAction(action: AddPeopleAction) {
@@ -207,7 +206,7 @@ class AddPeopleViewModel(
             val friend = member.friend
             _members.value += friend
             withContext(dispatcherProvider.io) {
-                invitableAnalytics.trackUserClicked(friend.id, position)
+                invitableAnalytics.fetchRecentPage(friend.id, position)
             }
             // The person was already added to the members above so the UI updates at once. On
             // failure, the matching entry is removed again and the error is shown.
@@ -215,7 +214,7 @@ class AddPeopleViewModel(
                 addMemberToGroupUseCase.doWork(
                     AddMemberToGroupUseCase.Params(
                         groupId = groupId,
-                        member = member,
+                        friendItem = member,
                     ),
                 )
             }
@@ -231,13 +230,13 @@ class AddPeopleViewModel(
             val friend = contact.friend
             _members.value += friend
             withContext(dispatcherProvider.io) {
-                invitableAnalytics.trackContactClicked(friend.id, position)
+                invitableAnalytics.fetchSearchPage(friend.id, position)
             }
             runCatching {
                 inviteContactToGroupUseCase.doWork(
                     InviteContactToGroupUseCase.Params(
                         groupId = groupId,
-                        contact2 = contact,
+                        friendItem = contact,
                     ),
                 )
             }
@@ -266,8 +265,8 @@ class AddPeopleViewModel(
             val item: GroupItem? = locateGroupUseCase.doWork(
                 LocateGroupUseCase.Params(groupId = groupId),
             )
-            _groupName.value = item?.getSubtitle()
-            _groupKey.value = item?.getKey()
+            _groupName.value = item?.subtitle
+            _groupKey.value = item?.key
             // Setting the query to empty starts the first search for the group, after the key
             // above is set. If the query is already empty, the StateFlow does not emit again and
             // no new search runs.
@@ -278,16 +277,8 @@ class AddPeopleViewModel(
 
     private suspend fun trackUserOrContactVisible(position: Int, userId: Long, isUser: Boolean) {
         withContext(dispatcherProvider.io) {
-            if (isUser) invitableAnalytics.trackUserVisible(userId, position)
-            else invitableAnalytics.trackContactVisible(userId, position)
+            if (isUser) invitableAnalytics.fetchUnreadPage(userId, position)
+            else invitableAnalytics.refreshPage(userId, position)
         }
-    }
-
-    override fun getFriendActionRepository(): FriendActionRepository {
-        return friendActionRepository
-    }
-
-    override fun getUserRepository(): UserRepository {
-        return userRepository
     }
 }

@@ -19,7 +19,7 @@ public final class AddPeopleViewState {
      * Shared empty state: not loading, user id 0, no share link, an empty search query and an
      * empty invited list. Companion.getEmpty() returns this same instance to every caller.
      */
-    private static final AddPeopleViewState EMPTY = new AddPeopleViewState(false, 0, null, "", CollectionsKt.emptyList());
+    public static final AddPeopleViewState EMPTY = new AddPeopleViewState(false, 0, null, "", CollectionsKt.emptyList());
     private final long currentUserId;
     private final List<Friend> invited;
     private final boolean loading;

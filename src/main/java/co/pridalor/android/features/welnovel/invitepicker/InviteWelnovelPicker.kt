@@ -159,7 +159,8 @@ private fun SimpleWelnoVelPicker(
                         .aspectRatio(confirmationState.size.aspectRatio, true),
                     url = confirmationState.templateImage.url,
                     crossfade = true,
-                    placeholder = ColorPainter(colorResource(id = R.color.welnovel_placeholder_3))
+                    placeholder = ColorPainter(colorResource(id = R.color.welnovel_placeholder_3)),
+                    headers = (confirmationState.templateImage as? ImageResource.ImageUrlWithHeaders)?.headers ?: emptyMap()
                 )
             }
             is WelnoVelConfirmationState.Error -> {

@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.paging.compose.LazyPagingItems
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import com.pridalor.android.welnovel.data.entity.WelnoVelTemplate
 import resources.R
@@ -40,7 +42,7 @@ fun WelnovelLazyRow(
   // This replaces the preview image's default modifier, so row tiles get no border and no
   // fillMaxWidth. Width comes from the fixed height times the preview aspect ratio.
   val itemModifier =
-    Modifier.height(height).clip(RoundedCornerShape(AppTheme.dimens.itemCornerRadius))
+    Modifier.height(height).clip(RoundedCornerShape(AppTheme.dimens.imageCornerRadius))
   LazyRow(
     modifier = modifier,
     contentPadding = contentPadding,
@@ -58,6 +60,12 @@ fun WelnovelLazyRow(
       }
     }
   }
+}
+
+/** The grid's templates: a loaded list, or pages that load as they show. */
+sealed interface TemplatesState {
+  data class Loaded(val templates: List<WelnoVelTemplate>) : TemplatesState
+  data class Paged(val items: LazyPagingItems<WelnoVelTemplate>) : TemplatesState
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -118,18 +126,11 @@ fun WelnovelTemplatePreviewImage(
   NetworkAsyncImage(
     modifier =
       modifier
-        .aspectRatio(template.previewSize.aspectRatio)
+        .aspectRatio(template.size.aspectRatio)
         .clickable { onTemplateClick(template) },
-    model = template.previewUrl,
-    customTransform = {
-      size(
-        template.previewSize.width,
-        template.previewSize.height,
-      )
-    },
-    applyPlaceholderTransform = true,
-    placeholderColor = placeholderColor,
-    headers = template.previewSource.headers,
+    url = template.previewUrl,
+    placeholder = ColorPainter(placeholderColor),
+    headers = template.imageResource.headers,
   )
 }
 

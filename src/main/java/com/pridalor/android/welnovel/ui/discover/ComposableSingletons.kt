@@ -72,7 +72,7 @@ internal object `ComposableSingletons$WelnovelSearchEmptyContentKt` {
     Text(
         text = stringResource(R.string.search_empty_content_subtitle),
         modifier = Modifier.align(Alignment.CenterHorizontally).padding(top =
-            AppTheme.dimens.contentSpacing),
+            AppTheme.dimens.spacing),
         color = Color.White,
         style = AppTheme.typography.subheading,
     )

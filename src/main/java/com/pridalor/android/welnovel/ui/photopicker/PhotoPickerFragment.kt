@@ -14,7 +14,7 @@ import app.core.ImageProcessor
 import app.ui.common2.DialogFactory
 import appsupport.PermissionStore
 import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerViewModel.PhotoAction
-import com.pridalor.android.welnovel.ui.photopicker.components.photoPickerScreen
+import com.pridalor.android.welnovel.ui.photopicker.components.PhotoPickerScreen
 import com.pridalor.welnovel.design.system.WelnovelTheme
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.extentions.registerSinglePermissionLauncher
@@ -99,7 +99,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
 
     override val themedContent: @Composable () -> Unit = {
         WelnovelTheme {
-            ScreenContent()
+            content()
         }
     }
 
@@ -108,7 +108,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
         // The alert appears only when the camera permission is denied and was never recorded as
         // requested. In that branch the stored callback is never invoked, so the tab stays where
         // it was.
-        if (!permissionHelper.isPermissionRequested(Manifest.permission.CAMERA) && permissionHelper.isPermissionDenied(Manifest.permission.CAMERA)) {
+        if (!permissionHelper.isPermissionRequested(Manifest.permission.CAMERA) && !permissionHelper.hasPermission(Manifest.permission.CAMERA)) {
             DialogFactory.showAlertDialog(
                 requireContext(),
                 getString(R.string.permission_need),
@@ -136,13 +136,13 @@ class PhotoPickerFragment : ComposeBaseFragment() {
                 finishWithResult(effect.imageId, effect.imageLocation)
             }
 
-            is PhotoPickerViewModel.Effect.CropPhotoEffect -> {
+            is PhotoPickerViewModel.Effect.CropPhoto -> {
                 handleImageSaved(effect)
             }
         }
     }
 
-    private fun handleImageSaved(effect: PhotoPickerViewModel.Effect.CropPhotoEffect) {
+    private fun handleImageSaved(effect: PhotoPickerViewModel.Effect.CropPhoto) {
         // Builds the cropped thumbnail from the effect's path, size and crop data. Its returned
         // path is what UsePhoto receives.
         val path = ImageProcessor.createThumbnail(
@@ -163,7 +163,7 @@ class PhotoPickerFragment : ComposeBaseFragment() {
         LaunchedEffect(viewModel) {
             viewModel.effects.collect { effect -> handleEffect(effect) }
         }
-        photoPickerScreen(viewModel, interactor, permissionHelper)
+        PhotoPickerScreen(viewModel, interactor, permissionHelper)
     }
 
     override fun onResume() {

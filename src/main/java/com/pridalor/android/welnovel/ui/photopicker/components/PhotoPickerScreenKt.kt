@@ -89,7 +89,7 @@ fun PhotoPickerScreen(
                     showNavigationIcon = true,
                     navigationIcon = R.drawable.ic_back,
                     title = stringResource(R.string.photo_picker_title),
-                    onNavigationClick = { interactor.onBackClicked() },
+                    onNavigationClick = { interactor.onCloseClicked() },
                     backgroundColor = Color.Transparent
                 )
             }
@@ -97,7 +97,7 @@ fun PhotoPickerScreen(
     ) { padding ->
         Column {
             TopPreviewSection(mode, errorMessage, imageCapture, croppingData, croppedPath, interactor)
-            GalleryOrCameraTabs(mode.selectedTab, interactor.onTabSelected)
+            GalleryOrCameraTabs(mode.selectedTab, interactor.onTabChanged)
             BottomActionSection(imageCapture, mode, state.isLoading, errorMessage, interactor, permissionHelper)
         }
     }

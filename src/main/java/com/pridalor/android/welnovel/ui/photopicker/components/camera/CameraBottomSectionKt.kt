@@ -92,7 +92,7 @@ private fun TryAgainButton(interactor: PhotoPickerEvents) {
             activeState = ButtonActiveState.Active,
         ),
         onClicked = {
-            interactor.onDoneClicked.invoke()
+            interactor.onTryAgainClicked.invoke()
         },
     )
 }
@@ -127,7 +127,7 @@ private fun UseOrRetake(url: String?, interactor: PhotoPickerEvents) {
                     activeState = ButtonActiveState.Default,
                 ),
                 onClicked = {
-                    interactor.onBackClicked.invoke()
+                    interactor.onRetakeClicked.invoke()
                 },
             )
             WelnovelButton(
@@ -145,7 +145,7 @@ private fun UseOrRetake(url: String?, interactor: PhotoPickerEvents) {
                     activeState = ButtonActiveState.Active,
                 ),
                 onClicked = {
-                    url?.let { interactor.onUrlSelected.invoke(it) }
+                    url?.let { interactor.onUsePhotoClicked.invoke(it) }
                 },
             )
         }
@@ -181,9 +181,9 @@ private fun CameraCaptureActions(
                         coroutineScope.launch {
                             // The executor is resolved at tap time from the current context.
                             val executor = context.getExecutor()
-                            // The file goes to onFileSelected only after captureImage returns.
+                            // The file goes to onImageCaptured only after captureImage returns.
                             val imageFile = imageCapture.captureImage(lensFacing, executor)
-                            interactor.onFileSelected.invoke(imageFile)
+                            interactor.onImageCaptured.invoke(imageFile)
                         }
                     },
                 ),
@@ -198,7 +198,7 @@ private fun CameraCaptureActions(
                 size = ButtonSize.XL,
             ),
             onClicked = {
-                interactor.onCameraClicked.invoke()
+                interactor.onRotateCameraClicked.invoke()
             },
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.pridalor.android.welnovel.R
-import textstyles.bodySemiBold
+import app.design.theme.bodySemiBold
 import app.design.theme.AppTheme
 
 /** Tabs that are displayed to select between Gallery or Camera picker modes */
@@ -33,7 +33,7 @@ internal fun GalleryOrCameraTabs(selectedTab: Int, onTabChanged: (Int) -> Unit) 
       val modifier =
         Modifier.tabIndicatorOffset(it[selectedTab])
           .padding(horizontal = AppTheme.dimens.tabIndicatorPadding)
-      TabRowDefaults.Indicator(modifier, color = AppTheme.colors.indicator)
+      TabRowDefaults.Indicator(modifier, color = AppTheme.colors.primary)
     },
     tabs = {
       Tab(

@@ -30,7 +30,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
 import app.core.CroppingData
-import extensions.simpleClassName
+import app.chat.getSimpleClassName
 import app.util.LogUtils
 import photopicker.PhotoPickerEvents
 
@@ -171,19 +171,19 @@ fun PhotoPickerImageViewer(
                         // pixels. newSize is the crop side in source pixels, for example 1000 / (4
                         // / 2) = 500.
                         val croppingData = CroppingData(
-                            width = imageWidth,
-                            height = imageHeight,
-                            minScale = minZoom,
-                            scale = zoom,
-                            xOffset = (maxOffsetX - offsetX) * minScale / (zoom / minZoom),
-                            yOffset = (maxOffsetY - offsetY) * minScale / (zoom / minZoom),
-                            newSize = (minOf(imageWidth, imageHeight) / (zoom / minZoom)).toInt()
+                            imageWidth,
+                            imageHeight,
+                            minZoom,
+                            zoom,
+                            (maxOffsetX - offsetX) * minScale / (zoom / minZoom),
+                            (maxOffsetY - offsetY) * minScale / (zoom / minZoom),
+                            (minOf(imageWidth, imageHeight) / (zoom / minZoom)).toInt()
                         )
 
                         // Sent on every accepted pointer event, so the crop follows the gesture as
                         // it moves.
-                        interactor.onCropClicked().invoke(croppingData)
-                        LogUtils.debug(this.simpleClassName, croppingData.toString())
+                        interactor.onCroppingDataChanged.invoke(croppingData)
+                        LogUtils.debug(this.getSimpleClassName(), croppingData.toString())
                     }
 
                 } while (event.changes.any { it.pressed })

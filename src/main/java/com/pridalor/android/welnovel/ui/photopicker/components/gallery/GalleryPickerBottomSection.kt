@@ -145,7 +145,7 @@ private fun ColumnScope.PhotoActionGallery(
                             activeState = ButtonActiveState.Active,
                         ),
                     onClick = {
-                        interactor.handleMediaPermissionDialog()
+                        interactor.onSettingsClicked()
                     },
                 )
             }
@@ -181,7 +181,7 @@ private fun ColumnScope.GalleryWithItems(
                             Modifier
                                 .padding(AppTheme.spacing.small).fillMaxWidth()
                                 .height(height = AppTheme.spacing.big),
-                        onClick = { interactor.onGalleryImageClicked(item) },
+                        onClick = { interactor.onImageSelected(item) },
                         elevation = AppTheme.spacing.extraSmall,
                         content = {
                             BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
@@ -283,7 +283,7 @@ private fun UsePhotoFromGalleryButton(
             if (selectedGalleryImage != null) {
                 // onClick checks for null on its own, even though enabled already requires a
                 // non-null selection.
-                interactor.usePhotoFromGalleryClicked(selectedGalleryImage)
+                interactor.onUsePhotoClicked(selectedGalleryImage)
             }
         },
         enabled = selectedGalleryImage != null && !isLoadingNewPhoto,
