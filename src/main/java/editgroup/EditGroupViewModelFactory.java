@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.group3.Navigator;
+import config.GroupsConfig;
 
-import userdata.PreferencesStore;
-import userdata.UserSession;
+import groupusecases.UpdateGroupUseCase;
+import groupusecases.DeleteGroupUseCase;
 
 /**
  * Holds one source per constructor argument of EditGroupViewModel. Each get() resolves all eight
@@ -29,24 +29,24 @@ public final class EditGroupViewModelFactory implements Factory<EditGroupViewMod
 
     private final Provider<LoadGroupUseCase> loadGroupUseCase;
 
-    private final Provider<UserSession> userSession;
+    private final Provider<DeleteGroupUseCase> userSession;
 
-    private final Provider<PreferencesStore> preferences;
+    private final Provider<UpdateGroupUseCase> preferences;
 
     private final Provider<CreateGroupUseCase> createGroupUseCase;
 
     private final Provider<DispatcherProvider> dispatcher;
 
-    private final Provider<Navigator> navigator;
+    private final Provider<GroupsConfig> navigator;
 
     public EditGroupViewModelFactory(Provider<Context> context,
             Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
             Provider<LoadGroupUseCase> loadGroupUseCase,
-            Provider<UserSession> userSession,
-            Provider<PreferencesStore> preferences,
+            Provider<DeleteGroupUseCase> userSession,
+            Provider<UpdateGroupUseCase> preferences,
             Provider<CreateGroupUseCase> createGroupUseCase,
             Provider<DispatcherProvider> dispatcher,
-            Provider<Navigator> navigator) {
+            Provider<GroupsConfig> navigator) {
         this.context = context;
         this.loadGroupLocalUseCase = loadGroupLocalUseCase;
         this.loadGroupUseCase = loadGroupUseCase;
@@ -67,11 +67,11 @@ public final class EditGroupViewModelFactory implements Factory<EditGroupViewMod
     public static EditGroupViewModelFactory create(Provider<Context> context,
             Provider<LoadGroupLocalUseCase> loadGroupLocalUseCase,
             Provider<LoadGroupUseCase> loadGroupUseCase,
-            Provider<UserSession> userSession,
-            Provider<PreferencesStore> preferences,
+            Provider<DeleteGroupUseCase> userSession,
+            Provider<UpdateGroupUseCase> preferences,
             Provider<CreateGroupUseCase> createGroupUseCase,
             Provider<DispatcherProvider> dispatcher,
-            Provider<Navigator> navigator) {
+            Provider<GroupsConfig> navigator) {
         return new EditGroupViewModelFactory(context, loadGroupLocalUseCase, loadGroupUseCase, userSession, preferences, createGroupUseCase, dispatcher, navigator);
     }
 
@@ -83,11 +83,11 @@ public final class EditGroupViewModelFactory implements Factory<EditGroupViewMod
             Context context,
             LoadGroupLocalUseCase loadGroupLocalUseCase,
             LoadGroupUseCase loadGroupUseCase,
-            UserSession userSession,
-            PreferencesStore preferences,
+            DeleteGroupUseCase userSession,
+            UpdateGroupUseCase preferences,
             CreateGroupUseCase createGroupUseCase,
             DispatcherProvider dispatcher,
-            Navigator navigator) {
+            GroupsConfig navigator) {
         return new EditGroupViewModel(context, loadGroupLocalUseCase, loadGroupUseCase, userSession, preferences, createGroupUseCase, dispatcher, navigator);
     }
 }

@@ -2,48 +2,45 @@ package co.pridalor.android.domain.usecases
 
 import co.pridalor.android.explore.domain.usecases.FindLocationUseCase
 import co.pridalor.android.network.repositories.GroupRepository
-import groupusecases.PreferencesStore
+import groupusecases.UpdateGroupUseCase
 import app.explore.model.UpdateLocationRequest
 
 class UpdateGroupUseCaseImpl(
     private val groupRepository: GroupRepository,
     private val findLocationUseCase: FindLocationUseCase
-) : PreferencesStore {
+) : UpdateGroupUseCase {
 
     override suspend fun updateGroup(
         groupId: Long,
         name: String?,
-        detail: String?,
+        description: String?,
         imageUrl: String?,
-        locationQuery: String?,
+        locationId: String?,
         locationName: String?,
-        isPublic: Boolean?,
-        isDm: Boolean?
+        isRequestToJoin: Boolean?,
+        isPublic: Boolean?
     ): Result<Unit> =
         try {
             // A failed lookup becomes null instead of failing the update. locationName is used
             // only when no location resolves.
             val location =
-                if (locationQuery == null) null
-                else findLocationUseCase(locationQuery).getOrNull()
+                if (locationId == null) null
+                else findLocationUseCase(locationId).getOrNull()
 
             // Without a resolved location only the plain location name is sent
             val updateRequest =
                 location?.toUpdateLocationRequest()
-                    ?: UpdateLocationRequest(
-                        locationName = locationName
-                    )
+                    ?: UpdateLocationRequest(locationName, null, null)
 
-            // A null name is sent as an empty string, while the other nullable fields pass through
-            // unchanged.
+            // A null name, description or image is sent as an empty string.
             groupRepository.createGroupItem(
-                id = groupId,
-                name = name ?: "",
-                imageUrl = imageUrl,
-                detail = detail,
-                updateRequest = updateRequest,
-                isPublic = isPublic,
-                isDm = isDm
+                groupId = groupId,
+                groupName = name ?: "",
+                imageUrl = imageUrl ?: "",
+                description = description ?: "",
+                locationRequest = updateRequest,
+                onlyLocationUpdate1 = isRequestToJoin,
+                onlyLocationUpdate2 = isPublic
             )
 
             Result.success(Unit)

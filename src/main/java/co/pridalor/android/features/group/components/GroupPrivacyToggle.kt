@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
-import co.pridalor.ui.compose.components.InteractiveTitleSubtitleSwitchItemContent
+import co.pridalor.ui.compose.components.InteractiveTitleSubtitleSwitchItem
 
 /**
- * The public flag drives the right option and the private flag the left. The two are passed
- * separately, so both can be true or both false. The click's Boolean goes to onTogglePublic
- * unchanged.
+ * The switch reads public only while isPublic is set and isPrivate is not. The click's Boolean
+ * goes to onTogglePublic unchanged.
  */
 @Composable
 fun GroupPrivacyToggle(
@@ -18,15 +17,14 @@ fun GroupPrivacyToggle(
     isPrivate: Boolean,
     onTogglePublic: (Boolean) -> Unit
 ) {
-    InteractiveTitleSubtitleSwitchItemContent(
+    InteractiveTitleSubtitleSwitchItem(
         modifier = modifier,
-        title = stringResource(id = R.string.privacy_level),
-        titleLeftLevel = stringResource(id = R.string.privacy_level_private),
-        titleRightLevel = stringResource(id = R.string.public_str),
-        subtitleLeftLevel = stringResource(id = R.string.private_groups_description),
-        subtitleRightLevel = stringResource(id = R.string.public_groups_description),
-        isRightSelected = isPublic,
-        isLeftSelected = isPrivate,
-        onItemClicked = onTogglePublic
+        titlePrefix = stringResource(id = R.string.privacy_level),
+        uncheckedTitle = stringResource(id = R.string.privacy_level_private),
+        checkedTitle = stringResource(id = R.string.public_str),
+        uncheckedSubtitle = stringResource(id = R.string.private_groups_description),
+        checkedSubtitle = stringResource(id = R.string.public_groups_description),
+        isChecked = isPublic && !isPrivate,
+        onCheckedChange = onTogglePublic
     )
 }

@@ -10,11 +10,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
-import alerts.errorMessage
-import alerts.showAlert
-import alerts.showError
-
-import chat.ChatActivity
+import app.ui.getErrorMessage
+import app.ui.showFragmentError
 
 import co.pridalor.android.R
 import co.pridalor.android.explore.domain.entities.TopicsSources
@@ -31,7 +28,6 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import navigation.navigateBack
 import app.ui.common2.goToFragment
 import app.ui.common2.goToFragment as openFragment
 import app.ui.common2.showSheetFromFragment
@@ -71,7 +67,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             description = state.description,
             isPublicChecked = state.isPublicChecked,
             isRequireApprovalChecked = state.isRequireApprovalChecked,
-            isFormValid = state.isFormValid,
+            isFormValid = !state.isPublicIncomplete,
             isPermissionsEnabled = state.isPermissionsEnabled,
             callbacks = object : SettingsFlows {
                 override val onChangeName: (String) -> Unit = { name ->
@@ -79,7 +75,7 @@ class EditGroupFragment : ComposeBaseFragment() {
                 }
 
                 override val onClickEditPhoto: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.ClickEditPhoto)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.NavigateBack)
                 }
 
                 override val onClickAddDescription: () -> Unit = {
@@ -88,7 +84,7 @@ class EditGroupFragment : ComposeBaseFragment() {
 
                 // Closing goes straight to the fragment's back handling, without a view model
                 // action.
-                override val onClose: KFunction0<Unit> = this@EditGroupFragment::onBackPressed
+                override val onClose: KFunction0<Unit> = this@EditGroupFragment::handleBackPressed
 
                 override val onTopicsClicked: () -> Unit = {
                     viewModel.submitAction(EditGroupViewModel.EditGroupAction.ViewTopics)
@@ -113,7 +109,7 @@ class EditGroupFragment : ComposeBaseFragment() {
                 }
 
                 override val onLocationClicked: () -> Unit = {
-                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.OpenLocation)
+                    viewModel.submitAction(EditGroupViewModel.EditGroupAction.Exit)
                 }
 
                 override val onSave: () -> Unit = {
@@ -126,7 +122,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             },
             locationName = state.locationName,
             isNameError = state.isNameError,
-            hasTopics = state.hasTopics
+            isNewGroup = state.isNewGroup
         )
 
         // Keyed on the view model, so effects are collected once and not restarted when state
@@ -138,9 +134,9 @@ class EditGroupFragment : ComposeBaseFragment() {
         }
     }
 
-    private fun handleEffect(effect: EditGroupViewModel.Effect) {
+    private fun handleEffect(effect: EditGroupViewModel.EditGroupEffect) {
         when (effect) {
-            is EditGroupViewModel.EditGroupEffect.ShowError -> showError(effect.error)
+            is EditGroupViewModel.EditGroupEffect.ShowError -> showFragmentError(effect.error)
             is EditGroupViewModel.EditGroupEffect.ShowUpdateErrorDialog -> showUpdateError(effect.error)
             is EditGroupViewModel.EditGroupEffect.NavigateToMembers ->
                 goToFragment(MembersTabFragment.newInstance(effect.groupId))
@@ -151,21 +147,17 @@ class EditGroupFragment : ComposeBaseFragment() {
                     isNewGroup = effect.isNewGroup
                 )
             )
-            is EditGroupViewModel.EditGroupEffect.ExitGroupChat -> {
-                // The context is taken before navigateBack so it is read while this fragment is
-                // still attached.
-                ChatActivity.navigateToChat(requireContext(), effect.groupId)
-                navigateBack()
-            }
+            // The deleted group's screen is left through the back handling.
+            is EditGroupViewModel.EditGroupEffect.ExitGroupChat -> handleBackPressed()
             is EditGroupViewModel.EditGroupEffect.Finish ->
-                showSheetFromFragment(SearchLocationBottomSheet.newInstance(false), childFragmentManager)
+                showSheetFromFragment(SearchLocationBottomSheet.create(false), childFragmentManager)
             EditGroupViewModel.EditGroupEffect.NavigateBack -> showPhotoPicker()
             is EditGroupViewModel.EditGroupEffect.NavigateToAddDescription -> showContentInput(effect.description)
             // Making the group private needs confirmation. Only the positive button submits
-            // TogglePublicConfirmed, and cancel submits nothing.
+            // DismissDialog (which unchecks public), and cancel submits nothing.
             EditGroupViewModel.EditGroupEffect.ShowPrivacyWarning -> showMakePrivateDialog()
             EditGroupViewModel.EditGroupEffect.ShowPublicWarning ->
-                showAlert(requireContext().getString(R.string.private_groups_cant_be_public))
+                MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog).setMessage(R.string.private_groups_cant_be_public).setPositiveButton(R.string.OK, null).show()
             EditGroupViewModel.EditGroupEffect.NavigateBackToGroup -> handleBackPressed()
             is EditGroupViewModel.EditGroupEffect.NavigateToPermissions ->
                 showSheetFromFragment(GroupPermissionsFragment.newInstance(effect.groupId), childFragmentManager)
@@ -205,7 +197,7 @@ class EditGroupFragment : ComposeBaseFragment() {
             .setTitle(R.string.are_you_sure)
             .setMessage(R.string.confirm_make_group_private)
             .setPositiveButton(R.string.yes) { _, _ ->
-                viewModel.submitAction(EditGroupViewModel.EditGroupAction.TogglePublicConfirmed)
+                viewModel.submitAction(EditGroupViewModel.EditGroupAction.DismissDialog)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -214,7 +206,7 @@ class EditGroupFragment : ComposeBaseFragment() {
     private fun showUpdateError(error: Throwable) {
         dialog = MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog)
             .setTitle(R.string.update_failed)
-            .setMessage(error.errorMessage(requireContext()))
+            .setMessage(error.getErrorMessage(requireContext()))
             .setPositiveButton(R.string.OK, null)
             .show()
     }
@@ -234,7 +226,7 @@ class EditGroupFragment : ComposeBaseFragment() {
         }
         // Listens on the parent manager, where TopicsFragment results are delivered. A missing
         // list is ignored, and an empty list sets hasTopics to false.
-        parentFragmentManager.setFragmentResultListener(TopicsFragment.topicResponseKey(), this) { _, bundle ->
+        parentFragmentManager.setFragmentResultListener(TopicsFragment.TAG, this) { _, bundle ->
             bundle.getStringArrayList("TOPICS")?.let { topics ->
                 viewModel.submitAction(EditGroupViewModel.EditGroupAction.UpdateHasTopics(topics.isNotEmpty()))
             }
@@ -256,7 +248,7 @@ class EditGroupFragment : ComposeBaseFragment() {
         }
         // A missing "CONTENT" string is passed on as null.
         childFragmentManager.setFragmentResultListener(
-            ContentInputBottomSheet.CONTENT_INPUT_RESULT,
+            ContentInputBottomSheet.TAG,
             this
         ) { _, bundle ->
             viewModel.submitAction(EditGroupViewModel.EditGroupAction.SubmitDescription(bundle.getString("CONTENT")))

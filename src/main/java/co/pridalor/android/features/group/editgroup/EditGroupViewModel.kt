@@ -32,17 +32,15 @@ class EditGroupViewModel(
      * With no replay and no buffer, an effect emitted while nothing collects is dropped rather
      * than queued.
      */
-    private val effects = MutableSharedFlow<EditGroupEffect>()
+    override val effects = MutableSharedFlow<EditGroupEffect>()
     /**
      * The permissions flag is read from config once, when the view model is built.
      */
     private val initialState = EditGroupViewState(
-            isPermissionsEnabled = groupsConfig.isPermissionsEnabled
+            isPermissionsEnabled = groupsConfig.isGroupPermissionsEnabled()
     )
     private val stateFlow = MutableStateFlow(initialState)
     override val state: StateFlow<EditGroupViewState> = stateFlow
-
-    override fun getEffects(): SharedFlow<EditGroupEffect> = effects
 
     override suspend fun handleAction(action: EditGroupAction) {
         when (action) {
@@ -140,7 +138,7 @@ class EditGroupViewModel(
                             description = state.description,
                             locationId = state.locationId,
                             locationName = state.locationName,
-                            requestToJoin = state.isRequireApprovalChecked
+                            isRequestToJoin = state.isRequireApprovalChecked
                     )
             )
         }

@@ -26,8 +26,8 @@ fun DiscoverableRequirementsDisclaimerItem(
         modifier = modifier
             .padding(horizontal = AppTheme.dimens.paddingMedium)
             .background(
-                color = IRLColors.colors.antarcticCyanLight,
-                shape = RoundedCornerShape(AppTheme.dimens.radiusMedium)
+                color = IRLColors.capri.background,
+                shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -36,7 +36,7 @@ fun DiscoverableRequirementsDisclaimerItem(
         Icon(
             painter = painterResource(id = R.drawable.ic_info),
             contentDescription = stringResource(R.string.gph_info),
-            tint = IRLColors.colors.abyss,
+            tint = IRLColors.comet.primary,
             modifier = Modifier.padding(
                 start = AppTheme.dimens.paddingMedium,
                 top = AppTheme.dimens.paddingMedium,
@@ -53,7 +53,7 @@ fun DiscoverableRequirementsDisclaimerItem(
                     end = AppTheme.dimens.paddingMedium,
                 ),
             style = AppTheme.typography.subtitle2,
-            color = IRLColors.colors.abyss
+            color = IRLColors.comet.primary
         )
     }
 }

@@ -13,37 +13,38 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import co.pridalor.android.R
+import co.pridalor.ui.compose.components.DisclaimerBanner
 import co.pridalor.ui.compose.components.IRLTextField
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.loading.DefaultLoading
-import interactors.EditGroupInteractor
+import app.settings.api.SettingsFlows
 import app.theme.AppTheme
 import app.theme.bodyText
 import app.theme.textColorPrimary
 import app.theme.windowBackground
-import theme.textFieldColor
 
 @Composable
 fun EditGroup(
     modifier: Modifier = Modifier,
     imageUrl: String,
-    location: String?,
+    locationName: String?,
     isLoading: Boolean,
-    isPublic: Boolean,
-    isSearchable: Boolean,
-    isJoinable: Boolean,
+    isPublicChecked: Boolean,
+    isRequireApprovalChecked: Boolean,
+    isFormValid: Boolean,
+    isPermissionsEnabled: Boolean,
     name: String,
     description: String,
-    isNameEnabled: Boolean,
+    isNameError: Boolean,
     isNewGroup: Boolean,
-    interactor: EditGroupInteractor,
-    isSaveEnabled: Boolean
+    callbacks: SettingsFlows
 ) {
     // Status bar padding goes on the Scaffold itself, so the top bar starts below the status bar.
     val body = modifier.statusBarsPadding()
@@ -54,13 +55,13 @@ fun EditGroup(
         modifier = body,
         topBar = {
             IRLTopBar(
-                showNavigationIcon = true,
-                navigationIcon = androidx.compose.material.icons.filled.CloseKt.a(Icons.Default),
+                visible = true,
+                iconVector = Icons.Default.Close,
                 title = stringResource(
                     id = if (isNewGroup) R.string.create_public_group_title
                     else R.string.edit_group
                 ),
-                onNavigationClick = interactor.back()
+                onClick = callbacks.onClose
             )
         },
         backgroundColor = bgColor
@@ -88,53 +89,53 @@ fun EditGroup(
                 // first item.
                 if (isNewGroup) {
                     item {
-                        DisclaimerBanner()
+                        DisclaimerBanner(text = stringResource(id = R.string.public_groups_disclaimer))
                     }
                 }
                 item {
                     EditImage(
                         imageUrl = imageUrl,
-                        interactor = interactor.profilePicture()
+                        onClickEditPhoto = callbacks.onClickEditPhoto
                     )
                 }
 
-                // Input is capped at title_max_length, and editing is blocked when isNameEnabled
-                // is false.
+                // Input is capped at title_max_length.
                 item {
                     IRLTextField(
                         singleLine = true,
                         value = name,
-                        label = stringResource(id = R.string.add_group_name),
+                        placeholder = stringResource(id = R.string.add_group_name),
                         textStyle = AppTheme.typography.bodyText,
-                        onValueChange = interactor.nameChanged(),
+                        onValueChanged = callbacks.onChangeName,
                         maxLength = integerResource(id = R.integer.title_max_length),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                        keyBoardActions = KeyboardActions(onAny = { defaultKeyboardAction(ImeAction.Done) }),
+                        keyboardActions = KeyboardActions(onAny = { defaultKeyboardAction(ImeAction.Done) }),
                         color = AppTheme.colors.textColorPrimary,
-                        enabled = isNameEnabled
+                        isError = isNameError,
+                        enabled = true
                     )
                 }
 
-                item { EditGroupLocation(location = location, interactor = interactor.location()) }
+                item { EditGroupLocation(location = locationName, onItemClicked = callbacks.onLocationClicked) }
 
-                item { EditDescriptionItem(description, interactor = interactor.description()) }
+                item { EditDescriptionItem(description = description, onClickAddDescription = callbacks.onClickAddDescription) }
 
                 item { Divider() }
 
                 // editGroupSettings adds its own list items here, after the divider, so the
                 // settings scroll with the rest of the form.
                 editGroupSettings(
-                    isPublic = isPublic,
-                    isSearchable = isSearchable,
-                    isJoinable = isJoinable,
-                    isNewGroup = isNewGroup,
-                    isSaveEnabled = isSaveEnabled,
-                    onPublicChanged = interactor.publicChanged(),
-                    onSearchableChanged = interactor.searchableChanged(),
-                    onJoinableChanged = interactor.joinableChanged(),
-                    onMembersClick = interactor.members(),
-                    onLeaveGroup = interactor.leaveGroup(),
-                    onDeleteGroup = interactor.deleteGroup()
+                    approvalToJoin = isRequireApprovalChecked,
+                    keepPrivate = !isPublicChecked,
+                    showDisclaimer = !isFormValid,
+                    isGroupDeleted = isNewGroup,
+                    isUserAdmin = isPermissionsEnabled,
+                    onRequireApprovalToJoinChanged = callbacks.onRequireApprovalToJoinChanged,
+                    onTogglePublic = callbacks.onTogglePublic,
+                    onTopicsClicked = callbacks.onTopicsClicked,
+                    onMembersClicked = callbacks.onMembersClicked,
+                    onDeleteGroupClicked = callbacks.onDeleteGroupClicked,
+                    onPermissionsClicked = callbacks.onPermissionsClicked
                 )
             }
 
@@ -143,7 +144,7 @@ fun EditGroup(
             SaveButton(
                 name = name,
                 text = if (isNewGroup) stringResource(id = R.string.next) else stringResource(id = R.string.save),
-                onClick = interactor.save()
+                onSave = callbacks.onSave
             )
         }
     }

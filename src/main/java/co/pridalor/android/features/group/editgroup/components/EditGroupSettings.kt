@@ -8,11 +8,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-import canvas.IRLCanvas
+import app.theme.AppTheme
 
 import co.pridalor.android.R
 import co.pridalor.android.features.group.components.GroupPrivacyToggle
-import co.pridalor.ui.compose.components.IRLBigLabel
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem
 import co.pridalor.ui.compose.components.permission.SettingsItem
@@ -35,7 +34,7 @@ fun LazyListScope.editGroupSettings(
     onDeleteGroupClicked: () -> Unit,
     onPermissionsClicked: () -> Unit
 ) {
-    item { IRLBigLabel(labelText = stringResource(R.string.edit_group_settings)) }
+    item(content = EditGroupSettingsComposableSingletons.settingsTitleSlot)
 
     // The divider sits in the same item as the switch, so the two always appear and scroll as one
     // row.
@@ -50,7 +49,7 @@ fun LazyListScope.editGroupSettings(
         )
         IRLDivider(
             modifier = Modifier
-                .padding(horizontal = IRLCanvas.dimens.padding),
+                .padding(horizontal = AppTheme.dimens.padding),
             color = IRLTheme.colors.divider,
             thickness = 1.dp
         )
@@ -60,12 +59,13 @@ fun LazyListScope.editGroupSettings(
     if (!isGroupDeleted) {
         item {
             GroupPrivacyToggle(
-                keepPrivate = keepPrivate,
+                isPrivate = keepPrivate,
+                isPublic = !keepPrivate,
                 onTogglePublic = onTogglePublic
             )
             IRLDivider(
                 modifier = Modifier
-                    .padding(horizontal = IRLCanvas.dimens.padding),
+                    .padding(horizontal = AppTheme.dimens.padding),
                 color = IRLTheme.colors.divider,
                 thickness = 1.dp
             )
@@ -77,7 +77,7 @@ fun LazyListScope.editGroupSettings(
             } else {
                 IRLDivider(
                     modifier = Modifier
-                        .padding(horizontal = IRLCanvas.dimens.padding),
+                        .padding(horizontal = AppTheme.dimens.padding),
                     color = IRLTheme.colors.divider,
                     thickness = 1.dp
                 )
@@ -85,39 +85,39 @@ fun LazyListScope.editGroupSettings(
         }
         item {
             SettingsItem(
-                icon = painterResource(R.drawable.ic_top_20),
-                rightImage = painterResource(R.drawable.ic_chevron_right_20),
+                leadingPainter = painterResource(R.drawable.ic_top_20),
+                trailingPainter = painterResource(R.drawable.ic_chevron_right_20),
                 text = stringResource(R.string.explore_topics_title),
-                onClick = onTopicsClicked
+                onItemClicked = onTopicsClicked
             )
         }
         // For non-admins, the topics row is followed directly by the members row.
         if (isUserAdmin) {
             item {
                 SettingsItem(
-                    icon = painterResource(R.drawable.ic_filters_20),
-                    rightImage = painterResource(R.drawable.ic_chevron_right_20),
+                    leadingPainter = painterResource(R.drawable.ic_filters_20),
+                    trailingPainter = painterResource(R.drawable.ic_chevron_right_20),
                     text = stringResource(R.string.permissions),
-                    onClick = onPermissionsClicked
+                    onItemClicked = onPermissionsClicked
                 )
             }
         }
         item {
             SettingsItem(
-                icon = painterResource(R.drawable.ic_people_20),
-                rightImage = painterResource(R.drawable.ic_chevron_right_20),
+                leadingPainter = painterResource(R.drawable.ic_people_20),
+                trailingPainter = painterResource(R.drawable.ic_chevron_right_20),
                 text = stringResource(R.string.members),
-                onClick = onMembersClicked
+                onItemClicked = onMembersClicked
             )
         }
         // This row has no chevron, and its icon and text both use the destructive colour.
         item {
             SettingsItem(
-                icon = painterResource(R.drawable.ic_trashcan_20),
+                leadingPainter = painterResource(R.drawable.ic_trashcan_20),
                 text = stringResource(R.string.delete_group),
                 textColor = IRLTheme.statusColors.destructive,
                 iconTint = IRLTheme.statusColors.destructive,
-                onClick = onDeleteGroupClicked
+                onItemClicked = onDeleteGroupClicked
             )
         }
     }

@@ -20,9 +20,9 @@ object EditGroupSettingsComposableSingletons {
         Text(
             modifier = Modifier.padding(AppTheme.dimens.contentPadding),
             text = stringResource(id = R.string.settings),
-            color = AppTheme.colors.textColorPrimary(),
+            color = AppTheme.colors.textColorPrimary,
             maxLines = 1,
-            style = AppTheme.typography.headlineCalloutSemiBold(),
+            style = AppTheme.typography.headlineCalloutSemiBold,
         )
     }
 }

@@ -3,6 +3,7 @@ package co.pridalor.android.features.group.editgroup.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import canvas.IRLCanvas
+import app.theme.AppTheme
 
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLWhiteButton
@@ -37,19 +38,19 @@ fun EditImage(
 
     Box(
         modifier = modifier.padding(
-            horizontal = IRLCanvas.dimens.padding,
-            vertical = IRLCanvas.dimens.doublePadding
+            horizontal = AppTheme.dimens.padding,
+            vertical = AppTheme.dimens.padding * 2
         )
     ) {
         // Clicks on the image are consumed but do nothing. Only the button calls onClickEditPhoto.
         NetworkImage(
             modifier = Modifier
                 .size(180.dp)
-                .clip(RoundedCornerShape(IRLCanvas.dimens.cornerRadius))
+                .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius))
                 .clickable(onClick = {}),
-            imageUrl = imageUrl,
-            placeholderColor = IRLTheme.colors.divider,
-            errorColor = IRLTheme.colors.divider
+            url = imageUrl,
+            backgroundColor = IRLTheme.colors.divider,
+            errorBackgroundColor = IRLTheme.colors.divider
         )
 
         // With a photo set, the button moves to the bottom-end corner so most of the image stays
@@ -58,14 +59,14 @@ fun EditImage(
             modifier = Modifier
                 .align(if (isDefaultImage) Alignment.Center else Alignment.BottomEnd)
                 .padding(
-                    horizontal = IRLCanvas.dimens.padding,
-                    vertical = IRLCanvas.dimens.doublePadding
+                    horizontal = AppTheme.dimens.padding,
+                    vertical = AppTheme.dimens.padding * 2
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             IRLWhiteButton(
-                horizontalPadding = 0.dp,
-                label = stringResource(
+                contentPadding = PaddingValues(horizontal = 0.dp),
+                text = stringResource(
                     if (isDefaultImage) {
                         R.string.add_photo
                     } else {
@@ -79,11 +80,11 @@ fun EditImage(
             if (isDefaultImage) {
                 Text(
                     modifier = Modifier.padding(
-                        top = IRLCanvas.dimens.doublePadding
+                        top = AppTheme.dimens.padding * 2
                     ),
                     text = stringResource(R.string.recommended_image_spec_1400),
                     color = IRLTheme.colors.textTertiary,
-                    style = IRLCanvas.typography.Paragraph2,
+                    style = AppTheme.typography.body2,
                     textAlign = TextAlign.Center
                 )
             }
