@@ -29,6 +29,10 @@ sealed class ReportContext(val entityType: EntityType) : Parcelable {
     sealed class ReportGroupContext : ReportContext(EntityType.GROUP) {
         abstract val groupKey: String
 
+        /** A group reported from its own screen. */
+        @Parcelize
+        data class ReportGroup(override val groupKey: String, val groupName: String) : ReportGroupContext()
+
         /** A group reported from an explore section, at its position there. */
         @Parcelize
         data class ReportExploreGroup(

@@ -59,9 +59,8 @@ class PendingMembersAdapter(
                 val person = GeneralizedPerson.from(item, groupId)
                 holder.bind(person, template, option)
             }
-            is LoadMoreViewHolder -> {
-                holder.bind(item as LoadMorePlaceholder)
-            }
+            // The load-more row binds nothing; the list's scroll listener asks for the next page.
+            is LoadMoreViewHolder -> {}
             is ItemListViewHolder -> {
                 holder.bind(item as EmptyPlaceHolderItem)
             }
@@ -77,7 +76,7 @@ class PendingMembersAdapter(
                 LoadMoreViewHolder.create(context, parent)
             }
             NewMessageItems.TYPE_EMPTY_ITEM -> {
-                ItemListViewHolder.create(context, parent)
+                ItemListViewHolder.Companion.create(context, parent)
             }
         }
     }

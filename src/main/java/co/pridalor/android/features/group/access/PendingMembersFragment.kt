@@ -12,7 +12,7 @@ import app.databinding.FragmentSearchListBinding
 import app.social.DataItem
 import app.ui.PersonActionHandler
 import app.ui.addScrollToBottomListener
-import app.ui.setOnQueryChangeListener
+import app.ui.SearchViewKt
 import app.ui.showFragmentError
 import co.pridalor.android.R
 import com.pridalor.core.model.items.FriendItem
@@ -81,7 +81,7 @@ class PendingMembersFragment : InjectableFragment() {
 
         binding.toolbar.setNavigationOnClickListener(::navigateUpFromBack)
         binding.searchView.setQueryText(viewModel.query)
-        binding.searchView.setOnQueryChangeListener { viewModel.query = it }
+        SearchViewKt.setOnQueryChangeListener(binding.searchView) { viewModel.query = it }
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
         binding.lifecycleOwner = this
         binding.setLoading(true)
@@ -124,9 +124,9 @@ class PendingMembersFragment : InjectableFragment() {
 
         binding.shimmerLayout.show()
         // Shows placeholder rows until the first search results arrive.
-        updateAdapter(PlaceholderItems.addPlaceholders(mutableListOf()))
+        updateAdapter(PlaceholderItems.addPlaceholders(ArrayList(), true, true, false))
 
-        viewModel.getSearchResults().observe(viewLifecycleOwner) {
+        viewModel.searchResults().observe(viewLifecycleOwner) {
             it?.let { updateAdapter(it) }
         }
     }
@@ -136,8 +136,8 @@ class PendingMembersFragment : InjectableFragment() {
         when (action) {
             // Denying needs confirmation, but adding acts at once. Items without a friend and all
             // other actions are ignored.
-            PersonAction.REMOVE -> item.friend?.let { showDenyDialog(it) }
-            PersonAction.ADD -> item.friend?.let { viewModel.addPendingMember(it) }
+            PersonAction.REMOVE -> item.friend?.let { showDenyDialog(FriendItem.FACTORY.create(it)) }
+            PersonAction.ADD -> item.friend?.let { viewModel.addPendingMember(FriendItem.FACTORY.create(it)) }
             else -> {}
         }
     }
@@ -154,8 +154,8 @@ class PendingMembersFragment : InjectableFragment() {
      * already be destroyed.
      */
     private fun scrollToTop(list: List<DataItem>) {
-        // Moves only when expanded and there is at least one row.
-        if (viewModel.isExpanded() && list.isNotEmpty()) {
+        // Moves only when there is at least one row.
+        if (list.isNotEmpty()) {
             _binding?.recyclerView?.scrollToPosition(0)
         }
     }

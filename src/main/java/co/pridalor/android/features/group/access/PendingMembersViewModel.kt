@@ -15,7 +15,8 @@ import com.pridalor.core.model.group.RequestStatus
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.user.toFriend
 import com.pridalor.ui.viewmodel.IRLViewModel
-import delegates.BooleanProperty
+import viewmodel.SearchFlagProperty
+import group.access.support.PlaceholderItems
 import viewmodel.SearchQueryProperty
 import dispatchers.DispatcherProvider
 import app.social.DataItem
@@ -24,9 +25,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import app.util.LogUtils
 import paging.PagingKey
-import placeholders.placeholderAdd
 
 class PendingMembersViewModel(
     private val groupRepository: GroupRepository,
@@ -45,25 +45,24 @@ class PendingMembersViewModel(
 
     private var groupId = 0L
 
-    override var state: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
+    override var loaderParams: PagingKey = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
 
     override var loadJob: Job? = null
 
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    override val dispatchers: DispatcherProvider
-        get() = dispatcherProvider
+    override fun getDispatchers(): DispatcherProvider = dispatcherProvider
 
     override val queryInput: MutableLiveData<String> = MutableLiveData("")
 
-    override var showToolBar: Boolean by BooleanProperty(true, 97)
+    override var showToolBar: Boolean by SearchFlagProperty(true, 97)
 
     /**
      * A new LiveData is built on every read, for the groupId at that moment, so read it after
      * selectGroup.
      */
-    val pendingCount: LiveData<Int>
+    val pendingCount: LiveData<Int?>
         get() = groupRepository.getCurrentPendingMembers(groupId)
 
     override fun getEmptyItems(): LiveData<List<DataItem>> {
@@ -76,42 +75,42 @@ class PendingMembersViewModel(
 
     override fun search(query: String): LiveData<List<DataItem>> {
         // Search always yields an empty list.
-        return liveData(scope.coroutineContext + dispatchers.io()) {
+        return liveData(scope.coroutineContext + dispatcherProvider.io) {
             emit(emptyList())
         }
     }
 
-    override suspend fun handleLoadError(error: Throwable, pagingKey: PagingKey) {
-        errorLiveData.setError(error)
+    override suspend fun onLoadFailed(error: Throwable, pagingKey: PagingKey) {
+        errorLiveData.postValue(error)
     }
 
     fun selectGroup(id: Long) {
         groupId = id
         // Reset paging to the first page before loading, so the new group is not fetched with the
         // previous group's cursor. Keep this key the same as the initial one.
-        state = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
+        loaderParams = PagingKey(cursor = "limit:50,excluded_ids:0", refresh = true)
         loadMoreIfNeeded()
     }
 
     fun addPendingMember(friendItem: FriendItem) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 groupRepository.acceptMembersRequest(groupId, friendItem)
             } catch (e: Throwable) {
-                Logger.d(tag, "addPendingMember", e)
-                // postError is used because this runs on the io dispatcher.
-                errorLiveData.postError(e)
+                LogUtils.error(tag, "addPendingMember", e)
+                // postValue is used because this runs on the io dispatcher.
+                errorLiveData.postValue(e)
             }
         }
     }
 
     fun denyPendingMember(friendItem: FriendItem) {
-        viewModelScope.launch(dispatchers.io()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             try {
                 groupRepository.denyMembersRequest(groupId, friendItem)
             } catch (e: Throwable) {
-                Logger.d(tag, "denyPendingMember", e)
-                errorLiveData.postError(e)
+                LogUtils.error(tag, "denyPendingMember", e)
+                errorLiveData.postValue(e)
             }
         }
     }
@@ -146,30 +145,19 @@ class PendingMembersViewModel(
         // follow the loading flag.
         return loadingState.asLiveData().switchMap { loading ->
             groupRepository.observeGroupFriends(groupId)
-                .map { users ->
-                    val list = arrayListOf<FriendItem>()
-                    users.forEach {
-                        FriendItem.from(
-                            user = it.user.toFriend(),
-                            isGoodFriend = it.pendingUser.status == RequestStatus.ACCEPTED_STATUS
-                        )?.let { item ->
-                            list.add(
-                                item
-                            )
-                        }
-                    }
-                    // emptyValues checks the raw users, not the built list, so rows dropped by
-                    // FriendItem.from do not count as an empty result. hasMore is read each time
-                    // the list is rebuilt.
-                    list.placeholderAdd(
-                        loading = loading,
-                        emptyValues = users.isEmpty(),
-                        retainForApp = state.hasMore
-                    )
-                }
+                .switchMap { users -> liveData(dispatcherProvider.io) {
+                    // Each pending member's stored user; an accepted request shows as added.
+                    val accepted = users.filter { it.status == RequestStatus.ACCEPTED_STATUS }.map { it.pendingUserId }.toSet()
+                    val list = ArrayList<DataItem>(userRepository.getFriendItems(users.map { it.pendingUserId })
+                        .onEach { it.isSelected = it.friend.id in accepted })
+                    // emptyValues checks the raw users, not the built list. More pages are read each
+                    // time the list is rebuilt.
+                    emit(PlaceholderItems.addPlaceholders(list, loading, users.isEmpty(), loaderParams.isExhausted()))
+                } }
         }
     }
 
-    override suspend fun loadMore(pagingKey: PagingKey) =
+    override suspend fun onLoadMoreFromServer(pagingKey: PagingKey) {
         groupRepository.getPendingMemberFromNetwork(groupId, pagingKey)
+    }
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.avatar2.applyCustomBehavior
@@ -67,7 +68,6 @@ import com.pridalor.core.repository.PermissionException
 import com.pridalor.core.repository.Status
 import com.pridalor.ui.activity.BaseActivity
 import com.pridalor.ui.adapter.BasicSheetItem
-import com.pridalor.ui.extentions.applyWindowInsets
 import com.pridalor.ui.extentions.bindPillButton
 import com.pridalor.ui.extentions.hideKeyboard as closeKeyboard
 import com.pridalor.ui.extentions.hide as gone
@@ -77,7 +77,6 @@ import com.pridalor.ui.extentions.startAnimation
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.ui.sharing.ShareType
 import com.pridalor.uimodel.ViewMode
-import common.TAG
 import app.chat.hasFlag as hasStatusFlag
 import app.databinding.GroupDetailBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -86,12 +85,12 @@ import app.repository.ErrorExtensionsKt
 import headeraction.HeaderAction
 import headeraction.HeaderActionListener
 import media.getMediaResult
-import helpers.isEmpty
 import interaction.ActionHandler
 import interaction.Interaction
 import app.ui.items.ActionItem
 import app.ui.items.MetaDataItem
 import app.util.LogUtils
+import friends.FriendActions
 import friends.view.FriendListener
 import group.detail.GroupDetailFragmentArgs
 import app.ui.common2.DialogFactory
@@ -105,7 +104,6 @@ import app.sharing.ShareIntent
 import notifications.ShareShortcutHelper
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitCompletionCallback as SnapSendCallback
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
-import uiutils.setSelectionEnd
 import ui.showDefaultError
 import app.ui.showFragmentError as showErrorToast
 import app.ui.showResToast
@@ -116,7 +114,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHandler, Interaction,
-    ProfileFriendOptionsListener {
+    ProfileFriendOptionsListener, FriendActions {
     private var _binding: GroupDetailBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, which nulls _binding; access outside that
@@ -163,7 +161,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 R.drawable.ic_invite_to_group -> {
                     val friend = viewModel.userInfo.value
                     if (friend != null) {
-                        val scope = UserOptionsScope.GroupScope(FriendItem(friend))
+                        val scope = UserOptionsScope.GroupScope(FriendItem.FACTORY.create(friend))
                         showDialog(
                                 ProfileFriendOptionsBottomSheet.newInstance(scope, getString(R.string.groups)),
                                 childFragmentManager)
@@ -308,7 +306,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         // Fragment results are delivered only once the owner is at least STARTED, so the view and
         // viewModel exist by the time viewLifecycleOwner is read here.
         childFragmentManager.setFragmentResultListener(
-                ProfileFriendOptionsBottomSheet.REQUEST_KEY,
+                ProfileFriendOptionsBottomSheet.requestKey,
                 this
         ) { _, bundle -> viewModel.handleBundleResult(viewLifecycleOwner, bundle, this) }
     }
@@ -316,7 +314,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = GroupDetailBinding.inflate(inflater, null, false).also { it.root.applyWindowInsets() }
+        _binding = GroupDetailBinding.inflate(inflater, null, false)
         // viewModelFactory must be assigned before onCreateView; as a lateinit it throws
         // otherwise.
         viewModel =
@@ -337,7 +335,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         observerError()
         observerLoading()
         binding.setViewModel(viewModel)
-        binding.setUser(viewModel.userInfo)
+        binding.setUser(viewModel.userInfo.value?.let { FriendItem.FACTORY.create(it) })
         binding.setEmpty(false)
         binding.setFragment(this)
         binding.lifecycleOwner = this
@@ -377,7 +375,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             } else if (group is DirectMessageItem) {
                 bindAdditionalInfo()
             }
-            binding.appBar.ensureVisible()
+            binding.appBar.visibility = View.VISIBLE
         }
         // Routing: with no groupId and no groupKey, a positive directMessageId opens a direct
         // message, a positive suggestedId opens a suggestion, and anything else creates a new
@@ -414,7 +412,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activity?.let { (it as BaseActivity).supportActionBar?.v(true) }
+        activity?.let { (it as BaseActivity).supportActionBar?.setDisplayShowTitleEnabled(true) }
         _binding = null
     }
 
@@ -463,7 +461,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             if (Patterns.WEB_URL.matcher(value).matches()) {
                 viewModel.image = value
             } else {
-                val uri = ImageProcessor.createInviteImageResource(requireContext(), value) {
+                val uri = ImageProcessor.scaleInviteImage(requireContext(), value) {
                     showErrorToast(it)
                 }
                 if (uri != null) {
@@ -486,7 +484,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
             // A result without a reason is ignored; a successful report leaves the screen.
             if (result?.reasonId != null) {
-                viewModel.report(result.reportContext, result.reasonId)
+                viewModel.report(result.reportContext, result.reasonId).asLiveData()
                         .observe(false, onSuccess = { navigateBack() })
             }
         }
@@ -642,7 +640,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             val additionalInfo = viewModel.userInfo.value
             // A direct message toggles the info panel only when user info exists and is not empty.
             // A null visibility flag counts as hidden.
-            if (additionalInfo != null && !additionalInfo.isEmpty) {
+            if (additionalInfo != null && !additionalInfo.isNameless) {
                 additionalInfoAnimation(!(binding.empty ?: false))
             }
         }
@@ -694,7 +692,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private fun registerGroupChanged() {
         // LiveData rejects one observer under a second owner. Removing it first lets a recreated
         // view register it again, and repeated calls don't stack.
-        viewModel.requestingMembersCount?.let {
+        viewModel.requestingMembersCountLiveData()?.let {
             it.removeObserver(integerObserver)
             it.observe(viewLifecycleOwner, integerObserver)
         }
@@ -773,7 +771,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     private fun clearNotification() {
         val groupId = viewModel.groupId
         if (groupId != null) {
-            ShareShortcutHelper.removeGroupShortcut(requireContext(), groupId)
+            ShareShortcutHelper.INSTANCE.pushGroupShortcut(requireContext(), groupId)
         }
     }
 
@@ -781,13 +779,15 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
      * Binds the other user of the direct message to the additional info layout.
      */
     private fun bindAdditionalInfo() {
-        binding.setUser(viewModel.userInfo)
-        // The buttons report back through this fragment's ProfileFriendOptionsListener methods.
+        binding.setUser(viewModel.userInfo.value?.let { FriendItem.FACTORY.create(it) })
+        // The header's buttons report back through this fragment's FriendActions methods; no chat
+        // view hosts the header here.
+        binding.includedAppBar.setRelation(this)
         val friend: Friend? = viewModel.otherUser()?.let { Friend.fromUser(it) }
-        DirectMessageProfileViewHolder.bindFriendButtons(
+        DirectMessageProfileViewHolder.Companion.bindFriendButtons(
                 friend,
                 binding.includedAppBar,
-                this)
+                null)
     }
 
     private fun additionalInfoAnimation(show: Boolean) {
@@ -891,7 +891,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     fun showNewMessage() {
         val groupId = viewModel.groupId
-        val excludeFriends = emptyList()
+        val excludeFriends = emptyList<Long>()
         showDialog(NewMessageFragment.newInstance(NewMessageScope.GroupNewEventScope(groupId, excludeFriends)),
                 childFragmentManager)
     }
@@ -920,7 +920,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         val groupId = viewModel.groupId
         if (groupId != null) {
             val sheet = AddPeopleBottomSheet.newInstance(groupId)
-            showDialog(sheet, childFragmentManager, AddPeopleBottomSheet.TAG)
+            showDialog(sheet, childFragmentManager, "AddPeopleBottomSheet")
         }
     }
 
@@ -949,7 +949,6 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 ?: return
         val sheet = ShareSheet.forGroup(item.id, true)
         sheet.showWithListener(childFragmentManager, "SHARE_SHEET", this)
-        groupCallbacks.shareCallback?.onShare?.invoke()
     }
 
     fun onClickEditPhoto() {
@@ -1038,7 +1037,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }
     }
 
-    override fun onSelectShareIntent(shareIntent: ShareIntent, data: Any): Boolean {
+    override fun handleShareClick(shareIntent: ShareIntent, data: Any): Boolean {
         var handled = false
         if (data is Group) {
             when (shareIntent.type) {
@@ -1129,12 +1128,12 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 .setTitle(getString(R.string.block_confirm_prompt, user.name))
                 .setMessage(R.string.block_confirm_message)
                 .setPositiveButton(R.string.yes_block) { _, _ ->
-                    viewModel.blockUser(user.id).observe(false, onSuccess = { navigateBack() })
+                    viewModel.blockUser(user.id).observe<Any?>(false, onSuccess = { navigateBack() })
                 }
                 .setNegativeButton(R.string.cancel, null).show()
     }
 
-    override fun onOptionFailed(option: ProfileFriendOptionsResult, throwable: Throwable?) {
+    override fun onOptionsFailed(option: ProfileFriendOptionsResult, throwable: Throwable?) {
         showErrorToast(throwable)
     }
 

@@ -69,7 +69,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.items.ActionItem
 import app.ui.items.DateItem
-import listitems.EventItem
 import app.ui.items.GroupStatusItem as GroupHeaderItem
 import app.ui.items.MetaDataItem
 import app.ui.items.MoreInvitesItem as MoreEventsItem
@@ -465,15 +464,8 @@ class GroupDetailViewModel(
     if (events.isNotEmpty()) {
       // Only the first event is shown in full. With 3 events, MoreEventsItem reports 2.
       val event = events.first()
-      items += DateItem(event.irlEvent.date)
-      val invitesCount = inviteRepository.getInviteCount(event.irlEvent.eventId)
-      items += EventItem(
-          event.irlEvent.eventId,
-          event.irlEvent.date,
-          inviteRepository.getAttendees(event.irlEvent.eventId, null, false),
-          invitesCount,
-          isLocked = isNotMember
-      )
+      event.irlEvent.date?.let { items += DateItem(it) }
+      items += inviteRepository.toInviteItem(event)
 
       if (events.size > 1) {
         items.add(MoreEventsItem(events.size - 1, isNotMember))
@@ -488,7 +480,7 @@ class GroupDetailViewModel(
       // A member counts as host when their user id matches the chat item's owner. With no loaded
       // owner, nobody is host.
       val isHost = owner != null && friend.id == owner.id
-      members.add(PeopleAttendingStatus(friend, isHost, member.label, isNotMember))
+      members.add(PeopleAttendingStatus(friend, if (isHost) 1 else 0, member.contactValueSelected, !isNotMember, "group"))
     }
 
     items += HeaderItem(
@@ -579,7 +571,7 @@ class GroupDetailViewModel(
   private fun getSubtitle(item: ChatItem): String {
     if (item is GroupItem) {
       return when {
-        item.upcomingInvites.isNotEmpty() -> resources.getFormattedString(R.string.next_event_time, item.upcomingInvites.first().formatTime(context))
+        item.upcomingInvites.isNotEmpty() -> resources.getFormattedString(R.string.next_event_time, item.upcomingInvites.first().getDisplayDate(context))
         item.membersCount > 4 -> resources.getFormattedString(R.string.members_count, item.membersCount.formatCount(0))
         else -> buildString {
           val names = groupRepository.getGroupItems(item.id).orEmpty().joinToString(", ") { member -> member.user.username.orEmpty() }
@@ -710,7 +702,6 @@ class GroupDetailViewModel(
     super.onCleared()
     observeJob?.cancel()
     broadcaster.unregisterReceiver(groupUpdateReceiver)
-    disposables.clear()
   }
 
   override fun blockUser(userId: Long): LiveData<out Resource<*>> {
@@ -920,6 +911,9 @@ class GroupDetailViewModel(
   /**
    * Returns null while no group id is set.
    */
+  /** The group's pending join requests counted, or null while no group id is set. */
+  fun requestingMembersCountLiveData(): LiveData<Int>? = groupId?.let { id -> groupRepository.observeGroupFriends(id).map { it.size } }
+
   fun membersCount(): LiveData<Int>? {
     val id = groupId
     return if (id != null) groupRepository.observeMemberCount(id).asLiveData() else null
@@ -930,16 +924,25 @@ class GroupDetailViewModel(
   }
 
   /**
-   * Emits, and updates chatItem, only when the repository returns an updated item.
+   * Emits, updates chatItem and broadcasts the change only when the repository returns an updated
+   * item; an unchanged group is not sent. Detail mode is restored whether or not anything was
+   * saved; a failure goes to errorLiveData.
    */
   fun updateGroupItem(): LiveData<ChatItem> = liveData {
     showLoading()
-    withContext(dispatcherProvider.io) {
-      val updated = groupRepository.updateGroup(groupId, title, description, image, null, null, null, null, null)
-      if (updated != null) {
-        chatItem.postValue(updated)
-        emit(updated)
+    try {
+      withContext(dispatcherProvider.io) {
+        val updated = if (isDataChanged()) groupRepository.updateGroup(groupId, title, description, image, null, null, null, null, null) else null
+        if (updated != null) {
+          chatItem.postValue(updated)
+          broadcaster.sendGroupUpdated(updated.id)
+          emit(updated)
+        }
       }
+      changeViewMode(ViewMode.DETAIL)
+      generateDataItems()
+    } catch (error: Throwable) {
+      errorLiveData.postValue(error)
     }
     hideLoading()
   }

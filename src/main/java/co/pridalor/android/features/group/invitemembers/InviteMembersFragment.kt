@@ -30,7 +30,7 @@ import app.ui.common2.showSheetForBaseFragment
 import app.ui.addChildAttachListener
 import app.ui.addScrollToBottomListener
 import app.ui.setLoadingLayout
-import ui.setOnQueryChangeListener
+import app.ui.SearchViewKt
 import app.ui.showFragmentError
 
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
@@ -262,7 +262,7 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
         with(binding) {
             searchView.run {
                 setQueryText(viewModel.query)
-                setOnQueryChangeListener {
+                SearchViewKt.setOnQueryChangeListener(this) {
                     viewModel.query = it
                 }
             }

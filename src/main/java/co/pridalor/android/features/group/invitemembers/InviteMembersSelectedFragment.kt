@@ -20,7 +20,7 @@ import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.ui.databinding.setQueryText
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import com.pridalor.ui.widget.IRLSearchView
-import ui.setOnQueryChangeListener
+import app.ui.SearchViewKt
 import app.ui.showFragmentError
 import app.social.DataItem
 import chat.view.SearchViewHost
@@ -86,7 +86,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
         // The saved query is restored before the listener is attached, so restoring it does not
         // write back to query4.
         requireBinding.searchView.setQueryText(viewModel.query)
-        requireBinding.searchView.setOnQueryChangeListener { query -> viewModel.query = query }
+        SearchViewKt.setOnQueryChangeListener(requireBinding.searchView) { query -> viewModel.query = query }
         requireBinding.toolbar.setNavigationOnClickListener {
             dismissAllowingStateLoss()
         }
