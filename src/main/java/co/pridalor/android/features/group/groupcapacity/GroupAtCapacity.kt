@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -29,7 +30,7 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.ui.widget.components.GroupHeaderItem
-import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
+import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
 import app.theme.AppTheme
 import app.theme.body
 import app.theme.headline
@@ -58,9 +59,11 @@ fun GroupAtCapacity(
     // dragging the list and dragging the sheet work together.
     IRLInteropBottomSheetModal(
         properties = ModalBottomSheetProperties(
-            initialValue = ModalBottomSheetValue.Expanded
+            ModalBottomSheetValue.Expanded,
+            rememberModalBottomSheetState(ModalBottomSheetValue.Expanded),
+            true
         ),
-        content = {
+        sheetContent = {
             Scaffold(
                 modifier = modifier
                     .safeDrawingPadding()
@@ -83,13 +86,15 @@ fun GroupAtCapacity(
                     // and the suggestions section still show.
                     state.group?.let { group ->
                         item {
+                            // The header's image is the name's initial; its subheading counts the
+                            // members and names the place.
                             GroupHeaderItem(
-                                imageUrl = group.irlGroup.imageURL,
+                                initial = group.irlGroup.name.take(1),
                                 name = group.irlGroup.name,
-                                membersCount = group.irlGroup.membersCount,
-                                locationName = group.irlGroup.locationName,
+                                subheadingRes = R.plurals.members_count,
+                                subheading = group.irlGroup.locationName,
                                 friendSample = group.friendSample,
-                                friendCount = group.irlGroup.friendCount
+                                count = group.irlGroup.membersCount
                             )
                         }
                     }
@@ -141,7 +146,7 @@ fun GroupAtCapacity(
                     // Both callbacks are handed to every row unchanged; this screen adds nothing
                     // of its own to go-to or join actions.
                     items(state.peltaTra) { suggestedGroup ->
-                        suggestedGroupItemForGroup(suggestedGroup, onGoToGroup, onJoinGroup)
+                        SuggestedGroupItem(suggestedGroup, onGoToGroup, onJoinGroup)
                     }
                 }
             }

@@ -8,7 +8,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.LiveData
 import app.databinding.GroupMemberDetailBinding
+import app.databinding.GroupMemberModalBinding
+import com.pridalor.core.repository.Resource
 import app.features.groupmember.MemberActionListener
 import app.ui.common2.DialogFactory
 import ui.showDefaultError
@@ -79,7 +82,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
         savedInstanceState: Bundle?
     ): View {
         _binding = GroupMemberDetailBinding.inflate(inflater, container, false)
-        binding.model = listener
+        (binding as? GroupMemberModalBinding)?.setViewModel(listener)
         binding.lifecycleOwner = this
 
         // Loading needs both ids, so nothing loads when arguments are absent. This runs every time
@@ -107,7 +110,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
                     if (resource.isSuccess()) {
                         with(binding) {
                             contentLayout.visibility = View.VISIBLE
-                            footerBinding.loadingView.visibility = View.GONE
+                            footerBinding.root.visibility = View.GONE
                             // A success with null data keeps whatever content was bound before.
                             resource.data?.let { setData(it) }
                         }
@@ -143,14 +146,15 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
                 moreButton.text = text
                 moreButton.setOnClickListener { listener.onClickFriendButton(data.user) }
 
-                mutualFriendsItem.secondaryText =
-                    context?.getString(R.string.mutual_friends_num, data.mutualFriends.size)
-                mutualFriendsItem.mainLayout.setOnClickListener { listener.onMutualFriendsClicked() }
-                mutualFriendsItem.mainLayout.setShown(data.mutualFriends.isNotEmpty())
+                // The first two included item rows: mutual friends, then groups in common.
+                avatarContainer.setSecondaryText(
+                    context?.getString(R.string.mutual_friends_num, data.mutualFriends.size))
+                avatarContainer.container.setOnClickListener { listener.onMutualFriendsClicked() }
+                avatarContainer.container.setShown(data.mutualFriends.isNotEmpty())
 
-                commonGroupsItem.secondaryText =
-                    context?.getString(R.string.groups_in_common, data.paidAndCommonGroups.size)
-                commonGroupsItem.mainLayout.setShown(data.paidAndCommonGroups.isNotEmpty())
+                statusContainer.setSecondaryText(
+                    context?.getString(R.string.groups_in_common, data.paidAndCommonGroups.size))
+                statusContainer.container.setShown(data.paidAndCommonGroups.isNotEmpty())
             }
         }
     }
@@ -222,14 +226,14 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
             openProfile()
         }
 
-        override fun onClickMessage() {
+        override fun onRemove() {
             userId?.let { id ->
                 viewModel.createDirectMessage(id)
                     .collectResource(true) { dm ->
                         dm?.let {
                             // Opens only when a direct-message entity is returned; a null result
                             // opens nothing.
-                            goToFragment(GroupDetailFragment.newDirectMessageInstance(dm.id, false))
+                            goToFragment(GroupDetailFragment.newDirectMessageInstance(it.id, false))
                         }
                     }
             }
@@ -244,6 +248,17 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
             }
         }
     }
+
+    /**
+     * Runs the request while the view lives: the loading dialog while it loads if asked, the error
+     * toast on failure, and the data to [onSuccess].
+     */
+    private fun <T> LiveData<out Resource<out T>>.collectResource(showLoading: Boolean, onSuccess: (T?) -> Unit = {}) =
+        observe(viewLifecycleOwner) { resource ->
+            if (showLoading && resource.isLoading()) showLoading() else hideLoading()
+            if (resource.isError()) showFragmentError(resource.message)
+            if (resource.isSuccess()) onSuccess(resource.data)
+        }
 
     private fun openProfile() {
         userId?.let { userId ->

@@ -1,6 +1,5 @@
 package co.pridalor.android.features.group.suggested
 
-import adapters.submitList
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,10 +10,10 @@ import co.pridalor.android.R
 import co.pridalor.android.features.onboarding.joingroup.SimpleJoinAGroupListAdapter
 import co.pridalor.ui.compose.utils.withMdcTheme
 import com.pridalor.core.model.items.GroupItem
-import com.pridalor.ui.extentions.animateView
-import com.pridalor.ui.extentions.isShownOnScreen
-import com.pridalor.ui.extentions.setAnimated
-import com.pridalor.ui.widget.dataitem.exploreLinkItem
+import com.pridalor.ui.extentions.isVisible as isShownOnScreen
+import com.pridalor.ui.extentions.setVisible as setAnimated
+import com.pridalor.ui.extentions.startAnimation as animateView
+import com.pridalor.ui.widget.dataitem.ExploreLinkItem
 import app.databinding.PeltaTraBinding
 import peltatra.PeltaTraExpandableItem
 
@@ -49,7 +48,7 @@ class SuggestedGroupExpandableViewHolder(
 
     private fun bindExploreLink(onGoToExploreListener: () -> Unit) {
         binding.exploreLink.withMdcTheme {
-            exploreLinkItem { onGoToExploreListener() }
+            ExploreLinkItem { onGoToExploreListener() }
         }
     }
 
@@ -70,7 +69,7 @@ class SuggestedGroupExpandableViewHolder(
             // Keeps the arrow pointing the expanded way when the list is already showing at bind
             // time.
             if (recyclerView.isShownOnScreen()) {
-                imgExpand.animateView(R.anim.rotate_half_clockwise, 0L)
+                imgExpand.animateView(R.anim.rotate_half_clockwise, duration = 0L)
             }
         }
     }
@@ -89,22 +88,22 @@ class SuggestedGroupExpandableViewHolder(
                 recyclerView.adapter =
                     SimpleJoinAGroupListAdapter(context, onGroupClickListener, onJoinClickListener)
             }
-            (recyclerView.adapter as? SimpleJoinAGroupListAdapter)?.submitList(item.groups)
+            (recyclerView.adapter as? SimpleJoinAGroupListAdapter)?.setData(item.groups) {}
         }
     }
 
     private fun animateCarrot(expanded: Boolean) {
-        binding.imgExpand.animateView(if (!expanded) R.anim.rotate_half_clockwise else R.anim.rotate_half_anti_clockwise, onAnimationEnd = { animating = false })
+        binding.imgExpand.animateView(if (!expanded) R.anim.rotate_half_clockwise else R.anim.rotate_half_anti_clockwise, doOnEnd = { animating = false })
     }
 
     private fun animateRecyclerView(expanded: Boolean) {
         binding.recyclerView.animateView(
-            animResId = if (!expanded) R.anim.slide_up_to_top_value else R.anim.slide_down_from_top_value,
+            animRes = if (!expanded) R.anim.slide_up_to_top_value else R.anim.slide_down_from_top_value,
             startOffset = 0L,
             interpolator = if (!expanded) AccelerateDecelerateInterpolator() else null,
-            onAnimationStart = { if (expanded) {
+            doOnStart = { if (expanded) {
                 binding.recyclerView.setAnimated(expanded) } },
-            onAnimationEnd = { if (!expanded) {
+            doOnEnd = { if (!expanded) {
                 binding.recyclerView.setAnimated(expanded) }
                 animating = false
             }

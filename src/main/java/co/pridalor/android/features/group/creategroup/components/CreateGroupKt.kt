@@ -25,6 +25,7 @@ import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.theme.IRLTheme
 import app.theme.AppTheme
 import app.theme.title2
+import app.theme.divider
 import com.pridalor.core.model.user.Friend
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.pluralStringResource
@@ -53,6 +54,7 @@ fun CreateGroup(
             GroupInfoEntry(
                 imageUrl = imageUrl,
                 name = name,
+                isPrivate = true,
                 isEnabled = users.isNotEmpty(),
                 onOpenAddImage = onOpenAddImage,
                 onSubmitName = onSubmitName
@@ -81,7 +83,7 @@ fun CreateGroup(
             SelectedMemberRow(
                 user = item,
                 onRemove = { onRemoveUser(item.id) },
-                onClick = { onOpenUserProfile(item.id) }
+                openUserProfile = { onOpenUserProfile(item.id) }
             )
         }
     }

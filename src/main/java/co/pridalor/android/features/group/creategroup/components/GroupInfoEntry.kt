@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
-import apptheme.textFieldColors
+import app.theme.body
+import app.theme.divider
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLTextField
@@ -24,6 +25,7 @@ import androidx.compose.ui.unit.dp
  * @param imageUrl The URL or path of the group's display image.
  * @param name The current group name value displayed in the text field.
  * @param isPrivate Whether the group is private, affecting the label text.
+ * @param isEnabled Whether the name can be typed.
  * @param onOpenAddImage Callback invoked when the image button is clicked.
  * @param onSubmitName Callback invoked when the group name changes.
  */
@@ -33,6 +35,7 @@ public fun GroupInfoEntry(
   imageUrl: String,
   name: String,
   isPrivate: Boolean,
+  isEnabled: Boolean = true,
   onOpenAddImage: () -> Unit,
   onSubmitName: (String) -> Unit,
 ): Unit {
@@ -65,11 +68,11 @@ public fun GroupInfoEntry(
       IRLTextField(
         singleLine = true,
         value = name,
-        label = nameLabel,
+        enabled = isEnabled,
+        placeholder = nameLabel,
         textStyle = AppTheme.typography.body,
-        onValueChange = onSubmitName,
+        onValueChanged = onSubmitName,
         maxLength = integerResource(id = R.integer.title_max_length),
-        colors = AppTheme.colors.textFieldColors(),
       )
 
       // The start inset leaves a spacingSmall gap between the image button and the divider line.

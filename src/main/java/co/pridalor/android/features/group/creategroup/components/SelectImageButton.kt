@@ -20,9 +20,6 @@ import co.pridalor.ui.compose.debounce.LocalDebouncer
 import co.pridalor.ui.compose.components.NetworkImage
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.design.system.core.ext.applyMinSize
-import imagequality.ImageQuality
-import images.ImageResizeSettings
-import app.media.ImageUrls
 import sizing.MinSize
 import androidx.compose.ui.unit.dp
 
@@ -43,9 +40,9 @@ public fun SelectImageButton(
   // Taps go to the debouncer from LocalDebouncer rather than calling onClick directly. Zero
   // elevation and zero content padding let the image below fill the rounded button to its edges.
   Button(
-    onClick = { debouncer.submitLambda(onClick) },
+    onClick = { debouncer.submit(onClick) },
     modifier = modifier
-      .size(AppTheme.dimens.sizeLarge)
+      .size(64.dp)
       .applyMinSize(MinSize(1.dp, 1.dp)),
     elevation = ButtonDefaults.elevation(
       defaultElevation = 0.dp,
@@ -71,20 +68,11 @@ public fun SelectImageButton(
         )
       }
     } else {
-      // Falls back to the original URL when no resize configuration or resized URL is available.
-      val image = ImageResizeSettings.Store.config?.let { imageUrls ->
-        ImageUrls.getResizedUrl(
-          imageUrl = imageUrl,
-          quality = ImageQuality.resolve(imageUrls.quality),
-          width = imageUrls.width,
-        )
-      }
-
-      // The image matches the button's sizeLarge size and is clipped with the same cornerRadius,
-      // so its corners line up with the button shape.
+      // The image matches the button's size and is clipped with the same cornerRadius, so its
+      // corners line up with the button shape.
       NetworkImage(
-        url = image ?: imageUrl,
-        modifier = Modifier.size(AppTheme.dimens.sizeLarge)
+        url = imageUrl,
+        modifier = Modifier.size(64.dp)
           .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius)),
       )
     }

@@ -7,20 +7,15 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLPersonRow
 import co.pridalor.ui.compose.components.PersonRowDefaults
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.SchemeColors
-import co.pridalor.ui.compose.theme.localColorPalette
+import co.pridalor.ui.compose.components.color
 import com.pridalor.core.model.user.Friend
-import com.pridalor.design.system.colors.ColorRegistry
+import app.chat.toImageData
 import app.theme.AppTheme
-import mappers.fromFriend
 
 /**
  * Row for one member picked during group creation. The close button only calls onRemove, so taking
@@ -33,37 +28,34 @@ fun SelectedMemberRow(
     onRemove: () -> Unit,
     openUserProfile: () -> Unit,
 ) {
-    val colorRegistry: ColorRegistry = localColorPalette.current
-
-    val userImageData = fromFriend(user)
-    // The title color comes from the scheme at the same defaultColorIndex that the image data
+    val userImageData = user.toImageData()
+    // The title color is the user's colour, from the same defaultColorIndex that the image data
     // passes to UserImage.
-    val colorRes by remember { derivedStateOf { colorRegistry.getSchemeByIndex(userImageData.defaultColorIndex) } }
-    val schemeColors = SchemeColors.fromScheme(colorRes)
-    // onClick is null rather than openUserProfile when canOpenProfile() is false. The subtitle
+    val titleColor = color(userImageData).primary
+    // onClick is null rather than openUserProfile for a contact who is no app user. The subtitle
     // puts @ before the user name.
     IRLPersonRow(
         modifier = modifier.padding(
-            top = AppTheme.dimens.rowVerticalPadding,
-            bottom = AppTheme.dimens.rowVerticalPadding,
+            top = AppTheme.dimens.verticalPadding,
+            bottom = AppTheme.dimens.verticalPadding,
         ),
-        leadingContent = {
+        image = {
             UserImage(
                 Modifier.size(40.dp),
-                userData = userImageData,
+                data = userImageData,
             )
         },
-        titleContent = {
+        name = {
             PersonRowDefaults.Title(
-                text = user.getUserNameOrDisplay(),
-                textColor = schemeColors.titleColor,
+                name = user.getUserNameOrDisplayName(),
+                color = titleColor,
             )
         },
-        subtitleContent = {
-            PersonRowDefaults.Subtitle(text = "@${user.getUserName()}")
+        subtitle = {
+            PersonRowDefaults.Subtitle(name = "@${user.userName}")
         },
-        onClick = if (user.canOpenProfile()) openUserProfile else null,
-        trailingContent = {
+        onClick = if (user.isUser) openUserProfile else null,
+        action = {
             IconButton(
                 onClick = onRemove,
                 content = {

@@ -23,10 +23,10 @@ import co.pridalor.ui.compose.components.PersonRowDefaults
 import co.pridalor.ui.compose.components.UserImage
 import co.pridalor.ui.compose.theme.IRLColor
 import co.pridalor.ui.compose.theme.IRLColors
-import co.pridalor.ui.compose.theme.LocalColorPalette
 import com.pridalor.core.domain.entity.UserRoleType
 import com.pridalor.core.model.user.Friend
-import mapper.toUserImageData
+import app.chat.toImageData
+import co.pridalor.ui.compose.components.color as userColor
 import people.GeneralizedPerson
 import app.theme.AppTheme
 
@@ -45,8 +45,6 @@ fun MemberRow(
     onItemClick: () -> Unit,
     onMoreOptionsClick: () -> Unit
 ) {
-    val palette = LocalColorPalette.current
-
     // Rebuilt only when a different friend object is passed. The title and subtitle read from this
     // value.
     val person by remember(friend) {
@@ -59,36 +57,28 @@ fun MemberRow(
     // from friend.
     val userImageData by remember(person) {
         derivedStateOf {
-            friend.toUserImageData()
+            friend.toImageData()
         }
     }
 
-    // The palette scheme is looked up by the image data's default color index. It is recomputed
-    // only when the image data changes.
-    val color by remember(userImageData) {
-        derivedStateOf {
-            palette.getSchemeByIndex(userImageData.defaultColorIndex)
-        }
-    }
-
-    // The title text and the role tag both use this accent, so the name and its tag get matching
-    // colors.
-    val accentColor = IRLColor.of(color)
+    // The title text and the role tag both use the user's colour, from the image data's default
+    // color index, so the name and its tag get matching colors.
+    val accentColor = userColor(userImageData)
     val dimens = AppTheme.dimens
 
     IRLPersonRow(
         modifier = modifier,
-        contentPadding = PaddingValues(
+        padding = PaddingValues(
             horizontal = dimens.horizontalPadding,
             vertical = dimens.verticalPadding
         ),
-        leading = {
+        image = {
             UserImage(
                 modifier = Modifier.size(rowHeight),
-                userImageData = userImageData
+                data = userImageData
             )
         },
-        title = {
+        name = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
@@ -98,7 +88,7 @@ fun MemberRow(
                 PersonRowDefaults.Title(
                     Modifier.padding(end = AppTheme.dimens.itemSpacing),
                     person.name ?: "",
-                    accentColor.titleColor
+                    accentColor.primary
                 )
 
                 // NONE is the default and means no tag is drawn.
@@ -115,7 +105,7 @@ fun MemberRow(
             PersonRowDefaults.Subtitle(person.subtitle ?: "")
         },
         onClick = onItemClick,
-        trailing = {
+        action = {
             if (isMoreVisible) {
                 // When isMoreVisible is false this slot stays empty, so the row has no trailing
                 // button.
