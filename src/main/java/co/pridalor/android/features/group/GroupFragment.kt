@@ -14,7 +14,7 @@ import app.group2.GroupActionListener
 import app.ui.common2.showSheetFromFragment
 import app.ui.common2.goToFragment
 import app.ui.addScrollToBottomListener
-import viewextensions.setShimmerLayout
+import app.ui.setLoadingLayout
 import app.ui.showFragmentError
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
@@ -128,7 +128,7 @@ class GroupFragment : InjectableFragment() {
         super.onViewCreated(view, savedInstanceState)
         setLightStatusBarFragment()
         observeErrors()
-        binding.recyclerView.setShimmerLayout(R.layout.placeholder_suggested_group_item, 10)
+        binding.recyclerView.setLoadingLayout(R.layout.placeholder_suggested_group_item, 10)
         // Null emissions are ignored. Each non-null list ends the pull-to-refresh indicator.
         viewModel.groupsLiveData.observe(viewLifecycleOwner) { groups ->
             groups?.let { data ->
@@ -179,7 +179,7 @@ class GroupFragment : InjectableFragment() {
             requireContext(),
             listener
         )
-        binding.shimmerLayout.immediateStartAnimation()
+        binding.shimmerLayout.startShimmer()
         binding.recyclerView.adapter = adapter
         // Reaching the bottom also loads more, in addition to binding the load-more row.
         binding.recyclerView.addScrollToBottomListener {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.social.DataItem
-import com.pridalor.core.extensions.isNotNullOrEmpty as isNonEmpty
+import com.pridalor.core.extensions.isNotNullOrEmpty
 import app.util.LogUtils
 
 class GroupViewModel(

@@ -52,7 +52,8 @@ class PendingMembersViewModel(
     override val scope: CoroutineScope
         get() = viewModelScope
 
-    override fun getDispatchers(): DispatcherProvider = dispatcherProvider
+    override val dispatchers: DispatcherProvider
+        get() = dispatcherProvider
 
     override val queryInput: MutableLiveData<String> = MutableLiveData("")
 
@@ -69,7 +70,7 @@ class PendingMembersViewModel(
         return getAllGroupsItems()
     }
 
-    override var query: String by SearchQueryProperty()
+    override var query: String by SearchQueryProperty("", null)
 
     override var loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 

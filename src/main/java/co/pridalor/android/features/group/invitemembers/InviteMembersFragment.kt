@@ -138,10 +138,10 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
         }
 
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
-            // Every change in selection re-runs onMembersLoaded; collectLatest cancels a run that
+            // Every change in selection redraws the rows; collectLatest cancels a run that
             // is still going when a newer value arrives.
             viewModel.selectionFlow.collectLatest {
-                onMembersLoaded()
+                friendsAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -235,7 +235,7 @@ class InviteMembersFragment : BaseFragment(), SelectFriendsNavigator, SearchView
         // The view model is created here rather than in onViewCreated, which uses it right away.
         // It is scoped to this fragment, so it survives view recreation.
         viewModel = ViewModelProvider(this, viewModelFactory).get(InviteMembersViewModel::class.java)
-        handleDefault()
+        autoDetectError(viewModel)
         return binding.root
     }
 

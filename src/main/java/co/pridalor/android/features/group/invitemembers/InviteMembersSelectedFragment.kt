@@ -109,7 +109,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
         viewModel.errorLiveData.observe(viewLifecycleOwner) { e -> showFragmentError(e) }
 
         viewModel.getSearchItems().getItems().collectWhenCreated(viewLifecycleOwner) { list ->
-            requireBinding.loadingView.hide()
+            requireBinding.shimmerLayout.hide()
             // The adapter and layout are set up on the first emitted list, so the loading view
             // stays until data arrives.
             if (adapter == null) {
@@ -130,8 +130,9 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
                 onFriendsChanged(list)
             }
         }
+        // A changed selection redraws the rows' checks.
         viewModel.selectionFlow.collectLatestWhenStarted(viewLifecycleOwner) {
-            notifySelectionChanged()
+            adapter?.notifyDataSetChanged()
         }
 
         // Runs on every view creation, so reopening the sheet starts with no selection.
@@ -139,8 +140,8 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
     }
 
     private fun onFriendsChanged(list: List<DataItem>) {
-        // Scrolls to the top only in chat-only mode, and only when there is a row to scroll to.
-        if (viewModel.searchItems.isChatOnly() && list.isNotEmpty()) {
+        // Scrolls to the top only when there is a row to scroll to.
+        if (list.isNotEmpty()) {
             requireBinding.recyclerView.scrollToPosition(0)
         }
     }

@@ -110,7 +110,7 @@ class GroupMemberDetailModal : BackStackBottomSheet(), ProfileFriendOptionsListe
                     if (resource.isSuccess()) {
                         with(binding) {
                             contentLayout.visibility = View.VISIBLE
-                            footerBinding.root.visibility = View.GONE
+                            footerBinding?.root?.visibility = View.GONE
                             // A success with null data keeps whatever content was bound before.
                             resource.data?.let { setData(it) }
                         }

@@ -19,6 +19,7 @@ import app.social.DataItem
 import ui.common.HashtagSelectionListener
 import app.ui.addScrollToBottomListener
 import app.ui.setLoadingLayout
+import app.ui.showFragmentError
 
 class InviteToGroupsFragment : BackStackBottomSheet() {
 
@@ -111,7 +112,10 @@ class InviteToGroupsFragment : BackStackBottomSheet() {
             // Deselecting a group runs its group action with a loading state. A null result means
             // there is no action to run.
             viewModel.groupActionLiveData(item)?.let { actionLiveData ->
-                observeWithLoading(actionLiveData, onSuccess = null)
+                actionLiveData.observe(viewLifecycleOwner) { resource ->
+                    if (resource.isLoading()) showLoading() else hideLoading()
+                    if (resource.isError()) showFragmentError(resource.message)
+                }
             }
         }
     }

@@ -157,7 +157,7 @@ class GroupMemberAdapter(
      * Items without a backing item are ignored, as are actions not listed below.
      */
     private fun createActionButtonListener() = PersonActionHandler { action, person ->
-        val item = person.item ?: return@PersonActionHandler
+        val item = person.friendItem ?: return@PersonActionHandler
 
         when (action) {
             PersonAction.CLICK -> {

@@ -300,7 +300,7 @@ class MembersFragment : InjectableFragment(),
                 }
             }
         }
-        handleDefault()
+        autoDetectError(viewModel)
         viewModel.initContactsModal()
         handleContactEffects(viewModel) { mListener.onClickSyncContact() }
     }

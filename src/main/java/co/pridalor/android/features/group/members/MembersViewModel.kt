@@ -227,10 +227,10 @@ class MembersViewModel constructor(
                 if (showPeopleToInvite) {
                     fetchSuggestionFromServer()
                 }
-                emit(Resource.loading())
+                emit(Resource.loading<Any?>())
             } catch (e: Throwable) {
                 error("initData", e.message, e)
-                emit(Resource.error(e))
+                emit(Resource.error<Any?>(e))
             }
         }
     }

@@ -29,7 +29,7 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLTopBar
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.JoinStatus
-import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroup
+import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
 
 /**
  * Collects view model flows and hands plain values to the stateless overload.
@@ -110,7 +110,7 @@ private fun NordaNexDiscoverContent(
                 if (state.error != null) {
                     // Safe call is needed because state is a delegated property, which Kotlin
                     // cannot smart-cast after the null check.
-                    context.showTextToast(state.error?.message)
+                    context.showTextToast(state.error?.message ?: "")
                 }
             }
         }
@@ -130,7 +130,7 @@ private fun NordaNexLazyColumn(
         // Rows not yet loaded arrive as null and render nothing.
         items(groups) { item ->
             item?.let {
-                suggestedGroupItemForGroup(it, onNavigate, onJoin)
+                SuggestedGroupItem(it, onNavigate, onJoin)
             }
         }
         item {

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.items.GroupItem
-import com.pridalor.ui.widget.dataitem.suggestedGroupItemForGroupItem
+import com.pridalor.ui.widget.dataitem.SuggestedGroupItem
 import listeners.GroupItemListener
 
 class GroupItemComposeViewHolder(
@@ -16,12 +16,11 @@ class GroupItemComposeViewHolder(
     @Composable
     override fun ViewHolder(item: GroupItem) {
         IRLTheme {
-            // Listener flags are read on each Content call, so the row reflects their current
-            // values.
-            suggestedGroupItemForGroupItem(
-                item = item,
-                isCommunityUpdated = listener.isCommunityUpdated(),
-                isCommunityFilterUpdated = listener.isCommunityFilterUpdated()
+            // The row's taps go to the listener's group and join callbacks.
+            SuggestedGroupItem(
+                group = item,
+                onGoToGroup = listener.onGoToGroup,
+                onJoinGroup = listener.onJoinGroup
             )
         }
     }

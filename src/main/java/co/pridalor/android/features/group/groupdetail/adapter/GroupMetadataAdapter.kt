@@ -48,6 +48,7 @@ internal class GroupMetadataAdapter(
     private var canManage: Boolean,
     private val groupId: Long,
     private val listener: FriendListener,
+    private val currentUserId: Long,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -112,7 +113,7 @@ internal class GroupMetadataAdapter(
             is PersonViewHolder -> {
                 val person = item as PeopleAttendingStatus
                 val option =
-                    if ((canManage || person.friend.isCurrentUser) && item.isCheckable) Option.MORE else null
+                    if ((canManage || person.friend.id == currentUserId) && item.isCheckable) Option.MORE else null
                 holder.bind(
                     GeneralizedPerson.from(
                         person,

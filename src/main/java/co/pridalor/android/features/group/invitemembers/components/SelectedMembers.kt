@@ -28,9 +28,7 @@ import app.theme.labelMedium
 import app.theme.accent
 import app.theme.onAccent
 
-import usericon.UserImageIconType
-
-import app.chat.UserImageMappers
+import app.chat.toImageData
 
 /**
  * Also sets the chip's corner radius to half this size (40dp gives 20dp), so the chip's rounded
@@ -53,8 +51,8 @@ fun SelectedMembers(
         LazyRow(
             modifier = modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.large),
             contentPadding = PaddingValues(horizontal = AppTheme.spacing.medium),
-            horizontalArrangement = Arrangement.a.b(),
-            verticalAlignment = androidx.compose.ui.Alignment.Companion.i()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         ) {
 
             // Every chip and the count label call the same onClick, with no friend passed, so any
@@ -102,16 +100,15 @@ fun UserChip(
                 indication = null,
                 onClick = { onClick() }
             ),
-        horizontalArrangement = Arrangement.a.g(),
-        verticalAlignment = androidx.compose.ui.Alignment.Companion.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         UserImage(
             Modifier.size(AvatarSize),
-            UserImageIconType.Standard,
-            UserImageMappers.fromFriend(friend.friend)
+            data = friend.friend.toImageData()
         )
         Text(
-            text = friend.friend.name,
+            text = friend.friend.name ?: "",
             modifier = Modifier.padding(
                 start = AppTheme.spacing.extraSmall,
                 end = AppTheme.spacing.small
