@@ -63,7 +63,7 @@ fun GroupAtCapacity(
             rememberModalBottomSheetState(ModalBottomSheetValue.Expanded),
             true
         ),
-        sheetContent = {
+        content = {
             Scaffold(
                 modifier = modifier
                     .safeDrawingPadding()

@@ -780,9 +780,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
      */
     private fun bindAdditionalInfo() {
         binding.setUser(viewModel.userInfo.value?.let { FriendItem.FACTORY.create(it) })
-        // The header's buttons report back through this fragment's FriendActions methods; no chat
-        // view hosts the header here.
-        binding.includedAppBar.setRelation(this)
+        // No chat view hosts the header here, so the buttons get no ChatView to report to.
         val friend: Friend? = viewModel.otherUser()?.let { Friend.fromUser(it) }
         DirectMessageProfileViewHolder.Companion.bindFriendButtons(
                 friend,

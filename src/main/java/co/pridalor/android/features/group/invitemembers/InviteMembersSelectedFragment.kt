@@ -109,7 +109,7 @@ class InviteMembersSelectedFragment : InjectableBottomSheet(), SelectFriendsNavi
         viewModel.errorLiveData.observe(viewLifecycleOwner) { e -> showFragmentError(e) }
 
         viewModel.getSearchItems().getItems().collectWhenCreated(viewLifecycleOwner) { list ->
-            requireBinding.shimmerLayout.hide()
+            requireBinding.shimmerLayout.visibility = View.GONE
             // The adapter and layout are set up on the first emitted list, so the loading view
             // stays until data arrives.
             if (adapter == null) {

@@ -12,7 +12,7 @@ import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import com.pridalor.ui.lists.DataItemListContentForViewModel
+import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import com.pridalor.ui.lists.ScopeList
 import app.ui.common2.showSheetFromFragment
@@ -35,13 +35,13 @@ class ProfileGroupsFragment : ComposeBaseFragment() {
         val listScope = scope ?: return
 
         IRLTheme {
-            DataItemListContentForViewModel<Group, EventInteraction>(
+            DataItemListContent(
                 modifier = Modifier
                     .background(AppTheme.colors.background)
                     .fillMaxWidth(),
-                scope = listScope,
+                scopeList = listScope,
                 viewModel = viewModel,
-                onUserInteraction = { interaction: EventInteraction -> handleInteraction(interaction) }
+                interactions = { interaction: EventInteraction -> handleInteraction(interaction) }
             )
         }
     }
@@ -65,12 +65,12 @@ class ProfileGroupsFragment : ComposeBaseFragment() {
                     interaction.joinStatus
                 )
             )
+            // Opened outside the onboarding flow.
             is GroupItem.NavigateToGroup -> showSheetFromFragment(
-                this,
                 GroupDetailBottomSheet.newInstance(
                     interaction.groupId,
                     interaction.groupKey,
-                    canShowGroupDetail = false
+                    onboardingFlow = false
                 )
             )
             else -> Unit

@@ -11,7 +11,7 @@ import com.pridalor.core.model.group.Group
 import com.pridalor.core.model.group.JoinStatus
 import com.pridalor.core.util.SnackbarManager
 import com.pridalor.ui.lists.DataItemListViewModel
-import profile.ProfileGroupsMarkerUseCase
+import profile.FetchGroupsPageUseCase
 import profile.ProfileGroupsPagingUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class ProfileGroupsViewModel(
     snackbarManager: SnackbarManager,
     ioDispatcher: CoroutineDispatcher,
     private val joinGroupUseCase: JoinGroupUseCase,
-    private val getProfileGroupsMarkerUseCase: ProfileGroupsMarkerUseCase,
+    private val getProfileGroupsMarkerUseCase: FetchGroupsPageUseCase,
     private val fetchProfileGroupsUseCase: FetchProfileGroupsUseCase,
     private val groupRepository: GroupRepository
 ) : DataItemListViewModel<ProfileGroupsScope, Group>(
@@ -83,15 +83,16 @@ class ProfileGroupsViewModel(
         )
     }
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override suspend fun createRemoteMediator(
         scope: ProfileGroupsScope
     ): RemoteMediator<Int, Group> {
         return ProfileGroupsMediator(
             userKey = scope.userKey,
             filterProfileGroup = scope.filterProfileGroup,
-            profileGroupDao = getProfileGroupsMarkerUseCase,
-            fetchProfileGroup = fetchProfileGroupsUseCase,
-            dispatcher = ioDispatcher
+            getProfileGroupsMarkerUseCase = getProfileGroupsMarkerUseCase,
+            fetchProfileGroupsUseCase = fetchProfileGroupsUseCase,
+            ioDispatcher = ioDispatcher
         )
     }
 
