@@ -3,7 +3,7 @@ package app.search.people;
 import androidx.paging.PagingData;
 
 import app.social.DataItem;
-import app.usecase.PagingUseCase;
+import usecase.PagingUseCase;
 
 import co.pridalor.android.network.repositories.FriendsRepository;
 
@@ -64,7 +64,7 @@ public final class PeopleSearchPagingSource extends PagingUseCase<PeopleSearchPa
     }
 
     @Override
-    protected Flow<PagingData<DataItem>> loadFlow(SearchParams searchParams) {
+    protected Flow<PagingData<DataItem>> createPagingFlow(SearchParams searchParams) {
         Intrinsics.checkNotNullParameter(searchParams, "params");
         return this.friendsRepository.getSignUpInvitableSource(searchParams.getSearchQuery());
     }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.people.ui;
 
-import contracts.ExploreEffectContract;
+import app.ui.lists.ExploreEffectContract;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

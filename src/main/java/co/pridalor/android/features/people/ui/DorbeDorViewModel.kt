@@ -4,7 +4,7 @@ import app.invite.analytics.InviteAnalyticsSender
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.chat.getSimpleClassName
-import chat.toUserImageData
+import app.chat.toImageData
 import co.pridalor.android.features.explore.action.ExploreUserAction
 import co.pridalor.android.features.explore.action.ExploreUserActionFacade
 import co.pridalor.android.features.people.usecase.GetSuggestedPeoplePagingUseCase
@@ -18,7 +18,8 @@ import com.pridalor.core.repository.UserBaseRepository
 import com.pridalor.ui.contacts.ContactsState
 import com.pridalor.ui.contacts.IContactViewModel
 import app.ui.lists.ExploreActionContract
-import contract.ExploreEffect
+import app.ui.lists.ExploreEffectContract
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.lists.TabSelectionListener
 import dispatchers.DispatcherProvider
 import app.friends.MoreFriendRequests
@@ -49,18 +50,18 @@ class DorbeDorViewModel(
     private val getSuggestedPeoplePagingUseCase: GetSuggestedPeoplePagingUseCase,
     private val getInvitablePagingUseCase: PeopleSearchPagingSource,
     private val userRepository: UserRepository,
-    override val dispatcherProvider: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
     private val cacheManager: AppPreferences,
     private val userActionFacade: ExploreUserActionFacade,
     override val contactRepository: ContactRepository,
     override val userBaseRepository: UserBaseRepository,
     inviteToIrlAnalytics: InviteAnalyticsSender,
-) : BaseViewModel<ExploreActionContract, ExploreEffect, DorbeDorViewState>(),
+) : BaseViewModel<ExploreActionContract, ExploreEffectContract, DorbeDorViewState>(),
     TabSelectionListener,
     IContactViewModel {
     override val analytics: InviteAnalyticsSender = inviteToIrlAnalytics
     override val scope: CoroutineScope = viewModelScope
-    private val actionEvents = MutableSharedFlow<ExploreEffect>()
+    private val actionEvents = MutableSharedFlow<ExploreEffectContract>()
     private val mutableState = MutableStateFlow(DorbeDorViewState.EMPTY)
     override val state = mutableState.asStateFlow()
     /**
@@ -71,30 +72,33 @@ class DorbeDorViewModel(
     private val searchResults = state.distinctUntilChangedBy { it.query }
         .debounce(300)
         .flatMapLatest { state ->
-            searchPeoplePagingUseCase.search(state.query)
+            searchPeoplePagingUseCase(state.query)
         }
-        .flowOn(dispatcherProvider.io())
-    private val suggestedResults = getSuggestedPeoplePagingUseCase.getSuggestedPeople()
+        .flowOn(dispatchers.io())
+    private val suggestedResults = getSuggestedPeoplePagingUseCase()
     /**
      * Built once at construction with an empty query, so this list is never re-filtered by the
      * search text.
      */
     private val invitableResults =
-        getInvitablePagingUseCase.load(PeopleSearchPagingSource.SearchParams(""))
+        getInvitablePagingUseCase.run {
+            submitParams(PeopleSearchPagingSource.SearchParams(""))
+            observe()
+        }
 
     // First pending request, plus up to three of the others as images with the remaining count
     private val friendsWithImages: Flow<Pair<Friend?, MoreFriendRequests?>> =
         friendActionRepository.observeFriendRequests().map { requests ->
-            val firstRequest = requests.requests.firstOrNull()
+            val firstRequest = requests.mutualFriends.firstOrNull()
             // With 5 requests in the list and totalCount 12, the first is shown, requests 2–4
             // become images, and the remaining count is 11. The count comes from totalCount, not
             // the list size.
-            val remaining = if (requests.requests.size > 1) {
+            val remaining = if (requests.mutualFriends.size > 1) {
                 MoreFriendRequests(
-                    requests.requests.subList(1, requests.requests.size)
+                    requests.mutualFriends.subList(1, requests.mutualFriends.size)
                         .take(3)
-                        .map { it.toUserImageData() },
-                    requests.totalCount - 1
+                        .map { it.toImageData() },
+                    requests.mutualFriendsTotal - 1
                 )
             } else {
                 null
@@ -105,16 +109,17 @@ class DorbeDorViewModel(
     init {
         // collectLatest cancels an unfinished state update when newer requests arrive. Each update
         // also re-reads the contact permission and the current user id.
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             try {
                 friendsWithImages
                     .collectLatest { (firstRequest, remaining) ->
                         mutableState.emit(
                             mutableState.value.copy(
-                                firstFriendRequest = firstRequest,
-                                moreFriendRequests = remaining,
-                                isGrantedContactPermission = cacheManager.isContactsSyncAllowed(),
-                                currentUserId = userRepository.getCurrentUserId(),
+                                mutableState.value.query,
+                                firstRequest,
+                                remaining,
+                                cacheManager.isContactsSyncAllowed(),
+                                userRepository.getCurrentUserId(),
                             )
                         )
                     }
@@ -122,7 +127,7 @@ class DorbeDorViewModel(
                 // A failure is only logged, and the collection ends there, so later friend
                 // requests no longer reach the state.
                 LogUtils.error(
-                    tag = getSimpleClassName(),
+                    getSimpleClassName(),
                     "DorbeDorViewModel",
                     t
                 )
@@ -132,8 +137,8 @@ class DorbeDorViewModel(
     }
 
     fun handleInteraction(interaction: EventInteraction) {
-        viewModelScope.launch(dispatcherProvider.io()) {
-            userActionFacade.handleInteraction(interaction, mutableEvents)
+        viewModelScope.launch(dispatchers.io()) {
+            userActionFacade.handleInteraction(interaction, FlowCollector { submitAction(it) })
         }
     }
 
@@ -154,11 +159,13 @@ class DorbeDorViewModel(
     /**
      * Every action is handled on the IO dispatcher.
      */
-    override suspend fun handleAction(action: ExploreActionContract): Unit = withContext(dispatcherProvider.io()) {
+    override suspend fun handleAction(action: ExploreActionContract): Unit = withContext(dispatchers.io()) {
         when (action) {
-            is DorbeDorAction.Search -> mutableState.emit(
-                mutableState.value.copy(query = action.query)
-            )
+            is DorbeDorAction.Search -> mutableState.value.let { state ->
+                mutableState.emit(
+                    state.copy(action.query, state.firstFriendRequest, state.moreFriendRequests, state.isGrantedContactPermission, state.currentUserId)
+                )
+            }
 
             DorbeDorAction.Refresh.INSTANCE -> actionEvents.emit(
                 DorbeDorEffect.ShowInvitations.INSTANCE
@@ -168,12 +175,14 @@ class DorbeDorViewModel(
                 DorbeDorEffect.NavigateBack.INSTANCE
             )
 
-            // The permission flag is refreshed from preferences before the permission effect is
-            // emitted.
-            DorbeDorAction.RequestContactPermission -> {
-                mutableState.emit(
-                    mutableState.value.copy(isGrantedContactPermission = cacheManager.isContactsSyncAllowed())
-                )
+            // Contacts were granted (the screen's Dismiss): the permission flag is refreshed from
+            // preferences before the permission effect is emitted.
+            DorbeDorAction.Dismiss.INSTANCE -> {
+                mutableState.value.let { state ->
+                    mutableState.emit(
+                        state.copy(state.query, state.firstFriendRequest, state.moreFriendRequests, cacheManager.isContactsSyncAllowed(), state.currentUserId)
+                    )
+                }
                 actionEvents.emit(DorbeDorEffect.RequestContactPermission.INSTANCE)
             }
 
@@ -190,5 +199,5 @@ class DorbeDorViewModel(
      * actionEvents has no replay or buffer, so an emitted effect waits for current collectors and
      * is lost when none are collecting.
      */
-    override val effects: SharedFlow<ExploreEffect> = actionEvents.asSharedFlow()
+    override val effects: SharedFlow<ExploreEffectContract> = actionEvents.asSharedFlow()
 }

@@ -17,7 +17,7 @@ public final class DorbeDorViewState {
      * Mask 31 sets all five default bits, so every field takes its default: null query and friend
      * requests, no contact permission, and user id 0.
      */
-    private static final DorbeDorViewState EMPTY = new DorbeDorViewState(null, null, null, false, 0, 31, null);
+    public static final DorbeDorViewState EMPTY = new DorbeDorViewState(null, null, null, false, 0, 31, null);
     private final long currentUserId;
     private final Friend firstFriendRequest;
     private final boolean isGrantedContactPermission;
