@@ -62,24 +62,24 @@ import app.pelratec.FriendToaster
 
 class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
-    private val mPlanListener: PlansAdapter.Listener = object : PlansAdapter.Listener {
-        override fun onSelectFriend(plan: Plan) {
-            plan.friend?.let {
-                startActivity(ProfileActivity.newInstance(requireContext(), it.userId))
+    private val mPlanListener: PlansAdapter.PlanActionListener = object : PlansAdapter.PlanActionListener {
+        override fun onPlanSelected(plan: Plan) {
+            plan.creator?.let {
+                startActivity(ProfileActivity.Companion.createIntentById(requireContext(), it.id))
             }
         }
 
-        override fun onSelectInvite(invite: Plan) {
+        override fun onInviteSelected(invite: Plan) {
             // A recurring plan has no event of its own. One is created from planId and date before
             // the chat opens. Both must be non-null here, or this throws.
             if (invite.isRecurring) {
                 observeWithLoading(
-                    viewModel.createEventFromPlan(invite.planId!!, invite.date!!),
+                    viewModel.observeEvents(invite.recurringInviteId!!, invite.date!!),
                     onError = null
                 ) { event: Event? ->
                     if (event != null) {
                         startActivity(
-                            InviteActivity.newInstance(
+                            InviteActivity.createIntent(
                                 requireContext(),
                                 event.irlEvent.eventId,
                                 ViewMode.CHAT
@@ -92,29 +92,29 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                 }
             } else {
                 startActivity(
-                    InviteActivity.newInstance(
+                    InviteActivity.createIntent(
                         requireContext(),
-                        invite.eventId,
+                        invite.id,
                         ViewMode.CHAT
                     )
                 )
             }
         }
 
-        override fun onCreateInvite() {
+        override fun onEmptyInviteTapped() {
             startActivity(
-                InviteActivity.newInstance(
+                InviteActivity.createIntent(
                     requireContext()
                 )
             )
         }
 
-        override fun onUpgrade() {
+        override fun onSeeAllTapped() {
             this@HomeFragment.goToFragment(SubscriptionFragment.newInstance())
         }
 
-        override fun onRetry() {
-            viewModel.retry()
+        override fun onCarouselMoreTapped() {
+            onSeeAllTapped()
         }
 
     }
@@ -156,7 +156,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             val item = adapter.getItem(firstPos)
             if (item != null) {
                 val day = when (item) {
-                    is InviteItem -> item.startDate?.toCalendarDay()
+                    is InviteItem -> item.date2?.toCalendarDay()
                     is DateItem -> item.date?.toCalendarDay()
                     else -> null
                 }
@@ -181,7 +181,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     private fun isTodayPlan(item: DataItem?) =
         if (item is InviteItem) DateBaseHelper.isSameDay(
-            item.startDate,
+            item.date2,
             CalendarDay.today().toDate()
         )
         else false
@@ -202,13 +202,13 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
     }
 
-    private val mErrorObserver = Observer<Throwable> {
+    private val mErrorObserver = Observer<Throwable?> {
         updateErrorState(true, it)
     }
 
     private val mLoadingObserver = Observer<Boolean> {
         if (it) {
-            startLoading()
+            showLoading()
         } else {
             hideLoading()
         }
@@ -256,19 +256,19 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
     }
 
-    override fun screenName(): String {
+    override fun getPageName(): String {
         return "calendar"
     }
 
-    override fun reload() {
-        beforeReload(view)
+    fun reload() {
+        stopRefreshing(view)
         updateErrorState(false, null)
         // firstLoad is true only for the first reload and false for every one after.
-        viewModel.loadPlans(true, firstLoad)
+        viewModel.getAllPlans(true, firstLoad)
         if (firstLoad) firstLoad = false
     }
 
-    override fun inflateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -277,21 +277,21 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         return requireBinding().root
     }
 
-    override fun onSwipeRefresh() {
+    override fun onCloseRequested() {
         reload()
     }
 
-    override fun initializeViews(rootView: View) {
+    override fun bindView(rootView: View) {
         val b = requireBinding()
-        super.initializeViews(rootView)
-        b.toolbar.setNavigationOnClickListener { navigateBack() }
+        super.bindView(rootView)
+        b.toolbarHome.setNavigationOnClickListener { handleBackPressed() }
 
         initializeCalendar()
 
         // The logout observer is registered only when the current user id is 0. The clear-task
         // flags make the launch screen the only activity left.
-        if (viewModel.currentUserId() == 0L) {
-            viewModel.logoutEvent().observe(this) {
+        if (viewModel.userRepository.getCurrentUserId() == 0L) {
+            viewModel.observeLogoutError().observe(this) {
                 val intent = Intent(context, LaunchScreenActivity::class.java)
                 intent.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
@@ -307,12 +307,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         val peopleListener = PeopleCarouselListener.create(
             viewModel,
             this,
-            profileOptionsProvider = viewModel,
+            profileFollowingOptionsExecutor = viewModel,
             onReport = ::reportUser,
         )
         plansAdapter = PlansAdapter(
             requireContext(),
-            viewModel.currentUserId(),
+            viewModel.userRepository.getCurrentUserId(),
             mPlanListener,
             peopleListener,
         )
@@ -346,7 +346,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
 
     fun scrollToFirstInvite(): Boolean {
-        viewModel.plans().value?.let {
+        viewModel.invites.value?.let {
             // Scrolls to the first DateItem and does nothing if there is none. It always returns
             // true.
             val position = it.indexOfFirst { it is DateItem }
@@ -385,7 +385,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
             if (selected) {
                 // Days missing from dayPositions have no row in the schedule, so selecting them
                 // does not scroll.
-                viewModel.dayPositions().value?.get(date)?.let { pos ->
+                viewModel.dateToPositionMap.value?.get(date)?.let { pos ->
                     scheduleScroller.targetPosition = pos
                     mLayoutManager.startSmoothScroll(scheduleScroller)
                 }
@@ -395,9 +395,9 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         b.mCalendarView.setOnDateLongClickListener { _, date: CalendarDay ->
             if (context != null) {
                 startActivity(
-                    InviteActivity.newInstance(
+                    InviteActivity.createIntent(
                         requireContext(),
-                        startDate = DateBaseHelper.toDate(date.date)
+                        date = DateBaseHelper.toDate(date.date)
                     )
                 )
             }
@@ -416,15 +416,15 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
     }
 
-    override fun onContentLoaded() {
+    override fun onPostLoad() {
     }
 
     private fun selectDate(date: LocalDate) {
-        val monthDate = DateBaseHelper.toMonthDate(date)
+        val monthDate = DateBaseHelper.toDate(date)
         val currentCal = Calendar.getInstance()
         // loadMonth gets a Calendar set to the end of the month that contains the given date.
         currentCal.time = monthDate.endOfDay
-        viewModel.loadMonth(currentCal)
+        viewModel.setCalendar(currentCal)
     }
 
     private fun collapseCalendar() {
@@ -480,12 +480,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         // runs.
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(HomeViewModel::class.java)
-        viewModel.errors().observe(this, mErrorObserver)
-        viewModel.loading().observe(this, mLoadingObserver)
+        viewModel.errorLiveData.observe(this, mErrorObserver)
+        viewModel.loadingLiveData.observe(this, mLoadingObserver)
 
         // Listens on childFragmentManager because reportUser shows the ReportSheet through that
         // manager.
-        childFragmentManager.setFragmentResultListener(ReportSheet.resultKey(), this) { _, bundle ->
+        childFragmentManager.setFragmentResultListener(ReportSheet.TAG, this) { _, bundle ->
             onReportResult(bundle)
         }
     }
@@ -494,12 +494,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         // No result, or a result without a reasonId, submits nothing.
         val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
         if (result?.reasonId != null) {
-            observeResult(
-                viewModel.submitReport(result.reportContext, result.reasonId),
+            observeWithLoading(
+                viewModel.observeReport(result.reportContext, result.reasonId),
                 false,
                 onError = null
             ) { _: Void? ->
-                FriendToaster.show(requireContext(), result.reportContext.subjectName)
+                FriendToaster.showUserToast(requireContext(), (result.reportContext as? ReportContext.ReportUserContext.ReportUser)?.name)
             }
         }
     }
@@ -512,16 +512,16 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         requireBinding().mLoadingV.visibility = View.GONE
     }
 
-    override fun isRefreshEnabled(): Boolean = true
+    fun isRefreshEnabled(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The plan, header and day-position observers are bound to viewLifecycleOwner, so they are
         // removed when the view is destroyed.
-        viewModel.initialize()
-        viewModel.plans().observe(viewLifecycleOwner, mInvitesObserver)
-        viewModel.scheduleHeaders().observe(viewLifecycleOwner, mScheduleObserver)
-        viewModel.dayPositions().observe(viewLifecycleOwner, mDayCountObserver)
+        viewModel.registerNotificationTrigger()
+        viewModel.invites.observe(viewLifecycleOwner, mInvitesObserver)
+        viewModel.invitesHeader.observe(viewLifecycleOwner, mScheduleObserver)
+        viewModel.dateToPositionMap.observe(viewLifecycleOwner, mDayCountObserver)
     }
 
     private fun updateErrorState(errorOccurred: Boolean, error: Throwable?) {
@@ -534,12 +534,12 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                     when (error) {
                         is UnknownHostException -> {
                             b.root.setVisible(false)
-                            setOfflineMode(true)
+                            showError(error)
                         }
                         else -> {
-                            b.errorText.text = getString(R.string.something_went_wrong)
+                            b.labelText.text = getString(R.string.something_went_wrong)
                             b.root.setVisible()
-                            b.retryButton.setOnClickListener {
+                            b.actionButton.setOnClickListener {
                                 reload()
                                 // The panel is hidden after reload, which already hides it through
                                 // updateErrorState(false, null).
@@ -554,10 +554,10 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
         }
     }
 
-    override fun onFragmentResumed() {
-        super.onFragmentResumed()
+    override fun refresh() {
+        super.refresh()
         if (pendingRefresh) {
-            prepareForRefresh(view)
+            stopRefreshing(view)
             reload()
             // The flag is cleared only after reload runs, so a resume without a pending request
             // does not reload.
@@ -574,34 +574,33 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
                     item == null -> return
                     // A visible LoadMoreItem always triggers loading, whether or not the item
                     // count has changed.
-                    item is LoadMoreItem -> viewModel.loadMore()
+                    item is LoadMoreItem -> viewModel.advanceCalendar()
                     // Loads more when the last visible row is within 20 of the end, once per list
                     // size. With 100 items, row 80 triggers it (80 >= 100 - 20) and records 100,
                     // so later scrolls do nothing until the item count changes.
                     lastItemCount != adapter.itemCount && lastVisiblePosition >= adapter.itemCount - 20 -> {
                         lastItemCount = adapter.itemCount
-                        viewModel.loadMore()
+                        viewModel.advanceCalendar()
                     }
                 }
             }
         }
     }
 
-    override fun swipeRefreshLayout(): SwipeRefreshLayout =
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout =
         requireBinding().refreshLayout
 
-    override fun onContextAttached(context: Any) {
+    override fun onDataLoaded(data: Any?) {
     }
 
     private fun reportUser(result: ProfileFriendOptionsResult.ReportUserOption) {
-        // A null username or full name is sent as an empty string.
-        val username = result.username ?: ""
-        val fullName = result.user.fullName ?: ""
+        // The sheet names the user by full name.
+        val fullName = result.friend.getFullName()
         val sheet = ReportSheet
             .newInstance(
                 ReportContext.ReportUserContext.ReportUser(
-                    result.userUuid,
-                    username,
+                    result.userId,
+                    result.userKey,
                     fullName,
                 )
             )

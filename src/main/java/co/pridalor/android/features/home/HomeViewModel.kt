@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import co.pridalor.android.features.profile.ProfileFollowingOptionsExecutor
 import co.pridalor.android.features.profile.UserViewModel
@@ -162,10 +163,10 @@ class HomeViewModel(
         }
     }
 
-    fun observeLogoutError(): LiveData<Throwable> {
+    fun observeLogoutError(): LiveData<Throwable?> {
         // The logout entry is logged when this LiveData is created, not when an error is
         // delivered.
-        return userRepository.observeLogout(viewModelScope.coroutineContext + dispatchers.io()).apply {
+        return userRepository.clearCurrentUserData(viewModelScope.coroutineContext + dispatchers.io()).apply {
             developerTracker.logInfo(
                     "LOGOUT",
                     mapOf("reason" to "Current user id is 0L")
@@ -174,7 +175,7 @@ class HomeViewModel(
     }
 
     fun observeEvents(eventId: Long, startDate: Date): LiveData<Resource<Event>> {
-        return inviteRepository.observeEvents(eventId, startDate)
+        return inviteRepository.createInviteInSeries(eventId, startDate)
     }
 
     fun clearInvites() {
@@ -187,11 +188,11 @@ class HomeViewModel(
                 mutableInvites.value = list
             }
         }
-        cacheManager.clearHomeSyncState()
+        cacheManager.clearHomeSyncState(cacheManager.currentUserKey.orEmpty())
     }
 
     fun observeReport(reportContext: ReportContext, reportBody: Long) =
-            reportRepository.observeReport(reportContext, reportBody)
+            reportRepository.report(reportContext, reportBody).asLiveData()
 
     fun registerNotificationTrigger() {
         registerTrigger()
@@ -306,8 +307,8 @@ class HomeViewModel(
 
                 var lastDate: Date? = null
 
-                // On append, lastDate comes from the last InviteItem whose selectedQ is not
-                // loaded. A new month that continues the shown month then gets no repeated
+                // On append, lastDate comes from the last InviteItem that is no placeholder
+                // (a real plan). A new month that continues the shown month then gets no repeated
                 // DateItem.
                 if (!wipe) {
                     mutableInvites.value?.let {
@@ -315,7 +316,7 @@ class HomeViewModel(
 
                         while (iterator.hasPrevious()) {
                             val item = iterator.previous()
-                            if (item is InviteItem && !item.selectedQ.isLoaded()) {
+                            if (item is InviteItem && !item.plan.isPlaceholder) {
                                 lastDate = item.date2
                                 break
                             }
@@ -338,9 +339,9 @@ class HomeViewModel(
                     if (DateBaseHelper.isOnOrAfterDay(date, now)) {
                         invites.forEach { invite ->
                             if (!PlanHelpersKt.isSameMonth(date, lastDate)) newList.add(DateItem(date))
-                            val atCount = inviteRepository.getInviteCountFor(invite.id)
+                            val atCount = inviteRepository.getInviteCountForUser(invite.id)
                             newList.add(
-                                InviteItem(invite.id, date, invite, atCount)
+                                InviteItem(invite.id, date, invite, atCount, null, null, null, null, null, false, false, null, 0, null, false, false, 0xFFF0, null)
                             )
                             lastDate = date
                         }
@@ -403,7 +404,7 @@ class HomeViewModel(
             // Without recurring plans, jump ahead to the month of the next upcoming plan
             if (wipeList && nearestInvitesForMonth.isEmpty()) {
                 val upcoming = (planData?.invites ?: emptyList())
-                    .filter { it.date != null && !it.isCanceled && !it.isHidden }
+                    .filter { it.date != null && !it.isDeleted && !it.isRemovedFromRecurring }
                     .sortedWith(compareBy { it.date })
 
                 for (plan in upcoming) {

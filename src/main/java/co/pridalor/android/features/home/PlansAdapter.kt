@@ -29,7 +29,7 @@ import app.ui.plans.PlanSelectionListener
 import app.ui.plans.PlanViewHolder
 import subscription.ui.Account
 import subscription.ui.PollOptionViewHolder
-import transform.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 class PlansAdapter(
     private val context: Context,
@@ -46,7 +46,7 @@ class PlansAdapter(
         fun onSeeAllTapped()
     }
 
-    private val imageLoader: CombinedTransformation<Bitmap>
+    private val imageLoader: MultiTransformation<Bitmap>
     private val differ: AsyncListDiffer<DataItem> = AsyncListDiffer(this, DIFF_CALLBACK)
 
     companion object {
@@ -124,7 +124,7 @@ class PlansAdapter(
         val radiusTransform = RoundedCorners(
             context.resources.getDimensionPixelOffset(R.dimen.home_event_image_radius)
         )
-        imageLoader = CombinedTransformation(
+        imageLoader = MultiTransformation(
             CenterInside(),
             radiusTransform
         )
@@ -182,7 +182,7 @@ class PlansAdapter(
                     listener?.onEmptyInviteTapped()
                 }
             }
-            R.layout.people_carousel -> (holder as PeopleCarouselViewHolder).bind()
+            R.layout.people_carousel -> (holder as PeopleCarouselViewHolder).bindData()
             R.layout.new_cell_home_plans_invite -> {
                 item as InviteItem
                 val plan = item.plan
@@ -206,7 +206,7 @@ class PlansAdapter(
 
         return when (viewType) {
             TYPE_HEADER -> MonthViewHolder.factory.create(context, parent)
-            TYPE_INFO -> PollOptionViewHolder.factory.create(context, parent)
+            TYPE_INFO -> PollOptionViewHolder.CREATOR.create(context, parent)
             TYPE_PLAN -> {
                 PlanViewHolder.factory.create(context, parent)
             }

@@ -20,7 +20,9 @@ import app.people2.PeopleGroupActions
 import app.prefs.AppPreferences
 import app.signin.SignInInfo
 import app.social.DataItem
-import app.ui.toErrorMessage
+import app.repository.ErrorMessageMapper
+import app.core.PhoneNumberUtils
+import app.deeplink.DeepLinkAction
 import app.util.LogUtils
 import appsupport.ResourceProvider
 import co.pridalor.android.R
@@ -35,9 +37,9 @@ import co.pridalor.android.network.repositories.InviteRepository
 import co.pridalor.android.network.repositories.UserRepository
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.pridalor.core.extensions.combineSix
-import com.pridalor.core.extensions.hasText
 import com.pridalor.core.extensions.isValidEmail
 import com.pridalor.core.extensions.isValidText
+import com.pridalor.core.extensions.isValidString
 import com.pridalor.core.features.onboarding.analytics.OnboardingAnalyticEvents
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.compliance.ComplianceMessageResponse
@@ -57,7 +59,6 @@ import com.pridalor.core.repository.UnknownException
 import com.pridalor.core.user.UserLoginException
 import com.pridalor.notification.NotificationRepository
 import com.pridalor.ui.viewmodel.IRLViewModel
-import formatting.NationalityFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -72,7 +73,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.logTag
 import app.groups.ui.MembershipStateStore
 import app.profile.directions.ProfileFragmentDirections
 import onboarding.di.SelectBirthdayFragmentDirections
@@ -87,7 +87,7 @@ class OnboardingViewModel(
     private val userRepository: UserRepository,
     private val onboardingRepository: OnboardingDataRepository,
     private val inviteRepository: InviteRepository,
-    private val groupRepository: GroupRepository,
+    override val groupRepository: GroupRepository,
     private val membershipRepository: MembershipStateStore,
     private val complianceRepository: ComplianceRepository,
     private val deepLinkRepository: DeepLinkRepository,
@@ -106,11 +106,10 @@ class OnboardingViewModel(
     /**
      * Joins from JoinGroupViewModel run on the IO dispatcher in this scope.
      */
-    override fun getScope(): CoroutineScope = viewModelScope
-    override fun getDispatcher(): CoroutineDispatcher = ioDispatcher
-    override fun getExploreAnalyticsTracker(): ExploreAnalyticsTracker = exploreAnalyticsTracker
-    override fun getGroupRepository(): GroupRepository = groupRepository
-    override fun getMembershipStore(): MembershipStateStore = membershipRepository
+    override val scope: CoroutineScope get() = viewModelScope
+    override val dispatcher: CoroutineDispatcher get() = ioDispatcher
+    override val analytics: ExploreAnalyticsTracker get() = exploreAnalyticsTracker
+    override val membershipStore: MembershipStateStore get() = membershipRepository
 
     companion object {
         private val TAG = OnboardingViewModel::class.java.simpleName
@@ -149,11 +148,10 @@ class OnboardingViewModel(
     private val canNavigate = MutableStateFlow(true)
 
     init {
-        getMembershipStore().fetchMemberships()
         // Start the action collector before anything can call submitAction. actionFlow has no
         // replay, so an emit with no collector is dropped and the error would go untracked.
         listenActions()
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 resumeOnboardingFlow()
                 // The membership list value is ignored; that flow is combined only so that
@@ -164,7 +162,7 @@ class OnboardingViewModel(
                     onboardingRepository.unsupportedIsoCodes,
                     complianceRepository.complianceMessageFlow(),
                     joiningObjectState,
-                    getMembershipStore().getMemberships().asFlow(),
+                    membershipStore.membershipStates.asFlow(),
                     canNavigate,
                 ) { data, isoCodes, message, joiningObject, _, show ->
                     val item = (joiningObject as? ItemState.Loaded)?.data
@@ -172,8 +170,8 @@ class OnboardingViewModel(
                     progressState.value = createProgressState(data, isoCodes, message, item, show)
                 }.collect()
             } catch (e: Throwable) {
-                LogUtils.error(this.logTag(), "init", e)
-                submitAction(OnboardingAction.Error(e))
+                LogUtils.error(TAG, "init", e)
+                submitAction(OnboardingAction.OnboardingError(e))
             }
         }
     }
@@ -190,13 +188,13 @@ class OnboardingViewModel(
      */
     fun onGetStarted(screen: WelcomeScreen?, trackOnly: Boolean) {
         if (trackOnly) {
-            trackAnalyticsEvent(OnboardingAnalyticEvents.Welcome.GetStarted(getWelcomePage(screen)))
+            trackAnalyticsEvent(OnboardingAnalyticEvents.PageActionEvent.Continue(getWelcomePage(screen)))
         } else {
             val page = when (screen) {
                 null -> OnboardingAnalyticEvents.Page.WELCOME_SCREEN_DEEPLINK
                 is WelcomeScreen.GroupsScreen -> OnboardingAnalyticEvents.Page.WELCOME_SCREEN_GROUPS
                 else -> {
-                    trackAnalyticsEvent(OnboardingAnalyticEvents.Welcome.GetStarted(getWelcomePage(screen)))
+                    trackAnalyticsEvent(OnboardingAnalyticEvents.PageActionEvent.Continue(getWelcomePage(screen)))
                     null
                 }
             }
@@ -207,7 +205,7 @@ class OnboardingViewModel(
     fun onSelectLogin(screen: WelcomeScreen?) {
         viewModelScope.launch(defaultDispatcher) {
             setUserLoginType(AuthType.PHONE, "signin")
-            trackAnalyticsEvent(OnboardingAnalyticEvents.Welcome.LogIn(getWelcomePage(screen)))
+            trackAnalyticsEvent(OnboardingAnalyticEvents.PageActionEvent.SignIn(getWelcomePage(screen)))
             navigationEvents.emit(
                 OnboardingEvent.NavigateToDestination(SplashScreenExtendedDirections.toEnterCredentialsFragment())
             )
@@ -238,12 +236,17 @@ class OnboardingViewModel(
         } else {
             viewModelScope.launch {
                 try {
-                    deepLinkRepository.deepLinks.collect { deepLink ->
-                        storeJoiningObject(deepLink.objectName, deepLink.objectKey)
+                    deepLinkRepository.deepLink.collect { deepLink ->
+                        when (deepLink) {
+                            is DeepLinkAction.Group -> storeJoiningObject("group", deepLink.groupKey)
+                            is DeepLinkAction.DirectMessage -> storeJoiningObject("dm", deepLink.dmKey)
+                            is DeepLinkAction.Event -> storeJoiningObject("invite", deepLink.eventKey)
+                            else -> Unit
+                        }
                     }
                 } catch (e: Throwable) {
                     LogUtils.error(TAG, "restoreJoiningObject", e)
-                    submitAction(OnboardingAction.Error(e))
+                    submitAction(OnboardingAction.OnboardingError(e))
                 }
             }
         }
@@ -276,20 +279,20 @@ class OnboardingViewModel(
     }
 
     fun signInWithGoogleAccount(account: GoogleAccount): LiveData<Resource<Any>> =
-        userRepository.syncGoogleAccount(account)
+        userRepository.desyncGoogleAccount(account)
 
     fun updateUserInfo(enabled: Boolean, id: Long): Flow<Resource<Unit>> =
-        userRepository.updateUserInfo(enabled, id)
+        userRepository.updateUserCalendar(enabled, id)
 
     /**
      * The same version literal is sent at both code sign-in calls; keep them in step.
      */
     fun verifyEmailCode(email: String, authCode: String): Flow<Resource<Unit>> =
-        userRepository.verify(email, authCode, "5.10.0")
+        userRepository.syncGoogleAccount(email, authCode, "5.10.0")
 
-    fun getCurrentUserFlow(): Flow<CurrentUser> = userRepository.currentUserFlow()
+    fun getCurrentUserFlow(): Flow<CurrentUser?> = userRepository.observeCurrentUser()
 
-    fun getUsers(): Flow<Resource<List<IRLUser>>> = userRepository.getUsers()
+    fun getUsers(): Flow<Resource<List<IRLUser>>> = userRepository.fetchSubscriptions()
 
     fun onOnBoardingCompleted() {
         onboardingRepository.reset()
@@ -302,7 +305,7 @@ class OnboardingViewModel(
     }
 
     fun clearOnboardingData() {
-        cacheManager.clearOnboardingData()
+        cacheManager.clearJoiningObject()
     }
 
     fun clearLoginAttempted() {
@@ -322,19 +325,24 @@ class OnboardingViewModel(
     }
 
     fun setSelectedId(id: Long) {
-        onboardingRepository.setSelectedId(id)
+        onboardingRepository.update(getOnboardingData().copy(userInvited = hashSetOf(id)))
     }
 
-    fun addSelectedId(id: Long) {
-        onboardingRepository.addSelectedId(id)
+    fun markFollowed(id: Long) {
+        onboardingRepository.addUserInvited(id)
     }
 
-    fun removeSelectedId(id: Long) {
-        onboardingRepository.removeSelectedId(id)
+    fun markUnfollowed(id: Long) {
+        onboardingRepository.removeUserInvited(id)
+    }
+
+    /** A contact invited from the friends step (PeopleFragment). */
+    fun markInvited(contactId: Long) {
+        onboardingRepository.addContactInvited(contactId)
     }
 
     fun clearSelectedIds() {
-        onboardingRepository.clearSelectedIds()
+        onboardingRepository.update(getOnboardingData().copy(userInvited = HashSet()))
     }
 
     fun updateFullName(name: String) {
@@ -383,12 +391,12 @@ class OnboardingViewModel(
     }
 
     fun updateLocation(location: Location) {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 userRepository.updateUserLocation(location)
             } catch (e: Throwable) {
-                LogUtils.error(this.logTag(), "updateLocation", e)
-                submitAction(OnboardingAction.Error(e))
+                LogUtils.error(TAG, "updateLocation", e)
+                submitAction(OnboardingAction.OnboardingError(e))
             }
         }
     }
@@ -413,7 +421,7 @@ class OnboardingViewModel(
     }
 
     /**
-     * Launched so callers need not suspend; only Error actions are tracked.
+     * Launched so callers need not suspend; Error and ContactsSynced actions are handled.
      */
     fun submitAction(action: OnboardingAction) {
         viewModelScope.launch { actionFlow.emit(action) }
@@ -446,17 +454,17 @@ class OnboardingViewModel(
             title,
             data.email,
             data.phoneNumber,
-            NationalityFormatter.format(data.nationality.code, data.nationality.phoneCode),
+            PhoneNumberUtils.INSTANCE.formatWithoutPrefix(data.nationality.code, data.nationality.phoneCode),
             data.phoneCode(),
             data.flag(),
             data.birthdate,
             getCredentialComplianceMessage(data.isAuthEmail, message, true),
             resourceHelper.getString(R.string.terms_of_service_accept_prompt),
-            isValidText(message?.messageWithCheckbox) && data.isSignUp && data.isAuthPhone,
+            message?.messageWithCheckbox.isValidText() && data.isSignUp && data.isAuthPhone,
             message != null && message.checkboxSkippable,
             data.isSubscribed,
             data.verificationCode,
-            DateBaseHelper.formatBirthdate(
+            DateBaseHelper.ageGroupLabel(
                 resourceHelper,
                 Date(data.birthdate)
             ),
@@ -497,13 +505,13 @@ class OnboardingViewModel(
                         val codeSupported = !(isoCodes != null && isoCodes.contains(code))
                         if (!codeSupported) {
                             errorMessage = InternalException(
-                                message = resourceHelper.getString(R.string.unsupport_iso_code_message)
+                                null, resourceHelper.getString(R.string.unsupport_iso_code_message)
                             )
                         }
                         isPhoneNumberValid(data.phoneNumber, code) && codeSupported && termsValid
                     }
 
-                    AuthType.EMAIL -> isValidEmail(data.email)
+                    AuthType.EMAIL -> data.email.isValidEmail()
                 }
                 labelRes = getSubmitButtonText(data)
             }
@@ -516,7 +524,7 @@ class OnboardingViewModel(
 
             OnboardingStep.BIRTHDAY_STEP -> {
                 onNext = { processBirthday() }
-                showAction = DateBaseHelper.isValidBirthdate(Date(data.birthdate))
+                showAction = DateBaseHelper.isAtLeastThirteen(Date(data.birthdate))
             }
 
             OnboardingStep.FULLNAME_STEP -> {
@@ -544,7 +552,7 @@ class OnboardingViewModel(
             }
 
             OnboardingStep.PROFILE_PICTURE_STEP -> {
-                showAction = hasText(data.picture)
+                showAction = data.picture.isValidString()
                 onNext = { updateProfilePicture() }
             }
 
@@ -578,8 +586,8 @@ class OnboardingViewModel(
      */
     private fun handleAuthError(context: Context, authToken: String?) {
         if (authToken != null) {
-            if (ErrorLiveData.getInstance().error is UnauthorizedException) {
-                ErrorLiveData.getInstance().clear()
+            if (ErrorLiveData.instance.value is UnauthorizedException) {
+                ErrorLiveData.instance.clear()
             }
         }
         WorkScheduler.scheduleInitData(context)
@@ -590,7 +598,7 @@ class OnboardingViewModel(
      */
     private suspend fun emmitError(error: Throwable) {
         progressState.emit(progressState.value.copy(showLoading = false, error = error))
-        submitAction(OnboardingAction.Error(error))
+        submitAction(OnboardingAction.OnboardingError(error))
     }
 
     /**
@@ -599,19 +607,19 @@ class OnboardingViewModel(
      * loginAttempted. A second press goes on with acceptTerms set to the current subscribed flag.
      */
     fun login() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 if (isSignUpAwaitingVerification()) {
                     emmitError(
                         InternalException(
-                            message = resourceHelper.getString(R.string.error_accept_terms_of_service)
+                            null, resourceHelper.getString(R.string.error_accept_terms_of_service)
                         )
                     )
                     return@launch
                 }
                 if (!loginAttempted && isSignUpReady) {
                     loginAttempted = true
-                    navigationEvents.emit(OnboardingEvent.ShowTermsDialog)
+                    navigationEvents.emit(OnboardingEvent.ShowTermsDialog.INSTANCE)
                     return@launch
                 }
 
@@ -624,17 +632,17 @@ class OnboardingViewModel(
                         if (!isCurrentPhoneNumberValid()) {
                             emmitError(
                                 InternalException(
-                                    message = resourceHelper.getString(R.string.invalid_phone_number_message)
+                                    null, resourceHelper.getString(R.string.invalid_phone_number_message)
                                 )
                             )
                             return@launch
                         }
                         val phone = getOnboardingData().phoneNumber
                         if (phone != null) {
-                            auth = userRepository.signInPhone(
-                                phone = phone,
-                                nationality = getOnboardingData().nationality.code,
-                                acceptTerms = isSubscribed,
+                            auth = userRepository.userAuth(
+                                phone,
+                                getOnboardingData().nationality.code,
+                                isSubscribed,
                             )
                         }
                     }
@@ -642,9 +650,9 @@ class OnboardingViewModel(
                     AuthType.EMAIL -> {
                         val email = getOnboardingData().email
                         if (email != null) {
-                            auth = userRepository.signInEmail(
-                                email = email,
-                                acceptTerms = isSubscribed,
+                            auth = userRepository.userAuth(
+                                email,
+                                isSubscribed,
                             )
                         }
                     }
@@ -673,7 +681,7 @@ class OnboardingViewModel(
     }
 
     private fun submitVerificationCode() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 showLoading2()
                 val verificationCode = getOnboardingData().verificationCode
@@ -684,13 +692,15 @@ class OnboardingViewModel(
                     AuthType.PHONE -> {
                         errorMessage = R.string.sign_in_user_doesnt_exist_phone
                         getOnboardingData().phoneNumber?.let { phone ->
-                            userRepository.signInWithPhoneCode(
+                            // The device's uuid is read by the repository; the version goes out as
+                            // the last argument (postUserVerify's inviteCode fills the version field).
+                            userRepository.postUserVerify(
                                 phone,
                                 getOnboardingData().nationality.code,
                                 verificationCode,
-                                cacheManager.deviceId,
+                                cacheManager.deviceToken,
+                                "android",
                                 "5.10.0",
-                                cacheManager.pushToken,
                             )
                         }
                     }
@@ -700,9 +710,8 @@ class OnboardingViewModel(
                             userRepository.signInWithEmailCode(
                                 email,
                                 verificationCode,
-                                cacheManager.deviceId,
+                                cacheManager.deviceToken,
                                 "5.10.0",
-                                cacheManager.pushToken,
                             )
                         }
                     }
@@ -712,15 +721,12 @@ class OnboardingViewModel(
                 // login throws, and the catch turns that into an error shown on this step. Other
                 // results still track Continue and clear loading.
                 val handled = signInInfo?.let { result ->
-                    when (AuthFlowResult.from(getOnboardingData().isSignUp, result.userStatus)) {
-                        AuthFlowResult.SignUp.NewUser -> navigateSignUpSuccess()
-                        AuthFlowResult.SignUp.ExistingUser -> handleSignInSuccess(result)
-                        AuthFlowResult.SignIn.ExistingUser -> handleSignInSuccess(result)
-                        AuthFlowResult.SignIn.UnknownUser ->
-                            throw UserLoginException(context.getString(errorMessage))
-                        else -> Unit
+                    when {
+                        getOnboardingData().isSignUp && !result.isSignedUp -> navigateSignUpSuccess()
+                        result.isSignedUp -> handleSignInSuccess(result)
+                        else -> throw UserLoginException(context.getString(errorMessage))
                     }
-                    trackAnalyticsEvent(OnboardingAnalyticEvents.VerificationCode.Continue)
+                    trackAnalyticsEvent(OnboardingAnalyticEvents.VerifyEvent.Continue.instance)
                     resetProgressState()
                 }
                 if (handled == null) {
@@ -753,17 +759,17 @@ class OnboardingViewModel(
                 val util = PhoneNumberUtil.getInstance()
                 valid = util.isValidNumber(util.parse(number, countryCode))
             } catch (e: Exception) {
-                submitAction(OnboardingAction.Error(e))
+                submitAction(OnboardingAction.OnboardingError(e))
             }
         }
         return valid
     }
 
     private fun isCurrentPhoneNumberValid(): Boolean =
-        isPhoneNumberValid(onboardingState.value.fieldSubtitle, getOnboardingData().nationality.code)
+        isPhoneNumberValid(onboardingState.value.phoneNumber, getOnboardingData().nationality.code)
 
     private fun updateUserWhenSignup() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 var valid = false
                 val split = splitFullName(getOnboardingData().fullName)
@@ -771,8 +777,9 @@ class OnboardingViewModel(
                     valid = split.first.length >= 2 && split.second.length >= 1
                     if (valid) {
                         showLoading2()
-                        userRepository.updateUser(split.first, split.second)
-                        trackAnalyticsEvent(OnboardingAnalyticEvents.FullName.Continue)
+                        onboardingRepository.setFirstName(split.first)
+                        onboardingRepository.setLastName(split.second)
+                        trackAnalyticsEvent(OnboardingAnalyticEvents.NameEvent.Continue.instance)
                         val destination = if (hasJoiningObject()) {
                             AccountFragmentDirections.toEnterCredentialsFragment()
                         } else {
@@ -784,7 +791,7 @@ class OnboardingViewModel(
                 if (!valid) {
                     emmitError(
                         InternalException(
-                            message = resourceHelper.getString(R.string.please_enter_full_name)
+                            null, resourceHelper.getString(R.string.please_enter_full_name)
                         )
                     )
                 }
@@ -822,16 +829,16 @@ class OnboardingViewModel(
      * Stamps the onboarding uuid onto the event before sending it.
      */
     private fun trackAnalyticsEvent(event: OnboardingAnalyticEvents) {
-        event.uuid = getOnboardingData().uuid
-        getAnalytics().track(event)
+        event.setUuid(getOnboardingData().uuid)
+        coreAnalyticsManagerWrapper.trackEvent(event)
     }
 
     private fun trackSignUpOrLoginClick() {
         trackAnalyticsEvent(
             if (onboardingState.value.isSignUp) {
-                OnboardingAnalyticEvents.SignUp.Click
+                OnboardingAnalyticEvents.ContactInfoEvent.Continue.instance
             } else {
-                OnboardingAnalyticEvents.Login.Click
+                OnboardingAnalyticEvents.SignInEvent.Continue.instance
             }
         )
     }
@@ -844,18 +851,18 @@ class OnboardingViewModel(
         val isSignUp = onboardingState.value.isSignUp
         val event: OnboardingAnalyticEvents = when (progressState.value.currentStep) {
             OnboardingStep.LOGIN_STEP -> if (isSignUp) {
-                OnboardingAnalyticEvents.SignUp.Error(message)
+                OnboardingAnalyticEvents.ContactInfoEvent.Error(message)
             } else {
-                OnboardingAnalyticEvents.Login.Error(message)
+                OnboardingAnalyticEvents.SignInEvent.Error(message)
             }
-            OnboardingStep.VERIFY_CODE_STEP -> OnboardingAnalyticEvents.VerificationCode.Error(message)
-            OnboardingStep.BIRTHDAY_STEP -> OnboardingAnalyticEvents.Birthday.Error(message)
-            OnboardingStep.FULLNAME_STEP -> OnboardingAnalyticEvents.FullName.Error(message)
-            OnboardingStep.PERMISSION_STEP -> OnboardingAnalyticEvents.Permissions.Error(message)
-            OnboardingStep.JOIN_A_GROUP_STEP -> OnboardingAnalyticEvents.JoinGroup.Error(message)
-            OnboardingStep.INVITE_FRIENDS_STEP -> OnboardingAnalyticEvents.InviteFriends.Error(message)
-            OnboardingStep.PROFILE_PICTURE_STEP -> OnboardingAnalyticEvents.ProfilePicture.Error(message)
-            OnboardingStep.SPLASH_STEP -> OnboardingAnalyticEvents.Welcome.Error(message)
+            OnboardingStep.VERIFY_CODE_STEP -> OnboardingAnalyticEvents.VerifyEvent.Error(message)
+            OnboardingStep.BIRTHDAY_STEP -> OnboardingAnalyticEvents.BirthdayEvent.Error(message)
+            OnboardingStep.FULLNAME_STEP -> OnboardingAnalyticEvents.NameEvent.Error(message)
+            OnboardingStep.PERMISSION_STEP -> OnboardingAnalyticEvents.EnableNotificationsEvent.Error(message)
+            OnboardingStep.JOIN_A_GROUP_STEP -> OnboardingAnalyticEvents.JoinGroupEvent.Error(message)
+            OnboardingStep.INVITE_FRIENDS_STEP -> OnboardingAnalyticEvents.SyncContactsEvent.Error(message)
+            OnboardingStep.PROFILE_PICTURE_STEP -> OnboardingAnalyticEvents.ProfilePhotoEvent.Error(message)
+            OnboardingStep.SPLASH_STEP -> OnboardingAnalyticEvents.PageActionEvent.Error(message)
         }
         trackAnalyticsEvent(event)
     }
@@ -867,16 +874,14 @@ class OnboardingViewModel(
      * error is tracked.
      */
     fun fetchJoiningObject(objectName: String, objectKey: String) {
-        getScope().launch(getDispatcher()) {
+        scope.launch(dispatcher) {
             try {
                 joiningObjectState.emit(ItemState.Empty.INSTANCE)
                 val item: DataItem? = when (objectName) {
-                    "group" -> getGroupRepository().getGroupOrNull(objectKey)?.let { group ->
-                        getGroupRepository().fetchGroupData(group.id, false)
-                    }
-                    "dm" -> chatRepository.getChatOrNull(objectKey)
+                    "group" -> groupRepository.getGroupByKey(objectKey)
+                    "dm" -> chatRepository.getChannel(objectKey)
                     "invite" -> inviteRepository.fetchInviteByKey(objectKey)?.let { event ->
-                        inviteRepository.toInviteItem(event, 64)
+                        inviteRepository.toInviteItem(event)
                     }
 
                     else -> null
@@ -886,9 +891,9 @@ class OnboardingViewModel(
                 joiningObjectState.emit(ItemState.Error(e))
                 LogUtils.error("fetchJoiningObject", e.message, e)
                 withContext(mainDispatcher) {
-                    toastManager.showError(e)
+                    toastManager.showThrowableError(e)
                 }
-                submitAction(OnboardingAction.Error(e))
+                submitAction(OnboardingAction.OnboardingError(e))
             }
         }
     }
@@ -896,8 +901,16 @@ class OnboardingViewModel(
     private fun listenActions() {
         viewModelScope.launch {
             actionFlow.collect { action ->
-                if (action is OnboardingAction.Error) {
+                if (action is OnboardingAction.OnboardingError) {
                     trackErrorEvent(action.throwable)
+                }
+                // As the first commit's action-collector piece: a grant during onboarding is
+                // tracked, and the permission flag follows the sync either way.
+                if (action is OnboardingAction.ContactsSynced) {
+                    if (action.isGranted && action.isOnboarding) {
+                        trackAnalyticsEvent(OnboardingAnalyticEvents.SyncContactsEvent.SyncContacts.instance)
+                    }
+                    onPermissionsGranted(action.isGranted)
                 }
             }
         }
@@ -908,7 +921,7 @@ class OnboardingViewModel(
      * default is saved.
      */
     private suspend fun initBirthday() {
-        withContext(getDispatcher()) {
+        withContext(dispatcher) {
             val calendar = Calendar.getInstance()
             val birthday = onboardingState.value.birthdate
             if (birthday > 0L) {
@@ -923,7 +936,7 @@ class OnboardingViewModel(
 
     private fun processBirthday() {
         viewModelScope.launch(defaultDispatcher) {
-            trackAnalyticsEvent(OnboardingAnalyticEvents.Birthday.Continue)
+            trackAnalyticsEvent(OnboardingAnalyticEvents.BirthdayEvent.Continue.instance)
             navigationEvents.emit(
                 OnboardingEvent.NavigateToDestination(SelectBirthdayFragmentDirections.toEnterCredentialsFragment())
             )
@@ -936,12 +949,12 @@ class OnboardingViewModel(
      */
     private fun processPermissions(item: DataItem?) {
         WorkScheduler.scheduleInitData(context)
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             requestNotificationPermissionIfNeeded()
             if (item is GroupItem) {
-                getAnalytics().trackGroupPermission(getOnboardingData().uuid, hasJoiningObject())
+                coreAnalyticsManagerWrapper.trackPage(getOnboardingData().uuid, "group_permission", useV1EventName = hasJoiningObject())
             }
-            trackAnalyticsEvent(OnboardingAnalyticEvents.Permissions.Continue)
+            trackAnalyticsEvent(OnboardingAnalyticEvents.EnableNotificationsEvent.Continue.instance)
             if (hasJoiningObject()) {
                 goToMainScreen(true)
             } else {
@@ -958,9 +971,9 @@ class OnboardingViewModel(
         viewModelScope.launch(defaultDispatcher) {
             setUserLoginType(AuthType.PHONE, "signup")
             val event = if (isSignUp) {
-                OnboardingAnalyticEvents.Welcome.Skip(page)
+                OnboardingAnalyticEvents.PageActionEvent.Skip(page)
             } else {
-                OnboardingAnalyticEvents.Welcome.GetStarted(page)
+                OnboardingAnalyticEvents.PageActionEvent.Continue(page)
             }
             trackAnalyticsEvent(event)
             navigationEvents.emit(
@@ -973,10 +986,10 @@ class OnboardingViewModel(
      * Clearing the joining object makes hasJoiningObject false for later steps.
      */
     private fun skipOnboardingAbbreviation(page: OnboardingAnalyticEvents.Page) {
-        viewModelScope.launch(getDispatcher()) {
-            cacheManager.clearOnboardingData()
+        viewModelScope.launch(dispatcher) {
+            cacheManager.clearJoiningObject()
             joiningObjectState.emit(null)
-            trackAnalyticsEvent(OnboardingAnalyticEvents.Welcome.Skip(page))
+            trackAnalyticsEvent(OnboardingAnalyticEvents.PageActionEvent.Skip(page))
         }
     }
 
@@ -984,10 +997,10 @@ class OnboardingViewModel(
      * POST_NOTIFICATIONS exists only from API 33, so older devices never request it.
      */
     private suspend fun requestNotificationPermissionIfNeeded() {
-        if (!cacheManager.hasPermission(Manifest.permission.POST_NOTIFICATIONS) &&
+        if (!cacheManager.getPermissionFlag(Manifest.permission.POST_NOTIFICATIONS, false) &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
-            notificationRepository.requestPermission()
+            notificationRepository.registerPushNotification()
         }
     }
 
@@ -1003,9 +1016,9 @@ class OnboardingViewModel(
      */
     private fun trackStepEvent() {
         val analyticsEvent = when (progressState.value.currentStep) {
-            OnboardingStep.PERMISSION_STEP -> OnboardingAnalyticEvents.Permissions.Skip
-            OnboardingStep.JOIN_A_GROUP_STEP -> OnboardingAnalyticEvents.JoinGroup.Skip
-            OnboardingStep.INVITE_FRIENDS_STEP -> OnboardingAnalyticEvents.InviteFriends.Skip
+            OnboardingStep.PERMISSION_STEP -> OnboardingAnalyticEvents.EnableNotificationsEvent.Skip.instance
+            OnboardingStep.JOIN_A_GROUP_STEP -> OnboardingAnalyticEvents.JoinGroupEvent.Skip.instance
+            OnboardingStep.INVITE_FRIENDS_STEP -> OnboardingAnalyticEvents.SyncContactsEvent.Skip.instance
             else -> null
         }
         analyticsEvent?.let { trackAnalyticsEvent(it) }
@@ -1041,7 +1054,7 @@ class OnboardingViewModel(
     }
 
     private fun onJoinAGroupSelected(skipped: Boolean) {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             goToMainScreen(!skipped)
         }
     }
@@ -1082,11 +1095,11 @@ class OnboardingViewModel(
                     else -> null
                 }
                 if (getOnboardingData().isSignUp) {
-                    result.onboardingId = getOnboardingData().uuid
+                    result.setOnboardingId(getOnboardingData().uuid)
                 }
                 // A follow-up onboarding step is attached only when AuthResult reports isEmpty.
                 if (result.isEmpty) {
-                    result.onboardingFollowingStep = OnboardingFollowingStep.from(getOnboardingData())
+                    result.onboardingFollowingStep = OnboardingFollowingStep.FACTORY.create(getOnboardingData())
                 }
 
                 clearOnboardingData()
@@ -1098,9 +1111,9 @@ class OnboardingViewModel(
     }
 
     private fun onFriendsInvited() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
-                trackAnalyticsEvent(OnboardingAnalyticEvents.InviteFriends.Continue)
+                trackAnalyticsEvent(OnboardingAnalyticEvents.SyncContactsEvent.Continue.instance)
                 // From API 33 the permissions screen always comes next, even with a joining
                 // object. Below it the permissions step is skipped.
                 val destination = when {
@@ -1129,7 +1142,7 @@ class OnboardingViewModel(
     }
 
     private fun saveToken(result: SignInInfo) {
-        handleAuthError(context, result.authToken)
+        handleAuthError(context, result.token)
     }
 
     /**
@@ -1142,7 +1155,7 @@ class OnboardingViewModel(
             signUp(firstName, lastName, birthdate)
         }
         val destination = if (hasJoiningObject()) {
-            OnboardingDirections.toPeopleGroup(PeopleViewModelScope.Onboarding(5), userRepository.groupApi)
+            OnboardingDirections.toPeopleGroup(PeopleViewModelScope.Onboarding(5), userRepository.getCurrentUserId())
         } else {
             OnboardingDirections.toOnboardingProfile()
         }
@@ -1154,7 +1167,7 @@ class OnboardingViewModel(
      * records Skip.
      */
     private fun updateProfilePicture() {
-        viewModelScope.launch(getDispatcher()) {
+        viewModelScope.launch(dispatcher) {
             try {
                 showLoading2()
                 var changed = false
@@ -1164,26 +1177,25 @@ class OnboardingViewModel(
                     changed = current.user?.irlUser?.picture != picture
                 }
                 if (changed && picture != null) {
-                    userRepository.updateUserPicture(null, picture)
+                    userRepository.updateUser(null, picture)
                 }
                 val event = if (picture != null) {
-                    OnboardingAnalyticEvents.ProfilePicture.Continue
+                    OnboardingAnalyticEvents.ProfilePhotoEvent.Continue.instance
                 } else {
-                    OnboardingAnalyticEvents.ProfilePicture.Skip
+                    OnboardingAnalyticEvents.ProfilePhotoEvent.Skip.instance
                 }
                 trackAnalyticsEvent(event)
                 navigationEvents.emit(
                     OnboardingEvent.NavigateToDestination(
                         ProfileFragmentDirections.actionOnboardingProfileFragmentToPeopleGroup(
                             PeopleViewModelScope.Onboarding(5),
-                            userRepository.groupApi
+                            userRepository.getCurrentUserId()
                         )
                     )
                 )
             } catch (e: Throwable) {
-                e.toErrorMessage(context)
-                navigationEvents.emit(OnboardingEvent.ShowError(e.toErrorMessage(context)))
-                submitAction(OnboardingAction.Error(e))
+                navigationEvents.emit(OnboardingEvent.ShowToast(ErrorMessageMapper.toErrorMessage(e).message))
+                submitAction(OnboardingAction.OnboardingError(e))
             }
         }
     }

@@ -59,7 +59,7 @@ sealed class WelcomeScreen(
             FriendsScreen -> IRLColors.spring
             EventsScreen -> IRLColors.lilac
             GroupsScreen -> IRLColors.blush
-        }.green
+        }.primary.value.toLong()
     }
 
     // Pages before the current one rotate into place, the others fade in.

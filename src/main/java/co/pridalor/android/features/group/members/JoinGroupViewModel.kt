@@ -19,7 +19,7 @@ interface JoinGroupViewModel {
     val membershipStore: MembershipStateStore
 
     fun onError(throwable: Throwable)
-    fun onConflict(groupId: Long, key: String)
+    fun handleGroupAtCapacity(groupId: Long, groupKey: String)
 
     fun joinGroup(
         groupId: Long,
@@ -55,7 +55,7 @@ interface JoinGroupViewModel {
                 // NOT_A_MEMBER before the error is routed on.
                 membershipStore.setMembershipState(groupId, MembershipState.NOT_A_MEMBER)
                 when (throwable) {
-                    is ConflictException -> onConflict(groupId, key)
+                    is ConflictException -> handleGroupAtCapacity(groupId, key)
                     else -> onError(throwable)
                 }
             }

@@ -37,13 +37,13 @@ import app.databinding.CalendarRemovedPopupBinding
 import app.databinding.GoogleCalendarSettingBinding
 import kotlinx.coroutines.flow.collectLatest
 import listeners.AddCalendarListener
-import messages.showFragmentError
-import messages.showFragmentToast
-import navigation.commitFragment
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import onboarding.di.ProfileSheetFragment
 import subscription.ui.PollOptionViewHolder
-import co.pridalor.android.features.onboarding.calendar.SubscribeClickListener
+import subscription.ui.Account
 import subscription.ui.SubscriptionActionListener
 
 class GoogleCalendarSettingFragment : InjectableFragment() {
@@ -106,7 +106,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
         val animation = CalendarRemovedPopupBinding.inflate(inflater, null, false)
         animationWindow = PopupWindow(animation.root, WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT, false)
-        calendarRemovedAnimation = animation.calendarRemovedAnimation
+        calendarRemovedAnimation = animation.animationView
 
         _binding = GoogleCalendarSettingBinding.inflate(inflater, container, false)
         return binding.root
@@ -137,11 +137,11 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
 
-        val userFlow = mOnboardingViewModel.currentUserFlow
+        val userFlow = mOnboardingViewModel.getCurrentUserFlow()
         // Each user emission builds a fresh adapter from the current user, and a null user gives
         // an empty list. When the fragment was created with needReAuth set, the re-auth dialog
         // opens again on every emission, including a null one.
-        lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             userFlow.collect {
                 mAdapter = if (it != null) {
                     UserCalendarAdapter(CalendarListItem.factory.buildItems(requireContext(), it, false))
@@ -189,7 +189,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
 
     private fun syncGmail() {
         mGoogleSignInFragment.signOut()
-        mGoogleSignInFragment.requestGoogleAccount({ account ->
+        mGoogleSignInFragment.signInWithCallbacks({ account ->
             if (isAdded) {
                 // These throw if the returned account has no email or no server auth code.
                 val email = account.email!!
@@ -208,7 +208,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                             }
                             Status.ERROR -> {
                                 hideLoading()
-                                showFragmentError(this@GoogleCalendarSettingFragment, it.message)
+                                showFragmentError(it.message)
                             }
                         }
                     }
@@ -222,8 +222,8 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
      * emissions leave the list unchanged.
      */
     private fun reloadData() {
-        val userFlow = mOnboardingViewModel.currentUserFlow
-        lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+        val userFlow = mOnboardingViewModel.getCurrentUserFlow()
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             userFlow.collect {
                 if (it != null) {
                     mAdapter.updateItems(CalendarListItem.factory.buildItems(requireContext(), it, false))
@@ -237,7 +237,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
      */
     private fun loadData() {
         if (isAdded) {
-            val usersFlow = mOnboardingViewModel.usersFlow
+            val usersFlow = mOnboardingViewModel.getUsers()
             viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 usersFlow.collectLatest {
                     if (it.status == Status.SUCCESS) {
@@ -248,8 +248,8 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
         }
     }
 
-    private fun openOptionsSheet(user: Account) {
-        val sheet = CalendarOptionsSheet.newInstance { option ->
+    private fun openOptionsSheet(user: AccountItem) {
+        val sheet = CalendarOptionsSheet.create { option ->
             if (option.id == R.string.remove_calendar) {
                 promptRemoveCalendar(user.account)
             }
@@ -278,7 +278,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                     }, calendarRemovedAnimation.duration)
                 }
                 Status.ERROR -> {
-                    showFragmentError(this@GoogleCalendarSettingFragment, it.message)
+                    showFragmentError(it.message)
                     hideLoading()
                 }
             }
@@ -304,7 +304,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
     }
 
     private fun showErrorToast(t: Throwable?) {
-        showFragmentToast(this, t?.message)
+        showFragmentToast(t?.message)
     }
 
     inner class UserCalendarAdapter(data: List<CalendarListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -335,8 +335,8 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
             // Any item type not listed here becomes a calendar row, and binding casts it to
             // Calendar.
             return when (item) {
-                is Account -> accountType
-                is Header -> headerType
+                is AccountItem -> accountType
+                is HeaderItem -> headerType
                 is EmptyCalendarItem -> emptyType
                 is SubscribeItem -> subscribeType
                 is SubscribePromptItem -> promptType
@@ -348,7 +348,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
             val item = items[position]
             when (holder) {
                 is AccountViewHolder -> {
-                    holder.bind(item as Account,
+                    holder.bind(item as AccountItem,
                         { syncGmail() },
                         { openOptionsSheet(item) })
                 }
@@ -356,8 +356,8 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                     // The toggle reports the new sync state for this calendar id. On success,
                     // HomeFragment.refresh is flagged and the row at the position captured at bind
                     // time is redrawn.
-                    holder.bind(item as Calendar) { isSynced ->
-                        val updateFlow = mOnboardingViewModel.observeUserUpdate(isSynced, item.userCalendar.calendarId)
+                    holder.bind(item as CalendarItem) { isSynced ->
+                        val updateFlow = mOnboardingViewModel.updateUserInfo(isSynced, item.userCalendar.calendarId)
                         // This resolves to the fragment's lifecycle, because the adapter is not a
                         // LifecycleOwner.
                         addRepeatingJob(Lifecycle.State.CREATED) {
@@ -365,13 +365,13 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                                 when (it.status) {
                                     Status.LOADING -> showLoading()
                                     Status.SUCCESS -> {
-                                        HomeFragment.refresh = true
+                                        HomeFragment.requestRefresh(true)
                                         hideLoading()
                                         notifyItemChanged(position)
                                     }
                                     Status.ERROR -> {
                                         hideLoading()
-                                        showFragmentError(this@GoogleCalendarSettingFragment, it.message)
+                                        showFragmentError(it.message)
                                     }
                                 }
                             }
@@ -379,7 +379,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                     }
                 }
                 is TitleTextViewHolder -> {
-                    holder.bind((item as Header).title)
+                    holder.bind((item as HeaderItem).title, null)
                 }
                 is SubscribeViewHolder -> {
                     holder.bind(
@@ -390,7 +390,7 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                             override fun onUserSelected(user: IRLUser, position: Int) {}
 
                             override fun onUserRemoved(user: IRLUser, position: Int) {
-                                startActivity(ProfileActivity.newIntent(requireContext(), user.id))
+                                startActivity(ProfileActivity.Companion.createIntentById(requireContext(), user.id))
                             }
                         }, position, false
                     )
@@ -403,13 +403,13 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
                     })
                 }
                 is PollOptionViewHolder -> {
-                    holder.bind(false, object : SubscribeClickListener {
-                        override fun onSubscribeClicked() {
-                            commitFragment(SubscriptionFragment.newInstance(), addToBackStack = true,
+                    holder.bind(false, object : Account {
+                        override fun onSeeAllTapped() {
+                            goToFragment(SubscriptionFragment.newInstance(), addToBackStack = true,
                                 tag = SubscriptionFragment.TAG)
                         }
 
-                        override fun onSubscribeDismissed() {}
+                        override fun onCarouselMoreTapped() {}
                     })
                 }
             }
@@ -419,9 +419,9 @@ class GoogleCalendarSettingFragment : InjectableFragment() {
             return when (viewType) {
                 accountType -> AccountViewHolder.factory.create(requireContext(), parent)
                 emptyType -> SubscribePromptViewHolder.factory.create(requireContext(), parent)
-                headerType -> TitleTextViewHolder.create(requireContext(), parent)
+                headerType -> TitleTextViewHolder.Companion.create(requireContext(), parent)
                 subscribeType -> SubscribeViewHolder.factory.create(requireContext(), parent)
-                promptType -> PollOptionViewHolder.factory.create(requireContext(), parent)
+                promptType -> PollOptionViewHolder.CREATOR.create(requireContext(), parent)
                 else -> CalendarViewHolder.factory.create(requireContext(), parent)
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EmptySyncedCalendarBinding;
 
-import interaction.Interaction;
+import listeners.AddCalendarListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +25,7 @@ public final class SubscribePromptViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final void bind(Interaction listener) {
+    public final void bind(AddCalendarListener listener) {
         // The listener is stored as the binding's item, and the layout reads it from there.
         this.binding.setItem(listener);
     }

@@ -10,12 +10,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentOnboardingGroupDetailBinding
-import app.group.isMember
-import app.group.isMembershipPending
 import app.groups.ui.EmojiLabelView
 import app.groups.ui.GroupInterest
 import app.ui.common2.goToFragment
-import app.ui.common.showDialogFragment
+import app.ui.common2.showSheetFromFragment
 import app.ui.showFragmentToast
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
@@ -24,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.pridalor.android.core.ui.extensions.launchRepeatOnLifecycle
+import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.analytics.explore.ExploreAnalyticsEvents.ExploreAnalyticsParams
 import com.pridalor.core.model.group.MembershipState
 import com.pridalor.ui.extentions.show
@@ -112,13 +110,13 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
                 // flow a member or pending user falls through to leaveGroup. Outside it, only a
                 // pending user does; a member is sent to the group screen instead.
                 if (membershipState != null) {
-                    if (!onboardingFlow && membershipState.isMember()) {
-                        goToFragment(GroupDetailFragment.createFull(groupId = groupId))
+                    if (!onboardingFlow && membershipState == MembershipState.IS_A_MEMBER) {
+                        goToFragment(GroupDetailFragment.newGroupInstance(groupId = groupId))
                         // This dismisses even if state has already been saved, instead of
                         // throwing.
                         dismissAllowingStateLoss()
-                    } else if (!membershipState.isMember() && !membershipState.isMembershipPending()) {
-                        this@GroupDetailBottomSheet.viewModel.joinGroup(groupId, groupKey, analyticsParams = analyticsParams)
+                    } else if (membershipState == MembershipState.NOT_A_MEMBER) {
+                        this@GroupDetailBottomSheet.viewModel.joinGroup(groupId, groupKey, params = analyticsParams)
                     } else {
                         this@GroupDetailBottomSheet.viewModel.leaveGroup(groupId)
                     }
@@ -145,10 +143,10 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
             nonNullBinding.joinButton.show()
             updateJoinButton(nonNullBinding.joinButton, it, onboardingFlow)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             showFragmentToast(getString(R.string.something_went_wrong))
         }
         viewModel.fetchGroup(groupKey = groupKey)
@@ -159,19 +157,19 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
     private fun collectUiEvents() {
         // Collection follows the view lifecycle, so it stops in onDestroyView before the binding
         // is cleared.
-        viewLifecycleOwner.launchRepeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             viewModel.events.collect {
                 when (it) {
                     is OnboardingGroupDetailViewModel.Event.ShowGroupAtCapacity -> {
                         // The capacity sheet goes on the child fragment manager, so it is nested
                         // inside this sheet.
-                        showDialogFragment(
-                            dialogFragment = GroupAtCapacitySheetFragment.newInstance(
+                        showSheetFromFragment(
+                            sheet = GroupAtCapacitySheetFragment.newInstance(
                                 groupId = it.groupId,
                                 groupKey = it.groupKey,
-                                joinSuccessful = onboardingFlow
+                                isOnboarding = onboardingFlow
                             ),
-                            fragmentManager = childFragmentManager
+                            manager = childFragmentManager
                         )
                     }
                 }
@@ -184,7 +182,7 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
         // Each emission replaces the tags instead of appending to the previous ones.
         nonNullBinding.tagsLayout.removeAllViews()
         groupInterests.map { groupInterest ->
-            EmojiLabelView(context).apply {
+            EmojiLabelView(context, null, 0).apply {
                 setEmoji(groupInterest.emoji)
                 setText(groupInterest.text)
             }
@@ -205,8 +203,8 @@ class GroupDetailBottomSheet : InjectableBottomSheet() {
         // a pending request shows "requested", and everything else shows "joined". The default
         // text is always "join".
         val textId = when {
-            !onboardingFlow && membershipState.isMember() -> R.string.go_to_chat
-            membershipState.isMembershipPending() -> R.string.requested
+            !onboardingFlow && membershipState == MembershipState.IS_A_MEMBER -> R.string.go_to_chat
+            membershipState == MembershipState.MEMBERSHIP_PENDING -> R.string.requested
             else -> R.string.joined
         }
         button.setDefaultText(button.context.getString(R.string.join))

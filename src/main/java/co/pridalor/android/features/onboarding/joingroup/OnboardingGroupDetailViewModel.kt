@@ -55,14 +55,14 @@ class OnboardingGroupDetailViewModel constructor(
     init {
         // Rebuild the UI model whenever the group or the known membership states change.
         groupDetailMediator.addSource(selectedGroup) { groupItem ->
-            val storeMap = membershipStateStore.membershipStates.value
+            val storeMap = membershipStore.membershipStates.value
             // A state already held in the store wins over the one derived from the group's own
             // status.
             val state = storeMap?.get(groupItem.id)
                 ?: presenter.membershipStateFromStatus(groupItem.status)
             groupDetailMediator.value = presenter.toUiModel(groupItem, state)
         }
-        groupDetailMediator.addSource(membershipStateStore.membershipStates) { map ->
+        groupDetailMediator.addSource(membershipStore.membershipStates) { map ->
             val item = selectedGroup.value ?: return@addSource
             // A group missing from the store map is shown as NOT_A_MEMBER here, not derived from
             // its status.
@@ -102,10 +102,10 @@ class OnboardingGroupDetailViewModel constructor(
     }
 
     fun refreshMembership() {
-        membershipStateStore.clear()
+        membershipStore.clear()
     }
 
-    fun joinGroup(groupId: Long) {
+    fun leaveGroup(groupId: Long) {
         undoJoinGroup(groupId)
     }
 
@@ -119,6 +119,6 @@ class OnboardingGroupDetailViewModel constructor(
      * This getter returns the constructor parameter, so the init block can read it before later
      * fields are set.
      */
-    override val membershipStateStore: MembershipStateStore
+    override val membershipStore: MembershipStateStore
         get() = membershipRepository
 }

@@ -20,7 +20,7 @@ class SimpleJoinAGroupListAdapter(
     private val context: Context,
     private val onGroupClickListener: (GroupItem) -> Unit,
     private val onJoinClickListener: (GroupItem) -> Unit
-): ItemListAdapter() {
+): ItemListAdapter<DataItem, RecyclerView.ViewHolder>() {
 
     private val differ = AsyncListDiffer<DataItem>(this, dataHolder)
 
@@ -57,7 +57,7 @@ class SimpleJoinAGroupListAdapter(
                         context,
                         JoinGroupItemBinding.inflate(this, parent, false)
                     )
-                    TYPE_LOAD_PLACEHOLDER -> ItemListViewHolder2.create(context, parent)
+                    TYPE_LOAD_PLACEHOLDER -> ItemListViewHolder2.Companion.create(context, parent)
                     else -> throw IllegalStateException("Unsupported view type")
                 }
             }
@@ -124,13 +124,13 @@ class SimpleJoinAGroupListAdapter(
                 listItemClickListener(groupItem)
             }
 
-            binding.item = groupItem
+            binding.setItem(groupItem)
             bindMemberCount(groupItem)
             bindState(groupItem, joinClickListener)
         }
 
         fun bindMemberCount(groupItem: GroupItem) {
-            binding.titleView.text = groupItem.getSubtitle(context)
+            binding.titleView.text = groupItem.subtitle
         }
 
         fun bindState(
@@ -138,31 +138,31 @@ class SimpleJoinAGroupListAdapter(
             joinClickListener: (GroupItem) -> Unit,
         ) {
             // Set on every state bind so the closure holds the groupItem for the current state.
-            binding.joinButton.setDebouncedClickListener {
+            binding.actionButton.setDebouncedClickListener {
                 joinClickListener(groupItem)
             }
 
             // The default text is always "join". Only completedText varies, and COMPLETED shows it
             // as "joined" or "requested".
-            binding.joinButton.defaultText = binding.root.context.getString(R.string.join)
+            binding.actionButton.defaultText = binding.root.context.getString(R.string.join)
             // As an expression with no else branch, this when must cover every MembershipState, so
             // a new state will not compile until it is handled here.
             val pillButtonState = when (groupItem.membershipState) {
                 MembershipState.NOT_A_MEMBER -> {
-                    binding.joinButton.completedText = binding.root.context.getString(R.string.join)
+                    binding.actionButton.completedText = binding.root.context.getString(R.string.join)
                     PillButtonState.DEFAULT
                 }
                 MembershipState.IS_A_MEMBER -> {
-                    binding.joinButton.completedText = binding.root.context.getString(R.string.joined)
+                    binding.actionButton.completedText = binding.root.context.getString(R.string.joined)
                     PillButtonState.COMPLETED
                 }
                 MembershipState.MEMBERSHIP_PENDING -> {
-                    binding.joinButton.completedText = binding.root.context.getString(R.string.requested)
+                    binding.actionButton.completedText = binding.root.context.getString(R.string.requested)
                     PillButtonState.COMPLETED
                 }
             }
 
-            binding.joinButton.setState(pillButtonState)
+            binding.actionButton.setState(pillButtonState)
         }
     }
 

@@ -30,7 +30,7 @@ import app.theme.footnote
 import app.theme.headlineCalloutSemiBold
 import app.theme.subheading
 import app.theme.withRegularWeight
-import theme.withSize
+import app.theme.size
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.components.carousel.StaticCarousel
@@ -73,13 +73,13 @@ fun WelcomeCarouselEvent(
                 rawRes = R.raw.anim_event_location,
             )
         },
-        previousButton = {
+        topSlot = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_sort_backward),
                 contentDescription = stringResource(id = R.string.previous),
             )
         },
-        nextButton = {
+        bottomSlot = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_sort_forward),
                 contentDescription = stringResource(id = R.string.continue_text),
@@ -138,13 +138,13 @@ private fun WelcomeEventCard(
                     .size(style.iconSize),
                 painter = painterResource(id = R.drawable.ic_event_date),
                 contentDescription = null,
-                tint = IRLColors.accentColors.main,
+                tint = IRLColors.accent.primary,
             )
             Text(
                 modifier = Modifier.padding(start = 5.dp),
                 text = stringResource(id = dateRes),
-                style = AppTheme.typography.footnote.withSize(style.dateTextSize),
-                color = IRLColors.accentColors.main,
+                style = AppTheme.typography.footnote.size(style.dateTextSize),
+                color = IRLColors.accent.primary,
             )
         }
         // Title and subtitle use the card's own text sizes from style on top of the theme styles,
@@ -154,16 +154,16 @@ private fun WelcomeEventCard(
                 .padding(top = AppTheme.dimens.itemSpacing)
                 .padding(horizontal = style.padding),
             text = stringResource(id = titleRes),
-            style = AppTheme.typography.headlineCalloutSemiBold.withSize(style.titleTextSize),
-            color = IRLColors.textColors.primary,
+            style = AppTheme.typography.headlineCalloutSemiBold.size(style.titleTextSize),
+            color = IRLColors.text.primary,
         )
         Text(
             modifier = Modifier
                 .padding(top = AppTheme.dimens.itemSpacing)
                 .padding(horizontal = style.padding),
             text = stringResource(id = subtitleRes),
-            style = AppTheme.typography.subheading.withRegularWeight().withSize(style.subtitleTextSize),
-            color = IRLColors.textColors.secondary,
+            style = AppTheme.typography.subheading.withRegularWeight().size(style.subtitleTextSize),
+            color = IRLColors.text.secondary,
         )
     }
 }
@@ -186,14 +186,14 @@ private fun EventInfoCard() {
                 text = stringResource(id = R.string.onboarding_welcome_event_info_title),
                 modifier = Modifier,
                 style = AppTheme.typography.captionSemiBold,
-                color = IRLColors.headingColors.title,
+                color = IRLColors.text.primary,
                 textAlign = TextAlign.Center,
             )
             Text(
                 modifier = Modifier.padding(top = AppTheme.dimens.textSpacing),
                 text = stringResource(id = R.string.onboarding_welcome_event_info_subtitle),
-                style = AppTheme.typography.captionRegular.withSize(11.sp),
-                color = IRLColors.textColors.secondary,
+                style = AppTheme.typography.captionRegular.size(11.sp),
+                color = IRLColors.text.secondary,
                 textAlign = TextAlign.Center,
             )
         }

@@ -29,42 +29,42 @@ import app.theme.subheading
 import app.theme.title2Bold
 import app.theme.withRegularWeight
 import app.theme.withSemiBoldWeight
-import designsystem.withSize
+import app.theme.size
 
 @Composable
 fun WelcomeCarouselFriends(
     modifier: Modifier = Modifier
 ) {
-    // Each slot lambda receives the CardStyle for its position, and the card forwards it, so one
-    // card layout renders at three sizes. To change a card's size, change its slot rather than
+    // Each slot passes the CardStyle for its position (large in the centre, small at the sides), so
+    // one card layout renders at two sizes. To change a card's size, change its slot rather than
     // WelcomeFriendCard.
     StaticCarousel(
             modifier = modifier,
-            largeCard = {
+            leftSlot = {
                 WelcomeFriendCard(
-                        style = it,
+                        style = CardStyle.LargeCardStyle.large,
                         image = R.drawable.onboarding_walkthrough_pink,
                         title = R.string.onboarding_walkthrough_card_left,
                         subtitle = R.string.onboarding_walkthrough_card_left_subtitle
                 )
             },
-            mediumCard = {
+            background = {
                 WelcomeFriendCard(
-                        style = it,
+                        style = CardStyle.SmallCardStyle.small,
                         image = R.drawable.onboarding_walkthrough_orange,
                         title = R.string.onboarding_walkthrough_card_middle,
                         subtitle = R.string.onboarding_walkthrough_card_middle_subtitle
                 )
             },
-            smallCard = {
+            foreground = {
                 WelcomeFriendCard(
-                        style = it,
+                        style = CardStyle.SmallCardStyle.small,
                         image = R.drawable.onboarding_walkthrough_blue,
                         title = R.string.onboarding_walkthrough_card_right,
                         subtitle = R.string.onboarding_walkthrough_card_right_subtitle
                 )
             },
-            infoCard = {
+            bottomSlot = {
                 FriendInfoCard()
             }
     )
@@ -103,8 +103,8 @@ private fun WelcomeFriendCard(
             Text(
                     text = stringResource(id = title),
                     style = AppTheme.typography.title2Bold
-                            .withSize(style.titleTextSize),
-                    color = IRLColors.content.primary,
+                            .size(style.titleTextSize),
+                    color = IRLColors.text.primary,
                     modifier = Modifier
                             .padding(top = style.padding)
                             .padding(horizontal = style.padding)
@@ -115,8 +115,8 @@ private fun WelcomeFriendCard(
                     text = stringResource(id = subtitle),
                     style = AppTheme.typography.subheading
                             .withRegularWeight()
-                            .withSize(style.subtitleTextSize),
-                    color = IRLColors.content.secondary,
+                            .size(style.subtitleTextSize),
+                    color = IRLColors.text.secondary,
                     modifier = Modifier
                             .padding(top = AppTheme.dimens.smallPadding)
                             .padding(horizontal = style.padding)
@@ -126,14 +126,13 @@ private fun WelcomeFriendCard(
                     modifier = Modifier
                             .padding(style.padding)
                             .fillMaxWidth(),
-                    isLoading = false,
                     backgroundColor = IRLColors.accent.primary,
-                    foregroundColor = Color.White,
-                    onClickEvent = {},
+                    contentColor = Color.White,
+                    onClick = {},
                     text = stringResource(R.string.add_friend),
                     textStyle = AppTheme.typography.subheading
                             .withSemiBoldWeight()
-                            .withSize(style.buttonTextSize)
+                            .size(style.buttonTextSize)
             )
         }
     }
@@ -145,7 +144,7 @@ private fun FriendInfoCard() {
     // it occupies.
     Column(
             modifier = Modifier
-                    .padding(AppTheme.dimens.screenPadding),
+                    .padding(AppTheme.dimens.screenHorizontal),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -156,13 +155,13 @@ private fun FriendInfoCard() {
         Text(
                 text = stringResource(R.string.onboarding_welcome_friend_right_info_title),
                 style = AppTheme.typography.captionSemiBold,
-                color = IRLColors.content.primary,
+                color = IRLColors.text.primary,
                 textAlign = TextAlign.Center
         )
         Text(
                 text = stringResource(R.string.onboarding_welcome_friend_right_info_subtitle),
                 style = AppTheme.typography.captionRegular,
-                color = IRLColors.content.secondary,
+                color = IRLColors.text.secondary,
                 textAlign = TextAlign.Center
         )
     }

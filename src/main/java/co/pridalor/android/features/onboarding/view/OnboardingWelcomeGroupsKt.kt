@@ -26,11 +26,7 @@ import co.pridalor.ui.compose.components.carousel.StaticCarousel
 import co.pridalor.ui.compose.theme.IRLColors
 
 import app.theme.AppTheme
-import design.asUi
-import design.button
-import design.h3
-import design.paragraph
-import design.withFontSize
+import app.theme.size
 
 /**
  * Unlike the right card, this one ends with a Join button, so the text column sits between the
@@ -53,13 +49,13 @@ private fun GroupInfoLeftCard() {
         // The horizontal padding keeps the text clear of the image on one side and the button on
         // the other.
         Column(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingCardAvatar),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_left_title),
                 modifier = Modifier,
-                color = IRLColors.textPrimary.high,
+                color = IRLColors.text.primary,
                 style = AppTheme.typography.h3,
                 textAlign = TextAlign.Start
             )
@@ -67,8 +63,8 @@ private fun GroupInfoLeftCard() {
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_left_subtitle),
                 modifier = Modifier.padding(top = AppTheme.dimens.paddingSmall),
-                color = IRLColors.textPrimary.low,
-                style = AppTheme.typography.paragraph.withFontSize(11.sp),
+                color = IRLColors.text.secondary,
+                style = AppTheme.typography.body2.size(11.sp),
                 textAlign = TextAlign.Start
             )
         }
@@ -77,11 +73,11 @@ private fun GroupInfoLeftCard() {
         IRLButtonWithText(
             modifier = Modifier,
             enabled = false,
-            buttonBackground = IRLColors.highlightGrapefruit.onPrimary,
-            color = Color.White,
+            backgroundColor = IRLColors.blush.primary,
+            contentColor = Color.White,
             onClick = { },
             text = stringResource(R.string.join),
-            textStyle = AppTheme.typography.button.asUi().withFontSize(13.sp)
+            textStyle = AppTheme.typography.button.size(13.sp)
         )
     }
 }
@@ -99,7 +95,7 @@ private fun GroupInfoRightCard() {
             modifier = Modifier
         )
         Column(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingCardAvatar),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall),
             horizontalAlignment = Alignment.Start
         ) {
             // This title is teal, while the left card's title uses the high-emphasis primary text
@@ -107,15 +103,15 @@ private fun GroupInfoRightCard() {
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_right_title),
                 modifier = Modifier,
-                color = IRLColors.teal.teal,
+                color = IRLColors.aero.primary,
                 style = AppTheme.typography.h3,
                 textAlign = TextAlign.Start
             )
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_right_subtitle),
                 modifier = Modifier.padding(top = AppTheme.dimens.paddingSmall),
-                color = IRLColors.textPrimary.low,
-                style = AppTheme.typography.paragraph.withFontSize(11.sp),
+                color = IRLColors.text.secondary,
+                style = AppTheme.typography.body2.size(11.sp),
                 textAlign = TextAlign.Start
             )
         }
@@ -123,18 +119,18 @@ private fun GroupInfoRightCard() {
 }
 
 /**
- * Shows the two group info cards as the first two carousel items. The third, fifth and sixth slots
- * get empty lambdas, so they compose nothing.
+ * Shows the two group info cards as the carousel's side cards. The centre and corner slots get
+ * empty lambdas, so they compose nothing.
  */
 @Composable
 fun WelcomeCarouselGroup(modifier: Modifier = Modifier) {
     StaticCarousel(
         modifier = if (modifier != Modifier) modifier else Modifier,
-        initialFirstItemLeft = { GroupInfoLeftCard() },
-        initialSecondItemLeft = { GroupInfoRightCard() },
-        initialThirdItemLeft = { },
-        initialFifthItemLeft = { },
-        initialSixItemLeft = { }
+        background = { GroupInfoLeftCard() },
+        foreground = { GroupInfoRightCard() },
+        leftSlot = { },
+        topSlot = { },
+        bottomSlot = { }
     )
 }
 
