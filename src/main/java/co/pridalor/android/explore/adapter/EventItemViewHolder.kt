@@ -18,7 +18,7 @@ internal class EventItemViewHolder(
         // The theme is applied inside each row because this ComposeView starts its own composition
         // and gets no theme values from the hosting screen.
         IRLTheme {
-            EventItemCompose(event = input, onClick = listener)
+            EventItemCompose(data = input, onItemClick = listener)
         }
     }
 

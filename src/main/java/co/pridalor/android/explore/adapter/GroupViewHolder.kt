@@ -21,7 +21,7 @@ class GroupViewHolder(private val binding: ItemExploreSearchGroupBinding) :
 
     fun bind(item: GroupItem, onClick: (GroupItem) -> Unit) {
         with(binding) {
-            groupAvatar.group = item
+            groupAvatar.setGroup(item)
             title.text = item.name
             // The drawable is cleared for public groups, so a recycled row never keeps the lock
             // icon.

@@ -99,7 +99,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
   }
 
   public static final class Companion {
-    public final HeaderViewHolder create(Context context, ViewGroup parent) {
+    public static HeaderViewHolder create(Context context, ViewGroup parent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(parent, "parent");
       // The view is inflated with attachToParent set to false because RecyclerView attaches item

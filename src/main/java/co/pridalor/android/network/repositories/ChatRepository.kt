@@ -1,5 +1,6 @@
 package co.pridalor.android.network.repositories
 
+import threads.ThreadPageData
 import android.content.Context
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.ChatApi
@@ -384,6 +385,17 @@ class ChatRepository(
 
     /** The object (invite, group or direct message) that the chat [channelId] belongs to. */
     suspend fun fetchLatestChatId(channelId: String): Long? = chatDataSource.findChannelItem(channelId)?.objectId
+
+    /**
+     * A thread list row for a stored message: the message with its thread replies, or null when it
+     * is not stored. The channel is the message's own (the key is unique).
+     */
+    suspend fun getThreadPageData(messageKey: String, channelId: String): ThreadPageData? =
+        if (chatDataSource.messageDao.hasMessage(messageKey)) {
+            ThreadPageData(chatDataSource.messageDao.getMessageWithThreads(messageKey), isUnread = false)
+        } else {
+            null
+        }
 
     /** Drops the messages whose send failed, so that the chat shows no stale errors. */
     suspend fun refreshChats() = deleteErrorMessages()

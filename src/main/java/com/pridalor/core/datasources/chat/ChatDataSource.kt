@@ -8,6 +8,7 @@ import com.pridalor.android.core.data.entities.json.chat.MessageResponseJson
 import com.pridalor.core.model.chat.channel.IRLChatChannel
 import com.pridalor.core.model.chat.message.IRLMessage
 import com.pridalor.core.model.chat.message.Message
+import com.pridalor.core.model.chat.message.MessageDao
 import com.pridalor.core.model.items.ChatChannelItem
 import androidx.lifecycle.LiveData
 import app.chat.model.ChatDataSnapshot
@@ -23,6 +24,8 @@ import java.util.Date
  * data source call it.
  */
 interface ChatDataSource {
+
+    val messageDao: MessageDao
 
     suspend fun findChannelItem(channelId: String): ChatChannelItem?
 

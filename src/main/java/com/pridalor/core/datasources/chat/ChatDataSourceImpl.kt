@@ -43,7 +43,7 @@ class ChatDataSourceImpl(
     private val appPreferences: AppPreferences,
 ) : ChatDataSource {
 
-    val messageDao: MessageDao get() = database.messageDao
+    override val messageDao: MessageDao get() = database.messageDao
 
     val chatChannelDao: ChatChannelDao get() = database.chatChannelDao
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.lists.ExploreActionContract
-import separators.SeparatorItem
+import app.threads.items.ReplySeparatorItem
 import brarerio.ThreadRepository
 import brarerio.TrendingMessageHeader
 
@@ -71,10 +71,10 @@ class TopChatsViewModel(
         val categories = this.scope?.categories ?: return@map TopChatsState()
         val loadStates = event.loadState
         val isEmpty =
-            isNotLoading(loadStates.refresh) && topChatRepository.containsThreads(categories) == true
+            loadStates.refresh.isNotLoading() && topChatRepository.containsThreads(categories) == true
         // The append spinner is shown only when items are already on screen, so an empty list
         // never shows it.
-        val isLoading = isAppendLoading(loadStates) && event.hasData
+        val isLoading = loadStates.isAppendLoading() && event.hasData
         TopChatsState(isEmpty, isLoading)
     }.flowOn(dispatcherProvider.io())
         .stateIn(
@@ -91,7 +91,7 @@ class TopChatsViewModel(
         dataItems.map { pagingData ->
             pagingData.insertSeparators { before, after ->
                 when {
-                    before != null && after is TrendingMessageHeader -> SeparatorItem()
+                    before != null && after is TrendingMessageHeader -> ReplySeparatorItem()
                     else -> null
                 }
             }
@@ -177,13 +177,13 @@ class TopChatsViewModel(
 
     private suspend fun onClickMessage(item: ChatItem) {
         withContext(dispatcherProvider.io()) {
-            // The name falls back from group name to title to an empty string. The click does
-            // nothing unless the name passes isValidCharSequence and the channel URL resolves to
-            // an id.
-            val groupName = item.message.groupName ?: item.message.title ?: ""
-            val groupId = getChannelObjectFromMessageUseCase.lookup(item.message.channelUrl)
-            if (groupName.isValidCharSequence() && groupId != null) {
-                val parameters = ChatParameters(groupId, ChatEntityType.GROUP, groupName)
+            // The thread opens in its group: the row's entity (the group) and its parent message
+            // (the thread). The click does nothing unless the thread id passes
+            // isValidCharSequence and the row has an entity.
+            val threadId = item.data.parentMessageId ?: item.data.key ?: ""
+            val groupId = item.entityId
+            if (threadId.isValidCharSequence() && groupId != null) {
+                val parameters = ChatParameters(groupId, ChatEntityType.GROUP, threadId, false, "")
                 mutableEvents.emit(TopChatEffect.NavigateToThreadDetailsScreen(parameters))
             }
         }

@@ -1,6 +1,6 @@
 package co.pridalor.android.features.explore.topchat.usecase
 
-import app.chat.UserImageMappers
+import app.chat.toImageData
 import app.social.DataItem
 import co.pridalor.android.features.chat.trending.ui.pagination.TrendingMessagesPagingMapper
 import co.pridalor.android.network.repositories.ChatRepository
@@ -32,7 +32,7 @@ class TopChatPagingSourceUseCase(
                 .getThreadPageData(entity.primaryKey, entity.channelId)
                 ?: return this
 
-            val chats = trendingMessagesPagingMapper.mapToChatItems(trendingData)
+            val chats = trendingMessagesPagingMapper.toDataItems(trendingData)
 
             // Relies on the mapper returning at least one item, the first a ChatItem, since the
             // header takes its sender from it.
@@ -43,11 +43,11 @@ class TopChatPagingSourceUseCase(
                 topChatGroup.name,
                 topChatGroup.imageURL ?: "",
                 IRLChatChannel.threadKey(
-                    IRLChannelMessage.primaryKeyOf(entity.channelId),
-                    firstChat.data.userId ?: ""
+                    IRLChannelMessage.removeScopes(entity.channelId),
+                    firstChat.data.key ?: ""
                 ),
-                firstChat.data.friend?.displayName ?: "",
-                firstChat.data.friend?.let { UserImageMappers.fromFriend(it) },
+                firstChat.data.user?.displayName ?: "",
+                firstChat.data.user?.toImageData(),
                 firstChat.displayTime,
                 topChatGroup.toJoinStatus(),
                 topChatGroup.isRequestToJoin,
@@ -55,7 +55,7 @@ class TopChatPagingSourceUseCase(
             )
 
             // The header already shows the sender, so the first chat hides its own sender info.
-            firstChat.previousChatFromSameUser = true
+            firstChat.isPreviousChatFromSameUser = true
             firstChat.hideSenderInfo = true
 
             add(header)
