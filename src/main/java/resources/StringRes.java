@@ -17,4 +17,9 @@ public final class StringRes {
     public static final int invited_attendee = co.pridalor.android.R.string.invited_attendee;
     public static final int self_label = co.pridalor.android.R.string.self_label;
     public static final int emoji_reactor_self = co.pridalor.android.R.string.emoji_reactor_self;
+    public static final int search_section_top = co.pridalor.android.R.string.top;
+    public static final int search_section_groups = co.pridalor.android.R.string.groups;
+    public static final int search_section_events = co.pridalor.android.R.string.events;
+    public static final int search_section_people = co.pridalor.android.R.string.people;
+    public static final int search_section_action = co.pridalor.android.R.string.see_all;
 }

@@ -22,7 +22,7 @@ import app.explore.model.SearchResultSectionHeader;
 
 import app.avatar2.ActionRowBinding;
 
-import strings.StringRes;
+import resources.StringRes;
 
 /**
  * View holder for the section header.

@@ -4,8 +4,8 @@ import com.pridalor.android.core.ui.entities.ExploreType;
 import com.pridalor.core.model.report.ReportContext;
 import com.pridalor.ui.adapter.BasicSheetItem;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class containing an action related to clicking or managing a group.
@@ -42,7 +42,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
     }
 
     // Constructor used by the subclasses; the marker is always null.
-    public GroupAction(ExploreType exploreType, int position, long groupId, String groupKey, ConstructorMarker marker) {
+    public GroupAction(ExploreType exploreType, int position, long groupId, String groupKey, DefaultConstructorMarker marker) {
         // The marker is ignored, and the same four values go straight to the private constructor.
         this(exploreType, position, groupId, groupKey);
     }
@@ -100,8 +100,8 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
             super(exploreType, position, groupId, groupKey, null);
             // groupKey and groupName must be non-null. exploreType is never checked and may be
             // null, which equals and hashCode both allow for.
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
-            RuntimeChecks.checkNotNullParameter(groupName, "groupName");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -126,7 +126,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
             // areEqual accepts null on either side, so two actions whose explore types are both
             // null compare equal at this step.
-            if(!RuntimeChecks.areEqual(this.exploreType, ((GroupVisibleAction)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((GroupVisibleAction)other).exploreType)) {
                 return false;
             }
 
@@ -135,7 +135,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((GroupVisibleAction)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((GroupVisibleAction)other).groupKey)) {
                 return false;
             }
 
@@ -143,7 +143,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupName, ((GroupVisibleAction)other).groupName)) {
+            if(!Intrinsics.areEqual(this.groupName, ((GroupVisibleAction)other).groupName)) {
                 return false;
             }
 
@@ -209,8 +209,8 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
         public GroupViewedAction(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, int position, String groupName) {
             super(exploreType, position, groupId, groupKey, null);
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
-            RuntimeChecks.checkNotNullParameter(groupName, "groupName");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -235,7 +235,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.exploreType, ((GroupViewedAction)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((GroupViewedAction)other).exploreType)) {
                 return false;
             }
 
@@ -243,7 +243,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((GroupViewedAction)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((GroupViewedAction)other).groupKey)) {
                 return false;
             }
 
@@ -251,7 +251,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupName, ((GroupViewedAction)other).groupName)) {
+            if(!Intrinsics.areEqual(this.groupName, ((GroupViewedAction)other).groupName)) {
                 return false;
             }
 
@@ -303,10 +303,10 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
          */
         public GroupMenuSelectedAction(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, int position, com.pridalor.ui.adapter.BasicSheetItem itemSelected, String groupName) {
             super(exploreType, position, groupId, groupKey, null);
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             // The selected sheet item is required, like groupKey and groupName.
-            RuntimeChecks.checkNotNullParameter(itemSelected, "itemSelected");
-            RuntimeChecks.checkNotNullParameter(groupName, "groupName");
+            Intrinsics.checkNotNullParameter(itemSelected, "itemSelected");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -330,7 +330,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.exploreType, ((GroupMenuSelectedAction)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((GroupMenuSelectedAction)other).exploreType)) {
                 return false;
             }
 
@@ -338,7 +338,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((GroupMenuSelectedAction)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((GroupMenuSelectedAction)other).groupKey)) {
                 return false;
             }
 
@@ -348,11 +348,11 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
             // The selected item takes part in equality, so the same group with a different sheet
             // item chosen is a different action.
-            if(!RuntimeChecks.areEqual(this.itemSelected, ((GroupMenuSelectedAction)other).itemSelected)) {
+            if(!Intrinsics.areEqual(this.itemSelected, ((GroupMenuSelectedAction)other).itemSelected)) {
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupName, ((GroupMenuSelectedAction)other).groupName)) {
+            if(!Intrinsics.areEqual(this.groupName, ((GroupMenuSelectedAction)other).groupName)) {
                 return false;
             }
 
@@ -414,10 +414,10 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
         public GroupMenuClick(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, int position, String groupName, com.pridalor.core.model.group.JoinStatus joinStatus) {
             super(exploreType, position, groupId, groupKey, null);
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
-            RuntimeChecks.checkNotNullParameter(groupName, "groupName");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupName, "groupName");
             // joinStatus must be non-null; exploreType is still the only unchecked reference.
-            RuntimeChecks.checkNotNullParameter(joinStatus, "joinStatus");
+            Intrinsics.checkNotNullParameter(joinStatus, "joinStatus");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -441,7 +441,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.exploreType, ((GroupMenuClick)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((GroupMenuClick)other).exploreType)) {
                 return false;
             }
 
@@ -449,7 +449,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((GroupMenuClick)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((GroupMenuClick)other).groupKey)) {
                 return false;
             }
 
@@ -457,7 +457,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupName, ((GroupMenuClick)other).groupName)) {
+            if(!Intrinsics.areEqual(this.groupName, ((GroupMenuClick)other).groupName)) {
                 return false;
             }
 
@@ -522,7 +522,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
         private final Long reasonId;
 
         public GroupReportAction(ReportContext.ReportGroupContext.ReportExploreGroup reportContext, Long reasonId) {
-            RuntimeChecks.checkNotNullParameter(reportContext, "reportContext");
+            Intrinsics.checkNotNullParameter(reportContext, "reportContext");
             // Position, group id, key and explore type are all taken from the report context, so
             // they cannot differ from it.
             super(reportContext.getExploreType(), reportContext.getPosition(), reportContext.getGroupId(), reportContext.getGroupKey(), null);
@@ -546,11 +546,11 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
             // Equality rests only on the report context and the reason id. The base fields are not
             // compared, since all of them come from the context.
-            if(!RuntimeChecks.areEqual(this.reportContext, ((GroupReportAction)other).reportContext)) {
+            if(!Intrinsics.areEqual(this.reportContext, ((GroupReportAction)other).reportContext)) {
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.reasonId, ((GroupReportAction)other).reasonId)) {
+            if(!Intrinsics.areEqual(this.reasonId, ((GroupReportAction)other).reasonId)) {
                 return false;
             }
 
@@ -594,7 +594,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
             public ShareGroupClick(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, int position) {
                 super(exploreType, position, groupId, groupKey, null);
                 // groupKey is the only argument checked for null.
-                RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
+                Intrinsics.checkNotNullParameter(groupKey, "groupKey");
                 this.exploreType = exploreType;
                 this.groupId = groupId;
                 this.groupKey = groupKey;
@@ -616,7 +616,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                     return false;
                 }
 
-                if(!RuntimeChecks.areEqual(this.exploreType, ((ShareGroupClick)other).exploreType)) {
+                if(!Intrinsics.areEqual(this.exploreType, ((ShareGroupClick)other).exploreType)) {
                     return false;
                 }
 
@@ -624,7 +624,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                     return false;
                 }
 
-                if(!RuntimeChecks.areEqual(this.groupKey, ((ShareGroupClick)other).groupKey)) {
+                if(!Intrinsics.areEqual(this.groupKey, ((ShareGroupClick)other).groupKey)) {
                     return false;
                 }
 
@@ -682,7 +682,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
 
         public SeeGroupClick(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, int position) {
             super(exploreType, position, groupId, groupKey, null);
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -704,7 +704,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.exploreType, ((SeeGroupClick)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((SeeGroupClick)other).exploreType)) {
                 return false;
             }
 
@@ -712,7 +712,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((SeeGroupClick)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((SeeGroupClick)other).groupKey)) {
                 return false;
             }
 
@@ -770,8 +770,8 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
          */
         public JoinGroupClick(com.pridalor.android.core.ui.entities.ExploreType exploreType, long groupId, String groupKey, com.pridalor.core.model.group.JoinStatus joinStatus, int position) {
             super(exploreType, position, groupId, groupKey, null);
-            RuntimeChecks.checkNotNullParameter(groupKey, "groupKey");
-            RuntimeChecks.checkNotNullParameter(joinStatus, "joinStatus");
+            Intrinsics.checkNotNullParameter(groupKey, "groupKey");
+            Intrinsics.checkNotNullParameter(joinStatus, "joinStatus");
             this.exploreType = exploreType;
             this.groupId = groupId;
             this.groupKey = groupKey;
@@ -794,7 +794,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.exploreType, ((JoinGroupClick)other).exploreType)) {
+            if(!Intrinsics.areEqual(this.exploreType, ((JoinGroupClick)other).exploreType)) {
                 return false;
             }
 
@@ -802,7 +802,7 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
                 return false;
             }
 
-            if(!RuntimeChecks.areEqual(this.groupKey, ((JoinGroupClick)other).groupKey)) {
+            if(!Intrinsics.areEqual(this.groupKey, ((JoinGroupClick)other).groupKey)) {
                 return false;
             }
 
