@@ -107,6 +107,9 @@ import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
 import ui.showDefaultError
 import app.ui.showFragmentError as showErrorToast
 import app.ui.showResToast
+import app.ui.showFragmentToast
+import co.pridalor.android.features.group.editgroup.EditGroupFragment
+import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import app.core.ImageProcessor
 import keyboard.hideKeyboard as hideSoftKeyboard
 import java.util.Date
@@ -881,6 +884,19 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     is GroupDetailViewModel.UiEvent.ShowDetailsScreen -> showDetailsScreen(event.item, event.shouldShowGroupDetails)
                     is GroupDetailViewModel.UiEvent.ShowDiscardChangesDialog -> showDialogConfirmDiscardChange()
                     is GroupDetailViewModel.UiEvent.ShowReportSheet -> showReportGroup(event.groupKey, event.groupName)
+                    // The user options sheet goes through the child fragment manager, so it is
+                    // owned by this fragment.
+                    is GroupDetailViewModel.UiEvent.ShowUserOptionsSheet -> showDialog(
+                            ProfileFriendOptionsBottomSheet.newInstance(event.scope, event.displayName), childFragmentManager)
+                    is GroupDetailViewModel.UiEvent.ShowGroupAtCapacity -> showDialog(
+                            GroupAtCapacitySheetFragment.newInstance(groupId = event.groupId, groupKey = event.groupKey), childFragmentManager)
+                    is GroupDetailViewModel.UiEvent.ShowError -> showFragmentToast(event.message)
+                    // Tagged so that handleBackPressed can pop the edit screen by name.
+                    is GroupDetailViewModel.UiEvent.GoToEditGroup -> goToFragment(
+                            EditGroupFragment.newInstance(event.groupKey), addToBackStack = true, tag = "EditGroupFragment")
+                    GroupDetailViewModel.UiEvent.Close -> navigateBack()
+                    // Leaving edit mode only refreshes the options menu; Close leaves the screen.
+                    GroupDetailViewModel.UiEvent.ExitEditMode -> activity?.invalidateOptionsMenu()
                     else -> Unit
                 }
             }
@@ -1050,8 +1066,14 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                                     override fun onSendSuccess() {
                                     }
 
+                                    // Only a missing Snapchat app gets a localized message; other
+                                    // errors show their enum name.
                                     override fun onSendFailed(error: SnapCreativeKitSendError?) {
-                                        showDefaultError()
+                                        when (error) {
+                                            SnapCreativeKitSendError.SNAPCHAT_NOT_INSTALLED ->
+                                                showFragmentToast(getString(R.string.snapchat_not_installed))
+                                            else -> showFragmentToast(error?.name)
+                                        }
                                     }
                                 })
                             } else {
@@ -1137,7 +1159,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     override fun onClickCancelFriendRequest(user: Friend) {
         dialog = DialogFactory.showUserConfirmDialog(requireContext(), user.firstName ?: user.userName) {
-            user.key?.let { viewModel.friendActionRepository.cancelFriendRequest(user.id, it).observe(false) }
+            // Without a key no request is made and an error is shown instead.
+            user.key?.let { viewModel.friendActionRepository.cancelFriendRequest(user.id, it).observe(false) } ?: showDefaultError()
         }
     }
 
@@ -1153,7 +1176,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     override fun onClickUnfriend(user: Friend) {
         dialog = DialogFactory.showUnfriendDialog(requireContext(), user) {
-            user.key?.let { viewModel.friendActionRepository.removeFriend(user.id, it).observe(false) }
+            user.key?.let { viewModel.friendActionRepository.removeFriend(user.id, it).observe(false) } ?: showDefaultError()
         }
     }
 

@@ -259,8 +259,10 @@ class GroupDetailViewModel(
       try {
         permissionRepository.getDMPermissionFlow(scope.directMessageId, null)
             .collect { state ->
-              permissionState = state
-              generateDataItems()
+              state?.let {
+                permissionState = it
+                generateDataItems()
+              }
             }
       } catch (error: Throwable) {
         LogUtils.error(TAG, "getDMPermissionFlow", error)
@@ -313,9 +315,12 @@ class GroupDetailViewModel(
 
     viewModelScope.launch(dispatcherProvider.io) {
       try {
+        // A null state is ignored, so the previous permissionState and items remain.
         permissionRepository.getGroupPermissionFlow(scope.groupId, null).collectLatest { state ->
-          permissionState = state
-          generateDataItems()
+          state?.let {
+            permissionState = it
+            generateDataItems()
+          }
         }
       } catch (error: Throwable) {
         LogUtils.error(TAG, "getLocalGroupPermissionFlow", error)
@@ -709,6 +714,10 @@ class GroupDetailViewModel(
     // The scope is captured at call time so the reload targets the scope that was open when
     // blocking started.
     return userRepository.blockUser(userId).map { resource ->
+      // A successful block in a direct-message scope also deletes that conversation's activity.
+      if (resource.isSuccess() && currentScope is GroupDetailScope.DirectMessageScope) {
+        deleteDirectMessageActivity(currentScope.directMessageId)
+      }
       reload(currentScope)
       resource
     }
@@ -962,6 +971,8 @@ class GroupDetailViewModel(
       emit(Resource.loading(null))
       isProcessing = true
       withContext(dispatcherProvider.io) {
+        // The local state becomes NOT_A_MEMBER before leaveGroup runs; a failure restores it below.
+        membershipRepository.setMembershipState(id, MembershipState.NOT_A_MEMBER)
         groupRepository.leaveGroup(id)
       }
       isProcessing = false
