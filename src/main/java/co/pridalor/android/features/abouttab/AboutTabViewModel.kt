@@ -60,9 +60,9 @@ class AboutTabViewModel(
     override val groupRepository: GroupRepository,
     override val friendActionRepository: FriendActionRepository,
     override val inviteRepository: InviteRepository,
-    override val toastManager: ToastManager,
+    override val contextSource: ToastManager,
     override val coreAnalyticsManagerWrapper: CoreAnalyticsManagerWrapper,
-    override val dispatcherProvider: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
 ) : ViewModel(),
     ProfileFollowingOptionsExecutor {
     private lateinit var aboutTabGroupData: AboutTabGroupData
@@ -163,7 +163,7 @@ class AboutTabViewModel(
         // 0 for a group not yet joined, 64 for any other join status
         val joinState = if (joinStatus == JoinStatus.NONE) 0 else 64
 
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             val result = joinGroupUseCase(groupKey, groupId, joinState)
             if (result is Result2.Error) {
                 snackbarManager.show(ErrorMessageMapper.toErrorMessage(result.reason))
@@ -184,7 +184,7 @@ class AboutTabViewModel(
                 permissionState,
             )
 
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             effectFlow.emit(AboutTabEffect.ShowMemberMoreOptions(peopleListUser))
         }
     }
@@ -350,10 +350,10 @@ class AboutTabViewModel(
      * Work run by ProfileFollowingOptionsExecutor is tied to this scope and is cancelled when the
      * ViewModel is cleared.
      */
-    override val coroutineScope: CoroutineScope get() = viewModelScope
+    override val scope: CoroutineScope get() = viewModelScope
 
     private fun initializeGroupInfo(groupId: Long): Job =
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.startSession(groupId)
             // The group key is resolved first because the data flow params need both the id and
             // the key.
@@ -363,7 +363,7 @@ class AboutTabViewModel(
             // updateViewState only runs on a change.
             getGroupDataFlowUseCase
                 .observeWith(GetGroupDataFlowUseCase.Params(groupId, groupKey))
-                .flowOn(dispatcherProvider.io())
+                .flowOn(dispatchers.io())
                 .distinctUntilChanged()
                 .onEach { updateViewState(it) }
                 .launchIn(viewModelScope)
@@ -373,20 +373,20 @@ class AboutTabViewModel(
         }
 
     private fun onInvitePeopleCompleted(totalInvitedPeople: Int) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.invite(totalInvitedPeople)
         }
     }
 
     private fun onMembersClick() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.clickMembers()
             effectFlow.emit(AboutTabEffect.NavigateToMembers)
         }
     }
 
     private fun onPendingRequestClick() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             effectFlow.emit(
                 AboutTabEffect.NavigateToPendingRequestScreen(
                     requestCount = this@AboutTabViewModel.state.value.membersInfo.pendingJoinRequestCount,
@@ -396,33 +396,33 @@ class AboutTabViewModel(
     }
 
     private fun onReadMoreClick() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.readMore()
         }
     }
 
     private fun onRelatedGroupSelect(groupId: Long, groupKey: String) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.selectRelatedGroup(groupId)
             effectFlow.emit(AboutTabEffect.ShowRelatedGroupInfo(groupId, groupKey))
         }
     }
 
     private fun onSeeAllNordaNexClick() {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.clickNordaNex()
             effectFlow.emit(AboutTabEffect.NavigateToSeeAllNordaNex)
         }
     }
 
     private fun onShareGroupCompleted(shareDestination: String) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             analytics.share(shareDestination)
         }
     }
 
     private fun updateViewState(groupData: AboutTabGroupData) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatchers.io()) {
             // The assignment happens in a launched coroutine, so it lands after this call returns,
             // not synchronously.
             aboutTabGroupData = groupData

@@ -19,8 +19,8 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.contacts.pickContactData
 import extensions.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import logging.TAG
-import navigation.showSharedFragment
+import app.chat.getSimpleClassName
+import app.ui.common2.goToFragment
 import sections.OnRefresh
 import sections.SearchCanceled
 import sections.SearchInteraction
@@ -33,11 +33,11 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
 
     @Composable
     override fun Render() {
-        // Renders DorbeDorViewState.empty until the state flow first emits.
-        val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(DorbeDorViewState.empty)
-        val suggested = viewModel.suggestedResults.collectAsLazyPagingItems()
-        val invitable = viewModel.invitableResults.collectAsLazyPagingItems()
-        val search = viewModel.searchResults.collectAsLazyPagingItems()
+        // Renders DorbeDorViewState.EMPTY until the state flow first emits.
+        val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(DorbeDorViewState.EMPTY)
+        val suggested = viewModel.getSuggestedResults().collectAsLazyPagingItems()
+        val invitable = viewModel.getInvitableResults().collectAsLazyPagingItems()
+        val search = viewModel.getSearchResults().collectAsLazyPagingItems()
         IRLTheme {
             DiscoveryPeopleContent(
                 state = state,
@@ -46,9 +46,9 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 searchResult = search,
             ) { interaction ->
                 when (interaction) {
-                    OnRefresh -> viewModel.handleAction(DorbeDorAction.Refresh.INSTANCE)
-                    SearchCanceled -> viewModel.handleAction(DorbeDorAction.ClearSearch.INSTANCE)
-                    is SearchInteraction -> viewModel.handleAction(DorbeDorAction.Search(interaction.query))
+                    OnRefresh -> viewModel.submitAction(DorbeDorAction.Refresh.INSTANCE)
+                    SearchCanceled -> viewModel.submitAction(DorbeDorAction.ClearSearch.INSTANCE)
+                    is SearchInteraction -> viewModel.submitAction(DorbeDorAction.Search(interaction.query))
                     else -> viewModel.handleInteraction(interaction)
                 }
             }
@@ -60,20 +60,18 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 viewModel.effects.collectLatest { effect ->
                     when (effect) {
                         is FriendAction.NavigateToInviteContact -> {
-                            pickContactData(this@DiscoveryPeopleFragment, viewModel, effect.friend) { contactData ->
-                                this@DiscoveryPeopleFragment.collectWhenLaunched(
-                                    viewModel.inviteContact(contactData, InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE),
-                                    false,
-                                ) {
-                                    // Runs only from the collectWhenLaunched callback, after the
-                                    // invite flow for the picked contact.
-                                    viewModel.markContactInvited()
-                                }
+                            pickContactData(viewModel, effect.friend) { contactData ->
+                                viewModel.inviteContact(contactData, InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE)
+                                    .inviteContactCollectLatestWhenCreated(false) {
+                                        // Runs only once the invite flow for the picked contact
+                                        // has succeeded.
+                                        viewModel.markContactInvited()
+                                    }
                             }
                         }
                         is FriendAction -> handleEffect(effect, viewModel)
                         DorbeDorEffect.ShowInvitations.INSTANCE -> syncContacts()
-                        DorbeDorEffect.NavigateBack.INSTANCE -> showSharedFragment(UserFriendsFragment.newInstance(1))
+                        DorbeDorEffect.NavigateBack.INSTANCE -> goToFragment(UserFriendsFragment.newInstance(1))
                         // Only the two contact-dependent paging lists are reloaded here; no
                         // permission prompt is shown, and search results are left as they are.
                         DorbeDorEffect.RequestContactPermission.INSTANCE -> {
@@ -82,9 +80,9 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                         }
                         else -> {
                             // Tagged with the launching coroutine scope, as the effect type is unknown here.
-                            uiEventTracker.logError(
-                                this@LaunchedEffect.TAG,
-                                Exception("DataItem Effect [${effect.TAG}] is not defined"),
+                            uiEventTracker.report(
+                                this@LaunchedEffect.getSimpleClassName(),
+                                Exception("DataItem Effect [${effect.getSimpleClassName()}] is not defined"),
                             )
                         }
                     }
@@ -103,7 +101,7 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 if (granted) {
                     // Dismiss is sent only when access is granted. A denial, or a null
                     // contactsFragment, leaves the screen unchanged.
-                    viewModel.handleAction(DorbeDorAction.Dismiss.INSTANCE)
+                    viewModel.submitAction(DorbeDorAction.Dismiss.INSTANCE)
                 }
             }
         }

@@ -156,6 +156,13 @@ class DorbeDorViewModel(
 
     override val events = MutableStateFlow<ContactsState>(ContactsState.IdleState.INSTANCE)
 
+    override fun onTabSelected(tab: ExploreActionContract) = submitAction(tab)
+
+    /** An invited contact shows its new state once the contact-dependent lists reload. */
+    override fun markContactInvited() {
+        viewModelScope.launch { actionEvents.emit(DorbeDorEffect.RequestContactPermission.INSTANCE) }
+    }
+
     /**
      * Every action is handled on the IO dispatcher.
      */

@@ -1,6 +1,7 @@
 package co.pridalor.android.features.people.usecase
 
 import android.content.Context
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import co.pridalor.android.R
 import co.pridalor.android.features.explore.ExploreRepository
@@ -32,6 +33,7 @@ class GetSuggestedPeoplePagingUseCase(
    * Each call creates a new scope, mediator and flow, so callers should collect one result rather
    * than calling again on recomposition.
    */
+  @OptIn(ExperimentalPagingApi::class)
   operator fun invoke(): Flow<PagingData<DataItem>> {
     val suggestedPeople = ExploreSectionEntityScope.SuggestedPeople(context.getString(R.string.people_you_may_know))
     // Throws ClassCastException if the SuggestedPeople scope ever carries an exploreType other
@@ -39,15 +41,15 @@ class GetSuggestedPeoplePagingUseCase(
     val sectionKey = (suggestedPeople.exploreType as ExploreType.SectionKey).sectionKey
     // The mediator and the repository paging source get the same scope and sectionKey, so the
     // pages the mediator fetches belong to the section that the local source reads.
-    return exploreSectionPagingSourceUseCase(
+    exploreSectionPagingSourceUseCase.submitParams(
       DataItemListPagingSourceUseCase.Params(
         suggestedPeople,
         ExploreSectionEntityMediator(
-          scope = suggestedPeople.exploreScope,
+          exploreScope = suggestedPeople.exploreScope,
           sectionKey = sectionKey,
-          subtitle = suggestedPeople.subtitle,
-          exploreSectionPageUseCase = getExploreSectionEntityMarkerUseCase,
-          useCase = fetchExploreSectionUseCase,
+          locationId = null,
+          getExploreSectionEntityMarkerUseCase = getExploreSectionEntityMarkerUseCase,
+          fetchExploreSectionUseCase = fetchExploreSectionUseCase,
           dispatcherProvider = dispatcherProvider,
         ),
         pagingSource = {
@@ -55,5 +57,6 @@ class GetSuggestedPeoplePagingUseCase(
         },
       ),
     )
+    return exploreSectionPagingSourceUseCase.observe()
   }
 }
