@@ -21,84 +21,84 @@ import com.pridalor.ui.widget.AvatarView;
 
 /**
  * Base binding for recent_chat_item. It holds a non-null reference to each view, including the
- * swipe layout with its actions and delete area.
+ * swipe layout with its mute and archive buttons.
  */
 public abstract class RecentChatItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView archiveButton;
 
   @NonNull
-  public final FrameLayout avatarFrame;
+  public final FrameLayout archiveButtonLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView archiveTag;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView avatarImg;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView eventDateView;
 
   @NonNull
-  public final TextView unreadText;
+  public final TextView indicatorTxt;
 
   @NonNull
-  public final Barrier barrier;
+  public final Barrier lastChatBarrier;
 
   @NonNull
-  public final TextView messageCountText;
+  public final TextView lastChatMessage;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView lastChatTime;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout linearLayout2;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView muteButton;
 
   @NonNull
   public final SwipeRevealLayout swipeLayout;
 
   @NonNull
-  public final LinearLayout actionsLayout;
+  public final LinearLayout titleLayout;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView titleTxt;
 
   @NonNull
-  public final FrameLayout deleteFrame;
+  public final FrameLayout unmuteButtonLayout;
 
   /**
    * _localFieldCount is passed through to ViewDataBinding by the subclass. Every view field is
    * final and can be set only here.
    */
   protected RecentChatItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, FrameLayout avatarFrame, TextView subtitleText, AvatarView avatarView,
-      TextView timeText, TextView unreadText, Barrier barrier, TextView messageCountText,
-      TextView statusText, LinearLayout contentLayout, ConstraintLayout rootLayout,
-      TextView nameText, SwipeRevealLayout swipeLayout, LinearLayout actionsLayout,
-      TextView deleteText, FrameLayout deleteFrame) {
+      TextView archiveButton, FrameLayout archiveButtonLayout, TextView archiveTag, AvatarView avatarImg,
+      TextView eventDateView, TextView indicatorTxt, Barrier lastChatBarrier, TextView lastChatMessage,
+      TextView lastChatTime, LinearLayout linearLayout2, ConstraintLayout mainLayout,
+      TextView muteButton, SwipeRevealLayout swipeLayout, LinearLayout titleLayout,
+      TextView titleTxt, FrameLayout unmuteButtonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.avatarFrame = avatarFrame;
-    this.subtitleText = subtitleText;
-    this.avatarView = avatarView;
-    this.timeText = timeText;
-    this.unreadText = unreadText;
-    this.barrier = barrier;
-    this.messageCountText = messageCountText;
-    this.statusText = statusText;
-    this.contentLayout = contentLayout;
-    this.rootLayout = rootLayout;
-    this.nameText = nameText;
+    this.archiveButton = archiveButton;
+    this.archiveButtonLayout = archiveButtonLayout;
+    this.archiveTag = archiveTag;
+    this.avatarImg = avatarImg;
+    this.eventDateView = eventDateView;
+    this.indicatorTxt = indicatorTxt;
+    this.lastChatBarrier = lastChatBarrier;
+    this.lastChatMessage = lastChatMessage;
+    this.lastChatTime = lastChatTime;
+    this.linearLayout2 = linearLayout2;
+    this.mainLayout = mainLayout;
+    this.muteButton = muteButton;
     this.swipeLayout = swipeLayout;
-    this.actionsLayout = actionsLayout;
-    this.deleteText = deleteText;
-    this.deleteFrame = deleteFrame;
+    this.titleLayout = titleLayout;
+    this.titleTxt = titleTxt;
+    this.unmuteButtonLayout = unmuteButtonLayout;
   }
 
   @NonNull

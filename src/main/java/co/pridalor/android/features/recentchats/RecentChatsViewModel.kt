@@ -45,18 +45,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.concurrent.Executors
-import work.MediaPicker
+import androidx.work.WorkManager
 import app.people2.ExploreEventsLinkItem
 import app.chat.model2.LastChatActivity
 import explore.analytics.ExploreAnalyticsTracker
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.LogUtils
 import app.prefs.AppPreferences
-import location.GetLocationUseCase
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase
 import dispatchers.DispatcherProvider
 import app.social.DataItem
 import app.groups.ui.MembershipStateStore
-import extensions.enqueueIfNoneEnqueued
+import app.chat.WorkUtilsKt.enqueueIfNoneEnqueued
 import app.chat.getSimpleClassName
 import androidx.paging.insertHeaderItem
 import chatchannel.ChatChannelTypes
@@ -83,7 +83,7 @@ class RecentChatsViewModel(
     private val cacheManager: AppPreferences,
     userRepository: UserRepository,
     private val broadcaster: LocalBroadcastManager,
-    private val workManager: MediaPicker,
+    private val workManager: WorkManager,
     private val archiveChatUseCase: ArchiveChatUseCase,
     private val unarchiveChatUseCase: UnarchiveChatUseCase,
     private val exploreAnalyticsTracker: ExploreAnalyticsTracker,
@@ -195,7 +195,7 @@ class RecentChatsViewModel(
         if (searchQuery.value.isNullOrEmpty() && !searchActive.value) {
             // FULLY_COMPLETE adds the terminal separators only once that end of the list has
             // finished loading.
-            pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, ExploreEventsLinkItem(location))
+            pagingData.insertHeaderItem(TerminalSeparatorType.FULLY_COMPLETE, ExploreEventsLinkItem(location))
         } else {
             pagingData
         }
@@ -220,7 +220,7 @@ class RecentChatsViewModel(
         get() = viewModelScope
 
     override val dispatcher: CoroutineDispatcher
-        get() = dispatcherProvider.get()
+        get() = dispatcherProvider.io
 
     override val analytics: ExploreAnalyticsTracker
         get() = exploreAnalyticsTracker
@@ -261,15 +261,15 @@ class RecentChatsViewModel(
     }
 
     private fun registerReceivers() {
-        broadcaster.register(pivotReceiver, IntentFilter("com.pridalor.irl.ACTION_PIVOT_UPDATED"))
+        broadcaster.registerReceiver(pivotReceiver, IntentFilter("com.pridalor.irl.ACTION_PIVOT_UPDATED"))
         val filter = IntentFilter()
         filter.addAction("create_invite")
-        broadcaster.register(createInviteReceiver, filter)
+        broadcaster.registerReceiver(createInviteReceiver, filter)
     }
 
     private fun unregisterReceivers() {
-        broadcaster.unregister(pivotReceiver)
-        broadcaster.unregister(createInviteReceiver)
+        broadcaster.unregisterReceiver(pivotReceiver)
+        broadcaster.unregisterReceiver(createInviteReceiver)
     }
 
     fun submitAction(action: RecentChatsEvent) {
@@ -411,7 +411,7 @@ class RecentChatsViewModel(
                 for (page in loadedPageItems) {
                     if (reloadedItems.size >= count) break
                     try {
-                        val marker = ChatTabNextMarker.fromList(reloadedItems)
+                        val marker = ChatTabNextMarker.fromLoadedItems(reloadedItems)
                         reloadedItems.addAll(reloadPage(page, marker))
                     } catch (ex: Throwable) {
                         LogUtils.error("RecentChatsViewModel", ex.message, ex)
@@ -438,7 +438,7 @@ class RecentChatsViewModel(
             }
 
             val response = chatRepository.getChatTab(
-                nextMarker = ChatTabNextMarker.default().toQueryString(),
+                nextMarker = ChatTabNextMarker.empty().toQueryString(),
                 isArchiveChats = searchActive.value
             )
             val activities = response.activities
@@ -601,12 +601,12 @@ class RecentChatsViewModel(
             try {
                 // A content type and object id that map to no channel key end the work here
                 // without logging.
-                val typeChannel: String = IRLChatChannel.channelKeyOf(
+                val typeChannel: String = IRLChatChannel.keyForTypeName(
                     pendingChat.contentType,
                     pendingChat.objectId
                 ) ?: return@launch
                 // Nothing is scheduled for the channel the notification layer treats as active.
-                if (NotificationUtil.instance.isNotActiveChannel(typeChannel)) {
+                if (NotificationUtil.isNotActiveChannel(typeChannel)) {
                     if (chatRepository.isActiveChannel(typeChannel)) {
                         val lastMessageDate: Date? = chatRepository.lastMessageDate(typeChannel)
                         val lastSeenDate: Date? = lastSeenDates[typeChannel]
@@ -638,7 +638,7 @@ class RecentChatsViewModel(
                 }
             } catch (throwable: Throwable) {
                 LogUtils.error(
-                    getSimpleClassName(this),
+                    this@RecentChatsViewModel.getSimpleClassName(),
                     "getNewChats",
                     throwable
                 )

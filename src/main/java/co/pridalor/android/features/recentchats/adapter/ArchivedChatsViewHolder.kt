@@ -21,9 +21,9 @@ class ArchivedChatsViewHolder(
             // instances. The listener is fixed per holder, so no other key is needed. Opening
             // passes true and closing passes false.
             ArchivedChatsItemContent(
-                isArchiveOpen = input.isArchiveOpen,
-                onArchivedChatsListener = remember(this@ArchivedChatsViewHolder) { { onToggleArchivedChatsListener(true) } },
-                offArchivedChatsListener = remember(this@ArchivedChatsViewHolder) { { onToggleArchivedChatsListener(false) } },
+                archiveOpen = input.isArchiveOpen,
+                onClickListener = remember(this@ArchivedChatsViewHolder) { { onToggleArchivedChatsListener(true) } },
+                onClickBackListener = remember(this@ArchivedChatsViewHolder) { { onToggleArchivedChatsListener(false) } },
             )
         }
     }

@@ -10,7 +10,7 @@ import co.pridalor.android.features.recentchats.component.DiscoverEventsContent
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import app.people2.ExploreEventsLinkItem
-import location.Location
+import app.explore.model.Location2 as Location
 import app.theme.AppTheme
 
 class ExploreEventLinkViewHolder(composeView: ComposeView, private val onClickListener: (Location) -> Unit) :
@@ -26,7 +26,7 @@ class ExploreEventLinkViewHolder(composeView: ComposeView, private val onClickLi
             ) {
                 DiscoverEventsContent(
                     location = input.location,
-                    onClickListener = onClickListener
+                    onChange = { it?.let(onClickListener) }
                 )
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.AvatarBinder
-import chatlist.RecentChatListener
+import listeners.RecentChatListener
 import co.pridalor.android.R
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.pridalor.design.system.core.Shade
@@ -20,15 +20,14 @@ import com.pridalor.ui.databinding.setTextAppearanceRes
 import com.pridalor.ui.extentions.setBottomDrawable
 import com.pridalor.ui.extentions.setBottomDrawableRes
 import com.pridalor.ui.extentions.setEndDrawable
-import com.pridalor.ui.extentions.setGone
 import com.pridalor.ui.extentions.setVisible
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.databinding.RecentChatItemBinding
-import app.directmessage.item.ChatItem2
+import app.directmessage.item.ChatItem as ChatItem2
 import app.ui.items.InviteItem
 import app.mute.MuteUtils
 import app.social.DataItem
-import theme.resolveColor
+import app.theme2.ViewColorsKt
 
 class RecentChatViewHolder(
     private val context: Context,
@@ -72,11 +71,11 @@ class RecentChatViewHolder(
             // The click handlers capture isMuted and isArchived at bind time, so the row must be
             // rebound after a mute or archive change for the next tap to do the opposite action.
             unmuteButtonLayout.setDebouncedClickListener {
-                (root as SwipeRevealLayout).A(true)
+                (root as SwipeRevealLayout).close(true)
                 if (isMuted) {
-                    listener?.onUnmute(dataItem, position)
+                    listener?.onUnmuteClick(dataItem, position)
                 } else {
-                    listener?.onMute(dataItem, position)
+                    listener?.onMuteClick(dataItem, position)
                 }
             }
 
@@ -84,11 +83,11 @@ class RecentChatViewHolder(
             archiveButton.setBottomDrawableRes(R.drawable.ic_archive_white)
 
             archiveButtonLayout.setDebouncedClickListener {
-                (root as SwipeRevealLayout).A(true)
+                (root as SwipeRevealLayout).close(true)
                 if (isArchived) {
-                    listener?.onUnarchive(dataItem)
+                    listener?.onUnarchiveClick(dataItem)
                 } else {
-                    listener?.onArchive(dataItem)
+                    listener?.onArchiveClick(dataItem)
                 }
             }
         }
@@ -106,11 +105,11 @@ class RecentChatViewHolder(
 
             if (chatMessage != null) {
                 val user = chatMessage.user
-                val preview = chatMessage.getPreview()
+                val preview = chatMessage.getPreview(true)
                 highlightMatch(
                     binding.lastChatMessage,
                     preview,
-                    user.preferredName,
+                    user.getPreferredName(),
                     user.defaultColorIndex
                 )
                 binding.lastChatMessage.maxLines = 1
@@ -123,7 +122,7 @@ class RecentChatViewHolder(
         // Passing null clears the mute icon left over from a recycled row.
         binding.titleTxt.setEndDrawable(if (isMuted) ContextCompat.getDrawable(context, R.drawable.ic_mute_indicator_small) else null)
 
-        val time = eventItem.plan.formatDate(context)
+        val time = eventItem.plan.getDisplayDate(context)
 
         // Events always show the date view and groups always hide it, so a recycled holder never
         // keeps the other type's state.
@@ -136,14 +135,14 @@ class RecentChatViewHolder(
         binding.indicatorTxt.setBackground(if (isMuted) ContextCompat.getDrawable(context, R.drawable.bg_indicator_muted) else ContextCompat.getDrawable(context, R.drawable.bg_indicator))
 
         binding.mainLayout.setDebouncedClickListener{
-            listener?.onItemClick(eventItem)
+            listener?.onInviteClick(eventItem)
         }
     }
 
     private fun bindGroupItem(groupItem: ChatItem2, listener: RecentChatListener?, isMuted: Boolean, isArchived: Boolean) {
         with(binding) {
             archiveTag.setVisible(isArchived)
-            lastChatMessage.setGone()
+            lastChatMessage.setVisible(false)
 
             val chatItem = groupItem.lastChat
 
@@ -151,7 +150,7 @@ class RecentChatViewHolder(
                 with(chatItem) {
                     val user = chatItem.user
                     val preview = chatItem.getPreview(!groupItem.isVisible)
-                    highlightMatch(binding.lastChatMessage, preview, user.preferredName, user.defaultColorIndex)
+                    highlightMatch(binding.lastChatMessage, preview, user.getPreferredName(), user.defaultColorIndex)
                     // Group previews get two lines, but archived search results get one so they
                     // fit beside the archive tag.
                     lastChatMessage.maxLines = if (isArchived) 1 else 2
@@ -170,7 +169,7 @@ class RecentChatViewHolder(
             eventDateView.visibility = View.GONE
 
             mainLayout.setDebouncedClickListener {
-                listener?.onGroupClick(groupItem, fromName = false)
+                listener?.onGroupDetailClick(groupItem, false)
             }
         }
     }
@@ -179,7 +178,7 @@ class RecentChatViewHolder(
     private fun highlightMatch(view: TextView, text: String, name: String?, colorIndex: Int) {
         if (name?.isNotEmpty() == true && text.contains(name)) {
             val spannableText = SpannableString(text)
-            val nameColor: Int = view.resolveColor(colorIndex, Shade._500)
+            val nameColor: Int = ViewColorsKt.resolveColor(view, colorIndex, Shade._500)
 
             // Both spans cover the first name.length characters, e.g. name "Ana" styles indices 0
             // to 3 of the preview.
@@ -205,7 +204,7 @@ class RecentChatViewHolder(
         // the row keeps whatever it held.
         if (dataItem is InviteItem) {
             val isMuted = MuteUtils.isMuted(dataItem.plan.pivot)
-            val isArchived = dataItem.plan.pivot?.isArchived() == true
+            val isArchived = dataItem.plan.pivot?.isArchived == true
 
             bindButtons(listener, dataItem, position, isMuted, isArchived)
             // The archive tag shows only for archived items that came from search, while the swipe
@@ -213,12 +212,12 @@ class RecentChatViewHolder(
             bindEventItem(dataItem, listener, dataItem.isSearchResult && isArchived)
         } else if (dataItem is ChatItem2) {
             val isMuted = MuteUtils.isMuted(dataItem.currentUserPivot)
-            val isArchived = dataItem.currentUserPivot?.isArchived() == true
+            val isArchived = dataItem.currentUserPivot?.isArchived == true
 
             bindButtons(listener, dataItem, position, isMuted, isArchived)
             // As with events, only archived search results get the archive tag; the swipe buttons
             // use the plain archived state.
-            bindGroupItem(dataItem, listener, isMuted, dataItem.isSearchResult && isArchived)
+            bindGroupItem(dataItem, listener, isMuted, dataItem.isSearchResultFlag && isArchived)
         }
     }
 }

@@ -14,11 +14,11 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.pridalor.core.model.items.GroupItem
 import app.directmessage.item.DirectMessageItem
-import discover.ExploreEventsLinkItem
-import explore.Location
+import app.people2.ExploreEventsLinkItem
+import app.explore.model.Location2 as Location
 import app.ui.items.InviteItem
 import app.ui.items.LoadMorePlaceholder
-import recentchat.RecentChatListener
+import listeners.RecentChatListener
 import app.social.DataItem
 import peltatra.PeltaTraExpandableItem
 import app.util.LogUtils
@@ -61,7 +61,7 @@ class RecentChatsAdapter(
                                 } else {
                                     // A real invite keeps its identity only if both its date and
                                     // its plan id match.
-                                    oldItem.date == newItem.date && oldItem.plan.id == newItem.plan.id
+                                    oldItem.date2 == newItem.date2 && oldItem.plan.id == newItem.plan.id
                                 }
                         }
                         same
@@ -114,7 +114,7 @@ class RecentChatsAdapter(
     private val viewBinderHelper = ViewBinderHelper()
 
     init {
-        viewBinderHelper.i(true)
+        viewBinderHelper.setOpenOnlyOne(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -133,13 +133,13 @@ class RecentChatsAdapter(
                 parent,
                 exploreEventsLinkListener
             )
-            else -> ItemListViewHolder2.create(context, parent)
+            else -> ItemListViewHolder2.Companion.create(context, parent)
         }
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        viewAttachListener?.onViewAttached(holder)
+        viewAttachListener?.onItemBound(holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -170,7 +170,7 @@ class RecentChatsAdapter(
             val item = getItemAt(position)
             // A null item leaves this holder unbound.
             if (item != null) {
-                viewBinderHelper.d((holder.itemView as SwipeRevealLayout), item.description)
+                viewBinderHelper.bind((holder.itemView as SwipeRevealLayout), item.description2)
                 holder.bind(item, viewAttachListener, position)
             }
         } else if (holder is ItemListViewHolder2) {
@@ -215,11 +215,11 @@ class RecentChatsAdapter(
     }
 
     fun restoreInstanceState(savedState: Bundle?) {
-        viewBinderHelper.g(savedState)
+        viewBinderHelper.restoreStates(savedState)
     }
 
     fun saveInstanceState(outState: Bundle?) {
-        viewBinderHelper.h(outState)
+        viewBinderHelper.saveStates(outState)
     }
     // endregion
 }

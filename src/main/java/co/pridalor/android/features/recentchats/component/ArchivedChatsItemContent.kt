@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -112,10 +113,10 @@ fun ArchivedChatsItemContent(
         if (archiveOpen) {
             Text(
                 text = stringResource(id = R.string.restore_archive_chat_disclaimer),
-                color = IRLColors.palette.grey,
+                color = IRLColors.text.secondary,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = IRLColors.palette.white)
+                    .background(color = Color.White)
                     .padding(
                         horizontal = AppTheme.spacing.small,
                         vertical = AppTheme.spacing.default

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
-import model.Location
+import app.explore.model.Location2
 
 /**
  * Composable lambdas shared by the recent chats components.
@@ -38,9 +38,9 @@ internal object ComposableSingletons {
          */
         val archivedChatsItemPreview: @Composable () -> Unit = @Composable {
             ArchivedChatsItemContent(
-                isContrast = true,
-                onClick = {},
-                onLongClick = {}
+                archiveOpen = true,
+                onClickListener = {},
+                onClickBackListener = {}
             )
         }
     }
@@ -66,10 +66,7 @@ internal object ComposableSingletons {
          */
         val discoverEventsPreview: @Composable () -> Unit = @Composable {
             DiscoverEventsContent(
-                location = Location(
-                    id = "id",
-                    name = "Seattle, WA"
-                )
+                location = Location2("id", null, null, "Seattle, WA", null, false)
             )
         }
     }

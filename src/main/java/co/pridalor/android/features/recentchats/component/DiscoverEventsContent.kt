@@ -28,9 +28,10 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.NetworkAsyncImage
 import co.pridalor.ui.compose.theme.IRLColors
-import co.pridalor.ui.compose.extensions.htmlText
+import co.pridalor.ui.compose.extensions.HtmlText
 import extensions.toHex
-import model.Location
+import app.explore.model.Location2 as Location
+import androidx.compose.ui.graphics.painter.ColorPainter
 import app.theme.AppTheme
 import app.theme.subheading
 import app.theme.withRegularWeight
@@ -87,20 +88,20 @@ fun DiscoverEventsContent(
                     .clip(RoundedCornerShape(AppTheme.dimens.horizontalPadding)),
                 url = "https://media.welnovel.com/welnovel-frozen-fireworks.gif?text=$welnovelText",
                 crossfade = true,
-                placeholder = colorResource(id = placeholderColor)
+                placeholder = ColorPainter(colorResource(id = placeholderColor))
             )
             // Tapping the title reports the location as passed in, which may be null. The button
             // below always reports null.
-            htmlText(
-                text = title,
-                fontStyleId = R.style.TextAppearance_AppTheme_Title1_Bold,
+            HtmlText(
+                html = title,
+                textAppearance = R.style.TextAppearance_AppTheme_Title1_Bold,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = AppTheme.dimens.horizontalPadding),
                 onClick = {
                     onChange(location)
                 },
-                icon = R.drawable.ic_chevron_down
+                imageRes = R.drawable.ic_chevron_down
             )
             Text(
                 text = stringResource(R.string.discover_things_subtitle),
@@ -118,7 +119,7 @@ fun DiscoverEventsContent(
                     horizontal = AppTheme.dimens.buttonHorizontalPadding,
                     vertical = AppTheme.dimens.buttonVerticalPadding
                 ),
-                icon = ComposableSingletons.DiscoverEventsContentLambdas.discoverEventsIcon,
+                leadingIcon = ComposableSingletons.DiscoverEventsContentLambdas.discoverEventsIcon,
                 onClick = { onChange(null) },
                 text = stringResource(R.string.discover_events),
                 textStyle = AppTheme.typography.subheading.withSemiBoldWeight()
