@@ -5,17 +5,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import co.pridalor.android.R;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * The loading placeholder included in the recent chats screen: a shimmer with no views of its own to look up.
+ * The retry area included in the recent chats screen: a shimmer holding the retry button.
  */
 public final class RecentChatsViewRequestShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
-  private RecentChatsViewRequestShimmerBinding(@NonNull ShimmerFrameLayout rootView) {
+  @NonNull
+  public final MaterialButton retryButton;
+
+  private RecentChatsViewRequestShimmerBinding(@NonNull ShimmerFrameLayout rootView, @NonNull MaterialButton retryButton) {
     this.rootView = rootView;
+    this.retryButton = retryButton;
   }
 
   @Override
@@ -30,6 +37,6 @@ public final class RecentChatsViewRequestShimmerBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new RecentChatsViewRequestShimmerBinding((ShimmerFrameLayout) rootView);
+    return new RecentChatsViewRequestShimmerBinding((ShimmerFrameLayout) rootView, rootView.findViewById(R.id.retryButton));
   }
 }

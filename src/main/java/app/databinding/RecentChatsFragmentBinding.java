@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.avatar2.ButtonTextBinding;
+import app.avatar2.RecentChatsViewRequestShimmerBinding;
 
 import co.pridalor.android.R;
 import co.pridalor.android.features.recentchats.RecentChatsFragment;
@@ -36,26 +36,26 @@ public abstract class RecentChatsFragmentBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView placeholder;
 
     @NonNull
     public final RecyclerView chatList;
 
     /**
-     * statusView is the binding of an included layout, not a View. Its views are reached through
+     * retryView is the binding of an included layout, not a View. Its views are reached through
      * that binding's own fields.
      */
     @NonNull
-    public final ButtonTextBinding statusView;
+    public final RecentChatsViewRequestShimmerBinding retryView;
 
     @NonNull
     public final SearchView searchView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmer;
 
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
@@ -76,26 +76,56 @@ public abstract class RecentChatsFragmentBinding extends ViewDataBinding {
     protected RecentChatsFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount,
         IRLAppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
-        LinearLayout contentLayout, ImageView headerImage, RecyclerView chatList,
-        ButtonTextBinding statusView, SearchView searchView, ShimmerFrameLayout shimmerLayout,
+        LinearLayout emptyView, ImageView placeholder, RecyclerView chatList,
+        RecentChatsViewRequestShimmerBinding retryView, SearchView searchView, ShimmerFrameLayout shimmer,
         SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
-        this.contentLayout = contentLayout;
-        this.headerImage = headerImage;
+        this.emptyView = emptyView;
+        this.placeholder = placeholder;
         this.chatList = chatList;
-        this.statusView = statusView;
+        this.retryView = retryView;
         this.searchView = searchView;
-        this.shimmerLayout = shimmerLayout;
+        this.shimmer = shimmer;
         this.swipeRefresh = swipeRefresh;
     }
+
+    /**
+     * The screen as the layout's click handlers and the search see it; kept for them, it binds no
+     * view itself.
+     */
+    protected Object mListener;
 
     public abstract void setFragment(@Nullable RecentChatsFragment fragment);
 
     public abstract void setElevation(@Nullable Float elevation);
 
     public abstract void setViewModel(@Nullable RecentChatsViewModel viewModel);
+
+    @Nullable
+    public RecentChatsFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public Float getElevation() {
+        return mElevation;
+    }
+
+    @Nullable
+    public RecentChatsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Object getListener() {
+        return mListener;
+    }
+
+    public void setListener(@Nullable Object listener) {
+        mListener = listener;
+    }
 
     @NonNull
     public static RecentChatsFragmentBinding inflate(@NonNull LayoutInflater inflater,

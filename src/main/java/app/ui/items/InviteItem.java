@@ -377,10 +377,6 @@ public final class InviteItem extends DataItem {
       return this.id;
    }
 
-   public final boolean isSearchResult() {
-      return this.isSearchResult;
-   }
-
    public final LastChat getLastChat() {
       return this.lastChat;
    }

@@ -32,19 +32,21 @@ import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.fragment.InjectableFragment
 import com.pridalor.ui.helper.FragmentAnimation
 import com.pridalor.ui.interfaces.AppBarState
+import com.pridalor.ui.widget.IRLAppBarLayout
+import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.uimodel.ViewMode
 import app.ui.common.AppBarStateListener
 import app.databinding.RecentChatsFragmentBinding
-import app.directmessage.item.ChatItem2
+import app.directmessage.item.ChatItem as ChatItem2
 import app.explore.model.Location2
 import app.ui.items.InviteItem
 import kotlinx.coroutines.flow.collectLatest
 import listeners.RecentChatListener
 import app.ui.list.RetryLoadStateAdapter
-import navigation.goToFragment
+import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.social.DataItem
-import ui.showFragmentError
+import app.ui.showFragmentError
 import app.util.LogUtils
 import java.net.UnknownHostException
 import java.util.Date
@@ -79,17 +81,16 @@ class RecentChatsFragment : InjectableFragment() {
             when (group.membershipState) {
                 // Only non-members trigger a join, and isRequestToJoin2 is passed along. Members
                 // and pending members both go to onJoinGroup. Any other state is ignored.
-                MembershipState.NOT_A_MEMBER -> viewModel.joinGroup(group.id, group.key, group.isRequestToJoin2())
-                MembershipState.IS_A_MEMBER -> viewModel.onJoinGroup(group.id)
-                MembershipState.MEMBERSHIP_PENDING -> viewModel.onJoinGroup(group.id)
+                MembershipState.NOT_A_MEMBER -> viewModel.joinGroup(group.id, group.key, group.isRequestToJoin)
+                MembershipState.IS_A_MEMBER -> viewModel.undoJoinGroup(group.id)
+                MembershipState.MEMBERSHIP_PENDING -> viewModel.undoJoinGroup(group.id)
                 else -> {}
             }
         }
 
     private val onGoToExploreListener: () -> Unit = {
         goToFragment(
-            this,
-            ExploreFragment.newInstanceForScope(),
+            ExploreFragment.newInstanceForScope(ExploreScope.GROUPS),
         )
     }
 
@@ -142,8 +143,7 @@ class RecentChatsFragment : InjectableFragment() {
                 GroupDetailFragment.newInstance(group, isDirectMessage)
                     ?: return
 
-            goToFragment(
-                this@RecentChatsFragment,
+            this@RecentChatsFragment.goToFragment(
                 fragmentDestination,
                 tag = "GroupDetailFragment",
                 animation = FragmentAnimation.SLIDE_IN_ONLY,
@@ -151,7 +151,7 @@ class RecentChatsFragment : InjectableFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onInsetsChanged(insetBottom: Int) {
         super.onInsetsChanged(insetBottom)
@@ -164,15 +164,15 @@ class RecentChatsFragment : InjectableFragment() {
     override fun onDataLoaded() {
         // Clears the flag that updateLoadState sets on UnknownHostException, then reloads the
         // list.
-        shouldRefresh = false
+        setShouldRefresh(false)
         adapter?.refresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecentChatsFragmentBinding.inflate(inflater, null, false)
         binding?.root?.disableForceDark()
-        observeError(viewModel)
-        observeLoading(viewModel)
+        autoDetectError(viewModel)
+        autoDetectLoading(viewModel)
         requireBinding.viewModel = viewModel
         requireBinding.fragment = this
         requireBinding.listener = this
@@ -220,9 +220,9 @@ class RecentChatsFragment : InjectableFragment() {
         }
 
         // The app bar state is reset before the listener is added.
-        requireBinding.appBar.resetState()
+        IRLAppBarLayout.updateState(requireBinding.appBar, AppBarState.EXPANDED)
 
-        requireBinding.appBar.addAppBarStateListener(
+        requireBinding.appBar.addListener(
             object : AppBarStateListener {
                 override fun onAppBarStateChanged(toolbarChange: AppBarState) {
                     if (AppBarState.COLLAPSED == toolbarChange) {
@@ -236,7 +236,6 @@ class RecentChatsFragment : InjectableFragment() {
 
     fun openInviteMembers(groupId: Long) {
         goToFragment(
-            this,
             InviteMembersFragment.newInstance(groupId),
             tag = "InviteMembersFragment",
         )
@@ -247,7 +246,7 @@ class RecentChatsFragment : InjectableFragment() {
      */
     fun scrollToTop(): Boolean {
         requireBinding.appBar.setExpanded(true)
-        requireBinding.chatList.u1(0)
+        requireBinding.chatList.scrollToPosition(0)
         return true
     }
 
@@ -280,7 +279,7 @@ class RecentChatsFragment : InjectableFragment() {
         if (isError) {
             val error = (loadState.refresh as LoadState.Error).error
             if (error is UnknownHostException) {
-                shouldRefresh = true
+                setShouldRefresh(true)
             } else {
                 showError = true
             }
@@ -292,14 +291,14 @@ class RecentChatsFragment : InjectableFragment() {
         // The spinner only shows for a refresh over rows already on screen. An empty list does not
         // show it while loading.
         requireBinding.swipeRefresh.isRefreshing = loadState.refresh is LoadState.Loading &&
-            adapter?.isEmpty == false
+            adapter?.isEmpty() == false
         requireBinding.retryView.root.visibility = if (showError) View.VISIBLE else View.GONE
 
         // The empty view needs all three: the refresh has finished, paging has reached its end,
         // and there are no items. An empty list that is still loading or appending does not count.
         val showEmptyView = loadState.refresh is LoadState.NotLoading &&
             loadState.append.endOfPaginationReached &&
-            adapter?.isEmpty == true
+            adapter?.isEmpty() == true
         requireBinding.emptyView.visibility =
             if (showEmptyView) View.VISIBLE else View.GONE
     }
@@ -308,7 +307,7 @@ class RecentChatsFragment : InjectableFragment() {
         adapter?.loadStateFlow?.asRemotePresentationState()?.let {
             // Two streams are forwarded from the same load states: the remote presentation state
             // and the raw CombinedLoadStates.
-            lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 it.collect {
                     viewModel.submitAction(RecentChatsEvent.PresentationStateChange(it))
                 }
@@ -316,7 +315,7 @@ class RecentChatsFragment : InjectableFragment() {
         }
 
         adapter?.loadStateFlow?.let {
-            lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 it.collect {
                     viewModel.submitAction(RecentChatsEvent.LoadStateChanged(it))
                 }
@@ -330,7 +329,7 @@ class RecentChatsFragment : InjectableFragment() {
                 requireContext(),
                 onGroupClickListener = onGroupClickListener,
                 onJoinClickListener = onJoinClickListener,
-                chatListener = recentChatListener,
+                viewAttachListener = recentChatListener,
                 onGoToExploreListener = onGoToExploreListener,
                 onToggleArchivedChatsListener = onGoToArchivedChatsListener,
                 exploreEventsLinkListener = onClickExploreEventsLink,
@@ -367,7 +366,7 @@ class RecentChatsFragment : InjectableFragment() {
             pages.collectLatest {
                 // This is checked before submitData, so it only logs while the adapter has no
                 // items yet.
-                if (adapter?.isEmpty == true) {
+                if (adapter?.isEmpty() == true) {
                     LogUtils.info("mobileDevTracker", "Inbox loaded")
                 }
                 // collectLatest cancels the previous submitData when a newer PagingData arrives.
@@ -395,7 +394,7 @@ class RecentChatsFragment : InjectableFragment() {
         )
 
         val uiEvents = viewModel.uiEvents
-        lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
             uiEvents.collect {
                 when (it) {
                     // Idle is the point where the view model lets the default back handling run.
@@ -426,13 +425,13 @@ class RecentChatsFragment : InjectableFragment() {
         val messageId = if (dataItem is InviteItem) R.string.mute_event_for else R.string.mute_group_for
         val title = getString(messageId)
         showSheetFromFragment(
-            MuteChatBottomDialog.newInstance(title) { date: Date ->
+            MuteChatBottomDialog.newInstance(title) { date: Date? ->
                 mute(dataItem, date, position)
             },
         )
     }
 
-    private fun mute(dataItem: DataItem, date: Date, position: Int) {
+    private fun mute(dataItem: DataItem, date: Date?, position: Int) {
         // Each call observes its own LiveData. On success only the row at the given position is
         // redrawn. On error the loading state is hidden before the message is shown.
         viewModel.mute(dataItem, date).observe(viewLifecycleOwner) {
@@ -443,7 +442,7 @@ class RecentChatsFragment : InjectableFragment() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showFragmentError(this, message = it.message)
+                    showFragmentError(it.message)
                 }
                 Status.LOADING -> {
                     showLoading()
@@ -465,7 +464,7 @@ class RecentChatsFragment : InjectableFragment() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showFragmentError(this, message = it.message)
+                    showFragmentError(it.message)
                 }
                 Status.LOADING -> {
                     showLoading()

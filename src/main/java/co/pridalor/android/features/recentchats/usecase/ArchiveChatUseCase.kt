@@ -15,13 +15,13 @@ class ArchiveChatUseCase constructor(
             when (data) {
                 is InviteItem -> data.chatKey2?.let { chatRepository.archiveInviteChat(it, data.planId) }
 
-                is GroupItem -> data.chatKey3?.let { chatRepository.archiveGroupChat(it, data.id) }
+                is GroupItem -> data.chatKey?.let { chatRepository.archiveGroupChat(it, data.id) }
 
                 is DirectMessageItem -> chatRepository.archiveDirectMessageChat(data.directMessage.chatKey, data.id)
 
                 else -> throw Exception("Failed to archive chat")
             }
-            // Reached even when chatKey2 or chatKey3 was null and nothing was archived.
+            // Reached even when the chat key was null and nothing was archived.
             chatRepository.setArchivedChatsUpdated(true)
             true
         }

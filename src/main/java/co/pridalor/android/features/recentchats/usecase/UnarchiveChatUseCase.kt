@@ -22,7 +22,7 @@ class UnarchiveChatUseCase constructor(
                     )
                 }
 
-                is GroupItem -> data.chatKey3?.let {
+                is GroupItem -> data.chatKey?.let {
                     chatRepository.unarchiveGroupChat(
                         it, data.id
                     )
@@ -34,7 +34,7 @@ class UnarchiveChatUseCase constructor(
 
                 else -> throw Exception("Failed to unarchive chat")
             }
-            // A null chatKey2 or chatKey3 skips the call yet still returns success.
+            // A null chat key skips the call yet still returns success.
             true
         }
 }
