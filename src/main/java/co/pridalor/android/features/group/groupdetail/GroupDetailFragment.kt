@@ -107,6 +107,7 @@ import com.snapchat.kit.sdk.creative.api.SnapCreativeKitSendError
 import ui.showDefaultError
 import app.ui.showFragmentError as showErrorToast
 import app.ui.showResToast
+import app.pelratec.FriendToaster
 import app.ui.showFragmentToast
 import co.pridalor.android.features.group.editgroup.EditGroupFragment
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
@@ -447,7 +448,15 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return handleMenuItem(item) { super.onOptionsItemSelected(item) }
+        // The up button acts as back and always reports the selection as handled.
+        return handleMenuItem(item) {
+            if (it.itemId == android.R.id.home) {
+                handleBackPressed()
+                true
+            } else {
+                super.onOptionsItemSelected(it)
+            }
+        }
     }
 
     /**
@@ -487,8 +496,13 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
             val result = bundle.getParcelable<ReportSheet.ReportResult>("RESULT_REASON_ID")
             // A result without a reason is ignored; a successful report leaves the screen.
             if (result?.reasonId != null) {
+                // The toast names the reported group (a generic label for anything else).
                 viewModel.report(result.reportContext, result.reasonId).asLiveData()
-                        .observe(false, onSuccess = { navigateBack() })
+                        .observe(false, onSuccess = {
+                            FriendToaster.showUserToast(requireContext(),
+                                    (result.reportContext as? ReportContext.ReportGroupContext.ReportGroup)?.groupName)
+                            navigateBack()
+                        })
             }
         }
     }
@@ -598,6 +612,8 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                     clearNotification()
                     // Only a true result leaves; false or null keeps the screen.
                     viewModel.deleteGroup().observe(viewLifecycleOwner) { isDeleted ->
+                        // Loading is hidden whatever value isDeleted holds.
+                        hideLoading()
                         if (isDeleted == true) {
                             navigateBack()
                         }
@@ -618,11 +634,12 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
     }
 
     private fun showDetailsScreen(item: ChatItem?, itemClick: Boolean) {
-        // The details slide runs only on an item click for a non-direct-message item. detailsShown
-        // is never cleared in this class, so the slide runs at most once per instance.
+        // The details slide runs only on an item click for a non-direct-message item, and not again
+        // while one is running: detailsShown is cleared once the list has slid in.
         if (itemClick && item !is DirectMessageItem && !detailsShown) {
             detailsShown = true
             closeKeyboard()
+            binding.membersList.scrollToPosition(0)
             binding.contentLayout.alpha = 1f
             binding.appBar.applyCustomBehavior(true)
             binding.appBar.setExpanded(true, true)
@@ -636,6 +653,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                         },
                         doOnEnd = {
                             viewModel.changeViewMode(ViewMode.DETAIL)
+                            detailsShown = false
                             activity?.invalidateOptionsMenu()
                         })
             })
@@ -1148,7 +1166,12 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
                 .setTitle(getString(R.string.block_confirm_prompt, user.name))
                 .setMessage(R.string.block_confirm_message)
                 .setPositiveButton(R.string.yes_block) { _, _ ->
-                    viewModel.blockUser(user.id).observe<Any?>(false, onSuccess = { navigateBack() })
+                    // The prompt is shown while the fragment's context is still available, and only
+                    // then does the screen go back.
+                    viewModel.blockUser(user.id).observe<Any?>(false, onSuccess = {
+                        FriendToaster.showFriendPrompt(requireContext(), user)
+                        navigateBack()
+                    })
                 }
                 .setNegativeButton(R.string.cancel, null).show()
     }

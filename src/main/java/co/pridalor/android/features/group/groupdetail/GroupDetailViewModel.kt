@@ -291,6 +291,8 @@ class GroupDetailViewModel(
     groupChangesJob = viewModelScope.launch(dispatcherProvider.io) {
       try {
         groupRepository.getGroupForScope(scope)?.let { group ->
+          // Any change to the group's events reruns the data extraction; the list itself is unused.
+          launch { groupRepository.observeEvents(group.groupId).collect { validateDataChanged() } }
           groupRepository.observeGroupMembers(group.groupId)
               .collectLatest {
                 generateDataItems()
@@ -765,8 +767,13 @@ class GroupDetailViewModel(
    */
   fun create(member: Array<Friend>): LiveData<Long> = liveData {
     showLoading()
-    withContext(dispatcherProvider.io) {
-      groupRepository.createGroup(title, description, null, image, member, permissionsSetting, false, null, null)?.let { emit(it) }
+    // The new group's id is emitted only on success; on failure the error is posted instead.
+    try {
+      withContext(dispatcherProvider.io) {
+        groupRepository.createGroup(title, description, null, image, member, permissionsSetting, false, null, null)?.let { emit(it) }
+      }
+    } catch (error: Throwable) {
+      errorLiveData.postValue(error)
     }
     hideLoading()
   }
@@ -802,6 +809,17 @@ class GroupDetailViewModel(
 
   private fun didOpenGroup(scope: GroupDetailScope?) {
     viewModelScope.launch(dispatcherProvider.io) {
+      // The group or the direct message is marked opened; only these two scopes are handled.
+      try {
+        if (scope is GroupDetailScope.GroupScope) {
+          groupRepository.didOpenGroup(scope)
+        } else if (scope is GroupDetailScope.DirectMessageScope) {
+          directMessagesRepository.didOpenDirectMessage(scope.directMessageId)
+        }
+      } catch (error: Throwable) {
+        LogUtils.error(TAG, "didOpenGroup", error)
+        errorLiveData.postValue(error)
+      }
       if (scope is GroupDetailScope.DirectMessageScope) {
         deleteDirectMessageActivity(scope.directMessageId)
       }
@@ -847,6 +865,19 @@ class GroupDetailViewModel(
    */
   private fun getData(scope: GroupDetailScope?) {
     viewModelScope.launch(dispatcherProvider.io) {
+      // A suggested group takes its title, image and description from the suggestion; a null
+      // result leaves them as they were. Errors here are only logged.
+      if (scope is GroupDetailScope.SuggestedScope) {
+        try {
+          suggestedGroupId?.let { groupRepository.fetchSuggestedGroup(it) }?.let { suggested ->
+            title = suggested.irlSuggestedGroup.title
+            image = suggested.irlSuggestedGroup.image
+            description = suggested.irlSuggestedGroup.description
+          }
+        } catch (error: Throwable) {
+          LogUtils.error("getGroupData", error.message, error)
+        }
+      }
       status = getScopeStatus(scope)
       registerGroupChanged(scope)
       extractGroupData(scope)
