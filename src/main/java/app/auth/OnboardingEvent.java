@@ -30,6 +30,15 @@ public abstract class OnboardingEvent {
         }
     }
 
+    /** Asks the credentials page to show the terms dialog (a sign-up whose terms box is not ticked). */
+    public static final class ShowTermsDialog extends OnboardingEvent {
+        public static final ShowTermsDialog INSTANCE = new ShowTermsDialog();
+
+        private ShowTermsDialog() {
+            super(null);
+        }
+    }
+
     /**
      * Raised for a full group. Two events are equal only when both the id and the key match.
      */

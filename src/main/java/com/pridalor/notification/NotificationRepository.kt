@@ -310,6 +310,10 @@ class NotificationRepository(
             ChatTimestamp(timestamp = it?.data?.timestamp?.toLong())
         }
 
+    /** Clears the current user's trigger [name] once its refresh is done (home: refresh_plans_trigger). */
+    suspend fun removeTrigger(name: String) =
+        firestoreDataSource.removeTrigger(cacheManager.getCurrentUserId(), name)
+
     suspend fun listenRefreshCalendar(id: Long): Flow<ChatTimestamp>? =
         firestoreDataSource.triggerCalanedarUpdated(id)?.map {
             ChatTimestamp(timestamp = it?.data?.timestamp?.toLong())

@@ -91,6 +91,11 @@ public class MaterialCalendarView extends LinearLayout {
             return this;
         }
 
+        /** The real view caches its pager's month across mode changes; this one shows one page, so nothing to cache. */
+        public StateBuilder isCacheCalendarPositionEnabled(boolean cacheCurrentPosition) {
+            return this;
+        }
+
         public void commit() {
             minimumDate = min;
             maximumDate = max;

@@ -147,4 +147,19 @@ public enum OnboardingStep {
     public final boolean isDismissible() {
         return this.dismissible;
     }
+
+    /** The join-a-group page, where the sign-up ends (its skip goes to the main screen). */
+    public final boolean isLast() {
+        return this == JOIN_A_GROUP_STEP;
+    }
+
+    /** The sign-up's first page (the splash's get started leads to the name). */
+    public final boolean isFirstStep() {
+        return this == FULLNAME_STEP;
+    }
+
+    /** The first page after the code when the person came through a link (the friends page). */
+    public final boolean isFirstJoiningStep() {
+        return this == INVITE_FRIENDS_STEP;
+    }
 }

@@ -253,6 +253,11 @@ class FirestoreDataSource(
             listenChatDataSnapshot(developerTracker)
         }
 
+    /** Deletes one of the user's trigger documents, so that it does not fire again. */
+    suspend fun removeTrigger(userId: Long, name: String) {
+        getTriggersReference(userId)?.document(name)?.delete()?.await()
+    }
+
     private suspend fun getTriggersReference(userId: Long) =
         getFirestore()?.collection("notifications/$userId/triggers/")
 

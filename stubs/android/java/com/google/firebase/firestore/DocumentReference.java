@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import co.pridalor.stubs.StubBackend;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -37,6 +39,15 @@ public class DocumentReference {
     @NonNull
     public Task<DocumentSnapshot> get() {
         return Tasks.call(firestore.executor, this::snapshot);
+    }
+
+    /** Deletes the document from the backend stand-in's store; its listeners see it go. */
+    @NonNull
+    public Task<Void> delete() {
+        return Tasks.call(firestore.executor, () -> {
+            StubBackend.call("DELETE", "/firestore/docs/" + path, null, 30_000);
+            return null;
+        });
     }
 
     DocumentSnapshot snapshot() throws Exception {

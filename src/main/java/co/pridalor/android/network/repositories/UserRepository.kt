@@ -975,6 +975,16 @@ class UserRepository(
         return SignInInfo(userId, response.token, response.user.isSignedUp())
     }
 
+    /** The e-mail form of [postUserVerify]: signs in with the code sent to [email]. */
+    suspend fun signInWithEmailCode(email: String, code: String, deviceToken: String?, version: String): SignInInfo? {
+        appDownloadToken()
+        val response = Api.call {
+            userApi.verifyEmail(email, code, deviceToken, version, cacheManager.deviceUuid, cacheManager.downloadToken, "android")
+        } ?: return null
+        val userId = userDataSource.verifyUser(context, response)
+        return SignInInfo(userId, response.token, response.user.isSignedUp())
+    }
+
     fun getFriendFlow(userId: Long): Flow<Friend> =
         userDataSource.observeUserById(userId)
             .map { Friend.fromUser(it) }

@@ -2,6 +2,7 @@ package co.pridalor.android.view_objects.recyclerview
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -19,5 +20,18 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
 
     fun setLoadMoreThreshold(threshold: Int) {
         loadMoreThreshold = threshold
+    }
+
+    private var visibleItemsListener: ((Int, Int) -> Unit)? = null
+
+    /** Told the first and last visible positions after each scroll (the home list's scroll-to-top button). */
+    fun setOnVisibleItemsChangedListener(listener: (Int, Int) -> Unit) {
+        visibleItemsListener = listener
+    }
+
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
+        val manager = layoutManager as? LinearLayoutManager ?: return
+        visibleItemsListener?.invoke(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition())
     }
 }
