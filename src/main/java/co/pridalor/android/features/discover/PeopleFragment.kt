@@ -100,7 +100,7 @@ class PeopleFragment : BaseFragment() {
                         friend.id,
                         person.requestKey ?: return@PersonActionHandler onErrorNpe()
                     ).observe(false) {
-                        onboardingViewModel.addSelectedId(friend.id)
+                        onboardingViewModel.markFollowed(friend.id)
                         FriendToaster.showFriendInfo(requireContext(), friend)
                     }
                 }
@@ -113,7 +113,7 @@ class PeopleFragment : BaseFragment() {
                             friend.id,
                             requestKey,
                         ).observe(false) {
-                            onboardingViewModel.removeSelectedId(friend.id)
+                            onboardingViewModel.markUnfollowed(friend.id)
                             FriendToaster.showGenericNotice(requireContext())
                         }
                     } ?: onErrorNpe()
@@ -129,7 +129,7 @@ class PeopleFragment : BaseFragment() {
                     val friend = person.friend ?: return@PersonActionHandler
                     DialogFactory.showUserConfirmDialog(requireContext(), friend) {
                         profileViewModel.unfollowUser(userId).observe(false) {
-                            onboardingViewModel.removeSelectedId(userId)
+                            onboardingViewModel.markUnfollowed(userId)
                             FriendToaster.showFriendStatus(requireContext(), friend)
                         }
                     }
@@ -137,7 +137,7 @@ class PeopleFragment : BaseFragment() {
                 PersonAction.FOLLOW -> {
                     viewModel.submitAction(PeopleViewModel.Action.ClickPerson(person))
                     profileViewModel.follow(userId).observe(false) {
-                        onboardingViewModel.addSelectedId(userId)
+                        onboardingViewModel.markFollowed(userId)
                     }
                 }
                 // The result is observed with an empty callback only so the request is bound to
@@ -181,7 +181,7 @@ class PeopleFragment : BaseFragment() {
                             it,
                             InviteAnalyticsEvent.InviteSource.DISCOVER_PEOPLE
                         ).inviteContactCollectLatestWhenCreated(false) {
-                            onboardingViewModel.addSelectedId(friend.id)
+                            onboardingViewModel.markInvited(friend.id)
                             // Reloads the invited ids so the invited contact shows its new state.
                             viewModel.markContactInvited()
                         }

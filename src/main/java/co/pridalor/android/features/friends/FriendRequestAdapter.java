@@ -15,7 +15,7 @@ import app.ui.items.HeaderItem;
 import app.ui.items.LoadMoreItem;
 import app.ui.items.LoadMorePlaceholder;
 import app.social.DataItem;
-import people.PersonUiModel;
+import people.GeneralizedPerson;
 
 import co.pridalor.android.R;
 
@@ -100,7 +100,7 @@ public final class FriendRequestAdapter extends ItemListAdapter<DataItem, Recycl
                     if(friend.getFriendStatus() == FriendStatus.RequestReceived) {
                         option = Option.REMOVE;
                     }
-                    ((PersonViewHolder)holder).bind(PersonUiModel.Companion.fromFriend(friend, this.userId), ActionTemplate.FRIENDS, option);
+                    ((PersonViewHolder)holder).bind(GeneralizedPerson.Companion.from(friend, this.userId, null, friend, false), ActionTemplate.FRIENDS, option);
                     return;
                 }
             }
