@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.dalnebex.rximagepicker_extension.MimeType;
+import com.qingmei2.rximagepicker_extension.MimeType;
 
 import kotlin.jvm.internal.Intrinsics;
 
