@@ -20,16 +20,15 @@ import co.pridalor.ui.compose.components.PersonName
 import co.pridalor.ui.compose.components.PersonRowDefaults
 import co.pridalor.ui.compose.components.UserActionButton
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.components.userColor
+import co.pridalor.ui.compose.components.color
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.compose.interop.UsersStackItem
-import com.pridalor.ui.widget.components.user.suggestedFriendImageSize
 import com.pridalor.uimodel.ActionTemplate
 import com.pridalor.uimodel.PersonAction
 import app.theme.AppTheme
 import app.theme.caption0
-import mapping.asUiModel
+import app.chat.toImageData
 import app.friends.MoreFriendRequests
 
 /**
@@ -44,25 +43,22 @@ fun FriendRequest(
     onClick: (Friend, PersonAction) -> Unit,
 ) {
     // Computed once so the name and the action button share the same colour.
-    val userColor = userColor(friend.asUiModel())
+    val userColor = color(friend.toImageData())
     // Supporting text falls back to the user name when bio is null.
     IRLPersonRow(
         modifier = modifier,
         padding = PaddingValues(horizontal = AppTheme.dimens.horizontalPadding, vertical = AppTheme.dimens.verticalPadding),
-        leadingContent = {
-            UserImage(
-                modifier = Modifier.size(suggestedFriendImageSize),
-                userImageData = friend.asUiModel()
-            )
+        image = {
+            UserImage(data = friend.toImageData())
         },
-        headline = {
-            PersonName(color = userColor, friend = friend)
+        name = {
+            PersonName(color = userColor, person = friend)
         },
-        supportingText = {
-            PersonRowDefaults.title(friend.bio ?: friend.userName)
+        subtitle = {
+            PersonRowDefaults.Subtitle(name = friend.bio ?: friend.userName)
         },
         onClick = { onClick(friend, PersonAction.CLICK) },
-        trailingContent = {
+        action = {
             UserActionButton(
                 friend = friend,
                 color = userColor,
@@ -73,7 +69,7 @@ fun FriendRequest(
                 contentDescription = stringResource(id = R.string.remove),
                 modifier = Modifier
                     .clickable { onClick(friend, PersonAction.REJECT_REQUEST) }
-                    .size(AppTheme.dimens.iconSize)
+                    .size(iconSize)
             )
         }
     )
@@ -104,17 +100,15 @@ fun MoreRequestsContent(
         UsersStackItem(
             modifier = Modifier.weight(1f),
             userImages = moreFriendRequests.userImages,
-            contentDescription = pluralStringResource(
+            text = pluralStringResource(
                 id = R.plurals.more_friend_requests_plural,
                 count = moreFriendRequests.count,
                 moreFriendRequests.count
             ),
-            elevation = 0.dp,
             textStyle = AppTheme.typography.caption0.copy(
                 color = IRLColors.text.secondary
             ),
-            largeItemSize = iconSize,
-            smallItemSize = smallIconSize,
+            imageSize = iconSize,
             spacing = AppTheme.dimens.verticalPadding
         )
         // The arrow has its own clickable that calls the same onClick as the row.
@@ -123,8 +117,8 @@ fun MoreRequestsContent(
             contentDescription = stringResource(id = R.string.remove),
             modifier = Modifier
                 .clickable { onClick() }
-                .size(AppTheme.dimens.iconSize),
-            tint = IRLColors.icon.primary
+                .size(iconSize),
+            tint = IRLColors.comet.primary
         )
     }
 }

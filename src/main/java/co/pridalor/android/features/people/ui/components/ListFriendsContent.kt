@@ -88,24 +88,25 @@ fun InviteContactContent(
                     }
                 ) { item ->
                     if (item is FriendItem) {
-                        // Selection is remembered per key and seeded from `item.invited`. It is
-                        // lost when the row scrolls out of composition.
+                        // Selection is remembered per key and seeded from the item's invited or
+                        // selected flag. It is lost when the row scrolls out of composition.
                         var selected by remember {
-                            // Because `onInvite` also sets `item.invited`, a row that scrolls back
-                            // in still starts selected, as long as the same item object is reused.
-                            mutableStateOf(item.invited)
+                            // Because the invite also selects the item, a row that scrolls back in
+                            // still starts selected, as long as the same item object is reused.
+                            mutableStateOf(item.isInvited || item.isSelected)
                         }
 
-                        Person(friendItem = item,
-                            backgroundColor = backgroundColor,
-                            isSelected = selected,
-                            actionTemplate = ActionTemplate.INVITE,
-                            onInvite = {
+                        // No viewer id here: a contact is never the current user.
+                        Person(friend = item,
+                            id = 0L,
+                            added = selected,
+                            template = ActionTemplate.INVITE,
+                            addOrInvite = {
                                 onClick.invoke(it.friend, PersonAction.INVITE)
-                                item.invited = true
+                                item.isSelected = true
                                 selected = true
                             },
-                            onClickItem = {
+                            openUserProfile = {
                                 onClick.invoke(item.friend, PersonAction.CLICK)
                             })
                     }
