@@ -57,7 +57,7 @@ public final class PeltaTraViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	public static final class Companion {
-		public final PeltaTraViewHolder create(Context context, ViewGroup parent) {
+		public static PeltaTraViewHolder create(Context context, ViewGroup parent) {
 			Intrinsics.checkNotNullParameter(context, "context");
 			Intrinsics.checkNotNullParameter(parent, "parent");
 			ItemGroupsListBinding binding = ItemGroupsListBinding.inflate(LayoutInflater.from(context), parent, false);

@@ -29,7 +29,6 @@ import app.databinding.GeneralSettingsBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import app.ui.common2.goToFragment
-import app.ui.common2.showSheetFromFragment
 import tracking.TrackerLogger
 import ui.common.DebouncedClickListener
 import androidx.core.content.ContextCompat
@@ -309,13 +308,13 @@ class GeneralSettingsFragment : BaseFragment() {
     }
 
     private fun navigateToFeatureConfigs() {
-        val sheet = FeatureConfigsSettingsFragment.newInstance()
+        val sheet = FeatureConfigsSettingsFragment.create()
         sheet.setOnAction {
             // The restart receives whether a user is currently loaded.
             BaseApplication.reBoot(requireActivity(), viewModel.hasCurrentUserId())
         }
 
-        showSheetFromFragment(sheet)
+        goToFragment(sheet, addToBackStack = true)
     }
 
     override fun onDestroyView() {

@@ -81,7 +81,7 @@ class ProfileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> ProfileViewHolder.create(parent, profileListener)
-            1 -> PeltaTraViewHolder.create(context, parent)
+            1 -> PeltaTraViewHolder.Companion.create(context, parent)
             2 -> GroupItemComposeViewHolder.create(
                 parent = parent,
                 listener = profileListener
@@ -98,7 +98,7 @@ class ProfileAdapter(
             }
             else -> when (viewType) {
                 R.layout.invite_view_all -> ViewAllViewHolder.create(context, parent)
-                R.layout.list_header_item -> ViewAllHeaderViewHolder.create(context, parent)
+                R.layout.list_header_item -> ViewAllHeaderViewHolder.Companion.create(context, parent)
                 R.layout.people_carousel -> {
                     PeopleCarouselViewHolder.create(
                         context,
@@ -160,9 +160,9 @@ class ProfileAdapter(
                 profileListener
             )
             is InviteHeaderViewHolder -> holder.bind((item as HeaderItem).title, false, null)
-            is PeopleCarouselViewHolder -> holder.bind(
+            is PeopleCarouselViewHolder -> holder.bindData(
                 (item as? SuggestFriends)?.headerCopy,
-                viewAllCopy = (item as? SuggestFriends)?.viewAllCopy
+                viewAllText = (item as? SuggestFriends)?.viewAllCopy
             )
             is ProfileViewHolder -> holder.bind(item as ProfileItem)
             is GroupItemComposeViewHolder -> holder.bind(item as GroupItem)

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.pridalor.core.repository.Resource
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import avatars.bindFriend
 import co.pridalor.android.R
 import co.pridalor.android.activities.ImageViewActivity
 import co.pridalor.android.features.createinvite.InviteActivity
@@ -32,7 +31,7 @@ import co.pridalor.android.features.profile.event.ViewAllPlansFragment
 import co.pridalor.android.features.report.ReportSheet
 import co.pridalor.android.features.sharing.ShareSheet
 import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselListener
-import colors.resolveColor
+import app.theme2.ViewColorsKt
 import com.pridalor.android.core.ui.extensions.collectLatestWhenStarted
 import com.pridalor.core.api.EventFilter
 import com.pridalor.core.api.FilterProfileGroup
@@ -68,14 +67,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.device.PlanMenuListener
 import app.device.PlanPopupMenu
-import steps.createStepIntent
+import app.android.util.ProfileStepHelper.createStepIntent
 import app.ui.common2.DialogFactory
 import app.ui.common2.goToFragment
 import app.ui.common2.showSheetFromFragment
 import app.avatar2.setAppBarState
 import app.avatar2.applyToolbarState
 import app.avatar2.attachToolbar
-import viewutils.loadImage
+import app.avatar2.loadImage
 import app.avatar2.setExpandable
 import ui.common.setDebouncedClickListener
 
@@ -146,7 +145,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
     private val groupListener = object : GroupActionListener {
         override fun onGroupItemSelected(group: GroupItem) {
             goToFragment(
-                GroupDetailFragment.newInstance(group.id, openedFromProfile = true),
+                GroupDetailFragment.newGroupInstance(group.id),
                 addToBackStack = true
             )
         }
@@ -442,9 +441,9 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // A lighter shade of the friend's colour for the background and the next shade for the
         // tint.
         val backgroundColor =
-            emptyBackgroundOtherUserImage.resolveColor(friend.defaultColorIndex, Shade._100)
+            ViewColorsKt.resolveColor(emptyBackgroundOtherUserImage, friend.defaultColorIndex, Shade._100)
         val backgroundTintColor =
-            emptyBackgroundOtherUserImage.resolveColor(friend.defaultColorIndex, Shade._200)
+            ViewColorsKt.resolveColor(emptyBackgroundOtherUserImage, friend.defaultColorIndex, Shade._200)
 
         emptyBackgroundOtherUserImage.setBackgroundColor(backgroundColor)
         emptyBackgroundOtherUserImage.setColorFilter(backgroundTintColor)
@@ -600,7 +599,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
             collapsingToolbar.attachToolbar(toolbar)
             appBar.setExpandable(true)
             appBar.setAppBarState(state)
-            toolbarImage.bindFriend(friend)
+            toolbarImage.setFriends(listOf(friend))
             toolbarImage.fadeForState(state)
             usernameTextView.setTextForState(friend.name, state)
             toolbar.applyToolbarState(state, ViewMode.DETAIL)
@@ -696,7 +695,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
         // Only the group id is used; the other arguments are ignored.
         override val onGoToGroup: (Long, String, Int) -> Unit
             get() = { groupId, _, _ ->
-                goToFragment(GroupDetailFragment.newInstance(groupId))
+                goToFragment(GroupDetailFragment.newGroupInstance(groupId))
             }
 
         override val onJoinGroup: (Long, String, JoinStatus, Int) -> Unit
@@ -753,7 +752,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         fun onAvatarClick(user: Friend) {
             user.imageUrl?.let { url ->
-                startActivity(ImageViewActivity.newIntent(requireContext(), url))
+                startActivity(ImageViewActivity.Companion.newIntent(requireContext(), url))
             }
         }
 
@@ -931,7 +930,7 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onEditPlan(event: Plan) {
             val intent = InviteActivity
-                .newIntent(
+                .createIntent(
                     requireContext(),
                     event.id,
                     ViewMode.EDITING)
@@ -940,12 +939,12 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
         override fun onViewPublicPlan(event: Plan) {
             val intent =
-                InviteActivity.createIntent(requireContext(), event.remixEvent?.eventId)
+                InviteActivity.createIntent(requireContext(), event.parentInvite?.id)
             startActivity(intent)
         }
 
         override fun onSeeFewerLikeThis(event: Plan, section: LegacyExploreSection?) {
-            viewModel.removeRecurring(event.id).handleResponse(true)
+            viewModel.seeFewer(event.id).handleResponse(true)
         }
 
         override fun onDeleteSinglePlan(event: Plan) {

@@ -390,15 +390,19 @@ class ProfileViewModel constructor(
     private fun fetchProfileLists(friend: Friend) {
         viewModelScope.launch(dispatcherProvider.io) {
             val userKey = friend.key ?: return@launch
-            fetchPublicGroupsUseCase.doWork(FetchProfileGroupsUseCase.FetchProfileGroupsParams.PublicSampleGroupsParams(userKey))
-            // Same rule as listenProfileGroups: no common groups for isFriend.
-            if (!isFriend) {
+            // Verified profiles show the groups they created (the community list), others their public groups.
+            fetchPublicGroupsUseCase.doWork(
+                if (friend.isVerified) FetchProfileGroupsUseCase.FetchProfileGroupsParams.PublicCreatedSampleGroupsParams(userKey)
+                else FetchProfileGroupsUseCase.FetchProfileGroupsParams.PublicSampleGroupsParams(userKey)
+            )
+            // Same rule as listenProfileGroups: no common groups for isFriend or verified profiles.
+            if (!isFriend && !friend.isVerified) {
                 fetchCommonGroupsUseCase.doWork(FetchProfileGroupsUseCase.FetchProfileGroupsParams.CommonSampleGroupsParams(userKey))
             }
             if (!friend.isVerified) {
-                fetchMutualFriendsUseCase.doWork(FetchMutualFriendsUseCase.Params(userKey))
+                fetchMutualFriendsUseCase.doWork(FetchMutualFriendsUseCase.Params(userKey, limit = 3))
             }
-            fetchUserEventsUseCase.doWork(FetchUserEventsUseCase.Params(userKey, friend.id, EventFilter.UPCOMING))
+            fetchUserEventsUseCase.doWork(FetchUserEventsUseCase.Params(userKey, friend.id, EventFilter.UPCOMING, limit = 3))
         }
     }
 
@@ -487,6 +491,17 @@ class ProfileViewModel constructor(
     fun acceptInvite(inviteId: Long): LiveData<Resource<Void>> {
         return inviteRepository.acceptInvite(inviteId)
     }
+
+    fun reportInvite(inviteId: Long): LiveData<Resource<Any>> = inviteRepository.reportInvite(inviteId)
+
+    /** "See fewer like this" for a plan of the list. */
+    fun seeFewer(inviteId: Long): LiveData<Resource<Event?>> = inviteRepository.notInterestedInInvite(inviteId)
+
+    fun interestedInvite(inviteId: Long, isInterested: Boolean, isSeries: Boolean): LiveData<Resource<Any>> =
+        inviteRepository.interestedInvite(inviteId, isInterested, isSeries)
+
+    fun removeFromPlans(inviteId: Long, isSeries: Boolean): LiveData<Resource<Any>> =
+        inviteRepository.removeFromPlans(inviteId, isSeries)
 
     fun deleteInvite(inviteId: Long): LiveData<Resource<Unit>> {
         return inviteRepository.deleteInvite(inviteId)

@@ -20,12 +20,13 @@ import com.pridalor.core.model.report.EntityType
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import app.databinding.ReportSheetBinding
-import decorations.addVerticalDivider
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.common2.DialogFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.parcelize.Parcelize
-import placeholders.setPlaceholder
+import ui.common.submitData
+import app.ui.setLoadingLayout
 
 class ReportSheet : InjectableBottomSheet() {
 
@@ -71,10 +72,10 @@ class ReportSheet : InjectableBottomSheet() {
     adapter = ReportItemAdapter { viewModelLazy.selectItem(it) }
     recyclerView.layoutManager =
       LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-    recyclerView.setPlaceholder(R.layout.placeholder_text_item, 7)
+    recyclerView.setLoadingLayout(R.layout.placeholder_text_item, 7)
     val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.divider)
     if (drawable != null) {
-      recyclerView.addVerticalDivider(drawable)
+      recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply { setDrawable(drawable) })
     }
     collectState()
     collectEvents()
@@ -82,8 +83,8 @@ class ReportSheet : InjectableBottomSheet() {
 
   private fun collectEvents() {
     viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-      viewModelLazy.events.collect { event ->
-        if (event is ReportViewModel.Event.CloseReportSheet) {
+      viewModelLazy.eventsFlow.collect { event ->
+        if (event is ReportViewModel.ReportEvent.CloseReportSheet) {
           val reportReason = event.reportReason
           if (reportReason != null) {
             // With a chosen reason, the result is only posted after the confirmation dialog's
@@ -102,19 +103,19 @@ class ReportSheet : InjectableBottomSheet() {
   }
 
   private fun collectState() {
-    viewModelLazy.getItems(reportContextLazy.entityType).collectLatestWhenCreatedResource(
-      false,
-      true
-    ) { reportItems ->
+    viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+      viewModelLazy.getItems(reportContextLazy.entityType).collectLatest { resource ->
+      val reportItems = resource.takeIf { it.isSuccess() }?.data
       if (!reportItems.isNullOrEmpty()) {
         // The adapter is only attached once the items are non-empty, so the placeholder stays
         // visible until then.
-        binding.reportItemsRecyclerView.adapter = adapter
+        binding.reportItemsList.adapter = adapter
         adapter?.submitData(reportItems)
       }
     }
+    }
     viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-      viewModelLazy.selectedItem.collectLatest {
+      viewModelLazy.selectedItemStateFlow.collectLatest {
         // The button is enabled by the first non-null selection and is never disabled again here.
         if (it != null) {
           binding.reportButton.isEnabled = true
@@ -144,7 +145,7 @@ class ReportSheet : InjectableBottomSheet() {
 
   private val binding get() = _binding!!
 
-  private val recyclerView get() = binding.reportItemsRecyclerView
+  private val recyclerView get() = binding.reportItemsList
 
   companion object {
     val TAG: String = ReportSheet::class.java.simpleName

@@ -63,7 +63,7 @@ class ReportViewModel(
             reportRepository.getReportReasons(entityType),
             selectedItemStateFlow
         ) { items, selectedItem ->
-            items.copy(data = applySelection(items.data, selectedItem))
+            Resource(items.status, applySelection(items.data, selectedItem), items.message)
         }.flowOn(ioDispatcher)
     }
 

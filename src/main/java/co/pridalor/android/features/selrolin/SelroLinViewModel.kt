@@ -163,7 +163,7 @@ class SelroLinViewModel constructor(
             // A chat item that is not shareable gives no request, so the Placeholder event is
             // emitted instead of sending.
             val chatRequestData =
-                if (item.getData().isShareable()) {
+                if (item.getData().isWelnovel) {
                     ChatItemMapper.toStickerItem(item)
                 } else {
                     null

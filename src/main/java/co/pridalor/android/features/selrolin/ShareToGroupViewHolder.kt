@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import chat.isOrganizationOnboarding
+import app.chat.UserUtilsKt.isOrganizationOnboarding
 import co.pridalor.android.R
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.current.CurrentUser
@@ -29,32 +29,32 @@ class ShareToGroupViewHolder(
     }
 
     fun bind(position: Int, item: DataItem, listener: ItemActionListener) {
-        binding.type = position
-        binding.group = item
-        binding.isSelected = item.isSelected
+        binding.setType(position)
+        binding.setGroup(item)
+        binding.setSelected(item.isSelected)
         if (item is GroupItem) {
-            binding.title = item.name
+            binding.setTitle(item.name)
             // Zero gets its own string rather than the plural resource; otherwise the count picks
             // the plural form and fills it, so 3 invites selects the form for 3, filled with 3.
-            binding.subtitle = if(item.upcomingInvites.size == 0) context.getString(R.string.no_upcoming_events) else context.resources.getQuantityString(
+            binding.setSubtitle(if(item.upcomingInvites.size == 0) context.getString(R.string.no_upcoming_events) else context.resources.getQuantityString(
                 R.plurals.upcoming_events_plural,
                 item.upcomingInvites.size,
                 item.upcomingInvites.size
-            )
+            ))
             // Shown only for groups tied to an organization (id above zero) while the possibly
             // null current user is in organization onboarding.
-            binding.bottomStatusIcon.setVisibleOrGone(item.organizationId > 0 && currentUser.isOrganizationOnboarding())
+            binding.checkIcon.setVisibleOrGone(item.organizationId > 0 && isOrganizationOnboarding(currentUser))
         } else if (item is DirectMessageItem) {
-            binding.title = item.name
-            binding.subtitle = item.friends.firstOrNull()?.userName
+            binding.setTitle(item.name)
+            binding.setSubtitle(item.friends.firstOrNull()?.userName)
             // Hidden explicitly because a recycled cell may still show it from an earlier group.
-            binding.bottomStatusIcon.setVisible(false)
+            binding.checkIcon.setVisible(false)
         }
 
         // Only the binding flips here; the item is left unchanged, so the listener gets the
         // selection from before the click.
         binding.root.setDebouncedClickListener {
-            binding.isSelected = !item.isSelected
+            binding.setSelected(!item.isSelected)
 
             listener.onItemAction(position,  item, item.isSelected)
         }

@@ -21,16 +21,16 @@ class ShareToPlanViewHolder(
     }
 
     fun bind(position: Int, item: InviteItem, listener: ItemActionListener) {
-        binding.item = item
-        binding.title = item.plan.title
-        binding.subtitle = item.getFeedDateTime()
-        binding.imageUrl = item.plan.imageUrl
-        binding.isSelected = item.isSelected
-        binding.index = position
+        binding.setItem(item)
+        binding.setTitle(item.plan.title)
+        binding.setSubtitle(item.getFeedDateTime())
+        binding.setImageUrl(item.plan.imageUrl)
+        binding.setSelected(item.isSelected)
+        binding.setIndex(position)
         // Only the binding flips; the item is unchanged, so the listener receives the selection
         // from before the click.
         binding.root.setDebouncedClickListener {
-            binding.isSelected = !item.isSelected
+            binding.setSelected(!item.isSelected)
             listener.onItemAction(position, item, item.isSelected)
         }
     }

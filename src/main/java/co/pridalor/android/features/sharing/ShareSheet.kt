@@ -399,7 +399,7 @@ open class ShareSheet : InjectableBottomSheet() {
 
     private fun listenInternalShare() {
         binding.commentShare.onShareClickListener { text ->
-            viewModel.sendChat(text).observe(true) {
+            viewModel.sendChat(text).observe(viewLifecycleOwner) { if (it.isSuccess()) {
                 dismiss()
 
                 // The toast needs a content type, which is set only when an argument matched in
@@ -411,7 +411,7 @@ open class ShareSheet : InjectableBottomSheet() {
 
                     FriendToaster.showRawMessage(requireContext(), message)
                 }
-            }
+            } }
         }
     }
 
@@ -432,7 +432,7 @@ open class ShareSheet : InjectableBottomSheet() {
         receiveSharesSheet?.let { sheet ->
             val channelIds = viewModel.selected
                 .value
-                .mapNotNullTo(ArrayList<String>()) { it.channelId }
+                .mapNotNullTo(ArrayList<String>()) { it.getChatId() }
 
             // The ids reach the new sheet only if it already has an arguments bundle.
             sheet.arguments?.let { BundleExtensionsKt.putChatChannelIds(it, channelIds) }

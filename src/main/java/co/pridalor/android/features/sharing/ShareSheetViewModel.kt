@@ -129,13 +129,13 @@ class ShareSheetViewModel(
 
           when (option) {
             is InviteItem -> {
-              option.copyWith()
+              InviteItem.`copyWith$default`(option, 0L, null, null, 0, null, null, null, null, null, false, false, null, 0, null, false, false, 0xFFFF, null)
             }
             is GroupItem -> {
               option.copy()
             }
             is DirectMessageItem -> {
-              option.copy()
+              DirectMessageItem.copyWithDefaults(option, null, null, null, false, 0, false, 0x3F, null)
             }
             is ShareIntent -> {
               // The MORE option always stays. Other share intents are hidden while anything is
@@ -268,3 +268,14 @@ class ShareSheetViewModel(
     }
   }
 }
+
+/** The chat channel a share target posts to (a plan's, a group's or a direct message's); null for other rows. */
+internal fun DataItem.getChatId(): String? = when (this) {
+  is InviteItem -> chatKey2
+  is GroupItem -> channelKey
+  is DirectMessageItem -> channelKey
+  else -> null
+}
+
+/** A share target is selected under its chat channel, a row without one under its label. */
+internal fun DataItem.getSelectionKey(): String = getChatId() ?: label

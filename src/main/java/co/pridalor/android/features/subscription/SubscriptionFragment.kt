@@ -173,7 +173,7 @@ class SubscriptionFragment : InjectableFragment() {
             // People groups are added before direct users, so they come first under each header.
             userGroups.addAll(subscriptionGroup.peopleGroup.map { peopleGroup ->
                 TreeNode(SubscriptionGroupItemNode(peopleGroup)).apply {
-                    setChildList(peopleGroup.contacts.map { iRLUser -> TreeNode(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
+                    setChildList(peopleGroup.users.map { iRLUser -> TreeNode(SubscriptionItemNode(iRLUser, 2, mOnSubscribeListener)) })
                 }
             })
 

@@ -36,9 +36,9 @@ class SeeAllComposeViewHolder(composeView: ComposeView, val onClick: ((SeeAllHea
                 ),
             title = input.title,
             count = input.count,
-            seeAll = input.seeAllResId?.let { stringResource(it) },
+            seeAllText = input.seeAllResId?.let { stringResource(it) },
             textStyle = AppTheme.typography.subheading.copy(fontSize = input.titleSize.sp),
-            onSeeAllClick = { onClick?.invoke(input) }
+            onSeeAll = { onClick?.invoke(input) }
         )
     }
 

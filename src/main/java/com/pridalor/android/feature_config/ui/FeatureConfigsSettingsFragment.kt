@@ -10,7 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import resources.Strings
 import resources.Styles
 import com.google.accompanist.systemuicontroller.SystemUiController
-import systemui.setSystemBarsColor
 import app.theme.AppTheme
 
 /**
@@ -22,13 +21,13 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
     private var onAction: (() -> Unit)? = null
 
     private fun observeUiEvents() {
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.STARTED) {
-            viewModel.uiEvents.collect { effect ->
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
+            viewModel.getUiEvents().collect { effect ->
                 when (effect) {
                     // Confirm and Dismiss both run the same pending action, so the callback cannot
                     // tell which effect occurred.
-                    FeatureConfigEffect.Confirm -> runPendingAction()
-                    FeatureConfigEffect.Dismiss -> runPendingAction()
+                    is FeatureConfigEffect.Confirm -> runPendingAction()
+                    is FeatureConfigEffect.Dismiss -> runPendingAction()
                 }
             }
         }
@@ -71,24 +70,23 @@ class FeatureConfigsSettingsFragment : ComposeBaseFragment() {
 
     private fun confirmReset() {
         // A reset is submitted as the Initial action.
-        viewModel.submitAction(FeatureConfigAction.Initial)
+        viewModel.submitAction(FeatureConfigAction.Initial.INSTANCE)
     }
 
     @Composable
     override fun Render() {
         FeatureConfigsSettingsView(
             viewModel = viewModel,
-            onRequestValueChange = { key, value -> showValueDialog(key, value) },
-            onRequestReset = { showResetDialog() },
-            onRequestBack = { popBack() },
+            onFirebaseValueChanged = { key, value -> showValueDialog(key, value) },
+            onResetConfigs = { showResetDialog() },
+            onClose = { popBack() },
         )
         observeUiEvents()
     }
 
     @Composable
     override fun WithSystemUi(systemUi: SystemUiController) {
-        setSystemBarsColor(
-            systemUi,
+        systemUi.setSystemBarsColor(
             AppTheme.colors.background,
         )
     }

@@ -36,8 +36,10 @@ import co.pridalor.ui.compose.components.IRLSwitch
 import co.pridalor.ui.compose.components.IRLTopBar
 import featureconfig.R
 import extensions.rememberFlowWithLifecycle
-import model.FeatureConfigItem
+import configitems.FeatureConfigItem
 import app.theme.AppTheme
+import app.theme.bodyRegular
+import app.theme.title1
 
 /**
  * Settings screen that lists feature configs and lets their values be overridden.
@@ -53,10 +55,10 @@ fun FeatureConfigsSettingsView(
         modifier = Modifier.safeDrawingPadding(),
         topBar = {
             IRLTopBar(
-                showNavigationIcon = true,
+                visible = true,
                 title = stringResource(R.string.feature_configs_title),
-                onNavigationClick = onClose,
-                actions = {
+                onClick = onClose,
+                leadingContent = {
                     IconButton(onClick = onResetConfigs, modifier = Modifier.padding(end = AppTheme.dimens.medium)) {
                         Text(text = "RESET", style = AppTheme.typography.button.copy(color = Color.Red))
                     }
@@ -144,9 +146,9 @@ private fun ConfigItem(
             Text(
                 text = item.title,
                 modifier = Modifier.padding(bottom = AppTheme.dimens.extraSmall),
-                style = AppTheme.typography.title
+                style = AppTheme.typography.title1
             )
-            Text(text = item.subtitle, style = AppTheme.typography.body)
+            Text(text = item.subtitle, style = AppTheme.typography.bodyRegular)
             // The editor shown depends on the runtime type of the value
             when (item.value) {
                 is Int, is Long, is Float -> {
@@ -182,8 +184,8 @@ private fun BooleanConfigItemView(modifier: Modifier, item: FeatureConfigItem, o
         } else {
             stringResource(R.string.feature_config_disabled)
         }
-        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.body)
-        Text(text = remoteText, style = AppTheme.typography.title)
+        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.bodyRegular)
+        Text(text = remoteText, style = AppTheme.typography.title1)
     }
     Row(
         modifier = modifier
@@ -198,8 +200,8 @@ private fun BooleanConfigItemView(modifier: Modifier, item: FeatureConfigItem, o
             stringResource(R.string.feature_config_disabled)
         }
         Row {
-            Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.body)
-            Text(text = valueText, style = AppTheme.typography.title)
+            Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.bodyRegular)
+            Text(text = valueText, style = AppTheme.typography.title1)
         }
 
         IRLSwitch(
@@ -217,11 +219,11 @@ private fun NumberConfigItemView(modifier: Modifier, item: FeatureConfigItem, on
             .padding(top = 24.dp, end = AppTheme.dimens.spacing)
             .fillMaxWidth(),
     ) {
-        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.body)
-        Text(text = item.remoteValue.toString(), style = AppTheme.typography.title)
+        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.bodyRegular)
+        Text(text = item.remoteValue.toString(), style = AppTheme.typography.title1)
         Text(text = ", ")
-        Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.body)
-        Text(text = item.value.toString(), style = AppTheme.typography.title)
+        Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.bodyRegular)
+        Text(text = item.value.toString(), style = AppTheme.typography.title1)
     }
     Row(
         modifier = modifier
@@ -257,7 +259,7 @@ private fun ConfigTextField(modifier: Modifier, item: FeatureConfigItem, onValue
                 onValueChanged(item.key, "0")
             }
         },
-        textStyle = AppTheme.typography.body.copy(textAlign = TextAlign.Center),
+        textStyle = AppTheme.typography.bodyRegular.copy(textAlign = TextAlign.Center),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         singleLine = true,
@@ -276,8 +278,8 @@ private fun StringConfigItemView(
             .padding(top = 24.dp, end = AppTheme.dimens.spacing)
             .fillMaxWidth(),
     ) {
-        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.body)
-        Text(text = item.remoteValue.toString(), style = AppTheme.typography.title)
+        Text(text = stringResource(R.string.feature_config_remote_value), style = AppTheme.typography.bodyRegular)
+        Text(text = item.remoteValue.toString(), style = AppTheme.typography.title1)
     }
     Row(
         modifier = modifier
@@ -291,8 +293,8 @@ private fun StringConfigItemView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(modifier = modifier.height(IntrinsicSize.Min)) {
-            Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.body)
-            Text(text = item.value.toString(), style = AppTheme.typography.title)
+            Text(text = stringResource(R.string.feature_config_local_value), style = AppTheme.typography.bodyRegular)
+            Text(text = item.value.toString(), style = AppTheme.typography.title1)
         }
         Spacer(modifier = Modifier.height(AppTheme.dimens.small))
         // String items share this field, so clearing a string value also sends "0" rather than an

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import usecases.ResetFeatureConfigsUseCase
-import usecases.UpdateFeatureConfigUseCase
-import usecases.UpdateLocalConfigUseCase
+import com.pridalor.android.feature_config.domain.usecases.ResetFeatureConfigsUseCase
+import com.pridalor.android.feature_config.domain.usecases.UpdateFeatureConfigUseCase
+import com.pridalor.android.feature_config.domain.usecases.UpdateLocalConfigUseCase
 
 class FeatureConfigsSettingsViewModel(
     private val getFeatureConfigsUseCase: GetFeatureConfigsUseCase,
@@ -21,7 +21,7 @@ class FeatureConfigsSettingsViewModel(
     private val updateLocalConfigUseCase: UpdateLocalConfigUseCase,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(FeatureConfigsSettingsViewState.empty)
+    private val mutableState = MutableStateFlow(FeatureConfigsSettingsViewState.EMPTY_STATE)
     private val state: StateFlow<FeatureConfigsSettingsViewState> = mutableState
     /**
      * There is no replay, so a Confirm emitted while nothing collects is lost.
@@ -42,8 +42,8 @@ class FeatureConfigsSettingsViewModel(
     }
 
     private suspend fun initConfigs() {
-        val featureConfigValues = getFeatureConfigsUseCase.execute()
-        val localFirebaseConfig = getLocalFirebaseConfigUseCase.execute()
+        val featureConfigValues = getFeatureConfigsUseCase()
+        val localFirebaseConfig = getLocalFirebaseConfigUseCase()
         mutableState.value = FeatureConfigsSettingsViewState(
             localFirebaseConfig,
             featureConfigValues
@@ -57,7 +57,7 @@ class FeatureConfigsSettingsViewModel(
     private suspend fun observeUiActions() {
         actions.collect { uiAction ->
             when (uiAction) {
-                FeatureConfigAction.Initial -> resetConfigs()
+                is FeatureConfigAction.Initial -> resetConfigs()
                 is FeatureConfigAction.UpdateConfigValue -> updateValue(uiAction.key, uiAction.value)
                 is FeatureConfigAction.UpdateLocalConfigValue -> updateLocalValue(uiAction.key, uiAction.value)
             }
@@ -78,7 +78,7 @@ class FeatureConfigsSettingsViewModel(
         viewModelScope.launch {
             resetFeatureConfigsUseCase.execute()
             mutableEvents.emit(
-                FeatureConfigEffect.Confirm
+                FeatureConfigEffect.Confirm.INSTANCE
             )
         }
     }
@@ -86,7 +86,7 @@ class FeatureConfigsSettingsViewModel(
     private fun updateLocalValue(key: String, value: Any?) {
         viewModelScope.launch {
             updateLocalConfigUseCase.execute(key, value)
-            mutableEvents.emit(FeatureConfigEffect.Confirm)
+            mutableEvents.emit(FeatureConfigEffect.Confirm.INSTANCE)
         }
     }
 

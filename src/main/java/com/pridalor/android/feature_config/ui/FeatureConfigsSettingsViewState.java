@@ -18,7 +18,7 @@ public final class FeatureConfigsSettingsViewState {
      * The shared empty state has no firebase item and an empty list. getEmpty always returns this
      * same instance.
      */
-    private static final FeatureConfigsSettingsViewState EMPTY_STATE = new FeatureConfigsSettingsViewState(null, CollectionsKt.emptyList());
+    public static final FeatureConfigsSettingsViewState EMPTY_STATE = new FeatureConfigsSettingsViewState(null, CollectionsKt.emptyList());
     private final List<FeatureConfigItem> featureConfigItems;
     private final FeatureConfigItem firebaseConfigValue;
 

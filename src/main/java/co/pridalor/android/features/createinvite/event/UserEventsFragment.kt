@@ -13,7 +13,7 @@ import app.ui.items.InviteItem
 import app.ui.lists.NoInteraction
 import co.pridalor.android.features.createinvite.InviteActivity
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import com.pridalor.ui.lists.DataItemListContentForViewModel
+import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import com.pridalor.ui.lists.ScopeList
 import com.pridalor.uimodel.ViewMode
@@ -55,13 +55,13 @@ class UserEventsFragment : ComposeBaseFragment() {
     override fun Render() {
         // With a null scope the screen stays empty.
         scope?.let {
-            DataItemListContentForViewModel(
+            DataItemListContent(
                 modifier = Modifier
                     .background(AppTheme.colors.background)
                     .fillMaxSize(),
-                onInteraction = { interaction -> handleInteraction(interaction) },
+                interactions = { interaction -> handleInteraction(interaction) },
                 scopeList = it,
-                searchViewModel = viewModel
+                viewModel = viewModel
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RemindContactSelectionBinding
 import app.friends.injection.FriendsMembersInjector
 import app.social.DataItem
-import app.theme2.resolveColor
+import app.theme2.ViewColorsKt
 import co.pridalor.android.R
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.items.GroupItem
@@ -43,21 +43,21 @@ class PeopleToInviteViewHolder(
 
     fun bind(item: Any, listener: FriendsMembersInjector, showCheckbox: Boolean = true) {
         if (!showCheckbox) {
-            binding.checkbox.hide()
+            binding.checkBox.hide()
         }
         // 0 is the View.VISIBLE value: shown only for a FriendItem with at least one mutual
         // friend, GONE for groups and every other item.
         binding.setSelectionIndex(if (item is FriendItem && item.friend.mutualFriendCount > 0) 0 else GONE)
-        binding.actionButton.visibility = if (showActionButton && item is FriendItem && (item as FriendItem).isSelectable()) View.VISIBLE else GONE
+        binding.actionButton.visibility = if (showActionButton && item is FriendItem && (item as FriendItem).isPinned) View.VISIBLE else GONE
         if (item is FriendItem) {
             val friend: Friend = (item as FriendItem).friend
             if (friend.isUnknownContact) {
-                binding.setStyledText(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplayName()))
+                binding.setStyledText(SpannableString(ContactUtils.makeAddLabel(context, friend.getUserNameOrDisplayName())))
                 binding.setSelectionLimit(GONE)
             } else {
-                var subtitle: String? = if (friend.hasMultipleContacts && friend.contactDataToInviteSelected == null) context.getString(R.string.select_from_multiple) else if (friend.hasMultipleContacts && friend.contactDataToInviteSelected != null) friend.contactDataToInviteSelected!!.value else friend.emailOrPhone
+                var subtitle: String? = if (friend.hasMultipleContacts && friend.contactDataToInviteSelected == null) context.getString(R.string.select_from_multiple) else if (friend.hasMultipleContacts && friend.contactDataToInviteSelected != null) friend.contactDataToInviteSelected!!.value else friend.getEmailOrPhone()
                 val spannableString = SpannableString(friend.displayName)
-                val color: Int = resolveColor(binding.textViewName, friend.defaultColorIndex, Shade._500)
+                val color: Int = ViewColorsKt.resolveColor(binding.statusText, friend.defaultColorIndex, Shade._500)
                 // The color span covers the whole name, from 0 to its length.
                 spannableString.setSpan(ForegroundColorSpan(color), 0, spannableString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 binding.setStyledText(spannableString)
@@ -68,10 +68,10 @@ class PeopleToInviteViewHolder(
             binding.setChecked(item.isSelected)
             binding.setEnabled(item.isEditable())
             val mutualStr = context.resources.getQuantityString(R.plurals.num_friend_on_irl, item.friend.mutualFriendCount, Integer.valueOf(item.friend.mutualFriendCount))
-            binding.textViewMutualFriendCount.setHtmlText(mutualStr)
+            binding.subtitleText.setHtmlText(mutualStr)
             // The click listener is attached only to selectable items, and a tap does nothing once
             // the item is invited.
-            if (item.isSelectable()) {
+            if (item.isPinned) {
                 binding.actionButton.state = getButtonState(item)
                 binding.actionButton.setDebouncedClickListener {
                     if (!item.isInvited()) {

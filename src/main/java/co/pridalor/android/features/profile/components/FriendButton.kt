@@ -16,7 +16,6 @@ import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.domain.entity.FriendStatus
 import app.theme.AppTheme
 import app.theme.buttonText
-import theme.buttonLabel
 
 /**
  * Composable that renders the friend button in the profile screen.
@@ -76,7 +75,7 @@ fun FriendButton(
                     )
                 }
             },
-            content = {
+            text = {
                 Text(
                     text = action.label(),
                     color = action.contentColor(),
@@ -103,7 +102,7 @@ fun FriendButton(
                     )
                 }
             },
-            content = {
+            text = {
                 Text(
                     text = action.label(),
                     color = action.contentColor(),

@@ -7,7 +7,7 @@ import co.pridalor.ui.compose.theme.IRLColors
 /** Text and icon colour of the friend button: dark on the outlined actions, white on the filled ones. */
 @Composable
 fun FriendButtonAction.contentColor(): Color =
-    if (isOutlined) IRLColors.palette.primaryText else IRLColors.palette.white
+    if (isOutlined) IRLColors.palette.text else Color.White
 
 /** Fill of the friend button: the surface behind outlined actions, the primary colour behind the others. */
 @Composable

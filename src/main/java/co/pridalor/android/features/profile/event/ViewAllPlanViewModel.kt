@@ -35,13 +35,13 @@ class ViewAllPlanViewModel(
     }
 
     /**
-     * Maps every event through getPlan and posts the whole list. If any mapping throws, the error
+     * Maps every event through toInviteItem and posts the whole list. If any mapping throws, the error
      * is only logged and nothing is posted, so observers keep the previous list.
      */
     private fun buildItems(dataItems: List<Event>) = try {
         val generatedDataItems = mutableListOf<DataItem>()
         dataItems.forEach { event: Event ->
-            generatedDataItems.add(inviteRepository.getPlan(event))
+            generatedDataItems.add(inviteRepository.toInviteItem(event))
         }
         mutablePlans.postValue(generatedDataItems)
         Unit

@@ -176,7 +176,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         }
 
         override fun reportInvite(event: Plan, section: LegacyExploreSection?) {
-            profileViewModel.getInviteCancelData(event.id).observe(
+            profileViewModel.reportInvite(event.id).observe(
                 this@ViewAllPlansFragment,
                 FunctionObserver {
                     when (it.status) {
@@ -223,7 +223,7 @@ class ViewAllPlansFragment : InjectableFragment() {
         }
 
         override fun onSeeFewerLikeThis(event: Plan, section: LegacyExploreSection?) {
-            profileViewModel.cancelInviteRequest(event.id)
+            profileViewModel.seeFewer(event.id)
                 .observe(
                     this@ViewAllPlansFragment,
                     FunctionObserver {
@@ -283,7 +283,7 @@ class ViewAllPlansFragment : InjectableFragment() {
             invite: InviteItem,
             status: Boolean
         ) {
-            profileViewModel.getUpcomingEvents(invite.plan.id, status, false)
+            profileViewModel.interestedInvite(invite.plan.id, status, false)
                 .observe(this@ViewAllPlansFragment, FunctionObserver {
                     when (it.status) {
                         SUCCESS -> {
@@ -328,8 +328,8 @@ class ViewAllPlansFragment : InjectableFragment() {
         }
 
         override fun onFriendRemove(position: Int, invite: InviteItem) {
-            validateApplyAllRecurringInvite(this@ViewAllPlansFragment, invite.plan) { applyToAll ->
-                profileViewModel.getPastEvents(invite.plan.id, applyToAll)
+            validateApplyAllRecurringInvite(invite.plan) { applyToAll ->
+                profileViewModel.removeFromPlans(invite.plan.id, applyToAll)
                     .observe(viewLifecycleOwner, FunctionObserver {
                         when (it.status) {
                             SUCCESS -> {

@@ -51,11 +51,11 @@ class EmojiReactorsFragment : InjectableFragment() {
     private val adapter: ReactorsAdapter by lazy { ReactorsAdapter(viewModel.getCurrentUserId(), listener) }
 
     private val listener = PersonActionHandler { template, person ->
-        if (!person.isInteractive) return@PersonActionHandler
-        val userId = person.userId?.toLong() ?: return@PersonActionHandler
+        if (!person.isUser || person.isDeleted) return@PersonActionHandler
+        val userId = person.id ?: return@PersonActionHandler
         when (template) {
             PersonAction.CLICK -> {
-                if (person.isMe) {
+                if (person.isCurrentUser) {
                     viewModel.reactedWithEmoji()
                 } else {
                     // The profile opens only when the parent is a ChatReactionsSheet with a
@@ -70,7 +70,7 @@ class EmojiReactorsFragment : InjectableFragment() {
                 observeWithLoading(viewModel.observeFriend2(userId), false)
             }
             PersonAction.ADD_FRIEND -> {
-                val actionType = person.actionType
+                val actionType = person.requestKey
                 // A person without an actionType shows an error instead of sending a request.
                 actionType?.also { action ->
                     observeWithLoading(viewModel.observeFriendActionDefault(userId, action), false)

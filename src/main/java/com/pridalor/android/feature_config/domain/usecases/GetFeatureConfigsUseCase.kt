@@ -1,37 +1,37 @@
 package com.pridalor.android.feature_config.domain.usecases
 
-import configmodel.FeatureConfig
+import configitems.FeatureConfigItem
 import app.data2.ItemStore
 
 class GetFeatureConfigsUseCase(
     private val featureConfigsRepository: ItemStore,
 ) {
-    suspend operator fun invoke(): List<FeatureConfig> {
+    suspend operator fun invoke(): List<FeatureConfigItem> {
         // Drops any entry whose string form contains "TEST" anywhere, not only as a whole word.
         return featureConfigsRepository.getPendingItems()
             .filterNot { it.toString().contains("TEST") }
             .map { featureConfig ->
                 featureConfig.let { config ->
                     val firebaseValue = featureConfigsRepository.removeItem(featureConfig)
-                    FeatureConfig(
+                    FeatureConfigItem(
                         config.toString(),
                         config.title,
                         config.description,
                         firebaseValue,
                         config.key,
-                        config.priority,
+                        config.data,
                     )
                 }
             }.sortedWith(FeatureConfigsComparator())
     }
 
     /**
-     * Ascending priority. sortedWith is stable, so equal priorities keep the repository's order.
+     * Ascending key, so the configs of one area (chat., media., ...) stand together.
      */
-    private class FeatureConfigsComparator : Comparator<FeatureConfig> {
+    private class FeatureConfigsComparator : Comparator<FeatureConfigItem> {
         override fun compare(
-            a: FeatureConfig,
-            b: FeatureConfig,
-        ): Int = compareValues(a.priority, b.priority)
+            a: FeatureConfigItem,
+            b: FeatureConfigItem,
+        ): Int = compareValues(a.key, b.key)
     }
 }

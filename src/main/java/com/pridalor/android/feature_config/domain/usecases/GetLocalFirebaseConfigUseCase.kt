@@ -1,6 +1,6 @@
 package com.pridalor.android.feature_config.domain.usecases
 
-import configmodel.FeatureConfig
+import configitems.FeatureConfigItem
 import app.data2.ItemStore
 
 class GetLocalFirebaseConfigUseCase(
@@ -10,19 +10,19 @@ class GetLocalFirebaseConfigUseCase(
      * single() throws if no entry matches or if several do. Because this is a substring match, any
      * other entry name containing this text also makes it throw.
      */
-    suspend operator fun invoke(): FeatureConfig =
+    suspend operator fun invoke(): FeatureConfigItem =
         featureConfigsRepository.getItems()
             .filter { it.toString().contains("USE_FIREBASE_REMOTE_CONFIG") }
             .map { featureConfig ->
                 featureConfig.let { config ->
                     val firebaseValue = featureConfigsRepository.removeItem(featureConfig)
-                    FeatureConfig(
+                    FeatureConfigItem(
                         config.toString(),
                         config.title,
                         config.description,
                         firebaseValue,
                         config.key,
-                        config.priority,
+                        config.data,
                     )
                 }
             }.single()
