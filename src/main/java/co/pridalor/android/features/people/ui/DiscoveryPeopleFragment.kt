@@ -21,9 +21,9 @@ import extensions.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import app.chat.getSimpleClassName
 import app.ui.common2.goToFragment
-import sections.OnRefresh
-import sections.SearchCanceled
-import sections.SearchInteraction
+import app.dorbedor.ExploreSectionBinder
+import app.dorbedor.ExploreTabBinder
+import peopleevents.Search
 
 class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor {
     private val viewModel: DorbeDorViewModel by viewModels { baseViewModelFactory }
@@ -46,9 +46,11 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
                 searchResult = search,
             ) { interaction ->
                 when (interaction) {
-                    OnRefresh -> viewModel.submitAction(DorbeDorAction.Refresh.INSTANCE)
-                    SearchCanceled -> viewModel.submitAction(DorbeDorAction.ClearSearch.INSTANCE)
-                    is SearchInteraction -> viewModel.submitAction(DorbeDorAction.Search(interaction.query))
+                    // The sync-contacts banner (refresh: the contacts sync) and the more-requests row
+                    // (clear search: the friend requests list).
+                    ExploreSectionBinder.INSTANCE -> viewModel.submitAction(DorbeDorAction.Refresh.INSTANCE)
+                    ExploreTabBinder.INSTANCE -> viewModel.submitAction(DorbeDorAction.ClearSearch.INSTANCE)
+                    is Search -> viewModel.submitAction(DorbeDorAction.Search(interaction.query))
                     else -> viewModel.handleInteraction(interaction)
                 }
             }
