@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.ui.items.ProfileItem
 import app.util.LogUtils
 import co.pridalor.android.features.profile.components.FriendButtonAction
-import co.pridalor.android.features.profile.components.FriendProfileItem
+import co.pridalor.android.features.profile.components.ProfileItem as FriendProfileItem
 import co.pridalor.ui.compose.components.ComposeViewHolder
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.model.user.Friend
@@ -27,24 +27,25 @@ class ProfileViewHolder(
             // A friend with a null key is sent to onMessage as an empty string, so the listener
             // must handle an empty key.
             FriendProfileItem(
-                friend = input.friend,
-                isOwnerTheCurrentUse = input.isCurrentUserProfile,
-                totalSeenFollowers = input.followersTotal,
-                mutualFriendsImageData = input.mutualFriendsImageData,
-                friendRequestImageData = input.friendRequestImageData,
-                friendsRequestsNamesList = input.friendsRequestsUsernames,
-                friendsRequestsTotal = input.friendsRequestsTotal,
-                mutualFriendsTotal = input.mutualFriendsTotal,
-                onFriendAction = {
+                user = input.friend,
+                // ProfileItem's isPublic is the own-profile flag: no message button, and Edit Profile.
+                isPublic = input.isCurrentUserProfile,
+                followersCount = input.followersTotal,
+                mutualFriendImageData = input.mutualFriendsImageData,
+                friendRequestsImageData = input.friendRequestImageData,
+                friendRequestsNames = input.friendsRequestsUsernames,
+                friendRequestsCount = input.friendsRequestsTotal,
+                mutualFriendCount = input.mutualFriendsTotal,
+                friendButtonClickListener = {
                     handleFriendAction(input.friend, it, profileListener)
                 },
-                onFriendRequestsClick = {
+                seeFriendsClickListener = {
                     profileListener.onFriendSelected(input.friend)
                 },
-                onShowLists = {
+                seeFriendsFollowingClickListener = {
                     profileListener.onUpdateVisibility(input.isCurrentUserProfile, false, input.friend.key)
                 },
-                onFriendMessage = {
+                dmButtonClickListener = {
                     profileListener.onClickDirectMessage(input.friend)
                 }
             )

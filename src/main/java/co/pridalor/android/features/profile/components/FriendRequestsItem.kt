@@ -15,10 +15,16 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.Stack
 import com.pridalor.core.model.chat.UserImageData
-import numbers.formatCompact
+import app.chat.formatCount
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import app.media.ImageSize
+import co.pridalor.ui.compose.components.UserImage
 import app.theme.AppTheme
-import theme.listItemText
-import theme.listItemTextColor
+import app.theme.bodyRegular
+import app.theme.textColorPrimary
 
 @Composable
 fun FriendRequestsItem(
@@ -32,28 +38,32 @@ fun FriendRequestsItem(
     if (usernames.isNotEmpty()) {
         Row(
             modifier = Modifier
-                .padding(vertical = AppTheme.spacing.itemVertical)
+                .padding(vertical = AppTheme.spacing.itemVerticalPadding)
                 .clickable { onClickListener() }
         ) {
             Stack(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                userImages = userImages,
-                imageSize = 35.dp,
-                overlap = 6.dp,
-                borderWidth = 1.dp,
-                showBorder = true,
+                items = userImages,
+                itemHeight = 35.dp,
+                spacing = 6.dp,
                 horizontalArrangement = Arrangement.Start,
-                placeholder = {}
-            )
+            ) { _, avatarSize, offset, item ->
+                // Each avatar sits on a 1dp ring of the background, shifted by its overlap.
+                UserImage(
+                    modifier = Modifier.offset(x = offset).background(AppTheme.colors.background, CircleShape).padding(1.dp).size(avatarSize),
+                    userImage = ImageSize.Small.INSTANCE,
+                    data = item,
+                )
+            }
             Text(
                 text = getFriendRequestsText(usernames, count),
                 modifier = Modifier
                     .weight(1f)
                     .align(Alignment.CenterVertically)
-                    .padding(start = AppTheme.spacing.itemStart),
+                    .padding(start = AppTheme.spacing.start),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = AppTheme.typography.listItemText.copy(color = AppTheme.colors.listItemTextColor)
+                style = AppTheme.typography.bodyRegular.copy(color = AppTheme.colors.textColorPrimary)
             )
         }
     }
@@ -65,7 +75,7 @@ fun getFriendRequestsText(usernames: List<String>, count: Int): AnnotatedString 
     // zero or less adds no suffix.
     val remaining = count - usernames.size
     val remainingCount = if (remaining > 0) {
-        stringResource(R.string.and_more, remaining, remaining.formatCompact())
+        stringResource(R.string.and_more, remaining, remaining.formatCount())
     } else {
         ""
     }

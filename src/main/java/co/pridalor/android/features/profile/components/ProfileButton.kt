@@ -35,8 +35,8 @@ fun ProfileButtons(
 ) {
   Row(
     modifier = modifier.padding(
-      top = AppTheme.dimens.spacing1,
-      bottom = AppTheme.dimens.spacing2
+      top = AppTheme.dimens.base,
+      bottom = AppTheme.dimens.medium
     ),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top
@@ -46,11 +46,10 @@ fun ProfileButtons(
     FriendButton(
       modifier = Modifier.weight(1f),
       friendStatus = friendStatus,
-      isFriendBlocked = isBlocked,
-      isMyProfileVerified = isVerified,
-      isProfileVerified = isPublic,
-      isFollowing = isFollowing,
-      onFriendButtonClick = onFriendButtonClick
+      isBlocked = isBlocked,
+      canFollow = isVerified,
+      isOwnProfile = isPublic,
+      onClick = onFriendButtonClick
     )
     // The message button is only offered for private, non-blocked profiles that accept DMs
     if (canDirectMessage && !isPublic && !isBlocked) {
@@ -59,12 +58,12 @@ fun ProfileButtons(
       IRLButtonWithText(
         modifier = Modifier
           .weight(1f)
-          .padding(start = AppTheme.dimens.spacing1),
+          .padding(start = AppTheme.dimens.base),
         text = stringResource(R.string.message),
         contentColor = Color.White,
         backgroundColor = IRLColors.brand.main,
         onClick = { onDmClick.invoke() },
-        icon = {
+        leadingIcon = {
           Icon(
             painter = painterResource(R.drawable.ic_message),
             contentDescription = null,

@@ -12,7 +12,8 @@ import app.theme.AppTheme
 import app.theme.bodyNormal
 import app.theme.subheading
 import co.pridalor.ui.compose.components.ExpandingText
-import co.pridalor.ui.compose.theme.IRLColors
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.extensions.isValidCharSequence
 import com.pridalor.core.model.chat.UserImageData
@@ -24,13 +25,13 @@ private fun Bio(text: String?) {
   // no empty padded gap.
   if (text.isValidCharSequence) {
     ExpandingText(
-      text = text,
+      text = text.orEmpty(),
       modifier = Modifier
         .fillMaxWidth()
-        .padding(vertical = AppTheme.dimens.spacing1),
-      style = AppTheme.typography.bodyNormal,
+        .padding(vertical = AppTheme.dimens.base),
+      textStyle = AppTheme.typography.bodyNormal,
       maxLines = 3,
-      color = IRLColors.content.secondary,
+      color = AppTheme.colors.textColorSecondary,
     )
   }
 }
@@ -62,8 +63,8 @@ fun ProfileItem(
   Column(
     modifier = Modifier
       .padding(
-        start = AppTheme.dimens.spacing2,
-        end = AppTheme.dimens.spacing2,
+        start = AppTheme.dimens.medium,
+        end = AppTheme.dimens.medium,
       )
       .fillMaxWidth(),
     verticalArrangement = Arrangement.Top,
@@ -73,7 +74,7 @@ fun ProfileItem(
     Text(
       text = "@$username",
       style = AppTheme.typography.subheading,
-      color = IRLColors.content.primary,
+      color = AppTheme.colors.textColorPrimary,
     )
     Bio(bio)
     // Verified users get follower and mutual-friend counts, and everyone else gets the
@@ -81,17 +82,17 @@ fun ProfileItem(
     // profile.
     if (isVerified) {
       VerifiedCountItems(
-        mutualFriendImageData = mutualFriendImageData,
-        followersCount = followersCount,
-        mutualFriendCount = mutualFriendCount,
-        onSeeFollowingClick = seeFriendsFollowingClickListener,
+        userImages = mutualFriendImageData,
+        count = mutualFriendCount,
+        textCount = followersCount,
+        onClickListener = seeFriendsFollowingClickListener,
       )
     } else {
       FriendRequestsItem(
-        friendRequestsImageData = friendRequestsImageData,
-        friendRequestsNames = friendRequestsNames,
-        friendRequestsCount = friendRequestsCount,
-        onSeeFriendsClick = seeFriendsClickListener,
+        userImages = friendRequestsImageData,
+        usernames = friendRequestsNames,
+        count = friendRequestsCount,
+        onClickListener = seeFriendsClickListener,
       )
     }
     // isFollowing is fixed to true here, whatever the caller knows.

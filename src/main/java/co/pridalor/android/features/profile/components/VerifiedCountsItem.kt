@@ -26,13 +26,12 @@ fun FriendsFollowingItems(
     spacing: Dp = 6.dp,
     onClickListener: () -> Unit
 ) = UsersStackItem(
-    imageData = userImages,
+    userImages = userImages,
     text = pluralStringResource(id = R.plurals.friends_following, count = count, count.formatCount()),
     textStyle = textStyle,
-    avatarSize = avatarSize,
+    imageSize = avatarSize,
     spacing = spacing,
-    translationAmount = 4.dp,
-    onItemClickListener = onClickListener
+    onClick = onClickListener
 )
 
 /** A pair of verified counters in the user's profile */
@@ -46,7 +45,7 @@ fun VerifiedCountItems(
 ) {
     // One style is shared by the followers line and the friends-following row, so both counters
     // match in typeface and colour.
-    val textStyle = AppTheme.typography.subheading.copy(color = IRLColors.instance.comet)
+    val textStyle = AppTheme.typography.subheading.copy(color = IRLColors.instance.primary)
     Column(modifier = modifier) {
         // The raw textCount picks the plural form, while its formatted value is the text that gets
         // displayed.
