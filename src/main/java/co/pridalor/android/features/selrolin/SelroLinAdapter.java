@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import selrolin.ItemActionListener;
-import plans.PlanItem;
+import app.ui.items.InviteItem;
 import app.social.DataItem;
 
 public final class SelroLinAdapter extends PagingDataAdapter<DataItem, RecyclerView.ViewHolder> {
@@ -53,7 +53,7 @@ public final class SelroLinAdapter extends PagingDataAdapter<DataItem, RecyclerV
     // Plan rows use view type 0, every other row view type 1.
     @Override
     public int getItemViewType(int position) {
-        return getItem(position) instanceof PlanItem ? 0 : 1;
+        return getItem(position) instanceof InviteItem ? 0 : 1;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SelroLinAdapter extends PagingDataAdapter<DataItem, RecyclerV
             // These casts hold only while onCreateViewHolder maps type 0 to ShareToPlanViewHolder
             // and every other type to ShareToGroupViewHolder.
             if (getItemViewType(position) == 0) {
-                ((ShareToPlanViewHolder) holder).bind(position, (PlanItem) item, listener);
+                ((ShareToPlanViewHolder) holder).bind(position, (InviteItem) item, listener);
             } else {
                 ((ShareToGroupViewHolder) holder).bind(position, item, listener);
             }

@@ -252,11 +252,11 @@ class InviteMetadataAdapter(
         item: MetaDataItem,
     ) {
         if (MetaDataType.LIVE_STREAM == item.type) {
-            holder.setOnCheckChanged { _, isChecked ->
+            holder.setOnSwitchChangeListener { _, isChecked ->
                 listener.onLiveStreamChanged(isChecked)
             }
         } else if (MetaDataType.CHAT_ENABLE == item.type) {
-            holder.setOnCheckChanged { _, isChecked ->
+            holder.setOnSwitchChangeListener { _, isChecked ->
                 listener.onChatEnabledChanged(isChecked)
             }
         } else if (MetaDataType.MORE_OPTIONS == item.type) {

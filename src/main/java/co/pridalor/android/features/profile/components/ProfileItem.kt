@@ -23,7 +23,7 @@ import com.pridalor.core.model.user.Friend
 private fun Bio(text: String?) {
   // Nothing is drawn unless the bio passes isValidCharSequence, so a missing or invalid bio leaves
   // no empty padded gap.
-  if (text.isValidCharSequence) {
+  if (text.isValidCharSequence()) {
     ExpandingText(
       text = text.orEmpty(),
       modifier = Modifier
