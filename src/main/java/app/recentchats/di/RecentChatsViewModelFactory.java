@@ -22,11 +22,11 @@ import viewmodel.InviteActionViewModelInjector;
 
 import javax.inject.Provider;
 
-import media.MediaPicker;
+import androidx.work.WorkManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import location.GetLocationUseCase;
+import co.pridalor.android.explore.domain.usecases.GetLocationUseCase;
 
 /**
  * Builds RecentChatsViewModel from fifteen providers. Thirteen feed its constructor and the last
@@ -53,7 +53,7 @@ public final class RecentChatsViewModelFactory
 
 	private final Provider<LocalBroadcastManager> sessionProvider;
 
-	private final Provider<MediaPicker> settingsProvider;
+	private final Provider<WorkManager> settingsProvider;
 
 	private final Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
 
@@ -76,7 +76,7 @@ public final class RecentChatsViewModelFactory
 									   Provider<AppPreferences> userProvider,
 									   Provider<UserRepository> userRepositoryProvider,
 									   Provider<LocalBroadcastManager> sessionProvider,
-									   Provider<MediaPicker> settingsProvider,
+									   Provider<WorkManager> settingsProvider,
 									   Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 									   Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
 									   Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
@@ -139,7 +139,7 @@ public final class RecentChatsViewModelFactory
 													 Provider<AppPreferences> userProvider,
 													 Provider<UserRepository> userRepositoryProvider,
 													 Provider<LocalBroadcastManager> sessionProvider,
-													 Provider<MediaPicker> settingsProvider,
+													 Provider<WorkManager> settingsProvider,
 													 Provider<ArchiveChatUseCase> archiveChatUseCaseProvider,
 													 Provider<UnarchiveChatUseCase> unarchiveChatUseCaseProvider,
 													 Provider<ExploreAnalyticsTracker> notificationUseCaseProvider,
@@ -177,7 +177,7 @@ public final class RecentChatsViewModelFactory
 												   AppPreferences user,
 												   UserRepository userRepository,
 												   LocalBroadcastManager session,
-												   MediaPicker settings,
+												   WorkManager settings,
 												   ArchiveChatUseCase archiveChatUseCase,
 												   UnarchiveChatUseCase unarchiveChatUseCase,
 												   ExploreAnalyticsTracker permissionHandler,
