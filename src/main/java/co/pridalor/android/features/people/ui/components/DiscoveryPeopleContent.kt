@@ -41,7 +41,9 @@ import co.pridalor.ui.compose.components.CollapseTopAppBar
 import co.pridalor.ui.compose.components.IRLSearchBar
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.theme.IRLColors
-import com.pridalor.core.extensions.isRefreshLoadingOrLoaded
+import androidx.paging.LoadState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.theme.bodyRegular
 import com.pridalor.core.model.user.Friend
 import com.pridalor.uimodel.PersonAction
 import app.dorbedor.ExploreSectionBinder
@@ -61,6 +63,7 @@ private val RowHeight = 44.dp
  */
 private val CollapsedBarHeight = RowHeight + 20.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DiscoveryPeopleContent(
     modifier: Modifier = Modifier,
@@ -70,7 +73,7 @@ internal fun DiscoveryPeopleContent(
     searchResult: LazyPagingItems<DataItem>,
     interactions: (EventInteraction) -> Unit
 ) {
-    val topAppBarState: TopAppBarScrollBehavior = TopAppBarDefaults.a()
+    val topAppBarState: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     // Saved so the chosen tab survives recreation.
     var selectedScreen by rememberSaveable { mutableStateOf(DiscoveryScreen.Suggested) }
     // The Saver keeps both text and selection across activity recreation.
@@ -96,9 +99,9 @@ internal fun DiscoveryPeopleContent(
                             horizontal = AppTheme.dimens.medium,
                             vertical = AppTheme.dimens.small
                         ),
-                    value = searchState,
-                    hint = stringResource(R.string.search_people),
-                    onValueChange = {
+                    query = searchState,
+                    placeholder = stringResource(R.string.search_people),
+                    onQueryChanged = {
                         searchState = it
                         interactions.invoke(Search(it.text))
                     }
@@ -114,18 +117,19 @@ internal fun DiscoveryPeopleContent(
                             interactions.invoke(
                                 UserActionInteraction(
                                     friend,
-                                    personAction
+                                    personAction,
+                                    null
                                 )
                             )
                         },
-                        onClickViewMoreRequest = { interactions(ExploreTabBinder) }
+                        onClickViewMoreRequest = { interactions(ExploreTabBinder.INSTANCE) }
                     )
                     TabBar(
                         selectedScreen = selectedScreen,
                         onScreenSelected = { selectedScreen = it }
                     )
                     Divider(
-                        color = IRLColors.comet.subtle,
+                        color = IRLColors.comet.tertiary,
                         thickness = 1.dp
                     )
                 }
@@ -146,24 +150,25 @@ internal fun DiscoveryPeopleContent(
                 Crossfade(
                     targetState = !state.isGrantedContactPermission &&
                             (selectedScreen == DiscoveryScreen.Suggested || (
-                            suggestedItems.loadState.isRefreshLoadingOrLoaded &&
+                            suggestedItems.loadState.refresh !is LoadState.Error &&
                                     suggestedItems.itemCount > 0)
                             )
                 ) { isShow ->
                     if (isShow) {
-                        SynContactBanner(onSyncClick = { interactions(ExploreSectionBinder) })
+                        SynContactBanner(onSyncClick = { interactions(ExploreSectionBinder.INSTANCE) })
                     }
                 }
                 when (selectedScreen) {
                     DiscoveryScreen.Suggested -> {
-                        ListFriendsContent(
-                            items = suggestedItems,
+                        SuggestedPeopleContent(
+                            people = suggestedItems,
                             state = gridState,
-                            onClickRequest = { friend, personAction ->
+                            onClick = { friend, personAction ->
                                 interactions.invoke(
                                     UserActionInteraction(
                                         friend,
-                                        personAction
+                                        personAction,
+                                        null
                                     )
                                 )
                             }
@@ -172,30 +177,32 @@ internal fun DiscoveryPeopleContent(
 
                     DiscoveryScreen.InviteContact -> {
                         InviteContactContent(
-                            items = contactItems,
+                            people = contactItems,
                             currentUserId = state.currentUserId,
-                            listState = contactState,
-                            onClickRequest = { friend, personAction ->
+                            state = contactState,
+                            onClick = { friend, personAction ->
                                 interactions.invoke(
                                     UserActionInteraction(
                                         friend,
-                                        personAction
+                                        personAction,
+                                        null
                                     )
                                 )
                             },
-                            onClickViewMoreRequest = { interactions(ExploreSectionBinder) }
+                            onClickSyncContact = { interactions(ExploreSectionBinder.INSTANCE) }
                         )
                     }
                 }
             }
         } else {
             SearchResultContent(
-                items = searchResult,
-                onClickRequest = { friend, personAction ->
+                people = searchResult,
+                onClick = { friend, personAction ->
                     interactions.invoke(
                         UserActionInteraction(
                             friend,
-                            personAction
+                            personAction,
+                            null
                         )
                     )
                 }
@@ -204,6 +211,7 @@ internal fun DiscoveryPeopleContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollapseTopAppBarContent(
     state: DorbeDorViewState,
@@ -225,8 +233,8 @@ fun CollapseTopAppBarContent(
         // display scaling.
         CollapseTopAppBar(
             modifier = Modifier.background(AppTheme.colors.background),
-            collapseHeightPx = with(LocalDensity.current) { barHeight.toPx() },
-            expandedHeightDp = -with(LocalDensity.current) { barHeight.toPx() },
+            height = with(LocalDensity.current) { barHeight.toPx() },
+            topPadding = -with(LocalDensity.current) { barHeight.toPx() },
             scrollBehavior = scrollBehavior
         ) {
             Column {
@@ -240,26 +248,28 @@ fun CollapseTopAppBarContent(
                         modifier = Modifier
                             .fillMaxWidth(),
                         text = stringResource(id = R.string.friend_requests),
-                        textAlign = TextAlign.f,
+                        textAlign = TextAlign.Start,
                         style = AppTheme.typography.bodySemiBold,
                     )
                 }
-                FriendRequest(
-                    modifier = Modifier.height(CollapsedBarHeight),
-                    requestViewState = state.firstFriendRequest,
-                    onClickItem = onClickRequest
-                )
+                state.firstFriendRequest?.let { request ->
+                    FriendRequest(
+                        modifier = Modifier.height(CollapsedBarHeight),
+                        friend = request,
+                        onClick = onClickRequest
+                    )
+                }
                 // This row is present exactly when TabRowHeight was added to barHeight above.
                 state.moreFriendRequests?.let {
                     MoreRequestsContent(
                         modifier = Modifier.height(TabRowHeight),
-                        requestState = it,
-                        onClickRequest = { onClickViewMoreRequest() }
+                        moreFriendRequests = it,
+                        onClick = { onClickViewMoreRequest() }
                     )
                 }
                 Divider(
                     thickness = AppTheme.dimens.medium,
-                    color = IRLColors.comet.subtle
+                    color = IRLColors.comet.tertiary
                 )
             }
         }
@@ -271,7 +281,7 @@ private fun SynContactBanner(modifier: Modifier = Modifier, onSyncClick: () -> U
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(IRLColors.stable.subtle)
+            .background(IRLColors.brand.background)
             .padding(
                 horizontal = AppTheme.dimens.medium,
                 vertical = AppTheme.dimens.large
@@ -281,15 +291,14 @@ private fun SynContactBanner(modifier: Modifier = Modifier, onSyncClick: () -> U
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.onboarding_sync_contacts_copy),
-            style = AppTheme.typography.bodyText.copy(color = IRLColors.stable.text)
+            style = AppTheme.typography.bodyRegular.copy(color = IRLColors.brand.text)
         )
 
         IRLButtonWithText(
-            buttonColor = IRLColors.stable.accent,
-            textColor = Color.f,
-            height = 0.dp,
+            backgroundColor = IRLColors.brand.primary,
+            contentColor = Color.White,
             text = stringResource(R.string.sync_contacts),
-            onButtonClick = onSyncClick
+            onClick = onSyncClick
         )
     }
 }
@@ -338,7 +347,7 @@ private fun TabBar(
                 onClick = { onScreenSelected(DiscoveryScreen.values()[index]) },
             ) {
                 val color = if (isSelected) {
-                    IRLColors.sunglow.strong
+                    IRLColors.sunglow.primary
                 } else {
                     IRLColors.comet.text
                 }

@@ -80,7 +80,7 @@ private val iconSize = 24.dp
 /**
  * Avatars after the first are drawn smaller: 0.6 × 24.dp = 14.4.dp.
  */
-private val smallIconSize = 0.6f * iconSize
+private val smallIconSize = iconSize * 0.6f
 
 @Composable
 fun MoreRequestsContent(

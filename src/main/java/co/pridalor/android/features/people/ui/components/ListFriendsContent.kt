@@ -44,7 +44,7 @@ import app.theme.AppTheme
 fun InviteContactContent(
     modifier: Modifier = Modifier,
     people: LazyPagingItems<DataItem>,
-    backgroundColor: Long,
+    currentUserId: Long,
     state: LazyListState,
     onClick: (Friend, PersonAction) -> Unit,
     onClickSyncContact: () -> Unit,
@@ -96,9 +96,8 @@ fun InviteContactContent(
                             mutableStateOf(item.isInvited || item.isSelected)
                         }
 
-                        // No viewer id here: a contact is never the current user.
                         Person(friend = item,
-                            id = 0L,
+                            id = currentUserId,
                             added = selected,
                             template = ActionTemplate.INVITE,
                             addOrInvite = {
