@@ -386,8 +386,9 @@ class ExploreViewModel(
         return inviteRepository.reportInvite(inviteId, reason)
     }
 
-    fun ignoreInvite(inviteId: Long): LiveData<Resource<Void>> {
-        return inviteRepository.ignoreInvite(inviteId)
+    /** Ignoring an invite marks it not interested. */
+    fun ignoreInvite(inviteId: Long): LiveData<Resource<Event?>> {
+        return inviteRepository.notInterestedInInvite(inviteId)
     }
 
     fun deleteInvite(inviteId: Long): LiveData<Resource<Unit>> {

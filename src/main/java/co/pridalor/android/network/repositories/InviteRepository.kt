@@ -29,6 +29,7 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -243,6 +244,21 @@ class InviteRepository(
 
     fun reportInvite(inviteId: Long, reason: String? = null): LiveData<Resource<Any>> =
             ReportInviteResource(this, inviteId, reason).load()
+
+    /**
+     * Posts a text message to the invite's chat: the chat send request with the invite's id, the
+     * text as "chat" and as post_chat_data's "message" (as ChatRequestMapper builds them).
+     */
+    fun sendInviteMessage(inviteId: Long, message: String?): LiveData<Resource<Void>> = liveData(ioDispatcher) {
+        emit(Resource.loading())
+        val params = hashMapOf<String, Any>(
+            "invite_id" to inviteId,
+            "chat" to message.orEmpty(),
+            "post_chat_data" to hashMapOf("message" to message.orEmpty()),
+        )
+        emit(runCatching { Api.call { chatApi.sendMessage(params) } }
+            .fold({ Resource.success() }, { Resource.error(it) }))
+    }
 
     fun createInviteInSeries(inviteId: Long, startDate: Date): LiveData<Resource<Event>> =
             CreateInviteInSeriesResource(this, startDate, inviteId).load()
