@@ -91,4 +91,15 @@ class UserRepositoryTest {
         assertEquals(signIn.currentUserId, me!!.userId)
         assertEquals("5550100", repository.getFriendDao().getCachedUser(me.userId)?.phone)
     }
+
+    /** The onboarding's e-mail branch: the code sent to the address signs the person in. */
+    @Test
+    fun signInByEmailWithCode() = runBlocking(Dispatchers.IO) {
+        val repository = userRepository()
+        repository.userAuth("ann@example.com", false)
+        val signIn = repository.signInWithEmailCode("ann@example.com", backend.lastCode("ann@example.com"), null, "5.10.0")!!
+
+        assertTrue(repository.hasCurrentUser())
+        assertEquals(signIn.currentUserId, repository.getCurrentUserId())
+    }
 }
