@@ -35,12 +35,12 @@ import com.pridalor.android.welnovel.ui.photopicker.components.common.ErrorMessa
 import com.pridalor.android.welnovel.ui.photopicker.components.common.GalleryOrCameraTabs
 import com.pridalor.android.welnovel.ui.photopicker.components.gallery.GalleryPickerBottomSection
 import com.pridalor.android.welnovel.ui.photopicker.components.gallery.GalleryPickerTopSection
-import extensions.lifecycleAwareStateFlow
+import extensions.rememberFlowWithLifecycle
 import fu.R
 import app.core.CroppingData
 import appsupport.PermissionStore
 import photopicker.PhotoPickerEvents
-import app.ui.resolveErrorMessage
+import app.ui.getErrorMessage
 import app.design.theme.AppTheme
 import app.design.theme.WelnovelColors
 
@@ -50,23 +50,24 @@ fun PhotoPickerScreen(
     interactor: PhotoPickerEvents,
     permissionHelper: PermissionStore
 ) {
-    // Holds a default ViewState until the flow emits, so the first frame renders an empty picker
+    // Holds a default State until the flow emits, so the first frame renders an empty picker
     // instead of waiting.
-    val state by lifecycleAwareStateFlow(viewModel.state).collectAsState(PhotoPickerViewModel.ViewState())
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(PhotoPickerViewModel.State())
 
     // Keyed on the whole state, so the mode is re-read on every new state. The remembers below
     // only recompute when their own field changes.
-    val mode = remember(state) { state.mode }
+    val mode = remember(state) { state.photoScreenMode }
     val error = remember(state.error) { state.error }
     val croppedPath = remember(state.croppedPath) { state.croppedPath }
     val croppingData = remember(state.croppingData) { state.croppingData }
 
     val context = LocalContext.current
-    // A Generic error uses a fixed string, and a Failure error is resolved from its cause. Null
-    // means no overlay is shown and the controls are not flagged as failed.
+    // NoError (the view model's bad-request case) uses a fixed string, and a GeneralError is
+    // resolved from its exception. Null means no overlay is shown and the controls are not
+    // flagged as failed.
     val errorMessage: String? = when (error) {
-        is PhotoPickerViewModel.PickerError.Generic -> context.getString(R.string.error_generic)
-        is PhotoPickerViewModel.PickerError.Failure -> resolveErrorMessage(error.cause, context)
+        is PhotoPickerViewModel.Error.NoError -> context.getString(R.string.error_generic)
+        is PhotoPickerViewModel.Error.GeneralError -> error.exception.getErrorMessage(context)
         null -> null
     }
 
@@ -86,10 +87,10 @@ fun PhotoPickerScreen(
         topBar = {
             Column {
                 IRLTopBar(
-                    showNavigationIcon = true,
-                    navigationIcon = R.drawable.ic_back,
+                    visible = true,
+                    icon = R.drawable.ic_back,
                     title = stringResource(R.string.photo_picker_title),
-                    onNavigationClick = { interactor.onCloseClicked() },
+                    onClick = { interactor.onCloseClicked() },
                     backgroundColor = Color.Transparent
                 )
             }
@@ -112,21 +113,21 @@ private fun TopPreviewSection(
     croppedPath: String?,
     interactor: PhotoPickerEvents
 ) {
-    val shape = RoundedCornerShape(CornerSize(AppTheme.dimensions.cornerRadius))
-    val backgroundColor = WelnovelColors.current.background
+    val shape = AppTheme.shapes.medium
+    val backgroundColor = AppTheme.colors.background
     // Padding is applied before aspectRatio, so the card stays square within the padded width.
     Card(
         Modifier
-            .padding(horizontal = AppTheme.dimensions.horizontalPadding)
+            .padding(horizontal = AppTheme.dimens.horizontalPadding)
             .aspectRatio(1f)
             .fillMaxWidth(),
         shape,
         backgroundColor
     ) {
         when (mode) {
-            is PhotoPickerViewModel.PhotoScreenMode.Gallery ->
+            is PhotoPickerViewModel.PhotoScreenMode.GalleryPicker ->
                 GalleryPickerTopSection(mode, errorMessage, croppingData, croppedPath, interactor)
-            is PhotoPickerViewModel.PhotoScreenMode.Camera ->
+            is PhotoPickerViewModel.PhotoScreenMode.CameraPicker ->
                 CameraTopSection(imageCapture, mode, errorMessage != null, croppingData, croppedPath, interactor)
         }
         AnimatedVisibility(
@@ -163,9 +164,9 @@ private fun BottomActionSection(
     } else {
         Row(modifier = Modifier.fillMaxSize()) {
             when (mode) {
-                is PhotoPickerViewModel.PhotoScreenMode.Gallery ->
+                is PhotoPickerViewModel.PhotoScreenMode.GalleryPicker ->
                     GalleryPickerBottomSection(mode, hasError, interactor, permissionHelper)
-                is PhotoPickerViewModel.PhotoScreenMode.Camera ->
+                is PhotoPickerViewModel.PhotoScreenMode.CameraPicker ->
                     CameraBottomSection(imageCapture, mode, errorMessage, interactor)
             }
         }
