@@ -158,7 +158,7 @@ public abstract class CreatorInfo {
         final GroupItem firstAttendingGroup = invite.getFirstAttendingGroup();
         Objects.requireNonNull(firstAttendingGroup);
         // The title is built from the first group plus the total count of attending groups.
-        final String displayName = inviteUtils.formatInviteTitle(context, firstAttendingGroup, invite.getAttendingGroupsCount());
+        final String displayName = inviteUtils.getGroupTitle(context, firstAttendingGroup, invite.getAttendingGroupsCount());
         return (CreatorInfo)(new GroupCreatorInfo(displayName, invite.getFirstAttendingGroup()));
       } else if (FriendMappingKt.containsUserId(creator, userId)) {
         return NoCreatorInfo.EMPTY;

@@ -49,24 +49,24 @@ public final class PlanItemViewHolder extends RecyclerView.ViewHolder {
   public final void bind(Context context, InviteItem item, Function0<Unit> onSelectListener) {
     final HomePlansInviteBinding views = this.binding;
     final Plan plan = item.getPlan();
-    // Mask 12 (4 | 8) leaves the two trailing arguments to the callee's defaults.
-    final CharSequence displayTime = Plan.getDisplayTimeWithDefaults$default(plan, context, item.getDate2(), null, false, 12, null);
+    // The separator is left null, so the time is formatted in lower case (the callee's defaults).
+    final CharSequence displayTime = plan.getDisplayTime(context, item.getDate2(), null, true);
     int creatorVisibility = 0;
     // Time row is GONE (8) when there is no display time, and VISIBLE (0) otherwise.
     if ((displayTime == null || displayTime.length() == 0 ? 1 : 0) != 0) {
-      views.timeView.setVisibility(8);
+      views.timeTxt.setVisibility(8);
     } else {
-      views.timeView.setText(displayTime);
-      views.timeView.setVisibility(0);
+      views.timeTxt.setText(displayTime);
+      views.timeTxt.setVisibility(0);
     }
 
-    views.rootLayout.setVisibility(0);
+    views.container.setVisibility(0);
     final Drawable dr = views.verticalDivider.getBackground();
     if (dr instanceof GradientDrawable) {
       ((GradientDrawable)dr).setColor(Color.parseColor(plan.getCalendarHexcolor()));
     }
 
-    views.titleView.setText(plan.getTitle());
+    views.titleTxt.setText(plan.getTitle());
     Friend creator = plan.getCreator();
     final Plan invite = plan.getParentInvite();
     // For a plan that belongs to a parent invite, the creator is taken from the parent.
@@ -81,9 +81,9 @@ public final class PlanItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     views.creatorInfoGroup.setVisibility(creatorVisibility);
-    final TextView textViewCreatorName = views.creatorNameView;
+    final TextView textViewCreatorName = views.textViewCreatorName;
     TextViewKt.setHtmlText(textViewCreatorName, creatorInfo.getName());
-    views.profileImage.loadImage(creatorInfo.getCreator(), ImageSize.Small.INSTANCE);
+    views.profileImage.bindImage(creatorInfo.getCreator(), ImageSize.Small.INSTANCE);
     // Status flags: 4 = joined, 16 = interested
     int iconStatus;
     // Joined is checked first, so a status with both bits set, such as 20, shows the joined icon.
@@ -96,6 +96,6 @@ public final class PlanItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     views.joinStatusIcon.setImageResource(iconStatus);
-    views.rootLayout.setOnClickListener((view)-> onSelectClick(onSelectListener, view));
+    views.container.setOnClickListener((view)-> onSelectClick(onSelectListener, view));
   }
 }

@@ -44,7 +44,7 @@ public final class SearchItemViewHolder extends RecyclerView.ViewHolder {
         binding.setSelected(item.isSelected());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ViewKt.setClickListener(root, item.isSelected(), onClick);
+        ViewKt.setClickableWithAction(root, item.isSelected(), onClick);
     }
 
     public static final class ItemViewHolderCompanion {

@@ -175,7 +175,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -199,7 +199,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
             for (int i = parent.getChildCount() - 1; -1 < i; i--) {
                 View child = parent.getChildAt(i);
                 if (child == null) {
-                    LogUtils.debug("DateHeadersDecoration", StringsKt.trimMargin$default("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, null, 1, null));
+                    LogUtils.debug("DateHeadersDecoration", StringsKt.trimMargin("View is null. Index: " + i + ", childCount: " + parent.getChildCount() + ",|RecyclerView.State: " + state, "|"));
                 } else {
                     // Skips children that lie entirely below or above the list.
                     if (!(child.getY() > ((float) parent.getHeight())) && !(child.getY() + ((float) child.getHeight()) < 0.0f)) {
@@ -269,7 +269,7 @@ public final class DateHeadersDecoration extends RecyclerView.ItemDecoration {
      * here. Returns null if no key qualifies.
      */
     private final StaticLayout findHeaderLayout(int itemPosition) {
-        for (Object key : CollectionsKt.G0(this.headerLayouts.keySet())) {
+        for (Object key : CollectionsKt.sortedDescending(this.headerLayouts.keySet())) {
             int position = ((Number) key).intValue();
             if (position < itemPosition) {
                 return this.headerLayouts.get(Integer.valueOf(position));

@@ -1,6 +1,6 @@
 package app.usecase.wiring;
 
-import app.chat.model.ChatDataChanged;
+import app.chat.model.DataChanged;
 
 import co.pridalor.android.network.repositories.ChatRepository;
 
@@ -13,10 +13,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Work use case that turns a channel id and chat key pair into a flow of ChatDataChanged events
+ * Work use case that turns a channel id and chat key pair into a flow of DataChanged events
  * from the chat repository.
  */
-public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChannelFlowUseCase.ChannelChatParams, Flow<? extends ChatDataChanged>> {
+public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChannelFlowUseCase.ChannelChatParams, Flow<? extends DataChanged>> {
     private final ChatRepository chatRepository;
 
     public ChatChannelFlowUseCase(ChatRepository chatRepository) {
@@ -25,7 +25,7 @@ public final class ChatChannelFlowUseCase extends SuspendingWorkUseCase<ChatChan
     }
 
     @Override
-    public Object doWork(ChannelChatParams params, Continuation<? super Flow<? extends ChatDataChanged>> continuation) {
+    public Object doWork(ChannelChatParams params, Continuation<? super Flow<? extends DataChanged>> continuation) {
         // The repository's result is returned unchanged, so both a suspended call and a completed
         // one pass straight through.
         return this.chatRepository.observeChat(params.getChannelId(), params.getChatPK(), continuation);

@@ -58,7 +58,7 @@ public final class GroupSearchPagingUseCase extends PagingUseCase<GroupSearchPag
             this.searchQuery = searchQuery;
             // pagingConfig is fixed per instance and left out of equals, hashCode and toString, so
             // it never affects comparisons.
-            this.pagingConfig = new PagingConfig(50, 0, false, 0, 0, 0, 58, null);
+            this.pagingConfig = new PagingConfig(50, 50, false);
         }
 
         public final long getGroupId() {

@@ -105,10 +105,10 @@ public final class ComponentStatusAction extends LinearLayout {
     private final void hideActionViews() {
         MaterialButton actionButton = this.binding.actionButton;
         Intrinsics.checkNotNullExpressionValue(actionButton, "binding.actionButton");
-        ViewKt.gone(actionButton);
+        ViewKt.setVisible(actionButton, false);
         Space space = this.binding.space;
         Intrinsics.checkNotNullExpressionValue(space, "binding.space");
-        ViewKt.gone(space);
+        ViewKt.setVisible(space, false);
     }
 
     /**
@@ -119,8 +119,8 @@ public final class ComponentStatusAction extends LinearLayout {
         ComponentStatusActionBinding viewBinding = this.binding;
         MaterialButton goToChatButton = viewBinding.goToChatButton;
         Intrinsics.checkNotNullExpressionValue(goToChatButton, "goToChatButton");
-        ViewKt.setVisible(goToChatButton, CompactNumbersKt.canOpenChat(count));
-        if (CompactNumbersKt.hasStatus(count) && !CompactNumbersKt.hasFlag(count, 1)) {
+        ViewKt.setVisible(goToChatButton, CompactNumbersKt.hasExtendedFlag(count));
+        if (CompactNumbersKt.hasCompactFlag(count) && !CompactNumbersKt.hasFlag(count, 1)) {
             // Precedence is flag 4, then 16, then 128. If none is set, the button is still shown
             // with its previous icon and text.
             if (CompactNumbersKt.hasFlag(count, 4)) {
@@ -136,17 +136,17 @@ public final class ComponentStatusAction extends LinearLayout {
 
             MaterialButton actionButton = viewBinding.actionButton;
             Intrinsics.checkNotNullExpressionValue(actionButton, "actionButton");
-            ViewKt.visible(actionButton);
+            ViewKt.setVisible(actionButton, true);
             Space space = viewBinding.space;
             Intrinsics.checkNotNullExpressionValue(space, "space");
-            ViewKt.visible(space);
+            ViewKt.setVisible(space, true);
         } else {
             MaterialButton actionButton = viewBinding.actionButton;
             Intrinsics.checkNotNullExpressionValue(actionButton, "actionButton");
-            ViewKt.gone(actionButton);
+            ViewKt.setVisible(actionButton, false);
             Space space = viewBinding.space;
             Intrinsics.checkNotNullExpressionValue(space, "space");
-            ViewKt.gone(space);
+            ViewKt.setVisible(space, false);
         }
     }
 

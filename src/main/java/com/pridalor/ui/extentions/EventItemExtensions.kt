@@ -38,12 +38,12 @@ fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInt
             // Status taps from calendar items pass through sendStatusInteraction, which turns the
             // tapped flag into a toggle of the event's current status.
             CalendarEventItemContent(
-                event = this,
+                data = this,
                 renderScope = scope,
-                onCLickStatus = {
+                onStatusInteraction = {
                     sendStatusInteraction(it, interactions)
                 },
-                onClick = {
+                onItemClick = {
                     interactions(
                         EventMetadata.EventClick.NavigateToEvent(null, planId, plan.invitedKey, 0)
                     )
@@ -60,7 +60,7 @@ fun EventMetadata.getCompose(scope: RenderScope? = null, interactions: (EventInt
 fun EventMetadata.getEventItemCompose(interactions: (EventInteraction) -> Unit) {
     // This NavigateToEvent carries only id and name, with no explore type or position, unlike the
     // explore variant.
-    EventItemCompose(event = this, onClick = {
+    EventItemCompose(data = this, onItemClick = {
         interactions(
             EventMetadata.EventClick.NavigateToEvent(null, planId, plan.invitedKey, 0)
         )
@@ -122,7 +122,7 @@ fun EventMetadata.getExploreEventCompose(
     // and cannot read them itself.
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
-    EventExploreItem(event = this,
+    EventExploreItem(data = this,
         modifier = Modifier.onGloballyPositioned {
             if (it.positionInRoot().isOffsetInHeight(configuration, density)) {
                 interactions(
@@ -135,7 +135,7 @@ fun EventMetadata.getExploreEventCompose(
                 )
             }
         },
-        onJoinClick = {
+        onNavigate = {
             interactions(
                 EventMetadata.EventClick.JoinEventClick(
                     renderScope.exploreType,
@@ -157,7 +157,7 @@ fun EventMetadata.getExploreEventCompose(
                 )
             )
         },
-        onActionClick = {
+        onShare = {
             interactions(
                 EventMetadata.EventClick.ShareEventClick(
                     renderScope.exploreType,
@@ -169,7 +169,7 @@ fun EventMetadata.getExploreEventCompose(
             )
 
         },
-        onCheckedChange = {
+        onInterested = {
             interactions(
                 EventMetadata.EventClick.OnInterestedClick(
                     renderScope.exploreType,
@@ -181,7 +181,7 @@ fun EventMetadata.getExploreEventCompose(
                 )
             )
         },
-        onMoreClick = {
+        onMenuClick = {
             interactions(
                 EventMetadata.EventClick.EventMenuClick(
                     renderScope.exploreType,
