@@ -43,6 +43,7 @@ import com.pridalor.core.extensions.isValidString
 import com.pridalor.core.features.onboarding.analytics.OnboardingAnalyticEvents
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.compliance.ComplianceMessageResponse
+import com.pridalor.core.model.group.MembershipState
 import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.Nationality
@@ -1055,6 +1056,14 @@ class OnboardingViewModel(
 
     private fun onJoinAGroupSelected(skipped: Boolean) {
         viewModelScope.launch(dispatcher) {
+            // As the first commit's join-a-group piece: the groups joined or requested go into the
+            // onboarding data, from which goToMainScreen works out the step that follows.
+            if (!skipped) {
+                onboardingRepository.setMembershipStates(
+                    membershipStore.membershipStates.value?.filterValues { it != MembershipState.NOT_A_MEMBER }
+                )
+                trackAnalyticsEvent(OnboardingAnalyticEvents.JoinGroupEvent.Continue.instance)
+            }
             goToMainScreen(!skipped)
         }
     }
