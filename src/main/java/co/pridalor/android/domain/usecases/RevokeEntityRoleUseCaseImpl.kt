@@ -1,6 +1,6 @@
 package co.pridalor.android.domain.usecases
 
-import app.permissions.PermissionRepository
+import permissions.PermissionRepository
 import app.userrole.UserRoleRemoteSource
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
@@ -11,13 +11,13 @@ internal class RevokeEntityRoleUseCaseImpl(
     private val retrieveAndSaveUserRolesUseCase: RetrieveAndSaveUserRolesUseCase,
 ) : UserRoleRemoteSource {
 
-    override suspend fun invoke(
+    override suspend fun updateUserRole(
         userId: Long,
         entityId: Long,
         role: UserRoleType,
         entityType: UserRoleEntityType,
     ): Result<Unit> = try {
-        permissionsRepository.revokeRoles(userId, entityId, listOf(role), entityType)
+        permissionsRepository.revokeEntityRoles(userId, entityId, listOf(role), entityType)
         // getOrThrow turns a failed entity update into an exception, so the catch reports it and
         // the role refresh below is skipped.
         updateEntityUseCase.updateEntity(entityType, entityId).getOrThrow()

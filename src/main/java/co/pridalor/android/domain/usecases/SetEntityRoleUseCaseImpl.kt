@@ -1,6 +1,6 @@
 package co.pridalor.android.domain.usecases
 
-import app.permissions.PermissionRepository
+import permissions.PermissionRepository
 import app.userrole.UserRoleLocalSource
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
@@ -10,13 +10,13 @@ internal class SetEntityRoleUseCaseImpl(
     private val updateEntityUseCase: UpdateEntityUseCase,
     private val retrieveAndSaveUserRolesUseCase: RetrieveAndSaveUserRolesUseCase,
 ) : UserRoleLocalSource {
-    override suspend fun invoke(
+    override suspend fun updateUserRole(
         userId: Long,
         entityId: Long,
         role: UserRoleType,
         entityType: UserRoleEntityType,
     ): Result<Unit> = try {
-        permissionsRepository.setRoles(userId, entityId, listOf(role), entityType)
+        permissionsRepository.setEntityRoles(userId, entityId, listOf(role), entityType)
         // getOrThrow turns a failed entity update into an exception, so the catch reports it and
         // the role refresh below is skipped.
         updateEntityUseCase.updateEntity(entityType, entityId).getOrThrow()

@@ -4,7 +4,7 @@ import co.pridalor.android.network.repositories.GroupRepository
 import tracking.TrackerLogger
 import app.chat.getSimpleClassName
 import app.social.UpdatePermissionPair
-import permissionsdata.PermissionRepository
+import permissions.PermissionRepository
 import app.userrole.UserRoleBatchSource
 
 class UpdateGroupPermissionsUseCaseImpl(
@@ -19,11 +19,11 @@ class UpdateGroupPermissionsUseCaseImpl(
     ): Result<Unit> =
         try {
             groupRepository.updatePermissions(
-                userId = userId,
-                permissions = roles
+                groupId = userId,
+                disabledPermissions = roles
             )
             // Sync runs only after the update returns; if the update throws, sync is skipped.
-            permissionsRepository.syncPermissions(userId)
+            permissionsRepository.fetchGroupRoles(userId)
             Result.success(Unit)
         } catch (e: Exception) {
             // Failures from either call are logged here before being returned as a failed Result.

@@ -22,7 +22,7 @@ import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.network.Api
 import remote.SearchApi
-import exploredata.ExploreDataSource
+import co.pridalor.android.explore.data.datasources.ExploreDataSource
 import remote.HashtagsApi
 import co.pridalor.android.explore.domain.repositories.ExploreRepository
 import app.explore.model.Interaction
@@ -43,7 +43,8 @@ import java.util.concurrent.Executors
 /**
  * Provides methods to get [DataItem] from [DataSource].
  */
-class ExploreRepositoryImpl(
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
+internal class ExploreRepositoryImpl(
   private val exploreDataSource: ExploreDataSource,
   private val groupDataSource: GroupDataSource,
   private val inviteDataSource: EventRepository,
@@ -75,15 +76,15 @@ class ExploreRepositoryImpl(
         exploreDataSource.groupSearchPagingSource(query)
       },
       remoteMediator = GroupSearchRemoteMediator(
-        searchTerm = query,
-        refresh = refresh,
-        complianceApi = searchApi,
+        query = query,
+        launchInitialRefresh = refresh,
+        searchApi = searchApi,
         exploreDataSource = exploreDataSource,
-        ioDispatcher = createMappingDispatcher()
+        dispatcher = createMappingDispatcher()
       )
     ).flow.map { pagingData ->
       pagingData.map(createExecutorService()) { group ->
-        groupDataSource.createGroupItem(group, showDate = false)
+        groupDataSource.createGroupItem(group, false, 3)
       }
     }
   }
@@ -97,16 +98,16 @@ class ExploreRepositoryImpl(
         val category = groupAndCategories.irlHashtagCategory
         // A null category key becomes an empty string.
         Topic(
-          topicCategory = TopicCategory(
+          TopicCategory(
             category.id,
             category.name,
             category.image,
             category.key ?: ""
           ),
-          interactions = groupAndCategories.hashtags.map { hashtag ->
+          groupAndCategories.hashtags.map { hashtag ->
             Interaction(hashtag.name)
           },
-          color = category.color
+          category.color
         )
       }
   }
@@ -118,11 +119,11 @@ class ExploreRepositoryImpl(
         exploreDataSource.eventSearchPagingSource(query)
       },
       remoteMediator = EventSearchRemoteMediator(
-        searchTerm = query,
-        refresh = refresh,
-        complianceApi = searchApi,
+        query = query,
+        launchInitialRefresh = refresh,
+        searchApi = searchApi,
         exploreDataSource = exploreDataSource,
-        ioDispatcher = createMappingDispatcher()
+        dispatcher = createMappingDispatcher()
       )
     ).flow.map { pagingData ->
       pagingData.map(createExecutorService()) { event ->
@@ -138,11 +139,11 @@ class ExploreRepositoryImpl(
         exploreDataSource.topSearchPagingSource(query)
       },
       remoteMediator = MultiSearchRemoteMediator(
-        searchTerm = query,
-        refresh = refresh,
-        complianceApi = searchApi,
+        query = query,
+        launchInitialRefresh = refresh,
+        searchApi = searchApi,
         exploreDataSource = exploreDataSource,
-        ioDispatcher = createMappingDispatcher()
+        dispatcher = createMappingDispatcher()
       )
     ).flow.map { pagingData ->
       pagingData.map(createExecutorService()) {
@@ -189,11 +190,11 @@ class ExploreRepositoryImpl(
         exploreDataSource.userSearchPagingSource(query)
       },
       remoteMediator = UserSearchRemoteMediator(
-        searchTerm = query,
-        refresh = refresh,
-        complianceApi = searchApi,
+        query = query,
+        initialRefresh = refresh,
+        searchApi = searchApi,
         exploreDataSource = exploreDataSource,
-        ioDispatcher = createMappingDispatcher()
+        dispatcher = createMappingDispatcher()
       )
     ).flow.map { pagingData ->
       pagingData.map(createExecutorService()) { user ->

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import app.permission.PermissionParser
 import app.people.UserRepository2
 import app.permission2.EntityRolesApi
-import permission.PermissionDataSource
+import app.permission2.PermissionRepository as PermissionDataSource
 import permissions.PermissionRepository
 import resources.ResourceIds
 import app.permissions.SupportedPermissionState
@@ -54,18 +54,39 @@ class PermissionRepositoryImpl(
     private val permissionApi: EntityRolesApi
 ) : PermissionRepository {
 
+    // PermissionState is Java (no named arguments): its constructor in field order, with
+    // PRESETS.allowAll()'s values as defaults (a DM's state starts from them); canPostContent is
+    // its canReplyInThread slot, canEditEntity its canEdit.
+    private fun PermissionState(canChat: Boolean = true, canCreatePrompt: Boolean = true, canSendVideo: Boolean = true, canSendImage: Boolean = true,
+        canSendAudio: Boolean = true, canCreatePoll: Boolean = true, canSendEvent: Boolean = true, canDeleteMessage: Boolean = true,
+        canDeleteOtherMessage: Boolean = true, canApproveRequest: Boolean = false, canRemoveUser: Boolean = false, canSendWelnovel: Boolean = true,
+        canPostContent: Boolean = true, canAddUser: Boolean = false, canEditEntity: Boolean = true) =
+        co.pridalor.android.permission.domain.entities.PermissionState(canChat, canCreatePrompt, canSendVideo, canSendImage, canSendAudio, canCreatePoll,
+            canSendEvent, canDeleteMessage, canDeleteOtherMessage, canApproveRequest, canRemoveUser, canSendWelnovel, canPostContent, canAddUser, canEditEntity)
+
+    // HeaderItem and PermissionItem are Java: their constructors, with the arguments named as the
+    // settings list names them (isEnable is PermissionItem's canModify).
+    private fun HeaderItem(title: String) = app.ui.items.HeaderItem(title, null, null, true)
+
+    private fun PermissionItem(id: String, value: Boolean, switchGroupId: Int, isEnable: Boolean = true) =
+        co.pridalor.android.permission.domain.entities.PermissionItem(id, value, switchGroupId, isEnable)
+
+    // A thread's declared response types: those its prompt message permits (none for the main chat).
+    private suspend fun ChatDataSource.getResponseTypes(threadId: String?): List<ResponseType> =
+        threadId?.let { messageDao.getMessageById(it) }?.promptResponseTypes.orEmpty().mapNotNull { ResponseType.Companion.fromName(it) }
+
     private suspend fun createThreadPermissionState(entity: PermissionEntity, threadId: String?): PermissionState {
         val availableTypes = chatDataSource.getResponseTypes(threadId)
         // A thread's declared response types take precedence over permissions. With no types, the
         // entity's thread permission decides; with any types, only listed types enable the action.
         // For example, types = [Text] gives canChat true even without MESSAGE_SEND, and
         // canSendImage false even with IMAGE_SEND.
-        val canChat = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.MESSAGE_SEND)) || availableTypes.contains(ResponseType.Text)
-        val canSendImage = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.IMAGE_SEND)) || availableTypes.contains(ResponseType.Image)
-        val canSendAudio = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.AUDIO_SEND)) || availableTypes.contains(ResponseType.Audio)
+        val canChat = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.MESSAGE_SEND)) || availableTypes.contains(ResponseType.Text.instance)
+        val canSendImage = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.IMAGE_SEND)) || availableTypes.contains(ResponseType.Image.instance)
+        val canSendAudio = (availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.AUDIO_SEND)) || availableTypes.contains(ResponseType.Audio.instance)
         // Poll, welnovel and video need an empty response-type list plus the thread permission, so
         // any declared type always disables them. Polls also need the chat config switch.
-        val canCreatePooll = availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.POLL_CREATE) && chatConfig.isPollEnabled()
+        val canCreatePooll = availableTypes.isEmpty() && entity.hasThreadPermission(BrareRioPermission.POLL_CREATE) && chatConfig.arePollsEnabled()
         val canDeleteMessage = entity.hasChatPermission(ChatPermission.MESSAGE_DELETE)
         val canDeleteOtherMessage = entity.hasChatPermission(ChatPermission.OTHER_MESSAGE_DELETE)
         val canRemoveUser = entity.hasUserPermission(UserPermission.USER_REMOVE)
@@ -100,8 +121,8 @@ class PermissionRepositoryImpl(
         val canSendImage = entity.hasChatPermission(ChatPermission.IMAGE_SEND)
         val canSendAudio = entity.hasChatPermission(ChatPermission.AUDIO_SEND)
         // Poll and prompt require both the chat permission and the matching chat config switch.
-        val canCreatePooll = if (entity.hasChatPermission(ChatPermission.POLL_CREATE)) chatConfig.isPollEnabled() else false
-        val canCreatePrompt = if (entity.hasChatPermission(ChatPermission.PROMPT_CREATE)) chatConfig.isPromptEnabled()  else false
+        val canCreatePooll = if (entity.hasChatPermission(ChatPermission.POLL_CREATE)) chatConfig.arePollsEnabled() else false
+        val canCreatePrompt = if (entity.hasChatPermission(ChatPermission.PROMPT_CREATE)) chatConfig.arePromptsEnabled()  else false
         val  canSendEvent = entity.hasGroupPermission(GroupPermission.EVENT_SEND)
         val canDeleteMessage = entity.hasChatPermission(ChatPermission.MESSAGE_DELETE)
         val canDeleteOtherMessage = entity.hasChatPermission(ChatPermission.OTHER_MESSAGE_DELETE)
@@ -111,7 +132,7 @@ class PermissionRepositoryImpl(
         // createThreadPermissionState always sets canPostContent to false, so this equals the
         // thread-level canChat. That is evaluated with a null threadId, so getResponseTypes(null)
         // decides whether the thread permission or the type list applies.
-        val canPostContent = threadPermissionState.canChat || threadPermissionState.canPostContent
+        val canPostContent = threadPermissionState.canChat || threadPermissionState.canPostContent()
         val canAddUser = entity.hasUserPermission(UserPermission.USER_ADD)
         val canEditEntity = entity.hasGroupPermission(GroupPermission.UPDATE)
 
@@ -214,7 +235,7 @@ class PermissionRepositoryImpl(
         // With no response types, PRESETS is used, with prompt and event allowed only for a null
         // threadId. canPostContent is also true for an empty threadId, so "" and null differ here.
         val permissionState = if(responseTypes.isEmpty()) {
-            PermissionState.PRESETS.copy(
+            PermissionState(
                 canCreatePrompt = threadId == null,
                 canSendEvent = threadId == null,
                 canPostContent = threadId == null || threadId.isEmpty()
@@ -223,11 +244,11 @@ class PermissionRepositoryImpl(
             // With declared types, only Text, Image and Audio are derived from the list. The
             // fields forced false below override PRESETS, and every other field keeps its PRESETS
             // value.
-            val canChat = responseTypes.contains(ResponseType.Text)
-            val canSendImage = responseTypes.contains(ResponseType.Image)
-            val canSendAudio = responseTypes.contains(ResponseType.Audio)
+            val canChat = responseTypes.contains(ResponseType.Text.instance)
+            val canSendImage = responseTypes.contains(ResponseType.Image.instance)
+            val canSendAudio = responseTypes.contains(ResponseType.Audio.instance)
 
-            PermissionState.PRESETS.copy(
+            PermissionState(
                 canChat = canChat,
                 canCreatePrompt = false,
                 canSendVideo = false,
@@ -246,7 +267,7 @@ class PermissionRepositoryImpl(
         // A null groupId or an unknown group yields defaults: no request access, with chat, media,
         // polls and invites allowed.
         val group = groupId?.let { groupDataSource.getGroupById(it)?.irlGroup }
-        return PermissionsSetting.FACTORY.empty().apply {
+        return PermissionsSetting.FACTORY.createGroupDefault().apply {
             needRequestAccess = group?.isRequestToJoin ?: false
             memberCanChat = !(group?.userChatDisable ?: false)
             canSendMedia = !(group?.userChatImageDisable ?: false)
@@ -281,7 +302,8 @@ class PermissionRepositoryImpl(
     ): PermissionsSetting {
         // Mutates a copy, so the passed setting keeps its values. An unknown name returns the copy
         // unchanged.
-        return permissionsSetting.copy().apply {
+        // mask 255: every field from permissionsSetting
+        return PermissionsSetting.copyWithDefaults(permissionsSetting, null, null, false, false, false, false, null, false, 255, null).apply {
             when (name) {
                 "PERMISSION_MEDIA_CHAT_ENABLE" -> {
                     canSendMedia = value
@@ -418,11 +440,11 @@ class PermissionRepositoryImpl(
         // or not the request succeeded.
         Api.call {
             permissionApi.createRoles(
-                entityType = entityType.value,
-                entityId = entityId,
-                body = RolesUpdateBodyJson(
+                entityType.value,
+                entityId,
+                RolesUpdateBodyJson(
                     userId = userId,
-                    permissions = roles.map { it.value }
+                    roles = roles.map { it.value }
                 )
             )
         }
@@ -438,11 +460,11 @@ class PermissionRepositoryImpl(
         // returned to the caller.
         Api.call {
             permissionApi.updateRoles(
-                entityType = entityType.value,
-                entityId = entityId,
-                body = RolesUpdateBodyJson(
+                entityType.value,
+                entityId,
+                RolesUpdateBodyJson(
                     userId = userId,
-                    permissions = roles.map { it.value }
+                    roles = roles.map { it.value }
                 )
             )
         }

@@ -12,7 +12,7 @@ class HomeConfigImpl(
     /**
      * Blocks the calling thread until the job returns; a non-Boolean result makes the cast throw.
      */
-    override fun isCalendarScreenEnabled(): Boolean = runBlocking {
+    override fun isComplete(): Boolean = runBlocking {
         runtimeConfigurationBehavior.runJob(FeatureConfigValue.IS_CALENDAR_SCREEN_ENABLED) as Boolean
     }
 }

@@ -18,7 +18,6 @@ import com.pridalor.core.model.hashtag.HashtagCategory
 import com.pridalor.core.model.people.IRLUser
 import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.user.User
-import explore.ExploreDataSource
 import explore.HashtagCategoryMapper
 
 class ExploreDataSourceImpl(
@@ -29,16 +28,16 @@ class ExploreDataSourceImpl(
     private val hashtagCategoryDao: HashtagCategoryDao
 ) : ExploreDataSource {
 
-    override fun searchGroupsPaged(key: String): PagingSource<Int, Group> =
+    override fun groupSearchPagingSource(key: String): PagingSource<Int, Group> =
         irlDatabase.exploreSectionDao.getGroupsPaged(searchString = key)
 
-    override fun searchEventsPaged(key: String): PagingSource<Int, Event> =
+    override fun eventSearchPagingSource(key: String): PagingSource<Int, Event> =
         irlDatabase.exploreSectionDao.getEventsPaged(searchString = key)
 
-    override fun searchUsersPaged(key: String): PagingSource<Int, User> =
+    override fun userSearchPagingSource(key: String): PagingSource<Int, User> =
         irlDatabase.exploreSectionDao.getUsersPaged(searchString = key)
 
-    override fun searchResultsPaged(key: String): PagingSource<Int, SearchResultEntity> =
+    override fun topSearchPagingSource(key: String): PagingSource<Int, SearchResultEntity> =
         irlDatabase.exploreSectionDao.searchAllResults(key)
 
     override suspend fun countSearchResults(section: SearchSection, searchString: String): Int {
@@ -56,7 +55,7 @@ class ExploreDataSourceImpl(
         }
     }
 
-    override suspend fun findEntityIndex(searchString: String, entityId: Long, priority: SearchPriority): Int {
+    override suspend fun recordTopSearch(searchString: String, entityId: Long, priority: SearchPriority): Int {
         val resultList = irlDatabase.exploreSectionDao.getSearchResultList(searchString)
         // This is the position in the loaded list, not the stored index. It is -1 when no row
         // matches.
@@ -66,7 +65,7 @@ class ExploreDataSourceImpl(
     /**
      * This is the stored index of the matching row, or -1 when there is none.
      */
-    override suspend fun getEntityIndex(searchString: String, entityId: Long, priority: SearchPriority): Int =
+    override suspend fun recordSearch(searchString: String, entityId: Long, priority: SearchPriority): Int =
         irlDatabase.exploreSectionDao.getSearchResult(searchString, entityId, priority)?.index ?: -1
 
     override suspend fun saveHashtagCategories(list: List<HashtagCategoryJson>) {
@@ -75,9 +74,9 @@ class ExploreDataSourceImpl(
         hashtagCategoryDao.insertAll(convertedList)
     }
 
-    override suspend fun getHashtagCategories(): List<HashtagCategory> = hashtagCategoryDao.getAll()
+    override suspend fun getLocalHashtagCategories(): List<HashtagCategory> = hashtagCategoryDao.getAll()
 
-    override suspend fun saveSearchResult(
+    override suspend fun saveSearchResults(
         searchString: String,
         section: SearchSection,
         searchModel: SearchResponseJson,

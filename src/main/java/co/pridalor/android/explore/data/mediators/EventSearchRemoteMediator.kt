@@ -53,8 +53,8 @@ class EventSearchRemoteMediator(
                 val response = Api.callWithCustomResponse {
                     searchApi.search(
                         query = query,
-                        filter = "events",
-                        pageMarker = pageMarker
+                        section = "events",
+                        loadKey = pageMarker
                     )
                 }
 
