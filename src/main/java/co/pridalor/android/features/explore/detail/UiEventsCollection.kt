@@ -1,6 +1,6 @@
 package co.pridalor.android.features.explore.detail
 
-import co.pridalor.android.features.explore.ExploreAction
+import co.pridalor.android.features.explore.ExploreEffect as ExploreAction
 import kotlinx.coroutines.flow.Flow
 
 internal suspend fun ExploreSectionFragment.collectUiEvents(actionsFlow: Flow<ExploreAction>) {

@@ -2,7 +2,7 @@ package co.pridalor.android.features.explore.detail
 
 import app.ui.common2.goToFragment
 import app.ui.showFragmentToast
-import co.pridalor.android.features.explore.ExploreAction
+import co.pridalor.android.features.explore.ExploreEffect as ExploreAction
 import co.pridalor.android.features.group.groupcapacity.GroupAtCapacitySheetFragment
 import kotlinx.coroutines.flow.FlowCollector
 
