@@ -20,11 +20,11 @@ internal class UiEventsCollector(private val fragment: ExploreSectionFragment) :
             is ExploreAction.ShowError -> fragment.showFragmentToast(value.message)
             // LoadMore and Refresh end the loading state differently: showLoading(false) here,
             // hideLoading below.
-            ExploreAction.LoadMore -> {
+            ExploreAction.LoadMore.INSTANCE -> {
                 fragment.showLoading(false)
             }
 
-            ExploreAction.Refresh -> {
+            ExploreAction.Refresh.INSTANCE -> {
                 fragment.hideLoading()
             }
         }
