@@ -20,7 +20,7 @@ class UpdateHashtagsUseCaseImpl(
             // update.
             when (source) {
                 TopicsSources.GROUP ->
-                    groupRepository.updateHashtags(id = entityId, tags = hashtags)
+                    groupRepository.updateHashtags(groupId = entityId, hashTags = hashtags)
                 else -> { /* do nothing */ }
             }
             Result.success(Unit)

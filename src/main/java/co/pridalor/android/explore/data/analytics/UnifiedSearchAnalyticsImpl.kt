@@ -16,6 +16,18 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
      */
     private var sessionId: String? = null
 
+    // The events are Java (no named arguments) and take the query, which these calls don't have
+    // (sent empty), and the entity id as a number; the base class stamps its own time, so
+    // timestamp goes unused.
+    private fun UnifiedSearchEventEvent(entityId: String, screen: UnifiedSearchScreen, section: UnifiedSearchSection, action: UnifiedSearchAction, timestamp: Long, position: Int) =
+        UnifiedSearchAnalyticEvent.UnifiedSearchEventEvent("", screen, section, action, entityId.toLong(), position)
+
+    private fun UnifiedSearchGroupEvent(entityId: String, screen: UnifiedSearchScreen, section: UnifiedSearchSection, action: UnifiedSearchAction, timestamp: Long, position: Int) =
+        UnifiedSearchAnalyticEvent.UnifiedSearchGroupEvent("", screen, section, action, entityId.toLong(), position)
+
+    private fun UnifiedSearchUserEvent(entityId: String, screen: UnifiedSearchScreen, section: UnifiedSearchSection, action: UnifiedSearchAction, timestamp: Long, position: Int) =
+        UnifiedSearchAnalyticEvent.UnifiedSearchUserEvent("", screen, section, action, entityId.toLong(), position)
+
     private val eventsBySection: MutableMap<SearchSection, MutableList<UnifiedSearchAnalyticEvent>> =
         mutableMapOf()
 
@@ -58,9 +70,9 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
             // The event's fields are sent as user properties, and the event properties map is
             // always empty here.
             analyticsManager.trackEvent(
-                name = event.eventName,
+                eventName = event.eventName,
                 properties = mapOf(),
-                userProperties = event.properties
+                extraProperties = event.properties
             )
         } else {
             bufferEvent(event, section)
@@ -79,9 +91,9 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
                     }
                 }
                 analyticsManager.buildEvent(
-                    name = event.eventName,
+                    eventName = event.eventName,
                     properties = mapOf(),
-                    userProperties = event.properties
+                    extraProperties = event.properties
                 )
             }
         )
@@ -93,7 +105,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchEventEvent(
+        val event = UnifiedSearchEventEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),
@@ -124,7 +136,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchUserEvent(
+        val event = UnifiedSearchUserEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),
@@ -144,7 +156,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchEventEvent(
+        val event = UnifiedSearchEventEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),
@@ -164,7 +176,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchGroupEvent(
+        val event = UnifiedSearchGroupEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),
@@ -184,7 +196,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchUserEvent(
+        val event = UnifiedSearchUserEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),
@@ -204,7 +216,7 @@ class UnifiedSearchAnalyticsImpl(private val analyticsManager: AnalyticsManager)
         position: Int,
         section: SearchSection
     ) {
-        val event = UnifiedSearchAnalyticEvent.UnifiedSearchGroupEvent(
+        val event = UnifiedSearchGroupEvent(
             entityId = entityId,
             screen = toUnifiedSearchScreen(section),
             section = toUnifiedSearchSection(section),

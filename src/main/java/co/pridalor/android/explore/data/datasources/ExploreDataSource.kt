@@ -15,7 +15,7 @@ import com.pridalor.core.model.user.User
  * Explore search's local store (the search mediators save pages into it, ExploreRepositoryImpl pages
  * out of it); ExploreDataSourceImpl of this package implements it. Written from those callers.
  */
-interface ExploreDataSource {
+internal interface ExploreDataSource {
     fun groupSearchPagingSource(key: String): PagingSource<Int, Group>
 
     fun eventSearchPagingSource(key: String): PagingSource<Int, Event>

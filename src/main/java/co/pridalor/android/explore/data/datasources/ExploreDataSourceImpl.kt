@@ -20,7 +20,7 @@ import com.pridalor.core.model.people.IRLUserParser
 import com.pridalor.core.model.user.User
 import explore.HashtagCategoryMapper
 
-class ExploreDataSourceImpl(
+internal class ExploreDataSourceImpl(
     private val irlDatabase: IRLDatabase,
     private val groupParser: GroupParser,
     private val eventParser: IRLEventParser,
@@ -29,13 +29,13 @@ class ExploreDataSourceImpl(
 ) : ExploreDataSource {
 
     override fun groupSearchPagingSource(key: String): PagingSource<Int, Group> =
-        irlDatabase.exploreSectionDao.getGroupsPaged(searchString = key)
+        irlDatabase.exploreSectionDao.searchGroup(query = key)
 
     override fun eventSearchPagingSource(key: String): PagingSource<Int, Event> =
-        irlDatabase.exploreSectionDao.getEventsPaged(searchString = key)
+        irlDatabase.exploreSectionDao.searchEvent(query = key)
 
     override fun userSearchPagingSource(key: String): PagingSource<Int, User> =
-        irlDatabase.exploreSectionDao.getUsersPaged(searchString = key)
+        irlDatabase.exploreSectionDao.searchUser(query = key)
 
     override fun topSearchPagingSource(key: String): PagingSource<Int, SearchResultEntity> =
         irlDatabase.exploreSectionDao.searchAllResults(key)
@@ -86,7 +86,7 @@ class ExploreDataSourceImpl(
         val groups = groupParser.parseGroupsJson(searchModel.groups)
         val events = eventParser.parseEventsJson(searchModel.events, groupParser)
         // Only the first part of the parsed pair, the users, is kept.
-        val users = IRLUserParser.parseMultipleUsersOrContactsJson(searchModel.users, helper).first
+        val users = IRLUserParser.parseMultipleUsersOrContactsJson(searchModel.users, helper).first.filterNotNull()
 
         // get current priority
         val priority = when (section) {

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 @OptIn(ExperimentalPagingApi::class)
-class EventSearchRemoteMediator(
+internal class EventSearchRemoteMediator(
     private val query: String,
     private val launchInitialRefresh: Boolean,
     private val searchApi: SearchApi,

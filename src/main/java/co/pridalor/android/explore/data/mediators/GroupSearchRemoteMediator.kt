@@ -18,7 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-import datasource.ExploreDataSource
+import co.pridalor.android.explore.data.datasources.ExploreDataSource
 import remote.SearchApi
 
 import retrofit2.HttpException
@@ -30,7 +30,7 @@ import retrofit2.HttpException
  * The marker for the next page is kept in [nextPageMarker] and used for APPEND loads.
  */
 @OptIn(ExperimentalPagingApi::class)
-class GroupSearchRemoteMediator(
+internal class GroupSearchRemoteMediator(
     private val query: String,
     private val launchInitialRefresh: Boolean,
     private val searchApi: SearchApi,

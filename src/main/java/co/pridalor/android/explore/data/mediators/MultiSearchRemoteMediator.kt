@@ -18,7 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-import datasource.ExploreDataSource
+import co.pridalor.android.explore.data.datasources.ExploreDataSource
 import remote.SearchApi
 
 import retrofit2.HttpException
@@ -30,7 +30,7 @@ import retrofit2.HttpException
  * Only REFRESH loads fetch data; every load ends pagination.
  */
 @OptIn(ExperimentalPagingApi::class)
-class MultiSearchRemoteMediator(
+internal class MultiSearchRemoteMediator(
     private val query: String,
     private val launchInitialRefresh: Boolean,
     private val searchApi: SearchApi,

@@ -8,7 +8,7 @@ import co.pridalor.android.explore.data.entities.json.SearchResponseJson
 import co.pridalor.android.explore.domain.entities.SearchSection
 import com.pridalor.core.model.user.User
 import com.pridalor.core.network.Api
-import datasource.ExploreDataSource
+import co.pridalor.android.explore.data.datasources.ExploreDataSource
 import remote.SearchApi
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * instance has stored one.
  */
 @OptIn(ExperimentalPagingApi::class)
-class UserSearchRemoteMediator(
+internal class UserSearchRemoteMediator(
     private val query: String,
     private val initialRefresh: Boolean,
     private val searchApi: SearchApi,
