@@ -64,7 +64,7 @@ class CollegeClassAdapter(
                 }
                 state.let {
                     holder.bind(GeneralizedPerson.fromGroup(groupItem, groupId), template = it,
-                        handler = null)
+                        option = null)
                     holder.setDisabled(groupItem.canJoin)
                 }
             } else {
@@ -100,7 +100,7 @@ class CollegeClassAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            VIEW_TYPE_HEADER -> SectionHeaderViewHolder.create(context, parent)
+            VIEW_TYPE_HEADER -> SectionHeaderViewHolder.Companion.create(context, parent)
             // ADD is reported through onFailure and REMOVE through onStart. The listener must read
             // them that way. Other actions are ignored.
             VIEW_TYPE_PERSON -> PersonViewHolder.create(parent, PersonActionHandler { action, item ->
@@ -112,7 +112,7 @@ class CollegeClassAdapter(
                     }
                 }
             }).apply { setBackgroundRes(R.drawable.bg_outline_gray_small) }
-            else -> TextActionViewHolder.create(context, parent)
+            else -> TextActionViewHolder.Companion.create(context, parent)
         }
 
     override fun getItemCount(): Int = differ.currentList.size

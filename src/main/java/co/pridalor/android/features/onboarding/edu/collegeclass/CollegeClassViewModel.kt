@@ -165,8 +165,8 @@ class CollegeClassViewModel(
                     // With none selected, all official rows stay enabled.
                     val enabled = joined || selectedGroupId == null
                     groupRepository.fetchGroupItem(group.groupId)?.apply {
-                        isJoined = joined
-                        isEnabled = enabled
+                        isSelected = joined
+                        canJoin = enabled
                     }
                 })
                 if (officialGroups.size > 2 && collapsedSectionIds.contains(
@@ -195,7 +195,7 @@ class CollegeClassViewModel(
                 dataItems.addAll(subList.mapNotNull { group ->
                     val joined = groupRepository.getMembership(group.groupId) != null
                     groupRepository.fetchGroupItem(group.groupId)?.apply {
-                        isJoined = joined
+                        isSelected = joined
                     }
                 })
                 if (nonOfficialGroups.size > 3 && collapsedSectionIds.contains(
