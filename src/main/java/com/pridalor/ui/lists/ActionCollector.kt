@@ -3,7 +3,7 @@ package com.pridalor.ui.lists
 import app.ui.lists.ExploreActionContract
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionCollector<S : ScopeList, O>(
+internal class ActionCollector<S : ScopeList, O : Any>(
     private val useCase: DataItemListUseCase<S, O>
 ) : FlowCollector<ExploreActionContract> {
     override suspend fun emit(value: ExploreActionContract) {

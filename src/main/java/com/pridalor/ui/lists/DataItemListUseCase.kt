@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.pridalor.ui.lists
 
 import androidx.paging.PagingData
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-interface DataItemListUseCase<S : ScopeList, O> : TabSelectionListener {
+interface DataItemListUseCase<S : ScopeList, O : Any> : TabSelectionListener {
 
     val state: StateFlow<ViewState>
 
@@ -88,7 +90,7 @@ interface DataItemListUseCase<S : ScopeList, O> : TabSelectionListener {
         // separate stream.
         return combine(
             getLoadingCounter().observeLoading(),
-            getPagingSourceUseCase().observePagingData()
+            getPagingSourceUseCase().pagingData
         ) { loading, pagingData ->
             if (loading) PagingData.empty() else pagingData
         }.cachedIn(getCoroutineScope())
@@ -101,7 +103,7 @@ interface DataItemListUseCase<S : ScopeList, O> : TabSelectionListener {
                 val remoteMediator = createRemoteMediator(scope)
                 // The source is passed as a factory because Paging needs a fresh PagingSource
                 // after each invalidation.
-                getPagingSourceUseCase().load(
+                getPagingSourceUseCase().submitParams(
                     DataItemListPagingSourceUseCase.Params(
                         scope,
                         remoteMediator,
