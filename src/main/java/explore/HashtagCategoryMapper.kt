@@ -14,6 +14,6 @@ internal object HashtagCategoryMapper {
     fun fromJson(json: HashtagCategoryJson): HashtagCategory =
         HashtagCategory(
             IRLHashtagCategory(json.id, json.key, json.name, json.color, json.image),
-            json.hashtags.map { HashtagParser.INSTANCE.parse(it) }
+            json.hashtags.mapNotNull { HashtagParser.INSTANCE.parse(it) }
         )
 }

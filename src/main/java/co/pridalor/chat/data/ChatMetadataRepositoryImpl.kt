@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import links.GetLinksUseCase
 import messages.ChatThreadRepository
-import social.ChatMetadata
+import app.social.ChatMetadata
 import app.social.UserMedia
 
 class ChatMetadataRepositoryImpl(
@@ -27,7 +27,7 @@ class ChatMetadataRepositoryImpl(
      * Paging reads only from the local link source; LinkRemoteMediator fetches pages into it, and
      * each load causes the local source to emit 50-item pages without placeholders.
      */
-    override fun getLinkStream(channelId: String): Flow<PagingData<ChatMetadata>> {
+    override fun observeThreads(channelId: String): Flow<PagingData<ChatMetadata>> {
         @OptIn(ExperimentalPagingApi::class)
         return Pager(
             config = PagingConfig(pageSize = 50, enablePlaceholders = false),
@@ -35,10 +35,10 @@ class ChatMetadataRepositoryImpl(
                 LinkRemoteMediator(
                     channelId = channelId,
                     getLinksUseCase = getLinksUseCase,
-                    ioDispatcher = ioDispatcher,
+                    dispatcher = ioDispatcher,
                 ),
             pagingSourceFactory = {
-                chatMetadataDataSource.getLinkPagingSource(channelId)
+                chatMetadataDataSource.getMediaPagingSource(channelId)
             },
         ).flow.map { it.map { items -> items.toChatMessage() } }
     }
@@ -47,7 +47,7 @@ class ChatMetadataRepositoryImpl(
      * This is the same Room-style flow as the links stream, using the media mediator and paging
      * source.
      */
-    override fun getMediaStream(channelId: String): Flow<PagingData<UserMedia>> {
+    override fun observeThreadsPaged(channelId: String): Flow<PagingData<UserMedia>> {
         @OptIn(ExperimentalPagingApi::class)
         return Pager(
             config = PagingConfig(pageSize = 50, enablePlaceholders = false),
@@ -55,21 +55,21 @@ class ChatMetadataRepositoryImpl(
                 MediaRemoteMediator(
                     channelId = channelId,
                     getChatMediaUseCase = getChatMediaUseCase,
-                    ioDispatcher = ioDispatcher,
+                    dispatcher = ioDispatcher,
                 ),
             pagingSourceFactory = {
-                chatMetadataDataSource.getMediaPagingSource(channelId)
+                chatMetadataDataSource.getMessagePagingSource(channelId)
             },
         ).flow.map { it.map { items -> items.toPayload() } }
     }
 
-    override suspend fun getLastPageLinkMessages(channelId: String): List<ChatMetadata> =
+    override suspend fun getCachedThreads(channelId: String): List<ChatMetadata> =
         getLinksUseCase.getLinks(channelId, null, true).map { it.toChatMessage() }
 
-    override suspend fun getLastPageChatMedia(channelId: String): List<ChatMetadata> =
-        getChatMediaUseCase.getChatMedia(channelId, null, true).map { it.toChatMessage() }
+    override suspend fun getPinnedThreads(channelId: String): List<ChatMetadata> =
+        getChatMediaUseCase(channelId, null, true).map { it.toChatMessage() }
 
-    override suspend fun getChatMediaItems(
+    override suspend fun searchThreads(
         channelId: String,
         messageKey: String?,
     ): List<UserMedia> {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import links.GetLinksUseCase
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class LinkRemoteMediator(
     private val channelId: String,
     private val getLinksUseCase: GetLinksUseCase,

@@ -8,6 +8,7 @@ import co.pridalor.chat.data.usecase.GetChatMediaUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class MediaRemoteMediator(
     private val channelId: String,
     private val getChatMediaUseCase: GetChatMediaUseCase,
@@ -33,7 +34,7 @@ class MediaRemoteMediator(
             // True only for REFRESH, which loads from the newest media.
             val isRefreshOrNewRelations: Boolean = loadType == LoadType.REFRESH
 
-            val response = getChatMediaUseCase.getChatMedia(
+            val response = getChatMediaUseCase(
                 channelId, after, isRefreshOrNewRelations
             )
 

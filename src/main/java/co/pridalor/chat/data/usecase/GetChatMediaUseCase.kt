@@ -20,7 +20,7 @@ class GetChatMediaUseCase(
     private suspend fun loadUsers(chatId: String, data: List<ChatMetadata>) {
         val userIds =
             data.mapNotNull { it.userId }.toTypedArray()
-        fetchUsersUseCase.fetchUsersForChat(chatId, userIds.toList())
+        fetchUsersUseCase(chatId, userIds.toList())
     }
 
     suspend operator fun invoke(
@@ -35,7 +35,7 @@ class GetChatMediaUseCase(
         ) ?: listOf()
         // Skip the entry sitting at the cursor timestamp
         val result =
-            ChatMessageMapper.fromSnapshots(chatId, data)
+            ChatMessageMapper.INSTANCE.fromSnapshots(chatId, data)
                 .filter { it.timeStamp != timeStamp }
         // User lookup is skipped for an empty page, but the save below still runs so the overwrite
         // flag is applied.

@@ -72,8 +72,8 @@ internal class UserSearchRemoteMediator(
                 val cached = exploreDataSource.saveSearchResults(
                     query,
                     SearchSection.PEOPLE,
-                    data = response,
-                    forceRefresh = loadType == LoadType.REFRESH
+                    searchItems = response,
+                    clearCurrent = loadType == LoadType.REFRESH
                 )
                 // A short page means no more results: with page size 20, saving 12 users ends
                 // pagination.
