@@ -366,16 +366,18 @@ class ExploreViewModel(
         true
     }
 
-    fun acceptInvite(eventId: Long, isPublic: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> {
-        return inviteRepository.acceptInvite(eventId, isPublic, notifyFriends)
+    /** Accepting is joining (attending) this one plan; the privacy and notify flags go nowhere. */
+    fun acceptInvite(eventId: Long, isPublic: Boolean, notifyFriends: Boolean): LiveData<Resource<Event?>> {
+        return inviteRepository.join(eventId, false)
     }
 
-    fun declineInvite(eventId: Long, notifyHost: Boolean): LiveData<Resource<Event>> {
-        return inviteRepository.declineInvite(eventId, notifyHost)
+    /** Declining answers "next time" for this one plan (guess). */
+    fun declineInvite(eventId: Long, notifyHost: Boolean): LiveData<Resource<Event?>> {
+        return inviteRepository.nextTime(eventId, false)
     }
 
-    fun markInterested(eventId: Long, interested: Boolean): LiveData<Resource<Event>> {
-        return inviteRepository.markInterested(eventId, interested)
+    fun markInterested(eventId: Long, interested: Boolean): LiveData<Resource<Any>> {
+        return inviteRepository.interestedInvite(eventId, interested, false)
     }
 
     fun sendInviteMessage(inviteId: Long, message: String?): LiveData<Resource<Void>> {
@@ -395,8 +397,9 @@ class ExploreViewModel(
         return inviteRepository.deleteInvite(inviteId)
     }
 
-    fun hideInvite(inviteId: Long, hide: Boolean): LiveData<Resource<Void>> {
-        return inviteRepository.hideInvite(inviteId, hide)
+    /** A hidden plan leaves only the viewer's lists (removed from plans); else it is deleted. */
+    fun hideInvite(inviteId: Long, hide: Boolean): LiveData<out Resource<*>> {
+        return if (hide) inviteRepository.removeFromPlans(inviteId) else inviteRepository.deleteInvite(inviteId)
     }
 }
 
