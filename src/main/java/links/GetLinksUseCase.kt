@@ -1,6 +1,5 @@
 package links
 
-import app.chat.JsonMaps
 import app.chat.model2.ChatMessageMapper
 import app.chat.model2.ChatMetadata
 import co.pridalor.chat.data.datasources.ChatMetadataDataSource
@@ -23,7 +22,7 @@ class GetLinksUseCase(
     suspend fun getLinks(chatId: String, timeStamp: Double?, overwrite: Boolean): List<ChatMetadata> {
         val data = firestoreDataSource.getMediaCollectionPage(chatId, 50, timeStamp) ?: listOf()
         val result = data.mapNotNull { snapshot ->
-            snapshot.data?.takeIf { JsonMaps.getString(it, "type", null) == "text/url" }
+            snapshot.data?.takeIf { it["type"] == "text/url" }
                 ?.let { ChatMessageMapper.INSTANCE.fromMetadata(chatId, it) }
         }.filter { it.timeStamp != timeStamp }
         chatMetadataDataSource.saveMediaList(chatId, result, false)

@@ -28,31 +28,31 @@ class FirebasePromptChatTabSource(private val firestoreDataSource: FirestoreData
      * Distinctness is checked on the message before mapping, so a changed message can emit true
      * again.
      */
-    override fun observeContentChanges(channelId: String): Flow<Boolean> = messageDao.observeMessage(channelId, promptTypes).distinctUntilChanged().map { it != null }
+    override fun observeHasMessages(channelId: String): Flow<Boolean> = messageDao.observeMessage(channelId, promptTypes).distinctUntilChanged().map { it != null }
 
-    override suspend fun hasContent(channelId: String): Boolean = messageDao.getMessagesByChannel(channelId, promptTypes).isNotEmpty()
+    override suspend fun hasMessages(channelId: String): Boolean = messageDao.getMessagesByChannel(channelId, promptTypes).isNotEmpty()
 
     // Returns the size of the raw page together with the prompts that could be mapped from it.
-    override suspend fun fetchPrompts(channelId: String, cursor: Double?, ascending: Boolean, startTimestamp: Long): Pair<Int, List<PromptSimpleData>> {
+    override suspend fun searchMessages(channelId: String, cursor: Double?, ascending: Boolean, startTimestamp: Long): Pair<Int, List<PromptSimpleData>> {
         // A null result is treated as an empty page and still passed to saveChatPage.
-        val messages = firestoreDataSource.getMessagesOfTypeReference(IRLChannelMessage.toFirestoreChannelId(channelId), startTimestamp, cursor, arrayOf(IRLMessageMetadata.MetaDataType.PROMPT, IRLMessageMetadata.MetaDataType.POLL)).orEmpty()
+        val messages = firestoreDataSource.getMessagesOfTypeReference(channelId, startTimestamp, cursor, arrayOf(IRLMessageMetadata.MetaDataType.PROMPT, IRLMessageMetadata.MetaDataType.POLL)).orEmpty()
         saveChatPage(channelId, messages)
         // The count covers every fetched message, including ones the mapper drops, so it can be
         // larger than the list.
         return messages.size to messages.mapNotNull { mapper.mapMessage(it) }
     }
 
-    override fun pagedMessages(channelId: String): PagingSource<Int, Message?> {
+    override fun pagedMessages(channelId: String): PagingSource<Int, Message> {
         return messageDao.pageMessages(channelId, promptTypes)
     }
 
     suspend fun saveChatPage(channelId: String, messages: List<ChatDataSnapshot>): Boolean {
         fetchMessageUsers(channelId, messages)
-        return chatDataSource.deleteMessages(channelId, messages, false)
+        return chatDataSource.saveChatMessages(channelId, messages, false)
     }
 
     private suspend fun fetchMessageUsers(channelId: String, messages: List<ChatDataSnapshot>) {
         // Messages without a user_id are skipped.
-        fetchUsersUseCase.fetchUsersForChat(IRLChannelMessage.toFirestoreChannelId(channelId), messages.mapNotNull { it.data?.user_id })
+        fetchUsersUseCase(channelId, messages.mapNotNull { it.data?.user_id })
     }
 }
