@@ -78,9 +78,9 @@ fun EventMetadata.getEventItemOnboarding(
     // shadow depth.
     Surface(
         modifier = modifier,
-        shape = RoundedCornerShape(AppTheme.dimens.cardPadding),
+        shape = RoundedCornerShape(AppTheme.dimens.paddingM),
         color = AppTheme.colors.surface,
-        elevation = AppTheme.dimens.cardPadding,
+        elevation = AppTheme.dimens.paddingM,
     ) {
         Box {
             Column(
@@ -101,7 +101,7 @@ fun EventMetadata.getEventItemOnboarding(
                 )
                 EventInfoOnboarding(
                     modifier = Modifier
-                        .padding(AppTheme.dimens.cardPadding),
+                        .padding(AppTheme.dimens.paddingM),
                     subtitle = plan.location,
                     date = date2,
                     feedDateTime = feedDateTime ?: "",

@@ -148,9 +148,9 @@ fun GroupItem.getGroupItemOnboarding(
 ) {
     Card(
         modifier = modifier,
-        shape = RoundedCornerShape(CornerSize(AppTheme.dimens.paddingMedium)),
+        shape = RoundedCornerShape(CornerSize(AppTheme.dimens.paddingM)),
         backgroundColor = AppTheme.colors.surface,
-        elevation = AppTheme.dimens.paddingMedium
+        elevation = AppTheme.dimens.paddingM
     ) {
         Box {
             Column(
@@ -173,7 +173,7 @@ fun GroupItem.getGroupItemOnboarding(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(AppTheme.dimens.paddingMedium)
+                        .padding(AppTheme.dimens.paddingM)
                 ) {
                     textVerified(text = name)
                     // The subtitle line is omitted when formatSubtitle returns null.
@@ -205,7 +205,7 @@ fun GroupItem.getGroupItemOnboarding(
                                 textStyle = AppTheme.typography.captionRegular.copy(
                                     color = AppTheme.colors.textColorPrimary
                                 ),
-                                textPadding = AppTheme.dimens.paddingSmall
+                                textPadding = AppTheme.dimens.buttonPadding
                             )
                         }
                     }

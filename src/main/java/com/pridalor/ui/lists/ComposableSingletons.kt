@@ -62,10 +62,10 @@ internal object `ComposableSingletons$DataItemListContentKt` {
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Center,
     ) {
-      // The vertical padding from AppTheme.dimens.m sets the row's height, since the Row has no
+      // The vertical padding from AppTheme.dimens.spacingMedium sets the row's height, since the Row has no
       // height of its own.
       CircularProgressIndicator(
-          modifier = Modifier.padding(vertical = AppTheme.dimens.m),
+          modifier = Modifier.padding(vertical = AppTheme.dimens.spacingMedium),
       )
     }
   }

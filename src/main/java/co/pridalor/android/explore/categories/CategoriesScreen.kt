@@ -30,12 +30,13 @@ import co.pridalor.ui.compose.components.IRLButtonWithContent
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.components.NetworkImage
 import co.pridalor.ui.compose.components.loading.DefaultLoading
-import co.pridalor.ui.compose.theme.IRLTheme
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import com.pridalor.ui.widget.DefaultError
 import category.ExploreCategory
 import resources.R
 import state.UiResult
+import app.theme.accent
+import app.theme.textColorPrimary
 
 /**
  * Stateless screen: it only draws the given state and forwards every user action to the data
@@ -62,13 +63,13 @@ fun CategoriesScreen(
                 modifier = Modifier
                     .height(IntrinsicSize.Min)
                     .fillMaxWidth()
-                    .padding(AppTheme.dimens.defaultPadding),
+                    .padding(AppTheme.dimens.spacingMedium),
                 enabled = true,
                 onClick = actions.categories,
-                backgroundColor = IRLTheme.buttonColors.background,
-                disabledBackgroundColor = IRLTheme.buttonColors.background,
-                contentColor = IRLTheme.colors.label.copy(alpha = ContentAlpha.disabled),
-                disabledContentColor = IRLTheme.colors.label.copy(alpha = ContentAlpha.disabled)
+                backgroundColor = AppTheme.colors.accent,
+                disabledBackgroundColor = AppTheme.colors.accent,
+                contentColor = AppTheme.colors.textColorPrimary.copy(alpha = ContentAlpha.disabled),
+                disabledContentColor = AppTheme.colors.textColorPrimary.copy(alpha = ContentAlpha.disabled)
             ) {
                 Text(text = stringResource(id = R.string.create_category_label))
             }
@@ -150,7 +151,7 @@ fun CategoryItem(
     Row(
         modifier = Modifier
             .clickable { onItemClicked(category.id) }
-            .padding(horizontal = AppTheme.dimens.defaultPadding),
+            .padding(horizontal = AppTheme.dimens.spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -165,13 +166,13 @@ fun CategoryItem(
         Text(
             modifier = Modifier
                 .padding(
-                    horizontal = AppTheme.dimens.defaultPadding,
-                    vertical = AppTheme.dimens.smallPadding
+                    horizontal = AppTheme.dimens.spacingMedium,
+                    vertical = AppTheme.dimens.buttonPadding
                 )
                 .weight(1f),
             text = category.name,
             style = AppTheme.typography.body1,
-            color = IRLTheme.colors.text
+            color = AppTheme.colors.textColorPrimary
         )
         // The tick animates in and out with the default transitions whenever `selected` changes.
         AnimatedVisibility(

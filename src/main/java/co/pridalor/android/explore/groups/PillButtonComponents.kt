@@ -16,10 +16,11 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.Chip
 import co.pridalor.ui.compose.components.NetworkImage
 import co.pridalor.ui.compose.theme.IRLColor
-import co.pridalor.ui.compose.theme.UiTheme
 import category.ExploreCategory
 import resources.R
 import app.theme.AppTheme
+import app.theme.border
+import app.theme.textColorPrimary
 
 object PillButtonComponents {
     @Composable
@@ -32,7 +33,7 @@ object PillButtonComponents {
         // Always drawn as selected, with a gray fill and the theme border, regardless of which
         // location is shown.
         Chip(
-            modifier = modifier.border(1.5.dp, UiTheme.colors.borderColor, CircleShape),
+            modifier = modifier.border(1.5.dp, AppTheme.colors.border, CircleShape),
             hasLeadingIcon = true,
             leadingIcon = {
                 Image(
@@ -42,14 +43,14 @@ object PillButtonComponents {
                 )
             },
             backgroundColor = Color.Gray,
-            contentColor = UiTheme.colors.textColor,
+            contentColor = AppTheme.colors.textColorPrimary,
             label = locationName,
             contentDescription = locationName,
             enabled = true,
             onClick = { onLocationButtonClicked() },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.spacingMedium),
         )
     }
 
@@ -85,7 +86,7 @@ object PillButtonComponents {
             onClick = { onCategoryClicked(category.id) },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.spacingMedium),
         )
     }
 
@@ -150,7 +151,7 @@ object PillButtonComponents {
             onClick = { onSelectedCategoriesClicked() },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            labelModifier = chipModifier.padding(AppTheme.dimens.screenMargins),
+            labelModifier = chipModifier.padding(AppTheme.dimens.spacingMedium),
         )
     }
 }

@@ -210,7 +210,7 @@ private fun LocationItem(
     ConstraintLayout(modifier = modifier
         .fillMaxWidth()
         .clickable(enabled = true, onClick = onClick)
-        .padding(vertical = AppTheme.dimens.itemVerticalPadding)
+        .padding(vertical = AppTheme.dimens.buttonPadding)
         .padding(start = AppTheme.dimens.spacingMedium)) {
 
         val (name, description, button) = createRefs()
@@ -255,7 +255,7 @@ private fun UnknownLocation(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = AppTheme.dimens.itemVerticalPadding)
+            .padding(vertical = AppTheme.dimens.buttonPadding)
             .padding(start = AppTheme.dimens.spacingMedium)
             .clickable(enabled = true, onClick = onClick)
     ) {

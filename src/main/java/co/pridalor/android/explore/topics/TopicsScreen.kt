@@ -172,10 +172,10 @@ fun TopicsScreen(
                         .fillMaxSize()
                         .padding(start = 48.dp, end = 48.dp, bottom = padding.calculateBottomPadding()),
                     imageModifier = Modifier
-                        .padding(AppTheme.dimens.imagePadding)
+                        .padding(AppTheme.dimens.buttonPadding)
                         .fillMaxWidth()
                         .height(imageSize)
-                        .clip(RoundedCornerShape(AppTheme.dimens.imageCornerRadius)),
+                        .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius)),
                     image = ImageSource.Resource.Tinted(
                         R.drawable.explore_topics_no_results,
                         R.color.explore_topics_no_results_tint

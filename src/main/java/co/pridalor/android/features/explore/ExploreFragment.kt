@@ -448,7 +448,7 @@ class ExploreFragment : InjectableFragment() {
                         else -> locationInfo.name
                     }
                     PillButtonComponents.LocationButton(
-                        modifier = Modifier.padding(AppTheme.dimens.pillSpacing),
+                        modifier = Modifier.padding(AppTheme.dimens.buttonPadding),
                         onLocationButtonClicked = ::showLocationBottomSheet,
                         locationName = locationName ?: stringResource(R.string.select_location),
                     )
@@ -456,7 +456,7 @@ class ExploreFragment : InjectableFragment() {
                 state.categories.forEach { category ->
                     item {
                         PillButtonComponents.CategoryButton(
-                            modifier = Modifier.padding(AppTheme.dimens.pillSpacing),
+                            modifier = Modifier.padding(AppTheme.dimens.buttonPadding),
                             color = findPaletteColorByName(category.colorName),
                             onCategoryClicked = onCategoryClicked,
                             category = category,

@@ -55,7 +55,6 @@ import co.pridalor.android.features.onboarding.view.InvitedItemCompose
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLTopBar
 import co.pridalor.ui.compose.extensions.htmlText
-import co.pridalor.ui.compose.theme.IRLTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -64,6 +63,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.theme.accent
+import co.pridalor.ui.compose.theme.IRLColors
 
 /**
  * Shows the invite card in place of the three-page intro whenever an invited item is present. In
@@ -160,7 +161,7 @@ private fun BottomAction(
     val pageKey =
         if (item == null) WelcomeScreen.keyOfScreen(pagerState.currentPage)
         else null
-    val color = pageKey?.color ?: IRLTheme.accentColors.primary
+    val color = pageKey?.color ?: AppTheme.colors.accent
     val scope = rememberCoroutineScope()
     Column(
         modifier = Modifier.padding(horizontal = AppTheme.dimens.padding),
@@ -211,14 +212,14 @@ private fun InfoPager(
         Text(
             text = stringResource(pageKey.titleRes),
             modifier = Modifier.fillMaxWidth(),
-            color = IRLTheme.colors.comet,
+            color = IRLColors.comet.primary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.title1().emphasized()
         )
         Text(
             text = stringResource(pageKey.subtitleRes),
             modifier = Modifier.padding(top = AppTheme.dimens.spacing).fillMaxWidth(),
-            color = IRLTheme.colors.pigeon,
+            color = IRLColors.pigeon.primary,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyRegular()
         )
@@ -238,7 +239,7 @@ private fun PagerIndicator(
         for (i in 0 until count) {
             val color =
                 if (pagerState.currentPage == i) WelcomeScreen.keyOfScreen(i).color
-                else IRLTheme.colors.lilac
+                else IRLColors.lilac.primary
 
             Box(
                 modifier = Modifier.size(AppTheme.dimens.padding)
@@ -269,7 +270,7 @@ private fun Toolbar(
                 text = stringResource(R.string.skip),
                 modifier = Modifier.clickable { onBack() }
                     .padding(AppTheme.dimens.padding),
-                color = IRLTheme.accentColors.secondary,
+                color = IRLColors.accent.secondary,
                 style = AppTheme.typography.bodyMedium()
             )
         },

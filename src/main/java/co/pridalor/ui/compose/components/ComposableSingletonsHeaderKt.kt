@@ -30,7 +30,7 @@ internal object ComposableSingletonsHeaderKt {
         // AppTheme.
         Text(
           text = stringResource(R.string.header_action),
-          modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall),
+          modifier = Modifier.padding(horizontal = AppTheme.dimens.buttonPadding),
           style = AppTheme.typography.bodyMedium,
           color = AppTheme.colors.gray30
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import co.pridalor.ui.compose.theme.IRLColors as AppColors
+import co.pridalor.ui.compose.theme.IRLColors
 import app.theme.AppTheme
 import app.theme.bodyRegular
 import app.theme.captionRegular
@@ -30,9 +30,9 @@ fun TitleSubtitleSwitchItem(
   title: AnnotatedString,
   enabled: Boolean = true,
   subtitle: AnnotatedString? = null,
-  titleColor: Color = AppColors.comet.primary,
+  titleColor: Color = IRLColors.comet.primary,
   titleStyle: TextStyle = AppTheme.typography.bodyRegular,
-  subtitleColor: Color = AppColors.comet.secondary,
+  subtitleColor: Color = IRLColors.comet.secondary,
   switchEnabled: Boolean = true,
   showSwitch: Boolean = true,
   content: (@Composable RowScope.() -> Unit) = { },
@@ -105,10 +105,10 @@ fun TitleSubtitleSwitchItem(
       enabled = enabled && switchEnabled,
       colors = SwitchDefaults.colors(
         checkedThumbColor = Color.White,
-        checkedTrackColor = AppColors.accent.main,
+        checkedTrackColor = IRLColors.accent.main,
         checkedTrackAlpha = ContentAlpha.medium,
         uncheckedThumbColor = Color.White,
-        uncheckedTrackColor = AppColors.comet.tertiary,
+        uncheckedTrackColor = IRLColors.comet.tertiary,
         uncheckedTrackAlpha = ContentAlpha.medium,
       )
     )

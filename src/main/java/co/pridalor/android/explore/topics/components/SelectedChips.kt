@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import co.pridalor.ui.compose.components.Chip
 import co.pridalor.ui.compose.components.IRLDivider
-import co.pridalor.ui.compose.theme.AppColors
 import co.pridalor.ui.compose.theme.findPaletteColorByName
 import app.theme.AppTheme
 import app.theme.subheading
 import resources.R
+import co.pridalor.ui.compose.theme.IRLColors
 
 /**
  * Shows the selected topics as a count header above a horizontally scrolling chip row. An empty
@@ -38,7 +38,7 @@ fun SelectedChips(
         Text(
             modifier = Modifier.padding(AppTheme.dimens.medium),
             text = stringResource(R.string.mylocation_interests, selected.size),
-            color = AppColors.accent.primary,
+            color = IRLColors.accent.primary,
             fontWeight = FontWeight.Bold,
             style = AppTheme.typography.subheading,
         )

@@ -38,7 +38,7 @@ fun TopicCategoryWithChips(
     val colorPalette = findPaletteColorByName(topic.colorName)
     Column(
         modifier = Modifier.padding(
-            horizontal = AppTheme.dimens.paddingHorizontal,
+            horizontal = AppTheme.dimens.spacingMedium,
             vertical = AppTheme.dimens.padding,
         ),
         verticalArrangement = Arrangement.Top,
@@ -70,7 +70,7 @@ private fun TopicsChipGroup(
                 if (chip.isSelected) colorPalette.accent else colorPalette.background
 
             Chip(
-                modifier = Modifier.padding(AppTheme.dimens.chipSpacing),
+                modifier = Modifier.padding(AppTheme.dimens.buttonPadding),
                 hasLeadingIcon = true,
                 leadingIcon = {
                     Crossfade(targetState = chip.isSelected) { selected ->
@@ -115,7 +115,7 @@ private fun TopicsChipGroupTitle(topic: TopicCategoryUiState) {
         Text(
             text = topic.title,
             modifier = Modifier.padding(
-                start = AppTheme.dimens.paddingStart,
+                start = AppTheme.dimens.spacingMedium,
                 end = AppTheme.dimens.padding
             ),
             color = AppTheme.colors.secondary,

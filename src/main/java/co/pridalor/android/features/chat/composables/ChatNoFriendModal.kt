@@ -39,9 +39,9 @@ fun ChatNoFriendModal(
     // the card, and the last insets the content inside it.
     Column(
         modifier = modifier
-            .padding(top = AppTheme.dimens.topSpacing)
-            .background(IRLColors.comet.background, RoundedCornerShape(AppTheme.dimens.cardPadding))
-            .padding(AppTheme.dimens.cardPadding),
+            .padding(top = AppTheme.dimens.spacingMedium)
+            .background(IRLColors.comet.background, RoundedCornerShape(AppTheme.dimens.paddingM))
+            .padding(AppTheme.dimens.paddingM),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

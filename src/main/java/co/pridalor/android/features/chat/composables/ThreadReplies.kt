@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.Stack
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.UiTheme
 import com.pridalor.design.system.core.ext.layoutOffset
 import app.theme.AppTheme
 import app.chat.formatCount
 import app.media.ImageSize
 import app.replystate.ReplyState
+import app.theme.textColorSecondary
 
 /**
  * [Jetpack Compose] - A Composable that shows the Replies of a Thread
@@ -91,7 +91,7 @@ internal fun ThreadReplies(
 
                 Text(
                     text = replies,
-                    color = UiTheme.textColors.secondary,
+                    color = AppTheme.colors.textColorSecondary,
                     textAlign = TextAlign.Center,
                     maxLines = 1,
                     style = AppTheme.typography.caption
@@ -103,7 +103,7 @@ internal fun ThreadReplies(
                     painter = painterResource(R.drawable.ic_thread_reply),
                     contentDescription = stringResource(id = R.string.reply_in_chat),
                     modifier = Modifier.size(20.dp),
-                    tint = UiTheme.iconColors.secondary
+                    tint = AppTheme.colors.textColorSecondary
                 )
 
                 // This takes no quantity, so the prompt is the same whenever there are no replies.
@@ -111,7 +111,7 @@ internal fun ThreadReplies(
 
                 Text(
                     text = reply,
-                    color = UiTheme.textColors.secondary,
+                    color = AppTheme.colors.textColorSecondary,
                     textAlign = TextAlign.Start,
                     maxLines = 1,
                     style = AppTheme.typography.caption

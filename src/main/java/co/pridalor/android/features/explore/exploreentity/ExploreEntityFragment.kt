@@ -35,12 +35,13 @@ import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.pridalor.ui.lists.DataItemListContent
 import com.pridalor.ui.lists.DataItemListUseCase
 import extensions.rememberFlowWithLifecycle
-import co.pridalor.ui.compose.theme.DesignTheme
 import app.chat.getTypeName
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.common2.goToFragment
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import com.pridalor.core.extensions.isValidString
+import app.theme.subheading
+import app.theme.windowBackground
 
 class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
     private val scope: ExploreEntityScope by lazyParcelableArgument(
@@ -102,7 +103,7 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
 
             DataItemListContent(
                 modifier = Modifier
-                    .background(DesignTheme.colors.background)
+                    .background(AppTheme.colors.windowBackground)
                     .nestedScroll(rememberNestedScrollInteropConnection())
                     .fillMaxWidth(),
                 scopeList = scope,
@@ -177,9 +178,9 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
         ) {
             Text(
                 text = stringResource(id = R.string.categories),
-                modifier = Modifier.padding(DesignTheme.dimens.spacing),
+                modifier = Modifier.padding(AppTheme.dimens.spacing),
                 color = AppTheme.colors.textColorPrimary,
-                style = DesignTheme.typography.sectionTitle,
+                style = AppTheme.typography.subheading,
             )
             categories.forEach {
                 CategoryItem(
@@ -190,7 +191,7 @@ class ExploreEntityFragment : ComposeBaseFragment(), ExploreEffectHandler {
             }
             // This adds bottom spacing after the last category item so the list does not end
             // flush.
-            Spacer(modifier = Modifier.padding(bottom = DesignTheme.dimens.spacing))
+            Spacer(modifier = Modifier.padding(bottom = AppTheme.dimens.spacing))
         }
     }
 

@@ -47,11 +47,11 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.user.Friend
 import com.pridalor.design.system.core.Shade
-import co.pridalor.ui.compose.theme.DesignTheme
 import app.friends2.FriendRequestProfileItem
 import extensions.rememberFlowWithLifecycle
 import app.chat.toImageData
 import colortag.ColoredTextViewState
+import app.theme.windowBackground
 
 /**
  * The AnimatedVisibilityScope receiver lets this be passed as AnimatedVisibility content. The
@@ -69,7 +69,7 @@ internal val SpinnerContent: @Composable AnimatedVisibilityScope.() -> Unit = {
 internal val DividerContent: @Composable LazyItemScope.() -> Unit = {
     IRLDivider(
         color = IRLColors.palette.comet,
-        thickness = AppTheme.dimens.dividerThickness
+        thickness = AppTheme.dimens.borderWidth
     )
 }
 
@@ -80,7 +80,7 @@ internal val DividerContent: @Composable LazyItemScope.() -> Unit = {
 internal val SpacerContent: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier
-            .height(AppTheme.dimens.dividerThickness)
+            .height(AppTheme.dimens.borderWidth)
             .fillMaxWidth()
     )
 }
@@ -110,7 +110,7 @@ fun FriendRequestCelebration(
                     onClick = onClose,
                 )
             },
-            backgroundColor = DesignTheme.colors.background,
+            backgroundColor = AppTheme.colors.windowBackground,
             content = { padding ->
                 LazyColumn(
                     modifier = Modifier
@@ -342,7 +342,7 @@ fun LazyListScope.personGrouping(
             items = people,
             itemContent = { friend ->
                 PersonItem(
-                    modifier = Modifier.padding(start = DesignTheme.dimens.horizontalPadding),
+                    modifier = Modifier.padding(start = AppTheme.dimens.horizontalPadding),
                     userImageData = friend.toImageData(),
                     firstLine = ColoredTextViewState(friend.friend.defaultColorIndex, friend.friend.name ?: "", Shade._500),
                     secondLine = friend.friend.displayName ?: friend.friend.userName,

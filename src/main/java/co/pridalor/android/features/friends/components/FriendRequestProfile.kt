@@ -96,7 +96,7 @@ fun FriendRequestProfile(
                 text = getSubheading(mutualFriends, commonGroups),
                 style = AppTheme.typography.footnote,
                 color = IRLColors.comet.primary,
-                modifier = Modifier.padding(bottom = AppTheme.dimens.textPadding)
+                modifier = Modifier.padding(bottom = AppTheme.dimens.buttonPadding)
             )
         }
         // Only an accepted friendship shows the chat button; every other status, pending ones
@@ -121,7 +121,7 @@ fun FriendRequestProfileButtons(
     friendActionCallback: (FriendButtonAction) -> Unit,
 ) {
     Row(
-        modifier = modifier.padding(horizontal = AppTheme.dimens.m)
+        modifier = modifier.padding(horizontal = AppTheme.dimens.spacingMedium)
     ) {
         IRLOutlineButtonWithText(
             text = stringResource(R.string.ignore),
@@ -129,20 +129,20 @@ fun FriendRequestProfileButtons(
             borderColor = IRLColors.comet.border,
             onClick = onIgnore,
             contentPadding = PaddingValues(
-                horizontal = AppTheme.dimens.p,
+                horizontal = AppTheme.dimens.spacingMedium,
                 vertical = AppTheme.dimens.verticalPadding
             ),
             modifier = Modifier
-                .padding(AppTheme.dimens.m)
+                .padding(AppTheme.dimens.spacingMedium)
         )
         // Row measures this after the Ignore button, so fillMaxWidth takes only the width left
         // over and Ignore keeps its natural size. Swapping the order would squeeze Ignore.
         FriendButton(
             modifier = Modifier
-                .padding(AppTheme.dimens.m)
+                .padding(AppTheme.dimens.spacingMedium)
                 .fillMaxWidth(),
             padding = PaddingValues(
-                horizontal = AppTheme.dimens.p,
+                horizontal = AppTheme.dimens.spacingMedium,
                 vertical = AppTheme.dimens.verticalPadding
             ),
             textStyle = AppTheme.typography.bodyMedium,
@@ -160,12 +160,12 @@ fun GoToChatButton(
     modifier: Modifier = Modifier,
     onGoToChat: () -> Unit
 ) {
-    val vertical = AppTheme.dimens.m
+    val vertical = AppTheme.dimens.spacingMedium
     IRLButtonWithContent(
         onClick = onGoToChat,
         modifier = modifier
             .padding(
-                horizontal = AppTheme.dimens.horizontalMargin,
+                horizontal = AppTheme.dimens.spacingMedium,
                 vertical = vertical
             )
             .fillMaxWidth()

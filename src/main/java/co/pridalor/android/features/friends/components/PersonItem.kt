@@ -54,7 +54,7 @@ fun PersonItem(
     onRemove: () -> Unit,
     onGoToProfile: () -> Unit
 ) = Row(
-    modifier = modifier.padding(vertical = AppTheme.dimens.itemVerticalPadding),
+    modifier = modifier.padding(vertical = AppTheme.dimens.buttonPadding),
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically
 ) {

@@ -33,7 +33,7 @@ fun SeeMore(
             .fillMaxWidth()
             .padding(
                 horizontal = AppTheme.dimens.horizontalPadding,
-                vertical = AppTheme.dimens.itemVerticalPadding
+                vertical = AppTheme.dimens.buttonPadding
             )
             .clickable { listener.invoke() },
         horizontalArrangement = Arrangement.SpaceBetween,

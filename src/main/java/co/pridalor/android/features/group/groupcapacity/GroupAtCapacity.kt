@@ -122,8 +122,8 @@ fun GroupAtCapacity(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = AppTheme.dimens.paddingSmall,
-                                    end = AppTheme.dimens.paddingSmall,
+                                    start = AppTheme.dimens.buttonPadding,
+                                    end = AppTheme.dimens.buttonPadding,
                                     top = AppTheme.dimens.padding
                                 ),
                             horizontalArrangement = Arrangement.SpaceBetween,
@@ -131,7 +131,7 @@ fun GroupAtCapacity(
                         ) {
                             Text(
                                 text = stringResource(R.string.suggested_groups_header),
-                                modifier = Modifier.padding(AppTheme.dimens.paddingSmall),
+                                modifier = Modifier.padding(AppTheme.dimens.buttonPadding),
                                 style = AppTheme.typography.headline
                             )
                             // The count is the size of the list rendered below, so it reads "0"

@@ -118,7 +118,7 @@ private fun WelcomeFriendCard(
                             .size(style.subtitleTextSize),
                     color = IRLColors.text.secondary,
                     modifier = Modifier
-                            .padding(top = AppTheme.dimens.smallPadding)
+                            .padding(top = AppTheme.dimens.buttonPadding)
                             .padding(horizontal = style.padding)
             )
             // The button is only shown for illustration; clicking it does nothing

@@ -35,7 +35,7 @@ import app.theme.size
 @Composable
 private fun GroupInfoLeftCard() {
     Row(
-        modifier = Modifier.padding(AppTheme.dimens.paddingMedium),
+        modifier = Modifier.padding(AppTheme.dimens.paddingM),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -49,7 +49,7 @@ private fun GroupInfoLeftCard() {
         // The horizontal padding keeps the text clear of the image on one side and the button on
         // the other.
         Column(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.buttonPadding),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
@@ -62,7 +62,7 @@ private fun GroupInfoLeftCard() {
             // The 11sp subtitle sits under the title, with small top padding between them.
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_left_subtitle),
-                modifier = Modifier.padding(top = AppTheme.dimens.paddingSmall),
+                modifier = Modifier.padding(top = AppTheme.dimens.buttonPadding),
                 color = IRLColors.text.secondary,
                 style = AppTheme.typography.body2.size(11.sp),
                 textAlign = TextAlign.Start
@@ -85,7 +85,7 @@ private fun GroupInfoLeftCard() {
 @Composable
 private fun GroupInfoRightCard() {
     Row(
-        modifier = Modifier.padding(AppTheme.dimens.paddingMedium),
+        modifier = Modifier.padding(AppTheme.dimens.paddingM),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -95,7 +95,7 @@ private fun GroupInfoRightCard() {
             modifier = Modifier
         )
         Column(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.paddingSmall),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.buttonPadding),
             horizontalAlignment = Alignment.Start
         ) {
             // This title is teal, while the left card's title uses the high-emphasis primary text
@@ -109,7 +109,7 @@ private fun GroupInfoRightCard() {
             )
             Text(
                 text = stringResource(R.string.onboarding_welcome_group_info_right_subtitle),
-                modifier = Modifier.padding(top = AppTheme.dimens.paddingSmall),
+                modifier = Modifier.padding(top = AppTheme.dimens.buttonPadding),
                 color = IRLColors.text.secondary,
                 style = AppTheme.typography.body2.size(11.sp),
                 textAlign = TextAlign.Start

@@ -54,7 +54,6 @@ import co.pridalor.ui.compose.components.IRLPersonRow
 import co.pridalor.ui.compose.components.IRLTextField
 import co.pridalor.ui.compose.components.PersonRowDefaults
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.theme.IRLTheme
 import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
@@ -66,6 +65,11 @@ import com.pridalor.uimodel.ActionTemplate
 import app.chat.toImageData
 import app.social.DataItem
 import people.GeneralizedPerson
+import app.theme.accent
+import app.theme.onAccent
+import app.theme.pillBackground
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 
 /**
  * This is the public entry point. It collects the view model's state and paged people, and turns
@@ -170,7 +174,7 @@ private fun AddPeopleModalContent(
                 Text(
                     text = stringResource(id = R.string.contacts),
                     modifier = Modifier.clickable { permissionState.launchPermissionRequest() },
-                    color = IRLTheme.colors.secondary
+                    color = AppTheme.colors.textColorSecondary
                 )
             }
         }
@@ -216,7 +220,7 @@ private fun AddPeopleModalContent(
                 Text(
                     text = stringResource(id = R.string.contacts),
                     modifier = Modifier.clickable { permissionState.launchPermissionRequest() },
-                    color = IRLTheme.colors.primary
+                    color = AppTheme.colors.textColorPrimary
                 )
             }
         }
@@ -232,8 +236,8 @@ private fun InviteByLinkButton(
     IRLOutlineButtonWithText(
         modifier = modifier,
         enabled = link != null,
-        backgroundColor = IRLTheme.buttonColors.background,
-        contentColor = IRLTheme.buttonColors.content,
+        backgroundColor = AppTheme.colors.accent,
+        contentColor = AppTheme.colors.onAccent,
         onClick = { onClick(link!!) },
         text = stringResource(R.string.invite_via_link)
     )
@@ -329,9 +333,9 @@ private fun PersonImage(
                         painter = painterResource(id = R.drawable.ic_chat_nav),
                         contentDescription = null,
                         modifier = Modifier
-                            .background(IRLTheme.colors.surface, CircleShape)
+                            .background(AppTheme.colors.pillBackground, CircleShape)
                             .padding(iconPadding),
-                        colorFilter = ColorFilter.tint(IRLTheme.iconColors.accent)
+                        colorFilter = ColorFilter.tint(AppTheme.colors.accent)
                     )
                 }
             }
@@ -353,7 +357,7 @@ private fun SearchBar(
         placeholder = stringResource(id = R.string.search),
         shape = CircleShape,
         onValueChanged = onValueChange,
-        color = IRLTheme.colors.surfaceVariant,
+        color = AppTheme.colors.pillBackground,
         leadingIcon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
         }
@@ -369,13 +373,13 @@ private fun Title(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(id = R.string.add_people_title),
-            color = IRLTheme.colors.primary,
+            color = AppTheme.colors.textColorPrimary,
             style = AppTheme.typography.title2Bold
         )
 
         Text(
             text = stringResource(id = R.string.add_people_subtitle),
-            color = IRLTheme.colors.secondary,
+            color = AppTheme.colors.textColorSecondary,
             style = AppTheme.typography.title2
         )
     }
@@ -408,8 +412,8 @@ private fun UserAction(
     IRLButtonWithText(
         modifier = modifier,
         enabled = !added,
-        backgroundColor = IRLTheme.buttonColors.background,
-        contentColor = IRLTheme.buttonColors.content,
+        backgroundColor = AppTheme.colors.accent,
+        contentColor = AppTheme.colors.onAccent,
         onClick = onClick,
         text = text
     )

@@ -43,7 +43,7 @@ import app.theme.buttonText
 fun FriendButton(
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(
-        horizontal = AppTheme.spacing.buttonHorizontal
+        horizontal = AppTheme.spacing.buttonHorizontalPadding
     ),
     textStyle: TextStyle = AppTheme.typography.buttonText,
     friendStatus: FriendStatus,

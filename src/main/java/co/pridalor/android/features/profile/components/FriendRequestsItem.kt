@@ -38,7 +38,7 @@ fun FriendRequestsItem(
     if (usernames.isNotEmpty()) {
         Row(
             modifier = Modifier
-                .padding(vertical = AppTheme.spacing.itemVerticalPadding)
+                .padding(vertical = AppTheme.spacing.buttonPadding)
                 .clickable { onClickListener() }
         ) {
             Stack(

@@ -15,12 +15,13 @@ import androidx.compose.ui.unit.dp
 import co.pridalor.android.R
 import co.pridalor.android.features.profile.components.ProfileButtons
 import co.pridalor.ui.compose.components.IRLDivider
-import co.pridalor.ui.compose.theme.IRLTheme
 import co.pridalor.ui.compose.theme.gray200
 import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.pillBackground
 
 /**
  * Shared composable lambdas used by the profile preview content.
@@ -45,7 +46,7 @@ internal object `ComposableSingletons$ProfilePreviewContentKt` {
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = stringResource(id = R.string.common_groups),
-            tint = IRLTheme.colors.accent,
+            tint = AppTheme.colors.accent,
         )
     }
 
@@ -57,7 +58,7 @@ internal object `ComposableSingletons$ProfilePreviewContentKt` {
         Spacer(
             modifier = Modifier.fillMaxWidth().padding(
                 vertical = AppTheme.dimens.spacing,
-            ).height(AppTheme.dimens.spacing).background(IRLTheme.colors.surface),
+            ).height(AppTheme.dimens.spacing).background(AppTheme.colors.pillBackground),
         )
     }
 
@@ -66,7 +67,7 @@ internal object `ComposableSingletons$ProfilePreviewContentKt` {
      */
     val lambda5: @Composable LazyItemScope.() -> Unit = {
         IRLDivider(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing, vertical = AppTheme.dimens.verticalSpacing),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing, vertical = AppTheme.dimens.buttonPadding),
             color = AppTheme.colors.gray200,
             1.dp,
         )

@@ -22,7 +22,7 @@ class ExploreEventLinkViewHolder(composeView: ComposeView, private val onClickLi
             // The top padding uses the theme's vertical spacing, which puts space between this row
             // and whatever sits above it.
             Box(
-                modifier = Modifier.padding(top = AppTheme.dimens.verticalSpacing)
+                modifier = Modifier.padding(top = AppTheme.dimens.buttonPadding)
             ) {
                 DiscoverEventsContent(
                     location = input.location,

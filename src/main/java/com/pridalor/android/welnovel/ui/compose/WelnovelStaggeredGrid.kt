@@ -42,7 +42,7 @@ fun WelnovelLazyRow(
   // This replaces the preview image's default modifier, so row tiles get no border and no
   // fillMaxWidth. Width comes from the fixed height times the preview aspect ratio.
   val itemModifier =
-    Modifier.height(height).clip(RoundedCornerShape(AppTheme.dimens.imageCornerRadius))
+    Modifier.height(height).clip(RoundedCornerShape(AppTheme.dimens.cornerRadius))
   LazyRow(
     modifier = modifier,
     contentPadding = contentPadding,
@@ -115,7 +115,7 @@ fun WelnovelStaggeredGrid(
 fun WelnovelTemplatePreviewImage(
   modifier: Modifier =
     Modifier.fillMaxWidth()
-      .clip(RoundedCornerShape(AppTheme.dimens.imageCornerRadius))
+      .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius))
       .welnoVelBorder(),
   placeholderColor: Color,
   template: WelnoVelTemplate,
@@ -159,5 +159,5 @@ private fun PlaceholderColorForIndex(index: Int): Color =
 private fun Modifier.welnoVelBorder(
   width: Dp = borderWidth,
   color: Color = colorResource(R.color.welnovel_template_border),
-  shape: Shape = RoundedCornerShape(AppTheme.dimens.imageCornerRadius),
+  shape: Shape = RoundedCornerShape(AppTheme.dimens.cornerRadius),
 ): Modifier = border(width, color, shape)

@@ -26,7 +26,7 @@ internal object ExploreSectionItemSingletons {
             ),
             text = stringResource(id = R_strings.refresh),
             style = AppTheme.typography.bodySemiBold(),
-            color = IRLColors.ocean.strong
+            color = IRLColors.ocean.primary
         )
     }
 
@@ -37,7 +37,7 @@ internal object ExploreSectionItemSingletons {
             ),
             text = stringResource(id = R_strings.refresh),
             style = AppTheme.typography.headlineCalloutSemiBold(),
-            color = IRLColors.ocean.strong,
+            color = IRLColors.ocean.primary,
             textAlign = TextAlign.Center
         )
     }

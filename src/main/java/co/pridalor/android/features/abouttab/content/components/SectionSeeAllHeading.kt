@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import co.pridalor.android.R
-import co.pridalor.ui.compose.theme.AppColors
 import app.chat.formatCount
 import app.theme.AppTheme
 import app.theme.heading1
 import app.theme.bodyRegular
+import co.pridalor.ui.compose.theme.IRLColors
 
 /**
  * Heading row with a title, an optional count and an optional see-all button. seeAllText defaults
@@ -38,7 +38,7 @@ fun SectionSeeAllHeading(
         Text(
             text = title,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = AppColors.comet.primary,
+            color = IRLColors.comet.primary,
             style = textStyle,
         )
 
@@ -51,7 +51,7 @@ fun SectionSeeAllHeading(
                     Modifier
                         .padding(horizontal = AppTheme.dimens.spacing)
                         .align(Alignment.CenterVertically),
-                color = AppColors.comet.secondary,
+                color = IRLColors.comet.secondary,
                 style = AppTheme.typography.bodyRegular,
             )
         }
@@ -69,7 +69,7 @@ fun SectionSeeAllHeading(
             ) {
                 Text(
                     text = seeAllText,
-                    color = AppColors.accent.primary,
+                    color = IRLColors.accent.primary,
                     style = AppTheme.typography.bodyRegular,
                 )
             }

@@ -13,7 +13,8 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import apptheme.caption
 import co.pridalor.android.R
-import co.pridalor.ui.compose.theme.IRLTheme
+import app.theme.pillBackground
+import app.theme.textColorPrimary
 
 /**
  * Holds the shared composable lambdas of the group creation components.
@@ -33,9 +34,9 @@ public object ComposableSingletons {
         text = stringResource(id = R.string.private_group_disclaimer),
         modifier = Modifier
           .padding(bottom = AppTheme.dimens.spacingSmall)
-          .background(IRLTheme.colors.surface)
+          .background(AppTheme.colors.pillBackground)
           .padding(AppTheme.dimens.spacingSmall),
-        color = IRLTheme.colors.onSurface,
+        color = AppTheme.colors.textColorPrimary,
         style = AppTheme.typography.caption(),
       )
     }

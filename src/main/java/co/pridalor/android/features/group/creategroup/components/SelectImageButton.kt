@@ -18,10 +18,11 @@ import app.theme.AppTheme
 import co.pridalor.android.R
 import co.pridalor.ui.compose.debounce.LocalDebouncer
 import co.pridalor.ui.compose.components.NetworkImage
-import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.design.system.core.ext.applyMinSize
 import sizing.MinSize
 import androidx.compose.ui.unit.dp
+import app.theme.accent
+import app.theme.onAccent
 
 /**
  * Displays a button used to select or preview the group picture.
@@ -50,8 +51,8 @@ public fun SelectImageButton(
     ),
     shape = RoundedCornerShape(AppTheme.dimens.cornerRadius),
     colors = ButtonDefaults.buttonColors(
-      backgroundColor = IRLTheme.buttonColors.background,
-      contentColor = IRLTheme.buttonColors.content,
+      backgroundColor = AppTheme.colors.accent,
+      contentColor = AppTheme.colors.onAccent,
     ),
     contentPadding = PaddingValues(0.dp),
   ) {

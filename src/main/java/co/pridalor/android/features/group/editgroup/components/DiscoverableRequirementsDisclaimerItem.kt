@@ -24,7 +24,7 @@ fun DiscoverableRequirementsDisclaimerItem(
     // margin too.
     Row(
         modifier = modifier
-            .padding(horizontal = AppTheme.dimens.paddingMedium)
+            .padding(horizontal = AppTheme.dimens.paddingM)
             .background(
                 color = IRLColors.capri.background,
                 shape = RoundedCornerShape(AppTheme.dimens.cornerRadius)
@@ -38,19 +38,19 @@ fun DiscoverableRequirementsDisclaimerItem(
             contentDescription = stringResource(R.string.gph_info),
             tint = IRLColors.comet.primary,
             modifier = Modifier.padding(
-                start = AppTheme.dimens.paddingMedium,
-                top = AppTheme.dimens.paddingMedium,
-                bottom = AppTheme.dimens.paddingMedium
+                start = AppTheme.dimens.paddingM,
+                top = AppTheme.dimens.paddingM,
+                bottom = AppTheme.dimens.paddingM
             )
         )
         Text(
             text = stringResource(R.string.explore_requirements_disclaimer_groups),
             modifier = Modifier
                 .padding(
-                    start = AppTheme.dimens.paddingSmall,
-                    top = AppTheme.dimens.paddingSmall,
-                    bottom = AppTheme.dimens.paddingSmall,
-                    end = AppTheme.dimens.paddingMedium,
+                    start = AppTheme.dimens.buttonPadding,
+                    top = AppTheme.dimens.buttonPadding,
+                    bottom = AppTheme.dimens.buttonPadding,
+                    end = AppTheme.dimens.paddingM,
                 ),
             style = AppTheme.typography.subtitle2,
             color = IRLColors.comet.primary

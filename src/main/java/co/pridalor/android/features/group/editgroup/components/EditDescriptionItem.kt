@@ -24,14 +24,14 @@ fun EditDescriptionItem(
     // Top alignment keeps the icon level with the first line when the description wraps to as many
     // as four lines.
     Row(
-        modifier = modifier.padding(horizontal = AppTheme.dimens.paddingMedium),
+        modifier = modifier.padding(horizontal = AppTheme.dimens.paddingM),
         verticalAlignment = Alignment.Top
     ) {
         Icon(
             painter = painterResource(id = R.drawable.ic_info),
             contentDescription = stringResource(id = R.string.description),
             modifier = Modifier.padding(
-                vertical = AppTheme.dimens.paddingMedium
+                vertical = AppTheme.dimens.paddingM
             ),
             tint = Color.Black
         )
@@ -42,7 +42,7 @@ fun EditDescriptionItem(
             placeholder = stringResource(id = R.string.add_a_description),
             modifier = Modifier
                 .padding(
-                    all = AppTheme.dimens.paddingMedium
+                    all = AppTheme.dimens.paddingM
                 )
                 .clickable(
                     onClick = { onClickAddDescription() }

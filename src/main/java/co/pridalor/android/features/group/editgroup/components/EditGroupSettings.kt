@@ -15,7 +15,8 @@ import co.pridalor.android.features.group.components.GroupPrivacyToggle
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.TitleSubtitleSwitchItem
 import co.pridalor.ui.compose.components.permission.SettingsItem
-import co.pridalor.ui.compose.theme.IRLTheme
+import app.theme.divider
+import co.pridalor.ui.compose.theme.IRLColors
 
 /**
  * Adds the group settings rows to a lazy list. A deleted group shows only the title and the
@@ -50,7 +51,7 @@ fun LazyListScope.editGroupSettings(
         IRLDivider(
             modifier = Modifier
                 .padding(horizontal = AppTheme.dimens.padding),
-            color = IRLTheme.colors.divider,
+            color = AppTheme.colors.divider,
             thickness = 1.dp
         )
     }
@@ -66,7 +67,7 @@ fun LazyListScope.editGroupSettings(
             IRLDivider(
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimens.padding),
-                color = IRLTheme.colors.divider,
+                color = AppTheme.colors.divider,
                 thickness = 1.dp
             )
         }
@@ -78,7 +79,7 @@ fun LazyListScope.editGroupSettings(
                 IRLDivider(
                     modifier = Modifier
                         .padding(horizontal = AppTheme.dimens.padding),
-                    color = IRLTheme.colors.divider,
+                    color = AppTheme.colors.divider,
                     thickness = 1.dp
                 )
             }
@@ -115,8 +116,8 @@ fun LazyListScope.editGroupSettings(
             SettingsItem(
                 leadingPainter = painterResource(R.drawable.ic_trashcan_20),
                 text = stringResource(R.string.delete_group),
-                textColor = IRLTheme.statusColors.destructive,
-                iconTint = IRLTheme.statusColors.destructive,
+                textColor = IRLColors.error.primary,
+                iconTint = IRLColors.error.primary,
                 onItemClicked = onDeleteGroupClicked
             )
         }

@@ -21,7 +21,8 @@ import app.theme.AppTheme
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLWhiteButton
 import co.pridalor.ui.compose.components.NetworkImage
-import co.pridalor.ui.compose.theme.IRLTheme
+import app.theme.divider
+import app.theme.subtext
 
 /**
  * Shows the group photo at 180dp with a button that adds or edits it.
@@ -49,8 +50,8 @@ fun EditImage(
                 .clip(RoundedCornerShape(AppTheme.dimens.cornerRadius))
                 .clickable(onClick = {}),
             url = imageUrl,
-            backgroundColor = IRLTheme.colors.divider,
-            errorBackgroundColor = IRLTheme.colors.divider
+            backgroundColor = AppTheme.colors.divider,
+            errorBackgroundColor = AppTheme.colors.divider
         )
 
         // With a photo set, the button moves to the bottom-end corner so most of the image stays
@@ -83,7 +84,7 @@ fun EditImage(
                         top = AppTheme.dimens.padding * 2
                     ),
                     text = stringResource(R.string.recommended_image_spec_1400),
-                    color = IRLTheme.colors.textTertiary,
+                    color = AppTheme.colors.subtext,
                     style = AppTheme.typography.body2,
                     textAlign = TextAlign.Center
                 )

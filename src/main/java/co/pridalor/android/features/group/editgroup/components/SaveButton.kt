@@ -46,7 +46,7 @@ fun ColumnScope.SaveButton(
                 .fillMaxWidth()
                 .padding(AppTheme.dimens.dimen3),
             enabled = name.isNotEmpty(),
-            contentPadding = PaddingValues(vertical = AppTheme.dimens.dimen2),
+            contentPadding = PaddingValues(vertical = AppTheme.dimens.extraSmall),
             onClick = onSave,
             elevation = 0.dp,
             text = text,

@@ -200,7 +200,7 @@ private fun Prompts(
     // Bottom padding keeps the last row and the loading shimmer clear of the bottom edge.
     LazyColumn(
         modifier = modifier,
-        contentPadding = PaddingValues(bottom = AppTheme.dimens.contentBottomPadding)
+        contentPadding = PaddingValues(bottom = AppTheme.dimens.spacingMedium)
     ) {
         items(
             items = items,

@@ -75,7 +75,7 @@ fun PollTemplateCard(
         elevation = 0.dp,
     ) {
         Column(
-            modifier = Modifier.padding(AppTheme.dimens.cardPadding),
+            modifier = Modifier.padding(AppTheme.dimens.paddingM),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {

@@ -49,7 +49,7 @@ fun CategorizedTemplateCarousel(
         horizontalAlignment = Alignment.Start
     ) {
         CategoryHeading(
-            modifier = Modifier.padding(horizontal = AppTheme.dimens.m),
+            modifier = Modifier.padding(horizontal = AppTheme.dimens.spacingMedium),
             icon = category.iconUnicode,
             title = category.title,
             onClick = {
@@ -73,8 +73,8 @@ fun CategorizedTemplateCarousel(
                     modifier = Modifier
                         .width(cardWidth)
                         .padding(
-                            start = if (index == 0) AppTheme.dimens.m else 0.dp,
-                            end = AppTheme.dimens.m
+                            start = if (index == 0) AppTheme.dimens.spacingMedium else 0.dp,
+                            end = AppTheme.dimens.spacingMedium
                         ),
                     title = item.title,
                     badges = item.responseTypes,

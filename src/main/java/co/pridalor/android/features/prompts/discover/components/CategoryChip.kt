@@ -56,7 +56,7 @@ private fun CategoryChipByText(
             .clip(CircleShape)
             .clickable { onClick() }
             .padding(
-                horizontal = AppTheme.dimens.m,
+                horizontal = AppTheme.dimens.spacingMedium,
                 vertical = AppTheme.dimens.s
             ),
         verticalAlignment = Alignment.CenterVertically,

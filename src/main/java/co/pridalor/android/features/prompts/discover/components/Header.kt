@@ -11,8 +11,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppTheme
 import co.pridalor.android.R
 import co.pridalor.ui.compose.theme.PaletteColor
-import co.pridalor.ui.compose.theme.UiTheme
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
+import app.theme.textColorSecondary
 
 @Composable
 fun Header(
@@ -26,7 +26,7 @@ fun Header(
     Text(
       modifier = Modifier.padding(horizontal = AppTheme.dimens.sizeM),
       text = stringResource(R.string.explore_prompts_subtitle),
-      color = UiTheme.colors.textSecondary,
+      color = AppTheme.colors.textColorSecondary,
       textAlign = TextAlign.Center,
     )
 

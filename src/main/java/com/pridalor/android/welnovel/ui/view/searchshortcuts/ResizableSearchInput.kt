@@ -54,7 +54,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.coroutines.job
 import resources.R
 import app.design.theme.AppTheme
-import co.pridalor.ui.compose.theme.IRLTheme
+import app.theme.accent
+import app.theme.textColorPrimary
+import app.theme.textColorSecondary
 
 /**
  * A single shared instance, so the default callback keeps the same identity across recompositions.
@@ -103,7 +105,7 @@ fun ResizableSearchInput(
     val isAccented = isHighlighted && !isFocused
 
     val backgroundColor = if (isAccented) {
-        IRLTheme.brandColors.primary
+        AppTheme.colors.accent
     } else {
         AppTheme.colors.background
     }
@@ -113,7 +115,7 @@ fun ResizableSearchInput(
             .fillMaxWidth()
             .height(AppTheme.dimens.heightM)
             .background(backgroundColor, CircleShape)
-            .border(AppTheme.dimens.strokeWidth, IRLTheme.brandColors.primary, CircleShape)
+            .border(AppTheme.dimens.strokeWidth, AppTheme.colors.accent, CircleShape)
             .padding(horizontal = AppTheme.dimens.horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
@@ -129,7 +131,7 @@ fun ResizableSearchInput(
         val textColor = if (isAccented) {
             colorResource(R.color.on_accent)
         } else {
-            IRLTheme.textColors.primary
+            AppTheme.colors.textColorPrimary
         }
 
         // Shared by the text field, the indicator line and the decoration box so all three react
@@ -146,7 +148,7 @@ fun ResizableSearchInput(
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
             errorIndicatorColor = Color.Transparent,
-            trailingIconColor = IRLTheme.iconColors.iconTint,
+            trailingIconColor = AppTheme.colors.textColorSecondary,
         )
 
         // While accented, the background is the primary color, so a primary tint would make the
@@ -155,7 +157,7 @@ fun ResizableSearchInput(
             painter = painterResource(R.drawable.ic_search),
             contentDescription = stringResource(R.string.search),
             colorFilter = ColorFilter.tint(
-                if (isAccented) colorResource(R.color.on_accent) else IRLTheme.brandColors.primary
+                if (isAccented) colorResource(R.color.on_accent) else AppTheme.colors.accent
             ),
         )
 
@@ -187,7 +189,7 @@ fun ResizableSearchInput(
             singleLine = true,
             maxLines = 1,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(IRLTheme.brandColors.primary),
+            cursorBrush = SolidColor(AppTheme.colors.accent),
             decorationBox = {
                 TextFieldDefaults.TextFieldDecorationBox(
                     value = query.text,
@@ -200,7 +202,7 @@ fun ResizableSearchInput(
                         Text(
                             text = hintText,
                             style = MaterialTheme.typography.body1,
-                            color = IRLTheme.textColors.secondary,
+                            color = AppTheme.colors.textColorSecondary,
                             maxLines = 1,
                         )
                     },
@@ -222,7 +224,7 @@ fun ResizableSearchInput(
                 modifier = Modifier.clickable { onSearchInputCancel() },
                 painter = painterResource(R.drawable.ic_clear),
                 contentDescription = stringResource(R.string.clear),
-                tint = if (isAccented) colorResource(R.color.on_accent) else IRLTheme.iconColors.iconTint,
+                tint = if (isAccented) colorResource(R.color.on_accent) else AppTheme.colors.textColorSecondary,
             )
         }
 

@@ -23,7 +23,7 @@ fun ThreadReplyFooterView(onClick: () -> Unit = {}) {
     val startMargin = dimensionResource(R.dimen.chat_current_user_content_margin)
     IRLButtonWithText(
         modifier = Modifier
-            .padding(start = startMargin, top = AppTheme.dimens.verticalSpacing, bottom = AppTheme.dimens.bottom),
+            .padding(start = startMargin, top = AppTheme.dimens.buttonPadding, bottom = AppTheme.dimens.bottom),
         backgroundColor = bg,
         contentColor = txtColor,
         onClick = { onClick() },

@@ -16,7 +16,7 @@ fun ThreadSeparatorView() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(AppTheme.dimens.dividerThickness)
+            .height(AppTheme.dimens.borderWidth)
             .background(IRLColors.comet.background)
     )
 }
