@@ -35,7 +35,6 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlin.math.roundToInt
 import resources.R
 import app.theme.AppTheme
-import theme.loadingLabel
 
 private val pullThreshold = 70.dp
 private val maxPullDistance = 120.dp
@@ -136,7 +135,7 @@ private fun WelnovelRefreshLoadingHeader(modifier: Modifier = Modifier) {
                 .align(Alignment.CenterHorizontally)
                 .padding(top = AppTheme.spacing.medium),
             color = colorResource(R.color.refresh_loading_text),
-            style = AppTheme.typography.loadingLabel,
+            style = AppTheme.typography.caption,
         )
     }
 }
