@@ -147,6 +147,16 @@ public interface UserProfileApi {
   @GET("self/organizations")
   Object getOrganizations(
           Continuation<? super Response<RawResponse<UserOrganizationResponseJson>>> continuation);
+
+  /**
+   * The groups of one of the user's organizations (the college class screen): its official and
+   * other groups under a header. The path is a guess beside the organization's contacts
+   * suggestions; no caller names it.
+   */
+  @GET("self/organizations/{organization_id}/groups")
+  Object getOrganizationGroups(
+          @Path("organization_id") long organizationId,
+          Continuation<? super Response<RawResponse<app.group4.OrganizationGroupData>>> continuation);
       
   /**
    * hidden_chats travels in the URL query, while next_page_marker goes in the form body of the

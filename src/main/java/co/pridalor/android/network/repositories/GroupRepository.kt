@@ -1176,6 +1176,10 @@ class GroupRepository(
         return groupDataSource.observeGroupEvents(groupID).distinctUntilChanged()
     }
 
+    /** The groups of the organization [organizationId] under its header (official and others); null when the call fails. */
+    suspend fun getUserOrganizationData(organizationId: Long): app.group4.OrganizationGroupData? =
+        withContext(dispatcher) { Api.call { usersApi.getOrganizationGroups(organizationId) } }
+
     suspend fun fetchCollegeSuggestions(id: Long): List<PeopleGroup?> {
         return withContext(dispatcher) {
             // A null response or missing suggestions skips saving and passes null on to the list,
