@@ -28,7 +28,7 @@ class WelnovelDiscoveryFragment : ComposeBaseFragment() {
         WelnovelDiscoveryContent(
             modifier = Modifier.fillMaxWidth(),
             viewModel = viewModel,
-            onEvent = ::dispatchInteraction
+            interactions = ::dispatchInteraction
         )
     }
 
@@ -68,20 +68,20 @@ class WelnovelDiscoveryFragment : ComposeBaseFragment() {
     private fun dispatchInteraction(event: DiscoverEvent2) {
         when (event) {
 
-            DiscoverEvent2.ScreenLoaded -> {
+            DiscoverEvent2.ScreenLoaded.INSTANCE -> {
                 // Entering the screen always requests a template refresh with the flag set to
                 // true.
                 viewModel.submitAction(DiscoverEvent.RefreshTemplates(true))
             }
 
-            DiscoverEvent2.PullToRefresh -> {
+            DiscoverEvent2.PullToRefresh.INSTANCE -> {
             }
 
             is DiscoverEvent2.SearchInputChange ->
                 viewModel.submitAction(DiscoverEvent.OnSearchInputChange(event.input))
 
-            DiscoverEvent2.SearchCleared ->
-                viewModel.submitAction(DiscoverEvent.OnSearchConfirm)
+            DiscoverEvent2.SearchCleared.INSTANCE ->
+                viewModel.submitAction(DiscoverEvent.OnSearchConfirm.INSTANCE)
 
             is DiscoverEvent2.SearchShortcutSelect ->
                 viewModel.submitAction(DiscoverEvent.OnSearchShortcutSelected(event.position))
@@ -92,11 +92,8 @@ class WelnovelDiscoveryFragment : ComposeBaseFragment() {
             is DiscoverEvent2.WelnovelTemplateClick ->
                 viewModel.submitAction(DiscoverEvent.OnTemplateClick(event.template))
 
-            DiscoverEvent2.SearchFocused -> {
-                viewModel.submitAction(DiscoverEvent.OnRetryClick)
-            }
-            is DiscoverEvent2.CloseClicked -> {
-                viewModel.submitAction(DiscoverEvent.OnCloseClick)
+            DiscoverEvent2.SearchFocused.INSTANCE -> {
+                viewModel.submitAction(DiscoverEvent.OnRetryClick.INSTANCE)
             }
         }
     }
