@@ -1,6 +1,12 @@
 package co.pridalor.android.network.repositories
 
 import android.content.Context
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.flatMap
+import co.pridalor.android.features.people.data.SignUpInvitableRemoteMediator
 import api.FriendsService
 import api.UserApi
 import app.chat.model.ItemConverter
@@ -112,6 +118,18 @@ class FriendsRepository(
     /** The stored contacts who can be asked to sign up, as friend items, on every change. */
     fun loadLocalSignUpInvitableFlow(searchText: String): Flow<List<DataItem>> =
         invitableDataSource.signUpInvitablesFlow(searchText).map { toFriendItems(it, null) }
+
+    /**
+     * The contacts who can be asked to sign up, matching the search text, paged from the local
+     * index as friend items while the mediator fetches them from the server.
+     */
+    @OptIn(ExperimentalPagingApi::class)
+    fun getSignUpInvitableSource(searchText: String): Flow<PagingData<DataItem>> =
+        Pager(
+            config = PagingConfig(pageSize = 50),
+            remoteMediator = SignUpInvitableRemoteMediator(this, dispatcherProvider, searchText),
+            pagingSourceFactory = { invitableDataSource.signUpInvitablesPagingSource(searchText) },
+        ).flow.map { page -> page.flatMap { toFriendItems(listOf(it), null) } }
 
     private fun toFriendItems(invitables: List<Invitable>, selection: ShareableItemFilter?): List<DataItem> =
         invitables.mapNotNull { invitable ->

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.people.data
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -10,6 +11,7 @@ import kotlinx.coroutines.withContext
 import paging.PagingKey
 import com.pridalor.core.extensions.isValidString
 
+@OptIn(ExperimentalPagingApi::class)
 class SignUpInvitableRemoteMediator(
     private val friendsRepository: FriendsRepository,
     private val dispatcherProvider: DispatcherProvider,
@@ -44,7 +46,7 @@ class SignUpInvitableRemoteMediator(
             LoadType.APPEND -> {
                 // The local searchParams is not in scope yet, so this reads the property; without
                 // a usable cursor, appending stops.
-                if (searchParams.cursor.isValidString) {
+                if (searchParams.cursor.isValidString()) {
                     searchParams
                 } else {
                     return@withContext MediatorResult.Success(

@@ -24,6 +24,7 @@ import app.ui.common2.goToFragment
 import app.dorbedor.ExploreSectionBinder
 import app.dorbedor.ExploreTabBinder
 import peopleevents.Search
+import ui.common.ContactsNavigator
 
 class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor {
     private val viewModel: DorbeDorViewModel by viewModels { baseViewModelFactory }
@@ -94,7 +95,7 @@ class DiscoveryPeopleFragment : ComposeBaseFragment(), ExploreUserActionExecutor
     }
 
     override fun bindView(view: View) {
-        handleDefault()
+        ContactsNavigator.ContactsNavigatorDefaults.setupContactsFragment(this)
     }
 
     private fun syncContacts() {

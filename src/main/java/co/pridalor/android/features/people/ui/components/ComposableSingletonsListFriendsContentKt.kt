@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,19 +12,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.EmptySuggested
+import com.pridalor.ui.widget.components.explore.PersonCardPlaceHolder
 import com.pridalor.ui.widget.components.explore.EmptyExploreContent
-import com.pridalor.ui.widget.components.explore.personCardPlaceHolder
-import com.pridalor.ui.widget.components.user.SuggestedFriend
+import com.pridalor.ui.widget.components.user.PlaceHolderSuggestedFriends
 import app.theme.AppTheme
 
-// Static composable lambdas shared by ListFriendsContent.
-internal object ComposableSingletonsListFriendsContentKt {
-  val `lambda-1`: @Composable () -> Unit = {
-    SuggestedFriend()
+// The loading and empty placeholders of ListFriendsContent.
+@Composable
+internal fun suggestedFriend() {
+    PlaceHolderSuggestedFriends()
   }
 
   // Full-width row holding a loading indicator.
-  val `lambda-2`: @Composable AnimatedVisibilityScope.() -> Unit = {
+@Composable
+internal fun AnimatedVisibilityScope.loadingIndicatorRow() {
     Row(
       modifier = Modifier.fillMaxWidth(),
       horizontalArrangement = Arrangement.Start
@@ -35,36 +35,29 @@ internal object ComposableSingletonsListFriendsContentKt {
     }
   }
 
-  val `lambda-3`: @Composable () -> Unit = {
-    SuggestedFriend()
+@Composable
+internal fun suggestedFriendAlt() {
+    PlaceHolderSuggestedFriends()
   }
 
   /**
    * The description is read from resources during composition, so it follows the current locale.
    * It is wrapped in AnnotatedString because EmptyExploreContent takes that type.
    */
-  val `lambda-4`: @Composable () -> Unit = {
+@Composable
+internal fun emptyExploreMessage() {
     EmptyExploreContent(text = AnnotatedString(stringResource(R.string.explore_no_users_found_description)))
-  }
-
-  // Full-width row holding a loading indicator.
-  val `lambda-5`: @Composable AnimatedVisibilityScope.() -> Unit = {
-    Row(
-      modifier = Modifier.fillMaxWidth(),
-      horizontalArrangement = Arrangement.Start
-    ) {
-      CircularProgressIndicator(Modifier.padding(vertical = AppTheme.dimens.verticalPadding))
-    }
   }
 
   /**
    * The item index is not read, so every placeholder slot in the lazy list draws the same card.
    */
-  val `lambda-6`: @Composable LazyItemScope.(Int) -> Unit = {
-    personCardPlaceHolder()
+@Composable
+internal fun personCardItem() {
+    PersonCardPlaceHolder()
   }
 
-  val `lambda-7`: @Composable () -> Unit = {
+@Composable
+internal fun emptyContent() {
     EmptySuggested()
   }
-}

@@ -205,9 +205,9 @@ fun SearchResultContent(
 
                         SuggestedFriend(
                             friend = friend,
-                            padding = PaddingValues(
+                            contentPadding = PaddingValues(
                                 horizontal = AppTheme.dimens.spacing,
-                                vertical = AppTheme.dimens.spacingXSmall
+                                vertical = AppTheme.dimens.smallSpacing
                             ),
                         ) { person, action ->
                             onClick.invoke(person, action)
@@ -289,15 +289,15 @@ fun SuggestedPeopleContent(
                             val friend = it.friend
 
                             PersonCard(
-                                friend = friend,
-                                iconRes = R.drawable.ic_close_24,
-                                onPersonClick = { person ->
+                                person = friend,
+                                optionIcon = R.drawable.ic_close_24,
+                                onSelect = { person ->
                                     onClick.invoke(person, PersonAction.CLICK)
                                 },
-                                onPersonAction = { action ->
+                                actionButtonListener = { action ->
                                     onClick.invoke(it.friend, action)
                                 },
-                                onPersonRemove = { item ->
+                                onClickOption = { item ->
                                     onClick.invoke(item, PersonAction.REMOVE)
                                 }
                             )

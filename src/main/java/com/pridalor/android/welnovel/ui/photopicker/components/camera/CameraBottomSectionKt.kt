@@ -38,7 +38,7 @@ import app.design.theme.AppTheme
 @Composable
 fun RowScope.CameraBottomSection(
     imageCapture: ImageCapture,
-    cameraPicker: PhotoPickerViewModel.PickerType.CameraPicker,
+    cameraPicker: PhotoPickerViewModel.PhotoScreenMode.CameraPicker,
     url: String?,
     interactor: PhotoPickerEvents,
 ) {
@@ -66,7 +66,7 @@ fun RowScope.CameraBottomSection(
 
             // Only the path of the captured URI is passed on, so a URI without a path leaves Use
             // photo doing nothing.
-            it is PhotoPickerViewModel.CameraPickerState.Captured -> UseOrRetake(
+            it is PhotoPickerViewModel.CameraPickerState.CapturedState -> UseOrRetake(
                 url = it.imageUri.path,
                 interactor = interactor,
             )
@@ -85,13 +85,13 @@ private fun TryAgainButton(interactor: PhotoPickerEvents) {
                 vertical = AppTheme.dimens.verticalPadding,
             )
             .fillMaxWidth(),
-        buttonProps = ButtonProps.TextButton(
-            text = stringResource(R.string.try_again),
-            styleType = ButtonStyleType.Secondary,
-            size = ButtonSize.M,
-            activeState = ButtonActiveState.Active,
+        welnovelButtonConfig = ButtonProps.TextButton(null,
+            stringResource(R.string.try_again), null,
+            ButtonStyleType.Secondary, false,
+            ButtonSize.M,
+            ButtonActiveState.Active, false,
         ),
-        onClicked = {
+        onClick = {
             interactor.onTryAgainClicked.invoke()
         },
     )
@@ -120,13 +120,13 @@ private fun UseOrRetake(url: String?, interactor: PhotoPickerEvents) {
                     )
                     .fillMaxWidth()
                     .weight(1f),
-                buttonProps = ButtonProps.TextButton(
-                    text = stringResource(R.string.retake),
-                    styleType = ButtonStyleType.Secondary,
-                    size = ButtonSize.M,
-                    activeState = ButtonActiveState.Default,
+                welnovelButtonConfig = ButtonProps.TextButton(null,
+                    stringResource(R.string.retake), null,
+                    ButtonStyleType.Secondary, false,
+                    ButtonSize.M,
+                    ButtonActiveState.Default, false,
                 ),
-                onClicked = {
+                onClick = {
                     interactor.onRetakeClicked.invoke()
                 },
             )
@@ -138,13 +138,13 @@ private fun UseOrRetake(url: String?, interactor: PhotoPickerEvents) {
                     )
                     .fillMaxWidth()
                     .weight(1f),
-                buttonProps = ButtonProps.TextButton(
-                    text = stringResource(R.string.use_photo),
-                    styleType = ButtonStyleType.Secondary,
-                    size = ButtonSize.M,
-                    activeState = ButtonActiveState.Active,
+                welnovelButtonConfig = ButtonProps.TextButton(null,
+                    stringResource(R.string.use_photo), null,
+                    ButtonStyleType.Secondary, false,
+                    ButtonSize.M,
+                    ButtonActiveState.Active, false,
                 ),
-                onClicked = {
+                onClick = {
                     url?.let { interactor.onUsePhotoClicked.invoke(it) }
                 },
             )
@@ -154,7 +154,7 @@ private fun UseOrRetake(url: String?, interactor: PhotoPickerEvents) {
 
 @Composable
 private fun CameraCaptureActions(
-    cameraPicker: PhotoPickerViewModel.PickerType.CameraPicker,
+    cameraPicker: PhotoPickerViewModel.PhotoScreenMode.CameraPicker,
     imageCapture: ImageCapture,
     interactor: PhotoPickerEvents,
 ) {
@@ -192,12 +192,12 @@ private fun CameraCaptureActions(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = AppTheme.dimens.actionPadding),
-            buttonProps = ButtonProps.IconButton(
-                icon = painterResource(R.drawable.ic_cameraswitch_new),
-                styleType = ButtonStyleType.Secondary,
-                size = ButtonSize.XL,
+            welnovelButtonConfig = ButtonProps.IconButton(
+                painterResource(R.drawable.ic_cameraswitch_new),
+                ButtonStyleType.Secondary, false,
+                ButtonSize.XL, ButtonActiveState.Default, false,
             ),
-            onClicked = {
+            onClick = {
                 interactor.onRotateCameraClicked.invoke()
             },
         )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerViewModel
 import com.pridalor.android.welnovel.ui.photopicker.components.CameraCapture
 import com.pridalor.android.welnovel.ui.photopicker.components.common.PhotoPickerImageViewer
-import effects.Effect
+import app.core.CroppingData
 import photopicker.PhotoPickerEvents
 
 /**
@@ -21,14 +21,14 @@ internal fun CameraTopSection(
     imageCapture: ImageCapture,
     cameraPicker: PhotoPickerViewModel.PhotoScreenMode.CameraPicker,
     interactingInput: Boolean,
-    effect: Effect?,
+    effect: CroppingData?,
     imagePath: String?,
     interactor: PhotoPickerEvents,
 ) {
-    val cameraState = cameraPicker.getCameraPickerState()
+    val cameraState = cameraPicker.cameraPickerState
     // Keyed on cameraPicker so switching between front and back camera rebuilds the selector.
     val cameraSelector = remember(cameraPicker) {
-        if (cameraPicker.isBackCamera()) CameraSelector.DEFAULT_BACK_CAMERA
+        if (cameraPicker.isBackCamera) CameraSelector.DEFAULT_BACK_CAMERA
         else CameraSelector.DEFAULT_FRONT_CAMERA
     }
     // Any state other than Default or Captured draws nothing. A given imagePath wins over the
@@ -38,7 +38,7 @@ internal fun CameraTopSection(
         imageCapture = imageCapture,
         cameraSelector = cameraSelector,
     )
-    else if (cameraState is PhotoPickerViewModel.CameraPickerState.Captured) PhotoPickerImageViewer(
+    else if (cameraState is PhotoPickerViewModel.CameraPickerState.CapturedState) PhotoPickerImageViewer(
         imagePath?.let { Uri.parse(it) } ?: cameraState.imageUri,
         interactingInput,
         effect,

@@ -42,7 +42,8 @@ import coil.util.DebugLogger
 import com.pridalor.android.welnovel.ui.photopicker.PhotoPickerViewModel.PhotoScreenMode.GalleryPicker
 import com.pridalor.android.welnovel.ui.photopicker.components.common.ErrorMessageOverlay
 import com.pridalor.design.system.core.Shade
-import com.pridalor.welnovel.design.system.LocalColorResolver
+import com.pridalor.welnovel.design.system.LocalColorPalette
+import androidx.compose.ui.unit.dp
 import com.pridalor.welnovel.design.system.buttons.ButtonActiveState
 import com.pridalor.welnovel.design.system.buttons.ButtonProps.IconButton
 import com.pridalor.welnovel.design.system.buttons.ButtonProps.TextButton
@@ -68,7 +69,7 @@ fun GalleryPickerBottomSection(
 ) {
     // Crossfade animates whenever the selected image list changes. A null list draws nothing, an
     // empty list draws the empty state, and a non-empty list draws the grid.
-    Crossfade(targetState = photoScreenMode.selectedImage) { item ->
+    Crossfade(targetState = photoScreenMode.imagePaths) { item ->
         if (item != null) {
             Column {
                 PhotoActionGallery(
@@ -83,7 +84,7 @@ fun GalleryPickerBottomSection(
                 // instead takes the full height for its message and settings button.
                 if (item.isNotEmpty()) {
                     UsePhotoFromGalleryButton(
-                        selectedGalleryImage = photoScreenMode.selectedGalleryImage,
+                        selectedGalleryImage = photoScreenMode.selectedImagePath,
                         isLoadingNewPhoto = isLoadingNewPhoto,
                         interactor = interactor,
                     )
@@ -116,7 +117,7 @@ private fun ColumnScope.PhotoActionGallery(
         ) {
             // This value is read during composition. The overlay message and the settings button
             // both depend on it, so they always agree.
-            val hasPermission = permissionHelper.storagePermissionIsGranted
+            val hasPermission = permissionHelper.isPermissionGranted
 
             Box(
                 modifier = Modifier.fillMaxSize().weight(1f),
@@ -136,13 +137,13 @@ private fun ColumnScope.PhotoActionGallery(
             // message needs no action.
             if (!hasPermission) {
                 WelnovelButton(
-                    modifier = Modifier.padding(horizontal = AppTheme.spacing.base, vertical = AppTheme.spacing.extraLarge).fillMaxWidth(),
-                    buttonType =
-                        TextButton(
-                            text = stringResource(R.string.settings),
-                            buttonStyleType = ButtonStyleType.Secondary,
-                            buttonSize = ButtonSize.M,
-                            activeState = ButtonActiveState.Active,
+                    modifier = Modifier.padding(horizontal = AppTheme.dimens.horizontalPadding, vertical = AppTheme.dimens.paddingL).fillMaxWidth(),
+                    welnovelButtonConfig =
+                        TextButton(null,
+                            stringResource(R.string.settings), null,
+                            ButtonStyleType.Secondary, false,
+                            ButtonSize.M,
+                            ButtonActiveState.Active, false,
                         ),
                     onClick = {
                         interactor.onSettingsClicked()
@@ -162,27 +163,27 @@ private fun ColumnScope.GalleryWithItems(
     interactor: PhotoPickerEvents,
 ) {
     val context = LocalContext.current
-    val colors = LocalColorResolver.current
+    val colors = LocalColorPalette.current
 
     // weight(1f) makes the grid take the height left in the column, so the button below it stays
     // visible.
     LazyVerticalGrid(
-        modifier = Modifier.padding(AppTheme.spacing.base).weight(1f),
+        modifier = Modifier.padding(AppTheme.dimens.horizontalPadding).weight(1f),
         columns = GridCells.Fixed(count = 2),
         content = {
             items(
                 count = items.size,
                 itemContent = { index ->
                     val item = items[index]
-                    val cardColor = colors.forIndex(index).colorRes(Shade._400)
+                    val cardColor = colors.getColorsByIndex(index).dark
 
                     Card(
                         modifier =
                             Modifier
-                                .padding(AppTheme.spacing.small).fillMaxWidth()
-                                .height(height = AppTheme.spacing.big),
+                                .padding(AppTheme.dimens.paddingS).fillMaxWidth()
+                                .height(height = 160.dp),
                         onClick = { interactor.onImageSelected(item) },
-                        elevation = AppTheme.spacing.extraSmall,
+                        elevation = 2.dp,
                         content = {
                             BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
                                 // This runs inside BoxWithConstraints so that gridItemContent can
@@ -206,10 +207,10 @@ private fun BoxWithConstraintsScope.gridItemContent(
     isLoadingNewPhoto: Boolean,
 ) {
     val density = LocalDensity.current
-    val boxHeight = with(density) { AppTheme.spacing.big.toPx() }
+    val boxHeight = with(density) { 160.dp.toPx() }
     // Example: with maxWidth at 400 px and base spacing at 32 px, size is (400 - 64) / 2 = 168 px.
     val boxWidth = with(density) { maxWidth.toPx() }
-    val spacingPx = with(density) { AppTheme.spacing.base.toPx() }
+    val spacingPx = with(density) { AppTheme.dimens.horizontalPadding.toPx() }
     val columns = 2f
 
     val uri = item.toUri()
@@ -255,7 +256,7 @@ private fun BoxWithConstraintsScope.gridItemContent(
 
     // The selection overlay is hidden while a new photo loads. The "use photo" button is disabled
     // in the same state.
-    if (item == photoScreenMode.selectedGalleryImage && !isLoadingNewPhoto) {
+    if (item == photoScreenMode.selectedImagePath && !isLoadingNewPhoto) {
         ImageSelector()
     }
 }
@@ -269,15 +270,15 @@ private fun UsePhotoFromGalleryButton(
     WelnovelButton(
         modifier =
             Modifier.padding(
-                horizontal = AppTheme.spacing.base,
+                horizontal = AppTheme.dimens.horizontalPadding,
             ).fillMaxWidth(),
-        buttonType =
+        welnovelButtonConfig =
             TextButton(
-                icon = painterResource(R.drawable.image_search),
-                text = stringResource(R.string.use_photo_from_gallery),
-                buttonStyleType = ButtonStyleType.Secondary,
-                buttonSize = ButtonSize.M,
-                activeState = ButtonActiveState.Active,
+                painterResource(R.drawable.image_search),
+                stringResource(R.string.use_photo_from_gallery), null,
+                ButtonStyleType.Secondary, false,
+                ButtonSize.M,
+                ButtonActiveState.Active, false,
             ),
         onClick = {
             if (selectedGalleryImage != null) {
@@ -292,27 +293,27 @@ private fun UsePhotoFromGalleryButton(
 
 @Composable
 private fun EmptyGallery() {
-    val colors = LocalColorResolver.current
+    val colors = LocalColorPalette.current
     // This grid has six fixed placeholder cards at 20% alpha, with scrolling turned off. It sits
     // in a Box under the error overlay.
     LazyVerticalGrid(
-        modifier = Modifier.padding(AppTheme.spacing.base).alpha(0.2f),
+        modifier = Modifier.padding(AppTheme.dimens.horizontalPadding).alpha(0.2f),
         columns = GridCells.Fixed(count = 2),
         userScrollEnabled = false,
         content = {
             for (index in 0 until 6) {
                 // Colours are picked by index in the same way as the real grid, so the
                 // placeholders match the tiles that would replace them.
-                val cardColor = colors.forIndex(index).colorRes(Shade._400)
+                val cardColor = colors.getColorsByIndex(index).dark
 
                 item {
                     Card(
                         modifier =
                             Modifier
-                                .padding(AppTheme.spacing.small)
+                                .padding(AppTheme.dimens.paddingS)
                                 .fillMaxWidth()
-                                .height(height = AppTheme.spacing.big),
-                        elevation = AppTheme.spacing.extraSmall,
+                                .height(height = 160.dp),
+                        elevation = 2.dp,
                         backgroundColor = colorResource(cardColor),
                         content = {
                             Box(
@@ -337,14 +338,14 @@ private fun ImageSelector() {
     // A half-transparent background dims the selected tile, and a check icon sits in its top-end
     // corner.
     Box(
-        modifier = Modifier.background(WelnovelColors.palette.background.copy(alpha = 0.5f)).fillMaxSize(),
+        modifier = Modifier.background(AppTheme.colors.background.copy(alpha = 0.5f)).fillMaxSize(),
     ) {
         WelnovelButton(
-            modifier = Modifier.align(Alignment.TopEnd).padding(AppTheme.spacing.extraLarge),
-            buttonType =
+            modifier = Modifier.align(Alignment.TopEnd).padding(AppTheme.dimens.paddingL),
+            welnovelButtonConfig =
                 IconButton(
-                    icon = painterResource(R.drawable.check_circle),
-                    buttonSize = ButtonSize.S,
+                    painterResource(R.drawable.check_circle), ButtonStyleType.Primary, false,
+                    ButtonSize.S, ButtonActiveState.Default, false,
                 ),
         )
     }
