@@ -8,6 +8,7 @@ import com.pridalor.android.core.data.entities.json.invite.UserInvitesSyncRespon
 import com.pridalor.android.core.data.entities.json.permissions.PermissionsResponseJson;
 import com.pridalor.android.core.data.entities.json.user.ChatTabsResponseJson;
 import com.pridalor.android.core.data.entities.json.user.UserOrganizationResponseJson;
+import com.pridalor.android.core.data.entities.json.groups.CollegeGroupResponseJson;
 import com.pridalor.android.core.data.entities.json.user.UserResponseJson;
 import com.pridalor.android.core.data.entities.json.user.UsersJson;
 import com.pridalor.android.core.data.entities.json.users.CloseFriendSuggestionsJson;
@@ -156,7 +157,7 @@ public interface UserProfileApi {
   @GET("self/organizations/{organization_id}/groups")
   Object getOrganizationGroups(
           @Path("organization_id") long organizationId,
-          Continuation<? super Response<RawResponse<app.group4.OrganizationGroupData>>> continuation);
+          Continuation<? super Response<RawResponse<CollegeGroupResponseJson>>> continuation);
       
   /**
    * hidden_chats travels in the URL query, while next_page_marker goes in the form body of the

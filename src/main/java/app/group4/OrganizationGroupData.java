@@ -14,6 +14,13 @@ public final class OrganizationGroupData {
     private List<Group> officialGroups;
     private List<Group> nonOfficialGroups;
 
+    public OrganizationGroupData(String header, String subHeader, List<Group> officialGroups, List<Group> nonOfficialGroups) {
+        this.header = header;
+        this.subHeader = subHeader;
+        this.officialGroups = officialGroups;
+        this.nonOfficialGroups = nonOfficialGroups;
+    }
+
     public String getHeader() {
         return this.header;
     }

@@ -26,6 +26,7 @@ import app.explore.model.UpdateLocationRequest
 import app.group2.GroupParamsBuilder
 import app.group2.GroupRequest
 import app.group4.JoinGroupStatusCount
+import app.group4.OrganizationGroupData
 import app.people.FriendLookup
 import app.people.UserRepository2
 import app.permission2.PermissionRepository
@@ -1176,9 +1177,18 @@ class GroupRepository(
         return groupDataSource.observeGroupEvents(groupID).distinctUntilChanged()
     }
 
-    /** The groups of the organization [organizationId] under its header (official and others); null when the call fails. */
-    suspend fun getUserOrganizationData(organizationId: Long): app.group4.OrganizationGroupData? =
-        withContext(dispatcher) { Api.call { usersApi.getOrganizationGroups(organizationId) } }
+    /**
+     * The onboarding page of the user's organization: its header copy, its official groups and the other (interest)
+     * groups, stored so that their rows can be built from them. Null when the server answers nothing.
+     */
+    suspend fun getUserOrganizationData(organizationId: Long): OrganizationGroupData? {
+        val json = Api.call { usersApi.getOrganizationGroups(organizationId) } ?: return null
+        val officialGroups = json.officialGroups.orEmpty()
+        val nonOfficialGroups = json.nonOfficialGroups.orEmpty()
+        groupDataSource.saveGroups(officialGroups + nonOfficialGroups)
+        return OrganizationGroupData(json.onboardingHeaderCopy, json.onboardingSubheaderCopy,
+            groupParser.parseGroupsJson(officialGroups), groupParser.parseGroupsJson(nonOfficialGroups))
+    }
 
     suspend fun fetchCollegeSuggestions(id: Long): List<PeopleGroup?> {
         return withContext(dispatcher) {

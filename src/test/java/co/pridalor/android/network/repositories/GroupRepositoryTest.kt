@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,28 @@ class GroupRepositoryTest {
 
     @Test
     fun createAGroupThenReadItBack() = runBlocking(Dispatchers.IO) {
+        val repository = signedInRepository()
+        val groupId = repository.createGroup("Climbing", "Tuesdays at the wall", null, null, emptyArray<Friend>(), null, false, null, null)!!
+        val group = repository.fetchGroupData(groupId, true)!!
+        assertEquals(groupId, group.id)
+        assertEquals("Climbing", group.name)
+    }
+
+    /**
+     * The college-class page's groups: public groups not of the organization come back as interest groups, stored so
+     * that the page's rows can be built from them.
+     */
+    @Test
+    fun readTheOrganizationsGroups() = runBlocking(Dispatchers.IO) {
+        val repository = signedInRepository()
+        val groupId = repository.createGroup("Chess club", "Fridays", null, null, emptyArray<Friend>(), null, true, null, null)!!
+        val data = repository.getUserOrganizationData(7)!!
+        assertEquals(emptyList<Long>(), data.officialGroups.map { it.groupId })
+        assertTrue(groupId in data.nonOfficialGroups.map { it.groupId })
+        assertTrue(data.nonOfficialGroups.all { repository.fetchGroupItem(it.groupId) != null })
+    }
+
+    private suspend fun signedInRepository(): GroupRepository {
         val context = backend.context
         val prefs = backend.prefs
         val params = backend.params
@@ -66,10 +89,6 @@ class GroupRepositoryTest {
             ChatDataSourceImpl(context, db, groupDataSource, prefs), friendRoomDataSource, unused(),
             CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope), prefs, groupParser, unused(),
             Dispatchers.IO, Dispatchers.Unconfined, Gson())
-
-        val groupId = repository.createGroup("Climbing", "Tuesdays at the wall", null, null, emptyArray<Friend>(), null, false, null, null)!!
-        val group = repository.fetchGroupData(groupId, true)!!
-        assertEquals(groupId, group.id)
-        assertEquals("Climbing", group.name)
+        return repository
     }
 }

@@ -114,7 +114,6 @@ final class AccountRoutes {
         server.on("DELETE", us + "self/notification-paths", c -> rec("user_id", c.myId()));
         server.on("GET", us + "self/organizations", c -> rec("organizations", List.of()));
         server.on("GET", us + "self/organizations/{organization_id}/contacts-suggestions", c -> rec("suggestions", List.of()));
-        server.on("GET", us + "self/organizations/{organization_id}/groups", c -> rec("header", "", "sub_header", "", "official_groups", List.of(), "non_official_groups", List.of()));
         server.on("POST", "/2.0/contacts/sync", this::syncContacts);
         server.on("GET", "/v3/profiles", c -> store.userView(c.me(), c.myId()));
 

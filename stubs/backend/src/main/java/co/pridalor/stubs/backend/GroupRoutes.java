@@ -142,6 +142,15 @@ final class GroupRoutes {
             }
             return rec("groups", c.page(joined), "pending_groups", pending, "current_timestamp", (long) Store.now(), "next_page_marker", c.nextPageMarker);
         });
+        server.on("GET", us + "self/organizations/{organization_id}/groups", c -> {
+            // The organization's own public groups (those given its organization_id) are its official groups; the
+            // other public groups are offered as interest groups. The page's subheader is the user's school.
+            List<Map<String, Object>> official = new ArrayList<>(), other = new ArrayList<>();
+            for (Map<String, Object> group : publicGroups()) {
+                (c.str("organization_id").equals(String.valueOf(group.get("organization_id"))) ? official : other).add(store.groupView(group, c.myId()));
+            }
+            return rec("official_groups", official, "non_official_groups", other, "onboarding_header_copy", null, "onboarding_subheader_copy", c.me().get("school"));
+        });
         server.on("GET", us + "self/groups/{group}/permissions", c -> rec("permissions", permissions(c.myId(), group(c.str("group")))));
         server.on("GET", us + "{user_id}/common-groups", c -> {
             long me = c.myId(), other = id(server.accountRoutes().user(c.str("user_id")));
@@ -245,7 +254,7 @@ final class GroupRoutes {
     private Map<String, Object> update(Call c, Map<String, Object> group) {
         for (String key : List.of("name", "description", "is_public", "is_request_to_join", "image", "chat_settings",
                 "chat_rate_limit_seconds", "suggested_group_id", "chat_messages_disabled_for_members",
-                "chat_images_disabled_for_members", "chat_polls_disabled_for_members")) {
+                "chat_images_disabled_for_members", "chat_polls_disabled_for_members", "organization_id")) {
             Object v = value(c, key);
             if (v != null) group.put(key, v instanceof Double d && d == Math.rint(d) ? (Object) d.longValue() : v);
         }
