@@ -21,11 +21,8 @@ class ChatMediaRepository(private val featureConfigDataStore: JobRepository) : J
         featureConfigDataStore.setFeatureConfigValue(item, value)
     }
 
-    /** Goes back to the default value; returns it. */
-    suspend fun removeItem(item: JobItem): Any {
-        featureConfigDataStore.setFeatureConfigValue(item, item.data)
-        return item.data
-    }
+    /** The value set on this device, or the default while none is set (the feature config screen's read). */
+    suspend fun removeItem(item: JobItem): Any = featureConfigDataStore.featureConfigValueAsync(item)
 
     suspend fun clearItems() {
         featureConfigDataStore.clearStore()

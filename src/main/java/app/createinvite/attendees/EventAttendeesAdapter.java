@@ -11,6 +11,7 @@ import app.social.DataItem;
 import app.ui.PersonActionHandler;
 
 import com.pridalor.core.model.people.PeopleAttendingStatus;
+import com.pridalor.ui.viewholder.PersonTitleStyle;
 import com.pridalor.ui.viewholder.PersonViewHolder;
 import com.pridalor.ui.viewholder.PersonViewHolder.Companion.Option;
 import com.pridalor.ui.viewholder.PersonViewHolderKt;
@@ -33,7 +34,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
     private final long eventId;
 
     public EventAttendeesAdapter(boolean canManage, long eventId, PersonActionHandler personActionHandler) {
-        super(diffCallback, null, null, 6, null);
+        super(diffCallback);
         Intrinsics.checkNotNullParameter(personActionHandler, "listener");
         this.canManage = canManage;
         this.eventId = eventId;
@@ -52,9 +53,10 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
             PersonViewHolder personViewHolder = (PersonViewHolder) holder;
             // MORE is offered when canManage is set or the friend has more actions; otherwise no
             // option is passed.
-            Option option = this.canManage || peopleAttendingStatus.getFriend().hasMoreActions() ? Option.MORE : null;
+            Option option = this.canManage || peopleAttendingStatus.getFriend().isUser() ? Option.MORE : null;
             // Non-followable people get the FRIENDS template and followable ones get FOLLOW.
-            personViewHolder.bind(GeneralizedPerson.Companion.from(peopleAttendingStatus, this.eventId), !peopleAttendingStatus.getFriend().isFollowable() ? ActionTemplate.FRIENDS : ActionTemplate.FOLLOW, option);
+            GeneralizedPerson person = GeneralizedPerson.Companion.from(peopleAttendingStatus, this.eventId);
+            personViewHolder.bind(person, !person.isFollowable() ? ActionTemplate.FRIENDS : ActionTemplate.FOLLOW, option);
             PersonViewHolderKt.bindPersonType(personViewHolder, peopleAttendingStatus.getStatus());
         }
     }
@@ -63,7 +65,7 @@ public final class EventAttendeesAdapter extends PagingDataAdapter<DataItem, Rec
     public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored; one holder kind serves every row.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return PersonViewHolder.Companion.create$default(PersonViewHolder.Companion, viewGroup, this.listener, null, 4, null);
+        return PersonViewHolder.Companion.create(viewGroup, this.listener, PersonTitleStyle.PlainPersonStyle.PLAIN);
     }
 
     private static final DiffUtil.ItemCallback<DataItem> diffCallback = new DiffUtil.ItemCallback<DataItem>() {

@@ -29,6 +29,8 @@ import co.pridalor.android.features.group.profilegroups.ProfileGroupsFragment
 import co.pridalor.android.features.group.profilegroups.ProfileGroupsScope
 import co.pridalor.android.features.profile.event.ViewAllPlansFragment
 import co.pridalor.android.features.report.ReportSheet
+import co.pridalor.android.features.friends.UserFriendsFragment
+import com.pridalor.core.model.report.ReportContext
 import co.pridalor.android.features.sharing.ShareSheet
 import co.pridalor.android.view_objects.viewholder.event.PeopleCarouselListener
 import app.theme2.ViewColorsKt
@@ -959,9 +961,18 @@ class ProfileFragment : InjectableFragment(), ProfileFriendOptionsListener {
 
     private fun collectUIEvents() {
         lifecycleScope.launch {
-            // Every UI event rebuilds the menu and makes sure the adapter exists.
-            viewModel.getProfileGroupsFlow().collect {
+            // Every UI event rebuilds the menu and makes sure the adapter exists, then navigates
+            // (as the decompiled UiEventCollector did): the user's friends, or the report sheet.
+            viewModel.getProfileGroupsFlow().collect { event ->
                 refreshOptions()
+                when (event) {
+                    is ProfileViewModel.ProfileNavigationEvent.ShowUserFriendsFragment ->
+                        goToFragment(UserFriendsFragment.newInstance(event.userFriendsType, event.userKey), addToBackStack = true)
+                    is ProfileViewModel.ProfileNavigationEvent.ShowReportSheet -> showSheetFromFragment(
+                        ReportSheet.newInstance(ReportContext.ReportUserContext.ReportUser(event.userId, event.userKey ?: "", event.firstName ?: "")),
+                        childFragmentManager
+                    )
+                }
             }
         }
     }

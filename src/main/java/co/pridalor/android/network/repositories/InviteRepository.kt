@@ -30,6 +30,7 @@ import retrofit2.Response
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -778,5 +779,35 @@ class InviteRepository(
     fun clearInviteCache(inviteId: Long) {
         inviteDataSource.clearEventCache(inviteId)
     }
+
+    // The invite actions as the screens call them (ProfileViewModel, ExploreViewModel), on the
+    // resources above: accepting or joining joins, declining answers "next time", leaving unjoins,
+    // hiding takes the plan off the viewer's plans and an unhidden removal deletes it.
+    fun joinEvent(eventId: Long, isPublic: Boolean, isSeries: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> =
+            join(eventId, isSeries).withEvent()
+
+    fun acceptInvite(eventId: Long, isPublic: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> =
+            join(eventId, false).withEvent()
+
+    fun acceptInvite(inviteId: Long): LiveData<Resource<Void>> = join(inviteId, false).withStatus()
+
+    fun declineInvite(eventId: Long, notifyHost: Boolean): LiveData<Resource<Event>> =
+            nextTime(eventId, false).withEvent()
+
+    fun declineInvite(inviteId: Long): LiveData<Resource<Void>> = nextTime(inviteId, false).withStatus()
+
+    fun markInterested(eventId: Long, interested: Boolean): LiveData<Resource<Event>> =
+            interestedInvite(eventId, interested, false).withEvent()
+
+    fun leaveEvent(inviteId: Long): LiveData<Resource<Void>> = unjoin(inviteId, false).withStatus()
+
+    fun hideInvite(inviteId: Long, hide: Boolean): LiveData<Resource<Void>> =
+            if (hide) removeFromPlans(inviteId).withStatus() else deleteInvite(inviteId).withStatus()
+
+    private fun <T> LiveData<Resource<T>>.withEvent(): LiveData<Resource<Event>> =
+            map { Resource(it.status, it.data as? Event, it.message) }
+
+    private fun <T> LiveData<Resource<T>>.withStatus(): LiveData<Resource<Void>> =
+            map { Resource<Void>(it.status, null, it.message) }
 
 }

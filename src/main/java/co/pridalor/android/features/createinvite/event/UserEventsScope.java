@@ -53,7 +53,7 @@ public final class UserEventsScope extends ScopeList {
     }
 
     @Override
-    public String getScopeTitle() {
+    public String getTitle() {
         return this.scopeTitle;
     }
 
@@ -70,7 +70,7 @@ public final class UserEventsScope extends ScopeList {
     }
 
     @Override
-    public boolean getEnabled() {
+    public boolean isEnabled() {
         return this.enabled;
     }
 

@@ -89,7 +89,7 @@ class SelectFriendsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         if (i == 0) {
-            val header = SectionHeader.Companion(null).create(parent)
+            val header = SectionHeader.Companion.create(parent)
             header.setStyle(SectionHeader.Companion.Style.JOINED)
             return header
         } else if (i == 1) {
