@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji.widget.EmojiTextView;
 
-import app.features.groupmember.GroupMemberDetailViewModel;
+import co.pridalor.android.features.group.memberdetail.GroupMemberDetailViewModel;
 
 import co.pridalor.android.R;
 import co.pridalor.android.models.GroupMemberDetail;

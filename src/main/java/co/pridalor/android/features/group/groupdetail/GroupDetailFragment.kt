@@ -597,7 +597,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
 
     private fun initAdapter() {
         mGroupMetadataAdapter = GroupMetadataAdapter(requireContext(),
-                viewModel.isOwner, viewModel.groupId ?: 0L, metadataListener, viewModel.currentUserId)
+                viewModel.isOwner, viewModel.groupId ?: 0L, metadataListener, viewModel.getCurrentUserId())
         binding.membersList.adapter = mGroupMetadataAdapter
         viewModel.items.collectLatestWhenCreated(viewLifecycleOwner) { mGroupMetadataAdapter.submitItems(it) }
     }

@@ -987,8 +987,6 @@ class GroupDetailViewModel(
     hideLoading()
   }
 
-  val currentUserId: Long get() = userRepository.getCurrentUserId()
-
   fun otherUser(): IRLUser? = chatItem.value?.getUserToShow(userRepository.getCurrentUserId())
 
   fun isMember(): Boolean = status.hasFlag(32)

@@ -214,7 +214,6 @@ class MembersFragment : InjectableFragment(),
         }
     }
 
-    fun getFragment(): Fragment = this
 
     override fun getSearchView(): IRLSearchView = binding.searchView
 

@@ -104,7 +104,7 @@ class CollegeClassAdapter(
             // ADD is reported through onFailure and REMOVE through onStart. The listener must read
             // them that way. Other actions are ignored.
             VIEW_TYPE_PERSON -> PersonViewHolder.create(parent, PersonActionHandler { action, item ->
-                with(item.getItem() as GroupItem) {
+                with(item.item as GroupItem) {
                     when (action) {
                         PersonAction.ADD -> listener.onFailure(this)
                         PersonAction.REMOVE -> listener.onStart(this)
