@@ -38,9 +38,9 @@ public final class TrendingMessagesUseCase extends SuspendingWorkUseCase<Trendin
          * when the data is loaded.
          */
         public Params(String channelId, CoroutineScope scope) {
+            super();
             Intrinsics.checkNotNullParameter(channelId, "channelId");
             Intrinsics.checkNotNullParameter(scope, "scope");
-            super();
             this.channelId = channelId;
             this.scope = scope;
         }
@@ -82,9 +82,9 @@ public final class TrendingMessagesUseCase extends SuspendingWorkUseCase<Trendin
             TrendingMessagesRepository repository,
             TrendingMessagesPagingMapper mapper
     ) {
+        super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        super();
         this.repository = repository;
         this.mapper = mapper;
     }

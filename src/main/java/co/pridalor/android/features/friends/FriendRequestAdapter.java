@@ -49,10 +49,10 @@ public final class FriendRequestAdapter extends ItemListAdapter<DataItem, Recycl
     }
 
     public FriendRequestAdapter(Context context, long userId, PersonActionHandler actionButtonListener, Function0<Unit> seeMoreFriendRequestsListener) {
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(actionButtonListener, "actionButtonListener");
         Intrinsics.checkNotNullParameter(seeMoreFriendRequestsListener, "seeMoreFriendRequestsListener");
-        super();
         this.context = context;
         this.userId = userId;
         this.actionButtonListener = actionButtonListener;

@@ -22,11 +22,11 @@ public abstract class PollBrowserAction {
         private final ChatItem chatItem;
 
         public LoadPoll(ChatItem chatItem) {
+            super(null);
             // The null checks run before any field is set, so a null argument throws and no action
             // is built. This holds for every action, so hashCode can call hashCode on fields
             // directly.
             Intrinsics.checkNotNullParameter(chatItem, "chatItem");
-            super(null);
             this.chatItem = chatItem;
         }
 
@@ -65,8 +65,8 @@ public abstract class PollBrowserAction {
         private final String channelId;
 
         public LoadPromptsForChannel(String channelId) {
-            Intrinsics.checkNotNullParameter(channelId, "channelId");
             super(null);
+            Intrinsics.checkNotNullParameter(channelId, "channelId");
             this.channelId = channelId;
         }
 
@@ -104,8 +104,8 @@ public abstract class PollBrowserAction {
         private final String pollKey;
 
         public JoinBreakoutRoom(String pollKey) {
-            Intrinsics.checkNotNullParameter(pollKey, "pollKey");
             super(null);
+            Intrinsics.checkNotNullParameter(pollKey, "pollKey");
             this.pollKey = pollKey;
         }
 
@@ -143,8 +143,8 @@ public abstract class PollBrowserAction {
         private final ChatOptionsData data;
 
         public DeletePrompt(ChatOptionsData data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -183,9 +183,9 @@ public abstract class PollBrowserAction {
         private final String pollKey;
 
         public AddAdditionalOptions(String pollKey, List<String> options) {
+            super(null);
             Intrinsics.checkNotNullParameter(pollKey, "pollKey");
             Intrinsics.checkNotNullParameter(options, "options");
-            super(null);
             this.pollKey = pollKey;
             // The list is stored as passed, so later changes to it show up in equals, hashCode and
             // toString of this action.
@@ -236,10 +236,10 @@ public abstract class PollBrowserAction {
         private final String emoji;
 
         public AddReaction(ChatData data, String emoji) {
+            super(null);
             Intrinsics.checkNotNullParameter(data, "data");
             // Only nullness is checked; the emoji string is kept as given.
             Intrinsics.checkNotNullParameter(emoji, "emoji");
-            super(null);
             this.data = data;
             this.emoji = emoji;
         }
@@ -292,9 +292,9 @@ public abstract class PollBrowserAction {
          * remove differs.
          */
         public Vote(String pollKey, String optionKey, boolean remove) {
+            super(null);
             Intrinsics.checkNotNullParameter(pollKey, "pollKey");
             Intrinsics.checkNotNullParameter(optionKey, "optionKey");
-            super(null);
             this.pollKey = pollKey;
             this.optionKey = optionKey;
             this.remove = remove;
@@ -364,8 +364,8 @@ public abstract class PollBrowserAction {
         private final ChatData data;
 
         public ShowContextMenu(ChatData data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -403,8 +403,8 @@ public abstract class PollBrowserAction {
         private final ChatData data;
 
         public ShowReactions(ChatData data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -442,8 +442,8 @@ public abstract class PollBrowserAction {
         private final ChatData data;
 
         public OpenEmojiSelect(ChatData data) {
-            Intrinsics.checkNotNullParameter(data, "data");
             super(null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
