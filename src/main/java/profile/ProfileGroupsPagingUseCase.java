@@ -27,12 +27,12 @@ public final class ProfileGroupsPagingUseCase extends DataItemListPagingSourceUs
     }
 
     @Override
-    public Object loadDataItem(Group group, DataItemListPagingSourceUseCase.Params<Group> params, Continuation<? super DataItem> continuation) {
+    public Object mapToDataItem(Group group, DataItemListPagingSourceUseCase.Params<Group> params, Continuation<? super DataItem> continuation) {
         ScopeList scopeList = params.getScopeList();
         if (scopeList instanceof ProfileGroupsScope) {
             // Read anew for every item, so items follow the current user at the time they load.
             long currentUserId = this.userRepository.getCurrentUserId();
-            return GroupItem.Companion.create(group, ((ProfileGroupsScope) scopeList).getFilterProfileGroup(), currentUserId);
+            return GroupItem.Companion.createFiltered(group, ((ProfileGroupsScope) scopeList).getFilterProfileGroup(), currentUserId);
         }
         // A null scope or any other ScopeList ends here. The plain Throwable is not an Exception,
         // so catch (Exception) blocks do not see it.

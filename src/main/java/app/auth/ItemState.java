@@ -47,12 +47,12 @@ public abstract class ItemState {
             Loaded loaded;
             if (groupItem != null) {
                 // Only the first three members are shown as avatars.
-                Iterable<Friend> shownMembers = CollectionsKt.take(groupItem.getMembers(), 3);
+                Iterable<Friend> shownMembers = CollectionsKt.take(groupItem.getShortMemberList(), 3);
                 // Presized to the size of the taken members when they report one, otherwise to 10.
                 Collection<UserImageData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shownMembers, 10));
                 Iterator<Friend> it = shownMembers.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(UserImageMappers.fromFriend(it.next()));
+                    arrayList.add(UserImageMappers.toImageData(it.next()));
                 }
                 List<UserImageData> list = (List<UserImageData>) arrayList;
                 // Based on getMemberCount rather than on the member list, so members that are not
@@ -69,7 +69,7 @@ public abstract class ItemState {
                     showAvatar = true;
                 }
                 // Groups show member avatars but no date.
-                loaded = new Loaded(groupItem, name, isValidCharSequence, groupItem.getImageUrl(), showAvatar, groupItem.getOwner(), false, null, list, true, remainingMembers);
+                loaded = new Loaded(groupItem, name, isValidCharSequence, groupItem.getImageUrl(), showAvatar, groupItem.getCreator(), false, null, list, true, remainingMembers);
             } else {
                 loaded = null;
             }

@@ -19,7 +19,7 @@ public final class GetFriendsNextPageUseCase
   }
 
   @Override
-  public Object execute(Params params, Continuation<? super NextPageMarker> completion) {
+  public Object doWork(Params params, Continuation<? super NextPageMarker> completion) {
     // Only the userKey reaches the repository; the completion is passed through and the
     // repository's result is returned as is.
     return this.repository.loadNextPageMarker(params.getUserKey(), completion);

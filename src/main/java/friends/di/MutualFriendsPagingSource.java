@@ -15,7 +15,7 @@ import app.chat.UserUtilsKt;
 
 public final class MutualFriendsPagingSource extends DataItemListPagingSourceUseCase<User> {
   @Override
-  public Object load(User nextData, DataItemListPagingSourceUseCase.Params<User> params,
+  public Object mapToDataItem(User nextData, DataItemListPagingSourceUseCase.Params<User> params,
       Continuation<? super DataItem> completion) {
     try {
       // Only MutualFriendsScope is handled; any other scope list fails the load instead of

@@ -93,7 +93,7 @@ public final class SelectFriendsBottomDialog extends BottomSheetDialogFragment {
         // In CREATION scope the dialog's own toolbar is hidden, and the child fragment is told it
         // is in creation.
         final boolean isCreation = getRenderScope() == RenderScope.CREATION;
-        BindingAdapterUtilsKt.setVisibleOrGone(binding.toolbarDialog, !isCreation);
+        BindingAdapterUtilsKt.setVisibleOrGone(binding.toolbar, !isCreation);
         FragmentActivity activity = getActivity();
         
         if (activity != null) {
