@@ -25,7 +25,7 @@ public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreS
       FetchExploreUseCase fetchExploreUseCase, DispatcherProvider dispatcherProvider) {
     // The superclass call must come first, so dispatcherProvider is used here before the null
     // checks below.
-    super(dispatcherProvider.dispatcher());
+    super(dispatcherProvider.io());
     Intrinsics.checkNotNullParameter(exploreScope, "exploreScope");
     Intrinsics.checkNotNullParameter(fetchExploreUseCase, "fetchExploreUseCase");
     Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
@@ -36,7 +36,7 @@ public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreS
   }
 
   @Override
-  public Object fetchPageIndex(int pageIndex, String pageMarker, LoadType loadType,
+  public Object onFetchDataItems(int pageIndex, String pageMarker, LoadType loadType,
       Continuation<? super Integer> $completion) {
     // pageIndex and loadType are not used, so every load is keyed only by pageMarker. The boolean
     // flag is always true.
@@ -45,7 +45,7 @@ public final class ExploreRemoteMediator extends DataItemRemoteMediator<ExploreS
   }
 
   @Override
-  public Object loadRemoteKey(Continuation $completion) {
+  public Object getNextMarker(Continuation $completion) {
     return null;
   }
 }

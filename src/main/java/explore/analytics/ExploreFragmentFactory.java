@@ -7,6 +7,7 @@ import co.pridalor.android.features.explore.detail.exploreentities.ExploreSectio
 import co.pridalor.android.features.explore.exploreentity.ExploreEntityScope;
 import co.pridalor.android.features.explore.topchat.ui.TopChatsFragment;
 import co.pridalor.android.features.group.invitemembers.InviteMembersFragment;
+import co.pridalor.android.features.group.invitemembers.InviteMembersFragment.Companion.GroupCreationType;
 
 import com.pridalor.android.core.ui.entities.ExploreType;
 import com.pridalor.core.domain.entity.ExploreScope;
@@ -28,14 +29,12 @@ public final class ExploreFragmentFactory implements ExploreFragmentProvider {
         // section entity fragment with the categories wrapped in ExploreType.Categories.
         // locationName is not null-checked and passes through as given.
         if (exploreScope == ExploreScope.CHATS) {
-            // Mask 32 defaults the sixth parameter, so the last false passed is replaced by its
-            // declared default.
-            ExploreEntityScope entityScope = new ExploreEntityScope("", ExploreScope.CHATS, categories, locationName, false, false, 32, null);
-            injectableFragment = TopChatsFragment.companion.newInstance(entityScope);
+            ExploreEntityScope entityScope = new ExploreEntityScope("", ExploreScope.CHATS, categories, locationName, false, false);
+            injectableFragment = TopChatsFragment.Companion.newInstance(entityScope);
         } else {
-            ExploreSectionEntityFragment.Companion companion = ExploreSectionEntityFragment.companion;
+            ExploreSectionEntityFragment.Companion companion = ExploreSectionEntityFragment.Companion;
             ExploreType.Categories exploreCategories = new ExploreType.Categories(categories);
-            ExploreSectionEntityScope exploreScope2 = new ExploreSectionEntityScope("", exploreScope, exploreCategories, locationName, false, false, 32, null);
+            ExploreSectionEntityScope exploreScope2 = new ExploreSectionEntityScope("", exploreScope, exploreCategories, locationName, false, false);
             injectableFragment = companion.newInstance(exploreScope2);
         }
         return injectableFragment;
@@ -43,9 +42,9 @@ public final class ExploreFragmentFactory implements ExploreFragmentProvider {
 
     @Override
     public InviteMembersFragment createInviteMembersFragment(long groupId) {
-        InviteMembersFragment.Companion companion = InviteMembersFragment.companion;
-        // Mask 13 (1 + 4 + 8) defaults the first, third and fourth arguments. Only groupId and the
+        InviteMembersFragment.Companion companion = InviteMembersFragment.Companion;
+        // The first, third and fourth arguments are newInstance's defaults. Only groupId and the
         // PUBLIC_FLOW creation type take effect.
-        return InviteMembersFragment.Companion.newInstance$default(companion, 0L, groupId, null, false, InviteMembersFragment.Companion.GroupCreationType.PUBLIC_FLOW, 13, null);
+        return companion.newInstance(0L, groupId, null, false, GroupCreationType.PUBLIC_FLOW);
     }
 }

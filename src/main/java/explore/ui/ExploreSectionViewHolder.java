@@ -30,9 +30,9 @@ public final class ExploreSectionViewHolder extends RecyclerView.ViewHolder {
     private final ViewAllSectionInvitesItemBinding binding;
 
     public ExploreSectionViewHolder(Context context, ViewAllSectionInvitesItemBinding viewAllSectionInvitesItemBinding) {
+        super(viewAllSectionInvitesItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewAllSectionInvitesItemBinding, "binding");
-        super(viewAllSectionInvitesItemBinding.getRoot());
         this.context = context;
         this.binding = viewAllSectionInvitesItemBinding;
     }
@@ -44,7 +44,7 @@ public final class ExploreSectionViewHolder extends RecyclerView.ViewHolder {
         String string = legacyExploreSection.getGroups() == null || ((Collection) legacyExploreSection.getGroups()).isEmpty() ? this.context.getString(R.string.view_all_section, new Object[]{legacyExploreSection.getIrlExploreSection().getName()}) : this.context.getString(R.string.view_all_group_section, new Object[]{legacyExploreSection.getIrlExploreSection().getName()});
         // Throws if getString returned null, using the expression text as the message.
         Intrinsics.checkNotNullExpressionValue(string, "if (legacyExploreSection\u2026reSection.name)\n        }");
-        TextView textView = this.binding.viewAllText;
+        TextView textView = this.binding.inviteText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.viewAllText");
         // The formatted string, with the section name inserted, is rendered as HTML rather than
         // plain text.

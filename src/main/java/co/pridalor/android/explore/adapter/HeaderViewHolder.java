@@ -76,22 +76,22 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     Intrinsics.checkNotNullParameter(headerItem, "headerItem");
     ActionRowBinding rowBinding = this.binding;
     rowBinding.labelText.setText((CharSequence)this.getSectionTitle(headerItem.getSection()));
-    MaterialButton button = rowBinding.actionButton;
+    MaterialButton button = rowBinding.button;
     Intrinsics.checkNotNullExpressionValue(button, "actionButton");
     // The action button is always shown, given the same label and enabled, whatever section this
     // is.
     ViewKt.setShown((View)button, true);
-    rowBinding.actionButton.setText((CharSequence)this.itemView.getResources().getString(StringRes.search_section_action));
-    rowBinding.actionButton.setEnabled(true);
-    button = rowBinding.actionButton;
+    rowBinding.button.setText((CharSequence)this.itemView.getResources().getString(StringRes.search_section_action));
+    rowBinding.button.setEnabled(true);
+    button = rowBinding.button;
     Intrinsics.checkNotNullExpressionValue(button, "actionButton");
-    // The item's isActionEnabled flag and the seeMoreClicked callback are both handed to
+    // The item's isEnabled flag and the seeMoreClicked callback are both handed to
     // setClickableWithAction.
-    ViewKt.setClickableWithAction((View)button, headerItem.isActionEnabled(), seeMoreClicked);
+    ViewKt.setClickableWithAction((View)button, headerItem.isEnabled(), seeMoreClicked);
     // The background is cleared on every bind, so none carries over from an earlier use of the
     // view.
     this.itemView.setBackground(null);
-    View space = rowBinding.space;
+    View space = rowBinding.separatorTop;
     Intrinsics.checkNotNullExpressionValue(space, "space");
     // The spacer appears only above sections after the first. A sectionNumber of 0 hides it, and 1
     // or more shows it.

@@ -31,16 +31,14 @@ final class ChatsTab extends TabsFragment.TabHolder {
         // it later would give the scope a null label.
         this.tabTitle = tabTitle;
         this.locationId = locationId;
-        // mask 36 leaves the third and sixth arguments at their defaults
+        // the third and sixth arguments are ExploreEntityScope's defaults
         this.scope = new ExploreEntityScope(
                 getLabel(),
                 ExploreScope.CHATS,
-                null,
+                kotlin.collections.CollectionsKt.emptyList(),
                 locationId,
                 false,
-                false,
-                36,
-                null
+                false
         );
     }
 

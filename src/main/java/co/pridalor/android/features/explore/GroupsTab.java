@@ -31,16 +31,14 @@ final class GroupsTab extends TabsFragment.TabHolder {
         // the scope gets a null label.
         this.tabTitle = tabTitle;
         this.locationId = locationId;
-        // mask 36 leaves the third and sixth arguments at their defaults
+        // the third and sixth arguments are ExploreEntityScope's defaults
         this.scope = new ExploreEntityScope(
                 getLabel(),
                 ExploreScope.GROUPS,
-                null,
+                kotlin.collections.CollectionsKt.emptyList(),
                 locationId,
                 false,
-                false,
-                36,
-                null
+                false
         );
     }
 
@@ -51,7 +49,7 @@ final class GroupsTab extends TabsFragment.TabHolder {
     @NonNull
     @Override
     public ExploreEntityFragment createFragment(@Nullable Bundle action) {
-        ExploreEntityFragment fragment = ExploreEntityFragment.FACTORY.newInstance(scope);
+        ExploreEntityFragment fragment = ExploreEntityFragment.Companion.newInstance(scope);
         // The action is merged into the fragment's arguments only when its EXPLORE_ACTION_DATA has
         // scope GROUPS. A null action, missing data or another scope leaves only the scope
         // arguments.

@@ -841,8 +841,7 @@ public abstract class EventAction extends ExploreAction {
 	 * event actions cannot grow from outside.
 	 */
 	private EventAction(ExploreType exploreType, int position, long eventId, String eventKey) {
-		// The second argument handed to ExploreAction is null for every event action.
-		super(exploreType, null);
+		super(exploreType);
 		// These base copies back the final getters getEventId and getEventKey. Each nested class
 		// also stores the same values from the same constructor arguments, so both copies always
 		// agree.
@@ -852,12 +851,10 @@ public abstract class EventAction extends ExploreAction {
 		this.eventKey = eventKey;
 	}
 
-	@Override
 	public ExploreType getExploreType() {
 		return this.exploreType;
 	}
 
-	@Override
 	public int getPosition() {
 		return this.position;
 	}

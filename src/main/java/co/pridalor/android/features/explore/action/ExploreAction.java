@@ -10,14 +10,14 @@ import app.ui.lists.ExploreActionContract;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Subclasses can only be the nested types, because the constructor is private, so the set of
- * explore actions is closed.
+ * Subclasses are the nested types and the action families of this package (user, group, event),
+ * because the constructor is protected.
  */
 public abstract class ExploreAction implements ExploreActionContract {
 
     private final ExploreType exploreType;
 
-    private ExploreAction(ExploreType exploreType) {
+    protected ExploreAction(ExploreType exploreType) {
         this.exploreType = exploreType;
     }
 

@@ -44,7 +44,7 @@ public interface ExploreEffectHandler extends ExploreGroupActionExecutor, Explor
                 $this.handleEffect((ExploreEffect.FriendAction) effect, emitter);
             } else if (effect instanceof ExploreEffect.ShowError) {
                 fragment.hideLoading();
-                ErrorHandlerKt.showFragmentError(fragment, ((ExploreEffect.ShowError) effect).getMessage());
+                ErrorHandlerKt.showFragmentToast(fragment, ((ExploreEffect.ShowError) effect).getMessage());
             } else if (Intrinsics.areEqual(effect, ExploreEffect.LoadMore.INSTANCE)) {
                 fragment.showLoading(false);
             } else if (Intrinsics.areEqual(effect, ExploreEffect.Refresh.INSTANCE)) {
@@ -52,17 +52,17 @@ public interface ExploreEffectHandler extends ExploreGroupActionExecutor, Explor
             } else if (Intrinsics.areEqual(effect, ExploreEffect.OpenSearch.INSTANCE)) {
                 fragment.handleBackPressed();
             } else if (effect instanceof ExploreEffect.ShowEntitySection) {
-                FragmentNavigationKt.openFragment$default(fragment,
+                FragmentNavigationKt.goToFragment(fragment,
                         ExploreSectionEntityFragment.Companion.newInstance(((ExploreEffect.ShowEntitySection) effect).getExploreSectionEntityScope()),
-                        null, false, null, null, 30, null);
+                        null, false, null, com.pridalor.ui.helper.FragmentAnimation.DEFAULT);
             } else if (Intrinsics.areEqual(effect, ExploreEffect.ClearSelection.INSTANCE)) {
-                ErrorHandlerKt.showFragmentError(fragment, fragment.getString(R.string.category_not_found));
+                ErrorHandlerKt.showFragmentToast(fragment, fragment.getString(R.string.category_not_found));
             } else if (Intrinsics.areEqual(effect, ExploreEffect.Retry.INSTANCE)) {
-                ErrorHandlerKt.showFragmentError(fragment, fragment.getString(R.string.section_not_found));
+                ErrorHandlerKt.showFragmentToast(fragment, fragment.getString(R.string.section_not_found));
             } else {
                 // The type names of both the fragment and the effect are logged, so the missing
                 // branch can be identified.
-                fragment.getUiEventTracker().trackError(ObjectExtensionsKt.getTypeName(fragment),
+                fragment.getUiEventTracker().report(ObjectExtensionsKt.getTypeName(fragment),
                         new Exception("Explore Effect [" + ObjectExtensionsKt.getTypeName(effect) + "] is not defined"));
             }
 
@@ -75,7 +75,7 @@ public interface ExploreEffectHandler extends ExploreGroupActionExecutor, Explor
          */
         public static void observeReportResults(@NotNull ExploreEffectHandler $this, @NotNull TabSelectionListener emitter) {
             final InjectableFragment fragment = $this.getFragment();
-            fragment.getChildFragmentManager().setFragmentResultListener(ReportSheet.Companion.getRequestKey(),
+            fragment.getChildFragmentManager().setFragmentResultListener(ReportSheet.Companion.getTAG(),
                     fragment, new FragmentResultListener() {
                         @Override
                         public final void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {
@@ -101,7 +101,7 @@ public interface ExploreEffectHandler extends ExploreGroupActionExecutor, Explor
                             }
                         }
                     });
-            fragment.getChildFragmentManager().setFragmentResultListener(ProfileFriendOptionsBottomSheet.Companion.getRequestKey(),
+            fragment.getChildFragmentManager().setFragmentResultListener(ProfileFriendOptionsBottomSheet.requestKey,
                     fragment, new FragmentResultListener() {
                         @Override
                         public final void onFragmentResult(@NotNull String requestKey, @NotNull Bundle bundle) {

@@ -29,8 +29,8 @@ public abstract class ExploreUserAction extends ExploreAction {
      * through that constructor.
      */
     private ExploreUserAction(Friend user, ExploreType exploreType, Integer position) {
-        // A fixed mask of 1 is passed to the ExploreAction constructor, together with two nulls.
-        super(null, 1, null);
+        // ExploreAction's explore type is left null; this class keeps its own copy.
+        super(null);
         this.user = user;
         this.exploreType = exploreType;
         this.position = position;
@@ -67,12 +67,10 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public UserVisibleAction(ExploreType exploreType, Integer num, Friend friend) {
-            // Intrinsics.k runs on the argument before the base constructor is called. Anything it raises
-            // happens before any base field is assigned.
-            Intrinsics.checkNotNullParameter(friend, "user");
             // exploreType and position go to the base unchanged, with no mask. Both copies
             // therefore hold the same values.
             super(friend, exploreType, num, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.exploreType = exploreType;
             this.position = num;
             this.user = friend;
@@ -138,10 +136,10 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public UserViewedAction(ExploreType exploreType, Integer num, Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             // exploreType and position are forwarded unmasked, the same as in UserVisibleAction.
             // The two classes differ only in type, so equals never mixes them.
             super(friend, exploreType, num, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.exploreType = exploreType;
             this.position = num;
             this.user = friend;
@@ -202,11 +200,11 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public InviteUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             // Mask 6 sets bits 2 and 4, so the base receives null for exploreType and position and
             // keeps the user. Only getUser() is overridden, so getExploreType() and getPosition()
             // return null for this action.
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -252,10 +250,10 @@ public abstract class ExploreUserAction extends ExploreAction {
         }
 
         public ReportUser(ReportContext.ReportUserContext.ReportExploreUser exploreUser, Long reasonId) {
-            Intrinsics.checkNotNullParameter(exploreUser, "reportContext");
             // Mask 7 sets all three bits, so the base stores null for user, exploreType and
             // position. This class does not override getUser(), so getUser() returns null here.
             super(null, null, null, 7, null);
+            Intrinsics.checkNotNullParameter(exploreUser, "reportContext");
             this.reportContext = exploreUser;
             this.reasonId = reasonId;
         }
@@ -300,8 +298,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final ProfileFriendOptionsResult option;
 
         public OnSelectUserOption(ProfileFriendOptionsResult profileFriendOptionsResult) {
-            Intrinsics.checkNotNullParameter(profileFriendOptionsResult, "option");
             super(null, null, null, 7, null);
+            Intrinsics.checkNotNullParameter(profileFriendOptionsResult, "option");
             this.option = profileFriendOptionsResult;
         }
 
@@ -346,10 +344,10 @@ public abstract class ExploreUserAction extends ExploreAction {
         }
 
         public OnClickMoreOption(Friend friend, RenderScope renderScope) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             // Mask 6 keeps the user in the base and nulls exploreType and position. getPosition()
             // is not overridden, so it returns null even when this action comes from a list row.
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
             this.renderScope = renderScope;
         }
@@ -397,8 +395,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public OnClickUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -427,8 +425,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public FollowUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -457,8 +455,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmCancelRequest(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -487,8 +485,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmRejectRequest(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -517,8 +515,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmUnfriend(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -547,8 +545,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public ConfirmUnfollowUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -577,8 +575,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public RejectRequest(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -607,8 +605,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public CancelRequest(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -637,8 +635,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public AcceptRequest(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -667,8 +665,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public AddFriend(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -697,8 +695,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public UnfollowUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -727,8 +725,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public Unfriend(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 
@@ -757,8 +755,8 @@ public abstract class ExploreUserAction extends ExploreAction {
         private final Friend user;
 
         public IgnoreUser(Friend friend) {
-            Intrinsics.checkNotNullParameter(friend, "user");
             super(friend, null, null, 6, null);
+            Intrinsics.checkNotNullParameter(friend, "user");
             this.user = friend;
         }
 

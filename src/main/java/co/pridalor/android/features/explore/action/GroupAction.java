@@ -32,9 +32,8 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
             long groupId,
             String groupKey
     ) {
-        // The parent gets the explore type and a null second argument. No group action ever
-        // supplies anything else for that argument.
-        super(exploreType, null);
+        // The parent gets the explore type.
+        super(exploreType);
         this.exploreType = exploreType;
         this.position = position;
         this.groupId = groupId;
@@ -522,10 +521,10 @@ public abstract class GroupAction extends co.pridalor.android.features.explore.a
         private final Long reasonId;
 
         public GroupReportAction(ReportContext.ReportGroupContext.ReportExploreGroup reportContext, Long reasonId) {
-            Intrinsics.checkNotNullParameter(reportContext, "reportContext");
             // Position, group id, key and explore type are all taken from the report context, so
             // they cannot differ from it.
             super(reportContext.getExploreType(), reportContext.getPosition(), reportContext.getGroupId(), reportContext.getGroupKey(), null);
+            Intrinsics.checkNotNullParameter(reportContext, "reportContext");
             this.reportContext = reportContext;
             this.reasonId = reasonId;
         }
