@@ -50,17 +50,14 @@ public final class UserEventsViewModel extends DataItemListViewModel<UserEventsS
     protected Object createRemoteMediator(
             UserEventsScope scope,
             Continuation<? super RemoteMediator<Integer, Event>> continuation) {
-        // Mask 8 leaves the fourth argument at its default value.
         return new UserEventsMediator(
             scope.getUserKey(),
             scope.getTimestamp(),
             scope.getEventFilter(),
-            0,
+            10,
             getUserEventsMarkerUseCase,
             fetchUserEventsUseCase,
-            getIoDispatcher(),
-            8,
-            null
+            getIoDispatcher()
         );
     }
 }

@@ -34,7 +34,7 @@ public final class FriendSheetItems {
 
     public final AdvancedSheetItem createAddToGroupsItem(ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resources");
-        return new AdvancedSheetItem(R.string.add_to_groups, Integer.valueOf(R.drawable.ic_add_to_groups), resourceProvider.getString(R.string.add_to_groups), null, true, false, resourceProvider.getString(R.string.groups), null, 136, null);
+        return new AdvancedSheetItem(R.string.add_to_groups, Integer.valueOf(R.drawable.ic_add_to_groups), resourceProvider.getString(R.string.add_to_groups), null, true, false, resourceProvider.getString(R.string.groups), null);
     }
 
     public final AdvancedSheetItem createModeratorItem(ResourceProvider resourceProvider, boolean z) {
@@ -43,16 +43,16 @@ public final class FriendSheetItems {
         // all follow the same flag.
         int i = z ? R.string.members_remove_as_moderator : R.string.members_make_moderator;
         int i2 = z ? R.drawable.ic_shield_minus : R.drawable.ic_shield_add;
-        return new AdvancedSheetItem(i, Integer.valueOf(i2), z ? resourceProvider.getString(R.string.members_remove_as_moderator) : resourceProvider.getString(R.string.members_make_moderator), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null);
+        return new AdvancedSheetItem(i, Integer.valueOf(i2), z ? resourceProvider.getString(R.string.members_remove_as_moderator) : resourceProvider.getString(R.string.members_make_moderator), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600));
     }
 
     private final AdvancedSheetItem createReportItem(ResourceProvider resourceProvider) {
-        return new AdvancedSheetItem(R.string.report, Integer.valueOf(R.drawable.ic_profile_report), resourceProvider.getString(R.string.report_profile), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 112, null);
+        return new AdvancedSheetItem(R.string.report, Integer.valueOf(R.drawable.ic_profile_report), resourceProvider.getString(R.string.report_profile), Integer.valueOf(R.color.irl_comet_600), false, true, null, Integer.valueOf(R.color.irl_comet_600));
     }
 
     public final AdvancedSheetItem createViewProfileItem(ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resources");
-        return new AdvancedSheetItem(R.string.view_profile, Integer.valueOf(R.drawable.ic_view_profile), resourceProvider.getString(R.string.view_profile), null, false, false, null, null, 216, null);
+        return new AdvancedSheetItem(R.string.view_profile, Integer.valueOf(R.drawable.ic_view_profile), resourceProvider.getString(R.string.view_profile), null, false, false, null, null);
     }
 
     /**
@@ -79,46 +79,46 @@ public final class FriendSheetItems {
         String string = resourceProvider.getString(R.string.unblock_user);
         Integer valueOf = Integer.valueOf(R.drawable.ic_profile_blocked);
         Integer valueOf2 = Integer.valueOf(R.color.semantic_warning_400);
-        return new AdvancedSheetItem(R.string.unblock_user_option, valueOf, string, valueOf2, false, false, null, valueOf2, 80, null);
+        return new AdvancedSheetItem(R.string.unblock_user_option, valueOf, string, valueOf2, false, false, null, valueOf2);
     }
 
     private final AdvancedSheetItem createBlockUserItem(ResourceProvider resourceProvider) {
         String string = resourceProvider.getString(R.string.block_user);
         Integer valueOf = Integer.valueOf(R.drawable.ic_profile_blocked);
         Integer valueOf2 = Integer.valueOf(R.color.semantic_warning_400);
-        return new AdvancedSheetItem(R.string.block_user_option, valueOf, string, valueOf2, false, false, null, valueOf2, 80, null);
+        return new AdvancedSheetItem(R.string.block_user_option, valueOf, string, valueOf2, false, false, null, valueOf2);
     }
 
     public final AdvancedSheetItem createShareProfileItem(ResourceProvider resourceProvider) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resources");
-        return new AdvancedSheetItem(R.string.share_profile, Integer.valueOf(R.drawable.ic_profile_share), resourceProvider.getString(R.string.share_profile), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null);
+        return new AdvancedSheetItem(R.string.share_profile, Integer.valueOf(R.drawable.ic_profile_share), resourceProvider.getString(R.string.share_profile), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600));
     }
 
     private final List<DataItem> createRelationshipItems(ResourceProvider resourceProvider, Friend friend) {
         List<DataItem> list;
         switch (friend.getFriendStatus()) {
             case Friends:
-                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.unfriend, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.unfriend), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null));
+                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.unfriend, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.unfriend), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)));
                 break;
             case RequestReceived:
                 // Accept and reject are followed by a 24 spacer. The spacer is built with
                 // R.string.accept, the same id as the accept item.
-                list = CollectionsKt.listOf(new DataItem[]{new AdvancedSheetItem(R.string.accept, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.accept_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null), new AdvancedSheetItem(R.string.reject_friend_request, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.reject_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null), new SpacerItem(R.string.accept, 24, R.color.transparent)});
+                list = CollectionsKt.listOf(new DataItem[]{new AdvancedSheetItem(R.string.accept, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.accept_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)), new AdvancedSheetItem(R.string.reject_friend_request, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.reject_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)), new SpacerItem(R.string.accept, 24, R.color.transparent)});
                 break;
             case RequestSent:
-                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.cancel_friend_request, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.cancel_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null));
+                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.cancel_friend_request, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.cancel_friend_request), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)));
                 break;
             case Following:
-                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.unfollow, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.unfollow), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null));
+                list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.unfollow, Integer.valueOf(R.drawable.ic_profile_unfriend), resourceProvider.getString(R.string.unfollow), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)));
                 break;
             // Any status not matched above. Verified users are offered Follow, everyone else Add
             // friend.
             default:
                 if (friend.isVerified()) {
-                    list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.follow, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.follow), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null));
+                    list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.follow, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.follow), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)));
                     break;
                 } else {
-                    list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.add_friend, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.add_friend), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600), 80, null));
+                    list = CollectionsKt.listOf(new AdvancedSheetItem(R.string.add_friend, Integer.valueOf(R.drawable.ic_profile_add_friend), resourceProvider.getString(R.string.add_friend), Integer.valueOf(R.color.irl_comet_600), false, false, null, Integer.valueOf(R.color.irl_comet_600)));
                     break;
                 }
         }
@@ -137,7 +137,7 @@ public final class FriendSheetItems {
             arrayList.add(createModeratorItem(resourceProvider, friend.getRoleType() == UserRoleType.MODERATOR));
         }
         addShareAndReportItems(arrayList, resourceProvider);
-        arrayList.add(new DividerItem(1, 0, 0, 6, null));
+        arrayList.add(new DividerItem(1));
         if (friend.isBlocked()) {
             arrayList.add(createUnblockUserItem(resourceProvider));
         } else {
@@ -150,9 +150,9 @@ public final class FriendSheetItems {
         Integer valueOf = Integer.valueOf(R.drawable.ic_remove_user);
         Integer valueOf2 = Integer.valueOf(R.color.semantic_warning_400);
         if (z) {
-            return new AdvancedSheetItem(R.string.remove_user_from_event_option, valueOf, resourceProvider.getString(R.string.remove_user_from_event_option), valueOf2, false, false, null, valueOf2, 80, null);
+            return new AdvancedSheetItem(R.string.remove_user_from_event_option, valueOf, resourceProvider.getString(R.string.remove_user_from_event_option), valueOf2, false, false, null, valueOf2);
         }
-        return new AdvancedSheetItem(R.string.ban_user, valueOf, resourceProvider.getString(R.string.ban_user), valueOf2, false, false, null, valueOf2, 80, null);
+        return new AdvancedSheetItem(R.string.ban_user, valueOf, resourceProvider.getString(R.string.ban_user), valueOf2, false, false, null, valueOf2);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class GroupDetailMapper {
         ResourceProvider resourceProvider = this.resources;
         // The plural form is picked from the raw member count, while the number shown in the text
         // is the formatted count.
-        return new GroupDetailUiModel(id, title, name, statusText, emptyList, ResourceProvider.DefaultImpls.getQuantityString$default(resourceProvider, R.plurals.members_count_plural, groupItem.getMemberCount(), new Object[]{CompactNumbersKt.formatCount$default(groupItem.getMemberCount(), 0, 1, null)}, null, 8, null), membershipState == null ? membershipStateFromStatus(groupItem.getStatus()) : membershipState);
+        return new GroupDetailUiModel(id, title, name, statusText, emptyList, ResourceProvider.DefaultImpls.getQuantityString2(resourceProvider, R.plurals.members_count_plural, groupItem.getMemberCount(), new Object[]{CompactNumbersKt.formatCount(groupItem.getMemberCount(), 0)}, null, 8, null), membershipState == null ? membershipStateFromStatus(groupItem.getStatus()) : membershipState);
     }
 
     // Status flag 2 means joined; flags 4 and 64 both mean the membership is pending.

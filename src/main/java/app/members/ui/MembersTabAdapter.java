@@ -58,11 +58,11 @@ public final class MembersTabAdapter extends FragmentStateAdapter {
         MemberTabType tabAt = tabAt(position);
         // Mask 6 leaves the second and third arguments at MembersFragment's own defaults
         if (tabAt == MemberTabType.ALL) {
-            return MembersFragment.Companion.newInstance$default(MembersFragment.Companion, this.groupId, false, null, 2, 6, null);
+            return MembersFragment.Companion.newInstance(this.groupId, false, null, 2);
         }
         if (tabAt == MemberTabType.MODERATORS) {
             // The two tabs differ only in the fourth argument: 2 for ALL and 8 for MODERATORS.
-            return MembersFragment.Companion.newInstance$default(MembersFragment.Companion, this.groupId, false, null, 8, 6, null);
+            return MembersFragment.Companion.newInstance(this.groupId, false, null, 8);
         }
         // Reached for any tab type other than ALL and MODERATORS.
         throw new NoWhenBranchMatchedException();

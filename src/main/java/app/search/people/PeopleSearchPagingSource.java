@@ -32,7 +32,7 @@ public final class PeopleSearchPagingSource extends PagingUseCase<PeopleSearchPa
             this.searchQuery = searchQuery;
             // Every instance builds the config from the same fixed arguments, so leaving it out of
             // equals and hashCode never separates two instances.
-            this.config = new PagingConfig(20, 0, false, 0, 0, 0, 58, null);
+            this.config = new PagingConfig(20, 20, false);
         }
 
         public boolean equals(Object other) {

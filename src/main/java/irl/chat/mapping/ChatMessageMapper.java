@@ -39,8 +39,8 @@ public final class ChatMessageMapper {
                     chatKey,
                     message.getTimestamp(),
                     message.getModified_at(),
-                    IRLMessageMetadata.Companion.isPrompt(type) && metadataMap != null ? JsonMaps.getString((Map<String, ? extends Object>) metadataMap, "title", null, null, 6, null) : null,
-                    IRLMessageMetadata.Companion.isPoll(type) && metadataMap != null ? JsonMaps.getString((Map<String, ? extends Object>) metadataMap, "key", null, null, 6, null) : null
+                    IRLMessageMetadata.Companion.isPrompt(type) && metadataMap != null ? JsonMaps.getStringOrDefault((Map<String, ? extends Object>) metadataMap, "title", null, null) : null,
+                    IRLMessageMetadata.Companion.isPoll(type) && metadataMap != null ? JsonMaps.getStringOrDefault((Map<String, ? extends Object>) metadataMap, "key", null, null) : null
             );
           }
         }
