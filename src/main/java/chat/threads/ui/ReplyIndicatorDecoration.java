@@ -105,7 +105,7 @@ public final class ReplyIndicatorDecoration extends RecyclerView.ItemDecoration 
                 break;
               case ARROW:
                 // Without sender info the arrow starts at the top of the item.
-                Float compositeDiff = (!chatItem.isHideSenderInfo()) ? indicatorOffset : null;
+                Float compositeDiff = (!chatItem.getHideSenderInfo()) ? indicatorOffset : null;
                 if(compositeDiff==null) {
                   compositeDiff = 0f;
                 }

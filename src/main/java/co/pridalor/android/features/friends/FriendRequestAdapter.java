@@ -110,7 +110,7 @@ public final class FriendRequestAdapter extends ItemListAdapter<DataItem, Recycl
             if(header != null) {
                 // Mask 6 (bits 1 and 2) makes the Kotlin default-argument helper use the declared
                 // defaults for the two arguments after the title.
-                InviteHeaderViewHolder.bindWithDefaults$default(((InviteHeaderViewHolder)holder), header.getTitle(), false, null, 6, null);
+                InviteHeaderViewHolder.bindWithDefaults(((InviteHeaderViewHolder)holder), header.getTitle(), false, null, 6, null);
             }
         }
         else if(holder instanceof SeeMoreViewHolder) {
@@ -132,14 +132,14 @@ public final class FriendRequestAdapter extends ItemListAdapter<DataItem, Recycl
         RecyclerView.ViewHolder holder = null;
         Intrinsics.checkNotNullParameter(parent, "parent");
         if(viewType == 0) {
-            // Mask 4 (bit 2) takes the declared default for the third argument.
-            holder = PersonViewHolder.Companion.create$default(PersonViewHolder.Companion, parent, this.actionButtonListener, null, 4, null);
+            // The third argument is the declared default, the plain title style.
+            holder = PersonViewHolder.Companion.create(parent, this.actionButtonListener, com.pridalor.ui.viewholder.PersonTitleStyle.PlainPersonStyle.PLAIN);
         }
         else if(viewType == 1) {
             holder = InviteHeaderViewHolder.factory.create(this.context, parent);
         }
         else if(viewType == 2) {
-            holder = SeeMoreViewHolder.factory.create(parent, this.seeMoreFriendRequestsListener);
+            holder = SeeMoreViewHolder.Factory.create(parent, this.seeMoreFriendRequestsListener);
         }
         else if(viewType == R.layout.placeholder_people_item) {
             holder = ItemListViewHolder2.Companion.create(this.context, parent);

@@ -1434,7 +1434,7 @@ public abstract class ProfileFriendOptionsResult implements Parcelable {
             Intrinsics.checkNotNullParameter(listener, "listener");
 
             toastManager.showNamedNotice(
-                this.friend.getFriend().getUserNameOrDisplay()
+                this.friend.getFriend().getUserNameOrDisplayName()
             );
         }
 
@@ -1591,7 +1591,7 @@ public abstract class ProfileFriendOptionsResult implements Parcelable {
             Intrinsics.checkNotNullParameter(listener, "listener");
 
             toastManager.showInviteSent(
-                this.friend.getFriend().getUserNameOrDisplay()
+                this.friend.getFriend().getUserNameOrDisplayName()
             );
 
             // The listener is called after the toast. This is the only result here whose
@@ -1751,7 +1751,7 @@ public abstract class ProfileFriendOptionsResult implements Parcelable {
             Intrinsics.checkNotNullParameter(listener, "listener");
 
             toastManager.showNamedNotice(
-                this.friend.getFriend().getUserNameOrDisplay()
+                this.friend.getFriend().getUserNameOrDisplayName()
             );
         }
 

@@ -18,8 +18,8 @@ public final class MutualFriendsScope extends ScopeList {
      * constants, so a parcel round trip rebuilds an equal scope.
      */
     public MutualFriendsScope(final String scopeTitle, final String userKey) {
-        // Kotlin default-arguments constructor: mask 26 leaves the second, fourth and fifth arguments at their defaults
-        super(scopeTitle, false, 20, false, null, 26, null);
+        // The second, fourth and fifth arguments are the superclass defaults (true, false, null)
+        super(scopeTitle, true, 20, false, null);
         // The null checks run after the super call, so the superclass receives scopeTitle before
         // it is checked.
         Intrinsics.checkNotNullParameter(scopeTitle, "scopeTitle");
