@@ -34,7 +34,7 @@ public final class EndDateDecorator implements com.prolificinteractive.materialc
         Intrinsics.checkNotNullParameter(view, "view");
         Drawable endDateDrawable = this.endDateDrawable;
         Intrinsics.checkNotNull(endDateDrawable);
-        view.j(endDateDrawable);
+        view.setBackgroundDrawable(endDateDrawable);
     }
 
     /**

@@ -37,7 +37,7 @@ public final class MiddleRangeDecorator implements com.prolificinteractive.mater
         Intrinsics.checkNotNullParameter(view, "view");
         Drawable middleRangeDrawable = this.middleRangeDrawable;
         Intrinsics.checkNotNull(middleRangeDrawable);
-        view.j(middleRangeDrawable);
+        view.setBackgroundDrawable(middleRangeDrawable);
     }
 
     /**

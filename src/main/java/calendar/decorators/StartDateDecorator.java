@@ -34,7 +34,7 @@ public final class StartDateDecorator implements com.prolificinteractive.materia
         Intrinsics.checkNotNullParameter(view, "view");
         Drawable startDateDrawable = this.startDateDrawable;
         Intrinsics.checkNotNull(startDateDrawable);
-        view.j(startDateDrawable);
+        view.setBackgroundDrawable(startDateDrawable);
     }
 
     /**

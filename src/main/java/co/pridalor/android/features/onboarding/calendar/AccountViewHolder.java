@@ -55,7 +55,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         TextView textView = binding.emailText;
         // Also fit right away from the width known at bind time. The listener above redoes this
         // after layout.
-        TextViewKt.ellipsizeEmail(emailTxt, email, ViewKt.availableWidth(textView));
+        TextViewKt.setTextEllipsizeEmailIfNeeded(emailTxt, email, ViewKt.getMeasuredWidthSafe(textView));
         // The badge is set both ways because a recycled holder may still show the previous
         // account's state.
         if (googleAccount.isDefault()) {
@@ -67,7 +67,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         }
         ImageView warningImg = binding.warningImage;
         boolean needReSync = account.getNeedReSync();
-        ViewKt.showIf(warningImg, needReSync);
+        ViewKt.setVisible(warningImg, needReSync);
         // Listeners are replaced on every bind, so a recycled holder never acts on an earlier
         // account.
         this.itemView.setOnClickListener(view -> handleItemClick(account, resync, view));
@@ -78,7 +78,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
         TextView emailTxt = binding.emailText;
         String email = googleAccount.getEmail();
         TextView sizedTxt = binding.emailText;
-        TextViewKt.ellipsizeEmail(emailTxt, email, ViewKt.availableWidth(sizedTxt));
+        TextViewKt.setTextEllipsizeEmailIfNeeded(emailTxt, email, ViewKt.getMeasuredWidthSafe(sizedTxt));
     }
 
     private static final void handleItemClick(AccountItem account, Function0 resync, View view) {
