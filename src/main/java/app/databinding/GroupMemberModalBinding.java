@@ -48,6 +48,9 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
     private final LinearLayout mboundView9;
     @NonNull
     private final LinearLayoutCompat mboundView0;
+    private final app.databinding.ChatMessageBinding mboundView10;
+    private final app.databinding.EmojiConstraintBinding mboundView11, mboundView12, mboundView13;
+    private app.features.groupmember.MemberActionListener mViewModel;
     /**
      * Dirty bits are 0x1 to 0x8 for the included bindings, 0x10 for groupMember, 0x20 for
      * viewModel and 0x40 for a full rebind. The field starts at -1L, and the constructor's
@@ -80,6 +83,10 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
                 , (androidx.emoji.widget.EmojiTextView) bindings[5]
                 , (android.widget.TextView) bindings[3]
         );
+        this.mboundView10 = (app.databinding.ChatMessageBinding) bindings[10];
+        this.mboundView11 = (app.databinding.EmojiConstraintBinding) bindings[11];
+        this.mboundView12 = (app.databinding.EmojiConstraintBinding) bindings[12];
+        this.mboundView13 = (app.databinding.EmojiConstraintBinding) bindings[13];
         // mapBindings has already used the layout tags to place each view in the array, so the
         // tags are cleared here.
         this.nameText.setTag(null);
@@ -96,7 +103,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
         setContainedBinding(this.mboundView11);
         this.roleText.setTag(null);
         setContainedBinding(this.mboundView10);
-        this.statusEmoji.setTag(null);
+        this.bioText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -284,7 +291,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // groupMember
-                co.pridalor.android.models.GroupMemberDetail groupMember = groupMember;
+                co.pridalor.android.models.GroupMemberDetail groupMember = this.groupMember;
                 // viewModel
                 app.features.groupmember.MemberActionListener viewModel = mViewModel;
                 // groupMember.getUser()
@@ -353,6 +360,9 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
         super.requestRebind();
     }
     @Override
+    public void setGroupMemberDetailViewModel(@Nullable co.pridalor.android.features.group.memberdetail.GroupMemberDetailViewModel GroupMemberDetailViewModel) {
+        this.groupMemberDetailViewModel = GroupMemberDetailViewModel;
+    }
     public void setViewModel(@Nullable app.features.groupmember.MemberActionListener ViewModel) {
         // Only bit 0x20 is set, and no executeBindings mask includes it. Clicks read mViewModel
         // when they happen, so swapping it changes no view.
@@ -373,7 +383,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupMemberDetail groupMember = groupMember;
+        GroupMemberDetail groupMember = this.groupMember;
         // 0x50 = 0x10 (groupMember set) | 0x40 (full rebind).
         long groupMemberDirtyFlags = dirtyFlags & 0x50L;
         boolean bioVisible = false;
@@ -398,7 +408,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
                 // read groupMember.user.userName
                 modelUserName = groupMemberUserMBinding.getUserName();
                 // read groupMember.user.canDirectMessage
-                modelCanDirectMessage = groupMemberUserMBinding.canDirectMessage();
+                modelCanDirectMessage = groupMemberUserMBinding.getCanDirectMessage();
                 // read groupMember.user.displayName
                 modelDisplayName = groupMemberUserMBinding.getDisplayName();
                 // read groupMember.user.bio
@@ -407,7 +417,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
             // Any joined date shows statusText and statusEmoji; only a null date hides them.
             groupMemberJoined = groupMemberJoinedGroupDate != null;
             // nameText shows the bio and is visible only when hasText accepts it.
-            bioVisible = TextUtilsKt.hasText(bindingModelBio);
+            bioVisible = TextUtilsKt.isMeaningful(bindingModelBio);
         }
         if (groupMemberDirtyFlags != 0) {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.nameText, bioVisible);
@@ -416,7 +426,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
             ImageViewsKt.loadUserAvatar(this.userImage, groupMemberUserMBinding);
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.statusText, groupMemberJoined);
             TextViewBindingAdapter.setText(this.roleText, modelDisplayName);
-            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.statusEmoji, groupMemberJoined);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.bioText, groupMemberJoined);
             TextViewBindingAdapter.setText(this.subtitleText, modelUserName);
         }
         // Listeners and the fixed emoji and title strings of the includes are set only on a full
