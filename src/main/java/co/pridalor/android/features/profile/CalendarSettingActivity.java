@@ -55,7 +55,7 @@ public final class CalendarSettingActivity extends BaseActivity
             // Only the last fragment in the manager's list decides. The action bar is hidden when
             // that fragment's tag equals SubscriptionFragment's tag, and shown for any other tag,
             // including a null one.
-            if(Intrinsics.areEqual(fragments.get(CollectionsKt.getLastIndex(fragment)).getTag(), SubscriptionFragment.Companion.getFragmentTag()))
+            if(Intrinsics.areEqual(fragments.get(CollectionsKt.getLastIndex(fragment)).getTag(), SubscriptionFragment.Companion.getTAG()))
             {
                 supportActionBar = this$0.getSupportActionBar();
                 if(supportActionBar != null)
@@ -151,7 +151,7 @@ public final class CalendarSettingActivity extends BaseActivity
         }
         GoogleCalendarSettingFragment settingFragment = this.calendarFragment;
         Intrinsics.checkNotNull(settingFragment);
-        transaction.replace(R.id.mMainContent, settingFragment, "GoogleCalendarSettingFragment").j();
+        transaction.replace(R.id.mMainContent, settingFragment, "GoogleCalendarSettingFragment").commit();
         // A listener is added on every call to this method. On each back-stack change it re-checks
         // the last fragment.
         fragmentManager.addOnBackStackChangedListener(() -> CalendarSettingActivity.updateActionBarForFragment(fragmentManager, this));
