@@ -2,6 +2,7 @@ package people
 
 import com.pridalor.core.domain.entity.FriendStatus
 import com.pridalor.core.model.items.FriendItem
+import com.pridalor.core.model.items.GroupItem
 import com.pridalor.core.model.people.PeopleAttendingStatus
 import com.pridalor.core.model.user.Friend
 import com.pridalor.uimodel.ActionTemplate
@@ -36,6 +37,8 @@ data class GeneralizedPerson(
     val requestKey: String? = null,
     val isHidden: Boolean = false,
     val count: Int? = null,
+    /** A row that shows something other than a person (a group): the item it was made from. */
+    val item: Any? = null,
 ) {
     fun hasAccentColor(): Boolean = accentColor != null
 
@@ -82,6 +85,13 @@ data class GeneralizedPerson(
 
         /** The person of a list row; the row comes back to the row's listeners. */
         fun from(item: FriendItem, viewerId: Long?): GeneralizedPerson = from(item.friend, viewerId, item)
+
+        /** A group in a people row (the college-class screen's groups): its name, no person state; the caller's group id is not read. */
+        fun fromGroup(group: GroupItem, @Suppress("UNUSED_PARAMETER") groupId: Long): GeneralizedPerson = GeneralizedPerson(
+            isCurrentUser = false, isDeleted = false, isUser = false, isContact = false, isInvited = false,
+            isFollowing = false, isFollowable = false, friendStatus = FriendStatus.None, accentColor = null,
+            id = group.id, name = group.name, item = group
+        )
 
         /** An attendee: their status is what the row's second line and avatar show. */
         fun from(status: PeopleAttendingStatus, viewerId: Long?): GeneralizedPerson =

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.pridalor.ui.fragment.BaseFragment;
+import com.pridalor.ui.fragment.InjectableFragment;
 
 /**
  * Package-private constructor, so only code in app.di2 creates these; AppInjector makes one per
@@ -20,9 +20,9 @@ public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCa
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fm, "fm");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "f");
         super.onFragmentPreCreated(fm, fragment, savedInstanceState);
-        // super runs first; fragments that neither extend BaseFragment nor are Injectable pass
+        // super runs first; fragments that neither extend InjectableFragment nor are Injectable pass
         // through unchanged.
-        if (fragment instanceof BaseFragment || fragment instanceof di.Injectable) {
+        if (fragment instanceof InjectableFragment || fragment instanceof di.Injectable) {
             dagger.android.support.AndroidSupportInjection.inject(fragment);
         }
 

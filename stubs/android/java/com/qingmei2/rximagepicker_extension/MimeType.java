@@ -6,8 +6,17 @@ public enum MimeType {
     JPEG("image/jpeg"),
     PNG("image/png"),
     GIF("image/gif"),
+    BMP("image/x-ms-bmp"),
+    WEBP("image/webp"),
+    MPEG("video/mpeg"),
     MP4("video/mp4"),
-    QUICKTIME("video/quicktime");
+    QUICKTIME("video/quicktime"),
+    THREEGPP("video/3gpp"),
+    THREEGPP2("video/3gpp2"),
+    MKV("video/x-matroska"),
+    WEBM("video/webm"),
+    TS("video/mp2ts"),
+    AVI("video/avi");
 
     private final String mimeTypeName;
 
