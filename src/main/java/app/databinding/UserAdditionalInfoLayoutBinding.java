@@ -26,14 +26,14 @@ import com.pridalor.ui.widget.UserImageView;
  */
 public abstract class UserAdditionalInfoLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton followButton;
+  public final MaterialButton friendButton;
 
   /**
    * A ConstraintLayout Group only drives the visibility of the views it references and draws
    * nothing itself.
    */
   @NonNull
-  public final Group infoGroup;
+  public final Group friendCopyGroup;
 
   @NonNull
   public final TextView nameText;
@@ -68,12 +68,12 @@ public abstract class UserAdditionalInfoLayoutBinding extends ViewDataBinding {
   protected FriendItem user;
 
   protected UserAdditionalInfoLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialButton followButton, Group infoGroup, TextView nameText,
+      int _localFieldCount, MaterialButton friendButton, Group friendCopyGroup, TextView nameText,
       TextView usernameText, UserImageView avatar, ThreeButtonBinding statsLayout,
       ConstraintLayout container, TextView subtitleText, TextView bioText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.followButton = followButton;
-    this.infoGroup = infoGroup;
+    this.friendButton = friendButton;
+    this.friendCopyGroup = friendCopyGroup;
     this.nameText = nameText;
     this.usernameText = usernameText;
     this.avatar = avatar;

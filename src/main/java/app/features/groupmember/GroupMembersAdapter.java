@@ -41,7 +41,7 @@ public final class GroupMembersAdapter extends ItemListAdapter<IRLGroupItem, Cha
     @Override
     public ChatItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ChatItemViewHolder.ViewHolderFactory companion = ChatItemViewHolder.Companion;
+        ChatItemViewHolder.ViewHolderFactory companion = ChatItemViewHolder.FACTORY;
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return companion.create(context, viewGroup);

@@ -34,7 +34,7 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
     private Long groupId;
     private List<Long> commonGroups;
     /**
-     * Starts as false and is exposed through getLoading().
+     * Starts as false and is exposed through getLoadingState().
      */
     private MutableStateFlow<Boolean> loadingState;
     public static final int PAGE_SIZE = 8;
@@ -47,7 +47,7 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
         this.dispatcherProvider = dispatcherProvider;
         // The key is assigned only here and never replaced, so every page request uses this same
         // key.
-        this.query = new PagingKey(null, "limit:50,excluded_ids:0", true, 1, null);
+        this.query = new PagingKey(null, "limit:50,excluded_ids:0", true);
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
@@ -69,8 +69,8 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
     }
 
     @Override
-    public Object handleLoadError(Throwable throwable, PagingKey state, Continuation<? super Unit> continuation) {
-        getErrorLiveData().o(throwable);
+    public Object onLoadFailed(Throwable throwable, PagingKey state, Continuation<? super Unit> continuation) {
+        getErrorLiveData().setValue(throwable);
         return Unit.INSTANCE;
     }
 
@@ -89,7 +89,7 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
     }
 
     @Override
-    public PagingKey getState2() {
+    public PagingKey getLoaderParams() {
         return this.query;
     }
 
@@ -98,11 +98,11 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
     }
 
     @Override
-    public Object loadMore(PagingKey state, Continuation<? super Unit> continuation) {
+    public Object onLoadMoreFromServer(PagingKey state, Continuation<? super Unit> continuation) {
         // Runs in viewModelScope plus the IO dispatcher, so the fetch is cancelled when the view
         // model is cleared.
         try {
-            return this.groupRepository.fetchIRLGroups(getState2(), CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), getDispatchers().getIo()), continuation);
+            return this.groupRepository.fetchIRLGroups(getLoaderParams(), CoroutineScopeKt.plus(ViewModelKt.getViewModelScope(this), getDispatchers().getIo()), continuation);
         } catch (Throwable th) {
             throw th;
         }
@@ -113,7 +113,6 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
         return ViewModelKt.getViewModelScope(this);
     }
 
-    @Override
     public DispatcherProvider getDispatchers() {
         return this.dispatcherProvider;
     }
@@ -129,7 +128,7 @@ public final class GroupMembersViewModel extends IRLViewModel implements LoaderV
     }
 
     @Override
-    public MutableStateFlow<Boolean> getLoading() {
+    public MutableStateFlow<Boolean> getLoadingState() {
         return this.loadingState;
     }
 

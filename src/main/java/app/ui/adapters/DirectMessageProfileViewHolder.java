@@ -33,9 +33,9 @@ public final class DirectMessageProfileViewHolder extends RecyclerView.ViewHolde
     private final Context context;
 
     public DirectMessageProfileViewHolder(Context context, UserAdditionalInfoLayoutBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }
@@ -86,7 +86,7 @@ public final class DirectMessageProfileViewHolder extends RecyclerView.ViewHolde
             // configured when shown.
             MaterialButton materialButton3 = userAdditionalInfoLayoutBinding.friendButton;
             Intrinsics.checkNotNullExpressionValue(materialButton3, "friendButton");
-            ViewKt.bindFriendActions(materialButton3, friend, chatView);
+            ViewKt.setOnFriendOptionClick(materialButton3, friend, chatView);
             MaterialButton materialButton4 = userAdditionalInfoLayoutBinding.friendButton;
             Intrinsics.checkNotNullExpressionValue(materialButton4, "friendButton");
             MaterialButtonKt.applyFriendStatus(materialButton4, friend);

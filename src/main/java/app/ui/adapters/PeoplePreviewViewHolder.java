@@ -36,9 +36,9 @@ public final class PeoplePreviewViewHolder extends RecyclerView.ViewHolder {
     private final Context context;
 
     public PeoplePreviewViewHolder(Context context, MorePeopleItemBinding binding) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super(binding.getRoot());
         this.context = context;
         this.binding = binding;
     }
