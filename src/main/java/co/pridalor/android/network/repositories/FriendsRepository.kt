@@ -5,6 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.flatMap
 import co.pridalor.android.features.people.data.SignUpInvitableRemoteMediator
 import api.FriendsService
@@ -21,7 +22,9 @@ import com.pridalor.core.datasources.user.FriendRoomDataSource
 import com.pridalor.core.datasources.user.InvitableDataSource
 import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.people.Invitable
+import com.pridalor.core.model.NextPageMarker
 import com.pridalor.core.model.user.Friend
+import com.pridalor.core.model.user.User
 import app.social.DataItem
 import com.pridalor.core.network.Api
 import dispatchers.DispatcherProvider
@@ -118,6 +121,12 @@ class FriendsRepository(
     /** The stored contacts who can be asked to sign up, as friend items, on every change. */
     fun loadLocalSignUpInvitableFlow(searchText: String): Flow<List<DataItem>> =
         invitableDataSource.signUpInvitablesFlow(searchText).map { toFriendItems(it, null) }
+
+    /** The stored mutual friends of the user, paged (MutualFriendListViewModel). */
+    fun getFriendPagingSource(userKey: String): PagingSource<Int, User> = friendRoomDataSource.getFriendsPagingSource(userKey)
+
+    /** The stored marker of the user's next page of mutual friends, or null (GetFriendsNextPageUseCase). */
+    suspend fun loadNextPageMarker(userKey: String): NextPageMarker? = friendRoomDataSource.loadNextPageMarker(userKey)
 
     /**
      * The contacts who can be asked to sign up, matching the search text, paged from the local
