@@ -75,7 +75,13 @@ public final class PermissionChecker implements PermissionStore {
 
     @Override
     public boolean isPermissionDenied() {
-        return this.notificationManagerCompat.a();
+        return this.notificationManagerCompat.areNotificationsEnabled();
+    }
+
+    // The system grant of the image (before API 33, storage) permission.
+    @Override
+    public boolean isPermissionGranted() {
+        return isPermissionRequested(getPermissionRationale());
     }
 
     @Override

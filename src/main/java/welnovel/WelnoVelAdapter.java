@@ -33,7 +33,7 @@ public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.weln
         this.context = context;
         this.onTemplateClick = (Function1<WelnoVelTemplate, Unit>) onTemplateClick;
         // The placeholder array is obtained once and read on every bind.
-        this.placeholders = context.getResources().obtainTypedArray(mediamodifier.ArrayRes.welnovel_placeholders);
+        this.placeholders = context.getResources().obtainTypedArray(co.pridalor.android.R.array.welnovel_placeholders);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class WelnoVelAdapter extends ListAdapter<com.pridalor.android.weln
             TypedArray typedArray = this.placeholders;
             // The index is drawn from Random on every bind, so rebinding the same position can
             // show a different placeholder; -1 is used when the entry holds no resource.
-            int resourceId = typedArray.getResourceId(Random.a.d(typedArray.length()), -1);
+            int resourceId = typedArray.getResourceId(Random.Default.nextInt(typedArray.length()), -1);
             WelnoVelTemplate item = getItem(position);
             // Null items are skipped, leaving the holder as it was.
             if (item != null) {

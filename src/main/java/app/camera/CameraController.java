@@ -31,7 +31,7 @@ public final class CameraController {
             cameraHelperFragment = null;
         }
 
-        cameraHelperFragment.requestStoragePermission(callback);
+        cameraHelperFragment.requestImagePermission(callback);
     }
 
     public final void attachFragment(FragmentManager fragmentManager) {
@@ -62,6 +62,6 @@ public final class CameraController {
             cameraHelperFragment = null;
         }
 
-        cameraHelperFragment.takePhoto(photoOptions, onReceiveResult);
+        cameraHelperFragment.pickMedia(photoOptions, onReceiveResult);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.sharing.ShareIntent;
 
 /**
- * Reads share intents through ShareIntent.Companion. Each getter reloads from the context; no
+ * Reads share intents through ShareIntent.presets. Each getter reloads from the context; no
  * result is kept between calls.
  */
 public final class ContextDataStore {
@@ -24,18 +24,18 @@ public final class ContextDataStore {
     }
 
     public final ShareIntent getCurrent() {
-        return ShareIntent.Companion.loadCurrent(this.context);
+        return ShareIntent.presets.createMore(this.context);
     }
 
     public final List<ShareIntent> getItems() {
-        return ShareIntent.Companion.loadItems(this.context);
+        return ShareIntent.presets.getSnapShareOptions(this.context);
     }
 
     public final List<ShareIntent> getRecent() {
-        return ShareIntent.Companion.loadRecent(this.context);
+        return ShareIntent.presets.getInstagramShareOptions(this.context);
     }
 
     public final List<ShareIntent> getPending() {
-        return ShareIntent.Companion.loadPending(this.context);
+        return ShareIntent.presets.getWhatsAppShareOptions(this.context);
     }
 }

@@ -26,7 +26,7 @@ public final class UnexpectedExceptionTracker implements ExceptionReporter {
         Throwable cause = ex.getCause();
         String causeMessage = cause != null ? cause.getMessage() : null;
         // Missing message and cause become "" so the warning map never holds null.
-        Map<String, Object> map = MapsKt.hashMapOf(new Pair[]{
+        Map<String, String> map = MapsKt.hashMapOf(new Pair[]{
                 TuplesKt.to("name", tag),
                 TuplesKt.to("message", ex.getMessage() != null ? ex.getMessage() : ""),
                 TuplesKt.to("cause", causeMessage != null ? causeMessage : "")

@@ -50,8 +50,8 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
     this.binding.setItem(inviteItem);
     View root = this.binding.getRoot();
     // Passes isCheckable along with the handler. What a non-checkable item does on click is left
-    // to setOnClick.
-    ViewKt.setOnClick(root, inviteItem.isCheckable(), onClick);
+    // to setClickableWithAction.
+    ViewKt.setClickableWithAction(root, inviteItem.isCheckable(), onClick);
   }
 
   public static final class Companion {

@@ -32,6 +32,6 @@ public final class SubscriptionGroupItemViewHolder extends RecyclerView.ViewHold
   }
 
   public final void setSelected(boolean selected, boolean animate) {
-    this.binding.expandBtn.l(selected ? 1 : 0, animate);
+    this.binding.expandBtn.setState(selected ? 1 : 0, animate);
   }
 }

@@ -31,6 +31,6 @@ public final class SubscriptionGroupNameViewHolder extends RecyclerView.ViewHold
   }
 
   public final void setSelected(boolean selected, boolean animate) {
-    this.binding.expandButton.l(selected ? 1 : 0, animate);
+    this.binding.expandButton.setState(selected ? 1 : 0, animate);
   }
 }

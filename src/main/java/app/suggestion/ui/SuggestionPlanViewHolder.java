@@ -40,7 +40,7 @@ public final class SuggestionPlanViewHolder extends RecyclerView.ViewHolder {
     // keeps the full color.
     this.binding.textView.getBackground().setAlpha(32);
     this.binding.textView.setTextColor(color);
-    this.binding.setListener(listener);
+    this.binding.setHandler(listener);
   }
 
   public static final class Companion {

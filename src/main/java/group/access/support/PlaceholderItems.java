@@ -26,7 +26,7 @@ public final class PlaceholderItems {
       } else if (!isLoading && isEmpty) {
          list.add(new EmptyPlaceholderItem(R.layout.request_pending_members_empty));
       } else if (isEndReached) {
-         list.add(LoadMorePlaceholder.Companion.create(R.layout.placeholder_people_item));
+         list.add(LoadMorePlaceholder.factory.create(R.layout.placeholder_people_item));
       }
 
       return list;

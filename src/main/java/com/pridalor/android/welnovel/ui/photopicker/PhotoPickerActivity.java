@@ -42,7 +42,7 @@ public final class PhotoPickerActivity extends AppCompatActivity implements HasA
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // The tag is built from the companion object passed to getSimpleClassName. Any later
         // lookup by tag must build the same string.
-        transaction.replace(binding.containerView.getId(), PhotoPickerFragment.Companion.newInstance(), ObjectExtensionsKt.getSimpleClassName(PhotoPickerFragment.Companion));
+        transaction.replace(binding.containerView.getId(), PhotoPickerFragment.Companion.create(), ObjectExtensionsKt.getSimpleClassName(PhotoPickerFragment.Companion));
         transaction.commit();
     }
 
