@@ -16,7 +16,7 @@ class MutualFriendListMediator(
 
     override suspend fun getNextMarker(): String? {
         // A null result from the use case gives a null marker.
-        return getMutualFriendsMarkerUseCase.execute(GetFriendsNextPageUseCase.Params(userKey))
+        return getMutualFriendsMarkerUseCase.doWork(GetFriendsNextPageUseCase.Params(userKey))
             ?.marker
     }
 
