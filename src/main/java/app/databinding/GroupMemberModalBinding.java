@@ -396,7 +396,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
         if (groupMemberDirtyFlags != 0) {
             Date groupMemberJoinedGroupDate = null;
             // With a null groupMember or a null user, every string stays null and every flag
-            // false. nameText, closeButton, statusText and statusEmoji are then hidden, and
+            // false. nameText, closeButton, statusText and bioText are then hidden, and
             // loadUserAvatar gets null.
             if (groupMember != null) {
                 // read groupMember.user
@@ -414,7 +414,7 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
                 // read groupMember.user.bio
                 bindingModelBio = groupMemberUserMBinding.getBio();
             }
-            // Any joined date shows statusText and statusEmoji; only a null date hides them.
+            // Any joined date shows statusText and bioText; only a null date hides them.
             groupMemberJoined = groupMemberJoinedGroupDate != null;
             // nameText shows the bio and is visible only when hasText accepts it.
             bioVisible = TextUtilsKt.isMeaningful(bindingModelBio);
