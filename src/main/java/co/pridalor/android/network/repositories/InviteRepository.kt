@@ -780,19 +780,13 @@ class InviteRepository(
         inviteDataSource.clearEventCache(inviteId)
     }
 
-    // The invite actions as the screens call them (ProfileViewModel, ExploreViewModel), on the
+    // The invite actions as ProfileViewModel calls them, on the
     // resources above: accepting or joining joins, declining answers "next time", leaving unjoins,
     // hiding takes the plan off the viewer's plans and an unhidden removal deletes it.
     fun joinEvent(eventId: Long, isPublic: Boolean, isSeries: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> =
             join(eventId, isSeries).withEvent()
 
-    fun acceptInvite(eventId: Long, isPublic: Boolean, notifyFriends: Boolean): LiveData<Resource<Event>> =
-            join(eventId, false).withEvent()
-
     fun acceptInvite(inviteId: Long): LiveData<Resource<Void>> = join(inviteId, false).withStatus()
-
-    fun declineInvite(eventId: Long, notifyHost: Boolean): LiveData<Resource<Event>> =
-            nextTime(eventId, false).withEvent()
 
     fun declineInvite(inviteId: Long): LiveData<Resource<Void>> = nextTime(inviteId, false).withStatus()
 
