@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
 import co.pridalor.android.features.polls.create.PollCreateAction.Submit
-import co.pridalor.android.features.polls.create.PollCreateEvent.Empty
+import co.pridalor.android.features.polls.create.PollCreateEffect.Empty
 import co.pridalor.android.features.polls.create.components.PollConfigurationOptions
 import co.pridalor.android.features.polls.create.components.PollOptions
 import co.pridalor.android.features.polls.create.components.PollSubmissionBottomBar
 import co.pridalor.android.features.polls.create.components.TitleEntry
 import co.pridalor.ui.compose.components.IRLTopBar
-import co.pridalor.ui.compose.extensions.addSpacer
+import co.pridalor.ui.compose.extensions.spacer
 import extensions.rememberFlowWithLifecycle
 import app.theme.AppTheme
 import app.theme.windowBackground
@@ -36,7 +36,7 @@ import app.pelratec.FriendToaster
 @Composable
 internal fun Content(viewModel: PollCreateViewModel, onClose: (success: Boolean) -> Unit) {
     // Until the first state arrives, the screen renders PollCreateViewState.EMPTY.
-    val state = rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = PollCreateViewState.EMPTY)
+    val state = rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = PollCreateViewState.getEmpty())
     // Keyed on onClose so the back button keeps a stable lambda until a different callback is
     // passed.
     val onCloseClicked = remember(onClose) { { onClose(false) } }
@@ -49,7 +49,7 @@ internal fun Content(viewModel: PollCreateViewModel, onClose: (success: Boolean)
         viewModel.events.collect {
             // Only the Empty event closes the screen, and it reports success; other events are
             // ignored here.
-            if (it == Empty) {
+            if (it is Empty) {
                 onClose(true)
             }
         }
@@ -78,27 +78,27 @@ private fun Content(
             }
             TitleEntry(
                 modifier = Modifier.fillMaxWidth(),
-                title = data.title,
-                onTitleChange = onTitleChange
+                value = data.title,
+                onValueChanged = onTitleChange
             )
         }
-        addSpacer(height = { AppTheme.dimens.spacing })
+        spacer { AppTheme.dimens.spacing }
         item {
             PollOptions(
-                options = data.options,
+                pollOptions = data.options,
                 minOptions = 2,
                 maxOptions = 10,
-                onOptionsChange = onOptionsChange
+                onOptionsChanged = onOptionsChange
             )
         }
-        addSpacer(height = { AppTheme.dimens.spacing })
+        spacer { AppTheme.dimens.spacing }
         item {
             PollConfigurationOptions(
-                allowBreakouts = data.allowBreakouts,
-                disabledAllowBreakouts = data.options.size == 10,
-                respondersCanAdd = data.respondersCanAdd,
-                onAllowBreakoutsChange = onBreakoutsChange,
-                onRespondersCanAddChange = onRespondersCanAddChange
+                breakoutsEnabled = data.allowBreakouts,
+                isPublished = data.options.size == 10,
+                canAddOptions = data.respondersCanAdd,
+                onBreakoutStateChanged = onBreakoutsChange,
+                onAddOptionsChanged = onRespondersCanAddChange
             )
         }
     }
@@ -134,18 +134,18 @@ private fun Content(
         backgroundColor = AppTheme.colors.windowBackground,
         topBar = {
             IRLTopBar(
-                showBackButton = true,
+                visible = true,
                 title = stringResource(R.string.new_poll_title),
-                onBackClick = remember(onClose) { { onClose() } }
+                onClick = remember(onClose) { { onClose() } }
             )
         },
         bottomBar = {
             PollSubmissionBottomBar(
-                isTitleValid = editedData.title.isNotEmpty(),
-                isOptionsValid = editedData.options.size >= 2,
-                isSubmitting = state.isSubmitting,
-                isPollValid = editedData.isValid,
-                onSubmit = { onSubmit(editedData) }
+                titleValid = editedData.title.isNotEmpty(),
+                optionsValid = editedData.options.size >= 2,
+                isLoading = state.isSubmitting,
+                canSubmit = editedData.isValid,
+                onClick = { onSubmit(editedData) }
             )
         }
     ) { padding ->

@@ -8,8 +8,8 @@ import com.pridalor.core.extensions.lazyStringArgument
 import com.pridalor.core.extensions.lazyStringArrayArgument
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import com.google.accompanist.systemuicontroller.SystemUiController
-import systemui.setSystemBarsColor
 import app.theme.AppTheme
+import app.theme.windowBackground
 
 class PollCreateFragment : ComposeBaseFragment() {
 
@@ -46,23 +46,23 @@ class PollCreateFragment : ComposeBaseFragment() {
         // Runs on every bind, so the Load action may be sent more than once for one fragment.
         viewModel.submitAction(
             PollCreateAction.Load(
-                channelId = channelId,
-                title = templateTitle,
-                options = templateOptions.toList()
+                channelId,
+                templateTitle,
+                templateOptions.toList()
             )
         )
     }
 
     @Composable
     override fun WithSystemUi(systemUi: SystemUiController) {
-        systemUi.setSystemBarsColor(AppTheme.colors.systemBarBackground)
+        systemUi.setSystemBarsColor(AppTheme.colors.windowBackground)
     }
 
     @Composable
     override fun Render() {
         Content(
             viewModel = viewModel,
-            onNacBack = {
+            onClose = {
                 handleBackPressed()
                 // A created poll is reported back to the caller
                 if (it) {

@@ -19,7 +19,7 @@ class PollDiscoverFragment: ComposeBaseFragment() {
     /**
      * Without a poll_settings argument, discovery falls back to the default settings.
      */
-    private val pollSettings by lazyParcelableArgument<PollSettings>("poll_settings", PollSettings.getDefault())
+    private val pollSettings by lazyParcelableArgument<PollSettings>("poll_settings", PollSettings.defaultSettings())
 
     companion object {
         fun newInstance(channelId: String, pollSettings: PollSettings): PollDiscoverFragment {
@@ -32,13 +32,13 @@ class PollDiscoverFragment: ComposeBaseFragment() {
         }
     }
 
-    override fun fragmentOnCreate() {
-        super.fragmentOnCreate()
+    override fun initialize() {
+        super.initialize()
 
         // When the create-poll screen reports an OK result, this screen goes back as well instead
         // of staying open.
-        setResultListener("create_poll_request", true) { data ->
-            if (isResultOk(data)) {
+        handleResultFor("create_poll_request", true) { data ->
+            if (data.isResultOk()) {
                 handleBackPressed()
             }
         }

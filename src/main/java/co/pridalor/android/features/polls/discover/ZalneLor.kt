@@ -43,7 +43,7 @@ fun ZalneLor(
 ) {
   // The screen renders EMPTY until the view model's state flow first emits.
   val state by rememberFlowWithLifecycle(viewModel.state)
-    .collectAsState(initial = PollDiscoverViewState.EMPTY)
+    .collectAsState(initial = PollDiscoverViewState.getEmpty())
 
   // This overload reads only the state, not the view model.
   ZalneLor(
@@ -67,10 +67,10 @@ private fun ZalneLor(
     modifier = Modifier.safeDrawingPadding(),
     topBar = {
       IRLTopBar(
-        showNavigationIcon = true,
+        visible = true,
         title = stringResource(id = R.string.explore_polls_title),
-        onNavigationIconClick = onClose,
-        navigationIcon = {
+        onClick = onClose,
+        leadingContent = {
           // Only users allowed to create prompts get the create button
           if (state.canCreatePrompts) {
             IconButton(onClick = onCreatePoll) {
@@ -134,7 +134,7 @@ private fun ZalneLor(
         polls = polls,
         modifier = Modifier
           .fillMaxWidth()
-          .padding(top = AppTheme.dimensions.sectionSpacing),
+          .padding(top = AppTheme.dimens.spacing),
         onPromptClicked = onCreatePollFromTemplate,
       )
       // A divider follows every section, including the last.

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.pelratec.FriendToaster
 import app.theme.AppTheme
-import theme.getWindowBackground
+import app.theme.windowBackground
 import co.pridalor.android.R
 import co.pridalor.android.features.prompts.create.components.BottomBar
 import co.pridalor.android.features.prompts.create.components.MoreOptionsContainer
@@ -46,7 +46,7 @@ fun PromptCreateScreen(
 ) {
     // The screen shows the empty state until the flow first emits.
     val uiState by rememberFlowWithLifecycle(viewModel.state)
-        .collectAsState(initial = PromptCreateViewState.empty)
+        .collectAsState(initial = PromptCreateViewState.getEmpty())
 
     // Keeps one dismiss lambda across recompositions until goBack changes. Going back always
     // reports no submission.
@@ -97,20 +97,20 @@ private fun PromptCreateScaffold(
         topBar = {
             IRLTopBar(
                 title = stringResource(R.string.prompt_create_title),
-                onBack = onDismiss,
-                showBack = true,
+                onClick = onDismiss,
+                visible = true,
                 elevation = 0.dp
             )
         },
         bottomBar = {
             BottomBar(
-                hasTitle = data.title.isNotEmpty(),
-                isValid = data.isValid,
-                onSubmit = { onSubmit(data) },
-                isSubmitting = state.isSubmitting
+                requirementMet = data.title.isNotEmpty(),
+                isEnabled = data.isValid,
+                onClick = { onSubmit(data) },
+                isLoading = state.isSubmitting
             )
         },
-        backgroundColor = getWindowBackground(AppTheme.colors)
+        backgroundColor = AppTheme.colors.windowBackground
     ) { padding ->
         PromptCreateLayout(
             padding = PaddingValues(

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import com.pridalor.core.extensions.booleanArgument
-import com.pridalor.core.extensions.parcelableArrayListArgument
-import com.pridalor.core.extensions.stringArgument
+import com.pridalor.core.extensions.lazyBooleanArgument
+import com.pridalor.core.extensions.lazyNullableStringArgument
+import com.pridalor.core.extensions.lazyParcelableArrayListArgument
 import com.pridalor.core.model.ResponseType
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
-import navigation.popBackStackTo
+import app.ui.common2.popBackStackToTagsFromFragment
 
 class PromptCreateFragment : ComposeBaseFragment() {
     private val viewModel: PromptCreateViewModel by viewModels { viewModelFactory }
@@ -18,11 +18,11 @@ class PromptCreateFragment : ComposeBaseFragment() {
      * Each key read here must match the key written in newInstance, or the value falls back to its
      * default.
      */
-    private final val channelId: String? by stringArgument("channel_id")
-    private final val templateId: String? by stringArgument("template_id")
-    private final val templateTitle: String? by stringArgument("template_title")
+    private final val channelId: String? by lazyNullableStringArgument("channel_id")
+    private final val templateId: String? by lazyNullableStringArgument("template_id")
+    private final val templateTitle: String? by lazyNullableStringArgument("template_title")
     private final val templateResponseType:
-            ArrayList<ResponseType.Text> by parcelableArrayListArgument<ResponseType.Text>(
+            ArrayList<ResponseType.Text> by lazyParcelableArrayListArgument<ResponseType.Text>(
         "template_response_type",
         arrayListOf(ResponseType.Text.instance)
     )
@@ -30,11 +30,11 @@ class PromptCreateFragment : ComposeBaseFragment() {
      * Without this argument, every ResponseType instance is allowed.
      */
     private final val allowedResponseTypes:
-            ArrayList<ResponseType> by parcelableArrayListArgument<ResponseType>(
+            ArrayList<ResponseType> by lazyParcelableArrayListArgument<ResponseType>(
         "allowed_response_types",
-        arrayListOf(*ResponseType.instances().toTypedArray())
+        arrayListOf(*ResponseType.Companion.all().toTypedArray())
     )
-    private final val templateRecurring: Boolean by booleanArgument("template_recurring", false)
+    private final val templateRecurring: Boolean by lazyBooleanArgument("template_recurring", false)
 
     override fun bindView(view: View) {
         // A null template title is sent to Load as an empty string.
@@ -52,12 +52,12 @@ class PromptCreateFragment : ComposeBaseFragment() {
 
     @Composable
     override fun Render() {
-        PromptCreate(
+        PromptCreateScreen(
             viewModel, { success: Boolean ->
                 if (success) {
                     // On success, navigation returns to one of these named destinations; otherwise
                     // it acts as a plain back press.
-                    popBackStackTo(
+                    popBackStackToTagsFromFragment(
                         arrayOf("GroupDetailFragment", "ChatTabsFragment")
                     )
                 } else {
@@ -74,7 +74,7 @@ class PromptCreateFragment : ComposeBaseFragment() {
         fun newInstance(
             channelId: String,
             prompt: DiscoveryItem.Prompt? = null,
-            allowedTypes: List<ResponseType> = ResponseType.instances()
+            allowedTypes: List<ResponseType> = ResponseType.Companion.all()
         ): PromptCreateFragment = PromptCreateFragment().apply {
             val args = Bundle()
             args.putString("channel_id", channelId)

@@ -22,7 +22,7 @@ import app.databinding.SaveToGalleryDialogBinding
 import app.ui.common2.DialogFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import utils.hasWriteStoragePermission
+import app.ui.hasWriteStoragePermission
 import app.ui.showFragmentError
 
 class SaveToGalleryBottomDialog : InjectableBottomSheet() {
@@ -35,10 +35,10 @@ class SaveToGalleryBottomDialog : InjectableBottomSheet() {
     }
 
     /**
-     * Falls back to ShareMediaParameters.empty() when the argument is absent.
+     * Falls back to ShareMediaParameters.getEMPTY() when the argument is absent.
      */
     private val parameters: ShareMediaParameters
-            by lazyParcelableArgument(BUNDLE_KEY_MEDIA_PARAMETERS, ShareMediaParameters.empty())
+            by lazyParcelableArgument(BUNDLE_KEY_MEDIA_PARAMETERS, ShareMediaParameters.getEMPTY())
 
     private var binding: SaveToGalleryDialogBinding? = null
 
@@ -145,7 +145,7 @@ class SaveToGalleryBottomDialog : InjectableBottomSheet() {
                             dismiss()
                         }
                         // Idle leaves the sheet open while waiting for the save to begin.
-                        NetworkResult.Idle -> Unit
+                        NetworkResult.Idle.INSTANCE -> Unit
                     }
                 }
             }

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.getTextColorPrimary
-import theme.getWindowBackground
+import app.theme.textColorPrimary
+import app.theme.windowBackground
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
 
@@ -32,16 +32,16 @@ fun PollSubmissionBottomBar(
   optionsValid: Boolean,
   isLoading: Boolean,
   canSubmit: Boolean,
-  elevation: Dp = if (AppTheme.isDay) androidx.compose.material.AppBarDefaults.a.a() else 0.dp,
+  elevation: Dp = if (AppTheme.isDay) androidx.compose.material.AppBarDefaults.TopAppBarElevation else 0.dp,
   onClick: () -> Unit
 ) {
   Surface(
     modifier = modifier,
-    color = getWindowBackground(AppTheme.colors),
+    color = AppTheme.colors.windowBackground,
     elevation = elevation
   ) {
     Column {
-      if (AppTheme.useDividers) {
+      if (AppTheme.isNight) {
         Divider()
       }
       Column(
@@ -64,8 +64,8 @@ fun PollSubmissionBottomBar(
           if (status) {
             Text(
               text = canSubmitText,
-              color = getTextColorPrimary(AppTheme.colors).copy(alpha = AppTheme.dimens.hintAlpha),
-              style = AppTheme.typography.hint
+              color = AppTheme.colors.textColorPrimary.copy(alpha = AppTheme.dimens.alpha),
+              style = AppTheme.typography.caption
             )
             // The gap above the button exists only while a hint is shown.
             Spacer(modifier = Modifier.padding(AppTheme.dimens.padding))

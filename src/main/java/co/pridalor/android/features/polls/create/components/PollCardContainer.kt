@@ -14,7 +14,7 @@ fun PollCardContainer(
   // Elevation is fixed at zero, so cards stand apart from the background only by colour.
   Surface(
     modifier = modifier,
-    color = AppTheme.colors.cardBackground,
+    color = AppTheme.colors.surface,
     elevation = 0.dp,
     content = content
   )

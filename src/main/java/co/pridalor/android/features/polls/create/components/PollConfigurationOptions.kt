@@ -17,7 +17,8 @@ import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLDivider
 import co.pridalor.ui.compose.components.IRLSwitch
 import app.theme.AppTheme
-import theme.getTextColorPrimary
+import app.theme.body
+import app.theme.textColorPrimary
 
 /**
  * Holds no state of its own. Every value comes from the caller, and a toggle only reports the new
@@ -72,7 +73,7 @@ fun PollConfigurationOptions(
                 // The label's alpha follows whether the switch below can be toggled
                 Text(
                     text = stringResource(id = R.string.prompt_poll_responders_can_add_option),
-                    color = getTextColorPrimary(AppTheme.colors).copy(
+                    color = AppTheme.colors.textColorPrimary.copy(
                         alpha = if (!breakoutsEnabled && !isPublished) ContentAlpha.medium else ContentAlpha.high
                     ),
                     style = AppTheme.typography.body

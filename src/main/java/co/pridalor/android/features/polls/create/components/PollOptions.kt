@@ -16,9 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
-import co.pridalor.ui.compose.components.Divider
+import co.pridalor.ui.compose.components.IRLDivider
 import kotlinx.coroutines.delay
-import lists.toReadOnlyList
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -97,12 +96,12 @@ fun PollOptions(
 								// Nulls the slot instead of removing it, keeping indices aligned
 								// with items.
 								it[ind] = null
-								pollOptionsList = toReadOnlyList(it)
+								pollOptionsList = it.toList()
 							}
 							onOptionsChanged(pollOptionsList.filterNotNull().filter { it.isNotEmpty() })
 						}
 
-						IrlTextField(
+						PollOptionTextField(
 							modifier = Modifier
 								.fillMaxWidth()
 								.bringIntoViewRequester(itemFocusRequester)
@@ -112,24 +111,24 @@ fun PollOptions(
 									}
 								},
 							value = colName ?: "",
-							placeholder = placeholder,
-							onValueChange = {
-								pollOptionsList = toReadOnlyList(pollOptionsList.toMutableList().apply {
+							label = placeholder,
+							onValueChanged = {
+								pollOptionsList = pollOptionsList.toMutableList().apply {
 									this[ind] =
 										if (it.isEmpty()) {
 											null
 										}
 										else it
-								})
+								}.toList()
 
 								onOptionsChanged(pollOptionsList.filterNotNull().filter { it.isNotEmpty() })
 								focusRequester = nextItemFocusRequester
 							},
 							enabled = enabled,
-							onDelete = onDelete
+							onRemove = onDelete
 						)
 						if (ind < pollOptionsList.size - 1)
-							Divider()
+							IRLDivider()
 					}
 				}
 			}

@@ -52,9 +52,9 @@ fun PollOptionTextField(
         placeholder = label,
         shape = shape,
         onValueChanged = onValueChanged,
-        maxCharacters = maxLength,
+        maxLength = maxLength,
         keyboardOptions = keyboardOptions,
-        trailingContent = {
+        trailingIcon = {
             val charCountColor by animateColorAsState(
                 targetValue = if (isError) {
                     // The color animates between the error and subtext colors instead of jumping
@@ -84,7 +84,7 @@ fun PollOptionTextField(
                     FixedWidthText(
                         modifier = Modifier.padding(start = 4.dp),
                         text = "${value.length}/$maxLength",
-                        widthSample = "99/99",
+                        measureText = "99/99",
                         color = charCountColor,
                         textAlign = TextAlign.End,
                         style = AppTheme.typography.caption2,
@@ -110,6 +110,6 @@ fun TitleEntry(
         placeholder = "Poll title",
         textStyle = AppTheme.typography.bodyMedium,
         onValueChanged = onValueChanged,
-        maxCharacters = 55
+        maxLength = 55
     )
 }

@@ -146,7 +146,7 @@ fun CategorySection(
                                 }
                             },
                         title = poll.title,
-                        optionCount = poll.optionCount,
+                        numberOfOptions = poll.optionCount,
                         color = color,
                         onClick = { onPromptClicked(poll) },
                     )

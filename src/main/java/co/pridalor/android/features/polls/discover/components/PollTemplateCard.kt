@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.bodyMedium
 import app.theme.caption2
+import app.theme.card
 import app.theme.subtext
 import co.pridalor.android.R
 import co.pridalor.ui.compose.debounce.debounce
@@ -30,10 +31,10 @@ import kotlinx.coroutines.delay
 import java.util.UUID
 
 private val previewPoll = DiscoveryItem.Poll(
-    id = UUID.randomUUID().toString(),
-    sessionId = "test",
-    question = "Which of these emojis describes how you feel right now?",
-    options = listOf("A", "B", "C", "D", "E", "F"),
+    UUID.randomUUID().toString(),
+    "test",
+    "Which of these emojis describes how you feel right now?",
+    listOf("A", "B", "C", "D", "E", "F"),
 )
 
 @Composable
@@ -49,7 +50,7 @@ fun PollTemplateCard(
         if (isExpanded.value) color.onPrimary else color.secondary
     )
     val contentColor = animateColorAsState(
-        if (isExpanded.value) AppTheme.colors.tertiary else color.secondary
+        if (isExpanded.value) color.tertiary else color.secondary
     )
     // This holds Resources, not a Context.
     val context = LocalContext.current.resources

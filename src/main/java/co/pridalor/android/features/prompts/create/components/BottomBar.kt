@@ -26,7 +26,7 @@ import androidx.compose.material.AppBarDefaults
 fun BottomBar(
   modifier: Modifier = Modifier,
   tonalElevation: Dp = when (AppTheme.isDay) {
-    true -> AppBarDefaults.a()
+    true -> AppBarDefaults.TopAppBarElevation
     else -> 0.dp
   },
   requirementMet: Boolean,

@@ -72,12 +72,12 @@ private fun OptionsContent(
             Icon(
                 painter = painterResource(R.drawable.ic_globe_24),
                 contentDescription = null,
-                tint = IRLColors.iconPalette.ocean
+                tint = IRLColors.ocean.color
             )
             Text(
                 text = stringResource(R.string.recurring_prompt_label),
-                modifier = Modifier.padding(start = AppTheme.dimens.iconSpacing),
-                color = IRLColors.textPalette.comet
+                modifier = Modifier.padding(start = AppTheme.dimens.iconGap),
+                color = IRLColors.comet.color
             )
             // The weighted spacer takes up the leftover row width, pushing the switch to the end
             // edge.

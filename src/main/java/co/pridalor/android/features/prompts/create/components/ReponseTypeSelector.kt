@@ -27,10 +27,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import co.pridalor.ui.compose.components.IRLDivider
-import co.pridalor.ui.compose.components.RadioButton
+import co.pridalor.ui.compose.components.IRLRadioButton
 import co.pridalor.ui.compose.theme.IRLColors
 import com.pridalor.core.model.ResponseType
 import app.theme.AppTheme
+import app.theme.accent
+import app.theme.labelMedium
 
 /**
  * Shows every entry of availableTypes; entries missing from allowedTypes stay visible but
@@ -87,14 +89,14 @@ private fun ResponseTypeRadioButton(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    val selectedColor = IRLColors.Ocean()
-    val unselectedColor = IRLColors.Comet()
+    val selectedColor = IRLColors.ocean
+    val unselectedColor = IRLColors.comet
     // Recomputed when selected changes: selected uses Ocean, otherwise Comet.
     val colorFamily by remember(selected) {
         derivedStateOf { if (selected) selectedColor else unselectedColor }
     }
     // Icon and circle colours animate between the two families on each selection change.
-    val tintColor by animateColorAsState(targetValue = colorFamily.icon)
+    val tintColor by animateColorAsState(targetValue = colorFamily.primary)
     val backgroundColor by animateColorAsState(targetValue = colorFamily.background)
     // Disabled entries fade to ContentAlpha.disabled; this alpha is applied to both the icon tint
     // and the label.
@@ -120,11 +122,11 @@ private fun ResponseTypeRadioButton(
             colorFilter = ColorFilter.tint(tintColor.copy(alpha = resolvedAlpha)),
         )
         Text(
-            text = stringResource(type.titleRes),
+            text = stringResource(type.labelRes),
             color = unselectedColor.text.copy(alpha = resolvedAlpha),
-            style = AppTheme.typography.label,
+            style = AppTheme.typography.labelMedium,
         )
-        RadioButton(
+        IRLRadioButton(
             selected = selected,
             onClick = onClick,
             enabled = enabled,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import co.pridalor.android.R
-import co.pridalor.ui.compose.components.IRLTextFieldWithCounter
+import co.pridalor.ui.compose.components.IRLTextField
 import app.theme.AppTheme
 import app.theme.bodyMedium
 
@@ -15,11 +15,12 @@ fun TitleEntry(
     onValueChanged: (String) -> Unit,
 ) {
     // Single-line title limited to 90 characters, with a visible counter.
-    IRLTextFieldWithCounter(
+    IRLTextField(
         modifier = modifier,
+        enabled = true,
         value = value,
         singleLine = true,
-        hint = stringResource(id = R.string.prompt_title_hint),
+        placeholder = stringResource(id = R.string.prompt_title_hint),
         textStyle = AppTheme.typography.bodyMedium,
         onValueChanged = onValueChanged,
         maxLength = 90,
