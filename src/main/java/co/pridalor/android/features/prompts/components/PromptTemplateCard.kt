@@ -36,6 +36,7 @@ import com.pridalor.core.model.ResponseType
 import com.pridalor.core.resultentities.DiscoveryItem
 
 import app.theme.AppTheme
+import app.theme.card
 import app.theme.title2
 
 import kotlinx.coroutines.delay
@@ -74,18 +75,18 @@ fun PromptTemplateCard(
     ) {
         Column(
             modifier = Modifier
-                .padding(AppTheme.spacings.double),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacings.double),
+                .padding(AppTheme.dimens.default),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.default),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(
-                modifier = Modifier.padding(top = AppTheme.spacings.single),
-                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacings.double)
+                modifier = Modifier.padding(top = AppTheme.dimens.base),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.default)
             ) {
                 // Icons appear in list order. An empty list leaves the row with no icons.
                 responseTypes.fastForEach { type ->
                     Image(
-                        painter = painterResource(id = type.icon),
+                        painter = painterResource(id = type.iconRes),
                         contentDescription = null,
                         modifier = Modifier
                             .background(
@@ -99,8 +100,8 @@ fun PromptTemplateCard(
             }
             Text(
                 text = title,
-                modifier = Modifier.padding(horizontal = AppTheme.spacings.single),
-                color = color.textColor,
+                modifier = Modifier.padding(horizontal = AppTheme.dimens.base),
+                color = color.text,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 style = AppTheme.typography.title2
@@ -130,8 +131,8 @@ fun PromptTemplateCard(
  * A new random id is made on each load.
  */
 private val previewPrompt = DiscoveryItem.Prompt(
-    id = UUID.randomUUID().toString(),
-    userId = "test",
-    text = "What is your favorite gif?",
-    responseTypes = listOf(ResponseType.Image.instance)
+    UUID.randomUUID().toString(),
+    "test",
+    "What is your favorite gif?",
+    listOf(ResponseType.Image.instance)
 )

@@ -36,14 +36,13 @@ import co.pridalor.android.R
 import co.pridalor.android.features.prompts.discover.components.CategorizedTemplateCarousel
 import co.pridalor.android.features.prompts.discover.components.Header
 import co.pridalor.ui.compose.components.IRLTopBar
-import co.pridalor.ui.compose.theme.PaletteColour
-import co.pridalor.ui.compose.theme.paletteColour
+import co.pridalor.ui.compose.theme.PaletteColor
+import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 import app.theme.AppTheme
 import app.ui.showToast
 import extensions.rememberFlowWithLifecycle
-import tuples.to
 
 private val discoveryFling = object : NestedScrollConnection {
 
@@ -76,12 +75,12 @@ fun PromptDiscovery(
     onOpenPromptCategory: (Triple<
         PromptDiscoverCategoryItem,
         List<DiscoveryItem.Prompt>,
-        PaletteColour
+        PaletteColor
         >) -> Unit,
 ) {
     // Shows PromptDiscoverViewState.init until the first emission. Collection follows the
     // lifecycle.
-    val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(PromptDiscoverViewState.init)
+    val viewState by rememberFlowWithLifecycle(viewModel.state).collectAsState(PromptDiscoverViewState.getEmptyState())
     promptDiscoveryContent(
         state = viewState,
         onClose = onClose,
@@ -100,7 +99,7 @@ private fun promptDiscoveryContent(
     onOpenPromptCategory: (Triple<
         PromptDiscoverCategoryItem,
         List<DiscoveryItem.Prompt>,
-        PaletteColour
+        PaletteColor
         >) -> Unit,
 ) {
     val context = LocalContext.current
@@ -110,9 +109,9 @@ private fun promptDiscoveryContent(
         topBar = {
             IRLTopBar(
                 title = stringResource(id = R.string.explore_prompts_title),
-                centered = true,
-                onBackClick = onClose,
-                rightSlot = {
+                visible = true,
+                onClick = onClose,
+                leadingContent = {
                     if (state.canCreateNew) {
                         // Shown only while state.canCreateNew is true.
                         TextButton(onClick = onCreateNew) {
@@ -150,14 +149,14 @@ private fun promptDiscoveryContent(
                             modifier = Modifier
                                 .nestedScroll(connection = discoveryFling),
                             verticalArrangement = Arrangement.spacedBy(
-                                space = AppTheme.dimensions.sectionSpacing
+                                space = AppTheme.dimens.spacing
                             ),
                         ) {
                             item {
                                 Header(
                                     categories = state.categories,
-                                    onViewAllClick = { category, color ->
-                                        onOpenPromptCategory(category to state.items[category].orEmpty() to color)
+                                    onViewCategory = { category, color ->
+                                        onOpenPromptCategory(Triple(category, state.items[category].orEmpty(), color))
                                     }
                                 )
                             }
@@ -176,10 +175,10 @@ private fun promptDiscoveryContent(
                                     modifier = Modifier.fillMaxWidth(),
                                     category = category,
                                     prompts = prompts,
-                                    onButtonClick = onCreateFromTemplate,
+                                    onPromptClicked = onCreateFromTemplate,
                                     cardWidth = cardWidth,
-                                    backgroundColour = index.paletteColour(),
-                                    onOpenCategory = { items -> onOpenPromptCategory(items) }
+                                    color = paletteColorForIndex(index),
+                                    onSeeAllInCategory = { items -> onOpenPromptCategory(items) }
                                 )
                             }
                         }
@@ -193,7 +192,7 @@ private fun promptDiscoveryContent(
     // null shows nothing.
     LaunchedEffect(state.error) {
         state.error?.let { error ->
-            context.showToast(message = error.message)
+            context.showToast(msg = error.message)
         }
     }
 }

@@ -30,16 +30,16 @@ fun PromptList(
     modifier = Modifier.systemBarsPadding(),
     topBar = {
         IRLTopBar(
-            showBack = true,
+            visible = true,
             title = "${category.first.iconUnicode} ${category.first.title}",
-            onBack = onClose
+            onClick = onClose
         )
     }
 ) { padding ->
     LazyColumn(
         modifier = Modifier.padding(padding),
-        contentPadding = PaddingValues(AppTheme.dimens.screenPadding),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.screenPadding)
+        contentPadding = PaddingValues(AppTheme.dimens.screenHorizontal),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.screenHorizontal)
     ) {
         // Keying by uid lets each card keep its state when the list changes. Compose rejects
         // duplicate keys in one LazyColumn, so every uid in category.second must be unique.
@@ -48,7 +48,7 @@ fun PromptList(
                 modifier = Modifier.fillMaxWidth(),
                 title = item.title,
                 responseTypes = item.responseTypes,
-                categoryColor = category.third,
+                color = category.third,
                 onClick = { onTemplateSelected(item) }
             )
         }

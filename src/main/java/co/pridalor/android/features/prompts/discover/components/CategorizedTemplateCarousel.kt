@@ -25,7 +25,6 @@ import co.pridalor.ui.compose.components.IntrinsicHeightMinRow
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.resultentities.DiscoveryItem
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
-import utils.toTriple
 
 /**
  * Shows a category heading above a horizontally scrolling row of prompt cards. "See all" passes
@@ -53,7 +52,7 @@ fun CategorizedTemplateCarousel(
             icon = category.iconUnicode,
             title = category.title,
             onClick = {
-                onSeeAllInCategory((category to prompts).toTriple(color))
+                onSeeAllInCategory(Triple(category, prompts, color))
             }
         )
 
@@ -77,9 +76,9 @@ fun CategorizedTemplateCarousel(
                             end = AppTheme.dimens.spacingMedium
                         ),
                     title = item.title,
-                    badges = item.responseTypes,
+                    responseTypes = item.responseTypes,
                     color = color,
-                    action = { onPromptClicked(item) }
+                    onClick = { onPromptClicked(item) }
                 )
             }
         }
@@ -100,7 +99,7 @@ private fun CategoryHeading(
     ) {
         Text(
             modifier = Modifier
-                .padding(end = AppTheme.dimens.s),
+                .padding(end = AppTheme.dimens.spacing),
             text = icon,
             style = AppTheme.typography.headlineCalloutSemiBold
         )

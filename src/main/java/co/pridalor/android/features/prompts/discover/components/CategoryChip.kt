@@ -50,14 +50,14 @@ private fun CategoryChipByText(
         modifier = modifier
             .wrapContentSize()
             .background(
-                color = chipColor.backgroundColor,
+                color = chipColor.background,
                 shape = CircleShape
             )
             .clip(CircleShape)
             .clickable { onClick() }
             .padding(
                 horizontal = AppTheme.dimens.spacingMedium,
-                vertical = AppTheme.dimens.s
+                vertical = AppTheme.dimens.spacing
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
@@ -65,7 +65,7 @@ private fun CategoryChipByText(
         // Only the title takes chipColor.textColor. The icon keeps the style's default color.
         Text(
             modifier = Modifier
-                .padding(end = AppTheme.dimens.s),
+                .padding(end = AppTheme.dimens.spacing),
             text = icon,
             style = AppTheme.typography.headlineCalloutSemiBold
         )
@@ -73,7 +73,7 @@ private fun CategoryChipByText(
         Text(
             text = title,
             style = AppTheme.typography.headlineCalloutSemiBold,
-            color = chipColor.textColor
+            color = chipColor.text
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import co.pridalor.ui.compose.components.LazyStaggeredHorizontalGrid
 import co.pridalor.ui.compose.theme.PaletteColor
-import co.pridalor.ui.compose.theme.toColor
+import co.pridalor.ui.compose.theme.paletteColorForIndex
 import com.pridalor.core.resultentities.PromptDiscoverCategoryItem
 
 private val categoryItems = listOf(
@@ -32,14 +32,14 @@ fun CategoryChipGrid(
   // Colors follow list position. Equal items share one map key, so the color from the later index
   // wins for both.
   val categoryColors = categories.mapIndexed { index, item ->
-    item to index.toColor()
+    item to paletteColorForIndex(index)
   }.toMap()
 
   LazyStaggeredHorizontalGrid(
     rows,
-    PaddingValues(horizontal = AppTheme.dimens.sizeM),
-    Arrangement.spacedBy(AppTheme.dimens.sizeXs),
-    Arrangement.spacedBy(AppTheme.dimens.sizeS),
+    PaddingValues(horizontal = AppTheme.dimens.medium),
+    Arrangement.spacedBy(AppTheme.dimens.small),
+    Arrangement.spacedBy(AppTheme.dimens.spacing),
   ) {
     categories.forEach {
       // Every item here was put into categoryColors above, so the lookups with !! below always

@@ -20,11 +20,11 @@ fun Header(
   categories: List<PromptDiscoverCategoryItem>,
   onViewCategory: (PromptDiscoverCategoryItem, PaletteColor) -> Unit,
 ) {
-  Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.sizeM)) {
+  Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.medium)) {
     // Only the subtitle is padded here. The chip grid sets its own horizontal content padding, so
     // the Column carries none.
     Text(
-      modifier = Modifier.padding(horizontal = AppTheme.dimens.sizeM),
+      modifier = Modifier.padding(horizontal = AppTheme.dimens.medium),
       text = stringResource(R.string.explore_prompts_subtitle),
       color = AppTheme.colors.textColorSecondary,
       textAlign = TextAlign.Center,
