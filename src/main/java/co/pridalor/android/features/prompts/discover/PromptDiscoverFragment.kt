@@ -29,36 +29,36 @@ class PromptDiscoverFragment : ComposeBaseFragment() {
 
     @Composable
     override fun Render() {
-        promptDiscoveryScreen(
+        PromptDiscovery(
             viewModel,
-            onBack = { handleBackPressed() },
-            onCreatePrompt = {
+            onClose = { handleBackPressed() },
+            onCreateNew = {
                 // Only the response types the current permissions allow.
-                val responseTypes = ResponseType.factory
-                    .all.filter {
+                val responseTypes = ResponseType.Companion
+                    .all().filter {
                         (it != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
-                                (it != ResponseType.Image.instance || permissionsArg.canSendMedia)
+                                (it != ResponseType.Image.instance || permissionsArg.canSendMedia())
                     }
-                goToFragment(PromptCreateFragment.newInstance(channelIdArg ?: "", responseTypes = responseTypes)) },
-            onPromptClick = {
+                goToFragment(PromptCreateFragment.newInstance(channelIdArg ?: "", allowedTypes = responseTypes)) },
+            onCreateFromTemplate = {
                 when(it) {
                     is DiscoveryItem.Prompt -> {
                         // Only Prompt items react to a click; other item kinds do nothing. This
                         // filter is the same as in the other two callbacks, so keep all three in
                         // step.
-                        val responseTypes = ResponseType.factory
-                            .all.filter { resp ->
+                        val responseTypes = ResponseType.Companion
+                            .all().filter { resp ->
                                 (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
-                                        (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
+                                        (resp != ResponseType.Image.instance || permissionsArg.canSendMedia())
                             }
                         goToFragment(PromptCreateFragment.newInstance(channelIdArg ?: "", it, responseTypes)) }
                 }
             },
-            onCategoryClick = {
-                val responseTypes = ResponseType.factory
-                    .all.filter { resp ->
+            onOpenPromptCategory = {
+                val responseTypes = ResponseType.Companion
+                    .all().filter { resp ->
                         (resp != ResponseType.Audio.instance || permissionsArg.canSendAudio) &&
-                                (resp != ResponseType.Image.instance || permissionsArg.canSendMedia)
+                                (resp != ResponseType.Image.instance || permissionsArg.canSendMedia())
                     }
                 goToFragment(PromptListFragment.newInstance(channelIdArg ?: "", it, responseTypes))
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
 import co.pridalor.android.features.prompts.create.PromptCreateFragment
-import app.ui.common2.commitFragment
+import app.ui.common2.goToFragment
 import co.pridalor.ui.compose.theme.IRLColor
 import com.pridalor.core.extensions.lazyNullableStringArgument
 import com.pridalor.core.extensions.lazyParcelableArgument
@@ -24,7 +24,7 @@ class PromptListFragment : ComposeBaseFragment() {
     val channelId: String? by lazyNullableStringArgument("channel_id")
     val category: PromptDiscoverCategoryItem by lazyParcelableArgument(
         "category",
-        PromptDiscoverCategoryItem.EMPTY,
+        PromptDiscoverCategoryItem("", "", ""),
     )
     val templates: ArrayList<DiscoveryItem.Prompt> by lazyParcelableArrayListArgument(
         "templates",
@@ -35,13 +35,13 @@ class PromptListFragment : ComposeBaseFragment() {
      */
     val allowedTypes: ArrayList<ResponseType> by lazyParcelableArrayListArgument(
         "allowed_types",
-        arrayListOf(*ResponseType.factory.all().toTypedArray()),
+        arrayListOf(*ResponseType.Companion.all().toTypedArray()),
     )
     val color: String by lazyStringArgument("color", ColorPalette.PrimaryOcean.name)
 
     @Composable
     override fun Render() {
-        val irlColor = IRLColor.fromName(color)
+        val irlColor = IRLColor.byName(color)
         // remember has no keys, so the Triple is built on first composition and kept across
         // recompositions.
         val categoryState = remember {
@@ -51,11 +51,11 @@ class PromptListFragment : ComposeBaseFragment() {
         }
         val unPackedCategory by categoryState
 
-        promptList(
+        PromptList(
             category = unPackedCategory,
-            onBackPressed = { handleBackPressed() },
-            onTemplateClicked = { template ->
-                commitFragment(PromptCreateFragment.newInstance(channelId.orEmpty(), template, allowedTypes))
+            onClose = { handleBackPressed() },
+            onTemplateSelected = { template ->
+                goToFragment(PromptCreateFragment.newInstance(channelId.orEmpty(), template, allowedTypes))
             },
         )
     }

@@ -19,21 +19,23 @@ class SeenByUsersAdapter(
     private val friendListener: FriendListener,
     private val currentUserId: Long
 ) : ItemListAdapter<DataItem, PersonViewHolder>() {
-    override val differ = AsyncListDiffer(this, dataHolder)
+    private val differ = AsyncListDiffer(this, dataHolder)
+
+    override fun getDiffer(): AsyncListDiffer<DataItem> = differ
 
     // Forwards the row's action button to the follow or friend listener
     private val actionButtonListener = PersonActionHandler { action, person ->
         person.friendItem?.let { item: FriendItem ->
             when (action) {
-                PersonAction.CANCEL_REQUEST -> friendListener.onClickCancelFriendRequest(item.friend)
+                PersonAction.CANCEL_REQUEST -> friendListener.onFriendCancelled(item.friend)
                 // FOLLOW goes to onFriendRemoved, which the fragment handles with observeFollow.
                 PersonAction.FOLLOW -> followListener.onFriendRemoved(item.friend)
-                PersonAction.UNFOLLOW -> followListener.onClickUnfollow(item.friend)
+                PersonAction.UNFOLLOW -> followListener.onFriendAdded(item.friend)
                 PersonAction.ADD_FRIEND -> friendListener.onFriendSelected(item.friend)
                 // ACCEPT_FRIEND goes to onFriendUnblocked, which the fragment handles with
                 // observeBlock.
                 PersonAction.ACCEPT_FRIEND -> friendListener.onFriendUnblocked(item.friend)
-                PersonAction.UNFRIEND -> friendListener.onClickUnfriend(item.friend)
+                PersonAction.UNFRIEND -> friendListener.onFriendDismissed(item.friend)
                 else -> {}
             }
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,16 +17,18 @@ import com.pridalor.core.model.user.Friend
 import com.pridalor.ui.fragment.InjectableBottomSheet
 import ui.common.FriendActionListener
 import ui.common.FriendListener
-import databinding.SeenByUsersBinding
+import app.databinding.SeenByUserBinding
+import com.pridalor.core.repository.Resource
+import com.pridalor.core.repository.Status
+import ui.common.submitData
 import app.ui.common2.DialogFactory
 import app.social.DataItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ui.showError
 import app.ui.showFragmentError
 
 class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
-    private var binding: SeenByUsersBinding? = null
+    private var binding: SeenByUserBinding? = null
     private lateinit var viewModel: SeenByUsersViewModel
     private var adapter: SeenByUsersAdapter? = null
 
@@ -35,7 +38,7 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     private var dialog: AlertDialog? = null
     private val isDraggable = true
 
-    private val requireBinding: SeenByUsersBinding
+    private val requireBinding: SeenByUserBinding
         get() = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +65,13 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
 
         // The view is inflated without a parent and returned from onCreateView, so it is not
         // attached here.
-        binding = SeenByUsersBinding.inflate(inflater, null, false)
+        binding = SeenByUserBinding.inflate(inflater, null, false)
         viewModel = ViewModelProvider(this, viewModelFactory).get(
             SeenByUsersViewModel::class.java
         )
 
         // Allowing state loss keeps a tap after the state is saved from throwing.
         requireBinding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
-        requireBinding.setListener(this)
 
         return requireBinding.root
     }
@@ -93,45 +95,47 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     // Handles the friend actions of the listed users
     private val friendListener = object : FriendListener {
         override fun onFriendDeclined(user: Friend) {}
+        override fun onFriendBlocked(user: Friend) {}
+        override fun onFriendInvited(user: Friend) {}
         override fun onFriendUnblocked(user: Friend) {
             val key = user.key
             if (key != null) {
                 // A user without a key gets an error instead of a request, in this handler and the
                 // ones below.
                 observe(viewModel.observeBlock(user.id, key), onSuccess = null)
-            } else showFragmentError(this@SeenByUsersFragment)
+            } else this@SeenByUsersFragment.showFragmentError()
         }
 
-        override fun onClickCancelFriendRequest(user: Friend) {
+        override fun onFriendCancelled(user: Friend) {
             // The request is cancelled only after the dialog is confirmed, and the dialog is kept
             // in a field.
-            dialog = DialogFactory.showDeleteNameDialog(this@SeenByUsersFragment.requireContext(), user.displayName, {
+            dialog = DialogFactory.showNameConfirmDialog(this@SeenByUsersFragment.requireContext(), user.displayName, {
                 val key = user.key
                 if (key != null)
                     observe(viewModel.observeFriendRequest(user.id, key), onSuccess = null)
-                else showFragmentError(this@SeenByUsersFragment)
+                else this@SeenByUsersFragment.showFragmentError()
             })
         }
 
         override fun onFriendSelected(user: Friend) {
             val key = user.key
-            if (key != null) observe(viewModel.observeFriendAction(user.id, key), onSuccess = null)
-            else showFragmentError(this@SeenByUsersFragment)
+            if (key != null) observe(viewModel.observeFriendActionDefault(user.id, key), onSuccess = null)
+            else this@SeenByUsersFragment.showFragmentError()
         }
 
-        override fun onClickUnfriend(user: Friend) {
+        override fun onFriendDismissed(user: Friend) {
             dialog = DialogFactory.showRemoveFriendDialog(
                 this@SeenByUsersFragment.requireContext(),
                 user
             ) {
                 val key = user.key
                 if (key != null) observe(viewModel.observeUnfriend(user.id, key), onSuccess = null)
-                else showFragmentError(this@SeenByUsersFragment)
+                else this@SeenByUsersFragment.showFragmentError()
             }
         }
     }
 
-    override fun onClickUnfollow(user: Friend) {
+    override fun onFriendAdded(user: Friend) {
         val ctx = this.requireContext()
         dialog = DialogFactory.showUserConfirmDialog(ctx, user) {
             // Unfollowing needs confirmation and calls observeFriendProfile, while following in
@@ -141,7 +145,7 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
     }
 
     override fun onFriendRemoved(user: Friend) {
-        observe(viewModel.observeFollow(user.id), onSuccess = null)
+        observe(viewModel.observeFriend2(user.id), onSuccess = null)
     }
 
     override fun shouldAdjustOnShow(): Boolean {
@@ -149,12 +153,24 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
         return isDraggable
     }
 
+    // Follows a friend action's resource: loading shows the sheet's progress dialog, an error its toast.
+    private fun <T> observe(liveData: LiveData<Resource<T>>, onSuccess: ((T?) -> Unit)?) {
+        liveData.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> showLoading()
+                Status.SUCCESS -> { hideLoading(); onSuccess?.invoke(resource.data) }
+                Status.ERROR -> { hideLoading(); showFragmentError(resource.message) }
+                else -> {}
+            }
+        }
+    }
+
     private fun loadUsers() {
         requireBinding.shimmerLayout.startShimmer()
         // loadUsers runs from onViewCreated, so this observer is added once per view and stops
         // when the view is destroyed.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { throwable ->
-            showError(this@SeenByUsersFragment, throwable)
+            showFragmentError(throwable)
         }
 
         // Missing arguments fall back to an empty channel id and a timestamp of 0.0.
@@ -179,7 +195,7 @@ class SeenByUsersFragment : InjectableBottomSheet(), FriendActionListener {
                     requireContext(),
                     this@SeenByUsersFragment,
                     friendListener,
-                    viewModel.currentUserId
+                    viewModel.getCurrentUserId()
                 )
 
                 // Fixed size means data changes do not re-measure the list itself.
