@@ -22,8 +22,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.core.model.people.Nationality
 import com.pridalor.core.model.user.AuthType
-import com.pridalor.ui.databinding.bindHtmlText
-import com.pridalor.ui.extentions.closeKeyboard
+import com.pridalor.ui.databinding.setHtmlText as bindHtmlText
+import com.pridalor.ui.extentions.hideKeyboard as closeKeyboard
 import com.pridalor.ui.extentions.hide
 import com.pridalor.ui.extentions.setErrorText
 import com.pridalor.ui.extentions.setHtmlText
@@ -33,17 +33,17 @@ import app.ui.common2.DialogFactory
 import app.ui.common2.showSheetFromFragment
 import app.databinding.EduCollegeDialogBinding
 import app.databinding.EnterCredentialsBinding
-import debounce.setDebouncedClickListener
-import edittext.addPhoneFormatWatcher
-import edittext.addTextWatcher
-import edittext.getTextString
-import edittext.setOnImeAction
-import edittext.setTextKeepCursor
-import edittext.showSoftInput
+import ui.common.setDebouncedClickListener
+import app.ui.addPhoneFormatWatcher
+import app.ui.addTextWatcher
+import app.ui.getTextString
+import app.ui.setOnImeAction
+import app.ui.setTextKeepCursor
+import app.ui.showKeyboard as showSoftInput
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.logError
-import text.toEditable
+import app.util.LogUtils
+import android.text.Editable
 import app.core.DisplayUtils
 
 class EnterCredentialsFragment : InjectableFragment() {
@@ -52,7 +52,7 @@ class EnterCredentialsFragment : InjectableFragment() {
      * Scoped to the activity, so this state is shared with the other fragments of the same
      * activity.
      */
-    private val viewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: OnboardingViewModel by activityViewModels { baseViewModelFactory }
     private var binding: EnterCredentialsBinding? = null
     private var phoneTextWatcher: PhoneNumberFormattingTextWatcher? = null
 
@@ -80,7 +80,7 @@ class EnterCredentialsFragment : InjectableFragment() {
 
         // Listens on childFragmentManager because the country sheet is shown through it. A result
         // without a country is ignored.
-        childFragmentManager.setFragmentResultListener(SelectCountryFragment.requestKey, this) { _, bundle ->
+        childFragmentManager.setFragmentResultListener(SelectCountryFragment.TAG, this) { _, bundle ->
             bundle.getParcelable<Nationality>("EXT_COUNTRY")?.let { nationality ->
                 viewModel.saveNationality(nationality)
             }
@@ -103,11 +103,12 @@ class EnterCredentialsFragment : InjectableFragment() {
 
         binding.signInBottomView.setContentWithTheme {
             OnboardingSignInButtons(
-                onboardingStateFlow = viewModel.onboardingStateFlow,
-                progressStateFlow = viewModel.progressStateFlow,
-                onClickBackButton = {
+                authState = viewModel.onboardingStateFlow,
+                progressState = viewModel.progressStateFlow,
+                onChangeAuth = {
                     closeKeyboard()
-                    viewModel.onBackPressed()
+                    val authType = viewModel.onboardingStateFlow.value.authType
+                    viewModel.setUserLoginType(if (authType == AuthType.PHONE) AuthType.EMAIL else AuthType.PHONE, null)
                 },
             )
         }
@@ -148,11 +149,11 @@ class EnterCredentialsFragment : InjectableFragment() {
 
             // Set again on every progress emission so the IME action uses the latest progress
             // state.
-            binding.phoneEditText.setOnImeAction(EditorInfo.IME_ACTION_NEXT) { it.onContinue(false) }
-            binding.emailEditText.setOnImeAction(EditorInfo.IME_ACTION_NEXT) { it.onContinue(false) }
+            binding.phoneEditText.setOnImeAction(EditorInfo.IME_ACTION_NEXT) { it.onNext(false) }
+            binding.emailEditText.setOnImeAction(EditorInfo.IME_ACTION_NEXT) { it.onNext(false) }
         }
         viewModel.navigationFlow.collectWhenCreated(viewLifecycleOwner) {
-            if (it == OnboardingEvent.Reset.INSTANCE) {
+            if (it == OnboardingEvent.ShowTermsDialog.INSTANCE) {
                 showSmsPermissionDialog()
             }
         }
@@ -187,7 +188,7 @@ class EnterCredentialsFragment : InjectableFragment() {
             // Runs the fresh watcher once over the stored number so it is reformatted for the new
             // country right away, without waiting for a keystroke. If no watcher is returned,
             // nothing is reformatted and nothing is left to remove next time.
-            it.afterTextChanged(state.phoneNumber.toEditable())
+            it.afterTextChanged(Editable.Factory.getInstance().newEditable(state.phoneNumber))
         }
     }
 
@@ -217,14 +218,14 @@ class EnterCredentialsFragment : InjectableFragment() {
             getString(R.string.are_you_sure),
             getString(R.string.confirm_skip_sms_message),
             getString(R.string.yes),
-            { viewModel.continueWithoutSms() },
+            { viewModel.login() },
             getString(R.string.no),
-            { binding?.complianceMessageCheckBox?.setVisible(false); viewModel.clearSignUpFlag() },
+            { binding?.complianceMessageCheckBox?.setVisible(false); viewModel.clearLoginAttempted() },
         )
     }
 
     private fun onSmsCheckChanged(button: CompoundButton, checked: Boolean) {
-        viewModel.setTermsAccepted(checked)
+        viewModel.setSubscribed(checked)
     }
 
     /**
@@ -263,7 +264,7 @@ class EnterCredentialsFragment : InjectableFragment() {
             binding.button.setOnClickListener { createdDialog.dismiss() }
             createdDialog.show()
             dialog = createdDialog
-        }.onFailure { "showMoreCollegeMessage".logError(it.message, it) }
+        }.onFailure { LogUtils.error("showMoreCollegeMessage", it.message, it) }
         return dialog
     }
 

@@ -20,7 +20,7 @@ class SelectBirthdayFragment : InjectableFragment() {
      * Throws if used before onCreateView.
      */
     private val requireBinding get() = binding!!
-    private val viewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: OnboardingViewModel by activityViewModels { baseViewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class SelectBirthdayFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val onboardingFlow = viewModel.getOnboardingStateFlow()
+        val onboardingFlow = viewModel.onboardingStateFlow
         // Collection is tied to the view lifecycle, not the fragment, so it does not outlive the
         // view.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -46,15 +47,14 @@ import androidx.compose.ui.zIndex
 import app.theme.AppTheme
 import app.theme.bodyMedium
 import app.theme.bodyRegular
-import apptheme.emphasized
-import app.theme.title1
+import app.theme.title1SemiBold
 import app.auth.AuthUIState
 import app.auth.ItemState
 import co.pridalor.android.R
 import co.pridalor.android.features.onboarding.view.InvitedItemCompose
 import co.pridalor.ui.compose.components.IRLButtonWithText
 import co.pridalor.ui.compose.components.IRLTopBar
-import co.pridalor.ui.compose.extensions.htmlText
+import co.pridalor.ui.compose.extensions.HtmlText
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -62,6 +62,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.theme.accent
 import co.pridalor.ui.compose.theme.IRLColors
@@ -75,7 +76,7 @@ fun SplashScreenExtendedContent(
     modifier: Modifier = Modifier,
     invitedObjectState: StateFlow<ItemState?>,
     authState: StateFlow<AuthUIState?> = MutableStateFlow(null),
-    pagerState: PagerState = remember { PagerState() },
+    pagerState: PagerState = rememberPagerState { 3 },
     onAction: (WelcomeAction) -> Unit = { /* no-op */ },
 ) {
     val invitedObject by invitedObjectState.collectAsState()
@@ -83,7 +84,7 @@ fun SplashScreenExtendedContent(
     // Read at composition, so Skip and Continue report the page that was current when the screen
     // last recomposed.
     val screenKey =
-        if (invitedObject == null) WelcomeScreen.keyOfScreen(pagerState.currentPage) else null
+        if (invitedObject == null) WelcomeScreen.fromIndex(pagerState.currentPage) else null
     // Starts false and is only ever set to true here. So the background animations begin on the
     // first move past page 0 or the first Continue tap, and keep running after that.
     var animationStatePlaying by remember { mutableStateOf(false) }
@@ -104,7 +105,7 @@ fun SplashScreenExtendedContent(
             backgroundColor = Color.Transparent,
             topBar = {
                 Toolbar(authUi = authUi, onBack = {
-                    onAction(WelcomeAction.Skip(screenKey))
+                    onAction(WelcomeAction.SkipAction(screenKey))
                 })
             }) { paddingValues ->
             Box(
@@ -115,13 +116,13 @@ fun SplashScreenExtendedContent(
                 // the invite card too.
                 Column(verticalArrangement = Arrangement.Bottom) {
                     if (invitedObject != null) {
-                        InvitedItemCompose(invitedObjectState = invitedObjectState)
+                        InvitedItemCompose(state = invitedObjectState.filterNotNull())
                     } else {
                         WelcomePager(
                             pagerState = pagerState,
                             onPageChanged = {
                                 animationStatePlaying = true
-                                onAction(WelcomeAction.Continue(it, true))
+                                onAction(WelcomeAction.ContinueAction(it, true))
                             }
                         )
                         InfoPager(pagerState = pagerState)
@@ -134,13 +135,13 @@ fun SplashScreenExtendedContent(
                         pagerState = pagerState,
                         onSignIn = {
                             val screen =
-                                if (invitedObject == null) WelcomeScreen.keyOfScreen(pagerState.currentPage)
+                                if (invitedObject == null) WelcomeScreen.fromIndex(pagerState.currentPage)
                                 else null
-                            onAction(WelcomeAction.SignIn(screen))
+                            onAction(WelcomeAction.SignInAction(screen))
                         },
                         onContinue = {
                             animationStatePlaying = true
-                            onAction(WelcomeAction.Continue(screenKey))
+                            onAction(WelcomeAction.ContinueAction(screenKey, false))
                         },
                     )
                 }
@@ -159,9 +160,9 @@ private fun BottomAction(
     // Null while an invited item is shown. The button then takes the primary accent color and
     // never scrolls the pager.
     val pageKey =
-        if (item == null) WelcomeScreen.keyOfScreen(pagerState.currentPage)
+        if (item == null) WelcomeScreen.fromIndex(pagerState.currentPage)
         else null
-    val color = pageKey?.color ?: AppTheme.colors.accent
+    val color = pageKey?.let { Color(it.getColor().toULong()) } ?: AppTheme.colors.accent
     val scope = rememberCoroutineScope()
     Column(
         modifier = Modifier.padding(horizontal = AppTheme.dimens.padding),
@@ -169,8 +170,8 @@ private fun BottomAction(
     ) {
         IRLButtonWithText(
             modifier = Modifier.fillMaxWidth().padding(vertical = AppTheme.dimens.padding),
-            color = color,
-            textColor = Color.White,
+            backgroundColor = color,
+            contentColor = Color.White,
             contentPadding = PaddingValues(vertical = AppTheme.dimens.smallSpacing),
             onClick = {
                 if (pagerState.canScrollForward) {
@@ -178,7 +179,7 @@ private fun BottomAction(
                     // the last page it doesn't scroll, but onContinue still runs.
                     pageKey?.let { key ->
                         scope.launch {
-                            pagerState.animateScrollToPage(key.id + 1)
+                            pagerState.animateScrollToPage(key.index + 1)
                         }
                     }
                 }
@@ -186,9 +187,9 @@ private fun BottomAction(
             },
             text = stringResource(R.string.irl_continue)
         )
-        htmlText(
-            text = stringResource(R.string.already_have_account),
-            style = R.style.TextAppearance_AppTheme_Body1_Regular,
+        HtmlText(
+            html = stringResource(R.string.already_have_account),
+            textAppearance = R.style.TextAppearance_AppTheme_Body1_Regular,
             modifier = Modifier.fillMaxWidth().padding(bottom = AppTheme.dimens.padding),
             onClick = onSignIn
         )
@@ -204,24 +205,24 @@ private fun InfoPager(
 ) {
     // Title and subtitle follow pagerState.currentPage, so they switch when the pager's current
     // page changes, not as pages slide.
-    val pageKey = WelcomeScreen.keyOfScreen(pagerState.currentPage)
+    val pageKey = WelcomeScreen.fromIndex(pagerState.currentPage)
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringResource(pageKey.titleRes),
+            text = stringResource(pageKey.titleId),
             modifier = Modifier.fillMaxWidth(),
             color = IRLColors.comet.primary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title1().emphasized()
+            style = AppTheme.typography.title1SemiBold
         )
         Text(
-            text = stringResource(pageKey.subtitleRes),
+            text = stringResource(pageKey.subtitleId),
             modifier = Modifier.padding(top = AppTheme.dimens.spacing).fillMaxWidth(),
             color = IRLColors.pigeon.primary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyRegular()
+            style = AppTheme.typography.bodyRegular
         )
     }
 }
@@ -238,12 +239,12 @@ private fun PagerIndicator(
         // Only the dot for the current page takes that page's color. All other dots are lilac.
         for (i in 0 until count) {
             val color =
-                if (pagerState.currentPage == i) WelcomeScreen.keyOfScreen(i).color
+                if (pagerState.currentPage == i) Color(WelcomeScreen.fromIndex(i).getColor().toULong())
                 else IRLColors.lilac.primary
 
             Box(
                 modifier = Modifier.size(AppTheme.dimens.padding)
-                    .padding(AppTheme.dimens.dotSpacing)
+                    .padding(AppTheme.dimens.extraSmall)
                     .clip(CircleShape)
                     .background(color)
             )
@@ -264,17 +265,16 @@ private fun Toolbar(
             top = 18.dp,
             bottom = AppTheme.dimens.padding
         ),
-        showBackButton = false,
-        actions = {
+        visible = false,
+        leadingContent = {
             Text(
                 text = stringResource(R.string.skip),
                 modifier = Modifier.clickable { onBack() }
                     .padding(AppTheme.dimens.padding),
                 color = IRLColors.accent.secondary,
-                style = AppTheme.typography.bodyMedium()
+                style = AppTheme.typography.bodyMedium
             )
         },
-        title = {},
         backgroundColor = Color.Transparent
     )
 }
@@ -282,24 +282,23 @@ private fun Toolbar(
 @Composable
 private fun WelcomePager(
     modifier: Modifier = Modifier,
-    pagerState: PagerState = remember { PagerState() },
+    pagerState: PagerState = rememberPagerState { 3 },
     pageModifier: Modifier = Modifier.padding(vertical = AppTheme.dimens.spacing)
-        .sizeIn(maxHeight = WelcomeScreen.maxPageHeight),
+        .sizeIn(maxHeight = WelcomeScreen.pagerHeight),
     onPageChanged: ((WelcomeScreen) -> Unit)? = null
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         // beyondBoundsPageCount = 1 keeps the neighbouring page composed, and the key gives each
         // page a stable identity.
         HorizontalPager(
-            pageCount = 3,
             state = pagerState,
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             pageSpacing = 50.dp,
             userScrollEnabled = true,
             key = ::welcomeScreenKey
         ) { page ->
-            val screen = WelcomeScreen.keyOfScreen(page)
-            screen.compose(pageModifier, pagerState, page)
+            val screen = WelcomeScreen.fromIndex(page)
+            screen.getCompose(pageModifier, pagerState, page)
         }
     }
     // Keyed on pagerState, so the collector restarts only when a different PagerState is passed
@@ -311,7 +310,7 @@ private fun WelcomePager(
             if (page > 0) {
                 // Page 0 is ignored, so neither the starting page nor a return to it starts the
                 // animations or sends Continue.
-                onPageChanged?.invoke(WelcomeScreen.keyOfScreen(page))
+                onPageChanged?.invoke(WelcomeScreen.fromIndex(page))
             }
         }
     }
@@ -343,4 +342,4 @@ private fun BackgroundAnimation(
 }
 
 // Stable pager key for each welcome page.
-private fun welcomeScreenKey(page: Int): String = WelcomeScreen.keyOfScreen(page).key
+private fun welcomeScreenKey(page: Int): String = WelcomeScreen.fromIndex(page).routeId

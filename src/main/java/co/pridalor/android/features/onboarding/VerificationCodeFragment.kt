@@ -12,10 +12,10 @@ import androidx.navigation.fragment.findNavController
 import app.core.DisplayUtils
 import app.databinding.FragmentVerificationCodeBinding
 import app.device.AuthCodeExtractor
-import views.addTextWatcher
-import views.setTextKeepCursor
-import views.showInputError
-import views.showKeyboard
+import app.ui.addTextWatcher
+import app.ui.setTextKeepCursor
+import app.ui.shakeText as showInputError
+import app.ui.showKeyboard
 import app.util.LogUtils
 import co.pridalor.android.R
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -28,7 +28,7 @@ import com.pridalor.ui.fragment.InjectableFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class VerificationCodeFragment : InjectableFragment() {
     private val viewModel: OnboardingViewModel by activityViewModels { baseViewModelFactory }

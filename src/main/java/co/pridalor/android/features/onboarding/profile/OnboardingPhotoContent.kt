@@ -1,5 +1,6 @@
 package co.pridalor.android.features.onboarding.profile
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.auth.AuthUIState
 import co.pridalor.android.R
 import co.pridalor.ui.compose.components.IRLButtonWithText
@@ -37,7 +39,7 @@ fun OnboardingPhotoContent(
     onClick: () -> Unit = {},
 ) {
     // Starts as null, so the first frame shows the no-photo layout until the flow emits.
-    val uiState by state.rememberFlowWithLifecycle().collectAsState(initial = null)
+    val uiState by rememberFlowWithLifecycle(state).collectAsState(initial = null)
     // Computed once per recomposition. It decides both the avatar and the button below, so the two
     // always switch together.
     val hasPhoto = uiState?.picture.isValidText()
@@ -47,11 +49,11 @@ fun OnboardingPhotoContent(
             // orEmpty only satisfies the non-null parameter, since this branch runs only when
             // hasPhoto is true.
             NetworkAsyncImage(
-                Modifier
+                modifier = Modifier
                     .clip(CircleShape)
                     .clickable { onClick() }
-                    .size(AppTheme.dimens.avatar),
-                uiState?.picture.orEmpty(),
+                    .size(120.dp),
+                url = uiState?.picture.orEmpty(),
             )
         } else {
             // This Box is not clipped. The circle comes only from the background shape, so the
@@ -59,7 +61,7 @@ fun OnboardingPhotoContent(
             Box(
                 modifier = Modifier
                     .clickable { onClick() }
-                    .size(AppTheme.dimens.avatar)
+                    .size(120.dp)
                     .background(IRLColors.palette.comet, shape = CircleShape),
             ) {
                 // The Box has no text of its own, so this description is its only accessibility
@@ -78,25 +80,24 @@ fun OnboardingPhotoContent(
                 textStyle = AppTheme.typography.bodySemiBold,
                 contentPadding = PaddingValues(
                     vertical = AppTheme.dimens.buttonPadding,
-                    horizontal = AppTheme.dimens.space26,
+                    horizontal = 26.dp,
                 ),
-                textColor = IRLColors.palette.accent,
-                outlineColor = IRLColors.palette.aero,
-                modifier = Modifier.padding(top = AppTheme.dimens.space26),
+                textColor = IRLColors.content.accent,
+                borderColor = IRLColors.aero.primary,
+                modifier = Modifier.padding(top = 26.dp),
                 onClick = onClick,
             )
         } else {
             IRLButtonWithText(
-                modifier = Modifier.padding(top = AppTheme.dimens.space26),
-                isOutline = true,
-                buttonColor = Color.Transparent,
-                outlineColor = IRLColors.ocean.first(),
+                modifier = Modifier.padding(top = 26.dp),
+                backgroundColor = Color.Transparent,
+                border = BorderStroke(AppTheme.dimens.border, IRLColors.ocean.primary),
                 text = stringResource(R.string.add_photo),
                 contentPadding = PaddingValues(
                     vertical = AppTheme.dimens.buttonPadding,
-                    horizontal = AppTheme.dimens.space26,
+                    horizontal = 26.dp,
                 ),
-                icon = {
+                leadingIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_add_photo),
                         contentDescription = stringResource(R.string.add_photo),

@@ -14,48 +14,46 @@ import co.pridalor.commoncamera.models.PhotoOptions
 import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.ui.compose.interop.ComposeBaseFragment
 import app.core.ImageProcessor
+import cameraresources.StringIds
 import menu.tint
-import ui.showFragmentError
+import app.ui.showFragmentError
 
 class OnboardingProfileFragment : ComposeBaseFragment() {
 
     /**
      * Scoped to the activity, so the profile path is shared with the other onboarding screens.
      */
-    private val onboardingViewModel: OnboardingViewModel by activityViewModels { viewModelFactory() }
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
     private val cameraHelperWrapper: CameraController by lazy {
         CameraController()
     }
 
     /** Lets the user pick a profile photo, scales it and stores its path in the view model. */
     private fun openPhotoPicker(useFront: Boolean) {
-        val photoOptions = PhotoOptions(
-            multiPhotoSelectMode = true,
-            allowCrop = true,
-            showStatusBarDefaultColor = true,
-            enableEdit = true,
-            openFrontCamera = useFront,
-        )
+        // canSelectImage, canSelectVideo, canTakePhoto, canSelectLibrary, cropImage, cropSquare,
+        // isSingleSelection (multi-select on), selectedItems, canRecordVideo,
+        // shouldDisableCropBottomActions, toolbarTitleResId, selfieCamera (the front camera)
+        val photoOptions = PhotoOptions(true, false, true, true, true, true, false, emptyList(), false, false, StringIds.toolbarTitle, useFront)
         // Only the first returned item is used, even though multi-select is on. If scaling fails,
         // the error is shown and the stored profile path stays as it was.
-        cameraHelperWrapper.takePhoto(photoOptions, onResult = { list ->
+        cameraHelperWrapper.takePhoto(photoOptions) { list ->
             val path = list.firstOrNull()
             path?.path?.let { imagePath ->
                 val processedPath = ImageProcessor.scaleInviteImage(requireContext(), imagePath) { e ->
                     showFragmentError(e)
                 }
                 if (processedPath != null) {
-                    onboardingViewModel.updateProfilePath(processedPath)
+                    onboardingViewModel.updatePicturePath(processedPath)
                 }
             }
-        })
+        }
     }
 
     @Composable
     override fun Render() {
         IRLTheme {
             // The permission callback opens the picker on the front camera.
-            OnboardingPhotoContent(onboardingViewModel.onboardingStateFlow, requestPermission = {
+            OnboardingPhotoContent(onboardingViewModel.onboardingStateFlow, onClick = {
                 openPhotoPicker(true)
             })
         }

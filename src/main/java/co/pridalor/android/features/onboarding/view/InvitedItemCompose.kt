@@ -32,6 +32,7 @@ import extensions.rememberFlowWithLifecycle
 import app.auth.ItemState
 import app.theme.AppTheme
 import app.theme.bodyNormal
+import app.theme.pillBackground
 import app.theme.title0SemiBold
 import kotlinx.coroutines.flow.Flow
 
@@ -43,7 +44,7 @@ internal fun InvitedItemCompose(
 ) {
     // Until the flow first emits, ItemState.Empty is used, which falls to the loading placeholder
     // below.
-    val itemState by state.rememberFlowWithLifecycle().collectAsState(ItemState.Empty.INSTANCE)
+    val itemState by rememberFlowWithLifecycle(state).collectAsState(ItemState.Empty.INSTANCE)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Bottom
@@ -70,7 +71,7 @@ internal fun InvitedItemCompose(
             text = stringResource(R.string.you_have_invited_to),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme.dimens.spacingTop, bottom = AppTheme.dimens.spacingBottom),
+                .padding(top = AppTheme.dimens.top, bottom = AppTheme.dimens.bottom),
             color = IRLColors.comet.text,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.title0SemiBold
@@ -81,8 +82,8 @@ internal fun InvitedItemCompose(
             text = stringResource(R.string.login_invited_description),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme.dimens.spacingTop, bottom = AppTheme.dimens.spacingBottomLarge),
-            color = IRLColors.comet.secondaryText,
+                .padding(top = AppTheme.dimens.top, bottom = AppTheme.dimens.big),
+            color = IRLColors.comet.muted,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyNormal
         )
@@ -110,11 +111,11 @@ private fun InvitedObjectLoading() {
     ) {
         Surface(
             modifier = Modifier
-                .padding(horizontal = (AppTheme.dimens.itemPadding))
+                .padding(horizontal = (AppTheme.dimens.padding))
                 .defaultMinSize(minHeight = contentHeight),
-            shape = RoundedCornerShape(CornerSize(AppTheme.dimens.spacingTop)),
-            color = AppTheme.colors.progress,
-            elevation = AppTheme.dimens.spacingTop
+            shape = RoundedCornerShape(CornerSize(AppTheme.dimens.top)),
+            color = AppTheme.colors.pillBackground,
+            elevation = AppTheme.dimens.top
         ) {
             // Filling the Surface centers the spinner within the full minimum height.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -39,10 +39,10 @@ import kotlinx.coroutines.flow.StateFlow
 import app.auth.AuthProgressUiState
 import app.auth.AuthUIState
 import app.theme.AppTheme
-import design.bodyRegular
-import design.buttonText
-import design.caption0
-import design.headline
+import app.theme.bodyRegular
+import app.theme.buttonText
+import app.theme.caption0
+import app.theme.headline
 
 @Composable
 fun OnboardingCredentialHeader(
@@ -101,7 +101,7 @@ fun OnboardingHeader(
             text = title,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = AppTheme.dimens.spacingLarge, bottom = AppTheme.dimens.spacing),
+                .padding(top = AppTheme.dimens.large, bottom = AppTheme.dimens.spacing),
             color = titleRes,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.headline
@@ -210,7 +210,7 @@ internal fun OnboardingSignInButtons(
 
     OnboardingSignInButtons(
         modifier = modifier,
-        enabled = progress.isSubscribed,
+        enabled = progress.enableNextButton,
         subtitle = stringResource(id = titleRes),
         icon = {
             if (auth.authType == AuthType.PHONE) {
@@ -244,14 +244,12 @@ fun OnboardingSignInButtons(
         IRLButtonWithIcons(
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
-            contentPadding = PaddingValues(horizontal = AppTheme.dimens.spacingLarge),
-            backgroundColor = IRLColors.primary.main,
-            disabledBackgroundColor = IRLColors.primary.disabled,
+            contentPadding = PaddingValues(horizontal = AppTheme.dimens.large),
+            backgroundColor = IRLColors.ocean.main,
             contentColor = Color.White,
             disabledContentColor = Color.White,
             onClick = onClick,
-            text = text,
-            textStyle = AppTheme.typography.buttonText
+            text = { Text(text, style = AppTheme.typography.buttonText) }
         )
         Row(
             modifier = Modifier
@@ -264,7 +262,7 @@ fun OnboardingSignInButtons(
             Box(
                 modifier = Modifier
                     .padding(start = AppTheme.dimens.spacing)
-                    .height(AppTheme.dimens.dividerHeight)
+                    .height(AppTheme.dimens.borderWidth)
                     .weight(1f)
                     .background(IRLColors.neutral.border)
             )
@@ -276,7 +274,7 @@ fun OnboardingSignInButtons(
             Box(
                 modifier = Modifier
                     .padding(end = AppTheme.dimens.spacing)
-                    .height(AppTheme.dimens.dividerHeight)
+                    .height(AppTheme.dimens.borderWidth)
                     .weight(1f)
                     .background(IRLColors.neutral.border)
             )
@@ -284,12 +282,11 @@ fun OnboardingSignInButtons(
         IRLButtonWithIcons(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = AppTheme.dimens.spacingMedium),
-            backgroundColor = IRLColors.primary.light,
-            contentColor = IRLColors.primary.main,
-            iconLeading = icon,
+            backgroundColor = IRLColors.ocean.background,
+            contentColor = IRLColors.ocean.main,
+            leadingIcon = icon,
             onClick = onSecondary,
-            text = subtitle,
-            textStyle = AppTheme.typography.buttonText
+            text = { Text(subtitle, style = AppTheme.typography.buttonText) }
         )
     }
 }
@@ -343,7 +340,7 @@ fun OnboardingSignUpCredentialHeader(
                     .padding(AppTheme.dimens.spacing),
                 text = stringResource(id = changeTitleRes),
                 style = AppTheme.typography.bodyRegular,
-                color = IRLColors.primary.main,
+                color = IRLColors.ocean.main,
                 textAlign = TextAlign.Center
             )
         }
