@@ -164,6 +164,8 @@ public final class DaggerAppComponent {
         private final app.di4.CoreModule databaseCoreModule = new app.di4.CoreModule();
         private final SessionModule sessionModule = new SessionModule();
         private final ApiModule apiModule = new ApiModule();
+        private final com.pridalor.android.welnovel.data.di.WelnoVelDataModule welnoVelDataModule =
+                new com.pridalor.android.welnovel.data.di.WelnoVelDataModule();
 
         private Provider<Context> contextProvider;
         private Provider<AppPreferences> appPreferencesProvider;
@@ -268,6 +270,8 @@ public final class DaggerAppComponent {
         private Provider<app.permission2.PermissionRepository> permissionRepositoryProvider;
         private Provider<co.pridalor.android.features.chat.ChatMetadataLoader> chatMetadataLoaderProvider;
         private Provider<location.LocationRepository> locationRepositoryProvider;
+        private Provider<memixdata.WelnoVelDataStore> welnoVelDataStoreProvider;
+        private Provider<com.pridalor.android.welnovel.data.repository.WelnoVelRepository> welnoVelRepositoryProvider;
 
         AppComponentImpl(AppContextHolder contextModule, NetworkModule networkModule,
                 FeatureConfigDataModule featureConfigDataModule) {
@@ -460,6 +464,22 @@ public final class DaggerAppComponent {
                     exploreDataSourceProvider.get(), invitesApiProvider.get(), chatApiProvider.get(),
                     apiModule.provideRecurringInviteApi(retrofitProvider.get()), appPreferencesProvider.get(), userApiProvider.get(),
                     permissionRepositoryProvider.get(), ioDispatcherProvider.get()));
+            // The welnovel feature's data: its own preferences file, the templates host's API (with the installation-id
+            // header) and, for the search shortcuts, the same API on the app's backend
+            welnoVelDataStoreProvider = singleton(() -> new com.pridalor.android.welnovel.data.datasource.WelnoVelDataStoreImpl(
+                    welnoVelDataModule.provideWelnoVelDataStore(contextProvider.get())));
+            welnoVelRepositoryProvider = singleton(() -> new com.pridalor.android.welnovel.data.WelnoVelRepositoryImpl(
+                    new com.pridalor.android.welnovel.data.datasource.WelnoVelDataSourceImpl(coreParametersProvider.get(),
+                            new co.pridalor.android.data.WelnovelApiProviderImpl(coreParametersProvider.get(),
+                                    welnoVelDataModule.provideWelnoVelApi(welnoVelDataModule.provideRetrofitBuilder(
+                                            networkModule.createOkHttpBuilder(appPreferencesProvider.get(), coreParametersProvider.get()),
+                                            coreParametersProvider.get(),
+                                            welnoVelDataModule.provideWelnovelApiHeaderInterceptor(welnoVelDataStoreProvider.get()),
+                                            gsonProvider.get()), coreParametersProvider.get())),
+                            coreModule.provideIrlWelnoVelApi(retrofitBuilderProvider.get(), coreParametersProvider.get())),
+                    welnoVelDataStoreProvider.get(), new domain.TemplateImageAuthProvider(),
+                    new com.pridalor.android.welnovel.data.WelnovelConfigImpl(jobSchedulerProvider.get()),
+                    welnoVelDataModule.provideWelnoVelCache()));
             inviteCountUseCaseProvider = () -> new InviteCountUseCase(inviteRepositoryProvider.get(), groupRepositoryProvider.get());
             getSuggestedPeopleUseCaseProvider = () -> app.usecase.wiring.GetSuggestedPeopleUseCaseFactory.newInstance(
                     app.explore.di.FetchExploreSectionUseCaseFactory.newInstance(exploreRepositoryProvider.get(), locationRepositoryProvider.get()),

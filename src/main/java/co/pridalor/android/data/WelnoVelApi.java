@@ -1,12 +1,17 @@
 package co.pridalor.android.data;
 
+import com.pridalor.android.welnovel.data.json.ImageUploadResponseJson;
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelGenerationResponse;
+import com.pridalor.android.welnovel.data.json.JsonWelnoVelSearchShortcutsResponse;
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelTemplatesResponse;
 
 import kotlin.coroutines.Continuation;
 
+import okhttp3.RequestBody;
+
 import retrofit2.Response;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -24,6 +29,14 @@ public interface WelnoVelApi {
    @GET("templates")
    Object getWelnoVelTemplates(@Query("text") String text, @Query("q") String q, @Query("filter_curated") Boolean filterCurated,
          @Query("limit") Integer limit, Continuation<? super Response<JsonWelnoVelTemplatesResponse>> continuation);
+
+   /** The search shortcuts the discover screen offers (on the app's backend: CoreModule builds this on the base URL). */
+   @GET("v3/welnovel/search-shortcuts")
+   Object getWelnoVelSearchShortcuts(Continuation<? super Response<JsonWelnoVelSearchShortcutsResponse>> continuation);
+
+   /** An image file's bytes as the body; answers the image's id. */
+   @POST("images")
+   Object uploadImage(@Body RequestBody body, Continuation<? super Response<ImageUploadResponseJson>> continuation);
 
    /**
     * Helpers for calls that leave out optional arguments. Each mask bit marks one argument that

@@ -4,8 +4,9 @@ import app.core.CoreParametersProvider
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelGenerationResponse
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelTemplatesResponse
 import com.pridalor.core.network.Api
+import memixdata.WelnoVelApiProvider
+import okhttp3.RequestBody
 import templates.TemplateSample
-import welnovel.WelnoVelApiProvider
 
 class WelnovelApiProviderImpl(
     private val coreParametersProvider: CoreParametersProvider,
@@ -17,7 +18,7 @@ class WelnovelApiProviderImpl(
      * later changes to the base URL are not picked up.
      */
     private val baseUrl = lazy {
-        coreParametersProvider.getBaseUrl()
+        coreParametersProvider.getWelnoVelApiUrl()
     }
 
     private val baseUrlValue: String
@@ -57,10 +58,10 @@ class WelnovelApiProviderImpl(
         query: String?,
         sampleIndex: Int
     ): String = Api.callWithCustomResponse {
-        welnovelApi.generateWelnoVel(
-            templateId = templateId,
-            prompt = query,
-            name = name
+        welnovelApi.getWelnoVelMetadata(
+            templateId,
+            query,
+            name
         )
     }
         .toEntity()
@@ -70,9 +71,11 @@ class WelnovelApiProviderImpl(
         query: String?,
         sortOrder: String?
     ): JsonWelnoVelTemplatesResponse = Api.callWithCustomResponse {
-        welnovelApi.fetchWelnoVelTemplates(
-            query = query,
-            sortOrder = sortOrder,
+        welnovelApi.getWelnoVelTemplates(
+            query,
+            sortOrder,
+            null,
+            null,
         )
     }
 
@@ -81,6 +84,10 @@ class WelnovelApiProviderImpl(
         name: String?
     ): JsonWelnoVelGenerationResponse = Api.callWithCustomResponse {
         // Same generation endpoint as the share URL but with no prompt; returns the raw response.
-        welnovelApi.generateWelnoVel(templateId = templateId, name = name)
+        welnovelApi.getWelnoVelMetadata(templateId, "webp", name) // "webp": the API's default format
     }
+
+    override suspend fun uploadWelnoVelFile(body: RequestBody): String = Api.callWithCustomResponse {
+        welnovelApi.uploadImage(body)
+    }.imageId
 }

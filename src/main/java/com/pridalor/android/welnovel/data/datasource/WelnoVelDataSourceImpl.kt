@@ -2,7 +2,7 @@ package com.pridalor.android.welnovel.data.datasource
 
 import app.core.CoreParametersProvider
 import app.util.LogUtils
-import memixsource.WelnoVelApi
+import co.pridalor.android.data.WelnoVelApi
 import memixsource.WelnoVelApiDataSource
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelGenerationResponse
 import com.pridalor.android.welnovel.data.json.JsonWelnoVelSearchShortcutsResponse
@@ -21,14 +21,14 @@ class WelnoVelDataSourceImpl(
     private val sharedWelnoVelApi: WelnoVelApi,
 ) : WelnoVelApiDataSource {
 
-    override suspend fun getWelnovelSharingUrl(
+    override suspend fun uploadMedia(
         id: String,
         data: String,
         type: MediaType?,
         extra: String?,
         gifDuration: Int,
     ): String {
-        var url = welnovelApiProvider.getWelnovelSharingUrl(
+        var url = welnovelApiProvider.getTemplateShareUrl(
             id,
             data,
             getFileExtension(type),
@@ -44,7 +44,7 @@ class WelnoVelDataSourceImpl(
         return extra?.let { "$url&s=$extra" } ?: url
     }
 
-    override suspend fun uploadWelnoVelFile(filePath: String): String {
+    override suspend fun requestImageUpload(filePath: String): String {
         val file = File(filePath)
         val requestBody = file.asRequestBody()
         return welnovelApiProvider.uploadWelnoVelFile(requestBody)
@@ -63,13 +63,13 @@ class WelnoVelDataSourceImpl(
         }
     }
 
-    override suspend fun getWelnoVelSearchShortcuts(): JsonWelnoVelSearchShortcutsResponse {
+    override suspend fun getSearchShortcuts(): JsonWelnoVelSearchShortcutsResponse {
         return Api.callWithCustomResponse {
             sharedWelnoVelApi.getWelnoVelSearchShortcuts()
         }
     }
 
-    override suspend fun getWelnoVelSearchUrl(
+    override suspend fun getTextPreviewUrl(
         builtInShortcut: Boolean,
         shortcutId: String,
         data: String,
@@ -83,18 +83,18 @@ class WelnoVelDataSourceImpl(
             LogUtils.error("WelnoVel encoding query error", e.message, e)
             data
         }
-        return welnovelApiProvider.getWelnoVelSearchUrl(builtInShortcut, shortcutId, encodedData)
+        return welnovelApiProvider.getTemplatePreviewUrl(builtInShortcut, shortcutId, encodedData)
     }
 
     override suspend fun generateWelnoVel(id: String, params: String): JsonWelnoVelGenerationResponse {
-        return welnovelApiProvider.generateWelnoVel(id, params)
+        return welnovelApiProvider.getWelnoVelMetadata(id, params)
     }
 
-    override suspend fun getWelnoVelTemplates(id: String, params: String): JsonWelnoVelTemplatesResponse {
-        return welnovelApiProvider.getWelnoVelTemplates(id, params)
+    override suspend fun getTemplates(id: String, params: String): JsonWelnoVelTemplatesResponse {
+        return welnovelApiProvider.getWelnovelTemplates(id, params)
     }
 
-    override suspend fun getWelnoVelUrl(flag: Boolean, shortcutId: String, data: String): String {
-        return welnovelApiProvider.getWelnoVelUrl(flag, shortcutId, data)
+    override suspend fun getImagePreviewUrl(flag: Boolean, shortcutId: String, data: String): String {
+        return welnovelApiProvider.getTemplateImageUrl(flag, shortcutId, data)
     }
 }

@@ -365,7 +365,7 @@ final class ChatRoutes {
         return baseUrl(c) + "media/" + id;
     }
 
-    private static String baseUrl(Call c) {
+    static String baseUrl(Call c) {
         String host = c.headers.getFirst("Host");
         return "http://" + (host == null ? "127.0.0.1" : host) + "/";
     }

@@ -1,5 +1,6 @@
 // Stand-in for the backend endpoints whose Retrofit interfaces the tree lacks (search, places,
-// hashtag categories, analytics) and for the GIF-template service's metadata (no rendering).
+// hashtag categories, analytics) and for the GIF-template service: its templates, search shortcuts,
+// image uploads and generated media (no rendering: a preview is a plain image of the template's size).
 package co.pridalor.stubs.backend;
 
 import static co.pridalor.stubs.backend.BackendServer.notFound;
@@ -7,15 +8,23 @@ import static co.pridalor.stubs.backend.Store.rec;
 
 import co.pridalor.stubs.backend.BackendServer.Reply;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import javax.imageio.ImageIO;
 
 /**
  * GET /v3/search?query=&section=top|users|groups|events, GET /v3/places?query=, GET /v3/places/{slug},
- * GET /v3/hashtag-categories, POST /v3/analytics/events, GET /templates, POST /templates/{id}.
+ * GET /v3/hashtag-categories, POST /v3/analytics/events, GET /v3/welnovel/search-shortcuts, GET /templates?text=&q=&limit=,
+ * POST /templates/{id}?format=&text=, GET /templates/{id}/preview?text=, POST /images (an image's bytes; answers its id).
  */
 final class DiscoveryRoutes {
     private static final List<Map<String, Object>> PLACES = List.of(
@@ -35,6 +44,12 @@ final class DiscoveryRoutes {
     private static final List<Map<String, Object>> TEMPLATES = List.of(
             rec("id", "t-wave", "width", 480L, "height", 270L, "messageZones", 1L, "examples", List.of(rec("caption", "Hi!"))),
             rec("id", "t-cheers", "width", 480L, "height", 270L, "messageZones", 1L, "examples", List.of(rec("caption", "Cheers"))));
+    /** A shortcut's query asks for the templates it matches; pre-filled ones start with the template's example caption. */
+    private static final List<Map<String, Object>> SEARCH_SHORTCUTS = List.of(
+            rec("label", "\uD83D\uDC4B Hello", "query", "wave", "slug", "hello", "cleanLabel", "Hello", "pre-filled", true,
+                    "generate-full-welnovel", false),
+            rec("label", "\uD83E\uDD42 Cheers", "query", "cheers", "slug", "cheers", "cleanLabel", "Cheers", "pre-filled", true,
+                    "generate-full-welnovel", true));
 
     private final BackendServer server;
     private final AtomicLong analyticsEvents = new AtomicLong();
@@ -74,17 +89,59 @@ final class DiscoveryRoutes {
         });
         server.on("GET", "/v3/hashtag-categories", c -> Reply.json(rec("hashtagCategories", HASHTAG_CATEGORIES)));
         server.on("POST", "/v3/analytics/events", c -> Reply.json(rec("received", analyticsEvents.incrementAndGet())));
-        server.on("GET", "/templates", c -> Reply.json(rec("templates", TEMPLATES)));
-        server.on("POST", "/templates/{id}", c -> {
-            for (Map<String, Object> t : TEMPLATES) {
-                if (t.get("id").equals(c.str("id"))) {
-                    return Reply.json(rec("id", c.str("id") + "-" + Store.token(4), "url", "", "type", "image/gif",
-                            "width", t.get("width"), "height", t.get("height"), "welnovelTemplate", c.str("id"),
-                            "welnovelText", c.str("text") == null ? "" : c.str("text"), "frame_count", 1L));
-                }
-            }
-            throw notFound("Template");
+        server.on("GET", "/v3/welnovel/search-shortcuts", c -> Reply.json(rec("shortcuts", SEARCH_SHORTCUTS)));
+        server.on("GET", "/templates", c -> {
+            // q: the templates whose id or an example caption holds it (none given: all); limit: at most that many
+            String q = c.str("q") == null ? "" : c.str("q").toLowerCase(Locale.ROOT);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> t : TEMPLATES) if (matches(t, q)) found.add(t);
+            Long limit = c.lng("limit");
+            return Reply.json(rec("templates", limit == null || limit <= 0 ? found : found.subList(0, (int) Math.min(limit, found.size()))));
         });
+        server.on("POST", "/templates/{id}", c -> {
+            Map<String, Object> t = template(c.str("id"));
+            String text = c.str("text") == null ? "" : c.str("text");
+            String format = c.str("format") == null ? "gif" : c.str("format");
+            String url = ChatRoutes.baseUrl(c) + "templates/" + c.str("id") + "/preview?text=" + URLEncoder.encode(text, StandardCharsets.UTF_8);
+            return Reply.json(rec("id", c.str("id") + "-" + Store.token(4), "url", url, "type", "image/" + format,
+                    "width", t.get("width"), "height", t.get("height"), "welnovelTemplate", c.str("id"),
+                    "welnovelText", text, "frame_count", 1L));
+        });
+        server.on("GET", "/templates/{id}/preview", c -> {
+            Map<String, Object> t = template(c.str("id"));
+            BufferedImage image = new BufferedImage(((Number) t.get("width")).intValue(), ((Number) t.get("height")).intValue(), BufferedImage.TYPE_INT_RGB);
+            var g = image.createGraphics();
+            g.setColor(new Color(0x3949AB));
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            g.dispose();
+            return new Reply(200, png(image), "image/png");
+        });
+        server.on("POST", "/images", c -> {
+            if (c.raw.length == 0) throw BackendServer.badRequest("no image");
+            String id = Store.token(8);
+            server.store.media.put(id, c.raw);
+            return Reply.json(rec("image_id", id));
+        });
+    }
+
+    private static Map<String, Object> template(String id) {
+        for (Map<String, Object> t : TEMPLATES) if (t.get("id").equals(id)) return t;
+        throw notFound("Template");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean matches(Map<String, Object> template, String q) {
+        if (String.valueOf(template.get("id")).toLowerCase(Locale.ROOT).contains(q)) return true;
+        for (Map<String, Object> e : (List<Map<String, Object>>) template.get("examples")) {
+            if (String.valueOf(e.get("caption")).toLowerCase(Locale.ROOT).contains(q)) return true;
+        }
+        return false;
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private List<Map<String, Object>> matching(Iterable<Map<String, Object>> records, String field, String query, long me, boolean groups) {
