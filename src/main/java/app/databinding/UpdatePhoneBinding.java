@@ -63,9 +63,9 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
   }
 
   private UpdatePhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 5 holds an included toolbar layout and is bound only when present.
+    // Slot 5 holds the compliance message block (mComplainMessage) and is bound only when present.
     super(bindingComponent, root, 4,
-        bindings[5] != null ? ToolbarBinding.bind((View) bindings[5]) : null,
+        bindings[5] != null ? ComplainMessageBinding.bind((View) bindings[5]) : null,
         (TextView) bindings[2], (EditText) bindings[3], (EmojiAppCompatTextView) bindings[6]);
 
     // Writes the edited phone text back into the view model.

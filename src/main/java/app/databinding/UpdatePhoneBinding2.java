@@ -19,7 +19,7 @@ import co.pridalor.android.features.profile.update_phone.UpdatePhoneViewModel;
  * binding.
  */
 public abstract class UpdatePhoneBinding2 extends ViewDataBinding {
-  public final ToolbarBinding toolbarBinding;
+  public final ComplainMessageBinding mComplainMessage;
 
   public final TextView titleText;
 
@@ -36,10 +36,10 @@ public abstract class UpdatePhoneBinding2 extends ViewDataBinding {
   protected UpdatePhoneViewModel viewModel;
 
   protected UpdatePhoneBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbarBinding, TextView titleText, EditText phoneInput,
+      ComplainMessageBinding mComplainMessage, TextView titleText, EditText phoneInput,
       EmojiAppCompatTextView emojiText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
+    this.mComplainMessage = mComplainMessage;
     this.titleText = titleText;
     this.phoneInput = phoneInput;
     this.emojiText = emojiText;

@@ -40,12 +40,12 @@ class ImageViewDetailsFragment : BaseFragment() {
         arguments?.getBoolean("ARG_ENABLE_TOOLBAR", true) ?: true
     }
 
-    lateinit var downloadAndShare: DownloadAndShareImageTask
+    internal lateinit var downloadAndShare: DownloadAndShareImageTask
 
     override fun isBackHandlerEnabled() = true
 
     private fun loadImage(view: View) {
-        val photoView = view.findViewById<PhotoView>(R.id.image).apply {
+        val photoView = view.findViewById<PhotoView>(R.id.image)!!.apply {
             // Lets the user zoom out to 40% of the fitted size, below PhotoView's normal minimum.
             minimumScale = 0.4f
         }
@@ -139,7 +139,7 @@ class ImageViewDetailsFragment : BaseFragment() {
                 )
             }.onFailure {
                 hideLoading()
-                showFragmentToast(this@ImageViewDetailsFragment, getString(R.string.something_went_wrong))
+                showFragmentToast(getString(R.string.something_went_wrong))
             }
         }
     }
@@ -148,7 +148,7 @@ class ImageViewDetailsFragment : BaseFragment() {
         super.onDestroyView()
         binding = null
         // Puts the light status bar back when leaving this screen.
-        setLightStatusBarFragment(this)
+        setLightStatusBarFragment()
     }
 
     companion object {
@@ -208,13 +208,13 @@ class ImageViewDetailsFragment : BaseFragment() {
 
         val bundleUrl = arguments?.getString("ARG_IMAGE_URL", null)
 
-        // With no URL, mImageUrl stays uninitialized and k1 is called on the activity's fragment
-        // manager.
+        // With no URL, mImageUrl stays uninitialized and the activity's fragment manager pops
+        // this screen.
         if (bundleUrl != null) {
             mImageUrl = bundleUrl
         } else {
             // leave the screen if there is no image
-            activity?.supportFragmentManager?.k1()
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 

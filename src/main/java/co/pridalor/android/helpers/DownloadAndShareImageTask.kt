@@ -56,7 +56,7 @@ internal class DownloadAndShareImageTask(
     private fun downloadToShareFile(imageUrl: String): File {
         return copyToCacheFile(
             file = downloadImage(imageUrl),
-            imageExtension = FileUtils.getFileExtension(imageUrl)
+            imageExtension = FileUtils.INSTANCE.getFileExtension(imageUrl, null)
         )
     }
 
@@ -100,7 +100,7 @@ internal class DownloadAndShareImageTask(
     }
 
     private fun getMimeType(imageUrl: String): String {
-        val imageExtension = FileUtils.getFileExtension(imageUrl)
+        val imageExtension = FileUtils.INSTANCE.getFileExtension(imageUrl, null)
         // A missing or unknown extension falls back to the wildcard type.
         if (imageExtension.isEmpty()) return "*/*"
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(imageExtension) ?: "*/*"

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.pridalor.core.repository.CircuitBreakingException
 import com.pridalor.core.repository.exception.CircuitBreakingType
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import app.avatar2.DetailsPanelBinding
 import dialogs.MaintenanceBannerDialogFragment
 import resources.R
-import ui.loadImageResource
+import com.pridalor.core.ui.extensions.loadResource as loadImageResource
 import ui.openUrl
 
 class CircuitBreakingModeBannerDialogFragment : DialogFragment(), MaintenanceBannerDialogFragment {
@@ -55,15 +55,15 @@ class CircuitBreakingModeBannerDialogFragment : DialogFragment(), MaintenanceBan
     }
 
     private fun render(exception: CircuitBreakingException?) {
-        getBinding().btnInsta.setDebouncedClickListener {
+        getBinding().firstButton.setDebouncedClickListener {
             openUrl(requireActivity(), "https://www.instagram.com/exampleapp/")
         }
 
-        getBinding().btnTiktok.setDebouncedClickListener {
+        getBinding().secondButton.setDebouncedClickListener {
             openUrl(requireActivity(), "https://www.tiktok.com/@exampleapp")
         }
 
-        getBinding().btnTwitter.setDebouncedClickListener {
+        getBinding().thirdButton.setDebouncedClickListener {
             openUrl(requireActivity(), "https://twitter.com/exampleapp")
         }
 
@@ -74,9 +74,9 @@ class CircuitBreakingModeBannerDialogFragment : DialogFragment(), MaintenanceBan
                 renderType(exception.type)
             }
             is CircuitBreakingException.TooManyRequestException -> {
-                getBinding().footerText.setText(requireContext().getString(R.string.ok_for_now))
+                getBinding().captionText.setText(requireContext().getString(R.string.ok_for_now))
                 getBinding().subtitleText.setText(requireContext().getString(R.string.thanks_for_the_love))
-                getBinding().welnovelPreview.loadImageResource(R.drawable.too_many_requests_preview)
+                getBinding().coverImage.loadImageResource(R.drawable.too_many_requests_preview)
             }
         }
     }
@@ -84,14 +84,14 @@ class CircuitBreakingModeBannerDialogFragment : DialogFragment(), MaintenanceBan
     private fun renderType(type: CircuitBreakingType) {
         when (type) {
             is CircuitBreakingType.Overloaded -> {
-                getBinding().footerText.setText(requireContext().getString(R.string.there_is_too_much_love_for_now))
+                getBinding().captionText.setText(requireContext().getString(R.string.there_is_too_much_love_for_now))
                 getBinding().subtitleText.setText(requireContext().getString(R.string.maintenance_mode_overloaded_subtitle))
-                getBinding().welnovelPreview.loadImageResource(R.drawable.overloaded_preview)
+                getBinding().coverImage.loadImageResource(R.drawable.overloaded_preview)
             }
             else -> {
-                getBinding().footerText.setText(requireContext().getString(R.string.peach_hour))
+                getBinding().captionText.setText(requireContext().getString(R.string.peach_hour))
                 getBinding().subtitleText.setText(requireContext().getString(R.string.we_work_up_top))
-                getBinding().welnovelPreview.loadImageResource(R.drawable.maintenance_preview)
+                getBinding().coverImage.loadImageResource(R.drawable.maintenance_preview)
             }
         }
     }

@@ -94,9 +94,9 @@ class VideoDetailsFragment : InjectableFragment() {
     }
 
     private fun observeEffects() {
-        collectWhenCreated(viewModel.actions) { effect ->
+        viewModel.actionEffects.collectWhenCreated(this) { effect ->
             when (effect) {
-
+                PreviewMediaViewModel.Effect.ForceTouch -> Unit
                 PreviewMediaViewModel.Effect.HideHeader -> {
                     videoControlView?.let(View::hideWithAnimation)
                 }
@@ -125,10 +125,10 @@ class VideoDetailsFragment : InjectableFragment() {
         super.onConfigurationChanged(newConfig)
         // With the keyboard up, the controller shows automatically and hides on touch, and the
         // control view loses its bottom offset.
-        binding.playerView.controllerAutoShow = isKeyboardShown
-        binding.playerView.controllerHideOnTouch = isKeyboardShown
+        binding.playerView.controllerAutoShow = isKeyboardShown()
+        binding.playerView.controllerHideOnTouch = isKeyboardShown()
 
-        if (isKeyboardShown) {
+        if (isKeyboardShown()) {
             videoControlView?.show()
             videoControlView?.setBottomMarginDp(0f)
         } else {
@@ -143,9 +143,9 @@ class VideoDetailsFragment : InjectableFragment() {
     ): View {
         _binding = VideoDetailsBinding.inflate(inflater)
         binding.apply {
-            fragment = this@VideoDetailsFragment
-            lifecycleOwner = this@VideoDetailsFragment
-            playing = false
+            setFragment(this@VideoDetailsFragment)
+            setLifecycleOwner(this@VideoDetailsFragment)
+            setPlaying(false)
         }
         return binding.root
     }
@@ -200,7 +200,7 @@ class VideoDetailsFragment : InjectableFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every state emission drops the current player. It is rebuilt on the next onResume.
-        collectWhenStarted(viewModel.state) {
+        viewModel.state.collectWhenStarted(this) {
             releasePlayer()
         }
 
@@ -220,7 +220,7 @@ class VideoDetailsFragment : InjectableFragment() {
 
             override fun onDoubleTap(v: View): Boolean {
                 // The header toggle is ignored while the keyboard is shown.
-                if (!isKeyboardShown) {
+                if (!isKeyboardShown()) {
                     viewModel.submitAction(PreviewMediaViewModel.PreviewAction.ToggleHeader)
                 }
                 return true
@@ -229,7 +229,7 @@ class VideoDetailsFragment : InjectableFragment() {
             override fun onLongClick(v: View) = Unit
         })
 
-        collectWhenStarted(viewModel.selectedPositionState) { margin ->
+        viewModel.selectedPositionState.collectWhenStarted(this) { margin ->
             videoControlView?.setBottomMarginDp(margin.toFloat())
         }
 

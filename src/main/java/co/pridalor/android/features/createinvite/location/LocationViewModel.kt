@@ -4,8 +4,8 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.chat.getSimpleClassName
 import dispatchers.DispatcherProvider
-import app.ui.boundsAround
-import app.ui.lengthOrZero
+import app.ui.PlanHelpersKt
+import app.ui.TextUtilsKt
 import app.util.LogUtils
 import co.pridalor.android.network.repositories.InviteRepository
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -81,7 +81,7 @@ class LocationViewModel(
             null
         )
 
-    fun submitAction(action: LocationAction) {
+    fun dispatch(action: LocationAction) {
         // Emitting can suspend until collectors take the action, so it runs in a coroutine and
         // callers never block.
         viewModelScope.launch {
@@ -113,7 +113,7 @@ class LocationViewModel(
 
     // Queries shorter than 3 characters work on the recent locations, longer ones on search results.
     private fun selectedLocationFor(query: String?) =
-        if ((query.lengthOrZero() < 3)) recentLocation else searchLocation
+        if ((TextUtilsKt.lengthOrZero(query) < 3)) recentLocation else searchLocation
 
     private fun submitEffect(effect: Effect) {
         viewModelScope.launch { effectFlow.emit(effect) }
@@ -181,7 +181,7 @@ class LocationViewModel(
         val state = locationState.value
         // Uses the same 3-character threshold as selectedLocationFor, so the pick is stored in the
         // slot that is then read back.
-        if (state.query.lengthOrZero() >= 3)
+        if (TextUtilsKt.lengthOrZero(state.query) >= 3)
             searchLocation = location
         else
             recentLocation = location
@@ -207,8 +207,8 @@ class LocationViewModel(
         }
         val queryText = query.orEmpty()
 
-        if (queryText.lengthOrZero() >= 3) {
-            setLocationsState(query, listOf(InviteLocation.createWithName(queryText)))
+        if (TextUtilsKt.lengthOrZero(queryText) >= 3) {
+            setLocationsState(query, listOf(InviteLocation.Companion.createWithName(queryText)))
             callPlaceApiForAddress(queryText, currentLocation)
         } else {
             setLocationsState(query, recentLocations.orEmpty())
@@ -221,8 +221,8 @@ class LocationViewModel(
             locationState.value.copy(
                 locations = locations,
                 query = query,
-                recentLocationVisible = (query
-                    .lengthOrZero() < 3) && locations.isNotEmpty(),
+                recentLocationVisible = (TextUtilsKt
+                    .lengthOrZero(query) < 3) && locations.isNotEmpty(),
                 addLocationEnable = selectedLocation != null
             )
         )
@@ -237,7 +237,7 @@ class LocationViewModel(
                 FindAutocompletePredictionsRequest.builder()
                     .setSessionToken(token)
                     .setQuery(query)
-                    .setLocationBias(currentLocation?.boundsAround(500000.0))
+                    .setLocationBias(currentLocation?.let { PlanHelpersKt.boundsAround(it, 500000.0) })
                     .build()
             placesClient.findAutocompletePredictions(autocompleteRequest)
                 .addOnSuccessListener { response ->
@@ -272,7 +272,7 @@ class LocationViewModel(
             val locations = ArrayList(predictions)
             // The typed text is inserted at index 0, so it stays selectable even when Places
             // returns no predictions.
-            locations.add(0, InviteLocation.createWithName(query))
+            locations.add(0, InviteLocation.Companion.createWithName(query))
             setLocationsState(query, locations)
         }
     }

@@ -54,7 +54,7 @@ class SearchLocationFragment : InjectableFragment() {
 		val itemListener = object : InviteLocationListener {
 
 			override fun onLocationSelected(inviteLocation: InviteLocation) {
-				viewModel.dispatch(LocationViewModel.LocationAction.SelectLocation(inviteLocation))
+				viewModel.dispatch(LocationViewModel.LocationAction.OnSelectLocation(inviteLocation))
 			}
 		}
 		adapter = InviteLocationAdapter(context, itemListener).also { adapterDelegate ->
@@ -99,7 +99,7 @@ class SearchLocationFragment : InjectableFragment() {
 		binding.addButton.setDebouncedClickListener {
 			// The keyboard is hidden before confirming so it does not stay open after the screen
 			// closes.
-			hideKeyboard(activity)
+			activity.hideKeyboard()
 			viewModel.dispatch(LocationViewModel.LocationAction.ConfirmSelection)
 		}
 		setupSearch()
@@ -107,24 +107,24 @@ class SearchLocationFragment : InjectableFragment() {
 	}
 
 	private fun observeState() {
-		addRepeatingJob(viewLifecycleOwner,Lifecycle.State.CREATED) {
-			viewModel.state.collectLatest { state ->
+		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+			viewModel.state().collectLatest { state ->
 				if (adapter == null) setupRecycler()
 				adapter?.submitLocations(state.locations, state.selectedLocation)
-				binding.addButton.isEnabled = state.canConfirm
-				binding.recentLocationHeader.setShown(state.showRecent)
+				binding.addButton.isEnabled = state.addLocationEnable
+				binding.recentLocationHeader.setShown(state.recentLocationVisible)
 			}
 		}
-		addRepeatingJob(viewLifecycleOwner,Lifecycle.State.CREATED) {
+		viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
 			viewModel.effects.collect { effect ->
 				when (effect) {
-					is LocationViewModel.LocationEffect.Close -> effect.location?.let {
+					is LocationViewModel.Effect.Close -> effect.location?.let {
 						listener?.onLocationSelected(it)
 						activity?.supportFragmentManager?.popBackStack()
 					}
-					LocationViewModel.LocationEffect.HideLoading -> hideLoading()
-					LocationViewModel.LocationEffect.ShowLoading -> showLoading()
-					is LocationViewModel.LocationEffect.ShowError -> showFragmentError(this@SearchLocationFragment, effect.error)
+					LocationViewModel.Effect.HideLoading -> hideLoading()
+					LocationViewModel.Effect.ShowLoading -> showLoading()
+					is LocationViewModel.Effect.ShowError -> showFragmentError(effect.error)
 				}
 			}
 		}
@@ -158,14 +158,14 @@ class SearchLocationFragment : InjectableFragment() {
 			locationFragment.requestLocation(object : LocationFragment.LocationCallback {
 
 				override fun onLocationFound(location: Location) {
-					viewModel.dispatch(LocationViewModel.LocationAction.ReceiveCurrentLocation(location))
+					viewModel.dispatch(LocationViewModel.LocationAction.OnReceiveCurrentLocation(location))
 				}
 
 				override fun onLocationStart() {
 					super.onLocationStart()
 				}
 
-				override fun onLocationFail(e: Throwable) {
+				override fun getLocationFail(e: Throwable?) {
 					LogUtils.error(this.getSimpleClassName(), "requestLocation", e)
 				}
 

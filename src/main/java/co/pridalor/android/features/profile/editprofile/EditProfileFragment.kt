@@ -22,7 +22,7 @@ import app.databinding.EditProfileBinding
 import app.editprofile.EditProfileFragmentArgs
 import app.pelratec.FriendToaster
 import app.friends2.UpdatedUserInfo
-import media.ImageLoader.ImageSize
+import app.media.ImageSize
 import app.ui.getTextString
 import app.ui.isTextEmpty
 import app.ui.matchesValidationPattern
@@ -30,6 +30,7 @@ import app.ui.setTextIfValid
 import app.ui.showFragmentError
 import app.ui.showKeyboard
 import co.pridalor.android.R
+import cameraresources.StringIds
 import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.helpers.DateBaseHelper
@@ -42,7 +43,7 @@ import ui.common.setDebouncedClickListener
 import datepicker.DatePickerDialogFragment
 
 class EditProfileFragment : InjectableFragment(), TextWatcher {
-    override val pageName = "edit_profile"
+    override fun getPageName() = "edit_profile"
 
     companion object
 
@@ -83,7 +84,7 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
                 birthday = date
                 // Clearing the date in the picker empties the field and sets birthday to null.
                 if (date != null) {
-                    binding.birthdayEdit.setText(DateBaseHelper.usDateFormat.format(date))
+                    binding.birthdayEdit.setText(DateBaseHelper.usDateFormat().format(date))
                 } else {
                     binding.birthdayEdit.setText("")
                 }
@@ -117,14 +118,14 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
                         // A null birthday leaves the field's current text unchanged rather than
                         // clearing it.
                         birthday?.let {
-                            birthdayEdit.setText(DateBaseHelper.usDateFormat.format(it))
+                            birthdayEdit.setText(DateBaseHelper.usDateFormat().format(it))
                         }
                         birthdayLayout.setEndIconOnClickListener(
                             BirthdayClickListener(
                                 binding
                             )
                         )
-                        imageViewProfilePicture.bindImage(user, ImageSize.Medium)
+                        imageViewProfilePicture.bindImage(user, ImageSize.Medium.INSTANCE)
                     }
                 }
             }
@@ -164,14 +165,14 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
                 publicSwitch.isChecked,
                 picturePath
             )
-            viewModel.getFriendSuggestions(input).observe(this) { suggestionResponse ->
+            viewModel.createUser(input).observe(this) { suggestionResponse ->
                 when (suggestionResponse.status) {
                     Status.SUCCESS -> {
                         // Success here only means the suggestions request finished. The screen
-                        // then waits on friendUpdates, and success or error from that flow both
+                        // then waits on the profile-status refresh, and success or error from that flow both
                         // hide the loader and close the activity.
                         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-                            viewModel.friendUpdates.collectLatest { result ->
+                            viewModel.getUserStatusFlow().collectLatest { result ->
                                 when (result.status) {
                                     Status.SUCCESS, Status.ERROR -> {
                                         hideLoading()
@@ -205,12 +206,7 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
     }
 
     private fun showBottomSheetDialog() {
-        val photoOptions = PhotoOptions(
-            canTakePhoto = true,
-            canSelectLibrary = true,
-            cropImage = true,
-            cropSquare = true
-        )
+        val photoOptions = PhotoOptions(true, false, true, true, true, true, true, emptyList(), false, false, StringIds.toolbarTitle, false)
         cameraHelperWrapper.takePhoto(photoOptions) {
             // Only the first result is used, and an empty result does nothing.
             it.firstOrNull()?.let { pictureResult ->
@@ -222,7 +218,7 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
                 // previous value, which may be null. Save then sends that older path.
                 if (scaledPath != null) {
                     picturePath = scaledPath
-                    binding.imageViewProfilePicture.bindImage(scaledPath, ImageSize.Medium)
+                    binding.imageViewProfilePicture.bindImage(scaledPath, ImageSize.Medium.INSTANCE)
                 }
             }
         }
@@ -302,7 +298,7 @@ class EditProfileFragment : InjectableFragment(), TextWatcher {
                     navigate(EditProfileFragmentDirections.actionEditProfileFragmentToUpdateEmailFragment().apply {
                         // The college-email flag from the incoming arguments is forwarded to the
                         // email screen.
-                        isAddCollegeEmail = navArgs.isAddCollegeEmail
+                        setIsAddCollegeEmail(navArgs.isAddCollegeEmail)
                     })
                 }
                 "CHANGE_PHONE" -> {

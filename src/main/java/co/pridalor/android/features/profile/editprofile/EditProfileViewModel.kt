@@ -7,6 +7,7 @@ import com.pridalor.core.repository.FriendActionRepository
 import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -16,10 +17,12 @@ class EditProfileViewModel(
     private val ioDispatcher: CoroutineDispatcher
 ) : IRLViewModel(), UserViewModel {
 
+    override val currentUserFlow get() = userRepository.observeCurrentUser().filterNotNull()
+
     /**
      * Get the current user
      */
-    fun getCurrentUser(): Flow<IRLUser> = flow {
+    fun getCurrentUser(): Flow<IRLUser?> = flow {
         // The flow is cold: every collection calls getIrlUser again, and flowOn runs that call on
         // ioDispatcher, not the collector's context.
         emit(userRepository.getIrlUser())

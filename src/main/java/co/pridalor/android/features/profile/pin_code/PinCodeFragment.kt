@@ -45,21 +45,21 @@ class PinCodeFragment : InjectableFragment(), ClickHandler {
         )
         viewModel = ViewModelProvider(this, viewModelFactory).get(PinCodeViewModel::class.java)
         viewModel.setUserId(requireArgs().userId)
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.setPinCode(null)
+        viewModel.pinCode = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setPhone(requireArgs().email)
-        viewModel.setCountryCode(requireArgs().phone)
-        viewModel.setEmail(requireArgs().isoCode)
+        viewModel.phone = requireArgs().email
+        viewModel.countryCode = requireArgs().phone
+        viewModel.email = requireArgs().isoCode
         // Tied to the view lifecycle; collectLatest cancels handling of a state as soon as a newer
         // one arrives.
         this.viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
@@ -68,7 +68,7 @@ class PinCodeFragment : InjectableFragment(), ClickHandler {
                     Status.LOADING -> showLoading()
                     Status.ERROR -> {
                         hideLoading()
-                        showFragmentError(this@PinCodeFragment, it.message)
+                        showFragmentError(it.message)
                     }
                     Status.SUCCESS -> {
                         hideLoading()
@@ -90,7 +90,7 @@ class PinCodeFragment : InjectableFragment(), ClickHandler {
         CodeLiveData.getOrCreate().clear()
         CodeLiveData.getOrCreate().observe(viewLifecycleOwner, Observer { code ->
             code?.let { pinCode ->
-                viewModel.setPinCode(pinCode)
+                viewModel.pinCode = pinCode
             }
         })
     }

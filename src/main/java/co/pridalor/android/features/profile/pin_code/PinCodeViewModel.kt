@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import util.formatPhoneNumber
+import app.ui.TextUtilsKt
 
 class PinCodeViewModel(
     private val userRepository: UserRepository,
@@ -63,9 +63,9 @@ class PinCodeViewModel(
             // Only when countryCode is set is the formatted number sent as emailAuth; email must
             // then be non-null or this throws.
             val toCall = countryCode?.let {
-                formatPhoneNumber(it, email!!, true)
+                TextUtilsKt.formatPhoneNumber(it, email!!, true)
             }
-            userRepository.verify(pinCode = it, phone = phone, emailAuth = toCall, emailPrimary = email)
+            userRepository.verify(it, phone, toCall, email)
         } ?: emptyFlow()
     }
 
@@ -80,8 +80,8 @@ class PinCodeViewModel(
                 // A phone number takes precedence. Without one, countryCode and email must both be
                 // set, and a missing one throws into onError.
                 phone?.let { phone ->
-                    userRepository.resendCode(phone = phone)
-                } ?: userRepository.resendCode(countryCode = countryCode!!, email = email!!)
+                    userRepository.resendCode(phone)
+                } ?: userRepository.resendCode(countryCode!!, email!!)
                 hideLoading()
             } catch (e: Throwable) {
                 onError(e)

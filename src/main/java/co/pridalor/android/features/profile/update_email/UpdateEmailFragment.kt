@@ -13,7 +13,7 @@ import app.databinding.UpdateEmailBinding
 import app.profile.updateemail.UpdateEmailFragmentArgs
 import app.ui.showFragmentError
 import app.ui.showFragmentToast
-import extensions.showGenericError
+import ui.showDefaultError as showGenericError
 import co.pridalor.android.R
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
@@ -114,7 +114,7 @@ class UpdateEmailFragment : InjectableFragment() {
         }
     }
 
-    private fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable?) {
         showFragmentToast(throwable?.message)
     }
 
@@ -140,8 +140,8 @@ class UpdateEmailFragment : InjectableFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_email, null, false)
         // Scoped to this fragment, so the form state survives view recreation.
         viewModel = ViewModelProvider(this, viewModelFactory)[UpdateEmailViewModel::class.java]
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
 
         return binding.root
     }

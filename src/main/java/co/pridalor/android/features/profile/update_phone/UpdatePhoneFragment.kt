@@ -14,9 +14,8 @@ import com.pridalor.core.repository.Status
 import com.pridalor.ui.extentions.setHtmlText
 import com.pridalor.ui.extentions.setVisible
 import com.pridalor.ui.fragment.InjectableFragment
-import app.databinding.UpdatePhoneBinding
+import app.databinding.UpdatePhoneBinding2 as UpdatePhoneBinding
 import app.ui.showFragmentError
-import app.ui.showFragmentSafeToast
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -60,7 +59,7 @@ class UpdatePhoneFragment : InjectableFragment() {
             val updatePhoneStateFlow = viewModel.updatePhone()
             // Each valid click calls updatePhone and starts another collecting job, which keeps
             // running while this owner is at least CREATED.
-            lifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
                 updatePhoneStateFlow.collectLatest {
                     when (it.status) {
                         Status.LOADING -> {
@@ -72,7 +71,7 @@ class UpdatePhoneFragment : InjectableFragment() {
                             if (response != null) {
                                 hideLoading()
 
-                                navigateSafeDirection(
+                                navigate(
                                     UpdatePhoneFragmentDirections.actionUpdatePhoneFragmentToPinCodeFragment()
                                         .apply {
                                             setPhone(viewModel.phone.value)
@@ -85,7 +84,7 @@ class UpdatePhoneFragment : InjectableFragment() {
                                         }
                                 )
                             } else {
-                                showFragmentSafeToast()
+                                showFragmentError()
                             }
                         }
                         Status.ERROR -> {
@@ -108,8 +107,8 @@ class UpdatePhoneFragment : InjectableFragment() {
             null,
             false
         ).apply {
-            viewModel = this@UpdatePhoneFragment.viewModel
-            fragment = this@UpdatePhoneFragment
+            setViewModel(this@UpdatePhoneFragment.viewModel)
+            setFragment(this@UpdatePhoneFragment)
             // Lets LiveData expressions in the layout update with this fragment's lifecycle.
             lifecycleOwner = this@UpdatePhoneFragment
         }
@@ -124,7 +123,7 @@ class UpdatePhoneFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val messageFlow = viewModel.getComplianceMessages()
+        val messageFlow = viewModel.complianceMessages()
         // Collection stops when the view drops below STARTED and restarts on return.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             messageFlow.collect { complianceMessage ->
@@ -137,7 +136,7 @@ class UpdatePhoneFragment : InjectableFragment() {
         viewModel.isoCode.observe(viewLifecycleOwner) { isoCode ->
             val nationality = viewModel.nationality.value as? Nationality
             nationality?.apply {
-                val cleanHint = PhoneNumberUtils.formatWithoutPrefix(code, phoneCode)
+                val cleanHint = PhoneNumberUtils.INSTANCE.formatWithoutPrefix(code, phoneCode)
                 bindingValue.phoneInput.hint = cleanHint
             }
             watcher?.apply {
@@ -155,12 +154,12 @@ class UpdatePhoneFragment : InjectableFragment() {
         // The country sheet is shown through childFragmentManager, so its result arrives there. A
         // missing country is ignored.
         childFragmentManager.setFragmentResultListener(
-            SelectCountryFragment.requestKey(),
+            SelectCountryFragment.TAG,
             this
         ) { _, bundle ->
             val c = bundle.getParcelable<Nationality>("EXT_COUNTRY")
             c?.apply {
-                viewModel.onNationalitySelected(this)
+                viewModel.setNationality(this)
             }
         }
     }

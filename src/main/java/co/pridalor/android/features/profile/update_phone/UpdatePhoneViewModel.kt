@@ -17,7 +17,7 @@ import com.pridalor.ui.viewmodel.IRLViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.formatPhoneNumber
+import app.ui.TextUtilsKt
 import app.util.NationalityRepository
 
 class UpdatePhoneViewModel(
@@ -62,7 +62,7 @@ class UpdatePhoneViewModel(
         // first.
         val number = phone.value!!
         val code = nationality.value!!.code
-        return userRepository.updatePhone(number.formatPhoneNumber(code, true), code)
+        return userRepository.updatePhone(TextUtilsKt.formatPhoneNumber(number, code, true), code)
     }
 
     /**
@@ -89,10 +89,10 @@ class UpdatePhoneViewModel(
                                     _nationality.value = nationality
                                 }
                             }
-                            phone.value = PhoneNumberUtil.getInstance().T(
+                            phone.value = PhoneNumberUtil.getInstance().parse(
                                 irlUser.phone,
                                 nationality.value?.code
-                            ).f().toString()
+                            ).nationalNumber.toString()
                         } else {
                             // With no saved number, only the nationality is reset. The phone field
                             // is left as it is.

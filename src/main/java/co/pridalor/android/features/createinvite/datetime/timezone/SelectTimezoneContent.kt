@@ -20,6 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
@@ -54,10 +55,10 @@ fun SelectTimezoneContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             IRLTopBar(
-                showBack = true,
+                visible = true,
                 icon = R.drawable.ic_toolbar_close,
                 title = stringResource(id = R.string.timezone),
-                onBackClick = {
+                onClick = {
                     interactions(TimezoneEvent.Reset.INSTANCE)
                 }
             )
@@ -73,7 +74,7 @@ fun SelectTimezoneContent(
             IRLSearchBar(
                 modifier = Modifier.padding(horizontal = AppTheme.dimens.spacing),
                 query = searchQuery.value,
-                hint = stringResource(R.string.search_timezone),
+                placeholder = stringResource(R.string.search_timezone),
                 onQueryChanged = { query ->
                     searchQuery.value = query
                     interactions(TimezoneEvent.OnQueryChanged(query.text))
@@ -84,7 +85,7 @@ fun SelectTimezoneContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = AppTheme.dimens.spacing),
-                color = IRLColors.palette.stable,
+                color = IRLColors.palette.border,
                 thickness = 1.dp,
             )
             // list of timezone
@@ -97,13 +98,13 @@ fun SelectTimezoneContent(
                         .weight(1f),
                     list = searchResult.value,
                     onItemClick = {
-                        interactions(TimezoneEvent.OnSelectTimezone(timezone = it))
+                        interactions(TimezoneEvent.OnSelectTimezone(it))
                     }
                 )
             } else {
                 // No click action is passed, so this view only informs the user; clearing the
                 // query is the way back to results.
-                EmptyExploreContent(onClick = null)
+                EmptyExploreContent(text = AnnotatedString(stringResource(R.string.no_results)))
             }
             // Save button
             IRLButtonWithText(
@@ -160,9 +161,9 @@ private fun TimezoneItem(
             text = timezone.name,
             modifier = Modifier
                 .weight(1f)
-                .padding(vertical = AppTheme.dimens.itemPadding)
+                .padding(vertical = AppTheme.dimens.verticalPadding)
                 .padding(start = AppTheme.dimens.spacing),
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.body1,
         )
         IRLRadioButton(
             selected = timezone.isSelected,

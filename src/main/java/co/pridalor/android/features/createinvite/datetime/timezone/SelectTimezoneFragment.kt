@@ -27,13 +27,13 @@ class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
   override fun Render() {
     // Shows the empty state until the view model's flow emits its first value.
     val uiState = rememberFlowWithLifecycle(viewModel.state)
-      .collectAsState(SearchTimezoneState.empty)
+      .collectAsState(SearchTimezoneState.companion.empty)
 
     IRLTheme {
       SelectTimezoneContent(
         modifier = Modifier.fillMaxWidth(),
-        uiState = uiState.value,
-        interaction = ::handleInteraction
+        state = uiState.value,
+        interactions = ::handleInteraction
       )
     }
 
@@ -41,9 +41,9 @@ class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
     // flow.
     LaunchedEffect(viewModel) {
       viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-        viewModel.eventFlow.collect { event ->
+        viewModel.effects.collect { event ->
           when (event) {
-            is Effect.Result -> {
+            is TimezoneNavigation.Close -> {
               // With a null timezone no fragment result is set, yet the sheet is still dismissed,
               // so the listener receives nothing and the earlier selection stays.
               event.timezone?.let { timezone ->
@@ -52,8 +52,8 @@ class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
               }
               dismiss()
             }
-            Effect.HideLoading -> hideLoading()
-            Effect.Loading -> showLoading()
+            TimezoneNavigation.Back.INSTANCE -> hideLoading()
+            TimezoneNavigation.Finish.INSTANCE -> showLoading()
           }
         }
       }
@@ -71,17 +71,17 @@ class SelectTimezoneFragment : ComposeBaseBottomSheetFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Runs on every view creation, so a recreated view initializes again from the original
     // argument.
-    viewModel.dispatch(TimezoneIntent.Initialize(selectedTimezone))
+    viewModel.submitAction(TimezoneIntent.Initialize(selectedTimezone))
   }
 
   override fun shouldAdjustOnShow() = true
 
   private fun handleInteraction(event: TimezoneEvent) {
     when (event) {
-      TimezoneEvent.Reset.INSTANCE -> viewModel.dispatch(TimezoneIntent.ClearAll.INSTANCE)
-      TimezoneEvent.Done.INSTANCE -> viewModel.dispatch(TimezoneIntent.Dismiss.INSTANCE)
-      is TimezoneEvent.OnQueryChanged -> viewModel.dispatch(TimezoneIntent.Search(event.query))
-      is TimezoneEvent.OnSelectTimezone -> viewModel.dispatch(TimezoneIntent.OnSelect(event.timezone))
+      TimezoneEvent.Reset.INSTANCE -> viewModel.submitAction(TimezoneIntent.ClearAll.INSTANCE)
+      TimezoneEvent.Done.INSTANCE -> viewModel.submitAction(TimezoneIntent.Dismiss.INSTANCE)
+      is TimezoneEvent.OnQueryChanged -> viewModel.submitAction(TimezoneIntent.Search(event.query))
+      is TimezoneEvent.OnSelectTimezone -> viewModel.submitAction(TimezoneIntent.OnSelect(event.timezone))
     }
   }
 

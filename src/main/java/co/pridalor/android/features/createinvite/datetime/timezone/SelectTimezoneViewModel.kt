@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SelectTimezoneViewModel(
-    private val timezoneUtils: ItemSource<TimezoneInfo>,
+    private val timezoneUtils: ItemSource,
     private val dispatcherProvider: DispatcherProvider
 ) : BaseViewModel<TimezoneIntent, TimezoneNavigation, SearchTimezoneState>() {
     /**
@@ -27,10 +27,10 @@ class SelectTimezoneViewModel(
     private var selectedTimezone: TimezoneState? = null
 
     private val eventFlow = MutableSharedFlow<TimezoneNavigation>()
-    override val events: SharedFlow<TimezoneNavigation> = eventFlow.asSharedFlow()
+    override val effects: SharedFlow<TimezoneNavigation> = eventFlow.asSharedFlow()
 
     private val mutableStateFlow: MutableStateFlow<SearchTimezoneState> =
-        MutableStateFlow(SearchTimezoneState.EMPTY)
+        MutableStateFlow(SearchTimezoneState.companion.empty)
     override val state: StateFlow<SearchTimezoneState> = mutableStateFlow.asStateFlow()
 
     private val queryChanges = MutableSharedFlow<String>()
@@ -53,15 +53,10 @@ class SelectTimezoneViewModel(
         val results = timezoneUtils.getItems().distinctBy { it.name }
             .map { tz ->
                 TimezoneState.factory.fromInfo(tz, tz.id == query)
-                    .also { if (it.selected) selectedTimezone = it }
+                    .also { if (it.isSelected) selectedTimezone = it }
             }
         eventFlow.emit(TimezoneNavigation.Back.INSTANCE)
-        mutableStateFlow.emit(
-            state.value.copy(
-                searchResults = results,
-                visibleSave = selectedTimezone != null,
-            )
-        )
+        mutableStateFlow.emit(state.value.copy(state.value.query, results, selectedTimezone != null))
     }
 
     private suspend fun onQueryChange(query: String) {
@@ -73,17 +68,12 @@ class SelectTimezoneViewModel(
                 val results = timezoneUtils.getItemsByQuery( query).distinctBy { it.name }
                     .map { tz ->
                             TimezoneState.factory.fromInfo(tz, tz.id == selectedTimezone?.id)
-                            .also { if (it.selected) hasSelection = true }
+                            .also { if (it.isSelected) hasSelection = true }
                     }
                 // If the previously chosen zone is not among the new results, the choice is
                 // dropped, so Save hides and confirming closes with null.
                 if (!hasSelection) selectedTimezone = null
-                mutableStateFlow.emit(
-                    state.value.copy(
-                        searchResults = results,
-                        visibleSave = selectedTimezone != null,
-                    )
-                )
+                mutableStateFlow.emit(state.value.copy(state.value.query, results, selectedTimezone != null))
             }
         }
     }
@@ -100,19 +90,14 @@ class SelectTimezoneViewModel(
         withContext(dispatcherProvider.default) {
             // Tapping the selected row deselects it. Tapping any other row selects it and clears
             // the rest, so at most one row is ever selected.
-            val willSelect = !timezone.selected
+            val willSelect = !timezone.isSelected
             val newResults = state.value.searchResults.map {
-                    it.copy(selected = it.id == timezone.id && willSelect)
+                    TimezoneState.`copy$default`(it, null, null, 0, it.id == timezone.id && willSelect, 7, null)
             }
 
             selectedTimezone = if (willSelect) timezone  else null
 
-            mutableStateFlow.emit(
-                state.value.copy(
-                    searchResults = newResults,
-                    visibleSave = willSelect,
-                )
-            )
+            mutableStateFlow.emit(state.value.copy(state.value.query, newResults, willSelect))
         }
     }
 
