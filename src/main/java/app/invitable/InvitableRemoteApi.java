@@ -6,22 +6,6 @@ import kotlin.coroutines.Continuation;
 
 // Suspending members take a trailing continuation and complete with a unit result.
 public interface InvitableRemoteApi {
-  void startSync();
-
-  void stopSync();
-
-  void onResume();
-
-  void onPause();
-
-  void onCreate();
-
-  void onDestroy();
-
-  void invalidate();
-
-  Object fetchSearchPage(long revision, int pageSize, Continuation<? super Unit> continuation);
-
   /**
    * Each fetch variant takes a revision and page size. It returns Object so a suspending call can
    * yield a suspension marker instead of the unit result.
@@ -40,25 +24,25 @@ public interface InvitableRemoteApi {
 
   void refreshBadge();
 
-  void clearBadge();
+  void startSync();
 
-  void resetPaging();
+  void stopSync();
 
   Object fetchUnreadPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
   Object fetchArchivedPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
-  void restoreDismissed();
+  void onResume();
 
-  void selectAll();
+  void onPause();
 
-  void clearSearch();
+  void onCreate();
 
-  void clearCache();
+  void invalidate();
 
-  void close();
+  void onDestroy();
 
   Object refreshPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 
-  Object fetchNextPage(long revision, int pageSize, Continuation<? super Unit> continuation);
+  Object fetchSearchPage(long revision, int pageSize, Continuation<? super Unit> continuation);
 }

@@ -149,6 +149,6 @@ class InvitableAnalyticsImpl(private val analyticsManager: AnalyticsManager) : I
             return
         }
 
-        analyticsManager.trackEvent(event.name, event.properties, event.userProperties)
+        analyticsManager.trackEvent(event.eventName, event.properties, event.extraProperties)
     }
 }
