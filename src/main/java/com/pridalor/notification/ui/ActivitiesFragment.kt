@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -29,9 +30,9 @@ import com.pridalor.ui.extentions.show
 import com.pridalor.ui.fragment.SwipeRefreshFragment
 import app.ui.common.ScrollLinearLayoutManager
 import app.databinding2.SwipeRecyclerBinding
-import extensions.addScrollToBottomListener
-import extensions.showFragmentError
-import extensions.showFragmentToast
+import app.ui.addScrollToBottomListener
+import app.ui.showFragmentError
+import app.ui.showFragmentToast
 import app.pelratec.FriendToaster
 import app.notification.UserNotificationItem
 import kotlinx.coroutines.flow.catch
@@ -39,6 +40,9 @@ import kotlinx.coroutines.flow.collect
 import app.util.LogUtils
 import res.R
 import sync.SyncEvents
+import ui.common.submitData
+import androidx.lifecycle.LiveData
+import com.pridalor.core.repository.Resource
 import java.net.UnknownHostException
 
 class ActivitiesFragment : SwipeRefreshFragment() {
@@ -51,9 +55,9 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         // the arguments. The declared type is ActivitiesViewModel, so CachedActivitiesViewModel is
         // a subtype of it.
         if (isFollowingTab) {
-            ViewModelProvider(requireActivity(), getViewModelFactory()).get(ActivitiesViewModel::class.java)
+            ViewModelProvider(requireActivity(), baseViewModelFactory).get(ActivitiesViewModel::class.java)
         } else {
-            ViewModelProvider(requireActivity(), getViewModelFactory()).get(CachedActivitiesViewModel::class.java)
+            ViewModelProvider(requireActivity(), baseViewModelFactory).get(CachedActivitiesViewModel::class.java)
         }
     }
     private var adapter: NotificationsAdapter? = null
@@ -69,23 +73,23 @@ class ActivitiesFragment : SwipeRefreshFragment() {
             // A received request is accepted. A request this user already sent gets no action.
             // Every other status goes through the relation call. A null userId shows an error
             // instead.
-            if (user.mutualStatus == FriendStatus.RequestReceived) {
-                if (user.userId != null) {
-                    observeLoading(viewModel.observeUserState(user.key, user.userId!!), true, null) {
-                        viewModel.updateNotifications()
-                        FriendToaster.showRequestAccepted(requireContext(), user)
-                    }
-                } else {
-                    showFragmentError(this@ActivitiesFragment)
-                }
-            } else if (user.mutualStatus != FriendStatus.RequestSent) {
-                if (user.userId != null) {
-                    observeLoading(viewModel.observeUserRelation(user.key, user.userId!!), true, null) {
+            if (user.friendStatus == FriendStatus.RequestReceived) {
+                if (user.key != null) {
+                    observeLoading(viewModel.observeUserState(user.id, user.key!!), true, null) {
                         viewModel.updateNotifications()
                         FriendToaster.showFriendNotice(requireContext(), user)
                     }
                 } else {
-                    showFragmentError(this@ActivitiesFragment)
+                    showFragmentError()
+                }
+            } else if (user.friendStatus != FriendStatus.RequestSent) {
+                if (user.key != null) {
+                    observeLoading(viewModel.observeUserRelation(user.id, user.key!!), true, null) {
+                        viewModel.updateNotifications()
+                        FriendToaster.showFriendNotice(requireContext(), user)
+                    }
+                } else {
+                    showFragmentError()
                 }
             }
         }
@@ -96,9 +100,9 @@ class ActivitiesFragment : SwipeRefreshFragment() {
                 return
             }
 
-            ResultCallback<Any?> {
+            ResultCallback {
                 // Notifications that are already both seen and actioned do nothing when tapped.
-                if (notificationItem.notification.isSeen() && notificationItem.notification.isActioned()) return@ResultCallback
+                if (notificationItem.userNotification.irlNotification.let { it.seen && it.tapped }) return@ResultCallback
                 val notification = viewModel.getUserNotification(notificationItem)
                 if (notification != null) {
                     // The builder is only used as a guard: if none can be created for this
@@ -114,7 +118,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
                         NotificationUtil.createContentIntent(
                             requireContext(),
                             notification,
-                            getScreenSource()
+                            appModuleHelper
                         ),
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -139,7 +143,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
                         viewModel.updateNotifications()
                     }
                     Status.ERROR -> {
-                        showFragmentError(this@ActivitiesFragment, it.message)
+                        showFragmentError(it.message)
                         viewModel.updateNotifications()
                     }
                     else -> {
@@ -149,16 +153,16 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         }
 
         fun syncContacts() {
-            getContactsFragment()?.startContactSync(
-                isManualRequest = true,
-                result = { success ->
+            getContactsFragment()?.syncContacts(
+                showProgress = true,
+                syncCallback = { success ->
                     if (success) {
                         // This is the action syncReceiver listens for, so a successful sync also
                         // refreshes this fragment's list.
                         LocalBroadcastManager.getInstance(requireContext())
                             .sendBroadcast(Intent("com.pridalor.irl.ACTION_SYNCED_EMOJI"))
                     } else {
-                        showFragmentToast(this@ActivitiesFragment, getString(R.string.error_sync_contacts))
+                        showFragmentToast(getString(R.string.error_sync_contacts))
                     }
                 }
             )
@@ -183,7 +187,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
      */
     private fun getBinding(): SwipeRecyclerBinding = binding!!
 
-    override fun onAttachContext(context: Any) = Unit
+    override fun onDataLoaded(data: Any?) = Unit
 
     override fun createView(
         inflater: LayoutInflater,
@@ -196,7 +200,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
 
     override fun bindView(rootView: View) {
         super.bindView(rootView)
-        itemDecoration = ScrollLinearLayoutManager(requireContext())
+        itemDecoration = ScrollLinearLayoutManager(requireContext(), 5, -1)
         initRecyclerView(rootView)
     }
 
@@ -209,7 +213,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         if (adapter == null) {
             adapter = NotificationsAdapter(requireContext(), notificationListener)
         }
-        recyclerView = rootView.findViewById(R.id.recyclerView)
+        recyclerView = ViewCompat.requireViewById(rootView, R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -237,7 +241,6 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         (requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)
             ?.cancelAll()
 
-        setupViews()
         viewModel.clearMissedNotifications()
         viewModel.refreshNotifications(isFollowingTab)
 
@@ -254,19 +257,19 @@ class ActivitiesFragment : SwipeRefreshFragment() {
         }
         // The error is cleared after it is shown, because LiveData redelivers its latest value to
         // a new observer. Without this, the same error would reappear when the view is recreated.
-        viewModel.observeErrors().observe(viewLifecycleOwner) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                showFragmentError(this@ActivitiesFragment, it)
+                showFragmentError(it)
                 viewModel.clearError()
             }
         }
     }
 
-    override fun onFirstLoad() {
+    override fun onCloseRequested() {
         loadData()
     }
 
-    override fun loadData() {
+    fun loadData() {
         // Any previous error layout is hidden before a fresh load starts.
         updateLoadState(isLoadingError = false)
         val notifications = viewModel.observeNotifications()
@@ -278,7 +281,7 @@ class ActivitiesFragment : SwipeRefreshFragment() {
             }
         // Collection runs only while the owner is at least STARTED, and it restarts each time the
         // owner re-enters STARTED.
-        getFlowLifecycleOwner().addRepeatingJob(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             notifications.collect { pagingData ->
                 stopRefreshing(this@ActivitiesFragment.view)
                 this@ActivitiesFragment.adapter?.submitData(pagingData)
@@ -291,27 +294,38 @@ class ActivitiesFragment : SwipeRefreshFragment() {
      * throwable. An UnknownHostException hides the layout. Every other error shows a generic
      * message with a retry button.
      */
-    private fun updateLoadState(isLoadingError: Boolean, e: Throwable? = null, retryAction: (() -> Unit)? = null) = with(getBinding().errorLayout) {
+    private fun updateLoadState(isLoadingError: Boolean, e: Throwable? = null, retryAction: (() -> Unit)? = null) = with(getBinding().innerBinding) {
         if (activity != null) {
             if (isLoadingError) {
                 if (e == null) return@with
                 if (e is UnknownHostException) {
-                    setButtonVisible(true)
-                    hide(root)
+                    actionButton.visibility = View.VISIBLE
+                    root.hide()
                 } else {
-                    tvDescription.text = getString(R.string.error_loading_data)
-                    show(root)
-                    btnRetry.setOnClickListener {
+                    labelText.text = getString(R.string.error_loading_data)
+                    root.show()
+                    actionButton.setOnClickListener {
                         retryAction?.invoke()
                     }
                 }
             } else {
-                hide(root)
+                root.hide()
             }
         }
     }
 
-    override fun getScreenName(): String {
+    /** Follows a friend action's request: the loader while it runs (if asked), [onSuccess] once it succeeds, the error otherwise. */
+    private fun observeLoading(request: LiveData<out Resource<*>>, showProgress: Boolean, message: String?, onSuccess: () -> Unit) {
+        request.observe(viewLifecycleOwner) {
+            when (it.status) {
+                Status.LOADING -> if (showProgress) showLoading()
+                Status.SUCCESS -> { hideLoading(); onSuccess() }
+                Status.ERROR -> { hideLoading(); showFragmentError(it.message) }
+            }
+        }
+    }
+
+    override fun getPageName(): String {
         return if (!isFollowingTab) "you_notifications" else "following_notifications"
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notifications.NotificationsPagination
 
-class ActivitiesViewModel(
+open class ActivitiesViewModel(
     private val cacheManager: AppPreferences,
     private val notificationRepository: NotificationRepository,
     private val userBaseRepository: UserBaseRepository,
@@ -60,7 +60,7 @@ class ActivitiesViewModel(
         emitAll(getNotificationsFromLocal())
     }
 
-    private fun canLoadMore(): Boolean = notificationsPagination.hasMore() && !loadingMore
+    private fun canLoadMore(): Boolean = notificationsPagination.pending != null && !loadingMore
 
     fun loadMore() {
         if (canLoadMore()) {
@@ -68,7 +68,7 @@ class ActivitiesViewModel(
                 try {
                     loadMoreNotifications()
                 } catch (e: Throwable) {
-                    LogUtils.logError(TAG, "loadMore", e)
+                    LogUtils.error(TAG, "loadMore", e)
                     errorLiveData.postValue(e)
                 }
             }
@@ -79,7 +79,7 @@ class ActivitiesViewModel(
         fetchNotifications(secondary)
     }
 
-    fun observeUserRelation(userId: Long, userKey: String): LiveData<Resource<*>> {
+    fun observeUserRelation(userId: Long, userKey: String): LiveData<out Resource<*>> {
         return friendActionRepository.addFriend(userId, userKey)
     }
 
@@ -87,8 +87,8 @@ class ActivitiesViewModel(
         return notificationRepository.resolveNotification(notificationItem)
     }
 
-    fun observeFriendData(user: Friend): LiveData<Resource<Friend>> {
-        return notificationRepository.observeFriend(user.id)
+    fun observeFriendData(user: Friend): LiveData<Resource<Friend?>> {
+        return notificationRepository.followUser(user.id)
     }
 
     fun createNotificationBuilder(notification: UserNotification, context: Context): NotificationCompat.Builder {
@@ -113,12 +113,12 @@ class ActivitiesViewModel(
                 // rather than re-emitted.
                 refreshState.emit(!state)
             } catch (e: Throwable) {
-                LogUtils.logError("updateNotifications", e.message, e)
+                LogUtils.error("updateNotifications", e.message, e)
             }
         }
     }
 
-    fun observeUserState(userId: Long, userKey: String): LiveData<Resource<*>> {
+    fun observeUserState(userId: Long, userKey: String): LiveData<out Resource<*>> {
         return friendActionRepository.acceptFriendRequest(userId, userKey)
     }
 
@@ -126,7 +126,7 @@ class ActivitiesViewModel(
      * Replaces the pagination with a fresh one, which drops any paging progress.
      */
     private fun fetchNotifications(secondary: Boolean) {
-        notificationsPagination = notificationRepository.createPagination(secondary)
+        notificationsPagination = notificationRepository.createPageRequest(secondary)
     }
 
     /**
@@ -138,12 +138,12 @@ class ActivitiesViewModel(
 
         val lastItem = currentItems.lastOrNull()
         // The load-more row is added only to a non-empty list and never twice.
-        if (notificationsPagination.hasMore() && lastItem != null && lastItem !is LoadMoreItem) {
+        if (notificationsPagination.pending != null && lastItem != null && lastItem !is LoadMoreItem) {
             currentItems.add(LoadMoreItem())
         }
 
         // On the last page, a leftover load-more row is dropped and suggestion rows are appended.
-        if (!notificationsPagination.hasMore()) {
+        if (notificationsPagination.pending == null) {
             if (lastItem is LoadMoreItem) {
                 currentItems.removeLast()
             }
@@ -179,7 +179,7 @@ class ActivitiesViewModel(
         loadingMore = true
         try {
             val pagination = withContext(ioDispatcher) {
-                notificationRepository.loadNotificationPage(notificationsPagination, resetPage)
+                notificationRepository.getNotifications(notificationsPagination, resetPage)
             }
             // A null result keeps the previous pagination.
             if (pagination != null) {
@@ -192,7 +192,7 @@ class ActivitiesViewModel(
 
     private suspend fun toUnManagedObjects(unmanagedNotifications: List<UserNotification>): List<UserNotificationItem> {
         val items = unmanagedNotifications.map { notification ->
-            val data = UserNotificationData.create(notification, null)
+            val data = UserNotificationData.fromUserNotification(notification, null)
             val friend = userBaseRepository.getFriend(notification.irlNotification.objectId)
             UserNotificationItem(
                 data,
@@ -206,7 +206,7 @@ class ActivitiesViewModel(
         // Runs after all items are built and overwrites objectValue on each notification. This is
         // in place, on the io dispatcher set by flowOn.
         for (notificationItem in items) {
-            val userNotificationValue = notificationRepository.loadObject(notificationItem.notification.notificationId)
+            val userNotificationValue = notificationRepository.findObject(notificationItem.notification.notificationId)
             notificationItem.notification.objectValue = userNotificationValue
         }
         return items

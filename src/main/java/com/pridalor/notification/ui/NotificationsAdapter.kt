@@ -2,12 +2,13 @@ package com.pridalor.notification.ui
 
 import app.activities.ActivitiesActionListener
 import ui.common.ItemListAdapter
-import adapters.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import avatar.loadAvatar
@@ -19,10 +20,10 @@ import com.pridalor.ui.databinding.setHtmlText
 import com.pridalor.ui.extentions.applyOutlinedStyle
 import com.pridalor.ui.widget.AvatarView
 import com.pridalor.ui.widget.BaseTextView
-import extensions.isNonEmpty
-import feed.NotificationData
+import app.ui.TextUtilsKt.isNonEmpty
+import app.notification.UserNotificationData as NotificationData
 import app.notification.UserNotificationItem
-import holders.LoadMoreViewHolder
+import loadmore.LoadMoreViewHolder
 import app.social.DataItem
 import app.util.LogUtils
 
@@ -30,7 +31,8 @@ class NotificationsAdapter(
   private val context: Context,
   private val notificationListener: ActivitiesActionListener
 ) : ItemListAdapter<DataItem, RecyclerView.ViewHolder>() {
-    override val differ = AsyncListDiffer(this, dataHolder)
+    private val differ = AsyncListDiffer(this, dataHolder)
+    override fun getDiffer() = differ
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
         when (viewType) {
@@ -105,7 +107,7 @@ class NotificationsAdapter(
                     when (item.friendStatus) {
                         // Returns early, so no click listener or outlined style is set for these
                         // states.
-                        null,
+                        null, FriendStatus.Blocked,
                         FriendStatus.Friends,
                         FriendStatus.Following
                         -> {
@@ -179,7 +181,7 @@ class NotificationsAdapter(
                 notification.timeAgo
             )
 
-            setHtmlText(holder.messageView, formattedMessage)
+            holder.messageView.setHtmlText(formattedMessage)
         } catch (e: Exception) {
             LogUtils.error("setNotificationMessage", e.message, e)
         }
@@ -194,7 +196,7 @@ class NotificationsAdapter(
         val item = differ.currentList[position]
         val isItemToDisplay = item is UserNotificationItem
         return when {
-            item is UserNotificationItem && item.notification.hasReceiverOrSecondary -> secondaryViewType
+            item is UserNotificationItem && item.notification.hasReceiverOrSecondary() -> secondaryViewType
             isItemToDisplay && (item as UserNotificationItem).notification.isPrimary -> {
                 primaryViewType
             }
@@ -240,10 +242,10 @@ class NotificationsAdapter(
      * view throws when the holder is constructed.
      */
     open inner class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val messageView: BaseTextView = itemView.findViewById(R.id.baseTextViewNotification)
-        val actionButton: MaterialButton = itemView.findViewById(R.id.buttonNotification)
-        val arrowView: ImageView = itemView.findViewById(R.id.arrow)
-        val avatarView: AvatarView = itemView.findViewById(R.id.avatarImg)
+        val messageView: BaseTextView = ViewCompat.requireViewById(itemView, R.id.baseTextViewNotification)
+        val actionButton: MaterialButton = ViewCompat.requireViewById(itemView, R.id.buttonNotification)
+        val arrowView: ImageView = ViewCompat.requireViewById(itemView, R.id.arrow)
+        val avatarView: AvatarView = ViewCompat.requireViewById(itemView, R.id.avatarImg)
     }
 
     inner class SubNotificationViewHolder(itemView: View) : NotificationViewHolder(itemView)
