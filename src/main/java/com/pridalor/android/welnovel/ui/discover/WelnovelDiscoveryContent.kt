@@ -41,13 +41,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import co.pridalor.ui.compose.components.IRLTextFieldValueWithCustomContentPadding
+import app.theme.bodyMedium
+import co.pridalor.ui.compose.components.IRLTextFieldWithCustomContentPadding
 import co.pridalor.ui.compose.theme.IRLTheme
 import resources.R
-import com.pridalor.android.welnovel.ui.compose.LoadingContent
-import com.pridalor.android.welnovel.ui.compose.WelnovelGridContent
-import com.pridalor.android.welnovel.ui.compose.welnovelStaggeredGrid
-import com.pridalor.android.welnovel.ui.view.searchshortcuts.searchChipsLazyRow
+import com.pridalor.android.welnovel.ui.compose.WelnovelLoadingContent
+import com.pridalor.android.welnovel.ui.compose.TemplatesState
+import com.pridalor.android.welnovel.ui.compose.WelnovelStaggeredGrid
+import com.pridalor.android.welnovel.ui.view.searchshortcuts.SearchChipsLazyRow
 import extensions.rememberFlowWithLifecycle
 import com.pridalor.ui.widget.DefaultError
 import com.skydoves.balloon.ArrowOrientation
@@ -63,14 +64,14 @@ private val TextInputHeight = 42.dp
 private val TextInputPadding = 11.dp
 
 @Composable
-fun WelnovelDiscoveryContent(
+internal fun WelnovelDiscoveryContent(
   modifier: Modifier,
   viewModel: WelnoVelDiscoverViewModel,
   interactions: (DiscoverEvent2) -> Unit
 ) {
   // EMPTY is shown until the flow emits for the first time.
-  val state by viewModel.uiState.rememberFlowWithLifecycle()
-    .collectAsState(WelnoVelDiscoverViewState.EMPTY)
+  val state by rememberFlowWithLifecycle(viewModel.uiState)
+    .collectAsState(WelnoVelDiscoverViewState.getEmpty())
   // The event is held with plain remember, not rememberSaveable, so it goes back to NONE when the
   // activity is recreated.
   var tooltipEvent by remember {
@@ -79,8 +80,8 @@ fun WelnovelDiscoveryContent(
   val builder = rememberBalloonBuilder {
     setWidth(BalloonSizeSpec.WRAP)
     setHeight(BalloonSizeSpec.WRAP)
-    setPaddingStartResource(R.dimen.welnovel_tooltip_padding_start)
-    setPaddingEndResource(R.dimen.welnovel_tooltip_padding_end)
+    setPaddingLeftResource(R.dimen.welnovel_tooltip_padding_start)
+    setPaddingRightResource(R.dimen.welnovel_tooltip_padding_end)
     setBackgroundColor(Color.White)
     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
     // Touches outside and overlay clicks are both ignored, so the tooltip closes only when
@@ -128,7 +129,7 @@ fun WelnovelDiscoveryContent(
         balloonContent = {
           Text(
             text = stringResource(R.string.welnovel_tooltip),
-            style = AppTheme.typography.paragraphMedium,
+            style = AppTheme.typography.bodyMedium,
             color = AppTheme.colors.onBackground
           )
         }
@@ -141,7 +142,7 @@ fun WelnovelDiscoveryContent(
       // ShowPhotoPicker is acted on here, and every other effect is ignored.
       viewModel.effects.collectLatest {
         when (it) {
-          DiscoverEffect.ShowPhotoPicker -> tooltipEvent = TooltipBalloonEvent.OPEN
+          DiscoverEffect.ShowPhotoPicker.INSTANCE -> tooltipEvent = TooltipBalloonEvent.OPEN
           else -> {}
         }
       }
@@ -183,7 +184,7 @@ private fun WelnovelDiscoveryContent(
         IconButton(
           modifier = Modifier
             .align(Alignment.CenterVertically),
-          onClick = { interactions(DiscoverEvent2.SearchSubmitted) }
+          onClick = { interactions(DiscoverEvent2.SearchSubmitted.INSTANCE) }
         ) {
           Icon(
             painterResource(R.drawable.welnovel_search_icon),
@@ -210,51 +211,51 @@ private fun WelnovelDiscoveryContent(
         ) {
           // The chips row is left out entirely when there are no shortcuts.
           if (state.searchShortcuts.isNotEmpty())
-            searchChipsLazyRow(
+            SearchChipsLazyRow(
               modifier = modifier,
               selectedIndex = state.selectedSearchShortcutIndex,
               searchShortcuts = state.searchShortcuts,
-              scrollPositions = scrollPositions,
+              scrollToPositionEffect = scrollPositions,
               onSearchShortcutSelected = {
                 interactions(DiscoverEvent2.SearchShortcutSelect(it))
               },
-              onPullToRefresh = { interactions(DiscoverEvent2.PullToRefresh) },
-              query = state.searchQuery,
-              isInSearchMode = state.isInSearchMode,
-              isSearchConfirmed = state.isSearchConfirmed,
-              onSearchTextChanged = {
+              onSearchSubmit = { interactions(DiscoverEvent2.PullToRefresh.INSTANCE) },
+              initialQuery = state.searchQuery,
+              isSearchActive = state.isInSearchMode,
+              isFocusedState = state.isSearchConfirmed,
+              onQueryChange = {
                 interactions(DiscoverEvent2.SearchInputChange(it))
               },
-              onSearchFocused = {
-                interactions(DiscoverEvent2.SearchFocused)
+              onSearchIconClick = {
+                interactions(DiscoverEvent2.SearchFocused.INSTANCE)
               },
             )
           when (state.contentType) {
-            DiscoverContentType.ListContentType.LoadingListContentType ->
+            DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE ->
               WelnovelPullToRefreshContent(
-                isShuffleLoading = state.isShuffleLoading,
-                onLoadData = { interactions(DiscoverEvent2.ScreenLoaded) },
-                alreadyLoadedContent = {
-                  welnovelStaggeredGrid(
+                enabled = state.isShuffleLoading,
+                onRefresh = { interactions(DiscoverEvent2.ScreenLoaded.INSTANCE) },
+                content = {
+                  WelnovelStaggeredGrid(
                     modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
                     contentPadding = PaddingValues(horizontal = AppTheme.dimens.medium),
-                    grid = WelnovelGridContent.Templates(state.templates),
-                    onTemplateClicked = { interactions(DiscoverEvent2.WelnovelTemplateClick(it)) }
+                    templates = TemplatesState.Loaded(state.templates),
+                    onTemplateClick = { interactions(DiscoverEvent2.WelnovelTemplateClick(it)) }
                   )
                 }
               )
 
-            DiscoverContentType.ListContentType.EmptyListContentType ->
+            DiscoverContentType.ListContentType.EmptyListContentType.INSTANCE ->
               WelnovelSearchEmptyContent()
 
-            DiscoverContentType.ErrorContentType -> DefaultError(
+            DiscoverContentType.ErrorContentType.INSTANCE -> DefaultError(
               modifier = Modifier
                 .fillMaxHeight()
                 .align(Alignment.CenterHorizontally),
-              onBackClick = { interactions(DiscoverEvent2.SearchCleared) }
+              onClick = { interactions(DiscoverEvent2.SearchCleared.INSTANCE) }
             )
 
-            DiscoverContentType.ContentReadyType -> LoadingContent(
+            DiscoverContentType.ContentReadyType.INSTANCE -> WelnovelLoadingContent(
               modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())
             )
             else -> Unit
@@ -263,7 +264,7 @@ private fun WelnovelDiscoveryContent(
         // The tooltip anchor and the text input are shown only while the list is in
         // LoadingListContentType. content() comes before the input, so the tooltip anchor sits
         // just above it.
-        if (state.contentType == DiscoverContentType.ListContentType.LoadingListContentType) {
+        if (state.contentType == DiscoverContentType.ListContentType.LoadingListContentType.INSTANCE) {
           content()
           Box(
             modifier = Modifier
@@ -315,20 +316,19 @@ private fun WelnovelTextInput(
     val padding = PaddingValues(
       AppTheme.dimens.large, TextInputPadding, AppTheme.dimens.large, TextInputPadding
     )
-    IRLTextFieldValueWithCustomContentPadding(
+    IRLTextFieldWithCustomContentPadding(
       modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart),
       enabled = true,
       value = value,
-      hint = stringResource(R.string.welnovel_search_hint),
-      onValueChange = onValueChange,
-      textColor = colorResource(R.color.welnovel_text),
-      hintColor = colorResource(R.color.welnovel_hint),
+      placeholder = stringResource(R.string.welnovel_search_hint),
+      onValueChanged = onValueChange,
+      color = colorResource(R.color.welnovel_text),
+      placeholderStyle = AppTheme.typography.body1.copy(color = colorResource(R.color.welnovel_hint)),
       shape = RoundedCornerShape(AppTheme.dimens.small),
       singleLine = false,
       maxLines = 4,
-      readOnly = false,
       contentPadding = padding,
-      endIcon = {
+      trailingIcon = {
         AnimatedVisibility(
           visible = value.text.isNotEmpty(),
           enter = fadeIn(),

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.core.domain.entity.MediaSize
 import com.pridalor.core.ui.extensions.TransformationType
 import com.pridalor.core.ui.extensions.loadResource
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import ui.binding2.ParentTextButtonBinding
 import design.Dimens
 import design.Effect
@@ -44,21 +44,21 @@ class PrileLorView @JvmOverloads constructor(
     init {
         // The lambda reads onTryWelnoVelClick at click time, so a handler assigned after construction
         // is the one invoked.
-        binding.tryWelnoVel.setDebouncedClickListener { onTryWelnoVelClick() }
+        binding.button.setDebouncedClickListener { onTryWelnoVelClick() }
     }
 
     fun updatePreview() {
         val previewImageSize = MediaSize(
-            aspectRatio = localTemplateSize.aspectRatio,
-            width = previewImageWidth
+            previewImageWidth,
+            (previewImageWidth / localTemplateSize.aspectRatio).toInt()
         )
         // The container takes the computed size before the image loads, so the image and its box
         // share the template's proportions.
-        binding.previewParent.layoutParams = binding.previewParent.layoutParams.apply {
+        binding.parent.layoutParams = binding.parent.layoutParams.apply {
             width = previewImageSize.width
             height = previewImageSize.height
         }
-        binding.welnovelPreview.loadResource(
+        binding.icon.loadResource(
             localTemplateWebP,
             Effect.PLACEHOLDER,
             TransformationType.FIT_CENTER,

@@ -8,12 +8,12 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.overlay.BalloonOverlayEmpty
 import design.Dimens
 import design.Interaction
 import design.RenderingOption
 import tooltip.TooltipCallback
 import tooltip.TooltipController
-import transition.Transition
 import app.core.DisplayUtils
 
 class PrileLorWrapperImpl : TooltipController {
@@ -31,25 +31,25 @@ class PrileLorWrapperImpl : TooltipController {
         lifecycle: LifecycleOwner,
         tooltipEvent: TooltipCallback
     ) = Balloon.Builder(context)
-        .e1(Interaction.TOOLTIP_STYLE)
-        .V0(Dimens.CORNER_RADIUS)
+        .setLayout(Interaction.TOOLTIP_STYLE)
+        .setCornerRadiusResource(Dimens.CORNER_RADIUS)
         .setArrowOrientation(ArrowOrientation.BOTTOM)
         .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        .a1(false)
-        .k1(0)
-        .d1(true)
-        .l1(Transition.DEFAULT)
-        .Z0(false)
-        .x1(Dimens.BALLOON_WIDTH)
-        .b1(Int.MIN_VALUE)
-        .Y0(Dimens.ARROW_SIZE)
-        .W0(ContextCompat.getColor(context, RenderingOption.BALLOON_BACKGROUND))
+        .setFocusable(false)
+        .setOverlayColor(0)
+        .setIsVisibleOverlay(true)
+        .setOverlayShape(BalloonOverlayEmpty)
+        .setDismissWhenTouchOutside(false)
+        .setWidthResource(Dimens.BALLOON_WIDTH)
+        .setHeight(Int.MIN_VALUE)
+        .setArrowSizeResource(Dimens.ARROW_SIZE)
+        .setBackgroundColor(ContextCompat.getColor(context, RenderingOption.BALLOON_BACKGROUND))
         .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
         .setLifecycleOwner(lifecycle)
-        .i1 { tooltipEvent.onDismiss() }
-        .j1 { tooltipEvent.onShow() }
-        .h1 {
-            // Clearing both references lets the next showTooltip build a fresh balloon instead of
+        .setOnBalloonInitializedListener { tooltipEvent.onDismiss() }
+        .setOnBalloonOverlayClickListener { tooltipEvent.onShow() }
+        .setOnBalloonDismissListener {
+            // Clearing both references lets the next attachTooltip build a fresh balloon instead of
             // returning early.
             balloon = null
             tooltipView = null
@@ -60,7 +60,7 @@ class PrileLorWrapperImpl : TooltipController {
      * With no balloon held, this only clears the references.
      */
     override fun dismissTooltip() {
-        balloon?.K()
+        balloon?.dismiss()
         balloon = null
         tooltipView = null
     }
@@ -70,22 +70,22 @@ class PrileLorWrapperImpl : TooltipController {
         // This balloon is held only locally, so dismissTooltip and setTooltipGravity never reach
         // it; it reports back only through callback.
         val tooltip = Balloon.Builder(context)
-            .w1(Int.MIN_VALUE)
-            .b1(Int.MIN_VALUE)
-            .n1(Dimens.INPUT_MARGIN_START)
-            .r1(Dimens.INPUT_MARGIN_END)
-            .t1(offset)
-            .s1(RenderingOption.INPUT_ARROW_COLOR)
-            .v1(0)
-            .u1(Dimens.INPUT_TEXT_SIZE)
-            .V0(Dimens.CORNER_RADIUS)
-            .W0(ContextCompat.getColor(context, RenderingOption.INPUT_BACKGROUND))
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(Int.MIN_VALUE)
+            .setMarginLeftResource(Dimens.INPUT_MARGIN_START)
+            .setMarginRightResource(Dimens.INPUT_MARGIN_END)
+            .setTextResource(offset)
+            .setArrowColorResource(RenderingOption.INPUT_ARROW_COLOR)
+            .setTextTypeface(0)
+            .setTextSizeResource(Dimens.INPUT_TEXT_SIZE)
+            .setCornerRadiusResource(Dimens.CORNER_RADIUS)
+            .setBackgroundColor(ContextCompat.getColor(context, RenderingOption.INPUT_BACKGROUND))
             .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-            .a1(false)
-            .d1(false)
-            .h1 { callback?.invoke() }
+            .setFocusable(false)
+            .setIsVisibleOverlay(false)
+            .setOnBalloonDismissListener { callback?.invoke() }
             .build()
-        tooltip.N0(anchorView, 0, 15)
+        tooltip.showAlignBottom(anchorView, 0, 15)
     }
 
     /**
@@ -94,14 +94,14 @@ class PrileLorWrapperImpl : TooltipController {
      */
     override fun setTooltipGravity(height: Int) {
         try {
-            balloon?.d0()?.update(screenWidth, height)
+            balloon?.overlayWindow?.update(screenWidth, height)
         } catch (ex: Exception) {
             // The popup can no longer be updated, so the tooltip is dropped.
             dismissTooltip()
         }
     }
 
-    override fun showTooltip(
+    override fun attachTooltip(
         context: Context,
         lifecycle: LifecycleOwner,
         anchorView: View,
@@ -109,16 +109,16 @@ class PrileLorWrapperImpl : TooltipController {
     ) {
         // While the current balloon reports true here, no second balloon is built and the existing
         // one keeps its view and callbacks.
-        if (balloon?.r0() == true) return
+        if (balloon?.isShowing == true) return
         balloon = createBalloonTooltip(context, lifecycle, tooltipEvent)
         balloon?.apply {
             // The cast throws if the balloon's first content child is not a PrileLorView.
-            tooltipView = W().getChildAt(0) as PrileLorView
+            tooltipView = getContentView().getChildAt(0) as PrileLorView
             tooltipView?.onTryWelnoVelClick = {
                 tooltipEvent.onAction()
             }
             tooltipView?.updatePreview()
-            P0(anchorView)
+            showAlignTop(anchorView)
         }
     }
 }
