@@ -20,8 +20,8 @@ import app.theme.subheading
 import app.theme.title2
 import com.pridalor.android.welnovel.R
 
-// Shared composable lambdas of the discovery content.
-internal object `ComposableSingletons$WelnovelDiscoveryContentKt` {
+// Shared composable lambdas of the discovery content (a copy of compiler output that nothing calls; named without the `$` so that the compiler's own class for WelnovelDiscoveryContent.kt can be made).
+internal object ComposableSingletonsWelnovelDiscoveryContentKt {
   /**
    * Held as an object val, so one lambda instance is shared by every caller.
    */
