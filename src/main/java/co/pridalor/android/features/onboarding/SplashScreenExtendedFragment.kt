@@ -6,11 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
-import app.auth.OnboardingEvent
 import co.pridalor.ui.compose.extensions.setContentWithTheme
-import com.pridalor.android.core.ui.extensions.collectWhenCreated
 import com.pridalor.ui.fragment.InjectableFragment
 
 /**
@@ -19,10 +15,8 @@ import com.pridalor.ui.fragment.InjectableFragment
  */
 class SplashScreenExtendedFragment : InjectableFragment() {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    /** Shared with the other onboarding screens of the activity. */
-    private val viewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+    /** Shared with the other onboarding screens of the activity, which follows its navigation events. */
+    private val viewModel: OnboardingViewModel by activityViewModels { baseViewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -37,11 +31,6 @@ class SplashScreenExtendedFragment : InjectableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigationFlow.collectWhenCreated(viewLifecycleOwner) { event ->
-            if (event is OnboardingEvent.NavigateToDestination) {
-                findNavController().navigate(event.direction)
-            }
-        }
         viewModel.restoreJoiningObject()
     }
 

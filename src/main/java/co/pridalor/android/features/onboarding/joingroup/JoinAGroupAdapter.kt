@@ -13,10 +13,10 @@ import com.pridalor.core.model.group.MembershipState
 import com.pridalor.ui.widget.PillButtonState
 
 class JoinAGroupAdapter(
-    private val itemClickListener: ((JoinAGroupUiModel.Group) -> Unit)? = null,
-    private val onJoinClickListener: (JoinAGroupUiModel.Group, MembershipState) -> Unit,
+    private val itemClickListener: ((JoinGroupState.Group2) -> Unit)? = null,
+    private val onJoinClickListener: (JoinGroupState.Group2, MembershipState) -> Unit,
     private val createClickListener: (() -> Unit)? = null
-) : PagingDataAdapter<JoinAGroupUiModel, RecyclerView.ViewHolder>(JoinAGroupDiffCallback) {
+) : PagingDataAdapter<JoinGroupState, RecyclerView.ViewHolder>(JoinAGroupDiffCallback) {
 
     /**
      * Only Group rows get a view type. A null item, which PagingDataAdapter returns for a
@@ -24,7 +24,7 @@ class JoinAGroupAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is JoinAGroupUiModel.Group -> TYPE_ITEM
+            is JoinGroupState.Group2 -> TYPE_ITEM
             else -> throw IllegalStateException("Unsupported view type")
         }
     }
@@ -34,7 +34,7 @@ class JoinAGroupAdapter(
         // The Group cast holds because only TYPE_ITEM builds a JoinGroupViewHolder.
         when (holder) {
             is PlaceholderViewHolder -> Unit
-            is JoinGroupViewHolder -> holder.bind(item as JoinAGroupUiModel.Group, itemClickListener, onJoinClickListener)
+            is JoinGroupViewHolder -> holder.bind(item as JoinGroupState.Group2, itemClickListener, onJoinClickListener)
             is CreateGroupViewHolder -> holder.bind(createClickListener)
         }
     }
@@ -65,9 +65,9 @@ class JoinAGroupAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
-            model: JoinAGroupUiModel.Group,
-            itemClickListener: ((JoinAGroupUiModel.Group) -> Unit)?,
-            joinClickListener: (JoinAGroupUiModel.Group, MembershipState) -> Unit
+            model: JoinGroupState.Group2,
+            itemClickListener: ((JoinGroupState.Group2) -> Unit)?,
+            joinClickListener: (JoinGroupState.Group2, MembershipState) -> Unit
         ) {
             // When no itemClickListener is given, tapping the row does nothing.
             binding.root.setOnClickListener {
@@ -88,7 +88,7 @@ class JoinAGroupAdapter(
             val buttonState = when (model.membershipState) {
                 MembershipState.NOT_A_MEMBER -> PillButtonState.DEFAULT
                 MembershipState.IS_A_MEMBER -> PillButtonState.COMPLETED
-                MembershipState.MEMBERSHIP_PENDING -> PillButtonState.COMPLETED
+                else -> PillButtonState.COMPLETED
             }
 
             // NOT_A_MEMBER also gets "joined" here, but in DEFAULT state the button shows its
@@ -133,21 +133,21 @@ class JoinAGroupAdapter(
         }
     }
 
-    private object JoinAGroupDiffCallback : DiffUtil.ItemCallback<JoinAGroupUiModel>() {
+    private object JoinAGroupDiffCallback : DiffUtil.ItemCallback<JoinGroupState>() {
 
         /**
          * Only Group items carry an identity, matched by groupId. Any other model is never treated
          * as the same item, so it is removed and reinserted.
          */
-        override fun areItemsTheSame(oldItem: JoinAGroupUiModel, newItem: JoinAGroupUiModel): Boolean =
-            oldItem is JoinAGroupUiModel.Group &&
-                newItem is JoinAGroupUiModel.Group &&
+        override fun areItemsTheSame(oldItem: JoinGroupState, newItem: JoinGroupState): Boolean =
+            oldItem is JoinGroupState.Group2 &&
+                newItem is JoinGroupState.Group2 &&
                 oldItem.groupId == newItem.groupId
 
         /**
          * Rows with the same groupId rebind only when the models' equals reports a difference.
          */
-        override fun areContentsTheSame(oldItem: JoinAGroupUiModel, newItem: JoinAGroupUiModel): Boolean =
+        override fun areContentsTheSame(oldItem: JoinGroupState, newItem: JoinGroupState): Boolean =
             oldItem == newItem
     }
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import app.databinding.JoinGroupFragmentBinding
 import app.groups.ui.PaddingItemDecoration
 import app.ui.common2.DialogFactory
-import common.showSheet
-import ui.showFragmentToast
+import app.ui.common2.showSheetFromFragment
+import app.ui.showFragmentToast
 import co.pridalor.android.R
 import co.pridalor.android.features.onboarding.OnboardingViewModel
 import com.pridalor.android.core.ui.extensions.collectLatestWhenCreated
@@ -26,8 +26,8 @@ class JoinAGroupFragment : InjectableFragment() {
    */
   private val binding get() = _binding!!
 
-  private val joinGroupViewModel: JoinAGroupViewModel by viewModels { viewModelFactory }
-  private val onboardingViewModel: OnboardingViewModel by activityViewModels { viewModelFactory }
+  private val joinGroupViewModel: JoinAGroupViewModel by viewModels { baseViewModelFactory }
+  private val onboardingViewModel: OnboardingViewModel by activityViewModels { baseViewModelFactory }
   private var locationFragment: LocationFragment? = null
 
   // Reuses the headless location fragment if it is already attached.
@@ -54,23 +54,20 @@ class JoinAGroupFragment : InjectableFragment() {
     }
 
     // A failure is ignored and the current list stays as it is.
-    override fun onLocationFail(e: Throwable) {
+    override fun getLocationFail(error: Throwable?) {
     }
   }
 
   private val groupAdapter: JoinAGroupAdapter = JoinAGroupAdapter(
     itemClickListener = { group ->
-      showSheet(
-        this@JoinAGroupFragment,
-        GroupDetailBottomSheet.newInstance(group.groupId, group.groupKey, true),
-      )
+      showSheetFromFragment(GroupDetailBottomSheet.newInstance(group.groupId, group.groupKey, true))
     },
-    joinClickListener = { group, membership ->
+    onJoinClickListener = { group, membership ->
       when (membership) {
         // Non-members join. Members and pending requests go to handleGroupJoin, and other states
         // do nothing.
-        MembershipState.NOT_A_MEMBER -> onboardingViewModel.joinGroup(group.groupId, group.groupKey, group.requestToJoin)
-        MembershipState.IS_A_MEMBER, MembershipState.MEMBERSHIP_PENDING -> onboardingViewModel.handleGroupJoin(group.groupId)
+        MembershipState.NOT_A_MEMBER -> onboardingViewModel.joinGroup(group.groupId, group.groupKey, group.isRequestToJoin)
+        MembershipState.IS_A_MEMBER, MembershipState.MEMBERSHIP_PENDING -> onboardingViewModel.undoJoinGroup(group.groupId)
         else -> {}
       }
     }
@@ -99,17 +96,17 @@ class JoinAGroupFragment : InjectableFragment() {
       requestLocation(locationListener)
     }
     binding.recyclerView.adapter = groupAdapter
-    binding.recyclerView.addItemDecoration(PaddingItemDecoration(requireContext()))
-    val flow = joinGroupViewModel.groups
+    binding.recyclerView.addItemDecoration(PaddingItemDecoration(requireContext(), R.dimen.padding_small))
+    val flow = joinGroupViewModel.groupsFlow
     // collectLatest cancels an unfinished submitData when newer data arrives.
     flow.collectLatestWhenCreated(viewLifecycleOwner) { data ->
       groupAdapter.submitData(data)
     }
-    joinGroupViewModel.loading.observe(viewLifecycleOwner) { loading ->
+    joinGroupViewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
       if (loading) showLoading() else hideLoading()
     }
-    joinGroupViewModel.error.observe(viewLifecycleOwner) {
-      showFragmentToast(this, getString(R.string.something_went_wrong))
+    joinGroupViewModel.errorLiveData.observe(viewLifecycleOwner) {
+      showFragmentToast(getString(R.string.something_went_wrong))
     }
   }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.OnboardingAction
 import app.databinding.PermissionsBinding
 import app.ui.common2.DialogFactory
-import app.ui.getColor
 import app.ui.openNotificationSettings
 import appsupport.PermissionStore
 import co.pridalor.android.R
@@ -25,7 +24,7 @@ import co.pridalor.android.features.onboarding.OnboardingViewModel
 import co.pridalor.android.features.onboarding.permission.adapter.AppPermissionAdapter
 import co.pridalor.android.features.onboarding.permission.adapter.AppPermissionType
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
-import com.pridalor.core.ui.extensions.loadDrawable
+import com.pridalor.core.ui.extensions.loadImage
 import com.pridalor.ui.extentions.registerSinglePermissionLauncher
 import com.pridalor.ui.extentions.requestNotificationPermission
 import com.pridalor.ui.extentions.setShown
@@ -34,13 +33,13 @@ import com.pridalor.ui.fragment.LocationFragment
 import onboarding.permission.PermissionListener
 import ui.common.setDebouncedClickListener
 import ui.common.submitData
-import ui.menu.MenuItemTint
+import menu.tint
 
 class AppPermissionsFragment : InjectableFragment() {
     lateinit var permissionHelper: PermissionStore
 
-    private val onboardingViewModel by activityViewModels<OnboardingViewModel> { getBaseViewModelFactory() }
-    private val appPermissionsViewModel by viewModels<AppPermissionsViewModel> { getBaseViewModelFactory() }
+    private val onboardingViewModel by activityViewModels<OnboardingViewModel> { baseViewModelFactory }
+    private val appPermissionsViewModel by viewModels<AppPermissionsViewModel> { baseViewModelFactory }
 
     private var _binding: PermissionsBinding? = null
     private val binding: PermissionsBinding
@@ -134,14 +133,14 @@ class AppPermissionsFragment : InjectableFragment() {
                 notificationPermissionLauncher
             )
         } else {
-            openNotificationSettings(requireContext())
+            requireContext().openNotificationSettings()
         }
     }
 
     private fun setupNotificationLayout() {
-        val notificationLayout = binding.notificationLayout
+        val notificationLayout = binding.notificationBinding
 
-        notificationLayout.image.loadDrawable(
+        notificationLayout.image.loadImage(
             getString(R.string.onboarding_notification_image),
             R.drawable.image_loading_placeholder
         )
@@ -151,14 +150,12 @@ class AppPermissionsFragment : InjectableFragment() {
             handleNotificationPermission(true)
         }
         notificationLayout.mSyncContactsBtn.setTextColor(
-            getColor(
-                notificationLayout.root.context,
+            notificationLayout.root.context.getColor(
                 R.color.irl_ocean_500
             )
         )
         notificationLayout.mSyncContactsBtn.setBackgroundColor(
-            getColor(
-                notificationLayout.root.context,
+            notificationLayout.root.context.getColor(
                 R.color.irl_ocean_100
             )
         )
@@ -172,8 +169,7 @@ class AppPermissionsFragment : InjectableFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.onboarding_permissions_menu, menu)
-        MenuItemTint.tint(
-            menu.findItem(R.id.actionSkip),
+        menu.findItem(R.id.actionSkip).tint(
             requireContext(),
             R.color.irl_ocean_500
         )
@@ -223,7 +219,7 @@ class AppPermissionsFragment : InjectableFragment() {
         val recyclerView = binding.permissionsRecyclerView
         recyclerView.setShown(!isNotificationStep)
 
-        binding.notificationLayout.container.setShown(isNotificationStep)
+        binding.notificationBinding.container.setShown(isNotificationStep)
         setupNotificationLayout()
 
         handleDefault()
@@ -235,13 +231,18 @@ class AppPermissionsFragment : InjectableFragment() {
         recyclerView.adapter = adapter
         // Collects only while the view is at least STARTED and stops when the view lifecycle ends,
         // so the adapter is not updated for a destroyed view.
-        addRepeatingJob(viewLifecycleOwner, Lifecycle.State.STARTED) {
+        viewLifecycleOwner.addRepeatingJob(Lifecycle.State.STARTED) {
             appPermissionsViewModel
-                .getPermissionsStateFlow()
+                .permissionsStateFlow
                 .collect { data ->
                     adapter?.submitData(data)
                 }
         }
+    }
+
+    /** As the permission launcher's result does: the enable button stays hidden while notifications are already allowed. */
+    private fun handleDefault() {
+        binding.notificationBinding.mSyncContactsBtn.setShown(!permissionHelper.hasPermission(Manifest.permission.POST_NOTIFICATIONS))
     }
 
     private fun requestLocation() {
@@ -253,7 +254,7 @@ class AppPermissionsFragment : InjectableFragment() {
             onboardingViewModel.updateLocation(location)
         }
 
-        override fun onLocationFail(e: Throwable) {
+        override fun getLocationFail(error: Throwable?) {
             // Location errors are ignored here.
         }
     }
@@ -264,7 +265,7 @@ class AppPermissionsFragment : InjectableFragment() {
      */
     private val notificationPermissionLauncher =
         registerSinglePermissionLauncher { granted ->
-            binding.notificationLayout.mSyncContactsBtn.setShown(!granted)
+            binding.notificationBinding.mSyncContactsBtn.setShown(!granted)
             if (granted) onboardingViewModel.submitAction(OnboardingAction.Back.INSTANCE)
             appPermissionsViewModel.submitAction(
                 PermissionChangeEvent.NotificationPermissionChanged(

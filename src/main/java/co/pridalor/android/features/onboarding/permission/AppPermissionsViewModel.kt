@@ -3,7 +3,7 @@ package co.pridalor.android.features.onboarding.permission
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import appsupport.PermissionStore
-import appsupport.hasLocationPermission
+import appsupport.LocationPermissionKt
 import co.pridalor.android.features.onboarding.OnboardingDataRepository
 import co.pridalor.android.features.onboarding.permission.adapter.AppPermissionType
 import com.pridalor.notification.NotificationRepository
@@ -104,7 +104,7 @@ class AppPermissionsViewModel(
                 permissionsState.add(
                     PermissionItem2(
                         AppPermissionType.LOCATION,
-                        permissions.hasLocationPermission(),
+                        LocationPermissionKt.hasLocationPermission(permissions),
                         false,
                     )
                 )

@@ -7,7 +7,7 @@ import app.social.DataItem
 import onboarding.permission.PermissionItem2
 import onboarding.permission.PermissionListener
 import ui.common.ItemListAdapter
-import uicommon.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 
 class AppPermissionAdapter(
     private val context: Context,
@@ -56,7 +56,7 @@ class AppPermissionAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): PermissionViewHolder2 = PermissionViewHolder2.create(context, parent)
+    ): PermissionViewHolder2 = PermissionViewHolder2.factory.create(context, parent)
 
     override fun getDiffer(): AsyncListDiffer<DataItem> = differ
 }
