@@ -19,7 +19,7 @@ class SaveToGalleryViewModelContract(
      * Runs the use case on the io dispatcher. Failures are logged and not rethrown, so callers see
      * results only through saveState.
      */
-    suspend fun save(path: String, fileName: String) {
+    suspend fun save(path: String, fileName: String?) {
         withContext(dispatcherProvider.io) {
             try {
                 saveToGalleryUserCase.invoke(path, fileName)

@@ -21,7 +21,7 @@ class SaveToGalleryUseCase(
     val state: StateFlow<NetworkResult> get() = mutableState
 
     // Mirrors every download result into the state; any error becomes a Fail result.
-    suspend operator fun invoke(mediaId: String, fileName: String): Unit =
+    suspend operator fun invoke(mediaId: String, fileName: String?): Unit =
         withContext(dispatcherProvider.io()) {
             runCatching {
                 // Suspends until the download flow completes; the last emitted result stays as the
