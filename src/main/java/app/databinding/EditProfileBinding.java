@@ -33,7 +33,7 @@ public final class EditProfileBinding implements ViewBinding {
   public final LinearLayout rootContainer;
 
   @NonNull
-  public final TextInputEditText bioEdit;
+  public final TextInputEditText editTextBio;
 
   @NonNull
   public final TextInputEditText birthdayEdit;
@@ -42,19 +42,19 @@ public final class EditProfileBinding implements ViewBinding {
   public final TextInputLayout birthdayLayout;
 
   @NonNull
-  public final MaterialButton changePictureButton;
+  public final MaterialButton textViewChangeProfilePicture;
 
   @NonNull
-  public final TextInputEditText emailEdit;
+  public final TextInputEditText mEmailEdt;
 
   @NonNull
-  public final TextInputEditText firstNameEdit;
+  public final TextInputEditText editTextFirstName;
 
   @NonNull
   public final TextView interestsText;
 
   @NonNull
-  public final TextInputEditText lastNameEdit;
+  public final TextInputEditText editTextLastName;
 
   @NonNull
   public final BaseTextView publicText;
@@ -63,19 +63,19 @@ public final class EditProfileBinding implements ViewBinding {
   public final RelativeLayout publicLayout;
 
   @NonNull
-  public final Switch publicSwitch;
+  public final Switch switchPublic;
 
   @NonNull
-  public final TextInputEditText usernameEdit;
+  public final TextInputEditText editTextUsername;
 
   @NonNull
   public final TextInputLayout usernameLayout;
 
   @NonNull
-  public final TextInputEditText phoneEdit;
+  public final TextInputEditText mPhoneEdt;
 
   @NonNull
-  public final UserImageView profileImage;
+  public final UserImageView imageViewProfilePicture;
 
   /**
    * Arguments are positional, and seven of them share the type TextInputEditText. Swapping two
@@ -93,19 +93,19 @@ public final class EditProfileBinding implements ViewBinding {
       @NonNull BaseTextView publicText) {
     this.rootLayout = rootLayout;
     this.rootContainer = rootContainer;
-    this.bioEdit = bioEdit;
+    this.editTextBio = bioEdit;
     this.birthdayEdit = birthdayEdit;
-    this.firstNameEdit = firstNameEdit;
-    this.lastNameEdit = lastNameEdit;
-    this.usernameEdit = usernameEdit;
-    this.profileImage = profileImage;
+    this.editTextFirstName = firstNameEdit;
+    this.editTextLastName = lastNameEdit;
+    this.editTextUsername = usernameEdit;
+    this.imageViewProfilePicture = profileImage;
     this.birthdayLayout = birthdayLayout;
-    this.emailEdit = emailEdit;
-    this.phoneEdit = phoneEdit;
+    this.mEmailEdt = emailEdit;
+    this.mPhoneEdt = phoneEdit;
     this.usernameLayout = usernameLayout;
     this.publicLayout = publicLayout;
-    this.publicSwitch = publicSwitch;
-    this.changePictureButton = changePictureButton;
+    this.switchPublic = publicSwitch;
+    this.textViewChangeProfilePicture = changePictureButton;
     this.interestsText = interestsText;
     this.publicText = publicText;
   }

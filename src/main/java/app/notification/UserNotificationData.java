@@ -39,6 +39,11 @@ public final class UserNotificationData {
     private Integer messageResId;
     private Friend user;
 
+    // The companion's factory as a static member, as Kotlin callers name it on the class.
+    public static UserNotificationData fromUserNotification(UserNotification userNotification, Object objectValue) {
+        return Companion.fromUserNotification(userNotification, objectValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -26,6 +26,20 @@ public final class UserNotificationItem extends DataItem {
     private final UserNotification userNotification;
     private final Friend userFriend;
 
+    // The companion's factories as static members: Kotlin callers name them on the class (its nested class
+    // Companion hides the Companion field from Kotlin).
+    public static UserNotificationItem createAddUserToFollow(boolean isSecondary) {
+        return Companion.createAddUserToFollow(isSecondary);
+    }
+
+    public static UserNotificationItem createGoogleSync(boolean isSecondary) {
+        return Companion.createGoogleSync(isSecondary);
+    }
+
+    public static UserNotificationItem createSyncContacts(boolean isSecondary) {
+        return Companion.createSyncContacts(isSecondary);
+    }
+
     public static final class Companion {
         private Companion() {
         }

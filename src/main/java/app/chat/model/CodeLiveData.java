@@ -37,6 +37,11 @@ public final class CodeLiveData extends LiveData<String> {
         instance = codeLiveData;
     }
 
+    /** The companion's getOrCreate as a static member, as Kotlin callers name it (CodeLiveData.getOrCreate()). */
+    public static CodeLiveData getOrCreate() {
+        return Companion.getOrCreate();
+    }
+
     public static final class Companion {
         /**
          * Reuses the stored instance when there is one; otherwise creates a new one and stores it,

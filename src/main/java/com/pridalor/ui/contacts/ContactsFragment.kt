@@ -1,5 +1,6 @@
 package com.pridalor.ui.contacts
 
+import sync.SyncEvents
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -71,6 +72,7 @@ class ContactsFragment : InjectableFragment() {
                         // The loader is hidden only if this call showed it, which depends on
                         // showProgress.
                         if (showProgress) hideLoading()
+                        SyncEvents.postSyncCompleted()
                         syncCallback?.invoke(true)
                     }
                     Status.ERROR -> {

@@ -16,7 +16,7 @@ import androidx.navigation.NavDirections;
  */
 public class EditProfileFragmentDirections {
   @NonNull
-  public static ActionToUpdateEmailFragment actionToUpdateEmail() {
+  public static ActionToUpdateEmailFragment actionEditProfileFragmentToUpdateEmailFragment() {
     return new ActionToUpdateEmailFragment();
   }
 
