@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.prefs.AppPreferences;
 
-import viewmodel.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 
 /**
  * Builds OnboardingViewModel from 17 constructor dependencies, then sets analyticsManager and
@@ -129,7 +129,7 @@ public final class OnboardingViewModelFactory implements Factory<OnboardingViewM
     OnboardingViewModel instance = newInstance(userRepository.get(), onboardingDataRepository.get(), inviteRepository.get(), groupRepository.get(), featureFlags.get(), complianceRepository.get(), deepLinkRepository.get(), notificationRepository.get(), chatRepository.get(), sessionRepository.get(), backgroundRepository.get(), preferencesRepository.get(), ioDispatcher.get(), mainDispatcher.get(), defaultDispatcher.get(), context.get(), appConfig.get());
     // Runs after construction, so nothing reached from the view model's constructor may depend on
     // analyticsManager or currentUserDao.
-    InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManager.get());
+    InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManager.get());
     InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDao.get());
     return instance;
   }
