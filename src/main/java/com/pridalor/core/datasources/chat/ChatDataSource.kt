@@ -18,6 +18,7 @@ import com.pridalor.core.model.people.IRLUser
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.PagingSource
 import java.util.Date
+import com.pridalor.core.model.chat.threads.TopChatEntity
 
 /**
  * The local store of chat channels and their messages, as the repositories and the Firestore
@@ -131,4 +132,10 @@ interface ChatDataSource {
 
     /** Stores a page of the chat tab; [clear] drops the stored chats of that kind (archived or not) first. */
     suspend fun saveActivities(activities: List<LastChatActivity>, clear: Boolean, isArchived: Boolean)
+
+    /** The top chats of an explore category key: its groups in order, each with its top chat channel's message. */
+    fun getTopChatsPagingSource(categoryKey: String): PagingSource<Int, TopChatEntity>
+
+    /** Whether any top chat of the category key is stored. */
+    suspend fun isChannelSynced(categoryKey: String): Boolean
 }

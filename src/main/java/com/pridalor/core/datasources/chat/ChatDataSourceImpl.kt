@@ -23,6 +23,13 @@ import com.pridalor.core.model.poll.PollDao
 import androidx.lifecycle.LiveData
 import app.chat.model.ChatDataSnapshot
 import app.user.db.writeInRoom
+import app.user.db.inRoom
+import app.user.db.pagingOf
+import app.user.db.queryFirst
+import app.user.db.readIRLGroup
+import app.user.db.readTopChatEntity
+import com.pridalor.core.model.chat.message.ChatChannelPrefix
+import com.pridalor.core.model.chat.threads.TopChatEntity
 import com.pridalor.core.model.chat.emoji.IRLMessageEmojiUser
 import com.pridalor.core.model.chat.message.MessageParser
 import com.pridalor.core.model.people.IRLUser
@@ -314,6 +321,21 @@ class ChatDataSourceImpl(
         }
 
         return message
+    }
+
+    /** The category's groups (exploreCategoriesGroup) joined to the message of their top chat channel ("group_<id>_top_chat"). */
+    private fun topChatsArgs(categoryKey: String) = arrayOf<Any?>("group_", ChatChannelPrefix.TopChatChannel.prefix, categoryKey)
+
+    override fun getTopChatsPagingSource(categoryKey: String): PagingSource<Int, TopChatEntity> =
+        pagingOf(database, "SELECT `group`.*, channelMessage.channelId, channelMessage.primaryKey, exploreCategoriesGroup.`index` $SQL_TOP_CHATS ORDER BY exploreCategoriesGroup.`index`",
+            topChatsArgs(categoryKey), arrayOf("exploreCategoriesGroup", "group", "channelMessage"), { readTopChatEntity(it).copy(group = readIRLGroup(it)) })
+
+    override suspend fun isChannelSynced(categoryKey: String): Boolean =
+        inRoom(database, false) { queryFirst(database, "SELECT COUNT(*) $SQL_TOP_CHATS", topChatsArgs(categoryKey)) { it.getInt(0) } ?: 0 } > 0
+
+    private companion object {
+        const val SQL_TOP_CHATS = "FROM exploreCategoriesGroup INNER JOIN `group` ON `group`.groupId = exploreCategoriesGroup.groupId " +
+            "INNER JOIN channelMessage ON channelMessage.channelId = ? || exploreCategoriesGroup.groupId || ? WHERE exploreCategoriesGroup.categoryId = ?"
     }
 
     /** On sign-out: the stored chats go with the rest of the user's local data. */

@@ -5,7 +5,7 @@ import api.ExploreApi
 import app.chat.getSimpleClassName
 import app.chat.model.ChatDataSnapshot
 import app.explore.model.Location2
-import app.explore.model.toQueryParams
+import app.explore.model.LocationQueryKt
 import app.util.LogUtils
 import com.pridalor.android.core.data.entities.json.explore.TrendingChatJson
 import com.pridalor.core.datasources.FirestoreDataSource
@@ -34,27 +34,27 @@ class TopChatRepositoryImpl(
     private val exploreApi: ExploreApi
 ) : ThreadRepository {
     override fun pagedThreads(categoriesIds: List<Long>): PagingSource<Int, TopChatEntity> =
-        chatDataSource.getTopChatsPagingSource(IRLExploreCategories.buildKey(categoriesIds, true))
+        chatDataSource.getTopChatsPagingSource(IRLExploreCategories.categoryKey(categoriesIds, true))
 
-    override suspend fun isEmptySource(exploreIds: List<Long>): Boolean {
+    override suspend fun containsThreads(exploreIds: List<Long>): Boolean {
         // Uses the same key as pagedThreads, so this check covers the same source. An unsynced key
         // counts as empty.
-        val topChatKey = IRLExploreCategories.buildKey(exploreIds, true)
+        val topChatKey = IRLExploreCategories.categoryKey(exploreIds, true)
         return chatDataSource.isChannelSynced(topChatKey).not()
     }
 
-    override suspend fun fetchTrendingExplore(
+    override suspend fun countThreads(
         currentChannelId: List<Long>,
         query: String,
         forceRefresh: Boolean,
-        location: Location2
+        location: Location2?
     ): Int {
         val response = Api.callWithCustomResponse {
             exploreApi.getTrendingChatMessages(
-                currentChannelId = currentChannelId,
-                scopes = listOf(ExploreScope.GROUPS.value),
-                query = query,
-                queryParams = location.toQueryParams()
+                currentChannelId,
+                listOf(ExploreScope.GROUPS.value),
+                query,
+                LocationQueryKt.toQueryParams(location)
             )
         }
 
@@ -64,11 +64,11 @@ class TopChatRepositoryImpl(
 
         loadTrendingMessagesAndReplies(trendingChatMessages)
 
-        exploreDataSource.saveTrendingExplore(
-            channels = currentChannelId,
-            response = response,
-            scopeType = ExploreScope.GROUPS,
-            forceRefresh = forceRefresh
+        exploreDataSource.saveTopChats(
+            categoriesIds = currentChannelId,
+            json = response,
+            scope = ExploreScope.GROUPS,
+            refresh = forceRefresh
         )
 
 
@@ -89,7 +89,7 @@ class TopChatRepositoryImpl(
 
                 val groupId: String =
                     IRLChatChannel.groupKey(trending.group.id)
-                val channelKey = IRLChannelMessage.withPrefix(
+                val channelKey = IRLChannelMessage.withFilterSuffix(
                     groupId,
                     ChatChannelPrefix.TopChatChannel
                 )
@@ -124,7 +124,7 @@ class TopChatRepositoryImpl(
         try {
             // Firestore is queried with the bare channel id, while the prefixed key is kept for
             // the local save.
-            val channelKey = IRLChannelMessage.toChannelId(channelId)
+            val channelKey = IRLChannelMessage.removeScopes(channelId)
             val message = fireStoreDataSource.getMessageWithId(channelKey, messageId)
             if (message != null) {
                 saveChatPage(
@@ -141,19 +141,19 @@ class TopChatRepositoryImpl(
 
     private suspend fun loadReplyMessages(messageId: String, channelId: String) {
         try {
-            val channelKey = IRLChannelMessage.toChannelId(channelId)
+            val channelKey = IRLChannelMessage.removeScopes(channelId)
 
             // Only the latest two replies are fetched for the preview.
-            val snapshots = fireStoreDataSource.getThreadReplies(
-                channelId = channelKey,
-                messageId = messageId,
+            val snapshots = fireStoreDataSource.getThreadMessages(
+                channel = channelKey,
+                threadPk = messageId,
                 limit = 2L
             )
             if (snapshots != null) {
                 // Replies are stored under the thread-prefixed key, which is rebuilt from the bare
                 // channel id.
                 saveChatPage(
-                    channelKey = IRLChannelMessage.withPrefix(
+                    channelKey = IRLChannelMessage.withFilterSuffix(
                         channelKey,
                         ChatChannelPrefix.ThreadChannel
                     ),
@@ -180,9 +180,9 @@ class TopChatRepositoryImpl(
 
         chatDataSource.findChannelItemById(channelKey)
 
-        return chatDataSource.deleteMessages(
+        return chatDataSource.saveChatMessages(
             channelId = channelKey,
-            messages = newMessageList,
+            chatMessages = newMessageList,
             isThreadMessage
         )
     }
@@ -193,8 +193,8 @@ class TopChatRepositoryImpl(
     ) {
         // Snapshots with no data or no user_id add no author id.
         val authorIds = messages.mapNotNull { it.data?.user_id }
-        fetchUsersUseCase.fetchUsersForChat(
-            IRLChannelMessage.toChannelId(channelKey),
+        fetchUsersUseCase(
+            IRLChannelMessage.removeScopes(channelKey),
             authorIds,
         )
     }
