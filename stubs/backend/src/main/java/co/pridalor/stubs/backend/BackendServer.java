@@ -21,6 +21,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -335,19 +336,29 @@ public final class BackendServer {
             return Store.id(me());
         }
 
-        /** One page of items; next_page_marker is the offset of the next page. */
+        /**
+         * One page of items; next_page_marker is the offset of the next page, or the app's first-page form
+         * of "name:value" pairs ("limit:10", "offset:20,limit:20", "limit:60,page:2").
+         */
         <T> List<T> page(List<T> items) {
             int from = 0;
+            Long limit = lng("limit");
+            int size = limit == null || limit <= 0 ? 20 : limit.intValue();
             String marker = str("next_page_marker");
             if (marker != null && !marker.isBlank()) {
                 try {
-                    from = Integer.parseInt(marker);
+                    Map<String, Integer> pairs = new HashMap<>();
+                    for (String pair : marker.split(",")) {
+                        String[] nameValue = pair.split(":", 2);
+                        if (nameValue.length == 1) pairs.put("offset", Integer.parseInt(pair.trim()));
+                        else if (nameValue[1].trim().matches("-?\\d+")) pairs.put(nameValue[0].trim(), Integer.parseInt(nameValue[1].trim()));
+                    }
+                    if (pairs.containsKey("limit") && pairs.get("limit") > 0) size = pairs.get("limit");
+                    from = pairs.containsKey("page") ? (pairs.get("page") - 1) * size : pairs.getOrDefault("offset", 0);
                 } catch (NumberFormatException e) {
                     throw badRequest("bad next_page_marker");
                 }
             }
-            Long limit = lng("limit");
-            int size = limit == null || limit <= 0 ? 20 : limit.intValue();
             int to = Math.min(items.size(), from + size);
             nextPageMarker = to < items.size() ? String.valueOf(to) : null;
             return from >= items.size() ? List.of() : new ArrayList<>(items.subList(from, to));

@@ -341,16 +341,20 @@ final class ChatRoutes {
                 "users_replied", replied, "modified_at", timestamp), true);
     }
 
+    /** The public groups whose chats hold messages with reactions, each with those messages (a thread's id is its parent's key). */
     List<Map<String, Object>> trending() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> group : GroupRoutes.sorted(store.groups.values())) {
             if (!Store.one(group.get("is_public"))) continue;
+            List<Map<String, Object>> messages = new ArrayList<>();
             for (Map.Entry<String, Map<String, Object>> e : server.docs.list("groups/" + id(group) + "/messages").entrySet()) {
                 Map<String, Object> m = e.getValue();
                 if (m.get("emojis") instanceof Map<?, ?> emojis && !emojis.isEmpty() && !Boolean.TRUE.equals(m.get("is_deleted"))) {
-                    out.add(rec("group", store.groupView(group, null), "message", m, "key", e.getKey().substring(e.getKey().lastIndexOf('/') + 1)));
+                    String key = e.getKey().substring(e.getKey().lastIndexOf('/') + 1);
+                    messages.add(rec("trendingMessageId", key, "threadId", Store.one(m.get("is_parent_message")) ? key : null));
                 }
             }
+            if (!messages.isEmpty()) out.add(rec("group", store.groupView(group, null), "trendingMessages", messages));
         }
         return out;
     }

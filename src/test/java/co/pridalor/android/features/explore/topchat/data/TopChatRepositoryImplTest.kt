@@ -1,0 +1,107 @@
+package co.pridalor.android.features.explore.topchat.data
+
+import androidx.paging.PagingSource
+import app.device.AppGatewayImpl
+import app.di4.CoreModule
+import app.people.ChatChannelCache
+import app.people.UserDataSourceFactory
+import app.telemetry.ThrowableReporter
+import brarerio.ThreadRepository
+import co.pridalor.android.network.repositories.BackendFixture
+import co.pridalor.android.network.repositories.unused
+import com.google.firebase.FirebaseApp
+import com.pridalor.core.datasources.FirestoreDataSource
+import com.pridalor.core.datasources.chat.ChatDataSourceImpl
+import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper
+import com.pridalor.core.datasources.explore.ExploreDataSourceImpl
+import com.pridalor.core.datasources.user.OrganizationParser
+import com.pridalor.core.model.chat.emoji.EmojiParser
+import com.pridalor.core.model.chat.threads.TopChatEntity
+import com.pridalor.core.model.event.IRLEventParser
+import com.pridalor.core.model.explore.IRLExploreSectionParser
+import com.pridalor.core.model.group.GroupParser
+import com.pridalor.core.model.notifications.UserNotificationParser
+import com.pridalor.core.model.user.current.CurrentUserParser
+import com.pridalor.core.usecase.FetchUsersUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The explore tab's top chats as TopChatsViewModel reads them through ThreadRepository: the first
+ * page is fetched from the backend stand-in (a public group whose chat holds a message with a
+ * reaction), its message read from the Firestore stand-in, and the stored top chat paged back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TopChatRepositoryImplTest {
+    @get:Rule
+    val backend = BackendFixture()
+
+    @Test
+    fun fetchTheTopChatsThenPageThem() = runBlocking(Dispatchers.IO) {
+        backend.signIn("5550105")
+        val context = backend.context
+        val prefs = backend.prefs
+        val params = backend.params
+        val api = backend.api
+        val retrofit = backend.retrofit()
+        // The clients as the app's component builds them, with the app's Gson (its date format).
+        val appModule = app.di2.CoreModule()
+        val gson = appModule.provideGson(appModule.provideGsonBuilder(unused()))
+        val builder = { backend.network.addGsonConverter(backend.network.createRetrofitBuilder(
+            backend.network.createOkHttpBuilder(prefs, params), params), gson) }
+        val userApi = api.provideUserApi(builder(), params)
+        val chatApi = api.provideChatApi(retrofit)
+        val text = "text/plain".toMediaType()
+        val group = api.provideGroupApi(retrofit).createGroup(
+            mapOf("name" to "Bouldering".toRequestBody(text), "is_public" to "1".toRequestBody(text)), null).body()!!.data.group
+        val key = chatApi.sendMessage(mapOf("group_id" to group.id, "chat" to "Who is in on Saturday?")).body()!!.data.message!!.key!!
+        chatApi.reactToMessage(mapOf("group_id" to group.id, "firebase_key" to key, "emoji" to "🔥"))
+
+        val db = CoreModule().provideIrlDatabase(context)
+        val reporter = ThrowableReporter { _, _ -> }
+        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
+        val eventParser = IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter)
+        val groupParser = GroupParser(db.groupDao, db.userDao, facade, eventParser, reporter)
+        val organizationParser = OrganizationParser(facade, db.userDao)
+        val userDataSource = UserDataSourceFactory.newInstance(
+            organizationParser, DirectMessageRoomHelper(db, db.commonGroupsDao, prefs), db, db.peopleGroupDao,
+            db.recentDao, db.tagDao, prefs, facade, db.eventDao, db.groupDao, db.userDao, db.messageDao,
+            db.notificationDao, db.currentUserDao, eventParser, groupParser,
+            CurrentUserParser(db.currentUserDao, organizationParser, facade),
+            UserNotificationParser(groupParser, eventParser, IRLExploreSectionParser(eventParser, groupParser),
+                db.notificationDao, db.groupDao, db.userDao, facade, reporter),
+            EmojiParser(), reporter)
+        val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
+        val exploreDataSource = ExploreDataSourceImpl(facade, db.exploreSectionDao, db.inviteDao, db.eventDao, db.userDao,
+            db.currentUserDao, db.groupDao, db.settingsDao, db.reactionDao, eventParser,
+            IRLExploreSectionParser(eventParser, groupParser), groupParser, appModule.provideLocalStorage(context), prefs)
+        val firestore = FirestoreDataSource(FirebaseApp.initializeApp(context), chatDataSource, userApi, prefs, Dispatchers.IO,
+            db.eventDao, unused(), unused())
+        val repository: ThreadRepository = TopChatRepositoryImpl(exploreDataSource, firestore, chatDataSource,
+            FetchUsersUseCase(userApi, userDataSource, chatDataSource, ChatChannelCache()),
+            api.provideExploreApi(builder(), params))
+
+        // Nothing stored yet: the list shows its empty state.
+        assertTrue(repository.containsThreads(emptyList()))
+        // The first page, as FetchTopChatUseCase asks for it without a location.
+        assertEquals(1, repository.countThreads(emptyList(), "limit:10", true, null))
+        assertFalse(repository.containsThreads(emptyList()))
+
+        val page = repository.pagedThreads(emptyList()).load(PagingSource.LoadParams.Refresh(null, 10, false))
+        val topChat = (page as PagingSource.LoadResult.Page<Int, TopChatEntity>).data.single()
+        assertEquals(group.id.toLong(), topChat.groupId)
+        assertEquals("Bouldering", topChat.group?.name)
+        assertEquals(key, topChat.primaryKey)
+        assertEquals("Who is in on Saturday?", db.messageDao.getIrlMessageByKey(key)?.message)
+    }
+}
