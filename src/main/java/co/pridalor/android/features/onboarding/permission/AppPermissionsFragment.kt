@@ -33,9 +33,11 @@ import com.pridalor.ui.fragment.LocationFragment
 import onboarding.permission.PermissionListener
 import ui.common.setDebouncedClickListener
 import ui.common.submitData
+import javax.inject.Inject
 import menu.tint
 
 class AppPermissionsFragment : InjectableFragment() {
+    @Inject
     lateinit var permissionHelper: PermissionStore
 
     private val onboardingViewModel by activityViewModels<OnboardingViewModel> { baseViewModelFactory }
