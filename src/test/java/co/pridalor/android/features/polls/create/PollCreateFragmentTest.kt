@@ -63,36 +63,7 @@ class PollCreateFragmentTest {
 
     @Test
     fun createAPollThatReachesTheBackend() {
-        val (repository, groupId, channelId) = runBlocking(Dispatchers.IO) {
-            backend.signIn("5550141")
-            val context = backend.context
-            val prefs = backend.prefs
-            val retrofit = backend.retrofit()
-            val userApi = backend.api.provideUserApi(backend.retrofitBuilder(), backend.params)
-            val chatApi = backend.api.provideChatApi(retrofit)
-            val groupsApi = backend.api.provideGroupApi(retrofit)
-            val group = groupsApi.createGroup(mapOf("name" to "Climbing".toRequestBody("text/plain".toMediaType())), null).body()!!.data.group
-            WorkManagerTestInitHelper.initializeTestWorkManager(context)
-            val db = CoreModule().provideIrlDatabase(context)
-            val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, backend.params)
-            val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
-            val firestore = FirestoreDataSource(FirebaseApp.initializeApp(context), chatDataSource, userApi, prefs, Dispatchers.IO,
-                db.eventDao, unused(), unused())
-            val analytics = CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope)
-            val broadcasts = LocalBroadcastManager.getInstance(context)
-            val userRepository = UserRepository(userApi, unused(), unused(), unused(), unused(), prefs, chatApi,
-                di.singleton.ContactDataSource(), chatDataSource, unused(), unused(), FriendRoomDataSource(db, db.friendsDao, db.userDao, facade),
-                unused(), unused(), unused(), firestore, analytics, DefaultDispatcherProvider(), context, broadcasts, ChatChannelCache(),
-                "client-id", GlobalScope, Gson())
-            val repository = ChatRepository(context, chatApi, unused(), groupsApi, unused(), unused(), chatDataSource, unused(),
-                unused(), unused(), unused(), unused(), unused(), firestore, MembershipStateStore(), userRepository,
-                ChatMetadataDataSource(db), prefs, analytics, WorkManager.getInstance(context), Dispatchers.IO, Dispatchers.IO, facade,
-                GlobalScope, broadcasts, ChatChannelCache(),
-                ChatMetadataLoader(groupsApi, unused(), chatApi, unused(), prefs, unused(), unused(), chatDataSource), unused(),
-                unused(), unused(), unused(), DefaultDispatcherProvider())
-            // The chat screen opens the group's chat before its poll button opens this screen.
-            Triple(repository, group.id, repository.fetchChannel("group_" + group.id).channelId)
-        }
+        val (repository, groupId, channelId) = backend.signedInGroupChat("5550141")
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = PollCreateFragment.newInstance(channelId)
@@ -120,4 +91,38 @@ class PollCreateFragmentTest {
         assertTrue(polls, polls.contains("Where do we climb?") && polls.contains("Boulders") && polls.contains("Ropes"))
         assertTrue("no result", result != null)
     }
+}
+
+/**
+ * Signs in with [phone], creates a group and opens its chat as the chat screen does, with the
+ * app's ChatRepository built as its graph builds it against the backend and Firestore stand-ins:
+ * the repository, the group's id and the chat's channel id.
+ */
+fun BackendFixture.signedInGroupChat(phone: String): Triple<ChatRepository, Long, String> = runBlocking(Dispatchers.IO) {
+    signIn(phone)
+    val retrofit = retrofit()
+    val userApi = api.provideUserApi(retrofitBuilder(), params)
+    val chatApi = api.provideChatApi(retrofit)
+    val groupsApi = api.provideGroupApi(retrofit)
+    val group = groupsApi.createGroup(mapOf("name" to "Climbing".toRequestBody("text/plain".toMediaType())), null).body()!!.data.group
+    WorkManagerTestInitHelper.initializeTestWorkManager(context)
+    val db = CoreModule().provideIrlDatabase(context)
+    val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
+    val chatDataSource = ChatDataSourceImpl(context, db, unused(), prefs)
+    val firestore = FirestoreDataSource(FirebaseApp.initializeApp(context), chatDataSource, userApi, prefs, Dispatchers.IO,
+        db.eventDao, unused(), unused())
+    val analytics = CoreAnalyticsManagerWrapper(AnalyticsManager(unused(), unused()), GlobalScope)
+    val broadcasts = LocalBroadcastManager.getInstance(context)
+    val userRepository = UserRepository(userApi, unused(), unused(), unused(), unused(), prefs, chatApi,
+        di.singleton.ContactDataSource(), chatDataSource, unused(), unused(), FriendRoomDataSource(db, db.friendsDao, db.userDao, facade),
+        unused(), unused(), unused(), firestore, analytics, DefaultDispatcherProvider(), context, broadcasts, ChatChannelCache(),
+        "client-id", GlobalScope, Gson())
+    val repository = ChatRepository(context, chatApi, unused(), groupsApi, unused(), unused(), chatDataSource, unused(),
+        unused(), unused(), unused(), unused(), unused(), firestore, MembershipStateStore(), userRepository,
+        ChatMetadataDataSource(db), prefs, analytics, WorkManager.getInstance(context), Dispatchers.IO, Dispatchers.IO, facade,
+        GlobalScope, broadcasts, ChatChannelCache(),
+        ChatMetadataLoader(groupsApi, unused(), chatApi, unused(), prefs, unused(), unused(), chatDataSource), unused(),
+        unused(), unused(), unused(), DefaultDispatcherProvider())
+    // The chat screen opens the group's chat before its poll and prompt buttons open their screens.
+    Triple(repository, group.id, repository.fetchChannel("group_" + group.id).channelId)
 }
