@@ -14,8 +14,6 @@ public final class SelectedFriends {
     // Adds the friend only if it can be selected and is not in the list yet.
     public final boolean addFriend(FriendItem friend) {
         Intrinsics.checkNotNullParameter(friend, "friend");
-        // ensureLoaded is called before isSelectable is read; keep that order.
-        friend.getFriend().ensureLoaded();
         // Duplicates are detected with contains, so FriendItem.equals decides what counts as the
         // same friend. A refused add returns false.
         if (!friend.getFriend().isSelectable() || this.selectedFriends.contains(friend)) {

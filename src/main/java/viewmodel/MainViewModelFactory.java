@@ -19,7 +19,7 @@ import com.pridalor.notification.NotificationRepository;
 
 import dispatchers.DispatcherProvider;
 import dagger.internal.Factory;
-import injection.InviteActionViewModelInjector;
+import app.viewmodel.InviteActionViewModelInjector;
 import javax.inject.Provider;
 
 /**
@@ -102,7 +102,7 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
 
         // These injections run after construction, so the MainViewModel constructor and anything
         // it starts cannot yet see the analytics manager or the DAO.
-        InviteActionViewModelInjector.injectAnalyticsManager(instance, analyticsManagerProvider.get());
+        InviteActionViewModelInjector.injectAnalyticsWrapper(instance, analyticsManagerProvider.get());
         InviteActionViewModelInjector.injectCurrentUserDao(instance, currentUserDaoProvider.get());
 
         // The instance is returned only after both injections finish. If either provider throws,

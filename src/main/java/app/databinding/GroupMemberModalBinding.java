@@ -435,14 +435,14 @@ public class GroupMemberModalBinding extends GroupMemberDetailBinding implements
             this.closeButton.setOnClickListener(mCallback3);
             this.actionButton.setOnClickListener(mCallback4);
             this.mboundView12.getRoot().setOnClickListener(mCallback5);
-            this.mboundView12.setEmoji(getRoot().getResources().getString(R.string.emoji_welcome));
-            this.mboundView12.setTitle(getRoot().getResources().getString(R.string.groups));
+            this.mboundView12.setPrimaryText(getRoot().getResources().getString(R.string.emoji_welcome));
+            this.mboundView12.setSecondaryText(getRoot().getResources().getString(R.string.groups));
             this.userImage.setOnClickListener(mCallback1);
             this.mboundView13.getRoot().setOnClickListener(mCallback6);
-            this.mboundView13.setEmoji(getRoot().getResources().getString(R.string.emoji_invite_to_groups));
-            this.mboundView13.setTitle(getRoot().getResources().getString(R.string.invite_to_groups));
-            this.mboundView11.setEmoji(getRoot().getResources().getString(R.string.emoji_handshake));
-            this.mboundView11.setTitle(getRoot().getResources().getString(R.string.people_you_both_follow));
+            this.mboundView13.setPrimaryText(getRoot().getResources().getString(R.string.emoji_invite_to_groups));
+            this.mboundView13.setSecondaryText(getRoot().getResources().getString(R.string.invite_to_groups));
+            this.mboundView11.setPrimaryText(getRoot().getResources().getString(R.string.emoji_handshake));
+            this.mboundView11.setSecondaryText(getRoot().getResources().getString(R.string.people_you_both_follow));
             this.roleText.setOnClickListener(mCallback2);
         }
         // These run on every pass, whatever the bits, so changes inside the includes are flushed

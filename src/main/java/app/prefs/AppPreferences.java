@@ -386,6 +386,11 @@ public final class AppPreferences {
         return this.authToken;
     }
 
+    /** A user is signed in while an auth token is stored. */
+    public final boolean isLoggedIn() {
+        return getAuthToken() != null;
+    }
+
     /**
      * In-memory caches are cleared first, then prefs. clearFirebaseAuth applies its own edit
      * before this batch.

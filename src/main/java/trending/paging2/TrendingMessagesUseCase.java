@@ -103,6 +103,6 @@ public final class TrendingMessagesUseCase extends SuspendingWorkUseCase<Trendin
      */
     public Object loadPagingData(Params params, Continuation<? super Flow<PagingData<DataItem>>> continuation) {
         final TrendingMessagesRepository repository = this.repository;
-        return this.mapper.map(repository.getTrendingMessages(params.getChannelId(), params.getScope()), continuation);
+        return this.mapper.map(repository.getTrendingMessagesStream(params.getChannelId(), params.getScope()), continuation);
     }
 }

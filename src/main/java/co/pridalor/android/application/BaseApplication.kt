@@ -103,6 +103,12 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
             }
             exitProcess(0)
         }
+
+        /** Ends the stored session (ProfileActivity finds no signed-in user) and restarts into the launch screen. */
+        fun logout(activity: Activity) {
+            (activity.application as BaseApplication).mCacheManager.clearUserSession()
+            reBoot(activity)
+        }
     }
 
     private fun refreshAppState() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import app.prefs.AppPreferences
 import app.ui.showErrorToast
 import com.pridalor.core.repository.Resource
 import com.pridalor.core.repository.Status
@@ -28,6 +29,10 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** The stored session, which ProfileActivity checks on resume. */
+    @Inject
+    lateinit var cacheManager: AppPreferences
 
     /** The owner that the screen's collectors follow: the activity itself. */
     val viewLifecycleOwner: LifecycleOwner

@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
+import javax.inject.Inject
 import resources.R
 
 /**
@@ -23,6 +24,7 @@ import resources.R
  */
 class LocationFragment : InjectableFragment() {
 
+    @Inject
     lateinit var permissionHelper: PermissionStore
     private var fusedClient: FusedLocationProviderClient? = null
     /**

@@ -56,6 +56,6 @@ public final class SuggestedGroupViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(suggestedGroup, "suggestedGroup");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding.setGroup(suggestedGroup.getSuggestedGroup());
-        this.binding.setListener(listener);
+        this.binding.setViewModel(listener);
     }
 }

@@ -108,8 +108,7 @@ public final class ProfileActivity extends BaseActivity
         {
             if(!this.getCacheManager().isLoggedIn())
             {
-                // default-argument bridge: mask 2 leaves the flag at its default
-                BaseApplication.Companion.logout(BaseApplication.companion, this, false, 2, null);
+                BaseApplication.Companion.logout(this);
                 return;
             }
         }

@@ -71,7 +71,7 @@ abstract class FriendsDao(private val database: IRLDatabase) {
      * from userId itself.
      */
     @Query("SELECT COUNT(IRLUser.id) FROM IRLUser INNER JOIN IRLFriendRequestCrossRef ON IRLFriendRequestCrossRef.userId = IRLUser.id WHERE IRLUser.id != :userId")
-    abstract fun observeRequestCount(userId: String): Flow<Int>
+    abstract fun observeRequestCount(userId: String): Flow<Int?>
 
     @Query("SELECT COUNT(IRLUser.id) FROM IRLUser INNER JOIN IRLMutualFriendCrossRef ON IRLMutualFriendCrossRef.friendId = IRLUser.id WHERE IRLMutualFriendCrossRef.userId=:userId AND IRLUser.id != :userId")
     abstract fun observeFriendCount(userId: String): Flow<Int>

@@ -121,6 +121,9 @@ data class Friend(
      * Despite the name, this returns the first non-blank of firstName and lastName with each word
      * capitalized, or "" if both are blank.
      */
+    /** A blocked or deleted user cannot be picked (SelectedFriends). */
+    fun isSelectable(): Boolean = !isBlocked && !isDeleted
+
     fun getTrimmedName(): String {
         firstName?.let {
             if (it.isNotBlank())

@@ -22,7 +22,7 @@ public final class ProfileGroupsScope extends ScopeList {
     private final FilterProfileGroup filterProfileGroup;
 
     public ProfileGroupsScope(String scopeTitle, String userKey, FilterProfileGroup filterProfileGroup, boolean enabled) {
-        super(scopeTitle, enabled, 50, false, null, 24, null);
+        super(scopeTitle, enabled, 50, false, null);
 
         Intrinsics.checkNotNullParameter(scopeTitle, "scopeTitle");
         Intrinsics.checkNotNullParameter(userKey, "userKey");

@@ -3,7 +3,6 @@ package co.pridalor.android.features.recentchats.usecase
 import com.pridalor.core.repository.UserBaseRepository
 import com.pridalor.notification.NotificationRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 
 class ListenNewFriendRequestsUseCase constructor(
@@ -16,6 +15,6 @@ class ListenNewFriendRequestsUseCase constructor(
         emit(0)
         notificationRepository.listenNewFriendRequests(
             currentUserId = userBaseRepository.getCurrentUserId(),
-        )?.collectLatest { emit(it) }
+        )?.collect { emit(it) }
     }
 }
