@@ -9,6 +9,6 @@ public final class CollegeClassFragmentInjector {
    * Overwrites any factory already stored on the fragment; a null factory is stored as is.
    */
   public static void injectFactory(CollegeClassFragment instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }

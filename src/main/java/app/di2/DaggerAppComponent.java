@@ -582,6 +582,15 @@ public final class DaggerAppComponent {
             map.put(LaunchViewModel.class, launchViewModelProvider::get);
             map.put(co.pridalor.android.viewmodel.MainViewModel.class, mainViewModelProvider::get);
             screenViewModels(map);
+            // IRLViewModel's two members, set after construction as the view model factories' members injector does
+            map.replaceAll((type, provider) -> () -> {
+                ViewModel model = provider.get();
+                if (model instanceof com.pridalor.ui.viewmodel.IRLViewModel) {
+                    app.viewmodel.InviteActionViewModelInjector.injectAnalyticsWrapper((com.pridalor.ui.viewmodel.IRLViewModel) model, coreAnalyticsManagerWrapperProvider.get());
+                    app.viewmodel.InviteActionViewModelInjector.injectCurrentUserDao((com.pridalor.ui.viewmodel.IRLViewModel) model, databaseProvider.get().getCurrentUserDao());
+                }
+                return model;
+            });
             return Collections.unmodifiableMap(map);
         }
 

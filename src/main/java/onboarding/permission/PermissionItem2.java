@@ -25,8 +25,8 @@ public final class PermissionItem2 extends DataItem {
             boolean isGranted,
             boolean rationaleShow
     ) {
-        Intrinsics.checkNotNullParameter(type, "type");
         super();
+        Intrinsics.checkNotNullParameter(type, "type");
         this.permissionType = type;
         this.granted = isGranted;
         this.rationaleShown = rationaleShow;

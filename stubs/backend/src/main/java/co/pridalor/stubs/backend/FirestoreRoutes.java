@@ -56,7 +56,8 @@ final class FirestoreRoutes {
         });
         server.on("GET", "/debug/codes", c -> {
             String to = String.valueOf(c.str("to")).replace(' ', '+').trim();
-            String code = server.store.codes.get(to.contains("@") ? to.toLowerCase() : to);
+            // a number as the app sends it, formatted with spaces, else one whose '+' the query turned into a space
+            String code = server.store.codes.getOrDefault(String.valueOf(c.str("to")).trim(), server.store.codes.get(to.contains("@") ? to.toLowerCase() : to));
             if (code == null) throw notFound("Code");
             return Reply.json(rec("to", c.str("to"), "code", code));
         });

@@ -100,9 +100,9 @@ public final class PermissionViewHolder2 extends RecyclerView.ViewHolder {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        this.binding.emojiView.setText(emoji);
-        this.binding.titleView.setText(title);
-        this.binding.descriptionView.setText(description);
+        this.binding.emoji.setText(emoji);
+        this.binding.title.setText(title);
+        this.binding.description.setText(description);
         setChecked(item.isGranted());
     }
 
@@ -111,6 +111,6 @@ public final class PermissionViewHolder2 extends RecyclerView.ViewHolder {
      * updated without a rebind.
      */
     public final void setChecked(boolean checked) {
-        this.binding.checkBox.setChecked(checked);
+        this.binding.checkbox.setChecked(checked);
     }
 }
