@@ -91,6 +91,6 @@ public final class FetchExploreCategoriesPageUseCase extends SuspendingWorkUseCa
 
     @Override
     public Object doWork(Params params, Continuation<? super NextPageMarker> continuation) {
-        return this.exploreDataSource.getNextPageMarker(params.getScope(), params.getCategoriesIds(), false, continuation);
+        return this.exploreDataSource.getNextPageMarker(params.getScope(), params.getCategoriesIds(), params.isTrending, continuation);
     }
 }

@@ -67,7 +67,7 @@ class TopChatRepositoryImpl(
         exploreDataSource.saveTopChats(
             categoriesIds = currentChannelId,
             json = response,
-            scope = ExploreScope.GROUPS,
+            scope = ExploreScope.CHATS,
             refresh = forceRefresh
         )
 

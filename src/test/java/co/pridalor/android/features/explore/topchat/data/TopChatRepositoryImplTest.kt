@@ -3,6 +3,7 @@ package co.pridalor.android.features.explore.topchat.data
 import androidx.paging.PagingSource
 import app.device.AppGatewayImpl
 import app.di4.CoreModule
+import app.explore.di.FetchExploreCategoriesPageUseCase
 import app.people.ChatChannelCache
 import app.people.UserDataSourceFactory
 import app.telemetry.ThrowableReporter
@@ -14,6 +15,7 @@ import com.pridalor.core.datasources.FirestoreDataSource
 import com.pridalor.core.datasources.chat.ChatDataSourceImpl
 import com.pridalor.core.datasources.directmessage.DirectMessageRoomHelper
 import com.pridalor.core.datasources.explore.ExploreDataSourceImpl
+import com.pridalor.core.domain.entity.ExploreScope
 import com.pridalor.core.datasources.user.OrganizationParser
 import com.pridalor.core.model.chat.emoji.EmojiParser
 import com.pridalor.core.model.chat.threads.TopChatEntity
@@ -30,6 +32,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -96,6 +99,9 @@ class TopChatRepositoryImplTest {
         // The first page, as FetchTopChatUseCase asks for it without a location.
         assertEquals(1, repository.countThreads(emptyList(), "limit:10", true, null))
         assertFalse(repository.containsThreads(emptyList()))
+        // The page's marker is read back where TopChatRemoteMediator asks for it (the chats tab's trending key).
+        assertNotNull(FetchExploreCategoriesPageUseCase(exploreDataSource).doWork(
+            FetchExploreCategoriesPageUseCase.Params(ExploreScope.CHATS, emptyList(), true)))
 
         val page = repository.pagedThreads(emptyList()).load(PagingSource.LoadParams.Refresh(null, 10, false))
         val topChat = (page as PagingSource.LoadResult.Page<Int, TopChatEntity>).data.single()
