@@ -27,7 +27,7 @@ public final class TimeZoneRepository implements ItemSource {
             String[] availableIDs = TimeZone.getAvailableIDs();
             List<String> ids = new ArrayList<>();
             for (String id : availableIDs) {
-                if (!kotlin.text.StringsKt.startsWith$default(id, "Etc/GMT", false, 2, null) && !kotlin.text.StringsKt.startsWith$default(id, "GMT", false, 2, null)) {
+                if (!kotlin.text.StringsKt.startsWith(id, "Etc/GMT", false) && !kotlin.text.StringsKt.startsWith(id, "GMT", false)) {
                     ids.add(id);
                 }
             }
@@ -51,7 +51,7 @@ public final class TimeZoneRepository implements ItemSource {
     public List<TimezoneInfo> getItemsByQuery(String query) {
         ArrayList<TimezoneInfo> matches = new ArrayList<>();
         for (TimezoneInfo zone : getItems()) {
-            if (kotlin.text.StringsKt.P(zone.toString(), query, true)) {
+            if (kotlin.text.StringsKt.contains(zone.toString(), query, true)) {
                 matches.add(zone);
             }
         }
