@@ -11,7 +11,7 @@ import com.pridalor.core.model.notifications.UserNotification;
 import com.pridalor.core.model.people.Contact;
 import com.pridalor.core.model.people.IRLUser;
 
-import app.media.MediaMessage;
+import androidx.work.OneTimeWorkRequest;
 
 import helper.AppModuleHelper;
 
@@ -51,7 +51,7 @@ public  interface  AppFacade extends AppModuleHelper {
     public Intent createNotificationIntent(Context context , UserNotification n);
     public PendingIntent createNotificationPendingIntent(Context ctx, int code, UserNotification n);
 
-    public MediaMessage createMediaMessage(int type, long l, String content, String receiverId, boolean isCurrentUserMessage);
+    public OneTimeWorkRequest createMediaMessage(int channelType, long objectId, String parentMessageId, String parentMessagePrimaryKey, boolean isStartedFromNotification);
 
     public Contact toContact(UserJson contactData);
 

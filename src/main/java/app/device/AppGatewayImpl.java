@@ -16,7 +16,9 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AppFacade;
 import app.core.CoreParametersProvider;
-import app.media.MediaMessage;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import co.pridalor.android.worker.ChatWorker;
 import app.prefs.AppPreferences;
 
 import com.pridalor.android.core.data.entities.json.user.UserJson;
@@ -187,8 +189,13 @@ public final class AppGatewayImpl implements AppFacade {
     }
 
     @Override
-    public MediaMessage createMediaMessage(int type, long l, String content, String receiverId, boolean isCurrentUserMessage) {
-        return new MediaMessage(type, l, content, receiverId, isCurrentUserMessage);
+    public OneTimeWorkRequest createMediaMessage(int channelType, long objectId, String parentMessageId, String parentMessagePrimaryKey, boolean isStartedFromNotification) {
+        // The chat update that a pushed message starts (FCMService): ChatWorker brings the channel, and the thread's
+        // parent message, up to date before the notification is shown.
+        Data input = new Data.Builder().putInt("CHANNEL_TYPE", channelType).putLong("CHANNEL_OBJECT_ID", objectId)
+                .putString("CHANNEL_PARENT_MESSAGE_ID", parentMessageId).putString("CHANNEL_PARENT_MESSAGE_PRIMARY_KEY", parentMessagePrimaryKey)
+                .putBoolean("IS_STARTED_FROM_NOTIFICATION", isStartedFromNotification).build();
+        return new OneTimeWorkRequest.Builder(ChatWorker.class).setInputData(input).build();
     }
 
     @Override

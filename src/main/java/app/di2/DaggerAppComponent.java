@@ -1025,6 +1025,20 @@ public final class DaggerAppComponent {
             public void inject(com.pridalor.notification.worker.RegisterPushNotificationWorker worker) {
                 worker.notificationRepository = notificationRepositoryProvider.get();
             }
+
+            @Override
+            public void inject(com.pridalor.notification.service.FCMService service) {
+                service.workManager = androidx.work.WorkManager.getInstance(contextProvider.get());
+                service.coroutineScope = applicationScopeProvider.get();
+                service.appModuleHelper = appFacadeProvider.get();
+                service.coreAnalyticsManagerWrapper = coreAnalyticsManagerWrapperProvider.get();
+                service.userRepository = userBaseRepositoryProvider.get();
+                service.notificationRepository = notificationRepositoryProvider.get();
+                service.cacheManager = appPreferencesProvider.get();
+                service.gson = gsonProvider.get();
+                service.mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                service.ioDispatcher = ioDispatcherProvider.get();
+            }
         }
     }
 }

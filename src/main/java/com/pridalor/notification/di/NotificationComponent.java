@@ -1,5 +1,6 @@
 package com.pridalor.notification.di;
 
+import com.pridalor.notification.service.FCMService;
 import com.pridalor.notification.service.MessagingIntentService;
 import com.pridalor.notification.worker.CancelNotificationWorker;
 import com.pridalor.notification.worker.NotificationWorker;
@@ -17,6 +18,8 @@ public interface NotificationComponent {
     void inject(CancelNotificationWorker worker);
 
     void inject(RegisterPushNotificationWorker worker);
+
+    void inject(FCMService service);
 
     interface Factory {
         NotificationComponent create();
