@@ -7,4 +7,12 @@ package chat
  */
 interface FriendActions {
     fun lastItemListener(): (Boolean) -> Unit
+
+    // What the header's binding (FriendGroupBinding) reads for the row's tap and its three stat buttons and copy text:
+    // none unless the host gives them.
+    val onClick: (() -> Unit)? get() = null
+    val bubblePrimary: app.bubble.BubbleAction? get() = null
+    val bubbleSecondary: app.bubble.BubbleAction? get() = null
+    val bubbleTertiary: app.bubble.BubbleAction? get() = null
+    val bubbleCopy: app.bubble.FriendCopyOption? get() = null
 }

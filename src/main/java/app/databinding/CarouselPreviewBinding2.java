@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.avatar2.ImageViewsKt;
-import app.carousel.CarouselActionListener;
+import carousel.CarouselActionListener;
 import app.click.IndexedClickListener;
-import app.media.CarouselItemModel;
+import carousel.CarouselItemModel;
 
 import co.pridalor.android.R;
 
@@ -137,7 +137,7 @@ public class CarouselPreviewBinding2 extends CarouselPreviewMediaBinding
                 // A null listener means the click is ignored. media may be null and is passed on
                 // unchanged.
                 if (mediaInfoJavaLangObjectNull) {
-                    mediaInfo.onMediaClicked(media);
+                    mediaInfo.onItemSelected(media);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class CarouselPreviewBinding2 extends CarouselPreviewMediaBinding
                 CarouselActionListener mediaInfo = mMediaInfo;
                 boolean mediaInfoJavaLangObjectNull = (mediaInfo) != (null);
                 if (mediaInfoJavaLangObjectNull) {
-                    mediaInfo.onActionClicked(media);
+                    mediaInfo.onItemRemoved(media);
                 }
                 break;
             }
@@ -182,9 +182,9 @@ public class CarouselPreviewBinding2 extends CarouselPreviewMediaBinding
             // A null media or item leaves uri null, the info row gone and the duration 0.
             Item item = media != null ? media.getItem() : null;
             if (item != null) {
-                uri = item.a();
-                infoVisible = item.i();
-                duration = item.b();
+                uri = item.getContentUri();
+                infoVisible = item.isVideo();
+                duration = item.getDuration();
             }
         }
         // Listeners are set only on a full rebind; they read the fields when clicked, so later

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import carousel.CarouselItemModel;
-import carouselactions.CarouselActionListener;
+import carousel.CarouselActionListener;
 
 import co.pridalor.android.R;
 

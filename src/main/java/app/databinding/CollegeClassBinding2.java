@@ -209,7 +209,7 @@ public class CollegeClassBinding2 extends CollegeClassBinding implements Indexed
         // The mFragment is read at tap time. A null mFragment drops the click.
         CollegeClassFragment fragment0 = mFragment;
         if (fragment0 != null) {
-            fragment0.onActionButtonClicked();
+            fragment0.reloadData();
         }
     }
 

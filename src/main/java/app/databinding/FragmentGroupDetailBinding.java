@@ -18,15 +18,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ActionBindings;
 import app.avatar2.AppBarExtensionsKt;
 import app.avatar2.ImageViewsKt;
-import app.binding.ClickBindingAdapters;
-import app.binding.ColorBindingAdapters;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.CompactNumbersKt;
 import app.click.IndexedClickListener;
-import app.directmessage.item.ChatItem2;
+import app.directmessage.item.ChatItem;
 import com.pridalor.core.model.items.FriendItem;
 import app.ui.TextUtilsKt;
 
@@ -122,7 +121,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             GroupDetailViewModel viewModel = FragmentGroupDetailBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setGroupName(groupName);
+                viewModel.setTitle(groupName);
             }
         }
     };
@@ -246,7 +245,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<ChatItem2> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<ChatItem> LiveData, int fieldId) {
         if (fieldId == co.pridalor.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -407,7 +406,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         FriendItem user = this.user;
         Boolean empty = this.empty;
         GroupDetailViewModel viewModel = this.viewModel;
-        View statusBarView = (dirtyFlags & 0x20010L) != 0L ? TransparentStatusBarKt.getStatusBarView(fragment) : null;
+        View statusBarView = (dirtyFlags & 0x20010L) != 0L ? TransparentStatusBarKt.findFragmentStatusBarView(fragment) : null;
         // A null Boolean unboxes to false.
         boolean emptyUnboxed = (dirtyFlags & 0x20040L) != 0L ? ViewDataBinding.safeUnbox(empty) : false;
         float actionsAlpha = 0.0F;
@@ -427,7 +426,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         boolean isEditing;
         boolean notChatMode;
         AppBarState appBarState;
-        ChatItem2 groupItem;
+        ChatItem groupItem;
         boolean notFlagged;
         boolean hasStatusFlag;
         boolean isDetailMode;
@@ -438,7 +437,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // view-model-derived local keeps its default.
         if ((dirtyFlags & 0x3ff89L) != 0L) {
             if ((dirtyFlags & 0x22008L) != 0L && viewModel != null) {
-                hintSubtitleText = viewModel.getHintSubtitleText();
+                hintSubtitleText = viewModel.getHintSubtitle();
             } else {
                 hintSubtitleText = null;
             }
@@ -446,7 +445,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             if (groupItemFlags != 0L) {
                 LiveData groupItemLiveData;
                 if (viewModel != null) {
-                    groupItemLiveData = viewModel.getGroupItemLiveData();
+                    groupItemLiveData = viewModel.getChatItem();
                 } else {
                     groupItemLiveData = null;
                 }
@@ -454,7 +453,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
                 // Updates only arrive once a lifecycle owner is set.
                 updateLiveDataRegistration(0, groupItemLiveData);
                 if (groupItemLiveData != null) {
-                    groupItem = (ChatItem2) groupItemLiveData.getValue();
+                    groupItem = (ChatItem) groupItemLiveData.getValue();
                 } else {
                     groupItem = null;
                 }
@@ -477,7 +476,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             if (dataLoadedFlags != 0L) {
                 boolean dataLoaded;
                 if (viewModel != null) {
-                    dataLoaded = viewModel.isDataLoaded();
+                    dataLoaded = viewModel.isExistingGroup();
                 } else {
                     dataLoaded = false;
                 }
@@ -560,8 +559,8 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             long subtitleFlags = dirtyFlags & 0x20e08L;
             if (subtitleFlags != 0L) {
                 if (viewModel != null) {
-                    hasAvatar = viewModel.hasAvatar();
-                    subtitleText = viewModel.getSubtitleText();
+                    hasAvatar = viewModel.isAvatarImage();
+                    subtitleText = viewModel.getSubtitle();
                 } else {
                     hasAvatar = false;
                     subtitleText = null;
@@ -594,7 +593,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             if ((dirtyFlags & 0x21088L) != 0L) {
                 if (viewModel != null) {
                     appBarState = viewModel.getAppBarState();
-                    groupName = viewModel.getGroupName();
+                    groupName = viewModel.getTitle();
                 } else {
                     appBarState = null;
                     groupName = null;
@@ -665,7 +664,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // fetched again here. 0x800000000 is the no-avatar bit.
         if ((dirtyFlags & 0x800880000L) != 0L) {
             if (viewModel != null) {
-                subtitleText = viewModel.getSubtitleText();
+                subtitleText = viewModel.getSubtitle();
             }
             hasSubtitle = TextUtilsKt.isNonEmpty(subtitleText);
             if ((dirtyFlags & 0x820e08L) != 0L) {
@@ -691,7 +690,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // 0x4000000 is the no-subtitle bit, so isImageSelected is queried only when there is no
         // subtitle text.
         if ((dirtyFlags & 0x4000000L) != 0L && viewModel != null) {
-            imageSelected = viewModel.isImageSelected();
+            imageSelected = viewModel.getImage() != null;
         } else {
             imageSelected = false;
         }
@@ -725,10 +724,6 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             this.includedAppBar.setUser(user);
         }
         if ((dirtyFlags & 0x20010L) != 0L) {
-            this.includedAppBar.setFragment(fragment);
-            AppBarExtensionsKt.setStatusBarScrim(this.collapsingToolbar, statusBarView);
-            ActionBindings.bindFragment(this.statusAction, fragment);
-            this.headerBinding.setFragment(fragment);
         }
         if ((dirtyFlags & 0x20088L) != 0L) {
             AppBarExtensionsKt.setAppBarState(this.appBar, appBarState);
@@ -737,15 +732,15 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
         // 0x20000 is set only by invalidateAll. Listeners, the title link and the avatar
         // placeholder are therefore attached on a full rebind and not on every property change.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            AppBarExtensionsKt.setAppBarStateListener(this.appBar, this.appBarStateListener);
+            AppBarExtensionsKt.addStateChangeListener(this.appBar, this.appBarStateListener);
             TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.nameTextListener);
-            AppBarExtensionsKt.bindTitleToAppBar(this.titleText, this.appBar);
+            AppBarExtensionsKt.triggerMarginToolbarIcon(this.titleText, this.appBar);
             this.actionButton.setOnClickListener(this.actionClickListener);
             BindingAdapterUtilsKt.setSafeOnClick(this.avatarImage, this.imageClickListener);
             UserImageView avatarView = this.avatarImage;
             // No image source is given here; the avatar starts as a plain irl_ice colour drawable
             // until setAvatarComponent runs below.
-            ImageViewsKt.loadImage(avatarView, null, ColorBindingAdapters.createDrawable(ViewDataBinding.getColorFromResource(avatarView, co.pridalor.android.R.color.irl_ice)), null, null);
+            ImageViewsKt.loadImage(avatarView, null, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(avatarView, co.pridalor.android.R.color.irl_ice)), null, null);
             this.primaryButton.setOnClickListener(this.primaryClickListener);
             this.secondaryButton.setOnClickListener(this.secondaryClickListener);
             this.headerBinding.setIcon(null);
@@ -777,9 +772,9 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.statusAction, hasStatusFlag);
         }
         if ((dirtyFlags & 0x20009L) != 0L) {
-            ClickBindingAdapters.setOnClick(this.joinButton, this.avatarClickListener, notFlagged);
-            ImageViewsKt.setAvatarComponent(this.avatarImage, mainAvatar);
-            this.headerBinding.setGroupItem(groupItem);
+            ViewBindingAdapter.setOnClick(this.joinButton, this.avatarClickListener, notFlagged);
+            ImageViewsKt.loadUserAvatar(this.avatarImage, mainAvatar);
+            this.headerBinding.setData(groupItem);
         }
         if ((dirtyFlags & 0x20a08L) != 0L) {
             BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.bottomLayout, showBottomLayout);
@@ -830,14 +825,14 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             case 2: {
                 GroupDetailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.showPhotosDialog();
+                    fragment.onClickEditPhoto();
                 }
                 break;
             }
             case 3: {
                 GroupDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRemoveClicked();
+                    viewModel.removeImage();
                 }
                 break;
             }
@@ -847,12 +842,12 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
                 if (viewModel != null) {
                     // This is read again at click time rather than taken from the bound label. If
                     // the view model is null, neither create nor update runs.
-                    if (viewModel.isDataLoaded()) {
+                    if (viewModel.isExistingGroup()) {
                         if (fragment != null) {
-                            fragment.updateGroup();
+                            fragment.onClickUpdate();
                         }
                     } else if (fragment != null) {
-                        fragment.createGroup();
+                        fragment.onClickCreate();
                     }
                 }
                 break;
@@ -860,7 +855,7 @@ public class FragmentGroupDetailBinding extends GroupDetailBinding implements In
             case 5: {
                 GroupDetailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.refreshGroup();
+                    fragment.onClickRetry();
                 }
                 break;
             }

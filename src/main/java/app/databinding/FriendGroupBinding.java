@@ -130,7 +130,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
     @Override
     public final void onItemClick(int index, @androidx.annotation.NonNull android.view.View view) {
         // relation
-        app.friends.FriendActions relation = this.relation;
+        chat.FriendActions relation = this.relation;
         // relation != null
         boolean relationJavaLangObjectNull = false;
 
@@ -146,7 +146,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         }
     }
     @Override
-    public void setUser(@androidx.annotation.Nullable app.friends.FriendItemModel User) {
+    public void setUser(@androidx.annotation.Nullable com.pridalor.core.model.items.FriendItem User) {
         this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         super.requestRebind();
     }
     @Override
-    public void setRelation(@androidx.annotation.Nullable app.friends.FriendActions Relation) {
+    public void setRelation(@androidx.annotation.Nullable chat.FriendActions Relation) {
         this.relation = Relation;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -182,9 +182,9 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
         java.lang.String userMutualFriendCountTextAndroidContentResResourcesGetString = null;
         java.lang.String viewUserMutualFriendCount = null;
         java.lang.String userFriendDisplayNameOrNull = null;
-        app.friends.FriendItemModel user = this.user;
-        app.friends.FriendActions relation = this.relation;
-        com.pridalor.core.model.avatar.AvatarComponent userAvatarComponent = null;
+        com.pridalor.core.model.items.FriendItem user = this.user;
+        chat.FriendActions relation = this.relation;
+        java.lang.Object userAvatarComponent = null;
         app.bubble.BubbleAction relationOnBubbleButtonTertiary = null;
         app.bubble.FriendCopyOption relationOnBubbleTextCopy = null;
         app.bubble.BubbleAction relationOnBubbleButtonPrimary$ = null;
@@ -198,9 +198,9 @@ public class FriendGroupBinding extends app.databinding.UserAdditionalInfoLayout
                 // read user.friend
                 userFriend = user.getFriend();
                 // read user.avatar
-                userAvatarComponent = user.getAvatar();
+                userAvatarComponent = userFriend != null ? userFriend.getImageUrl() : null;
                 // read user.mutualFriendCount
-                userMutualFriendCount = user.getMutualFriendCount();
+                userMutualFriendCount = userFriend != null ? userFriend.getMutualFriendCount() : 0;
             }
 
                 // read user.friend != null

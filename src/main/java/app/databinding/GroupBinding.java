@@ -121,7 +121,7 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
         boolean viewModelIsMyself = false;
         java.lang.String toolbarResourcesGetStringGroupsOfFriendLabel = null;
         com.pridalor.core.model.user.Friend friend1 = null;
-        co.pridalor.android.features.group.GroupViewModel viewModel = mViewModel;
+        co.pridalor.android.features.group.GroupViewModel viewModel = this.viewModel;
         java.lang.String toolbarResourcesGetStringGroups = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxFriendGetValue = false;
 
@@ -130,7 +130,7 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
 
             if (viewModel != null) {
                 // read viewModel.friend
-                friend = viewModel.getFriend();
+                friend = viewModel.getFriendLiveData();
             }
             // Re-points slot 0 at the current LiveData so its updates set 0x1. With a null view
             // model, slot 0 observes nothing.
@@ -158,7 +158,7 @@ public class GroupBinding extends app.databinding.FragmentGroupBinding {
                 long viewModelCurrentUserIdToInt = 0L;
                 if (viewModel != null) {
                     // read viewModel.friend
-                    friend = viewModel.getFriend();
+                    friend = viewModel.getFriendLiveData();
                     // read viewModel.currentUserId
                     viewModelCurrentUserIdToInt = viewModel.getCurrentUserId();
                 }

@@ -56,7 +56,7 @@ public class GroupDetailBindingImpl extends FragmentOnboardingGroupDetailBinding
             );
         this.description.setTag(null);
         this.title.setTag(null);
-        this.titleGroup.setTag(null);
+        this.label.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
@@ -231,7 +231,7 @@ public class GroupDetailBindingImpl extends FragmentOnboardingGroupDetailBinding
 
                     if (model != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = model.getSubtitle();
+                        viewModelSubtitle = model.getMemberCount();
                     }
                     updateLiveDataRegistration(2, viewModelSubtitle);
 
@@ -271,7 +271,7 @@ public class GroupDetailBindingImpl extends FragmentOnboardingGroupDetailBinding
         if ((dirtyFlags & 0x2aL) != 0) {
 
             // titleGroup follows the joined value, with null treated as false.
-            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setGone(this.titleGroup, viewModelJoinedSafeUnbox);
+            com.pridalor.ui.databinding.BindingAdapterUtilsKt.setVisibleOrGone(this.label, !viewModelJoinedSafeUnbox);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 

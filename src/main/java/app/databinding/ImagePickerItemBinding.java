@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.avatar2.ImageViewsKt;
-import app.carousel.CarouselItemModel;
+import carousel.CarouselItemModel;
 import app.click.IndexedClickListener;
 import photo.picker.PhotoSelectionListener;
 

@@ -32,7 +32,7 @@ import java.util.Date;
  * SelectDateTimeFragment. Flag masks: 0x43 covers the date data fields, 0x5b the calendar range,
  * 0x63 the recurrence text, 0x62 the recurrence switch and icon. Every mask includes 0x40.
  */
-public class InviteDateFragmentBinding extends CalendarBinding implements IndexedClickListener.Listener {
+public class InviteDateFragmentBinding extends CalendarBinding implements IndexedClickListener.IndexedClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -91,7 +91,7 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
         this.mboundView12.setTag(null);
         this.mboundView5 = (LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.headerLabel.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // The index passed here comes back as sourceId. 1 is valueText, 2 is headerText, 3 is
         // doneButton and 4 is mboundView12.
@@ -204,7 +204,7 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectDateTimeViewModel dateModel = dateModel;
+        SelectDateTimeViewModel dateModel = this.dateModel;
         Date maxDate;
         Date minDate;
         int valueTextColor;
@@ -225,8 +225,8 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
             // Both dates stay null without a model. setCalendarDates still runs with nulls when a
             // 0x5b bit is set.
             if ((dirtyFlags & 0x5bL) != 0 && dateModel != null) {
-                maxDate = dateModel.getMaxDate();
-                minDate = dateModel.getMinDate();
+                maxDate = dateModel.getEndDate();
+                minDate = dateModel.getCurrentDate();
             } else {
                 maxDate = null;
                 minDate = null;
@@ -262,12 +262,12 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
             if ((dirtyFlags & 0x43L) != 0) {
                 boolean dateRangeValid;
                 if (dateModelInviteDateDataGetValue != null) {
-                    allowOverlap = dateModelInviteDateDataGetValue.getAllowOverlap();
-                    isRecurring = dateModelInviteDateDataGetValue.isRecurring();
+                    allowOverlap = dateModelInviteDateDataGetValue.isAllDay();
+                    isRecurring = dateModel.getRecurringEvent() != null;
                     endDate = dateModelInviteDateDataGetValue.getEndDate();
-                    endTimeSelected = dateModelInviteDateDataGetValue.getEndTimeSelected();
-                    startTimeSelected = dateModelInviteDateDataGetValue.getStartTimeSelected();
-                    dateRangeValid = dateModelInviteDateDataGetValue.isDateRangeValid();
+                    endTimeSelected = dateModelInviteDateDataGetValue.getEndTimeSet();
+                    startTimeSelected = dateModelInviteDateDataGetValue.getStartTimeSet();
+                    dateRangeValid = dateModelInviteDateDataGetValue.isEndNotBeforeStart();
                 } else {
                     allowOverlap = false;
                     isRecurring = false;
@@ -329,20 +329,20 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
 
         if ((dirtyFlags & 0x43L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mainSwitch, allowOverlap);
-            BindingAdapterUtilsKt.setVisible(this.mainSwitchContainer, calendarVisible);
-            BindingAdapterUtilsKt.setVisible(this.calendarView, calendarVisible);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.mainSwitchContainer, calendarVisible);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.calendarView, calendarVisible);
             TextViewKt.setDateText(this.headerText, endDate);
-            BindingAdapterUtilsKt.setVisible(this.headerText, endTimeSelected);
-            BindingAdapterUtilsKt.setVisible(this.notificationsContainer, calendarVisible);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.headerText, endTimeSelected);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.notificationsContainer, calendarVisible);
             CompoundButtonBindingAdapter.setChecked(this.notificationsSwitch, isRecurring);
             TextViewKt.setDateText(this.valueText, startDate);
-            BindingAdapterUtilsKt.setVisible(this.valueText, startTimeSelected);
-            TextViewKt.setTextColorValue(this.valueText, valueTextColor);
-            BindingAdapterUtilsKt.setVisible(this.mboundView5, timeContainerVisible);
-            BindingAdapterUtilsKt.setVisible(this.headerLabel, endTimeSelected);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.valueText, startTimeSelected);
+            TextViewKt.setTextColorOrDefault(this.valueText, valueTextColor);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.mboundView5, timeContainerVisible);
+            BindingAdapterUtilsKt.setVisibleOrGoneFlag(this.hintText, endTimeSelected);
         }
         if ((dirtyFlags & 0x5bL) != 0) {
-            BindingAdapterUtilsKt.setCalendarDates(this.calendarView, minDate, maxDate, startDate, rangeEndDate);
+            BindingAdapterUtilsKt.bindCalendarDateRange(this.calendarView, minDate, maxDate, startDate, rangeEndDate);
         }
         // Listeners are attached only on a full rebind and stay attached afterwards.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -352,12 +352,12 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
             this.mboundView12.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            TextViewKt.setRecurrenceText(this.doneButton, recurringEvent, startDate);
+            TextViewKt.setRepeatText(this.doneButton, recurringEvent, startDate);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The notifications switch is enabled only while the model has no recurring event.
             this.notificationsSwitch.setEnabled(noRecurringEvent);
-            ImageViewsKt.setRecurringEventIcon(this.mboundView10, recurringEvent);
+            ImageViewsKt.setFrequencyIcon(this.mboundView10, recurringEvent);
         }
     }
 
@@ -367,8 +367,8 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
         // click a no-op.
         switch(sourceId) {
             case 1: {
-                SelectDateTimeFragment eventModel = eventModel;
-                SelectDateTimeViewModel dateModel = dateModel;
+                SelectDateTimeFragment eventModel = this.eventModel;
+                SelectDateTimeViewModel dateModel = this.dateModel;
                 if (eventModel != null && dateModel != null) {
                     LiveData<InviteDate> dateModelInviteDateData = dateModel.getInviteDateData();
                     if (dateModelInviteDateData != null) {
@@ -383,8 +383,8 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
                 break;
             }
             case 2: {
-                SelectDateTimeFragment eventModel = eventModel;
-                SelectDateTimeViewModel dateModel = dateModel;
+                SelectDateTimeFragment eventModel = this.eventModel;
+                SelectDateTimeViewModel dateModel = this.dateModel;
                 if (eventModel != null && dateModel != null) {
                     LiveData<InviteDate> dateModelInviteDateData = dateModel.getInviteDateData();
                     if (dateModelInviteDateData != null) {
@@ -399,14 +399,14 @@ public class InviteDateFragmentBinding extends CalendarBinding implements Indexe
                 break;
             }
             case 3: {
-                SelectDateTimeFragment eventModel = eventModel;
+                SelectDateTimeFragment eventModel = this.eventModel;
                 if (eventModel != null) {
                     eventModel.showRecurrencePicker();
                 }
                 break;
             }
             case 4: {
-                SelectDateTimeFragment eventModel = eventModel;
+                SelectDateTimeFragment eventModel = this.eventModel;
                 if (eventModel != null) {
                     eventModel.saveInvite();
                 }

@@ -194,7 +194,7 @@ public class InviteDetailBinding extends CellEventActionBinding {
                 }
                 // A missing item or plan counts as not private, so the next-time button stays
                 // visible.
-                final boolean planPrivate = plan != null ? plan.isPrivate() : false;
+                final boolean planPrivate = plan != null ? !plan.isPublic() : false;
                 if ((dirtyFlags & 0x48) != 0L) {
                     if (planPrivate)
                         dirtyFlags |= 0x1000L;
@@ -242,36 +242,33 @@ public class InviteDetailBinding extends CellEventActionBinding {
 
         // 0x60 means the listener changed or a full rebind; all three buttons share one listener.
         if ((dirtyFlags & 0x60) != 0L) {
-            this.firstButton.setInviteAction(inviteActionValue);
-            this.secondButton.setInviteAction(inviteActionValue);
-            this.thirdButton.setInviteAction(inviteActionValue);
+            this.firstButton.setHandler(inviteActionValue);
+            this.secondButton.setHandler(inviteActionValue);
+            this.thirdButton.setHandler(inviteActionValue);
         }
         if ((dirtyFlags & 0x48) != 0) {
             // A private plan hides only the third button.
             this.thirdButton.getRoot().setVisibility(visibitity);
-            this.firstButton.setEventData(eventDataValue);
-            this.secondButton.setEventData(eventDataValue);
-            this.thirdButton.setEventData(eventDataValue);
+            this.firstButton.setInvitee(eventDataValue);
+            this.secondButton.setInvitee(eventDataValue);
+            this.thirdButton.setInvitee(eventDataValue);
         }
         if ((dirtyFlags & 0x50) != 0L) {
-            this.firstButton.setIsSelected(firstSelected);
-            this.firstButton.setStatus(firstStatus);
-            this.secondButton.setIsSelected(secondSelected);
-            this.secondButton.setStatus(secondStatus);
-            this.thirdButton.setIsSelected(thirdSelected);
-            this.thirdButton.setStatus(thirdStatus);
+            this.firstButton.setShowIcon(firstSelected);
+            this.secondButton.setShowIcon(secondSelected);
+            this.thirdButton.setShowIcon(thirdSelected);
         }
         // Actions, icons and titles never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x40) != 0L) {
             this.firstButton.setAction(InviteActionFragmentHandler.InviteAction.JOIN);
             this.firstButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_joined_plan_selector));
-            this.firstButton.setTitle(this.getRoot().getResources().getString(R.string.join));
+            this.firstButton.setLabel(this.getRoot().getResources().getString(R.string.join));
             this.secondButton.setAction(InviteActionFragmentHandler.InviteAction.INTEREST);
             this.secondButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_interested_plan_selector));
-            this.secondButton.setTitle(this.getRoot().getResources().getString(R.string.interested));
+            this.secondButton.setLabel(this.getRoot().getResources().getString(R.string.interested));
             this.thirdButton.setAction(InviteActionFragmentHandler.InviteAction.NEXT_TIME);
             this.thirdButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_next_time_plan_selector));
-            this.thirdButton.setTitle(this.getRoot().getResources().getString(R.string.next_time));
+            this.thirdButton.setLabel(this.getRoot().getResources().getString(R.string.next_time));
         }
         // Push the values set above into each included layout now rather than waiting for its own
         // pass.

@@ -172,7 +172,7 @@ public class MembersFragmentBinding extends MembersBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData<Boolean> viewModelInviteVisible = null;
                 if (_androidx_databinding_dataBinder_viewModel != null) {
-                    viewModelInviteVisible = _androidx_databinding_dataBinder_viewModel.getInviteVisible();
+                    viewModelInviteVisible = _androidx_databinding_dataBinder_viewModel.getInviteVisibleLive();
                 }
                 updateLiveDataRegistration(1, viewModelInviteVisible);
                 viewModelInviteVisibleLiveValue = ViewDataBinding.safeUnbox(viewModelInviteVisible != null ? viewModelInviteVisible.getValue() : null);

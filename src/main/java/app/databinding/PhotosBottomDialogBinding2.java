@@ -132,7 +132,7 @@ public class PhotosBottomDialogBinding2 extends PhotosBottomDialogBinding implem
         // While fragment is null, a click does nothing.
         PhotosBottomDialogFragment fragment = this.mFragment;
         if (fragment != null) {
-            fragment.openPhotoPicker();
+            fragment.viewAllRecentPhotos();
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.avatar2.AppBarExtensionsKt;
-import app.resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the preview media layout. Views in sViewsWithIds only get references; the tagged views
@@ -153,7 +153,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
             mDirtyFlags = 0;
         }
         boolean showHeaderAndFooter_not2 = false;
-        co.pridalor.android.features.chat.media.PreviewMediaViewModel viewModel = viewModel;
+        co.pridalor.android.features.chat.media.PreviewMediaViewModel viewModel = this.viewModel;
         boolean viewModelShowHeaderAndFooter2 = false;
 
         // 0xd is a new view model, a showHeaderAndFooter2 change or full invalidation. With a null
@@ -176,7 +176,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
         if ((dirtyFlags & 0x8L) != 0) {
             this.firstButton.setOnClickListener(mCallback1);
             this.secondButton.setOnClickListener(mCallback2);
-            AppBarExtensionsKt.setNavigationIcon(this.toolbar, DrawableResources.getDrawable(this.toolbar.getContext(), co.pridalor.android.R.drawable.ic_toolbar_white));
+            AppBarExtensionsKt.setToolbarNavigationIcon(this.toolbar, AppCompatResources.getDrawable(this.toolbar.getContext(), co.pridalor.android.R.drawable.ic_toolbar_white));
         }
     }
 
@@ -186,7 +186,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = activity;
+                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = this.activity;
                 // Clicks are ignored before setActivity runs, or after it is given null.
                 if (activity != null) {
                     activity.finish();
@@ -195,7 +195,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
-                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = activity;
+                co.pridalor.android.features.chat.media.PreviewMediaActivity activity = this.activity;
                 if (activity != null) {
                     activity.onSecondButtonClick();
                 }

@@ -216,7 +216,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
     if ((dirtyFlags & 0x13L) != 0) {
         if (viewModel != null) {
             // read viewModel.query
-            viewModelQuery = viewModel.getQuery();
+            viewModelQuery = viewModel.getSearchQuery();
         }
         // Re-registers on every pass, so observation follows a view model that hands back a
         // different LiveData. It observes nothing while viewModel or its query is null.
@@ -288,7 +288,7 @@ public class RecentChatsBinding extends RecentChatsFragmentBinding implements In
 
 
 
-            fragment.onActionButtonClick(0L);
+            fragment.openInviteMembers(0L);
         }
   }
 

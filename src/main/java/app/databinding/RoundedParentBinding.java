@@ -97,7 +97,7 @@ public class RoundedParentBinding extends PreviewMediaAddMoreItemBinding impleme
         CarouselActionListener carouselActionListener = this.mViewModel;
         boolean viewModelJavaLangObjectnull = carouselActionListener != null;
         if (viewModelJavaLangObjectnull) {
-            carouselActionListener.onClick();
+            carouselActionListener.onClickAddMore();
         }
     }
 

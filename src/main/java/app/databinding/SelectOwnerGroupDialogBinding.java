@@ -129,7 +129,7 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
         // A click that arrives before a dialog is set is ignored rather than failing.
         dialogJavaLangObjectNull = (dialog) != (null);
         if (dialogJavaLangObjectNull) {
-            dialog.onConfirmClick();
+            dialog.removeInvite();
         }
     }
 
@@ -162,7 +162,7 @@ public class SelectOwnerGroupDialogBinding extends SelectOwnerGroupBinding imple
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selectedGroup
-                    viewModel_selectedGroup = viewModel.getSelectedGroup();
+                    viewModel_selectedGroup = viewModel.getOwnerGroup();
                 }
 
                 // read viewModel.selectedGroup != null

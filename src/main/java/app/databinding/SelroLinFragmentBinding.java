@@ -169,7 +169,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
             if (sharedListFlags != 0L) {
                 kotlinx.coroutines.flow.StateFlow<List<String>> sharedList;
                 if (viewModel != null) {
-                    sharedList = viewModel.getSharedList();
+                    sharedList = viewModel.getChannelIds();
                 } else {
                     sharedList = null;
                 }
@@ -205,7 +205,7 @@ public class SelroLinFragmentBinding extends ReceiveSheetShareBinding {
             // 0x34 is view model, property 88 or full rebind; without a view model canComment is
             // false for both views.
             if ((dirtyFlags & 0x34L) != 0L && viewModel != null) {
-                canComment = viewModel.isSharingMetaDataItem2();
+                canComment = viewModel.isSharingMetaDataItem();
             } else {
                 canComment = false;
             }

@@ -161,7 +161,7 @@ public class ShareSheetBinding2 extends ShareSheetBinding {
         if ((dirtyFlags & 0xBL) != 0x0L) {
             int size=0;
             final kotlinx.coroutines.flow.StateFlow<List<DataItem>> shareTargets;
-            if (viewModel != null) shareTargets = viewModel.getSelectedFlow();
+            if (viewModel != null) shareTargets = viewModel.getSelected();
             else shareTargets = null;
             // The flow is re-registered on every pass so a new view model's flow is followed. A
             // null flow clears slot 0.

@@ -201,7 +201,7 @@ public class SubscriptionBinding2 extends SubscriptionBinding implements Indexed
                 : false;
 
         if (l_HasFragment) {
-            l_Fragment.onButtonClick();
+            l_Fragment.navigateBack();
         }
     }
 

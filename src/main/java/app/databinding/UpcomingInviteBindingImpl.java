@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the upcoming invite screen: toolbar visibility, bottom margin, title text and the action
@@ -163,10 +163,10 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean visible = visible;
-        java.lang.Float fraction = fraction;
+        java.lang.Boolean visible = this.visible;
+        java.lang.Float fraction = this.fraction;
         java.lang.String viewModelTitle = null;
-        co.pridalor.android.features.group.invite.UpcomingInviteViewModel viewModel = viewModel;
+        co.pridalor.android.features.group.invite.UpcomingInviteViewModel viewModel = this.viewModel;
         // Defaults for null inputs: a null visible hides toolbarLayout, and a null fraction gives
         // a top margin of 0.
         boolean visibleBooleanTrue = false;
@@ -193,7 +193,7 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getGroupName();
                 }
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -218,9 +218,9 @@ public class UpcomingInviteBindingImpl extends UpcomingInviteBinding implements 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        co.pridalor.android.features.group.invite.UpcomingInviteFragment fragment = fragment;
+        co.pridalor.android.features.group.invite.UpcomingInviteFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.onActionButtonClick();
+            fragment.startNewMessage();
         }
     }
     // dirty flag

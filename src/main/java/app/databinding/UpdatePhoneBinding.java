@@ -75,7 +75,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
         String phoneValue = TextViewBindingAdapter.getTextString(phoneInput);
 
         // Edits made while the view model or its phone holder is null are not stored anywhere.
-        UpdatePhoneViewModel viewModel_ = mViewModel;
+        UpdatePhoneViewModel viewModel_ = viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel_) != null;
         if (viewModelJavaLangObjectNull) {
           androidx.lifecycle.MutableLiveData<String> viewModelPhone = viewModel_.getPhone();
@@ -262,7 +262,7 @@ public class UpdatePhoneBinding extends UpdatePhoneBinding2 implements IndexedCl
       }
       if ((dirtyFlags & 0x26L) != 0) {
         if (viewModel != null) {
-          viewModelIsValid1 = viewModel.getIsValid();
+          viewModelIsValid1 = viewModel.isValid();
         }
         updateLiveDataRegistration(1, viewModelIsValid1);
         loading = viewModelIsValid1;

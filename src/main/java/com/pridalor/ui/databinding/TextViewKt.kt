@@ -124,6 +124,30 @@ fun TextView.setClickableSpans(
     }
 }
 
+/** The pin-code screen's title: where the code went, the e-mail or else the phone number with its country code. */
+fun TextView.setPinCodeTitle(countryCode: String?, email: String?, phone: String?) {
+    val target = email?.takeIf { it.isNotEmpty() } ?: listOfNotNull(countryCode, phone).joinToString(" ")
+    text = context.getString(R.string.pin_code_title, target)
+}
+
+/**
+ * The pin-code screen's subtitle: its first coloured part sends the code again (the handler's primary action), the
+ * second goes back (its secondary), as setClickableSpans does for its texts; the number ([countryCode], [phone]) is in the title.
+ */
+fun TextView.setPinCodeSubtitle(countryCode: String?, phone: String?, listener: ClickHandler?) {
+    val spannable = SpannableString(HtmlCompat.fromHtml(context.getString(R.string.pin_code_subtitle), HtmlCompat.FROM_HTML_MODE_LEGACY))
+    spannable.getSpans(0, spannable.length, ForegroundColorSpan::class.java).forEachIndexed { index, span ->
+        val start = spannable.getSpanStart(span)
+        val end = spannable.getSpanEnd(span)
+        spannable.removeSpan(span)
+        spannable.setSpan(IndexClickableSpan(index) {
+            if (index == 0) listener?.onPrimaryAction() else listener?.onSecondaryAction()
+        }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    text = spannable
+    movementMethod = LinkMovementMethod.getInstance()
+}
+
 fun TextView.setMutualText(mobile: String?, defaultCountryCode: String?, mutualNames: String?) {
     // A non-null mutualNames wins. Otherwise mobile and defaultCountryCode must be non-null, or
     // the !! throws.

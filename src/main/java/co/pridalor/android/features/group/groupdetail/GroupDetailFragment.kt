@@ -784,7 +784,7 @@ class GroupDetailFragment : InjectableFragment(), ChatHeaderProvider, ActionHand
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // Calls the base back handling directly, skipping this class's mode-aware onBackPressed.
         super.handleBackPressed()
     }

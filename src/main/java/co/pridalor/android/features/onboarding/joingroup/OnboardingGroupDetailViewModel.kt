@@ -51,6 +51,7 @@ class OnboardingGroupDetailViewModel constructor(
     val shouldShowGroupInterestSection = groupInterests.map { it.isNotEmpty() }
     val memberCount = groupDetail.map { it.memberCount }
     val membershipState = groupDetail.map { it.membershipState }
+    val joined = membershipState.map { it == MembershipState.IS_A_MEMBER }
 
     init {
         // Rebuild the UI model whenever the group or the known membership states change.
