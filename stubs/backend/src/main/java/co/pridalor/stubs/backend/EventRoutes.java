@@ -13,6 +13,7 @@ import co.pridalor.stubs.backend.BackendServer.Call;
 import co.pridalor.stubs.backend.BackendServer.Reply;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -325,9 +326,16 @@ final class EventRoutes {
     private static List<Map<String, Object>> templates(String kind) {
         return List.of(
                 rec("id", 1L, "name", "Get to know each other", "emoji", "\uD83D\uDC4B", "templates", List.of(
-                        rec("id", 11L, "title", "What made you smile this week?", "type", kind),
-                        rec("id", 12L, "title", "Coffee or tea?", "type", kind, "options", List.of("Coffee", "Tea")))),
+                        template(kind, 11L, "What made you smile this week?", "Friends", "Family"),
+                        template(kind, 12L, "Coffee or tea?", "Coffee", "Tea"))),
                 rec("id", 2L, "name", "Plans", "emoji", "\uD83D\uDCC5", "templates", List.of(
-                        rec("id", 21L, "title", "When should we meet next?", "type", kind, "options", List.of("This week", "Next week")))));
+                        template(kind, 21L, "When should we meet next?", "This week", "Next week"))));
+    }
+
+    // As the app's template reader tells them apart: a poll's options as {content} records, a prompt's answer types.
+    private static Map<String, Object> template(String kind, long id, String title, String... options) {
+        return "poll".equals(kind)
+                ? rec("id", id, "title", title, "type", kind, "options", Arrays.stream(options).map(o -> rec("content", o)).toList())
+                : rec("id", id, "title", title, "type", kind, "permittedResponseTypes", List.of("text", "image"));
     }
 }
