@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.device.ShareFileHelper
 import app.chat.factories.PreviewMediaTagHolder
 import app.social.DataItem
-import items.senderName
+import app.ui.items.ChatItemUtilsKt
 import app.util.LogUtils
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.ChatRepository
@@ -18,7 +18,7 @@ import co.pridalor.commoncamera.models.PhotoOptions
 import com.pridalor.core.helpers.DateBaseHelper
 import com.pridalor.core.model.items.ChatItem
 import com.pridalor.ui.viewmodel.IRLViewModel
-import delegates.StateDelegate
+import delegates.ObservableProperty
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -33,7 +33,7 @@ import messages.ChatThreadRepository
 import permissions.PermissionRepository
 import carousel.CarouselItemModel
 import carousel.PlaceholderItemModel
-import users.UserItem
+import media.ChatMedia
 
 // ---------------------------------------------------------------------------
 // ViewModel
@@ -115,7 +115,7 @@ class PreviewMediaViewModel(
      */
     private val permissionsState: Deferred<PermissionState> by lazy { getPermissionsAsync() }
 
-    var showHeaderAndFooter by StateDelegate(false, 94)
+    var showHeaderAndFooter by ObservableProperty(false, 94)
 
     private var firstToggle = false
     private var chatKey: String? = null
@@ -151,8 +151,8 @@ class PreviewMediaViewModel(
     private fun updateHeader(dataItem: DataItem) {
         // When no name is found, an empty string is used, never null.
         val username = when (dataItem) {
-            is ChatItem -> dataItem.senderName(context)
-            is UserItem -> dataItem.sender?.displayName
+            is ChatItem -> ChatItemUtilsKt.senderName(dataItem, context)
+            is ChatMedia -> dataItem.viewModel?.displayName
             else -> ""
         }.orEmpty()
 
@@ -163,10 +163,10 @@ class PreviewMediaViewModel(
                 timestamp = dataItem.data.timestamp
             }
 
-            is UserItem -> {
-                // createdAt is in milliseconds and the formatter takes seconds. Integer division
+            is ChatMedia -> {
+                // date is in milliseconds and the formatter takes seconds. Integer division
                 // drops the rest, so 12_345 ms becomes 12.0.
-                dataItem.createdAt?.let { timestamp = (it.time / 1000).toDouble() }
+                dataItem.date?.let { timestamp = (it.time / 1000).toDouble() }
             }
         }
 
@@ -255,7 +255,7 @@ class PreviewMediaViewModel(
                 }
             }
         } catch (exception: Throwable) {
-            LogUtils.error(PreviewMediaTagHolder.tag, "removeDataItem", exception)
+            LogUtils.error(PreviewMediaTagHolder.getTag(), "removeDataItem", exception)
         }
     }
 
@@ -303,7 +303,7 @@ class PreviewMediaViewModel(
             // the next submitted action.
             forceTouchWithDelay()
         } catch (exception: Throwable) {
-            LogUtils.error(PreviewMediaTagHolder.tag, "removeDataItem", exception)
+            LogUtils.error(PreviewMediaTagHolder.getTag(), "removeDataItem", exception)
         }
     }
 
@@ -312,13 +312,11 @@ class PreviewMediaViewModel(
             (it as? CarouselItemModel)?.item
         }
         val permissions = permissionsState.await()
+        // The Java constructor takes every argument: the unnamed ones keep its defaults (no crop,
+        // single selection, recording as video selection, the default title, no selfie camera).
         return PhotoOptions(
-            canSelectImage = permissions.canSendImage,
-            canSelectVideo = permissions.canSendVideo,
-            canTakePhoto = false,
-            canSelectLibrary = true,
-            cropSquare = false,
-            selectedItems = items
+            permissions.canSendImage, permissions.canSendVideo, false, true, false, false, true, items,
+            permissions.canSendVideo, false, cameraresources.StringIds.toolbarTitle, false
         )
     }
 
@@ -370,11 +368,11 @@ class PreviewMediaViewModel(
                 val threadId = channelItem?.threadId
                 val items =
                     chatMetadataRepository.searchThreads(channelId, threadId).map {
-                        UserItem.from(it)
+                        ChatMedia.from(it)
                     }
 
                 // If the chat key is not among the thread items, the state is left as it was.
-                val selectedIndex = items.indexOfFirst { it.key == chatKey }
+                val selectedIndex = items.indexOfFirst { it.id == chatKey }
                 if (selectedIndex >= 0) {
                     mutableState.value = mutableState.value.copy(
                         selectedIndex = selectedIndex,
@@ -385,7 +383,7 @@ class PreviewMediaViewModel(
                     updateHeader(items[selectedIndex])
                 }
             } catch (exception: Throwable) {
-                LogUtils.error(PreviewMediaTagHolder.tag, "generateItems", exception)
+                LogUtils.error(PreviewMediaTagHolder.getTag(), "generateItems", exception)
             }
         }
     }
@@ -415,7 +413,7 @@ class PreviewMediaViewModel(
 
                 updateIndexText(0)
             } catch (exception: Throwable) {
-                LogUtils.error(PreviewMediaTagHolder.tag, "generateItems", exception)
+                LogUtils.error(PreviewMediaTagHolder.getTag(), "generateItems", exception)
             }
         }
     }
@@ -428,15 +426,15 @@ class PreviewMediaViewModel(
                 // Checks run in this order. A channel of any other type falls back to the default
                 // permissions.
                 val projection = when {
-                    channel.isTypeZeroChannel() -> permissionRepository.getTypeZeroChannelPermissions(
+                    channel.isTypeZeroChannel() -> permissionRepository.getEventPermissionState(
                         channel.objectId, channel.threadId
                     )
 
-                    channel.isDirectChannel() -> permissionRepository.getDirectChannelPermissions(
+                    channel.isDirectChannel() -> permissionRepository.getDMPermission(
                         channel.objectId, channel.threadId
                     )
 
-                    channel.isGroupChannel() -> permissionRepository.getGroupChannelPermissions(
+                    channel.isGroupChannel() -> permissionRepository.getGroupPermission(
                         channel.objectId, channel.threadId
                     )
 
@@ -445,7 +443,7 @@ class PreviewMediaViewModel(
                 // A missing channel, an unknown type or a failure all give the default state.
                 projection ?: PermissionState.PRESETS.allowAll()
             } catch (exception: Throwable) {
-                LogUtils.error(PreviewMediaTagHolder.tag, "getPermissions", exception)
+                LogUtils.error(PreviewMediaTagHolder.getTag(), "getPermissions", exception)
                 PermissionState.PRESETS.allowAll()
             }
         }
@@ -490,21 +488,21 @@ class PreviewMediaViewModel(
                     requests.forEach { request ->
                         val manager = SendMetadataWorker.createRequest()
                         builder = if (builder == null) {
-                            workManager.beginWith(request).c(manager)
+                            workManager.beginWith(request).then(manager)
                         } else {
-                            builder?.c(request)?.c(manager)
+                            builder?.then(request)?.then(manager)
                         }
                     }
                 }
 
                 // Only reached with a builder when at least one request was made.
-                builder?.a()
+                builder?.enqueue()
 
                 // True is emitted even when no request was created. Only a thrown error gives
                 // false.
                 emit(true)
             } catch (exception: Throwable) {
-                LogUtils.error(PreviewMediaTagHolder.tag, "sendChat", exception)
+                LogUtils.error(PreviewMediaTagHolder.getTag(), "sendChat", exception)
                 emit(false)
             }
         }
