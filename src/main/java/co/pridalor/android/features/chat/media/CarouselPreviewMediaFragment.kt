@@ -70,7 +70,7 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         }
 
     private fun observeEffects() {
-        viewModel.actions.collectWhenCreated(lifecycleOwner) { action ->
+        viewModel.actionEffects.collectWhenCreated(lifecycleOwner) { action ->
             if (action == PreviewMediaViewModel.Effect.ShowHeader) {
                 binding.commentEditText.hideKeyboard()
             }

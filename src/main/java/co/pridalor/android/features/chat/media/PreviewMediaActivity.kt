@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.media.PreviewMediaViewModel.Effect
 import co.pridalor.android.features.chat.media.PreviewMediaViewModel.PreviewAction
-import co.pridalor.android.features.chat.media.PreviewMediaViewModel.ViewState
+import co.pridalor.android.features.chat.media.PreviewMediaViewModel.PreviewMediaViewState
 import co.pridalor.commoncamera.MediaResult
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.model.media.ShareMediaParameters
@@ -29,7 +29,7 @@ import app.databinding.PreviewMediaActivityBinding
 import dialogs.showSheet
 import kotlinx.coroutines.launch
 import media.MediaDataItem
-import utils.isLandscape
+import app.ui.ActivityIntentsKt.isLandscape
 import utils.shareFile
 
 class PreviewMediaActivity : BaseActivity() {
@@ -92,12 +92,12 @@ class PreviewMediaActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        clearLightStatusBar(this)
+        clearLightStatusBar()
 
         _binding = PreviewMediaActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         setupListeners(savedInstanceState)
@@ -193,7 +193,7 @@ class PreviewMediaActivity : BaseActivity() {
     }
 
     private fun observeEffects() {
-        val actions = viewModel.actions
+        val actions = viewModel.actionEffects
         // Effects are collected from CREATED, so header changes still apply while the activity is
         // stopped; view state below only binds while STARTED.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
@@ -222,7 +222,7 @@ class PreviewMediaActivity : BaseActivity() {
         }
     }
 
-    private fun bindViewState(state: ViewState) {
+    private fun bindViewState(state: PreviewMediaViewState) {
         binding.titleView.text = state.chatTime
         binding.captionView.text = state.username
         binding.subtitleView.text = state.headerText

@@ -55,7 +55,7 @@ class PreviewMediaFragment : InjectableFragment() {
         // CREATED keeps effects collected while the view exists but is stopped. STARTED gates the
         // list updates.
         viewLifecycleOwner.addRepeatingJob(Lifecycle.State.CREATED) {
-            viewModel.actions.collect {
+            viewModel.actionEffects.collect {
                 when (it) {
                     is PreviewMediaViewModel.Effect.ForceTouch -> simulateForceTouch()
                 }
