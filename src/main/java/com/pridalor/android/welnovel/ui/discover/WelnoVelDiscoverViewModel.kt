@@ -248,12 +248,13 @@ internal class WelnoVelDiscoverViewModel(
         }
     }
 
-    private suspend fun loadInitialTemplates(text: String, searchQuery: String) {
+    private suspend fun loadInitialTemplates(text: String, searchQuery: String?) {
         // This emission goes through the debounced pipeline, so the text is applied to templates
         // 500 ms later.
         inputState.emit(WelnovelInput.Text(text))
         withContext(dispatcherProvider.io()) {
-            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, searchQuery))
+            // With no search query, the selected shortcut's query
+            emitContentType(getWelnoVelTemplatesUseCase.getTemplates(input, searchQuery ?: searchShortcutsState.selectedShortcutText()))
         }
     }
 
