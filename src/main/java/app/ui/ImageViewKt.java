@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import imaging.ComplianceApi;
+import com.bumptech.glide.request.RequestOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ import resources.SearchDrawables;
 
 public final class ImageViewKt {
     /**
-     * The image_placeholder resource is handed to ComplianceApi.placeholder and shown until resId
-     * loads. Each call creates a new ComplianceApi.
+     * The image_placeholder resource is handed to RequestOptions.placeholder and shown until resId
+     * loads. Each call creates a new RequestOptions.
      */
     public static final void loadImageResource(ImageView receiver, @DrawableRes int resId) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        ComplianceApi complianceApi = new ComplianceApi();
+        RequestOptions complianceApi = new RequestOptions();
         int resourceId = SearchDrawables.image_placeholder;
         com.bumptech.glide.Glide.with(receiver.getContext()).load(resId).apply(complianceApi.placeholder(resourceId)).into(receiver);
     }

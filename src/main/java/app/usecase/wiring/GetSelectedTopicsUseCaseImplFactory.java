@@ -5,12 +5,12 @@ import co.pridalor.android.network.repositories.GroupRepository;
 import co.pridalor.android.network.repositories.InviteRepository;
 
 import dagger.internal.Factory;
-import dao.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 import javax.inject.Provider;
 
 /**
  * Dagger factory; every get() builds a new GetSelectedTopicsUseCaseImpl from two repositories and
- * a GroupDaoProvider.
+ * a TopicsDevEventTracker.
  */
 public final class GetSelectedTopicsUseCaseImplFactory implements Factory<GetSelectedTopicsUseCaseImpl> {
   private final Provider<GroupRepository> groupRepositoryProvider;
@@ -18,14 +18,14 @@ public final class GetSelectedTopicsUseCaseImplFactory implements Factory<GetSel
   private final Provider<InviteRepository> inviteRepositoryProvider;
 
   /**
-   * Supplies the GroupDaoProvider, which goes in as the third constructor argument.
+   * Supplies the TopicsDevEventTracker, which goes in as the third constructor argument.
    */
-  private final Provider<GroupDaoProvider> topicProvider;
+  private final Provider<TopicsDevEventTracker> topicProvider;
 
   public GetSelectedTopicsUseCaseImplFactory(
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<InviteRepository> inviteRepositoryProvider,
-      Provider<GroupDaoProvider> topicProvider) {
+      Provider<TopicsDevEventTracker> topicProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.inviteRepositoryProvider = inviteRepositoryProvider;
     this.topicProvider = topicProvider;
@@ -33,7 +33,7 @@ public final class GetSelectedTopicsUseCaseImplFactory implements Factory<GetSel
 
   @Override
   public GetSelectedTopicsUseCaseImpl get() {
-    // The order is group repository, invite repository, then GroupDaoProvider, and it must match
+    // The order is group repository, invite repository, then TopicsDevEventTracker, and it must match
     // newInstance and the constructor.
     return newInstance(groupRepositoryProvider.get(), inviteRepositoryProvider.get(), topicProvider.get());
   }
@@ -41,7 +41,7 @@ public final class GetSelectedTopicsUseCaseImplFactory implements Factory<GetSel
   public static GetSelectedTopicsUseCaseImplFactory create(
       Provider<GroupRepository> groupRepositoryProvider,
       Provider<InviteRepository> inviteRepositoryProvider,
-      Provider<GroupDaoProvider> topicProvider) {
+      Provider<TopicsDevEventTracker> topicProvider) {
     return new GetSelectedTopicsUseCaseImplFactory(groupRepositoryProvider, inviteRepositoryProvider, topicProvider);
   }
 
@@ -49,7 +49,7 @@ public final class GetSelectedTopicsUseCaseImplFactory implements Factory<GetSel
    * Direct construction path that skips the providers.
    */
   public static GetSelectedTopicsUseCaseImpl newInstance(GroupRepository groupRepository,
-      InviteRepository inviteRepository, GroupDaoProvider topicProvider) {
+      InviteRepository inviteRepository, TopicsDevEventTracker topicProvider) {
     return new GetSelectedTopicsUseCaseImpl(groupRepository, inviteRepository, topicProvider);
   }
 }

@@ -4,7 +4,7 @@ import co.pridalor.android.domain.usecases.UpdateHashtagsUseCaseImpl;
 import co.pridalor.android.network.repositories.GroupRepository;
 
 import dagger.internal.Factory;
-import dao.GroupDaoProvider;
+import co.pridalor.android.explore.tracking.TopicsDevEventTracker;
 import javax.inject.Provider;
 
 /**
@@ -15,12 +15,12 @@ public final class UpdateHashtagsUseCaseImplFactory implements Factory<UpdateHas
   private final Provider<GroupRepository> groupRepositoryProvider;
 
   /**
-   * Supplies the GroupDaoProvider, which is passed second to the constructor.
+   * Supplies the TopicsDevEventTracker, which is passed second to the constructor.
    */
-  private final Provider<GroupDaoProvider> hashtagProvider;
+  private final Provider<TopicsDevEventTracker> hashtagProvider;
 
   public UpdateHashtagsUseCaseImplFactory(Provider<GroupRepository> groupRepositoryProvider,
-      Provider<GroupDaoProvider> hashtagProvider) {
+      Provider<TopicsDevEventTracker> hashtagProvider) {
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.hashtagProvider = hashtagProvider;
   }
@@ -33,12 +33,12 @@ public final class UpdateHashtagsUseCaseImplFactory implements Factory<UpdateHas
 
   public static UpdateHashtagsUseCaseImplFactory create(
       Provider<GroupRepository> groupRepositoryProvider,
-      Provider<GroupDaoProvider> hashtagProvider) {
+      Provider<TopicsDevEventTracker> hashtagProvider) {
     return new UpdateHashtagsUseCaseImplFactory(groupRepositoryProvider, hashtagProvider);
   }
 
   public static UpdateHashtagsUseCaseImpl newInstance(GroupRepository groupRepository,
-      GroupDaoProvider hashtagProvider) {
+      TopicsDevEventTracker hashtagProvider) {
     return new UpdateHashtagsUseCaseImpl(groupRepository, hashtagProvider);
   }
 }

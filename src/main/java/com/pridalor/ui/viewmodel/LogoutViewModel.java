@@ -64,7 +64,7 @@ public final class LogoutViewModel extends IRLViewModel {
             TuplesKt.to("reason", "error: " + exceptionMsg)
         );
         // Logged on every call, whether or not an error occurred.
-        developerTracker.logInfo("LOGOUT", (Map<String, ? extends Object>) params);
+        developerTracker.logInfo("LOGOUT", params);
 
         return errorLD;
     }
