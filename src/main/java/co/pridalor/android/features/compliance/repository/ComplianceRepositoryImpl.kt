@@ -18,12 +18,12 @@ class ComplianceRepositoryImpl(
 ) : ComplianceRepository {
 
     /**
-     * Emits the cached message first so collectors get a value at once, then the server copy. A
-     * null server result emits nothing, so the cached value stays the latest.
+     * Emits the cached message first, when one is stored, so collectors get a value at once, then
+     * the server copy. A null server result emits nothing, so the cached value stays the latest.
      */
     override fun complianceMessageFlow(): Flow<ComplianceMessageResponse> {
         return flow {
-            emit(getCachedComplianceMessage())
+            getCachedComplianceMessage()?.let { emit(it) }
 
             // Called without arguments, so whether this response is cached depends on forceSave's
             // default.
@@ -33,7 +33,7 @@ class ComplianceRepositoryImpl(
         }
     }
 
-    fun getCachedComplianceMessage(): ComplianceMessageResponse {
+    fun getCachedComplianceMessage(): ComplianceMessageResponse? {
         return cacheManager.getComplianceMessage()
     }
 
