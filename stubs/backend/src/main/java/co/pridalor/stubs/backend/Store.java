@@ -97,7 +97,7 @@ public final class Store {
 
     /** Sends a code to a phone number or e-mail address: here it is logged and kept for /debug/codes. */
     synchronized String sendCode(String target) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%05d", RANDOM.nextInt(100_000)); // five digits: the app's code input, its SMS reader and the verify step take five
         codes.put(target, code);
         BackendServer.LOG.info("sign-in code for " + target + ": " + code);
         return code;
