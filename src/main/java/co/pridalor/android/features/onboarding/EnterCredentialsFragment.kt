@@ -188,7 +188,7 @@ class EnterCredentialsFragment : InjectableFragment() {
             // Runs the fresh watcher once over the stored number so it is reformatted for the new
             // country right away, without waiting for a keystroke. If no watcher is returned,
             // nothing is reformatted and nothing is left to remove next time.
-            it.afterTextChanged(Editable.Factory.getInstance().newEditable(state.phoneNumber))
+            it.afterTextChanged(Editable.Factory.getInstance().newEditable(state.phoneNumber.orEmpty()))
         }
     }
 
