@@ -20,4 +20,7 @@ class ShareFileHelper(private val context: Context) {
     } catch (e: Exception) {
         null
     }
+
+    /** A file URI of a cache copy of [uri]'s content; null when it cannot be read. */
+    fun getFileUri(uri: Uri): Uri? = copyExternalUriToTempFile(uri)?.let { Uri.fromFile(it) }
 }

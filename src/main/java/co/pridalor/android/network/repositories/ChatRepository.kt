@@ -355,8 +355,8 @@ class ChatRepository(
      * metadata, keyed by the message, that UploadMediaWorker and SendMetadataWorker read); gives
      * the message's key.
      */
-    suspend fun createMediaMessage(channelId: String, imageUri: Uri): String {
-        val data = ChatRequestData.FACTORY.createPicture(imageUri.toString(), null, null, null)
+    suspend fun createMediaMessage(channelId: String, imageUri: Uri, replyChatKey: String? = null): String {
+        val data = ChatRequestData.FACTORY.createPicture(imageUri.toString(), replyChatKey, null, null)
         val message = chatDataSource.createMessageAndAddToChannel(
             channelId, IRLMessage.generateNonce(), chatDataSource.getRankScore(channelId), data
         )

@@ -17,11 +17,11 @@ import com.pridalor.android.core.ui.extensions.collectWhenStarted
 import com.pridalor.core.widget.RoundedParent
 import com.pridalor.ui.extentions.hideKeyboard
 import com.pridalor.ui.fragment.InjectableFragment
-import common.setDebouncedClickListener
+import ui.common.setDebouncedClickListener
 import ui.common.submitData
 import app.databinding.CarouselPreviewBinding
 import kotlinx.coroutines.launch
-import models.CarouselItemModel
+import carousel.CarouselItemModel
 import app.social.DataItem
 
 class CarouselPreviewMediaFragment : InjectableFragment() {
@@ -70,9 +70,9 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         }
 
     private fun observeEffects() {
-        viewModel.actionEffects.collectWhenCreated(lifecycleOwner) { action ->
+        viewModel.actionEffects.collectWhenCreated(viewLifecycleOwner) { action ->
             if (action == PreviewMediaViewModel.Effect.ShowHeader) {
-                binding.commentEditText.hideKeyboard()
+                binding.captionInput.hideKeyboard()
             }
         }
     }
@@ -88,13 +88,13 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         }
     }
 
-    private fun applyRoundedCorners(item: DataItem) =
+    private fun applyRoundedCorners(item: DataItem?) =
         (item as? CarouselItemModel)?.let {
             (view as RoundedParent).setRoundedCorners(
                 if (!it.media.isPortrait()) {
-                    RoundedParent.Corner.topCorners
+                    RoundedParent.Corner.getTopCorners()
                 } else {
-                    RoundedParent.Corner.allCorners
+                    RoundedParent.Corner.getAllCorners()
                 },
             )
         }
@@ -122,7 +122,7 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         binding.sendButton.setDebouncedClickListener {
             onClickSend()
         }
-        binding.commentEditText.addTextChangedListener(
+        binding.captionInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                 }
@@ -146,7 +146,7 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
                 }
             },
         )
-        viewModel.state.collectWhenStarted(lifecycleOwner) { state ->
+        viewModel.state.collectWhenStarted(viewLifecycleOwner) { state ->
             if (state.selectedIndex < 0) {
                 activity?.finish()
             } else {
@@ -154,7 +154,7 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
                 val container = state.selectedItem as? CarouselItemModel
                 // setText also fires the TextWatcher below, so the selected item's caption is sent
                 // back as a CommentChanged action.
-                binding.commentEditText.setText(container?.caption ?: "")
+                binding.captionInput.setText(container?.comment ?: "")
                 applyRoundedCorners(state.selectedItem)
                 adapter.submitData(state.displayItems)
             }

@@ -26,11 +26,11 @@ import com.pridalor.ui.extentions.fadeOut
 import com.pridalor.ui.extentions.show
 import com.pridalor.ui.sharing.media.DownloadMediaBottomDialog
 import app.databinding.PreviewMediaActivityBinding
-import dialogs.showSheet
+import app.ui.common2.showSheet
 import kotlinx.coroutines.launch
-import media.MediaDataItem
+import media.ChatMedia
 import app.ui.ActivityIntentsKt.isLandscape
-import utils.shareFile
+import sharing.shareFile
 
 class PreviewMediaActivity : BaseActivity() {
 
@@ -71,7 +71,7 @@ class PreviewMediaActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.id.content_activity
+    override val layoutResId: Int = R.id.content_activity
 
     override fun restoreState(savedInstanceState: Bundle?) {}
 
@@ -141,7 +141,7 @@ class PreviewMediaActivity : BaseActivity() {
                 .commit()
         }
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
-        binding.bottomLayout.addOnLayoutChangeListener(this::onLayoutChanged)
+        binding.infoLayout.addOnLayoutChangeListener(this::onLayoutChanged)
     }
 
     private fun onBackClicked(view: View) {
@@ -149,9 +149,9 @@ class PreviewMediaActivity : BaseActivity() {
     }
 
     private fun showCarousel() {
-        binding.carouselContaner.show()
+        binding.firstFragmentContainer.show()
         supportFragmentManager.beginTransaction()
-            .replace(R.id.carouselContaner, CarouselPreviewMediaFragment.newInstance())
+            .replace(R.id.carouselContaner, CarouselPreviewMediaFragment.create())
             .commit()
     }
 
@@ -230,13 +230,13 @@ class PreviewMediaActivity : BaseActivity() {
 
     fun onClickShare() {
         lifecycleScope.launch {
-            // Reads the state at tap time; only a MediaDataItem can be shared, and any other
+            // Reads the state at tap time; only a ChatMedia can be shared, and any other
             // selection does nothing.
             val item = viewModel.state.value.selectedItem
-            if (item is MediaDataItem) {
+            if (item is ChatMedia) {
                 this@PreviewMediaActivity.showSheet(
                     DownloadMediaBottomDialog.newInstance(
-                        ShareMediaParameters(item.url, item.messageKey)
+                        ShareMediaParameters(item.url, item.id)
                     )
                 )
             }
@@ -253,7 +253,7 @@ class PreviewMediaActivity : BaseActivity() {
             controller?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
         binding.toolbar.fadeOut()
-        binding.bottomLayout.fadeOut()
+        binding.infoLayout.fadeOut()
     }
 
     private fun exitFullscreen() {
@@ -263,6 +263,6 @@ class PreviewMediaActivity : BaseActivity() {
             controller?.show(WindowInsetsCompat.Type.systemBars())
         }
         binding.toolbar.fadeIn()
-        binding.bottomLayout.fadeIn()
+        binding.infoLayout.fadeIn()
     }
 }

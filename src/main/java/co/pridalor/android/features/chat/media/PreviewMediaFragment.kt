@@ -58,6 +58,7 @@ class PreviewMediaFragment : InjectableFragment() {
             viewModel.actionEffects.collect {
                 when (it) {
                     is PreviewMediaViewModel.Effect.ForceTouch -> simulateForceTouch()
+                    else -> {}
                 }
             }
         }

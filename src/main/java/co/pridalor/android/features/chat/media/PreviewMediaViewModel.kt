@@ -11,6 +11,7 @@ import app.ui.items.ChatItemUtilsKt
 import app.util.LogUtils
 import co.pridalor.android.R
 import co.pridalor.android.network.repositories.ChatRepository
+import co.pridalor.android.network.repositories.createMediaWorkRequest
 import co.pridalor.android.permission.domain.entities.PermissionState
 import co.pridalor.android.worker.SendMetadataWorker
 import co.pridalor.commoncamera.MediaResult
@@ -457,17 +458,17 @@ class PreviewMediaViewModel(
                 items.forEachIndexed { index, item ->
                     when (item) {
                         is CarouselItemModel -> {
-                            // Depending on i(), the value from a() is passed as it is or first
-                            // turned into a file URI. An item is skipped when no URI or no request
+                            // A capture's content URI is passed as it is; a picked one is first
+                            // copied into a file URI. An item is skipped when no URI or no request
                             // comes back.
-                            if (item.item.i()) {
+                            if (item.item?.isCapture == true) {
                                 val req = chatRepository.createMediaWorkRequest(
-                                    chatKey, channelId, item.item.a(), item.comment,
+                                    chatKey, channelId, item.item.contentUri, item.comment,
                                     false, index
                                 )
                                 if (req != null) requests.add(req)
                             } else {
-                                imageUriHelper.getFileUri(item.item.a())?.let { uri ->
+                                item.item?.contentUri?.let { imageUriHelper.getFileUri(it) }?.let { uri ->
                                     val req = chatRepository.createMediaWorkRequest(
                                         chatKey, channelId, uri, item.comment,
                                         false, index

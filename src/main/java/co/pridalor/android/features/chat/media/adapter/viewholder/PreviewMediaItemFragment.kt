@@ -8,11 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import co.pridalor.android.R
 import co.pridalor.android.features.chat.media.PreviewMediaViewModel
 import com.github.chrisbanes.photoview.PhotoView
-import com.pridalor.core.ui.extensions.loadUrl
+import com.bumptech.glide.Glide
+import com.pridalor.core.ui.extensions.loadImage
 import com.pridalor.ui.fragment.InjectableFragment
 import com.dalnebex.rximagepicker_extension.entity.Item
-import imageloading.loadItemImage
-import imaging.ImageLoader
 
 /**
  * Each page renders one image, given either as a picker Item or as a URL string.
@@ -36,17 +35,17 @@ class PreviewMediaItemFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val imageView = view.findViewById<PhotoView>(R.id.image_view)
+        val imageView = view.findViewById<PhotoView>(R.id.image_view)!!
 
         // An Item argument takes precedence over a URL. With neither present the PhotoView stays
         // empty.
         val item = arguments?.getParcelable<Item>(ARGS_ITEM)
         if (item != null) {
-            ImageLoader.loadItemImage(requireActivity(), item, imageView)
+            Glide.with(requireActivity()).load(item.contentUri).into(imageView)
         } else {
             val url = arguments?.getString(ARGS_URL)
             if (url != null) {
-                imageView.loadUrl(url)
+                imageView.loadImage(url)
             }
         }
 
