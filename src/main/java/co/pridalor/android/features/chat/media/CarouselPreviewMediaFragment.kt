@@ -92,9 +92,9 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         (item as? CarouselItemModel)?.let {
             (view as RoundedParent).setRoundedCorners(
                 if (!it.media.isPortrait()) {
-                    RoundedParent.Corner.getTopCorners()
+                    RoundedParent.Corner.Companion.topCorners
                 } else {
-                    RoundedParent.Corner.getAllCorners()
+                    RoundedParent.Corner.Companion.allCorners
                 },
             )
         }
