@@ -161,7 +161,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showHeaderAndFooter2
-                    viewModelShowHeaderAndFooter2 = viewModel.getShowHeaderAndFooter2();
+                    viewModelShowHeaderAndFooter2 = viewModel.getShowHeaderAndFooter();
                 }
                 // read !viewModel.showHeaderAndFooter2
                 showHeaderAndFooter_not2 = !viewModelShowHeaderAndFooter2;
@@ -197,7 +197,7 @@ public class PreviewMediaBindingImpl extends PreviewMediaActivityBinding impleme
                 // localize variables for thread safety
                 co.pridalor.android.features.chat.media.PreviewMediaActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onSecondButtonClick();
+                    activity.onClickShare();
                 }
                 break;
             }
