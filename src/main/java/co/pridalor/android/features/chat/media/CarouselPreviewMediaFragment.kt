@@ -92,9 +92,9 @@ class CarouselPreviewMediaFragment : InjectableFragment() {
         (item as? CarouselItemModel)?.let {
             (view as RoundedParent).setRoundedCorners(
                 if (!it.media.isPortrait()) {
-                    RoundedParent.Corner.Companion.topCorners
+                    RoundedParent.Corner.getTopCorners().filterIsInstance<RoundedParent.Corner>()
                 } else {
-                    RoundedParent.Corner.Companion.allCorners
+                    RoundedParent.Corner.getAllCorners().filterIsInstance<RoundedParent.Corner>()
                 },
             )
         }
