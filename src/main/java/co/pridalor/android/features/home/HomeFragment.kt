@@ -59,6 +59,7 @@ import org.threeten.bp.LocalDate
 import app.ui.PlanHelpersKt
 import app.ui.common.ScrollLinearLayoutManager
 import app.pelratec.FriendToaster
+import javax.inject.Inject
 
 class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
 
@@ -129,6 +130,7 @@ class HomeFragment : SwipeRefreshFragment(), View.OnClickListener {
     private var monthMode = false
     private var firstLoad = true
     private var selectedDay: CalendarDay? = null
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * -1 can never equal an item count, so the first threshold check is never blocked.

@@ -18,6 +18,7 @@ import co.pridalor.android.R
 import com.pridalor.android.core.ui.extensions.addRepeatingJob
 import com.pridalor.core.repository.Status
 import com.pridalor.ui.fragment.InjectableFragment
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import pincode.di.PinCodeFragmentArgs
 
@@ -26,6 +27,7 @@ class PinCodeFragment : InjectableFragment(), ClickHandler {
     /**
      * Must be assigned before onCreateView, which reads it to build the view model.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: PinCodeViewModel
     private lateinit var binding: PinCodeBinding
