@@ -867,6 +867,7 @@ public final class DaggerAppComponent {
             application.appCheckConfig = new AppCheckConfig(appConfigProvider.get());
             application.mCacheManager = appPreferencesProvider.get();
             application.userRepository = userRepositoryProvider.get();
+            application.appFacade = appFacadeProvider.get();
             application.mActivityDispatchingAndroidInjector = dispatchingAndroidInjector();
             application.firstOpenAppUseCase = new DeepLinkHandler(deepLinkRepositoryProvider.get());
             application.applicationScope = applicationScopeProvider.get();

@@ -48,6 +48,7 @@ import app.util.LogUtils
 import app.component.ComponentProvider
 import app.jobs.JobScheduler
 import app.prefs.AppPreferences
+import app.core.AppFacade
 import app.ui.ActivityIntentsKt.startActivityWith
 import config.AppConfig
 import y5.CrashReporting
@@ -67,6 +68,9 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
 
     @Inject
     lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var appFacade: AppFacade
 
     @Inject
     lateinit var mActivityDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
@@ -104,9 +108,9 @@ class BaseApplication : Application(), NotificationComponentProvider, HasAndroid
             exitProcess(0)
         }
 
-        /** Ends the stored session (ProfileActivity finds no signed-in user) and restarts into the launch screen. */
+        /** Ends the session through the app facade (stored session and database) and restarts into the launch screen. */
         fun logout(activity: Activity) {
-            (activity.application as BaseApplication).mCacheManager.clearUserSession()
+            (activity.application as BaseApplication).appFacade.logout()
             reBoot(activity)
         }
     }

@@ -26,7 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +45,7 @@ class UserRepositoryTest {
     @get:Rule
     val backend = BackendFixture()
     private val context: Context get() = backend.context
+    private lateinit var facade: AppGatewayImpl
 
     /** The repository joined from the app's own modules, data source and parsers. */
     private fun userRepository(): UserRepository {
@@ -53,7 +56,7 @@ class UserRepositoryTest {
         val api = backend.api
         val db = CoreModule().provideIrlDatabase(context)
         val reporter = ThrowableReporter { _, _ -> }
-        val facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
+        facade = AppGatewayImpl(prefs, db, Dispatchers.Unconfined, GlobalScope, context, params)
         val eventParser = IRLEventParser(db.eventDao, db.userDao, db.currentUserDao, facade, reporter)
         val groupParser = GroupParser(db.groupDao, db.userDao, facade, eventParser, reporter)
         val organizationParser = OrganizationParser(facade, db.userDao)
@@ -77,8 +80,9 @@ class UserRepositoryTest {
             context, LocalBroadcastManager.getInstance(context), ChatChannelCache(), "client-id", GlobalScope, Gson())
     }
 
+    /** Then the app's logout (BaseApplication.logout, through the facade) leaves no session and no stored user. */
     @Test
-    fun signInByPhoneWithCodeThenReadTheCurrentUser() = runBlocking(Dispatchers.IO) {
+    fun signInByPhoneWithCodeThenReadTheCurrentUserThenLogOut() = runBlocking(Dispatchers.IO) {
         val repository = userRepository()
         repository.userAuth("5550100", "US", false)
         val signIn = repository.postUserVerify("5550100", "US", backend.lastCode("5550100"), null, "android")!!
@@ -90,6 +94,10 @@ class UserRepositoryTest {
         assertNotNull(me)
         assertEquals(signIn.currentUserId, me!!.userId)
         assertEquals("5550100", repository.getFriendDao().getCachedUser(me.userId)?.phone)
+
+        facade.logout()
+        assertFalse(repository.hasCurrentUser())
+        assertNull(repository.getFriendDao().getCachedUser(me.userId))
     }
 
     /** The onboarding's e-mail branch: the code sent to the address signs the person in. */
