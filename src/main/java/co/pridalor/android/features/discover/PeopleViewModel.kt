@@ -232,12 +232,17 @@ class PeopleViewModel(
 
     init {
         viewModelScope.launch {
-            // Only click and visibility actions are tracked. Other actions are ignored.
+            // Click and visibility actions are tracked. Empty marks a contacts sync as started;
+            // OnContactsSynced reloads the page, then clears the mark.
             actions.collect { action ->
                 when (action) {
                     is Action.ClickPerson -> trackClickEvent(action.person)
                     is Action.OnPersonVisible -> trackViewEvent(action.item)
-                    else -> Unit
+                    Action.Empty -> refreshing.emit(true)
+                    is Action.OnContactsSynced -> {
+                        refresh()
+                        refreshing.emit(false)
+                    }
                 }
             }
         }

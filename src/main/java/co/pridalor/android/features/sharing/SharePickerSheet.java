@@ -76,7 +76,7 @@ public final class SharePickerSheet extends ShareSheet implements SheetNavigator
     public void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        getParentFragmentManager().k1();
+        getParentFragmentManager().popBackStack();
         FragmentActivity activity = getActivity();
         // If the host activity is not a BaseActivity, no earlier sheet is shown again.
         BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;

@@ -3,6 +3,7 @@ package co.pridalor.android.features.sharing
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
@@ -265,6 +267,18 @@ open class ShareSheet : InjectableBottomSheet() {
     }
 
     protected var shareListener: OnShareClickListener? = null
+
+    /** A sheet that hid its dialog to open this one; its dialog is shown again when this one closes. */
+    private var parentSheet: DialogFragment? = null
+
+    fun setParentSheet(sheet: DialogFragment) {
+        parentSheet = sheet
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        parentSheet?.dialog?.show()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import co.pridalor.android.network.repositories.ChatRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.error
+import app.util.LogUtils
 import com.pridalor.core.extensions.isValidString
 import app.chat.getSimpleClassName
 
@@ -27,7 +27,7 @@ class TrackThreadTappedUseCase(
           chatRepository.pingThread(parentId, threadId)
         }
       } catch (e: Throwable) {
-        error(getSimpleClassName(), "Ping Thread tapped", e)
+        LogUtils.error(getSimpleClassName(), "Ping Thread tapped", e)
       }
     }
   }

@@ -29,30 +29,32 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import avatar.UserImageType
-import bottomsheet.BottomSheetModalState
+import app.media.ImageSize
+import composables.ModalBottomSheetProperties
 import co.pridalor.android.R
 import co.pridalor.android.features.profile.GroupsState
 import co.pridalor.android.features.profile.components.ProfileButtons
 import co.pridalor.ui.compose.components.IRLInteropBottomSheetModal
 import co.pridalor.ui.compose.components.Tile
 import co.pridalor.ui.compose.components.UserImage
-import co.pridalor.ui.compose.components.bottomSheetShape
-import co.pridalor.ui.compose.theme.IrlTheme
-import co.pridalor.ui.compose.theme.colorPalette
+import co.pridalor.ui.compose.components.ModalSheetShape
+import co.pridalor.ui.compose.components.color
+import co.pridalor.ui.compose.theme.IRLTheme
 import com.pridalor.core.domain.entity.UserRoleType
-import com.pridalor.core.extensions.isNotNullOrBlank
 import com.pridalor.core.model.chat.UserImageData
 import app.theme.AppTheme
-import designsystem.actionTextStyle
-import designsystem.badgeTextStyle
-import designsystem.secondaryTextStyle
-import designsystem.titleTextStyle
+import app.theme.accent
+import app.theme.bodyRegular
+import app.theme.bodySemiBold
+import app.theme.captionSemiBold
+import app.theme.primaryText
+import app.theme.textColorSecondary
+import app.theme.title1SemiBold
 import extensions.rememberFlowWithLifecycle
 import friends.state.MutualFriendsState
 import profile.preview.FriendActionListener
-import mappers.toUserImageData
-import roles.toDisplayName
+import app.chat.toImageData
+import role.getUpperCaseRoleLabel
 import java.util.Date
 
 /**
@@ -64,15 +66,15 @@ private val TileSpacing = 24.dp
 private fun ActionTile(
     textResId: Int,
     iconResId: Int,
-    iconColor: Color = IrlTheme.colors.primaryText,
-    borderColor: Color = IrlTheme.colors.accent,
+    iconColor: Color = AppTheme.colors.primaryText,
+    borderColor: Color = AppTheme.colors.accent,
     onClick: () -> Unit = {}
 ) {
     // Unlike InfoTile, the caller chooses the icon and border colours here, and the tile has no
     // trailing content.
     val spacing = AppTheme.spacing
     val text = stringResource(textResId)
-    val textStyle = AppTheme.typography.actionTextStyle()
+    val textStyle = AppTheme.typography.bodySemiBold
     val size = TileSpacing
     val border = ColorFilter.tint(borderColor)
 
@@ -101,10 +103,10 @@ private fun InfoTile(
     // Colours are fixed here: secondary text for the icon and a primary-text tint for the border.
     // Callers can only add trailing content and a click action.
     val spacing = AppTheme.spacing
-    val textStyle = AppTheme.typography.secondaryTextStyle()
-    val iconColor = IrlTheme.colors.secondaryText
+    val textStyle = AppTheme.typography.bodyRegular
+    val iconColor = AppTheme.colors.textColorSecondary
     val size = TileSpacing
-    val border = ColorFilter.tint(IrlTheme.colors.primaryText)
+    val border = ColorFilter.tint(AppTheme.colors.primaryText)
 
     Tile(
         Modifier,
@@ -134,7 +136,7 @@ fun ProfilePreview(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background, bottomSheetShape())
+                .background(AppTheme.colors.background, ModalSheetShape)
         ) {
             CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
@@ -143,17 +145,17 @@ fun ProfilePreview(
         // When loading has finished but there is no friend, nothing at all is composed, not even
         // an empty sheet.
         if (friend != null) {
-            val friendUserImageData = friend.toUserImageData()
-            val color = colorPalette(friendUserImageData.color).primary
+            val friendUserImageData = friend.toImageData()
+            val color = color(friendUserImageData).primary
 
             val commonGroupCopy = getCommonGroupCopy(state.commonGroupsState)
             val friendsCopy = getFriendsCopy(state.mutualFriendsState)
             // Falls back to the user name when no preferred name is set.
-            val preferredName = friend.preferredName ?: friend.userName
-            val roleCopy = state.currentUserRoleType.toDisplayName(context)
+            val preferredName = friend.displayName.ifBlank { friend.userName }
+            val roleCopy = state.currentUserRoleType.getUpperCaseRoleLabel(context)
 
             val mutualFriends = state.mutualFriendsState.mutualFriends.map { mutualFriend ->
-                mutualFriend.toUserImageData()
+                mutualFriend.toImageData()
             }
 
             val entitiesCopy = getEntitiesCopy(commonGroupCopy, friendsCopy)
@@ -181,21 +183,21 @@ fun ProfilePreview(
                         state.isCurrentUser,
                         friend.isBlocked,
                         friend.isVerified,
-                        onFriendButtonClick = profilePreviewListener::onFriendStatusChange,
-                        onDmClick = { profilePreviewListener.onDirectMessage(state.friend) }
+                        onFriendButtonClick = profilePreviewListener::onFriendButtonClicked,
+                        onDmClick = { profilePreviewListener.onFriendRemoved(state.friend) }
                     )
                 },
                 commonGroups = commonGroupCopy,
                 friends = friendsCopy,
                 mutualFriends = mutualFriends,
-                onMessage = { profilePreviewListener.onMessage(state.friend) },
-                onReport = { profilePreviewListener.onReport(state.friend) },
-                onBlock = { profilePreviewListener.onBlock(state.friend) },
-                onUnblock = { profilePreviewListener.onUnblock(state.friend) },
-                onMute = { z -> profilePreviewListener.onMute(state.friend, z) },
-                onRemove = { profilePreviewListener.onRemove(state.friend) },
-                onAdd = { profilePreviewListener.onAdd(state.friend) },
-                onFavorite = { z -> profilePreviewListener.onFavorite(state.friend, z) },
+                onMessage = { profilePreviewListener.onFriendMessageClicked(state.friend) },
+                onReport = { profilePreviewListener.onFriendReportClicked(state.friend) },
+                onBlock = { profilePreviewListener.onFriendBlocked(state.friend) },
+                onUnblock = { profilePreviewListener.onFriendUnblocked(state.friend) },
+                onMute = { z -> profilePreviewListener.onFriendMuteChanged(state.friend, z) },
+                onRemove = { profilePreviewListener.onFriendProfileOpened(state.friend) },
+                onAdd = { profilePreviewListener.onFriendRequestSent(state.friend) },
+                onFavorite = { z -> profilePreviewListener.onFriendFavoriteChanged(state.friend, z) },
                 onClose = onClose
             )
         }
@@ -210,9 +212,9 @@ fun ProfilePreviewContent(
 ) {
     // Collection starts from ProfilePreviewViewState.Initial, so the first composition has a state
     // to draw before the view model's flow emits anything.
-    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ProfilePreviewViewState.Initial)
+    val state by rememberFlowWithLifecycle(viewModel.state).collectAsState(ProfilePreviewViewState.Companion.loadingState)
 
-    IrlTheme {
+    IRLTheme {
         ProfilePreview(context, state, viewModel, onClose)
     }
 }
@@ -234,7 +236,7 @@ private fun ProfilePreviewHeader(
     ) {
         UserImage(
             Modifier.size(104.dp),
-            UserImageType.Size.Large,
+            ImageSize.Large.INSTANCE,
             userImageData
         )
 
@@ -245,12 +247,12 @@ private fun ProfilePreviewHeader(
                 .padding(vertical = spacing.small),
             color = textColor,
             textAlign = TextAlign.Center,
-            style = typography.titleTextStyle()
+            style = typography.title1SemiBold
         )
 
         // The badge appears only when the subtitle has non-blank text. Null, empty or
         // whitespace-only bios show no outline.
-        if (subtitle.isNotNullOrBlank()) {
+        if (!subtitle.isNullOrBlank()) {
             // Pill-shaped badge outlined in the profile colour
             Box(
                 modifier = Modifier.border(1.dp, textColor, RoundedCornerShape(50))
@@ -260,19 +262,19 @@ private fun ProfilePreviewHeader(
                     modifier = Modifier.padding(horizontal = spacing.small, vertical = 2.dp),
                     color = textColor,
                     textAlign = TextAlign.Center,
-                    style = typography.badgeTextStyle()
+                    style = typography.captionSemiBold
                 )
             }
         }
 
         // The role line is likewise skipped when the display name is null or blank.
-        if (extra.isNotNullOrBlank()) {
+        if (!extra.isNullOrBlank()) {
             Text(
                 text = extra,
                 modifier = Modifier.fillMaxWidth(),
-                color = IrlTheme.colors.secondaryText,
+                color = AppTheme.colors.textColorSecondary,
                 textAlign = TextAlign.Center,
-                style = typography.secondaryTextStyle()
+                style = typography.bodyRegular
             )
         }
     }
@@ -309,7 +311,7 @@ fun ProfilePreviewItem(
 ) {
     IRLInteropBottomSheetModal(
         modifier,
-        sheetState = BottomSheetModalState(ModalBottomSheetValue.Expanded)
+        properties = ModalBottomSheetProperties(ModalBottomSheetValue.Expanded)
     ) {
         Scaffold(
             modifier = modifier
@@ -365,11 +367,11 @@ private fun getEntitiesCopy(commonGroupCopy: String?, friendsCopy: String?): Str
     // Both parts are joined with a bullet, friends first. If friendsCopy is "A" and
     // commonGroupCopy is "B", the result is "A • B". With only one part present it stands alone,
     // and with neither the result is null.
-    val entitiesCopy = if (friendsCopy.isNotNullOrBlank() && commonGroupCopy.isNotNullOrBlank()) {
+    val entitiesCopy = if (!friendsCopy.isNullOrBlank() && !commonGroupCopy.isNullOrBlank()) {
         "$friendsCopy \u2022 $commonGroupCopy"
-    } else if (friendsCopy.isNotNullOrBlank()) {
+    } else if (!friendsCopy.isNullOrBlank()) {
         friendsCopy
-    } else if (commonGroupCopy.isNotNullOrBlank()) {
+    } else if (!commonGroupCopy.isNullOrBlank()) {
         commonGroupCopy
     } else {
         null

@@ -1,5 +1,6 @@
 package co.pridalor.android.features.profile.profilepreview
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -7,13 +8,14 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 
 import co.pridalor.android.R
 import co.pridalor.android.features.group.groupdetail.GroupDetailFragment
 import co.pridalor.android.features.options.user.UserOptionsScope
 import co.pridalor.android.features.profile.ProfileFragment
 import co.pridalor.android.features.profile.ProfileFriendOptionsBottomSheet
-import co.pridalor.android.features.profile.ProfileFriendOptionsHandler
+import co.pridalor.android.features.profile.ProfileFriendOptionsListener
 import co.pridalor.android.features.profile.ProfileFriendOptionsResult
 import co.pridalor.android.features.report.ReportSheet
 import co.pridalor.android.features.sharing.ShareSheet
@@ -24,23 +26,21 @@ import com.pridalor.core.model.report.ReportContext
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.user.UserNotFoundException
 import com.pridalor.ui.compose.interop.ComposeBaseBottomSheetFragment
-import app.ui.common2.FragmentNavigation
+import com.pridalor.ui.interfaces.LoadingObservable
+import app.ui.common2.DialogFactory
+import app.ui.common2.goToFragment
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import errors.showError
+import app.ui.showFragmentError
 
 import javax.inject.Inject
 
-import logging.Logger
+import app.util.LogUtils
 
-import toast.ToastManager
-import toast.Toasts
+import app.pelratec.PelraTecView
 
-import util.ConfirmDialogs
 import app.ui.common2.showSheetFromFragment
-import util.showDialogAllowingStateLoss
-import util.showDialogSafely
 
 /**
  * Bottom sheet that previews one user's profile. It turns view model events into dialogs, child
@@ -48,8 +48,8 @@ import util.showDialogSafely
  */
 class ProfilePreviewSheet :
     ComposeBaseBottomSheetFragment(),
-    FragmentNavigation,
-    ProfileFriendOptionsHandler {
+    LoadingObservable,
+    ProfileFriendOptionsListener {
 
     companion object {
 
@@ -77,7 +77,7 @@ class ProfilePreviewSheet :
     }
 
     @Inject
-    lateinit var toastManager: ToastManager
+    lateinit var toastManager: PelraTecView
 
     /**
      * Gives lambdas and listeners a plain name for this fragment, so they never bind to an inner
@@ -97,11 +97,19 @@ class ProfilePreviewSheet :
     }
     private val userKey: String by lazy { arguments?.getString(EXTRA_USER_KEY) ?: "" }
 
-    override fun hostFragment(): ProfilePreviewSheet {
-        return sheet
+    override val hostLifecycleOwner: LifecycleOwner
+        get() = this
+
+    override val hostContext: Context
+        get() = requireContext()
+
+    override fun showLoading(isShowProgress: Boolean) = showLoading()
+
+    override fun showError(error: Throwable?) {
+        showFragmentError(error)
     }
 
-    override fun onFriendOptionError(option: ProfileFriendOptionsResult, error: Throwable?) {
+    override fun onOptionsFailed(option: ProfileFriendOptionsResult, error: Throwable?) {
         handleError(error)
     }
 
@@ -118,20 +126,20 @@ class ProfilePreviewSheet :
             viewModel.events.collect { event ->
 
                 when (event) {
-                    is ProfilePreviewEvent.ShowError -> handleError(event.error)
-                    is ProfilePreviewEvent.ShowLoading -> showLoading()
-                    is ProfilePreviewEvent.HideLoading -> dismissLoading()
-                    is ProfilePreviewEvent.ShowOptions -> showOptions(event.friend)
-                    is ProfilePreviewEvent.RemoveFriend -> removeFriend(event.friend)
-                    is ProfilePreviewEvent.SendFriendRequest -> sendFriendRequest(event.friend)
-                    is ProfilePreviewEvent.OpenGroup -> openGroupDetail(event.groupId)
-                    is ProfilePreviewEvent.ShowCommonGroups -> showCommonGroups(event.friend)
-                    is ProfilePreviewEvent.ShowMutualFriends -> showMutualFriends(event.friend)
-                    is ProfilePreviewEvent.OpenProfile -> openProfile(event.friend.id)
-                    is ProfilePreviewEvent.Block -> confirmBlock(event.friend)
-                    is ProfilePreviewEvent.Share -> shareProfile(event.friend)
-                    is ProfilePreviewEvent.Report -> showReport(event.friend)
-                    is ProfilePreviewEvent.RemoveFromGroup -> removeFromGroup(event.friend)
+                    is ProfilePreviewEvent.Error -> handleError(event.message)
+                    is ProfilePreviewEvent.Back -> showLoading()
+                    is ProfilePreviewEvent.Dismiss -> hideLoading()
+                    is ProfilePreviewEvent.FriendOptions -> showOptions(event.user)
+                    is ProfilePreviewEvent.FollowUser -> sendFriendRequest(event.user)
+                    is ProfilePreviewEvent.AddFriend -> sendFriendRequest(event.user)
+                    is ProfilePreviewEvent.DirectMessage -> openGroupDetail(event.directMessageId)
+                    is ProfilePreviewEvent.CommonGroups -> showCommonGroups(event.user)
+                    is ProfilePreviewEvent.MutualFriend -> showMutualFriends(event.user)
+                    is ProfilePreviewEvent.ProfileUser -> openProfile(event.user.id)
+                    is ProfilePreviewEvent.ShowBlockConfirmDialog -> confirmBlock(event.user)
+                    is ProfilePreviewEvent.ShareProfile -> shareProfile(event.user)
+                    is ProfilePreviewEvent.ReportUser -> showReport(event.user)
+                    is ProfilePreviewEvent.RemoveUserFromGroup -> removeFromGroup(event.user)
                     else -> {
                     }
                 }
@@ -140,13 +148,13 @@ class ProfilePreviewSheet :
     }
 
     private fun openGroupDetail(groupId: Long) {
-        dismissLoading()
-        val fragment = GroupDetailFragment.newInstance(groupId, false)
-        navigateTo(fragment)
+        hideLoading()
+        val fragment = GroupDetailFragment.newDirectMessageInstance(groupId, false)
+        goToFragment(fragment)
     }
 
     private fun handleError(error: Throwable?) {
-        dismissLoading()
+        hideLoading()
         showError(error)
         // Only a missing user closes the sheet, since there is nothing left to preview. Other
         // errors leave it open.
@@ -164,35 +172,35 @@ class ProfilePreviewSheet :
         childFragmentManager.setFragmentResultListener(ProfileFriendOptionsBottomSheet.requestKey, this) { r, b ->
             fragment.onFriendOptionsResult(r, b)
         }
-        childFragmentManager.setFragmentResultListener(ReportSheet.requestKey, this) { r, b ->
+        childFragmentManager.setFragmentResultListener(ReportSheet.TAG, this) { r, b ->
             fragment.onReportResult(r, b)
         }
     }
 
     private fun onFriendOptionsResult(result: String, bundle: Bundle) {
-        viewModel.handleFriendOptionsResult(viewLifecycleOwner, bundle, this)
+        viewModel.handleBundleResult(viewLifecycleOwner, bundle, this)
     }
 
     private fun onReportResult(result: String, bundle: Bundle) {
         val reportResult = bundle.getParcelable("RESULT_REASON_ID") as ReportSheet.ReportResult?
         if (reportResult?.reasonId != null) {
-            observeWithLoading(viewModel.reportUser(reportResult.reason, reportResult.reasonId), false, onError = null, onSuccess = {
-                Toasts.show(requireContext(), reportResult.reason.title)
+            subscribeWithLoading(viewModel.reportContent(reportResult.reportContext, reportResult.reasonId), false, onError = null, onSuccess = {
+                viewModel.state.value.friend?.let { toastManager.showFriendReported(it) }
             })
         }
     }
 
     private fun showMutualFriends(friend: Friend) {
-        friend.userKey?.let { userKey ->
-            val fragment = ProfileFragment.newMutualFriendsInstance(userKey, getString(R.string.mutual_friends))
-            navigateTo(fragment)
+        friend.key?.let { userKey ->
+            val fragment = ProfileFragment.createMutualFriendsFragment(userKey, getString(R.string.mutual_friends))
+            goToFragment(fragment)
         }
     }
 
     private fun shareProfile(friend: Friend) {
         val shateSheet = ShareSheet.forUser(friend.id, false)
         shateSheet.setParentSheet(sheet)
-        showDialogAllowingStateLoss(shateSheet, childFragmentManager, "SHARE_SHEET")
+        childFragmentManager.beginTransaction().add(shateSheet, "SHARE_SHEET").commitAllowingStateLoss()
         // The dialog is hidden, not dismissed, so this fragment and its child share sheet stay
         // attached.
         dialog?.hide()
@@ -200,37 +208,37 @@ class ProfilePreviewSheet :
 
     private fun showReport(friend: Friend) {
         val reportSheet = ReportSheet.newInstance(
-            ReportContext.ReportUserContext.ReportUser(friend.id, friend.userKey ?: "", friend.username ?: "")
+            ReportContext.ReportUserContext.ReportUser(friend.id, friend.key ?: "", friend.userName)
         )
         // The tag matches the request key the result listener in onCreate is registered for.
-        showDialogSafely(reportSheet, childFragmentManager, ReportSheet.requestKey)
+        reportSheet.show(childFragmentManager, ReportSheet.TAG)
     }
 
     private fun confirmBlock(friend: Friend) {
 
         MaterialAlertDialogBuilder(requireContext(), R.style.IRL_Dialog_DestructiveOption)
-            .setTitle(getString(R.string.block_confirm_prompt, friend.username))
+            .setTitle(getString(R.string.block_confirm_prompt, friend.userName))
             .setMessage(R.string.block_confirm_message)
             .setPositiveButton(R.string.yes_block) { _, _ ->
-                viewModel.onAction(ProfilePreviewAction.BlockUser(friend))
+                viewModel.submitAction(ProfilePreviewAction.BlockUser(friend))
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
 
     private fun showOptions(friend: Friend) {
-        val optionsSheet = ProfileFriendOptionsBottomSheet.newInstance(UserOptionsScope.ProfileScope(FriendItem(friend)), friend.relationship)
+        val optionsSheet = ProfileFriendOptionsBottomSheet.newInstance(UserOptionsScope.ProfileScope(FriendItem.FACTORY.create(friend)), friend.displayName)
         showSheetFromFragment(optionsSheet, childFragmentManager)
     }
 
     private fun removeFromGroup(friend: Friend) {
         // Does nothing when the sheet was created without a group.
         groupId?.let { groupId ->
-            ConfirmDialogs.showRemoveMember(requireContext(), friend.displayName, false) { // Confirm they want to remove the member
-                subscribeWithLoading(viewModel.removeFromGroup(groupId, friend), true, onError = {
+            DialogFactory.showInviteDialog(requireContext(), friend.displayName, false) { // Confirm they want to remove the member
+                observeWithLoading(viewModel.removeFromGroup(groupId, friend), true, onError = {
                     sheet.showError(it)
                 }, onSuccess = {
-                    toastManager.showMemberRemoved(friend.displayName)
+                    toastManager.showNamedNotice(friend.displayName)
                     dismissAllowingStateLoss()
                 })
             }
@@ -239,38 +247,34 @@ class ProfilePreviewSheet :
 
     private fun showCommonGroups(friend: Friend) {
 
-        friend.userKey?.let { userKey ->
-            val fragment = ProfileFragment.newGroupsInstance(userKey, getString(R.string.common_groups), FilterProfileGroup.COMMON)
-            navigateTo(fragment)
+        friend.key?.let { userKey ->
+            val fragment = ProfileFragment.createProfileGroupsFragment(userKey, getString(R.string.common_groups), FilterProfileGroup.COMMON)
+            goToFragment(fragment)
         }
     }
 
     private fun openProfile(userId: Long) {
-        val fragment = ProfileFragment.newInstance(userId)
-        navigateTo(fragment)
+        val fragment = ProfileFragment.newInstanceForUserId(userId)
+        goToFragment(fragment)
     }
 
     private fun sendFriendRequest(friend: Friend) {
-        showLoadingWithObserver(viewModel.sendFriendRequest(friend.id, friend.userKey), onSuccess = null)
-    }
-
-    private fun removeFriend(friend: Friend) {
-        showLoadingWithObserver(viewModel.removeFriend(friend.id), onSuccess = null)
+        viewModel.addFriend(friend.id, friend.key).observe(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The profile is loaded each time the view is created, using the values read from the
         // arguments.
-        viewModel.onAction(ProfilePreviewAction.Load(userId, userKey, groupId))
+        viewModel.submitAction(ProfilePreviewAction.Load(userId, userKey, groupId))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Any exception thrown during dismissal is logged and then dropped.
         try {
             super.onDismiss(dialog)
-            parentFragmentManager.k1()
+            parentFragmentManager.popBackStack()
         } catch (ex: Throwable) {
-            Logger.error(TAG, "onDismiss", ex)
+            LogUtils.error(TAG, "onDismiss", ex)
         }
     }
 }

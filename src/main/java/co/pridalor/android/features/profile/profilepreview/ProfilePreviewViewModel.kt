@@ -1,5 +1,6 @@
 package co.pridalor.android.features.profile.profilepreview
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import co.pridalor.android.domain.usecases.BlockUserUseCase
 import co.pridalor.android.domain.usecases.UnblockUserUseCase
@@ -14,6 +15,7 @@ import co.pridalor.android.network.repositories.UserRepository
 import com.pridalor.core.analytics.profile.ProfileAnalyticsEvents
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
+import com.pridalor.core.model.items.FriendItem
 import com.pridalor.core.model.report.ReportContext
 import com.pridalor.core.model.user.Friend
 import com.pridalor.core.repository.FriendActionRepository
@@ -66,7 +68,7 @@ class ProfilePreviewViewModel(
     /**
      * Holds LOADING_STATE until the first value from getProfilePreviewStateUseCase arrives.
      */
-    private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.LOADING_STATE)
+    private val viewStateFlow = MutableStateFlow(ProfilePreviewViewState.Companion.loadingState)
 
     override val contextSource: PelraTecView
         get() = toastManager
@@ -86,10 +88,10 @@ class ProfilePreviewViewModel(
         viewModelScope.launch {
             actionFlow.collect { action ->
                 when (action) {
-                    is ProfilePreviewAction.Load -> observeProfile(action.userKey, action.userId)
+                    is ProfilePreviewAction.Load -> observeProfile(action.userId, action.groupId)
                     is ProfilePreviewAction.BlockUser -> blockUser(action.friend)
-                    is ProfilePreviewAction.ChangeBlockStatus -> action.friend?.let { changeBlockStatus(it, action.blocked) }
-                    is ProfilePreviewAction.ChangeModeratorStatus -> action.friend?.let { changeModeratorStatus(it, action.moderator) }
+                    is ProfilePreviewAction.ChangeBlockStatus -> action.friend?.let { changeBlockStatus(it, action.isBlocked) }
+                    is ProfilePreviewAction.ChangeModeratorStatus -> action.friend?.let { changeModeratorStatus(it, action.isModerator) }
                 }
             }
         }
@@ -98,9 +100,13 @@ class ProfilePreviewViewModel(
     fun reportContent(
         reportContext: ReportContext,
         userId: Long,
-    ): Flow<Resource<Any>> {
-        return reportRepository.reportContent(reportContext, userId)
+    ): Flow<Resource<Void>> {
+        return reportRepository.report(reportContext, userId)
     }
+
+    /** Removes the member from the group, as the friend options' remove-member choice does. */
+    fun removeFromGroup(groupId: Long, friend: Friend): LiveData<Resource<Void>> =
+        groupRepository.removeMemberFromGroup(coroutineContext, groupId, FriendItem.FACTORY.create(friend))
 
     /**
      * Emits from a new coroutine so callers need not suspend while an earlier action is still
@@ -129,7 +135,7 @@ class ProfilePreviewViewModel(
 
     private fun listenProfileViewState(userId: Long, groupId: Long?) {
         viewModelScope.launch {
-            getProfilePreviewStateUseCase.invoke(GetProfilePreviewStateUseCase.PreviewParams(userId, groupId))
+            getProfilePreviewStateUseCase.observeWith(GetProfilePreviewStateUseCase.Params(userId, groupId))
                 .collectLatest { viewStateFlow.value = it }
         }
     }
@@ -138,10 +144,10 @@ class ProfilePreviewViewModel(
         viewModelScope.launch {
             // Success adds nothing here; in this class the view state changes only through the
             // listener above and the moderator update. Only errors surface, as an Error event.
-            fetchProfilePreviewUseCase.invoke(FetchProfilePreviewUseCase.Params(userId, groupId))
+            fetchProfilePreviewUseCase.observeWith(FetchProfilePreviewUseCase.Params(userId, groupId))
                 .collectLatest { item ->
                     when (item) {
-                        is Result2.Success -> { }
+                        is Result2.Success<*> -> { }
                         is Result2.Error -> eventFlow.emit(ProfilePreviewEvent.Error(item.reason))
                     }
                 }
@@ -214,7 +220,7 @@ class ProfilePreviewViewModel(
                     // The role is updated locally after success rather than refetched. For
                     // example, moderator = true gives NONE and false gives MODERATOR.
                     val role = if (moderator) UserRoleType.NONE else UserRoleType.MODERATOR
-                    viewStateFlow.value = state.value.copy(role = role)
+                    viewStateFlow.value = state.value.run { copy(friend, commonGroupsState, mutualFriendsState, isLoading, isCurrentUser, role, currentUserRoleType, joinedDate, null, groupId) }
                 }
             }
         } else {
@@ -225,7 +231,7 @@ class ProfilePreviewViewModel(
     private suspend fun createDirectMessage(userId: Long): Long? {
         // Logged before the request, so the click is recorded even when creating the conversation
         // fails.
-        analytics2.log(ProfileAnalyticsEvents.Click.MessageClicked(userId))
+        coreAnalyticsManagerWrapper.trackEvent(ProfileAnalyticsEvents.Click.MessageClicked(userId))
         return directMessagesRepository.createSingleDirectMessage(userId)?.id
     }
 
@@ -254,7 +260,7 @@ class ProfilePreviewViewModel(
         friend?.let { emitEvent(ProfilePreviewEvent.CommonGroups(it)) }
     }
 
-    override fun onClickDM(friend: Friend?) {
+    override fun onFriendRemoved(friend: Friend?) {
         friend?.let { user ->
             viewModelScope.launch(dispatchers.io) {
                 // Runs on the IO dispatcher; any exception from creating the conversation becomes

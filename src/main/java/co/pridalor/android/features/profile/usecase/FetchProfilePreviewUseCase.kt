@@ -29,20 +29,20 @@ class FetchProfilePreviewUseCase(
     private val dispatcherProvider: DispatcherProvider,
     private val parsingEventTracker: ThrowableReporter,
 
-    ) : SubjectUseCase<Params, Result2<Friend>>() {
+    ) : SubjectUseCase<FetchProfilePreviewUseCase.Params, Result2<Friend>>() {
 
-    override fun createObservable(params: Params): Flow<Result2<Friend>> {
+    override fun createFlow(params: Params): Flow<Result2<Friend>> {
         // On failure, fall back to the user held by the repository.
         val fetchUserFlow = fetchUserUseCase.observeWith(FetchUserUseCase.Params(params.userId))
             .catch {
-                val friend = userRepository.getUserById(params.userId)?.toFriend()
+                val friend = userRepository.getUserById(params.userId)?.let { toFriend(it) }
 
                 if (friend != null) {
                     emit(Result2.Success(friend))
                 } else {
                     // With no stored copy either, the error is emitted as a result rather than
                     // thrown, so combine still gets a value.
-                    emit(Result2.Error(UserNotFoundException(params.userId)))
+                    emit(Result2.Error(UserNotFoundException(params.userId)) as Result2<Friend>)
                 }
             }.flowOn(dispatcherProvider.io)
 
@@ -57,7 +57,7 @@ class FetchProfilePreviewUseCase(
                 // getOrThrow turns a failed result into an exception, which the catch below maps
                 // to an empty list.
                 val groupList = fetchCommonGroupsUseCase.doWork(
-                    FetchProfileGroupsUseCase.Params.CommonSampleGroupsParams(
+                    FetchProfileGroupsUseCase.FetchProfileGroupsParams.CommonSampleGroupsParams(
                         key
                     )
                 ).getOrThrow()

@@ -50,18 +50,18 @@ class GetProfilePreviewStateUseCase constructor(
                     UserRoleType.NONE
                 } else {
                     userRoleRepository.fetchRole(
-                        userId = userRepository.getCurrentUserId(),
-                        entityType = UserRoleEntityType.GROUPS,
-                        entityId = params.groupId,
+                        params.groupId,
+                        UserRoleEntityType.GROUPS,
+                        userRepository.getCurrentUserId(),
                     ) ?: UserRoleType.NONE
                 }
                 val targetUserRole = if (params.groupId == null) {
                     UserRoleType.NONE
                 } else {
                     userRoleRepository.fetchRole(
-                        userId = params.userId,
-                        entityType = UserRoleEntityType.GROUPS,
-                        entityId = params.groupId,
+                        params.groupId,
+                        UserRoleEntityType.GROUPS,
+                        params.userId,
                     ) ?: UserRoleType.NONE
                 }
                 // Without a group, a single null stands in for the group user, so combine still
@@ -77,29 +77,30 @@ class GetProfilePreviewStateUseCase constructor(
                 // An empty userKey is still queried while the friend is loading.
                 combine(
                     userRepository.getProfileCommonGroupsState(
-                        userKey = userKey,
-                        previewGroupsCount = 3,
+                        username = userKey,
+                        page = 3,
                     ),
                     friendActionRepository.searchFriends(
-                        query = userKey,
-                        maxLimit = 3
+                        userKey = userKey,
+                        limit = 3
                     ),
                     groupUserFlow,
                 ) { commonGroups, mutualFriends, groupUser ->
                     ProfilePreviewViewState(
-                        friend = friend,
-                        commonGroups = commonGroups,
-                        mutualFriends = mutualFriends,
-                        loading = friend == null,
-                        isCurrentUser = isCurrentUser,
-                        targetRole = targetUserRole,
-                        currentRole = currentUserRole,
-                        joinedIrlDate = groupUser?.joinedIrlDate,
-                        groupId = params.groupId,
+                        friend,
+                        commonGroups,
+                        mutualFriends,
+                        friend == null,
+                        isCurrentUser,
+                        targetUserRole,
+                        currentUserRole,
+                        groupUser?.joinedIrlDate,
+                        null,
+                        params.groupId,
                     )
                 }
             }
-            .catch { emit(ProfilePreviewViewState.errorState) }
+            .catch { emit(ProfilePreviewViewState.Companion.errorState) }
             .distinctUntilChanged()
             .flowOn(dispatcherProvider.io)
     }

@@ -24,7 +24,7 @@ fun PromptResponseButton(
         elevation = 12.dp,
     ) {
         // Padding comes from theme dimens, so spacing follows AppTheme rather than the caller.
-        promptCallToActionDefault(
+        PromptCallToAction(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -33,7 +33,7 @@ fun PromptResponseButton(
                         vertical = AppTheme.dimens.verticalPadding,
                     ),
             responseTypes = responseTypes,
-            onReply = onReply,
+            onClick = onReply,
         )
     }
 }
