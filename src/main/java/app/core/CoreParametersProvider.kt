@@ -11,8 +11,8 @@ open class CoreParametersProvider {
     /** The backend's base URL without a trailing "/": callers append paths such as "/2.0/user/". */
     open fun getBaseUrl(): String = setting(BASE_URL, DEFAULT_URL).trimEnd('/')
 
-    /** The host of app events (first open, install referrer), "https://events.example/" in production. */
-    open fun getEventsUrl(): String = setting(EVENTS_URL, DEFAULT_URL).trimEnd('/') + "/"
+    /** The host of app events (first open, install referrer), "https://events.example/" in production; by default the backend's. */
+    open fun getEventsUrl(): String = setting(EVENTS_URL, getBaseUrl()).trimEnd('/') + "/"
 
     open fun getWelnoVelApiUrl(): String = setting(WELNOVEL_URL, getBaseUrl() + "/")
 

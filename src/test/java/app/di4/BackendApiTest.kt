@@ -9,7 +9,11 @@ import co.pridalor.chat.data.UserRoleRepositoryImpl
 import com.pridalor.core.domain.entity.UserRoleEntityType
 import com.pridalor.core.domain.entity.UserRoleType
 import roles.UserRoleDataSource
+import app.deeplink.DeepLinkParser
+import app.device.DeviceInfoProvider
+import app.repository.DeepLinkRepositoryFactory
 import kotlinx.coroutines.runBlocking
+import tracking.TrackerLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,5 +42,28 @@ class BackendApiTest {
         val error = runCatching { roles.updateRole(UserRoleEntityType.GROUPS, 999_999L, UserRoleType.OWNER) }.exceptionOrNull()
         assertTrue(error is NotFoundException)
         assertEquals("Group not found", (error as BaseException).description)
+    }
+
+    @Test
+    fun theExploreTabsFirstPageReadsIntoTheAppsSections() = runBlocking {
+        backend.signIn("5550102")
+        val explore = backend.api.provideExploreApi(backend.retrofitBuilder(), backend.params)
+        val page = explore.getExplore(listOf("groups"), "limit:6", emptyMap()).body()!!
+        assertEquals(listOf("group", "event"), page.exploreSections!!.map { it.entityType })
+    }
+
+    /** The first open goes to the events host, which is the backend's machine unless a setting of its own names another. */
+    @Test
+    fun theFirstOpenReachesTheEventsHostOnTheBackendsMachine() = runBlocking {
+        val failures = mutableListOf<Throwable>()
+        val tracker = object : TrackerLogger {
+            override fun logDebug(label: String, customParams: Map<String, String>) {}
+            override fun logInfo(label: String, customParams: Map<String, String>) {}
+            override fun logThrowable(label: String, throwable: Throwable) { failures += throwable }
+            override fun logWarning(label: String, customParams: Map<String, String>) {}
+        }
+        DeepLinkRepositoryFactory.newInstance(backend.api.provideAppEventApi(backend.retrofitBuilder()), backend.params,
+            DeviceInfoProvider(), DeepLinkParser.INSTANCE, tracker, backend.prefs).handleFirstOpen(null)
+        assertEquals(emptyList<Throwable>(), failures)
     }
 }

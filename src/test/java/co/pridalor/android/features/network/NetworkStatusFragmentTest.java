@@ -8,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.model.NetworkStatusLiveData;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +16,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStatusFragmentTest {
-
-    @Before
-    public void freshStatus() throws Exception {
-        // The status is a process-wide singleton. Robolectric drops the main-looper tasks of the
-        // tests before, and with them a value that an earlier test's app posted, which leaves
-        // postValue waiting for ever: each test starts from a new instance.
-        Field instance = NetworkStatusLiveData.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void bannerShowsWhileOfflineAndGoesOnceBackOnline() {

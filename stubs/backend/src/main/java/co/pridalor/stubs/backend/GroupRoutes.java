@@ -214,7 +214,7 @@ final class GroupRoutes {
     }
 
     private static Map<String, Object> section(long id, String key, String name, String type, List<Map<String, Object>> entities) {
-        return rec("id", id, "section_key", key, "name", name, "priority", id, "entity_type", type, "entities", entities, "visibility", "public");
+        return rec("id", id, "section_key", key, "name", name, "priority", id, "entityType", type, "entities", entities, "visibility", 1);
     }
 
     // ---- creating and changing
