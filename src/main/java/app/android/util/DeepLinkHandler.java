@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 import app.chat.ObjectExtensionsKt;
 import app.pelratec.FriendToaster;
 
-import logging.AppLogger;
+import app.util.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class DeepLinkHandler {
         Intrinsics.checkNotNullExpressionValue(pathSegments, "uri.pathSegments");
         lastSegment = (String) CollectionsKt.last(pathSegments);
         // Only non-whitelisted paths whose last segment looks like an 8 or 12 character invite key
-        if (ArraysKt.contains(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").a(lastSegment)) {
+        if (ArraysKt.contains(stringArray, str) || !new Regex("([a-zA-Z0-9]{8}|[a-zA-Z0-9]{12})").matches(lastSegment)) {
             return null;
         }
         // These extras are set only when the key pattern passes. Otherwise null is returned and
@@ -104,7 +104,7 @@ public final class DeepLinkHandler {
             }
             context.startActivity(intent);
         } catch (Throwable th2) {
-            AppLogger.logError(ObjectExtensionsKt.getSimpleClassName(context), "openUrl", th2);
+            LogUtils.error(ObjectExtensionsKt.getSimpleClassName(context), "openUrl", th2);
             FriendToaster.INSTANCE.showStringResource(context, R.string.link_invalid);
         }
     }

@@ -13,6 +13,6 @@ import kotlin.jvm.functions.Function0;
 
 public interface SlowModeFacade {
     StateFlow<SlowModeState> getState();
-    Object requestSlowModeUpdate(CoroutineScope viewModelScope, String groupId, Continuation<? super Unit> $completion);
+    Object initializeSlowMode(CoroutineScope viewModelScope, String groupId, Continuation<? super Unit> $completion);
     void subscribe(Function0<Unit> onReceiveError);
 }

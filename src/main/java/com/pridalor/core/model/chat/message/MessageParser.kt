@@ -6,7 +6,7 @@ import app.chat.getStringList
 import app.chat.getStringOrFallback
 import app.chat.getStringOrNull
 import app.chat.toEpochSecondsDouble
-import com.pridalor.core.extensions.addIfAbsent
+import app.emoji2.EmojiUsersKt
 import app.chat3.ChatRequestData
 import app.util.LogUtils
 import com.pridalor.android.core.data.entities.json.chat.ChatMessageJson
@@ -460,7 +460,7 @@ class MessageParser(
                 thisEmoji.isDeleted || !(now - thisEmoji.reactedTimeStamp < 1.5)) {
                 return@forEach
             } else {
-                addIfAbsent(thisEmoji)
+                EmojiUsersKt.addIfAbsent(this, thisEmoji)
             }
         }
 
